@@ -1,0 +1,9 @@
+package com.brinorel.streamlabs.mobileapi
+
+/**
+ * aac defaults to a new AAC.Settings() for each instance, and null is also accepted.
+ */
+data class AudioCodecSettings(
+  val bitrate: Int,
+  val aac: AAC.Settings? = AAC.Settings()
+)

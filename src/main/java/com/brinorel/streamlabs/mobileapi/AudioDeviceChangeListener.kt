@@ -1,0 +1,10 @@
+package com.brinorel.streamlabs.mobileapi
+
+/**
+ * Receives route and focus changes; AudioOutputDevice declares methods with matching signatures.
+ */
+interface AudioDeviceChangeListener {
+  fun audioRouteChanged(inputId: Int, outputId: Int)
+  fun audioFocusLost()
+  fun audioFocusGained()
+}

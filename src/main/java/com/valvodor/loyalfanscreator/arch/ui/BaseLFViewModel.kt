@@ -1,0 +1,105 @@
+package com.valvodor.loyalfanscreator.arch.ui
+
+import android.os.Bundle
+
+import unnamed.ApiCall
+import unnamed.ApiService
+import unnamed.DisposableBag
+import unnamed.EventChannel
+import unnamed.Observable
+import unnamed.ViewModelInstance
+import unnamed.ViewModelMarker
+import unnamed.observeOnMainThread
+import unnamed.observeOnMainThreadSingle
+
+@ViewModelMarker
+open class BaseLFViewModel: ViewModelInstance() {
+
+    /**
+     * Every subscription made here is collected in this bag and disposed together in onCleared.
+     */
+    protected val disposables = DisposableBag(0)
+
+    private val stateSubject = EventChannel()
+
+
+    /**
+     *  Observe this subject to check for view state
+     */
+    protected val state = stateSubject
+
+    private val eventSubject = EventChannel()
+
+    protected val event = eventSubject
+
+    private val errorSubject = EventChannel()
+
+
+    protected val error = errorSubject
+
+    private val loadingSubject = EventChannel()
+
+    protected fun <T> launchFlow(pi: ApiService<T>, subscription: (T) -> Unit) {
+        // The error and completion handlers are empty. Only emitted items reach subscription.
+        disposables.add(pi.observeOnMainThread().map { subscription(it) }.subscribe({ }, { }, { }))
+    }
+
+    /**
+     *  You can simply subscribe to the Single object. Also recommended for one time API calls
+     *  @param apiSingle The Single that wraps the returned call
+     */
+    protected fun <T : Any> subscribeTo(apiSingle: ApiCall<T>) {
+        // Both the result and any error are discarded. Only the disposable is kept for onCleared.
+        disposables.add(apiSingle.observeOnMainThreadSingle()
+            .subscribe({ }, { }))
+    }
+
+
+    protected fun <T : Any> subscribeWithValue(apiSingle: ApiCall<T>, subscription: (T) -> Unit) {
+        disposables.add(apiSingle.observeOnMainThreadSingle()
+            .subscribe({ t -> subscription(t)}, { }))
+    }
+
+    /**
+     *  You can simply subscribe to the Single object. Also recommended for one time API calls
+     *  @param apiSingle The Single that wraps the returned call
+     *  @param onSuccess Receives the result when the API call is successful.
+     *  @param onError Receives the exception error.
+     */
+    protected fun <T : Any> subscribeWithResult(apiSingle: ApiCall<T>, onSuccess: (t: T) -> Unit, onError: (Throwable) -> Unit) {
+        // Success and error are both forwarded. The subscription is disposed with the rest in
+        // onCleared.
+        disposables.add(apiSingle.observeOnMainThreadSingle()
+            .subscribe({ t-> onSuccess(t)}, { t-> onError(t) } ))
+    }
+
+    override fun onCleared() {
+        // Ends every subscription added through the helpers above.
+        disposables.dispose()
+    }
+
+    protected fun setLoading(enable: Boolean) {
+        stateSubject.emit(enable)
+    }
+
+    // Observe this to build the view with freshly loaded data
+    protected fun <T> collectFlow(upstream: Observable<T>, subscription: T.() -> Unit) {
+        disposables.add(upstream.observeOnMainThread().map { e -> e.subscription() }.subscribe({ }, { }, { }))
+    }
+
+
+    protected fun <T> collectFlowWithError(upstream: Observable<T>, statement: T.() -> Unit, error: Throwable.() -> Unit) {
+        // Unlike collectFlow, failures reach the error callback, with the Throwable as receiver.
+        disposables.add(upstream.observeOnMainThread().map { it.statement() }.subscribe({ }, { it.error() }, { }))
+    }
+
+    open fun restoreState(bundle: Bundle?) {
+
+    }
+
+    open fun onStart() { }
+
+
+
+    open fun onFirstLoad() { }
+}

@@ -1,0 +1,70 @@
+package com.valvodor.loyalfanscreator.conversationmedia.ui.fragment
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.google.gson.Gson
+import unnamed.AppNavigator
+import unnamed.EventBusRegistry
+import unnamed.ListState
+import unnamed.MediaEventSubscriber
+import unnamed.MediaQueries
+import unnamed.MessageMediaMapper
+import unnamed.observeOnMainThread
+
+class MediaViewModel(private val dataSource: AppNavigator,
+                     private val messageRepository: MessageMediaMapper,
+                     private val eventBus: EventBusRegistry,
+                     gson: Gson) : BaseListViewModel<ListState>() {
+
+    /**
+     * There is one subscriber per channel, so each unsubscribe in onResume passes the exact
+     * instance that onStart subscribed for that channel.
+     */
+    private val messageListener = MediaEventSubscriber(gson, this, 0)
+    private val deleteMediaListener = MediaEventSubscriber(gson, this, 1)
+    private val notificationListener = MediaEventSubscriber(gson, this, 2)
+    /**
+     * Initial state: no items yet, [ListState.hasMore] is true, and neither the
+     * query range nor the [ListState.cursor] is set.
+     */
+    override fun createInitialState(): ListState = ListState(items = emptyList(), hasMore = true, cursor = null, from = null, to = null)
+
+    /**
+     * Starts listening to message, message deletion and notification events.
+     */
+    override fun onStart() {
+        eventBus.subscribe("private-message", messageListener)
+        eventBus.subscribe("private-delete-message", deleteMediaListener)
+        eventBus.subscribe("notifications", notificationListener)
+    }
+
+    /**
+     * Stops listening to the events registered in [onStart].
+     */
+    override fun onResume() {
+        eventBus.unsubscribe("private-message", messageListener)
+        eventBus.unsubscribe("private-delete-message", deleteMediaListener)
+        eventBus.unsubscribe("notifications", notificationListener)
+    }
+
+    override fun loadMore() {
+    }
+
+    override fun refresh() {
+        // Read viewState once so that from, to and cursor all come from the same snapshot.
+        val state = viewState
+        val from = state.from
+        val to = state.to
+        // No need to refresh when the from and to are not yet ready, or when the cursor not yet taken.
+        if (from == null || to == null || state.cursor == null) {
+            return
+        }
+        // Loads media for the from..to range and passes each result to setResult on the main
+        // thread.
+        val load = MediaQueries.observe(messageRepository, from, to)
+            .observeOnMainThread()
+            .subscribe(this::setResult)
+        // Each refresh that passes the check adds one more subscription to disposables; earlier
+        // ones are not removed here.
+        disposables += load
+    }
+}

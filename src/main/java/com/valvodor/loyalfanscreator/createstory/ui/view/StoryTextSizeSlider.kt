@@ -1,0 +1,179 @@
+package com.valvodor.loyalfanscreator.createstory.ui.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import unnamed.CreateStoryConsumer
+import unnamed.OnProgressChangeListener
+import unnamed.StoryScreenBinding
+import unnamed.StyleableAttrs
+import unnamed.dq7
+
+/**
+ * A vertical slider in which progress grows from the bottom of the track towards the top.
+ */
+class StoryTextSizeSlider(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+
+    private var currentProgress: Int = 50
+    var progress: Int
+        get() = currentProgress
+        set(value) {
+            // Every assignment, drags included, passes through dq7.c with the current bounds and
+            // then triggers a redraw.
+            currentProgress = dq7.c(value, minProgress, maxProgress)
+            invalidate()
+        }
+    private var maxProgress: Int = 100
+    private var minProgress: Int = 0
+    private var thumbRadius: Float = 0f
+    private var trackWidth: Float = 0f
+    private var trackColor: Int = Color.GRAY
+    private var progressColor: Int = Color.BLUE
+    private var thumbColor: Int = Color.BLUE
+
+    private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.FILL
+    }
+    private val thumbBounds = RectF()
+    private var dragging = false
+    private var progressListener: OnProgressChangeListener? = null
+
+    init {
+        // Attributes are read by index into StyleableAttrs.attrs. The array is recycled in finally
+        // even if a read throws.
+        val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.attrs, 0, 0)
+        try {
+            // Written straight to the field, so the attribute value skips dq7.c. Max and min are
+            // only read after it.
+            currentProgress = typedArray.getInt(1, currentProgress)
+            maxProgress = typedArray.getInt(0, 100)
+            minProgress = typedArray.getInt(2, minProgress)
+            thumbRadius = typedArray.getDimension(5, 20f)
+            trackWidth = typedArray.getDimension(7, 8f)
+            trackColor = typedArray.getColor(6, Color.GRAY)
+            progressColor = typedArray.getColor(3, Color.BLUE)
+            thumbColor = typedArray.getColor(4, Color.BLUE)
+        } finally {
+            typedArray.recycle()
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Width is padding plus the thumb diameter, so radius 20 px with no padding gives 40 px.
+        // Height takes the spec size whatever its mode.
+        setMeasuredDimension(((paddingLeft + paddingRight) + thumbRadius * 2).toInt(), MeasureSpec.getSize(heightMeasureSpec))
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        val centerX = width / 2f
+        val topY = paddingTop + thumbRadius
+        val bottomY = height - paddingBottom - thumbRadius
+        val trackTop = topY
+        val trackBottom = bottomY
+
+        // Track
+        paint.color = trackColor
+        canvas.drawRoundRect(
+            centerX - trackWidth / 2f,
+            trackTop,
+            centerX + trackWidth / 2f,
+            trackBottom,
+            trackWidth / 2f,
+            trackWidth / 2f,
+            paint
+        )
+
+        // Progress
+        val normalizedProgress = (progress - minProgress).toFloat() / (maxProgress - minProgress).toFloat()
+        // Requires maxProgress != minProgress. Example: min 0, max 100 and progress 50 on a 400 px
+        // track give 200 px, which puts the thumb halfway up.
+        val progressHeight = normalizedProgress * (trackBottom - trackTop)
+        paint.color = progressColor
+        canvas.drawRoundRect(
+            centerX - trackWidth / 2f,
+            trackBottom - progressHeight,
+            centerX + trackWidth / 2f,
+            trackBottom,
+            trackWidth / 2f,
+            trackWidth / 2f,
+            paint
+        )
+
+        // Thumb
+        val thumbY = trackBottom - progressHeight
+        // thumbBounds is set only here. Touches before the first draw hit an empty rect and start
+        // no drag.
+        thumbBounds.set(
+            centerX - thumbRadius,
+            thumbY - thumbRadius,
+            centerX + thumbRadius,
+            thumbY + thumbRadius
+        )
+        paint.color = thumbColor
+        canvas.drawCircle(centerX, thumbY, thumbRadius, paint)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                // Requested on every down, even one outside the thumb, so the parent does not take
+                // the gesture.
+                parent?.requestDisallowInterceptTouchEvent(true)
+                // A drag starts only on the thumb. A down anywhere else falls through to super.
+                if (thumbBounds.contains(event.x, event.y)) {
+                    dragging = true
+                    updateProgressFromY(event.y)
+                    return true
+                }
+            }
+            MotionEvent.ACTION_MOVE -> {
+                if (dragging) {
+                    updateProgressFromY(event.y)
+                    return true
+                }
+            }
+            // Up and cancel are always consumed, whether or not a drag was running.
+            MotionEvent.ACTION_UP -> {
+                dragging = false
+                return true
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                dragging = false
+                return true
+            }
+        }
+        return super.onTouchEvent(event)
+    }
+
+    fun updateProgressFromY(y: Float) {
+        val totalHeight = height.toFloat()
+        val trackTop = paddingTop + thumbRadius
+        val trackBottom = totalHeight - paddingBottom - thumbRadius
+        val constrainedY = dq7.b(y, trackTop, trackBottom)
+        // The top of the track maps to max. Example: with trackTop 20, trackBottom 420 and y 120,
+        // normalizedY is 0.25, so a 0..100 range gives 100 - 25 = 75. toInt truncates.
+        val normalizedY = (constrainedY - trackTop) / (trackBottom - trackTop)
+        progress = maxProgress - (normalizedY * (maxProgress - minProgress)).toInt()
+        // The listener must be a CreateStoryConsumer, or the cast throws. A null binding skips the
+        // size update.
+        val listener = progressListener
+        if (listener != null) {
+            // Apply the new size to the story text of the owning screen
+            val binding = (listener as CreateStoryConsumer).fragment.binding as StoryScreenBinding?
+            if (binding != null) {
+                binding.textView.setTextSize(progress.toFloat())
+            }
+        }
+    }
+
+    fun setOnProgressChangeListener(listener: OnProgressChangeListener) {
+        progressListener = listener
+    }
+}

@@ -1,0 +1,10 @@
+package com.valvodor.loyalfanscreator.data.model.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing "success" key parses as false, the primitive default.
+ */
+data class UnblockUserOnLiveResponse(
+    @SerializedName("success") val success: Boolean
+)

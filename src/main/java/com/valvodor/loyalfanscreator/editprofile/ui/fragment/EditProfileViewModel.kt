@@ -1,0 +1,136 @@
+package com.valvodor.loyalfanscreator.editprofile.ui.fragment
+
+import android.net.Uri
+import android.os.Bundle
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import unnamed.AppNavigator
+import unnamed.AudioStoreRepository2
+import unnamed.AndroidResourceHelper
+import unnamed.ClassMap
+import unnamed.CropProfileImageFragment
+import unnamed.DispatchWrapper2
+import unnamed.EditProfileResources
+import unnamed.EditProfileViewState
+import unnamed.EventChannel
+import unnamed.FanRepository
+import unnamed.FragmentNavigation
+import unnamed.ObservableMappers
+import unnamed.ObservableValue
+import unnamed.ProfileEditState
+import unnamed.ProfileUpdate
+import unnamed.StateActionFunction
+import unnamed.UserActionsRepository
+import unnamed.ViewStateReducer
+
+/**
+ * Five parameters share the type AudioStoreRepository2 and two share FanRepository, so passing
+ * them in the wrong order still compiles.
+ */
+class EditProfileViewModel(
+    private val profileRepository: AudioStoreRepository2,
+    private val settingsStore: AudioStoreRepository2,
+    private val imageRepository: AudioStoreRepository2,
+    private val uploadUseCase: FanRepository,
+    private val accountRepository: AudioStoreRepository2,
+    private val navigator: ClassMap,
+    private val dispatcher: DispatchWrapper2,
+    private val mediaRepository: AudioStoreRepository2,
+    private val permissionChecker: FanRepository,
+    private val resourceProvider: UserActionsRepository,
+    private val activityProvider: AppNavigator,
+    private val eventBus: EditProfileResources,
+    private val logger: AndroidResourceHelper
+) : BaseViewModel<EditProfileViewState>() {
+
+    // Event channel for profile updates
+    private val mutableUpdates = EventChannel()
+    /**
+     * Callers get the same channel object as mutableUpdates, not a separate read-only view.
+     */
+    val updates: EventChannel = mutableUpdates
+
+    private val mutableErrors = EventChannel()
+    val errors: EventChannel = mutableErrors
+
+    var requestCode: Int = 0
+    var pendingImageUri: Uri? = null
+    var imageIndex: Int = 0
+
+    private val sessionId = ObservableValue(0)
+
+    /**
+     * The screen starts in the loading state with every input empty, every error null and both
+     * action buttons enabled.
+     */
+    override fun createInitialState(): EditProfileViewState {
+        return EditProfileViewState().apply {
+            loading = true
+            userProfileImage = null
+            subscriptionPriceInput = ""
+            subscriptionPriceInputError = null
+            updateSubscriptionPriceButtonEnabled = true
+            updateSubscriptionPriceButtonLoading = false
+            profileNameLinkIsVisible = true
+            acceptSubscriptionSwitch = false
+            bioContentInput = ""
+            creatorTypeInput = ""
+            locationInput = ""
+            nicknameInput = ""
+            nicknameInputError = null
+            displayNameInput = ""
+            displayNameInputError = null
+            facebookInput = ""
+            facebookInputError = null
+            twitterInput = ""
+            twitterInputError = null
+            instagramInput = ""
+            instagramInputError = null
+            youtubeInput = ""
+            youtubeInputError = null
+            tiktokInput = ""
+            tiktokInputError = null
+            saveChangesButtonLoading = false
+            saveChangesButtonEnabled = true
+            keywordsList = emptyList()
+        }
+    }
+
+    /**
+     * Starts three subscriptions: the profile, the settings-store data mapped through
+     * PROFILE_MAPPER, and the image flow.
+     */
+    override fun onStart() {
+        observe(profileRepository.fetchProfile(), StateActionFunction(this, 0))
+        observe(settingsStore.source.store.getData().map(ObservableMappers.PROFILE_MAPPER), StateActionFunction(this, 3))
+        collectFlow(resourceProvider.observeImages(), StateActionFunction(this, 6), null)
+    }
+
+    fun resetState() {
+        updateState(ViewStateReducer(17))
+    }
+
+    /**
+     * Does nothing when there is no current activity, so the cropper is never shown.
+     */
+    fun openCropper(uri: Uri) {
+        val activity = activityProvider.getActivity()
+        if (activity != null) {
+            val imageUri = uri.toString()
+            val fragment = CropProfileImageFragment()
+            val bundle = Bundle()
+            // The crop fragment must read the image URI string back under this same key.
+            bundle.putString(".ImageForCrop.key", imageUri)
+            fragment.n2(bundle)
+            FragmentNavigation.show(activity, fragment, "CropProfileImageFragment")
+        }
+    }
+
+    /**
+     * Pairs the update with the current sessionId value and sends it on updates.
+     */
+    fun publishUpdate(update: ProfileUpdate) {
+        val currentSessionId = sessionId.current() as String
+        val event = ProfileEditState(currentSessionId, update)
+        mutableUpdates.send(event)
+    }
+}

@@ -1,0 +1,44 @@
+package com.valvodor.loyalfanscreator.emojilib.ui
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import unnamed.AppLogger
+import unnamed.EmojiListState
+import unnamed.EmojiMapper
+import unnamed.EmojiRepository
+import unnamed.TaskCallable
+import unnamed.ValueHolder
+import kotlin.collections.emptyList
+
+class EmojiViewModel(
+    private val emojiRepository: EmojiRepository,
+    private val emojiMapper: EmojiMapper
+) : BaseViewModel<EmojiListState>() {
+
+    override fun onStart() {
+        // Each emission from the repository replaces the whole view state. Errors are only logged,
+        // so the last state stays on screen.
+        TaskCallable(emojiRepository::emojisState)
+            .subscribeWithCallbacks(
+                onNext = { state ->
+                    setState {
+                        state
+                    }
+                },
+                onError = { err ->
+                    AppLogger.w(err)
+                })
+    }
+
+    /**
+     * Until the first emission arrives, the screen starts with empty lists and an empty holder.
+     */
+    override fun createInitialState(): EmojiListState {
+        return EmojiListState(
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            ValueHolder(null)
+        )
+    }
+
+}

@@ -1,0 +1,1113 @@
+package com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveRoomGoal
+import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamResponseSendEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveChatNewMessageEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveKickMemberEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveMemberLeaveEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.GoLivePrivateEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveRecordingEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveRoomSettings
+import com.valvodor.loyalfanscreator.socketcomlib.events.InvitationResponseEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.LiveMuteMemberEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.LiveRoomEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.PrivateInvitationEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.RequestStartLiveRoomEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.RoomLeaveEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.SetCamJamTopicEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.TipKissEvent
+import com.valvodor.loyalfanscreator.streaminglib.model.CameraType
+import com.valvodor.loyalfanscreator.streaminglib.model.LiveStreamPrivacy
+import com.valvodor.loyalfanscreator.systemstatuslib.model.DisplayableMaintenance
+import com.valvodor.loyalfanscreator.userlib.model.User
+import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnLiveBody
+import com.google.gson.Gson
+import java.util.concurrent.ConcurrentHashMap
+import org.webrtc.SurfaceViewRenderer
+import unnamed.AppLogger
+import unnamed.AutofillInfo
+import unnamed.AvailableRole
+import unnamed.BlockUserCallback
+import unnamed.BlockUserMapper
+import unnamed.CamJamListItem
+import unnamed.CamJamUser
+import unnamed.CamJamUsersViewState
+import unnamed.ChatItem
+import unnamed.ChatNoticeItem
+import unnamed.ChatStatusItem
+import unnamed.ChatTopicItem
+import unnamed.CreatorItem
+import unnamed.CreatorSearchRequest
+import unnamed.DisplayableMember
+import unnamed.EmptyAction
+import unnamed.EmptyResultItem
+import unnamed.EventBusRegistry
+import unnamed.FallbackMapper
+import unnamed.FeatureInfo
+import unnamed.FlowWrapper
+import unnamed.FlowableSource
+import unnamed.FriendshipRepository
+import unnamed.GoLiveCallback
+import unnamed.GoLiveLazyInit
+import unnamed.GoLiveState
+import unnamed.GroupRepository
+import unnamed.HostCamJamViewState
+import unnamed.IgnoringConsumer
+import unnamed.InitCallback
+import unnamed.InvitedRole
+import unnamed.LabelItem
+import unnamed.LiveEventRequest
+import unnamed.LiveSettingsMapper
+import unnamed.LiveStreamPrivacyState
+import unnamed.LiveStreamer
+import unnamed.MediaCloudRepository
+import unnamed.MediaPlayerManager
+import unnamed.MultiArgCallback
+import unnamed.MultiRoleHelper
+import unnamed.MuteNonTippersItem
+import unnamed.ObservableValue
+import unnamed.OneShotEvent
+import unnamed.ParticipantRole
+import unnamed.PreferencesStore
+import unnamed.ReactionsHelper
+import unnamed.ResourceHandle
+import unnamed.ResourceProvider
+import unnamed.RoomEventListener
+import unnamed.RoomMessagesListener
+import unnamed.RoomMessagesTypeToken
+import unnamed.SearchBarItem
+import unnamed.SingleErrorFallback
+import unnamed.SocketEventListener
+import unnamed.SocketManager
+import unnamed.StreamStatus
+import unnamed.SubscriptionApi
+import unnamed.SystemStatusApi
+import unnamed.SystemStatusMapper
+import unnamed.ThanksChatItem
+import unnamed.TipChatItem
+import unnamed.TipInfo
+import unnamed.TopicItem
+import unnamed.VectorConverter
+import unnamed.ViewStateUtils
+import unnamed.ViewerCountState
+import kotlin.collections.CollectionsKt
+
+/**
+ * Host-side view model for a live room. It owns the chosen streamer, the socket listeners, the
+ * public and private chat, the member lists and the cam jam state. The socket is connected in
+ * onCreate and disconnected in onCleared.
+ */
+class GoLiveViewModel(
+    savedState: AutofillInfo,
+    val subscriptionApi: SubscriptionApi,
+    val storage: PreferencesStore,
+    val reactionsHelper: ReactionsHelper,
+    val appSettings: FeatureInfo,
+    val mediaPlayer: MediaPlayerManager,
+    val friendshipRepository: FriendshipRepository,
+    val mediaHelper: ReactionsHelper,
+    val multiStreamer: MultiRoleHelper,
+    val statusHelper: VectorConverter,
+    val lfRepository: FlowWrapper,
+    val groupRepository: GroupRepository,
+    val errorProcessor: FeatureInfo,
+    val mediaCloudRepository: MediaCloudRepository,
+    val bus: EventBusRegistry,
+    val resourceHandler: ResourceProvider,
+    val socket: SocketManager,
+    gson: Gson
+) : BaseLFViewModel() {
+
+    var user: User? = null
+
+    var camJamSubscription: ResourceHandle? = null
+
+    var camJamTimerSubscription: ResourceHandle? = null
+
+    /**
+     * Read once from the saved state, and a missing value means false. It selects the streamer for
+     * the whole lifetime of this model.
+     */
+    val isNgsEnabled: Boolean = savedState.get("extra.is.ngs.enabled") as Boolean? ?: false
+
+    val _shouldShowStopRecordingDialog = ObservableValue<Boolean>(false)
+    val shouldShowStopRecordingDialog: ObservableValue<Boolean> = _shouldShowStopRecordingDialog
+
+    val _recordingDuration = ObservableValue<Any>()
+    val recordingDuration: ObservableValue<Any> = _recordingDuration
+
+    val _privacyPopupData = ObservableValue<LiveStreamPrivacyState>(
+        LiveStreamPrivacyState(LiveStreamPrivacy.FOLLOWERS)
+    )
+    val privacyPopupData: ObservableValue<LiveStreamPrivacyState> = _privacyPopupData
+
+    val _privacyPopupEvent = OneShotEvent<Any>()
+    val privacyPopupEvent: OneShotEvent<Any> = _privacyPopupEvent
+
+    val _roomSettingsEvent = OneShotEvent<GoLiveRoomSettings>()
+    val roomSettingsEvent: OneShotEvent<GoLiveRoomSettings> = _roomSettingsEvent
+
+    /**
+     * Same preference key that onStart checks before unmuting.
+     */
+    val _goLiveEventsMuted = ObservableValue<Boolean>(
+        (appSettings.preferences as SharedPreferences).getBoolean(".goLiveEventMute.key", false)
+    )
+    val goLiveEventsMuted: ObservableValue<Boolean> = _goLiveEventsMuted
+
+    val _shouldShowNotificationsPermission = OneShotEvent<Any>()
+    val shouldShowNotificationsPermission: OneShotEvent<Any> = _shouldShowNotificationsPermission
+
+    var cameraType: CameraType = CameraType.FRONT
+
+    val goLiveRoomActionEvent = ObservableValue<Any>()
+
+    val _topGoalEvent = OneShotEvent<Any>()
+    val topGoalEvent: OneShotEvent<Any> = _topGoalEvent
+
+    val _manageGoalEvent = ObservableValue<Any>()
+    val manageGoalEvent: ObservableValue<Any> = _manageGoalEvent
+
+    val liveRoomEvent = ObservableValue<LiveRoomEvent>()
+
+    val roomSettings = ObservableValue<GoLiveRoomSettings>()
+
+    /**
+     * Reads liveRoomEvent during construction, so liveRoomEvent must stay declared above this
+     * line; moving it lower would read a field that is not yet initialized.
+     */
+    val _hasLiveRoom = ObservableValue<Boolean>(currentLiveRoom() != null)
+    val hasLiveRoom: ObservableValue<Boolean> = _hasLiveRoom
+
+    val _backendStreamStatus = ObservableValue<GoLiveState>(
+        GoLiveState(StreamStatus.OFFLINE, false, isNgsEnabled)
+    )
+    val backendStreamStatus: ObservableValue<GoLiveState> = _backendStreamStatus
+
+    /**
+     * Backing list for the public chat. Every post passes this same list instance.
+     */
+    val chatItems = ArrayList<ChatItem>()
+
+    val _chatList = ObservableValue<List<ChatItem>>(emptyList())
+    val chatList: ObservableValue<List<ChatItem>> = _chatList
+
+    /**
+     * Maps each private member to that member's chat. The selection lives in each key's isSelected
+     * flag, and the lookups take the first selected key.
+     */
+    val privateRoomMembers = HashMap<DisplayableMember, MutableList<ChatItem>>()
+
+    val _privateRoomChat = ObservableValue<List<ChatItem>>(emptyList())
+    val privateRoomChat: ObservableValue<List<ChatItem>> = _privateRoomChat
+
+    val _privateMembers = ObservableValue<List<DisplayableMember>>()
+    val privateMembers: ObservableValue<List<DisplayableMember>> = _privateMembers
+
+    val _isRecording = ObservableValue<Boolean>(false)
+    val isRecording: ObservableValue<Boolean> = _isRecording
+
+    val _recordingEvent = OneShotEvent<Boolean>()
+    val recordingEvent: OneShotEvent<Boolean> = _recordingEvent
+
+    val _showNotification = OneShotEvent<Any>()
+    val showNotification: OneShotEvent<Any> = _showNotification
+
+    val _shouldShowFooter = OneShotEvent<Any>()
+    val shouldShowFooter: OneShotEvent<Any> = _shouldShowFooter
+
+    val _addGoalEditText = OneShotEvent<Any>()
+    val addGoalEditText: OneShotEvent<Any> = _addGoalEditText
+
+    val _roomMembers = ObservableValue<List<DisplayableMember>>()
+    val roomMembers: ObservableValue<List<DisplayableMember>> = _roomMembers
+
+    val _viewerCount = ObservableValue<ViewerCountState>(ViewerCountState(31))
+    val viewerCount: ObservableValue<ViewerCountState> = _viewerCount
+
+    val _allGuestList = ObservableValue<Any>()
+    val allGuestList: ObservableValue<Any> = _allGuestList
+
+    val _goalEvent = OneShotEvent<Any>()
+    val goalEvent: OneShotEvent<Any> = _goalEvent
+
+    val _tipGoalState = ObservableValue<LiveRoomGoal>(LiveRoomGoal.NULL_OBJECT)
+    val tipGoalState: ObservableValue<LiveRoomGoal> = _tipGoalState
+
+    val showConfettiEvent = OneShotEvent<Any>()
+
+    val _showPopupEvent = OneShotEvent<Any>()
+    val showPopupEvent: OneShotEvent<Any> = _showPopupEvent
+
+    val _selectedMember = ObservableValue<DisplayableMember>(DisplayableMember.NONE)
+    val selectedMember: ObservableValue<DisplayableMember> = _selectedMember
+
+    val memberActionEvent = OneShotEvent<Any>()
+
+    val productsForSale = ObservableValue<Any>()
+
+    val acceptBattleCamInvite = ObservableValue<Boolean>()
+
+    val handler = Handler(Looper.getMainLooper())
+
+    val _goLiveSystemMaintenanceEvent = OneShotEvent<DisplayableMaintenance>()
+    val goLiveSystemMaintenanceEvent: OneShotEvent<DisplayableMaintenance> = _goLiveSystemMaintenanceEvent
+
+    val battleCamInviteEvent = OneShotEvent<Any>()
+
+    val _battleCamWinnerEvent = OneShotEvent<Any>()
+    val battleCamWinnerEvent: OneShotEvent<Any> = _battleCamWinnerEvent
+
+    // Socket listeners, each dispatching on its own id
+    val roomChatPrivacyListener = SocketEventListener(gson, this, 10)
+    val setCdnUrlListener = SocketEventListener(gson, this, 21)
+    val loadTokenListener = SocketEventListener(gson, this, 24)
+    val roomNewMessageListener = SocketEventListener(gson, this, 25)
+    val roomMessagesListener = RoomMessagesListener(gson, RoomMessagesTypeToken().type)
+    val remoteDisconnectListener = SocketEventListener(gson, this, 26)
+    val streamStatusListener = SocketEventListener(gson, this, 27)
+    val guestMuteStatusListener = SocketEventListener(gson, this, 28)
+    val privateInvitationListener = RoomEventListener(gson, this, 1)
+    val emptyRoomListener = RoomEventListener(gson, this, 0)
+    val roomErrorListener = SocketEventListener(gson, this, 0)
+    val memberJoinedListener = SocketEventListener(gson, this, 1)
+    val memberLeftListener = SocketEventListener(gson, this, 2)
+    val roomListListener = SocketEventListener(gson, this, 3)
+    val liveTipListener = SocketEventListener(gson, this, 4)
+    val muteUpdateListener = SocketEventListener(gson, this, 5)
+    val roomGoalListener = SocketEventListener(gson, this, 6)
+    val battleCamInviteListener = SocketEventListener(gson, this, 7)
+    val battleCamsStatusListener = SocketEventListener(gson, this, 8)
+    val battleCamResponseListener = SocketEventListener(gson, this, 9)
+    val roomLiveListener = SocketEventListener(gson, this, 11)
+    val systemMaintenanceListener = SocketEventListener(gson, this, 12)
+    val battleCamTopicListener = SocketEventListener(gson, this, 13)
+    val battleCamsAvailableListener = SocketEventListener(gson, this, 14)
+    val battleCamNotificationListener = SocketEventListener(gson, this, 15)
+    val battleCamGameListener = SocketEventListener(gson, this, 16)
+    val battleCamHostListener = SocketEventListener(gson, this, 17)
+    val battleCamTipListener = SocketEventListener(gson, this, 18)
+    val battleCamWinnerListener = SocketEventListener(gson, this, 19)
+    val battleCamStartListener = SocketEventListener(gson, this, 20)
+    val battleCamListListener = SocketEventListener(gson, this, 22)
+    val roomUpdateTopicListener = SocketEventListener(gson, this, 23)
+
+    val _camJamUsers = ObservableValue<CamJamUsersViewState>()
+    val camJamUsers: ObservableValue<CamJamUsersViewState> = _camJamUsers
+
+    val _isNgsDisabled = ObservableValue<Boolean>()
+    val isNgsDisabled: ObservableValue<Boolean> = _isNgsDisabled
+
+    val subscriptions = ConcurrentHashMap<String, ResourceHandle>()
+
+    val _camJamTimer = ObservableValue<Int>()
+    val camJamTimer: ObservableValue<Int> = _camJamTimer
+
+    val _camJamTimerText = ObservableValue<String>()
+    val camJamTimerText: ObservableValue<String> = _camJamTimerText
+
+    val _isCamJamRunning = ObservableValue<Boolean>()
+    val isCamJamRunning: ObservableValue<Boolean> = _isCamJamRunning
+
+    val _camJamResult = ObservableValue<Any>()
+    val camJamResult: ObservableValue<Any> = _camJamResult
+
+    val camJamStateLazy: Lazy<ObservableValue<HostCamJamViewState>> = lazy(GoLiveLazyInit(this, 0))
+
+    /**
+     * Forces camJamStateLazy during construction, so this line must stay below camJamStateLazy or
+     * camJamState() would run before the lazy holder exists.
+     */
+    val camJamViewState: ObservableValue<HostCamJamViewState> = camJamState()
+
+    /**
+     * These three are all false while no backend status has been posted.
+     */
+    val isCamJam: Boolean
+        get() = _backendStreamStatus.value?.status == StreamStatus.CAM_JAM
+
+    val isOffline: Boolean
+        get() = _backendStreamStatus.value?.status == StreamStatus.OFFLINE
+
+    val isOnlyPrivate: Boolean
+        get() = _backendStreamStatus.value?.status == StreamStatus.ONLY_PRIVATE
+
+    /**
+     * The mirror setting is re-read on every start. A missing room gives an empty URL, a missing
+     * privacy gives FOLLOWERS, and a missing user gives an empty slug.
+     */
+    fun startStream(renderer: SurfaceViewRenderer, width: Int, height: Int) {
+        renderer.setMirror(
+            (appSettings.preferences as SharedPreferences).getBoolean(".goLiveMirrorVideo.key", false)
+        )
+        streamer().start(
+            cameraType,
+            currentLiveRoom()?.streamUrl ?: "",
+            _privacyPopupData.value?.privacy ?: LiveStreamPrivacy.FOLLOWERS,
+            user?.slug ?: "",
+            renderer,
+            width,
+            height
+        )
+    }
+
+    fun kickMember(userId: String) {
+        val event = currentLiveRoom()
+        if (event != null) {
+            val request = LiveEventRequest(
+                GoLiveKickMemberEvent::class.java,
+                GoLiveKickMemberEvent(event.roomToken, userId),
+                "room-kick-user"
+            )
+            execute(lfRepository.send(request))
+        }
+    }
+
+    fun loadLiveSettings() {
+        subscribe(
+            friendshipRepository.api.fetchLiveSettings().transform(LiveSettingsMapper.INSTANCE),
+            GoLiveCallback(this, 4)
+        )
+    }
+
+    /**
+     * Skips the request only when creators are already loaded for the same query. An empty creator
+     * list always searches again. Each search asks for page 1.
+     */
+    fun searchCreators(query: String) {
+        val state = camJamState().value
+        if (state != null && (state.creators.isEmpty() || state.searchQuery != query)) {
+            subscribe(
+                errorProcessor.request(CreatorSearchRequest(1, query)),
+                MultiArgCallback(state, query, this, 20)
+            )
+        }
+    }
+
+    /**
+     * isNgsDisabled is always the inverse of isNgsEnabled.
+     */
+    fun initState(onLoaded: () -> Unit) {
+        observe(subscriptionApi.observe(), InitCallback(27, this, onLoaded))
+        _isNgsDisabled.postValue(!isNgsEnabled)
+        acceptBattleCamInvite.postValue(
+            (reactionsHelper.preferences as SharedPreferences).getBoolean(".acceptBattleCamInvite.key", false)
+        )
+    }
+
+    /**
+     * Private mode removes the member and its chat. If that member was selected, the member
+     * returned from the remaining keys, if any, becomes selected and its chat is shown. When none
+     * remain, the private chat is not reposted. Offline and public modes rebuild the public list,
+     * and any other mode is only logged.
+     */
+    fun onMemberLeft(event: GoLiveMemberLeaveEvent) {
+        when (event.mode) {
+            "private" -> {
+                val userId = event.userId
+                val member = privateRoomMembers.keys.firstOrNull { it.id == userId }
+                if (member != null) {
+                    val wasSelected = member.isSelected
+                    privateRoomMembers.remove(member)
+                    if (wasSelected) {
+                        val nextMember = CollectionsKt.x(privateRoomMembers.keys) as DisplayableMember?
+                        if (nextMember != null) {
+                            nextMember.isSelected = true
+                            updatePrivateChat()
+                        }
+                    }
+                    updatePrivateMembers()
+                }
+            }
+
+            "offline", "public" -> {
+                val members = _roomMembers
+                val current = members.value
+                val updated = if (current != null) ArrayList(current) else ArrayList()
+                // The socket id is preferred over the user id for matching. An unknown id still
+                // reposts the unchanged list and count.
+                val socketId = event.socketId ?: event.userId
+                val index = updated.indexOfFirst { it.id == socketId }
+                if (index >= 0) {
+                    updated.removeAt(index)
+                }
+                members.postValue(updated)
+                // The viewer count follows the list left after removal: 5 members with one leaving
+                // post 4.
+                _viewerCount.postValue(currentViewerCount().copy(viewerCount = updated.size))
+            }
+
+            else -> AppLogger.instance.info("Member left on mode: " + event.mode)
+        }
+    }
+
+    /**
+     * Does nothing until room settings arrive. Without a room the topic becomes null.
+     */
+    fun refreshRoomSettingsTopic() {
+        val settings = roomSettings.value
+        if (settings != null) {
+            _roomSettingsEvent.postValue(settings.copy(goLiveTopic = currentLiveRoom()?.goLiveTopic))
+        }
+    }
+
+    /**
+     * The sound plays and the kiss is sent before any local update. A cam jam id is attached only
+     * during a cam jam.
+     */
+    fun sendKiss(item: TipChatItem) {
+        val tip = item.tip
+        mediaPlayer.play(R.raw.kiss)
+        val userId = tip.userId
+        var camJamId: String? = null
+        if (isCamJam) {
+            val state = camJamState().value
+            if (state != null) {
+                camJamId = state.camJamId
+            }
+        }
+        execute(
+            lfRepository.send(
+                LiveEventRequest(TipKissEvent::class.java, TipKissEvent(userId, camJamId), "tip-thanks")
+            )
+        )
+        val thanksItem = ThanksChatItem(item.thanksMessage)
+        // In private mode the tipping user must still be a private member, since first() throws
+        // otherwise. The thanks item is appended after the tip, so the tip's index is not shifted.
+        // An unselected member is flagged unread instead of refreshing the visible chat.
+        if (isOnlyPrivate) {
+            val member = privateRoomMembers.keys.first { it.id == userId }
+            privateRoomMembers[member]?.add(thanksItem)
+            val messages = privateRoomMembers[member]
+            if (messages != null) {
+                val index = messages.indexOf(item)
+                privateRoomMembers[member]?.set(index, TipChatItem.copyWithTip(item, TipInfo.copyWithKiss(tip)))
+            }
+            if (member.isSelected) {
+                updatePrivateChat()
+                return
+            }
+            member.hasUnreadMessages = true
+            updatePrivateMembers()
+            return
+        }
+        // In public chat the tip is replaced in place and thanked only when the item is still in
+        // the list. Otherwise the chat stays as it is, though the kiss was already sent.
+        val index = chatItems.indexOf(item)
+        if (index >= 0) {
+            chatItems[index] = TipChatItem.copyWithTip(item, TipInfo.copyWithKiss(tip))
+            chatItems.add(thanksItem)
+            _chatList.postValue(chatItems)
+        }
+    }
+
+    /**
+     * The count is the number of private members, for example 3 keys post 3.
+     */
+    fun updatePrivateMembers() {
+        _privateMembers.postValue(privateMembersCopy())
+        _viewerCount.postValue(currentViewerCount().copy(privateMemberCount = privateMembersCopy().size))
+    }
+
+    fun updatePrivateChat() {
+        val member = privateRoomMembers.keys.firstOrNull { it.isSelected }
+        if (member != null) {
+            _privateRoomChat.postValue(privateRoomMembers[member])
+        }
+    }
+
+    /**
+     * A missing user counts as not from a studio.
+     */
+    fun setOffline(message: String?) {
+        val status = StreamStatus.OFFLINE
+        _backendStreamStatus.postValue(GoLiveState(status, user?.fromStudio == true, isNgsEnabled))
+        _viewerCount.postValue(ViewerCountState(11))
+        resetChat(status, message)
+    }
+
+    /**
+     * An unknown key is a no-op.
+     */
+    fun disposeSubscription(key: String) {
+        subscriptions[key]?.dispose()
+        subscriptions.remove(key)
+    }
+
+    /**
+     * The local topic is updated without waiting for a reply. Without cam jam state the topic is
+     * only sent.
+     */
+    fun setCamJamTopic(topic: String) {
+        execute(
+            lfRepository.send(
+                LiveEventRequest(SetCamJamTopicEvent::class.java, SetCamJamTopicEvent(topic), "battle-cam-topic")
+            )
+        )
+        val state = camJamState().value
+        if (state != null) {
+            val newState = state.copy(topic = topic)
+            ViewStateUtils.postViewState(this, newState, newState)
+        }
+    }
+
+    /**
+     * Nothing is sent without a live room. In private mode the message goes to the selected
+     * private member, and nothing is sent while there are no private members. In public mode a
+     * selected member gets a direct message flagged true, and otherwise the message goes to the
+     * whole room.
+     */
+    fun sendMessage(text: String) {
+        val event = currentLiveRoom()
+        if (event != null) {
+            if (isOnlyPrivate) {
+                if (privateRoomMembers.isNotEmpty()) {
+                    execute(
+                        lfRepository.send(
+                            LiveEventRequest(
+                                GoLiveChatNewMessageEvent::class.java,
+                                GoLiveChatNewMessageEvent(
+                                    event.roomId,
+                                    text,
+                                    event.roomToken,
+                                    selectedPrivateMember().id
+                                ),
+                                "room-send-message"
+                            )
+                        )
+                    )
+                    return
+                }
+            } else {
+                val selected = _selectedMember
+                if (selected.value != DisplayableMember.NONE) {
+                    val memberId = selected.value?.id
+                    execute(
+                        lfRepository.send(
+                            LiveEventRequest(
+                                GoLiveChatNewMessageEvent::class.java,
+                                GoLiveChatNewMessageEvent(event.roomId, text, event.roomToken, memberId, true),
+                                "room-send-message"
+                            )
+                        )
+                    )
+                    return
+                }
+                execute(
+                    lfRepository.send(
+                        LiveEventRequest(
+                            GoLiveChatNewMessageEvent::class.java,
+                            GoLiveChatNewMessageEvent(event.roomId, text, event.roomToken),
+                            "room-send-message"
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the chat from scratch: a status header (empty for other statuses), then a topic
+     * line, then the optional notice. STARTING gets no topic. In a cam jam the topic is shown only
+     * to the host, or when no cam jam state exists yet. A missing room gives an empty topic.
+     */
+    fun resetChat(status: StreamStatus, message: String?) {
+        var topic = ""
+        val header = when (status) {
+            StreamStatus.OFFLINE -> resourceHandler.context.getString(R.string.go_live_chat_offline)
+            StreamStatus.ONLINE -> resourceHandler.context.getString(R.string.go_live_chat_online)
+            StreamStatus.STARTING -> resourceHandler.context.getString(R.string.go_live_chat_starting)
+            StreamStatus.GOAL -> resourceHandler.context.getString(R.string.go_live_chat_goal)
+            StreamStatus.CAM_JAM -> resourceHandler.context.getString(R.string.go_live_chat_cam_jam)
+            else -> ""
+        }
+        chatItems.clear()
+        chatItems.add(ChatStatusItem(header))
+        when (status) {
+            StreamStatus.STARTING -> {}
+
+            StreamStatus.CAM_JAM -> {
+                val state = camJamState().value
+                if (state == null || state.isHost) {
+                    val camJamTopic = currentLiveRoom()?.camjamTopic
+                    if (camJamTopic != null) {
+                        topic = camJamTopic
+                    }
+                    chatItems.add(ChatTopicItem(topic, true, false))
+                }
+            }
+
+            else -> {
+                val goLiveTopic = currentLiveRoom()?.goLiveTopic
+                if (goLiveTopic != null) {
+                    topic = goLiveTopic
+                }
+                chatItems.add(ChatTopicItem(topic, true, false))
+            }
+        }
+        if (message != null) {
+            chatItems.add(ChatNoticeItem(message))
+        }
+        _chatList.postValue(chatItems)
+    }
+
+    /**
+     * Drops every existing topic item and appends the new one, so the topic moves to the end of
+     * the chat.
+     */
+    fun updateTopic(topic: String) {
+        val withoutTopic = chatItems.filter { it !is ChatTopicItem }
+        chatItems.clear()
+        chatItems.addAll(withoutTopic)
+        chatItems.add(ChatTopicItem(topic, true, false))
+        _chatList.postValue(chatItems)
+    }
+
+    /**
+     * When no user is found for the index, nothing is muted. Every user sharing that stream id is
+     * flipped.
+     */
+    fun toggleCamJamUserMute(index: Int) {
+        val usersState = _camJamUsers
+        val state = usersState.value
+        if (state != null) {
+            val users = state.users
+            val camJamUser = CollectionsKt.B(index, users) as CamJamUser?
+            if (camJamUser != null) {
+                val streamId = camJamUser.streamId
+                streamer().toggleMute(streamId)
+                val updated = users.map {
+                    if (it.streamId == streamId) it.copy(isMuted = !it.isMuted) else it
+                }
+                usersState.postValue(state.copy(users = updated))
+            }
+        }
+    }
+
+    /**
+     * The request is sent even without a room, with a null room token.
+     */
+    fun muteMember(userId: String) {
+        val roomToken = currentLiveRoom()?.roomToken
+        execute(
+            lfRepository.send(
+                LiveEventRequest(
+                    LiveMuteMemberEvent::class.java,
+                    LiveMuteMemberEvent(userId, roomToken),
+                    "room-mute-user"
+                )
+            )
+        )
+    }
+
+    /**
+     * Asks for the opposite of the current mode: private when the room is not only private, and
+     * the reverse otherwise. An invitation adds the room id, the room token and the invited user.
+     */
+    fun changeMode(invitation: PrivateInvitationEvent?) {
+        val goPrivateEvent = GoLivePrivateEvent.getGoPrivateEvent(!isOnlyPrivate)
+        if (invitation != null) {
+            goPrivateEvent.roomId = currentLiveRoom()?.roomId
+            goPrivateEvent.roomToken = currentLiveRoom()?.roomToken
+            goPrivateEvent.user = invitation
+        }
+        execute(
+            lfRepository.send(
+                LiveEventRequest(GoLivePrivateEvent::class.java, goPrivateEvent, "room-change-mode")
+            )
+        )
+    }
+
+    /**
+     * A null state counts as not recording, so the first toggle starts recording. Local state is
+     * posted without waiting for a reply.
+     */
+    fun toggleRecording() {
+        val recording = _isRecording.value != true
+        execute(
+            lfRepository.send(
+                LiveEventRequest(
+                    GoLiveRecordingEvent::class.java,
+                    GoLiveRecordingEvent.recordingEvent(recording),
+                    "room-record"
+                )
+            )
+        )
+        _recordingEvent.postValue(recording)
+        _isRecording.postValue(recording)
+    }
+
+    fun selectCamJamUser(index: Int) {
+        val state = _camJamUsers.value
+        if (state != null) {
+            // Selecting the already selected user clears the selection
+            _camJamUsers.postValue(state.copy(selectedIndex = if (state.selectedIndex == index) -2 else index))
+        }
+    }
+
+    /**
+     * An unknown id leaves the current selection as it is.
+     */
+    fun selectMember(memberId: String) {
+        val members = _roomMembers.value
+        if (members != null) {
+            val member = members.firstOrNull { it.id == memberId }
+            if (member != null) {
+                _selectedMember.postValue(member)
+            }
+            return
+        }
+    }
+
+    /**
+     * Order matters here. Pending handler callbacks are dropped first so none run on a cleared
+     * model. The stream is then released, marked offline and stopped. A leave request is sent only
+     * while a room exists. All subscriptions are disposed, and the socket is disconnected last,
+     * after the leave request has been handed to execute.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        AppLogger.instance.info("GoLive View model onCleared")
+        handler.removeCallbacksAndMessages(null)
+        streamer().release()
+        setOffline(null)
+        streamer().stop()
+        val event = currentLiveRoom()
+        if (event != null) {
+            execute(
+                lfRepository.send(
+                    LiveEventRequest(
+                        RoomLeaveEvent::class.java,
+                        RoomLeaveEvent(event.roomId, event.roomToken),
+                        "room-leave"
+                    )
+                )
+            )
+        }
+        for (subscription in subscriptions.values) {
+            subscription.dispose()
+        }
+        subscriptions.clear()
+        camJamSubscription?.dispose()
+        camJamSubscription = null
+        socket.disconnect()
+    }
+
+    /**
+     * Every listener registered here must be unregistered in onStop with the same key and
+     * instance, or events keep reaching a stopped screen. If a room already exists, the stream is
+     * resumed, and unmuted only when the mute preference is off. Otherwise a token is requested to
+     * start a room.
+     */
+    override fun onStart() {
+        subscribe(
+            (statusHelper.statusService as SystemStatusApi).getStatus().transform(SystemStatusMapper.INSTANCE),
+            GoLiveCallback(this, 0)
+        )
+        bus.register("room-chat-privacy", roomChatPrivacyListener)
+        bus.register("set-cdn-url", setCdnUrlListener)
+        bus.register("load-token", loadTokenListener)
+        bus.register("room-new-message", roomNewMessageListener)
+        bus.register("room-messages", roomMessagesListener)
+        bus.register("remote-disconnect", remoteDisconnectListener)
+        bus.register("stream-status", streamStatusListener)
+        bus.register("room-mute-unmute-guest-status", guestMuteStatusListener)
+        bus.register("room-private-invitation", privateInvitationListener)
+        bus.register("empty_room", emptyRoomListener)
+        bus.register("room-error", roomErrorListener)
+        bus.register("room-member-joined-model", memberJoinedListener)
+        bus.register("room-member-left", memberLeftListener)
+        bus.register("room-list", roomListListener)
+        bus.register("notifications_live_tip", liveTipListener)
+        bus.register("room-mute-update", muteUpdateListener)
+        bus.register("room-goal", roomGoalListener)
+        bus.register("battle-cam-invite", battleCamInviteListener)
+        bus.register("battle-cams-status", battleCamsStatusListener)
+        bus.register("battle-cam-response", battleCamResponseListener)
+        bus.register("room-live", roomLiveListener)
+        bus.register("battle-cam-topic", battleCamTopicListener)
+        bus.register("battlecams-available", battleCamsAvailableListener)
+        bus.register("battle-cam-notification", battleCamNotificationListener)
+        bus.register("battle-cam-game", battleCamGameListener)
+        bus.register("battle-cam-tip", battleCamTipListener)
+        bus.register("battle-cam-winner", battleCamWinnerListener)
+        bus.register("battle-cam-host", battleCamHostListener)
+        bus.register("battle-cam-start", battleCamStartListener)
+        bus.register("battle-cam-list", battleCamListListener)
+        bus.register("room-update-topic", roomUpdateTopicListener)
+        bus.register("notifications_system_maintenance", systemMaintenanceListener)
+        if (currentLiveRoom() != null) {
+            if (!(appSettings.preferences as SharedPreferences).getBoolean(".goLiveEventMute.key", false)) {
+                streamer().setMuted(false)
+            }
+            streamer().resume()
+            return
+        }
+        AppLogger.instance.debug("goLive# Init Live Room events")
+        requestToken()
+    }
+
+    /**
+     * The socket is connected before the state and the settings are loaded and before the
+     * streamer's stats, state and listener are hooked up.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        val socket = this.socket
+        socket.connect()
+        initState(EmptyAction(24))
+        loadLiveSettings()
+        val connectionState = socket.connectionState
+        observe(FlowableSource(connectionState, 2), IgnoringConsumer(20))
+        observe(streamer().observeStats(), GoLiveCallback(this, 1))
+        observe(streamer().observeState(), GoLiveCallback(this, 2))
+        streamer().setListener(GoLiveCallback(this, 3))
+    }
+
+    /**
+     * Mirror of onStart: unregisters the same listeners and pauses the stream.
+     */
+    override fun onStop() {
+        bus.unregister("room-chat-privacy", roomChatPrivacyListener)
+        bus.unregister("set-cdn-url", setCdnUrlListener)
+        bus.unregister("load-token", loadTokenListener)
+        bus.unregister("room-new-message", roomNewMessageListener)
+        bus.unregister("room-messages", roomMessagesListener)
+        bus.unregister("remote-disconnect", remoteDisconnectListener)
+        bus.unregister("stream-status", streamStatusListener)
+        bus.unregister("room-mute-unmute-guest-status", guestMuteStatusListener)
+        bus.unregister("room-private-invitation", privateInvitationListener)
+        bus.unregister("empty_room", emptyRoomListener)
+        bus.unregister("room-error", roomErrorListener)
+        bus.unregister("room-member-joined-model", memberJoinedListener)
+        bus.unregister("room-member-left", memberLeftListener)
+        bus.unregister("room-list", roomListListener)
+        bus.unregister("notifications_live_tip", liveTipListener)
+        bus.unregister("room-mute-update", muteUpdateListener)
+        bus.unregister("room-goal", roomGoalListener)
+        bus.unregister("battle-cam-invite", battleCamInviteListener)
+        bus.unregister("battle-cams-status", battleCamsStatusListener)
+        bus.unregister("battle-cam-response", battleCamResponseListener)
+        bus.unregister("room-live", roomLiveListener)
+        bus.unregister("battle-cam-topic", battleCamTopicListener)
+        bus.unregister("battlecams-available", battleCamsAvailableListener)
+        bus.unregister("battle-cam-notification", battleCamNotificationListener)
+        bus.unregister("battle-cam-game", battleCamGameListener)
+        bus.unregister("battle-cam-tip", battleCamTipListener)
+        bus.unregister("battle-cam-winner", battleCamWinnerListener)
+        bus.unregister("battle-cam-host", battleCamHostListener)
+        bus.unregister("battle-cam-start", battleCamStartListener)
+        bus.unregister("battle-cam-list", battleCamListListener)
+        bus.unregister("room-update-topic", roomUpdateTopicListener)
+        bus.unregister("notifications_system_maintenance", systemMaintenanceListener)
+        streamer().pause()
+    }
+
+    /**
+     * When the room is already private the invitation is accepted directly. Otherwise the mode is
+     * switched, carrying the invitation.
+     */
+    fun acceptPrivateInvitation(event: PrivateInvitationEvent) {
+        mediaPlayer.play(R.raw.private_accepted)
+        if (isOnlyPrivate) {
+            execute(
+                lfRepository.send(
+                    LiveEventRequest(
+                        InvitationResponseEvent::class.java,
+                        InvitationResponseEvent(event),
+                        "room-private-accept"
+                    )
+                )
+            )
+            return
+        }
+        changeMode(event)
+    }
+
+    /**
+     * The member is removed from the public list before the server call, so the list changes even
+     * if blocking fails.
+     */
+    fun blockMember(userId: String) {
+        onMemberLeft(GoLiveMemberLeaveEvent("public", userId))
+        val request = friendshipRepository.api
+            .blockUserOnLive(BlockUserOnLiveBody(userId))
+            .transform(BlockUserMapper.INSTANCE)
+        subscribe(SingleErrorFallback(request, FallbackMapper(25), null), BlockUserCallback(this, userId))
+    }
+
+    fun requestToken() {
+        execute(
+            lfRepository.send(
+                LiveEventRequest(
+                    RequestStartLiveRoomEvent::class.java,
+                    RequestStartLiveRoomEvent(storage.getAuthToken()),
+                    "request-token"
+                )
+            )
+        )
+    }
+
+    /**
+     * Rebuilds the cam jam list in a fixed order: topic, the mute toggle, then participants.
+     * Before the start it adds invited creators (with a label only when there are any), the search
+     * bar, and available creators or an empty-result row. After the start only the first three
+     * parts remain.
+     */
+    fun buildCamJamItems(state: HostCamJamViewState) {
+        val items = ArrayList<CamJamListItem>()
+        val isStarted = state.isStarted
+        items.add(TopicItem(state.topic))
+        val muteNonTippers = roomSettings.value?.muteNonTippers == true
+        items.add(MuteNonTippersItem(muteNonTippers))
+        val participants = state.creators.filter { it.role == ParticipantRole }
+        items.addAll(participants.map { CreatorItem(it, isStarted) })
+        if (!isStarted) {
+            val invited = state.creators.filter { it.role == InvitedRole }
+            if (invited.isNotEmpty()) {
+                items.add(LabelItem("invited_creators_label_id"))
+            }
+            items.addAll(invited.map { CreatorItem(it, false) })
+            items.add(SearchBarItem("search_bar_id"))
+            val available = state.creators.filter { it.role == AvailableRole }
+            if (available.isEmpty()) {
+                items.add(EmptyResultItem("creators_not_found_id"))
+            } else {
+                // Three joined or invited creators fill the cam jam
+                val isFull = participants.size + invited.size >= 3
+                items.addAll(available.map { CreatorItem(it, isFull) })
+            }
+        }
+        // distinctBy keeps the first item for each id, so a creator listed under two roles stays
+        // in the earlier section.
+        state.items = items.distinctBy { it.id }
+    }
+
+    fun currentViewerCount(): ViewerCountState {
+        return viewerCount.value ?: ViewerCountState(31)
+    }
+
+    fun currentMaintenance(): DisplayableMaintenance {
+        return _goLiveSystemMaintenanceEvent.value ?: DisplayableMaintenance()
+    }
+
+    fun currentLiveRoom(): LiveRoomEvent? {
+        return liveRoomEvent.value
+    }
+
+    /**
+     * Throws NoSuchElementException when no private member is selected.
+     */
+    fun selectedPrivateMember(): DisplayableMember {
+        return privateRoomMembers.keys.first { it.isSelected }
+    }
+
+    /**
+     * Posts copies of the members rather than the map keys, whose flags this class keeps changing.
+     */
+    fun privateMembersCopy(): ArrayList<DisplayableMember> {
+        val keys = privateRoomMembers.keys
+        val members = ArrayList<DisplayableMember>(keys.size)
+        for (member in keys) {
+            members.add(member.copy())
+        }
+        return members
+    }
+
+    /**
+     * Both branches depend only on isNgsEnabled, which never changes, so every call returns the
+     * same streamer kind.
+     */
+    fun streamer(): LiveStreamer {
+        return if (isNgsEnabled) {
+            multiStreamer.ngsStreamer as LiveStreamer
+        } else {
+            multiStreamer.defaultStreamer as LiveStreamer
+        }
+    }
+
+    fun camJamState(): ObservableValue<HostCamJamViewState> {
+        return camJamStateLazy.value
+    }
+
+    /**
+     * No-op when already offline. An active cam jam is cancelled only when it has an id. Creators
+     * are kept here, unlike endCamJam.
+     */
+    fun goOffline() {
+        if (!isOffline) {
+            val goPrivateEvent = GoLivePrivateEvent.getGoPrivateEvent(false)
+            execute(
+                lfRepository.send(
+                    LiveEventRequest(GoLivePrivateEvent::class.java, goPrivateEvent, "room-change-mode")
+                )
+            )
+            camJamSubscription?.dispose()
+            camJamSubscription = null
+            camJamTimerSubscription?.dispose()
+            camJamTimerSubscription = null
+            _camJamTimer.postValue(0)
+            _camJamTimerText.postValue("")
+            _isCamJamRunning.postValue(false)
+            val state = camJamState().value
+            if (state != null) {
+                if (state.camJamId.length > 0) {
+                    execute(
+                        lfRepository.send(
+                            LiveEventRequest(
+                                CamJamResponseSendEvent::class.java,
+                                CamJamResponseSendEvent(isCancelled = true, battleCamId = state.camJamId),
+                                "battle-cam-response"
+                            )
+                        )
+                    )
+                }
+                val newState = state.copy(isStarted = false)
+                ViewStateUtils.postViewState(this, newState, newState)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Cancels the cam jam and clears its creators only during a cam jam. Going offline and
+         * stopping the streamer always happen, even when no cam jam is running.
+         */
+        @JvmStatic
+        fun endCamJam(viewModel: GoLiveViewModel) {
+            if (viewModel.isCamJam) {
+                val state = viewModel.camJamState().value
+                if (state != null) {
+                    if (state.camJamId.length > 0) {
+                        viewModel.execute(
+                            viewModel.lfRepository.send(
+                                LiveEventRequest(
+                                    CamJamResponseSendEvent::class.java,
+                                    CamJamResponseSendEvent(isCancelled = true, battleCamId = state.camJamId),
+                                    "battle-cam-response"
+                                )
+                            )
+                        )
+                    }
+                    viewModel.camJamSubscription?.dispose()
+                    viewModel.camJamSubscription = null
+                    viewModel.camJamTimerSubscription?.dispose()
+                    viewModel.camJamTimerSubscription = null
+                    viewModel._camJamTimer.postValue(0)
+                    viewModel._camJamTimerText.postValue("")
+                    viewModel._isCamJamRunning.postValue(false)
+                    val newState = state.copy(creators = emptyList(), isStarted = false)
+                    ViewStateUtils.postViewState(viewModel, newState, newState)
+                }
+            }
+            viewModel.setOffline(null)
+            viewModel.streamer().stop()
+        }
+    }
+}

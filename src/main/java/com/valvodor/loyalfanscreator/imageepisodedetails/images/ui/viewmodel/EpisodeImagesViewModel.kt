@@ -1,0 +1,25 @@
+package com.valvodor.loyalfanscreator.imageepisodedetails.images.ui.viewmodel
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import unnamed.AppNavigator
+import unnamed.EpisodeImagesUiState
+import unnamed.MultiTypeHelper
+import unnamed.StateHandle
+import unnamed.VariantHelper
+
+class EpisodeImagesViewModel(
+    savedStateHandle: StateHandle,
+    multiTypeHelper: MultiTypeHelper,
+    variantHelper: VariantHelper,
+    navigator: AppNavigator
+) : BaseComposeViewModel<Any, EpisodeImagesUiState>() {
+
+    /**
+     * Starts from EpisodeImagesUiState defaults. Only this class can write it; others read
+     * uiState.
+     */
+    private val mutableState = MutableStateFlow(EpisodeImagesUiState())
+    val uiState = mutableState.asStateFlow()
+}

@@ -1,0 +1,120 @@
+package com.valvodor.loyalfanscreator.liverecordedvideos.ui.viewmodel
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.liverecordedvideoslib.model.LiveRecordedVideo
+import unnamed.AppNavigator
+import unnamed.EventChannel
+import unnamed.ListStreams
+import unnamed.LiveRecordedVideoAction
+import unnamed.LiveRecordedVideoModel
+import unnamed.LiveRecordedVideosViewState
+import unnamed.LiveVideoFormatter
+import unnamed.MultiRoleDelegate
+import unnamed.SortField
+import unnamed.SortOrder
+import unnamed.TaskDispatcher
+import unnamed.TimeTextUtils
+import unnamed.VideoSelectionCallback
+import java.text.SimpleDateFormat
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.WeekFields
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+class LiveRecordedVideosViewModel(val videoSource: TaskDispatcher,
+                                  val videoRepository: MultiRoleDelegate,
+                                  val videoFormatter: LiveVideoFormatter,
+                                  val statusSource: AppNavigator,
+                                  val paginationSource: ListStreams)
+   : BaseListViewModel<LiveRecordedVideosViewState>() {
+
+  val videosLiveData = EventChannel()
+  val videosLiveDataView: EventChannel = videosLiveData
+
+  val pagingLiveData = EventChannel()
+  val pagingLiveDataView: EventChannel = pagingLiveData
+
+  override fun reload() {
+    super.reload()
+
+    // Registered after super.reload(), so the base reload runs before the paging and search
+    // observers are attached.
+    observeEvents(paginationSource.pagingOptionChanged, VideoSelectionCallback(this, 0), null)
+
+    observeEvents(paginationSource.searchOptionChanged, VideoSelectionCallback(this, 1), null)
+  }
+
+  override fun createInitialState(): LiveRecordedVideosViewState {
+    val sortFilter = SortField.RECORDED_AT
+    val ascFilter = SortOrder.DESCENDING
+    // Newest recordings first: sorted by recording time descending, starting at page 1 with no
+    // posted filter.
+    return LiveRecordedVideosViewState(
+       recordedVideosList = emptyList(),
+       noVideosFound = false,
+       isLoading = true,
+       nextPageIndex = 1,
+       sortFilter = sortFilter,
+       orderFilter = ascFilter,
+       postFilter = null
+    )
+  }
+
+  override fun loadMore() {
+    iIsLoadingMore = true
+    withViewState(VideoSelectionCallback(this, 2))
+  }
+
+  override fun refresh() {
+    iIsLoadingMore = true
+    withViewState(VideoSelectionCallback(this, 4))
+  }
+
+  override fun onRetry() {
+    loadMore()
+  }
+
+  /**
+   * Declared inside the view model so the mapped item can use videoFormatter and reach this view
+   * model.
+   */
+  fun LiveRecordedVideo.toListItem(isSelectionMode: Boolean): LiveRecordedVideoModel {
+    // duration is in seconds; 125 becomes 125000 ms and formats as 02:05.
+    val date = Date((duration * 1000.0).toLong())
+    val locale = Locale.getDefault()
+    val durationFormat = SimpleDateFormat("mm:ss", locale)
+    // the duration is an elapsed time, not a wall-clock time
+    durationFormat.timeZone = TimeZone.getTimeZone("UTC")
+    val videoDuration = durationFormat.format(date)
+    val recordedAt = this.date.date
+    val context = videoFormatter.context
+    val now = LocalDateTime.now()
+    // Weeks follow US rules, starting on Sunday, and are matched by week-based year so days around
+    // New Year fall in the right week.
+    val weekFields = WeekFields.of(Locale.US)
+    // A recording from the current week gets the relative text; any other gets month name, day and
+    // year.
+    val recordedDate =
+       if (recordedAt.get(weekFields.weekBasedYear()) == now.get(weekFields.weekBasedYear())
+          && recordedAt.get(weekFields.weekOfWeekBasedYear()) == now.get(weekFields.weekOfWeekBasedYear())) {
+         TimeTextUtils.formatWithinWeek(context, recordedAt)
+       } else {
+         DateTimeFormatter.ofPattern("MMMM dd, yyyy").format(recordedAt)
+       }
+    // Four actions are bound to this video, told apart by index 0 to 3.
+    return LiveRecordedVideoModel(
+       uid,
+       videoDuration,
+       recordedDate,
+       poster,
+       isPosted,
+       isSelectionMode,
+       LiveRecordedVideoAction(this@LiveRecordedVideosViewModel, this, 0),
+       LiveRecordedVideoAction(this@LiveRecordedVideosViewModel, this, 1),
+       LiveRecordedVideoAction(this@LiveRecordedVideosViewModel, this, 2),
+       LiveRecordedVideoAction(this@LiveRecordedVideosViewModel, this, 3)
+    )
+  }
+}

@@ -1,0 +1,76 @@
+package com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
+import unnamed.FollowerMapper
+import unnamed.HandleReleaser
+import unnamed.MassMessageMembersState
+import unnamed.MemberRepository
+import unnamed.MmMembersRepository
+import unnamed.ReleasableHandle
+import unnamed.SavedStateStore
+
+class MassMessageMembersViewModel(
+        private val repository: MmMembersRepository,
+        private val massMessageSource: MemberRepository?,
+        private val followerMapper: FollowerMapper,
+        private val savedStateHandle: SavedStateStore) : BaseListViewModel<MassMessageMembersState>() {
+
+    private var disposable: ReleasableHandle? = null
+
+    override fun reload() {
+        super.reload()
+        // A missing filter id becomes an empty string and missing selections an empty list, while
+        // postId and audience stay null when absent.
+        val filterId = savedStateHandle.get<String>(".filterId.key").orEmpty()
+        val selectedFollowers = savedStateHandle.get<ArrayList<DisplayableMmFollower>>(".selectedFollowers.key")
+                ?: arrayListOf()
+        val postId = savedStateHandle.get<String>(".postId.key")
+        val audience = savedStateHandle.get<String>(".audience.key")
+        observeState { state ->
+            state.copy(
+                filterId = filterId,
+                selectedFollowers = selectedFollowers,
+                postId = postId,
+                audience = audience
+            )
+        }
+    }
+
+    override fun createInitialState(): MassMessageMembersState {
+        return MassMessageMembersState()
+    }
+
+    // Releases the current subscription, if any.
+    override fun onResume() {
+        disposable?.let { HandleReleaser.dispose(it) }
+        disposable = null
+    }
+
+    override fun loadMore() {
+    }
+
+    override fun refresh() {
+        // Paging is switched back on before reloading, so a refresh resumes paging even if it was
+        // turned off.
+        pagingEnabled = true
+        withViewState { reload() }
+    }
+
+    // Marks each follower whose id appears in the selected list.
+    fun markSelectedFollowers(followers: List<DisplayableMmFollower>, selected: List<DisplayableMmFollower>?) {
+        val newList = arrayListOf<DisplayableMmFollower>()
+        followers.forEach {
+            // A null selected list leaves every follower unselected; matching compares ids only,
+            // so other fields of the selected entries are ignored.
+            newList.add(it.copy(isSelected = (selected != null && selected.any { selected ->
+                selected.id == it.id
+            })))
+        }
+        observeState {
+            it.copy(
+                data = newList
+            )
+        }
+    }
+}

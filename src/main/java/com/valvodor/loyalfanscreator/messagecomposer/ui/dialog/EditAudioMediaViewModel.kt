@@ -1,0 +1,114 @@
+package com.valvodor.loyalfanscreator.messagecomposer.ui.dialog
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedAudioMediaModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import unnamed.AppNavigator
+import unnamed.AudioFileUploader
+import unnamed.AudioMediaInfo
+import unnamed.AudioPlayerManager
+import unnamed.BooleanStateSubject
+import unnamed.EditAudioMediaCallback
+import unnamed.EditAudioMediaViewState
+import unnamed.EditMediaStateSelector
+import unnamed.ErrorReporter2
+import unnamed.FileStore
+import unnamed.MediaComposerContext
+import unnamed.MediaProcessorHolder
+import unnamed.MediaResultMappers
+import unnamed.MediaUploader
+import unnamed.ObservableUtils
+import unnamed.OperatorObservable
+import unnamed.SavedStateHandle
+import unnamed.ViewModelProviderImpl
+
+class EditAudioMediaViewModel (
+    private val savedStateHandle: SavedStateHandle,
+    private val bundleRepository: AppNavigator,
+    private val audioRepository: MediaUploader,
+    private val mediaPicker: ViewModelProviderImpl,
+    private val fileStore: AudioFileUploader,
+    private val uploader: MediaProcessorHolder,
+    private val mediaStatusSource: FileStore,
+    private val audioDialogController: AudioPlayerManager,
+    private val selectionStore: MediaComposerContext
+) : BaseViewModel<EditAudioMediaViewState>() {
+
+    private val viewStateSubject = BooleanStateSubject()
+    val viewStateFlow = viewStateSubject
+
+    /**
+     * The player is loaded with the media URI from the view state. This relies on
+     * createInitialState having returned a non-null state.
+     */
+    override fun onCreated() {
+        audioDialogController.load(
+            viewState.audioMedia.uri.toString()
+        )
+    }
+
+    /**
+     * A missing "audioSelectedMedia.key" is reported and yields a null state.
+     */
+    override fun createInitialState(): EditAudioMediaViewState? {
+        val currentState = savedStateHandle.get<SelectedAudioMediaModel>("audioSelectedMedia.key")
+        return if (currentState != null) {
+            // A cover counts as ready only when the upload type is "UPL" and the cover URL is
+            // non-empty. That one condition sets both values: DONE and 100, or NONE and 0.
+            val financeStatus =
+                if (currentState.uploadCoverType == "UPL" && !currentState.coverUrl.isNullOrEmpty()) MediaBundleProcessStatus.DONE else MediaBundleProcessStatus.NONE
+            val receiptType = if (currentState.uploadCoverType == "UPL" && !currentState.coverUrl.isNullOrEmpty()) 100 else 0
+            val duration = currentState.duration
+            viewStateSubject.update(
+                AudioMediaInfo(
+                    uri = currentState.uri.toString(),
+                    duration = if (duration != null) SimpleDateFormat(
+                        "mm:ss",
+                        Locale.getDefault()
+                    ).format(
+                        Date((duration.toDouble() * 1000.0).toLong())
+                    )
+                    else "",
+                    player = audioDialogController
+                )
+            )
+
+            EditAudioMediaViewState(
+                financeStatus,
+                receiptType,
+                currentState
+            )
+        } else {
+            ErrorReporter2.report("Missing audio media")
+            null
+        }
+    }
+
+    /**
+     * Subscribes on every start, mapping media upload events into edit-media state for the
+     * callback.
+     */
+    override fun onStart() {
+        val mediaEvents = audioRepository.mediaUploadEvents
+        subscribeWithCallbacks(
+            OperatorObservable(
+                ObservableUtils.asObservable(mediaEvents, mediaEvents),
+                EditMediaStateSelector(null, false),
+                0
+            ).map(MediaResultMappers.EDIT_MEDIA_STATE),
+            EditAudioMediaCallback(this, 0),
+            null
+        )
+    }
+
+    /**
+     * Playback resumes each time the view model resumes.
+     */
+    override fun onResume() {
+        audioDialogController.resume()
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.valvodor.loyalfanscreator.messagecomposer.ui.dialog
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedVideoMediaModel
+import unnamed.AppNavigator
+import unnamed.AudioFileUploader
+import unnamed.EditMediaStateSelector
+import unnamed.EditVideoMediaAction
+import unnamed.EditVideoMediaViewState
+import unnamed.ErrorReporter2
+import unnamed.FileStore
+import unnamed.MediaComposerContext
+import unnamed.MediaProcessorHolder
+import unnamed.MediaResultMappers
+import unnamed.MediaUploader
+import unnamed.ObservableUtils
+import unnamed.OperatorObservable
+import unnamed.SavedStateHandle
+import unnamed.ViewModelProviderImpl
+
+class EditVideoMediaViewModel (
+    private val savedStateHandle: SavedStateHandle,
+    private val bundleRepository: AppNavigator,
+    private val videoRepository: MediaUploader,
+    private val mediaPicker: ViewModelProviderImpl,
+    private val fileStore: AudioFileUploader,
+    private val uploader: MediaProcessorHolder,
+    private val mediaStatusSource: FileStore,
+    private val selectionStore: MediaComposerContext
+) : BaseViewModel<EditVideoMediaViewState>() {
+
+    /**
+     * The bundle status always starts as DONE, because the selected video is taken as already
+     * processed. The old message id may be null when "messageId.key" is absent. A missing
+     * "videoSelectedMedia.key" is reported and yields a null state.
+     */
+    override fun createInitialState(): EditVideoMediaViewState? {
+        val currentState = savedStateHandle.get<SelectedVideoMediaModel>("videoSelectedMedia.key")
+        return if (currentState != null) {
+            EditVideoMediaViewState(
+                bundleStatus = MediaBundleProcessStatus.DONE,
+                selectedMedia =  currentState,
+                oldMessageId = savedStateHandle.get<String>("messageId.key")
+            )
+        } else {
+            ErrorReporter2.report("Missing audio media")
+            null
+        }
+    }
+
+    /**
+     * Two subscriptions are made on each start. Media upload events are mapped to edit-media
+     * state, and file status events are passed on directly. Both go to EditVideoMediaAction with
+     * different tags.
+     */
+    override fun onStart() {
+        val mediaEvents = videoRepository.mediaUploadEvents
+        subscribeWithCallbacks(
+            OperatorObservable(
+                ObservableUtils.asObservable(mediaEvents, mediaEvents),
+                EditMediaStateSelector(null, false),
+                0
+            ).map(MediaResultMappers.EDIT_MEDIA_STATE),
+            EditVideoMediaAction(this, 0),
+            null
+        )
+
+        val fileStatusObs = mediaStatusSource.fileStatusEvents
+        subscribeWithCallbacks(
+            ObservableUtils.asObservable(fileStatusObs, fileStatusObs),
+            EditVideoMediaAction(this, 5),
+            null
+        )
+    }
+
+}

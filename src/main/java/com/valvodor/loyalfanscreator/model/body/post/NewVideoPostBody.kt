@@ -1,0 +1,58 @@
+package com.valvodor.loyalfanscreator.model.body.post
+
+import com.valvodor.loyalfanscreator.postlib.model.CrawlData
+import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.DiscountModelBody
+import com.google.gson.annotations.SerializedName
+import java.time.LocalDateTime
+
+data class NewVideoPostBody(
+    @SerializedName("content")
+    val postContent: String,
+    @SerializedName("title")
+    val postTitle: String,
+    @SerializedName("privacy_rule")
+    val privacyRule: String,
+    @SerializedName("video")
+    val video: VideoPost,
+    @SerializedName("preview_option")
+    val videoPreviewOption: String,
+    @SerializedName("video_preview_overwrites")
+    val videoPreviewOverwrites: VideoPreview? = null,
+    @SerializedName("price")
+    val postPrice: Double? = null,
+    @SerializedName("schedule_post_at")
+    val schedulePostAt: LocalDateTime? = null,
+    @SerializedName("timezone")
+    val timezone: String? = null,
+    @SerializedName("crawled_url")
+    val crawlData: CrawlData? = null,
+    @SerializedName("privacy_coverage")
+    val privacyCoverage: String = "all",
+    @SerializedName("poll")
+    val postPoll: CreatePostPoll? = null,
+    @SerializedName("fundraising")
+    val postFundraising: CreatePostFundraising? = null,
+    @SerializedName("can_download_original")
+    val canDownloadOriginalVideo: Boolean? = null,
+    @SerializedName("hashtags")
+    val hashtags: List<String>? = null,
+    @SerializedName("capabilities")
+    val postCapabilities: NewPostCapabilities? = null,
+    @SerializedName("tweet")
+    val tweet: String? = null,
+    @SerializedName("live_video")
+    val liveVideoId: String? = null,
+    @SerializedName("live_video_type")
+    val liveVideoType: String? = null,
+    @SerializedName("price_rules")
+    val discounts: List<DiscountModelBody>? = null,
+    @SerializedName("labels")
+    val labels: List<Int>? = null,
+    @SerializedName("tags_release_forms")
+    val tagsReleaseForms: List<TagsReleaseFormsBody>? = null,
+    @SerializedName("expire_at")
+    val expireAtDateAsString: String? = null
+) {
+
+}

@@ -1,0 +1,87 @@
+package com.valvodor.loyalfanscreator.postreactions.ui.viewmodel
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import java.util.UUID
+import unnamed.ContextHolder
+import unnamed.DisplayableReaction
+import unnamed.PostApiHelper
+import unnamed.ReactionModel
+import unnamed.ReactionTypeMapper
+import unnamed.ReactionsState
+import unnamed.SavedArguments
+
+class ReactionsViewModel(
+        private val repository: PostApiHelper,
+        private val savedState: SavedArguments,
+        private val reactionMapper: ReactionTypeMapper,
+        private val itemFactory: ContextHolder
+) : BaseListViewModel<ReactionsState>() {
+
+    override val isIncomeHistory: Boolean = false
+
+    override fun createInitialState() = ReactionsState().apply {
+        reactions = emptyList()
+        hasMore = true
+        nextCursor = null
+        searchText = ""
+        filters = emptyList()
+        reactionType = null
+    }
+
+    /**
+     * Fetches the first page with no reaction type and no cursor, so nothing already shown is
+     * kept.
+     */
+    override fun loadMore() {
+        pagingEnabled = true
+        // A missing object id falls back to an empty string rather than null.
+        val objectId = savedState.get<String>(".reactionsObjectId.key") ?: ""
+        val reactions = repository.api.fetchReactions(objectId, null, null)
+                .map { it.reactions }
+                .map {
+                    it.map { reaction -> reaction.toReactionItem() }
+                }
+
+        subscribeWithDefaults(reactions)
+    }
+
+    override fun refresh() {
+        pagingEnabled = true
+        val objectId = savedState.get<String>(".reactionsObjectId.key") ?: ""
+        val viewState = viewState
+        val nextCursor = viewState.nextCursor
+        // With no cursor held, nothing is requested, so the list stays as it is.
+        if (nextCursor != null) {
+            val reactionType = viewState.reactionType
+            val reactions = repository.api.fetchReactions(objectId, reactionType, nextCursor)
+                    .map { it.reactions }
+                    .map {
+                        // Append the next page to the reactions already shown
+                        val reactions = viewState.reactions.toMutableList()
+                        // The new page goes after the existing items, keeping the order in which
+                        // pages arrived.
+                        reactions.addAll(it.map { reaction -> reaction.toReactionItem() })
+                        reactions
+                    }
+
+            subscribeWithDefaults(reactions)
+        }
+    }
+
+    /**
+     * Each call makes a fresh random id, so mapping the same reaction twice gives two ids. A null
+     * user leaves name, slug and avatar null.
+     */
+    fun ReactionModel.toReactionItem(): DisplayableReaction {
+        val fanFanModel = user
+
+        return DisplayableReaction(
+                id = UUID.randomUUID().toString(),
+                userName = fanFanModel?.name,
+                userSlug = fanFanModel?.slug,
+                userAvatar = fanFanModel?.profilePhoto?.images?.small,
+                reactionType = reactionMapper.toType(reaction)
+        )
+    }
+
+}

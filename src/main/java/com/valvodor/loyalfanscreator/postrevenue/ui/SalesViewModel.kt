@@ -1,0 +1,69 @@
+package com.valvodor.loyalfanscreator.postrevenue.ui
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.postlib.model.body.LoadRevenueBody
+import java.util.UUID
+import unnamed.AppNavigator
+import unnamed.AudioStoreFetcher
+import unnamed.ResourceWrapper
+import unnamed.SaleItem
+import unnamed.SaleModel
+import unnamed.SalesResult
+import unnamed.SavedArguments
+
+class SalesViewModel(private val repository: AudioStoreFetcher,
+                     private val savedState: SavedArguments,
+                     private val resourceProvider: ResourceWrapper,
+                     private val schedulers: AppNavigator
+) : BaseListViewModel<SalesResult>() {
+
+    override fun createInitialState() = SalesResult().apply {
+        items = emptyList()
+        loading = false
+        hasMore = false
+        initialized = true
+        page = 1
+    }
+
+    override fun loadMore() {
+        pagingEnabled = true
+        val post = savedState.get<PostModel>("post.key")
+        // The post's id wins; the saved object id is the fallback, then an empty string.
+        val objectId = post?.id ?: savedState.get<String>("objectId.key") ?: ""
+        // Always asks for page 1 with a page size of 10.
+        subscribeWithDefaults(repository.source.api.loadRevenue(objectId, LoadRevenueBody(10, 1))
+                .map { it.data }
+                .map { it.sales }
+                .map { result -> result.map { sale -> sale.toSaleItem() } })
+    }
+
+    override fun refresh() {
+        pagingEnabled = true
+        val post = savedState.get<PostModel>("post.key")
+        val objectId = post?.id ?: savedState.get<String>("objectId.key") ?: ""
+        withViewState {
+            // Requests the page after the one held in state: page 1 in state asks for page 2.
+            subscribeWithDefaults(repository.source.api.loadRevenue(objectId, LoadRevenueBody(10, it.page + 1))
+                    .map { response -> response.data }
+                    .map { data -> data.sales }
+                    .map { result -> result.map { sale -> sale.toSaleItem() } })
+        }
+    }
+
+    /**
+     * Each mapping gets a random id. The price is formatted into the price_text string resource,
+     * so its placeholder must accept the price.
+     */
+    fun SaleModel.toSaleItem() = SaleItem(
+            id = UUID.randomUUID().toString(),
+            fanName = user.name,
+            fanSlug = user.slug,
+            fanAvatarUrl = user.profilePhoto?.images?.small,
+            type = saleType,
+            price = String.format(resourceProvider.context.getString(R.string.price_text), price),
+            isHighestTip = this.isHighestTip,
+            highestContributor = this.highestContributor
+    )
+}

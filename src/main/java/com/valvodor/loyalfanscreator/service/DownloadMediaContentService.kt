@@ -1,0 +1,239 @@
+package com.valvodor.loyalfanscreator.service
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.model.body.DownloadUrlBody
+import com.valvodor.loyalfanscreator.model.view.download.DownloadMediaData
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.AppNotificationManager
+import unnamed.DisposableBag
+import unnamed.DownloadContentContract
+import unnamed.DownloadErrorAction
+import unnamed.DownloadQueueCallback
+import unnamed.GifDownloadMapper
+import unnamed.DownloadFileMapper
+import unnamed.InputMethodHost
+import unnamed.Logger
+import unnamed.MultiTaskWorker
+import unnamed.ReactiveCall
+import unnamed.RecordedVideoSubject
+import unnamed.getParcelableArrayListCompat
+import unnamed.getParcelableCompat
+import unnamed.observeOnMainThread
+import unnamed.qu3
+
+/**
+ * Service class for downloading media content.
+ **/
+@AndroidEntryPoint
+class DownloadMediaContentService : Service() {
+
+    companion object{
+        internal const val DEFAULT_START_FLAG = 0
+    }
+
+    val downloadQueue = mutableListOf<DownloadMediaData>()
+    @Inject
+    lateinit var downloadMediaChangeBehaviour : RecordedVideoSubject
+    @Inject
+    lateinit var downloadContentInteractor : DownloadContentContract
+    @Inject
+    lateinit var notificationManager : AppNotificationManager
+    val disposables = DisposableBag(0)
+
+    override fun onBind(intent: Intent?): IBinder? {
+        // Started-only service; binding is not supported.
+        return null
+    }
+
+    fun startForegroundNotification() {
+        val downloadMediaChannelId = "lf.download.media.content.channel.id"
+
+        // Create the notification channel
+        val notificationChannel = NotificationChannel(
+            downloadMediaChannelId,
+            getString(R.string.download_media_content_channel_name),
+            NotificationManager.IMPORTANCE_HIGH
+        )
+
+        notificationManager.createChannel(notificationChannel)
+
+        // Build the notification
+        val downloadingRemainingCountFormat = getString(R.string.downloading_media_files_count_text)
+        // The size is passed as a string, so the format resource must take a string placeholder.
+        val downloadingRemainingCount = String.format(downloadingRemainingCountFormat, downloadQueue.size.toString())
+        val notificationBuilder = NotificationCompat.Builder(this, downloadMediaChannelId).apply {
+            setOngoing(true)
+            setSmallIcon(android.R.drawable.stat_sys_download)
+            setContentTitle(getString(R.string.downloading_content_title))
+            setContentText(downloadingRemainingCount)
+            priority = 3
+        }
+
+        val notification = notificationBuilder.build()
+        val mediaDownloadNotificationId = 876
+        // Posts and then promotes the same notification under one id, so only a single entry is
+        // visible.
+        notificationManager.notify(mediaDownloadNotificationId, notification)
+        startForeground(mediaDownloadNotificationId, notification)
+    }
+
+    /**
+     * Processes the download queue by downloading the content and displaying notifications.
+     */
+    fun processDownloadQueue() {
+        // Runs when the last item is gone. stopForeground(true) removes the ongoing notification.
+        // The completion notice reuses id 876 on the same channel, so it replaces the progress one
+        // instead of stacking.
+        if (downloadQueue.isEmpty()) {
+            // Download queue is empty, stop the foreground service and display a completion notification
+            stopForeground(true)
+
+            // Must match the id in startForegroundNotification, which creates this channel. That
+            // method always runs before this one from onStartCommand, so the channel exists here.
+            val downloadMediaChannelId = "lf.download.media.content.channel.id"
+            val notificationBuilder = NotificationCompat.Builder(this, downloadMediaChannelId)
+            notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done)
+            notificationBuilder.setContentTitle(getString(R.string.downloaded_content_title))
+            notificationBuilder.setContentText(getString(R.string.downloaded_media_files_text))
+            notificationBuilder.priority = 3
+
+            val notification = notificationBuilder.build()
+            val mediaDownloadNotificationId = 876
+            notificationManager.notify(mediaDownloadNotificationId, notification)
+
+            stopSelf()
+            return
+        }
+
+        // Get the first item in the download queue
+        val firstItem = downloadQueue.first()
+
+        // Check if the item has been retried too many times
+        if (firstItem.retryCount >= 5) {
+            Logger.logger.error("Failed to download 5 times from url :" + firstItem.dataSource)
+            downloadQueue.removeAt(0)
+            downloadMediaChangeBehaviour.publishList(downloadQueue.map{ mData -> mData.dataId} )
+            processDownloadQueue()
+            return
+        }
+
+        Logger.logger.debug("Remaining file to download " + downloadQueue.size)
+        // One completion action is shared by every branch.
+        val onComplete = qu3.c
+
+        // Determine the download function based on the data type
+        when (firstItem.dataType) {
+            "audio" -> {
+                val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
+                    .flatMap(MultiTaskWorker(16, "", downloadContentInteractor), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .observeOnMainThread()
+                    .subscribe(DownloadQueueCallback(this, 1), DownloadErrorAction(this, 1), onComplete)
+                disposables.add(b)
+            }
+
+            "video" -> {
+                val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
+                    .flatMap(InputMethodHost(16, "", downloadContentInteractor), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .observeOnMainThread()
+                    .subscribe(DownloadQueueCallback(this, 5), DownloadErrorAction(this, 5), onComplete)
+                disposables.add(b)
+            }
+
+            "audio_original" -> {
+                val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(imageFileName = firstItem.dataSource))
+                    .flatMap(DownloadFileMapper(downloadContentInteractor, 0), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .observeOnMainThread()
+                    .subscribe(DownloadQueueCallback(this, 3), DownloadErrorAction(this, 3), onComplete)
+                disposables.add(b)
+            }
+
+            "image" -> {
+                val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
+                    .flatMap(DownloadFileMapper(downloadContentInteractor, 1), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .observeOnMainThread()
+                    .subscribe(DownloadQueueCallback(this, 0), DownloadErrorAction(this, 0), onComplete)
+                disposables.add(b)
+            }
+
+            "gif" -> {
+                val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
+                    .flatMap(GifDownloadMapper(downloadContentInteractor, 0), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .observeOnMainThread()
+                    .subscribe(DownloadQueueCallback(this, 2), DownloadErrorAction(this, 2), onComplete)
+                disposables.add(b)
+            }
+
+            else -> {
+                val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(imageFileName = firstItem.dataSource))
+                    .flatMap(GifDownloadMapper(downloadContentInteractor, 1), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .observeOnMainThread()
+                    .subscribe(DownloadQueueCallback(this, 4), DownloadErrorAction(this, 4), onComplete)
+                disposables.add(b)
+            }
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Check if a single download item is provided in the intent extras
+        if (intent != null && intent.hasExtra("dmcs.downloadMediaContent.key")) {
+            val data = intent.extras?.getParcelableCompat("dmcs.downloadMediaContent.key", DownloadMediaData::class.java)
+
+            if (data != null) {
+                val isDownloadQueueEmpty = downloadQueue.isEmpty()
+                downloadQueue.add(data)
+                // Called on every add so the shown count follows the queue size. For example, a
+                // queue of 2 plus one new item shows 3. Id 876 makes each call replace the
+                // previous notification.
+                startForegroundNotification() // Start the foreground notification
+
+                // Process the download queue if it was previously empty
+                if (isDownloadQueueEmpty) {
+                    // Starts the chain only when the queue was empty before this add, because the
+                    // head item stays in the queue while it downloads; calling this on a busy
+                    // queue would start a second download of the same head.
+                    processDownloadQueue()
+                }
+            } else {
+                // An unreadable extra queues nothing and asks not to be restarted.
+                return START_NOT_STICKY
+            }
+
+            return START_STICKY // Return START_STICKY to indicate that the service should be restarted if it was terminated
+        }
+
+        // Check if a list of download items is provided in the intent extras
+        if (intent != null && intent.hasExtra("dmcs.downloadMediaListContent.key")) {
+            val items = intent.extras?.getParcelableArrayListCompat("dmcs.downloadMediaListContent.key", DownloadMediaData::class.java)
+
+            if (items != null) {
+                val isDownloadQueueEmpty = downloadQueue.isEmpty()
+                downloadQueue.addAll(items)
+                downloadMediaChangeBehaviour.publishList(downloadQueue.map{ data -> data.dataId} )
+                startForegroundNotification() // Start the foreground notification
+
+                // Process the download queue if it was previously empty
+                if (isDownloadQueueEmpty) {
+                    // Same rule as the single-item path. An empty list on an idle service reaches
+                    // the empty-queue branch, which posts the completion notification and stops
+                    // the service.
+                    processDownloadQueue()
+                }
+            } else {
+                return START_NOT_STICKY
+            }
+
+            return START_STICKY // Return START_STICKY to indicate that the service should be restarted if it was terminated
+        }
+
+        // If none of the expected intent extras are provided, return START_NOT_STICKY to avoid restarting the service
+        return START_NOT_STICKY
+    }
+
+}

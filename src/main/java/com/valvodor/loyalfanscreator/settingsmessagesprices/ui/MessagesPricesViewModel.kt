@@ -1,0 +1,233 @@
+package com.valvodor.loyalfanscreator.settingsmessagesprices.ui
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.GetIndividualPricesBody
+import java.util.UUID
+import unnamed.ApiCall2
+import unnamed.ApiResultCombiner
+import unnamed.AppNavigator
+import unnamed.AudioStoreRepository2
+import unnamed.CallbackObserver
+import unnamed.CommentsState
+import unnamed.ContextHolder3
+import unnamed.Disposables
+import unnamed.FanRepository
+import unnamed.IndividualPriceAction
+import unnamed.IndividualPriceItem
+import unnamed.IndividualPriceModel
+import unnamed.MessagePriceAction
+import unnamed.MessagePriceRuleModel
+import unnamed.MessagesPricesResultHandler
+import unnamed.ObservableValue
+import unnamed.PriceRuleData
+import unnamed.PriceRuleRepository
+import unnamed.ResourceUtils
+import unnamed.ResponseMapper3
+import unnamed.ResponseMapper4
+import unnamed.ResponseMapper6
+import unnamed.RuleMapper
+import unnamed.RulesStateConsumer
+
+class MessagesPricesViewModel(
+    val appComponent: AppNavigator,
+    val userApi: AudioStoreRepository2,
+    val contentApi: AudioStoreRepository2,
+    val accountRepository: FanRepository,
+    val ruleMapper: RuleMapper,
+    val resourceFormatter: ContextHolder3,
+    val pricesRepository: FanRepository,
+    val subscriptionStore: PriceRuleRepository,
+    val ruleRepository: FanRepository,
+    val ruleApi: AudioStoreRepository2,
+    val groupRepository: FanRepository
+) : BaseViewModel<CommentsState>() {
+
+    var disposable: CallbackObserver? = null
+    val rulesState = ObservableValue(0)
+    /**
+     * This is the same instance as rulesState, so a change made through either one is seen through
+     * both.
+     */
+    val rulesStateView: ObservableValue = rulesState
+
+    override fun reload() {
+        super.reload()
+        val accountSession = userApi.api.service
+            .accountSession()
+            .map(ResponseMapper3.ACCOUNT_SESSION_MAPPER)
+        val accountSettings = accountRepository.api.service
+            .accountSettings()
+            .map(ResponseMapper4.TAG_CREATORS_MAPPER)
+        // This always yields null, so the first individual-prices request is sent with no search
+        // filter.
+        val search = "".ifEmpty { null }
+        val individualPrices = pricesRepository.api.service
+            .individualPrices(GetIndividualPricesBody(30, 1, search))
+            .map(ResponseMapper6.INDIVIDUAL_PRICES_MAPPER)
+        val resultHandler = MessagesPricesResultHandler(this)
+        // Combines the three responses into a single result for the view state
+        subscribeWithCallbacks(
+            ApiCall2.combine(ApiResultCombiner(resultHandler, 7), accountSession, accountSettings, individualPrices)
+        )
+        val events = subscriptionStore.eventSubject
+        // The same event stream is passed as both inputs, so RulesStateConsumer is driven only by
+        // subscriptionStore events.
+        collectFlowWithCallbacks(
+            ResourceUtils.combine(events, events),
+            RulesStateConsumer(this, 0),
+            null
+        )
+    }
+
+    override fun createInitialState(): CommentsState =
+        CommentsState().apply {
+            // Loading starts as true because reload fires the account, settings and
+            // individual-prices requests together.
+            isLoading = true
+            title = ""
+            textMessagePrice = ""
+            imageMessagePrice = ""
+            videoMessagePrice = ""
+            audioMessagePrice = ""
+            isSaveButtonEnabled = false
+            isTextMessageFree = false
+            isImageMessageFree = false
+            isVideoMessageFree = false
+            isAudioMessageFree = false
+            isGifMessageFree = false
+            showRules = true
+            rules = emptyList()
+            fanList = emptyList()
+            // Fan and group paging both start at 1. The individual-prices request in reload also
+            // asks for page 1.
+            fansPage = 1
+            groups = emptyList()
+            searchQuery = ""
+            groupsPage = 1
+            selectedGroups = emptyList()
+            selectedGroupName = ""
+        }
+
+    /**
+     * A null disposable is skipped. The field is never cleared, so every later resume disposes the
+     * same observer again.
+     */
+    override fun onResume() {
+        disposable?.let { Disposables.dispose(it) }
+    }
+
+    /**
+     * An unlisted fanType gets the primary colour and the follower text. Only an exact "FOLLOWER"
+     * gets the loyal icon, so any other unlisted type pairs the follower text with the membership
+     * icon.
+     */
+    fun toSubscriberItem(model: IndividualPriceModel): IndividualPriceItem {
+        val fanType = model.fanType
+        val user = model.user
+        val statusColor = when (fanType) {
+            "EXPIRED_SUBSCRIBER" -> R.color.status_expired_bg_color
+            "SUBSCRIBER" -> R.color.status_subscriber_bg_color
+            "CANCELED_SUBSCRIBER" -> R.color.app_generic_icon_tint_color
+            else -> R.color.app_primary_color
+        }
+        val statusIcon = if (fanType == "FOLLOWER") {
+            R.drawable.ic_loyal
+        } else {
+            R.drawable.ic_membership
+        }
+        val statusTextRes = when (fanType) {
+            "EXPIRED_SUBSCRIBER" -> R.string.expired_text
+            "SUBSCRIBER" -> R.string.subscriber_text
+            "CANCELED_SUBSCRIBER" -> R.string.canceled_text
+            else -> R.string.follower_text
+        }
+        val statusText = resourceFormatter.context.getString(statusTextRes)
+        val textPrice = resourceFormatter.formatPrice(model.messageTextPrice)
+        val imagePrice = resourceFormatter.formatPrice(model.messageImagePrice)
+        val videoPrice = resourceFormatter.formatPrice(model.messageVideoPrice)
+        val audioPrice = resourceFormatter.formatPrice(model.messageAudioPrice)
+        val gifPrice = resourceFormatter.formatPrice(model.messageGifPrice)
+        // A fresh random id is made on every call, so mapping the same model twice gives items
+        // with different ids.
+        val itemId = UUID.randomUUID().toString()
+        // This is null when the user has no profilePhoto or no images.
+        val photoUrl = user.profilePhoto?.images?.small
+        val name = user.name
+        val clickAction = IndividualPriceAction(9, this, model)
+        return IndividualPriceItem(
+            itemId,
+            photoUrl,
+            name,
+            statusColor,
+            statusIcon,
+            statusText,
+            textPrice,
+            imagePrice,
+            videoPrice,
+            audioPrice,
+            gifPrice,
+            fanType,
+            user.uid,
+            clickAction
+        )
+    }
+
+    /**
+     * An unlisted ruleType gets the follower icon, colour and background. "GROUP" and "SUBSCRIBER"
+     * must match exactly, including case.
+     */
+    fun toRuleItem(rule: MessagePriceRuleModel): PriceRuleData {
+        val id = rule.id
+        val ruleType = rule.ruleType
+        val icon = when (ruleType) {
+            "SUBSCRIBER" -> R.drawable.ic_membership
+            "GROUP" -> R.drawable.ic_subscribers_solid
+            else -> R.drawable.ic_loyal
+        }
+        val color = when (ruleType) {
+            "SUBSCRIBER" -> R.color.rule_subscriber_color
+            "GROUP" -> R.color.rule_group_green_color
+            else -> R.color.app_primary_color
+        }
+        val background = when (ruleType) {
+            "SUBSCRIBER" -> R.drawable.rule_subscriber_bg
+            "GROUP" -> R.drawable.rule_group_bg
+            else -> R.drawable.rule_follower_bg
+        }
+        val textPrice = resourceFormatter.formatPrice(rule.messageTextPrice)
+        val imagePrice = resourceFormatter.formatPrice(rule.messageImagePrice)
+        val videoPrice = resourceFormatter.formatPrice(rule.messageVideoPrice)
+        val audioPrice = resourceFormatter.formatPrice(rule.messageAudioPrice)
+        val gifPrice = resourceFormatter.formatPrice(rule.messageGifPrice)
+        val ruleName = rule.ruleName
+        // editAction and deleteAction wrap the same rule and differ only in their last argument.
+        val editAction = MessagePriceAction(
+            this,
+            rule,
+            0
+        )
+        val deleteAction = MessagePriceAction(
+            this,
+            rule,
+            1
+        )
+        return PriceRuleData(
+            id,
+            icon,
+            color,
+            background,
+            ruleName,
+            textPrice,
+            imagePrice,
+            videoPrice,
+            audioPrice,
+            gifPrice,
+            ruleType,
+            editAction,
+            deleteAction,
+            rule.priority
+        )
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.valvodor.loyalfanscreator.storieshighlights.ui
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import unnamed.EventChannel
+import unnamed.HighlightCoverItem
+import unnamed.HighlightCoverState
+import unnamed.HighlightRepositoryHolder
+import unnamed.SharedStateHolder
+import unnamed.VideoListAction
+import unnamed.a68
+
+/**
+ * Cover picker whose items come from saved state, not from storiesRepository.
+ */
+class SelectHighlightCoverViewModel(
+    private val keyValueStore: a68,
+    private val storiesRepository: HighlightRepositoryHolder,
+    private val uiMapper: SharedStateHolder,
+) : BaseListViewModel<HighlightCoverState>() {
+    /**
+     * Does nothing because the covers are read from saved state only in loadMore.
+     */
+    override fun refresh() {}
+
+    override fun loadMore() {
+        // A missing "highlightList.key" gives an empty cover list.
+        observeViewState(
+            VideoListAction(
+                keyValueStore.a<List<HighlightCoverItem>>("highlightList.key") ?: emptyList(),
+                this
+            )
+        )
+    }
+
+    private val _covers = EventChannel()
+    val covers: EventChannel = _covers
+
+    override fun createInitialState(): HighlightCoverState {
+        return HighlightCoverState(emptyList(), false, false)
+    }
+}

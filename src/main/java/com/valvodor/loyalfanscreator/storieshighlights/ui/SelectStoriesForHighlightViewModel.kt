@@ -1,0 +1,65 @@
+package com.valvodor.loyalfanscreator.storieshighlights.ui
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.storieslib.model.LoadStoriesArchiveBody
+import unnamed.HighlightRepositoryHolder
+import unnamed.HighlightToAddItem
+import unnamed.ListAction
+import unnamed.ResponseMapper
+import unnamed.SelectStoriesCallbacks
+import unnamed.SelectStoriesForHighlightViewState
+import unnamed.StoryArchiveModel
+import unnamed.VariantHelper
+
+class SelectStoriesForHighlightViewModel(
+    private val storiesRepository: HighlightRepositoryHolder,
+) : BaseListViewModel<SelectStoriesForHighlightViewState>() {
+    /**
+     * Paging is switched back on before the state update in callback variant 1.
+     */
+    override fun refresh() {
+        pagingEnabled = true
+        withViewState(SelectStoriesCallbacks(this, 1))
+    }
+
+    override fun loadMore() {
+        pagingEnabled = true
+        // Every call sends the same fixed archive arguments, so nextPageIndex does not change the
+        // request. The result goes to callback variant 0.
+        subscribeWithDefaults(
+            storiesRepository.loadArchive(LoadStoriesArchiveBody(20, 1))
+                .map(ResponseMapper.TYPE_ONE)
+                .map(VariantHelper.storiesMapper),
+            SelectStoriesCallbacks(this, 0)
+        )
+    }
+
+    override fun createInitialState(): SelectStoriesForHighlightViewState {
+        return SelectStoriesForHighlightViewState(
+            highlightsList = emptyList(),
+            nextPageIndex = 1,
+            isLoading = true,
+            highlightSelectedList = emptyList(),
+        )
+    }
+
+    /**
+     * The list action is observed before loadMore starts the request, so the state changes before
+     * any result arrives.
+     */
+    override fun onRetry() {
+        observeViewState(ListAction(26))
+        loadMore()
+    }
+
+    companion object {
+        /**
+         * Same mapping as in EditHighlightViewModel: poster first, cover as fallback.
+         */
+        fun StoryArchiveModel.toHighlightItem() = HighlightToAddItem(
+            storyId = storyId,
+            posterUrl = highlightPoster ?: highlightCover,
+            date = createdAt?.date,
+        )
+    }
+}

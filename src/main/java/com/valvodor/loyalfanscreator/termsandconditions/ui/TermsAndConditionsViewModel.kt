@@ -1,0 +1,23 @@
+package com.valvodor.loyalfanscreator.termsandconditions.ui
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import unnamed.AndroidResourceHelper
+import unnamed.AppNavigator
+import unnamed.TermsAndConditionsViewState
+
+class TermsAndConditionsViewModel(
+    val resources: AndroidResourceHelper,
+    val navigator: AppNavigator
+) : BaseViewModel<TermsAndConditionsViewState>() {
+
+    /**
+     * The initial state holds three HTML documents read from string resources: EULA, privacy
+     * policy, then privacy notice.
+     */
+    override fun createInitialState() = TermsAndConditionsViewState(
+        resources.context.getString(R.string.eula_html),
+        resources.context.getString(R.string.privacy_policy_html),
+        resources.context.getString(R.string.privacy_notice_html)
+    )
+}

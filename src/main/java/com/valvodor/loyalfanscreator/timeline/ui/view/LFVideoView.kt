@@ -1,0 +1,225 @@
+package com.valvodor.loyalfanscreator.timeline.ui.view
+
+import android.content.Context
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import unnamed.AppVersion
+import unnamed.BackpressureMode
+import unnamed.CallbackSubscriber
+import unnamed.CampaignOffersBinding
+import unnamed.ComponentManager
+import unnamed.DisposableGroup
+import unnamed.DrmProvider
+import unnamed.DrmSessionManager
+import unnamed.ErrorReporter2
+import unnamed.Errors
+import unnamed.ExoPlayer
+import unnamed.ExoPlayerBuilder
+import unnamed.ExtractorFactoryAdapter
+import unnamed.ExtractorSet
+import unnamed.GeneratedComponentHolder
+import unnamed.ImageLoader
+import unnamed.LoadErrorPolicy
+import unnamed.MediaDataSourceFactory
+import unnamed.MediaItem
+import unnamed.MediaStateListener
+import unnamed.NoopCompletion
+import unnamed.PlayerStateListener
+import unnamed.ProgressiveMediaSource
+import unnamed.ViewBindings
+import unnamed.ViewComponentImpl
+import unnamed.ViewEntryPoint
+import unnamed.observeOnMainThread
+import unnamed.setVisible
+
+/**
+ * Plays a post's video in an ExoPlayer, starting muted. It gets its dependencies from the
+ * generated component it holds.
+ */
+class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0), GeneratedComponentHolder {
+
+    /**
+     * componentManager and injected must stay declared above binding. Property initializers run in
+     * order, and a later "= null" or "= false" would wipe what the binding initializer set.
+     */
+    private var componentManager: ComponentManager? = null
+    private var injected = false
+    private val disposables = DisposableGroup(0)
+    private var player: ExoPlayer? = null
+    @Inject lateinit var videoMediaSourceFactory: MediaDataSourceFactory
+    @Inject lateinit var mediaStateChangedListener: MediaStateListener
+    private var postId: String? = null
+    private var savedVolume = 0f
+
+    private val binding = run {
+        // Injection runs inside the binding initializer, once per view, and is skipped in edit
+        // mode.
+        if (!isInEditMode && !injected) {
+            injected = true
+            val singletonComponent = (generatedComponent() as ViewEntryPoint as ViewComponentImpl).singletonComponent
+            mediaStateChangedListener = singletonComponent.mediaStateListenerProvider.get() as MediaStateListener
+            videoMediaSourceFactory = singletonComponent.videoMediaSourceFactory()
+        }
+
+        val view = LayoutInflater.from(context).inflate(
+            R.layout.list_item_video_view, this, false
+        )
+        addView(view)
+
+        CampaignOffersBinding(
+            view as RelativeLayout,
+            view.requireChild(R.id.coverVideo),
+            view.requireChild(R.id.videoDurationTextView),
+            view.requireChild(R.id.videoPlayerView),
+            view.requireChild(R.id.volumeButton),
+            17
+        )
+    }
+
+    private fun<T: View> View.requireChild(id: Int): T {
+        return ViewBindings.find(this, id) ?: ErrorReporter2.report(
+            "Missing required view with ID: ${resources.getResourceName(id)}"
+        )
+    }
+
+    fun bindPost(postModel: PostModel, onPlayerClicked: () -> Unit) {
+        // Drops the previous post's subscription, so a rebound view no longer reacts to events for
+        // its old post.
+        disposables.clear()
+        this.postId = postModel.id
+        // A post without a video object still updates postId. The player keeps whatever media
+        // source it already had.
+        val videoObject = postModel.videoObject ?: return
+
+        ImageLoader.load(
+            image = binding.coverVideo,
+            resource = videoObject.poster,
+            loadingDrawable = null
+        )
+
+        val exoControls = binding.videoPlayerView.findViewById<View>(R.id.exo_controller)
+        val videoUrl = videoObject.videoUrl
+
+        // Controls and the volume toggle are hidden when the URL is null or empty.
+        exoControls.setVisible(!videoUrl.isNullOrEmpty())
+
+        binding.volumeButton.setVisible(!videoObject.videoUrl.isNullOrEmpty())
+
+        // Duration is in seconds and is shown as minutes:seconds, so 125 gives "02:05". The
+        // minutes wrap at 60, so 3725 also gives "02:05".
+        binding.videoDurationTextView.text = SimpleDateFormat(
+            "mm:ss", Locale.getDefault()
+        ).format(
+            Date((videoObject.duration * 1000).toLong())
+        )
+
+        videoObject.videoUrl?.let { url ->
+            val mediaItem = MediaItem.fromUri(Uri.parse(url))
+            val dataSourceFactory = videoMediaSourceFactory
+            val extractorFactory = ExtractorFactoryAdapter(ExtractorSet(), 19)
+            val drmLock = Any()
+            val loadErrorPolicy = LoadErrorPolicy(16)
+
+            // DRM is only used when the item carries a DRM configuration and the platform supports it
+            val drmConfig = mediaItem.localConfig!!.drmConfig
+            val drmSessionManager = if (drmConfig != null && AppVersion.SDK_INT >= 18) {
+                synchronized(drmLock) {
+                    // Throws IllegalStateException if the provider returns no manager.
+                    checkNotNull(DrmProvider.createManager(drmConfig))
+                }
+            } else {
+                DrmSessionManager.UNSUPPORTED
+            }
+
+            val mediaSource = ProgressiveMediaSource(
+                mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576
+            )
+
+            player?.setMediaSource(mediaSource)
+            player?.prepare()
+            // Keeps the current volume and then starts muted. A checked toggle means muted.
+            savedVolume = player?.volume ?: 0.0f
+            player?.volume = 0.0f
+            binding.volumeButton.isChecked = true
+
+            // Muting saves any non-zero volume. Unmuting restores it once and then resets it, so
+            // 0.6 → mute → unmute gives 0.6 again. With nothing saved, unmuting sets 1.0.
+            binding.volumeButton.setOnCheckedChangeListener { _ , isChecked ->
+                player?.let { player ->
+                    if (isChecked) {
+                        if (player.volume != 0.0f) savedVolume = player.volume
+                        player.volume = 0.0f
+                    } else {
+                        if (savedVolume != 0.0f) {
+                            player.volume = savedVolume
+                            savedVolume = 0.0f
+                        } else player.volume = 1.0f
+                    }
+                }
+            }
+
+            // Player communication callbacks
+            binding.videoPlayerView.setOnClickListener {
+                onPlayerClicked.invoke()
+            }
+
+            exoControls.findViewById<View>(R.id.exo_fullscreen).setOnClickListener {
+                onPlayerClicked.invoke()
+            }
+
+            // LATEST keeps only the newest event when the main thread falls behind.
+            val mediaStateChanges = mediaStateChangedListener.changes.toFlowable(
+                BackpressureMode.LATEST
+            ).observeOnMainThread()
+            val mediaStateChangedListenerDisposable = CallbackSubscriber({ event ->
+                if (event is Pair<*, *> && postId == event.first) {
+                    binding.coverVideo.visibility = View.VISIBLE
+                    player?.playWhenReady = false
+                }
+            }, Errors.consumer, NoopCompletion.INSTANCE)
+            mediaStateChanges.subscribe(mediaStateChangedListenerDisposable)
+            disposables.add(mediaStateChangedListenerDisposable)
+        }
+    }
+
+    fun pausePlayback() {
+        binding.coverVideo.visibility = View.VISIBLE
+        player?.playWhenReady = false
+    }
+
+    /**
+     * Runs after the binding initializer above, so the views exist. One player is built per view
+     * and reused by every bindPost.
+     */
+    init {
+        val playerBuilder = ExoPlayerBuilder(context)
+        val playerInstance = playerBuilder.build()
+        binding.videoPlayerView.setPlayer(playerInstance)
+
+        // Listen for player state changes
+        playerInstance.listeners.add(PlayerStateListener(this@LFVideoView))
+
+        this.player = playerInstance
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    override fun generatedComponent(): Any {
+        // Created on first use, which happens during binding initialization.
+        if (componentManager == null) {
+            componentManager = ComponentManager(this)
+        }
+        return componentManager!!.generatedComponent()
+    }
+}

@@ -1,0 +1,294 @@
+package com.valvodor.loyalfanscreator.ui.activity.main
+
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.FrameLayout
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
+import com.valvodor.loyalfanscreator.viewmodel.main.MainViewModel
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import unnamed.AppSettingsApi
+import unnamed.BaseLFActivity
+import unnamed.CallableSingle
+import unnamed.CallableTask
+import unnamed.DelegatingAction
+import unnamed.DetectorOptions
+import unnamed.FirstItemSingle
+import unnamed.GeneratedComponentHolder
+import unnamed.HighlightBinding
+import unnamed.HiltFactoryHelper
+import unnamed.InjectionListener
+import unnamed.InsetsCompat
+import unnamed.LocalDataSource
+import unnamed.LogoutManager
+import unnamed.LoyalFansApi
+import unnamed.MainMenuBackCallback
+import unnamed.MainMenuHolder
+import unnamed.MainMenuLogoutCompat
+import unnamed.MainMenuLogoutLegacy
+import unnamed.MainMenuObserver
+import unnamed.MainMenuPreDraw
+import unnamed.MainMenuReceiver
+import unnamed.MainMenuWindow
+import unnamed.MainViewModelCallback
+import unnamed.MappedSingle
+import unnamed.ObserverAdapter
+import unnamed.ProfileResponseMapper
+import unnamed.RepositoryTask
+import unnamed.SettingsAction
+import unnamed.StaticCallback
+import unnamed.UserCache
+import unnamed.UserRefreshCallback
+import unnamed.UserRefreshMapper
+import unnamed.ViewLookup
+
+/**
+ * Main screen after launch. It holds its own Hilt component and drives the view model's session,
+ * settings and realtime work across the activity lifecycle.
+ */
+class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    @Inject lateinit var dismissNotificationsDisabledHandler: Handler
+    @Inject lateinit var activityHelper: LogoutManager
+    @Inject lateinit var broadcastManager: DetectorOptions
+
+    init {
+        // Registered in init so it fires when the context becomes available. That happens inside
+        // super.onCreate, so the injected fields are usable only after initViewModel calls it.
+        addOnContextAvailableListener(InjectionListener(this, 5))
+    }
+
+    private val fragmentLifecycleCallback = MainMenuHolder(this)
+    private val lifecycleObserver = MainMenuBackCallback(this, 3)
+    private val noNetworkRetryReceiver = MainMenuReceiver(this, 1)
+    private val logoutReceiver = MainMenuReceiver(this, 0)
+
+    private lateinit var binding: HighlightBinding
+    private lateinit var viewModel: MainViewModel
+
+    override fun getViewModel(): BaseLFViewModel = viewModel
+
+    /**
+     * Runs super.onCreate through initViewModel before calling c() on the component manager.
+     */
+    fun setupComponent(savedInstanceState: Bundle?) {
+        initViewModel(savedInstanceState)
+        componentManager().c()
+    }
+
+    private fun initViewModel(savedInstanceState: Bundle?) {
+        // Must run before super.onCreate so content is laid out edge to edge. Insets are then
+        // applied by the listener set in registerListeners.
+        MainMenuWindow.setDecorFitsSystemWindows(window, false)
+        super.onCreate(savedInstanceState)
+        val model = ViewModelProvider(this).get(MainViewModel::class)
+        // The user session is only restored when an access token is stored
+        val hasAccessToken = model.preferenceStore.preferences.contains(".accessToken.key")
+        // Always set, so observers see false as well as true.
+        model.loggedIn.setValue(hasAccessToken)
+        if (hasAccessToken) {
+            val userRepository = model.userRepository
+            // A shared mutable holder: the mapper and the completion callback read and write the
+            // same cached user.
+            val cachedUser = Ref.ObjectRef<Any?>()
+            cachedUser.element = (userRepository.apiProvider.userCache as UserCache).read()
+            model.subscribe(
+                MappedSingle(
+                    CallableSingle(CallableTask(20), 0),
+                    UserRefreshMapper(userRepository, cachedUser),
+                    0
+                ).andThen(UserRefreshCallback(userRepository, cachedUser)),
+                MainViewModelCallback(model, 1),
+                MainViewModelCallback(model, 2)
+            )
+            // This, the sync load and the profile fetch below start only for a stored token.
+            model.subscribe(
+                CallableSingle(DelegatingAction(model.messageRepository, 8), 0),
+                MainViewModelCallback(model, 0),
+                StaticCallback(19)
+            )
+            val syncRepository = model.syncRepository
+            model.subscribe(
+                MappedSingle(
+                    FirstItemSingle((syncRepository.dataSource as LocalDataSource).load()),
+                    RepositoryTask(syncRepository, 20),
+                    0
+                ),
+                StaticCallback(20),
+                StaticCallback(21)
+            )
+            val profileRepository = model.profileRepository
+            model.launch(
+                MappedSingle(
+                    (profileRepository.api as LoyalFansApi).getMe(),
+                    ProfileResponseMapper(profileRepository, 29),
+                    0
+                )
+            )
+        }
+        // Startup data and the realtime service start whether or not the user is logged in.
+        model.launch(model.startupRepository.load())
+        model.realtimeService.start()
+        // Assigned last; getViewModel() before this point throws
+        // UninitializedPropertyAccessException.
+        viewModel = model
+    }
+
+    private fun registerListeners() {
+        // Settings are fetched again on every start, not once per creation.
+        super.onStart()
+        val settingsRepository = viewModel.settingsRepository
+        viewModel.subscribe(
+            (settingsRepository.dataSource as AppSettingsApi).fetchSettings()
+                .andThen(SettingsAction(settingsRepository, 10)),
+            MainViewModelCallback(viewModel, 3),
+            MainViewModelCallback(viewModel, 4)
+        )
+
+        val eventChannel = viewModel.eventChannel
+        // The same listener instances must be passed to unbind in unregisterListeners, or they
+        // stay bound.
+        eventChannel.bind("video-call-stop", viewModel.videoCallStopListener)
+        eventChannel.bind("private-message", viewModel.privateMessageListener)
+
+        InsetsCompat.setInsetsListener(binding.primaryView as ConstraintLayout, DelegatingAction(this, 2))
+    }
+
+    private fun unregisterListeners() {
+        val eventChannel = viewModel.eventChannel
+        eventChannel.unbind("video-call-stop", viewModel.videoCallStopListener)
+        eventChannel.unbind("private-message", viewModel.privateMessageListener)
+
+        // Stops what initViewModel started, before the base class tears down.
+        viewModel.realtimeService.stop()
+        super.onDestroy()
+    }
+
+    /**
+     * The logout handler is installed before setupComponent; API 31 and later take the compat
+     * variant.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            MainMenuLogoutCompat(this)
+        } else {
+            MainMenuLogoutLegacy(this)
+        }).install()
+        setupComponent(savedInstanceState)
+
+        // Inflated without a parent, then checked for each required child. missingId tracks the id
+        // under test so the exception names the one not found.
+        val inflateView = layoutInflater.inflate(R.layout.activity_main, null, false)
+        var missingId = R.id.contentContainer
+        if (ViewLookup.findChildView<FrameLayout>(inflateView, R.id.contentContainer) != null) {
+            val layout = inflateView as ConstraintLayout
+            missingId = R.id.notificationDisabledLayout
+            val notificationDisabledLayout =
+                ViewLookup.findChildView<CardView>(inflateView, R.id.notificationDisabledLayout)
+            if (notificationDisabledLayout != null) {
+                binding = HighlightBinding(layout, layout, notificationDisabledLayout, 1, false)
+                setContentView(layout)
+
+                findViewById<View>(android.R.id.content).apply {
+                    viewTreeObserver.addOnPreDrawListener(MainMenuPreDraw(this@MainMenuActivity, this))
+                }
+
+                // Tied to this lifecycle: the callback is active only while started and is removed
+                // on destroy.
+                onBackPressedDispatcher.addCallback(this, lifecycleObserver)
+                return
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + inflateView.resources.getResourceName(missingId)
+        )
+    }
+
+    /**
+     * unregisterListeners also calls super.onDestroy, so a() runs after base teardown.
+     */
+    override fun onDestroy() {
+        unregisterListeners()
+        componentManager().a()
+    }
+
+    /**
+     * Receivers and the fragment attach listener added here are removed in onStop, keeping
+     * registrations balanced per start/stop cycle.
+     */
+    final override fun onStart() {
+        registerListeners()
+        broadcastManager.registerReceiver(
+            noNetworkRetryReceiver,
+            IntentFilter("trigger.no.network.retry.intent")
+        )
+
+        broadcastManager.registerReceiver(
+            logoutReceiver,
+            IntentFilter("trigger.loyal.fans.user.logout.intent")
+        )
+        (binding.secondaryView as CardView).visibility = View.GONE
+
+        viewModel.updateModelFullScreen.observe(this, ObserverAdapter(25, MainMenuObserver(this, 0)))
+
+        viewModel.updateModelInternet.observe(this, ObserverAdapter(25, MainMenuObserver(this, 1)))
+
+        viewModel.updateModelNetworkListener.observe(this, ObserverAdapter(25, MainMenuObserver(this, 2)))
+
+        supportFragmentManager.addFragmentOnAttachListener(fragmentLifecycleCallback)
+    }
+
+    final override fun onStop() {
+        super.onStop()
+
+        viewModel.updateModelFullScreen.removeObservers(this)
+        // A null token clears every pending callback and message, so none runs after stop.
+        dismissNotificationsDisabledHandler.removeCallbacksAndMessages(null)
+
+        broadcastManager.unregisterReceiver(noNetworkRetryReceiver)
+        broadcastManager.unregisterReceiver(logoutReceiver)
+        supportFragmentManager.removeFragmentOnAttachListener(fragmentLifecycleCallback)
+    }
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    /**
+     * Double-checked locking: the volatile field and the lock ensure only one manager is created,
+     * even with concurrent first calls.
+     */
+    fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    /**
+     * Wraps the default factory so Hilt can supply view model dependencies.
+     */
+    override fun getDefaultViewModelProviderFactory() =
+        HiltFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    var injected = false
+
+    final override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    private val componentLock = Any()
+}

@@ -1,0 +1,55 @@
+package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.TwoFaInitSmsBody
+
+import unnamed.AppNavigator
+import unnamed.DispatchingFunction0
+import unnamed.FanRepository
+import unnamed.MultiModeAdapter
+import unnamed.SettingsSecurityTwoFaInitViewState
+import unnamed.TwoFaInitErrorHandler
+import unnamed.ViewModelUpdateAction
+
+class SettingsSecurityTwoFaInitViewModel(
+    private val appComponent: FanRepository,
+    private val preferences: FanRepository,
+    private val appComponentHolder: FanRepository,
+    private val settingsHost: AppNavigator
+) : BaseViewModel<SettingsSecurityTwoFaInitViewState>() {
+
+    /**
+     * No QR bitmap and empty URI and code until the init flow fills them; the wrong-code error
+     * starts hidden.
+     */
+    override fun createInitialState(): SettingsSecurityTwoFaInitViewState {
+        return SettingsSecurityTwoFaInitViewState().apply {
+            isLoading = false
+            mfaQrCodeUri = ""
+            mfaCode = ""
+            mfaQrCodeBitmap = null
+            displayWrongCodeError = false
+        }
+    }
+
+    /**
+     * Sets loading before the request starts. A success is mapped by TWO_FA_SUCCESS_MAPPER and
+     * then passed to ViewModelUpdateAction with onSuccess; errors go to TwoFaInitErrorHandler.
+     */
+    fun requestTwoFaSms(phoneNumber: String, onSuccess: DispatchingFunction0) {
+        setLoading(true)
+        subscribeWithCallbacks(
+            appComponentHolder.api.service.initTwoFaSms(TwoFaInitSmsBody(phoneNumber))
+                .map(MultiModeAdapter.TWO_FA_SUCCESS_MAPPER),
+            ViewModelUpdateAction(27, this, onSuccess),
+            TwoFaInitErrorHandler(this, 1)
+        )
+    }
+
+    /**
+     * Changes only isLoading in the current view state.
+     */
+    fun setLoading(isLoading: Boolean) {
+        viewState { it.isLoading = isLoading }
+    }
+}

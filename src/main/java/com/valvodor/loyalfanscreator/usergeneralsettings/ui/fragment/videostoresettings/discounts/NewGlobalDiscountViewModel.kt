@@ -1,0 +1,201 @@
+package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
+import unnamed.AppNavigator
+import unnamed.AudioStoreRepository2
+import unnamed.CallbackObserver
+import unnamed.EventChannel
+import unnamed.FanItem
+import unnamed.FanRepository
+import unnamed.GroupItem
+import unnamed.LabelFormatter
+import unnamed.NewGlobalDiscountViewState
+import unnamed.SavedStateHandle
+import unnamed.SummaryDiscountSource
+
+class NewGlobalDiscountViewModel(
+    private val settingsRepository: AppNavigator,
+    private val labelFormatter: LabelFormatter,
+    private val navigator: FanRepository,
+    private val analyticsTracker: AudioStoreRepository2,
+    private val dismissNavigator: FanRepository,
+    private val discountRepository: SummaryDiscountSource,
+    private val savedState: SavedStateHandle,
+
+
+    ): BaseListViewModel<NewGlobalDiscountViewState>() {
+    private val mutableDiscountState = EventChannel()
+    val discountState = mutableDiscountState.asEventChannel()
+
+    private val mutableAudienceState = EventChannel()
+    val audienceState = mutableAudienceState.asEventChannel()
+
+    private val mutableErrorState = EventChannel()
+    val errorState = mutableErrorState.asEventChannel()
+    private var requestDisposable: CallbackObserver? = null
+
+    private var firstLoad = true
+
+    override fun loadMore() {
+        // Nothing to page here
+    }
+
+    override fun refresh() {
+        setState { copy() }
+    }
+
+    override fun onResume() {
+        requestDisposable?.let { it.dispose() }
+        requestDisposable = null
+    }
+
+    fun loadSearchResults(query: String) {
+        // The pending request is disposed and cleared before the state is re-emitted, so only one
+        // request handle is ever kept.
+        requestDisposable?.let { it.dispose() }
+        requestDisposable = null
+        setState { copy() }
+        
+    }
+
+    override fun createInitialState(): NewGlobalDiscountViewState {
+        val navParam = savedState.get<GlobalDiscountParams>("globalDiscountParams.key")
+
+        val discountId = navParam?.discountId
+
+        // A preselected group is built only when both id and name are present. The member count is
+        // passed through even when it is null.
+        val audience = if(navParam?.groupId != null
+            && navParam.groupName != null)
+            GroupItem(
+                id = navParam.groupId!!,
+                groupName = navParam.groupName!!,
+                groupFanCount = navParam.groupMembersCount
+            )
+        else null
+
+        // A preselected fan needs id, name and slug. The photo URL may be null.
+        val individual =
+            if (
+                navParam?.userId != null &&
+                navParam.userName != null &&
+                navParam.userSlug != null
+            )
+                FanItem(
+                    id = navParam.userId!!,
+                    name = navParam.userName!!,
+                    slug = navParam.userSlug!!,
+                    photoUrl = navParam.userProfilePhotoUrl
+                ) else null
+
+
+        val discountPercent = navParam?.discountPercent
+        val selectedAudience = navParam?.discountType
+
+
+        val audienceSelect = labelFormatter.getAudienceLabel(selectedAudience)
+
+        // These flags are true only when the label equals the literal "Group" or "Individual", the
+        // same strings that updateSaveEnabled and toAudienceType match on.
+        val selectedGroup = labelFormatter.getAudienceLabel(navParam?.discountType) == "Group"
+        val selectedIndividual = labelFormatter.getAudienceLabel(navParam?.discountType) == "Individual"
+        val onlyIndividualAudience = navParam?.onlyIndividualAudience ?: false
+        val displayAllAudiences = navParam?.displayAllAudiences ?: false
+
+        val subscribersLabel = labelFormatter.context.getString(R.string.subscribers_text)
+        val followersLabel = labelFormatter.context.getString(R.string.followers_text)
+        val groupLabel = labelFormatter.context.getString(R.string.group_text)
+        val individualLabel = labelFormatter.context.getString(R.string.individual_text)
+
+        // The order of checks matters: onlyIndividualAudience wins over displayAllAudiences when
+        // both are set. With neither set, which includes a missing param, only Subscribers,
+        // Followers and Group are offered.
+        val audienceOptionsList = when {
+            onlyIndividualAudience -> {
+                listOf(individualLabel)  // Only Individual
+            }
+            displayAllAudiences -> {
+                // If displayAllAudiences is true, show all options
+                listOf(subscribersLabel, followersLabel, groupLabel, individualLabel)
+            }
+            else -> {
+                // Default case: show Subscribers, Followers, and Group only
+                listOf(subscribersLabel, followersLabel, groupLabel)
+            }
+        }
+        // Yields 14 entries, "5%", "10%" up to "70%". A step of 5 from 5 lands exactly on 70.
+        val discountRangeList = mutableListOf<String>()
+        (5..70 step 5).forEach {
+            discountRangeList.add("$it%")
+        }
+        val startDate = navParam?.startDate
+        // A date toggle starts enabled exactly when the param carries that date.
+        val enableStartDate = navParam?.startDate != null
+        val endDate = navParam?.endDate
+        val enableEndDate = navParam?.endDate != null
+
+        val titleEditMode = navParam?.titleEditMode ?: false
+        val editOnlyLocally = navParam?.editOnlyLocally ?: false
+        val createOnlyLocally = navParam?.createOnlyLocally ?: false
+
+
+        // Saving starts disabled whatever the param holds; only updateSaveEnabled turns it on.
+        return NewGlobalDiscountViewState(
+            discountId = discountId,
+            onAudienceOpenDialog = {
+                mutableAudienceState.sendEvent(it)
+            },
+            onDiscountOpenDialog = {
+                mutableDiscountState.sendEvent(it)
+            },
+            audienceOptionsList = audienceOptionsList,
+            audienceSelection = audienceSelect,
+            backGround = discountRangeList,
+            selectedDiscount = discountPercent,
+            itemState = listOf(),
+            requestCounter = 1,
+            selectedGroup = audience,
+            individualItemState = listOf(),
+            individualRequestCounter = 1,
+            selectedIndividual = individual,
+            selectedIsGroup = selectedGroup,
+            selectedIsIndividual = selectedIndividual,
+            title = "",
+            startDateEnabled = enableStartDate,
+            startDate = startDate,
+            endDateEnabled = enableEndDate,
+            endDate = endDate,
+            discountSaveEnabled = false,
+            customTitle = titleEditMode,
+            editOnlyLocally = editOnlyLocally,
+            createOnlyLocally = createOnlyLocally
+        )
+    }
+    companion object {
+        /**
+         * Group and Individual need both a discount and a chosen target. Any other audience needs
+         * only a selected audience and a discount. The result is written into this state instance.
+         */
+        fun NewGlobalDiscountViewState.updateSaveEnabled(
+        ) {
+            if (audienceSelection == "Group")
+                discountSaveEnabled = selectedDiscount != null && selectedGroup != null
+            else if (audienceSelection == "Individual")
+                discountSaveEnabled = selectedDiscount != null && selectedIndividual != null
+            else
+                discountSaveEnabled = audienceSelection != null && selectedDiscount != null
+        }
+        /**
+         * Any label other than the three listed, including null-free unknown text, maps to
+         * "INDIVIDUAL".
+         */
+        fun toAudienceType(audience: String) = when(audience) {
+            "Subscribers" -> "SUBSCRIBER"
+            "Followers" -> "FOLLOWER"
+            "Group" -> "GROUP"
+            else -> "INDIVIDUAL"
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.valvodor.loyalfanscreator.usersettings.ui
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import com.valvodor.loyalfanscreator.userlib.response.UserBalanceResponse
+import com.valvodor.loyalfanscreator.userlib.response.UserMeResponse
+import kotlinx.coroutines.flow.asStateFlow
+import unnamed.AndroidResourceHelper
+import unnamed.AppNavigator
+import unnamed.AppPrefsCameraHelper
+import unnamed.BalanceState
+import unnamed.CallbackObserver
+import unnamed.DiscountRepositoryHolder
+import unnamed.EventChannel
+import unnamed.GroupRepository
+import unnamed.LayoutProvider
+import unnamed.LogoutManager
+import unnamed.MainMenuFragment
+import unnamed.StorageLocation
+import unnamed.TaggedDispatcher
+import unnamed.UserSettingsNavigator
+import unnamed.UserSettingsSaver
+
+/**
+ * ViewModel for the user settings screen. Loads the current user and balance,
+ * reads the debug preferences and switches the tabs of the main menu.
+ */
+class UserSettingsViewModel(
+    private val navigator: AppNavigator,
+    private val logoutManager: LogoutManager,
+    private val userSettingsSaver: UserSettingsSaver,
+    private val prefsHelper: AppPrefsCameraHelper,
+    private val taggedDispatcher: TaggedDispatcher,
+    private val settingsNavigator: UserSettingsNavigator,
+    private val storageLocation: StorageLocation,
+    private val groupRepository: GroupRepository,
+    private val resourceHelper: AndroidResourceHelper,
+    private val discountHolder: DiscountRepositoryHolder,
+    private val layoutProvider: LayoutProvider,
+) : BaseViewModel<BalanceState>() {
+
+    private val _secondaryEvents = EventChannel()
+    val secondaryEvents = _secondaryEvents
+    private val _logoutEvents = EventChannel()
+    val logoutEvents = _logoutEvents
+
+    private var subscription: CallbackObserver? = null
+    private var pendingCount = 0
+
+    override fun reload() {
+        super.reload()
+        // A null user is skipped, so the state keeps its previous price and free flag.
+        onAny(userSettingsSaver.userStore.getObserver(), { user ->
+            user?.let{
+                mutate {
+                    copy(
+                        subscriptionPrice = user.subscriptionPrice.toDouble(),
+                        isFree = user.isFreeSubscription,
+                    )
+                }
+            }
+
+        }, null)
+
+        val newCounterInitialState = layoutProvider.value
+        // isLoading always mirrors the layout provider's flow, starting from its current value.
+        onAny(newCounterInitialState.asStateFlow(), { loading ->
+            mutate {
+                copy(isLoading = loading)
+            }
+        }, null)
+
+    }
+
+    /**
+     * Missing preference keys read as false. isFree starts true and the price stays null until a
+     * user arrives.
+     */
+    override fun createInitialState(): BalanceState {
+        val shared = prefsHelper.shared
+        val debugLogsEnabled = shared.getBoolean(".debugLogsEnabled.key", false)
+        val debugLogsActivate = shared.getBoolean(".debugLogsActivate.key", false)
+        val streamOnNgs = shared.getBoolean(".streamOnNgs.key", false)
+        return BalanceState(
+            isFree = true,
+            subscriptionPrice = null,
+            currency = null,
+            subscriptionId = "",
+            freeTrial = null,
+            paid = null,
+            debugLogsEnabled = debugLogsEnabled,
+            debugLogsActivate = debugLogsActivate,
+            subExpirationDate = "",
+            showLogoutDialog = false,
+            message = "",
+            isLoading = false,
+            balance = null,
+            streamingNgsEnabled = streamOnNgs,
+        )
+    }
+
+    override fun onStart() {
+        val userActions = groupRepository.userActions
+        // Only saved here, with no state change.
+        subscribeWithDefaults(userActions.api.me().doOnSuccess { user: UserMeResponse ->
+            userActions.saveUser(user)
+        })
+        // The balance is saved and also copied into the state.
+        subscribeWithDefaults(taggedDispatcher.userService.balance().doOnSuccess { balance: UserBalanceResponse ->
+            taggedDispatcher.saveBalance(balance)
+        }, { balance: UserBalanceResponse ->
+            mutate {
+                copy(balance = balance)
+            }
+        })
+    }
+
+    /**
+     * Selects the bottom navigation tab of the main menu for the given index (0 to 3).
+     */
+    fun selectTab(index: Int) {
+        // Does nothing unless the current activity is MainMenuActivity hosting a MainMenuFragment.
+        val activity = navigator.currentActivity() as? MainMenuActivity ?: return
+        val fragment = activity.supportFragmentManager.fragments
+            .firstOrNull { it is MainMenuFragment } as? MainMenuFragment ?: return
+        // Indices outside 0 to 3 leave the selected tab unchanged.
+        when (index) {
+            0 -> fragment.binding.bottomNavigation.selectedItemId = R.id.timelineMenu
+            1 -> fragment.binding.bottomNavigation.selectedItemId = R.id.videostoreMenu
+            2 -> fragment.binding.bottomNavigation.selectedItemId = R.id.messagesMenu
+            3 -> fragment.binding.bottomNavigation.selectedItemId = R.id.notificationsMenu
+        }
+    }
+
+}

@@ -1,0 +1,563 @@
+package com.valvodor.loyalfanscreator.viewmodel
+
+import android.os.Bundle
+import android.os.Handler
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
+import com.valvodor.loyalfanscreator.data.database.entity.Message
+import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult
+import com.valvodor.loyalfanscreator.model.body.MessageReactionBody
+import com.valvodor.loyalfanscreator.model.view.DisplayableMaintenance
+import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableMessages
+import com.valvodor.loyalfanscreator.socketcomlib.events.MessageDeleteEvent
+import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
+import com.valvodor.loyalfanscreator.userlib.model.User
+import com.google.gson.Gson
+
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
+
+import unnamed.AccountSession
+import unnamed.ApiCall2
+import unnamed.ApiService
+import unnamed.ApiSingle
+import unnamed.AppNavigator
+import unnamed.Callback2
+import unnamed.CallableSingle
+import unnamed.CallbackSelector
+import unnamed.CallbackSubscriber
+import unnamed.ChannelFactory
+import unnamed.ChartRepository
+import unnamed.ChatSession
+import unnamed.ConversationDetailsCallback
+import unnamed.ConversationDetailsConsumer
+import unnamed.ConversationDetailsLambda
+import unnamed.ConversationDetailsObserver
+import unnamed.ConversationEventHandler3
+import unnamed.ConversationRepository
+import unnamed.DelegateTask
+import unnamed.DiscountConverter
+import unnamed.Disposable2
+import unnamed.ErrorHandler
+import unnamed.ErrorHandler3
+import unnamed.ErrorSink
+import unnamed.EventBusRegistry
+import unnamed.EventStream
+import unnamed.EventSubject
+import unnamed.FeatureInfo
+import unnamed.FlowWrapper
+import unnamed.FlowWrapper2
+import unnamed.FragmentUtils
+import unnamed.Job2
+import unnamed.LoyalFansApi
+import unnamed.MappedSingle
+import unnamed.MediaRepository
+import unnamed.MediaUploader
+import unnamed.MessageApi
+import unnamed.MessageCallback
+import unnamed.MessageComparator
+import unnamed.MessagePriceFragment
+import unnamed.MessageRepository
+import unnamed.MutableLiveValue
+import unnamed.NoopCompletion
+import unnamed.ObservableMappers
+import unnamed.ObservableUtils
+import unnamed.PreferencesStore
+import unnamed.ReactionMappers
+import unnamed.RepositoryCall
+import unnamed.ResponseMapper2
+import unnamed.RxUtils
+import unnamed.SavedStateStore
+import unnamed.Scheduler2
+import unnamed.SingleLiveEvent
+import unnamed.SingleSource
+import unnamed.SocketEmitRequest
+import unnamed.ThemeResources
+import unnamed.UserActionsListener
+import unnamed.UserActionsRepository
+import unnamed.ViewClickHandler
+
+class ConversationDetailsViewModel(
+    val authRepository: UserActionsRepository,
+    val conversationRepository: ConversationRepository,
+    val profileRepository: MessageRepository,
+    val mainHandler: Handler,
+    val appConfig: LoyalFansApi,
+    val remoteSettings: ApiService,
+    val socketEmitter: ApiService,
+    val pusherChannels: EventBusRegistry,
+    val messageCache: MediaUploader,
+    val mediaUploader: ChatSession,
+    val notificationEvents: AppNavigator,
+    val activityProvider: EventStream,
+    val userSession: PreferencesStore,
+    val reactionRepository: ChannelFactory,
+    val mediaRepository: MediaRepository,
+    val savedState: SavedStateStore,
+    val socketStreams: Scheduler2,
+    val localSettings: ThemeResources,
+    val authState: Callback2,
+    val analytics: ChartRepository,
+    val premiumSession: AccountSession,
+    val clipboardHelper: ApiCall2,
+    val reactionContext: AccountSession,
+    val repositoryProvider: ErrorHandler3, gson: Gson) : BaseLFViewModel(), UserActionsListener {
+
+    private var throttleSubscription: Disposable2? = null
+    var user: User? = null
+    var pendingSlug: String? = null
+
+    private val throttleSubject = EventSubject()
+
+    private val _conversationEvent = SingleLiveEvent<Any>()
+    val conversationEvent: SingleLiveEvent<Any> = _conversationEvent
+
+    private val _actionEvent = SingleLiveEvent<Any>()
+    val actionEvent: SingleLiveEvent<Any> = _actionEvent
+
+    private val _priceEvent = SingleLiveEvent<Any>()
+    val priceEvent: SingleLiveEvent<Any> = _priceEvent
+
+    private val _blockUser = MutableLiveValue<Boolean>(false)
+    val blockUser: MutableLiveValue<Boolean> = _blockUser
+
+    private val _messageEvent = SingleLiveEvent<Any>()
+    val messageEvent: SingleLiveEvent<Any> = _messageEvent
+
+    private val _conversation = MutableLiveValue<Conversation>(0)
+    val conversationState: MutableLiveValue<Conversation> = _conversation
+
+    private val _messages = MutableLiveValue<DisplayableMessages>(0)
+    val messages: MutableLiveValue<DisplayableMessages> = _messages
+
+    private var messageList: MutableList<Message> = ArrayList()
+
+    private val _unreadMessages = MutableLiveValue<Int>(0)
+    val unreadMessages: MutableLiveValue<Int> = _unreadMessages
+
+    private val _liveTyping = MutableLiveValue<Int>(0)
+    val liveTyping: MutableLiveValue<Int> = _liveTyping
+
+    private val _maintenance = SingleLiveEvent<DisplayableMaintenance>()
+    val maintenance: SingleLiveEvent<DisplayableMaintenance> = _maintenance
+
+    private val _showFeedback = SingleLiveEvent<Boolean>()
+    val showFeedback: SingleLiveEvent<Boolean> = _showFeedback
+
+    private val blockListener = ConversationEventHandler3(gson, this, 3)
+    private val muteListener = ConversationEventHandler3(gson, this, 4)
+    private val messageListener = ConversationEventHandler3(gson, this, 5)
+    private val friendConnectedListener = ConversationEventHandler3(gson, this, 6)
+    private val friendDisconnectedListener = ConversationEventHandler3(gson, this, 7)
+    private val messageSeenListener = ConversationEventHandler3(gson, this, 8)
+    private val liveTypingListener = ConversationEventHandler3(gson, this, 9)
+    private val deleteMessageListener = ConversationEventHandler3(gson, this, 10)
+    private val editMessageListener = ConversationEventHandler3(gson, this, 11)
+    private val reactionListener = ConversationEventHandler3(gson, this, 0)
+    private val notificationListener = ConversationEventHandler3(gson, this, 1)
+    private val maintenanceListener = ConversationEventHandler3(gson, this, 2)
+
+    private var conversationLoadJob: CallbackSubscriber<Long?>? = null
+
+    init {
+        // Periodic tick, once a minute, delivered on the main thread
+        val interval = ObservableUtils.interval(1L, TimeUnit.MINUTES)
+        // conversationLoadJob is always null inside init, so nothing is cancelled here.
+        conversationLoadJob?.let { Job2.cancel(it) }
+        conversationLoadJob = null
+        val mainThreadInterval = RxUtils.observeOnMainThread(interval)
+        val subscriber = CallbackSubscriber<Long?>(
+            ConversationDetailsObserver(this, 3),
+            CallbackSelector.KIND_1,
+            NoopCompletion
+        )
+        mainThreadInterval.subscribe(subscriber)
+        conversationLoadJob = subscriber
+        disposables.add(subscriber)
+    }
+
+    fun refreshConversation() {
+        // Falls back to an empty slug when no conversation is loaded.
+        val slug = partnerSlugSafe
+        val request = RxUtils.observeOnMainThread(conversationRepository.loadConversation(slug, null))
+        val subscriber = CallbackSubscriber(
+            ConversationDetailsConsumer(this, 4),
+            ErrorSink.DEFAULT,
+            NoopCompletion
+        )
+        request.subscribe(subscriber)
+        disposables.add(subscriber)
+    }
+
+    override fun onUserBlockChanged(user: DisplayableUser) {
+    }
+
+    override fun onUserUpdated(user: DisplayableUser) {
+        val c = getConversation()
+        // Only applies when the update concerns the current partner. The conversation counts as
+        // blocked when the user is blocked on messaging or in general.
+        if (c != null && c.partner.uid == user.uid) {
+            c.partner.blockStatus?.setBlockOnSocial(user.isBlockedOnSocial)
+            c.partner.blockStatus?.setBlockOnGeneral(user.isBlockedOnGeneral)
+            c.partner.blockStatus?.setBlockOnMessages(user.isBlockedOnMessaging)
+            c.partner.blockStatus?.setBlockOnLive(user.isBlockedOnLives)
+            c.partner.setBlock(user.isBlockedOnGeneral || user.isBlockedOnMessaging)
+            c.setBlock(user.isBlockedOnMessaging || user.isBlockedOnGeneral)
+            // Re-sets the same, mutated instance so observers are told about the change.
+            setConversation(c)
+        }
+    }
+
+    override fun onUserRemoved(user: DisplayableUser) {
+    }
+
+    override fun onFirstLoad() {
+        // throttleFirst passes the first event in each 1500 ms window and drops the rest until
+        // that window closes.
+        throttleSubscription = throttleSubject
+            .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+            .subscribe(ConversationDetailsConsumer(this, 3),
+                ViewClickHandler.instance
+            )
+        subscribeWithValue(
+            appConfig.featureFlags.observe().map(FeatureInfo.FLAG_MAPPER),
+            ConversationDetailsCallback(this, 6))
+
+        // These listener instances must be the same objects that onStop passes to unsubscribe,
+        // because a channel is matched by name and listener.
+        pusherChannels.run {
+            subscribe("private-mute", muteListener)
+            subscribe("private-block", blockListener)
+            subscribe("private-message", messageListener)
+            subscribe("friend-connected", friendConnectedListener)
+            subscribe("friend-disconnected", friendDisconnectedListener)
+            subscribe("private-message-seen", messageSeenListener)
+            subscribe("private-live-typing", liveTypingListener)
+            subscribe("private-delete-message", deleteMessageListener)
+            subscribe("private-edit-message", editMessageListener)
+            subscribe("private-message-reaction", reactionListener)
+            subscribe("notifications", notificationListener)
+            subscribe("notifications_system_maintenance", maintenanceListener)
+        }
+    }
+
+    override fun onStart(b: Bundle?) {
+
+        // Missing saved-state entries fall back to an empty string.
+        val partnerUid = savedState.get("cda.userIdBundle.key") as String? ?: ""
+        val partnerSlug = savedState.get("cda.userSlugBundle.key") as String? ?: ""
+
+        val authStateFlow = authState.state
+        collectFlow(FlowWrapper2.latest(authStateFlow, authStateFlow),
+            ConversationDetailsLambda(partnerSlug, this))
+
+        collectFlow(notificationEvents.events,
+            ConversationDetailsCallback(this, 1))
+
+        val connectionState = remoteSettings.connection.state
+        collectFlow(FlowWrapper(connectionState, 2).compose(DiscountConverter.DEFAULT),
+            ConversationDetailsCallback(this, 2))
+
+        collectFlow(authRepository.userUpdates(),
+            ConversationDetailsCallback(this, 3))
+
+        val preferenceChanges = userSession.changes
+        collectFlow(FlowWrapper2.latest(preferenceChanges, preferenceChanges),
+            ConversationDetailsCallback(this, 4))
+
+        // If no conversation is set yet, partnerUid is empty and the status request goes out with
+        // an empty uid.
+        loadPartnerStatus()
+
+        // Uses the uid from saved state captured here, not the partnerUid property, which depends
+        // on the loaded conversation.
+        collectFlow(FlowWrapper(socketStreams.primaryFlow, 2),
+            ConversationDetailsLambda(this, partnerUid, 1))
+
+        collectFlow(FlowWrapper(socketStreams.secondaryFlow, 2),
+            ConversationDetailsLambda(this, partnerUid, 2))
+
+        val selectedFiles = savedState.get("cda.selectedMediaCloudFiles.key") as ArrayList<String>?
+        if (selectedFiles != null) {
+            // The selected files are handed to the task only after a 100 ms timer fires.
+            val timer = SingleSource.timer(100L, TimeUnit.MILLISECONDS)
+            val task = DelegateTask(this, false, selectedFiles, 10)
+            subscribeTo(MappedSingle(timer, task, 1))
+        }
+
+        _showFeedback.setValue(premiumSession.shouldShowFeedback())
+    }
+
+    override fun onStop() {
+        // The throttle subscription is created in onFirstLoad and cleared here.
+        throttleSubscription?.dispose()
+        throttleSubscription = null
+
+        pusherChannels.run {
+            unsubscribe("private-mute", muteListener)
+            unsubscribe("private-block", blockListener)
+            unsubscribe("private-message", messageListener)
+            unsubscribe("friend-connected", friendConnectedListener)
+            unsubscribe("friend-disconnected", friendDisconnectedListener)
+            unsubscribe("private-message-seen", messageSeenListener)
+            unsubscribe("private-live-typing", liveTypingListener)
+            unsubscribe("private-delete-message", deleteMessageListener)
+            unsubscribe("private-edit-message", editMessageListener)
+            unsubscribe("private-message-reaction", reactionListener)
+            unsubscribe("notifications", notificationListener)
+            unsubscribe("notifications_system_maintenance", maintenanceListener)
+        }
+    }
+
+    val partnerSlug: String get() = getConversation()?.partner?.slug ?: ""
+
+    fun deleteMessage(deleteForEveryone: Boolean, message: Message) {
+        // Like the other partner lookups, the partner uid is empty before a conversation is set.
+        val socketRequest = MessageDeleteEvent(
+            partnerUid,
+            messageId = message.messageId,
+            own = message.own,
+            deleteForEveryone = deleteForEveryone
+        )
+        val request = SocketEmitRequest(MessageDeleteEvent::class.java, socketRequest, "private-delete-message")
+        subscribeTo(socketEmitter.emit(request))
+    }
+
+    fun getConversation(): Conversation? = _conversation.getValue()
+
+    /**
+     * Never returns null; a default instance stands in when no maintenance value has been posted.
+     */
+    fun currentMaintenance(): DisplayableMaintenance =
+        _maintenance.getValue() ?: DisplayableMaintenance()
+
+    val partnerUid: String get() = getConversation()?.partner?.uid ?: ""
+
+    val partnerSlugSafe get() = getConversation()?.partner?.slug ?: ""
+
+    fun loadPartnerStatus() {
+        val partnerUid = partnerUid
+        val statusRequest = reactionRepository.api
+            .getPartnerStatus(partnerUid)
+            .map(ResponseMapper2.STATUS_RESULT)
+
+        subscribeWithValue(ApiSingle(statusRequest, ErrorHandler(11), null),
+            ConversationDetailsCallback(this, 5))
+    }
+
+    fun showMessagePrice(slug: String) {
+
+        // Does nothing when there is no current activity. The fragment is added without a
+        // back-stack entry.
+        activityProvider.currentActivity()?.let {
+            val fragment = MessagePriceFragment()
+            val bundle = Bundle()
+            bundle.putString("cma.partnerSlug.key", slug)
+            fragment.arguments = bundle
+
+            FragmentUtils.addFragmentNoBackstack(
+                it,
+                fragment,
+                "MessagePriceFragment"
+            )
+        }
+
+    }
+
+    fun setConversation(conversation: Conversation) {
+        _conversation.setValue(conversation)
+    }
+
+    /**
+     * Merges a freshly received batch into the stored list. A stored message is dropped when some
+     * new message has the same messageId, or carries that id as its messageRequestId. New messages
+     * therefore replace the stored copies and confirm pending ones, so no duplicates remain.
+     */
+    fun updateMessages(newMessages: List<Message>) {
+        val merged = ArrayList<Message>()
+        // Keep only stored messages that the new batch neither replaces nor confirms
+        val remaining = ArrayList<Message>()
+        for (existing in messageList) {
+            if (newMessages.none { it.messageId == existing.messageId || it.messageRequestId == existing.messageId }) {
+                remaining.add(existing)
+            }
+        }
+        merged.addAll(newMessages)
+        merged.addAll(remaining)
+        // messageList is replaced by a new sorted list. Line 394 publishes a separate copy, so
+        // later edits to messageList do not reach observers.
+        messageList = merged.sortedWith(MessageComparator(9)).toMutableList()
+
+        // Walks from the last index down to 0, so messageList[i + 1] already has its flags set
+        // when message i is handled. The last element always gets both the day header and the
+        // time.
+        for (i in messageList.size - 1 downTo 0) {
+            val message = messageList[i]
+            val expirationDate = message.expirationDate
+            // LocalDateTime.MIN stands for "no expiry" and gives null. MINUTES.between truncates,
+            // so an expiry 90 seconds ahead gives 1 and a past expiry gives a negative value.
+            message.expiresIn = if (expirationDate != null && expirationDate != LocalDateTime.MIN) {
+                ChronoUnit.MINUTES.between(LocalDateTime.now(), expirationDate)
+            } else {
+                null
+            }
+            if (i == messageList.size - 1) {
+                message.showDayHeader = true
+                message.showTime = true
+                if (message.own) {
+                    message.seen = message.seenAt > LocalDateTime.MIN
+                }
+            } else {
+                val next = messageList[i + 1]
+                // Time is shown when the minute, the sender or the kind of the next message changes
+                message.showTime = message.createdAt / 60000L != next.createdAt / 60000L ||
+                    message.own != next.own || next.isMissedCall || next.isVideoCall
+                // Moves the time label down to the lower index, so a run of messages in one minute
+                // from one sender shows it once. For example, with 3, 4 and 5 in one run and 6
+                // different: 5 is set, then 4 takes it from 5, then 3 takes it from 4.
+                if (!message.showTime && next.showTime) {
+                    message.showTime = true
+                    next.showTime = false
+                }
+                // Day buckets work the same way in steps of 86,400,000. The header goes on the
+                // message whose day differs from the next one's.
+                message.showDayHeader = message.createdAt / 86400000L != next.createdAt / 86400000L
+                // For these messages seen is only ever set to true here, never cleared. The last
+                // element's seen is overwritten either way.
+                if (message.own && message.seenAt > LocalDateTime.MIN) {
+                    message.seen = true
+                }
+            }
+        }
+        _messages.setValue(DisplayableMessages(messageList.toList()))
+    }
+
+    /**
+     * Does two things. It sends the add or remove request built from the given message, and it
+     * updates the displayed list at once without waiting for the response.
+     */
+    fun toggleReaction(result: MessageReactionsResult, message: Message) {
+        val partnerUid = partnerUid
+        val repository = repositoryProvider.instance as ConversationRepository
+        val api = repository.api as MessageApi
+        // result.myReaction means the user already holds this reaction, so the toggle removes it.
+        // Otherwise it adds it.
+        val request = if (result.myReaction) {
+            val reactions = message.messageReactions ?: emptyList()
+            // At a count of 1 the entry is removed rather than kept at zero. For example, a count
+            // of 3 becomes 2 with myReaction false.
+            val newList: List<MessageReactionsResult> = if (result.reactionCounter == 1) {
+                // Matches by whole-value equality with result. The local update below matches by
+                // reaction only.
+                reactions.filter { it != result }
+            } else {
+                reactions.map {
+                    if (it == result) it.copy(reactionCounter = it.reactionCounter - 1, myReaction = false)
+                    else {
+                        it
+                    }
+                }
+            }
+            val reaction = result.reaction
+            val updatedMessage = message.copy(messageReactions = newList)
+            val messageId = updatedMessage.messageId
+            // With no conversation loaded, partnerUid is empty and the message's own user uid is
+            // used as the destination.
+            val destination = if (partnerUid.length == 0) updatedMessage.user.uid else partnerUid
+            val call = api.sendReaction(MessageReactionBody(reaction, messageId, destination, "remove"))
+            MappedSingle(call, DelegateTask(repository, false, updatedMessage, 29), 1)
+                .map(ResponseMapper2.REMOVE_RESULT)
+        } else {
+            val reactions = message.messageReactions ?: emptyList()
+            val newList: List<MessageReactionsResult> = if (reactions.any { it.reaction == result.reaction }) {
+                reactions.map {
+                    if (it.reaction == result.reaction) it.copy(reactionCounter = it.reactionCounter + 1, myReaction = true)
+                    else {
+                        it
+                    }
+                }
+            } else {
+                // A reaction new to this message starts at a count of 1 and is marked as the
+                // user's own.
+                reactions + result.copy(reactionCounter = 1, myReaction = true)
+            }
+            val reaction = result.reaction
+            val updatedMessage = message.copy(messageReactions = newList)
+            val messageId = updatedMessage.messageId
+            val destination = if (partnerUid.length == 0) updatedMessage.user.uid else partnerUid
+            val call = api.sendReaction(MessageReactionBody(reaction, messageId, destination, "add"))
+            MappedSingle(call, AccountSession(29, repository, updatedMessage), 1)
+                .map(ReactionMappers.ADD_RESULT)
+        }
+        subscribeWithValue(request, MessageCallback(message, 20))
+
+        // This local list shadows the messageList field. Only the displayed list is edited here,
+        // and the stored list used by updateMessages stays as it was.
+        val messageList = (_messages.getValue()?.messages ?: emptyList()).toMutableList()
+        val targetIndex = messageList.indexOfFirst { it.messageId == message.messageId }
+
+        // If the message is not currently displayed, nothing changes locally.
+        if (targetIndex != -1) {
+            val newMessage: Message
+            if (!result.myReaction) {
+                // Already reacted with this reaction: nothing to add locally
+                val myReaction =
+                    message.messageReactions?.find { it.reaction == result.reaction && it.myReaction }
+                // Leaves the displayed list unchanged. The request at 440 has already been
+                // subscribed by this point.
+                if (myReaction != null) return
+
+                val reactions = message.messageReactions ?: emptyList()
+                val otherReaction = reactions.find { it.reaction == result.reaction }
+                val newList: List<MessageReactionsResult>
+                if (otherReaction != null) {
+                    newList = reactions.map {
+                        if (it.reaction == result.reaction) it.copy(reactionCounter = it.reactionCounter + 1, myReaction = true)
+                        else {
+                            it
+                        }
+                    }
+                } else {
+                    newList = reactions + MessageReactionsResult(result.reaction, 1, true)
+                }
+                newMessage = message.copy(messageReactions = newList)
+            } else {
+                // Remove own reaction
+                val newList: List<MessageReactionsResult>
+                val reactions = message.messageReactions ?: emptyList()
+                if (result.reactionCounter == 1) {
+                    newList = reactions.filterNot {
+                        it.reaction == result.reaction
+                    }
+                } else {
+                    newList = reactions.map {
+                        if (it.reaction == result.reaction) it.copy(reactionCounter = it.reactionCounter - 1, myReaction = false)
+                        else {
+                            it
+                        }
+                    }
+                }
+                newMessage = message.copy(messageReactions = newList)
+            }
+            messageList[targetIndex] = newMessage
+            _messages.postValue(DisplayableMessages(messageList))
+        }
+    }
+
+    fun loadProfile() {
+        getConversation()?.let {
+            // Throws NullPointerException when the partner slug is null. The method does nothing
+            // when no conversation is loaded.
+            val slug = it.partner.slug!!
+            val call = RepositoryCall(10, profileRepository, slug)
+            val conversationDisposable = RxUtils.observeSingleOnMainThread(CallableSingle(call, 0))
+                .subscribe(
+                    ConversationDetailsObserver(this, 2),
+                    ObservableMappers.ERROR_HANDLER
+                )
+            disposables.add(conversationDisposable)
+        }
+    }
+}

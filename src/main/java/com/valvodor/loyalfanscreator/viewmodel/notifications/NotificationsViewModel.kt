@@ -1,0 +1,81 @@
+package com.valvodor.loyalfanscreator.viewmodel.notifications
+
+import android.os.Bundle
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.model.body.notification.GetNotificationsBody
+import unnamed.AndroidResourceHelper
+import unnamed.ApiRepository
+import unnamed.AppRepository
+import unnamed.ConfigStore
+import unnamed.EventChannel
+import unnamed.MutableObservableValue
+import unnamed.NotificationsRefreshHandler
+import unnamed.ResponseMappers
+
+class NotificationsViewModel(
+    val notificationsRepository: ApiRepository,
+    val configStore: AppRepository,
+    val pushRepository: ApiRepository,
+    val tokenRepository: ApiRepository,
+    val cacheStore: AppRepository,
+    val dispatcher: ConfigStore,
+    val feedTracker: AndroidResourceHelper,
+) : BaseLFViewModel() {
+
+    var errorMessage: String? = null
+    /**
+     * "All" is a sentinel meaning no type filter. It is sent to the API as null.
+     */
+    var notificationFilter: String = "All"
+
+    val mutableNotifications = MutableObservableValue(0)
+    val notifications = mutableNotifications
+
+    val mutableRefreshEvent = EventChannel()
+    val refreshEvent = mutableRefreshEvent
+
+    val mutableLoading = EventChannel()
+    val loading = mutableLoading
+
+    val mutableError = EventChannel()
+    val errorEvent = mutableError
+
+    /**
+     * Reloads using the last chosen filter.
+     */
+    override fun onRestart(bundle: Bundle?) {
+        loadNotifications(notificationFilter)
+    }
+
+    /**
+     * Re-fetches with the current filter but, unlike loadNotifications, keeps the shown list and
+     * sets no loading state.
+     */
+    fun refreshNotifications() {
+        val filterType = if (notificationFilter == "All") null else notificationFilter
+        subscribeWithValue(
+            notificationsRepository.api
+                .getNotifications(GetNotificationsBody(null, filterType = filterType))
+                .map(ResponseMappers.notifications),
+            NotificationsRefreshHandler(this, 3)
+        )
+    }
+
+    fun loadNotifications(type: String?) {
+        // A null type resets the filter to "All".
+        notificationFilter = type ?: "All"
+        errorMessage = null
+        // The old items are cleared before loading so they are not shown under the new filter.
+        mutableNotifications.setValue(emptyList<Any>())
+        setLoading(true)
+
+        val filterType = if (notificationFilter != "All") notificationFilter else null
+        subscribeWithResult(
+            notificationsRepository.api
+                .getNotifications(GetNotificationsBody(null, filterType = filterType))
+                .map(ResponseMappers.notifications),
+            NotificationsRefreshHandler(this, 0),
+            NotificationsRefreshHandler(this, 2)
+        )
+    }
+}

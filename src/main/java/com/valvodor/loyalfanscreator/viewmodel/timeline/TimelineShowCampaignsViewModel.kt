@@ -1,0 +1,77 @@
+package com.valvodor.loyalfanscreator.viewmodel.timeline
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.hilt.lifecycle.ViewModelInject
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableSubscriptionCampaignData
+import unnamed.ObservableValue
+import unnamed.MultiHandler
+import unnamed.ReactiveCall
+import unnamed.ResourceUtils
+import unnamed.DirectionFilter
+import unnamed.PostTaskHandler
+import unnamed.AppNavigator
+import unnamed.SortFilter
+import unnamed.ChartRepository
+import unnamed.CampaignPageMeta2
+import unnamed.CampaignCallbacks
+import unnamed.CampaignStore
+import unnamed.ReactionsHelper
+import unnamed.LongSetBuilder
+
+class TimelineShowCampaignsViewModel @ViewModelInject constructor(
+    val campaignRepository: ChartRepository,
+    val subscriptionRepository: ChartRepository,
+    val accountHolder: PostTaskHandler,
+    val campaignFactory: LongSetBuilder,
+    val preferences: ReactionsHelper,
+    val schedulers: AppNavigator
+) : BaseLFViewModel() {
+
+    val mutableCampaigns: ObservableValue<List<DisplayableSubscriptionCampaignData>> = ObservableValue()
+    val campaigns: ObservableValue<List<DisplayableSubscriptionCampaignData>> = mutableCampaigns
+
+    var pageNumber = 1
+    var loading = false
+
+    var sortType = SortFilter.BY_DATE
+    var sortOrder = DirectionFilter.ASCENDING
+
+    /**
+     * The first page load starts before updates are collected. The cast throws if the delegate is
+     * not a CampaignStore.
+     */
+    override fun restoreState(bundle: Bundle?) {
+        resetAndLoad()
+        val updates = (accountHolder.delegate as CampaignStore).updates
+        collectFlow(ResourceUtils.toFlow(updates, updates), CampaignCallbacks(this, 0))
+    }
+
+    /**
+     * pageNumber is reset and the list is cleared before loadCampaigns, so its query is built for
+     * page 1 on an empty list.
+     */
+    fun resetAndLoad() {
+        loadingStart(true)
+        val query = CampaignPageMeta2()
+        subscribeWithValue(campaignRepository.getAllCampaigns(query), CampaignCallbacks(this, 3))
+        pageNumber = 1
+        mutableCampaigns.setValue(emptyList())
+        loadCampaigns()
+    }
+
+    fun loadCampaigns() {
+        // Built from the current sort fields and pageNumber, so these must be set before calling.
+        val query = CampaignPageMeta2(sortOrder, pageNumber, sortType)
+        collectFlowWithError(
+            ReactiveCall.zip(
+                campaignRepository.getAllCampaigns(query).toObservable(),
+                ReactiveCall.just((preferences.delegate as SharedPreferences).getFloat(".subscriptionPrice.key", 0.0f).toDouble()),
+                MultiHandler(this, 8)
+            ),
+            onSuccess = CampaignCallbacks(this, 1),
+            onError = CampaignCallbacks(this, 2)
+        )
+    }
+}

@@ -1,0 +1,269 @@
+package com.valvodor.loyalfanscreator.viewmodel.videocall
+
+import android.view.ViewGroup
+import com.valvodor.loyalfanscreator.model.view.videocall.CloseVideoCallEvent
+import com.valvodor.loyalfanscreator.model.view.videocall.DeviceToggleEvent
+import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallDisplayableUserState
+import com.valvodor.loyalfanscreator.streaminglib.model.CameraType
+import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
+import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
+import com.norvanix.fpwcsapi.FPSurfaceViewRenderer
+import com.google.gson.Gson
+import kotlin.jvm.internal.Ref
+import org.webrtc.RendererCommon
+import unnamed.ActionObserver
+import unnamed.AppInfo
+import unnamed.AppLogger
+import unnamed.AppPrefsCameraHelper
+import unnamed.ChatTopicRequest
+import unnamed.DeferredAction2
+import unnamed.EventBusRegistry
+import unnamed.EventChannel
+import unnamed.FlowWrapper
+import unnamed.LiveData
+import unnamed.LiveSessionInitializer
+import unnamed.MergedState
+import unnamed.MultiStepAction
+import unnamed.ObservableValue
+import unnamed.RemoteSessionInitializer
+import unnamed.SocketManager
+import unnamed.StaleSourceGuard
+import unnamed.UserActionsRepository
+import unnamed.VideoCallEventHandler
+import unnamed.VideoRenderHolder
+import unnamed.VideoRenderHost
+
+class VideoCallViewModel(
+    private val userActionsRepository: UserActionsRepository,
+    private val holderSource: VideoRenderHost,
+    private val cameraHelper: AppPrefsCameraHelper,
+    private val appInfo: AppInfo,
+    private val eventFlow: FlowWrapper,
+    private val secondaryFlow: FlowWrapper,
+    private val eventBusRegistry: EventBusRegistry,
+    private val socketManager: SocketManager,
+    gson: Gson
+) : BaseLFViewModel() {
+    private val handler0 = VideoCallEventHandler(gson, this, 0)
+    private val handler1 = VideoCallEventHandler(gson, this, 1)
+    private val handler2 = VideoCallEventHandler(gson, this, 2)
+    private val handler3 = VideoCallEventHandler(gson, this, 3)
+    private val handler4 = VideoCallEventHandler(gson, this, 4)
+    private val sessionEndHandler = VideoCallEventHandler(gson, this, 5)
+
+    var isCallActive = false
+
+    var incomingCall: IncomingVideoCall? = null
+
+    private val callEventSource = EventChannel<Any>()
+    val callEvents = callEventSource
+
+    /**
+     * Built on first access, not at construction.
+     */
+    private val userStateLazy = lazy(DeferredAction2(this, 3))
+    /**
+     * Reading it here forces the lazy state to be created while the view model is constructed.
+     */
+    private val userStateSource = userState()
+
+    private val audioEventSource = EventChannel<Unit>()
+    val audioEvents = audioEventSource
+
+    private val cameraEventSource = EventChannel<CameraType>()
+    val cameraEvents = cameraEventSource
+
+    private val renderEventSource = EventChannel<Any>()
+    val renderEvents = renderEventSource
+
+    private val deviceState = ObservableValue(0)
+
+    // Mediator over deviceState, seeded with its current value when one is already set
+    private val mergedState: MergedState = run {
+        val mutableField = Ref.a(0)
+        mutableField.e = true
+        if (deviceState.mData != LiveData.NOT_SET) {
+            mutableField.e = false
+            MergedState(deviceState.getValue()).also { it.guard = StaleSourceGuard() }
+        } else {
+            MergedState()
+        }.also { merged ->
+            val action = MultiStepAction(20, merged, mutableField)
+            merged.addSource(deviceState, ActionObserver(action))
+        }
+    }
+
+    private var cameraType = CameraType.FRONT
+
+
+
+    fun initVideoCall(width: Int, height: Int) {
+        val logger = AppLogger.instance
+        val holder = holderSource as VideoRenderHolder
+        logger.debug("init video call. video call in progress: ${holder.isVideoCallInProgress()}")
+
+        val userSlug = cameraHelper.getLoggedInUserSlug()
+        val isCameraOn = displayableUserState().isCameraOn
+
+        logger.debug("init video call publish stream created : ${holder.publishStream != null}")
+
+        // Prevents a second publish session while one exists or is still being created.
+        if (holder.publishStream == null && !holder.publishCreating) {
+            val broadcastUrl = holder.streamUrl?.broadcastUrl
+            val token = holder.incomingCall?.videoCallToken
+
+            // Returns before publishCreating is set, so a later call can retry once the URL and
+            // token are present.
+            if (broadcastUrl.isNullOrEmpty() || token.isNullOrEmpty()) {
+                logger.warn("videoCall: initVideoCall aborted, broadcastUrl=$broadcastUrl token=${token != null}")
+                AppInfo.reportException(IllegalStateException("initVideoCall called before stream data was ready (broadcastUrl=${!broadcastUrl.isNullOrEmpty()}, token=${!token.isNullOrEmpty()})"))
+                return
+            }
+
+            // Set before createSession so a repeat call during creation is ignored by the guard
+            // above.
+            holder.publishCreating = true
+            logger.debug("init local renderer : created ${holder.localRenderer != null}")
+
+            // The local renderer is created once and reused across sessions.
+            if (holder.localRenderer == null) {
+                val fpSurfaceViewRenderer = FPSurfaceViewRenderer(holder.context)
+                fpSurfaceViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
+                fpSurfaceViewRenderer.setMirror(false)
+                fpSurfaceViewRenderer.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
+                // Media-overlay Z-order puts the local preview's surface above the remote
+                // renderer, which does not set it.
+                fpSurfaceViewRenderer.setZOrderMediaOverlay(true)
+                holder.localRenderer = fpSurfaceViewRenderer
+            }
+
+            logger.info("videoCall: init video call: $isCameraOn")
+
+            val session = LiveSessionInitializer(userSlug, holder, broadcastUrl, token, width, height, isCameraOn)
+            val host = holder
+            host.createSession(broadcastUrl, session)
+        }
+    }
+
+    fun playVideoCall(incomingVideoCall: IncomingVideoCall, width: Int, height: Int) {
+        val logger = AppLogger.instance
+        val holder = holderSource as VideoRenderHolder
+        logger.debug("play video call. video call in progress: ${holder.isVideoCallInProgress()}")
+
+        // Throws if the call has no token or stream name, even when a play stream already exists.
+        val videoCallToken = incomingVideoCall.videoCallToken!!
+        val streamName = incomingVideoCall.streamName!!
+
+        logger.debug("play call user stream created : ${holder.playStream != null} but is creating now ${holder.playCreating}")
+
+        // Prevents a second play session while one exists or is still being created.
+        if (holder.playStream == null && !holder.playCreating) {
+            val playUrl = holder.streamUrl?.playUrl
+            // Returns before playCreating is set, so a later call can retry once the play URL is
+            // present.
+            if (playUrl.isNullOrEmpty()) {
+                logger.warn("videoCall: playVideoCall aborted, playUrl is null/empty")
+                AppInfo.reportException(IllegalStateException("playVideoCall called before stream data was ready"))
+                return
+            }
+            // Set before createSession so a repeat call during creation is ignored by the guard
+            // above.
+            holder.playCreating = true
+            logger.debug("init remote renderer : created ${holder.remoteRenderer != null}")
+
+            if (holder.remoteRenderer == null) {
+                val fpSurfaceViewRenderer = FPSurfaceViewRenderer(holder.context)
+                fpSurfaceViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
+                fpSurfaceViewRenderer.setMirror(false)
+                fpSurfaceViewRenderer.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
+                holder.remoteRenderer = fpSurfaceViewRenderer
+            }
+
+            logger.info("videoCall: create play remote stream session")
+
+            val session = RemoteSessionInitializer(holder, playUrl, streamName, videoCallToken, width, height)
+            val host = holder
+            host.createSession(playUrl, session)
+        }
+    }
+
+
+
+    fun toggleAudio() {
+        val logger = AppLogger.instance
+        logger.debug("Toggle audio")
+        val displayableUserState = displayableUserState()
+        // Holds the mic state before the toggle; the event and the stored state both carry its
+        // inverse.
+        val isMicOn = displayableUserState.isMicOn
+        val chatRequest = ChatTopicRequest(DeviceToggleEvent::class.java, DeviceToggleEvent("audio", !isMicOn), "vc-event")
+        subscribeDefault(eventFlow.wrapAsFlow(chatRequest))
+        userState().setValue(displayableUserState().copy(isMicOn = !displayableUserState.isMicOn))
+        // A mic that was on gets muted; one that was off gets unmuted.
+        val shouldMute = isMicOn
+        val holder = holderSource as VideoRenderHolder
+        logger.info("phone Publish stream Set audio mute: $shouldMute")
+        val stream = holder.publishStream
+        if (shouldMute) {
+            // No publish stream yet means only the stored state and the event change.
+            stream?.muteAudio()
+        } else {
+            stream?.unmuteAudio()
+        }
+    }
+
+    fun toggleCamera() {
+        val logger = AppLogger.instance
+        logger.debug("Toggle camera")
+        val isCameraOn = displayableUserState().isCameraOn
+        // The event carries the new camera state, the inverse of the current one.
+        val chatRequest = ChatTopicRequest(DeviceToggleEvent::class.java, DeviceToggleEvent("video", !isCameraOn), "vc-event")
+        subscribeDefault(eventFlow.wrapAsFlow(chatRequest))
+        val displayableState = displayableUserState()
+        val newState = !isCameraOn
+        userState().setValue(displayableState.copy(isCameraOn = newState))
+        (holderSource as VideoRenderHolder).setCameraOn(isCameraOn)
+    }
+
+    fun closeVideoCall() {
+        val callUser = (holderSource as VideoRenderHolder).incomingCall?.user
+        val logger = AppLogger.instance
+        logger.debug("close video call view model :: ${callUser?.userId == null}")
+
+        // A missing user or user id is reported but does not stop the method.
+        if (callUser?.userId == null) {
+            val error = Exception("Stop Call failed, video call user is null")
+            AppInfo.reportException(error)
+        }
+
+        // The stop event needs a user id, so it is skipped without one.
+        if (callUser != null) {
+            val userId = callUser.userId
+            if (userId != null) {
+                val chatRequest = ChatTopicRequest(CloseVideoCallEvent::class.java, CloseVideoCallEvent(userId), "video-call-stop")
+                subscribeDefault(eventFlow.wrapAsFlow(chatRequest))
+            }
+        }
+        // Subscribed whether or not the stop event was sent.
+        val eventHandler = sessionEndHandler
+        eventBusRegistry.subscribe("session-videocall-end", eventHandler)
+    }
+
+    fun displayableUserState(): VideoCallDisplayableUserState {
+        // Before any state is stored, callers get this default instead of null; the state is not
+        // written back.
+        return (userState().getValue() as VideoCallDisplayableUserState?)
+            ?: VideoCallDisplayableUserState(true, true, null, true, false, "", "", false)
+    }
+
+    private fun userState(): ObservableValue<Any> {
+        val value = userStateLazy.value
+        return value
+    }
+
+    override fun onCleared() {
+        // The socket is stopped after the base class has cleared its own resources.
+        super.onCleared()
+        socketManager.stop()
+    }
+}

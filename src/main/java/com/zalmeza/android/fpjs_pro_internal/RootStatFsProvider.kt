@@ -1,0 +1,24 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.os.Environment
+import android.os.StatFs
+
+internal class RootStatFsProvider : Function0<StatFs?> {
+    override fun invoke(): StatFs? = getRootStatFs()
+
+    fun getRootStatFs(): StatFs? {
+        // Any error building StatFs for the root directory yields null.
+        val statFs: StatFs? = runCatching {
+            StatFs(Environment.getRootDirectory().absolutePath)
+        }.getOrNull()
+        return statFs
+    }
+
+    companion object {
+        /**
+         * JvmField exposes instance to Java as a plain static field.
+         */
+        @JvmField
+        val instance: RootStatFsProvider = RootStatFsProvider()
+    }
+}

@@ -1,0 +1,72 @@
+package com.valvodor.loyalfanscreator.viewmodel.calendar
+
+import android.os.Bundle
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.data.model.response.MessageEventObject
+import unnamed.AppNavigator
+import unnamed.ChartRepository
+import unnamed.EventChannel
+import unnamed.MessageDisplayableItem
+import unnamed.Observable
+import unnamed.ObservableValue
+import unnamed.ReactionsHelper
+import unnamed.ResourceUtils
+import unnamed.ScheduledMessageCallback
+import unnamed.SessionProvider
+import unnamed.TypedWrapper
+import unnamed.UserActionsRepository
+import unnamed.VideoStoreApi2
+
+class ScheduledMessageDetailsViewModel(
+    val messageRepository: UserActionsRepository,
+    val apiClient: VideoStoreApi2,
+    val calendarApi: ChartRepository,
+    val sessionProvider: SessionProvider,
+    val resources: AppNavigator,
+    val eventArgs: ReactionsHelper
+) : BaseLFViewModel() {
+
+    val _detailsState = ObservableValue<ScheduledMessageDetailsUIState>(0)
+    val detailsStateLive = _detailsState
+    val messageTitle = EventChannel<String>()
+    val messageTitleLive = messageTitle
+    val isPaused = EventChannel<Boolean?>()
+    val isPausedLive = isPaused
+    val titleAndTime = EventChannel<Pair<String, String>>()
+    val titleAndTimeLive = titleAndTime
+
+    val status = EventChannel<String?>()
+    val statusLive = status
+
+    var subscription: MessageDisplayableItem? = null
+    var messageEvent: MessageEventObject? = null
+
+    override fun restoreState(bundle: Bundle?) {
+        val session = sessionProvider.session
+        // combineLatest emits only after both the user session and the provider session have
+        // emitted once. After that it emits on every change from either source, combined by
+        // TypedWrapper(this, 16).
+        collectFlow(
+            Observable.combineLatest(
+                messageRepository.loadUserSession(),
+                ResourceUtils.asObservable(session, session),
+                TypedWrapper(this, 16)
+            ),
+            ScheduledMessageCallback(this, 0)
+        )
+        // The eventArgs values are read once per restoreState call and pushed straight into the
+        // channels.
+        val releaseForms = eventArgs.getReleaseForms()
+        isPaused.value = releaseForms
+        // A null photo URL becomes an empty string. The pair holds the photo URL first and the
+        // user name second.
+        val profilePhotoUrl = eventArgs.getProfilePhotoUrl() ?: ""
+        val loggedInUserName = eventArgs.getLoggedInUserName()
+        val pair = Pair(profilePhotoUrl, loggedInUserName)
+        titleAndTime.value = pair
+        val loggedInUserSlug = eventArgs.getLoggedInUserSlug()
+        // The logged-in user slug is published on status as-is, including null.
+        status.value = loggedInUserSlug
+    }
+
+}

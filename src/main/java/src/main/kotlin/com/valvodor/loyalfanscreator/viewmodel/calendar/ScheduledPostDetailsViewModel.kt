@@ -1,0 +1,48 @@
+package com.valvodor.loyalfanscreator.viewmodel.calendar
+
+import android.os.Bundle
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
+import unnamed.AppNavigator
+import unnamed.AudioDetailsParams
+import unnamed.AudioPurchaseManager
+import unnamed.ChartRepository
+import unnamed.EventChannel
+import unnamed.ObservableValue
+import unnamed.PostLabelsUpdater
+import unnamed.PostLikeRepository
+import unnamed.ReactionsHelper
+import unnamed.SessionProvider
+import unnamed.VideoStoreApi2
+
+class ScheduledPostDetailsViewModel(
+    val calendarApi: ChartRepository,
+    val apiClient: VideoStoreApi2,
+    val postRepository: PostLikeRepository,
+    val sessionProvider: SessionProvider,
+    val preferences: AudioDetailsParams,
+    val notificationSource: AudioPurchaseManager,
+    val resources: AppNavigator,
+    val eventArgs: ReactionsHelper
+) : BaseLFViewModel() {
+
+    val _postState = ObservableValue<ScheduledPostDetailsUIState>(0)
+    val postStateLive = _postState
+    val _deleteEvent = EventChannel<Int?>()
+    val deleteEventLive = _deleteEvent
+    val reschedule = EventChannel<PostDetails?>()
+    val rescheduleLive = reschedule
+    var post: DisplayablePost? = null
+
+    override fun restoreState(bundle: Bundle?) {
+        // releaseForms is read once and captured by every PostLabelsUpdater, so later changes in
+        // eventArgs are not seen here.
+        val releaseForms = eventArgs.getReleaseForms()
+        // Three streams feed PostLabelsUpdater with codes 0–2. Each restoreState call adds another
+        // three subscriptions.
+        collectFlow(preferences.getDeleteEventState(), PostLabelsUpdater(this, releaseForms, 0))
+        collectFlow(notificationSource.getEventsFlow(), PostLabelsUpdater(this, releaseForms, 1))
+        collectFlow(notificationSource.getEventChangesFlow(), PostLabelsUpdater(this, releaseForms, 2))
+    }
+
+}

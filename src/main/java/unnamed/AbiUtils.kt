@@ -1,0 +1,60 @@
+package unnamed
+
+import android.os.Build
+
+object AbiUtils {
+    const val DEFAULT_VALUE = 0
+
+    /**
+     * Checks if a device is using ARM32 ABI ONLY.
+     * @return Returns `true` if the device's ABI only supports ARM32 and not ARM64 and x86_64
+     */
+    fun isArmeabiOnly(): Boolean {
+        // The prefix match ignores case. Any ABI without the armeabi prefix gives false, and an
+        // empty ABI list gives true.
+        for (abi in Build.SUPPORTED_ABIS) {
+            if (!abi.startsWith("armeabi", true)) {
+                return false
+            }
+        }
+        return true
+    }
+    /**
+     * Reuses the caller's cache or the last one built when direction, resolved style, density and
+     * font resolver match. Direction and resolver are compared by identity. A new instance
+     * replaces last.
+     */
+    fun getOrCreateCachedLayout(
+        cached: LayoutParamsCache?,
+        density: DirectionMode,
+        style: TextStyleHolder,
+        params: DensityScope,
+        il: FontResolver,
+    ): LayoutParamsCache {
+        if (cached != null &&
+            density === cached.direction &&
+            resolveParagraphStyle(style, density) == cached.style &&
+            params.density() == cached.densityValues.density &&
+            il === cached.fontResolver
+        ) {
+            return cached
+        }
+
+        val last = LayoutParamsCache.last
+        return if (
+            last != null &&
+            density === last.direction &&
+            resolveParagraphStyle(style, density) == last.style &&
+            params.density() == last.densityValues.density &&
+            il === last.fontResolver
+        ) {
+            last
+        } else {
+            val newStyle = resolveParagraphStyle(style, density)
+            val mp = DensityValues(params.density(), params.fontScale())
+            val newInstance = LayoutParamsCache(density, newStyle, mp, il)
+            LayoutParamsCache.last = newInstance
+            newInstance
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.AccountPrivacyViewModel;
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateUserPrivacySettingsBody;
+import com.valvodor.loyalfanscreator.usersettingslib.response.PrivacySettingsResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class for several callbacks of the privacy view model, chosen by caseIndex. Cases 1 to 4, 11
+ * and default each toggle one privacy setting; cases 5 to 10 handle the update results.
+ */
+public final class AccountPrivacyHandler implements Function1<Object, Object> {
+    public final int caseIndex;
+    public final AccountPrivacyViewModel viewModel;
+
+    /**
+     * Indexes 0 to 11 pick a named case; any other value runs the default branch.
+     */
+    public AccountPrivacyHandler(AccountPrivacyViewModel accountPrivacyViewModel, int i) {
+        caseIndex = i;
+        viewModel = accountPrivacyViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final AccountPrivacyViewModel accountPrivacyViewModel = this.viewModel;
+        switch (caseIndex) {
+            case 0:
+                // Case 0 applies the settings response to the view state; a null response throws
+                // NullPointerException.
+                PrivacySettingsResponse privacySettingsResponse = (PrivacySettingsResponse) obj;
+                privacySettingsResponse.getClass();
+                accountPrivacyViewModel.observeViewState(new LambdaAdapter(privacySettingsResponse, 2));
+                return Unit.INSTANCE;
+            case 1:
+                PrivacySettingsState state = (PrivacySettingsState) obj;
+                state.getClass();
+                // Toggle cases update the view state first, then send the opposite of the current
+                // value on the background scheduler. Argument position picks the field: profile
+                // 1st, pictures 2nd, interests 3rd, activity 4th, cover picture 5th, videos 6th;
+                // the others stay null.
+                accountPrivacyViewModel.observeViewState(new StateMutator(4));
+                // Each toggle names its result case: 1 to 7, 2 to 9, 3 to 6, 4 to 8, 11 to 5,
+                // default to 10. Renumbering a case means updating its partner.
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(!state.profileVisible, null, null, null, null, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 7), null, 4);
+                return Unit.INSTANCE;
+            case 2:
+                PrivacySettingsState state2 = (PrivacySettingsState) obj;
+                state2.getClass();
+                accountPrivacyViewModel.observeViewState(new StateMutator(7));
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, !state2.interestsVisible, null, null, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 9), null, 4);
+                return Unit.INSTANCE;
+            case 3:
+                PrivacySettingsState state3 = (PrivacySettingsState) obj;
+                state3.getClass();
+                accountPrivacyViewModel.observeViewState(new StateMutator(3));
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, !state3.picturesVisible, null, null, null, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 6), null, 4);
+                return Unit.INSTANCE;
+            case 4:
+                PrivacySettingsState state4 = (PrivacySettingsState) obj;
+                state4.getClass();
+                accountPrivacyViewModel.observeViewState(new StateMutator(6));
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, null, !state4.coverPictureVisible, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 8), null, 4);
+                return Unit.INSTANCE;
+            case 5:
+                ((Boolean) obj).getClass();
+                // Result cases only null-check the Boolean, so true and false take the same path:
+                // show the mapper's message, then apply that case's own state mutator.
+                AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
+                accountPrivacyViewModel.observeViewState(new StateMutator(11));
+                return Unit.INSTANCE;
+            case 6:
+                ((Boolean) obj).getClass();
+                AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
+                accountPrivacyViewModel.observeViewState(new StateMutator(13));
+                return Unit.INSTANCE;
+            case 7:
+                ((Boolean) obj).getClass();
+                AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
+                accountPrivacyViewModel.observeViewState(new StateMutator(9));
+                return Unit.INSTANCE;
+            case 8:
+                ((Boolean) obj).getClass();
+                AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
+                accountPrivacyViewModel.observeViewState(new StateMutator(12));
+                return Unit.INSTANCE;
+            case 9:
+                ((Boolean) obj).getClass();
+                AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
+                accountPrivacyViewModel.observeViewState(new StateMutator(5));
+                return Unit.INSTANCE;
+            case 10:
+                ((Boolean) obj).getClass();
+                AppNavigator.showMessage(accountPrivacyViewModel.settingsHost, accountPrivacyViewModel.privacyMapper.message());
+                accountPrivacyViewModel.observeViewState(new StateMutator(10));
+                return Unit.INSTANCE;
+            case 11:
+                PrivacySettingsState state5 = (PrivacySettingsState) obj;
+                state5.getClass();
+                accountPrivacyViewModel.observeViewState(new StateMutator(2));
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, !state5.activityVisible, null, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 5), null, 4);
+                return Unit.INSTANCE;
+            default:
+                // Covers index 12 and any index outside 0 to 11, negatives included.
+                PrivacySettingsState state6 = (PrivacySettingsState) obj;
+                state6.getClass();
+                accountPrivacyViewModel.observeViewState(new StateMutator(8));
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, null, null, !state6.videosVisible)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 10), null, 4);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class AddSelectedFileEvent(val uris: List<Any?>) : FormEvent

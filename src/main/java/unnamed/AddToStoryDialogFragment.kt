@@ -1,0 +1,152 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
+import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Fragment to handle add to story dialog.
+ */
+@AndroidEntryPoint
+class AddToStoryDialogFragment :
+    BindingFragment<FragmentAddToStoryBinding>(FragmentAddToStoryBinding::inflate),
+    OnEventListener<CoverSelectionCell> {
+    @Inject
+    lateinit var mediaFileHelper: MediaFileHelper
+
+    lateinit var coversAdapter: CoverSelectionListAdapter
+
+    /**
+     * Result launchers must be registered before the fragment is started, so they are created as
+     * property initializers. The second LauncherCallback argument selects the handler for each
+     * result.
+     */
+    val pickImageLauncher =
+        registerForActivityResult(ResultContract(5), LauncherCallback(this, 0))
+    val pickVideoLauncher =
+        registerForActivityResult(ResultContract(2), LauncherCallback(this, 1))
+    val pickCoverLauncher =
+        registerForActivityResult(ResultContract(8), LauncherCallback(this, 2))
+    val captureImageLauncher =
+        registerForActivityResult(ResultContract(0), LauncherCallback(this, 3))
+    val cameraPermissionLauncher =
+        registerForActivityResult(ResultContract(6), LauncherCallback(this, 4))
+
+    override fun createViewModel(): BaseViewModel =
+        ViewModelProvider(this)[AddToStoryDialogViewModel::class.java]
+
+    override fun bindViews(
+        binding: FragmentAddToStoryBinding,
+        savedInstanceState: Bundle?,
+    ) {
+        // The sheet opens collapsed and can be hidden. Its state changes are passed to
+        // FragmentAction.
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.isHideable = true
+
+        bottomSheetBehavior.addBottomSheetCallback(SheetStateCallback(FragmentAction(this, 1), 1))
+
+        binding.collapseButton.setOnClickListener(AddToStoryClickListener(this, 4))
+        binding.cancelUploadButton.setOnClickListener(AddToStoryClickListener(this, 5))
+        binding.publishButton.setOnClickListener(AddToStoryClickListener(this, 6))
+        binding.galleryImageButton.setOnClickListener(AddToStoryClickListener(this, 0))
+        binding.galleryVideoButton.setOnClickListener(AddToStoryClickListener(this, 1))
+        binding.captureButton.setOnClickListener(AddToStoryClickListener(this, 2))
+        binding.scheduleButton.setOnClickListener(AddToStoryClickListener(this, 3))
+
+        val coversList = binding.coversList
+        // Covers are laid out in a grid of three columns.
+        coversList.layoutManager = GridLayoutManager(requireContext(), 3)
+        val inflater = LayoutInflater.from(requireContext())
+        coversAdapter = CoverSelectionListAdapter(inflater, this, 8)
+        coversList.adapter = coversAdapter
+    }
+
+    override fun bindState(
+        binding: FragmentAddToStoryBinding,
+        state: Any,
+    ) {
+        val viewState = state as AddToStoryDialogViewState
+        binding.titleText.text = viewState.title
+        // Each step shows exactly one of the three containers and hides the other two.
+        when (viewState.step) {
+            AddToStoryStep.SELECTION -> {
+                binding.selectionContainer.visibility = View.VISIBLE
+                binding.selectedContainer.visibility = View.GONE
+                binding.coverSelectionContainer.visibility = View.GONE
+            }
+            AddToStoryStep.SELECTED -> {
+                binding.selectionContainer.visibility = View.GONE
+                binding.selectedContainer.visibility = View.VISIBLE
+                binding.coverSelectionContainer.visibility = View.GONE
+                val media = viewState.media
+                // Without media the containers still switch, but no progress or status is updated.
+                if (media != null) {
+                    val progress = media.progress
+                    when (media.status) {
+                        MediaBundleProcessStatus.UPLOADING -> {
+                            binding.uploadProgress.visibility = View.VISIBLE
+                            binding.uploadProgress.progress = progress
+                            binding.processingIndicator.visibility = View.GONE
+                            // The same progress value fills the bar and the status text.
+                            binding.statusText.text = getString(R.string.story_upload_in_progress, progress)
+                        }
+                        MediaBundleProcessStatus.PROCESSING -> {
+                            binding.uploadProgress.visibility = View.GONE
+                            binding.processingIndicator.visibility = View.VISIBLE
+                            binding.statusText.text = getString(R.string.story_processing)
+                        }
+                        else -> AppLogger.log("Create story, uploading media invalid state.")
+                    }
+                }
+            }
+            AddToStoryStep.COVER_SELECTION -> {
+                binding.selectionContainer.visibility = View.GONE
+                binding.selectedContainer.visibility = View.GONE
+                binding.coverSelectionContainer.visibility = View.VISIBLE
+                val adapter = coversAdapter
+                // Null when there is no media or no covers. Submitting null empties the list.
+                val covers =
+                    viewState.media?.covers?.map { cover ->
+                        CoverSelectionCell(cover.coverUrl, cover.selected)
+                    }
+                adapter.submitList(covers, CoversCommitCallback(1, binding, viewState))
+            }
+        }
+    }
+
+    fun showCaptureDialog() {
+        // The capture dialog opens only when the camera permission is already held. Otherwise the
+        // permission is requested and no dialog is shown on this call.
+        if (!PermissionUtils.needsPermission(this, "android.permission.CAMERA")
+        ) {
+            AlertDialog
+                .Builder(requireContext())
+                .setTitle("Capture")
+                .setItems(
+                    arrayOf<CharSequence>("Image", "Video"),
+                    CaptureOptionListener(this, 0),
+                ).show()
+        } else {
+            cameraPermissionLauncher.launch("android.permission.CAMERA")
+        }
+    }
+
+    /**
+     * Event fired when cover cell clicked.
+     */
+    override fun onEvent(eventData: CoverSelectionCell) {
+        (viewModel as AddToStoryDialogViewModel).selectCover(CoverCellAction(eventData, 0))
+    }
+}

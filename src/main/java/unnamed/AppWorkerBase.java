@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.utils.worker.CustomWorkManagerInitializer;
+
+/**
+ * Declares no members; it only groups the listed interfaces for one class to implement.
+ */
+public abstract class AppWorkerBase implements WorkerTask, Injectable, Initializable, CustomWorkManagerInitializer.AppComponent, DisposalHook, CancelHook, Retryable, Loggable {
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.UUID;
+
+public final class AudioFileUploader {
+
+    public final MessageRepository audioStorage;
+
+    public AudioFileUploader(MessageRepository audioStorage) {
+        super();
+        this.audioStorage = audioStorage;
+    }
+
+    /**
+     * Wraps the request in a callable source, then flat-maps it with this uploader and the
+     * request. bufferSize is passed for both size arguments.
+     */
+    public Observable toUploadFlow(UploadRequest request) {
+        RequestLambda requestSource = new RequestLambda(request, 12);
+        int initialBufferSize = Observable.bufferSize;
+        Observable currentState = new CallableSourceObservable(requestSource);
+        DispatchWrapper2 notifyStateChange = new DispatchWrapper2(18, this, request);
+        int bufferSize = Observable.bufferSize;
+        return currentState.flatMap(notifyStateChange, bufferSize, bufferSize);
+    }
+
+    public UploadObservable uploadAudioFile(ImageUriParam request) {
+        // A random UUID name keeps uploads from sharing a file name. The .mp3 suffix is added
+        // whatever the source content is.
+        String fileName = Strings.appendSuffix(UUID.randomUUID().toString(), ".mp3");
+        Uri uri = request.uri;
+        TransferRequest task = this.audioStorage.startUpload(uri, fileName, true);
+        GoLiveEventRunnable listener = new GoLiveEventRunnable(3, this, request);
+        UploadMonitor monitor = new UploadMonitor(task, listener);
+        // The completion gets the same generated name that the upload used.
+        return monitor.withListener(new UploadCompletion(fileName));
+    }
+}

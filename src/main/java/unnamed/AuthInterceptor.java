@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
+public final class AuthInterceptor implements HttpInterceptor {
+    public final Context context;
+    public final TokenProvider tokenProvider;
+    public final boolean retryEnabled;
+    public final boolean includeUserAgent;
+
+    public AuthInterceptor(Context context, TokenProvider tokenProvider, int flags) {
+        // Bit 4 enables the blocking retry path; bit 8 set makes includeUserAgent false, the case
+        // in which decorateRequest adds User-Agent to non-multipart requests.
+        boolean retryEnabled = (flags & 4) != 0;
+        boolean includeUserAgent = (flags & 8) == 0;
+        this.context = context;
+        this.tokenProvider = tokenProvider;
+        this.retryEnabled = retryEnabled;
+        this.includeUserAgent = includeUserAgent;
+    }
+
+    @Override
+    public final HttpResponse intercept(InterceptorChain chain) {
+        try {
+            Request original = chain.request;
+            RequestBuilder requestBuilder = this.decorateRequest(original);
+            RequestUrl url = original.url;
+            // Login requests go out with no Authorization header and no retries.
+            if (kotlin.text.d.h(url.urlString, "auth/login", false)) {
+                return chain.proceed(requestBuilder.build());
+            }
+            // The token is read once and reused for every retry below.
+            String token = this.tokenProvider.getToken();
+            requestBuilder.addHeader("Authorization", "Bearer ".concat(token));
+            HttpResponse response2 = null;
+
+            try {
+                response2 = chain.proceed(requestBuilder.build());
+            } catch (Exception ex) {
+                // A failed first attempt is retried below
+            }
+
+            final String urlPath = url.urlString;
+            // Up to four further attempts (attempt 0 to 3), stopping at the first response; a
+            // SocketTimeoutException ends retrying and propagates.
+            for (int attempt = 0; response2 == null && attempt <= 3; ++attempt) {
+                RequestBuilder retryBuilder = original.newBuilder();
+                retryBuilder.url(urlPath);
+                Request retryRequest = retryBuilder.build();
+                try {
+                    RequestBuilder builder2 = this.decorateRequest(retryRequest);
+                    builder2.addHeader("Authorization", "Bearer " + token);
+                    response2 = chain.proceed(builder2.build());
+                } catch (Exception ex) {
+                    AppLogger.instance.warn(ex);
+                    if (ex instanceof SocketTimeoutException) {
+                        throw ex;
+                    }
+                    response2 = null;
+                }
+            }
+
+            // Reached only after all retries failed, with the flag on, Environment2 not showing
+            // and the URL not one of the three excluded endpoints.
+            if (response2 == null && this.retryEnabled
+                    && !Environment2.isShowing()
+                    && !kotlin.text.d.h(urlPath, "/api/v1/messages/unread/counter", false)
+                    && !kotlin.text.d.h(urlPath, "/api/v1/logout", false)
+                    && !kotlin.text.d.h(urlPath, "v1/auth/user/me", false)) {
+                // Blocks until the task posted to the main thread releases the latch
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(0, this, urlPath), 1500L);
+                // The posted task runs 1500 ms later; the latch has to be in pendingLatches under
+                // urlPath by then, and await has no timeout.
+                CountDownLatch latch = new CountDownLatch(1);
+                Environment2.pendingLatches.put(urlPath, latch);
+                latch.await();
+                // Retries once for each time urlPath is found in retryQueue; while Environment2 is
+                // not showing, each pass waits again on a fresh latch.
+                while (true) {
+                    ArrayList retryQueue = Environment2.retryQueue;
+                    if (!retryQueue.contains(urlPath)) {
+                        break;
+                    }
+                    retryQueue.remove(urlPath);
+                    RequestBuilder retryBuilder = original.newBuilder();
+                    retryBuilder.url(urlPath);
+                    Request retryRequest = retryBuilder.build();
+                    try {
+                        RequestBuilder builder3 = this.decorateRequest(retryRequest);
+                        builder3.addHeader("Authorization", "Bearer " + token);
+                        response2 = chain.proceed(builder3.build());
+                    } catch (Exception ex) {
+                        AppLogger.instance.warn(ex);
+                        if (ex instanceof SocketTimeoutException) {
+                            throw ex;
+                        }
+                        response2 = null;
+                    }
+                    if (!Environment2.isShowing()) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(0, this, urlPath), 1500L);
+                        CountDownLatch retryLatch = new CountDownLatch(1);
+                        Environment2.pendingLatches.put(urlPath, retryLatch);
+                        retryLatch.await();
+                    }
+                }
+            }
+            if (response2 == null) {
+                throw new IOException("Request failed " + url + " after 3 retries");
+            }
+            return response2;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final RequestBuilder decorateRequest(Request request) {
+        boolean multipart = request.body instanceof MultipartRequestBody;
+        TokenProvider tokenProvider = this.tokenProvider;
+        if (multipart) {
+            RequestBuilder builder = request.newBuilder();
+            builder.addHeader("Accept", "*/*");
+            builder.addHeader("Origin", "https://www.origin.example");
+            builder.addHeader("User-Agent", tokenProvider.getUserAgent());
+            return builder;
+        }
+        RequestBuilder builder = request.newBuilder();
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("Accept", "application/json");
+        builder.addHeader("Origin", "https://www.origin.example");
+        if (!includeUserAgent) {
+            builder.addHeader("User-Agent", tokenProvider.getUserAgent());
+        }
+        return builder;
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable escape; the return type only lets callers write
+     * throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

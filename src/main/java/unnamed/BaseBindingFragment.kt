@@ -1,0 +1,131 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+
+/***
+ *
+ * Base class for bottom sheet fragments that use view binding and a ViewModel.
+ *
+ * @param VIEW_BINDING The type of the view binding associated with the fragment.
+ * @property bindingInflater A function reference to inflate the view binding.
+ *
+ */
+internal abstract class BaseBindingFragment<VIEW_BINDING : cda>(
+    private val bindingInflater: (LayoutInflater) -> VIEW_BINDING,
+) : BottomSheetFragment() {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView; code that runs after the view is
+     * destroyed must go through a null check.
+     */
+    private var binding: VIEW_BINDING? = null
+    protected lateinit var viewModel: BaseViewModel
+        private set
+
+    private var viewDisposables = fe1(0)
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = bindingInflater.invoke(inflater)
+        // bindContent runs before onViewCreated, so viewModel is still uninitialized here and
+        // reading it would throw UninitializedPropertyAccessException.
+        binding?.let { bindContent(it, savedInstanceState) }
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.dispose()
+        viewModel.onCreated()
+        super.onDestroyView()
+        // Cleared after super so the binding stays reachable while the view is torn down; later
+        // state emissions are then dropped by the null check in onNext.
+        binding = null
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        viewModel.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.onHide()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+
+    /**
+     * Method to create the ViewModel associated with this fragment.
+     * This method should be implemented by subclasses.
+     *
+     * @return The ViewModel instance.
+     */
+    abstract fun createViewModel(): BaseViewModel
+
+
+    /***
+     *
+     * Binds the view to the fragment.
+     * This method should be implemented by subclasses.
+     *
+     * @param binding The inflated view binding instance.
+     * @param savedInstanceState A Bundle containing the fragment's previously saved state, if any. Can be null.
+     */
+    abstract fun bindContent(binding: VIEW_BINDING, savedInstanceState: Bundle?)
+
+    /***
+     *
+     * Abstract method to update the view.
+     * This method should be implemented by subclasses.
+     *
+     * @param binding The inflated view binding instance.
+     * @param state The view's state.
+     *
+     */
+    abstract fun updateView(binding: VIEW_BINDING, state: Any?)
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Replaced for every new view because the previous container was disposed in
+        // onDestroyView.
+        viewDisposables = fe1(0)
+        // A fresh ViewModel is created and reloaded each time the view is created, not once per
+        // fragment.
+        viewModel = createViewModel().apply { reload() }
+        viewModel.stateSubject
+            .observeOnMainThread()
+            .subscribeBy(
+                onNext = { state -> binding?.let { updateView(it, state) } },
+            )
+            .also {
+                if (viewDisposables.s.not()) {
+                    viewDisposables.a(it)
+                } else {
+                    logWarn("View disposables are disposed")
+                }
+            }
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base that only marks subclasses as ConvertedItem.
+ */
+public abstract class BaseInteractor implements ConvertedItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinaryOperation {
+    Object apply(Object a, Object b);
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
+import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel;
+import com.valvodor.loyalfanscreator.socketcomlib.events.BlockEvent;
+import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnLiveBody;
+import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnSocialBody;
+import com.valvodor.loyalfanscreator.userlib.model.body.UnblockUserOnGeneralBody;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class serves many callbacks, and caseId picks the behaviour. Cases 0 to 3 run after a
+ * network call and apply the matching state update through cases 5, 6, 7 and 4.
+ */
+public final class BlockUserAction implements Function1 {
+   public final int caseId;
+   public final BlockUserDialogViewModel viewModel;
+   public final String userId;
+
+   public BlockUserAction(BlockUserDialogViewModel viewModel, String userId, int caseId) {
+      this.caseId = caseId;
+      this.viewModel = viewModel;
+      this.userId = userId;
+   }
+
+   /**
+    * Shorthand for case 11.
+    */
+   public BlockUserAction(String userId, BlockUserDialogViewModel viewModel) {
+      this.caseId = 11;
+      this.userId = userId;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object input) {
+      String userId = this.userId;
+      BlockUserDialogViewModel viewModel = this.viewModel;
+      switch(this.caseId) {
+      case 0:
+         viewModel.observeViewState(new BlockUserAction(viewModel, userId, 5));
+         return Unit.INSTANCE;
+      case 1:
+         viewModel.observeViewState(new BlockUserAction(viewModel, userId, 6));
+         return Unit.INSTANCE;
+      case 2:
+         viewModel.observeViewState(new BlockUserAction(viewModel, userId, 7));
+         return Unit.INSTANCE;
+      case 3:
+         viewModel.observeViewState(new BlockUserAction(viewModel, userId, 4));
+         return Unit.INSTANCE;
+      // Cases 4 to 7 change the dialog state and send the same flag to the event bus, which keeps
+      // both in step.
+      case 4: {
+         BlockUserDialogState state = (BlockUserDialogState)input;
+         state.liveBlocked = true;
+         viewModel.eventBus.setLiveBlocked(userId, true);
+         return Unit.INSTANCE;
+      }
+      case 5: {
+         BlockUserDialogState state = (BlockUserDialogState)input;
+         state.socialBlocked = false;
+         viewModel.eventBus.setSocialBlocked(userId, false);
+         return Unit.INSTANCE;
+      }
+      case 6: {
+         BlockUserDialogState state = (BlockUserDialogState)input;
+         state.socialBlocked = true;
+         viewModel.eventBus.setSocialBlocked(userId, true);
+         return Unit.INSTANCE;
+      }
+      case 7: {
+         BlockUserDialogState state = (BlockUserDialogState)input;
+         state.liveBlocked = false;
+         viewModel.eventBus.setLiveBlocked(userId, false);
+         return Unit.INSTANCE;
+      }
+      // Toggles the social block: unblock when already blocked, otherwise block. The state changes
+      // only after the call completes, through case 0 or 1.
+      case 8: {
+         BlockUserDialogState state = (BlockUserDialogState)input;
+         if (state.socialBlocked) {
+            GroupRepository unblockAction = viewModel.unblockUserAction;
+            UserActionsRepository repository = unblockAction.repository;
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.unblockOnSocial(new BlockUserOnSocialBody(userId)).map(MultiCallbackHandler.HANDLER_4), new BlockUserAction(viewModel, userId, 0), (Function1)null, 4);
+         } else {
+            GroupRepository blockAction = viewModel.blockUserAction;
+            UserActionsRepository repository = blockAction.repository;
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.blockOnSocial(new BlockUserOnSocialBody(userId)).map(ResponseMapper5.blockUserMapper), new BlockUserAction(viewModel, userId, 1), (Function1)null, 4);
+         }
+
+         return Unit.INSTANCE;
+      }
+      // The social and live toggles wait for the server reply. The general toggle does not: it
+      // publishes the event and updates every bus at once.
+      case 9: {
+         FlowWrapper resultHandler = viewModel.resultHandler;
+         EventBus eventBus = viewModel.eventBus;
+         BlockUserDialogState state = (BlockUserDialogState)input;
+         // Already blocked: unblock and set all four block flags to false.
+         if (state.blockedGeneral) {
+            GroupRepository confirmAction = viewModel.confirmAction;
+            UserActionsRepository repository = confirmAction.repository;
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.unblockOnGeneral(new UnblockUserOnGeneralBody(userId)).map(DummyDrmHelper.INSTANCE), new BlockUserResultAction(viewModel, state, 0), (Function1)null, 4);
+            Class<BlockEvent> eventClass = BlockEvent.class;
+            BlockEvent event = new BlockEvent("", userId, "unblock");
+            BaseViewModel.subscribeWithDefaults(viewModel, resultHandler.wrapAsFlow(new ChatTopicRequest(eventClass, event, "private-block")), (Function1)null, (Function1)null, 6);
+            eventBus.blockUpdates.onNext(new BlockedUser(userId, false));
+            eventBus.blockStateUpdates.onNext(new BlockedUser(userId, false));
+            eventBus.setLiveBlocked(userId, false);
+            eventBus.setSocialBlocked(userId, false);
+         } else if (state.needsCharge) {
+            EventChannel dialogState = viewModel.mutableDialogState;
+            String chargeId = state.chargeId;
+            double chargeAmount = state.chargeAmount;
+            BlockRequest request = new BlockRequest();
+            request.chargeId = chargeId;
+            request.chargeAmount = chargeAmount;
+            dialogState.send(request);
+         } else {
+            GroupRepository cancelAction = viewModel.cancelAction;
+            BaseViewModel.subscribeWithDefaults(viewModel, cancelAction.repository.blockOnGeneral((String)null, userId).map(CallbackSelector.INSTANCE), new BlockUserResultAction(viewModel, state, 1), (Function1)null, 4);
+            Class<BlockEvent> eventClass = BlockEvent.class;
+            BlockEvent event = new BlockEvent("", userId, "block");
+            BaseViewModel.subscribeWithDefaults(viewModel, resultHandler.wrapAsFlow(new ChatTopicRequest(eventClass, event, "private-block")), (Function1)null, (Function1)null, 6);
+            eventBus.blockUpdates.onNext(new BlockedUser(userId, true));
+            eventBus.blockStateUpdates.onNext(new BlockedUser(userId, true));
+            eventBus.setLiveBlocked(userId, true);
+            eventBus.setSocialBlocked(userId, true);
+         }
+
+         return Unit.INSTANCE;
+      }
+      // Live toggle, same pattern as case 8; completion goes through case 2 or 3.
+      case 10: {
+         BlockUserDialogState state = (BlockUserDialogState)input;
+         if (state.liveBlocked) {
+            UserSettingsSaver mediaDependencies = viewModel.mediaDependencies;
+            UserActionsRepository repository = mediaDependencies.repository;
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.unblockOnLive(new BlockUserOnLiveBody(userId)).map(MessageAddonsConverter.INSTANCE), new BlockUserAction(viewModel, userId, 2), (Function1)null, 4);
+         } else {
+            UserSettingsSaver userDependencies = viewModel.userDependencies;
+            UserActionsRepository repository = userDependencies.repository;
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.blockOnLive(new BlockUserOnLiveBody(userId)).map(ObserveOnScheduler.INSTANCE), new BlockUserAction(viewModel, userId, 3), (Function1)null, 4);
+         }
+
+         return Unit.INSTANCE;
+      }
+      // Publishes block or unblock according to the current flag, then passes the state on to a
+      // further update.
+      case 11: {
+         BlockUserDialogState state = (BlockUserDialogState)input;
+         BlockEvent event;
+         if (state.currentlyBlocked) {
+            event = new BlockEvent("", userId, "unblock");
+         } else {
+            event = new BlockEvent("", userId, "block");
+         }
+
+         BaseViewModel.subscribeWithDefaults(viewModel, viewModel.resultHandler.wrapAsFlow(new ChatTopicRequest(BlockEvent.class, event, "private-block")), (Function1)null, (Function1)null, 6);
+         viewModel.observeViewState(new MultiActionLambda(state, viewModel, userId, 7));
+         return Unit.INSTANCE;
+      }
+      // Any other caseId updates the view state and then always publishes a block event.
+      default: {
+         viewModel.observeViewState(new MultiCaseFunction(3));
+         BlockEvent event = new BlockEvent("", userId, "block");
+         BaseViewModel.subscribeWithDefaults(viewModel, viewModel.resultHandler.wrapAsFlow(new ChatTopicRequest(BlockEvent.class, event, "private-block")), (Function1)null, (Function1)null, 6);
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

@@ -1,0 +1,186 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel
+
+class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), ComponentHolder {
+    private var componentContext: InflaterContextWrapper? = null
+    private var injected = false
+    override fun getViewModelFactory(): ViewModelProvider.Factory {
+        return FragmentFactories.wrap(
+            this, super.getViewModelFactory()
+        )
+    }
+
+    override fun bindContent(binding: RootViewProvider, bundle: Bundle?) {
+        // Click Events
+        val blockBinding = binding as BlockUserBinding
+        // The second argument tells the listener which control fired: 0 unblock, 1 protect, 2
+        // gift, 3 message, 4 call.
+        blockBinding.unblockButton.setOnClickListener(BlockUserClickListener(this, 0))
+        blockBinding.protectSwitch.setOnClickListener(BlockUserClickListener(this, 1))
+        blockBinding.giftSwitch.setOnClickListener(BlockUserClickListener(this, 2))
+        blockBinding.messageSwitch.setOnClickListener(BlockUserClickListener(this, 3))
+        blockBinding.callSwitch.setOnClickListener(BlockUserClickListener(this, 4))
+    }
+
+
+    override fun createViewModel(): BaseViewModel? {
+        val store = viewModelStore
+        val factory = getViewModelFactory()
+        val extras = defaultViewModelCreationExtras
+        val resolver = ViewModelResolver(store, factory, extras)
+        val modelClass = BlockUserDialogViewModel::class
+        val name = modelClass.qualifiedName
+        if (name != null) {
+            // This key has the same form as ViewModelProvider's default key, so it resolves to the
+            // instance a plain get call would return.
+            return resolver.resolve(
+                modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name
+            ) as BlockUserDialogViewModel
+        }
+        // A class without a qualified name cannot form the key, so it is rejected.
+        Errors.illegalArgument("Local and anonymous classes can not be ViewModels")
+        return null
+    }
+
+    override fun getContext(): Context? {
+        // Before attachment, with no base context and not ready, report null; otherwise always
+        // return the wrapper, built on first use.
+        return if (super.getContext() == null && !contextReady) {
+            null
+        } else {
+            ensureContext()
+            componentContext
+        }
+    }
+
+    private var contextReady: Boolean = false
+
+    private fun ensureContext() {
+        // Built once; later calls keep the first wrapper.
+        if (componentContext != null) {
+            return
+        }
+
+        componentContext = InflaterContextWrapper(super.getContext(), this)
+        contextReady = ContextUtils2.isReady(super.getContext())
+
+    }
+
+    override fun onAttach(activity: Activity) {
+        superCalled = true
+        // A second attach must come from the same activity the existing wrapper resolves to;
+        // reattaching a retained fragment elsewhere fails this check.
+        Preconditions3.check(
+            componentContext == null
+                    || ComponentManager.findActivity(componentContext!!) === activity,
+            "onAttach called multiple times with different Context! "
+                    + "Hilt Fragments should not be retained."
+        )
+        ensureContext()
+        // Runs at most once, whichever onAttach overload is called first.
+        if (!injected) {
+            injected = true
+            getComponentManager() as FragmentEntryPoint
+        }
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContext()
+        if (!injected) {
+            injected = true
+            getComponentManager() as FragmentEntryPoint
+        }
+    }
+
+    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(bundle)
+        // Views inflated for this fragment get a context wrapped around this fragment.
+        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+    }
+
+    override fun updateView(binding: RootViewProvider, state: Any?) {
+        val blockBinding = binding as BlockUserBinding
+        val uiState = state as BlockUserDialogState
+        with(blockBinding) {
+            // Exactly one of progress and content is visible, chosen by isLoading.
+            progressView.setVisible(uiState.isLoading)
+            contentView.setVisible(!uiState.isLoading)
+            profilePicture.run {
+                updateProfile(uiState.pictureUrl, uiState.userName, false, false)
+            }
+            nameView.bind(uiState.userName, uiState.creatorUid)
+            callSwitch.isChecked = uiState.callEnabled
+            protectSwitch.isChecked = uiState.protectEnabled
+            giftSwitch.isChecked = uiState.giftEnabled
+            messageSwitch.isChecked = uiState.messageEnabled
+            statusText.text = uiState.status
+            noticeText.run {
+                setVisible(uiState.showNotice)
+                text = uiState.notice
+            }
+
+            // Clickability is set apart from the checked state, so a switch can show a value yet
+            // ignore taps.
+            protectSwitch.isClickable = uiState.protectClickable
+            giftSwitch.isClickable = uiState.giftClickable
+            messageSwitch.isClickable = uiState.messageClickable
+
+        }
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Observing from onStart and removing in onStop limits state updates to the started
+        // period.
+        val stateStream: StateStream = (getViewModel() as BlockUserDialogViewModel).dialogState
+        val adapter = LambdaAdapter(this, 12)
+        stateStream.observe(this, CallbackWrapper(1, adapter))
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+        val stateStream: StateStream = (getViewModel() as BlockUserDialogViewModel).dialogState
+        stateStream.removeObservers(this)
+    }
+
+    private val lock = Any()
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+
+    override fun getComponentManager(): Any {
+        // Double-checked locking: the volatile field lets the unlocked read see a finished
+        // manager, and the lock ensures only one is ever created.
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.getComponentManager()
+    }
+
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(bundle)
+        // The base dialog must be a BottomPanelDialog, or this cast throws ClassCastException.
+        val sheetDialog = dialog as BottomPanelDialog
+        sheetDialog.setOnShowListener(ExpandOnShowListener(sheetDialog, 0))
+        return dialog
+    }
+
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.imagebundledetails.details.ui.viewmodel.BundleDetailsViewModel
+
+class BundleDetailsFragment() :
+    Fragment(), GeneratedComponentHolder {
+    /**
+     * Resolved lazily on first access through the factory returned by
+     * getDefaultViewModelProviderFactory.
+     */
+    private val viewModelProvider by viewModels<BundleDetailsViewModel>()
+
+    private var componentContext: InflaterContextWrapper? = null
+    @Volatile private var componentManager: ComponentManager? = null
+    private var disableGetContextFix = false
+    private val componentLock = Any()
+    private var injected = false
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+
+    override fun getContext(): Context? {
+        // While detached, this returns null unless disableGetContextFix is set. Otherwise it
+        // returns the component wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initComponentContext()
+        return componentContext
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrappedContext = componentContext
+        // A retained fragment reattached elsewhere would keep a stale wrapper. This check rejects
+        // it.
+        Preconditions2.checkState(
+            wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+            "onAttach called multiple times with different Context! " +
+                    "Hilt Fragments should not be retained."
+        )
+        initComponentContext()
+        inject()
+    }
+
+    public override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        inject()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // requireContext() goes through the getContext override, so the ComposeView gets the
+        // wrapper.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                LoyalTheme {
+                    BundleScreen()
+                }
+            }
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking. The lock gives a single manager, and the volatile field
+        // publishes it.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager?.generatedComponent()!!
+    }
+
+    private fun initComponentContext() {
+        if (componentContext == null) {
+            componentContext = InflaterContextWrapper(super.getContext(), this)
+            // Runs once. Later calls keep the first wrapper and flag.
+            disableGetContextFix = ContextUtils2.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    protected fun inject() {
+        // The flag keeps injection to one pass, since both onAttach overloads call this.
+        if (!injected) {
+            injected = true
+            generatedComponent() as BundleDetailsFragmentInjector
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.imagebundledetails.details.ui.viewmodel.BundleDetailsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Mode 0 wraps the route in AppTheme and uses mode 1 of this class, on the same fragment, as the
+ * content. Any other mode renders the route directly.
+ */
+public final class BundleDetailsLambda implements Function2 {
+    public final int mode;
+    public final BundleDetailsFragment owner;
+    public BundleDetailsLambda(BundleDetailsFragment fragment, int mode) {
+        this.mode = mode;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = ((Integer) obj2).intValue();
+        BundleDetailsFragment owner = this.owner;
+        switch (mode) {
+            case 0: {
+                // Low two bits equal to 2 mark the call as skippable. shouldExecute then decides
+                // whether the body runs or the group is skipped.
+                boolean dirty = (changed & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed & 1, dirty)) {
+                    AppThemeKt.AppTheme(false, StateCache.rememberValue(1419740988,
+                            new BundleDetailsLambda(owner, 1), composerImpl), composerImpl, 48);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                boolean dirty = (changed & 3) != 2;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                if (composerImpl2.shouldExecute(changed & 1, dirty)) {
+                    BundleDetailsScreen.BundleDetailsRoute((BundleDetailsViewModel) owner.viewModelProvider.getValue(),
+                            composerImpl2, 0);
+                } else {
+                    composerImpl2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.data.model.response.GetUserChartTransactionsResponse;
+import com.valvodor.loyalfanscreator.model.body.FollowersNoPageTokenPageBody;
+import com.valvodor.loyalfanscreator.model.body.fans.GetUserChartTransactionsBody;
+import com.valvodor.loyalfanscreator.model.body.timeline.GetAllCampaignsBody;
+import com.valvodor.loyalfanscreator.model.body.timeline.GetPollVotersBody;
+
+public final class ChartRepository {
+    public final LoyalFansApi api;
+
+    public ChartRepository(LoyalFansApi loyalFansApi) {
+        this.api = loyalFansApi;
+    }
+
+    public static final int computePercent(ChartRepository chartRepository, double d, double d2) {
+        chartRepository.getClass();
+        return d == 0.0d ? 0 : (int) ((d / d2) * 100.0d);
+    }
+
+    public AccountSession fetchFollowers(FollowersRequest request) {
+        FollowersNoPageTokenPageBody body = new FollowersNoPageTokenPageBody(null, request.uid, 0, 5, null);
+        return this.api.listPmUsers(body).map(new MultiRoleDelegate(request, 27));
+    }
+
+    public AccountSession fetchCampaigns(CampaignPageMeta2 request) {
+        GetAllCampaignsBody body = new GetAllCampaignsBody(request.campaignType.getValue(), request.page, request.sortOrder.getValue());
+        return this.api.getAllCampaigns(body).map(new SwitchingAdapter(request, 7));
+    }
+
+    public AccountSession fetchPollVoters(PostOptionParam request) {
+        GetPollVotersBody body = new GetPollVotersBody(request.optionId, request.postId, request.page, 0, 8, null);
+        return this.api.getPollVoters(body).map(new SwitchingAdapter(request, 15));
+    }
+
+    public AccountSession fetchChartTransactions(DateRangeParams request) {
+        GetUserChartTransactionsBody body = new GetUserChartTransactionsBody(request.dateFrom, request.dateTo, request.timezone, request.memberUid);
+
+        ApiCall2<GetUserChartTransactionsResponse> response = this.api.getUserChartTransactions(body);
+
+        final DateRangeParams request1 = request;
+        final ChartRepository repository = this;
+
+        return new AccountSession(response, new TypedHolder(21, request1, repository), 0);
+    }
+}

@@ -1,0 +1,168 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioGroup
+import androidx.appcompat.widget.AppCompatTextView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.ConversationMediaViewModel
+import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
+import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
+import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
+import com.valvodor.loyalfanscreator.timeline.ui.view.GifMessageView
+import com.valvodor.loyalfanscreator.ui.activity.videocall.EndVideoCallActivity
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.BlockedRegionsViewModel
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.DiscountsSummaryViewModel
+import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel
+import kotlinx.coroutines.flow.update
+
+/**
+ * One listener class serves many views: kind picks the branch and the type that target is cast to,
+ * so a kind paired with the wrong target fails with ClassCastException on click.
+ */
+class ClickDispatcher3(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (target as AddMessagePriceRuleState).selectGroupClickListener.invoke()
+            1 -> {
+                (target as AddSignedReleaseFormDialog).callback?.openCamera()
+                // Dismiss runs after the camera callback, and it still runs when no callback is
+                // set.
+                target.dialog?.dismiss()
+            }
+            2 -> (target as SubscriptionBundlesCallbacks).onBundlesButtonClicked()
+            3 -> (target as BlockedRegionsFragment2).onActionClicked()
+            4 -> ((target as BlockedRegionsFragment).viewModel as BlockedRegionsViewModel).settingsHost.trigger()
+            5 -> (target as ChooseOptionDialogFragment).dialog?.dismiss()
+            6 -> (target as ClearLabelDialog).dialog?.dismiss()
+            7 ->
+                (target as AnimatedItemOwner).let {
+                    val input = it.input
+                    // With no input view the click does nothing; otherwise the text is cleared
+                    // before the owner is notified.
+                    if (input != null) {
+                        input.text?.clear()
+                        it.onInputCleared()
+                    }
+                }
+            8 -> ((target as ConversationMediaFragment).viewModel as ConversationMediaViewModel).dataSource.trigger()
+            9 -> (target as UserViewState).userImageClickListener.invoke()
+            10 -> ((target as ConversationMenuHolder).viewModel as ConversationMenuViewModel).fragmentHost.trigger()
+            11 -> {
+                val fragment = target as ConversationFiltersDialogFragment
+                val callback = fragment.callback
+                if (callback != null) {
+                    val filterType =
+                        when ((fragment.binding.filterGroup as RadioGroup).checkedRadioButtonId) {
+                            R.id.filterActiveSubs -> SubscriberFilter.ACTIVE_SUBS
+                            R.id.filterUnread -> SubscriberFilter.UNREAD
+                            R.id.filterCanceledSubs -> SubscriberFilter.CANCELED_SUBS
+                            R.id.filterNoReplay -> SubscriberFilter.WITHOUT_REPLAY
+                            R.id.filterExpiredSubs -> SubscriberFilter.EXPIRED_SUBS
+                            else -> SubscriberFilter.ALL
+                        }
+                    val conversationsViewModel = (callback as MessagesListFragment).viewModel as ConversationsViewModel
+                    // The running search is disposed and dropped before the filter changes, so it
+                    // cannot finish afterwards under the new filter.
+                    conversationsViewModel.searchDisposable?.let { DisposeUtils.dispose(it) }
+                    conversationsViewModel.searchDisposable = null
+                    conversationsViewModel.filter = filterType
+                    // The cache holds conversations loaded under the old filter, so it is emptied
+                    // before reloading.
+                    conversationsViewModel.conversationCache.clear()
+                    // The tab is reset only when another tab is selected; afterwards only the tab
+                    // with id 0 is marked selected.
+                    if (conversationsViewModel.selectedTab != 0) {
+                        conversationsViewModel.selectedTab = 0
+                        // Reselect the first tab
+                        conversationsViewModel.tabsState.update { state ->
+                            TabsState(state.tabs.map { tab -> tab.copy(isSelected = tab.id == 0) })
+                        }
+                    }
+                    // When not searching, the search state is reset to empty input with the new
+                    // filter and the full list reloads. Otherwise the current text is searched
+                    // again, with "" if there is no search state.
+                    if (!conversationsViewModel.isSearching()) {
+                        conversationsViewModel.searchState.value =
+                            DisplayableConversationSearch("", conversationsViewModel.filter, emptyList())
+                        conversationsViewModel.loadConversations()
+                    } else {
+                        val search = conversationsViewModel.searchState.value as DisplayableConversationSearch?
+                        conversationsViewModel.search(search?.input ?: "", null)
+                    }
+                }
+                // The dialog closes whether or not a callback was set.
+                fragment.close()
+            }
+            12 -> (target as SearchResultDialog).dialog?.dismiss()
+            13 -> (target as ConfirmationDialogListener).onConfirmed()
+            14 -> (target as Flushable).flush()
+            15 -> (target as DeleteLabelDialog).dialog?.dismiss()
+            16 -> ((target as ReleaseFormBinder).viewModel as DiscountsSummaryViewModel).regionMapper.trigger()
+            17 -> (target as TaskRunner2).runTask()
+            18 -> {
+                val fragment = target as EditHighlightFragment
+                val view = fragment.viewModel as EditHighlightViewModel
+                // A missing binding or text gives the string "null" here, because toString on a
+                // null value returns "null".
+                val title = fragment.binding?.titleInput?.text.toString()
+                view.execute(EditHighlightHandler(view, title))
+            }
+            19 ->
+                (target as SettingsScreenBinding).let {
+                    val websiteInput = it.websiteInput
+                    websiteInput.requestFocus()
+                    val text = websiteInput.text
+                    // Puts the cursor after the last character; null text puts it at 0.
+                    websiteInput.setSelection(text?.length ?: 0)
+                    KeyboardUtils.hideHelper(websiteInput)
+                }
+            20 -> (target as EndVideoCallActivity).finish()
+            21 -> ((target as FollowersFragment).viewModel as FollowersViewModel).settings.trigger()
+            22 -> (target as GifMessageView).handleClick()
+            // For these kinds, target is a plain no-argument lambda.
+            23, 24, 25, 28 -> (target as () -> Unit).invoke()
+            26 -> {
+                val dialogFragment = target as DuplicateSessionDialog
+                val callback = dialogFragment.host
+                if (callback != null) {
+                    callback.binding.loadingView.visibility = View.VISIBLE
+                    val goLiveViewModel: GoLiveViewModel = callback.viewModel
+                    goLiveViewModel.launchRequest(
+                        goLiveViewModel.requestExecutor.execute(
+                            ApiRequest(Any::class.java, null, "room-destroy-sessions"),
+                        ),
+                    )
+                    // The follow-up action is posted 5000 ms after the request is launched and
+                    // does not wait for the request to finish.
+                    goLiveViewModel.handler.postDelayed(DeferredAction(goLiveViewModel, 21), 5000L)
+                }
+                // The dialog is dismissed even when there is no host.
+                dialogFragment.dialog?.dismiss()
+            }
+            27 ->
+                (target as GoLiveGoalFragment).let {
+                    val goalTitle = (it.binding.goalTitleView as AppCompatTextView).text
+                    // A title equal to the placeholder string means no goal is set yet, so the
+                    // create dialog opens with editGoal.key false. Otherwise the details dialog
+                    // opens.
+                    if (goalTitle == it.getString(R.string.go_live_set_goal_title)) {
+                        val goalDialog = GoLiveCreateGoalFragment()
+                        val bundle = Bundle()
+                        bundle.putBoolean("editGoal.key", false)
+                        goalDialog.arguments = bundle
+                        goalDialog.show(it.requireFragmentManager(), "live.create.goal.tag")
+                    } else {
+                        val goalDialog = GoLiveGoalDetailsFragment()
+                        goalDialog.show(it.requireFragmentManager(), "live.edit.goal.tag")
+                    }
+                }
+            else -> (target as GoLiveFragment).sendMessage()
+        }
+    }
+}

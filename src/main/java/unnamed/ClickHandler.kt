@@ -1,0 +1,115 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postlib.model.PostComments
+import com.valvodor.loyalfanscreator.ui.view.timeline.PostCommentComposerView
+import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
+
+class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, val secondary: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // secondary fixes the expected types of target and fragment; a mismatch throws
+        // ClassCastException.
+        when (secondary) {
+            0 -> {
+                val comments = target as PostComments
+                val commentsFragment = fragment as PostCommentsDialogFragment
+                // A null commentsDisabled counts as enabled; car true also skips focusing the
+                // composer.
+                if (comments.commentsDisabled != true && !car) {
+                    (commentsFragment.binding.commentComposerView as PostCommentComposerView).focusInput()
+                }
+            }
+            1 -> {
+                val tag = target as PickerHolder
+                val dialogFragment = fragment as ConfirmDialogFragment
+                // Reads the label shown at the picker's current index; numberPicker must be set or
+                // this throws.
+                val selected =
+                    tag.numberPicker!!.displayedValues[tag.numberPicker!!.value]
+
+                if (car) {
+                    dialogFragment.callback?.onValueSelected(selected)
+                } else {
+                    // The % sign is stripped before toInt, which throws on any other non-digit
+                    // text.
+                    dialogFragment.callback?.onPercentSelected(selected.replace("%", "").toInt())
+                }
+
+                // A null dialog means nothing is dismissed, but the callback has already run.
+                dialogFragment.dialog?.dismiss()
+
+
+            }
+            else -> {
+                val userFragment = fragment as UserStatisticsFragment
+                val user = target as DisplayableUser?
+
+
+                if (user?.isSubscribed == true || car) {
+
+                    // A subscribed user, or car true, gets a close-only warning instead of the
+                    // removal confirmation.
+                    val warningMessage = userFragment.H1(R.string.active_subscription_warning)
+                    val warningTitle = userFragment.H1(R.string.action_denied)
+
+                    val deleteUserWarningDialog = CustomMessageDialogFragment()
+                    deleteUserWarningDialog.n2(
+                        BundleUtils.createBundle(
+                            "mdf.titleArgument.key", warningTitle,
+                            "mdf.messageArgument.key", warningMessage
+                        ).apply {
+                            putInt(
+                                "mdf.positiveButtonTextArgument.key",
+                                R.string.close_button
+                            )
+                        })
+                    deleteUserWarningDialog.y2(
+                        userFragment.j2().u(), "warning.remove.user.tag"
+                    )
+                } else {
+
+                    val txt1 = userFragment.H1(R.string.remove_friend_message_text)
+                    val txt2 = userFragment.H1(R.string.remove_friend_message_title)
+
+                    val deleteSubText = userFragment.H1(R.string.delete_text)
+
+
+                    val deleteUserConfirmationDialog = ConfirmationDialogFragment()
+                    deleteUserConfirmationDialog.n2(
+                        BundleUtils.createBundle(
+                            "mdf.titleArgument.key", txt2,
+                            "mdf.messageArgument.key", txt1
+                        ).apply {
+                            StringUtils2.putActionArguments(
+                                ClickEvent.DELETE,
+                                this,
+                                "mdf.actionArgument.key",
+                                "mdf.positiveButtonTextArgument.key",
+                                deleteSubText
+                            )
+                            // Stores an explicit null under the negative button key rather than
+                            // leaving the key absent.
+                            putString(
+                                "mdf.negativeButtonTextArgument.key",
+                                null
+                            )
+                        }
+                    )
+                    // The listener is attached before the dialog is shown, so it is in place for
+                    // the first event.
+                    deleteUserConfirmationDialog.listener = EventDispatcher(userFragment, 2)
+                    deleteUserConfirmationDialog.y2(
+                        userFragment.B1(), "delete.user.confirmation.tag"
+                    )
+
+                }
+
+
+            }
+        }
+    }
+
+}

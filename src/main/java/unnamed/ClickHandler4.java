@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ClickHandler4 implements View.OnClickListener {
+    public final ExpirationDateDialogFragment owner;
+    public final int kind;
+
+    public ClickHandler4(ExpirationDateDialogFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                owner.dismissDialog();
+                break;
+            default:
+                owner.dismissDialog();
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Receives each message as three strings plus a list, and one call when closed.
+ */
+public interface ClientCallback {
+    void onClosed();
+
+    void onMessage(String str, String str2, String str3, ArrayList arrayList);
+}

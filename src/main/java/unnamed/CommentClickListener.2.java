@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.valvodor.loyalfanscreator.postlib.model.PostComment;
+
+/**
+ * Click handler for the comment options dialog. $r8$classId 0 deletes by comment id, 1 reports the
+ * whole comment, and any other value replies. Each action then dismisses the dialog.
+ */
+public final class CommentClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final PostComment f$0;
+    public final PostCommentOptionsDialog f$1;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Stays false when the dialog has no arguments or the flag is absent.
+        boolean timelineReply = false;
+        switch (this.$r8$classId) {
+            case 0:
+                PostCommentOptionsDialog deleteOptions = this.f$1;
+                PostComment postComment = this.f$0;
+                PostOptionsDialogCallback postOptionsDialogCallback2 = deleteOptions.callback;
+                // A missing callback still lets the dialog be dismissed below.
+                if (postOptionsDialogCallback2 != null) {
+                    postOptionsDialogCallback2.onDeleteComment(postComment.getId());
+                }
+                Dialog dialog = deleteOptions.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                PostCommentOptionsDialog reportOptions = this.f$1;
+                PostComment postComment2 = this.f$0;
+                PostOptionsDialogCallback postOptionsDialogCallback3 = reportOptions.callback;
+                if (postOptionsDialogCallback3 != null) {
+                    postOptionsDialogCallback3.onReportComment(postComment2);
+                }
+                Dialog dialog2 = reportOptions.dialog;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                    return;
+                }
+                return;
+            default:
+                PostCommentOptionsDialog replyOptions = this.f$1;
+                PostComment postComment3 = this.f$0;
+                PostOptionsDialogCallback postOptionsDialogCallback4 = replyOptions.callback;
+                if (postOptionsDialogCallback4 != null) {
+                    // Read only when a callback exists. Null arguments and a missing key both give
+                    // false.
+                    Boolean timelineReplyArgument = replyOptions.arguments != null ? Boolean.valueOf(replyOptions.arguments.getBoolean(".isTimelinePostReply.key", false)) : null;
+                    if (timelineReplyArgument != null) {
+                        timelineReply = timelineReplyArgument.booleanValue();
+                    }
+                    postOptionsDialogCallback4.onReplyComment(postComment3, timelineReply);
+                }
+                // Dismissed after the callback runs, so the callback still sees the dialog
+                // showing.
+                Dialog dialog3 = replyOptions.dialog;
+                if (dialog3 != null) {
+                    dialog3.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public CommentClickListener(PostCommentOptionsDialog postCommentOptionsDialog, PostComment postComment, int i) {
+        this.$r8$classId = i;
+        this.f$1 = postCommentOptionsDialog;
+        this.f$0 = postComment;
+    }
+}

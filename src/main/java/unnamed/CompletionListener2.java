@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CompletionListener2 {
+    void onComplete();
+
+    void onError(CallbackHandler databaseError);
+}

@@ -1,0 +1,154 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.incomesummary.ui.IncomeSummaryViewModel
+
+/**
+ * Income summary list screen that supplies its own context wrapper and generated component for
+ * injection.
+ */
+class ComponentFragment :
+    BaseFragment2<IncomeSummaryBinding, IncomeSummaryViewModel, IncomeSummaryState>(IncomeSummaryBinding::inflate),
+    ComponentManagerOwner {
+
+    private var componentManager: FragmentContextWrapper? = null
+
+    /** Manager of the generated component, created on first use. */
+    @Volatile
+    private var generatedComponentManager: ComponentManager? = null
+
+    lateinit var adapter: IncomeSummaryAdapter
+
+    /** Lock guarding the creation of [generatedComponentManager]. */
+    private val componentLock = Any()
+
+    /** When set, getContext() returns the wrapper even while there is no host context. */
+    private var contextFixed = false
+
+    private var injected = false
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelProviderFactories.create(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun getContext(): Context? {
+        // With no host context this returns null, unless the wrapper was built over a Hilt wrapper
+        // context, in which case the wrapper is still returned.
+        if (super.getContext() == null && !contextFixed) {
+            return null
+        }
+        initComponentManager()
+        return componentManager
+    }
+
+    /** Creates the context wrapper if it does not exist yet. */
+    private fun initComponentManager() {
+        if (componentManager == null) {
+            componentManager =
+                FragmentContextWrapper(super.getContext(), this)
+            // Checked only when the wrapper is first created, so contextFixed follows the first
+            // host context.
+            contextFixed = ContextUtils2.isHiltWrapper(super.getContext())
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val fragmentContextWrapper = componentManager
+        // A repeated attach must be to the activity the existing wrapper was built on; a different
+        // one fails checkState.
+        Preconditions2.checkState(
+            fragmentContextWrapper == null ||
+                    ComponentManager.unwrap(
+                        fragmentContextWrapper
+                    ) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments " +
+                    "should not be retained."
+        )
+        initComponentManager()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val cloneInContext = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a wrapper bound to this fragment rather than the plain host context.
+        return cloneInContext.cloneInContext(
+            FragmentContextWrapper(
+                cloneInContext,
+                this
+            )
+        )
+    }
+
+    /**
+     * Returns the generated component used by this fragment, creating its manager on first use.
+     */
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the volatile read skips the lock once the manager exists, and
+        // the second check inside stops two threads creating separate managers.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = ComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    /** Resolves the injector from the generated component once. */
+    private fun inject() {
+        // Both onAttach overloads call this; the flag limits the component lookup to once per
+        // fragment instance.
+        if (!injected) {
+            injected = true
+            // Throws ClassCastException if the component is not an IncomeSummaryFragmentInjector.
+            generatedComponent() as IncomeSummaryFragmentInjector
+        }
+    }
+
+    override fun createViewModel(): IncomeSummaryViewModel {
+        val store: ViewModelStore = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val extras = defaultViewModelCreationExtras
+        return ViewModelProvider(store, factory, extras).get(IncomeSummaryViewModel::class)
+    }
+
+    override fun onViewsCreated(binding: IncomeSummaryBinding, savedInstanceState: Bundle?) {
+        // activity!! throws if the fragment is not attached when its views are created.
+        adapter = IncomeSummaryAdapter(activity!!, 4, false)
+    }
+
+    override fun render(binding: IncomeSummaryBinding, state: IncomeSummaryState) {
+        setViewVisible(binding.loadingView, state.isLoading)
+        adapter.setItems(state.items)
+    }
+
+    override fun provideAdapter(): BaseListAdapter {
+        return adapter
+    }
+
+    override fun provideLayoutManager(): LinearLayoutManager {
+        // context here is the wrapper from getContext(), not the raw host context.
+        return LinearLayoutManager(context)
+    }
+
+    override fun provideRecyclerView(): RecyclerView {
+        val recyclerView = _binding?.recyclerView
+        // Throws if called before the binding exists or after it is cleared.
+        return recyclerView!!
+    }
+}

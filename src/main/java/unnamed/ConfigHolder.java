@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ConfigHolder {
+    public static ConfigHolder DEFAULT_CONFIG;
+
+    static {
+        new ConfigValues(0, 0, 0, false, false);
+    }
+}

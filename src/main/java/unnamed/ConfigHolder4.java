@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * ConfigHolder variant holding a BackstackState set at construction.
+ */
+public final class ConfigHolder4 extends ConfigHolder {
+    public final BackstackState state;
+
+    public ConfigHolder4(BackstackState var1) {
+        this.state = var1;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ConstantsHolder2 {
+    /**
+     * One shared instance, created once when the class is loaded.
+     */
+    public static final EmptyValue EMPTY = new EmptyValue();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ConstraintViewHolder2 extends RecyclerViewHolder {
+    public final AudioPlayerBinding binding;
+
+    public ConstraintViewHolder2(AudioPlayerBinding binding) {
+        // binding.root must be a ConstraintLayout, or this cast throws ClassCastException.
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

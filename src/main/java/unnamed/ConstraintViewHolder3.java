@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * The binding's root must be a ConstraintLayout; it becomes the item view.
+ */
+public final class ConstraintViewHolder3 extends RecyclerViewHolder {
+   public final CampaignOffersBinding binding;
+
+   public ConstraintViewHolder3(CampaignOffersBinding binding) {
+      super((ConstraintLayout)binding.root);
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ContentListener extends MeasureScope2 {
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation;
+import com.valvodor.loyalfanscreator.conversationmedialib.response.ConversationDetailsResponse;
+import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageResponse;
+import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl;
+import com.valvodor.loyalfanscreator.data.database.entity.Message;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Turns a conversation details response into one MessagesResult. It stores the messages, updates
+ * or builds the conversation, then reads the stored messages back.
+ */
+public final class ConversationDetailsMapper implements Consumer2 {
+
+    public final MessageRepository conversationsRepo;
+
+    public final String messageSlug;
+
+    public ConversationDetailsMapper(MessageRepository conversationsRepo, String messageSlug) {
+        this.conversationsRepo = conversationsRepo;
+        this.messageSlug = messageSlug;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ConversationDetailsResponse conversationDetailsResponse = (ConversationDetailsResponse) obj;
+        Iterable<MessageResponse> iterable = conversationDetailsResponse.getMessages();
+
+        ConversationState conversationState = (ConversationState) this.conversationsRepo.messageStore;
+        Iterable messageResponses = iterable;
+        // Presized to the response's message count. Each message is built with the logged-in
+        // user's uuid and this slug.
+        Collection destination = (Collection) (new ArrayList(CollectionsKt.q(messageResponses)));
+
+        for (Object element : messageResponses) {
+            MessageResponse it = (MessageResponse) element;
+            String loggedInUserUuid = ((AppPrefsCameraHelper) this.conversationsRepo.userPrefs).getLoggedInUserUuid();
+            String slug = this.messageSlug;
+            Message item = Message.Companion.fromMessageResponse(it, loggedInUserUuid, slug);
+            destination.add(item);
+        }
+
+        List messages = (List) destination;
+
+        MediaDao mediaDao = (MediaDao) this.conversationsRepo.conversationStore;
+
+
+        LFDatabase_Impl lFDatabase_Impl = (LFDatabase_Impl) conversationState.database;
+        // The insert runs in one transaction, so the batch is stored as a whole. The finally block
+        // ends the transaction even when insert throws. Without setTransactionSuccessful first,
+        // the batch would not be kept.
+        lFDatabase_Impl.assertNotSuspendingTransaction();
+        lFDatabase_Impl.beginTransaction();
+        try {
+            ((MultiEntityInsertionAdapter) conversationState.animationSpec).insert(messages);
+            lFDatabase_Impl.setTransactionSuccessful();
+        } finally {
+            lFDatabase_Impl.endTransaction();
+        }
+        // The lookup uses the partner slug from the response. The stored row is changed only when
+        // it already exists.
+        Conversation conversation = mediaDao.getConversation(conversationDetailsResponse.getPartner().getSlug());
+        Conversation updatedConversation = conversation;
+
+        if (conversation != null) {
+            updatedConversation.setMute(conversationDetailsResponse.isMute());
+            // A null Boolean flag from the response counts as false.
+            updatedConversation.setBlock(conversationDetailsResponse.isBlock() != null ? conversationDetailsResponse.isBlock().booleanValue() : false);
+            updatedConversation.setBlocked(conversationDetailsResponse.isBlocked() != null ? conversationDetailsResponse.isBlocked().booleanValue() : false);
+            updatedConversation.setRead(conversationDetailsResponse.isRead() != null ? conversationDetailsResponse.isRead().booleanValue() : false);
+            updatedConversation.setMessagePrice(conversationDetailsResponse.getMessagePricing());
+            updatedConversation.getPartner().setFriendGroups(conversationDetailsResponse.getPartner().getFriendGroups());
+            updatedConversation.getPartner().setBlockStatus(conversationDetailsResponse.getPartner().getBlockStatus());
+            updatedConversation.getPartner().setFriendshipStatus(conversationDetailsResponse.getPartner().getFriendshipStatus());
+            mediaDao.updateConversation(updatedConversation);
+        } else {
+            // With no stored conversation, one is built from the response but not written to the
+            // store here.
+            updatedConversation = Conversation.Companion.fromConversationDetailsResponse(conversationDetailsResponse);
+        }
+
+        // Messages are read back from the store by partner slug, so the result shows what is
+        // stored rather than the mapped list.
+        List messages2 = conversationState.getMessagesByConversationId(updatedConversation.getPartner().getSlug());
+        String nextPageToken = conversationDetailsResponse.getNextPageToken();
+        // A null or empty token means no more pages and leaves the cursor null. So does an empty
+        // reread list.
+        boolean hasMorePages = nextPageToken != null && nextPageToken.length() != 0;
+
+        String cursorMessageId = null;
+        if (hasMorePages) {
+            Message message = (Message) CollectionsKt.F(messages2);
+            if (message != null) {
+                cursorMessageId = message.getMessageId();
+            }
+        }
+
+        return Observable.just(new MessagesResult(updatedConversation, messages2, cursorMessageId, false));
+    }
+}

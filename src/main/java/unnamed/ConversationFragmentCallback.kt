@@ -1,0 +1,326 @@
+package unnamed
+
+import android.Manifest
+import android.os.Build
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
+import com.valvodor.loyalfanscreator.model.view.DisplayableMaintenance
+import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
+import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
+
+// Handles the values observed by the messages list screen; caseIndex selects which one.
+class ConversationFragmentCallback(private val fragment: MessagesListFragment, private val caseIndex: Int): Function1<Any?, Unit> {
+    /**
+     * The value's type depends on caseIndex, and each branch casts it unchecked, so a value of the
+     * wrong type throws ClassCastException. Any index above 10 falls to the scroll-to-top branch.
+     */
+    override operator fun invoke(value: Any?) {
+        if (caseIndex == 0) {
+            val isLoading = value as Boolean
+            fragment.isLoading = isLoading
+            if (!isLoading) {
+                // Once loading ends, the skeleton is hidden if it is showing; otherwise the
+                // pull-to-refresh spinner is stopped instead.
+                if (fragment.skeleton.isShowing()) {
+                    fragment.skeleton.hide()
+                } else {
+                    fragment.binding.swipeRefresh.isRefreshing = false
+                }
+            }
+        } else if (caseIndex == 1) {
+            val conversations = value as List<Conversation>
+            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.conversationsAdapter.submitList(conversations)
+            fragment.isLoading = false
+            fragment.binding.emptyState.emptyStateContainer.visibility = View.GONE
+            // The offers container is shown only when the conversation list is empty.
+            if (!conversations.isEmpty()) {
+                fragment.binding.campaignOffers.offersContainer.visibility = View.GONE
+            } else {
+                fragment.binding.campaignOffers.offersContainer.visibility = View.VISIBLE
+            }
+
+            // Check if all conversations have been read
+            fragment.allConversationsRead = conversations.all { it.read }
+        } else if (caseIndex == 2) {
+            val videoCallEnabled = value as Boolean?
+            if (videoCallEnabled != null) {
+                // setChecked fires the checked-change listener, so the listener is detached first.
+                // Otherwise this programmatic update would run CheckedChangeHandler as if the user
+                // had toggled the switch.
+                fragment.binding.notificationSwitch.setOnCheckedChangeListener(null)
+                fragment.binding.notificationSwitch.setChecked(videoCallEnabled)
+                fragment.binding.notificationSwitch.setOnCheckedChangeListener(CheckedChangeHandler(fragment, 1))
+                if (videoCallEnabled) {
+                    val hasCameraPermission = FragmentNavigator.hasPermission(
+                        fragment,
+                        Manifest.permission.CAMERA
+                    )
+                    // Below API 34 (UPSIDE_DOWN_CAKE) this always counts as not granted.
+                    val hasCameraFgPermission =
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && FragmentNavigator.hasPermission(
+                            fragment,
+                            Manifest.permission.FOREGROUND_SERVICE_CAMERA
+                        )
+                    val hasAudioPermission = FragmentNavigator.hasPermission(
+                        fragment,
+                        Manifest.permission.RECORD_AUDIO
+                    )
+                    if (hasCameraPermission || hasAudioPermission || hasCameraFgPermission) {
+                        // Reset first
+                        val conversationsViewModel =
+                            fragment.getViewModel() as ConversationsViewModel
+                        conversationsViewModel.setVideoCallEnabled(false)
+                        val permissionsToLunch: MutableList<String> = ArrayList()
+                        // FOREGROUND_SERVICE_CAMERA exists only from API 34, so older devices
+                        // request just CAMERA and RECORD_AUDIO.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                            permissionsToLunch.add(Manifest.permission.FOREGROUND_SERVICE_CAMERA)
+                        }
+                        permissionsToLunch.add(Manifest.permission.CAMERA)
+                        permissionsToLunch.add(Manifest.permission.RECORD_AUDIO)
+                        fragment.contactPickerLauncher.launch(permissionsToLunch.toTypedArray())
+                    }
+                }
+            }
+        } else if (caseIndex == 3) {
+            val notificationWarning = value as NotificationWarning
+            // The three checks are exclusive and the first match wins. featureNotAvailable takes
+            // precedence over the other flags.
+            if (notificationWarning.featureNotAvailable) {
+                val message =
+                    fragment.getString(R.string.video_call_feature_not_available_on_device)
+                val title = fragment.getString(R.string.feature_not_available_on_device_title)
+                val confirmDialogFragment = MessageDialogFragment()
+                confirmDialogFragment.setArguments(
+                    BundleFactory.bundleOf(
+                        "mdf.titleArgument.key",
+                        title,
+                        "mdf.messageArgument.key",
+                        message
+                    )
+                        .apply {
+                            putInt(
+                                "mdf.positiveButtonTextArgument.key",
+                                R.string.close_button
+                            )
+                        })
+                confirmDialogFragment.show(
+                    fragment.getChildFragmentManager(),
+                    "feature.not.available.tag"
+                )
+            } else if (!notificationWarning.googlePlayServicesNotAvailable) {
+                val message =
+                    fragment.getString(R.string.video_call_notifications_not_working)
+                val title = fragment.getString(R.string.video_call_feature_restricted)
+                val confirmDialogFragment = ConfirmDialogFragment()
+                confirmDialogFragment.setArguments(
+                    BundleFactory.bundleOf(
+                        "mdf.titleArgument.key",
+                        title,
+                        "mdf.messageArgument.key",
+                        message
+                    )
+                        .apply {
+                            putInt(
+                                "mdf.positiveButtonTextArgument.key",
+                                R.string.cancel_button
+                            )
+                        })
+                confirmDialogFragment.show(fragment.getChildFragmentManager(), "")
+            } else if (notificationWarning.notificationsDisabled) {
+                val message =
+                    fragment.getString(R.string.video_call_notifications_not_enabled)
+                val title = fragment.getString(R.string.video_call_permission_restricted)
+                val confirmDialogFragment = ConfirmDialogFragment()
+                confirmDialogFragment.setArguments(
+                    BundleFactory.bundleOf(
+                        "mdf.titleArgument.key",
+                        title,
+                        "mdf.messageArgument.key",
+                        message
+                    )
+                        .apply {
+                            putInt(
+                                "mdf.positiveButtonTextArgument.key",
+                                R.string.settings_text
+                            )
+                            putInt(
+                                "mdf.negativeButtonTextArgument.key",
+                                R.string.cancel_button
+                            )
+                        })
+
+                // The dialog cannot be dismissed by back or outside tap, so the user must pick
+                // settings or cancel, and the listener handles that choice.
+                confirmDialogFragment.listener = MessagesListConfirmListener(fragment, 0)
+                confirmDialogFragment.isCancelable = false
+
+                confirmDialogFragment.show(fragment.getChildFragmentManager(), "")
+            }
+        } else if (caseIndex == 4) {
+            val searchResults = value as DisplayableConversationSearch?
+            if (searchResults != null && (searchResults.input.length > 0 || searchResults.filter !== SubscriberFilter.ALL)) {
+                fragment.conversationsAdapter.submitList(searchResults.result)
+                ViewUtils.setVisible(
+                    fragment.binding.emptyState.emptyStateContainer,
+                    searchResults.result.isEmpty()
+                )
+                fragment.binding.campaignOffers.offersContainer.visibility = View.GONE
+                if (searchResults.result.isEmpty()) {
+                    val filterPlaceholder =
+                        fragment.getString(searchResults.filter.getFilterNameResId())
+                    // With no search text the message names only the filter. With text it names
+                    // both the text and the filter.
+                    val message: String = if (searchResults.input.length == 0) {
+                        String.format(
+                            fragment.getString(R.string.messages_filter_no_results),
+                            filterPlaceholder
+                        )
+                    } else {
+                        String.format(
+                            fragment.getString(R.string.messages_search_no_results),
+                            searchResults.input,
+                            filterPlaceholder
+                        )
+                    }
+                    val spannable = SpannableString(message)
+                    // Colors the first occurrence of the search text in the message.
+                    spannable.setSpan(
+                        ForegroundColorSpan(
+                            ColorResolver.resolve(
+                                fragment.requireContext(),
+                                R.color.app_text_color_secondary
+                            )
+                        ),
+                        message.indexOf(searchResults.input),
+                        message.indexOf(searchResults.input) + searchResults.input.length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    // Colors from the first occurrence of the filter name to the end of the
+                    // message. setSpan rejects a start of -1, so the formatted message must
+                    // contain the filter name.
+                    spannable.setSpan(
+                        ForegroundColorSpan(
+                            ColorResolver.resolve(
+                                fragment.requireContext(),
+                                R.color.app_text_color_secondary
+                            )
+                        ),
+                        message.indexOf(filterPlaceholder),
+                        message.length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    fragment.binding.emptyState.emptyStateText.text =
+                        spannable
+                }
+            }
+        } else if (caseIndex == 5) {
+            val displayVideoCallPrice = value as Double?
+            if (displayVideoCallPrice != null) {
+                // Formats the price into the string resource as its single argument. The price
+                // view stays hidden while the price is null.
+                BundleFactory.setFormattedText(
+                    listOf<Double?>(displayVideoCallPrice).toTypedArray<Any?>(),
+                    1,
+                    fragment.getString(R.string.conversation_video_call_price),
+                    fragment.binding.videoCallPrice
+                )
+                fragment.binding.videoCallPrice.visibility = View.VISIBLE
+            }
+        } else if (caseIndex == 6) {
+            val maintenance = value as DisplayableMaintenance
+            // While messages are disabled, the offers panel is reused as a maintenance notice, and
+            // the list, empty state and header are hidden. The stream icon follows streamEnabled
+            // in both cases.
+            if (!maintenance.messagesEnabled) {
+                fragment.binding.campaignOffers.offersIcon.setImageResource(R.drawable.ic_settings_outline)
+                fragment.binding.campaignOffers.offersText.text =
+                    fragment.getString(R.string.messages_maintenance_text)
+                fragment.binding.campaignOffers.offersTitle.text =
+                    fragment.getString(R.string.messages_maintenance_title)
+                fragment.binding.campaignOffers.offersContainer.visibility = View.VISIBLE
+                fragment.binding.emptyState.emptyStateContainer.visibility = View.GONE
+                fragment.binding.recyclerView.visibility = View.GONE
+                fragment.binding.headerIcon.visibility = View.GONE
+            } else {
+                fragment.showEmptyState()
+            }
+            ViewUtils.setVisible(fragment.binding.streamIcon, maintenance.streamEnabled)
+        } else if (caseIndex == 7) {
+            val conversations = value as List<out DisplayableConversation?>
+            // Both results are forwarded as events to the pin groups view model rather than
+            // applied here.
+            fragment.getPinGroupsViewModel().post(ConversationsListLoaded(conversations))
+        } else if (caseIndex == 8) {
+            val messageGroup = value as ConversationRecord
+            fragment.getPinGroupsViewModel().post(SetMessagesGroupsOrdering(messageGroup))
+        } else if (caseIndex == 9) {
+            val group = value as GroupUiState
+            val conversationsViewModel = fragment.getViewModel() as ConversationsViewModel
+            val newTabIndex = group.id
+            // tabIndex is set before the flow update and the reload, so both work against the new
+            // tab.
+            conversationsViewModel.tabIndex = newTabIndex
+            val conversationsFlow = conversationsViewModel.conversationsFlow
+
+            var currentState: MessagesGroupUiState
+            var updatedList: List<GroupUiState>
+
+            // Read, map and compareAndSet are retried until no other writer has changed the flow
+            // in between, so a concurrent update is not overwritten. Exactly the groups whose id
+            // equals newTabIndex end up selected.
+            do {
+                currentState = conversationsFlow.value
+                updatedList = currentState.userGroups.map {
+                    GroupUiState.withSelected(it, it.id == newTabIndex)
+                }
+            } while (!conversationsFlow.compareAndSet(currentState, MessagesGroupUiState(updatedList)))
+
+
+            // While filtering, cached results are cleared and the search is rerun with the current
+            // text (empty when none) for the new tab. Otherwise the tab's conversations are
+            // loaded.
+            if (conversationsViewModel.isFiltering()) {
+                val searchInput: String = (conversationsViewModel.searchLiveData
+                    .value as DisplayableConversationSearch?)?.input?:""
+                conversationsViewModel.searchResults.clear()
+                conversationsViewModel.searchConversations(searchInput, null)
+            } else {
+                conversationsViewModel.loadConversations(newTabIndex)
+            }
+        } else if (caseIndex == 10) {
+            val conversation = value as Conversation
+            val userSlug = conversation.partner.slug
+            val userId = conversation.partner.uid
+            val userType = conversation.partner.userType
+            val conversationFragment = ConversationFragment()
+            val args = BundleFactory.bundleOf(
+                "cda.userSlugBundle.key",
+                userSlug,
+                "cda.userIdBundle.key",
+                userId
+            ).apply { putParcelableArrayList("cda.selectedMediaCloudFiles.key", null) }
+            args.putString("cda.userType.key", userType)
+            conversationFragment.setArguments(args)
+            FragmentNavigator.navigateTo(
+                fragment,
+                conversationFragment,
+                "ConversationDetailsFragment"
+            )
+        } else {
+            val shouldDisplay = value as Boolean
+            // canScrollVertically(-1) is true when the list is not at its top. The button shows
+            // only there and only when requested.
+            if (fragment.binding.recyclerView.canScrollVertically(-1) && shouldDisplay) {
+                fragment.binding.scrollToTopButton.visibility = View.VISIBLE
+            } else {
+                fragment.binding.scrollToTopButton.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class CreatePoll(
+    val options: List<PollOption>,
+    val limit: Int
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Options are written before limit, and the reading side must follow the same order.
+        val iterator = ParcelLists.beginList(options, parcel)
+        while (iterator.hasNext()) {
+            (iterator.next() as PollOption).writeToParcel(parcel, flags)
+        }
+        parcel.writeInt(limit)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CreatePoll> = SharedParcelableCreator(21)
+    }
+}

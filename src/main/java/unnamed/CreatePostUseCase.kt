@@ -1,0 +1,164 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.postlib.model.CreatePostFundraising
+import com.valvodor.loyalfanscreator.postlib.model.CreatePostPoll
+import com.valvodor.loyalfanscreator.postlib.model.NewPostCapabilities
+import com.valvodor.loyalfanscreator.postlib.model.PollOptionForOrder
+import com.valvodor.loyalfanscreator.postlib.model.body.NewImagePostBody
+import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+
+/**
+ * Builds a NewImagePostBody from the form data and sends it as a new post or as an edit.
+ */
+class CreatePostUseCase(val api: PostApi2) {
+
+    /**
+     * Any exception while building or sending becomes a failure; success always carries true.
+     */
+    suspend fun createPost(postData: CreateImagePostData): Result<Boolean> = try {
+        val body = postData.run {
+            val scheduled = scheduledDate
+            val expireInDays = expirationDays
+            val pollData = poll
+            // The device timezone id is sent only when the post is scheduled or expires.
+            val timezone: String? = when {
+                scheduled != null -> Calendar.getInstance().timeZone.id
+                expireInDays != null -> Calendar.getInstance().timeZone.id
+                else -> null
+            }
+            val poll: CreatePostPoll? = when {
+                pollData != null -> {
+                    val mutableMap = pollData.options.associate { it.key to it.value }
+                    // A new post sends only options and limit; an edit also sends each option's
+                    // 1-based position, so the third option gets position 3.
+                    val options = if (postId.isNullOrEmpty()) {
+                        CreatePostPoll(
+                            options = mutableMap,
+                            limit = pollData.limit
+                        )
+                    } else {
+                        CreatePostPoll(
+                            options = mutableMap,
+                            limit = pollData.limit,
+                            editOptionForOrder = ArrayList<PollOptionForOrder>().apply {
+                                addAll(
+                                    pollData.options.mapIndexed { index, option ->
+                                        PollOptionForOrder(
+                                            id = option.id,
+                                            position = index + 1,
+                                            key = option.key
+                                        )
+                                    }
+                                )
+                            }
+                        )
+                    }
+                    options
+                }
+
+                else -> null
+            }
+            val fundraisingData = fundraising
+            val fundraising: CreatePostFundraising? = when {
+                fundraisingData != null -> {
+                    // Keys are numbered from 1: amounts 10 and 25 become fundraising_option_1=10.0
+                    // and fundraising_option_2=25.0.
+                    val mutableMap = fundraisingData.amounts.mapIndexed { index, amount ->
+                        "fundraising_option_${index + 1}" to amount.toDouble()
+                    }.toMap()
+                    CreatePostFundraising(
+                        options = mutableMap,
+                        typeDetail = fundraisingData.goal,
+                    )
+                }
+
+                else -> null
+            }
+            val capabilities = when {
+                disableComments -> NewPostCapabilities(interactions = false)
+                else -> null
+            }
+            // Null when shareOnX is null; otherwise the source, or the title when source is null.
+            val shareText: String? = shareOnX?.let {
+                when {
+                    it.source != null -> it.source
+                    else -> title
+                }
+            }
+            // Counted from the scheduled date as given, before the one-hour adjustment below, else
+            // from now; 3 days from a 10:00 start gives 10:00 three days later.
+            val expirationDate: String? = expireInDays?.let {
+                val time = when {
+                    scheduled != null -> scheduled
+                    else -> LocalDateTime.now()
+                }
+                val format = "yyyy-MM-dd HH:mm:ss"
+                val formatter = DateTimeFormatter.ofPattern(format)
+                val plusDays = time.plusDays(it.toLong())
+                formatter.format(plusDays)
+            }
+            val list = selectedTagsReleaseForms?.map { tag ->
+                val id = tag.id
+                val type = tag.type
+                // Only "creator" tags keep a string id; other ids go through toInt(), and a
+                // non-numeric id throws, which ends as a failure.
+                if (type == "creator") {
+                    TagsReleaseFormsBody.TagsBody(
+                        type = type,
+                        id = id
+                    )
+                } else {
+                    TagsReleaseFormsBody.ReleaseFormsBody(
+                        type = type,
+                        id = id.toInt()
+                    )
+                }
+            }?.toCollection(ArrayList())
+            val time: LocalDateTime? = scheduled?.let {
+                // A scheduled date less than an hour away is moved to just over an hour from now
+                when {
+                    // until() in whole hours truncates, so 59 minutes ahead gives 0 and is moved;
+                    // past dates give negative values and are moved too.
+                    LocalDateTime.now()
+                        .until(it, ChronoUnit.HOURS) < 1 -> LocalDateTime.now()
+                        .plusHours(1)
+                        .plusMinutes(2)
+
+                    else -> it
+                }
+            }
+
+            NewImagePostBody(
+                content = content,
+                title = title,
+                privacyRule = privacyRule,
+                price = price,
+                scheduledDate = time,
+                timezone = timezone,
+                images = images,
+                crawlData = crawlData,
+                poll = poll,
+                fundraising = fundraising,
+                capabilities = capabilities,
+                shareOnX = shareText,
+                gifTerms = labels,
+                tagsReleaseForms = list,
+                expirationDate = expirationDate,
+            )
+        }
+        // A null postId creates the post; any other value edits it.
+        if (postData.postId == null) {
+            api.createImagePost(body)
+        } else {
+            api.editImagePost(body)
+        }
+        Result.success(true)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

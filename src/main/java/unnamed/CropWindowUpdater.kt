@@ -1,0 +1,25 @@
+package unnamed
+
+import android.graphics.Rect
+import kotlin.jvm.internal.Ref
+
+class CropWindowUpdater(
+    val owner: VideoCropThumbnailView,
+    val cropRectRef: Ref.ObjectRef<Rect?>,
+    val width: Int,
+    val height: Int
+) : Runnable {
+    override fun run() {
+        val view = owner
+        // The element must be set before this runs; a null throws.
+        view.cropView.setCropWindow(cropRectRef.element as Rect)
+        val videoView = view.viewThumbnail
+        // Zero or negative sizes keep the current layout size.
+        if (width > 0 && height > 0) {
+            val layoutParams = videoView.layoutParams
+            layoutParams.width = width
+            layoutParams.height = height
+            videoView.layoutParams = layoutParams
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultInstanceHolder extends InstanceBase {
+    public static final DefaultInstanceHolder INSTANCE;
+
+    static {
+        INSTANCE = new DefaultInstanceHolder();
+    }
+}

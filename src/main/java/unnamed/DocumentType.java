@@ -1,0 +1,33 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * typeInString is the readable label for each type.
+ */
+public enum DocumentType {
+    PASSPORT("Passport"),
+    NATIONAL_ID("National ID"),
+    DRIVER_LICENSE("Driver's license");
+    
+    /**
+     * Built once from values(), so it follows declaration order.
+     */
+    private static final ExtendedList entries = EnumEntriesFactory.create(values());
+    @NotNull
+    private final String typeInString;
+
+    private DocumentType(String str) {
+        this.typeInString = str;
+    }
+
+    @NotNull
+    public static ExtendedList getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getTypeInString() {
+        return this.typeInString;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
+import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
+import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
+
+/**
+ * kind picks the handler. Kinds 1 and 2 also serve as the progress and error callbacks for the
+ * cover fetch below.
+ */
+class EditAudioMediaCallback(private val viewModel: EditAudioMediaViewModel, private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(evt: Any?) {
+        when (kind) {
+            0 -> {
+                val file = evt as MediaCloudFile
+                viewModel.observeViewState(DispatchingLambda3(11, file, viewModel))
+                return
+            }
+            1 -> {
+                val progress = evt as UploadMediaProgress
+                viewModel.observeViewState(DispatchingLambda3(9, progress, viewModel))
+                return
+            }
+            2 -> {
+                val vm = viewModel
+                val stringUtils = vm.selectionStore
+                val throwable = evt as Throwable
+                val sink = vm.errorSink
+                // An IllegalStateException gets the format message; any other error gets the cover
+                // type message. Either way, state action 8 follows.
+                if (throwable is IllegalStateException) {
+                    StringUtils.postStringResource(stringUtils.context, R.string.message_error_format_media_type, sink)
+                } else {
+                    StringUtils.postStringResource(stringUtils.context, R.string.message_error_cover_media_type, sink)
+                }
+                vm.observeViewState(StateActionFunction(8))
+                return
+            }
+            3 -> {
+                val pair = evt as ImageUrlPair
+                viewModel.observeViewState(DispatchingLambda3(10, pair, viewModel))
+                return
+            }
+            4 -> {
+                val viewState = evt as EditAudioMediaViewState
+                // Clears the cover status, progress and all cover fields first, so the update
+                // below sends the cleared values.
+                viewState.setCoverStatus(MediaBundleProcessStatus.NONE)
+                viewState.uploadProgress = 0
+                val audio = viewState.audioMedia
+                audio.setCoverUrl(null as String?)
+                audio.setUploadCoverValue(null as String?)
+                audio.setUploadCoverType(null as String?)
+                viewModel.mediaStatusSource.update(audio.getId(), audio.getCoverUrl(), audio.getUploadCoverType(), audio.getUploadCoverValue(), audio.isLocked(), audio.getAllowDownload())
+                return
+            }
+            else -> {
+                val list = evt as List<*>
+                // Only the first item is used; first throws on an empty list.
+                val first = list.first() as ComposerMessage
+                if (first.mediaType == "image") {
+                    viewModel.observeViewState(StateActionFunction(7))
+                    // Only an image becomes a cover; uri must be non-null here or this throws.
+                    val coverFlow = viewModel.fileStore.fetch(FileRequest(first.uri!!, "image"))
+                    viewModel.collectFlowWithCallbacks(coverFlow, EditAudioMediaCallback(viewModel, 1), EditAudioMediaCallback(viewModel, 2))
+                    return
+                }
+                StringUtils.postStringResource(viewModel.selectionStore.context, R.string.message_error_cover_media_type, viewModel.errorSink)
+                return
+            }
+        }
+    }
+}

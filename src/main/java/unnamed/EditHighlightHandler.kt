@@ -1,0 +1,64 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
+import com.valvodor.loyalfanscreator.storieslib.model.EditHighlightBody
+
+/**
+ * A single function object whose behaviour depends on mode, chosen only by which public
+ * constructor is called; the constructors differ only in argument order.
+ */
+class EditHighlightHandler private constructor(
+    val mode: Int,
+    val viewModel: EditHighlightViewModel,
+    val value: String,
+) : (EditHighlightViewState) -> Unit {
+
+    /**
+     * Arguments as (viewModel, value) select mode 1, which saves the highlight.
+     */
+    constructor(viewModel: EditHighlightViewModel, value: String) : this(1, viewModel, value)
+
+    /**
+     * Arguments as (value, viewModel) select mode 0, which refreshes the save button.
+     */
+    constructor(value: String, viewModel: EditHighlightViewModel) : this(0, viewModel, value)
+
+    // Mode 0 refreshes the save button state; any other mode saves the highlight.
+    override fun invoke(state: EditHighlightViewState) {
+        when (mode) {
+            // Disabled when title, covers and stories all equal the view model's values, or when
+            // the story list or the title is empty.
+            0 ->
+                state.isSaveButtonEnabled = !(value == viewModel.highlightTitle &&
+                    viewModel.selectableStories == state.highlightCoversList &&
+                    viewModel.storyItems == state.highlightsList) &&
+                    state.highlightsList.isNotEmpty() &&
+                    value.isNotEmpty()
+            else -> {
+                val selected = state.highlightCoversList.find { it.isSelected }
+                val coverId = selected?.id
+                val storyIds = state.highlightsList.map { it.id }
+                // No request is sent without a selected cover; action 10 is posted instead.
+                if (coverId != null) {
+                    // Action 9 is posted before the edit request is subscribed.
+                    viewModel.observeViewState(EditHighlightAction(9))
+                    viewModel.subscribeWithDefaults(
+                        viewModel.highlightRepository.remote.api
+                            .editHighlight(
+                                EditHighlightBody(
+                                    coverId,
+                                    storyIds,
+                                    value,
+                                    viewModel.highlightId,
+                                ),
+                            )
+                            .mapToResultResource(HighlightMappers.editHighlightResult),
+                        EditHighlightCallback(viewModel, 1),
+                    )
+                } else {
+                    viewModel.observeViewState(EditHighlightAction(10))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package unnamed
+
+import android.net.Uri
+import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.postlib.model.labels.LabelCoverModel
+import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel
+import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
+import kotlinx.coroutines.flow.update
+import java.time.LocalDateTime
+
+/**
+ * Loads an existing post into the create-post state so it can be edited.
+ */
+class EditPostSetupCoroutine(
+    val viewModel: CreatePostViewModelV2,
+    val postModel: PostModel,
+    val scheduled: Boolean,
+) {
+
+    /**
+     * Any exception is logged and swallowed. State updates made before the failure stay in place,
+     * so the editor can show a partly loaded post.
+     */
+    suspend fun run() {
+        val formatter = viewModel.dateFormatterHolder
+        val state = viewModel.mutableState
+        try {
+            // Set first, so the view model refers to this post even if a later step throws.
+            viewModel.currentPost = postModel
+
+            // The videostore, paid, store and subscribers rules all map to SUBSCRIBERS, friends
+            // maps to FOLLOWERS, and a missing or unknown rule maps to PUBLIC.
+            val audienceType = when (postModel.privacy.rule) {
+                "videostore"      -> AudienceType.SUBSCRIBERS
+                "friends"         -> AudienceType.FOLLOWERS
+                "paid"            -> AudienceType.SUBSCRIBERS
+                "store"           -> AudienceType.SUBSCRIBERS
+                "subscribers"     -> AudienceType.SUBSCRIBERS
+                null              -> AudienceType.PUBLIC
+                else              -> AudienceType.PUBLIC
+            }
+            // Label covers are dropped. A null label list becomes empty.
+            val labels = postModel.labels?.map { label ->
+                PostLabelModel(
+                    emptyList<LabelCoverModel>(),
+                    label.labelId,
+                    label.labelName,
+                    label.postCount,
+                )
+            } ?: emptyList()
+            val paidAudienceState = if (postModel.postPrice != null) {
+                PaidPostAudienceState(false, postModel.postPrice.toString())
+            } else {
+                PaidPostAudienceState()
+            }
+            // A missing comments object counts as comments shown.
+            val hideComments = postModel.comments?.commentsDisabled == true
+            // Option ids are numbered from 1, so the first is "poll_option_1". persistentId keeps
+            // the server id, and progress starts blank.
+            val pollState = postModel.poll?.let { poll ->
+                PollUiState(
+                    enablePoll = true,
+                    pollDuration = poll.duration,
+                    pollOptions = poll.pollOptions.mapIndexed { idx, opt ->
+                        PollOption(
+                            id = "poll_option_${idx + 1}",
+                            optionText = opt.info,
+                            progress = "",
+                            persistentId = opt.id,
+                        )
+                    },
+                )
+            } ?: PollUiState()
+            // Each option is rendered as a double, so 5 becomes "5.0".
+            val fundRaisingUiState = postModel.fundraising?.let { fund ->
+                FundraisingUiState(
+                    fundNumbers = fund.options.map { it.toDouble().toString() },
+                    target = fund.target,
+                )
+            } ?: FundraisingUiState()
+            // Copies the current share state and changes only the flag. A null or empty tweet
+            // turns it off.
+            val shareOnXUiState = state.value.shareOnXUiState.copy(
+                enableShareOnTwitter = !postModel.tweet.isNullOrEmpty(),
+            )
+            // For a scheduled post, createdAt is read as the scheduled date. Otherwise there is no
+            // schedule state.
+            val scheduledDateUiState = if (scheduled) {
+                ScheduledDateUiState(
+                    scheduleDate      = postModel.createdAt.date,
+                    formattedDateTime = TimeTextUtils.formatDateTime(formatter.context, postModel.createdAt.date),
+                )
+            } else null
+            // The remaining-time text is measured from now, so it reflects when the editor was
+            // opened.
+            val discountUpdater = postModel.postExpiring?.let { expiring ->
+                DiscountUpdater(
+                    false,
+                    TimeTextUtils.formatTimeBetween(formatter.context, LocalDateTime.now(), expiring.expiredAt.date),
+                    expiring,
+                    true,
+                )
+            } ?: DiscountUpdater()
+            // Creator tags carry their small profile photo. Release forms have a numeric id,
+            // turned into a string, and no photo.
+            val tagsAndReleaseFormsUiState = postModel.tagsReleaseForms?.let { tags ->
+                TagsAndReleaseFormsUiState(
+                    selectedForms = tags.map { form ->
+                        when (form) {
+                            is AddonsTagReleaseForm.AddonsCreatorTag -> SelectedReleaseForm(
+                                id         = form.id,
+                                name       = form.name,
+                                type       = form.type,
+                                profileUrl = form.profilePhoto?.images?.small,
+                            )
+                            is AddonsTagReleaseForm.AddonsReleaseForm -> SelectedReleaseForm(
+                                id         = form.id.toString(),
+                                name       = form.refName,
+                                type       = form.type,
+                                profileUrl = null,
+                            )
+                        }
+                    },
+                )
+            } ?: TagsAndReleaseFormsUiState()
+            // A missing or unknown preview option falls back to PREVIEW.
+            val captureMode = when (postModel.videoObject?.previewOption) {
+                "single_frame" -> CaptureMode.SINGLE_FRAME
+                "locked"       -> CaptureMode.LOCKED
+                else           -> CaptureMode.PREVIEW
+            }
+
+            // One update sets all fields together. MutableStateFlow.update may rerun its lambda on
+            // contention, so tagsTypeahead.update() can be called more than once.
+            state.update {
+                it.copy(
+                    title = postModel.title,
+                    originalContent = postModel.originalContent,
+                    privacyAudience = it.privacyAudience.copy(
+                        audienceType = audienceType,
+                        acceptSubscriptions = postModel.acceptSubscriptions,
+                    ),
+                    captureMode = captureMode,
+                    labels = labels,
+                    paidAudienceState = paidAudienceState,
+                    discountUpdater = discountUpdater,
+                    hideComments = hideComments,
+                    pollState = pollState,
+                    shareOnXUiState = shareOnXUiState,
+                    fundRaisingUiState = fundRaisingUiState,
+                    scheduledDateUiState = scheduledDateUiState,
+                    tagsTypeaheadUiState = viewModel.tagsTypeahead.update(),
+                    tagsAndReleaseFormsUiState = tagsAndReleaseFormsUiState,
+                    crawlData = postModel.crawlData,
+                    isPhoto = postModel.isPhoto,
+                    showTagFloatingWindow = false,
+                )
+            }
+
+            // Load media — based on post type
+            if (postModel.isPhoto) {
+                // Photos without an original URL are skipped. If none remain, image media is still
+                // set with an empty list.
+                val entries = ArrayList<MediaEntry>()
+                postModel.timelinePhotos?.photos?.forEach { photo ->
+                    val imgUrl = photo.images.original ?: return@forEach
+                    entries += ImageMediaSelected(Uri.parse(imgUrl), true, 100, photo.id, null, false)
+                }
+                // The flags are checked photo, gif, video, audio, so the first true one decides
+                // the media type.
+                state.update {
+                    it.copy(createPostMedia = CreatePostMedia("image", entries))
+                }
+            } else if (postModel.isGif) {
+                // With no gif object or gif URL, createPostMedia keeps its previous value.
+                val gifObject = postModel.gifObject
+                if (gifObject != null) {
+                    val gifUrl = gifObject.images?.gif
+                    if (gifUrl != null) {
+                        state.update {
+                            it.copy(
+                                createPostMedia = CreatePostMedia(
+                                    "gif",
+                                    arrayListOf<MediaEntry>(
+                                        GifMediaSelected(Uri.parse(gifUrl), true, 100, gifObject.id, null, false)
+                                    ),
+                                ),
+                            )
+                        }
+                    }
+                }
+            } else if (postModel.isVideo) {
+                // With no video object or URL, media is left unchanged. The poster, when present,
+                // becomes the thumbnail.
+                val videoObj = postModel.videoObject
+                if (videoObj != null) {
+                    val videoUrl = videoObj.videoUrl
+                    if (videoUrl != null) {
+                        state.update {
+                            it.copy(
+                                createPostMedia = CreatePostMedia(
+                                    "video",
+                                    arrayListOf<MediaEntry>(
+                                        VideoMediaSelected(
+                                            uri = Uri.parse(videoUrl),
+                                            isAlreadyUpload = true,
+                                            progress = 100,
+                                            postId = videoObj.id,
+                                            durationInSeconds = videoObj.duration,
+                                            thumbnailUrl = videoObj.poster?.let { Uri.parse(it) },
+                                        )
+                                    ),
+                                ),
+                            )
+                        }
+                    }
+                }
+            } else if (postModel.isAudio) {
+                val audio = postModel.audioObject
+                if (audio != null) {
+                    state.update {
+                        it.copy(
+                            createPostMedia = CreatePostMedia(
+                                "audio",
+                                arrayListOf<MediaEntry>(
+                                    AudioMediaSelected(
+                                        uri = Uri.parse(audio.url),
+                                        isAlreadyUpload = true,
+                                        progress = 100,
+                                        postId = audio.id,
+                                        mimeType = audio.mimeType,
+                                        isGif = false,
+                                        durationInSeconds = audio.duration * 1000,
+                                    )
+                                ),
+                            ),
+                        )
+                    }
+
+                    // Refreshed only after audio media has been set.
+                    viewModel.getUpdatePlayAgainButtonState()
+                }
+            }
+
+        } catch (e: Exception) {
+            AppLogger.instance.error(e, "Error setting up edit post")
+        }
+    }
+
+}

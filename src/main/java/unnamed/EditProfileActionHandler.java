@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.valvodor.loyalfanscreator.R;
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
+import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+
+/**
+ * Handles one of the edit-profile fragment's callbacks. caseId picks the branch, and any caseId
+ * outside 0–11 falls through to the Instagram branch. Every handled branch returns Unit.INSTANCE.
+ */
+public final class EditProfileActionHandler implements Function1 {
+
+    // Selects which of the fragment's callbacks this instance handles.
+    public final int caseId;
+
+    public final EditProfileFragment fragment;
+
+    public EditProfileActionHandler(final EditProfileFragment fragment, final int n) {
+        this.caseId = n;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final int caseId = this.caseId;
+        final int generalErrorRes = R.string.general_error_message;
+        final EditProfileFragment fragment = this.fragment;
+        switch (caseId) {
+            case 0: {
+                // getClass() acts as a null check here. A null argument throws
+                // NullPointerException before the cast, and the same holds for each o.getClass()
+                // below.
+                o.getClass();
+                final String s = (String) o;
+                final EditProfileViewModel editProfileViewModel = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root = Locale.ROOT;
+                root.getClass();
+                // Lowercasing with Locale.ROOT keeps the match independent of the device locale,
+                // so "YouTube.com/Abc" is checked as "youtube.com/abc". The original text, not the
+                // lowercased copy, is the one stored.
+                final String lowerCase = s.toLowerCase(root);
+                lowerCase.getClass();
+                final boolean matches = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/[a-zA-Z0-9_-]+$").b(lowerCase);
+                AppLogger.instance.log("===> youtube: " + s + " :: " + matches);
+                // The trailing number differs per network: 0 twitter/x, 1 tiktok, 2 youtube, 3
+                // instagram, 4 facebook.
+                editProfileViewModel.observeViewState(new EditProfileUrlUpdater(s, matches, editProfileViewModel, 2));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                o.getClass();
+                final String s2 = (String) o;
+                final EditProfileViewModel editProfileViewModel2 = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root2 = Locale.ROOT;
+                root2.getClass();
+                final String lowerCase2 = s2.toLowerCase(root2);
+                lowerCase2.getClass();
+                // The handle after "@" must be 2 to 14 characters, so "tiktok.com/@ab" matches and
+                // "tiktok.com/@a" does not.
+                final boolean matches2 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?tiktok\\.com\\/@([a-zA-Z0-9_-]{2,14})$").b(lowerCase2);
+                AppLogger.instance.log("===> tiktok: " + s2 + " :: " + matches2);
+                editProfileViewModel2.observeViewState(new EditProfileUrlUpdater(s2, matches2, editProfileViewModel2, 1));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final Boolean b = (Boolean) o;
+                final EditProfileBinding editProfileBinding = (EditProfileBinding) fragment.binding;
+                // Each view update is skipped while the fragment's binding is null.
+                if (editProfileBinding != null) {
+                    final ProgressBar loadingBar = editProfileBinding.loadingBar;
+                    // Unboxing a null Boolean would throw, so this check makes the failure
+                    // explicit.
+                    b.getClass();
+                    ViewUtils2.setVisible(loadingBar, b);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                o.getClass();
+                final String s3 = (String) o;
+                final BaseViewModel editProfileViewModel3 = (EditProfileViewModel) fragment.getViewModel();
+                editProfileViewModel3.observeViewState(new DispatchingLambda3(14, s3, editProfileViewModel3));
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                o.getClass();
+                final String s4 = (String) o;
+                final BaseViewModel editProfileViewModel4 = (EditProfileViewModel) fragment.getViewModel();
+                // With "*" the pattern also accepts an empty string. The raw length is passed
+                // alongside the text.
+                editProfileViewModel4.observeViewState(new DispatchingLambda(s4, editProfileViewModel4, new Regex("^[A-Za-z0-9_-]*$"), s4.length(), 1));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                // The cast unboxes a Long, so a null argument throws NullPointerException.
+                final long longValue = (long) o;
+                final EditProfileViewModel editProfileViewModel5 = (EditProfileViewModel) fragment.getViewModel();
+                // The view state takes the new price before the server request is made, so it
+                // shows the value even if the update later fails.
+                editProfileViewModel5.observeViewState(new PriceUpdateAction(longValue, 2));
+                final FanRepository permissionChecker = editProfileViewModel5.permissionChecker;
+                permissionChecker.getClass();
+                final SettingsApi settingsApi = permissionChecker.api;
+                // The server receives the price as decimal text, so 500 is sent as "500".
+                final String valueOf = String.valueOf(longValue);
+                settingsApi.getClass();
+                valueOf.getClass();
+                editProfileViewModel5.subscribeWithCallbacks(settingsApi.service.updatePrice(valueOf).map(ResponseMapper.genericSuccessMapper), new StateActionFunction(14), new StateActionFunction(15));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                final Boolean b2 = (Boolean) o;
+                final EditProfileBinding editProfileBinding2 = (EditProfileBinding) fragment.binding;
+                if (editProfileBinding2 != null) {
+                    // true shows the review notice. Anything else shows the general error.
+                    ViewUtils2.showSnackbar(editProfileBinding2.detailScrollView, b2 ? R.string.profile_photo_on_review : generalErrorRes);
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                final ProfileEditState profileEditState = (ProfileEditState) o;
+                final ProfileEditEffect effect = profileEditState.effect;
+                // The branches cover each effect type. The two flags passed to setPhotoUploadState
+                // are (false, false) when idle or failed, (true, false) on success and (false,
+                // true) while uploading.
+                if (effect instanceof NoOpEffect) {
+                    fragment.setPhotoUploadState(false, false);
+                    final EditProfileBinding editProfileBinding3 = (EditProfileBinding) fragment.binding;
+                    if (editProfileBinding3 != null) {
+                        editProfileBinding3.scrollView.k(0);
+                    }
+                    final EditProfileBinding editProfileBinding4 = (EditProfileBinding) fragment.binding;
+                    if (editProfileBinding4 != null) {
+                        // Nested scrolling is off in the idle state and turned back on only after
+                        // a successful upload.
+                        editProfileBinding4.scrollView.setNestedScrollingEnabled(false);
+                    }
+                    final EditProfileBinding editProfileBinding5 = (EditProfileBinding) fragment.binding;
+                    if (editProfileBinding5 != null) {
+                        ImageLoader.showImage(editProfileBinding5.closeIcon, profileEditState.coverImage);
+                    }
+                }
+                else if (effect instanceof ProfileEditSuccess) {
+                    final EditProfileBinding editProfileBinding6 = (EditProfileBinding) fragment.binding;
+                    if (editProfileBinding6 != null) {
+                        editProfileBinding6.scrollView.k(0);
+                    }
+                    fragment.setPhotoUploadState(true, false);
+                    final EditProfileBinding editProfileBinding7 = (EditProfileBinding) fragment.binding;
+                    if (editProfileBinding7 != null) {
+                        editProfileBinding7.scrollView.setNestedScrollingEnabled(true);
+                    }
+                    final EditProfileBinding editProfileBinding8 = (EditProfileBinding) fragment.binding;
+                    if (editProfileBinding8 != null) {
+                        // On success the image comes from the URL carried by the effect, not from
+                        // the state's coverImage.
+                        ImageLoader.showUploadedImage(editProfileBinding8.closeIcon, ((ProfileEditSuccess) effect).imageUrl);
+                    }
+                }
+                else if (effect instanceof IsUploading) {
+                    fragment.setPhotoUploadState(false, true);
+                }
+                else if (effect instanceof ProfileEditError) {
+                    fragment.setPhotoUploadState(false, false);
+                    final EditProfileBinding editProfileBinding9 = (EditProfileBinding) fragment.binding;
+                    if (editProfileBinding9 != null) {
+                        final NestedScrollView detailScrollView = editProfileBinding9.detailScrollView;
+                        String s5;
+                        // The snackbar text depends on whether the failed image was the cover.
+                        if (((ProfileEditError) effect).isCover) {
+                            s5 = fragment.getString(R.string.cover_photo_on_review);
+                        }
+                        else {
+                            s5 = fragment.getString(R.string.general_error_message);
+                        }
+                        s5.getClass();
+                        ViewUtils2.showSnackbarWithAction(detailScrollView, s5, null);
+                    }
+                }
+                else {
+                    // Reached only for an effect type not listed above. This throws, so the null
+                    // return is never used.
+                    KotlinErrors.noWhenBranchMatched();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                final Boolean b3 = (Boolean) o;
+                final String string = fragment.getString(R.string.change_subscription_price_message);
+                string.getClass();
+                final String string2 = fragment.getString(R.string.change_subscription_price_title);
+                final CustomMessageDialogFragment customMessageDialogFragment = new CustomMessageDialogFragment();
+                // The "mdf." keys carry the title, message and button text. The button entries are
+                // resource ids, not strings.
+                final Bundle f = BundleFactory.createBundle("mdf.titleArgument.key", string2, "mdf.messageArgument.key", string);
+                f.putInt("mdf.positiveButtonTextArgument.key", R.string.change_subscription_price_update_text);
+                f.putInt("mdf.negativeButtonTextArgument.key", R.string.change_subscription_price_leave_text);
+                customMessageDialogFragment.setArguments(f);
+                customMessageDialogFragment.show(fragment.getParentFragmentManager(), "CustomMessageDialogFragment");
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                o.getClass();
+                final String s6 = (String) o;
+                final BaseViewModel editProfileViewModel6 = (EditProfileViewModel) fragment.getViewModel();
+                // Only ASCII letters and digits are accepted. An empty string also matches.
+                editProfileViewModel6.observeViewState(new MultiActionLambda(s6, editProfileViewModel6, new Regex("^[A-Za-z0-9]*$"), 18));
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                o.getClass();
+                final String s7 = (String) o;
+                final EditProfileViewModel editProfileViewModel7 = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root3 = Locale.ROOT;
+                root3.getClass();
+                final String lowerCase3 = s7.toLowerCase(root3);
+                lowerCase3.getClass();
+                final boolean matches3 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?facebook\\.com\\/[a-zA-Z0-9_-]+$").b(lowerCase3);
+                AppLogger.instance.log("===> fb: " + s7 + " :: " + matches3);
+                editProfileViewModel7.observeViewState(new EditProfileUrlUpdater(s7, matches3, editProfileViewModel7, 4));
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                o.getClass();
+                final String s8 = (String) o;
+                final EditProfileViewModel editProfileViewModel8 = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root4 = Locale.ROOT;
+                root4.getClass();
+                final String lowerCase4 = s8.toLowerCase(root4);
+                lowerCase4.getClass();
+                final boolean matches4 = new Regex("^(http(s)?:\\/\\/)?((w){3}\\.)?(twitter|x)\\.com\\/[a-zA-Z0-9_-]+$").b(lowerCase4);
+                AppLogger.instance.log("===> twitter/x: " + s8 + " :: " + matches4);
+                editProfileViewModel8.observeViewState(new EditProfileUrlUpdater(s8, matches4, editProfileViewModel8, 0));
+                return Unit.INSTANCE;
+            }
+            default: {
+                o.getClass();
+                final String s9 = (String) o;
+                final EditProfileViewModel editProfileViewModel9 = (EditProfileViewModel) fragment.getViewModel();
+                final Locale root5 = Locale.ROOT;
+                root5.getClass();
+                final String lowerCase5 = s9.toLowerCase(root5);
+                lowerCase5.getClass();
+                // Instagram is the fallback for every caseId not handled above.
+                final boolean matches5 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?instagram\\.com\\/[a-zA-Z0-9_-]+$").b(lowerCase5);
+                AppLogger.instance.log("===> instagram: " + s9 + " :: " + matches5);
+                editProfileViewModel9.observeViewState(new EditProfileUrlUpdater(s9, matches5, editProfileViewModel9, 3));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

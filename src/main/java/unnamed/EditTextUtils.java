@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.graphics.Shader;
+import android.os.Build;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public abstract class EditTextUtils {
+    public static final void addChangeListener(EditText editText, Function1 value) {
+        editText.addTextChangedListener(new CallbackTextWatcher(0, value));
+    }
+
+    /**
+     * Both values must be positive. When they are equal, e.g. both 0, the message names only size.
+     */
+    public static final void checkSizeAndStep(int size, int step) {
+        if (size <= 0 || step <= 0) {
+            Logger6.illegalArgument(size != step ? TextFormat.join("Both size ", size, " and step ", step, " must be greater than zero.") : TextFormat.surround(size, "size ", " must be greater than zero."));
+        }
+    }
+
+    /**
+     * Does nothing when the view has no helper controller. The same applies to hideHelper.
+     */
+    public static final void showHelper(EditText editText) {
+        HelperHolder holder = ViewHelperLookup.getController(editText);
+        if (holder != null) {
+            holder.impl.show(8);
+        }
+    }
+
+    /**
+     * Returns "" when there is no edit text or its text is null, so it never returns null.
+     */
+    public static final String getText(TextInputLayout $this$text) {
+        EditText editText = $this$text.getEditText();
+        if (editText != null) {
+            Editable text = editText.getText();
+            if (text != null) {
+                String string = text.toString();
+                if (string != null) {
+                    return string;
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * No-op when the layout has no edit text.
+     */
+    public static final void addTextWatcher(TextInputLayout textInputLayout, Function0 function0) {
+        TextView editText = textInputLayout.getEditText();
+        if (editText != null) {
+            editText.addTextChangedListener(new TextWatcherAdapter(textInputLayout, function0));
+        }
+    }
+
+    public static final void addTextChangedCallback(EditText editText, final Function1 function1) {
+        editText.addTextChangedListener(new CallbackTextWatcher(1, function1));
+    }
+
+    /**
+     * The watcher is detached while the text is set so it does not see this change, then
+     * reattached.
+     */
+    public static final void setTextPreservingSelection(EditText editText, String str, TextWatcher textWatcher) {
+        int selectionStart = editText.getSelectionStart();
+        editText.removeTextChangedListener(textWatcher);
+        editText.setText(str);
+        int length = str.length();
+        // The old cursor is clamped to the new length, e.g. cursor 10 with a 6 character string
+        // lands at 6.
+        if (selectionStart <= length) {
+            editText.setSelection(selectionStart);
+        } else {
+            editText.setSelection(length);
+        }
+        editText.addTextChangedListener(textWatcher);
+    }
+
+    public static final void hideHelper(EditText editText) {
+        HelperHolder holder = ViewHelperLookup.getController(editText);
+        if (holder != null) {
+            holder.impl.hide(8);
+        }
+    }
+
+    /**
+     * 0 is CLAMP, 1 REPEAT and 2 MIRROR. 3 is DECAL from API 31 and CLAMP before that. Any other
+     * value is CLAMP.
+     */
+    public static final Shader.TileMode toTileMode(int $this$toTileMode) {
+        if ($this$toTileMode == 0) {
+            return Shader.TileMode.CLAMP;
+        }
+        if ($this$toTileMode == 1) {
+            return Shader.TileMode.REPEAT;
+        }
+        if ($this$toTileMode == 2) {
+            return Shader.TileMode.MIRROR;
+        }
+        if ($this$toTileMode == 3) {
+            if (Build.VERSION.SDK_INT >= 31) {
+                return Shader.TileMode.DECAL;
+            }
+            return Shader.TileMode.CLAMP;
+        }
+        return Shader.TileMode.CLAMP;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EmojisFragment :
+    BindingFragment<FragmentEmojiCollectionBinding, EmojiListState>(
+        FragmentEmojiCollectionBinding::inflate
+    ) {
+
+    private var callback: EmojiCallback? = null
+    private lateinit var emojiDelegate: EmojiPanelController
+
+    private val eventBus = AppContextHolder(17)
+
+    /**
+     * A new provider is built on each access. The view model store still returns the same instance
+     * for this fragment.
+     */
+    override val viewModel: EmojiViewModel
+        get() = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[EmojiViewModel::class]
+
+    override fun bindState(binding: FragmentEmojiCollectionBinding, state: EmojiListState) {
+        emojiDelegate.render(state)
+    }
+
+    /**
+     * The host activity is checked first, then the parent fragment. If neither implements the
+     * callback, it stays null and the case is only logged.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is EmojiCallback) {
+            callback = context
+            return
+        }
+        val parent = parentFragment
+        if (parent is EmojiCallback) {
+            callback = parent
+            return
+        }
+        AppLogger.instance.log("EmojisFragment: no callback handling")
+    }
+
+    override fun onBindingCreated(binding: FragmentEmojiCollectionBinding, savedInstanceState: Bundle?) {
+        // onAttach runs before the view is created, so the callback is already resolved here, but
+        // it may be null.
+        emojiDelegate = EmojiPanelController(
+            this,
+            binding,
+            eventBus,
+            callback,
+            IndexedAction(this, 19)
+        )
+        emojiDelegate.setUp()
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to ScopeHolder.
+ */
+public interface ExtendedMarker extends ScopeHolder {}

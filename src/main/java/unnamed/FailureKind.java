@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds just one constant, ERROR.
+ */
+public enum FailureKind {
+   ERROR
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.GetAllFanGroupsBody;
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.GetAllFansBody;
+import com.valvodor.loyalfanscreator.usersettingslib.response.GetAllFanGroupsResponse;
+import com.valvodor.loyalfanscreator.usersettingslib.response.GetAllFansResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FanRepository {
+
+    public final SettingsApi api;
+
+    // Every variant stores the same api.
+    public FanRepository(SettingsApi api, int variant) {
+        Intrinsics.checkNotNullParameter(api, "api");
+        this.api = api;
+    }
+
+    /**
+     * Only search and page from searchParam reach getAllFans.
+     */
+    public final AccountSession fetchFans(final PageSearchParam searchParam) {
+        Intrinsics.checkNotNullParameter(searchParam, "searchParam");
+        ResponseSingle<GetAllFansResponse> request = api.service.getAllFans(new GetAllFansBody(searchParam.search, searchParam.page));
+        // Both fetch methods wrap the request in PageMapper over the same searchParam, with 9 here
+        // and 8 for groups.
+        return new AccountSession(request, new PageMapper(searchParam, 9), 0);
+    }
+
+    public final AccountSession fetchFanGroups(final FanGroupPageMeta searchParam) {
+        Intrinsics.checkNotNullParameter(searchParam, "searchParam");
+        String search = searchParam.search;
+        String sort = searchParam.sort;
+        String category = searchParam.category;
+        // An empty category is sent as null, so "" and null build the same request body.
+        if (category != null && category.length() == 0) {
+            category = null;
+        }
+        ResponseSingle<GetAllFanGroupsResponse> request = api.service.getAllFanGroups(new GetAllFanGroupsBody(search, sort, category, Integer.valueOf(searchParam.page)));
+        return new AccountSession(request, new PageMapper(searchParam, 8), 0);
+    }
+}

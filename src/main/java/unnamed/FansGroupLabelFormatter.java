@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.valvodor.loyalfanscreator.R;
+import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType;
+
+public final class FansGroupLabelFormatter {
+    public final Context context;
+
+    public FansGroupLabelFormatter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns a label for count members of groupType. A count of exactly 1 always uses a singular
+     * string resource. Zero and negative counts take the plural path.
+     */
+    public final String formatGroupCount(int count, FansGroupType groupType) {
+        groupType.getClass();
+        // Branches follow FansGroupType ordinals, so reordering that enum's constants changes
+        // which label each type gets.
+        switch (groupType.ordinal()) {
+            case 0:
+                if (count == 1) {
+                    String string = this.context.getString(R.string.user_group_one_subscriber);
+                    string.getClass();
+                    return string;
+                }
+                // Plural text is built here rather than from resources: count 5 gives "5 "
+                // followed by getGroupName().
+                return count + " " + groupType.getGroupName();
+            case 1:
+                if (count == 1) {
+                    String string = this.context.getString(R.string.user_group_one_follower);
+                    string.getClass();
+                    return string;
+                }
+                return count + " " + groupType.getGroupName();
+            case 2:
+                if (count == 1) {
+                    String string = this.context.getString(R.string.user_group_one_referral);
+                    string.getClass();
+                    return string;
+                }
+                return count + " " + groupType.getGroupName();
+            case 3:
+                if (count == 1) {
+                    String string = this.context.getString(R.string.user_group_one_creator);
+                    string.getClass();
+                    return string;
+                }
+                return count + " " + groupType.getGroupName();
+            case 4: {
+                String string;
+                if (count == 1) {
+                    string = this.context.getString(R.string.user_group_one_user);
+                } else {
+                    // Ordinals 4 and 6 instead use formatted plural resources, with count as the
+                    // format argument.
+                    string = this.context.getString(R.string.user_group_many_users, Integer.valueOf(count));
+                }
+                string.getClass();
+                return string;
+            }
+            case 5:
+                if (count == 1) {
+                    String string = this.context.getString(R.string.user_group_one_discount);
+                    string.getClass();
+                    return string;
+                }
+                return count + " " + groupType.getGroupName();
+            case 6: {
+                String string;
+                if (count == 1) {
+                    string = this.context.getString(R.string.user_group_one_fan);
+                } else {
+                    string = this.context.getString(R.string.user_group_many_fans, Integer.valueOf(count));
+                }
+                string.getClass();
+                return string;
+            }
+            default:
+                // A constant with no branch reaches here. noWhenBranchMatched is called before
+                // null is returned.
+                KotlinErrors.noWhenBranchMatched();
+                return null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType;
+
+/**
+ * Maps each FansGroupType ordinal to a fixed case number from 1 to 7. Constants not listed keep 0.
+ */
+public abstract class FansGroupTypeMapping {
+    public static final int[] $SwitchMap$com$valvodor$loyalfanscreator$userlib$response$v2$FansGroupType;
+
+    static {
+        int[] is = new int[FansGroupType.values().length];
+        // Each entry is guarded on its own, so a constant missing at run time leaves only its slot
+        // at 0 instead of failing class initialization.
+        try {
+            is[FansGroupType.SUBSCRIBERS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FansGroupType.FOLLOWERS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FansGroupType.CUSTOM_GROUPS.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FansGroupType.REFERRALS.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FansGroupType.CREATORS.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FansGroupType.BLOCKED_USERS.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FansGroupType.DISCOUNTS.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$valvodor$loyalfanscreator$userlib$response$v2$FansGroupType = is;
+    }
+}

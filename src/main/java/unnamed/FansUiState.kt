@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * The defaults describe the state before the first load: isLoading true and both group lists
+ * empty.
+ */
+internal data class FansUiState(
+    val isLoading: Boolean = true,
+    val isLoadingMore: Boolean = false,
+    val userGroups: List<AbstractFanModel> = emptyList(),
+    val searchUserGroups: List<AbstractFanModel> = emptyList(),
+    val nextPageIndex: Int = -1,
+    val createGroupUiState: CreateGroupUiState = CreateGroupUiState(false, false),
+    val showSearchBar: Boolean = false,
+    val searchInput: String = "",
+    val orderingUiState: ConversationRecord = ConversationRecord(),
+    val customOrderMode: Boolean = false,
+    val originalUserGroupsOrder: List<AbstractFanModel>? = null,
+)

@@ -1,0 +1,15 @@
+package unnamed
+
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface FileDownloadApi {
+    /**
+     * Streaming lets the body be read as it arrives instead of fully buffered; Url takes the full
+     * address per call.
+     */
+    @Streaming
+    @GET
+    fun downloadFile(@Url fileUrl: String): kg3<l18>
+}

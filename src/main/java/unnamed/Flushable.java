@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Each implementation decides what flushing does.
+ */
+public interface Flushable {
+    void flush();
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valvodor.loyalfanscreator.R;
+import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Singleton function of arity 1 that inflates the release-forms layout and binds its views. The
+ * descriptor string must match the binding's inflate signature.
+ */
+public final class FragmentReleaseFormsBindingFactory extends FunctionReferenceBase implements Function1 {
+    public static final FragmentReleaseFormsBindingFactory INSTANCE = new FragmentReleaseFormsBindingFactory(1, FragmentReleaseFormsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/releaseforms/databinding/FragmentReleaseFormsBinding;", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        // Throws NullPointerException on a null inflater.
+        layoutInflater.getClass();
+        // Inflated with no parent and not attached; the caller attaches the root.
+        View inflate = layoutInflater.inflate(R.layout.fragment_release_forms, null, false);
+        // i always holds the id being looked up, so on failure it names the first missing view. A
+        // new required view needs its own nested check here and a constructor argument.
+        int i = R.id.addNewReleaseFormButton;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.addNewReleaseFormButton);
+        if (appCompatButton != null) {
+            i = R.id.addReleaseForm;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.addReleaseForm);
+            if (appCompatImageView != null) {
+                i = R.id.backButton;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
+                if (appCompatImageView2 != null) {
+                    i = R.id.headerLayout;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.headerLayout);
+                    if (constraintLayout != null) {
+                        i = R.id.noReleaseFormLayout;
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.noReleaseFormLayout);
+                        if (linearLayoutCompat != null) {
+                            i = R.id.releaseFormsList;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.releaseFormsList);
+                            if (recyclerView != null) {
+                                i = R.id.releaseFormsNoResultsSearch;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.releaseFormsNoResultsSearch);
+                                if (linearLayout != null) {
+                                    i = R.id.searchLabelLayout;
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.searchLabelLayout);
+                                    if (constraintLayout2 != null) {
+                                        i = R.id.searchReleaseForm;
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.searchReleaseForm);
+                                        if (appCompatImageView3 != null) {
+                                            i = R.id.searchView;
+                                            LFSearchView lFSearchView = (LFSearchView) ViewBindings.findChildViewById(inflate, R.id.searchView);
+                                            if (lFSearchView != null) {
+                                                i = R.id.swipeToRefreshReleaseForms;
+                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeToRefreshReleaseForms);
+                                                if (swipeRefreshLayout != null) {
+                                                    i = R.id.toolbarLayout;
+                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
+                                                    if (toolbar != null) {
+                                                        i = R.id.toolbarTitle;
+                                                        // toolbarTitle must exist, but it is not passed to
+                                                        // the binding.
+                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle)) != null) {
+                                                            // The layout root must be a ConstraintLayout, or
+                                                            // this cast throws ClassCastException.
+                                                            return new FragmentReleaseFormsBinding((ConstraintLayout) inflate, appCompatButton, appCompatImageView, appCompatImageView2, constraintLayout, linearLayoutCompat, recyclerView, linearLayout, constraintLayout2, appCompatImageView3, lFSearchView, swipeRefreshLayout);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required view is absent.
+        String resourceName = inflate.getResources().getResourceName(i);
+        ErrorReporter2.fail("Missing required view with ID: " + resourceName);
+        return null;
+    }
+
+    public FragmentReleaseFormsBindingFactory(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the Parcelable code from the three constructor properties.
+ */
+@Parcelize
+internal data class FundraisingOption(
+    val key: String,
+    val value: Double,
+    val hint: String
+) : Parcelable

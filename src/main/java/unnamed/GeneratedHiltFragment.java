@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * One base class for two fragments. Kind 0 casts itself to GoLiveCreateGoalFragment and any other
+ * kind to PrivateNotesFragment2, so a mismatched kind fails with a ClassCastException on attach.
+ */
+public abstract class GeneratedHiltFragment extends BottomSheetFragment implements GeneratedComponentHolder {
+    public boolean disableGetContextFix;
+    public InflaterContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+    public final int kind;
+
+    public GeneratedHiltFragment(int kind) {
+        super();
+        this.kind = kind;
+        this.disableGetContextFix = false;
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Context getContext() {
+        switch (this.kind) {
+        case 0:
+            // With no base context, null is returned. The exception is when the wrapper was built
+            // over a Hilt wrapper context; then the cached wrapper is still returned.
+            if (super.getContext() == null && !this.disableGetContextFix) {
+                return null;
+            }
+            ensureContextWrapper();
+            return this.contextWrapper;
+
+        default:
+            if (super.getContext() == null && !this.disableGetContextFix) {
+                return null;
+            }
+            ensureContextWrapperFallback();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        switch (this.kind) {
+        case 0: {
+            super.onAttach(context);
+            ensureContextWrapper();
+            // Injection runs at most once per instance, even when onAttach is called again.
+            if (!this.injected) {
+                this.injected = true;
+                // The component is only fetched, and getClass() null-checks the cast results;
+                // nothing is injected here.
+                GoLiveCreateGoalFragmentInjector injector = (GoLiveCreateGoalFragmentInjector) this.generatedComponent();
+                GoLiveCreateGoalFragment fragment = (GoLiveCreateGoalFragment) this;
+                injector.getClass();
+            }
+            break;
+        }
+
+        default: {
+            super.onAttach(context);
+            ensureContextWrapperFallback();
+            if (!this.injected) {
+                this.injected = true;
+                PrivateNotesFragment2Injector injector = (PrivateNotesFragment2Injector) this.generatedComponent();
+                PrivateNotesFragment2 fragment = (PrivateNotesFragment2) this;
+                injector.getClass();
+            }
+            break;
+        }
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        switch (this.kind) {
+        case 0: {
+            this.called = true;
+            // Attaching again to a different activity fails. The wrapper built on the first attach
+            // must wrap this same activity.
+            Preconditions3.checkState(this.contextWrapper == null || ComponentManager.unwrap(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            ensureContextWrapper();
+            if (!this.injected) {
+                this.injected = true;
+                GoLiveCreateGoalFragmentInjector injector = (GoLiveCreateGoalFragmentInjector) this.generatedComponent();
+                GoLiveCreateGoalFragment fragment = (GoLiveCreateGoalFragment) this;
+                injector.getClass();
+            }
+            break;
+        }
+
+        default: {
+            this.called = true;
+            Preconditions3.checkState(this.contextWrapper == null || ComponentManager.unwrap(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            ensureContextWrapperFallback();
+            if (!this.injected) {
+                this.injected = true;
+                PrivateNotesFragment2Injector injector = (PrivateNotesFragment2Injector) this.generatedComponent();
+                PrivateNotesFragment2 fragment = (PrivateNotesFragment2) this;
+                injector.getClass();
+            }
+            break;
+        }
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        switch (this.kind) {
+        case 0: {
+            LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+            // Views inflated by this fragment get a context wrapper bound to the fragment instead
+            // of the bare inflater context.
+            return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+        }
+
+        default: {
+            LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+            return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+        }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        switch (this.kind) {
+        case 0:
+            // Double-checked locking. componentManager is volatile, so the unlocked read sees a
+            // fully built manager, and only one manager is ever created.
+            if (this.componentManager == null) {
+                synchronized (this.componentManagerLock) {
+                    if (this.componentManager == null) {
+                        this.componentManager = new ComponentManager(this);
+                    }
+                }
+            }
+            return this.componentManager.generatedComponent();
+
+        default:
+            if (this.componentManager == null) {
+                synchronized (this.componentManagerLock) {
+                    if (this.componentManager == null) {
+                        this.componentManager = new ComponentManager(this);
+                    }
+                }
+            }
+            return this.componentManager.generatedComponent();
+        }
+    }
+
+    public void ensureContextWrapper() {
+        // Built once only, so later calls keep the first wrapper and flag even if the base context
+        // changes. Both steps read super.getContext(), which must already be set.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new InflaterContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils2.isHiltWrapper(super.getContext());
+        }
+    }
+
+    /**
+     * Same as ensureContextWrapper; the non-zero kind uses this copy.
+     */
+    public void ensureContextWrapperFallback() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new InflaterContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils2.isHiltWrapper(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        switch (this.kind) {
+        case 0:
+            // ViewModels come from the Hilt factory layered over the default factory.
+            return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+
+        default:
+            return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+data class GlobalDiscountViewState(
+    val audienceOptions: List<CreateSubscriptionPromotionRequest.Audiance>,
+    val discountRanges: List<Int>,
+    val customTitle: String
+) {
+    /**
+     * The output labels use NewGlobalDiscountDialogViewState and its field names, not this
+     * class's.
+     */
+    override fun toString(): String {
+        return "NewGlobalDiscountDialogViewState(audienceOptionsList=$audienceOptions, discountRange=$discountRanges, customTitle=$customTitle)"
+    }
+}

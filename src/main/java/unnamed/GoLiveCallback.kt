@@ -1,0 +1,158 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
+import com.valvodor.loyalfanscreator.streaminglib.model.GoLiveUserRenderer
+import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
+import com.valvodor.loyalfanscreator.systemstatuslib.model.SystemStatus
+import com.valvodor.loyalfanscreator.userlib.model.User
+
+/**
+ * kind is fixed at construction and picks the handler. Any value outside 0..3 goes to the
+ * blocked-users handler.
+ */
+class GoLiveCallback(
+    private val viewModel: GoLiveViewModel,
+    private val kind: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * Always returns Unit, except for kind 1 with an unlisted streaming state, which returns null.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                handleSystemStatus(p1)
+            }
+            1 -> {
+                return handleStreamingState(p1)
+            }
+            2 -> {
+                handleCamJamUsers(p1)
+            }
+            3 -> {
+                handleAvailability(p1)
+            }
+            else -> {
+                handleBlockedUsers(p1)
+            }
+        }
+        return Unit
+    }
+
+    private fun handleSystemStatus(p1: Any?) {
+        val systemStatus = p1 as SystemStatus
+
+        AppLogger.instance.info("CheckSystemStatus: $systemStatus")
+
+        if (!systemStatus.isInteractRunning) {
+            val maintenance = viewModel.currentMaintenance()
+            // Reached only when isInteractRunning is false, so both copy arguments evaluate to
+            // false.
+            viewModel.maintenanceState.setValue(
+                maintenance.copy(
+                    systemStatus.isInteractRunning && systemStatus.isHermesRunning,
+                    systemStatus.isInteractRunning
+                )
+            )
+        }
+    }
+
+    private fun handleStreamingState(p1: Any?): Any? {
+        val state = p1 as StreamingState
+
+        if (state == StreamingState.Online) {
+            val muted = (viewModel.preferencesHolder.preferences as SharedPreferences)
+                .getBoolean(".goLiveEventMute.key", false)
+            viewModel.liveController().setMuted(muted)
+
+            val sessionState = viewModel.sessionState
+            val viewState = sessionState.getValue() as GoLiveSessionViewState?
+
+            if (viewState?.state == CameraMode.OFFLINE) {
+                val newState = CameraMode.ONLINE
+                val user: User? = viewModel.currentUser
+                val fromStudio = user?.fromStudio ?: false
+
+                sessionState.setValue(
+                    GoLiveSessionViewState(newState, fromStudio, viewModel.liveSessionInfo)
+                )
+                viewModel.updateCameraMode(newState, null)
+            }
+        } else if (state is StreamingState.Disconnected) {
+            viewModel.showError(state.errorMessage)
+        } else if (state != StreamingState.Timeout) {
+            ErrorReporter.report()
+            return null
+        }
+        return Unit
+    }
+
+    private fun handleCamJamUsers(p1: Any?) {
+        val newViewersList = p1 as List<*>
+        val observable = viewModel.camJamUsersState
+        val slots = (observable.getValue() as CamJamUsersViewState?)?.slots
+
+        // Backgrounds are read from the previous slots only. Every index without an existing slot
+        // therefore gets the same pick within one call.
+        val currentBackgrounds = slots?.map { it.background } ?: emptyList()
+
+        // Создаем новый список пользователей CamJam
+        val updatedUsers = newViewersList.mapIndexed { index, viewer ->
+            val renderer = viewer as GoLiveUserRenderer
+
+            val existingUser = slots?.getOrNull(index)
+            var backgroundId = R.drawable.camjam_first_user_bkg
+
+            // Назначаем фоновые изображения
+            if (currentBackgrounds.contains(R.drawable.camjam_first_user_bkg)) {
+                backgroundId = R.drawable.camjam_second_user_bkg
+                if (currentBackgrounds.contains(R.drawable.camjam_second_user_bkg)) {
+                    backgroundId = R.drawable.camjam_third_user_bkg
+                    if (currentBackgrounds.contains(R.drawable.camjam_third_user_bkg)) {
+                        // All three backgrounds are in use, so 0 means no background.
+                        backgroundId = 0
+                    }
+                }
+            }
+
+            // An index that already had a slot keeps that slot's background. The match is by
+            // position, not by user.
+            val finalBackground = if (existingUser != null) existingUser.background else backgroundId
+
+            // Создаем участника CamJam
+            BattleParticipant(
+                renderer.userId,
+                renderer.userName,
+                renderer.userSlug,
+                renderer.userRenderer,
+                finalBackground,
+                0,
+                false,
+                0.0
+            )
+        }
+
+        // Обновляем состояние CamJam
+        val currentUser: User? = viewModel.currentUser
+        observable.setValue(
+            CamJamUsersViewState(updatedUsers, currentUser?.name ?: "", 0, 0.0, -2)
+        )
+
+        // Сбрасываем CamJam если нужно
+        if (viewModel.isCamJamRunning() && newViewersList.isEmpty() && slots != null && slots.isNotEmpty()) {
+            viewModel.resetCamJam()
+        }
+    }
+
+    private fun handleAvailability(p1: Any?) {
+        val availabilityState = viewModel.availabilityState
+        availabilityState.setValue(p1 as Boolean)
+    }
+
+    private fun handleBlockedUsers(p1: Any?) {
+        val blockedUsers = viewModel.blockedUsers
+        blockedUsers.setValue(p1 as List<*>)
+    }
+}

@@ -1,0 +1,810 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.a
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
+import com.norvanix.fpwcsapi.layout.PercentFrameLayout
+
+import org.webrtc.RendererCommon
+import org.webrtc.SurfaceViewRenderer
+
+class GoLiveCameraFragment : a() {
+    
+    lateinit var binding: CamJamBinding
+    val viewModelLazy = ViewModelHolder(GoLiveViewModel::class, ViewModelProducer(this, 0), ViewModelProducer(this, 2), ViewModelProducer(this, 1))
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    // -2 lays the four tiles out as a grid; -1..2 enlarges one tile (local, second, third, fourth user)
+    // above a row with the other three.
+    fun applyTipLayout(state: Int) {
+        // The exit-full-screen control shows in every state except the grid (-2), because only the
+        // enlarged states have a full-screen tile to leave.
+        binding.camJamExitFullScreen.setVisible(state != -2)
+
+        // These read the third and fourth tiles' visibility before the new constraints are
+        // applied, and lines 136 and 143 restore it afterwards. Note that `second` holds the third
+        // tile's state and `third` holds the fourth's.
+        val second = binding.thirdVideoLayoutParent.isDisplayed()
+        val third = binding.forthVideoLayoutParent.isDisplayed()
+
+        // Cloning copies the current constraints of every child of liveCameraLayout, so views
+        // other than the four tiles keep their placement.
+        val constraints = ConstraintSetBuilder()
+        constraints.clone(binding.liveCameraLayout)
+
+        val firstId = binding.localVideoLayoutParent.id
+        val secondId = binding.secondVideoLayoutParent.id
+        val thirdId = binding.thirdVideoLayoutParent.id
+        val fourId = binding.forthVideoLayoutParent.id
+        // The four tile entries are dropped so each layout starts from no links. Without this, a
+        // side linked in the previous state but not in this one would carry over. For example, the
+        // grid's link from the local tile's end to the second tile would survive into an enlarged
+        // layout.
+        constraints.constraintsById.remove(firstId)
+        constraints.constraintsById.remove(secondId)
+        constraints.constraintsById.remove(thirdId)
+        constraints.constraintsById.remove(fourId)
+
+        // In ConstraintSet numbering, 3, 4, 6 and 7 are top, bottom, start and end, and target 0
+        // is the parent. The grid puts local top-left, second top-right, fourth bottom-left and
+        // third bottom-right. With the size 0 set below, each linked pair splits the space evenly.
+        // A 1000 x 1600 px liveCameraLayout gives 500 x 800 px tiles.
+        if (state == -2) {
+            constraints.connect(binding.localVideoLayoutParent.id, 3, 0, 3)
+            constraints.connect(binding.localVideoLayoutParent.id, 6, 0, 6)
+            constraints.connect(binding.localVideoLayoutParent.id, 7, binding.secondVideoLayoutParent.id, 6)
+            constraints.connect(binding.localVideoLayoutParent.id, 4, binding.forthVideoLayoutParent.id, 3)
+
+            constraints.connect(binding.secondVideoLayoutParent.id, 3, 0, 3)
+            constraints.connect(binding.secondVideoLayoutParent.id, 6, binding.localVideoLayoutParent.id, 7)
+            constraints.connect(binding.secondVideoLayoutParent.id, 7, 0, 7)
+            constraints.connect(binding.secondVideoLayoutParent.id, 4, binding.thirdVideoLayoutParent.id, 3)
+
+            constraints.connect(binding.thirdVideoLayoutParent.id, 3, binding.secondVideoLayoutParent.id, 4)
+            // The third tile's start follows the second tile's start rather than the fourth tile's
+            // end, so the right column keeps the second tile's width.
+            constraints.connect(binding.thirdVideoLayoutParent.id, 6, binding.secondVideoLayoutParent.id, 6)
+            constraints.connect(binding.thirdVideoLayoutParent.id, 7, 0, 7)
+            constraints.connect(binding.thirdVideoLayoutParent.id, 4, 0, 4)
+
+            constraints.connect(binding.forthVideoLayoutParent.id, 3, binding.localVideoLayoutParent.id, 4)
+            constraints.connect(binding.forthVideoLayoutParent.id, 6, 0, 6)
+            constraints.connect(binding.forthVideoLayoutParent.id, 7, binding.thirdVideoLayoutParent.id, 6)
+            constraints.connect(binding.forthVideoLayoutParent.id, 4, 0, 4)
+        } else {
+            // These defaults are the state -1 arrangement: local enlarged, with second, third and
+            // fourth in the row. The other branches only change which tile is large. The row keeps
+            // the remaining tiles in local, second, third, fourth order.
+            var largeId = firstId
+            var oneId = secondId
+            var twoId = thirdId
+            var threeId = fourId
+            if (state == 0) {
+                largeId = secondId
+                oneId = firstId
+                twoId = thirdId
+                threeId = fourId
+            } else if (state == 1) {
+                largeId = thirdId
+                oneId = firstId
+                twoId = secondId
+                threeId = fourId
+            } else if (state == 2) {
+                largeId = fourId
+                oneId = firstId
+                twoId = secondId
+                threeId = thirdId
+            }
+
+            // This one margin separates the large tile from the row and precedes each small tile
+            // in the row.
+            val margin = G1().getDimensionPixelSize(R.dimen.BU2)
+
+            // The large tile spans the full width and runs from the top down to `margin` above the
+            // first small tile. With a 1600 px tall layout, 200 px small tiles and a 16 px margin,
+            // it is 1600 - 200 - 16 = 1384 px tall.
+            constraints.connect(largeId, 3, 0, 3)
+            constraints.connect(largeId, 6, 0, 6)
+            constraints.connect(largeId, 7, 0, 7)
+            constraints.connect(largeId, 4, oneId, 3)
+            constraints.setMargin(largeId, 4, margin)
+
+            // The small row is anchored at the parent's start. Each tile follows the previous one
+            // with `margin` before it, and all of them sit on the parent's bottom.
+            constraints.connect(oneId, 6, 0, 6)
+            constraints.connect(oneId, 7, twoId, 6)
+            constraints.connect(oneId, 4, 0, 4)
+            constraints.setMargin(oneId, 6, margin)
+
+            constraints.connect(twoId, 6, oneId, 7)
+            constraints.connect(twoId, 7, threeId, 6)
+            constraints.connect(twoId, 4, 0, 4)
+            constraints.setMargin(twoId, 6, margin)
+
+            constraints.connect(threeId, 6, twoId, 7)
+            constraints.connect(threeId, 4, 0, 4)
+            constraints.setMargin(threeId, 6, margin)
+        }
+
+        // Sizes are written only after applyTo, so the tile sizes chosen below are the last ones
+        // set on the layout params.
+        constraints.applyTo(binding.liveCameraLayout)
+
+        // A size of 0 makes a tile fill its constraints. That applies to every tile in the grid
+        // and to the enlarged one. All other tiles get this fixed square size.
+        val width = G1().getDimensionPixelSize(R.dimen.camjam_small_vide_size)
+        val yParams = binding.localVideoLayoutParent.layoutParams
+        // The local tile is small in every enlarged state except -1, where it is the large one.
+        yParams.width = if (state != -2 && state != -1) width else 0
+        yParams.height = if (state != -2 && state != -1) width else 0
+        binding.localVideoLayoutParent.layoutParams = yParams
+
+        val iParams = binding.secondVideoLayoutParent.layoutParams
+        iParams.width = if (state != -2 && state != 0) width else 0
+        iParams.height = if (state != -2 && state != 0) width else 0
+        binding.secondVideoLayoutParent.layoutParams = iParams
+
+        val rParams = binding.thirdVideoLayoutParent.layoutParams
+        rParams.width = if (state != -2 && state != 1) width else 0
+        rParams.height = if (state != -2 && state != 1) width else 0
+        binding.thirdVideoLayoutParent.layoutParams = rParams
+
+        // This restores the visibility read before the layout change.
+        binding.thirdVideoLayoutParent.setVisible(second)
+
+        val oParams = binding.forthVideoLayoutParent.layoutParams
+        oParams.width = if (state != -2 && state != 2) width else 0
+        oParams.height = if (state != -2 && state != 2) width else 0
+        binding.forthVideoLayoutParent.layoutParams = oParams
+
+        binding.forthVideoLayoutParent.setVisible(third)
+    }
+
+    // While users are shown the camera layout sits between the guidelines, otherwise it fills the parent
+    // and the other users' tiles are cleared.
+    fun setUsersVisible(usersVisible: Boolean) {
+        // This edits the root layout, unlike applyTipLayout, which edits liveCameraLayout. Only
+        // the camera layout's top and bottom links change.
+        val constraints = ConstraintSetBuilder()
+        constraints.clone(binding.rootLayout)
+        // Clearing the side first drops whatever it was attached to before, including that side's
+        // margin, before the new link is added.
+        constraints.clear(binding.liveCameraLayout.id, 3)
+
+        val firstId = binding.liveCameraLayout.id
+        // When users are hidden, target 0 attaches the camera layout to the parent edge instead of
+        // the guideline.
+        val secondId = if (usersVisible) binding.topLiveCameraGuideline.id else 0
+        constraints.connect(firstId, 3, secondId, 3)
+
+        constraints.clear(binding.liveCameraLayout.id, 4)
+
+        val thirdId = binding.liveCameraLayout.id
+        val fourId = if (usersVisible) binding.bottomLiveCameraGuideline.id else 0
+        constraints.connect(thirdId, 4, fourId, 4)
+
+        constraints.applyTo(binding.rootLayout)
+
+        // Showing users restores only the local color image and name layout. The other tiles, the
+        // local wins label and the exit control are left as they are here.
+        if (usersVisible) {
+            binding.localUserColorImage.setVisibility(0)
+            binding.localUserNameLayout.setVisibility(0)
+        } else {
+            binding.localUserCamJamWins.setVisibility(8)
+            binding.secondVideoLayoutParent.setVisibility(8)
+            // The remote video containers lose their children when users are hidden, so those
+            // children have to be added again before the tiles show video.
+            binding.secondVideoLayout.removeAllViews()
+            binding.thirdVideoLayoutParent.setVisibility(8)
+            binding.thirdVideoLayout.removeAllViews()
+            binding.forthVideoLayoutParent.setVisibility(8)
+            binding.forthVideoLayout.removeAllViews()
+            binding.camJamExitFullScreen.setVisibility(8)
+            binding.localUserColorImage.setVisibility(8)
+            binding.localUserNameLayout.setVisibility(8)
+        }
+    }
+
+    /**
+     * This starts a service with a "start" intent. It is paired with V1, which stops it with a
+     * "stop" intent.
+     */
+    override fun T1(savedInstanceState: Bundle?) {
+        super.T1(savedInstanceState)
+        ColorResolver.startService(k2(), IntentFactory.create(k2(), "start"))
+    }
+
+    override fun U1(inflater: LayoutInflater, containerViewGroup: ViewGroup?, bundle: Bundle?): View? {
+        // The view is not attached to the container here; the container only supplies layout
+        // params.
+        val view = inflater.inflate(R.layout.fragment_go_live_camera, containerViewGroup, false)
+        var id = R.id.bottomLiveCameraGuideline
+        // Every required view is looked up in turn. The first missing one is reported and null is
+        // returned, so `binding` stays uninitialized. Any later access to it then throws
+        // UninitializedPropertyAccessException.
+        val guideline = ViewFinder.findChildViewById(view, id) as Guideline?
+        if (guideline == null) {
+            id = R.id.bottomLiveCameraGuideline
+            val string = view.resources.getResourceName(id)
+            ErrorReporter2.report("Missing required view with ID: $string")
+            return null
+        }
+        var id2 = R.id.camJamExitFullScreen
+        val exitFullScreenView = ViewFinder.findChildViewById(view, id2) as AppCompatImageView?
+        if (exitFullScreenView == null) {
+            id2 = R.id.camJamExitFullScreen
+            val string2 = view.resources.getResourceName(id2)
+            ErrorReporter2.report("Missing required view with ID: $string2")
+            return null
+        }
+        var id3 = R.id.camjamBattleTipBar
+        val isoflag: View? = ViewFinder.findChildViewById(view, id3)
+        if (isoflag == null) {
+            id3 = R.id.camjamBattleTipBar
+            val string3 = view.resources.getResourceName(id3)
+            ErrorReporter2.report("Missing required view with ID: $string3")
+            return null
+        }
+        val flag = isoflag
+
+        var id99 = R.id.camjamForthUserTipScore
+        // The tip score views and separators are searched inside the tip bar, not the root view.
+        val forthUserTipScoreView = ViewFinder.findChildViewById(flag, id99) as AppCompatTextView?
+        if (forthUserTipScoreView == null) {
+            id99 = R.id.camjamForthUserTipScore
+            val string4 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string4")
+            return null
+        }
+        id99 = R.id.camjamForthUserTipScoreLayout
+        val forthUserTipScoreLayoutView = ViewFinder.findChildViewById(flag, id99) as LinearLayout?
+        if (forthUserTipScoreLayoutView == null) {
+            id99 = R.id.camjamForthUserTipScoreLayout
+            val string5 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string5")
+            return null
+        }
+        id99 = R.id.camjamFourUsersSeparator
+        val fourUsersView = ViewFinder.findChildViewById(flag, id99) as AppCompatImageView?
+        if (fourUsersView == null) {
+            id99 = R.id.camjamFourUsersSeparator
+            val string6 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string6")
+            return null
+        }
+        id99 = R.id.camjamLocalUserTipScore
+        val localUserTipScoreView = ViewFinder.findChildViewById(flag, id99) as AppCompatTextView?
+        if (localUserTipScoreView == null) {
+            id99 = R.id.camjamLocalUserTipScore
+            val string7 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string7")
+            return null
+        }
+        id99 = R.id.camjamLocalUserTipScoreLayout
+        val localUserTipScoreLayoutView = ViewFinder.findChildViewById(flag, id99) as LinearLayout?
+        if (localUserTipScoreLayoutView == null) {
+            id99 = R.id.camjamLocalUserTipScoreLayout
+            val string8 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string8")
+            return null
+        }
+        id99 = R.id.camjamSecondUserTipScore
+        val secondUserTipScoreView = ViewFinder.findChildViewById(flag, id99) as AppCompatTextView?
+        if (secondUserTipScoreView == null) {
+            id99 = R.id.camjamSecondUserTipScore
+            val string9 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string9")
+            return null
+        }
+        id99 = R.id.camjamSecondUserTipScoreLayout
+        val secondUserTipScoreLayoutView = ViewFinder.findChildViewById(flag, id99) as LinearLayout?
+        if (secondUserTipScoreLayoutView == null) {
+            id99 = R.id.camjamSecondUserTipScoreLayout
+            val string10 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string10")
+            return null
+        }
+        id99 = R.id.camjamThirdUserTipScore
+        val thirdUserTipScoreView = ViewFinder.findChildViewById(flag, id99) as AppCompatTextView?
+        if (thirdUserTipScoreView == null) {
+            id99 = R.id.camjamThirdUserTipScore
+            val string11 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string11")
+            return null
+        }
+        id99 = R.id.camjamThirdUserTipScoreLayout
+        val thirdUserTipScoreLayoutView = ViewFinder.findChildViewById(flag, id99) as LinearLayout?
+        if (thirdUserTipScoreLayoutView == null) {
+            id99 = R.id.camjamThirdUserTipScoreLayout
+            val string12 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string12")
+            return null
+        }
+        id99 = R.id.camjamThreeUsersSeparator
+        val threeUsersView = ViewFinder.findChildViewById(flag, id99) as AppCompatImageView?
+        if (threeUsersView == null) {
+            id99 = R.id.camjamThreeUsersSeparator
+            val string13 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string13")
+            return null
+        }
+        // This cast throws if the tip bar is not a ConstraintLayout instead of reporting it like a
+        // missing view. The same view fills two slots in CalendarBinding.
+        val tipBarLayout = flag as ConstraintLayout
+        id99 = R.id.camjamTwoUsersSeparator
+        val twoUsersView = ViewFinder.findChildViewById(flag, id99) as AppCompatImageView?
+        if (twoUsersView == null) {
+            id99 = R.id.camjamTwoUsersSeparator
+            val string14 = flag.resources.getResourceName(id99)
+            ErrorReporter2.report("Missing required view with ID: $string14")
+            return null
+        }
+        val calendarBinding = CalendarBinding(
+            tipBarLayout, forthUserTipScoreView,
+            forthUserTipScoreLayoutView, fourUsersView, localUserTipScoreView, localUserTipScoreLayoutView,
+            secondUserTipScoreView, secondUserTipScoreLayoutView, thirdUserTipScoreView, thirdUserTipScoreLayoutView,
+            threeUsersView, tipBarLayout, twoUsersView
+        )
+
+        var id98 = R.id.camjamGameCountDown
+        val gameCountDownView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (gameCountDownView == null) {
+            id98 = R.id.camjamGameCountDown
+            val string15 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string15")
+            return null
+        }
+        id98 = R.id.drawFinishGameLayout
+        val drawFinishGameLayout = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        if (drawFinishGameLayout == null) {
+            id98 = R.id.drawFinishGameLayout
+            val string16 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string16")
+            return null
+        }
+        id98 = R.id.forthUserCamJamWins
+        val forthUserCamJamWinsView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (forthUserCamJamWinsView == null) {
+            id98 = R.id.forthUserCamJamWins
+            val string17 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string17")
+            return null
+        }
+        id98 = R.id.forthUserColorImage
+        val forthUserColorImageView = ViewFinder.findChildViewById(view, id98) as ImageView?
+        if (forthUserColorImageView == null) {
+            id98 = R.id.forthUserColorImage
+            val string18 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string18")
+            return null
+        }
+        id98 = R.id.forthUserFinishGameLayout
+        val forthUserFinishGameLayoutView = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        if (forthUserFinishGameLayoutView == null) {
+            id98 = R.id.forthUserFinishGameLayout
+            val string19 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string19")
+            return null
+        }
+        id98 = R.id.forthUserGameWinLayout
+        val forthUserGameWinLayoutView: View? = ViewFinder.findChildViewById(view, id98)
+        if (forthUserGameWinLayoutView == null) {
+            id98 = R.id.forthUserGameWinLayout
+            val string20 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string20")
+            return null
+        }
+        val forthUserGameWinTagView = GameTagViews.bind(forthUserGameWinLayoutView)
+
+        id98 = R.id.forthUserName
+        val forthUserNameView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (forthUserNameView == null) {
+            id98 = R.id.forthUserName
+            val string21 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string21")
+            return null
+        }
+        id98 = R.id.forthUserNameLayout
+        val forthUserNameLayoutView = ViewFinder.findChildViewById(view, id98) as LinearLayout?
+        if (forthUserNameLayoutView == null) {
+            id98 = R.id.forthUserNameLayout
+            val string22 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string22")
+            return null
+        }
+        id98 = R.id.forthUserVolumeButton
+        val forthUserVolumeButtonView = ViewFinder.findChildViewById(view, id98) as AppCompatImageView?
+        if (forthUserVolumeButtonView == null) {
+            id98 = R.id.forthUserVolumeButton
+            val string23 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string23")
+            return null
+        }
+        id98 = R.id.forthVideoLayout
+        val forthVideoLayoutView = ViewFinder.findChildViewById(view, id98) as PercentFrameLayout?
+        if (forthVideoLayoutView == null) {
+            id98 = R.id.forthVideoLayout
+            val string24 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string24")
+            return null
+        }
+        id98 = R.id.forthVideoLayoutParent
+        val forthVideoLayoutParentView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        if (forthVideoLayoutParentView == null) {
+            id98 = R.id.forthVideoLayoutParent
+            val string25 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string25")
+            return null
+        }
+        id98 = R.id.liveCameraLayout
+        val liveCameraLayoutView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        if (liveCameraLayoutView == null) {
+            id98 = R.id.liveCameraLayout
+            val string26 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string26")
+            return null
+        }
+        // The inflated root must be a ConstraintLayout. It fills two slots in CamJamBinding and is
+        // the layout setUsersVisible edits.
+        val rootLayout = view as ConstraintLayout
+        id98 = R.id.localUserCamJamWins
+        val localUserCamJamWinsView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (localUserCamJamWinsView == null) {
+            id98 = R.id.localUserCamJamWins
+            val string27 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string27")
+            return null
+        }
+        id98 = R.id.localUserColorImage
+        val localUserColorImageView = ViewFinder.findChildViewById(view, id98) as ImageView?
+        if (localUserColorImageView == null) {
+            id98 = R.id.localUserColorImage
+            val string28 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string28")
+            return null
+        }
+        id98 = R.id.localUserFinishGameLayout
+        val localUserFinishGameLayoutView = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        if (localUserFinishGameLayoutView == null) {
+            id98 = R.id.localUserFinishGameLayout
+            val string29 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string29")
+            return null
+        }
+        id98 = R.id.localUserGameWinLayout
+        val localUserGameWinLayoutView: View? = ViewFinder.findChildViewById(view, id98)
+        if (localUserGameWinLayoutView == null) {
+            id98 = R.id.localUserGameWinLayout
+            val string30 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string30")
+            return null
+        }
+        val localUserGameWinTagView = GameTagViews.bind(localUserGameWinLayoutView)
+
+        id98 = R.id.localUserName
+        val localUserNameView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (localUserNameView == null) {
+            id98 = R.id.localUserName
+            val string31 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string31")
+            return null
+        }
+        id98 = R.id.localUserNameLayout
+        val localUserNameLayoutView = ViewFinder.findChildViewById(view, id98) as LinearLayout?
+        if (localUserNameLayoutView == null) {
+            id98 = R.id.localUserNameLayout
+            val string32 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string32")
+            return null
+        }
+        id98 = R.id.localVideoLayout
+        val localVideoLayoutView = ViewFinder.findChildViewById(view, id98) as PercentFrameLayout?
+        if (localVideoLayoutView == null) {
+            id98 = R.id.localVideoLayout
+            val string33 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string33")
+            return null
+        }
+        id98 = R.id.localVideoLayoutParent
+        val localVideoLayoutParentView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        if (localVideoLayoutParentView == null) {
+            id98 = R.id.localVideoLayoutParent
+            val string34 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string34")
+            return null
+        }
+        id98 = R.id.localVideoView
+        val localVideoView = ViewFinder.findChildViewById(view, id98) as SurfaceViewRenderer?
+        if (localVideoView == null) {
+            id98 = R.id.localVideoView
+            val string35 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string35")
+            return null
+        }
+        id98 = R.id.secondUserCamJamWins
+        val secondUserCamJamWinsView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (secondUserCamJamWinsView == null) {
+            id98 = R.id.secondUserCamJamWins
+            val string36 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string36")
+            return null
+        }
+        id98 = R.id.secondUserColorImage
+        val secondUserColorImageView = ViewFinder.findChildViewById(view, id98) as ImageView?
+        if (secondUserColorImageView == null) {
+            id98 = R.id.secondUserColorImage
+            val string37 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string37")
+            return null
+        }
+        id98 = R.id.secondUserFinishGameLayout
+        val secondUserFinishGameLayoutView = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        if (secondUserFinishGameLayoutView == null) {
+            id98 = R.id.secondUserFinishGameLayout
+            val string38 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string38")
+            return null
+        }
+        id98 = R.id.secondUserGameWinLayout
+        val secondUserGameWinLayoutView: View? = ViewFinder.findChildViewById(view, id98)
+        if (secondUserGameWinLayoutView == null) {
+            id98 = R.id.secondUserGameWinLayout
+            val string39 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string39")
+            return null
+        }
+        val secondUserGameWinTagView = GameTagViews.bind(secondUserGameWinLayoutView)
+
+        id98 = R.id.secondUserName
+        val secondUserNameView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (secondUserNameView == null) {
+            id98 = R.id.secondUserName
+            val string40 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string40")
+            return null
+        }
+        id98 = R.id.secondUserNameLayout
+        val secondUserNameLayoutView = ViewFinder.findChildViewById(view, id98) as LinearLayout?
+        if (secondUserNameLayoutView == null) {
+            id98 = R.id.secondUserNameLayout
+            val string41 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string41")
+            return null
+        }
+        id98 = R.id.secondUserVolumeButton
+        val secondUserVolumeButtonView = ViewFinder.findChildViewById(view, id98) as AppCompatImageView?
+        if (secondUserVolumeButtonView == null) {
+            id98 = R.id.secondUserVolumeButton
+            val string42 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string42")
+            return null
+        }
+        id98 = R.id.secondVideoLayout
+        val secondVideoLayoutView = ViewFinder.findChildViewById(view, id98) as PercentFrameLayout?
+        if (secondVideoLayoutView == null) {
+            id98 = R.id.secondVideoLayout
+            val string43 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string43")
+            return null
+        }
+        id98 = R.id.secondVideoLayoutParent
+        val secondVideoLayoutParentView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        if (secondVideoLayoutParentView == null) {
+            id98 = R.id.secondVideoLayoutParent
+            val string44 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string44")
+            return null
+        }
+        id98 = R.id.thirdUserCamJamWins
+        val thirdUserCamJamWinsView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (thirdUserCamJamWinsView == null) {
+            id98 = R.id.thirdUserCamJamWins
+            val string45 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string45")
+            return null
+        }
+        id98 = R.id.thirdUserColorImage
+        val thirdUserColorImageView = ViewFinder.findChildViewById(view, id98) as ImageView?
+        if (thirdUserColorImageView == null) {
+            id98 = R.id.thirdUserColorImage
+            val string46 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string46")
+            return null
+        }
+        id98 = R.id.thirdUserFinishGameLayout
+        val thirdUserFinishGameLayoutView = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        if (thirdUserFinishGameLayoutView == null) {
+            id98 = R.id.thirdUserFinishGameLayout
+            val string47 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string47")
+            return null
+        }
+        id98 = R.id.thirdUserGameWinLayout
+        val thirdUserGameWinLayoutView: View? = ViewFinder.findChildViewById(view, id98)
+        if (thirdUserGameWinLayoutView == null) {
+            id98 = R.id.thirdUserGameWinLayout
+            val string48 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string48")
+            return null
+        }
+        val thirdUserGameWinTagView = GameTagViews.bind(thirdUserGameWinLayoutView)
+
+        id98 = R.id.thirdUserName
+        val thirdUserNameView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        if (thirdUserNameView == null) {
+            id98 = R.id.thirdUserName
+            val string49 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string49")
+            return null
+        }
+        id98 = R.id.thirdUserNameLayout
+        val thirdUserNameLayoutView = ViewFinder.findChildViewById(view, id98) as LinearLayout?
+        if (thirdUserNameLayoutView == null) {
+            id98 = R.id.thirdUserNameLayout
+            val string50 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string50")
+            return null
+        }
+        id98 = R.id.thirdUserVolumeButton
+        val thirdUserVolumeButtonView = ViewFinder.findChildViewById(view, id98) as AppCompatImageView?
+        if (thirdUserVolumeButtonView == null) {
+            id98 = R.id.thirdUserVolumeButton
+            val string51 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string51")
+            return null
+        }
+        id98 = R.id.thirdVideoLayout
+        val thirdVideoLayoutView = ViewFinder.findChildViewById(view, id98) as PercentFrameLayout?
+        if (thirdVideoLayoutView == null) {
+            id98 = R.id.thirdVideoLayout
+            val string52 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string52")
+            return null
+        }
+        id98 = R.id.thirdVideoLayoutParent
+        val thirdVideoLayoutParentView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        if (thirdVideoLayoutParentView == null) {
+            id98 = R.id.thirdVideoLayoutParent
+            val string53 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string53")
+            return null
+        }
+        id98 = R.id.topLiveCameraGuideline
+        val topLiveCameraGuidelineView = ViewFinder.findChildViewById(view, id98) as Guideline?
+        if (topLiveCameraGuidelineView == null) {
+            id98 = R.id.topLiveCameraGuideline
+            val string54 = view.resources.getResourceName(id98)
+            ErrorReporter2.report("Missing required view with ID: $string54")
+            return null
+        }
+
+        // `binding` is assigned only after every lookup has succeeded, so it is never left partly
+        // filled.
+        binding = CamJamBinding(
+            rootLayout, guideline, exitFullScreenView, calendarBinding,
+            gameCountDownView, drawFinishGameLayout, forthUserCamJamWinsView,
+            forthUserColorImageView, forthUserFinishGameLayoutView, forthUserGameWinTagView,
+            forthUserNameView, forthUserNameLayoutView, forthUserVolumeButtonView,
+            forthVideoLayoutView, forthVideoLayoutParentView, liveCameraLayoutView, rootLayout,
+            localUserCamJamWinsView, localUserColorImageView, localUserFinishGameLayoutView,
+            localUserGameWinTagView, localUserNameView, localUserNameLayoutView, localVideoLayoutView,
+            localVideoLayoutParentView, localVideoView, secondUserCamJamWinsView,
+            secondUserColorImageView, secondUserFinishGameLayoutView, secondUserGameWinTagView,
+            secondUserNameView, secondUserNameLayoutView, secondUserVolumeButtonView,
+            secondVideoLayoutView, secondVideoLayoutParentView, thirdUserCamJamWinsView,
+            thirdUserColorImageView, thirdUserFinishGameLayoutView, thirdUserGameWinTagView,
+            thirdUserNameView, thirdUserNameLayoutView, thirdUserVolumeButtonView,
+            thirdVideoLayoutView, thirdVideoLayoutParentView, topLiveCameraGuidelineView
+        )
+        
+        return view
+    }
+
+    /**
+     * This undoes T1. The live controller is stopped before the service.
+     */
+    override fun V1() {
+        val isSend = true
+        getViewModel().getLiveController().stop()
+        k2().stopService(IntentFactory.create(k2(), "stop"))
+        z0 = isSend
+    }
+
+    /**
+     * The second argument of ViewStateJsonMapper picks the handler. The indices do not follow the
+     * order of the LiveData fields, so each one must stay matched to its source.
+     */
+    override fun d2() {
+        val isSend = true
+        z0 = isSend
+        getViewModel().liveState.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 3)))
+        getViewModel().camJamState.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 4)))
+        // Each call adds a new observer instance, so repeating d2 without e2 in between would
+        // deliver every update twice.
+        getViewModel().camJamUsers.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 0)))
+        getViewModel().camJamSelectedUser.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 1)))
+        getViewModel().camJamResults.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 2)))
+    }
+
+    /**
+     * This removes the five observers added in d2, so each LiveData holds at most one observer
+     * from this fragment while d2 and e2 alternate.
+     */
+    override fun e2() {
+        z0 = true
+        getViewModel().liveState.removeObservers(this)
+        getViewModel().camJamState.removeObservers(this)
+        getViewModel().camJamUsers.removeObservers(this)
+        getViewModel().camJamSelectedUser.removeObservers(this)
+        getViewModel().camJamResults.removeObservers(this)
+        // Passing null drops every pending callback and message on mainHandler, so nothing posted
+        // earlier runs after this point.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun f2(view: View, bundle: Bundle?) {
+        // Percent position 0, 0 with size 100 x 100 makes the local renderer fill its container.
+        // Aspect fill then crops rather than letterboxes.
+        binding.localVideoLayout.setPosition(0, 0, 100, 100)
+        binding.localVideoView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL)
+        binding.localVideoView.requestLayout()
+
+        // Orientation 2 is landscape. The 1280 and 720 values swap places with orientation, so the
+        // larger value comes first only in landscape.
+        if (G1().getConfiguration().orientation == 2) {
+            getViewModel().attachLocalRenderer(binding.localVideoView, 1280, 720)
+        } else {
+            getViewModel().attachLocalRenderer(binding.localVideoView, 720, 1280)
+        }
+
+        // Indices 0 to 2 are the remote volume buttons, 3 to 6 are the four tiles in local,
+        // second, third, fourth order, and 7 is the exit-full-screen control. Each view gets its
+        // own index.
+        binding.secondUserVolumeButton.setOnClickListener(CameraClickListener(this, 0))
+        binding.thirdUserVolumeButton.setOnClickListener(CameraClickListener(this, 1))
+        binding.forthUserVolumeButton.setOnClickListener(CameraClickListener(this, 2))
+        binding.localVideoLayoutParent.setOnClickListener(CameraClickListener(this, 3))
+        binding.secondVideoLayoutParent.setOnClickListener(CameraClickListener(this, 4))
+        binding.thirdVideoLayoutParent.setOnClickListener(CameraClickListener(this, 5))
+        binding.forthVideoLayoutParent.setOnClickListener(CameraClickListener(this, 6))
+        binding.camJamExitFullScreen.setOnClickListener(CameraClickListener(this, 7))
+    }
+
+    fun getViewModel(): GoLiveViewModel {
+        return viewModelLazy.value
+    }
+
+    companion object {
+
+        /**
+         * This maps a user background drawable to its tab variant. Any other id gives 0, which is
+         * never a valid resource id, so callers must check for it before using the result.
+         */
+        fun mapBackgroundToTabBackground(id: Int): Int {
+            return when (id) {
+                R.drawable.camjam_current_user_bkg -> R.drawable.camjam_current_user_tab_bkg
+                R.drawable.camjam_first_user_bkg -> R.drawable.camjam_first_user_tab_bkg
+                R.drawable.camjam_second_user_bkg -> R.drawable.camjam_second_user_tab_bkg
+                R.drawable.camjam_third_user_bkg -> R.drawable.camjam_third_user_tab_bkg
+                else -> 0
+            }
+        }
+    }
+
+}

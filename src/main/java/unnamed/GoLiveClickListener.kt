@@ -1,0 +1,256 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
+import com.valvodor.loyalfanscreator.streaminglib.model.CameraType
+
+/**
+ * One listener serves one action code, fixed at construction. Every code from 0 to 17 has its own
+ * branch, so the duration dialog in the final else branch opens only for a code outside that
+ * range.
+ */
+class GoLiveClickListener(val fragment: GoLiveControlFragment,
+                          val action: Int) : View.OnClickListener {
+  override fun onClick(view: View) {
+    when (action) {
+      ACTION_USERS -> {
+        val frag = GoLiveUsersFragment()
+        val args = Bundle()
+        args.putBoolean(SHOW_BLOCKED_KEY, false)
+        frag.n2(args)
+        frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
+      }
+      ACTION_USERS_CAMJAM -> {
+        val frag = GoLiveUsersFragment()
+        val args = Bundle()
+        args.putBoolean(SHOW_BLOCKED_KEY, false)
+        frag.n2(args)
+        frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
+      }
+      ACTION_BLOCKED -> {
+        val frag = GoLiveUsersFragment()
+        val args = Bundle()
+        args.putBoolean(SHOW_BLOCKED_KEY, true)
+        frag.n2(args)
+        frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
+      }
+      ACTION_USERS_VISIBILITY -> {
+        fragment.viewModel.toggleUsersVisibility()
+      }
+      ACTION_USERS_VISIBILITY_CAMJAM -> {
+        fragment.viewModel.toggleUsersVisibility()
+      }
+      ACTION_STATS_VISIBLITY -> {
+        val frag = GoLiveStreamPrivacyDialogFragment()
+        frag.y2(fragment.B1(), "tag.stream.privacy")
+      }
+      ACTION_MESSAGES -> {
+        fragment.viewModel.toggleMessagesVisibility()
+      }
+      ACTION_MESSAGES_CAMJAM -> {
+        fragment.viewModel.toggleMessagesVisibility()
+      }
+      ACTION_SETTINGS -> {
+        val vm = fragment.viewModel
+        val camJamSessionState = vm.camJamState().d() as HostCamJamViewState?
+        val hasGuest = camJamSessionState?.allModels
+            ?.map { it.role }
+            ?.any { id -> id == GuestRoles } ?: false
+        val camJamHostSessionState = vm.camJamState().d() as HostCamJamViewState?
+        val isHost = camJamHostSessionState?.allModels
+            ?.map { it.role }
+            ?.any { id -> id == HostRoles } ?: false
+        // The settings dialog opens only outside a CamJam, and only when no participant has the
+        // guest role or some participant has the host role. A null CamJam state counts as no guest
+        // and no host, so the settings dialog opens.
+        if (!vm.isInCamJam() && (!hasGuest || isHost)) {
+          // A null availability value counts as unavailable.
+          val available = fragment.viewModel.camJamAvailable.d() == true
+          val dialog = CamJamSettingsFragment()
+          val args = Bundle()
+          args.putBoolean(CAMJAM_AVAILABILITY_KEY, available)
+          dialog.n2(args)
+          dialog.y2(fragment.B1(), "tag.settings.camJam")
+        } else {
+          val dialog = HostCamJamFragment()
+          dialog.y2(fragment.j2().u(), "HostCamJamDialogFragment")
+        }
+      }
+      ACTION_TOGGLE_ACTIONS -> {
+        fragment.binding.run {
+          // toggleVisibility is the new state of the actions panel. When the panel is shown, the
+          // button turns into a black close icon on a white circle. When it is hidden, it shows a
+          // white "more" icon on a semitransparent circle.
+          val toggleVisibility = !ViewUtils2.isVisible(actions)
+          ViewUtils2.setVisible(actions, toggleVisibility)
+          if (!toggleVisibility) {
+            toggleActions.setBackgroundResource(R.drawable.semitransparent_circle)
+            toggleActions.setImageResource(R.drawable.ic_more)
+            toggleActions.setColorFilter(ColorResources.getColor(fragment.k2(), R.color.white))
+          } else {
+            toggleActions.setBackgroundResource(R.drawable.white_only_circle)
+            toggleActions.setImageResource(R.drawable.ic_close_solid_small)
+            toggleActions.setColorFilter(ColorResources.getColor(fragment.k2(), R.color.black))
+          }
+        }
+      }
+      ACTION_USER_PROFILE -> {
+        val vm = fragment.viewModel
+        if (vm.user == null) {
+          // With no user loaded, the profile event is emitted only from the load callback, never
+          // synchronously.
+          vm.loadUser {
+            vm.openProfileEvent.i(UserSlugEvent(vm.user!!.slug))
+          }
+        } else {
+          vm.openProfileEvent.i(UserSlugEvent(vm.user!!.slug))
+        }
+      }
+      ACTION_CAMERA_DIRECTION -> {
+        val vm = fragment.viewModel
+        val cameraType = vm.cameraType
+        // Only FRONT and BACK are swapped. Any other value is reported and returns before the
+        // camera type or any event changes.
+        val newCameraType = when (cameraType) {
+          CameraType.FRONT -> CameraType.BACK
+          CameraType.BACK -> CameraType.FRONT
+          else -> {
+            // should never happen
+            ErrorReporter.reportUnexpectedState()
+            return
+          }
+        }
+        // The stored type and the event update even while switching is locked. Only the streamer
+        // call is skipped, so the UI can show a camera that the streamer is not yet using.
+        vm.cameraType = newCameraType
+        vm.cameraTypeEvent.i(CameraTypeEvent(newCameraType))
+        if (!vm.isCameraSwitchLocked()) {
+          vm.streamer().switchCamera(newCameraType)
+        }
+      }
+      ACTION_TOGGLE_EVENT -> {
+        val vm = fragment.viewModel
+        val store = vm.preferenceStore
+        // A missing flag reads as unmuted, so the first tap mutes. Each tap flips the stored
+        // value.
+        val mute = !(store.prefs as SharedPreferences).getBoolean(".goLiveEventMute.key", false)
+        val editor = (store.prefs as SharedPreferences).edit()
+        editor.putBoolean(".goLiveEventMute.key", mute)
+        // apply() writes to disk asynchronously. The observers and the streamer below are updated
+        // without waiting for that write.
+        editor.apply()
+        vm.eventsMuted.i(mute)
+        vm.streamer().setEventsMuted(mute)
+      }
+      ACTION_NEXT_STEP -> {
+        val vm = fragment.viewModel
+        // With an active stream, this tap moves the session to STARTING. Without one, it only
+        // prepares the stream, so starting the broadcast takes a further tap.
+        if (vm.activeStream() != null) {
+          val showNotifyFollowers = CameraMode.STARTING
+          vm.sessionState.i(GoLiveSessionViewState(showNotifyFollowers,
+              vm.user?.fromStudio == true, vm.sessionSettings))
+          AppLogger.instance.log("GoLive start broadcast")
+          vm.updateSessionState(showNotifyFollowers, null)
+        } else {
+          vm.prepareStream()
+        }
+      }
+      ACTION_CLOSE -> fragment.j2().finish()
+      ACTION_END_BATTLE -> {
+        // Outside a CamJam the stream exits at once. Inside one, the user must confirm first.
+        if (!fragment.viewModel.isInCamJam()) {
+          GoLiveViewModel.exitStream(fragment.viewModel)
+        } else {
+          val message = fragment.H1(R.string.camjam_confirm_exit_nessage)
+          val title = fragment.H1(R.string.camjam_confirm_exit_title)
+          val action = ConfirmAction.EXIT_CAMJAM
+          val okText = fragment.H1(R.string.camjam_confirm_exit_offline)
+          val noText = fragment.H1(R.string.camjam_confirm_exit_public)
+          val frag = ConfirmationDialogFragment()
+          val args = BundleFactory.create(
+              "mdf.titleArgument.key", title,
+              "mdf.messageArgument.key", message)
+          DialogArgs.putActionAndPositiveText(action, args,
+              "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", okText)
+          args.putString("mdf.negativeButtonTextArgument.key", noText)
+          frag.n2(args)
+          frag.y2(fragment.B1(), "leaveCamJam.tag")
+        }
+      }
+      ACTION_END_BATTLE_LATER -> {
+        val message = fragment.H1(R.string.camjam_leave_message)
+        val title = fragment.H1(R.string.camjam_leave_title)
+        val action = ConfirmAction.LEAVE_CAMJAM
+        val okText = fragment.H1(R.string.camjam_leave_confirm)
+        val noText = fragment.H1(R.string.camjam_leave_cancel)
+        val frag = ConfirmationDialogFragment()
+        val args = BundleFactory.create(
+            "mdf.titleArgument.key", title,
+            "mdf.messageArgument.key", message)
+        DialogArgs.putActionAndPositiveText(action, args,
+            "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", okText)
+        args.putString("mdf.negativeButtonTextArgument.key", noText)
+        frag.n2(args)
+        frag.y2(fragment.B1(), "cancelCamJamInvitation.tag")
+      }
+      ACTION_END_PRIVATE -> {
+        // Only private streams ask for confirmation. Other streams end at once, or finish the goal
+        // when the session is in GOAL state. A null session state ends the stream.
+        if (!fragment.viewModel.isPrivateStream()) {
+          val goLiveEndViewState = fragment.viewModel.sessionState.d() as GoLiveSessionViewState?
+          if (goLiveEndViewState?.state == CameraMode.GOAL) {
+            fragment.viewModel.finishGoal()
+          } else {
+            fragment.viewModel.endStream(null)
+          }
+        } else {
+          val title = fragment.H1(R.string.go_live_exit_private_title)
+          val message = fragment.H1(R.string.go_live_exit_private_text)
+          val okText = fragment.H1(R.string.yes_button)
+          val noText = fragment.H1(R.string.not_now)
+          val frag = CustomGoLiveDialogFragment()
+          val args = BundleFactory.create(
+              "custom.dialog.title.key", title,
+              "custom.dialog.message.key", message
+          )
+          args.putString("custom.dialog.positiveButton.key", okText)
+          args.putString("custom.dialog.negativeButton.key", noText)
+          frag.n2(args)
+          frag.y2(fragment.B1(), "exit.private.dialog.tag")
+        }
+      }
+      else -> {
+        val dialog = CamJamDurationSelectDialogFragment()
+        dialog.y2(fragment.B1(), "camjamBattleDuration.dialig.tag")
+      }
+    }
+  }
+
+  companion object {
+    const val ACTION_USERS = 0
+    const val ACTION_BLOCKED = 2
+    const val ACTION_USERS_VISIBILITY = 3
+    const val ACTION_STATS_VISIBLITY = 5
+    const val ACTION_MESSAGES = 6
+    const val ACTION_SETTINGS = 8
+    const val ACTION_TOGGLE_ACTIONS = 9
+    const val ACTION_USER_PROFILE = 10
+    const val ACTION_CAMERA_DIRECTION = 11
+    const val ACTION_TOGGLE_EVENT = 12
+    const val ACTION_NEXT_STEP = 13
+    const val ACTION_CLOSE = 14
+    const val ACTION_END_PRIVATE = 17
+    const val ACTION_USERS_CAMJAM = 1
+    const val ACTION_USERS_VISIBILITY_CAMJAM = 4
+    const val ACTION_MESSAGES_CAMJAM = 7
+    const val ACTION_END_BATTLE = 15
+    const val ACTION_END_BATTLE_LATER = 16
+    private const val SHOW_BLOCKED_KEY = ".showBlocked.key"
+    private const val CAMJAM_AVAILABILITY_KEY = "camJamAvailability.key"
+  }
+}

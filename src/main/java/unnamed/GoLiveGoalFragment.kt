@@ -1,0 +1,93 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
+
+/**
+ * Shows goal progress. The view model is scoped to the activity, so goal state and events are
+ * shared with other fragments of that activity.
+ */
+class GoLiveGoalFragment : BaseHiltFragment(2), GoalReachedCallback {
+
+    private val viewModel: GoLiveViewModel by activityViewModels()
+
+    private lateinit var binding: GoLiveBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) =
+            inflater.inflate(
+                    R.layout.fragment_go_live_goal,
+                    container,
+                    false
+            ).also {
+                // The binding is set here, before onViewCreated and the observers read it.
+                binding = GoLiveBinding.bind(it)
+            }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Observers are added with this fragment as owner in onStart and all removed in onStop, so
+        // updates arrive only while started and repeated starts don't stack observers.
+        viewModel.goalLiveData.observe(this, GoalObserver())
+        viewModel.goalLiveData2.observe(this, GoalObserver2())
+        viewModel.eventChannel.observe(this, EventObserver())
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.goalLiveData.removeObservers(this)
+        viewModel.goalLiveData2.removeObservers(this)
+        viewModel.eventChannel.removeObservers(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.setGoalLayout.setOnClickListener { _ -> setGoalStart() }
+    }
+
+    private inner class GoalObserver : Observer<GoLiveGoalModel?> {
+
+        /**
+         * Null values are ignored, so the last shown goal stays on screen.
+         */
+        override fun onChanged(value: GoLiveGoalModel?) {
+            if (value != null) {
+                binding.goalProgress.setData(value)
+            }
+        }
+    }
+
+    private inner class GoalObserver2 : Observer<GoLiveGoalModel?> {
+
+        override fun onChanged(value: GoLiveGoalModel?) {
+            if (value != null) {
+                binding.goalProgress.setData(value)
+            }
+        }
+    }
+
+
+    private inner class EventObserver : Observer<Event?> {
+        override fun onChanged(value: Event?) {
+            // Only ErrorUsd produces a message; other events are ignored.
+            if (value?.peekContent() == GoLiveErrorEvent.ErrorUsd) {
+                val sadMessage = GoLiveErrorEvent.ErrorUsd.error
+                binding.goalProgress.showSadMessage(getString(sadMessage))
+            }
+        }
+    }
+
+    private fun setGoalStart() {
+        EldGoLiveGoalModal.createNewGoal()
+                .show(childFragmentManager, EldGoLiveGoalModal.TAG)
+    }
+}

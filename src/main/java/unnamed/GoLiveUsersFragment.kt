@@ -1,0 +1,185 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
+import com.google.android.material.textfield.TextInputEditText
+
+class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
+    MessagesAdapter.MessageActionsListener {
+
+    /**
+     * The view model is scoped to the parent fragment, so this sheet shares its state with the
+     * parent.
+     */
+    val viewModel by viewModels<GoLiveViewModel>({ requireParentFragment() })
+    var usersAdapter: MembersAdapter? = null
+    var touchHelper: SwipeTouchHelper? = null
+    lateinit var binding: CampaignOffersBinding
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
+        dialog.setOnShowListener(DialogShowListener(dialog, 4))
+        return dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_go_live_users_new, container, false)
+
+        // Reports the missing view through ErrorUtils.fail. If that call returns, onCreateView
+        // returns null.
+        fun missing(id: Int): View? {
+            ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+            return null
+        }
+
+        val closeUsersLayout = ChildViews.findChildViewById(view, R.id.closeUsersLayout) as AppCompatImageView?
+            ?: return missing(R.id.closeUsersLayout)
+
+        // The header is only checked for presence and is not kept in the binding.
+        if (ChildViews.findChildViewById(view, R.id.headerLayout) as ConstraintLayout? == null) {
+            return missing(R.id.headerLayout)
+        }
+
+        val userLayoutTitle = ChildViews.findChildViewById(view, R.id.userLayoutTitle) as AppCompatTextView?
+            ?: return missing(R.id.userLayoutTitle)
+
+        val userSearchInput =
+            ChildViews.findChildViewById(view, R.id.userSearchInput) as TextInputEditText?
+                ?: return missing(R.id.userSearchInput)
+
+        val usersList = ChildViews.findChildViewById(view, R.id.usersList) as RecyclerView?
+            ?: return missing(R.id.usersList)
+
+        val root = view as ConstraintLayout
+        binding = CampaignOffersBinding(
+            root,
+            closeUsersLayout,
+            userLayoutTitle,
+            userSearchInput,
+            usersList,
+            3
+        )
+        return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Only one list is observed, chosen by the show-blocked flag. onStop removes the same one,
+        // so both methods must branch on the same flag.
+        if (!isShowingBlocked) {
+            viewModel.users.observe(this) {
+                // After each users update the list scrolls to the top, so new search results start
+                // at the first item.
+                usersAdapter?.submitList(it)
+                (binding.listView as RecyclerView).scrollToPosition(0)
+            }
+        } else {
+            viewModel.blockedUsers.observe(this) {
+                usersAdapter?.submitList(it)
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (!isShowingBlocked) {
+            viewModel.users.removeObservers(this)
+        } else {
+            viewModel.blockedUsers.removeObservers(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!isShowingBlocked) {
+            (binding.textView as AppCompatTextView).text = getString(R.string.go_live_settings_users_title)
+        } else {
+            (binding.textView as AppCompatTextView).text = getString(R.string.blocked_users_tab)
+        }
+        (binding.iconView as AppCompatImageView).setOnClickListener {
+            this@GoLiveUsersFragment.dismiss()
+        }
+        val usersList = binding.listView as RecyclerView
+        usersList.layoutManager = LinearLayoutManager(requireContext())
+        // Swipe actions are attached only to the users list, never to the blocked list.
+        if (!isShowingBlocked) {
+            touchHelper = SwipeTouchHelper(SwipeRevealCallback(requireContext(), this))
+            touchHelper?.attachToRecyclerView(usersList)
+        }
+        usersAdapter = MembersAdapter(
+            context = requireContext(),
+            isShowingBlocked = isShowingBlocked,
+            messageActionsListener = this
+        )
+        usersList.adapter = usersAdapter
+        (binding.inputView as TextInputEditText).addChangeListener {
+            viewModel.searchUsers(it)
+        }
+        (binding.inputView as TextInputEditText).setOnEditorActionListener { v, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                v.hideKeyboard()
+                true
+            } else false
+        }
+
+    }
+
+    override fun openPrivateNotes(userId: String) {
+        val sheet = PrivateNotesFragment().apply {
+            arguments = Bundle().also {
+                it.putString("pnf.userId.key", userId)
+            }
+        }
+        // The notes sheet is shown from the activity's fragment manager, not from this sheet's.
+        sheet.show(
+            requireActivity().supportFragmentManager,
+            "live.private.notes"
+        )
+    }
+
+    override fun onUserSearched(search: String) {
+        viewModel.searchUsers(search)
+    }
+
+    override fun onUserBlocked(userId: String) {
+        viewModel.blockUser(userId)
+    }
+
+    override fun onUserUnblocked(userId: String) {
+        viewModel.unblockUser(userId)
+    }
+
+    override fun onUserNoteSaved(note: String) {
+        viewModel.updateNote(note)
+        // Closes this sheet once the note is saved.
+        dialog?.dismiss()
+    }
+
+    /**
+     * Missing arguments or a missing flag mean the normal users list.
+     */
+    val isShowingBlocked get() = arguments?.getBoolean(BUNDLE_SHOW_BLOCKED, false) ?: false
+
+    companion object {
+        private const val BUNDLE_SHOW_BLOCKED = ".showBlocked.key"
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The add-user listener takes no arguments.
+ */
+data class GroupsViewState(
+    val groups: List<UserGroupState>,
+    val addUserToGroupClickListener: Function0<Unit>,
+)

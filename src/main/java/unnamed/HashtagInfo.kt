@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Start and end positions of a hashtag, with its query string.
+ */
+data class HashtagInfo(
+    val hashtagStart: Int,
+    val hashtagEnd: Int,
+    val query: String
+)

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.postlib.model.body.HashtagSuggestionBody
+import com.valvodor.loyalfanscreator.postlib.response.HashtagSuggestionsResponse
+
+class HashtagSuggestionFetcher(val hashtagApi: PostApi2) {
+
+    suspend fun fetchHashtagSuggestions(query: String): Result<HashtagSuggestionsResponse> {
+        // Any Exception, including coroutine cancellation, becomes a failure Result. An empty
+        // query sends just "#".
+        return try {
+            val result = hashtagApi.fetchHashtagSuggestions(
+                HashtagSuggestionBody(hashtag = "#$query")
+            )
+            Result.success(result)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base fragment that builds its component lazily and injects fields once when attached.
+ */
+public abstract class HiltBaseFragment extends AnalyticsFragment implements GeneratedComponentHolder {
+    public boolean disableGetContext = false;
+    public InflaterContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public HiltBaseFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the super context is null, and null is returned unless disableGetContext
+        // is set.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.isAttached = true;
+        InflaterContextWrapper contextWrapper = this.componentContext;
+        // A second attach with a different activity fails this check. Reattaching with the same
+        // activity keeps the existing wrapper.
+        Preconditions3.checkState(contextWrapper == null || ComponentManager.contextOf(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this fragment get an inflater whose context wraps both the
+        // inflater and this fragment.
+        return layoutInflater.cloneInContext(new InflaterContextWrapper(layoutInflater, this));
+    }
+
+    @Override // unnamed.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        // Double-checked creation: componentManager is volatile, so one manager is built per
+        // fragment and every thread sees it fully constructed.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    public final void initComponentContext() {
+        // The wrapper is built once, and later calls keep the first context.
+        if (this.componentContext == null) {
+            this.componentContext = new InflaterContextWrapper(super.getContext(), this);
+            this.disableGetContext = ContextUtils2.isDeviceProtected(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        // The flag is set before injecting, so onAttach running more than once injects only a
+        // single time.
+        if (!this.injected) {
+            this.injected = true;
+            GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
+            // The cast means ImageGalleryFragment is the only subclass that can be injected here.
+            // Any other subclass throws ClassCastException.
+            AnalyticsFragment imageGalleryFragment = (ImageGalleryFragment) this;
+            AppComponentHolder appComponentHolder = (AppComponentHolder) generatedComponent;
+            AppComponent appComponent = appComponentHolder.appComponent;
+            imageGalleryFragment.notificationUtils = (ConfigStore2) appComponent.sessionCache.get();
+            imageGalleryFragment.sessionStore = (AllowAudioDownloadState) appComponent.pushClient.get();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
+
+/**
+ * Base fragment that wraps its context for component injection and injects dependencies once.
+ */
+public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseLFFragment2<T> implements GeneratedComponentHolder {
+    public InflaterContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public boolean contextAvailable;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseFragment6() {
+        super();
+        this.contextAvailable = false;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return o42.c(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before any attach, and otherwise returns the wrapper rather than the host
+        // context.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is built once and kept on later calls.
+        if (this.componentContext == null) {
+            this.componentContext = new InflaterContextWrapper(super.getContext(), this);
+            this.contextAvailable = ContextUtils2.isAvailable(super.getContext());
+        }
+    }
+
+    /**
+     * Runs once. This instance must be a CalendarFragment, or the cast throws.
+     */
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            InjectedFragment fragment = (CalendarFragment) this;
+            AppComponentImpl appComponent = ((FragmentComponentImpl) injector).appComponent;
+            fragment.notifier = (MessageNotifier) appComponent.notifierProvider.get();
+            fragment.repository = (AppRepository) appComponent.repositoryProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets called without calling super. Reattaching to a different activity fails the check,
+        // because the wrapper is kept.
+        this.called = true;
+        InflaterContextWrapper inflaterContextWrapper = this.componentContext;
+        Preconditions2.check(inflaterContextWrapper == null || ComponentManager.activityOf(inflaterContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the component context.
+        return onGetLayoutInflater.cloneInContext(new InflaterContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets the unsynchronised read see a fully
+        // built manager, and only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

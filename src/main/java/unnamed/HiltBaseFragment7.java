@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Fragment base that hands out a wrapped context, so code using getContext() or the layout
+ * inflater sees this fragment's component.
+ */
+public abstract class HiltBaseFragment7 extends BindingFragment implements GeneratedComponentHolder {
+    public boolean disableGetContext = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public InflaterContextWrapper componentContext;
+
+    public HiltBaseFragment7() {
+        super(FragmentBindingFactory.INSTANCE);
+    }
+
+    public final void initComponent() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new InflaterContextWrapper(context, this);
+            this.disableGetContext = ContextUtils2.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null, unless the fix is disabled. In that case the wrapper
+        // is built or reused instead.
+        if (super.getContext() == null && !this.disableGetContext) return null;
+        initComponent();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.called = true;
+        InflaterContextWrapper componentContext = this.componentContext;
+        // Reattaching to a different activity fails this check, so an instance cannot be retained
+        // across activities.
+        Preconditions3.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponent();
+        // The injected flag makes the component lookup run once, even though both onAttach
+        // overloads may be called.
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            InjectedFragment fragment = (InjectedFragment) this;
+            // nothing is injected; only the component is checked
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponent();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            InjectedFragment fragment = (InjectedFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the wrapper as their context.
+        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes sure other threads see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsettings.SecurityPasswordSettingsViewModel
+
+/**
+ * Builds its component lazily and wraps its context so that injected code and inflated views
+ * receive the fragment-scoped context.
+ */
+class SecurityPasswordSettingsFragment :
+    BindingFragment<SecurityPasswordSettingsBinding, SecurityPasswordSettingsViewState>(SecurityPasswordSettingsBinder),
+    ComponentOwner {
+
+    @JvmField
+    var contextWrapper: FragmentScopedContext? = null
+
+    @Volatile
+    @JvmField
+    var componentManager: FragmentComponentHolder? = null
+
+    @JvmField
+    var getContextFixDisabled = false
+
+    @JvmField
+    val componentManagerLock = Any()
+
+    /**
+     * Guards against injecting twice, because androidx's onAttach(Context) calls
+     * onAttach(Activity) and both overloads can run during one attach.
+     */
+    @JvmField
+    var injected = false
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+
+    // Hands out the component-aware context; null while detached unless the fix is disabled
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !getContextFixDisabled) {
+            return null
+        }
+        initializeComponentContext()
+        return contextWrapper
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = contextWrapper
+        // A fragment that was retained and then attached to a different activity would still hold
+        // a wrapper bound to the old one, so that case fails here.
+        Checks.checkState(
+            wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            // The cast throws ClassCastException if the component does not implement the injector.
+            generatedComponent() as SecurityPasswordSettingsInjector
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as SecurityPasswordSettingsInjector
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated through this inflater receive the fragment-scoped context rather than the
+        // plain host context.
+        return inflater.cloneInContext(FragmentScopedContext(inflater, this))
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked: once the volatile field is set, the lock is skipped, and the lock
+        // ensures only one holder is ever created.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentHolder(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun createViewModel(): BaseViewModel =
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            .get(SecurityPasswordSettingsViewModel::class.java)
+
+    override fun initialize(binding: SecurityPasswordSettingsBinding, savedInstanceState: Bundle?) {
+
+        // Buttons
+        binding.backButton.setOnClickListener { action(SecurityPassDismiss) }
+
+        // Edit Texts
+        binding.currentPasswordEditText.addTextChangedCallback { newString ->
+            action(UpdateCurrentPassword(currentPassword = newString))
+        }
+
+        binding.newPasswordEditText.addTextChangedCallback { newString ->
+            action(UpdateNewPassword(newPassword = newString))
+        }
+
+        binding.repeatNewPasswordEditText.addTextChangedCallback { newString ->
+            action(UpdateRepeatNewPassword(repeatNewPassword = newString))
+        }
+
+        // Main button
+        binding.updateButton.setOnClickListener {
+            action(SecurityPassSubmit)
+        }
+    }
+
+    override fun render(binding: SecurityPasswordSettingsBinding, state: SecurityPasswordSettingsViewState) {
+
+        // Form
+        ViewUtils.setVisible(binding.formLayout, !state.updateSuccessful)
+
+        // Current Password
+        ViewUtils.setVisible(binding.currentPasswordErrorText, state.currentPasswordErrorDescription != null)
+        // The text is updated only for a non-null description; when it is null the view is hidden,
+        // so the old text stays but is not shown.
+        state.currentPasswordErrorDescription?.let { value ->
+            binding.currentPasswordErrorText.text = value
+        }
+        // The stroke and hint use the error color whenever a description is present, and dark gray
+        // otherwise.
+        binding.currentPasswordLayout.boxStrokeColor = if (state.currentPasswordErrorDescription == null) resources.getColor(R.color.dark_gray_lf, null) else resources.getColor(R.color.error_snackBar_background, null)
+        binding.currentPasswordLayout.hintTextColor = if (state.currentPasswordErrorDescription == null) ColorStateList.valueOf(resources.getColor(R.color.dark_gray_lf, null)) else ColorStateList.valueOf(resources.getColor(R.color.error_snackBar_background, null))
+
+        // New Password
+        ViewUtils.setVisible(binding.newPasswordErrorText, state.newPasswordErrorDescription != null)
+        state.newPasswordErrorDescription?.let { value ->
+            binding.newPasswordErrorText.text = value
+        }
+        binding.newPasswordLayout.boxStrokeColor = if (state.newPasswordErrorDescription == null) resources.getColor(R.color.dark_gray_lf, null) else resources.getColor(R.color.error_snackBar_background, null)
+        binding.newPasswordLayout.hintTextColor = if (state.newPasswordErrorDescription == null) ColorStateList.valueOf(resources.getColor(R.color.dark_gray_lf, null)) else ColorStateList.valueOf(resources.getColor(R.color.error_snackBar_background, null))
+
+        // Repeat New Password
+        ViewUtils.setVisible(binding.repeatNewPasswordErrorText, state.repeatNewPasswordInputErrorDescription != null)
+        state.repeatNewPasswordInputErrorDescription?.let { value ->
+            binding.repeatNewPasswordErrorText.text = value
+        }
+        binding.repeatNewPasswordLayout.boxStrokeColor = if (state.repeatNewPasswordInputErrorDescription == null) resources.getColor(R.color.dark_gray_lf, null) else resources.getColor(R.color.error_snackBar_background, null)
+        binding.repeatNewPasswordLayout.hintTextColor = if (state.repeatNewPasswordInputErrorDescription == null) ColorStateList.valueOf(resources.getColor(R.color.dark_gray_lf, null)) else ColorStateList.valueOf(resources.getColor(R.color.error_snackBar_background, null))
+
+        // Confirm button
+        binding.updateButton.setLoading(state.updatePasswordInProgress)
+        // Stays disabled while a request runs, even if the form is valid, so a second submit
+        // cannot start.
+        binding.updateButton.isEnabled = state.updatePasswordButtonEnabled && !state.updatePasswordInProgress
+
+        // Success (`state.updateSuccessful` is true)
+        ViewUtils.setVisible(binding.successView, state.updateSuccessful)
+        binding.successButton.setOnClickListener { action(SecurityPassDismiss) }
+
+        // Request response error: clear it from the state, then show it in a dialog
+        if (state.requestErrorMessage.isNotEmpty()) {
+            val model = viewModel as SecurityPasswordSettingsViewModel
+            val message = state.requestErrorMessage
+            // Cleared before the dialog opens so the next render of this state does not open the
+            // dialog again.
+            model.updateState { it.copy(requestErrorMessage = "") }
+            val dialogs = model.dialogs
+            val resourceProvider = model.resourceProvider
+            val title = resourceProvider.context.getString(R.string.alert_dialog_title)
+            val positive = resourceProvider.context.getString(R.string.ok_button)
+            dialogs.showDialog(title, message, positive, "") {}
+        }
+    }
+
+    fun initializeComponentContext() {
+        // Built once per instance, and the flag is read from the same base context at that moment,
+        // so a later detach does not change it.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentScopedContext(super.getContext(), this)
+            getContextFixDisabled = ContextFixFlags.isGetContextFixDisabled(super.getContext())
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Both fields are reassignable, so equals and hashCode change after mutation.
+ */
+data class IdAndState(var id: String, var state: LoadState)

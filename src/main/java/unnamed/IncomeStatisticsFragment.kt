@@ -1,0 +1,133 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.incomestatistics.ui.IncomeStatisticsViewModel
+
+class IncomeStatisticsFragment() : BindingFragment<IncomeStatisticsViewState, FragmentIncomeStatisticsBinding>(IncomeStatisticsBindingInflater), GeneratedComponentHolder {
+
+    @JvmField
+    var componentContext: InflaterContextWrapper? = null
+
+    @Volatile
+    @JvmField
+    var componentManager: ComponentManager? = null
+
+    @JvmField
+    var disableGetContextFix = false
+
+    @JvmField
+    val componentLock = Any()
+
+    @JvmField
+    var injected = false
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun getContext(): Context? {
+        // While no host context exists, null is returned unless the fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+
+        initializeComponentContext()
+
+        return componentContext
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+
+        val existingContext = componentContext
+
+        // A fragment re-attached to a different activity fails here, since the wrapped context is
+        // created only once.
+        Checks.checkState(existingContext == null || ComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+
+        initializeComponentContext()
+
+        // Both onAttach overloads reach this point, and the flag keeps injection to a single run.
+        if (!injected) {
+            injected = true
+            generatedComponent() as IncomeStatisticsFragmentInjector
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context = context)
+
+        initializeComponentContext()
+
+        if (!injected) {
+            injected = true
+            generatedComponent() as IncomeStatisticsFragmentInjector
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState = savedInstanceState)
+
+        // Views inflated through this inflater see the wrapped context instead of the host's.
+        return layoutInflater.cloneInContext(InflaterContextWrapper(layoutInflater, this))
+    }
+
+    override fun generatedComponent(): Any? {
+        // This uses double-checked locking. componentManager is volatile, so a thread that skips
+        // the lock still sees a fully built instance.
+        if (componentManager == null) {
+            synchronized(lock = componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        val provider = ViewModelLookup(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+
+        val modelClass = IncomeStatisticsViewModel::class
+
+        // The key uses ViewModelProvider's default key prefix, so this instance is shared with
+        // default by-class lookups. Local and anonymous classes have no qualified name and fail.
+        return modelClass.qualifiedName?.let { key -> provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(key)) as IncomeStatisticsViewModel }
+                ?: Failures.fail("Local and anonymous classes can not be ViewModels")
+    }
+
+    override fun onBindingCreated(binding: FragmentIncomeStatisticsBinding, savedInstanceState: Bundle?) {
+        binding.backButton.setOnClickListener(FragmentClickListener(this, 5))
+
+        binding.tabLayout.addListener(FragmentTabListener(this, 1))
+    }
+
+    override fun bindState(unusedBinding: FragmentIncomeStatisticsBinding, state: IncomeStatisticsViewState) {
+        // Swap the child fragment content based on the selected tab
+        if (state.tabSelectedIndex == 1) {
+            // Tab index 1 shows the history, and every other index, including 0, shows
+            // ComponentFragment. This runs on every state bind.
+            FragmentNavigator.showChild(this, IncomeHistoryFragment())
+            return
+        }
+        FragmentNavigator.showChild(this, ComponentFragment())
+    }
+
+    fun initializeComponentContext() {
+        if (componentContext == null) {
+            // The wrapper is created once, and the get-context flag is read from the same host
+            // context at that time.
+            componentContext = InflaterContextWrapper(super.getContext(), this)
+
+            disableGetContextFix = ContextUtils2.isGetContextFixDisabled(super.getContext())
+        }
+    }
+}

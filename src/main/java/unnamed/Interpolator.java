@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Interpolator {
+    float interpolate(float fraction);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class InvokingFragment extends AnchorImpl {
+    public StateValueSupplier callback;
+
+    @Override
+    public final void invokeCallback() {
+        // callback must be set before this call. A null callback throws NullPointerException.
+        StateValueSupplier supplier = this.callback;
+        supplier.invoke();
+    }
+}

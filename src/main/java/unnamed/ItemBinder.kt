@@ -1,0 +1,464 @@
+package unnamed
+
+import android.view.View
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountSummaryItem
+
+/**
+ * Binds one row of a multi-type list. viewType picks the branch and fixes which holder and item
+ * class are expected, so a mismatched pair fails with ClassCastException at the casts.
+ */
+class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(binding) {
+    override fun bind(binding: RootViewProvider, value: Any?) {
+        // Values 0 to 22 have their own branch. Any other viewType, including a negative one,
+        // falls through to the tag branch at the end.
+        when (viewType) {
+            0 -> {
+                // Nothing is bound for this row; the casts only check that holder and item match.
+                val h = binding as ComposeHeaderHolder
+                val st = value as PlaceholderItem
+            }
+
+            1 -> {
+                val u = binding as DiscountVideoHolder
+                val s = value as DiscountSummaryItem
+                // The thumbnail load starts only when a video URL is present.
+                s.discountVideoUrl?.let { ImageLoader.loadImage(u.thumbnail, it, null) }
+                u.title.text = s.discountVideoTitle
+                u.totalDiscounts.text = s.totalDiscountsText
+
+                // Both buttons get the same item; only the second argument tells the two listeners
+                // apart.
+                u.editButton.setOnClickListener(DiscountClickListener(s, 0))
+                u.deleteButton.setOnClickListener(DiscountClickListener(s, 1))
+            }
+
+            2 -> {
+                val h = (binding as FanProfileHolder)
+                val s = (value as FanDiscountItem)
+
+                val endDate = s.endDate
+                h.nameText.text = s.displayName
+
+                h.discountPercentText.text = s.discountPercentText
+
+                h.avatar.updateProfile(s.userImageUrl, s.displayName, false, false)
+
+                // The date container shows when at least one of the two dates is set.
+                h.container.setVisible(s.startDate != null || endDate != null)
+
+                if (s.startDate != null) {
+                    h.startLabel.visibility = View.VISIBLE
+                    h.startDateText.text = s.startDate
+                }
+
+                if (endDate != null) {
+                    h.endLabel.visibility = View.VISIBLE
+                    h.endDateText.text = endDate
+                }
+
+                h.editButton.setOnClickListener(FanClickListener(s, 0))
+                h.deleteButton.setOnClickListener(FanClickListener(s, 1))
+            }
+
+            3 -> {
+                val a = (binding as ListItemIncomeHistoryBinding)
+                val s = (value as HistoryViewState)
+                a.title.text = s.title
+                a.amount.text = s.amount
+                a.method.text = s.method
+                a.status.apply {
+                    text = s.paymentStatus
+                    setTextColor(s.statusColor)
+                }
+            }
+
+            4 -> {
+                val h = binding as ColorSwatchHolder
+                val value = value as ColorItem
+                h.titleView.text = value.title
+                h.subtitleView.text = value.subtitle
+                h.swatch.setBackgroundColor(value.color)
+                // textColor is applied after color, so the subtitle ends up in textColor and color
+                // stays visible only on the swatch.
+                h.subtitleView.setTextColor(value.color)
+                h.titleView.setTextColor(value.textColor)
+                h.subtitleView.setTextColor(value.textColor)
+                // setTypeface keeps the current typeface and applies textStyle on top of it.
+                h.titleView.setTypeface(h.titleView.typeface, value.textStyle)
+                h.subtitleView.setTypeface(h.subtitleView.typeface, value.textStyle)
+            }
+
+            5 -> {
+                val c = (binding as FollowerHolder)
+                val s = (value as IndividualPriceItem)
+
+                val fanStatusText = c.statusText
+                val fanStatusIcon = c.statusIcon
+                val statusBackground = c.statusBackground
+                c.avatar.updateProfile(s.userImageUrl, s.userName, false, false)
+                c.nameText.text = s.userName
+
+                // The comparison is exact and case-sensitive, so every fanType other than "FAN"
+                // shows the status badge.
+                if (s.fanType != "FAN") {
+                    statusBackground.visibility = View.VISIBLE
+
+                    statusBackground.backgroundTintList = ColorResolver.getColorStateList(itemView.context, s.fanStatusBackgroundColor)
+                    fanStatusIcon.setImageResource(s.fanStatusIcon)
+                    fanStatusText.text = s.fanStatusText
+                } else {
+                    statusBackground.visibility = View.GONE
+                }
+
+                c.textPrice.text = s.textPrice
+                c.imagePrice.text = s.imagePrice
+                c.videoPrice.text = s.videoPrice
+                c.audioPrice.text = s.audioPrice
+                c.gifPrice.text = s.gifPrice
+
+                c.root.setOnClickListener(ClickDispatcher(s, 6))
+
+                // The tint is applied on every row, including "FAN" rows whose badge is hidden.
+                // Only "FOLLOWER" uses the text-over-primary color; every other type uses white.
+                when (s.fanType) {
+                    "FOLLOWER" -> {
+                        fanStatusText.setTextColor(ColorResolver.getColor(itemView.context, R.color.app_text_color_over_primary))
+                        fanStatusIcon.setColorFilter(ColorResolver.getColor(itemView.context, R.color.app_text_color_over_primary))
+                    }
+
+                    else -> {
+                        fanStatusText.setTextColor(ColorResolver.getColor(itemView.context, R.color.white_lf))
+                        fanStatusIcon.setColorFilter(ColorResolver.getColor(itemView.context, R.color.white_lf))
+                    }
+                }
+            }
+
+            6 -> {
+                val d = binding as SpacerHolder
+                val st = value as PlaceholderItem
+            }
+
+            7 -> {
+                val e = binding as ListItemLiveRecordedVideoBinding
+                val ta = value as LiveRecordedVideoModel
+                val playContainer = e.playContainer
+                val videoIsDownloading = ta.videoIsDownloading
+                e.apply {
+                    durationText.text = ta.videoDuration
+                    dateText.text = ta.videoDate
+                    ImageLoader.loadImage(thumbnail, ta.videoThumbnail, null)
+                    // A posted video gets a disabled button and, further down, no click listener,
+                    // so it cannot be posted twice.
+                    if (ta.videoIsPosted) {
+                        postButton.isEnabled = false
+                        postButton.text = itemView.context.getString(R.string.posted_text)
+                    } else {
+                        postButton.text = itemView.context.getString(R.string.post_it_now_text)
+                        postButton.isEnabled = true
+                    }
+
+                    deleteButton.setOnClickListener(PostClickListener(ta, 0))
+                    // While downloading, the play control gives way to the progress indicator, and
+                    // exactly one of the two is visible.
+                    playContainer.setVisible(!videoIsDownloading)
+                    downloadingIndicator.setVisible(videoIsDownloading)
+                    playContainer.setOnClickListener(PostClickListener(ta, 1))
+                    downloadButton.setOnClickListener(PostClickListener(ta, 2))
+                    postButton.setOnClickListener(if (ta.videoIsPosted) null else PostClickListener(ta, 3))
+                }
+            }
+
+            8 -> {
+                val k = binding as ListItemReactionBinding
+                val im = value as DisplayableReaction
+                val reactionIcon = k.reactionIcon
+                // A null name becomes empty for the avatar, while the name view shows the
+                // unknown-name string instead.
+                val userName = im.userName ?: ""
+                k.avatar.updateProfile(im.userImageUrl, userName, false, false)
+
+                k.nameView.setNameAndSlug(im.userName ?: itemView.getString(R.string.unknown_name), im.userSlug)
+
+                reactionIcon.apply {
+                    setImageResource(im.reactionIcon)
+                    visibility = View.VISIBLE
+                }
+            }
+
+            9 -> {
+                val m = (binding as ListItemReleaseFormToSelectBinding)
+                val e = value as ReleaseFormModel
+                m.apply {
+                    nameText.text = e.name
+                    statusText.text = e.formStatusAsText
+                    // The badge shows only for the exact status "Pending".
+                    statusBadge.setVisible(e.status == "Pending")
+                    // The listener is removed before isChecked is set. Otherwise, restoring the
+                    // stored state on a reused row would fire the previous item's listener.
+                    checkBox.setOnCheckedChangeListener(null)
+                    checkBox.isChecked = e.isSelected
+                    checkBox.setOnCheckedChangeListener(null)
+                    checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(e, 9))
+                    root.setOnClickListener(ActionClickListener(28, m, e))
+                }
+            }
+
+            10 -> {
+                val o = binding as ListItemSaleBinding
+                val z = value as SaleItem
+                val a = o.avatar
+                a.updateProfile(z.userPhotoUrl, z.userName, false, false)
+                o.userNameView.setNameAndSlug(z.userName, z.userSlug)
+                val l = o.saleTypeText
+                val c = o.priceText
+                val saleType = z.saleType
+                l.text = saleType
+                c.text = z.price
+                // Both text views are made visible on every bind, even when saleType or price is
+                // empty.
+                l.visibility = View.VISIBLE
+                c.visibility = View.VISIBLE
+                val top = o.topContributorBadge
+                val badge = o.highestTipBadge
+
+                top.visibility = if (z.isTopContributor) View.VISIBLE else View.GONE
+                badge.visibility = if (z.isHighestTip) View.VISIBLE else View.GONE
+            }
+
+            11 -> {
+                val u = binding as ActionsSectionBinding
+                val zc = value as SectionItem
+                val actionTextView = u.actionTextView
+                val descriptionView = u.descriptionView
+                val subtitleView = u.subtitleView
+                val actionsContainer = u.actionsContainer
+                u.expandedContainer.setVisible(zc.expanded)
+                u.endIconText.apply {
+                    // Only the end drawable is set. Passing 0 for the other sides removes any
+                    // start, top or bottom drawable.
+                    setCompoundDrawablesWithIntrinsicBounds(0, 0, zc.endIcon, 0)
+                    setOnClickListener(SectionClickListener(zc, 0))
+                }
+
+                zc.actionsViewState?.let {
+                    actionsContainer.setVisible(it.isVisible)
+                    actionsContainer.setOnClickListener(ActionsClickListener(it, 0))
+                    u.actionButton.setOnClickListener(ActionsClickListener(it, 1))
+                    subtitleView.text = it.title
+                    descriptionView.text = it.description
+                    descriptionView.setOnClickListener(ActionsClickListener(it, 2))
+                    actionTextView.setOnClickListener(ActionsClickListener(it, 3))
+                    subtitleView.setOnClickListener(ActionsClickListener(it, 4))
+                    actionTextView.text = it.linkText
+                }
+            }
+
+            12 -> {
+                val v1 = binding as ComposeRowHolder
+                val z = value as SectionItem
+
+                v1.view.setVisible(z.expanded)
+
+                v1.text.apply {
+                    setCompoundDrawablesWithIntrinsicBounds(0, 0, z.endIcon, 0)
+                    setOnClickListener(SectionClickListener(z, 1))
+                }
+
+                // Compose content is set only when groupsViewState exists.
+                z.groupsViewState?.let { state ->
+                    v1.composeView.setContent {
+                        ComposeTheme {
+                            ComposeGroupsRow(
+                                observedItems = state.groups,
+                                toggleListener = state.toggleListener,
+                                sectionItem = state.sectionItem,
+                                sectionClickListener = state.sectionClickListener
+                            )
+                        }
+                    }
+                }
+            }
+
+            13 -> {
+                val w = binding as MediaSectionBinding
+                val z = value as SectionItem
+                val view = w.view
+                view.setVisible(z.expanded)
+
+                w.text.apply {
+                    setCompoundDrawablesWithIntrinsicBounds(0, 0, z.endIcon, 0)
+                    setOnClickListener(SectionClickListener(z, 2))
+                }
+
+                view.setOnClickListener(SectionClickListener(z, 3))
+            }
+
+            14 -> {
+                val x = binding as ActionTextHolder
+                val zc = value as SectionItem
+                val view = x.view
+
+                view.setVisible(zc.expanded)
+
+                x.text.apply {
+                    setCompoundDrawablesWithIntrinsicBounds(0, 0, zc.endIcon, 0)
+                    setOnClickListener(SectionClickListener(zc, 4))
+                }
+            }
+
+            15 -> {
+                val y = binding as DetailsHolder
+                val zc = value as SectionItem
+                val view = y.view
+                view.setVisible(zc.expanded)
+                y.text.setCompoundDrawablesWithIntrinsicBounds(0, 0, zc.endIcon, 0)
+                y.text.setOnClickListener(SectionClickListener(zc, 5))
+
+                zc.pricesViewState?.let { state ->
+                    with(y) {
+                        titleView.text = state.titleText
+                        subtitleView.text = state.subtitleText
+                        valueView.text = state.valueText
+                        extraView.text = state.extraText
+                        footerView.text = state.footerText
+                    }
+                }
+            }
+
+            16 -> {
+                val z = value as SectionItem
+                val binding = binding as ThemesSectionBinding
+                val view = binding.view
+
+                view.setVisible(z.expanded)
+                val text = binding.text
+                text.setOnClickListener(SectionClickListener(z, 6))
+                text.setCompoundDrawablesWithIntrinsicBounds(0, 0, z.endIcon, 0)
+                view.setOnClickListener(SectionClickListener(z, 7))
+            }
+
+            17 -> {
+                (binding as IconRowHolder).apply {
+                    val z = value as MenuOptionModel
+                    val icon = ColorResolver.getDrawable(itemView.context, z.optionDrawableStart)
+                    val arrow = ColorResolver.getDrawable(itemView.context, R.drawable.ic_arrow_next_outline_small)
+
+                    this.icon.setImageDrawable(icon)
+                    this.arrow.setImageDrawable(arrow)
+                    title.text = z.optionName
+                    subtitle.text = z.optionDescription
+                    root.setOnClickListener(IconRowClickListener(z, 0))
+                    // The divider is shown only for enabled options.
+                    divider.setVisible(z.isEnabled)
+
+                    // A label that is not a numeric string makes toInt throw
+                    // NumberFormatException. A null label hides the badge.
+                    z.label?.let {
+                        badge.apply {
+                            // the label is a string resource id
+                            setText(it.toInt())
+                            visibility = View.VISIBLE
+                        }
+                    } ?: run { badge.visibility = View.GONE }
+                }
+            }
+
+            18 -> {
+                (binding as CompoundIconHolder).apply {
+                    val value = (value as MenuOptionModel)
+                    val icon = ColorResolver.getDrawable(itemView.context, value.optionDrawableStart)
+                    val arrow = ColorResolver.getDrawable(itemView.context, R.drawable.ic_arrow_next_outline_small)
+
+                    // The relative variant puts the icon at the start and the arrow at the end,
+                    // and they swap sides in right-to-left layouts.
+                    this.label.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, arrow, null)
+                    this.label.text = value.optionName
+                    this.label.setOnClickListener(IconRowClickListener(value, 1))
+                }
+            }
+
+            19 -> {
+                val j = binding as ListItemTagCreatorBinding
+                val yb = value as SelectableTag
+
+                ImageLoader.loadImageWithPlaceholder(j.avatar, yb.userProfilePhotoUrl, R.drawable.ic_placeholder)
+
+                j.nameText.text = yb.userName
+                j.slugText.text =
+                    itemView.context.getString(R.string.user_name_slug, yb.userSlug)
+
+                // The listener is cleared before the state is restored, for the same reason as in
+                // the release-form row.
+                j.checkBox.setOnCheckedChangeListener(null)
+                j.checkBox.isChecked = yb.selected
+                j.checkBox.setOnCheckedChangeListener(null)
+                j.checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(yb, 10))
+                j.root.setOnClickListener(SwitchClickListener(5, j, yb))
+            }
+
+            20 -> {
+                val k = binding as ImageTextHolder
+                val item = value as ImageTextItem
+
+                k.text.text = item.title
+
+                val imageUrl = item.imageUrl
+                // Without an image URL, a fixed release-form icon is shown instead of a
+                // placeholder load.
+                if (imageUrl != null) {
+                    ImageLoader.loadImageWithPlaceholder(k.image, imageUrl, R.drawable.ic_placeholder)
+                } else {
+                    k.image.setImageResource(R.drawable.ic_selected_release_form)
+                }
+            }
+
+            21 -> {
+                val l = binding as ListItemThemeCircleBinding
+                val lj = value as ThemeColorItem
+
+                l.view.apply {
+                    setBackgroundResource(lj.circleColor)
+
+                    if (lj.isSelected) {
+                        l.view.setImageResource(R.drawable.theme_selected_white)
+                    } else {
+                        // Resource id 0 clears the checkmark, so a reused circle does not stay
+                        // marked as selected.
+                        l.view.setImageResource(0)
+                    }
+                    setOnClickListener(
+                        RemoveItemClickListener(
+                            lj,
+                            15
+                        )
+                    )
+                }
+            }
+
+            22 -> {
+                val s = binding as ListItemTimelinePostLabelBinding
+                val gm = value as DisplayablePostCellLabel
+
+                s.label.text = gm.labelName
+            }
+
+            else -> {
+                val j = binding as CreatorAvatarHolder
+                val tm = value as DisplayableTimelineTagReleaseForm
+
+                // Only the exact type "creator" loads a profile photo; every other type shows the
+                // release-form icon.
+                val isCreatorTag = tm.type == "creator"
+
+                if (isCreatorTag) {
+                    ImageLoader.loadImageWithPlaceholder(j.avatar, tm.profilePhotoUrl, R.drawable.ic_placeholder)
+                } else {
+                    j.avatar.setImageResource(R.drawable.ic_selected_release_form)
+                }
+                j.nameText.text = tm.name
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
+
+public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends BaseLFFragment2<T>
+        implements GeneratedComponentHolder {
+
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public FragmentContextWrapper hiltContext;
+
+    public boolean contextWrapperReady = false;
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    /* (non-Javadoc)
+     * @see androidx.fragment.app.Fragment#getContext()
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextWrapperReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return hiltContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return
+                HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+
+    }
+
+    public final void ensureContextWrapper() {
+        if (hiltContext == null) {
+            hiltContext = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapperReady = ContextUtils2.isHiltWrapper(super.getContext());
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see androidx.fragment.app.Fragment#onAttach(android.content.Context)
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Preconditions.checkArgument(hiltContext == null
+                        || ComponentManager.unwrap(hiltContext) == activity,
+                CONTEXT_MISMATCH_MESSAGE);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    private static final String CONTEXT_MISMATCH_MESSAGE =
+            "onAttach called multiple times with different Context! "
+                    + "Hilt Fragments should not be retained.";
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    public final void injectFragment() {
+        if (!injected) {
+            injected = true;
+            ViewModelComponent component = (ViewModelComponent) generatedComponent();
+            AnalyticsFragmentBase fragment = (AnalyticsFragment) this;
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+            fragment.analyticsService = (AnalyticsService) singletonComponent.analyticsServiceProvider.get();
+            fragment.analyticsSettings = (AnalyticsSettings) singletonComponent.analyticsSettingsProvider.get();
+        }
+    }
+
+}

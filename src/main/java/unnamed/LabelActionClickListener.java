@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
+import com.valvodor.loyalfanscreator.postlib.model.body.ClearLabelBody;
+import com.valvodor.loyalfanscreator.postlib.model.body.DeleteLabelBody;
+import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel;
+
+/**
+ * Kind 0 clears the label and any other kind deletes it. host must be the matching dialog type or
+ * the cast throws.
+ */
+public final class LabelActionClickListener implements View.OnClickListener {
+    public final BaseDialogFragment host;
+    public final int labelId;
+
+    public final int kind;
+
+    public LabelActionClickListener(BaseDialogFragment host, int labelId, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.labelId = labelId;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = this.labelId;
+        switch (this.kind) {
+            case 0:
+                ClearLabelDialog dialog = (ClearLabelDialog) this.host;
+                BindingFragment fragment_ = dialog.callback;
+                // Without a callback no request is sent, but the dialog is still dismissed.
+                if (fragment_ != null) {
+                    NewTimelineViewModel vm__ = (NewTimelineViewModel) fragment_.getViewModel();
+                    PostApiHelper helper__ = vm__.firstActions;
+                    helper__.getClass();
+                    // On success, TimelineLabelAction with mode 0 receives the cleared label id.
+                    BaseViewModel.subscribeWithDefaults(vm__, helper__.api.api.clearLabel(new ClearLabelBody(id))
+                            .transform(ConsumerMapperFactory.displaySettingsToSuccess)
+                            .transform(MultiFunction.IDENTITY_POST_LABEL), new TimelineLabelAction(vm__, id, 0),
+                            null, 4
+                    );
+                }
+                // Dismissal happens right after subscribing. It does not wait for the request's
+                // result.
+                Dialog ldf_ = dialog.activeDialog;
+                if (ldf_ != null) {
+                    ldf_.dismiss();
+                }
+                break;
+            default:
+                DeleteLabelDialog dialog_ = (DeleteLabelDialog) this.host;
+                BindingFragment fragment = dialog_.callback;
+                if (fragment != null) {
+                    NewTimelineViewModel vm = (NewTimelineViewModel) fragment.getViewModel();
+                    AudioStoreFetcher tertiaryReaction = vm.tertiaryReaction;
+                    tertiaryReaction.getClass();
+                    // On success, TimelineLabelAction with mode 1 receives the deleted label id.
+                    BaseViewModel.subscribeWithDefaults(vm, tertiaryReaction.repository.api.deleteLabel(new DeleteLabelBody(id))
+                            .transform(ObserveOnScheduler.INSTANCE)
+                            .transform(ResponseMapper6.INSTANCE), new TimelineLabelAction(vm, id, 1),
+                            null, 4
+                    );
+                }
+                Dialog ldf = dialog_.activeDialog;
+                if (ldf != null) {
+                    ldf.dismiss();
+                }
+                break;
+        }
+    }
+}

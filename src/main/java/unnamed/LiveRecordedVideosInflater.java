@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valvodor.loyalfanscreator.R;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function reference to FragmentLiveRecordedVideosBinding.inflate. Invoking it inflates
+ * fragment_live_recorded_videos, looks up each required child view and returns the binding, or
+ * null if any view is missing.
+ */
+public final class LiveRecordedVideosInflater extends FunctionReferenceBase implements Function1 {
+    public static final LiveRecordedVideosInflater INFLATE = new LiveRecordedVideosInflater(1, FragmentLiveRecordedVideosBinding.class, "inflate",
+            "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/liverecording/databinding/FragmentLiveRecordedVideosBinding;",
+            0);
+
+    public LiveRecordedVideosInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        LayoutInflater p0 = (LayoutInflater) o;
+        // Inflated with no parent and not attached, so the caller must add the root view itself.
+        View inflate = p0.inflate(R.layout.fragment_live_recorded_videos, null, false);
+        // i always holds the ID being looked up, so a failed lookup reports the first missing view
+        // by name.
+        int i = R.id.backButton;
+        AppCompatImageView findChildViewById = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
+        if (findChildViewById != null) {
+            i = R.id.filterActions;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.filterActions);
+            if (appCompatImageView != null) {
+                i = R.id.liveRecordingList;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.liveRecordingList);
+                if (recyclerView != null) {
+                    i = R.id.swipeToRefreshLiveRecording;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeToRefreshLiveRecording);
+                    if (swipeRefreshLayout != null) {
+                        i = R.id.toolbarLayout;
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout);
+                        if (toolbar != null) {
+                            i = R.id.toolbarTitle;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle);
+                            if (textView != null) {
+                                i = R.id.videosNotFound;
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.videosNotFound);
+                                if (appCompatTextView != null) {
+                                    // The root must be a ConstraintLayout, or this cast throws
+                                    // ClassCastException.
+                                    return new FragmentLiveRecordedVideosBinding((ConstraintLayout) inflate, findChildViewById, appCompatImageView, recyclerView, swipeRefreshLayout, appCompatTextView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent. The failure is reported and null is
+        // returned in place of a binding.
+        ErrorUtils.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        return null;
+    }
+}

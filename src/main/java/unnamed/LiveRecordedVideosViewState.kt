@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Unlike the sort field and the order filter, postFilter may be null.
+ */
+data class LiveRecordedVideosViewState (
+    var recordedVideosList: List<RecordedVideo> ,
+    var noVideosFound: Boolean ,
+    var isLoading: Boolean ,
+    var nextPageIndex: Int ,
+    var sortFilter: SortField,
+    var orderFilter: SortOrder,
+    var postFilter: OptionalStatus?,
+)

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class LocationHolder {
+    public int location;
+
+    public final boolean isLocated() {
+        // Only Integer.MIN_VALUE means no location. Zero and negative values count as located.
+        return this.location != Integer.MIN_VALUE;
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString() + "{ location = " + this.location + " }";
+    }
+
+    public LocationHolder(int i) {
+        this.location = i;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Positions a marker can take; getEntries lists them in declaration order.
+ */
+public enum MarkerPosition {
+    TOP_LEFT_CORNER,
+    TOP_RIGHT_CORNER,
+    TOP_MID,
+    LEFT_MID,
+    RIGHT_MID,
+    CENTER,
+    BOTTOM_LEFT_CORNER,
+    BOTTOM_RIGHT_CORNER,
+    BOTTOM_MID,
+    MARGIN,
+    UNKNOWN;
+
+    private static final ExtendedList $ENTRIES = EnumEntriesFactory.create(values());
+
+    @NotNull
+    public static ExtendedList getEntries() {
+        return $ENTRIES;
+    }
+}

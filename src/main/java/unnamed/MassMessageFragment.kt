@@ -1,0 +1,511 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
+import com.valvodor.loyalfanscreator.model.body.MmAudienceBody
+import com.valvodor.loyalfanscreator.model.view.massmessage.DisplayableMassMessageOptions
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.ui.view.MassMessagePostView
+import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
+import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
+import java.time.LocalDateTime
+
+/**
+ * Fragment for creating a Mass Message.
+ *
+ * Combines several parts of the screen:
+ * - **Message Composer:** Delegates text/media composition to [MessageComposerFragment].
+ * - **Filtering:** Manages audience selection and the selected followers.
+ * - **Scheduling:** Allows scheduling the message for a later time.
+ */
+class MassMessageFragment :
+    InjectableFragment<MassMessagesViewModel>(),
+    ComponentOwner,
+    FragmentLifecycleInterface,
+    ScheduleDateListener {
+    override fun getUserRole() = "member"
+
+    /**
+     * Mass messages have no single partner, so callers must not ask for a slug here.
+     */
+    override fun getPartnerSlug(): String =
+        throw IllegalStateException("Partner slug is not available in mass message")
+
+    // RecyclerView adapter for the audience filters.
+    lateinit var filtersAdapter: SendOptionsAdapter
+
+    // Adapter for the list of selected followers.
+    lateinit var selectedFollowersAdapter: SendOptionsAdapter
+
+    // ViewBinding for the main layout.
+    lateinit var binding: FragmentBinding
+
+    /**
+     * The embedded message composer child fragment.
+     *
+     * Initialized in [onViewCreated].
+     */
+    lateinit var messageComposerFragment: MessageComposerFragment
+
+    /**
+     * Both handlers run on the main thread, so posted tasks may touch views.
+     */
+    @JvmField
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    @JvmField
+    val delayHandler: Handler = Handler(Looper.getMainLooper())
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Every view below is required. If one is missing, the error is reported and null is
+        // returned, so the fragment gets no view, onViewCreated is not called and binding stays
+        // uninitialized.
+        val view = inflater.inflate(R.layout.fragment_mass_message, container, false)
+        val addUsersButton = view.findViewById<AppCompatImageView?>(R.id.addUsersButton) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.addUsersButton)}")
+            return null
+        }
+        val backButton = view.findViewById<AppCompatImageView?>(R.id.backButton) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.backButton)}")
+            return null
+        }
+        val bundleContainer = view.findViewById<FrameLayout?>(R.id.bundleContainer) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.bundleContainer)}")
+            return null
+        }
+        val bundleLayoutView = view.findViewById<View?>(R.id.bundleLayout)
+        if (bundleLayoutView == null) {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.bundleLayout)}")
+            return null
+        }
+        val bundleLayout = BundleLayoutBinding.bind(bundleLayoutView)
+        val clearScheduledDate = view.findViewById<AppCompatImageView?>(R.id.clearScheduledDate) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.clearScheduledDate)}")
+            return null
+        }
+        val currentFilterLayout = view.findViewById<RelativeLayout?>(R.id.currentFilterLayout) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.currentFilterLayout)}")
+            return null
+        }
+        val currentPostLayout = view.findViewById<MassMessagePostView?>(R.id.currentPostLayout) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.currentPostLayout)}")
+            return null
+        }
+        view.findViewById<AppCompatImageView?>(R.id.downIcon) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.downIcon)}")
+            return null
+        }
+        val filtersLabel = view.findViewById<AppCompatTextView?>(R.id.filtersLabel) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.filtersLabel)}")
+            return null
+        }
+        val filtersList = view.findViewById<RecyclerView?>(R.id.filtersList) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.filtersList)}")
+            return null
+        }
+        val filtersToLabel = view.findViewById<AppCompatTextView?>(R.id.filtersToLabel) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.filtersToLabel)}")
+            return null
+        }
+        val massMessageDetails = view.findViewById<AppCompatTextView?>(R.id.massMessageDetails) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.massMessageDetails)}")
+            return null
+        }
+        val massMessageLaterLayout = view.findViewById<LinearLayout?>(R.id.massMessageLaterLayout) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.massMessageLaterLayout)}")
+            return null
+        }
+        // The inflated root must be a ConstraintLayout, or this cast throws.
+        val constraintLayout = view as ConstraintLayout
+        // These lookups only check that the view exists. Their results are not kept in the
+        // binding.
+        view.findViewById<FragmentContainerView?>(R.id.messageComposerFragment) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.messageComposerFragment)}")
+            return null
+        }
+        view.findViewById<Barrier?>(R.id.optionsGroup) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.optionsGroup)}")
+            return null
+        }
+        val scheduleDate = view.findViewById<AppCompatTextView?>(R.id.scheduleDate) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.scheduleDate)}")
+            return null
+        }
+        val selectedUsersRecyclerView = view.findViewById<RecyclerView?>(R.id.selectedUsersRecyclerView) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.selectedUsersRecyclerView)}")
+            return null
+        }
+        view.findViewById<Toolbar?>(R.id.toolbarLayout) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbarLayout)}")
+            return null
+        }
+        view.findViewById<TextView?>(R.id.toolbarTitle) ?: run {
+            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbarTitle)}")
+            return null
+        }
+        // Assigned only after every required lookup succeeded.
+        binding =
+            FragmentBinding(
+                constraintLayout,
+                addUsersButton,
+                backButton,
+                bundleContainer,
+                bundleLayout,
+                clearScheduledDate,
+                currentFilterLayout,
+                currentPostLayout,
+                filtersLabel,
+                filtersList,
+                filtersToLabel,
+                massMessageDetails,
+                massMessageLaterLayout,
+                scheduleDate,
+                selectedUsersRecyclerView
+            )
+        return constraintLayout
+    }
+
+    override val screenName: String
+        get() = "MassMessageFragment"
+
+    override fun setScheduledDate(c: LocalDateTime) {
+        viewModel.scheduledDate.setValue(c)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // The composer is declared in the layout, so the child fragment manager already holds it.
+        // The cast throws if that container holds another type.
+        messageComposerFragment =
+            childFragmentManager.findFragmentById(R.id.messageComposerFragment) as MessageComposerFragment
+        binding.backButton.setOnClickListener(
+            FragmentNavigator2(
+                this,
+                0
+            )
+        )
+        filtersAdapter = SendOptionsAdapter(requireContext(), this, 0)
+        binding.filtersList.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = filtersAdapter
+        }
+        selectedFollowersAdapter =
+            SendOptionsAdapter(requireContext(), this, 1)
+        binding.selectedUsersRecyclerView.run {
+            layoutManager = GridLayoutManager(requireContext(), 2)
+            adapter = selectedFollowersAdapter
+        }
+        binding.currentFilterLayout.setOnClickListener(
+            FragmentNavigator2(
+                this,
+                1
+            )
+        )
+        binding.addUsersButton.setOnClickListener(
+            FragmentNavigator2(
+                this,
+                2
+            )
+        )
+        binding.massMessageLaterLayout.setOnClickListener(
+            FragmentNavigator2(
+                this,
+                3
+            )
+        )
+        binding.clearScheduledDate.setOnClickListener(
+            FragmentNavigator2(
+                this,
+                4
+            )
+        )
+        // A scheduled date passed in arguments is applied before any audience request, so it is
+        // set even when loading fails.
+        val arguments = arguments
+        val localDateTime =
+            if (arguments != null) BundleHelper.getSerializable(
+                arguments,
+                ".schedule.date.key",
+                LocalDateTime::class.java
+            ) else null
+        if (localDateTime != null) {
+            viewModel.scheduledDate.setValue(localDateTime)
+        }
+        // A scheduled message id takes precedence: its stored audience is loaded and post or audio
+        // arguments are ignored.
+        val string = arguments?.getString(".scheduled.message.id.key")
+        if (string != null) {
+            val massMessagesViewModel = viewModel
+            massMessagesViewModel.execute(
+                massMessagesViewModel.massMessageRepository.service.getAudience(MmAudienceBody(scheduledMessageId = string)).subscribeOn(
+                    SchedulerProvider.io
+                ),
+                ScheduledMessageCallback(15, massMessagesViewModel, string)
+            )
+        } else {
+            val massMessagesViewModel = viewModel
+            val postModel = if (arguments != null) BundleHelper.getParcelable(arguments, ".post.key", PostModel::class.java) else null
+            val string2 = arguments?.getString(".audience.key")
+            val string3 = arguments?.getString(".audioClip.key")
+            val string4 = arguments?.getString(".audioClipDescription.key")
+            // Post and audio options both also require an audience argument. Without one, the
+            // default audience is fetched instead.
+            if (postModel != null && string2 != null) {
+                massMessagesViewModel.massMessageOptions.setValue(DisplayableMassMessageOptions(post = postModel))
+            } else if (string3 != null && string4 != null && string2 != null) {
+                massMessagesViewModel.massMessageOptions.setValue(DisplayableMassMessageOptions(audio = string3, audioDescription = string4))
+            } else {
+                massMessagesViewModel.execute(
+                    massMessagesViewModel.massMessageRepository.service.getAudience(MmAudienceBody(scheduledMessageId = null)).subscribeOn(SchedulerProvider.io),
+                    MassMessagesCallback(massMessagesViewModel, 2)
+                )
+            }
+        }
+        val userDiscounts = userDiscounts
+        if (userDiscounts != null) {
+            binding.bundleLayout.run {
+                // 8 is View.GONE, so the bundle icons are hidden.
+                fourthIcon.visibility = 8
+                firstIcon.visibility = 8
+                thirdIcon.visibility = 8
+                secondIcon.visibility = 8
+                // toInt() drops any fraction of the discount, e.g. 12.5 is shown as 12.
+                discountText.text = binding.root.context.getString(R.string.bundle_discount_text, userDiscounts.discount.toInt())
+                discountedPriceText.text = binding.root.context.getString(R.string.bundle_discounted_price_period, userDiscounts.discountedPrice, userDiscounts.monthsNumber)
+            }
+            // Runs the task on the main thread 100 ms later, only when discounts were passed in.
+            delayHandler.postDelayed(MassMessageTask(this, 0), 100L)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Observers are bound to the fragment lifecycle and added on every start. The matching
+        // removal in onStop keeps one observer per LiveData.
+        viewModel.composerState.observe(this, Observer(MassMessageObserver(this, 0)))
+        viewModel.optionsData.observe(this, Observer(MassMessageObserver(this, 1)))
+        viewModel.selectedOptionData.observe(this, Observer(MassMessageObserver(this, 2)))
+        viewModel.audienceData.observe(this, Observer(MassMessageObserver(this, 3)))
+        viewModel.sentEvent.observe(this, Observer(MassMessageObserver(this, 4)))
+    }
+
+    /**
+     * Removes everything added in onStart, so a restart does not register duplicates.
+     */
+    override fun onStop() {
+        super.onStop()
+        viewModel.composerState.removeObservers(this)
+        viewModel.optionsData.removeObservers(this)
+        viewModel.selectedOptionData.removeObservers(this)
+        viewModel.sentEvent.removeObservers(this)
+        viewModel.audienceData.removeObservers(this)
+    }
+
+    fun showMembersFilter(filterId: String?) {
+        val arguments = arguments
+        // The audio id argument is preferred; otherwise the id of the post argument is used, and
+        // null when neither exists.
+        val string = arguments?.getString(".audioId.key")
+        val id: String? = if (string != null) arguments?.getString(".audioId.key") else (if (arguments != null) BundleHelper.getParcelable(arguments, ".post.key", PostModel::class.java) else null)?.id
+        val massMessagesViewModel = viewModel
+        val string2 = arguments?.getString(".audience.key")
+        val selectedFollowers = ArrayList<DisplayableMmFollower>()
+        // The bundle gets a copy of the selected followers. If the navigator has no host, the
+        // method returns without navigating.
+        selectedFollowers.addAll(massMessagesViewModel.selectedFollowers)
+        (massMessagesViewModel.navigator.getHost() ?: return).run {
+            val massMessageMembersFragment = MassMessageMembersFragment()
+            val bundle = Bundle()
+            bundle.putParcelableArrayList(".selectedFollowers.key", selectedFollowers)
+            bundle.putString(".filterId.key", filterId)
+            bundle.putString(".postId.key", id)
+            bundle.putString(".audience.key", string2)
+            massMessageMembersFragment.arguments = bundle
+            // Passing true to addFragment adds the members screen over this one in
+            // contentContainer, under the tag "MassMessageMembersFragment".
+            FragmentNavigation.addFragment(this, com.valvodor.loyalfanscreator.R.id.contentContainer, massMessageMembersFragment, true, "MassMessageMembersFragment")
+        }
+    }
+
+    /**
+     * Mass messages have no single recipient, so callers must not ask for a user id here.
+     */
+    override fun getUserId(): String =
+        throw IllegalStateException("User id is not available in mass message")
+
+    override fun getMessageSource() = MessageSource.MASS_MESSAGE
+
+    /**
+     * Gathers data from the ViewModel to construct a [MassMessageData] object.
+     *
+     * Logic:
+     * 1. Determines the audience ID (e.g. "CUSTOM") from the ViewModel or Arguments.
+     * 2. Maps the selected followers to their IDs.
+     * 3. Passes these IDs as custom followers for the "CUSTOM" audience, otherwise as the second list.
+     * 4. Adds the scheduled date.
+     *
+     * @return A new [MassMessageData] object.
+     */
+    override fun getAudienceSettings(): MassMessageData {
+        // The audience comes from the view model first, then from arguments, and falls back to an
+        // empty string.
+        val string = viewModel.getSelectedAudience()
+        val string2 = if (string == null) {
+            val arguments = arguments
+            if (arguments != null) {
+                arguments.getString(".audience.key") ?: ""
+            } else ""
+        } else string
+        var selectedFollowerIds: MutableList<String>
+        var selectedFollowerIds2: MutableList<String>? = null
+        val customFollowersList = arrayListOf<DisplayableMmFollower>().apply {
+            addAll(viewModel.selectedFollowers)
+        }
+        selectedFollowerIds = mutableListOf()
+        for (displayableMmFollower in customFollowersList) {
+            selectedFollowerIds.add(displayableMmFollower.id)
+        }
+        // The same id list goes to exactly one slot. For "CUSTOM" it is the custom list, otherwise
+        // the second list; the other slot is null. Example: followers a and b with "CUSTOM" give
+        // (CUSTOM, null, [a, b], date); with "ALL" they give (ALL, [a, b], null, date).
+        if (string2 != "CUSTOM") {
+            selectedFollowerIds2 = selectedFollowerIds
+        }
+        val customFollowerIds = if (string2 == "CUSTOM") selectedFollowerIds else null
+        // The scheduled date is null when nothing was scheduled.
+        return MassMessageData(string2, selectedFollowerIds2, customFollowerIds, viewModel.scheduledDate.getValue())
+    }
+
+    /**
+     * Scoped to this fragment's own store, so each instance gets its own view model.
+     */
+    override fun createViewModel() =
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(
+            MassMessagesViewModel::class
+        )
+
+    /**
+     * Shows the selected users list together with the "Exclude Members" icon and label.
+     */
+    fun showExcludeFilterIcon() {
+        // 0 is View.VISIBLE.
+        binding.selectedUsersRecyclerView.visibility = 0
+        binding.run {
+            addUsersButton.run {
+                visibility = View.VISIBLE
+                setBackgroundResource(R.drawable.mm_exclude_member_icon_bkg)
+                setImageResource(R.drawable.ic_user_remove)
+            }
+
+            filterModeLabel.text = getString(R.string.mass_message_filter_exclude)
+        }
+    }
+
+    /**
+     * Invoked when the user presses the back button.
+     *
+     * Logic:
+     * 1. Notifies the keyboard listener and hides the keyboard.
+     * 2. If the composer has content to send (indicated by its enabled send button),
+     *    prompts for confirmation to discard changes.
+     * 3. Otherwise, allows default back navigation.
+     *
+     * @return true if the back press was handled, false to defer to the default behaviour.
+     */
+    override fun handleBackPressed(): Boolean {
+        // The keyboard listener is turned off before hiding the keyboard.
+        keyboardListener.setActive(false)
+        binding.root.hideKeyboard()
+        val composerBinding: MessageComposerBinding? = messageComposerFragment.binding
+        // The enabled send button stands for unsent content. A missing composer binding counts as
+        // nothing to discard.
+        if (composerBinding?.sendButton?.isEnabled ?: false) {
+            FragmentNavigator.showConfirmationDialog(
+                this,
+                getString(R.string.confirmation_required_title),
+                getString(R.string.discard_message_text),
+                R.string.discard_text,
+                ClickActionListener(
+                    this,
+                    6
+                ),
+                R.string.cancel_button
+            ).show()
+            // Consumes the back press while the discard dialog decides.
+            return true
+        }
+        // Nothing to lose, so default back navigation proceeds.
+        return false
+    }
+
+    /**
+     * Read from arguments on each access. It is null when no bundle offer was passed.
+     */
+    override val userDiscounts: UserDiscounts?
+        get() = arguments?.let { arg ->
+            BundleHelper.getParcelable(
+                arg,
+                ".subscription.bundle.key",
+                UserDiscounts::class.java
+            )
+        }
+
+    /**
+     * Shows the dialog telling that the mass message was sent or scheduled.
+     */
+    override fun showSentDialog(z: Boolean) {
+        // Null unless an existing scheduled message was being edited. It is forwarded to the OK
+        // callback.
+        val scheduledMessageId = arguments?.getString(".scheduled.message.id.key")
+        val string2 = if (z) {
+            getString(R.string.mass_message_scheduled_title)
+        } else {
+            getString(R.string.mass_message_sent_title)
+        }
+        val messageText = getString(R.string.mass_message_sent_text)
+        MessageDialogFragment().run {
+            arguments =
+                BundleUtils.bundleOf(
+                    "mdf.titleArgument.key",
+                    string2,
+                    "mdf.messageArgument.key",
+                    messageText
+                ).apply {
+                    putInt("mdf.positiveButtonTextArgument.key", R.string.ok_button)
+                }
+            positiveButtonCallback = DialogCallback(scheduledMessageId, 1, this@MassMessageFragment)
+            // The dialog cannot be dismissed without pressing OK, so the callback always runs.
+            isCancelable = false
+            show(this@MassMessageFragment.childFragmentManager, "")
+        }
+    }
+}

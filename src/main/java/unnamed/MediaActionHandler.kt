@@ -1,0 +1,329 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Bundle
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedAudioMediaModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedVideoMediaModel
+import java.net.SocketTimeoutException
+
+/**
+ * Handles the message composer's actions on a selected media, chosen by [mode].
+ */
+internal class MediaActionHandler(
+    private val composerViewModel: MessageComposerViewModel,
+    private val media: ComposerMessage,
+    private val mode: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * Same fields, with the first two parameters in the other order.
+     */
+    constructor(
+        media: ComposerMessage,
+        composerViewModel: MessageComposerViewModel,
+        mode: Int,
+    ) : this(composerViewModel, media, mode)
+
+    /**
+     * obj is cast to the type its mode expects; a mismatched value throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(obj: Any?) {
+        // Modes 2, 3, 4, 5 and 8 take ComposerState; 1, 7, 10, 12 and the else branch take a
+        // Throwable; the rest take a result from an earlier step.
+        when (mode) {
+            0 -> {
+                composerViewModel.observeViewState(
+                    StateAction(
+                        composerViewModel,
+                        media,
+                        obj as StoryCoverBundleAlt,
+                        24,
+                    ),
+                )
+            }
+
+            1 -> {
+                // Only checks the type; the value is not used.
+                obj as Throwable
+                ErrorSink.showMessage(
+                    composerViewModel.navigator,
+                    composerViewModel.selectionStore.context
+                        .getString(R.string.message_error_video_not_processed),
+                )
+                // Re-enters with mode 5, which removes this media by id from the state.
+                composerViewModel.observeViewState(
+                    MediaActionHandler(
+                        composerViewModel,
+                        media,
+                        5,
+                    ),
+                )
+            }
+
+            2 -> {
+                val viewState: ComposerState = obj as ComposerState
+                // New media is added only while fewer than 50 are selected, so this path never
+                // grows the list past 50.
+                if (viewState.selectedMedias.size < 50) {
+                    // Lock flags take the current priceEnabled value at the moment of adding.
+                    viewState.selectedMedias.add(
+                        media.copy(isLocked = viewState.priceEnabled, isParentLocked = viewState.priceEnabled),
+                    )
+                    // Recomputed after the list changes so validation sees the new media.
+                    viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
+                    viewState.cancelEditButtonVisible = false
+                    composerViewModel.resetState()
+                } else {
+                    ToastUtils.showErrorToast(
+                        context = composerViewModel.selectionStore.context,
+                        resId = R.string.message_error_media_limit,
+                        navigator = composerViewModel.navigator,
+                    )
+                }
+            }
+
+            3 -> {
+                val viewState: ComposerState = obj as ComposerState
+                if (viewState.selectedMedias.size < 50) {
+                    viewState.selectedMedias.add(
+                        media.copy(
+                            isLocked = viewState.priceEnabled,
+                            isParentLocked = viewState.priceEnabled,
+                        ),
+                    )
+                    viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
+                    viewState.cancelEditButtonVisible = false
+                    composerViewModel.resetState()
+                } else {
+                    ToastUtils.showErrorToast(
+                        context = composerViewModel.selectionStore.context,
+                        resId = R.string.message_error_media_limit,
+                        navigator = composerViewModel.navigator,
+                    )
+                }
+            }
+
+            4 -> {
+                val navigator = composerViewModel.navigator
+                val viewState: ComposerState = obj as ComposerState
+                val mediaType = media.mediaType
+                val mediaModel = media.existingMediaInfo
+                val uploadAssetUrl = media.uploadAssetUrl
+
+                // Only "video" and "audio" open an editor; other types go straight to the state
+                // updates below.
+                if (mediaType == "video") {
+                    // The source falls back from the local uri, to uploadAssetUrl, to the existing
+                    // media asset, and is null when none is set.
+                    val selectedMedia = SelectedVideoMediaModel(
+                        id = media.id,
+                        video = media.uri ?: uploadAssetUrl?.let { Uri.parse(it) } ?: mediaModel?.asset?.let { Uri.parse(it) },
+                        duration = media.duration,
+                        isSaved = media.isLocked,
+                        isFreeForAll = media.isParentLocked,
+                        allowDownload = media.allowDownload,
+                        uploadValue = media.uploadValue,
+                        coverUri = media.coverUrl,
+                        newCoverUri = media.coverUrl,
+                        coverUploadType = media.uploadCoverType,
+                        newCoverUploadType = media.uploadCoverType,
+                        coverUploadValue = media.uploadCoverValue,
+                        newCoverUploadValue = media.uploadCoverValue,
+                        generatedCovers = media.generatedCovers.orEmpty(),
+                    )
+                    // Counts only locked media, passed to the editor as the saved count.
+                    val selectedMediaSavedCount = viewState.selectedMedias.count { selectMedia -> selectMedia.isLocked }
+                    val messageId = viewState.messageId
+                    // Without an activity no editor opens, but the state updates below still run.
+                    navigator.activity?.let {
+                        val fragment = EditVideoMediaFragment()
+                        val args = Bundle()
+                        args.putParcelable("videoSelectedMedia.key", selectedMedia)
+                        args.putInt("mediaSelectedCount.key", selectedMediaSavedCount)
+                        args.putString("messageId.key", messageId)
+                        fragment.arguments = args
+                        FragmentUtils.addFragmentSlideUp(
+                            activity = it,
+                            fragment = fragment,
+                            tag = "EditAudioMediaCoverDialogFragment",
+                        )
+                    }
+                } else if (mediaType == "audio") {
+                    val selectedMedia = SelectedAudioMediaModel(
+                        id = media.id,
+                        audio = media.uri ?: uploadAssetUrl?.let { Uri.parse(it) } ?: mediaModel?.asset?.let { Uri.parse(it) },
+                        duration = media.duration,
+                        isSaved = media.isLocked,
+                        isFreeForAll = media.isParentLocked,
+                        allowDownload = media.allowDownload,
+                        coverUri = media.coverUrl,
+                        coverUploadType = media.uploadCoverType,
+                        coverUploadValue = media.uploadCoverValue,
+                    )
+                    val selectedMediaSavedCount = viewState.selectedMedias.count { selectMedia -> selectMedia.isLocked }
+                    navigator.activity?.let {
+                        val fragment = ClipPlayerFragment()
+                        val args = Bundle()
+                        args.putParcelable("audioSelectedMedia.key", selectedMedia)
+                        args.putInt("mediaSelectedCount.key", selectedMediaSavedCount)
+                        fragment.arguments = args
+                        FragmentUtils.addFragmentSlideUp(
+                            activity = it,
+                            fragment = fragment,
+                            tag = "EditAudioMediaCoverDialogFragment",
+                        )
+                    }
+                }
+                // These run for every media type, including ones that open no editor.
+                viewState.cancelEditButtonVisible = false
+                viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
+            }
+
+            5 -> {
+                val viewState: ComposerState = obj as ComposerState
+                // Builds a new list without every entry of this id; mode 8 instead removes only
+                // the first match in place.
+                viewState.selectedMedias = ArrayList(viewState.selectedMedias.filterNot { message -> message.id == media.id })
+                viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
+            }
+
+            6 -> {
+                composerViewModel.observeViewState(
+                    StateAction(
+                        obj as UploadMediaProgress,
+                        composerViewModel,
+                        media,
+                        25,
+                    ),
+                )
+            }
+
+            7 -> {
+                val ex = obj as Throwable
+                // An IllegalStateException is shown as an unsupported format; any other error as a
+                // general upload failure.
+                val isInvalidMedia = ex is IllegalStateException
+                ToastUtils.showErrorToast(
+                    context = composerViewModel.selectionStore.context,
+                    resId = if (isInvalidMedia) R.string.message_error_format_media_type else R.string.message_error_upload_media_failed,
+                    navigator = composerViewModel.navigator,
+                )
+
+                // Re-enters with mode 8 to remove this media from the state.
+                composerViewModel.observeViewState(
+                    MediaActionHandler(
+                        composerViewModel,
+                        media,
+                        8,
+                    ),
+                )
+            }
+
+            8 -> {
+                val viewState: ComposerState = obj as ComposerState
+                viewState.selectedMedias.find { message -> message.id == media.id }?.let {
+                    viewState.selectedMedias.remove(it)
+                }
+                viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
+            }
+
+            9 -> {
+                val imageUrlPair = obj as ImageUrlPair
+                composerViewModel.observeViewState(
+                    StateAction(
+                        composerViewModel,
+                        media,
+                        imageUrlPair,
+                        27,
+                    ),
+                )
+
+                composerViewModel.resetState()
+            }
+
+            10 -> {
+                obj as Throwable
+                val navigator = composerViewModel.navigator
+                ToastUtils.showErrorToast(
+                    composerViewModel.selectionStore.context,
+                    R.string.message_error_image_not_processed,
+                    navigator = navigator,
+                )
+                composerViewModel.removeMedia(media.id)
+                composerViewModel.resetState()
+            }
+
+            11 -> {
+                val videoResponse = obj as VideoResponse
+                // Video still processing goes to thumbnail preparation instead of being applied to
+                // the state.
+                if (videoResponse.videoProcessing) {
+                    composerViewModel.prepareMediaThumbnail(media)
+                } else {
+                    composerViewModel.observeViewState(
+                        StateAction(
+                            composerViewModel,
+                            media,
+                            videoResponse,
+                            28,
+                        ),
+                    )
+                }
+                composerViewModel.resetState()
+            }
+
+            12 -> {
+                val ex = obj as Throwable
+                // Only the non-timeout path removes the media and resets state.
+                if (ex is SocketTimeoutException) {
+                    // A timeout is handled like media that is still processing
+                    composerViewModel.prepareMediaThumbnail(media)
+                } else {
+                    ToastUtils.showErrorToast(
+                        composerViewModel.selectionStore.context,
+                        R.string.message_error_video_not_processed,
+                        composerViewModel.navigator,
+                    )
+                    composerViewModel.removeMedia(media.id)
+                    composerViewModel.resetState()
+                }
+            }
+
+            13 -> {
+                val audioProcessingResult = obj as AudioProcessingResult
+                // Skipped audio goes to thumbnail preparation, and resetState is not called on
+                // that path.
+                if (audioProcessingResult.isSkipped) {
+                    composerViewModel.prepareMediaThumbnail(media)
+                } else {
+                    composerViewModel.observeViewState(
+                        StateAction(
+                            composerViewModel,
+                            media,
+                            audioProcessingResult,
+                            26,
+                        ),
+                    )
+                    composerViewModel.resetState()
+                }
+            }
+
+            else -> {
+                // Covers every mode not listed above and treats obj as an audio processing error.
+                val ex = obj as Throwable
+                logger.info("Audio media processed failed $ex")
+                ToastUtils.showErrorToast(
+                    composerViewModel.selectionStore.context,
+                    R.string.message_error_audio_not_processed,
+                    composerViewModel.navigator,
+                )
+                composerViewModel.removeMedia(media.id)
+                composerViewModel.resetState()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvodor.loyalfanscreator.R;
+
+import kotlin.jvm.functions.Function1;
+
+public final class MediaBindingInflater extends FunctionReferenceBase implements Function1 {
+    /**
+     * Shared function reference to MediaBinding.inflate, called with the LayoutInflater.
+     */
+    public static final MediaBindingInflater INSTANCE = new MediaBindingInflater(1, MediaBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/conversationmedia/databinding/FragmentMediaBinding;", 0);
+
+    @Override
+    public Object invoke(Object obj) {
+        final LayoutInflater inflater = (LayoutInflater)obj;
+        MediaBinding binding;
+        // Inflated with no parent and not attached, so the caller decides where the root goes.
+        final View inflate = inflater.inflate(R.layout.fragment_media, (ViewGroup)null, false);
+        // id2 always holds the view being looked up, so the error message names the first one that
+        // is missing.
+        int id2 = R.id.mediasRecyclerView;
+        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.mediasRecyclerView);
+        if (recyclerView != null) {
+            id2 = R.id.noMediaFoundLayout;
+            final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.noMediaFoundLayout);
+            if (linearLayout != null) {
+                // The root must be a ConstraintLayout. Any other root type makes this cast throw.
+                binding = new MediaBinding((ConstraintLayout)inflate, recyclerView, linearLayout);
+                return binding;
+            }
+        }
+        ErrorReporter2.failWithMessage("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id2)));
+        // null is returned only if failWithMessage returns instead of throwing.
+        binding = null;
+        return binding;
+    }
+
+    public MediaBindingInflater(final int n, final Class clazz, final String s, final String s2, final int n2) {
+        super(n, clazz, s, s2, n2);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.view.View
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
+import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloudFile
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
+
+/**
+ * actionId 0 opens the clicked file's folder path. Any other id removes the file from the
+ * displayed list.
+ */
+class MediaCloudClickListener(private val callback: MediaCloudCallback, private val file: MediaCloudFile, private val actionId: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (actionId) {
+            0 -> {
+                // rebuilds the folder stack down to the clicked folder
+                val fragment = callback.fragment as MediaCloudFragment
+                val host = fragment.A1() as BaseActivity
+                val tag = "MediaCloudFragment"
+                AppLog.instance.debug("Pop backstack at tag " + tag)
+                val fragmentManager = host.u()
+                // The existing MediaCloudFragment entries are popped first, so the folder levels
+                // are pushed onto a fresh stack.
+                fragmentManager.y(BackStackPopAction(fragmentManager, "MediaCloudFragment", -1, 0), false)
+                val filePaths = file.filePaths
+                if (filePaths != null) {
+                    var path = ""
+                    for (pathFile in filePaths) {
+                        // Names are joined with "/". For example, folders a then b push fragments
+                        // for "a" and "a/b".
+                        val segment = if (path.length == 0) pathFile.name else StringConcat.concat("/", pathFile.name)
+                        path = path + segment
+                        FragmentNavigator.push(
+                            fragment,
+                            MediaCloudFragments.newInstance(pathFile.id, path),
+                            "MediaCloudFragment" + pathFile.name
+                        )
+                    }
+                }
+            }
+            else -> {
+                val listener = callback.fragment
+                val id = file.id
+                val fragment = listener as MediaCloudFragment
+                val displayedFiles = (fragment.viewModel() as MediaCloudViewModel).displayedFiles
+                @Suppress("UNCHECKED_CAST")
+                val files = (displayedFiles.currentValue() as List<DisplayableMediaCloudFile>?)?.let { ArrayList(it) } ?: emptyList()
+                // Every entry with this file id is removed.
+                displayedFiles.update(files.filter { it.file.id != id })
+            }
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package unnamed;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile;
+import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloud;
+import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloudFile;
+import com.valvodor.loyalfanscreator.model.view.mediacloud.MediaCloudFilesAction;
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Listener for click events
+ */
+/** @noinspection ALL*/
+public final class MediaCloudClickListener2 implements View.OnClickListener{
+
+    /**
+     * Chooses the action; every id not matched by a case falls to default.
+     */
+    public final int id;
+
+    public final MediaCloudFragment fragment;
+
+    public MediaCloudClickListener2(MediaCloudFragment mediaCloudFragment, int i) {
+        this.id = i;
+        this.fragment = mediaCloudFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (id) {
+            // Ids 0 and 7 share the close action.
+            case 0:
+            case 7:
+                ((MediaCloudViewModel) fragment.getViewModel()).closeAction.trigger();
+                return;
+            case 1: {
+                MediaCloudViewModel mediaCloudViewModel = (MediaCloudViewModel) fragment.getViewModel();
+                // If the cloud is not loaded, the selection is empty and the action is still
+                // posted.
+                DisplayableMediaCloud mediaCloud = (DisplayableMediaCloud) mediaCloudViewModel.mediaCloud.d();
+                List<DisplayableMediaCloudFile> mediaCloudList = mediaCloud != null ? mediaCloud.getMediaCloudList() : null;
+                if (mediaCloudList == null) {
+                    mediaCloudList = CollectionsKt.emptyList();
+                }
+                List selectedMediaList = new ArrayList();
+                for (Object element : mediaCloudList) {
+                    if (((DisplayableMediaCloudFile) element).isSelected()) {
+                        selectedMediaList.add(element);
+                    }
+                }
+                // Only the sixth flag is true in this action.
+                MediaCloudFilesAction actionEvent = new MediaCloudFilesAction(
+                        selectedMediaList,
+                        false,
+                        false,
+                        false,
+                        false,
+                        true,
+                        30,
+                        null);
+                // The selection is copied before being cleared; clearing first would post an empty
+                // list.
+                mediaCloudViewModel.filesAction.i(actionEvent);
+                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                return;
+            }
+            case 2: {
+                MediaCloudViewModel mediaCloudViewModel2 = (MediaCloudViewModel) fragment.getViewModel();
+                // The view mode is posted, then persisted with apply(), which writes
+                // asynchronously; case 3 uses the same key.
+                mediaCloudViewModel2.listViewState.i(Boolean.TRUE);
+                mediaCloudViewModel2.viewPreferences.preferences.edit().putBoolean("key.viewstate.mediacloud", true).apply();
+                return;
+            }
+            case 3: {
+                MediaCloudViewModel viewModel3 = (MediaCloudViewModel) fragment.getViewModel();
+                viewModel3.listViewState.i(Boolean.FALSE);
+                viewModel3.viewPreferences.preferences.edit().putBoolean("key.viewstate.mediacloud", false).apply();
+                return;
+            }
+            case 4: {
+                MediaFilter selectedFilter = ((MediaCloudViewModel) fragment.getViewModel()).selectedFilter;
+                MediaFilterPickerDialog filterDialog = new MediaFilterPickerDialog();
+                Bundle filterBundle = new Bundle();
+                // The dialog reads this value back under the same key, so both keys must stay in
+                // sync.
+                filterBundle.putSerializable("selectedFilter.keys", selectedFilter);
+                filterDialog.n2(filterBundle);
+                // The tag identifies the dialog in the fragment manager.
+                filterDialog.y2(fragment.B1(), "filters.picker.dialog.tag");
+                return;
+            }
+            case 5: {
+                String folderId = fragment.getFolderId();
+                MediaCloudFolderNameDialog dialogFragment = new MediaCloudFolderNameDialog();
+                Bundle bundleData = new Bundle();
+                // The folder id may be null; it is passed through unchanged.
+                bundleData.putString(".folderId.key", folderId);
+                dialogFragment.n2(bundleData);
+                dialogFragment.y2(fragment.B1(), "create.new.folder.dialog.tag");
+                return;
+            }
+            case 6: {
+
+                String[] filePermissions;
+                // Android 13 and later use the per-media read permissions, while older versions
+                // use READ_EXTERNAL_STORAGE.
+                if (PlatformUtilsKt.isTiramisuOrLater()) {
+                    filePermissions = new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
+                } else {
+                    filePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                }
+
+                boolean needsPermission = PermissionUtils.needsRequest(fragment, filePermissions);
+                // The picker opens directly only when no permission request is needed.
+                if (needsPermission) {
+                    fragment.pickerLauncher.a(filePermissions);
+                } else {
+
+                    fragment.uploadLauncher.a((new String[]{"*/*"}));
+                }
+                return;
+            }
+            case 8:
+                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                return;
+            case 9: {
+                MediaCloudViewModel mediaCloudViewModel10 = (MediaCloudViewModel) fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList5 = (DisplayableMediaCloud) mediaCloudViewModel10.mediaCloud.d();
+                List<DisplayableMediaCloudFile> selectedMedia = mediaCloudList5 != null ? mediaCloudList5.getMediaCloudList() : null;
+                if (selectedMedia == null) {
+                    selectedMedia = CollectionsKt.emptyList();
+                }
+                List selectedMediaList5 = new ArrayList();
+                for (Object element : selectedMedia) {
+                    if (((DisplayableMediaCloudFile) element).isSelected()) {
+                        selectedMediaList5.add(element);
+                    }
+                }
+                // Only the first flag is true; as in other cases, the selection is taken before
+                // clearSelection.
+                MediaCloudFilesAction actionEvent = new MediaCloudFilesAction(
+                        selectedMediaList5,
+                        true,
+                        false,
+                        false,
+                        false,
+                        false,
+                        60,
+                        null);
+                mediaCloudViewModel10.filesAction.i(actionEvent);
+
+                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                return;
+            }
+            case 10: {
+                MediaCloudViewModel mediaCloudViewModel13 = (MediaCloudViewModel) fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList12 = (DisplayableMediaCloud) mediaCloudViewModel13.mediaCloud.d();
+                List<DisplayableMediaCloudFile> mediaCollection = mediaCloudList12 != null ? mediaCloudList12.getMediaCloudList() : null;
+                if (mediaCollection == null) {
+                    mediaCollection = CollectionsKt.emptyList();
+                }
+                List selectedMedia12 = new ArrayList();
+                for (Object element : mediaCollection) {
+                    if (((DisplayableMediaCloudFile) element).isSelected()) {
+                        selectedMedia12.add(element);
+                    }
+                }
+                // Only the fifth flag is true.
+                MediaCloudFilesAction actionEvent = new MediaCloudFilesAction(
+                        selectedMedia12,
+                        false,
+                        false,
+                        false,
+                        true,
+                        false,
+                        46,
+                        null);
+                mediaCloudViewModel13.filesAction.i(actionEvent);
+                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                return;
+            }
+            case 11: {
+                MediaCloudViewModel mediaCloudViewModel16 = (MediaCloudViewModel) fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudList16 = (DisplayableMediaCloud) mediaCloudViewModel16.mediaCloud.d();
+                List<DisplayableMediaCloudFile> collection = mediaCloudList16 != null ? mediaCloudList16.getMediaCloudList() : null;
+                if (collection == null) {
+                    collection = CollectionsKt.emptyList();
+                }
+                List selectedMediaList16 = new ArrayList();
+                for (Object element : collection) {
+                    if (((DisplayableMediaCloudFile) element).isSelected()) {
+                        selectedMediaList16.add(element);
+                    }
+                }
+                // Only the second flag is true.
+                MediaCloudFilesAction actionEvent = new MediaCloudFilesAction(
+                        selectedMediaList16,
+                        false,
+                        true,
+                        false,
+                        false,
+                        false,
+                        58,
+                        null);
+                mediaCloudViewModel16.filesAction.i(actionEvent);
+                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                return;
+            }
+            case 12: {
+                MediaCloudViewModel mediaCloudViewModel19 = (MediaCloudViewModel) fragment.getViewModel();
+                DisplayableMediaCloud displayableMediaCloud = (DisplayableMediaCloud) mediaCloudViewModel19.mediaCloud.d();
+                List<DisplayableMediaCloudFile> mediaFileList = displayableMediaCloud != null ? displayableMediaCloud.getMediaCloudList() : null;
+                if (mediaFileList == null) {
+                    mediaFileList = CollectionsKt.emptyList();
+                }
+                List<DisplayableMediaCloudFile> selectedFile = new ArrayList<>();
+                for (Object element : mediaFileList) {
+                    if (((DisplayableMediaCloudFile) element).isSelected()) {
+                        selectedFile.add((DisplayableMediaCloudFile) element);
+                    }
+                }
+                // Only the third flag is true.
+                MediaCloudFilesAction actionEvent = new MediaCloudFilesAction(
+                        selectedFile,
+                        false,
+                        false,
+                        true,
+                        false,
+                        false,
+                        54,
+                        null);
+                mediaCloudViewModel19.filesAction.i(actionEvent);
+
+                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                return;
+            }
+            case 13: {
+                MediaCloudViewModel viewModel = (MediaCloudViewModel) fragment.getViewModel();
+                BaseBundle bundle = fragment.a0;
+                // With no arguments bundle, every flag is false and tag is null, so the all-files
+                // branch runs.
+                boolean isCoverSelection = bundle != null ? bundle.getBoolean("coverSelection.key", false) : false;
+                BaseBundle bundle2 = fragment.a0;
+                boolean isTrailerSelection = bundle2 != null ? bundle2.getBoolean("trailerSelection.key", false) : false;
+                BaseBundle bundle3 = fragment.a0;
+                boolean isPreviewSelection = bundle3 != null ? bundle3.getBoolean("audioPreviewSelection.key", false) : false;
+                BaseBundle bundle4 = fragment.a0;
+                boolean isPreviewCoverSelection = bundle4 != null ? bundle4.getBoolean("audioCoverSelection.key", false) : false;
+                BaseBundle bundle5 = fragment.a0;
+                String tag = bundle5 != null ? bundle5.getString("tag.key") : null;
+                MediaUploader mediaUploader = viewModel.mediaCloudConfig;
+                DisplayableMediaCloud mediaCloudList2 = (DisplayableMediaCloud) viewModel.mediaCloud.d();
+                List<DisplayableMediaCloudFile> mediaItems = mediaCloudList2 != null ? mediaCloudList2.getMediaCloudList() : null;
+                if (mediaItems == null) {
+                    mediaItems = CollectionsKt.emptyList();
+                }
+
+                List selectedMediaList9 = new ArrayList();
+                for (Object element : mediaItems) {
+                    if (((DisplayableMediaCloudFile) element).isSelected()) {
+                        selectedMediaList9.add(element);
+
+                    }
+                }
+                // The selection is published before it is routed to a subject.
+                DisplayableMediaCloud mediaCloud = new DisplayableMediaCloud(selectedMediaList9, null, null, 6, null);
+                viewModel.selectedMediaCloud.i(mediaCloud);
+
+                // If several flags are set, the first match wins, in this order: cover, trailer,
+                // audio preview, audio cover.
+                if (isCoverSelection) {
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.w(selectedMediaList9)).getFile();
+                    TaggedMedia tagMediaCover = new TaggedMedia(mediaCloudFile, tag);
+                    mediaUploader.coverSubject.onNext(tagMediaCover);
+                } else if (isTrailerSelection) {
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.w(selectedMediaList9)).getFile();
+                    mediaUploader.trailerSubject.onNext(mediaCloudFile);
+                } else if (isPreviewSelection) {
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.w(selectedMediaList9)).getFile();
+                    mediaUploader.audioPreviewSubject.onNext(mediaCloudFile);
+                } else if (isPreviewCoverSelection) {
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.w(selectedMediaList9)).getFile();
+                    mediaUploader.audioCoverSubject.onNext(mediaCloudFile);
+                } else {
+                    // The default route sends every selected file together, with the tag.
+                    List<MediaCloudFile> filesList = new ArrayList<>(CollectionsKt.q(selectedMediaList9));
+                    for (Object obj : selectedMediaList9) {
+                        filesList.add(((DisplayableMediaCloudFile) obj).getFile());
+                    }
+                    TaggedMedia taggedMedia = new TaggedMedia(filesList, tag);
+                    mediaUploader.filesSubject.onNext(taggedMedia);
+                }
+                return;
+            }
+            default: {
+
+                // Posts the selection to pickedMediaCloud, then clears it.
+                MediaCloudViewModel viewModel2 = (MediaCloudViewModel) fragment.getViewModel();
+                DisplayableMediaCloud mediaCloudListItems = (DisplayableMediaCloud) viewModel2.mediaCloud.d();
+                List<DisplayableMediaCloudFile> paymentItems = mediaCloudListItems != null ? mediaCloudListItems.getMediaCloudList() : null;
+                if (paymentItems == null) {
+                    paymentItems = CollectionsKt.emptyList();
+                }
+                List selectedMediaListPayment = new ArrayList();
+                for (Object element : paymentItems) {
+                    if (((DisplayableMediaCloudFile) element).isSelected()) {
+                        selectedMediaListPayment.add(element);
+                    }
+                }
+                DisplayableMediaCloud paymentMediaCloudList = new DisplayableMediaCloud(selectedMediaListPayment, null, null, 6, null);
+                viewModel2.pickedMediaCloud.i(paymentMediaCloudList);
+
+                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile;
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFoldersViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class MediaCloudFolderAction implements Function1 {
+    public final int mode;
+    public final String $folderId;
+    public final List $selectedMedia;
+    public final MediaCloudFoldersViewModel this$0;
+
+    /**
+     * The argument order picks the mode: folder id before list gives mode 0, list before folder id
+     * gives mode 1.
+     */
+    public MediaCloudFolderAction(MediaCloudFoldersViewModel mediaCloudFoldersViewModel, String str, List list) {
+        this.mode = 0;
+        this.this$0 = mediaCloudFoldersViewModel;
+        this.$folderId = str;
+        this.$selectedMedia = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).getClass();
+        MediaCloudFoldersViewModel mediaCloudFoldersViewModel = this.this$0;
+        List list = this.$selectedMedia;
+        String str = this.$folderId;
+        switch (this.mode) {
+            case 0: {
+                FolderStore folderStore = mediaCloudFoldersViewModel.folderStore;
+                // Announces a change to the target folder, then to the parent of the
+                // MediaCloudFile taken from the list.
+                folderStore.slotOne.onNext(new MediaCloudChanged(str));
+                String parentId = ((MediaCloudFile) CollectionsKt.w(list)).getParentId();
+                // A file without a parent id counts as being in folder "0".
+                String parentFolderId = parentId == null ? "0" : parentId;
+                folderStore.slotOne.onNext(new MediaCloudChanged(parentFolderId));
+                mediaCloudFoldersViewModel.foldersUpdated.post(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Loading is set before the request. The change event below goes out right after
+                // subscribing, without waiting for the result.
+                mediaCloudFoldersViewModel.setLoading(true);
+                VideoStoreApi2 videoStoreApi2 = mediaCloudFoldersViewModel.folderApi;
+                videoStoreApi2.getClass();
+                ReactiveCall filesCall = videoStoreApi2.api.getFiles(str, 10, true, null);
+                MapMapper filesPageMapper = MapMapper.mediaCloudFilesPageMapper;
+                ReactiveCall mappedCall = filesCall.map(filesPageMapper);
+                SwitchLambda2 switchLambda2 = new SwitchLambda2(18, mediaCloudFoldersViewModel, list);
+                FoldersUpdateHandler foldersUpdateHandler = new FoldersUpdateHandler(mediaCloudFoldersViewModel, 3);
+                mediaCloudFoldersViewModel.subscribeWithResult(mappedCall, switchLambda2, foldersUpdateHandler);
+                mediaCloudFoldersViewModel.folderStore.slotOne.onNext(new MediaCloudChanged(str));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public MediaCloudFolderAction(MediaCloudFoldersViewModel mediaCloudFoldersViewModel, List list, String str) {
+        this.mode = 1;
+        this.this$0 = mediaCloudFoldersViewModel;
+        this.$selectedMedia = list;
+        this.$folderId = str;
+    }
+}

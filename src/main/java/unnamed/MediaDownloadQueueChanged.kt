@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Star-projected list: elements read back only as Any?, so callers cast.
+ */
+internal data class MediaDownloadQueueChanged(
+    val mediaListIds: ArrayList<*>,
+) : MediaQueueEvent()

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class MemoizingSupplier implements Provider4, Serializable {
+    public final ValueSupplier delegate;
+    public transient volatile boolean initialized;
+    public transient Object value;
+
+    public MemoizingSupplier(ValueSupplier delegate) {
+        this.delegate = delegate;
+    }
+
+    public final Object get() {
+        if (!this.initialized) {
+            final Object o = this.lock;
+            synchronized (o) {
+                if (!this.initialized) {
+                    final Object value = this.delegate.get();
+                    this.value = value;
+                    this.initialized = true;
+                    return value;
+                }
+            }
+        }
+        return this.value;
+    }
+
+    public final transient Object lock = new Object();
+
+    public final String toString() {
+        Object o;
+        if (this.initialized) {
+            o = "<supplier that returned " + this.value + ">";
+        } else {
+            o = this.delegate;
+        }
+        return new StringBuilder("Suppliers.memoize(").append(o).append(")").toString();
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.data.database.entity.Message
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.toMessageMediaResponse
+import com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsPreviewViewModel
+import com.valvodor.loyalfanscreator.ui.fragment.message.PMLayoutManager
+import com.valvodor.loyalfanscreator.userlib.model.User
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.Calendar
+
+class MessageAutomationsPreviewFragment :
+    BindingFragment(MessageAutomationsPreviewViewHolder::inflate),
+    GeneratedComponentHolder {
+    /**
+     * Volatile so that the unlocked null check in componentManager() sees a fully built instance
+     * created on another thread.
+     */
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock = Any()
+    private var injected: Boolean = false
+
+    private var contextWrapper: InflaterContextWrapper? = null
+    private var contextWrapperInitialized: Boolean = false
+    private var layoutManager: PMLayoutManager? = null
+    private lateinit var eventDetailsAdapter: MessageListAdapter
+
+    private val clickListener = MessageActionHandler(1, this)
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createHiltFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun getContext(): Context? {
+        // While the host context is null, this returns null unless ensureContextWrapper recorded
+        // that the get-context fix is disabled.
+        if (super.getContext() == null && !contextWrapperInitialized) {
+            return null
+        }
+        ensureContextWrapper()
+        return contextWrapper
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapperOnAttach = contextWrapper
+        // A wrapper from an earlier attach must belong to this same activity, so re-attaching a
+        // retained fragment to a new activity fails here.
+        check(
+            contextWrapperOnAttach == null
+                    || ComponentManager.findActivity(contextWrapperOnAttach) === activity
+        ) {
+            "onAttach called multiple times with different Context! " +
+                    "Hilt Fragments should not be retained."
+        }
+        // The wrapper is built before inject(), so it already exists when the component is first
+        // requested.
+        ensureContextWrapper()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContextWrapper()
+        inject()
+    }
+
+    private fun ensureContextWrapper() {
+        if (contextWrapper == null) {
+            val parentContext: Context? = super.getContext()
+            contextWrapper = InflaterContextWrapper(parentContext, this)
+            // Read once, when the wrapper is first built, and not refreshed on later attaches.
+            contextWrapperInitialized = ContextUtils2.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get a wrapper context bound to this fragment, not the
+        // bare host context.
+        return inflater.cloneInContext(
+            InflaterContextWrapper(inflater, this)
+        )
+    }
+
+    /**
+     * Double-checked locking creates at most one ComponentManager per fragment, even with
+     * concurrent callers.
+     */
+    override fun componentManager(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+
+        return componentManager!!.componentManager()
+    }
+
+    private fun inject() {
+        // Both onAttach overloads call this; the flag makes every call after the first a no-op.
+        if (!injected) {
+            injected = true
+            // Cast to the entry point for this fragment.
+            componentManager() as MessageAutomationsPreviewEntryPoint
+        }
+    }
+
+    override fun createViewModel(): BaseViewModel? =
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
+            MessageAutomationsPreviewViewModel::class.java
+        ]
+
+    override fun onBindingCreated(binding: RootViewProvider, savedInstanceState: Bundle?) {
+        with(binding as MessageAutomationsPreviewViewHolder) {
+            btnCreateNow.setOnClickListener {
+
+            }
+            // Fails fast when the fragment is not attached.
+            requireContext()
+            layoutManager = PMLayoutManager(1).apply {
+                scrollEnabled = true
+            }
+
+            rvMessages.apply {
+                layoutManager = this@MessageAutomationsPreviewFragment.layoutManager
+                // The adapter is kept in a lateinit field, so bindState must run after this method
+                // or it throws.
+                adapter = MessageListAdapter(requireContext(), clickListener, true).also {
+                    this@MessageAutomationsPreviewFragment.eventDetailsAdapter = it
+                }
+            }
+        }
+    }
+
+    override fun bindState(binding: RootViewProvider, state: Any) {
+        with(binding as MessageAutomationsPreviewViewHolder) {
+            state as MessageAutomationsPreviewItem
+            // A null message leaves the shown list unchanged, but the highlight below is still
+            // applied.
+            state.message?.run {
+                val date = state.date
+                // Each flag is true if any media item has that type; a null mediaList makes all
+                // four false.
+                val containsImage = mediaList?.any { it.mediaType == "image" } == true
+                val containsVideo = mediaList?.any { it.mediaType == "video" } == true
+                val containsVoiceNote = mediaList?.any { it.mediaType == "audio" } == true
+                val isGif = mediaList?.any { it.mediaType == "gif" } == true
+
+                // createdAt is read as local time in the device zone, so 12:00 in UTC+2 becomes
+                // the epoch millis of 10:00 UTC.
+                val parsedDate = createdAt.date.atZone(ZoneId.of(Calendar.getInstance().timeZone.id)).toInstant()
+                    .toEpochMilli()
+                val mediaResponseList = mediaList?.map { media -> media.toMessageMediaResponse() }
+                val contents = message
+                // isPreviewMessage is null with no publish date, true when that date is already
+                // past; a null price gives a duration of 0.0.
+                val messageItem = Message(
+                    id = id,
+                    grpTempUUID = "",
+                    isOwnMessage = false,
+                    sentDateTime = parsedDate,
+                    containsImage = containsImage,
+                    mediaResponseList = mediaResponseList,
+                    containsVideo = containsVideo,
+                    containsVoiceNote = containsVoiceNote,
+                    isGif = isGif,
+                    isReported = false,
+                    width = 0.0,
+                    height = 0.0,
+                    isLastMessage = true,
+                    text = contents,
+                    textMessage = message,
+                    timer = isLcm,
+                    duration = price ?: 0.0,
+                    isLocked = isLcm,
+                    createdAt = createdAt.date,
+                    isStory = false,
+                    isSubscribedStoryForEveryone = false,
+                    subscribedStoryForEveryoneCaption = "",
+                    isFreeStoryForEveryone = false,
+                    messageAddons = messageAddons,
+                    user = User.NULL_OBJECT,
+                    publishedDate = date,
+                    isPreviewMessage = date?.isBefore(LocalDateTime.now())
+                )
+                // Replaces the whole list with one item keyed by the message id.
+                eventDetailsAdapter.submitList(
+                    listOf(
+                        MessageDisplayableItem(
+                            id = id,
+                            message = messageItem,
+                        )
+                    )
+                )
+            }
+
+            eventDetailsAdapter.isHighlighted = state.highlighted
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package unnamed
+
+import android.os.Bundle
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
+import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageAddonsResponse
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MessageAutomationsMessageResponse
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewBundleMediaBody
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewSelectedBundleMedia
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.toNewBundleMediaBody
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.toAddonsCreatorTag
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.toAddonsReleaseForm
+import com.valvodor.loyalfanscreator.messagesautomationslib.model.toMessageAutomationsMessage
+import com.valvodor.loyalfanscreator.postlib.model.CrawlData
+import com.valvodor.loyalfanscreator.releaseformslib.model.TagReleaseFormModel
+import java.time.LocalDateTime
+import java.util.UUID
+
+/**
+ * One callable whose behaviour is picked by kind; each branch casts value to its own type, so a
+ * mismatched value throws ClassCastException.
+ */
+class MessageComposerCallback(
+    val kind: Int,
+    val viewModel: MessageComposerViewModel
+) : (Any?) -> Unit {
+    public override fun invoke(value: Any?) {
+        val v = viewModel
+        val navigator = v.navigator
+        // Kind 2 and every kind not listed below both treat value as a Throwable and show its
+        // message only when it is non-null.
+        when (kind) {
+            0 -> {
+                val list = value as List<*>
+                v.observeViewState(ListStateAction(list, v, 1))
+            }
+
+            1 -> {
+                val wf = value as SelectedMediaModel2
+                v.observeViewState(MediaActionHandler(wf, v, 3))
+            }
+
+            2 -> {
+                value as Throwable
+                val m = value.message
+                if (m != null) AppNavigator.showMessage(navigator, m)
+            }
+
+            3 -> {
+                val p0 = value as List<*>
+                v.observeViewState(ListStateAction(p0, v, 0))
+            }
+
+            4 -> {
+                StringUtils.showErrorToast(
+                    v.selectionStore.context,
+                    R.string.message_error_media_not_accepted,
+                    navigator
+                )
+            }
+
+            5 -> {
+                val p0 = value as MessageComposerViewState
+                // Clearing the expiry can change draft validity, so the send button is recomputed
+                // from the updated state.
+                p0.expireInDays = null
+                p0.cancelEditButtonVisible = false
+                p0.sendButtonEnabled = v.validateDraft(p0)
+            }
+
+            6 -> {
+                val p1 = value as MediaUpdate
+                v.observeViewState(IndexedAction(26, v, p1))
+            }
+
+            7 -> {
+                val p0 = value as MessageComposerViewState
+                val tags = p0.selectedTagsAndReleaseForms.map { it.id }
+                AppNavigator.openTagsAndReleaseForms(navigator, ArrayList<String>(tags), null)
+            }
+
+            8 -> {
+                val p0 = value as MessageComposerViewState
+                // Removing the price also clears the cover of every selected media; copy keeps all
+                // other fields.
+                p0.priceAdded = null
+                p0.priceEnabled = false
+                p0.cancelEditButtonVisible = false
+                // validateDraft runs before the media list is replaced, so it sees the covers as
+                // they were.
+                p0.sendButtonEnabled = v.validateDraft(p0)
+                p0.selectedMedias = ArrayList(p0.selectedMedias.map {
+                    it.copy(
+                        coverValue = null,
+                        coverType = null
+                    )
+                })
+            }
+
+            9 -> {
+                val model = value as TagReleaseFormModel
+                v.observeViewState(TagsAndReleaseFormsHandler(model, 1))
+            }
+
+            10 -> {
+                val p0 = value as MessageComposerViewState
+                p0.cancelEditButtonVisible = false
+                p0.textMessage = ""
+                p0.messageId = null
+                p0.showActionsLayout = true
+                p0.priceEnabled = false
+                p0.priceAdded = null
+                p0.selectedMedias = ArrayList()
+                // validateDraft sees text, price and media already cleared, but tags, reply,
+                // expiry and crawl data still set.
+                p0.sendButtonEnabled = v.validateDraft(p0)
+                p0.selectedTagsAndReleaseForms = ArrayList()
+                p0.showOnlyTagsReleaseFormsButton = false
+                p0.selectedMessageToReply = null
+                p0.expireInDays = null
+                p0.crawlData = null
+            }
+
+            11 -> {
+                val p0 = value as CrawlData
+                v.observeViewState(ValueAction(p0, 10))
+            }
+
+            12 -> {
+                v.observeViewState(ViewStateAction(3))
+            }
+
+            13 -> {
+                val model = value as TagReleaseFormModel
+                v.observeViewState(TagsAndReleaseFormsHandler(model, 0))
+            }
+
+            14 -> {
+                val p0 = value as MessageComposerViewState
+                // Only the first media still in status NONE is uploaded per call; if none is left,
+                // nothing happens.
+                val first = p0.selectedMedias.firstOrNull {
+                    it.status == MediaBundleProcessStatus.NONE
+                }
+                if (first != null) {
+                    // The media's state is updated before its upload flow is started.
+                    v.observeViewState(ValueAction(first, 11))
+                    v.collectFlowWithCallbacks(
+                        v.fileStore.toUploadFlow(
+                            AudioUploadRequest(
+                                first.uri!!,
+                                first.mediaType
+                            )
+                        ),
+                        MediaActionHandler(v, first, 6),
+                        MediaActionHandler(v, first, 7)
+                    )
+                }
+            }
+
+            15 -> {
+                val p0 = value as MessageComposerViewState
+                val messageId = UUID.randomUUID().toString()
+                val scheduledTime = LocalDateTimeModel(LocalDateTime.now())
+                val str = p0.textMessage
+                val price = p0.priceEnabled
+                val priceTemp = p0.priceAdded
+                val bundleMedias = mutableListOf<NewBundleMediaBody>()
+                // Each media's position in selectedMedias becomes its bundle index.
+                p0.selectedMedias.forEachIndexed { index, wf ->
+                    val media = NewSelectedBundleMedia(
+                        index = index,
+                        isLocked = wf.isLocked,
+                        allowDownload = if (!wf.isLocked) {
+                            // Downloads are only allowed on locked media; unlocked media always
+                            // sends false.
+                            false
+                        } else {
+                            wf.allowDownload
+                        },
+                        mediaType = wf.mediaType,
+                        uploadValue = wf.uploadValue,
+                        uploadType = wf.uploadType,
+                        coverUrl = wf.coverUrl,
+                        existingMediaInfo = wf.existingMediaInfo
+                    )
+                    // Audio and video prefer the local uri over the uploaded asset; image and gif
+                    // use the uploaded asset, else the cover url; other types leave assetUrl
+                    // unset.
+                    when (media.mediaType) {
+                        "audio" -> {
+                            media.assetUrl = wf.uri?.toString() ?: wf.uploadAssetUrl
+                            media.coverValue = wf.uploadCoverValue
+                            media.coverType = wf.uploadCoverType
+                            media.mediaDuration = wf.duration
+                        }
+
+                        "video" -> {
+                            media.assetUrl = wf.uri?.toString() ?: wf.uploadAssetUrl
+                            media.coverValue = wf.uploadCoverValue
+                            media.coverType = wf.uploadCoverType
+                        }
+
+                        "image" -> media.assetUrl = wf.uploadAssetUrl ?: wf.coverUrl
+                        "gif" -> media.assetUrl = wf.uploadAssetUrl ?: wf.coverUrl
+                    }
+                    bundleMedias += media.toNewBundleMediaBody(index)
+                }
+                val addonsResponse = MessageAddonsResponse(
+                    tagsReleaseForms = p0.selectedTagsAndReleaseForms.map {
+                        // Only the type "creator" becomes a creator tag; every other type becomes
+                        // a release form.
+                        if (it.type == "creator") {
+                            it.toAddonsCreatorTag()
+                        } else {
+                            it.toAddonsReleaseForm()
+                        }
+                    }
+                )
+                // locked and hasReleasedContent both follow priceEnabled, and sendAt is the
+                // current time.
+                val automatedMessage = MessageAutomationsMessageResponse(
+                    id = messageId,
+                    sendAt = scheduledTime,
+                    messageBody = str,
+                    locked = price,
+                    hasReleasedContent = price,
+                    enabled = true,
+                    priceTemp = priceTemp,
+                    bundleMedias = bundleMedias,
+                    addons = addonsResponse
+                )
+                // With expireInDays 3 the expiration is now plus 3 days; without it the preview
+                // gets null.
+                var expirationDate: LocalDateTime? = null
+                val days = p0.expireInDays
+                if (days != null) {
+                    expirationDate = LocalDateTime.now().plusDays(days.toLong())
+                }
+                val activity = navigator.getActivity()
+                // Without an activity the preview is not shown and the built message is dropped.
+                if (activity != null) {
+                    val messageModel = automatedMessage.toMessageAutomationsMessage()
+                    val previewFragment = MessageAutomationsPreviewFragment()
+                    val bundle = Bundle()
+                    bundle.putParcelable("automatedMessage.key", messageModel)
+                    bundle.putSerializable("expirationDate.key", expirationDate)
+                    previewFragment.setArguments(bundle)
+                    val tag = "MessageAutomationsPreviewFragment"
+                    FragmentNavigation.showFragment(activity, previewFragment, tag)
+                }
+            }
+
+            16 -> {
+                val wf = value as SelectedMediaModel2
+                v.observeViewState(MediaActionHandler(wf, v, 2))
+            }
+
+            else -> {
+                value as Throwable
+                val m = value.message
+                if (m != null) AppNavigator.showMessage(navigator, m)
+            }
+        }
+    }
+}

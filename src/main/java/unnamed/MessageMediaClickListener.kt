@@ -1,0 +1,105 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+
+class MessageMediaClickListener constructor(
+    val host: SelectedMediaViewHolder,
+    val item: ComposerMessage,
+    val actionType: Int,
+) : View.OnClickListener {
+    /**
+     * Any other actionType falls to the else branch and runs MediaItemActionHandler.
+     */
+    companion object {
+        const val ACTION_REMOVE = 0
+        const val ACTION_DETAILS = 1
+        const val ACTION_PREVIEWS = 2
+    }
+
+    override fun onClick(view: View) {
+        when (actionType) {
+            ACTION_REMOVE -> {
+                (host.composerFragment.viewModel as MessageComposerViewModel).removeMedia(
+                    id = item.id,
+                )
+            }
+            ACTION_DETAILS -> {
+                val viewModel =
+                    (host.composerFragment.viewModel) as MessageComposerViewModel
+                viewModel.withViewState(
+                    block = MediaDetailsActionHandler(
+                        data = item,
+                        viewModel = viewModel,
+                    ),
+                )
+            }
+            ACTION_PREVIEWS -> {
+                val fragment = host.composerFragment
+                val viewModel = fragment.viewModel as MessageComposerViewModel
+
+                fragment.parentFragmentCallback.let { parentCallback ->
+                    val from = parentCallback.getComposerSource()
+                    val mediaType = item.mediaType
+                    val mediaUri = item.uri
+                    val mediaUrl = item.uploadAssetUrl
+
+                    // Existing media uses the uploaded asset URL for automations, otherwise its
+                    // own asset. Gif, audio and video prefer the local URI, then the uploaded URL.
+                    // Anything else falls back to the cover.
+                    val uri = when {
+                        item.existingMediaInfo != null -> {
+                            when (from) {
+                                ComposerSource.AUTOMATIONS -> mediaUrl
+                                else ->
+                                    item.existingMediaInfo
+                                        .asset
+                                        .orEmpty()
+                            }
+                        }
+                        mediaType == "gif" ||
+                            mediaType == "audio" ||
+                            mediaType == "video" -> {
+                            mediaUri?.toString() ?: mediaUrl
+                        }
+                        else ->
+                            mediaUri?.toString() ?: item.coverUrl
+                    }
+
+                    val navigator = viewModel.navigator
+                    // One bundle only, so the selected index is always 0.
+                    val mediaBundles = listOf(
+                        MediaBundle(
+                            mediaType,
+                            uri.orEmpty(),
+                            item.coverUrl,
+                            item.duration,
+                            if (item.isLocked) true else null,
+                        ),
+                    )
+                    val activity = navigator.currentActivity()
+                    // With no current activity, the tap does nothing.
+                    if (activity != null) {
+                        val galleryFragment = MediaBundlesGalleryFragment()
+                        val bundle = Bundle()
+                        bundle.putInt("mediaBundlesIndexSelected.key", 0)
+                        bundle.putParcelableArrayList("mediaBundlesList.key", ArrayList(mediaBundles))
+                        galleryFragment.arguments = bundle
+                        showDialogFragment(activity, galleryFragment, "MediaBundlesGalleryFragment")
+                    }
+                }
+            }
+            else -> {
+                val viewModel = host.composerFragment.viewModel as MessageComposerViewModel
+                val id = item.id
+                viewModel.performAction(
+                    MediaItemActionHandler(
+                        viewModel = viewModel,
+                        id = id,
+                    ),
+                )
+            }
+        }
+    }
+}

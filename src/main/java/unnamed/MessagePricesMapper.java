@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * State updater for the messages prices screen. Both kinds write the same two fields from the same
+ * source and differ only in write order.
+ */
+public final class MessagePricesMapper implements Function1 {
+
+
+    public final int kind;
+    public final PriceRulesResult state;
+    public final MessagesPricesViewModel viewModel;
+
+    public MessagePricesMapper(PriceRulesResult state, MessagesPricesViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.viewModel = viewModel;
+
+
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        if (kind == 0) {
+            // A null state object throws NullPointerException here, before any field is written.
+            CommentsState sessionState = (CommentsState) obj;
+            sessionState.getClass();
+
+            sessionState.CommentsListState = this.state.canAddGroup;
+
+            ArrayList list = state.priceRules;
+            MessagesPricesViewModel viewModel = this.viewModel;
+            // One row per rule, each mapped by the view model in list order, so row order follows
+            // state.priceRules.
+            ArrayList arrayList = new ArrayList(CollectionsKt.q(list));
+            for (Object messagePriceRuleModel : list) {
+                arrayList.add(viewModel.toRuleItem((MessagePriceRuleModel) messagePriceRuleModel));
+            }
+
+            sessionState.ViewerViewState = arrayList;
+            return Unit.INSTANCE;
+        }
+
+        CommentsState commentsState = (CommentsState) obj;
+        commentsState.getClass();
+
+        MessagesPricesViewModel viewModel2 = this.viewModel;
+        ArrayList list2 = this.state.priceRules;
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.q(list2));
+        for (Object messagePriceRuleModel2 : list2) {
+            arrayList2.add(viewModel2.toRuleItem((MessagePriceRuleModel) messagePriceRuleModel2));
+        }
+        commentsState.ViewerViewState = arrayList2;
+        commentsState.CommentsListState = this.state.canAddGroup;
+        return Unit.INSTANCE;
+    }
+}

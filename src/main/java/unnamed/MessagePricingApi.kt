@@ -1,0 +1,15 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse
+import com.valvodor.loyalfanscreator.messagepricelib.model.ChangeMessagePricingBody
+import com.valvodor.loyalfanscreator.messagepricelib.model.NewPriceResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface MessagePricingApi {
+    /**
+     * Posts a per-user message price change; the reply wraps the new price in ApiResponse.
+     */
+    @POST("v2/settings/message-pricing/individual")
+    fun updateMessagePricing(@Body body: ChangeMessagePricingBody): ApiCall2<ApiResponse<NewPriceResponse>>
+}

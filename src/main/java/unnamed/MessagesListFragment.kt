@@ -1,0 +1,467 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
+import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.MessagesPinGroupsViewModel
+import com.valvodor.loyalfanscreator.model.body.timeline.UpdateVideoCallPriceBody
+import com.valvodor.loyalfanscreator.socketcomlib.events.MuteEvent
+import com.valvodor.loyalfanscreator.userlib.model.BlockStatus
+import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
+import com.valvodor.loyalfanscreator.userlib.model.body.RenameUserBody
+import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
+
+class MessagesListFragment : BaseLFFragment<ConversationsViewModel>(), SwipeMenuListener, ConversationItemListener,
+    BlockUserListener, VideoCallPriceListener, TabReselectListener, RenameUserListener, RefreshListener,
+    MoreOptionsMenuListener {
+
+    lateinit var conversationsAdapter: ConversationsAdapter
+    lateinit var binding: ViewBindingHolder
+    lateinit var skeleton: SkeletonLoader
+    var isFirstLoad: Boolean = true
+    var isAtTop: Boolean = true
+
+    val pinGroupsViewModel: MessagesPinGroupsViewModel by LazyViewModel(
+        MessagesPinGroupsViewModel::class,
+        PinGroupsViewModelProducer(this, 0),
+        PinGroupsViewModelProducer(this, 2),
+        PinGroupsViewModelProducer(this, 1)
+    )
+
+    val resultLauncher = i2(MessagesFragmentCallbacks(this), ResultContract(5))
+
+    override fun onSwipeMenuClicked(action: SwipeAction, position: Int) {
+        // Position -1 (no adapter position, as for a row that is being removed) is ignored, and so
+        // is a swipe on an empty list.
+        if (position != -1) {
+            if (conversationsAdapter.differ.currentList.isNotEmpty()) {
+                when (action) {
+                    SwipeAction.CONV_MENU_OPTIONS -> {
+                        // A null row produces no menu.
+                        val conversation = conversationsAdapter.differ.currentList[position] as Conversation?
+                        if (conversation != null) {
+                            val partnerSlug = conversation.partnerSlug
+                            // The menu has three groups in a fixed order: read state, rename, then
+                            // delete, mute and block. Each toggle offers the opposite of the
+                            // conversation's current state, so a read, muted, unblocked row gets
+                            // MARK_AS_UNREAD, UNMUTE and BLOCK.
+                            val groups = ArrayList<ArrayList<MoreOption>>()
+                            val readGroup = ArrayList<MoreOption>()
+                            readGroup.add(if (conversation.read) MoreOption.MARK_AS_UNREAD else MoreOption.MARK_AS_READ)
+                            groups.add(readGroup)
+                            val renameGroup = ArrayList<MoreOption>()
+                            renameGroup.add(MoreOption.RENAME_USER)
+                            groups.add(renameGroup)
+                            val manageGroup = ArrayList<MoreOption>()
+                            manageGroup.add(MoreOption.DELETE_CONVERSATION)
+                            manageGroup.add(if (conversation.mute) MoreOption.UNMUTE else MoreOption.MUTE)
+                            manageGroup.add(if (conversation.block) MoreOption.UNBLOCK else MoreOption.BLOCK)
+                            groups.add(manageGroup)
+                            // The menu carries only the partner slug. onMoreOptionSelected uses
+                            // that slug to find the conversation or user again.
+                            val menu = MoreOptionsMenu(partnerSlug, groups)
+                            val dialog = MoreOptionsDialogFragment()
+                            val bundle = Bundle()
+                            bundle.putParcelable("moreOptionsMenu.key", menu)
+                            dialog.n2(bundle)
+                            dialog.y2(B1(), "conversation.options.dialog.tag")
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun onMoreOptionSelected(option: MoreOption, slug: String) {
+        when (option) {
+            MoreOption.MARK_AS_READ -> {
+                val model = getViewModel()
+                // The cached row is updated only when a conversation with this slug is in the view
+                // model's list. The mark-as-read request below is sent either way.
+                val conversation = model.conversations.firstOrNull { it.partnerSlug == slug }
+                val updatedConversation = conversation?.copy(read = true)
+                val partnerUid = updatedConversation?.partner?.uid ?: ""
+                if (updatedConversation != null) {
+                    val disposable = RxSchedulers.applySchedulers(model.conversationDao.update(updatedConversation))
+                        .subscribe(ReadStateLambdas.onLocalUpdateComplete, ConversationLambdas.onLocalUpdateError)
+                    // The local update's disposable goes to the view model's disposables, not the
+                    // fragment's.
+                    model.disposables.add(disposable)
+                }
+                val readReceiptRepository = model.readReceiptRepository
+                val request = readReceiptRepository.api.markAsRead(partnerUid).map(ReadStateLambdas.mapReadResponse)
+                model.execute(RequestTask(request, ReadResultHandler(11), null))
+            }
+            MoreOption.MARK_AS_UNREAD -> {
+                val model = getViewModel()
+                val conversation = model.conversations.firstOrNull { it.partnerSlug == slug }
+                // This mirrors MARK_AS_READ, but the server call goes through conversationRequests
+                // instead of the read-receipt API.
+                val updatedConversation = conversation?.copy(read = false)
+                val partnerUid = updatedConversation?.partner?.uid ?: ""
+                if (updatedConversation != null) {
+                    val disposable = RxSchedulers.applySchedulers(model.conversationDao.update(updatedConversation))
+                        .subscribe(UnreadStateLambdas.onLocalUpdateComplete, UnreadErrorLambdas.onLocalUpdateError)
+                    model.disposables.add(disposable)
+                }
+                model.execute(model.conversationRequests.request(MarkUnreadCall(partnerUid)))
+            }
+            MoreOption.RENAME_USER -> {
+                // Renaming needs a known user. An unknown slug leaves the menu choice with no
+                // effect.
+                val user = getViewModel().findUserBySlug(slug)
+                if (user != null) {
+                    val name = user.name
+                    val userSlug = user.slug
+                    val photoUrl = user.profilePhoto?.images?.small
+                    val uid = user.uid
+                    val dialog = RenameUserDialogFragment()
+                    val bundle = BundleUtils.bundleOfStrings("user.name.key", name, "user.slug.key", userSlug)
+                    bundle.putString("user.profile.url.key", photoUrl)
+                    bundle.putString("user.id.key", uid)
+                    dialog.n2(bundle)
+                    dialog.y2(B1(), "RenameUserDialogFragment")
+                }
+            }
+            MoreOption.DELETE_CONVERSATION -> {
+                val model = getViewModel()
+                val title = getString(R.string.delete_conversation_confirmation_title)
+                val text = getString(R.string.delete_conversation_confirmation_text)
+                val deleteText = getString(R.string.delete_text)
+                val cancelText = getString(R.string.cancel_text)
+                // Nothing is deleted in this branch. The delete is handed to the confirmation
+                // dialog as its action.
+                model.navigator.showConfirmationDialog(
+                    title, text, ConfirmationType.DELETE, deleteText, cancelText,
+                    DeleteConversationAction(2, model, slug)
+                )
+            }
+            // MUTE and UNMUTE share one branch. The event sent comes from the cached
+            // conversation.mute flag, not from which option was tapped. A muted conversation
+            // always gets "unmute", an unmuted one "mute".
+            MoreOption.MUTE, MoreOption.UNMUTE -> {
+                val model = getViewModel()
+                val conversation = model.conversations.firstOrNull { it.partnerSlug == slug }
+                if (conversation != null) {
+                    val event = if (conversation.mute) MuteEvent(conversation.partner.uid, "unmute")
+                    else MuteEvent(conversation.partner.uid, "mute")
+                    // The mute change is emitted on the socket under "private-mute", not through
+                    // an HTTP request.
+                    model.execute(model.socketClient.emit(SocketEvent(MuteEvent::class.java, event, "private-mute")))
+                }
+            }
+            // BLOCK and UNBLOCK both open the same dialog. Which way the change goes is left to
+            // BlockUserDialogFragment, and it reports back through onUserBlockStatusChanged.
+            MoreOption.BLOCK, MoreOption.UNBLOCK -> {
+                val user = getViewModel().findUserBySlug(slug)
+                if (user != null) {
+                    val uid = user.uid
+                    val name = user.name
+                    val userSlug = user.slug
+                    val photoUrl = user.profilePhoto?.images?.small
+                    val dialog = BlockUserDialogFragment()
+                    val bundle = BundleUtils.bundleOfStrings(".userId.key", uid, ".userName.key", name)
+                    bundle.putString(".userSlug.key", userSlug)
+                    bundle.putString(".userProfileUrl.key", photoUrl)
+                    dialog.n2(bundle)
+                    dialog.y2(B1(), "BlockUserDialogFragment")
+                }
+            }
+            MoreOption.MARK_ALL_CONV_AS_READ -> {
+                val model = getViewModel()
+                model.executeForResult(
+                    model.conversationsRepository.api.markAllAsRead().map(MarkAllReadLambdas.mapResponse),
+                    ConversationsResultCallback(model, 5)
+                )
+            }
+            // Mass messages are opened on top of this fragment. Message settings are added to the
+            // current activity and are skipped when there is no activity.
+            MoreOption.SEND_MASS_MESSAGES ->
+                FragmentUtils.addFragment(this, MassMessageFragmentFactory.create(), "MassMessageFragment")
+            MoreOption.MESSAGE_SETTINGS -> {
+                val activity = getViewModel().navigator.getCurrentActivity()
+                if (activity != null) {
+                    ActivityUtils.addFragment(activity, MessagesSettingsFragment(), "MessagesSettingsFragment")
+                }
+            }
+            else -> AppLogger.Forest.warn("Menu Option $option not handled")
+        }
+    }
+
+    override fun onUserDialogDismissed(user: DisplayableUser) {
+    }
+
+    override fun onUserBlockStatusChanged(user: DisplayableUser) {
+        val model = getViewModel()
+        // The conversation is matched by partner uid, because the dialog reports a user and not a
+        // slug.
+        val conversation = model.conversations.firstOrNull { it.partner.uid == user.uid }
+        if (conversation != null) {
+            // Only general or messaging blocks mark the conversation as blocked. A user blocked
+            // only on social or lives gets block = false, yet keeps those flags in blockStatus.
+            val blocked = user.isBlockedOnGeneral || user.isBlockedOnMessaging
+            val blockedOnSocial = user.isBlockedOnSocial
+            val blockedOnGeneral = user.isBlockedOnGeneral
+            val blockedOnLives = user.isBlockedOnLives
+            val blockedOnMessaging = user.isBlockedOnMessaging
+            model.updateConversation(
+                conversation.copy(
+                    block = blocked,
+                    partner = conversation.partner.copy(
+                        blocked = blocked,
+                        blockStatus = BlockStatus(blockedOnLives, blockedOnGeneral, blockedOnMessaging, blockedOnSocial)
+                    )
+                )
+            )
+        }
+    }
+
+    override fun onVideoCallPriceChanged(price: Double) {
+        val model = getViewModel()
+        val videoCallRepository = model.videoCallRepository
+        model.executeForResult(
+            videoCallRepository.api.updateVideoCallPrice(UpdateVideoCallPriceBody(price)).map(VideoCallLambdas.mapResponse),
+            VideoCallPriceCallback(model, price, 0)
+        )
+    }
+
+    override fun refreshList() {
+        (binding.swipeToRefreshMessages as SwipeRefreshLayout).isRefreshing = true
+        getViewModel().refresh()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_messages, container, false)
+        // id is declared outside the loop so the failure message can name the view that was
+        // missing.
+        var id: Int
+        // Looks up every required child view; stops at the first one that is missing
+        do {
+            id = R.id.allowVideoCallSwitch
+            val allowVideoCallSwitch = ViewBindingUtils.findChildViewById(view, id) as SwitchCompat? ?: break
+            id = R.id.emptyList
+            val emptyListView = ViewBindingUtils.findChildViewById(view, id) ?: break
+            val emptyList = EmptyStateBinding.bind(emptyListView)
+            id = R.id.filtersComposeView
+            // Some views are looked up only to check they exist. They are not kept in the binding,
+            // but the layout must still contain them.
+            ViewBindingUtils.findChildViewById(view, id) as ComposeView? ?: break
+            id = R.id.goLive
+            val goLive = ViewBindingUtils.findChildViewById(view, id) as ImageView? ?: break
+            id = R.id.groupsListComposeView
+            val groupsListComposeView = ViewBindingUtils.findChildViewById(view, id) as ComposeView? ?: break
+            id = R.id.massMessages
+            val massMessages = ViewBindingUtils.findChildViewById(view, id) as AppCompatImageView? ?: break
+            id = R.id.messagesList
+            val messagesList = ViewBindingUtils.findChildViewById(view, id) as RecyclerView? ?: break
+            id = R.id.messagesListLayout
+            ViewBindingUtils.findChildViewById(view, id) as ConstraintLayout? ?: break
+            id = R.id.moreActionsButton
+            val moreActionsButton = ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: break
+            id = R.id.noResults
+            val noResultsView = ViewBindingUtils.findChildViewById(view, id) ?: break
+            val noResults = NoResultsBinding.bind(noResultsView)
+            id = R.id.scrollToTop
+            val scrollToTop = ViewBindingUtils.findChildViewById(view, id) as AppCompatImageView? ?: break
+            id = R.id.searchRowDummyBackground
+            val searchRowDummyBackground = ViewBindingUtils.findChildViewById(view, id) ?: break
+            id = R.id.searchView
+            val searchView = ViewBindingUtils.findChildViewById(view, id) as LFSearchView? ?: break
+            id = R.id.swipeToRefreshMessages
+            val swipeToRefreshMessages = ViewBindingUtils.findChildViewById(view, id) as SwipeRefreshLayout? ?: break
+            id = R.id.toolbarLayout
+            ViewBindingUtils.findChildViewById(view, id) as Toolbar? ?: break
+            id = R.id.toolbarTitle
+            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: break
+            id = R.id.videoCallLabel
+            ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: break
+            id = R.id.videoCallLayout
+            ViewBindingUtils.findChildViewById(view, id) as RelativeLayout? ?: break
+            id = R.id.videoCallPriceTextView
+            val videoCallPriceTextView = ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: break
+            // The layout's root must be a ConstraintLayout, or this cast throws.
+            val root = view as ConstraintLayout
+            binding = ViewBindingHolder(
+                root, allowVideoCallSwitch, emptyList, goLive, groupsListComposeView, massMessages, messagesList,
+                moreActionsButton, noResults, scrollToTop, searchRowDummyBackground, searchView,
+                swipeToRefreshMessages, videoCallPriceTextView
+            )
+            return root
+        } while (false)
+        NullChecks.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun onUserDialogCancelled(user: DisplayableUser) {
+    }
+
+    override fun d2() {
+        super.d2()
+        // Every observer registered here is removed in e2. Keep the two lists in step, or an
+        // observer stays attached after e2 and the next d2 adds another.
+        getViewModel().conversationsState.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 11)))
+        getViewModel().loadingState.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 0)))
+        getViewModel().errorEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 1)))
+        getViewModel().conversationUpdateEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 2)))
+        getViewModel().unreadCountState.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 3)))
+        getViewModel().dialogEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 4)))
+        getViewModel().videoCallSettingsEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 5)))
+        getViewModel().videoCallPriceState.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 6)))
+        getViewModel().settingsDialogEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 7)))
+        getViewModel().navigationEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 8)))
+        (binding.groupsListComposeView as ComposeView).setContent {
+            PinGroupsList(this)
+        }
+    }
+
+    override fun e2() {
+        super.e2()
+        getViewModel().errorEvent.removeObservers(this)
+        getViewModel().conversationUpdateEvent.removeObservers(this)
+        getViewModel().unreadCountState.removeObservers(this)
+        getViewModel().dialogEvent.removeObservers(this)
+        getViewModel().loadingState.removeObservers(this)
+        getViewModel().conversationsState.removeObservers(this)
+        getViewModel().videoCallSettingsEvent.removeObservers(this)
+        getViewModel().videoCallPriceState.removeObservers(this)
+        getViewModel().settingsDialogEvent.removeObservers(this)
+        getViewModel().navigationEvent.removeObservers(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The empty-state icon and text are set before the skeleton is shown below.
+        showMessagesList()
+        ((binding.searchView as LFSearchView).binding.filterButton as AppCompatImageButton)
+            .setImageResource(R.drawable.ic_sort_down)
+        (binding.searchView as LFSearchView).setFilterVisible(true)
+        (binding.massMessages as AppCompatImageView).setOnClickListener(MessagesClickListener(this, 0))
+        (binding.goLive as ImageView).setOnClickListener(MessagesClickListener(this, 1))
+        (binding.moreActionsButton as AppCompatImageButton).setOnClickListener(MessagesClickListener(this, 2))
+        (binding.searchView as LFSearchView).setSearchInputChangedListener(SearchInputListener(this, 4))
+        val context = k2()
+        // The adapter must exist before the list is set up, because onSwipeMenuClicked and the
+        // swipe callback read conversationsAdapter.
+        this.conversationsAdapter = ConversationsAdapter(context, MessagesObserverCallback(this, 10), this)
+        (binding.videoCallPriceTextView as AppCompatTextView).setOnClickListener(MessagesClickListener(this, 3))
+        val messagesList = binding.messagesList as RecyclerView
+        messagesList.layoutManager = LinearLayoutManager(k2())
+        // The layout manager is read back after it is set, so the scroll listener gets the same
+        // instance the list uses.
+        val layoutManager = messagesList.layoutManager
+        messagesList.j(MessagesScrollListener(this, layoutManager))
+        // Swiping offers only CONV_MENU_OPTIONS, the one action onSwipeMenuClicked handles.
+        val swipeActions = listOf(SwipeAction.CONV_MENU_OPTIONS)
+        val swipeConfig = SwipeMenuConfig(swipeActions)
+        val swipeCallback = SwipeMenuCallback(k2(), swipeConfig, this)
+        SwipeItemTouchHelper(swipeCallback).attachToRecyclerView(messagesList)
+        // The real adapter is set on the list before the skeleton is applied to it.
+        messagesList.adapter = conversationsAdapter
+        // The skeleton shows 10 placeholder rows in the notification loading layout. Each shimmer
+        // sweep takes 750 ms at a 300° angle.
+        val loadingSkeleton = RecyclerSkeleton.applySkeleton(messagesList, R.layout.list_item_notification_loading, 10)
+        loadingSkeleton.setMaskColor(ContextColors.getColor(messagesList.context, R.color.app_background_secondary))
+        loadingSkeleton.setShimmerColor(ContextColors.getColor(messagesList.context, R.color.app_shimmer_color))
+        loadingSkeleton.setShowShimmer(true)
+        loadingSkeleton.setShimmerDurationInMillis(750L)
+        loadingSkeleton.setShimmerAngle(300.0f)
+        this.skeleton = loadingSkeleton
+        ((binding.emptyList as EmptyStateBinding).container as ConstraintLayout).visibility = View.GONE
+        ((binding.noResults as NoResultsBinding).container as ConstraintLayout).visibility = View.GONE
+        // Both empty views were hidden just above, so only the skeleton is visible at this point.
+        this.skeleton.showSkeleton()
+        (binding.swipeToRefreshMessages as SwipeRefreshLayout).setOnRefreshListener(MessagesFragmentCallbacks(this))
+        (binding.scrollToTop as AppCompatImageView).setOnClickListener(MessagesClickListener(this, 4))
+    }
+
+    override fun scrollToTop() {
+        (binding.messagesList as RecyclerView).l0(0)
+    }
+
+    override fun getScreenName(): String = "MessagesListFragment"
+
+    /**
+     * The view model comes from this fragment's own ViewModelStore, so one instance is kept for as
+     * long as that store lives.
+     */
+    override fun createViewModel(): BaseLFViewModel =
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            .get(ConversationsViewModel::class.java)
+
+    /**
+     * Long presses on the swipe menu are never consumed.
+     */
+    override fun onSwipeMenuLongClicked(action: SwipeAction, position: Int): Boolean = false
+
+    override fun onUserRenamed(userId: String?, name: String?) {
+        // A rename makes three independent updates: the server, the cached user, and the partner
+        // name on the cached conversation. None of them waits for the server to answer.
+        val model = getViewModel()
+        val profileManager = model.profileManager
+        val remoteUsers = profileManager.userRepository
+        model.execute(remoteUsers.api.renameUser(RenameUserBody(userId, name)).map(ConversationLambdas.mapRenameResponse))
+        val userRepository = model.userRepository
+        val cachedUser = userRepository.userDao.getUserById(userId)
+        val userSource = CachedUserSource(cachedUser)
+        val renameUser = RenameCachedUserFunction(20, name, userRepository)
+        val disposable = RxSchedulers.applySchedulers(FlatMapRequest(userSource, renameUser, 0).map(UserCacheLambdas.mapResult))
+            .subscribe(UserCacheCallbacks.onComplete, UserCacheErrors.onError)
+        val disposables = model.disposables
+        disposables.add(disposable)
+        // The conversation is found by partner uid. If it is not in the list, only the server and
+        // the user cache are updated.
+        val conversation = model.conversations.firstOrNull { it.partner.uid == userId }
+        if (conversation != null) {
+            disposables.add(
+                RxSchedulers.applySchedulers(
+                    model.conversationDao.update(conversation.copy(partner = conversation.partner.copy(name = name)))
+                ).subscribe(ConversationCacheCallbacks.onComplete, ConversationCacheErrors.onError)
+            )
+        }
+    }
+
+    /**
+     * This resets the empty-state content and hides both empty views. Whether the list is actually
+     * empty is decided elsewhere.
+     */
+    fun showMessagesList() {
+        ((binding.emptyList as EmptyStateBinding).icon as AppCompatImageView).setImageResource(R.drawable.ic_message_outline)
+        ((binding.emptyList as EmptyStateBinding).message as AppCompatTextView).text = getString(R.string.no_messages_text)
+        ((binding.emptyList as EmptyStateBinding).container as ConstraintLayout).visibility = View.GONE
+        ((binding.noResults as NoResultsBinding).container as ConstraintLayout).visibility = View.GONE
+        (binding.massMessages as AppCompatImageView).visibility = View.VISIBLE
+        (binding.messagesList as RecyclerView).visibility = View.VISIBLE
+    }
+
+    fun showSettingsDialog(messageRes: Int) {
+        val message = getString(messageRes)
+        // The dialog has no title, a settings button and a cancel button, and each button uses its
+        // own listener variant (0 for settings, 1 for cancel).
+        FragmentUtils.createAlertDialog(
+            this, "", message, R.string.settings_title, SettingsDialogClickListener(this, 0),
+            R.string.cancel_button, SettingsDialogClickListener(this, 1), 0, false
+        ).show()
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+import androidx.compose.ui.platform.LocalContext
+
+import com.valvodor.loyalfanscreator.data.database.entity.Message
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.debug.internal.DebugProbesImpl
+
+/**
+ * The branch value chooses the behaviour. Any value not listed falls to the last case. The
+ * argument must be the type cast in that case, or the cast throws ClassCastException.
+ */
+class MultiCaseFunction(val branch: Int) : Function1<Any?, Any?>{
+ override fun invoke(p1: Any?): Any?{
+return when(branch){
+  0 -> {
+ p1 as LayoutOffset
+ Unit
+}
+  1 -> {
+ p1 as LayoutOffset
+ Unit
+}
+  2 -> {
+ p1 as BlockUserDialogState
+   p1.thirdChecked = false
+   Unit
+ }
+  3 -> {
+ // Turns the first four options on and the last four off, whatever their previous state.
+ p1 as BlockUserDialogState
+   p1.secondChecked = true
+     p1.firstChecked = true
+     p1.fourthChecked = true
+     p1.thirdChecked = true
+     p1.fifthChecked = false
+     p1.eighthChecked = false
+   p1.seventhChecked = false
+   p1.sixthChecked = false
+   Unit
+ }
+  4 -> {
+ p1 as BlockUserDialogState
+   p1.thirdChecked = false
+   Unit
+ }
+  5 -> {
+ p1 as ComposerScope
+  p1.refresh()
+  Unit
+ }
+  6 -> {
+ p1 as PlaceableScope
+ Unit
+}
+  7 -> {
+ p1 as PlaceableScope
+ Unit
+}
+  8 -> {
+ p1 as CompositionLocalMap
+   // TV devices (leanback) get a different shared instance
+   if (!((
+			p1.currentValueOf(LocalContext) as
+					Context).packageManager.hasSystemFeature(
+			PackageManager.FEATURE_LEANBACK
+		))) {
+	  DefaultInstances.helper
+ } else {
+	  SharedInstances2.helper
+ }
+}
+  9 -> {
+ // Returns the argument itself, unlike most branches, which return Unit.
+ p1 as Int
+}
+  10 -> {
+ ViewBinders.bind(p1 as LayoutTarget,
+	0
+)
+ Unit
+}
+  11 -> {
+ p1 as ChangeThemeViewState
+		// Only the item with id "color1" ends up selected. If no id matches, every item is left
+		// unselected.
+		p1.themeColorsList =
+				p1.themeColorsList.map { item ->
+	if (item.id == "color1") ThemeColorItem.withSelected(
+			item,
+			true
+		)
+		else ThemeColorItem.withSelected(
+			item,
+			false)
+}
+	  Unit
+}
+  12 -> {
+ p1 as ChangeThemeViewState
+		// Same rule as the colour list: only "background1" is selected, and none if it is absent.
+		p1.themeBackgroundList =
+				p1.themeBackgroundList.map { item ->
+	if (item.id == "background1") ThemeColorItem.withSelected(item, true)
+	else ThemeColorItem.withSelected(item, false)
+}
+		Unit
+}
+  13 -> {
+   p1 as LayoutTarget
+   Unit
+}
+  14 -> {
+ p1 as DrawScopeHost
+    val node = p1 as DrawScopeNode
+    // The consumed flag is reset before the registrations are cleared. This branch returns false,
+    // not Unit.
+    node.consumed = false
+
+ clearUserInteractionRegistrations(node)
+ false
+}
+  15 -> {
+ p1 as LayoutOffset
+ Unit
+}
+   16 -> {
+   p1 as ContentScope
+    ContentScope.configure(
+			p1,
+			8,
+			null,
+			DataSourceStrategy.history,
+			6
+		)
+    Unit
+ }
+   17 -> {
+    p1 as Message
+    Unit
+  }
+   18 -> {
+        p1 as Message
+    Unit
+  }
+  19 -> {
+    p1 as Message
+    Unit
+  }
+  20 -> {
+    p1 as Throwable
+  AppLogger.logThrowable(
+      p1,
+      "Failed to load user lists for conversation"
+    )
+  Unit
+  }
+  21-> {
+    p1 as Throwable
+    Unit
+  }
+  22 -> {
+    p1 as ConversationMenuViewState
+  // Inside with(p1), these names refer to the state's fields. Both flags flip on every call, so
+  // two calls restore the original state.
+  with(p1) { optionsActionsVisibility = !optionsActionsVisibility
+    shortcutActionsList = shortcutActionsList.map { item ->
+      if (item.actionId == "Add") {
+        item.copy(isAddButtonClicked = !item.isAddButtonClicked)
+      } else {
+        item
+      }
+    }
+    addButtonClicked = !addButtonClicked
+  }
+  Unit
+  }
+  23 -> {
+    p1 as PlaceableScope
+    Unit
+  }
+  24 -> {
+
+  CoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
+  }
+  25 -> {
+    p1 as AppEvent
+    Unit
+  }
+
+  26 -> {
+    p1 as Boolean
+
+  AppLogger.log("story created Video")
+  Unit
+  }
+  27 -> {
+    p1 as Boolean
+
+  AppLogger.log("story created Gif")
+  Unit
+  }
+  28 -> {
+    p1 as Boolean
+
+  AppLogger.log("story created")
+  Unit
+  }
+  else -> {
+    DebugProbesImpl.b(p1 as DebugProbesImpl.CoroutineOwner<*>)
+  }
+}
+	}
+}

@@ -1,0 +1,710 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
+import com.valvodor.loyalfanscreator.messagesautomationslib.model.AutomatedMessageModel
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel
+
+import java.time.format.DateTimeFormatter
+
+/**
+ * One holder class serves eighteen row layouts. The private constructor records a viewType tag
+ * next to the callback, and bind() uses that tag to pick the binding, payload and callback casts.
+ * The tag, the inflated binding and the callback type must always match. Only the public
+ * constructors set the tag, and each one fixes all three together.
+ */
+class MultiItemViewHolder private constructor(
+    val viewType: Int,
+    val callback: Any,
+    binding: cda
+) : BaseViewHolder(binding) {
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: DiscountSummaryListener
+    ) : this(6, callback, ListItemEditDiscountSummaryBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: TextColorListener
+    ) : this(4, callback, ListItemCircleTextColorBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: CamJamUserListener
+    ) : this(5, callback, ListItemCamJamUserBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: SignedFormListener
+    ) : this(16, callback, ListItemSelectedSignedFormBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: SelectedVideoListener
+    ) : this(17, callback, ListItemVideoStoreSelectedVideosBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: MediaBundleListener
+    ) : this(2, callback, ItemMediaTypeBandleLayoutBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: AutomatedMessageListener
+    ) : this(13, callback, ListItemAutomatedMessageBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: ReleaseFormListener
+    ) : this(15, callback, ListItemReleaseFormBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: HighlightCoverListener
+    ) : this(10, callback, ListItemHighlightCoverBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: GeneratedCoverListener
+    ) : this(8, callback, ItemGeneratedCoverBinding.inflate(inflater, container, false))
+
+    constructor(
+        mmFollowerCallback: MmFollowerListener,
+        inflater: LayoutInflater,
+        container: ViewGroup
+    ) : this(12, mmFollowerCallback, ListItemMmFollowerBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: SearchFanListener
+    ) : this(7, callback, ListItemSearchFanBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: SearchGroupListener
+    ) : this(9, callback, ListItemSearchGroupBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: StoryArchiveListener
+    ) : this(11, callback, ListItemStoryArchiveForHighlightBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: MoreOptionsListener
+    ) : this(14, callback, ItemMoreOptionsMenuItemBinding.inflate(inflater, container, false))
+
+    /**
+     * Any two-argument function type selects view type 1. bind() expects it to take a
+     * CompoundButton and a Boolean and return Unit.
+     */
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: Function2<*, *, *>
+    ) : this(1, callback, ListItemCamJamSettingsBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: ActionOptionListener
+    ) : this(0, callback, ListItemActionOptionBinding.inflate(inflater, container, false))
+
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: CamJamDurationListener
+    ) : this(3, callback, ListItemCamJamDurationBinding.inflate(inflater, container, false))
+
+    /**
+     * item must be the binding this holder was built with, and payload must be the model type for
+     * viewType. A mismatch fails with ClassCastException at the first cast. Every branch sets
+     * text, images and visibility again on each call, because a holder is reused for a different
+     * model.
+     */
+    override fun bind(item: cda, payload: Any?) {
+        when (viewType) {
+            0 -> {
+                val cellBinding = item as ListItemActionOptionBinding
+                val cellModel = payload as ActionOption
+                val cell = cellBinding.optionName
+                cell.text = cellModel.title
+                // Titles are matched as exact strings. A title not listed here, including one with
+                // other case or wording, gets the statistics icon.
+                val iconRes = when (cellModel.title) {
+                    "Mark as Read",
+                    "Mark as Unread" -> R.drawable.ic_check_outline
+
+                    "Rename User" -> R.drawable.ic_schedule_now_outline
+                    "Mute",
+                    "Unmute" -> R.drawable.ic_microphone_off_outline
+
+                    "Block",
+                    "Unblock" -> R.drawable.ic_block_outline
+
+                    "Delete Conversation" -> R.drawable.ic_delete_outline
+                    else -> R.drawable.ic_statistics_solid
+                }
+                // The parameter order is left, top, right, bottom, and 0 means no drawable. This
+                // puts the option icon on the left and the plus icon on the right.
+                cell.setCompoundDrawablesWithIntrinsicBounds(
+                    iconRes,
+                    0,
+                    R.drawable.ic_plus_solid,
+                    0
+                )
+                cellBinding.root.setOnClickListener {
+                    (callback as ActionOptionListener).sendItemToRetrieveDetailsFor(cellModel)
+                }
+            }
+
+            1 -> {
+                val cellBinding = item as ListItemCamJamSettingsBinding
+                val cellModel = payload as CamJamItem
+                val settingsModel = cellModel as CamJamSettingsItem
+                val switch = cellBinding.onlyTippersSwitch
+                // Generic arguments are erased, so this cast always succeeds. A lambda with other
+                // parameter types fails only when it is invoked, not here.
+                val checkedListener = callback as Function2<CompoundButton, Boolean, Unit>
+                switch.setOnCheckedChangeListener { button, isChecked ->
+                    checkedListener(button, isChecked)
+                }
+                switch.setCheckedSilently(settingsModel.onlyTippers) { button, isChecked ->
+                    checkedListener(button, isChecked)
+                }
+            }
+
+            2 -> {
+                val cellBinding = item as ItemMediaTypeBandleLayoutBinding
+                val cellModel = payload as MediaBundleItem
+                val media = cellBinding.durationTextView
+                val media_image = cellBinding.imageMediaView
+                val price_tag_layout = cellBinding.lockedMessagePriceTextView
+                val is_free = cellModel.isLocked
+                val caption = cellModel.duration
+                val previewUrl = cellModel.previewUrl
+                itemView.setOnClickListener {
+                    (callback as MediaBundleListener).showMedia(cellModel)
+                }
+                val mediaPlaceHolder = cellBinding.mediaPlaceholder
+                // The card colour is reset to black on every bind. An earlier audio row without a
+                // preview may have left the audio colour on this reused card.
+                mediaPlaceHolder.setCardBackgroundColor(
+                    ml1.c(
+                        itemView.context,
+                        R.color.black_lf
+                    )
+                )
+                // A mediaType other than these four loads nothing and leaves media_image as it
+                // was.
+                when (cellModel.mediaType) {
+                    "image" -> {
+                        media_image.loadImage(previewUrl, null)
+                    }
+
+                    "gif" -> {
+                        media_image.loadGif(cellModel.gifUrl);
+                    }
+
+                    "video" -> {
+                        media_image.loadImage(previewUrl, null)
+                    }
+
+                    "audio" -> {
+                        if (!previewUrl.isNullOrEmpty()) {
+                            media_image.loadMediaImage(previewUrl)
+                        } else {
+                            mediaPlaceHolder.setCardBackgroundColor(
+                                ml1.c(
+                                    itemView.context,
+                                    R.color.media_audio_background_color
+                                )
+                            )
+                            media_image.setImageResource(R.drawable.media_audio_placeholder)
+                        }
+                    }
+                }
+                // An empty duration hides the caption.
+                media.visible(caption.isNotEmpty())
+                media.text = caption
+                val mediaIcon = cellBinding.iconMediaType
+                // Resource id 0 clears the type icon for unknown media types.
+                val iconRes = when (cellModel.mediaType) {
+                    "image" -> R.drawable.ic_image_solid_small
+                    "video" -> R.drawable.ic_video_camera_solid_smallest
+                    "audio" -> R.drawable.ic_audio_wave_small
+                    "gif" -> R.drawable.ic_gif_icon_solid_small
+                    else -> 0
+                }
+                mediaIcon.setImageResource(iconRes)
+                // The price tag shows only when isLocked is non-null. true selects the lock icon
+                // with white styling, and false selects the unlock icon on green.
+                price_tag_layout.visible(is_free != null)
+                if (is_free != null) {
+                    val freeStatus = is_free as Boolean
+                    // String.format uses the default locale to fill the price into the string
+                    // resource.
+                    val price = String.format(
+                        itemView.getString(R.string.message_price_tag_text),
+                        cellModel.price
+                    )
+                    price_tag_layout.text = price
+
+                    if (freeStatus) {
+                        price_tag_layout.setBackgroundResource(R.drawable.bg_locked_white)
+                        cellBinding.lockedMessagePriceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            R.drawable.ic_lock_solid_generic_icon_tint_color,
+                            0,
+                            0,
+                            0
+                        )
+                        price_tag_layout.setTextColor(
+                            ml1.c(
+                                itemView.context, R.color.app_text_color
+                            )
+                        )
+                    } else {
+                        price_tag_layout.setBackgroundResource(R.drawable.bg_locked_green)
+                        cellBinding.lockedMessagePriceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                            R.drawable.ic_unlock_solid_white, 0, 0, 0
+                        )
+                        price_tag_layout.setTextColor(
+                            ml1.c(
+                                itemView.context, android.R.color.white
+                            )
+                        )
+                    }
+                }
+
+            }
+
+            3 -> {
+                val cellBinding = item as ListItemCamJamDurationBinding
+                val cellModel = payload as CamJamDurationItem
+                val cell = cellBinding.selectDuration
+                cell.text =
+                    cellBinding.root.context.getString(R.string.camjam_duration_title_text, cellModel.duration)
+                cell.setOnClickListener {
+                    (callback as CamJamDurationListener).onDurationOptionSelected(cellModel)
+                }
+            }
+
+            4 -> {
+                val cellBinding = item as ListItemCircleTextColorBinding
+                val cellModel = payload as TextColorItem
+                val cell = cellBinding.circleColorImageView
+                // A color of -1 marks the clear-colour option. Every other row clears the image
+                // with 0, so a reused cell does not keep the clear icon.
+                if (cellModel.color == -1) {
+                    cell.setImageResource(R.drawable.ic_clear_color_button)
+                } else {
+                    cell.setImageResource(0)
+                }
+                cell.setBackgroundResource(cellModel.backgroundRes)
+                cell.isSelected = cellModel.isSelected
+                cellBinding.circleColorImageView.setOnClickListener {
+                    (callback as TextColorListener).onColorSelected(cellModel)
+                }
+            }
+
+            5 -> {
+                val cellBinding = item as ListItemCamJamUserBinding
+                val cellModel = payload as CamJamItem
+                val user = cellBinding.inviteButton
+                val follow = cellBinding.cancelButton
+                val book_fan = cellBinding.kickButton
+                val fanModel = cellModel as CamJamUserItem
+                val is_my_page = fanModel.isMyPage
+                val profile_pic = cellBinding.userImageView
+                val map = fanModel.user
+                val profile_url = map.imageUrl
+                val unique_name = map.name
+                profile_pic.updateProfile(profile_url, unique_name, shouldSendWithMyToken = false, useUser = false)
+                // Joined shows only kick, Available shows only invite, and Invited shows only
+                // cancel. Kick and invite stay hidden on the user's own page. Any other state
+                // leaves the buttons as the last bind set them.
+                when (map.state) {
+                    CamJamUserJoined -> {
+                        book_fan.visible(!is_my_page)
+                        user.visibility = GONE
+                        follow.visibility = GONE
+                    }
+
+                    CamJamUserInvited -> {
+                        user.visibility = GONE
+                        book_fan.visibility = GONE
+                        follow.visibility = VISIBLE
+                    }
+
+                    CamJamUserAvailable -> {
+                        follow.visibility = GONE
+                        book_fan.visibility = GONE
+                        user.visible(!is_my_page)
+                    }
+                    else -> {}
+                }
+                cellBinding.userName.text = unique_name
+                // The slug is shown with an "@" prefix, for example "@jane".
+                cellBinding.userSlug.text = "@${map.slug}"
+                val dot_view = cellBinding.counterBackground
+                val count_layout = cellBinding.counterValue
+                // The counter badge shows only for invited users.
+                if (map.state == CamJamUserInvited) {
+                    dot_view.visibility = VISIBLE
+                    count_layout.visibility = VISIBLE
+                    count_layout.text = map.counter.toString()
+                } else {
+                    dot_view.visibility = GONE
+                    count_layout.visibility = GONE
+                }
+                book_fan.setOnClickListener {
+                    (callback as CamJamUserListener).onKickClick(map)
+                }
+                user.setOnClickListener {
+                    (callback as CamJamUserListener).onInviteClick(map)
+                }
+                follow.setOnClickListener {
+                    (callback as CamJamUserListener).onCancelClick(map)
+                }
+            }
+
+            6 -> {
+                val cellBinding = item as ListItemEditDiscountSummaryBinding
+                val cellModel = payload as DiscountModel
+                val pic = cellBinding.individualDiscountImageView
+                val icon = cellBinding.discountImageView
+
+                // The icon path needs all three icon fields. If any one is null, the row shows the
+                // foreign user's photo instead. A null foreignInfo gives a null URL and an empty
+                // name.
+                if(cellModel.discountIcon != null && cellModel.discountIconBackground != null && cellModel.discountIconColor != null) {
+                    pic.visibility = GONE
+                    icon.visibility = VISIBLE
+                    icon.setImageResource(cellModel.discountIcon!!)
+                    icon.setBackgroundResource(cellModel.discountIconBackground!!)
+                    icon.setColorFilter(
+                        ml1.c(
+                            itemView.context,
+                            cellModel.discountIconColor!!
+                        )
+                    )
+                } else {
+                    icon.visibility = GONE
+                    pic.visibility = VISIBLE
+                    val pic_url =
+                        cellModel.foreignInfo?.userProfilePhoto?.images?.medium
+                    val user_name = cellModel.foreignInfo?.name ?: ""
+                    pic.updateProfile(pic_url, user_name, shouldSendWithMyToken = false, useUser = false)
+                }
+
+                cellBinding.discountAmount.text = cellModel.discountPercentText
+
+                val name_text = cellBinding.discountName
+                // Without a discountName, the row falls back to the foreign user's name, then to
+                // an empty string.
+                if (cellModel.discountName != null) {
+                    name_text.text = cellModel.discountName
+                } else {
+                    name_text.text = cellModel.foreignInfo?.name ?: ""
+                }
+
+                val timeLayout = cellBinding.datesLayout
+                // The dates block shows only when shouldDisplayDate is true and at least one of
+                // startDate and endDate is set.
+                timeLayout.visible((cellModel.startDate != null || cellModel.endDate != null) && cellModel.shouldDisplayDate)
+                if (cellModel.startDateText != null) {
+                    cellBinding.startDateContainer.visibility = VISIBLE
+                    cellBinding.startDateValue.text = cellModel.startDateText
+                }
+                if (cellModel.endDateText != null) {
+                    cellBinding.endDateContainer.visibility = VISIBLE
+                    cellBinding.endDateValue.text = cellModel.endDateText
+                }
+                cellBinding.editDiscountButton.setOnClickListener {
+                    (callback as DiscountSummaryListener).onEditClick(cellModel)
+                }
+                cellBinding.deleteDiscountButton.setOnClickListener {
+                    (callback as DiscountSummaryListener).onDeleteClick(cellModel)
+                }
+            }
+
+            7 -> {
+                val cellBinding = item as ListItemSearchFanBinding
+                val cellModel = payload as SearchFanItem
+                cellBinding.searchFanLayout.setOnClickListener {
+                    (callback as SearchFanListener).onCatFanGroupClick(cellModel)
+                }
+                cellBinding.fanName.setUserName(cellModel.name, cellModel.slug)
+                val fan_image = cellBinding.fanImageView
+                fan_image.updateProfile(cellModel.imageUrl, cellModel.name, shouldSendWithMyToken = false, useUser = false)
+            }
+
+            8 -> {
+                val cellBinding = item as ItemGeneratedCoverBinding
+                val cellModel = payload as GeneratedCoverItem
+                cellBinding.root.setOnClickListener {
+                    (callback as GeneratedCoverListener).onPostSelection(cellModel)
+                }
+                cellBinding.coverImageView.loadImage(cellModel.imageUrl, null)
+                val checkBoxIcon = cellBinding.selectedImageView
+                // isSelected picks the checked or unchecked icon on every bind, so a reused cell
+                // never keeps the old state.
+                checkBoxIcon.setImageResource(
+                    if (cellModel.isSelected) R.drawable.ic_check_on else
+                        R.drawable.ic_check_off
+                )
+            }
+
+            9 -> {
+                val cellBinding = item as ListItemSearchGroupBinding
+                val cellModel = payload as SearchGroupItem
+                cellBinding.searchGroupLayout.setOnClickListener {
+                    (callback as SearchGroupListener).onItemSelected(cellModel)
+                }
+                cellBinding.groupName.text = cellModel.name
+            }
+
+            10 -> {
+                val cellBinding = item as ListItemHighlightCoverBinding
+                val cellModel = payload as HighlightCoverItem
+
+                val download = cellBinding.selectCoverCheckbox
+                cellBinding.highlightCover.loadImage(cellModel.imageUrl, null)
+                val date = cellBinding.highlightDate
+                // "MMM dd" uses the default locale, for example "Mar 05". A null date sets null
+                // text, which shows as empty.
+                date.text = cellModel.date?.format(DateTimeFormatter.ofPattern("MMM dd"))
+
+                if (cellModel.isSelected) {
+                    download.setBackgroundResource(R.drawable.highlight_selected_bg)
+                    download.setImageResource(R.drawable.ic_check_solid)
+                } else {
+                    download.setBackgroundResource(R.drawable.highlight_unselected_bg)
+                    download.setImageResource(0)
+                }
+                // The checkbox click selects the cover, and the row click opens the album.
+                download.setOnClickListener {
+                    (callback as HighlightCoverListener).onImageClicked(cellModel)
+                }
+                cellBinding.root.setOnClickListener {
+                    (callback as HighlightCoverListener).showAlbum(cellModel)
+                }
+            }
+
+            11 -> {
+                val cellBinding = item as ListItemStoryArchiveForHighlightBinding
+                val cellModel = payload as StoryArchiveItem
+                val album_position = cellBinding.selectHighlightCheckbox
+                cellBinding.highlightCover.loadImage(cellModel.imageUrl, null)
+                cellBinding.storyDate.text =
+                    cellModel.date?.format(DateTimeFormatter.ofPattern("MMM dd"))
+                // position -1 means the story is not in the album. Other positions show 1-based,
+                // so position 0 shows "1".
+                album_position.text =
+                    if (cellModel.position != -1) (cellModel.position + 1).toString() else ""
+                if (cellModel.isSelected) {
+                    album_position.setBackgroundResource(R.drawable.highlight_selected_bg)
+                } else {
+                    album_position.setBackgroundResource(R.drawable.highlight_unselected_bg)
+                }
+                // Type 11 reverses type 10's targets: the row click selects, and the badge click
+                // opens the album.
+                cellBinding.root.setOnClickListener {
+                    (callback as StoryArchiveListener).onSelectedClick(cellModel)
+                }
+                album_position.setOnClickListener {
+                    (callback as StoryArchiveListener).showAlbum(cellModel)
+                }
+            }
+
+            12 -> {
+                val cellModel = payload as DisplayableMmFollower
+                val cellBinding = item as ListItemMmFollowerBinding
+                cellBinding.userImageView.updateProfile(cellModel.imageUrl, cellModel.name, shouldSendWithMyToken = false, useUser = false)
+                cellBinding.userNameTextView.setUserName(cellModel.name, cellModel.slug)
+                val headerCheckBox = cellBinding.selectedCheckBox
+                // The listener is removed before isChecked is restored. Otherwise restoring a
+                // reused row's state would call onItemCheckedChanged for the model that was bound
+                // before.
+                headerCheckBox.setOnCheckedChangeListener(null)
+                headerCheckBox.isChecked = cellModel.checked
+                headerCheckBox.setOnCheckedChangeListener(
+                    CompoundButton.OnCheckedChangeListener { view, isChecked ->
+                        val mmFollowerCallback = (callback as MmFollowerListener)
+                        mmFollowerCallback.onItemCheckedChanged(cellModel, isChecked)
+                    })
+            }
+            13 -> {
+                val cellBinding = item as ListItemAutomatedMessageBinding
+                val cellModel = payload as AutomatedMessageModel
+                cellBinding.automatedMessageTitle.text = cellModel.title
+
+                val editBtn = cellBinding.automatedMessageEdit;
+                val isEnabled = cellBinding.automatedMessageStateSwitch
+
+                // Edit is enabled only when editing is available and the message is not
+                // processing.
+                val shouldEnableEditBtn = cellModel.editAvailable && !cellModel.isProcessing
+                cellBinding.automatedMessageEdit.isEnabled = shouldEnableEditBtn
+
+                isEnabled.setCheckedSilently(cellModel.isEnabled) { view, isChecked ->
+                    (callback as AutomatedMessageListener).onItemCheckedChanged(cellModel, isChecked)
+                }
+                cellBinding.root.setOnClickListener {
+                    (callback as AutomatedMessageListener).showPreview(cellModel)
+                }
+                cellBinding.automatedMessageDelete.setOnClickListener {
+                    (callback as AutomatedMessageListener).onDeleteClick(cellModel)
+                }
+                editBtn.setOnClickListener {
+                    (callback as AutomatedMessageListener).onItemClick(cellModel)
+                }
+            }
+
+            14 -> {
+                val cellBinding = item as ItemMoreOptionsMenuItemBinding
+                val pageModel = payload as MoreOptionsEntry
+                val cellText = cellBinding.optionsMenuItemTitle
+                val cellModel = pageModel.option
+                val context = itemView.context
+                // itemTitle is a string resource id, and itemIcon is drawn at the right (end) of
+                // the text.
+                cellText.text = context.getString(cellModel.itemTitle)
+                cellText.setCompoundDrawablesWithIntrinsicBounds(0, 0, cellModel.itemIcon, 0)
+                cellBinding.optionMenuItemDivider.visible(pageModel.showDivider)
+                cellBinding.root.setOnClickListener {
+                    (callback as MoreOptionsListener).inAppNavigationServiceResponse(pageModel)
+                }
+            }
+            15 -> {
+                val cellBinding = item as ListItemReleaseFormBinding
+                val cellModel = payload as ReleaseFormModel
+                val pageRowTitle = cellBinding.releaseFormTitle
+                pageRowTitle.text = cellModel.name
+                val pageDetails = cellBinding.releaseFormDetails
+                pageDetails.text = cellModel.formStatusAsText
+                val pageSection = cellBinding.releaseFormOpacityView
+                // The opacity overlay shows only when status is exactly "Pending". The comparison
+                // is case-sensitive.
+                pageSection.visible(cellModel.status == "Pending")
+                cellBinding.actionsButton.setOnClickListener {
+                    (callback as ReleaseFormListener).performCellButtonAction(cellModel)
+                }
+
+            }
+            16 -> {
+                val cellBinding = item as ListItemSelectedSignedFormBinding
+                val cellModel = payload as SelectedSignedForm
+                val progressLayout = cellBinding.uploadLayer
+                val progressText = cellBinding.progressTextView
+                val completed_tick = cellBinding.signedReleaseFormImage
+                val progressCount = cellModel.progress
+                val progressDetails = cellBinding.signedReleaseFormName
+                progressDetails.text = cellModel.fileName
+                val file_size = cellBinding.formDetails
+                file_size.text =
+                    itemView.context.getString(
+                        R.string.release_form_item_details,
+                        cellModel.detailsLabel, cellModel.fileSize.toFileSize(itemView.context)
+                    )
+                // Before upload, the row shows the progress layer and percentage. After upload, it
+                // hides them and shows the form image.
+                when (cellModel.isUploaded) {
+                    false -> {
+                        val progressIndicator = cellBinding.uploadProgressBar
+                        val runnable = progressIndicator.g0
+                        val delayMillis = progressIndicator.a0
+                        // A positive a0 cancels any pending post of g0 and posts it again after a0
+                        // milliseconds, so only one post stays queued. Zero or less runs g0 at
+                        // once.
+                        if (delayMillis > 0) {
+                            progressIndicator.removeCallbacks(runnable)
+                            progressIndicator.postDelayed(runnable, delayMillis.toLong())
+                        } else {
+                            runnable.run()
+                        }
+                        progressIndicator.c(progressCount)
+                        progressText.visibility = VISIBLE
+                        // The progress shows as a whole-number percentage, for example 42 becomes
+                        // "42%".
+                        progressText.text = "${progressCount}%"
+                        progressLayout.visibility = VISIBLE
+                        completed_tick.visibility = GONE
+                    }
+                    else -> {
+                        val progressIndicator = cellBinding.uploadProgressBar
+                        progressIndicator.b()
+                        progressText.visibility = GONE
+                        progressLayout.visibility = GONE
+                        completed_tick.visibility = VISIBLE
+                    }
+                }
+                // signedReleaseFormImage is the same view as completed_tick. It therefore shows
+                // only after upload, but its image and scale type are set here in both states.
+                val item_div = cellBinding.signedReleaseFormImage
+                // Only the exact type "pdf" gets the fixed icon, fitted inside the view. Every
+                // other type loads its preview and crops it to fill.
+                if (cellModel.fileType == "pdf") {
+                    item_div.setImageResource(R.drawable.ic_file_pdf_big)
+                    item_div.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                } else {
+                    item_div.loadPreviewImage(cellModel.imageUrl)
+                    item_div.scaleType = ImageView.ScaleType.CENTER_CROP
+                }
+                cellBinding.removeSelectedFileButton.setOnClickListener {
+                    (callback as SignedFormListener).onRemoveClick(cellModel)
+                }
+            }
+            else -> {
+                // Only the constructors set viewType, and they use 0 through 17, so this branch
+                // handles only type 17. A new type added without its own branch would land here
+                // and fail the cast.
+                val cellBinding = item as ListItemVideoStoreSelectedVideosBinding
+                val cellModel = payload as SelectedVideo
+                val priceText = cellBinding.videoTitle
+                priceText.text = cellModel.title
+                val videoImage = cellBinding.videoImageView
+                val cover_image_url = cellModel.coverUrl
+                if (cover_image_url != null) {
+                    videoImage.loadImage(cover_image_url, null)
+                }
+                val fanPic = cellBinding.userImageView
+                fanPic.updateProfile(cellModel.userImageUrl, cellModel.userName, shouldSendWithMyToken = false, useUser = false)
+                val fanName = cellBinding.userName
+                val fan_name = cellModel.userName
+                fanName.text = fan_name
+                val submittedOn = cellBinding.videoDate
+                val submitted_timestamp = cellModel.date
+                submittedOn.text = submitted_timestamp
+                cellBinding.removeSelectedVideo.setOnClickListener {
+                    (callback as SelectedVideoListener).onClick(
+                        cellModel,
+                    )
+                }
+            }
+        }
+    }
+}

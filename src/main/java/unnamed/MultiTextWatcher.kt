@@ -1,0 +1,111 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCreateCampaignViewModel
+import java.util.Locale
+
+/**
+ * One watcher serves several screens: kind picks the type target is cast to and what is updated. A
+ * kind not listed here does nothing on change and treats target as TopicInputDialog after change.
+ */
+class MultiTextWatcher(
+    val target: Any,
+    val kind: Int
+) : TextWatcher {
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+        when (kind) {
+            0 -> {
+                val fragment = target as MessageInputFragment
+                val text = sequence?.toString() ?: ""
+                fragment.binding.actionView.setVisible(text.isEmpty())
+                fragment.binding.submitButton.isEnabled = text.isNotEmpty()
+            }
+            1 -> {
+                val picker = target as CountryCodePicker
+                val query = sequence!!.toString()
+                val emptyView = picker.emptyView
+                // Hidden first so every change resets it; it is shown again only when the filter
+                // finds nothing.
+                emptyView.visibility = View.GONE
+                val lowerQuery = query.lowercase(Locale.getDefault())
+                // A leading '+' is ignored when filtering
+                picker.filteredItems = picker.filterItems(
+                    if (lowerQuery.startsWith('+')) lowerQuery.substring(1) else lowerQuery
+                )
+                if (picker.filteredItems.size == 0) {
+                    emptyView.visibility = View.VISIBLE
+                }
+                picker.refreshList()
+                val clearButton = picker.clearButton
+                // Characters up to and including space are trimmed, so a query of only whitespace
+                // hides the clear button.
+                if (sequence.toString().trim { it <= ' ' } == "") {
+                    clearButton.visibility = View.GONE
+                } else {
+                    clearButton.visibility = View.VISIBLE
+                }
+            }
+            2 -> {
+                val fragment = target as SearchFormFragment
+                val text = sequence?.toString() ?: ""
+                fragment.binding.submitButton.isEnabled = text.isNotEmpty()
+                fragment.onQueryChanged(sequence.toString())
+            }
+            3 -> {
+                val fragment = target as ListFormFragment
+                val text = sequence?.toString() ?: ""
+                fragment.binding.submitButton.isEnabled = text.isNotEmpty()
+                fragment.onQueryChanged(sequence.toString())
+            }
+            4 -> {
+                val searchView = target as LFSearchView
+                val handler = searchView.handler
+                // Each change drops the pending query, so only text left unchanged for 400 ms
+                // reaches the listener. Clearing the field reports an empty query at once.
+                handler.removeCallbacksAndMessages(null)
+                if (!sequence.isNullOrEmpty()) {
+                    handler.postDelayed(DeferredRunnable(7, searchView, sequence), 400L)
+                } else {
+                    searchView.queryListener?.onQueryChanged("")
+                }
+            }
+            5 -> {
+                val text = sequence?.toString() ?: ""
+                (target as ConfirmInputFragment).binding.actionView.isEnabled = text.isNotEmpty()
+            }
+            6 -> {
+                val text = sequence?.toString() ?: ""
+                (target as DialogBinding).confirmButton.isEnabled = text.isNotEmpty()
+            }
+            7 -> {
+                val model = (target as CreateCampaignFragment).viewModel as TimelineCreateCampaignViewModel
+                val text = if (sequence == null || sequence.isNotEmpty()) sequence.toString() else ""
+                model.mutableCampaignData.value = model.campaignData.value?.copy(message = text)
+            }
+            else -> Unit
+        }
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+        when (kind) {
+            // Kinds 0 to 7 need no after-change step. Any other kind updates the characters-left
+            // counter: with 30 characters typed it shows 120.
+            0, 1, 2, 3, 4, 5, 6, 7 -> Unit
+            else -> {
+                val binding = (target as TopicInputDialog).binding
+                // Topic text is limited to 150 characters
+                binding.charsLeftText.text = binding.topicInput.context.getString(
+                    R.string.camjam_topic_chars_left,
+                    150 - (editable?.length ?: 0)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package unnamed
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import java.time.LocalDateTime
+
+/**
+ * Screen for creating or editing a global discount. User input is forwarded to the view model as
+ * actions, and each view state is drawn back by renderViewState.
+ */
+@AndroidEntryPoint
+class NewGlobalDiscountFragment :
+    BindingFragment<NewGlobalDiscountBinding, NewGlobalDiscountViewState, NewGlobalDiscountViewModel>(
+        NewGlobalDiscountBinding::inflate
+    ),
+    DiscountFragmentCallbacks,
+    GroupItemCallback,
+    FanItemCallback {
+    private lateinit var searchGroupAdapter: SearchListAdapter
+    private lateinit var searchFanAdapter: SearchListAdapter
+
+    override fun onBindingCreated(
+        binding: NewGlobalDiscountBinding,
+        savedInstanceState: Bundle?
+    ) {
+        with(binding) {
+            ivBack.setOnClickListener { requireActivity().onBackPressed() }
+            // There is one adapter per list, and both report selections back to this fragment
+            // through its item callbacks.
+            searchGroupAdapter = SearchListAdapter(layoutInflater, this@NewGlobalDiscountFragment, 9)
+            searchFanAdapter = SearchListAdapter(layoutInflater, this@NewGlobalDiscountFragment, 7)
+            svGroupSearch.setSearchInputChangedListener { query ->
+                with(viewModel) { invokeAction { searchGroups(query) } }
+            }
+            svFanSearch.setSearchInputChangedListener { query ->
+                with(viewModel) { invokeAction { searchFans(query) } }
+            }
+            svFanSearch.setSearchInputChangedListener { query ->
+                with(viewModel) { invokeAction { searchFans(query) } }
+            }
+            rvGroups.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = searchGroupAdapter
+                // This local holds the layout manager assigned just above, and the scroll listener
+                // reads it. Assigning a different layout manager to the RecyclerView later would
+                // not change what the listener checks.
+                val layoutManager = layoutManager
+
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        // With a layout manager that is not a LinearLayoutManager, the listener
+                        // does nothing.
+                        val manager = layoutManager as? LinearLayoutManager ?: return
+                        // The next page is requested on every scroll callback while the last item
+                        // is visible, so loadMoreGroups can be invoked several times at the end of
+                        // the list. An empty list also matches: the last visible position is
+                        // NO_POSITION (-1), which equals 0 - 1.
+                        if (manager.findLastVisibleItemPosition() == manager.itemCount - 1) {
+                            with(viewModel) { invokeAction { loadMoreGroups() } }
+                        }
+                    }
+                })
+            }
+            rvFans.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = searchFanAdapter
+                val layoutManager = layoutManager
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        val manager = layoutManager as? LinearLayoutManager ?: return
+                        // This uses the same end-of-list check as the group list; here it calls
+                        // loadMoreFans.
+                        if (manager.findLastVisibleItemPosition() == manager.itemCount - 1) {
+                            with(viewModel) { invokeAction { loadMoreFans() } }
+                        }
+                    }
+                })
+            }
+            flSelectDiscount.setOnClickListener {
+                findNavController().navigate(
+                    NewGlobalDiscountFragmentDirections.actionNewGlobalDiscountFragmentToDiscountFragment()
+                )
+            }
+            // The pop is inclusive, so the stories screen is removed from the back stack as well.
+            btnCancel.setOnClickListener { findNavController().popBackStack(R.id.storiesFragment, true) }
+            flSelectAudience.setOnClickListener {
+                findNavController().navigate(
+                    NewGlobalDiscountFragmentDirections.actionNewGlobalDiscountFragmentToSelectAudienceFragment(
+                        audienceType = AudienceType.GLOBAL_FANS
+                    )
+                )
+            }
+            ivClearStartDate.setOnClickListener { with(viewModel) { invokeAction { clearStartDate() } } }
+            flSelectEndDate.setOnClickListener { with(viewModel) { invokeAction { selectEndDate() } } }
+            ivClearEndDate.setOnClickListener { with(viewModel) { invokeAction { clearEndDate() } } }
+            btnConfirm.setOnClickListener {
+                with(viewModel) { invokeAction { generateNewDiscount() } }
+            }
+            btnDeleteDiscount.setOnClickListener { with(viewModel) { invokeAction { deleteDiscount() } } }
+        }
+    }
+
+    /**
+     * This runs for every new view state. The clear listeners are rebound here because they call
+     * lambdas carried by that state.
+     */
+    override fun renderViewState(
+        binding: NewGlobalDiscountBinding,
+        viewState: NewGlobalDiscountViewState
+    ) {
+        with(binding) {
+            ivClearGroupSearch.setOnClickListener { viewState.onClearGroupSearch() }
+            ivClearFanSearch.setOnClickListener { viewState.onClearFanSearch() }
+            searchGroupAdapter.submitList(viewState.groupsList)
+            searchFanAdapter.submitList(viewState.fansList)
+            // The clear icon shows only while the field holds text; a null input counts as empty.
+            svGroupSearch.setClearVisible(svGroupSearch.getTextInput()?.isNotEmpty() == true)
+            svFanSearch.setClearVisible(svFanSearch.getTextInput()?.isNotEmpty() == true)
+            // The title changes only in edit mode. Nothing here sets it back when editMode is
+            // false.
+            if (viewState.editMode) {
+                tvTitle.text = getString(R.string.edit_discount_text)
+            }
+            // A null audience or discount leaves the previously shown text in place.
+            viewState.selectedAudience?.let {
+                tvSelectAudience.text = it
+            }
+            viewState.selectedDiscount?.let {
+                tvSelectDiscount.text = requireContext().getString(
+                    R.string.discount_percentage_value, it.toInt()
+                )
+            }
+            // The group picker and the selected-group card are mutually exclusive. Both stay
+            // hidden while the search container is not visible.
+            ViewUtils.setVisible(
+                flSelectGroup,
+                viewState.selectedGroup == null &&
+                    viewState.searchGroupContainerIsVisible
+            )
+            ViewUtils.setVisible(
+                cvSelectedGroup,
+                viewState.selectedGroup != null &&
+                    viewState.searchGroupContainerIsVisible
+            )
+            viewState.selectedGroup?.let {
+                tvGroupName.text = it.groupName
+                tvFollowers.text =
+                    requireContext().getString(R.string.fans_amount, it.groupMembersCount)
+            }
+            ViewUtils.setVisible(
+                flSelectFan,
+                viewState.selectedFan == null &&
+                    viewState.searchFanContainerIsVisible
+            )
+            ViewUtils.setVisible(
+                flSelectedFan,
+                viewState.selectedFan != null &&
+                    viewState.searchFanContainerIsVisible
+            )
+            viewState.selectedFan?.let {
+                val name = it.fanName
+                slFanInfo.setFanInfo(name, it.fanSlug)
+                ivSlFanImage.updateProfile(it.fanImageUrl, name, false, false)
+            }
+            // A null date blanks the text and hides its clear icon, so the icon appears only when
+            // there is a date to clear.
+            with(viewState.startDate) {
+                if (this != null) {
+                    tvStartDate.text = formatDateWithTime(requireContext(), this)
+                    ivClearStartDate.isVisible = true
+                } else {
+                    tvStartDate.text = ""
+                    ivClearStartDate.isVisible = false
+                }
+            }
+            with(viewState.endDate) {
+                if (this != null) {
+                    tvEndDate.text = formatDateWithTime(requireContext(), this)
+                    ivClearEndDate.isVisible = true
+                } else {
+                    tvEndDate.text = ""
+                    ivClearEndDate.isVisible = false
+                }
+            }
+            btnConfirm.isEnabled = viewState.isConfirmButtonEnabled
+        }
+    }
+
+    override fun onGroupSelected(cacheKey: String) {
+        with(viewModel) { invokeAction { selectGroup(cacheKey) } }
+    }
+
+    override fun onFanSelected(fan: FanData) {
+        with(viewModel) { invokeAction { selectFan(fan) } }
+    }
+
+    override fun onDiscountOptionSelected(discountValue: Int) {
+        with(viewModel) { invokeAction { selectDiscountValue(discountValue) } }
+    }
+
+    override fun onDateSelected(time: LocalDateTime) {
+        with(viewModel) { invokeAction { selectDate(time) } }
+    }
+
+    /**
+     * The view model is scoped to this fragment, so its state lives as long as the fragment does.
+     */
+    override fun createViewModel(): BaseViewModel =
+        ViewModelProvider(this)[NewGlobalDiscountViewModel::class.java]
+
+    /**
+     * Observers are added here and removed in onStop. Each start therefore registers one observer
+     * per stream, and no toast or navigation fires while stopped.
+     */
+    override fun onStart() {
+        super.onStart()
+        with(viewModel as NewGlobalDiscountViewModel) {
+            discountState.safeObserve(this@NewGlobalDiscountFragment) {
+                // Only true navigates; false is ignored. The stories screen is told to show the
+                // discounts alert.
+                if (it) {
+                    navigateTo(
+                        NewGlobalDiscountFragmentDirections
+                            .actionNewGlobalDiscountFragmentToStoriesFragment(
+                                showDiscountsAlertOnEnter = true
+                            )
+                    )
+                }
+            }
+            audienceState.safeObserve(this@NewGlobalDiscountFragment) {
+                when (it) {
+                    // This sets group visibility directly, alongside the visibility rules in
+                    // renderViewState; whichever runs last decides what is shown.
+                    AudienceStatus.Global -> {
+                        binding.tvSelectAudience.text = getString(R.string.global_fans)
+                        binding.flSelectGroup.isVisible = true
+                        binding.cvSelectedGroup.isVisible = false
+                    }
+
+                    AudienceStatus.Custom -> {
+                        binding.tvSelectAudience.text = getString(R.string.custom_group)
+                        binding.flSelectGroup.isVisible = false
+                        binding.cvSelectedGroup.isVisible = true
+                    }
+
+                    else -> {
+                        // Any other status is only logged, and the views are left unchanged.
+                        Logger.logError("No audience status for $it")
+                    }
+                }
+            }
+            errorState.safeObserve(this@NewGlobalDiscountFragment) {
+                Toast.makeText(requireContext(), it.msg, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        with(viewModel as NewGlobalDiscountViewModel) {
+            audienceState.removeObservers(this@NewGlobalDiscountFragment)
+            discountState.removeObservers(this@NewGlobalDiscountFragment)
+            errorState.removeObservers(this@NewGlobalDiscountFragment)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single shared instance that adds nothing to Effect.
+ */
+public final class NoOpEffect extends Effect {
+    public static final NoOpEffect INSTANCE = new NoOpEffect();
+}

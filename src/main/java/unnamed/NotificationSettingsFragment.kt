@@ -1,0 +1,59 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.notificationsettings.ui.NotificationSettingsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class NotificationSettingsFragment :
+    BindingFragment<NotificationSettingsBinding, NotificationSettingsViewModel>(NotificationSettingsInflater) {
+    override fun createViewModel(): NotificationSettingsViewModel {
+        return ViewModelProvider(this)[NotificationSettingsViewModel::class.java]
+    }
+
+    override fun onBindingCreated(binding: NotificationSettingsBinding, savedInstanceState: Bundle?) {
+        // The integer picks which action the shared listener runs. Each control needs its own
+        // index.
+        binding.privateNotificationsRow.setOnClickListener(NotificationSettingsClickListener(this, 0))
+        binding.notificationSettingsPrivateMsgsOnSwitch.setOnCheckedChangeListener(NotificationSettingsSwitchListener(this, 0))
+        binding.notificationSettingsPrivateMessageFollowersSwitch.setOnCheckedChangeListener(NotificationSettingsSwitchListener(this, 1))
+        binding.chatRequestSwitch.setOnCheckedChangeListener(NotificationSettingsSwitchListener(this, 2))
+        binding.notificationSettingsChatRequestsSwitch.setOnCheckedChangeListener(NotificationSettingsSwitchListener(this, 3))
+        binding.followLFRow.setOnClickListener(NotificationSettingsClickListener(this, 1))
+    }
+
+    override fun bindState(binding: NotificationSettingsBinding, state: NotificationSettingsState) {
+        with(binding){
+            // Loading and content are never shown together.
+            ViewUtils2.setVisible(loadingView, state.isLoading)
+            ViewUtils2.setVisible(settingsContent, !state.isLoading)
+
+            ViewUtils2.setVisible(privateMessagesOffMessage, !state.privateMessagesAvailable)
+            notificationSettingsPrivateMsgsOnSwitch.isEnabled = state.privateMessagesAvailable
+            notificationSettingsPrivateMessageFollowersSwitch.isEnabled = state.privateMessagesAvailable
+
+            // Checked only when messages are both available and enabled.
+            notificationSettingsPrivateMsgsOnSwitch.isChecked = true && state.privateMessagesAvailable == true && state.privateMessagesEnabled
+            notificationSettingsPrivateMessageFollowersSwitch.isChecked = true && state.privateMessagesEnabled == true && state.privateMessagesAvailable == true && state.nonFollowerMessagesEnabled
+            // This assignment replaces the one above, so enabled here depends only on
+            // privateMessagesEnabled.
+            notificationSettingsPrivateMessageFollowersSwitch.isEnabled = state.privateMessagesEnabled
+
+
+            notificationSettingsPrivateMsgsOnLabel.setTextColor(if (state.privateMessagesEnabled) ColorResolver.getColor(requireContext(), R.color.app_text_color) else ColorResolver.getColor(requireContext(),R.color.app_text_color_secondary))
+
+
+
+            // Changing isChecked here notifies the listeners set in onBindingCreated whenever the
+            // value actually changes.
+            chatRequestSwitch.isChecked = true && state.chatRequestsEnabled == true
+            // Checked only when both chat flags are set, and disabled while chat requests are off.
+            notificationSettingsChatRequestsSwitch.isChecked = true && state.chatRequestsEnabled && state.followerChatRequestsEnabled
+            notificationSettingsChatRequestsSwitch.isEnabled = state.chatRequestsEnabled
+
+            notificationSettingsChatRequestsLabel.setTextColor(if (state.chatRequestsEnabled) ColorResolver.getColor(requireContext(),R.color.app_text_color) else ColorResolver.getColor(requireContext(),R.color.app_text_color_secondary))
+        }
+    }
+}

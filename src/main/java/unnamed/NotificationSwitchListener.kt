@@ -1,0 +1,69 @@
+package unnamed
+
+import android.widget.CompoundButton
+import com.valvodor.loyalfanscreator.notificationsettings.ui.NotificationSettingsViewModel
+
+class NotificationSwitchListener(
+    val owner: NotificationSettingsFragment,
+    val switchId: Int
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        val fragment = owner
+        when (switchId) {
+            // switchId picks the preference a switch drives. Every branch acts only when
+            // button.isPressed, so a checked change made from code is never written back.
+            0 -> {
+                if (button.isPressed) {
+                    val model = fragment.viewModel as NotificationSettingsViewModel
+                    // Turning push on is refused when canEnablePush() is false, and the restricted
+                    // dialog is shown instead. Turning it off is always saved.
+                    if (isChecked && !model.getNotificationPreferences().canEnablePush()) {
+                        model.observeViewState(StateResetFunction(11))
+                        model.showSettingsRestrictedDialog()
+                    } else {
+                        model.observeViewState(VideoCallResultHandler(isChecked, 7))
+                        // The other channel's current flag is read from viewState, so both values
+                        // are sent together.
+                        val i = model.viewState as NotificationSettingsState
+                        model.subscribeWithDefaults(
+                            model.getScheduler().schedule(NotificationChannelSettings(isChecked, i.emailEnabled))
+                        )
+                    }
+                }
+            }
+            1 -> {
+                if (button.isPressed) {
+                    val model = fragment.viewModel as NotificationSettingsViewModel
+                    model.observeViewState(VideoCallResultHandler(isChecked, 5))
+                    val i = model.viewState as NotificationSettingsState
+                    model.subscribeWithDefaults(
+                        model.getScheduler().schedule(NotificationChannelSettings(i.pushEnabled, isChecked))
+                    )
+                }
+            }
+            // Switches 2 and 3 go through the navigator with SettingsUpdate rather than the
+            // scheduler. The value for switch 2 comes first.
+            2 -> {
+                if (button.isPressed) {
+                    val model = fragment.viewModel as NotificationSettingsViewModel
+                    model.observeViewState(VideoCallResultHandler(isChecked, 6))
+                    val i = model.viewState as NotificationSettingsState
+                    model.subscribeWithDefaults(
+                        model.getNavigator().navigate(SettingsUpdate(isChecked, i.marketingEnabled))
+                    )
+                }
+            }
+            else -> {
+                if (button.isPressed) {
+                    val model = fragment.viewModel as NotificationSettingsViewModel
+                    model.observeViewState(VideoCallResultHandler(isChecked, 8))
+                    val i = model.viewState as NotificationSettingsState
+                    model.subscribeWithDefaults(
+                        model.getNavigator().navigate(SettingsUpdate(i.smsEnabled, isChecked))
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,452 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.data.model.OfflinePostModel
+import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
+import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
+import com.valvodor.loyalfanscreator.postlib.model.body.GifPost
+import com.valvodor.loyalfanscreator.postlib.model.body.ImagePost
+import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import java.time.LocalDateTime
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import retrofit2.Response
+import retrofit2.adapter.rxjava3.HttpException
+
+class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : CombinerFunction,
+    Consumer2 {
+
+    override fun accept(throwable: Any?) {
+        // The cast throws ClassCastException when the value is not a Throwable.
+        val error = throwable as Throwable
+        ik9.a.k("---> onError create work:")
+        ik9.a.m(error)
+        if (error is HttpException) {
+            val response: Response<*>? = error.response()
+            if (response != null) {
+                // A 422 response ends here without a retry; every other failure, including an
+                // HttpException whose response is null, schedules another posting attempt.
+                if (response.code() == 422) return
+            }
+        }
+        worker.worker.scheduleRetryPosting()
+    }
+
+    override fun apply(offlinePosts: Any?): Any {
+        // The unchecked cast is not verified element by element; a wrong element type fails only
+        // when it is first used as an OfflinePostModel.
+        val posts = offlinePosts as List<OfflinePostModel>
+        posts.forEach {
+            ik9.a.k(
+                "---> offline post available: id ${it.id} type ${it.displayableMedia.mediaType} title ${it.postInProgress.title}"
+            )
+        }
+        // The list is sized to the input because exactly one Single is added for each post.
+        val result = ArrayList<Single<*>>(posts.size)
+        for (post in posts) {
+            ik9.a.k("---> send offline post: $post")
+            val newPost = post.postInProgress
+            val displayableMedia = post.displayableMedia
+            val crawlData = post.crawlData
+            ik9.a.k("---> send Offline Post : $post")
+            val workerId = post.id
+            val uploadMediaFromUriForPostInteractor = worker.uploadMediaFromUriForPostInteractor
+            val createNewPostInteractor = worker.createNewPostInteractor
+            val type = displayableMedia.mediaType
+            val mediaSelected = displayableMedia.mediaSelected
+            ik9.a.k("---> create New Post: $workerId :: $newPost.title :: $newPost" + ".privacyRule :: $type")
+            // A price is sent only for the "subscribers" and "STORE" privacy rules; any other rule
+            // posts with a null price.
+            val price = if (newPost.privacyRule == "subscribers" ||
+                newPost.privacyRule == "STORE") newPost.finalPrice else null
+            // LocalDateTime.MIN marks an unscheduled post and is sent as null. The scheduledDate
+            // != null flag passed to prepareUpload comes from this value.
+            val scheduledDate =
+                if (newPost.scheduledDate == LocalDateTime.MIN) null else newPost.scheduledDate
+
+            val postSingle = when (type) {
+                "gif" -> {
+                    // A null or empty postId creates a new post; any other value edits the
+                    // existing post through createNewPostInteractor.
+                    if (newPost.postId.isNullOrEmpty()) {
+                        // first() throws NoSuchElementException when nothing is selected, and the
+                        // cast throws ClassCastException on another media type. Either error fails
+                        // this post's chain.
+                        val inputGif = mediaSelected.first() as GifMediaSelected
+                        if (!inputGif.fromMediaCloud) {
+                            ik9.a.k("---> create gif post with upload")
+                            val gifUri = (mediaSelected.first() as MediaEntry).uri()
+
+                            worker.uploadPostWithMediaBehavior.prepareUpload(
+                                workerId,
+                                type,
+                                listOf(gifUri),
+                                scheduledDate != null,
+                                newPost.postId != null
+                            )
+
+                            jj3(
+                                uploadMediaFromUriForPostInteractor(
+                                    UriParams(
+                                        uri = gifUri,
+                                        mediaType = "gif",
+                                        forPost = true
+                                    )
+                                ).map(GifUploadHandler(worker, workerId, gifUri))
+                            ).flatMap(GifPostCallback(worker, newPost, price, scheduledDate, crawlData))
+
+                        } else {
+                            ik9.a.k("---> create gif post from media cloud")
+                            worker.createNewGifPostInteractor(
+                                params = CreatePostParams(
+                                    title = newPost.title,
+                                    content = newPost.content,
+                                    privacyRule = newPost.privacyRule,
+                                    gif = GifPost(inputGif.mediaId ?: "", "MC"),
+                                    price = price,
+                                    scheduledDate = scheduledDate,
+                                    crawlData = crawlData,
+                                    poll = newPost.poll,
+                                    fundraisingModel = newPost.fundraising,
+                                    commentsDisabled = newPost.commentsDisabled,
+                                    tweetPost = newPost.tweetPost,
+                                    tweetTitle = newPost.tweetTitle,
+                                    labels = newPost.labels,
+                                    tagsReleaseForms = newPost.tagsReleaseForms,
+                                    expireInDays = newPost.expireInDays
+                                )
+                            )
+                        }
+                    } else {
+                        ik9.a.k("---> edit gif post")
+                        val newPostRequest = NewPostRequest(
+                            newPost.title,
+                            newPost.content,
+                            newPost.privacyRule,
+                            price,
+                            scheduledDate,
+                            crawlData,
+                            newPost.poll,
+                            newPost.fundraising,
+                            newPost.postId,
+                            newPost.commentsDisabled,
+                            newPost.tweetPost,
+                            newPost.tweetTitle,
+                            labels = newPost.labels,
+                            tagsRf = newPost.tagsReleaseForms,
+                            expireAfter = newPost.expireInDays
+                        )
+                        createNewPostInteractor(newPostRequest)
+                    }
+                }
+                "audio" -> {
+                    if (newPost.postId.isNullOrEmpty()) {
+                        val audioItem = mediaSelected.first() as AudioMediaItem
+                        if (!audioItem.isFromMediaCloud) {
+                            ik9.a.k("---> create audio post with upload audio")
+                            val audioUri = audioItem.mediaUri
+                            worker.uploadPostWithMediaBehavior.prepareUpload(
+                                workerId,
+                                type,
+                                listOf(audioUri),
+                                scheduledDate != null,
+                                newPost.postId != null
+                            )
+
+                            jj3(
+                                uploadMediaFromUriForPostInteractor(
+                                    UriParams(
+                                        uri = audioUri,
+                                        mediaType = "audio",
+                                        forPost = true
+                                    )
+                                ).map(AudioUploadHandler(worker, workerId, audioUri))
+                            ).flatMap(AudioPostCallback(worker, newPost, price, scheduledDate, crawlData))
+                        } else {
+                            ik9.a.k("---> create audio post with audio from mc")
+                            worker.createNewAudioPostInteractor(
+                                mPostInput = PostParams(
+                                    title = newPost.title,
+                                    content = newPost.content,
+                                    privacyRule = newPost.privacyRule,
+                                    audio = AudioPost(audioItem.mediaId ?: "", "MC"),
+                                    price = price,
+                                    scheduledDate = scheduledDate,
+                                    crawlData = crawlData,
+                                    poll = newPost.poll,
+                                    fundraisingModel = newPost.fundraising,
+                                    commentsDisabled = newPost.commentsDisabled,
+                                    tweetPost = newPost.tweetPost,
+                                    tweetTitle = newPost.tweetTitle,
+                                    labels = newPost.labels,
+                                    tagsReleaseForms = newPost.tagsReleaseForms,
+                                    expireInDays = newPost.expireInDays
+                                )
+                            )
+                        }
+                    } else {
+                        ik9.a.k("---> edit audio post")
+                        val newPostRequest = NewPostRequest(
+                            newPost.title,
+                            newPost.content,
+                            newPost.privacyRule,
+                            price,
+                            scheduledDate,
+                            crawlData,
+                            newPost.poll,
+                            newPost.fundraising,
+                            newPost.postId,
+                            newPost.commentsDisabled,
+                            newPost.tweetPost,
+                            newPost.tweetTitle,
+                            labels = newPost.labels,
+                            tagsRf = newPost.tagsReleaseForms,
+                            expireAfter = newPost.expireInDays
+                        )
+
+                        createNewPostInteractor(newPostRequest)
+                    }
+                }
+                "image" -> {
+                    // Images already uploaded or still uploading are skipped, so a retried post
+                    // does not upload the same file twice.
+                    val imagesForUpload = mediaSelected.filter {
+                        !(it.isUploaded() || it.isUploading())
+                    }.map { media ->
+                        val imageUri = media.uri()
+                        jj3(
+                            uploadMediaFromUriForPostInteractor(
+                                params = UriParams(
+                                    uri = imageUri,
+                                    mediaType = "image",
+                                    forPost = true
+                                )
+                            ).map(UploadProgressConsumer(worker, workerId, media))
+                        )
+                    }
+
+                    if (!newPost.postId.isNullOrEmpty()) {
+                        ik9.a.k("---> edit image post with images to upload ${imagesForUpload.size}")
+                        // flatMapSingle runs the image uploads concurrently, so the collected list
+                        // is in completion order. With nothing to upload it emits an empty list,
+                        // and the edit still goes through.
+                        val stepsRight = Observable.fromIterable(imagesForUpload)
+                            .flatMapSingle { it }
+                            .toList()
+
+                        stepsRight.flatMap(
+                            PostCreateMapper(
+                                displayableMedia,
+                                worker,
+                                newPost,
+                                price,
+                                scheduledDate,
+                                crawlData
+                            )
+                        )
+
+                    } else {
+                        ik9.a.k("---> create offline image post")
+                        if (imagesForUpload.isNotEmpty()) {
+                            ik9.a.k("---> create offline image post upload images: ${imagesForUpload.size}")
+                            // Every selected URI is registered, not only the pending ones, so
+                            // progress covers the whole post.
+                            worker.uploadPostWithMediaBehavior.prepareUpload(
+                                workerId,
+                                type,
+                                mediaSelected.map {
+                                    it.uri()
+                                },
+                                scheduledDate != null,
+                                newPost.postId != null
+                            )
+
+                            val stepsRight = Observable.fromIterable(imagesForUpload)
+                                .flatMapSingle { it }
+                                .toList()
+
+                            stepsRight.flatMap(
+                                OfflineImagePostCallback(
+                                    displayableMedia,
+                                    worker,
+                                    newPost,
+                                    price,
+                                    scheduledDate,
+                                    crawlData
+                                )
+                            )
+
+                        } else {
+                            ik9.a.k("---> create image post with images from media cloud or all uploaded already")
+                            val imagePost: MutableList<ImagePost> = mutableListOf()
+                            // Only uploaded images with a non-empty file name are sent; media
+                            // cloud images are tagged "MC", and the rest use the default source.
+                            mediaSelected.filter {
+                                it.isUploaded() && !(it as ImageMediaSelected).imageFileName.isNullOrEmpty()
+                            }.forEach{
+                                    val image = (it as ImageMediaSelected)
+                                    if (image.isFromMediaCloud)
+                                        imagePost.add(ImagePost(image.imageFileName ?: "", "MC"))
+                                    else imagePost.add(ImagePost(image.imageFileName ?: ""))
+                            }
+
+                            worker.createNewImagesPostInteractor(
+                                CreatePostParam(
+                                    newPost.title,
+                                    newPost.content,
+                                    newPost.privacyRule,
+                                    imagePost,
+                                    price,
+                                    scheduledDate,
+                                    crawlData,
+                                    newPost.poll,
+                                    newPost.fundraising,
+                                    commentsDisabled = newPost.commentsDisabled,
+                                    tweetPost = newPost.tweetPost,
+                                    tweetTitle = newPost.tweetTitle,
+                                    labels = newPost.labels,
+                                    tagsReleaseForms = newPost.tagsReleaseForms,
+                                    expireInDays = newPost.expireInDays
+                                )
+                            )
+                        }
+                    }
+                }
+                "video" -> {
+                    if (newPost.postId.isNullOrEmpty()) {
+                        val videoItem = mediaSelected.first() as VideoMediaItem
+                        if (!videoItem.isFromMediaCloud) {
+                            ik9.a.k("---> create video post with video for upload")
+                            val videoUri = videoItem.mediaUri
+                            // Shared with the upload steps below, which fill them in
+                            val thumbnail = Ref.ObjectRef<String>()
+                            thumbnail.element = ""
+                            val videoTrailer = Ref.ObjectRef<VideoTrailerDto>()
+                            ik9.a.k("---> create video post: $videoUri")
+
+                            worker.uploadPostWithMediaBehavior.prepareUpload(
+                                workerId,
+                                type,
+                                listOf(videoUri),
+                                scheduledDate != null,
+                                newPost.postId != null
+                            )
+
+                            // Each flatMap starts only after the previous Single emits, so the
+                            // video upload, cover, thumbnail, trailer and post steps run strictly
+                            // in this order, and a failure at any step skips the rest.
+                            jj3(
+                                worker.uploadVideoOnAwsInteractor(VideoUploadOptions(false, videoUri))
+                                    .map(VideoUploadHandler(worker, workerId, videoUri))
+                            ).flatMap(
+                                OfflineVideoUploadMapper(thumbnail, worker, videoUri)
+                            ).flatMap(
+                                GeneratedCoverListener(videoItem, worker, videoTrailer)
+                            ).flatMap(
+                                ThumbnailUploadHandler(videoItem, worker, thumbnail)
+                            ).flatMap(
+                                UploadTrailerMapper(videoItem, worker)
+                            ).flatMap(
+                                PostUploadCallback(
+                                    videoItem,
+                                    worker,
+                                    newPost,
+                                    thumbnail,
+                                    price,
+                                    scheduledDate,
+                                    crawlData
+                                )
+                            )
+                        } else {
+                            val customCoverUri = videoItem.customCoverUri
+                            ik9.a.k("---> create video post from media cloud :: custom cover $customCoverUri")
+                            // A cover is uploaded only when a custom cover URI exists and no cover
+                            // has been set yet. Otherwise NULL_OBJECT stands in, so the trailer
+                            // step always has an upstream value.
+                            val step = if (customCoverUri != null && videoItem.customCover == null) {
+                                // A random name such as "3f2a…-0.jpeg" keeps each cover upload
+                                // from overwriting another.
+                                val thumbnailImageName = UUID.randomUUID().toString()+"-0.jpeg"
+                                jj3(
+                                    worker.uploadImageOnAwsInteractor(
+                                        CoverImageUpload(customCoverUri, thumbnailImageName)
+                                    ).map(ThumbnailCallback(19, videoItem, thumbnailImageName))
+                                )
+                            } else Single.just(UploadMediaProgress.NULL_OBJECT)
+                            step.flatMap(
+                                TrailerUploadStep(videoItem, worker, newPost, price, scheduledDate, crawlData)
+                            )
+
+                        }
+                    } else {
+                        ik9.a.k("---> edit video post")
+                        val newPostRequest = NewPostRequest(
+                            newPost.title,
+                            newPost.content,
+                            newPost.privacyRule,
+                            price,
+                            scheduledDate,
+                            crawlData,
+                            newPost.poll,
+                            newPost.fundraising,
+                            newPost.postId,
+                            newPost.commentsDisabled,
+                            newPost.tweetPost,
+                            newPost.tweetTitle,
+                            discounts = newPost.discounts,
+                            labels = newPost.labels,
+                            tagsRf = newPost.tagsReleaseForms,
+                            expireAfter = newPost.expireInDays
+                        )
+
+                        createNewPostInteractor(newPostRequest)
+                    }
+
+                }
+                else -> {
+                    // Types other than gif, audio, image and video upload no media and send only
+                    // the post fields.
+                    val newPostRequest = NewPostRequest(
+                        newPost.title,
+                        newPost.content,
+                        newPost.privacyRule,
+                        price,
+                        scheduledDate,
+                        crawlData,
+                        newPost.poll,
+                        newPost.fundraising,
+                        newPost.postId,
+                        newPost.commentsDisabled,
+                        newPost.tweetPost,
+                        newPost.tweetTitle,
+                        labels = newPost.labels,
+                        tagsRf = newPost.tagsReleaseForms,
+                        expireAfter = newPost.expireInDays
+                    )
+                    createNewPostInteractor(newPostRequest)
+                }
+            }
+
+            val clearedPost = xp8(
+                postSingle.flatMap(OfflinePostToSuccess(18, post, worker)),
+                PostClearRelatedHandler(19, post, worker),
+                0
+            )
+            val handledPost = gb1(1, clearedPost, OfflinePostMapper(post, 0))
+            val resolvedPost = xp8(handledPost, OfflinePostResultHandler(post, 25), 1)
+
+            // The entry is added in input order, but the combined stream below does not keep that
+            // order.
+            result.add(xp8(resolvedPost, OfflinePostMapper(post, 1), 0))
+        }
+        // Each post's Single is subscribed through flatMap, so posts are sent concurrently and the
+        // list holds results in completion order, not input order. An empty input list still emits
+        // an empty list to the final handler.
+        return Observable.fromIterable(result)
+            .flatMap { it.toObservable() }
+            .toList()
+            .flatMap(BatchOfflineSuccessNavigationHandler.INSTANCE)
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Audio details action asking to play the given url.
+ */
+data class OnPlayAudio(
+    val audioUrl: String,
+    val duration: Int
+) : AudioDetailsAction

@@ -1,0 +1,6 @@
+package unnamed
+
+// User selected a reaction.
+data class OnReactionSelected(
+    val reaction: String,
+) : ReactionEvent

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Editor effect holding selectedMedia; equality compares only that entry.
+ */
+data class OnRemoveImagePreviewEvent(
+    val selectedMedia: MediaEntry,
+) : PostEditorEffect

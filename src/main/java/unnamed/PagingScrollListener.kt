@@ -1,0 +1,516 @@
+package unnamed
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.conversationlib.response.GetConversationsResponse
+import com.valvodor.loyalfanscreator.model.body.MessagesPageBody
+import com.valvodor.loyalfanscreator.model.body.calendar.GetScheduledEventsPerDayBody
+import com.valvodor.loyalfanscreator.model.body.notification.GetNotificationsBody
+import com.valvodor.loyalfanscreator.model.body.timeline.LoadCommentsBody
+import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
+import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
+import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel
+import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
+import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledEventsPerDayViewModel
+import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel
+import com.valvodor.loyalfanscreator.viewmodel.fans.GroupsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFoldersViewModel
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
+import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostPollVotersViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostReactionsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostSalesViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCommentsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineShowCampaignsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
+
+import java.time.LocalDateTime
+import java.util.Calendar
+
+/**
+ * Each constructor fixes a kind and the matching target type. Every cast on target below depends
+ * on that pairing, so a new kind needs its own branch in each override. Casting mlm throws
+ * ClassCastException when the screen passes a different layout manager.
+ */
+class PagingScrollListener : ScrollListenerBase {
+    constructor(fragment: NotificationsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 12; target = fragment }
+
+    constructor(fragment: PagedHostFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 1; target = fragment }
+
+    constructor(fragment: PagedChildFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 2; target = fragment }
+
+    /**
+     * This screen, like kinds 18 and 9, must pass a GridLayoutManager. The others need a
+     * LinearLayoutManager.
+     */
+    constructor(fragment: EditHighlightFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 6; target = fragment }
+
+    constructor(controller: PagedListController, mlm: LinearLayoutManager) : super(mlm) { kind = 8; target = controller }
+
+    constructor(fragment: FollowersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 7; target = fragment }
+
+    constructor(fragment: TimelineShowCampaignsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 20; target = fragment }
+
+    constructor(fragment: PostPollVotersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 13; target = fragment }
+
+    constructor(fragment: PostSalesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 15; target = fragment }
+
+    constructor(fragment: PostReactionsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 14; target = fragment }
+
+    constructor(fragment: TimelineCommentsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 3; target = fragment }
+
+    constructor(fragment: PostDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 19; target = fragment }
+
+    constructor(fragment: GroupsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 0; target = fragment }
+
+    constructor(fragment: MediaCloudFoldersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 11; target = fragment }
+
+    constructor(fragment: SinglePageListFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 17; target = fragment }
+
+    constructor(fragment: TimelineFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 18; target = fragment }
+
+    constructor(fragment: MessagesPricesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 10; target = fragment }
+
+    constructor(fragment: ScheduledEventsPerDayFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 16; target = fragment }
+
+    constructor(fragment: ConversationsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 5; target = fragment }
+
+    constructor(fragment: ConversationDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 4; target = fragment }
+
+    constructor(fragment: MediaCloudFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 9; target = fragment }
+
+    // Selects which screen this listener pages for; target is that screen's object.
+    val kind: Int
+    val target: Any
+
+    /**
+     * super.onScrolled always runs first, so the base paging check happens before any
+     * screen-specific view updates.
+     */
+    override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+        when (kind) {
+            4 -> {
+                super.onScrolled(rv, dx, dy)
+                val f = target as ConversationDetailsFragment
+                // When the list is away from the top, the scroll button is shown. Reaching the top
+                // hides it and loads more records.
+                if (!f.isNearTop()) {
+                    f.binding.scrollButton.visibility = android.view.View.VISIBLE
+                } else {
+                    val b = f.binding
+                    b.scrollButton.visibility = android.view.View.GONE
+                    // Only an explicit false triggers loadRecords. A null highlight value loads
+                    // nothing.
+                    if ((f.viewModel as ConversationDetailsViewModel).userFeedHighlightVisible.getValue() == false) {
+                        (f.viewModel as ConversationDetailsViewModel).loadRecords()
+                    }
+                }
+            }
+            5 -> {
+                super.onScrolled(rv, dx, dy)
+                val f = target as ConversationsFragment
+                val rvv = f.binding.conversationsList as RecyclerView
+                // canScrollVertically(-1) is true while the list is not at its top.
+                if (rvv.canScrollVertically(-1)) {
+                    val active = (f.viewModel as ConversationsViewModel).callActive.getValue() as Boolean?
+                    if (active == true) {
+                        val fab = f.binding.scrollToTopButton as AppCompatImageView
+                        ViewUtils.setVisible(fab, (f.binding.conversationsList as RecyclerView).canScrollVertically(-1))
+                    }
+                } else {
+                    (f.binding.scrollToTopButton as AppCompatImageView).visibility = android.view.View.GONE
+                    (f.viewModel as ConversationsViewModel).callActiveEvents.setValue(false)
+                }
+            }
+            // Every other kind needs only the base behaviour.
+            0 -> super.onScrolled(rv, dx, dy)
+            6 -> super.onScrolled(rv, dx, dy)
+            13 -> super.onScrolled(rv, dx, dy)
+            12 -> super.onScrolled(rv, dx, dy)
+            1 -> super.onScrolled(rv, dx, dy)
+            14 -> super.onScrolled(rv, dx, dy)
+            2 -> super.onScrolled(rv, dx, dy)
+            3 -> super.onScrolled(rv, dx, dy)
+            15 -> super.onScrolled(rv, dx, dy)
+            11 -> super.onScrolled(rv, dx, dy)
+            18 -> super.onScrolled(rv, dx, dy)
+            19 -> super.onScrolled(rv, dx, dy)
+            17 -> super.onScrolled(rv, dx, dy)
+            8 -> super.onScrolled(rv, dx, dy)
+            20 -> super.onScrolled(rv, dx, dy)
+            9 -> super.onScrolled(rv, dx, dy)
+            7 -> super.onScrolled(rv, dx, dy)
+            10 -> super.onScrolled(rv, dx, dy)
+            16 -> super.onScrolled(rv, dx, dy)
+            else -> super.onScrolled(rv, dx, dy)
+        }
+    }
+
+    /**
+     * Kind 17 always reports loading. Kinds 1 and 2 ask their view model. All remaining kinds
+     * report false.
+     */
+    override fun isLoading(): Boolean {
+        return when (kind) {
+            0 -> false
+            1 -> ((target as PagedHostFragment).listViewModel as BaseListViewModel).isLoading()
+            17 -> true
+            2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).isLoading()
+            else -> false
+        }
+    }
+
+    /**
+     * For most kinds this returns a fragment flag that loadMoreItems sets to true for the same
+     * kind. Kinds 1 and 2 instead ask their host or view model.
+     */
+    override fun isLastPage(): Boolean {
+        return when (kind) {
+            6 -> (target as EditHighlightFragment).pendingBind
+            11 -> (target as MediaCloudFoldersFragment).adapterReady
+            8 -> (target as PagedListController).loadingMore
+            12 -> (target as NotificationsFragment).adapterReady
+            0 -> (target as GroupsFragment).listAttached
+            13 -> (target as PostPollVotersFragment).listReady
+            18 -> (target as TimelineFragment).hasPendingUpdate
+            14 -> (target as PostReactionsFragment).adapterAttached
+            3 -> (target as TimelineCommentsFragment).adapterSet
+            2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).pagingEnabled
+            1 -> (target as PagedHostFragment).isLoadingMore()
+            19 -> (target as PostDetailsFragment).skeleton
+            9 -> (target as MediaCloudFragment).initialized
+            16 -> (target as ScheduledEventsPerDayFragment).initialized
+            5 -> (target as ConversationsFragment).skeleton
+            4 -> (target as ConversationDetailsFragment).autoScroll
+            15 -> (target as PostSalesFragment).adapterSet
+            7 -> (target as FollowersFragment).hasSkeletonStarted
+            17 -> (target as SinglePageListFragment).hasSkeletonStarted
+            10 -> (target as MessagesPricesFragment).priceUpdatePending
+            else -> (target as TimelineShowCampaignsFragment).adapterAttached
+        }
+    }
+
+    /**
+     * Each branch sets its flag before any request is made. Cursor branches skip the request when
+     * the cursor is null. Page branches skip it when nextPage is -1.
+     */
+    override fun loadMoreItems() {
+        when (kind) {
+            9 -> {
+                val fragment = target as MediaCloudFragment
+                fragment.initialized = true
+                val model = fragment.viewModel as MediaCloudViewModel
+                val binding = fragment.binding
+                val textInput = binding.searchInput.getTextInput()
+                val query = textInput ?: ""
+                val currentFilter = fragment.currentFilter()
+                val cursor = model.nextCursor
+                // A null nextCursor means no further page, so loading is not switched on.
+                if (cursor != null) {
+                    model.setLoading(true)
+                    val repository = model.repository
+                    val filter = model.filter
+                    model.request(
+                        repository.loadMedia(
+                            MediaCloudQuery(
+                                query, filter.type, filter.sort, 8, cursor, currentFilter,
+                                filter.includePhotos, filter.includeVideos, filter.includeAudio,
+                                filter.includeGifs, filter.includeLocked
+                            )
+                        ),
+                        MediaCloudHandler(model, 7),
+                        MediaCloudHandler(model, 8)
+                    )
+                }
+            }
+            14 -> {
+                val fragment = target as PostReactionsFragment
+                fragment.adapterAttached = true
+                val viewModel: PostReactionsViewModel = fragment.viewModel
+                val cursor = viewModel.nextCursor
+                if (cursor != null) {
+                    // The "All" selection is sent as a null reaction, meaning no reaction filter.
+                    val reaction = if (viewModel.selectedReaction == "All") null else viewModel.selectedReaction
+                    val repository = viewModel.repository
+                    val objectId = viewModel.currentObjectId
+                    viewModel.subscribeWithError(
+                        repository.api.getReactions(objectId, reaction, cursor).map(ResponseMappers.TO_REACTIONS_PAGE),
+                        ReactionsHandler(viewModel, 0),
+                        ReactionsHandler(viewModel, 1)
+                    )
+                }
+            }
+            13 -> {
+                val fragment = target as PostPollVotersFragment
+                fragment.listReady = true
+                val viewModel: PostPollVotersViewModel = fragment.viewModel
+                // -1 in nextPage marks that no more voters remain.
+                if (viewModel.nextPage != -1) {
+                    val repository = viewModel.repository
+                    val postId = viewModel.postId
+                    val pollOption: PostPollOption = viewModel.pollOption
+                    val id = pollOption.id
+                    val page = viewModel.nextPage
+                    viewModel.observe(repository.getPollVoters(PollVotersQuery(postId, id, page)), PollVotersHandler(viewModel, 1))
+                }
+            }
+            15 -> {
+                val fragment = target as PostSalesFragment
+                fragment.adapterSet = true
+                val viewModel: PostSalesViewModel = fragment.viewModel
+                if (viewModel.nextPage != -1) {
+                    viewModel.launchPaged(SalesHandler(viewModel, 0))
+                }
+            }
+            // No cursor or page check is made here. Every call launches a request.
+            6 -> {
+                val fragment = target as EditHighlightFragment
+                fragment.pendingBind = true
+                val model = fragment.viewModel as EditHighlightViewModel
+                model.launchRequest(EditHighlightHandler(model, 4))
+            }
+            0 -> {
+                val fragment = target as GroupsFragment
+                fragment.listAttached = true
+                val model: GroupsViewModel = fragment.groupsViewModel
+                if (model.nextPage != -1) {
+                    model.setLoading(true)
+                    model.loadGroups()
+                }
+            }
+            // Both a cursor and a loaded conversation are required. If either is missing, nothing
+            // is requested.
+            4 -> {
+                val fragment = target as ConversationDetailsFragment
+                fragment.autoScroll = true
+                val model = fragment.viewModel as ConversationDetailsViewModel
+                val cursor = model.nextCursor
+                if (cursor != null && model.conversation() != null) {
+                    val repository = model.repository
+                    val conversationId = model.conversationId()
+                    val request = SchedulerUtils.observeOnMain(repository.getMessages(conversationId, cursor))
+                    // Errors go to ErrorConsumers.DEFAULT. The observer is added to the model's
+                    // disposables so it is tracked with the model's other subscriptions.
+                    val observer = CallbackObserver(ConversationDetailsHandler(model, 1), ErrorConsumers.DEFAULT, NoOpAction.INSTANCE)
+                    request.subscribe(observer)
+                    model.disposables.add(observer)
+                }
+            }
+            // Like kind 6, every call launches a request without a paging check.
+            10 -> {
+                val fragment = target as MessagesPricesFragment
+                fragment.priceUpdatePending = true
+                val model = fragment.viewModel as MessagesPricesViewModel
+                model.launchRequest(MessagesPricesHandler(model, 2))
+            }
+            2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).loadNextPage()
+            11 -> {
+                val fragment = target as MediaCloudFoldersFragment
+                fragment.adapterReady = true
+                val model = fragment.viewModel as MediaCloudFoldersViewModel
+                val cursor = model.nextCursor
+                if (cursor != null) {
+                    model.setLoading(true)
+                    val repository = model.repository
+                    model.request(
+                        repository.api.getFolders(null, 10, true, cursor).map(ResponseMappers.TO_FOLDERS_PAGE),
+                        MediaCloudFoldersHandler(model, 1),
+                        MediaCloudFoldersHandler(model, 2)
+                    )
+                }
+            }
+            // Kind 17 only sets its flag and never requests a page.
+            17 -> (target as SinglePageListFragment).hasSkeletonStarted = true
+            18 -> {
+                val fragment = target as TimelineFragment
+                fragment.hasPendingUpdate = true
+                val model = fragment.viewModel as TimelineViewModel
+                val filterState = model.filterState
+                // A null nextCursor means the timeline is fully loaded.
+                if (model.nextCursor != null) {
+                    model.setLoading(true)
+                    // A loadMoreItem placeholder is added to the end of the shown list before the
+                    // request. For example, 20 posts become 21 entries.
+                    val list = model.currentItems().plus(DisplayablePost.loadMoreItem)
+                    model.items.setValue(list)
+                    val repository = model.repository
+                    val cursor = model.nextCursor
+                    val page = model.nextPage
+                    val pageText = page?.toString()
+                    // With no filter set, POSTS is used as the content type.
+                    val contentType = (filterState.getValue() as TimelineFilter?)?.contentType ?: TimelineContentType.POSTS
+                    val currentQuery = (filterState.getValue() as TimelineFilter?)?.query
+                    var query: String? = null
+                    // An empty query is sent as null rather than "".
+                    if (!currentQuery.isNullOrEmpty()) {
+                        query = (filterState.getValue() as TimelineFilter?)?.query
+                    }
+                    val filter = filterState.getValue() as TimelineFilter?
+                    val mediaOnly = filter != null && filter.isMediaOnly()
+                    model.subscribe(
+                        repository.loadTimeline(TimelineQuery(cursor, pageText, contentType, query, mediaOnly)),
+                        TimelineHandler(model, 17)
+                    )
+                }
+            }
+            3 -> {
+                val fragment = target as TimelineCommentsFragment
+                fragment.adapterSet = true
+                val viewModel: TimelineCommentsViewModel = fragment.viewModel
+                val cursor = viewModel.nextCursor
+                if (cursor != null) {
+                    val repository = viewModel.repository
+                    val objectId = viewModel.currentObjectId
+                    viewModel.subscribeWithError(
+                        repository.api.loadComments(LoadCommentsBody(objectId, cursor, null, null)).map(CommentMappers.TO_COMMENTS_PAGE),
+                        TimelineCommentsHandler(viewModel, 1),
+                        TimelineCommentsHandler(viewModel, 2)
+                    )
+                }
+            }
+            16 -> {
+                val fragment = target as ScheduledEventsPerDayFragment
+                fragment.initialized = true
+                val model = fragment.viewModel as ScheduledEventsPerDayViewModel
+                // -1 in nextPage marks the last page. Pages are requested 10 events at a time for
+                // model.date.
+                if (model.nextPage != -1) {
+                    val repository = model.repository
+                    val date: LocalDateTime = model.date
+                    val eventType = model.eventType
+                    val page = model.nextPage
+                    // The device's current time zone id is sent so the server can resolve the day.
+                    val timeZoneId = Calendar.getInstance().timeZone.id
+                    model.subscribe(
+                        repository.api.getScheduledEventsPerDay(GetScheduledEventsPerDayBody(date, timeZoneId, eventType, page, 10))
+                            .map(ResponseMappers.TO_SCHEDULED_EVENTS),
+                        ScheduledEventsHandler(model, 5)
+                    )
+                }
+            }
+            19 -> {
+                val fragment = target as PostDetailsFragment
+                fragment.skeleton = true
+                val model = fragment.viewModel as PostDetailsViewModel
+                val cursor = model.nextCursor
+                if (cursor != null) {
+                    val repository = model.repository
+                    val postId = model.postId()
+                    model.request(
+                        repository.api.loadComments(LoadCommentsBody(postId, cursor, null, null)).map(CommentMappers.TO_COMMENTS_PAGE),
+                        PostDetailsHandler(model, 8),
+                        PostDetailsHandler(model, 9)
+                    )
+                }
+            }
+            5 -> {
+                val fragment = target as ConversationsFragment
+                fragment.skeleton = true
+                val model = fragment.viewModel as ConversationsViewModel
+                val repository = model.repository
+                if (!model.isSearching()) {
+                    model.setLoading(true)
+                    val labelId = model.selectedLabelId
+                    // Label id 0 selects the unlabeled list. Its cursor lives on the repository,
+                    // not the model.
+                    if (labelId == 0) {
+                        val cursor = repository.nextCursor as String?
+                        val request: AsyncValue<*>
+                        if (cursor != null) {
+                            val page: AsyncValue<GetConversationsResponse> =
+                                (repository.api as ConversationsApi).getConversations(MessagesPageBody(cursor))
+                            // The response goes through ConversationsCacheUpdater, so this page
+                            // also updates the repository's cache.
+                            request = MappedAsyncValue(page, ConversationsCacheUpdater(repository), 0)
+                        } else {
+                            // Without a cursor, a plain false value is still delivered. The
+                            // handler therefore runs after setLoading(true).
+                            request = AsyncValue.just(false)
+                        }
+                        model.subscribe(request, ConversationsHandler(model, 3))
+                    } else {
+                        val cursor = model.labelCursor
+                        if (cursor != null) {
+                            val api = repository.api as ConversationsApi
+                            model.subscribe(
+                                api.getConversations(MessagesPageBody(cursor, labelId = labelId)).map(ConversationsPageMapper.INSTANCE),
+                                ConversationsHandler(model, 4)
+                            )
+                        } else {
+                            // The labeled list has no pending callback here, so loading is cleared
+                            // directly.
+                            model.setLoading(false)
+                        }
+                    }
+                } else {
+                    // While searching, paging follows searchCursor. A null search value is sent as
+                    // an empty input.
+                    val cursor = model.searchCursor
+                    if (cursor != null) {
+                        val search = model.search.getValue() as DisplayableConversationSearch?
+                        model.searchConversations(search?.input ?: "", cursor)
+                    }
+                }
+            }
+            1 -> (target as PagedHostFragment).loadMore()
+            7 -> {
+                val fragment = target as FollowersFragment
+                fragment.hasSkeletonStarted = true
+                val model = fragment.viewModel as FollowersViewModel
+                val searchState = model.searchState
+                val query = (searchState.getValue() as FollowersSearchState?)?.query
+                // A null or empty query pages the plain followers list. Otherwise search runs, but
+                // only while searchCursor is non-null.
+                if (query.isNullOrEmpty()) {
+                    val cursor = model.nextCursor
+                    if (cursor != null) {
+                        model.observeResult(model.followersUseCase.load(cursor), FollowersHandler(model, 4))
+                    }
+                } else if (model.searchCursor != null) {
+                    val text = (searchState.getValue() as FollowersSearchState?)?.query ?: ""
+                    model.subscribe(model.searchUseCase.search(FollowersSearchQuery(text)), FollowersHandler(model, 5))
+                }
+            }
+            8 -> {
+                val controller = target as PagedListController
+                // loadingMore is also what isLastPage returns for this kind.
+                controller.loadingMore = true
+                controller.host.requestNextPage()
+            }
+            12 -> {
+                val fragment = target as NotificationsFragment
+                fragment.adapterReady = true
+                val model = fragment.viewModel as NotificationsViewModel
+                val cursor = model.nextCursor
+                if (cursor != null) {
+                    // The "All" selection is sent as a null type, meaning no notification filter.
+                    val filter = if (model.selectedFilter != "All") model.selectedFilter else null
+                    val repository = model.repository
+                    model.request(
+                        repository.api.getNotifications(GetNotificationsBody(cursor, type = filter)).map(NotificationMappers.TO_NOTIFICATIONS_PAGE),
+                        NotificationsHandler(model, 4),
+                        NotificationsHandler(model, 5)
+                    )
+                }
+            }
+            else -> {
+                val fragment = target as TimelineShowCampaignsFragment
+                fragment.adapterAttached = true
+                val model = fragment.viewModel as TimelineShowCampaignsViewModel
+                // -1 in nextPage means no more campaigns remain.
+                if (model.nextPage != -1) {
+                    model.setLoading(true)
+                    model.loadCampaigns()
+                }
+            }
+        }
+    }
+}

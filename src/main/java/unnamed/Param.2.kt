@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one video id; as a data class it compares by value.
+ */
+data class Param(val videoId: String)

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
+public final class PercentLabels {
+   /**
+    * Returns labels such as "5%" built from the stepped values of 5..70. The boolean list is built
+    * alongside but never returned.
+    */
+   public static ArrayList createPercentLabels() {
+      IntProgression progression = MathUtils.step(new IntRange(5, 70, 1), 5);
+      ArrayList labels = new ArrayList();
+      ArrayList results = new ArrayList<>(CollectionsKt.q(progression));
+
+      for(Iterator iterator = progression.iterator(); iterator.hasNext(); ) {
+         // Assumes the progression's iterator is a PrimitiveIntIterator; any other iterator type
+         // fails this cast.
+         results.add(Boolean.valueOf(labels.add(((PrimitiveIntIterator)iterator).nextInt() + "%")));
+      }
+
+      return labels;
+   }
+}

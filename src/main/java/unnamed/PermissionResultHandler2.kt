@@ -1,0 +1,45 @@
+package unnamed
+
+import android.Manifest
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
+
+class PermissionResultHandler2(val fragment: MessagesListFragment) : ResultCallback, Refreshable {
+
+    override fun onPermissionsResult(result: Any?) {
+        val map = result as Map<*, *>
+        // A missing key or a non-Boolean value counts as denied, because only an exact `true`
+        // grants.
+        val audioGranted = map[Manifest.permission.RECORD_AUDIO] == true
+
+        // The camera is checked only once the mic is granted, so one result never shows both
+        // dialogs.
+        if (!audioGranted) {
+            AppLogger.instance.log("Mic permission not granted")
+            if (shouldShowPermissionDialog(fragment, Manifest.permission.RECORD_AUDIO)) {
+                fragment.showDialogWithTitle(R.string.go_live_mic_permission)
+            }
+        } else {
+            val cameraGranted = map[Manifest.permission.CAMERA] == true
+            // The foreground camera service permission is only required on Upside Down Cake or
+            // later. Earlier releases count it as granted.
+            val foregroundCameraGranted = if (isUpsideDownCakeOrLater()) {
+                map[Manifest.permission.FOREGROUND_SERVICE_CAMERA] == true
+            } else {
+                true
+            }
+
+            if (!cameraGranted || !foregroundCameraGranted) {
+                AppLogger.instance.log("Camera permission not granted")
+                if (shouldShowPermissionDialog(fragment, Manifest.permission.CAMERA) || (isUpsideDownCakeOrLater() && shouldShowPermissionDialog(fragment, Manifest.permission.FOREGROUND_SERVICE_CAMERA))) {
+                    fragment.showDialogWithTitle(R.string.go_live_camera_permission)
+                }
+            }
+        }
+    }
+
+    override fun refresh() {
+        val viewModel = fragment.getViewModel() as ConversationsViewModel
+        viewModel.reloadConversations()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Event that pins the given group to the messages view.
+ */
+data class PinGroupToMessages(
+    val group: RegularUserOGroup,
+) : BaseEvent()

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.Build;
+
+public abstract class PlatformUtilsKt {
+    public static final int NONE = 0;
+
+    public static final boolean isOreoMr1OrLater() {
+        return Build.VERSION.SDK_INT >= 27;
+    }
+
+    // Intersects a tiny square around the point with the path; a non-empty result is a hit.
+    public static final boolean isPathHitAt(float x, float y, ComposerState path) {
+        // The square is 0.01 wide. For example, the point (2, 3) gives bounds (1.995, 2.995,
+        // 2.005, 3.005).
+        Bounds bounds = new Bounds(x - 0.005f, y - 0.005f, x + 0.005f, y + 0.005f);
+        ComposerState hitArea = PathFactory.create();
+        ComposerState.addBounds(hitArea, bounds);
+        ComposerState intersection = PathFactory.create();
+        intersection.combine(path, hitArea, 1);
+        boolean isEmpty = intersection.nativePath.isEmpty();
+        // Emptiness is read before the temporary paths are reset.
+        intersection.reset();
+        hitArea.reset();
+        return !isEmpty;
+    }
+
+    public static final boolean isQOrLater() {
+        return Build.VERSION.SDK_INT >= 29;
+    }
+
+    public static final boolean isROrLater() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
+    public static final boolean isSOrLater() {
+        return Build.VERSION.SDK_INT >= 31;
+    }
+
+    public static final boolean isTiramisuOrLater() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+
+    public static final boolean isUpsideDownCakeOrLater() {
+        return Build.VERSION.SDK_INT >= 34;
+    }
+
+    // The radii are packed as two float bit patterns in one long: x in the high half, y in the low half.
+    public static final boolean isPointInEllipse(float x, float y, float centerX, float centerY, long radii) {
+        float dx = x - centerX;
+        float dy = y - centerY;
+        // For example, radii x=2 and y=1 with the point offset (1, 0) give 0 + 1/4 = 0.25, which
+        // is at most 1, so the point is inside.
+        float radiusX = Float.intBitsToFloat((int) (radii >> 32));
+        // The mask keeps only the low 32 bits, which hold y.
+        float radiusY = Float.intBitsToFloat((int) (radii & 4294967295L));
+        // A zero radius gives infinity or NaN here, so the point counts as outside, even at the
+        // centre.
+        return (dy * dy) / (radiusY * radiusY) + (dx * dx) / (radiusX * radiusX) <= 1.0f;
+    }
+}

@@ -1,0 +1,183 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostPollVotersViewModel
+
+class PollVotersDialogFragment : BottomSheetFragment(), ComponentProvider {
+    lateinit var viewModel: PostPollVotersViewModel
+    lateinit var binding: ChatSectionBinding
+    var adapter: TimelineAdapter2? = null
+    lateinit var skeleton: ViewModelProviderImpl
+    var listReady = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val provider = ViewModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val modelClass = PostPollVotersViewModel::class
+        val canonicalName = modelClass.qualifiedName
+        if (canonicalName != null) {
+            // Uses the same key format as ViewModelProvider's default lookup, so both resolve to
+            // one instance for this class.
+            viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(canonicalName)) as PostPollVotersViewModel
+            setTheme(R.style.CustomBottomSheetDialogTheme)
+            return
+        }
+        // Reached only when the class has no qualified name, as with local or anonymous classes.
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.dialog_post_poll_voters, container, false)
+        // id of the first required view that is missing
+        var id = R.id.titleLayout
+        // Views are checked in order and id advances with each match, so the report names the
+        // first one missing.
+        if (ViewLookup.find(view, R.id.titleLayout) as ConstraintLayout? != null) {
+            id = R.id.titlePoll
+            val titlePoll = ViewLookup.find(view, R.id.titlePoll) as AppCompatTextView?
+            if (titlePoll != null) {
+                id = R.id.votersList
+                val votersList = ViewLookup.find(view, R.id.votersList) as RecyclerView?
+                if (votersList != null) {
+                    val layout = view as ConstraintLayout
+                    binding = ChatSectionBinding(layout, titlePoll, votersList, 0)
+                    return layout
+                }
+            }
+        }
+        // On a missing view this reports and returns null, so no view is shown and binding stays
+        // unset.
+        val word = view.resources.getResourceName(id)
+        ErrorReporter2.report("Missing required view with ID: ".plus(word))
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Without the poll option argument the list is never set up and no voters are fetched.
+        arguments?.let { bundle ->
+            bundle.getParcelableCompat<PostPollOption>(".postPollOption.key", PostPollOption::class.java)?.let { option ->
+                val param = binding.votersList
+                param.setLayoutManager(LinearLayoutManager(requireContext()))
+                adapter = TimelineAdapter2(requireContext(), 1)
+                param.setAdapter(adapter)
+                listReady = true
+                viewModel.fetchVoters(option, bundle.getString(".postId.key"))
+                // Placeholder of 10 loading rows, shimmering with a 750 ms cycle.
+                skeleton = LoadingViewFactory.create(param, R.layout.list_item_timeline_reaction_loading, 10)
+                skeleton.isShimmering = true
+                skeleton.duration = 750L
+                skeleton.radius = 300f
+                param.addOnScrollListener(PagingScrollListener(this, param.layoutManager))
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Added in onStart and removed in onStop, so updates arrive only while started and
+        // observers do not pile up across restarts.
+        viewModel.loadingEventLive.observe(this, FunctionAdapter(5, PollVotersObserver(this, 0)))
+        viewModel.voters.observe(this, FunctionAdapter(5, PollVotersObserver(this, 1)))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.loadingEventLive.removeObservers(this)
+        viewModel.voters.removeObservers(this)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        // Both onAttach overloads can run for one attach; injected makes sure the component is
+        // requested only once.
+        if (!injected) {
+            injected = true
+            generatedComponent() as PollVotersInjector
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflation goes through the wrapped context so inflated views see this fragment's
+        // component context.
+        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+    }
+
+    override fun getContext(): Context? {
+        // Null only when detached and no Hilt context was captured; otherwise the cached wrapper
+        // is returned.
+        if (super.getContext() == null) {
+            if (!contextInjected) {
+                return null
+            }
+        }
+        initComponentContext()
+        return componentContext
+    }
+
+    var componentContext: InflaterContextWrapper? = null
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val todo = componentContext
+        // A reattach to a different activity would keep a stale wrapper, so that case fails here.
+        Preconditions3.check(todo == null || ComponentManager.unwrap(todo) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as PollVotersInjector
+        }
+    }
+
+    fun initComponentContext() {
+        // The wrapper is built once; later attaches reuse it.
+        if (componentContext == null) {
+            componentContext = InflaterContextWrapper(super.getContext(), this)
+            contextInjected = hasHiltContext(super.getContext())
+        }
+    }
+
+    var contextInjected = false
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(DialogShowListener(this, 6))
+        return dialog
+    }
+
+    val componentLock = Any()
+    @Volatile
+    var componentManager: ComponentManager? = null
+    var injected = false
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the field is volatile so a manager written under the lock is
+        // seen by other threads.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.component()
+    }
+}

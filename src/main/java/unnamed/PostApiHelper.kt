@@ -1,0 +1,20 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.postlib.model.body.DeletePostBody
+
+import kotlinx.coroutines.rx3.await
+
+class PostApiHelper(private val api: ApiServiceHolder, type: Int) {
+
+    /**
+     * await suspends until the Rx result arrives and rethrows its error.
+     */
+    suspend fun getChatMessage(input: ChatMessageParam) =
+        api.getChatMessage(input.chatId, input.messageId).await()
+
+    suspend fun deletePost(input: AudioIdParam) =
+        api.postService.deletePost(
+            DeletePostBody(input.audioId)
+        ).compose(CallbackSelector.DELETE_POST).await()
+
+}

@@ -1,0 +1,592 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.databinding.FragmentPostDetailsBinding
+import com.valvodor.loyalfanscreator.model.body.timeline.LoadCommentsBody
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
+import com.valvodor.loyalfanscreator.postlib.model.PostComment
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
+import com.valvodor.loyalfanscreator.postlib.model.PostReaction
+import com.valvodor.loyalfanscreator.postlib.model.body.VotePostPollBody
+import com.valvodor.loyalfanscreator.postlib.model.withOwnPollVote
+import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel
+
+/**
+ * Post details fragment
+ *
+ * Responsible for displaying a TimelinePost and PostComments in a recycler view
+ */
+internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>(),
+    PostActionListener, PostActionListener2, PostOptionsDialogCallback, ComponentOwner, StringEventListener {
+    /**
+     * Both must be assigned before onViewCreated, where they are handed to the adapter.
+     */
+    lateinit var mediaPlayerManager: AudioPlayerManager
+    lateinit var mediaPlaybackBehavior: MediaPlaybackBehavior
+    private lateinit var binding: FragmentPostDetailsBinding
+    private var adapter: PostDetailsAdapter? = null
+    override val screenName: String
+        get() = "TimelinePostDetailsFragment"
+
+    private var hasPost = false
+
+    /**
+     * When true, the next displayed-list update also refreshes the row of the post under test.
+     */
+    private var pendingScroll = false
+
+    override fun createViewModel(): PostDetailsViewModel =
+        ViewModelProvider(this).get(PostDetailsViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentPostDetailsBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val postCommentComposerView = binding.postCommentComposer
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
+        val postDetailsList = binding.postDetailsList
+        // The layout manager is assigned before it is read, so PagingScrollListener receives the
+        // one set here.
+        postDetailsList.layoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = postDetailsList.layoutManager
+        postDetailsList.addOnScrollListener(
+            PagingScrollListener(
+                this,
+                layoutManager
+            )
+        )
+
+        // The expired flag comes only from a full post argument. When the screen opens by id or
+        // slug, it is false.
+        adapter = PostDetailsAdapter(
+            requireContext(), this, this, mediaPlayerManager,
+            mediaPlaybackBehavior, false, arguments?.getParcelableCompat(TIMELINE_POST, PostModel::class.java)?.isPostExpired ?: false
+        )
+        postDetailsList.adapter = adapter
+
+        binding.swipeToRefreshTimeline.setOnRefreshListener { getViewModel().onRefresh() }
+        postCommentComposerView.setAddNewComment {
+            getViewModel().addComment(it)
+        }
+        postCommentComposerView.setCancelEditComment {
+            getViewModel().onEditCancelled()
+        }
+        postCommentComposerView.setCancelReplyComment {
+            getViewModel().removeReplyTarget()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Observers are added here and removed in onStop, so each start registers exactly one set
+        // of them.
+        getViewModel().displayedItemsLive.observe(this) {
+            adapter?.submitList(it)
+            // The flag is cleared before refreshing the row, so the extra refresh happens once per
+            // request.
+            if (pendingScroll) {
+                pendingScroll = false
+                getViewModel().postUnderTest()
+                    ?.let { post -> adapter?.updateListForPostId(post.id) }
+            }
+        }
+        // The adapter shows a loading row while the loading state is non-null.
+        getViewModel().loadingStateLive.observe(this) { loadingState ->
+            adapter?.addOrDropLoadingViewModel(loadingState != null)
+        }
+        getViewModel().toastEventsLive.observe(this) { event ->
+            event.withContentIfNotHandled {
+                ToastUtils.show(requireContext(), it)
+            }
+        }
+        getViewModel().navigationEventsLive.observe(this) { event ->
+            event.withContentIfNotHandled {
+                when (it) {
+                    is PostCommentLink -> FragmentNavigation.openUrl(requireActivity(), it.url)
+                    is PostComment ->
+                        FragmentNavigator.addFragment(
+                            this,
+                            PostCommentComposerFragment.create(it, false),
+                            PostCommentComposerFragment.TAG_POST_COMMENT_COMPOSER
+                        )
+                }
+            }
+        }
+        getViewModel().errorEventsLive.observe(this) { event ->
+            event.withContentIfNotHandled { errorCode ->
+                adapter?.showError(errorCode)
+            }
+        }
+        getViewModel().refreshEventsLive.observe(this) { event ->
+            event.withContentIfNotHandled { pagedTimelineType ->
+                when (pagedTimelineType) {
+                    PagedTimelineType.INITIAL_POSTS -> binding.swipeToRefreshTimeline.isRefreshing = true
+                    else -> Unit
+                }
+                // Every refresh event ends the swipe spinner.
+                binding.swipeToRefreshTimeline.isRefreshing = false
+            }
+        }
+        getViewModel().state.observe(this) {
+            when (it) {
+                // Only LOADING shows the progress view. isProgressVisible reports this same view.
+                BasePostActionViewModel.LoadingState.LOADING -> {
+                    binding.postDetailsProgressView.visible()
+                }
+                else -> binding.postDetailsProgressView.hide()
+            }
+        }
+        // Runs on every start. When several argument keys are present, each matching setter is
+        // called in this order: post, then media slug, then id.
+        arguments?.getParcelableCompat(TIMELINE_POST, PostModel::class.java)?.also {
+            hasPost = true
+            getViewModel().setPost(it, arguments?.getString(TIMELINE_COMMENT_ID))
+        }
+
+        arguments?.getString(TIMELINE_POST_MEDIA_SLUG)?.also {
+            hasPost = true
+            getViewModel().setPostMediaSlug(it, arguments?.getString(TIMELINE_COMMENT_ID))
+        }
+        arguments?.getString(TIMELINE_POST_ID)?.also {
+            hasPost = true
+            getViewModel().setPostId(it)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Playback resources are released whenever the fragment stops.
+        mediaPlaybackBehavior.release()
+        getViewModel().displayedItemsLive.removeObservers(this)
+        getViewModel().loadingStateLive.removeObservers(this)
+        getViewModel().toastEventsLive.removeObservers(this)
+        getViewModel().navigationEventsLive.removeObservers(this)
+        getViewModel().errorEventsLive.removeObservers(this)
+        getViewModel().refreshEventsLive.removeObservers(this)
+        getViewModel().state.removeObservers(this)
+    }
+
+    override fun onHashtagClicked(id: String) {
+        getViewModel().reactToComment(id, "like")
+    }
+
+    override fun onTagSelected(tag: String) {
+
+    }
+
+    override fun onTextClicked(commentId: String, text: String?) {
+        getViewModel().reactToComment(commentId, text)
+    }
+
+    override fun onPostReactionSelected(postId: String, reaction: String?) {
+        getViewModel().reactToPost(reaction)
+    }
+
+    override fun onPostLikeClicked(postId: String) {
+        getViewModel().reactToPost("like")
+    }
+
+    override fun onPostSettingsChanged(
+        isPinned: Boolean,
+        hasTagsAndReleaseForms: Boolean,
+        isRepost: Boolean,
+        postId: String
+    ) {
+        // The flag defaults to false when the argument is absent.
+        val isVideoStorePost = arguments?.getBoolean(IS_VIDEO_STORE_POST) ?: false
+        val listOfMenuList = ArrayList<List<MenuItemType>>()
+        val firstMenuList = ArrayList<MenuItemType>()
+        // Builds the option groups. For a pinned, non-repost post with tags, this gives
+        // [[UNPIN_POST, EDIT_POST, TAGS_AND_RELEASE_FORMS], [DELETE_POST]]. For a video store post
+        // without tags, it gives [[EDIT_POST, DELETE_POST]], with no second group.
+        if (!isVideoStorePost && !isRepost) {
+            firstMenuList.add(if (isPinned) MenuItemType.UNPIN_POST else MenuItemType.PIN_POST)
+        }
+        firstMenuList.add(if (isRepost) MenuItemType.REPOST else MenuItemType.EDIT_POST)
+        if (hasTagsAndReleaseForms)
+            firstMenuList.add(MenuItemType.TAGS_AND_RELEASE_FORMS)
+        if (isVideoStorePost && !hasTagsAndReleaseForms)
+            firstMenuList.add(MenuItemType.DELETE_POST)
+
+        listOfMenuList.add(firstMenuList)
+
+        // Delete gets its own group unless it was already added to the first group above.
+        if (!isVideoStorePost || hasTagsAndReleaseForms) {
+            listOfMenuList.add(listOf(MenuItemType.DELETE_POST))
+        }
+
+        val menu = MoreOptionsMenu(postId, listOfMenuList)
+        MoreOptionsDialogFragment.newInstance(menu)
+            .show(parentFragmentManager, "timeline.post.actions.dialog.tag")
+    }
+
+    override fun onEvent(type: MenuItemType, id: String) {
+        when (type) {
+            MenuItemType.PIN_POST,
+            MenuItemType.UNPIN_POST -> {
+                val viewModel = getViewModel()
+                // Toggles from the current pinned state rather than from which item was chosen.
+                // Nothing happens while postModel is null.
+                viewModel.postModel?.also { postModel ->
+                    viewModel.pinPost(viewModel.postId, !postModel.pinned)
+                    viewModel.timelineRepo.postPinned(viewModel.postId, !postModel.pinned)
+                }
+            }
+            MenuItemType.REPOST, MenuItemType.EDIT_POST -> {
+                val viewModel = getViewModel()
+                viewModel.postModel?.also {
+                    viewModel.navigateToCreatePost(it)
+                }
+            }
+            MenuItemType.DELETE_POST -> {
+                val message = getString(R.string.timeline_delete_post_text)
+                val title = getString(R.string.timeline_delete_post_title)
+                val dialog = ConfirmDialogFragment()
+                dialog.arguments = Bundle().apply {
+                    putString("mdf.titleArgument.key", title)
+                    putString("mdf.messageArgument.key", message)
+                    putInt("mdf.positiveButtonTextArgument.key", R.string.timeline_post_option_delete)
+                    putInt("mdf.negativeButtonTextArgument.key", R.string.cancel_button)
+                }
+                // Deletion runs only when the user confirms the dialog.
+                dialog.onOkPressed = { getViewModel().deletePost() }
+                dialog.show(parentFragmentManager, "")
+            }
+            MenuItemType.TAGS_AND_RELEASE_FORMS -> {
+                val viewModel = getViewModel()
+                val list = viewModel.copyDisplayedItems().firstOrNull {
+                    it.id == id
+                }
+                val tagsForms = list?.timeline?.tagsReleaseForms
+                // Creator tags already use string ids, while release form ids are converted to
+                // strings. When the item or its forms are missing, an empty list is passed.
+                val tagsRealeaseFormsId = tagsForms?.map { tagReleaseForm ->
+                    when (tagReleaseForm) {
+                        is AddonsTagReleaseForm.AddonsCreatorTag -> tagReleaseForm.id
+                        is AddonsTagReleaseForm.AddonsReleaseForm -> tagReleaseForm.id.toString()
+                    }
+                } ?: emptyList<String>()
+
+                viewModel.navigator.openTagsAndReleaseForms(ArrayList(tagsRealeaseFormsId), id, 5)
+            }
+            else -> AppLogger.instance.log("Menu Option ${type} not handled")
+        }
+    }
+
+    override fun onCommentSettingsChanged(commentId: String) {
+    }
+
+    override fun onCommentEdit(comment: PostComment) {
+        getViewModel().onPostCommentEditRequested(comment)
+    }
+
+    override fun onCommentDelete(comment: PostComment, isPostType: Boolean) {
+        val message = getString(R.string.timeline_delete_comment_text)
+        val title = getString(R.string.timeline_delete_comment_title)
+        val dialog = ConfirmDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putString("mdf.titleArgument.key", title)
+            putString("mdf.messageArgument.key", message)
+            putInt("mdf.positiveButtonTextArgument.key", R.string.timeline_post_option_delete)
+            putInt("mdf.negativeButtonTextArgument.key", R.string.cancel_button)
+        }
+        // The comment is deleted only after confirmation. isPostType is passed through unchanged.
+        dialog.onOkPressed = { getViewModel().deleteComment(comment, isPostType) }
+        dialog.show(parentFragmentManager, "")
+    }
+
+    override fun onRetry() {
+        getViewModel().loadComments()
+    }
+
+    override fun isProgressVisible(): Boolean {
+        return binding.postDetailsProgressView.isVisible
+    }
+
+    override fun onPostLike(post: PostModel) {
+    }
+
+    override fun onPostShare(post: PostModel) {
+        // Nothing opens when the post has no video or the video has no URL.
+        post.videoObject?.videoUrl?.also { url ->
+            startActivity(
+                VideoIntentFactory.create(
+                    requireContext(),
+                    url
+                )
+            )
+        }
+    }
+
+    override fun onPostMediaClick(
+        post: PostModel,
+        mediaRealPosition: Int
+    ) {
+        FragmentNavigator.addFragment(
+            this,
+            TimelineGalleryFragment.newInstance(post, mediaRealPosition, false),
+            "PostImageDetailsTag"
+        )
+    }
+
+    override fun onPostComment(post: PostModel) {
+        // A missing reactions object is replaced with PostReaction(0), so the sheet always
+        // receives a value.
+        val reactions = post.reactions ?: PostReaction(0)
+        PostReactionsBottomSheet.newInstance(
+            objectId = post.id,
+            reactions = reactions
+        )
+            .show(
+                parentFragmentManager,
+                "timeline.post.reactions.dialog.tag"
+            )
+    }
+
+    override fun onPostRepost(post: PostModel) {
+        // A post with no comments object counts as open for comments. Input is focused only when
+        // comments are not disabled and the post has not expired.
+        if (post.comments?.commentsDisabled != true && !post.isPostExpired) {
+            binding.postCommentComposer.focusInput()
+        }
+    }
+
+    override fun onPostIdClicked(id: String) {
+        val viewModel = getViewModel()
+        val timeline = viewModel.displayedItems
+        val items = viewModel.copyDisplayedItems()
+        val itemIndex = items.indexOfFirst {
+            it.id == id
+        }
+        // Stops here when no displayed row has this id, since indexOfFirst then returns -1.
+        val item = items.getOrNull(itemIndex) ?: return
+        val comment = item.postComment
+        if (comment?.showReplies == true) {
+            // Collapse the replies of this comment
+            val collapsedReplies = items.map {
+                if (it.id == id) {
+                    it.copy(postComment = it.postComment?.copy(showReplies = false, showMoreToken = null, showPrevToken = null))
+                } else it
+            }
+            val newItems = collapsedReplies
+                .filterNot { it.postComment?.parentCommentId == id }
+            val nextList = ArrayList<DisplayablePostDetails>()
+            nextList.addAll(newItems)
+            timeline.value = nextList
+            return
+        }
+        // A placeholder row goes straight after the tapped comment while its replies load. The
+        // snapshot taken above is left unchanged, so later index arithmetic still refers to it.
+        val loadingList = ArrayList<DisplayablePostDetails>()
+        loadingList.addAll(items)
+        loadingList.addAll(
+            itemIndex + 1,
+            listOf(DisplayablePostDetails(".displayable.replies.loading.id"))
+        )
+        timeline.value = loadingList
+        // Built from the snapshot without the placeholder, so publishing the loaded replies also
+        // removes the loading row.
+        val newList = ArrayList<DisplayablePostDetails>().apply {
+            addAll(
+                items.map {
+                    var result = it
+                    if (it.id == id) {
+                        result = it.copy(
+                            postComment = it.postComment?.copy(showReplies = true)
+                        )
+                    }
+                    result
+                }
+            )
+        }
+        viewModel.subscribeWithValue(
+            viewModel.commentsRepo.loadComments(
+                LoadCommentsBody(id, null, null, null)
+            )
+                .map(TimelineMapper.commentList)
+        ) { comments ->
+            val modifiedList = newList.toMutableList()
+            // Replies go right after their parent. For example, a parent at index 2 gets its first
+            // reply at index 3. Any change made to the displayed list between the request and this
+            // callback is replaced by this list.
+            modifiedList.addAll(itemIndex + 1, TimelineMapper.repliesMapper(comments))
+            viewModel.displayedItems.value = modifiedList
+        }
+    }
+
+    override fun onReportProfile(profileId: String) {
+        openReportSheet(ReportReasonType.PROFILE, profileId)
+    }
+
+    override fun onMentionClicked(id: String) {
+        val viewModel = getViewModel()
+        val items = viewModel.copyDisplayedItems()
+        val nextList = ArrayList<DisplayablePostDetails>()
+        // The first shown reply carries the token for earlier replies. With no replies shown, or
+        // no token, nothing is loaded.
+        val list = items.firstOrNull {
+            val postComment = it.postComment
+            postComment?.parentCommentId == id
+        }
+        val showPrevToken = list?.postComment?.showPrevToken
+        if (showPrevToken != null) {
+            viewModel.subscribeWithValue(
+                viewModel.commentsRepo.loadComments(
+                    LoadCommentsBody(id, null, showPrevToken, null)
+                ).map(TimelineMapper.commentList)
+            ) { comments ->
+                // Earlier replies go before the first reply shown so far
+                val insertIndex = items.indexOfFirst { it.postComment?.parentCommentId == id }
+                nextList.addAll(items)
+                nextList.addAll(insertIndex, TimelineMapper.repliesMapper(comments))
+                viewModel.displayedItems.value = nextList
+            }
+        }
+    }
+
+    override fun onLinkClicked(id: String) {
+        val viewModel = getViewModel()
+        val items = viewModel.copyDisplayedItems()
+        val nextList = ArrayList<DisplayablePostDetails>()
+        // The last shown reply carries the token for later replies. With no replies shown, or no
+        // token, nothing is loaded.
+        val list = items.lastOrNull {
+            val postComment = it.postComment
+            postComment?.parentCommentId == id
+        }
+        val showMoreToken = list?.postComment?.showMoreToken
+        if (showMoreToken != null) {
+            viewModel.subscribeWithValue(
+                viewModel.commentsRepo.loadComments(
+                    LoadCommentsBody(id, showMoreToken, null, null)
+                ).map(TimelineMapper.commentList)
+            ) { comments ->
+                // Later replies go after the last reply shown so far
+                val insertIndex = items.indexOfLast { it.postComment?.parentCommentId == id }
+                nextList.addAll(items)
+                nextList.addAll(insertIndex + 1, TimelineMapper.repliesMapper(comments))
+                viewModel.displayedItems.value = nextList
+            }
+        }
+    }
+
+    override fun onCommentLikeChanged(comment: PostComment, isPostType: Boolean) {
+        PostCommentOptionsDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable(".timelinePostId.key", comment)
+                putBoolean(".isTimelinePostReply.key", isPostType)
+            }
+        }
+            .show(parentFragmentManager, "timeline.post.comment.actions.dialog.tag")
+    }
+
+    override fun onUserTagClick(view: View, userId: String) {
+        openProfile(this, view, null) { onReportProfile(it) }
+    }
+
+    override fun onProfileClicked(view: View, userId: String) {
+        openProfile(this, view, userId) { onReportProfile(it) }
+    }
+
+    override fun onHashtagClick(tag: String) {
+        FragmentNavigator.share(this, getString(R.string.timeline_share_post_url), tag)
+    }
+
+    override fun onPostReport(postModel: PostModel) {
+        PostSalesDialogFragment.newInstance(postModel).also {
+            it.show(
+                parentFragmentManager,
+                "timeline.post.sales.dialog.tag"
+            )
+        }
+    }
+
+    override fun onMentionClick(optionId: String, postId: String) {
+        val viewModel = getViewModel()
+        val newItems = ArrayList<DisplayablePostDetails>()
+        val displayableItems = viewModel.copyDisplayedItems()
+
+        // The local list shows the user's own vote before the request is sent, so the poll updates
+        // without waiting for the server.
+        displayableItems.mapTo(newItems) {
+            if (it.id == postId) {
+                DisplayablePostDetails(
+                    id = it.id,
+                    timeline = it.timeline?.withOwnPollVote(optionId),
+                    isOwner = viewModel.sessionStore.isOwner()
+                )
+            } else {
+                it
+            }
+        }
+        viewModel.displayedItems.value = newItems
+
+        viewModel.subscribeTo(
+            viewModel.tipAction.votePoll(
+                VotePostPollBody(postId, optionId)
+            ).map(DispatchAdapter.pollVoteMapper)
+        )
+    }
+
+    override fun onReactionClicked(reaction: PostReaction, postId: String) {
+        PostReactionsBottomSheet.newInstance(
+            objectId = postId,
+            reactions = reaction
+        )
+            .show(
+                parentFragmentManager,
+                "timeline.comment.reactions.dialog.tag"
+            )
+    }
+
+    override fun onPollOptionsLoaded(postId: String, labelsIds: List<Int>) {
+        HashTagsBottomDialogFragment
+            .newInstance(labelsIds as ArrayList<Int>, postId, false, false)
+            .show(
+                parentFragmentManager,
+                "LabelsBottomDialogFragment"
+            )
+    }
+
+    override fun onPollOptionClick(option: PostPollOption, postId: String) {
+        PollVotersDialogFragment.newInstance(option, postId)
+            .show(parentFragmentManager, ".poll.voters.dialog.tag")
+    }
+
+    override fun onCommentClicked(comment: PostComment) {
+        // Only comments with an original image open the media viewer.
+        comment.commentImage?.original?.also { media ->
+            getViewModel().navigator.showMedia(listOf(media))
+        }
+    }
+
+    override fun onCopyLink(url: String) {
+        copyToClipboard(requireActivity(), url)
+    }
+
+    override fun onCommentReplyClicked(comment: PostComment) {
+        getViewModel().updateCommentReplyTarget(comment)
+    }
+
+    companion object {
+        private const val TIMELINE_POST = ".timelinePost.key"
+        private const val TIMELINE_POST_ID = ".timelinePost.id"
+        private const val TIMELINE_POST_MEDIA_SLUG = ".timelinePostMediaSlug.key"
+        private const val TIMELINE_COMMENT_ID = ".timelineCommentId.key"
+        private const val IS_VIDEO_STORE_POST = ".isVideoStorePost.key"
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valvodor.loyalfanscreator.R;
+
+import java.util.Arrays;
+
+/**
+ * Row for one post label: name, post count, up to three cover images, and either a drag handle or
+ * a selection checkbox.
+ */
+public final class PostLabelViewHolder extends BaseViewHolder {
+    public PostLabelItem boundItem;
+    public final boolean selectable;
+
+    public PostLabelViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean selectable) {
+        super(createBinding(layoutInflater, viewGroup));
+        this.selectable = selectable;
+    }
+
+    /**
+     * Each required view is looked up in order and id tracks the one being looked up, so the error
+     * names the first missing view.
+     */
+    private static final ListItemPostLabelBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        AppCompatImageView firstCoverImage;
+        AppCompatCheckBox isLabelSelectedCheckBox;
+        AppCompatTextView labelName;
+        AppCompatTextView postsNumber;
+        AppCompatImageView secondCoverImage;
+        AppCompatImageView thirdCoverImage;
+        layoutInflater.getClass();
+        View view = layoutInflater.inflate(R.layout.list_item_post_label, viewGroup, false);
+        int id = R.id.draggableImage;
+        AppCompatImageView draggableImage = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.draggableImage);
+        if(draggableImage != null) {
+            id = R.id.firstCover;
+            firstCoverImage = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.firstCover);
+            if(firstCoverImage != null) {
+                id = R.id.isLabelSelectedCheckBox;
+                isLabelSelectedCheckBox = (AppCompatCheckBox)ViewLookup.findChildViewById(view, R.id.isLabelSelectedCheckBox);
+                if(isLabelSelectedCheckBox != null) {
+                    id = R.id.labelCoversLayout;
+                    RelativeLayout relativeLayout = (RelativeLayout)ViewLookup.findChildViewById(view, R.id.labelCoversLayout);
+                    if(relativeLayout != null) {
+                        id = R.id.labelName;
+                        labelName = (AppCompatTextView)ViewLookup.findChildViewById(view, R.id.labelName);
+                        if(labelName != null) {
+                            id = R.id.postsNumber;
+                            postsNumber = (AppCompatTextView)ViewLookup.findChildViewById(view, R.id.postsNumber);
+                            if(postsNumber != null) {
+                                id = R.id.secondCover;
+                                secondCoverImage = (AppCompatImageView)ViewLookup.findChildViewById(view, R.id.secondCover);
+                                if(secondCoverImage != null) {
+                                    id = R.id.thirdCover;
+                                    thirdCoverImage = (AppCompatImageView)ViewLookup.findChildViewById(view, R.id.thirdCover);
+                                    if(thirdCoverImage != null) {
+                                        id = R.id.titleLayout;
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)ViewLookup.findChildViewById(view, R.id.titleLayout);
+                                        if(linearLayoutCompat != null) {
+                                            return new ListItemPostLabelBinding(((ConstraintLayout)view), draggableImage, firstCoverImage, isLabelSelectedCheckBox, labelName, postsNumber, secondCoverImage, thirdCoverImage);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // If fail returns, throw null still raises an exception, so a partial binding is never
+        // returned.
+        ErrorUtil.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw null;
+    }
+
+    @Override
+    public final void bind(ViewBinding viewBinding, Object obj) {
+        ListItemPostLabelBinding binding = (ListItemPostLabelBinding)viewBinding;
+        PostLabelItem item = (PostLabelItem)obj;
+        // Fails with NullPointerException on a null binding before any view is touched.
+        binding.getClass();
+
+        AppCompatImageView thirdCoverImage = binding.thirdCover;
+        AppCompatImageView secondCoverImage = binding.secondCover;
+        CompoundButton isLabelSelectedCheckBox = binding.isLabelSelectedCheckBox;
+        boolean customOrderMode = item.isInCustomOrderMode;
+        String thirdCover = item.thirdCover;
+        String secondCover = item.secondCover;
+        binding.labelName.setText(item.labelName);
+        
+
+        TextView postsNumber = binding.postsNumber;
+        View ph = this.itemView;
+        Resources res = ph.getContext().getResources();
+        int postsNum = item.numberOfPosts;
+        // The plural form is chosen by postsNum, and postsNum is also the format argument, e.g. 1
+        // picks the singular form.
+        String number_of_posts = res.getQuantityString(R.plurals.number_of_posts, postsNum, postsNum);
+        number_of_posts.getClass();
+        postsNumber.setText(String.format(number_of_posts, Arrays.copyOf(new Object[0], 0)));
+
+        // One corner radius, in pixels, is shared by all three cover images.
+        int posterRadius = ph.getResources().getDimensionPixelSize(R.dimen.BU2);
+
+        String firstCover = item.firstCover;
+        AppCompatImageView firstCoverImage = binding.firstCover;
+        // A cover stays visible only when its URL is neither null nor empty.
+        ViewUtils.setVisible(firstCoverImage, !(firstCover == null || firstCover.length() == 0));
+        if (firstCover != null) {
+            ImageLoader.load(firstCoverImage, firstCover, new CornerRadius(posterRadius));
+        }
+
+        ViewUtils.setVisible(secondCoverImage, !(secondCover == null || secondCover.length() == 0));
+        if(secondCover != null) {
+            ImageLoader.load(secondCoverImage, secondCover, new CornerRadius(posterRadius));
+        }
+        ViewUtils.setVisible(thirdCoverImage, !(thirdCover == null || thirdCover.length() == 0));
+        if(thirdCover != null) {
+            ImageLoader.load(thirdCoverImage, thirdCover, new CornerRadius(posterRadius));
+        }
+        // The drag handle shows only in custom order mode, and the checkbox only outside it, so
+        // the two are never shown together.
+        ViewUtils.setVisible(binding.draggableImage, customOrderMode);
+        ViewUtils.setVisible(isLabelSelectedCheckBox, this.selectable && !customOrderMode);
+        boolean labelSelected = item.isLabelSelected;
+        // The old listener is removed before setChecked, so restoring a recycled row's state does
+        // not fire the previous item's handler.
+        isLabelSelectedCheckBox.setOnCheckedChangeListener(null);
+        isLabelSelectedCheckBox.setChecked(labelSelected);
+        isLabelSelectedCheckBox.setOnCheckedChangeListener(null);
+        isLabelSelectedCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(item, 8));
+        binding.root.setOnClickListener(new ActionClickListener(this, binding, item, 11));
+        // The item is kept so later events can refer to the row's current data.
+        this.boundItem = item;
+    }
+}

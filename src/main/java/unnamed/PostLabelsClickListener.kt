@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
+
+class PostLabelsClickListener(
+    val fragment: PostLabelsFragment,
+    val binding: FragmentPostLabelsBinding,
+    val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            // Both modes end by showing the default actions and hiding the edit actions; mode 0
+            // also passes null to the touch helper's attach.
+            0 -> {
+                (fragment.viewModel as PostLabelsViewModel).createLabel(ResetAction(4))
+                val helper = fragment.labelItemTouchHelper
+                helper.attach(null)
+
+                binding.defaultActionsView.isVisible = true
+                binding.editActionsView.isVisible = false
+            }
+            else -> {
+                val model = fragment.viewModel as PostLabelsViewModel
+                // Other modes search labels before createLabel.
+                model.searchLabels(LabelsTask(model, 5))
+
+                model.createLabel(ResetAction(5))
+                binding.defaultActionsView.isVisible = true
+                binding.editActionsView.isVisible = false
+            }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.valvodor.loyalfanscreator.R
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+/** Subscription plan bundle design and creation dialog. */
+class PriceFragment : BaseDialogFragment(), DurationPickerListener {
+    /**
+     * Assigned in onCreateView; reading it earlier throws.
+     */
+    lateinit var binding: BundleItemBinding
+    var presenter: BundleViewModel? = null
+
+    var durationText: String? = null
+    var discountText: String? = null
+    var duration: Int? = null
+    var discountPercent: Int? = null
+    var price: Double? = null
+    /**
+     * Set to false once prefilled values are shown.
+     */
+    var pristine: Boolean = true
+    var durationOptions: IntArray? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val arguments = arguments
+        if (arguments != null) {
+            // getDouble yields 0.0 when the key is absent, so price is non-null whenever arguments
+            // exist.
+            price = arguments.getDouble("cbdf.subscriptionPriceArgument.key")
+            // Null when absent; passed unchanged to the picker.
+            durationOptions = arguments.getIntArray("cbdf.durationOptionsArgument.key")
+            // Only discountText is derived from this argument.
+            if (arguments.containsKey("cbdf.discountArgument.key")) {
+                discountText = getString(
+                    R.string.subscription_bundle_discount_selection,
+                    arguments.getInt("cbdf.discountArgument.key")
+                )
+            }
+            if (arguments.containsKey("cbdf.durationArgument.key")) {
+                val duration2 = arguments.getInt("cbdf.durationArgument.key")
+                durationText = getString(R.string.bundle_duration, duration2)
+                duration = duration2
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val itemView = inflater.inflate(R.layout.dialog_create_bundle, container, false)
+
+        // A missing required view is reported and null is returned. With no view, onViewCreated
+        // does not run, so binding is never read unset.
+        val bundleOfferPreview = ViewFinder.findChild(itemView, R.id.bundleOfferPreview) as AppCompatTextView?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.bundleOfferPreview)}") }
+        val cancelButton = ViewFinder.findChild(itemView, R.id.cancelButton) as AppCompatButton?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.cancelButton)}") }
+        val closeButton = ViewFinder.findChild(itemView, R.id.closeButton) as AppCompatImageButton?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.closeButton)}") }
+        // Result is discarded; this view only has to be present.
+        ViewFinder.findChild(itemView, R.id.discountLayout) as TextInputLayout?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.discountLayout)}") }
+        val discountValue = ViewFinder.findChild(itemView, R.id.discountValue) as TextInputEditText?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.discountValue)}") }
+        ViewFinder.findChild(itemView, R.id.durationLayout) as TextInputLayout?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.durationLayout)}") }
+        val durationValue = ViewFinder.findChild(itemView, R.id.durationValue) as TextInputEditText?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.durationValue)}") }
+        ViewFinder.findChild(itemView, R.id.header) as LinearLayout?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.header)}") }
+        val shareButton = ViewFinder.findChild(itemView, R.id.saveButton) as AppCompatButton?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.saveButton)}") }
+        ViewFinder.findChild(itemView, R.id.sectionTitle) as AppCompatTextView?
+            ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.sectionTitle)}") }
+
+        // Views are passed by position, so their order must match the BundleItemBinding
+        // constructor.
+        val viewBinding =
+            BundleItemBinding(
+                itemView as ConstraintLayout,
+                bundleOfferPreview, cancelButton, closeButton,
+                discountValue, durationValue, shareButton, 2,
+            )
+        this.binding = viewBinding
+
+        return itemView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val dialog = dialog
+        if (dialog != null) {
+            val window = dialog.window
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that
+            // fits the content.
+            window?.setLayout(-1, -2)
+        }
+        // These casts throw if the binding fields hold other view types.
+        val discountInput = binding.discountPeriod as TextInputEditText
+        val durationInput = binding.editButton as TextInputEditText
+        val discountText2 = discountText
+        val durationText2 = durationText
+        // Prefill only when both selections arrived as arguments, and then mark the form as no
+        // longer pristine.
+        if (discountText2 != null && durationText2 != null) {
+            discountInput.setText(discountText2)
+            durationInput.setText(durationText2)
+            durationInput.setTextColor(
+                ColorResolver.getColor(
+                    requireContext(),
+                    R.color.app_text_color_secondary
+                )
+            )
+            pristine = false
+        }
+
+        (binding.massMessageButton as AppCompatImageButton).setOnClickListener(ActionClickListener2(this, 0))
+        (binding.deleteButton as AppCompatButton).setOnClickListener(ActionClickListener2(this, 1))
+        discountInput.setOnClickListener(ActionClickListener2(this, 2))
+        durationInput.setOnClickListener(ActionClickListener2(this, 3))
+        (binding.shareButton as AppCompatButton).setOnClickListener(ActionClickListener2(this, 4))
+    }
+
+    fun openFieldSelector(fieldSelectionType: Int) {
+        val durationsAlreadyUsed = durationOptions
+        val bottomSheet = DurationPickerBottomSheet()
+        val args = Bundle()
+        args.putInt("bfsdf.fieldSelectionType.key", fieldSelectionType)
+        // A null durationOptions is stored under the key as is.
+        args.putIntArray("bfsdf.durationAlreadyUsed.key", durationsAlreadyUsed)
+        bottomSheet.setArguments(args)
+        bottomSheet.show(getParentFragmentManager(), "choose.bundle.field.tag")
+    }
+
+    /** Returns null until duration, discount and price are all set. */
+    fun buildOfferMessage(): String? {
+        val duration2 = duration
+        val discountPercent2 = discountPercent
+        val price2 = price
+        // Multiplying an Int by a Double keeps the discount arithmetic floating-point, so nothing
+        // is truncated. For example, duration 3, price 10.0 and discount 20 give 30.0 - 20 * 30.0
+        // / 100 = 24.0.
+        if (duration2 == null || discountPercent2 == null || price2 == null) return null
+
+        return getString(
+            R.string.bundle_offer_message,
+            duration2,
+            (duration2 * price2) - (discountPercent2 * (duration2 * price2) / 100),
+        )
+    }
+}

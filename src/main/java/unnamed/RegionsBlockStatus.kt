@@ -1,0 +1,11 @@
+package unnamed
+
+import java.util.ArrayList
+
+/**
+ * numberOfRegionsBlocked is stored on its own and is not derived from countries.
+ */
+data class RegionsBlockStatus(
+    var countries: ArrayList<RegionsCountry>,
+    var numberOfRegionsBlocked: Int,
+)

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.BaseBundle;
+import android.view.View;
+
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel;
+
+/**
+ * One listener class serves several buttons, and `type` picks the action. 0 opens the add dialog,
+ * 1 saves or navigates up, and any other value navigates up.
+ */
+public final class ReleaseFormClickListener implements View.OnClickListener {
+    public final int type;
+    public final ReleaseFormsPickerFragment fragment;
+
+    public ReleaseFormClickListener(ReleaseFormsPickerFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        if (i == 0) {
+            FragmentHost host = ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).navigator.getHost();
+            // Without a host the click is dropped and no dialog is shown.
+            if (host != null) {
+                DialogUtils.show(host, new AddReleaseFormDialogFragment(), "AddReleaseFormDialogFragment");
+            }
+        } else if (i == 1) {
+            BaseBundle arguments = this.fragment.arguments;
+            // Missing arguments count the same as not opened from the timeline.
+            if (arguments != null ? arguments.getBoolean("openFromTimeline.key") : false) {
+                TagsAndReleaseFormsViewModel model = (TagsAndReleaseFormsViewModel) this.fragment.getViewModel();
+                String storedPostId = (String) model.savedState.get("postId.key");
+                // A missing saved post id becomes an empty string, never null.
+                String postId = storedPostId == null ? "" : storedPostId;
+                // The view-state update is queued before the post block is launched.
+                model.observeViewState(new ViewStateUpdate(21));
+                model.launch(new PostReleaseFormsBlock(model, postId, 0));
+            } else {
+                ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).navigator.navigateUp();
+            }
+        } else {
+            ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).navigator.navigateUp();
+        }
+    }
+}

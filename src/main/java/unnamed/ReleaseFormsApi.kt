@@ -1,0 +1,36 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.releaseformslib.model.body.CreateReleaseFormBody
+import com.valvodor.loyalfanscreator.releaseformslib.model.body.GetReleaseFormsBody
+import com.valvodor.loyalfanscreator.releaseformslib.model.body.GetTagCreatorsBody
+import com.valvodor.loyalfanscreator.releaseformslib.model.body.RenameReleaseFormBody
+import com.valvodor.loyalfanscreator.releaseformslib.response.CreateReleaseFormResponse
+import com.valvodor.loyalfanscreator.releaseformslib.response.GetReleaseFormsResponse
+import com.valvodor.loyalfanscreator.releaseformslib.response.GetTagCreatorsResponse
+import com.valvodor.loyalfanscreator.releaseformslib.response.RenameReleaseFormResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Retrofit service for release forms and tagged creators. Every call is a POST whose body is
+ * serialized by the converter, and paths are relative to the base URL.
+ */
+interface ReleaseFormsApi {
+
+    /**
+     * Even the list calls use POST, so their filters travel in the body, not the query.
+     */
+    @POST("v2/posts/person-tags/tagged-creators/list")
+    fun getTaggedCreators(@Body body: GetTagCreatorsBody) : ApiCall<GetTagCreatorsResponse>
+
+    @POST("v2/posts/person-tags/release-forms/list")
+    fun getReleaseForms(@Body body: GetReleaseFormsBody) : ApiCall<GetReleaseFormsResponse>
+
+    @POST("v2/posts/person-tags/release-forms/rename")
+    fun renameReleaseForm(@Body body: RenameReleaseFormBody) : ApiCall<RenameReleaseFormResponse>
+
+    @POST("v2/posts/person-tags/release-forms/create")
+    fun createReleaseForm(@Body body: CreateReleaseFormBody) : ApiCall<CreateReleaseFormResponse>
+
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.ReleaseFormsViewModel;
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel;
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Variants 0 and 1 expect a ReleaseFormModel, 2 and 4 a ReleaseFormsResult. A wrong argument type
+ * fails with ClassCastException. Variant 3 and any other value ignore the argument and only clear
+ * the loading flag.
+ */
+public final class ReleaseFormsCallbacks implements Function1 {
+    public final int variant;
+    public final ReleaseFormsViewModel sam;
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                ReleaseFormModel releaseForm = (ReleaseFormModel) obj;
+                this.sam.observeViewState(new ViewModelUpdateAction(13, this.sam, releaseForm));
+                return Unit.INSTANCE;
+            case 1:
+                ReleaseFormModel releaseForm2 = (ReleaseFormModel) obj;
+                this.sam.observeViewState(new ReleaseFormListUpdater(releaseForm2, 0));
+                return Unit.INSTANCE;
+            case 2:
+                ReleaseFormsResult releaseForms = (ReleaseFormsResult) obj;
+                // Same action as variant 4 except for its last argument, 1 here and 0 there. Keep
+                // this mapping if variants are renumbered.
+                this.sam.observeViewState(new ReleaseFormsResultAction(releaseForms, this.sam, 1));
+                return Unit.INSTANCE;
+            case 3:
+                this.sam.loading = false;
+                return Unit.INSTANCE;
+            case 4:
+                ReleaseFormsResult releaseForms2 = (ReleaseFormsResult) obj;
+                this.sam.observeViewState(new ReleaseFormsResultAction(releaseForms2, this.sam, 0));
+                return Unit.INSTANCE;
+            default:
+                this.sam.loading = false;
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ReleaseFormsCallbacks(ReleaseFormsViewModel releaseFormsViewModel, int i) {
+        this.variant = i;
+        this.sam = releaseFormsViewModel;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.ReleaseFormsViewModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ReleaseFormsFragment : BaseFragment2<FragmentReleaseFormsBinding, ReleaseFormsViewModel, ReleaseFormsViewState>(FragmentReleaseFormsBinding::inflate) {
+
+    /**
+     * This is assigned in bindViews, so createAdapter must not run before bindViews or it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var releaseFormsAdapter: ColorAdapter
+
+    /**
+     * The !! throws if the list is reached while binding is null.
+     */
+    override val recyclerView: RecyclerView
+        get() = binding!!.recyclerView
+
+    override fun createLayoutManager(): LinearLayoutManager {
+        return LinearLayoutManager(requireContext())
+    }
+
+    override fun createAdapter(): AdapterSupertype {
+        return releaseFormsAdapter
+    }
+
+    override fun bindViews(binding: FragmentReleaseFormsBinding, savedInstanceState: Bundle?) {
+        binding.backButton.setOnClickListener(
+            ReleaseFormClickListener2(this, 0)
+        )
+
+        binding.searchView.setClearTwoVisible(true)
+        binding.searchView.setSearchInputChangedListener(
+            MultiRoleHandler(9, this, binding)
+        )
+
+        binding.cancelButton.setOnClickListener(
+            CancelClickListener(binding, 4)
+        )
+
+        // activity!! requires the fragment to be attached when views are bound.
+        releaseFormsAdapter = ColorAdapter(activity!!, this, 12)
+
+        binding.createButton.setOnClickListener(
+            ReleaseFormClickListener2(this, 1)
+        )
+
+        binding.closeButton.setOnClickListener(
+            ReleaseFormClickListener2(this, 2)
+        )
+    }
+
+    override fun bindState(binding: FragmentReleaseFormsBinding, state: ReleaseFormsViewState) {
+        val emptyView = binding.emptyView
+        val loadingRV = binding.loadingView
+
+        val searchInput = state.searchInput
+        val releaseFormsList = state.releaseFormsList
+
+        // With a search term, loadingView shows for an empty result and emptyView is left as it
+        // was. Without one, emptyView shows for an empty list and loadingView is hidden.
+        if (searchInput.length > 0) {
+            loadingRV.setVisible(releaseFormsList.isEmpty())
+        } else {
+            emptyView.setVisible(releaseFormsList.isEmpty())
+            loadingRV.visibility = View.GONE
+        }
+
+        // Cancel is enabled only while the list has items.
+        binding.cancelButton.isEnabled = state.releaseFormsList.isNotEmpty()
+
+        // While loading, both placeholder views are hidden whatever the checks above decided, so
+        // this must stay after them.
+        if (state.loading) {
+            emptyView.visibility = View.GONE
+            loadingRV.visibility = View.GONE
+            showLoading()
+        } else {
+            hideLoading()
+        }
+
+        releaseFormsAdapter.submitList(state.releaseFormsList)
+        // The refresh indicator is stopped on every state, whether or not loading has finished.
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    override val itemSpacing: Float
+        get() = 20f
+
+    override val layoutId: Int
+        get() = R.layout.list_item_release_form_loading
+
+    override fun createViewModel(): ReleaseFormsViewModel? {
+        return ViewModelProvider(this)[ReleaseFormsViewModel::class.java]
+    }
+
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding?.swipeRefreshLayout
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel;
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns a view-model response into a ViewStateCallback handed to observeViewState. $r8$classId 0
+ * expects a TagCreatorsList and passes 24. Any other value expects a ReleaseFormsResult and passes
+ * 23.
+ */
+public final class ReleaseFormsHandler implements Function1 {
+    public final int $r8$classId;
+    public final ReleaseFormsState f$0;
+    public final TagsAndReleaseFormsViewModel f$1;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.$r8$classId;
+        ReleaseFormsState state = this.f$0;
+        BaseViewModel viewModel = this.f$1;
+        switch (i) {
+            case 0:
+                // A wrong argument type throws ClassCastException before any state is observed.
+                TagCreatorsList response = (TagCreatorsList) obj;
+                viewModel.observeViewState(new ViewStateCallback(state, response, viewModel, 24));
+                return Unit.INSTANCE;
+            default:
+                ReleaseFormsResult response2 = (ReleaseFormsResult) obj;
+                viewModel.observeViewState(new ViewStateCallback(state, response2, viewModel, 23));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ReleaseFormsHandler(TagsAndReleaseFormsViewModel tagsAndReleaseFormsViewModel, ReleaseFormsState releaseFormsState, int i) {
+        this.$r8$classId = i;
+        this.f$1 = tagsAndReleaseFormsViewModel;
+        this.f$0 = releaseFormsState;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Differing triggerRemove values keep two removals of one groupId unequal.
+ */
+data class RemoveGroupItem(
+    val groupId: Int?,
+    val triggerRemove: Long
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Identifies the file to remove only by its id.
+ */
+data class RemoveSelectedFileEvent(val fileId:String) : UserReportAction

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Equality compares both newName and uid.
+ */
+data class RenameUserResult(
+    val newName: String,
+    val uid: String
+)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Gives callers one root view without knowing the concrete type.
+ */
+public interface RootViewProvider {
+    View getRoot();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface ScaledContext extends CoroutineContext.Element {
+    float getFontScale();
+
+    /**
+     * Every implementation uses the same key, so a coroutine context holds at most one element
+     * with this key.
+     */
+    @Override
+    default Key getKey() {
+        return AnimationFrameClockKey.INSTANCE;
+    }
+}

@@ -1,0 +1,474 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
+import com.valvodor.loyalfanscreator.data.model.response.PostEventObject
+import com.valvodor.loyalfanscreator.data.model.response.toDisplayablePost
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
+import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
+import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
+import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledPostDetailsViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Screen for a single scheduled post, read from fragment arguments. Most listener methods are
+ * no-ops because TimelineAdapter3 takes this fragment for many of its listener slots.
+ */
+class ScheduledPostDetailsFragment : BaseLFFragment2<ScheduledPostDetailsViewModel>(),
+    PostActionListener,
+    ConfirmationDialogListener,
+    Flushable,
+    MaintenanceCallbacks,
+    SubscriptionBundlesCallbacks,
+    CampaignCallbacks,
+    PromoCallbacks,
+    DiscountListener,
+    PostingCallbacks,
+    AnnouncementCallbacks,
+    MiscCallbacks,
+    PositionListener,
+    ClientCallback,
+    ActionCallback2,
+    InfoTipCallbacks,
+    StringEventListener,
+    StatusListener {
+
+    lateinit var mediaPlayerManager: AudioPlayerManager
+
+    /**
+     * Must be set before onViewCreated, which hands it to the adapter, and before onDestroyView,
+     * which releases it; reading it unset throws UninitializedPropertyAccessException.
+     */
+    lateinit var mediaPlaybackBehavior: MediaPlaybackBehavior
+
+    private lateinit var binding: AudioPlayerBinding
+
+    /**
+     * Stays null unless onViewCreated finds a post event argument, so every state callback goes
+     * through a safe call.
+     */
+    private var adapter: TimelineAdapter3? = null
+
+    private val storiesCallbacks by lazy { StoriesCallbacks(this) }
+
+    private val labelsCallbacks by lazy { LabelsCallbacks(this) }
+
+    private val highlightsCallbacks by lazy { HighlightsCallbacks(this) }
+
+    override fun onLastPost() = Unit
+
+    override fun onPostMediaLoaded() = Unit
+
+    override fun onIndexChanged(index: Int) = Unit
+
+    override fun onEvent(item: MenuItemType, value: String) {
+        when(item) {
+            // Delete and post-now only open a confirmation. The actual call happens in
+            // onDialogAction once the user confirms.
+            MenuItemType.DELETE_POST ->
+                ConfirmationDialogFragment2.newInstance(
+                    title = getString(R.string.calendar_delete_post_title),
+                    description = getString(R.string.calendar_delete_post_text),
+                    confirmText = getString(R.string.delete_text),
+                    dismissText = null,
+                    action = ConfirmAction.DELETE
+                ).show(childFragmentManager, "delete.post.confirmation.tag")
+
+            MenuItemType.POST_NOW -> {
+                ConfirmationDialogFragment2.newInstance(
+                    title = getString(R.string.calendar_post_now_dialog_title),
+                    description = getString(R.string.calendar_post_now_dialog_text),
+                    confirmText = getString(R.string.yes_button),
+                    dismissText = getString(R.string.no_text),
+                    action = ConfirmAction.POST_NOW
+                ).show(childFragmentManager, "post.now.confirmation.tag")
+            }
+
+            MenuItemType.EDIT_POST -> {
+                // Loading is shown first so the screen is busy while the post is fetched for
+                // editing.
+                viewModel.setLoading(loading = true)
+
+                viewModel.getEventPostForEditing()
+            }
+
+            else -> AppLogger.instance.log("Menu Option $item not handled")
+        }
+    }
+
+    override fun onPostComment(post: PostModel) = Unit
+
+    override fun onTagClicked(tag: String?) = Unit
+
+    override fun onPostRepost(post: PostModel) = Unit
+
+    override fun onDiscountsChanged(discounts: UserDiscounts?) = Unit
+
+    /**
+     * Bundle only takes an ArrayList, so the list passed in must already be an ArrayList at
+     * runtime, or this cast throws ClassCastException.
+     */
+    override fun onAccessLabels(postId: String, currentLabelsIds: List<Int>) {
+        val labelsIds = currentLabelsIds as ArrayList<Int>
+
+        val bundle = ViewPostLabelsFragment().apply {
+            arguments = Bundle().apply {
+                putIntegerArrayList("LabelsIds.Key", labelsIds)
+
+                putString("PostId.key", postId)
+
+                putBoolean("IsForCreatePost.Key", false)
+
+                putBoolean("IsScheduledPost.Key", true)
+            }
+        }
+
+        bundle.show(childFragmentManager, "LabelsBottomDialogFragment")
+    }
+
+    override fun onUrlClicked(url: String?) = Unit
+
+    override fun onRefresh() = Unit
+
+    override fun onPositionChanged(index: Int) = Unit
+
+    override fun onViewClicked(view: View?, value: String) = Unit
+
+    override fun onCustomActionClicked(action: String) = Unit
+
+    override fun onComplete() = Unit
+
+    override fun onBundlesChanged() = Unit
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = AudioPlayerBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onHashtagClick(value: String?) = Unit
+
+    override fun onPollOptionClick(option: PostPollOption, postId: String) = Unit
+
+    override fun onTabSelected(selectedTab: ContentTab) = Unit
+
+    override fun onDiscountsFetched(discounts: UserDiscounts?) = Unit
+
+    override fun onPlatformStatsUpdated(stats: PlatformStatsModel) = Unit
+
+    override fun onProfileClick(username: String) {
+        FragmentNavigation.openUrl(activity = requireActivity(), url = username)
+    }
+
+    /**
+     * The post is rebuilt from the arguments on every start. Both the post event and its date must
+     * be present, otherwise postState is not seeded here.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        val postEvent = getPostEvent()
+
+        val eventDate = arguments?.parcelable<LocalDateTimeModel>(".eventDate.key")
+
+        if (postEvent != null && eventDate != null) {
+            with(viewModel) {
+                postDetails = postEvent.toDisplayablePost(
+                    postEvent.id,
+                    eventDate,
+                    userRepository.getCurrentUser()
+                )
+
+                postState.value = listOf(postDetails)
+            }
+        }
+
+        viewModel.state.observe(this, ::onStateChanged)
+        viewModel.postStateLive.observe(this, ::onPostStateChanged)
+        viewModel.deleteEventLive.observe(this, ::onDeleteEventStateChanged)
+        viewModel.rescheduleLive.observe(this, ::onRescheduleStateChanged)
+    }
+
+    private fun onStateChanged(state: ButoState?) {
+        when(state) {
+            is Success -> {
+                // timelineSettings destructures into the date-format flag, the split flag and the
+                // post type, in that order.
+                val (ddMMyyyy, splittable, postType) = viewModel.timelineSettings
+
+                adapter?.apply {
+                    posts = state.value
+                    refreshDateFormat(ddMMyyyy, splittable, postType)
+                }
+            }
+            is Error -> {
+                // On error the list is emptied and the date formatting reset to defaults (false,
+                // false, 0) before the message is shown.
+                viewModel.postState.value = emptyList()
+
+                adapter?.refreshDateFormat(false, false, 0)
+
+                displayError(state.errorMessage)
+            }
+            else -> Unit
+        }
+    }
+
+    private fun onPostStateChanged(postState: ButoState?) {
+        if (postState is Success) {
+            val (ddMMyyyy, splittable, postType) = viewModel.timelineSettings
+
+            // Assigning the adapter again, even the same instance, makes the RecyclerView drop and
+            // rebind its views. If the adapter is null, the list is left with no adapter.
+            binding.postEventDetails.adapter = adapter.apply {
+                this?.posts = postState.value
+
+                this?.refreshDateFormat(ddMMyyyy, splittable, postType)
+            }
+        }
+    }
+
+    private fun onDeleteEventStateChanged(deleteEventState: ButoState?) {
+        if (deleteEventState is Success) {
+            // The message is shown while the fragment is still attached; navigating back comes
+            // last.
+            displayMessage(
+                messageTag = "deleteEventLive",
+                message = deleteEventState.value.message
+            )
+
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    private fun onRescheduleStateChanged(rescheduleState: ButoState?) {
+        if (rescheduleState is Success) {
+            // The update flag is launched before the fragment navigates away.
+            viewModel.viewModelScope.launch {
+                viewModel.setScheduledPostUpdated(true)
+            }
+
+            displayMessage(
+                "rescheduleLive",
+                rescheduleState.value.message
+            )
+
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    override fun onDiscountsUnavailable() = Unit
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Releases playback held by the adapter's views. The state observer added in onStart is
+        // not removed here.
+        mediaPlaybackBehavior.release()
+
+        viewModel.postStateLive.removeObservers(this)
+
+        viewModel.deleteEventLive.removeObservers(this)
+
+        viewModel.rescheduleLive.removeObservers(this)
+    }
+
+    /**
+     * The answer to the dialogs opened from onEvent. Nothing happens without a post event
+     * argument, and only DELETE and POST_NOW are accepted; any other action throws.
+     */
+    override fun onDialogAction(action: ConfirmAction) {
+        getPostEvent()?.let { postEvent ->
+            when(action) {
+                ConfirmAction.DELETE -> viewModel.deleteScheduledPost(id = postEvent.id)
+
+                ConfirmAction.POST_NOW -> viewModel.postNow(id = postEvent.id)
+
+                else -> throw IllegalArgumentException("$action not supported")
+            }
+        }
+    }
+
+    override fun onMessage(
+        tag: String?,
+        type: String?,
+        id: String?,
+        options: ArrayList<String>?
+    ) {
+        logCallbackMessage(tag, type, id)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.backButton.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Without a post event argument no title, list or menu button is set up.
+        getPostEvent()?.let { postEvent ->
+            setPostForText(postEvent)
+
+            binding.postEventDetails.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+
+                val manager = layoutManager as LinearLayoutManager
+
+                // Only one post is shown, so loading more is a no-op.
+                addOnScrollListener(object : BaseLoadMoreRecyclerScrollListener(manager) {
+                    override fun onLoadMore() = Unit
+                })
+
+                // The stories, labels and highlights callbacks are lazy and are created on first
+                // access here.
+                this@ScheduledPostDetailsFragment.adapter = TimelineAdapter3(
+                    context = requireContext(),
+                    userInteractionListener = this@ScheduledPostDetailsFragment,
+                    promptsClickListener = this@ScheduledPostDetailsFragment,
+                    linkMetadataDeletionListener = this@ScheduledPostDetailsFragment,
+                    linkClickListener = this@ScheduledPostDetailsFragment,
+                    urlClickListener = this@ScheduledPostDetailsFragment,
+                    hashtagClickListener = this@ScheduledPostDetailsFragment,
+                    postActionListener = this@ScheduledPostDetailsFragment,
+                    creditActionListener = this@ScheduledPostDetailsFragment,
+                    playbackControlListener = this@ScheduledPostDetailsFragment,
+                    vm = mediaPlayerManager,
+                    video = mediaPlaybackBehavior,
+                    contentTypesListener = storiesCallbacks,
+                    labelsCallbacks = labelsCallbacks,
+                    highlightsCallbacks = highlightsCallbacks,
+                    discountListener = this@ScheduledPostDetailsFragment,
+                    marketCallbacks = this@ScheduledPostDetailsFragment,
+                    transactionsCallbacks = this@ScheduledPostDetailsFragment
+                )
+
+                adapter = this@ScheduledPostDetailsFragment.adapter
+            }
+
+            binding.moreOptionsButton.setOnClickListener(EventClickListener(postEvent, this))
+        }
+    }
+
+    override fun onPostLike(post: PostModel) = Unit
+
+    override fun flush() = Unit
+
+    override fun onPostMediaClick(post: PostModel, position: Int) {
+        // All audio is paused before the gallery covers this screen.
+        mediaPlayerManager.pauseAll()
+
+        val timelineFragment = TimelineGalleryFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(".timeline.post.key", post)
+
+                putInt(".timeline.selected.image.key", position)
+
+                // The scheduled flag tells the gallery that this post is not yet published.
+                putBoolean(".timeline.is.scheduled.key", true)
+            }
+        }
+
+        addFragmentSlideRight(fragment = timelineFragment, tag = "PostImageDetailsTag")
+    }
+
+    override fun onMentionClick(mention: String, username: String?) = Unit
+
+    override fun onEmpty() = Unit
+
+    /**
+     * The flags are ignored; a scheduled post always gets the same menu. Edit and post-now form
+     * the first group and delete the second. The chosen item comes back through onEvent.
+     */
+    override fun onPostSettingsChanged(
+        isNext: Boolean,
+        isScheduled: Boolean,
+        isActive: Boolean,
+        postId: String
+    ) {
+        val menuList = listOf(
+            listOf(
+                MenuItemType.EDIT_POST,
+                MenuItemType.POST_NOW
+            ),
+            listOf(MenuItemType.DELETE_POST)
+        )
+
+        MoreOptionsDialogFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("moreOptionsMenu.key", MoreOptionsMenu(postId, menuList))
+            }
+        }.show(childFragmentManager, "scheduled.post.actions.dialog.tag")
+    }
+
+    override fun onCreateSubscriptionBundleAction(actionType: String) = Unit
+
+    override fun onPlaybackError(message: String) = Unit
+
+    override fun onMaintenance(serviceName: String) = Unit
+
+    override fun onSelectionChanged(index: Int) = Unit
+
+    override fun onRetry() = Unit
+
+    override fun onCreatePromotionAction(tag: String) = Unit
+
+    override fun onClosed() = Unit
+
+    override fun getScreenName(): String = "ScheduledPostDetailsFragment"
+
+    override fun onTextChanged(currentText: String?) = Unit
+
+    /**
+     * Scoped to this fragment, so the view model is cleared when the fragment is destroyed.
+     */
+    override fun createViewModel(): BaseLFViewModel =
+        ViewModelProvider(this).get(ScheduledPostDetailsViewModel::class)
+
+    override fun onDismissed() = Unit
+
+    override fun onPostReport(post: PostModel) = Unit
+
+    override fun onLinkClicked(url: String, thumbnailUrl: String) = Unit
+
+    override fun onSettingsAction(actionType: String) = Unit
+
+    private fun getPostEvent(): PostEventObject? = arguments?.parcelable<PostEventObject>(".postEvent.key")
+
+    /**
+     * Only posts with a video URL are shared; any other post is ignored.
+     */
+    override fun onPostShare(post: PostModel) {
+        post.videoObject?.videoUrl?.let { videoUrl ->
+            startActivity(MediaContentActivity.buildVideoIntent(requireContext(), videoUrl))
+        }
+    }
+
+    private fun setPostForText(event: PostEventObject) {
+        // With no privacy rule the toolbar title is left unchanged.
+        val rule = event.privacy.rule ?: return
+
+        // Matching is case-sensitive. "friends" is shown as followers, and "STORE" has its own
+        // text. For example, "subscribers" becomes "Subscribers".
+        binding.toolbarTitle.text = when(rule) {
+            "friends" -> getString(R.string.calendar_post_for, getString(R.string.calendar_followers))
+
+            "STORE" -> getString(R.string.post_for_video_store_text)
+
+            // Any other audience is shown with its first letter capitalized
+            else -> getString(R.string.calendar_post_for, rule.replaceFirstChar { it.uppercaseChar() })
+        }
+    }
+}

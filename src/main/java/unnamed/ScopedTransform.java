@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ScopedTransform extends RecyclerViewHolder {
+    public final AddSignedReleaseFormBinding binding;
+    public final Function1 handler;
+
+    public ScopedTransform(AddSignedReleaseFormBinding addSignedReleaseFormBinding, ScheduledEventsHandler scheduledEventsHandler) {
+        super(addSignedReleaseFormBinding.rootView);
+        this.binding = addSignedReleaseFormBinding;
+        scheduledEventsHandler.getClass();
+        this.handler = scheduledEventsHandler;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.os.ext.SdkExtensions;
+
+import java.util.List;
+
+public abstract class SdkExtensions2 {
+  public static int getAdServicesExtensionVersion() {
+    // 0xf4240 equals 1000000.
+    int intValue = SdkExtensions.getExtensionVersion(0xf4240);
+    return intValue;
+  }
+
+  public static int getSdkExtensionVersion30() {
+    int intValue = SdkExtensions.getExtensionVersion(30);
+    return intValue;
+  }
+
+  public static List<android.app.ApplicationExitInfo> getProcessExitReasons(ActivityManager activityManager) {
+      // A null package means the caller's own package. A pid of 0 and a maximum of 0 return all
+      // recorded reasons.
+      return activityManager.getHistoricalProcessExitReasons((String) null, 0, 0);
+  }
+
+  public static int getSdkExtensionVersion31() {
+    int intValue = SdkExtensions.getExtensionVersion(31);
+    return intValue;
+  }
+}

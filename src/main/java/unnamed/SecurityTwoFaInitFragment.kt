@@ -1,0 +1,214 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.view.LabeledInputContainerView
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInitViewModel
+
+class SecurityTwoFaInitFragment :
+    DataBindingFragment<TwoFaInitBinding, SettingsSecurityTwoFaInitViewState, SettingsSecurityTwoFaInitViewModel>(
+        TwoFaInitBindingInflater.instance
+    ),
+    ComponentManagerHolder {
+
+    var componentContext: ComponentContextWrapper? = null
+
+    @Volatile
+    var componentManager: FragmentComponents? = null
+
+    var disableGetContextFix = false
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    val methodType by lazy(TwoFaInitLazyValues(this, 0))
+
+    val excludedCountries by lazy(TwoFaInitLazyValues(this, 1))
+
+    val countryOptions by lazy(ConstantProviders(6))
+
+    var fallbackCallback: Function0<*> = ConstantProviders(7)
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun initView(binding: TwoFaInitBinding, savedInstanceState: Bundle?) {
+        // The method is matched as a String. Any value other than EMAIL, TOTP or SMS leaves the
+        // layout unchanged.
+        when (methodType as String?) {
+            "EMAIL" -> {
+                (this.binding as TwoFaInitBinding?)?.let {
+                    it.titleText.text = getString(R.string.two_fa_email_method_title)
+                    it.descriptionText.text = getString(R.string.two_fa_email_method_description)
+                }
+            }
+
+            "TOTP" -> {
+                (this.binding as TwoFaInitBinding?)?.let {
+                    it.mfaContainer.visibility = View.VISIBLE
+                    it.titleText.text = LocalizedStrings.getString(requireContext(), R.string.two_fa_mfa_method_title)
+                    it.descriptionText.text =
+                        LocalizedStrings.getString(requireContext(), R.string.two_fa_mfa_method_init_description)
+                }
+            }
+
+            "SMS" -> {
+                (this.binding as TwoFaInitBinding?)?.let {
+                    val inputContainer: LabeledInputContainerView = it.phoneInputContainer
+                    // Continue starts disabled for SMS.
+                    it.continueButton.isEnabled = false
+                    it.titleText.text = getString(R.string.two_fa_sms_method_title)
+                    inputContainer.visibility = View.VISIBLE
+                    it.descriptionText.text = getString(R.string.two_fa_sms_method_description)
+                    it.errorText.text = getString(R.string.two_fa_phone_number_code_error)
+                    inputContainer.countryPickerView.setAutoDetectedCountry(true)
+
+                    (this.binding as TwoFaInitBinding?)?.let { current ->
+                        val excludedCountriesStr =
+                            (excludedCountries as ArrayList<*>?)?.joinToString(separator = ",") ?: ""
+                        current.phoneInputContainer.countryPickerView.setExcludedCountries(excludedCountriesStr)
+                    }
+
+                    EditTextUtils.addTextChangedCallback(
+                        inputContainer.phoneNumberInputView,
+                        TaggedLambda(it, 22)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Null while detached unless the fix is disabled. Otherwise the component wrapper is
+        // returned, created on first use.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+
+    override fun bindState(binding: TwoFaInitBinding, state: SettingsSecurityTwoFaInitViewState) {
+        if ((this.binding as TwoFaInitBinding?) != null) {
+            // Only TOTP shows the code, the QR bitmap and the code action; the loading state is
+            // applied for every method.
+            if (methodType as String? == "TOTP") {
+                (this.binding as TwoFaInitBinding?)?.let {
+                    it.mfaCodeText.text = state.mfaCode
+                    it.mfaQrImage.setImageBitmap(state.mfaQrCodeBitmap)
+                    it.mfaCodeAction.setOnClickListener(TaggedClickListener(27, this, state))
+                }
+            }
+            binding.continueButton.setLoading(state.isLoading)
+        }
+    }
+
+    fun initializeComponentContext() {
+        // The wrapper and the fix flag are set once, both from the base context seen at that time.
+        if (componentContext == null) {
+            componentContext = ComponentContextWrapper(super.getContext(), this)
+            disableGetContextFix = ContextChecks.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        called = true
+        val wrapper = componentContext
+        // A retained fragment re-attached to a different activity fails this check.
+        Checks.checkState(
+            wrapper == null || FragmentComponents.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        // The injected flag makes injection run once, whichever onAttach overload comes first.
+        if (!injected) {
+            injected = true
+            generatedComponent() as TwoFaInitInjector
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as TwoFaInitInjector
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Shown with the custom dialog theme.
+        setDialogTheme(R.style.CustomDialogTheme)
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated through this inflater get the component context wrapper as their context.
+        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as TwoFaInitBinding?)?.backButton?.setOnClickListener(TwoFaInitClickListener(this, 0))
+        // TOTP setup is requested as soon as the view exists; the other methods wait for the
+        // continue button.
+        if (methodType as String? == "TOTP") {
+            val model = getViewModel() as SettingsSecurityTwoFaInitViewModel
+            model.execute(
+                model.twoFaUseCase.repository.api.securityService().initTwoFa(TwoFaMethodType.TOTP),
+                TwoFaInitResultHandler(model, 2),
+                ErrorHandlers(2)
+            )
+        }
+
+        (binding as TwoFaInitBinding?)?.continueButton?.setOnClickListener(TwoFaInitClickListener(this, 1))
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking, with @Volatile on the field, creates the component manager once
+        // across threads.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponents(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun createViewModel(): BaseViewModel? {
+        val store = getViewModelStore()
+        val factory = getDefaultViewModelProviderFactory()
+        val extras: androidx.lifecycle.viewmodel.a = getDefaultViewModelCreationExtras()
+        val lookup = ViewModelLookup(store, factory, extras)
+        val modelClass = SettingsSecurityTwoFaInitViewModel::class
+        val qualifiedName = modelClass.qualifiedName
+        if (qualifiedName != null) {
+            // The key matches ViewModelProvider's default key format, so this finds the same
+            // instance a default lookup would.
+            return lookup.obtain(
+                modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName)
+            ) as SettingsSecurityTwoFaInitViewModel
+        }
+        // Local and anonymous classes have no qualified name; after the failed check, null is
+        // returned.
+        BundleFactory.failCheck("Local and anonymous classes can not be ViewModels")
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val TAG = SecurityTwoFaInitFragment::class.java.kotlin.simpleName
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+/**
+ * View state for selecting stories to add to a highlight.
+ */
+class SelectStoriesForHighlightViewState {
+    /**
+     * Both lateinit lists must be assigned before equals, hashCode or toString run, or
+     * UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var highlightsList: List<Any?>
+
+    @JvmField
+    var nextPageIndex: Int = 0
+
+    @JvmField
+    var isLoading: Boolean = false
+
+    lateinit var highlightSelectedList: List<Any?>
+
+    /**
+     * Value equality over all four fields; hashCode uses the same fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SelectStoriesForHighlightViewState) return false
+
+        return highlightsList == other.highlightsList && nextPageIndex == other.nextPageIndex &&
+            isLoading == other.isLoading && highlightSelectedList == other.highlightSelectedList
+    }
+
+    override fun hashCode(): Int {
+        var result = highlightsList.hashCode()
+        result = 31 * result + nextPageIndex
+        result = 31 * result + isLoading.hashCode()
+        result = 31 * result + highlightSelectedList.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "SelectStoriesForHighlightViewState(highlightsList=$highlightsList, nextPageIndex=$nextPageIndex, isLoading=$isLoading, highlightSelectedList=$highlightSelectedList)"
+    }
+}

@@ -1,0 +1,2566 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.valvodor.loyalfanscreator.audiostore.viewmodel.AudioStoreComposeViewModel;
+import com.valvodor.loyalfanscreator.audiostoredetails.viewmodel.AudioDetailsComposeViewModel;
+import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel;
+import com.valvodor.loyalfanscreator.calendar.ui.CalendarViewModel;
+import com.valvodor.loyalfanscreator.camjamdurationselect.ui.CamJamDurationSelectViewModel;
+import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.ConversationMediaViewModel;
+import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.MediaViewModel;
+import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel;
+import com.valvodor.loyalfanscreator.conversationsettings.ui.dialog.ChangeThemeDialogViewModel;
+import com.valvodor.loyalfanscreator.createimagestore.bundle.ui.viewmodel.CreateBundleViewModel;
+import com.valvodor.loyalfanscreator.createimagestore.episode.ui.viewmodel.CreateEpisodeViewModel;
+import com.valvodor.loyalfanscreator.createimagestore.series.ui.viewmodel.CreateSeriesViewModel;
+import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2;
+import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel;
+import com.valvodor.loyalfanscreator.createstory.ui.SelectFromVideoStoreViewModel;
+import com.valvodor.loyalfanscreator.data.database.LFDatabase;
+import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel;
+import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel;
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel;
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.GroupFansListViewModel;
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.MessagesPinGroupsViewModel;
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UserBlockDialogViewModel;
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UserSubscriptionDiscountOfferViewModel;
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel;
+import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel;
+import com.valvodor.loyalfanscreator.hostcamjam.ui.fragment.HostCamJamViewModel;
+import com.valvodor.loyalfanscreator.imagebundledetails.details.ui.viewmodel.BundleDetailsViewModel;
+import com.valvodor.loyalfanscreator.imagebundledetails.preview.ui.viewmodel.BundlePreviewViewModel;
+import com.valvodor.loyalfanscreator.imagecrop.ui.fragment.CropProfileImageViewModel;
+import com.valvodor.loyalfanscreator.imageepisodedetails.content.ui.viewmodel.EpisodeContentViewModel;
+import com.valvodor.loyalfanscreator.imageepisodedetails.images.ui.viewmodel.EpisodeImagesViewModel;
+import com.valvodor.loyalfanscreator.imageseriedetails.details.ui.viewmodel.SerieDetailsViewModel;
+import com.valvodor.loyalfanscreator.imagestore.ui.viewmodel.ImageStoreViewModel;
+import com.valvodor.loyalfanscreator.incomehistory.ui.IncomeHistoryViewModel;
+import com.valvodor.loyalfanscreator.incomestatistics.ui.IncomeStatisticsViewModel;
+import com.valvodor.loyalfanscreator.incomesummary.ui.IncomeSummaryViewModel;
+import com.valvodor.loyalfanscreator.liverecordedvideos.ui.viewmodel.LiveRecordedVideosViewModel;
+import com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment.MassMessageMembersViewModel;
+import com.valvodor.loyalfanscreator.mediarecord.ui.RecordAudioMediaViewModel;
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel;
+import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel;
+import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditVideoMediaViewModel;
+import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.SelectGeneratedCoverViewModel;
+import com.valvodor.loyalfanscreator.messageprice.ui.MessagePriceViewModel;
+import com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsPreviewViewModel;
+import com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsViewModel;
+import com.valvodor.loyalfanscreator.messagesautomations.ui.dialog.AutomatedMessageFieldSelectionViewModel;
+import com.valvodor.loyalfanscreator.notificationsettings.ui.NotificationSettingsViewModel;
+import com.valvodor.loyalfanscreator.postcomments.ui.components.comments.PostCommentsViewModel;
+import com.valvodor.loyalfanscreator.postcommonui.components.reactions.ReactionsSheetViewModel;
+import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel;
+import com.valvodor.loyalfanscreator.postlabels.ui.viewmodel.PostLabelsFiltersDialogViewModel;
+import com.valvodor.loyalfanscreator.postreactions.ui.viewmodel.ReactionsViewModel;
+import com.valvodor.loyalfanscreator.postrevenue.ui.SalesViewModel;
+import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel;
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormViewModel;
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.ReleaseFormsViewModel;
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel;
+import com.valvodor.loyalfanscreator.setpostprivacy.ui.SetPostPrivacyViewModel;
+import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel;
+import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel;
+import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.GroupSelectionViewModel;
+import com.valvodor.loyalfanscreator.storiesgallery.ui.StoriesGalleryViewModel;
+import com.valvodor.loyalfanscreator.storiesgallery.ui.StoryItemViewModel;
+import com.valvodor.loyalfanscreator.storiesgallery.ui.StoryViewersViewModel;
+import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel;
+import com.valvodor.loyalfanscreator.storieshighlights.ui.SelectHighlightCoverViewModel;
+import com.valvodor.loyalfanscreator.storieshighlights.ui.SelectStoriesForHighlightViewModel;
+import com.valvodor.loyalfanscreator.termsandconditions.ui.TermsAndConditionsViewModel;
+import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsettings.AccountSettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsettings.SecurityPasswordSettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.audiostoresettings.AudioStoreSettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.displaysettings.DisplaySettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.generalsettings.UserGeneralSettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.menuoptions.SettingsMenuOptionsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.messagessettings.MessagesSettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.notificationsettings.EmailNotificationSettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.notificationsettings.InternalNotificationSettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.AccountPrivacyViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.BlockedRegionsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.WatermarkViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.TwoFaOptionActionsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInitViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInputViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.streamsettings.StreamSettingsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.DiscountsSummaryViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.EditDiscountsSummaryViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.FanDiscountsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.GlobalDiscountsViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewFanDiscountViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountDialogViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewVideoStoreDiscountViewModel;
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.general.VideoStoreSettingsViewModel;
+import com.valvodor.loyalfanscreator.userreport.ui.viewmodel.UserReportViewModel;
+import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel;
+import com.valvodor.loyalfanscreator.videoplayer.ui.viewmodel.VideoPlayerViewModel;
+import com.valvodor.loyalfanscreator.videostore.viewmodel.VideoStoreViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.LogoutViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.MediaGalleryViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.PrivateNotesViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledEventsPerDayViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledMessageDetailsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledPostDetailsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.fans.GroupsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.fans.UserStatisticsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.live.GoLiveSettingsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.main.MainMenuViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.main.MainViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFileDetailsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFoldersViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.settings.ReferralsProgramViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostPollVotersViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostReactionsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostSalesViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCommentsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCreateCampaignViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineGalleryViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineShowCampaignsViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.videocall.IncomingVideoCallViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.videocall.VideoCallViewModel;
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the object bound to one fixed index: create() covers indices 0 to 99 and get() covers 100
+ * to 133. Index 1 yields an AppNavigator and most other indices yield a screen view model. Every
+ * case that returns an object builds it with new, so two get() calls on one instance return two
+ * distinct objects. Any sharing comes from the providers and accessor methods called inside a
+ * case, or from whatever wraps this factory.
+ */
+public final class ServiceFactory implements LazyProvider {
+    /**
+     * One of two routes to an AppComponent; the other is provider.parent. Nothing here proves the
+     * two are the same object, so moving a fetch from one to the other can change which instance a
+     * view model receives, even when the field names match.
+     */
+    public final AppComponent component;
+    /**
+     * Supplies the navigator provider, the saved screen arguments and the many helper methods the
+     * cases call. Its parent field is the second AppComponent route used throughout.
+     */
+    public final ServiceProvider provider;
+    /**
+     * Chooses the one case this instance builds; it is final, so an instance never switches types.
+     * Values outside 0 to 133 are accepted here and end in AssertionError at the first get().
+     */
+    public final int index;
+
+    /**
+     * No range check happens here. A bad index is only discovered when get() or create() first
+     * runs, not when the factory is wired up.
+     */
+    public ServiceFactory(AppComponent component, ServiceProvider provider, int index) {
+        this.component = component;
+        this.provider = provider;
+        this.index = index;
+    }
+
+    /**
+     * Builds the object for indices 0 to 99. It is public but does not check the hundreds block
+     * itself, so calling create() directly on an instance with index 100 or more lands in the
+     * default branch and throws AssertionError. Normal callers go through get(), which routes 100
+     * to 133 to its own switch.
+     */
+    public final Object create() {
+        AppComponent component = this.component;
+        ServiceProvider provider = this.provider;
+        int index = this.index;
+        // Each case fetches its dependencies in source order and passes them positionally. Many
+        // constructors take several parameters of one type (AccountQuery, ConversationAction,
+        // PostActions, UserAction and others), so reordering arguments still compiles but hands
+        // each slot a different collaborator. Keep the order tied to the constructor signature,
+        // not to readability.
+        switch (index) {
+            // The privacy settings store comes from the component's provider and is whatever
+            // instance that provider hands out. The use case and query are requested from
+            // ServiceProvider methods each time this case runs.
+            case 0:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    AccountUseCase useCase = provider.accountPrivacyUseCase();
+                    AccountQuery query = provider.accountPrivacyQuery();
+                    PrivacySettingsStore settingsStore = (PrivacySettingsStore) component.privacySettingsProvider.get();
+                    return new AccountPrivacyViewModel(navigator, useCase, query, settingsStore);
+                }
+            // This is the only case in create() that does not return a view model. Other cases get
+            // their navigator through provider.navigatorProvider rather than calling into this
+            // case, so changes here reach them only if that provider is wired back to this index.
+            case 1:
+                {
+                    ChatSession chatSession = (ChatSession) component.chatSessionProvider.get();
+                    ServiceProvider.accessParentComponent(provider);
+                    return new AppNavigator(chatSession);
+                }
+            // The constructor takes two AccountUpdate values: the email update first and the
+            // password update third, with the settings use case between them. Because they share a
+            // type, swapping them compiles and silently gives each slot the other updater.
+            case 2:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    AccountUpdate emailUpdate = provider.accountEmailUpdate();
+                    AccountUseCase useCase = provider.accountSettingsUseCase();
+                    AccountUpdate passwordUpdate = provider.accountPasswordUpdate();
+                    EmailStatusFormatter formatter = (EmailStatusFormatter) component.emailStatusProvider.get();
+                    // The resource helper comes from the component accessor here. Some other cases
+                    // build an AndroidResourceHelper directly from a context with an int, and the
+                    // two kinds are not interchangeable.
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    return new AccountSettingsViewModel(navigator, emailUpdate, useCase, passwordUpdate, formatter,
+                            resources);
+                }
+            // The rule repository and rule cache are read from the same component providers that
+            // index 72 uses. Whether the add-rule screen and the prices screen see one shared
+            // instance therefore depends only on those providers.
+            case 3:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    AccountUseCase useCase = provider.priceRuleUseCase();
+                    PriceRuleRepository ruleRepository = (PriceRuleRepository) component.priceRuleRepositoryProvider.get();
+                    AccountQuery query = provider.priceRuleQuery();
+                    PriceRuleCache ruleCache = (PriceRuleCache) component.priceRuleCacheProvider.get();
+                    // The screen arguments are passed last, after the cache; the constructor is
+                    // positional.
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new AddMessagePriceRuleViewModel(navigator, useCase, ruleRepository, query, ruleCache,
+                            arguments);
+                }
+            // Nine arguments from mixed sources. The formatter, preferences store, composite use
+            // case and settings come from the component. The submitter, runner, repository and
+            // uploader come from ServiceProvider methods. Keep each fetch on its current source
+            // when reordering.
+            case 4:
+                {
+                    ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
+                    PreferencesStore preferencesStore = component.preferencesStore();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    FileSubmitter fileSubmitter = provider.releaseFormSubmitter();
+                    ActionRunner runner = provider.releaseFormRunner();
+                    CompositeUseCase useCase = component.releaseFormUseCase();
+                    ReleaseFormRepository repository = provider.releaseFormRepository();
+                    ReleaseFormUploader uploader = provider.releaseFormUploader();
+                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    return new AddReleaseFormViewModel(formatter, preferencesStore, navigator, fileSubmitter, runner,
+                            useCase, repository, uploader, settings);
+                }
+            // Several same-typed dependencies are built side by side here. Their constructor
+            // slots, not their names, decide which one the view model uses for which job.
+            case 5:
+                {
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    // parent and parent2 both read provider.parent, so they hold the same
+                    // reference. The split only tracks which fetches follow which read.
+                    AppComponent parent = provider.parent;
+                    AppComponent parent2 = provider.parent;
+                    Context context = parent.appContext.context;
+                    // This case builds a fresh resource helper from the parent's application
+                    // context and an int, instead of using component.resourceHelper(). A new one
+                    // is created on every call.
+                    AndroidResourceHelper resources = new AndroidResourceHelper(context, 12);
+                    WorkRequestBuilder workRequestBuilder = provider.storyWorkRequestBuilder();
+                    ReleaseFormRepository formRepository = provider.storyFormRepository();
+                    ReactionsHelper reactionsHelper = provider.storyReactionsHelper();
+                    // A new MultiCallbackHandler is made for each view model, so callbacks
+                    // registered on it are not seen by other screens.
+                    MultiCallbackHandler callbackHandler = new MultiCallbackHandler(21);
+                    MediaCloudApi mediaCloudApi = parent2.mediaCloudApi();
+                    // Two MediaCloudRepository values go in adjacent slots. The first is built
+                    // here from the parent's media cloud API and the second comes from
+                    // provider.storyMediaCloudRepository(). Their order must match the
+                    // constructor.
+                    MediaCloudRepository mediaCloudRepository = new MediaCloudRepository(mediaCloudApi);
+                    MediaCloudRepository mediaCloudRepository2 = provider.storyMediaCloudRepository();
+                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    ProcessApi processApi = (ProcessApi) parent2.processApiProvider.get();
+                    // Three VideoProcessorHolder values are passed in this order: the one built
+                    // with 3, then provider.videoTrimProcessor(), then the one built with 1. The
+                    // int argument is the only difference between the two built here, so keep each
+                    // value with its slot.
+                    VideoProcessorHolder videoProcessor = new VideoProcessorHolder(processApi, 3);
+                    VideoProcessorHolder videoTrimProcessor = provider.videoTrimProcessor();
+                    // processApiProvider is asked again for the second holder. If the provider
+                    // hands out new instances, the two holders do not share a ProcessApi.
+                    ProcessApi processApi2 = (ProcessApi) parent2.processApiProvider.get();
+                    VideoProcessorHolder videoProcessor2 = new VideoProcessorHolder(processApi2, 1);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new AddToStoryDialogViewModel(mediaUploader, resources, workRequestBuilder, formRepository,
+                            reactionsHelper, callbackHandler, mediaCloudRepository, mediaCloudRepository2, fileUploader,
+                            videoProcessor, videoTrimProcessor, videoProcessor2, navigator);
+                }
+            // Sixteen arguments. Two PostAction values (the post action, then the like action) sit
+            // next to each other, so swapping them still compiles.
+            case 6:
+                {
+                    Object companion = AudioDetailsComposeViewModel.Companion;
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    ContentRepositoryHolder contentRepository = provider.audioContentRepository();
+                    AudioStoreRepository audioStoreRepository = provider.audioStoreRepository();
+                    PostAction postAction = provider.audioPostAction();
+                    PostAction likeAction = provider.audioLikeAction();
+                    ScheduledPostRepository scheduledPostRepository = provider.audioScheduledPostRepository();
+                    ScheduleHelper scheduleHelper = provider.audioScheduleHelper();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    PurchaseHolder purchaseHolder = (PurchaseHolder) component.purchaseHolderProvider.get();
+                    AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
+                    AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                    PostLoader postLoader = provider.postLoader();
+                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    // The Gson instance is obtained from the component's gson module through
+                    // CoreModule. Whether it is shared with other screens is decided there, not in
+                    // this factory.
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new AudioDetailsComposeViewModel(arguments, contentRepository, audioStoreRepository,
+                            postAction, likeAction, scheduledPostRepository, scheduleHelper, navigator, purchaseHolder,
+                            playbackHelper, purchaseManager, postLoader, crawlPlayer, reactionsHelper, notificationBus,
+                            gson);
+                }
+            // All inputs except the dispatcher come from component providers or the shared
+            // navigator provider, so this view model holds no per-call objects built by this case.
+            case 7:
+                {
+                    MediaDispatcher dispatcher = provider.audioStoreDispatcher();
+                    PurchaseHolder purchaseHolder = (PurchaseHolder) component.purchaseHolderProvider.get();
+                    StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    return new AudioStoreComposeViewModel(dispatcher, purchaseHolder, storeSettings, navigator,
+                            crawlPlayer);
+                }
+            // Two AccountQuery values (price, then visibility) and two AccountUseCase values
+            // (settings, then discount) are interleaved. Swapping either pair compiles.
+            case 8:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    FormatterHolder formatterHolder = (FormatterHolder) component.formatterHolderProvider.get();
+                    AccountUseCase useCase = provider.audioStoreSettingsUseCase();
+                    AccountQuery priceQuery = provider.audioStorePriceQuery();
+                    AccountQuery visibilityQuery = provider.audioStoreVisibilityQuery();
+                    AccountUseCase discountUseCase = provider.audioStoreDiscountUseCase();
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    return new AudioStoreSettingsViewModel(navigator, formatterHolder, useCase, priceQuery,
+                            visibilityQuery, discountUseCase, resources);
+                }
+            // The fields provider is the same component binding that index 68 uses.
+            case 9:
+                {
+                    AutomationFieldsProvider fieldsProvider =
+                            (AutomationFieldsProvider) component.automationFieldsProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new AutomatedMessageFieldSelectionViewModel(fieldsProvider, arguments);
+                }
+            // Twelve arguments with three PostCommentsRepositoryHolder values and four UserAction
+            // values spread through the list. Position alone decides which holder or action ends
+            // up behind each constructor parameter.
+            case 10:
+                {
+                    PostCommentsRepositoryHolder blockAction = provider.blockUserAction();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    BlockReasonsProvider reasonsProvider = (BlockReasonsProvider) component.blockReasonsProvider.get();
+                    UserAction blockCheck = provider.blockUserCheck();
+                    UserAction unblockUserAction = provider.unblockUserAction();
+                    PostCommentsRepositoryHolder blockedUsersAction = provider.blockedUsersAction();
+                    PostCommentsRepositoryHolder unblockAction = provider.unblockAction();
+                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    UserAction restrictAction = provider.restrictUserAction();
+                    UserAction blockStatusAction = provider.blockStatusAction();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    BlockListProvider blockListProvider = (BlockListProvider) component.blockListProvider.get();
+                    return new BlockUserDialogViewModel(blockAction, arguments, reasonsProvider, blockCheck,
+                            unblockUserAction, blockedUsersAction, unblockAction, callStateRepository, restrictAction,
+                            blockStatusAction, navigator, blockListProvider);
+                }
+            // The query and save query share the type AccountQuery. The read query comes before
+            // the save query in the constructor.
+            case 11:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    RegionProvider regionProvider = (RegionProvider) component.regionProvider.get();
+                    AccountUseCase useCase = provider.blockedRegionsUseCase();
+                    AccountQuery query = provider.blockedRegionsQuery();
+                    AccountQuery saveQuery = provider.saveBlockedRegionsQuery();
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    return new BlockedRegionsViewModel(navigator, regionProvider, useCase, query, saveQuery, resources);
+                }
+            // The BundleRepository and ImageStoreQuery are each built fresh over their own fetch
+            // from bundleApiProvider. They are not the provider-made repositories that index 22
+            // gets from ServiceProvider.
+            case 12:
+                {
+                    Object companion = BundleDetailsViewModel.Companion;
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppComponent parent = provider.parent;
+                    BundleApi bundleApi = (BundleApi) parent.bundleApiProvider.get();
+                    // The int passed with the API is part of the construction; index 22 builds its
+                    // third repository with the same value.
+                    BundleRepository bundleRepository = new BundleRepository(bundleApi, 2);
+                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    BundleApi bundleApi2 = (BundleApi) parent.bundleApiProvider.get();
+                    ImageStoreQuery imageStoreQuery = new ImageStoreQuery(bundleApi2);
+                    ScheduledPostRepository scheduledPostRepository = provider.bundleScheduledPostRepository();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new BundleDetailsViewModel(arguments, bundleRepository, contentRepository, imageStoreQuery,
+                            scheduledPostRepository, navigator);
+                }
+            // This constructor takes the navigator before the arguments, the opposite of most
+            // screens here. Keep that order.
+            case 13:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new BundlePreviewViewModel(navigator, arguments);
+                }
+            // The playback helper is the component's shared binding, the same provider used by
+            // indices 6 and 96.
+            case 14:
+                {
+                    ScheduleHelper scheduleHelper = provider.calendarScheduleHelper();
+                    CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
+                    AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new CalendarViewModel(scheduleHelper, calendarProvider, playbackHelper, navigator);
+                }
+            // The only dependency is the component's list of durations, so this screen depends on
+            // nothing from ServiceProvider.
+            case 15:
+                {
+                    CamJamDurations durations = (CamJamDurations) component.camJamDurationsProvider.get();
+                    return new CamJamDurationSelectViewModel(durations);
+                }
+            // The theme provider is the same component binding that index 17 passes into the
+            // conversation screen.
+            case 16:
+                {
+                    ThemeProvider themeProvider = (ThemeProvider) component.themeProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new ChangeThemeDialogViewModel(themeProvider, arguments);
+                }
+            // Twenty-five arguments, the widest in create(). Several are built here rather than
+            // requested, so each call gets its own ConversationRepository, ConversationAction,
+            // CallStateRepository, ConversationLoader and MessageQuery.
+            case 17:
+                {
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    MessageApi messageApi = component.messageApi();
+                    MessageCache messageCache = component.messageCache();
+                    ConversationCache conversationCache = component.conversationCache();
+                    PreferencesStore sessionPreferences = component.sessionPreferences();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    // This ConversationRepository constructor takes five arguments starting with
+                    // the message API. Indices 59 and 93 use another five-argument form that
+                    // starts with a ReactionsHelper, so the argument list decides which
+                    // construction applies.
+                    ConversationRepository conversationRepository = new ConversationRepository(messageApi, messageCache,
+                            conversationCache, sessionPreferences, reactionsHelper);
+                    ConversationStore conversationStore = component.conversationStore();
+                    AppComponent.accessHandlerModule(component);
+                    // A Handler on the main Looper posts its messages to the main thread,
+                    // whichever thread calls get(). Anything the view model schedules through it
+                    // runs on the UI thread.
+                    Looper mainLooper = Looper.getMainLooper();
+                    Handler handler = new Handler(mainLooper);
+                    AppComponent parent = provider.parent;
+                    AppComponent parent2 = provider.parent;
+                    MessageApi messageApi2 = parent.messageApi();
+                    ConversationAction conversationAction = new ConversationAction(messageApi2);
+                    CallService callService = (CallService) parent2.callServiceProvider.get();
+                    // Two CallStateRepository values are passed next to each other: the one built
+                    // here around the parent's CallService with 1, then
+                    // provider.callStateRepository(). Indices 53 and 129 follow the same pairing.
+                    CallStateRepository callStateRepository = new CallStateRepository(callService, 1);
+                    CallStateRepository callStateRepository2 = provider.callStateRepository();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    UnreadCounter unreadCounter = (UnreadCounter) component.unreadCounterProvider.get();
+                    ChatSession chatSession = (ChatSession) component.chatSessionProvider.get();
+                    MessagePriceProvider messagePriceProvider = (MessagePriceProvider) component.messagePriceProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
+                    ConversationDao conversationDao = parent2.conversationDao();
+                    ConversationLoader conversationLoader = new ConversationLoader(conversationDao);
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    ThemeProvider themeProvider = (ThemeProvider) component.themeProvider.get();
+                    ConversationThemes conversationThemes = (ConversationThemes) component.conversationThemesProvider.get();
+                    NoteBadges noteBadges = (NoteBadges) component.noteBadgesProvider.get();
+                    MessageApi messageApi3 = parent2.messageApi();
+                    MessageQuery messageQuery = new MessageQuery(messageApi3);
+                    // component.reactionsHelper() is called again for the second and third helper
+                    // slots. Whether the view model gets one object three times or three objects
+                    // depends on that accessor.
+                    ReactionsHelper reactionsHelper2 = component.reactionsHelper();
+                    FileDownloader fileDownloader = provider.fileDownloader();
+                    ReactionsHelper reactionsHelper3 = component.reactionsHelper();
+                    ListLoader listLoader = provider.conversationListLoader();
+                    // Gson is the last constructor argument, as in every view model in this file
+                    // that takes one.
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new ConversationDetailsViewModel(subscriptionApi, conversationRepository, conversationStore,
+                            handler, conversationAction, callStateRepository, callStateRepository2, notificationBus,
+                            unreadCounter, chatSession, messagePriceProvider, navigator, conversationEvents,
+                            conversationLoader, mediaUploader, arguments, themeProvider, conversationThemes, noteBadges,
+                            messageQuery, reactionsHelper2, fileDownloader, reactionsHelper3, listLoader, gson);
+                }
+            // Resolves to the ConversationMediaViewModel imported from the conversationmedia
+            // package. Index 19 builds a different class with the same simple name.
+            case 18:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new ConversationMediaViewModel(navigator);
+                }
+            // The fully qualified name is needed because the simple name
+            // ConversationMediaViewModel is already imported from another package for index 18.
+            // The two classes take different constructor arguments.
+            case 19:
+                {
+                    MediaRepository mediaRepository = component.mediaRepository();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new com.valvodor.loyalfanscreator.viewmodel.ConversationMediaViewModel(mediaRepository,
+                            notificationBus, gson);
+                }
+            // Twenty arguments. The ReactionsHelper, UserAction, CompositeLoader and
+            // ConversationLoader are all built here from parent parts, so each call gets fresh
+            // ones.
+            case 20:
+                {
+                    Provider navigatorProvider = provider.navigatorProvider;
+                    AppComponent parent = provider.parent;
+                    AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                    ConversationStore conversationStore = component.conversationStore();
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    MediaSettingsProvider mediaSettings = (MediaSettingsProvider) component.mediaSettingsProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    ConversationThemes conversationThemes = (ConversationThemes) component.conversationThemesProvider.get();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    ConversationSettings conversationSettings =
+                            (ConversationSettings) component.conversationSettingsProvider.get();
+                    ConversationDao conversationDao = parent.conversationDao();
+                    ConversationStore conversationStore2 = parent.conversationStore();
+                    // This ReactionsHelper constructor takes an int first, then a DAO and a store.
+                    // It is a different construction from component.reactionsHelper(), and index
+                    // 21 builds the same form.
+                    ReactionsHelper reactionsHelper = new ReactionsHelper(27, conversationDao, conversationStore2);
+                    ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
+                    SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    UserAction userAction = new UserAction(subscriptionApi2, 10);
+                    ConversationDao conversationDao2 = parent.conversationDao();
+                    ConversationStore conversationStore3 = parent.conversationStore();
+                    MediaRepository mediaRepository = parent.mediaRepository();
+                    // The loader combines the parent's DAO, store and media repository with 11.
+                    // Index 21 builds the identical combination.
+                    CompositeLoader compositeLoader =
+                            new CompositeLoader(conversationDao2, conversationStore3, mediaRepository, 11);
+                    UserStatsProvider userStatsProvider = (UserStatsProvider) component.userStatsProvider.get();
+                    StoryHolder storyHolder = provider.storyHolder();
+                    BlockListProvider blockListProvider = (BlockListProvider) component.blockListProvider.get();
+                    ConversationDao conversationDao3 = parent.conversationDao();
+                    ConversationLoader conversationLoader = new ConversationLoader(conversationDao3);
+                    ActionRunner runner = provider.conversationActionRunner();
+                    PostCommentsRepositoryHolder fanGroupsAction = provider.fanGroupsAction();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new ConversationMenuViewModel(navigator, conversationStore, subscriptionApi,
+                            callStateRepository, mediaSettings, arguments, conversationThemes, notificationBus,
+                            conversationSettings, reactionsHelper, conversationEvents, userAction, compositeLoader,
+                            userStatsProvider, storyHolder, blockListProvider, conversationLoader, runner,
+                            fanGroupsAction, gson);
+                }
+            // Twenty-two arguments. There are two ReactionsHelper values (the component's, then
+            // one built with 27), two ConversationLoader values (one built here, then the
+            // provider's) and two UserAction values built with 10 and 4. Each pair is same-typed,
+            // so order is the only thing keeping them apart.
+            case 21:
+                {
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    // The first conversation store comes from the component. The two built into
+                    // the loader and the helper come from parent.conversationStore(). These are
+                    // separate fetches through separate routes.
+                    ConversationStore conversationStore = component.conversationStore();
+                    ConversationAction conversationsAction = provider.conversationsAction();
+                    AppComponent parent = provider.parent;
+                    ConversationDao conversationDao = parent.conversationDao();
+                    ConversationStore conversationStore2 = parent.conversationStore();
+                    MediaRepository mediaRepository = parent.mediaRepository();
+                    CompositeLoader compositeLoader =
+                            new CompositeLoader(conversationDao, conversationStore2, mediaRepository, 11);
+                    MessageQuery conversationsQuery = provider.conversationsQuery();
+                    NotificationPrefs notificationPrefs = (NotificationPrefs) component.notificationPrefsProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    // Built fresh with 10 over the parent's account repository. Index 43 builds
+                    // the same use case.
+                    AccountUseCase accountUseCase = new AccountUseCase(accountRepository, 10);
+                    MessageQuery pinnedQuery = provider.pinnedConversationsQuery();
+                    MessageApi messageApi = parent.messageApi();
+                    ConversationAction conversationAction = new ConversationAction(messageApi);
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    UserAction userAction = new UserAction(subscriptionApi2, 10);
+                    PreferencesStore sessionPreferences = component.sessionPreferences();
+                    ConversationDao conversationDao2 = parent.conversationDao();
+                    ConversationStore conversationStore3 = parent.conversationStore();
+                    ReactionsHelper reactionsHelper2 = new ReactionsHelper(27, conversationDao2, conversationStore3);
+                    ConversationDao conversationDao3 = parent.conversationDao();
+                    ConversationLoader conversationLoader = new ConversationLoader(conversationDao3);
+                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    ConversationLoader conversationLoader2 = provider.conversationLoader();
+                    PostCommentsRepositoryHolder fanGroupsAction = provider.fanGroupsAction();
+                    SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    // The second UserAction differs from the first only by its int (4 instead of
+                    // 10), and it sits near the end of the argument list next to the gson.
+                    UserAction userAction2 = new UserAction(subscriptionApi3, 4);
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new ConversationsViewModel(subscriptionApi, conversationStore, conversationsAction,
+                            compositeLoader, conversationsQuery, notificationPrefs, reactionsHelper, accountUseCase,
+                            pinnedQuery, conversationAction, notificationBus, conversationEvents, navigator, userAction,
+                            sessionPreferences, reactionsHelper2, conversationLoader, callStateRepository,
+                            conversationLoader2, fanGroupsAction, userAction2, gson);
+                }
+            // Three BundleRepository values go in order: provider.bundleRepository(),
+            // provider.bundleDraftRepository(), then one built here with 2. Index 12 builds that
+            // third form as well.
+            case 22:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    BundleRepository bundleRepository = provider.bundleRepository();
+                    BundleRepository bundleDraftRepository = provider.bundleDraftRepository();
+                    BundleApi bundleApi = (BundleApi) provider.parent.bundleApiProvider.get();
+                    BundleRepository bundleRepository3 = new BundleRepository(bundleApi, 2);
+                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    return new CreateBundleViewModel(arguments, navigator, bundleRepository, bundleDraftRepository,
+                            bundleRepository3, fileUploader, mediaUploader, reactionsHelper, settings);
+                }
+            // The Context comes from the component's context module through CoreModule and is the
+            // first constructor argument. Other cases read appContext.context directly.
+            case 23:
+                {
+                    Context context = CoreModule.provideContext(AppComponent.accessContextModule(component));
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    SeriesPicker seriesPicker = provider.seriesPicker();
+                    MultiCallbackHandler callbackHandler = provider.episodeCallbackHandler();
+                    EpisodeRepository episodeRepository = provider.episodeRepository();
+                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    ImageEditor imageEditor = (ImageEditor) component.imageEditorProvider.get();
+                    return new CreateEpisodeViewModel(context, arguments, navigator, seriesPicker, callbackHandler,
+                            episodeRepository, fileUploader, mediaUploader, imageEditor);
+                }
+            // Thirty-eight arguments, built from the component, the provider and fresh objects.
+            // The constructor is positional and contains several same-typed pairs, so any
+            // reordering must be checked against its signature slot by slot.
+            case 24:
+                {
+                    Provider subscriptionProvider = component.subscriptionApiProvider;
+                    ContextHolder appContext = component.appContext;
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) subscriptionProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    Provider navigatorProvider = provider.navigatorProvider;
+                    AppComponent parent = provider.parent;
+                    AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                    FileResolver fileResolver = component.fileResolver();
+                    StorageHelper storageHelper = component.storageHelper();
+                    ContentResolver resolver = component.contentResolver();
+                    // The MediaFileReader is assembled from three component accessors. Index 64
+                    // builds the same reader.
+                    MediaFileReader mediaFileReader = new MediaFileReader(fileResolver, storageHelper, resolver);
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    Context context = appContext.context;
+                    StorageHelper storageHelper2 = component.storageHelper();
+                    Looper mainLooper = Looper.getMainLooper();
+                    // A main-Looper Handler is given to the AudioRecorder, so recorder callbacks
+                    // posted through it run on the UI thread whichever thread built the view
+                    // model.
+                    Handler handler = new Handler(mainLooper);
+                    AudioRecorder audioRecorder = new AudioRecorder(context, storageHelper2, handler);
+                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    PostDraftStore postDraftStore = (PostDraftStore) component.postDraftStoreProvider.get();
+                    PostMediaPicker mediaPicker = provider.postMediaPicker();
+                    PostScheduler postScheduler = provider.postScheduler();
+                    PostPollBuilder pollBuilder = provider.postPollBuilder();
+                    PostPriceBuilder priceBuilder = provider.postPriceBuilder();
+                    PostAudienceBuilder audienceBuilder = provider.postAudienceBuilder();
+                    PostLabelBuilder labelBuilder = provider.postLabelBuilder();
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    PostUploadQueue uploadQueue = (PostUploadQueue) component.postUploadQueueProvider.get();
+                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    PostService postService = component.postService();
+                    PostNetwork postNetwork = component.postNetwork();
+                    Context context2 = appContext.context;
+                    // This ContextHolder is built with 11 and false and is used only to make the
+                    // PostUploader. It is not the component's appContext holder.
+                    ContextHolder contextHolder = new ContextHolder(context2, 11, false);
+                    PostUploader postUploader = new PostUploader(postService, postNetwork, contextHolder);
+                    CampaignBuilder campaignBuilder = provider.campaignBuilder();
+                    PostValidator postValidator = provider.postValidator();
+                    ConversationRepository conversationRepository = component.conversationRepository();
+                    // The thumbnailer, compressor, duration reader and trimmer each request
+                    // component.conversationRepository() on their own. Whether they share one
+                    // repository depends on that accessor.
+                    VideoThumbnailer thumbnailer = new VideoThumbnailer(conversationRepository);
+                    Object compressorCompanion = VideoCompressor.Companion;
+                    ConversationRepository conversationRepository2 = component.conversationRepository();
+                    FileResolver fileResolver2 = component.fileResolver();
+                    VideoCompressor compressor = new VideoCompressor(conversationRepository2, fileResolver2);
+                    ProcessApi processApi = (ProcessApi) parent.processApiProvider.get();
+                    // Two VideoProcessorHolder values are built with 3 and then 1 and passed in
+                    // that order, each over its own ProcessApi fetch.
+                    VideoProcessorHolder videoProcessor = new VideoProcessorHolder(processApi, 3);
+                    ProcessApi processApi2 = (ProcessApi) parent.processApiProvider.get();
+                    VideoProcessorHolder videoProcessor2 = new VideoProcessorHolder(processApi2, 1);
+                    ConversationRepository conversationRepository3 = component.conversationRepository();
+                    VideoDurationReader durationReader = new VideoDurationReader(conversationRepository3);
+                    ConversationRepository conversationRepository4 = component.conversationRepository();
+                    VideoTrimmer trimmer = new VideoTrimmer(conversationRepository4);
+                    TagPicker tagPicker = provider.tagPicker();
+                    FeatureCheck featureCheck = provider.postFeatureCheck();
+                    PostService postService2 = component.postService();
+                    // The second PostValidator is built here over the component's post service.
+                    // The first, from provider.postValidator(), goes in an earlier slot, and both
+                    // have the same type.
+                    PostValidator postValidator2 = new PostValidator(postService2);
+                    FileResolver fileResolver3 = component.fileResolver();
+                    DraftRepository draftRepository = provider.draftRepository();
+                    PostStream postStream = provider.postStream();
+                    CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
+                    ImageStoreQuery imageStoreQuery = provider.postImageStoreQuery();
+                    MediaFileUploader fileUploader = provider.postFileUploader();
+                    // The screen arguments are fetched late and passed as the fourth-from-last
+                    // argument, not first. Position follows the constructor.
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    PostService postService3 = parent.postService();
+                    PostActions postActions = new PostActions(postService3);
+                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    return new CreatePostViewModelV2(subscriptionApi, reactionsHelper, navigator, mediaFileReader,
+                            mediaUploader, audioRecorder, crawlPlayer, postDraftStore, mediaPicker, postScheduler,
+                            pollBuilder, priceBuilder, audienceBuilder, labelBuilder, resources, uploadQueue, settings,
+                            postUploader, campaignBuilder, postValidator, thumbnailer, compressor, videoProcessor,
+                            videoProcessor2, durationReader, trimmer, tagPicker, featureCheck, postValidator2,
+                            fileResolver3, draftRepository, postStream, calendarProvider, imageStoreQuery, fileUploader,
+                            arguments, postActions, currencyFormatter);
+                }
+            // Two EpisodeRepository values and two ImageRepository values alternate in the
+            // argument list (episode, image, draft, image). A swap within either pair compiles.
+            case 25:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    EpisodeRepository episodeRepository = provider.seriesEpisodeRepository();
+                    ImageRepository imageRepository = provider.seriesImageRepository();
+                    EpisodeRepository draftRepository = provider.seriesDraftRepository();
+                    ImageRepository imageRepository2 = provider.imageRepository();
+                    SeriesPicker coverPicker = provider.seriesCoverPicker();
+                    SeriesValidator validator = provider.seriesValidator();
+                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    ImageEditor imageEditor = (ImageEditor) component.imageEditorProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    return new CreateSeriesViewModel(arguments, navigator, episodeRepository, imageRepository,
+                            draftRepository, imageRepository2, coverPicker, validator, fileUploader, mediaUploader,
+                            imageEditor, reactionsHelper, settings);
+                }
+            // The story holder comes from provider.createStoryHolder(), not the
+            // provider.storyHolder() that index 20 uses.
+            case 26:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    StoryHolder storyHolder = provider.createStoryHolder();
+                    StoryUploader storyUploader = (StoryUploader) component.storyUploaderProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    ImageCompressor imageCompressor = (ImageCompressor) component.imageCompressorProvider.get();
+                    return new CreateStoryViewModel(navigator, storyHolder, storyUploader, arguments, imageCompressor);
+                }
+            // Only two dependencies; the profile image update is requested from ServiceProvider
+            // each time.
+            case 27:
+                {
+                    AccountUpdate imageUpdate = provider.profileImageUpdate();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new CropProfileImageViewModel(imageUpdate, navigator);
+                }
+            // The formatter, limits and store come from component providers. The same limits
+            // binding also feeds indices 31 and 78.
+            case 28:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    DiscountFormatter discountFormatter = (DiscountFormatter) component.discountFormatterProvider.get();
+                    DiscountLimits discountLimits = (DiscountLimits) component.discountLimitsProvider.get();
+                    AccountUseCase useCase = provider.discountsSummaryUseCase();
+                    AccountQuery query = provider.discountsSummaryQuery();
+                    DiscountStore discountStore = (DiscountStore) component.discountStoreProvider.get();
+                    return new DiscountsSummaryViewModel(navigator, discountFormatter, discountLimits, useCase, query,
+                            discountStore);
+                }
+            // The preferences store here comes from provider.displayPreferencesStore(), not the
+            // component's session preferences.
+            case 29:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    PreferencesStore preferencesStore = provider.displayPreferencesStore();
+                    AccountQuery query = provider.displayQuery();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    DisplayPrefs displayPrefs = (DisplayPrefs) component.displayPrefsProvider.get();
+                    ProfileUpdater profileUpdater = provider.displayProfileUpdater();
+                    ThemeManager themeManager = (ThemeManager) component.themeManagerProvider.get();
+                    return new DisplaySettingsViewModel(navigator, preferencesStore, query, reactionsHelper,
+                            displayPrefs, profileUpdater, themeManager);
+                }
+            // The audio editor takes a CrawlPlayer between the cover generator and the editor
+            // settings. The video editor at index 34 has no such slot, so the two argument lists
+            // are not interchangeable.
+            case 30:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    TagPicker tagPicker = provider.tagPicker();
+                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    ProcessApi processApi = (ProcessApi) provider.parent.processApiProvider.get();
+                    // A new AudioProcessor is built with 1 over the parent's ProcessApi on every
+                    // call. Indices 34 and 69 build the same form.
+                    AudioProcessor audioProcessor = new AudioProcessor(processApi, 1);
+                    CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
+                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
+                    return new EditAudioMediaViewModel(arguments, navigator, mediaUploader, tagPicker, fileUploader,
+                            audioProcessor, coverGenerator, crawlPlayer, editorSettings);
+                }
+            // The currency formatter comes second here, before the use case. The formatter and
+            // limits then follow the discount store.
+            case 31:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    AccountUseCase useCase = provider.editDiscountsUseCase();
+                    DiscountStore discountStore = (DiscountStore) component.discountStoreProvider.get();
+                    DiscountFormatter discountFormatter = (DiscountFormatter) component.discountFormatterProvider.get();
+                    DiscountLimits discountLimits = (DiscountLimits) component.discountLimitsProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new EditDiscountsSummaryViewModel(navigator, currencyFormatter, useCase, discountStore,
+                            discountFormatter, discountLimits, arguments);
+                }
+            // HighlightAction is built with 2 here. Other cases pass 0, 1 or 3, so copy the value
+            // with the case and not from a neighbouring one.
+            case 32:
+                {
+                    StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
+                    HighlightAction highlightAction = new HighlightAction(storyRepository, 2);
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    StoryAction storyAction = provider.highlightStoryAction();
+                    HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
+                    SessionEvents sessionEvents = (SessionEvents) component.sessionEventsProvider.get();
+                    return new EditHighlightViewModel(highlightAction, arguments, storyAction, highlightEvents,
+                            sessionEvents);
+                }
+            // The constructor takes thirteen arguments. It starts with two AccountUseCase values
+            // built here with 10 and 11, then a third from provider.profileUseCase(). All three
+            // share a type.
+            case 33:
+                {
+                    // Each account repository fetch goes through the parent's provider separately.
+                    // Whether the two use cases share a repository depends on that provider.
+                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase = new AccountUseCase(accountRepository, 10);
+                    AccountRepository accountRepository2 =
+                            (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase2 = new AccountUseCase(accountRepository2, 11);
+                    AccountUseCase profileUseCase = provider.profileUseCase();
+                    AccountQuery profileQuery = provider.profileQuery();
+                    AccountUseCase linksUseCase = provider.profileLinksUseCase();
+                    WorkRequestBuilder workRequestBuilder = provider.profileWorkRequestBuilder();
+                    ProfileUpdater profileUpdater = provider.profileUpdater();
+                    AccountUseCase avatarUseCase = provider.profileAvatarUseCase();
+                    AccountQuery bioQuery = provider.profileBioQuery();
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ProfileEvents profileEvents = (ProfileEvents) component.profileEventsProvider.get();
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    return new EditProfileViewModel(useCase, useCase2, profileUseCase, profileQuery, linksUseCase,
+                            workRequestBuilder, profileUpdater, avatarUseCase, bioQuery, subscriptionApi, navigator,
+                            profileEvents, resources);
+                }
+            // Same inputs as index 30 except there is no CrawlPlayer slot, so the editor settings
+            // move up to the last position.
+            case 34:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    TagPicker tagPicker = provider.tagPicker();
+                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    ProcessApi processApi = (ProcessApi) provider.parent.processApiProvider.get();
+                    AudioProcessor audioProcessor = new AudioProcessor(processApi, 1);
+                    CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
+                    MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
+                    return new EditVideoMediaViewModel(arguments, navigator, mediaUploader, tagPicker, fileUploader,
+                            audioProcessor, coverGenerator, editorSettings);
+                }
+            // The query is passed before the use case here; index 54 keeps the same order for
+            // internal notifications.
+            case 35:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    AccountQuery query = provider.emailNotificationQuery();
+                    AccountUseCase useCase = provider.emailNotificationUseCase();
+                    EmailPrefs emailPrefs = (EmailPrefs) component.emailPrefsProvider.get();
+                    return new EmailNotificationSettingsViewModel(navigator, query, useCase, emailPrefs);
+                }
+            // RecentEmojiStore is built fresh from the parent's SharedPreferences and a Gson taken
+            // straight from the parent's gsonModule field. Recent emoji are kept wherever those
+            // preferences point.
+            case 36:
+                {
+                    EmojiRepository emojiRepository = provider.emojiRepository();
+                    AppComponent parent = provider.parent;
+                    SharedPreferences preferences = (SharedPreferences) parent.sharedPreferencesProvider.get();
+                    Gson gson = CoreModule.provideGson(parent.gsonModule);
+                    RecentEmojiStore recentEmojiStore = new RecentEmojiStore(preferences, gson);
+                    return new EmojiViewModel(emojiRepository, recentEmojiStore);
+                }
+            // The episode repository and the content repository are separate ServiceProvider
+            // calls, passed in that order after the arguments.
+            case 37:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    EpisodeRepository episodeRepository = provider.episodeRepository();
+                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    return new EpisodeContentViewModel(arguments, episodeRepository, contentRepository, navigator,
+                            reactionsHelper);
+                }
+            // Shares provider.episodeRepository() and provider.imageRepository() with the episode
+            // and series screens.
+            case 38:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    EpisodeRepository episodeRepository = provider.episodeRepository();
+                    ImageRepository imageRepository = provider.imageRepository();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new EpisodeImagesViewModel(arguments, episodeRepository, imageRepository, navigator);
+                }
+            // Two AccountUseCase values are passed next to each other:
+            // provider.fanDiscountsUseCase() first, then one built here with 5.
+            case 39:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    FanDiscountSource discountSource = (FanDiscountSource) component.fanDiscountSourceProvider.get();
+                    AccountUseCase useCase = provider.fanDiscountsUseCase();
+                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase2 = new AccountUseCase(accountRepository, 5);
+                    FanDiscountEvents discountEvents = (FanDiscountEvents) component.fanDiscountEventsProvider.get();
+                    return new FanDiscountsViewModel(navigator, discountSource, useCase, useCase2, discountEvents);
+                }
+            // Three separate subscription API fetches feed two PostCommentsRepositoryHolder values
+            // built with 3 and 16, plus a UserAction built with 4. Index 71 builds the same three.
+            case 40:
+                {
+                    Provider navigatorProvider = provider.navigatorProvider;
+                    AppComponent parent = provider.parent;
+                    AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                    PostCommentsRepositoryHolder fanGroupsAction = provider.fanGroupsAction();
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    // The holder built with 3 comes right after the provider's fan groups action
+                    // in the constructor, and the one built with 16 comes last.
+                    PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 3);
+                    FanFormatter fanFormatter = (FanFormatter) component.fanFormatterProvider.get();
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    UserAction userAction = new UserAction(subscriptionApi2, 4);
+                    SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    PostCommentsRepositoryHolder repositoryHolder2 = new PostCommentsRepositoryHolder(subscriptionApi3, 16);
+                    return new FansViewModel(navigator, fanGroupsAction, repositoryHolder, fanFormatter, resources,
+                            userAction, repositoryHolder2);
+                }
+            // The CallStateRepository here is the provider's, not one built around a CallService.
+            case 41:
+                {
+                    MessageQuery followersQuery = provider.followersQuery();
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new FollowersViewModel(followersQuery, subscriptionApi, callStateRepository, notificationBus,
+                            navigator, gson);
+                }
+            // The query and remove query share the type AccountQuery. The use case built with 5
+            // follows them.
+            case 42:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    GlobalDiscountSource discountSource =
+                            (GlobalDiscountSource) component.globalDiscountSourceProvider.get();
+                    GlobalDiscountEvents discountEvents =
+                            (GlobalDiscountEvents) component.globalDiscountEventsProvider.get();
+                    AccountQuery query = provider.globalDiscountsQuery();
+                    AccountQuery removeQuery = provider.removeGlobalDiscountQuery();
+                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase = new AccountUseCase(accountRepository, 5);
+                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    return new GlobalDiscountsViewModel(navigator, discountSource, discountEvents, query, removeQuery,
+                            useCase, currencyFormatter);
+                }
+            // LiveSettings is built from two StreamSettingsSource bindings: the live source first,
+            // the stream source second. They share a type, so swapping them compiles. Index 44
+            // builds it the same way.
+            case 43:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppComponent parent = provider.parent;
+                    MessageQuery settingsQuery = provider.goLiveSettingsQuery();
+                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase = new AccountUseCase(accountRepository, 10);
+                    ActionRunner runner = component.liveActionRunner();
+                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    StreamSettingsSource liveSource = (StreamSettingsSource) parent.liveSettingsSourceProvider.get();
+                    StreamSettingsSource streamSource = (StreamSettingsSource) parent.streamSettingsSourceProvider.get();
+                    LiveSettings liveSettings = new LiveSettings(liveSource, streamSource);
+                    return new GoLiveSettingsViewModel(arguments, settingsQuery, useCase, runner, callStateRepository,
+                            liveSettings);
+                }
+            // Eighteen arguments. There are two ReactionsHelper values (the component's, then
+            // provider.goLiveReactionsHelper()) and two ActionRunner values
+            // (component.liveActionRunner(), then provider.liveActionRunner()), each pair in fixed
+            // slots.
+            case 44:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    LiveStatus liveStatus = (LiveStatus) component.liveStatusProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    ActionRunner runner = component.liveActionRunner();
+                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    FanGroupLoader fanGroupLoader = component.fanGroupLoader();
+                    ReactionsHelper reactionsHelper2 = provider.goLiveReactionsHelper();
+                    AppComponent parent = provider.parent;
+                    StreamSettingsSource liveSource = (StreamSettingsSource) parent.liveSettingsSourceProvider.get();
+                    StreamSettingsSource streamSource = (StreamSettingsSource) parent.streamSettingsSourceProvider.get();
+                    LiveSettings liveSettings = new LiveSettings(liveSource, streamSource);
+                    LiveAction liveAction = provider.liveAction();
+                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    UserAction userAction = provider.liveUserAction();
+                    ActionRunner runner2 = provider.liveActionRunner();
+                    FeatureCheck featureCheck = provider.liveFeatureCheck();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    LiveEvents liveEvents = (LiveEvents) component.liveEventsProvider.get();
+                    CallService callService = (CallService) component.callServiceProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new GoLiveViewModel(arguments, subscriptionApi, liveStatus, reactionsHelper, runner,
+                            crawlPlayer, fanGroupLoader, reactionsHelper2, liveSettings, liveAction, callStateRepository,
+                            userAction, runner2, featureCheck, notificationBus, liveEvents, callService, gson);
+                }
+            // Sixteen arguments with two resource helpers. The one built here from the parent's
+            // context with 0 goes in slot thirteen, and component.resourceHelper() goes last.
+            case 45:
+                {
+                    PostCommentsRepositoryHolder groupFansAction = provider.groupFansAction();
+                    AppComponent parent = provider.parent;
+                    PostCommentsRepositoryHolder groupMembersAction = provider.groupMembersAction();
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    // The UserAction built with 8 and the one built with 10 further down are
+                    // separate objects over separate subscription API fetches.
+                    UserAction userAction = new UserAction(subscriptionApi, 8);
+                    UserAction removeAction = provider.groupRemoveAction();
+                    PostCommentsRepositoryHolder addAction = provider.groupAddAction();
+                    PostCommentsRepositoryHolder renameAction = provider.groupRenameAction();
+                    UserAction deleteAction = provider.groupDeleteAction();
+                    SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    UserAction userAction2 = new UserAction(subscriptionApi2, 10);
+                    UserAction fansCheck = provider.groupFansCheck();
+                    FanFormatter fanFormatter = (FanFormatter) component.fanFormatterProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    Context context = parent.appContext.context;
+                    AndroidResourceHelper resources = new AndroidResourceHelper(context, 0);
+                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase = new AccountUseCase(accountRepository, 11);
+                    FanGroupLoader fanGroupLoader = provider.groupLoader();
+                    AndroidResourceHelper resources2 = component.resourceHelper();
+                    return new GroupFansListViewModel(groupFansAction, groupMembersAction, userAction, removeAction,
+                            addAction, renameAction, deleteAction, userAction2, fansCheck, fanFormatter, navigator,
+                            arguments, resources, useCase, fanGroupLoader, resources2);
+                }
+            // Depends only on the saved screen arguments.
+            case 46:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new GroupSelectionViewModel(arguments);
+                }
+            // The query is built fresh with 6 over the parent's account repository. Index 76
+            // builds the same query.
+            case 47:
+                {
+                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    AccountQuery query = new AccountQuery(accountRepository, 6);
+                    ConversationAction groupsAction = provider.groupsAction();
+                    ConversationAction createAction = provider.groupCreateAction();
+                    MessageQuery groupsQuery = provider.groupsQuery();
+                    MessageQuery countsQuery = provider.groupCountsQuery();
+                    return new GroupsViewModel(query, groupsAction, createAction, groupsQuery, countsQuery);
+                }
+            // No dependencies; a new instance is created on every call.
+            case 48:
+                return new HostCamJamViewModel();
+            case 49:
+                {
+                    ImageStoreLoader imageStoreLoader = provider.imageStoreLoader();
+                    AppComponent parent = provider.parent;
+                    BundleApi bundleApi = (BundleApi) parent.bundleApiProvider.get();
+                    ImageStoreQuery imageStoreQuery = new ImageStoreQuery(bundleApi);
+                    Object pagingCompanion = ImageStorePaging.Companion;
+                    ((BundleApi) parent.bundleApiProvider.get()).getClass();
+                    // Just above, a BundleApi is fetched and dereferenced only through getClass(),
+                    // so a null from bundleApiProvider throws NullPointerException before paging
+                    // is built. The paging object itself receives only an int, not the API.
+                    ImageStorePaging paging = new ImageStorePaging(16);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new ImageStoreViewModel(imageStoreLoader, imageStoreQuery, paging, navigator);
+                }
+            // All three inputs come from ServiceProvider income methods; nothing is read from the
+            // component.
+            case 50:
+                {
+                    ScheduleHelper scheduleHelper = provider.incomeScheduleHelper();
+                    ContextHolder contextHolder = provider.incomeContextHolder();
+                    AndroidResourceHelper resources = provider.incomeResourceHelper();
+                    return new IncomeHistoryViewModel(scheduleHelper, contextHolder, resources);
+                }
+            case 51:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new IncomeStatisticsViewModel(navigator);
+                }
+            // The formatter and chart formatter are separate component bindings and are passed in
+            // that order.
+            case 52:
+                {
+                    IncomeRepository incomeRepository = provider.incomeRepository();
+                    IncomeFormatter incomeFormatter = (IncomeFormatter) component.incomeFormatterProvider.get();
+                    IncomeChartFormatter chartFormatter =
+                            (IncomeChartFormatter) component.incomeChartFormatterProvider.get();
+                    return new IncomeSummaryViewModel(incomeRepository, incomeFormatter, chartFormatter);
+                }
+            // The CallStateRepository built around the parent's CallService with 1 comes before
+            // provider.callStateRepository(), matching the order in indices 17 and 129.
+            case 53:
+                {
+                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    CallService callService = (CallService) provider.parent.callServiceProvider.get();
+                    CallStateRepository callStateRepository = new CallStateRepository(callService, 1);
+                    CallStateRepository callStateRepository2 = provider.callStateRepository();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new IncomingVideoCallViewModel(crawlPlayer, callStateRepository, callStateRepository2,
+                            notificationBus, gson);
+                }
+            // Same shape as index 35: navigator, query, use case, then the component's preferences
+            // binding.
+            case 54:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    AccountQuery query = provider.internalNotificationQuery();
+                    AccountUseCase useCase = provider.internalNotificationUseCase();
+                    InternalNotificationPrefs notificationPrefs =
+                            (InternalNotificationPrefs) component.internalNotificationPrefsProvider.get();
+                    return new InternalNotificationSettingsViewModel(navigator, query, useCase, notificationPrefs);
+                }
+            // The video downloader is the component's binding and is passed last.
+            case 55:
+                {
+                    ActionRunner runner = provider.recordedVideosRunner();
+                    ImageStoreQuery query = provider.recordedVideosQuery();
+                    RecordedVideoEvents videoEvents = (RecordedVideoEvents) component.recordedVideoEventsProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    VideoDownloader videoDownloader = (VideoDownloader) component.videoDownloaderProvider.get();
+                    return new LiveRecordedVideosViewModel(runner, query, videoEvents, navigator, videoDownloader);
+                }
+            // The login store and login action come from component accessors. The CompositeUseCase
+            // is built fresh with 20 over the parent's message API and session preferences, and
+            // index 59 builds the same use case.
+            case 56:
+                {
+                    ConversationStore loginStore = component.loginStore();
+                    ConversationAction loginAction = component.loginAction();
+                    Object useCaseCompanion = CompositeUseCase.Companion;
+                    AppComponent parent = provider.parent;
+                    MessageApi messageApi = parent.messageApi();
+                    PreferencesStore sessionPreferences = parent.sessionPreferences();
+                    CompositeUseCase useCase = new CompositeUseCase(20, messageApi, sessionPreferences);
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new LoginViewModel(loginStore, loginAction, useCase, resources, navigator);
+                }
+            // Only the component's logout handler is needed; indices 99 and 125 take the same
+            // accessor.
+            case 57:
+                {
+                    LogoutHandler logoutHandler = component.logoutHandler();
+                    return new LogoutViewModel(logoutHandler);
+                }
+            // The reactions helper here comes from provider.mainMenuReactionsHelper(), not
+            // component.reactionsHelper().
+            case 58:
+                {
+                    ReactionsHelper reactionsHelper = provider.mainMenuReactionsHelper();
+                    ConversationAction menuAction = provider.mainMenuAction();
+                    MessageQuery menuQuery = provider.mainMenuQuery();
+                    SessionEvents sessionEvents = (SessionEvents) component.sessionEventsProvider.get();
+                    UnreadCounter unreadCounter = (UnreadCounter) component.unreadCounterProvider.get();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new MainMenuViewModel(reactionsHelper, menuAction, menuQuery, sessionEvents, unreadCounter,
+                            notificationBus, gson);
+                }
+            // Two PreferencesStore routes meet here. The parent's session preferences go into the
+            // CompositeUseCase, and component.sessionPreferences() is passed directly as the sixth
+            // argument.
+            case 59:
+                {
+                    Object useCaseCompanion = CompositeUseCase.Companion;
+                    AppComponent parent = provider.parent;
+                    MessageApi messageApi = parent.messageApi();
+                    PreferencesStore sessionPreferences = parent.sessionPreferences();
+                    CompositeUseCase useCase = new CompositeUseCase(20, messageApi, sessionPreferences);
+                    // Two NotesRepository values are passed: provider.startupNotesRepository()
+                    // fourth and component.notesRepository() eleventh. They share a type.
+                    CompositeLoader mainLoader = provider.mainLoader();
+                    PushTokenSync pushTokenSync = provider.pushTokenSync();
+                    NotesRepository notesRepository = provider.startupNotesRepository();
+                    StoreSettings storeSettings = (StoreSettings) provider.parent.storeSettingsProvider.get();
+                    // This LiveAction is built over StoreSettings. Index 105 builds a LiveAction
+                    // over a PrivacyApi, so the argument type selects which construction applies.
+                    LiveAction liveAction = new LiveAction(storeSettings);
+                    PreferencesStore sessionPreferences2 = component.sessionPreferences();
+                    LiveStatus liveStatus = (LiveStatus) component.liveStatusProvider.get();
+                    ReferralApi referralApi = component.referralApi();
+                    ReferralCache referralCache = component.referralCache();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    MediaDispatcher mediaDispatcher = component.mediaDispatcher();
+                    ReferralPrefs referralPrefs = (ReferralPrefs) component.referralPrefsProvider.get();
+                    // Same five-part ConversationRepository as index 93, in the same order:
+                    // helper, prefs, API, cache, dispatcher.
+                    ConversationRepository conversationRepository = new ConversationRepository(reactionsHelper,
+                            referralPrefs, referralApi, referralCache, mediaDispatcher);
+                    ChatSession chatSession = (ChatSession) component.chatSessionProvider.get();
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.lifecycleTrackerProvider.get();
+                    NotesRepository notesRepository2 = component.notesRepository();
+                    SessionEvents sessionEvents = (SessionEvents) component.sessionEventsProvider.get();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    CallService callService = (CallService) component.callServiceProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new MainViewModel(useCase, mainLoader, pushTokenSync, notesRepository, liveAction,
+                            sessionPreferences2, liveStatus, conversationRepository, chatSession, lifecycleTracker,
+                            notesRepository2, sessionEvents, notificationBus, callService, gson);
+                }
+            // The mass message events binding is shared with index 61.
+            case 60:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    MassMessageLoader messageLoader = provider.massMessageLoader();
+                    MassMessageEvents messageEvents = (MassMessageEvents) component.massMessageEventsProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new MassMessageMembersViewModel(navigator, messageLoader, messageEvents, arguments);
+                }
+            // The provider's mass messages action comes first, then a ConversationAction built
+            // here over the parent's message API. Both share a type.
+            case 61:
+                {
+                    ConversationAction messagesAction = provider.massMessagesAction();
+                    MessageApi messageApi = provider.parent.messageApi();
+                    ConversationAction conversationAction = new ConversationAction(messageApi);
+                    MassMessageEvents messageEvents = (MassMessageEvents) component.massMessageEventsProvider.get();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new MassMessagesViewModel(messagesAction, conversationAction, messageEvents, notificationBus,
+                            navigator, mediaUploader, arguments, gson);
+                }
+            // Three ConversationAction values, each built over its own message API fetch, fill
+            // slots one, two and four, with the cloud events in slot three.
+            case 62:
+                {
+                    AppComponent parent = provider.parent;
+                    AppComponent parent2 = provider.parent;
+                    MessageApi messageApi = parent.messageApi();
+                    ConversationAction action = new ConversationAction(messageApi);
+                    MessageApi messageApi2 = parent2.messageApi();
+                    ConversationAction action2 = new ConversationAction(messageApi2);
+                    MediaCloudEvents cloudEvents = (MediaCloudEvents) component.mediaCloudEventsProvider.get();
+                    MessageApi messageApi3 = parent2.messageApi();
+                    ConversationAction action3 = new ConversationAction(messageApi3);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new MediaCloudFileDetailsViewModel(action, action2, cloudEvents, action3, navigator);
+                }
+            // The MessageQuery built here is passed after the cloud events, separate from the
+            // provider's folders query.
+            case 63:
+                {
+                    ConversationAction foldersAction = provider.mediaFoldersAction();
+                    MessageQuery foldersQuery = provider.mediaFoldersQuery();
+                    MediaCloudEvents cloudEvents = (MediaCloudEvents) component.mediaCloudEventsProvider.get();
+                    MessageApi messageApi = provider.parent.messageApi();
+                    MessageQuery messageQuery = new MessageQuery(messageApi);
+                    return new MediaCloudFoldersViewModel(foldersAction, foldersQuery, cloudEvents, messageQuery);
+                }
+            // Twelve arguments. This includes two ConversationAction values built here in slots
+            // eight and nine, after the provider's cloud action in slot one.
+            case 64:
+                {
+                    ConversationAction cloudAction = provider.mediaCloudAction();
+                    AppComponent parent = provider.parent;
+                    MessageApi messageApi = parent.messageApi();
+                    MessageQuery messageQuery = new MessageQuery(messageApi);
+                    FileResolver fileResolver = component.fileResolver();
+                    StorageHelper storageHelper = component.storageHelper();
+                    ContentResolver resolver = component.contentResolver();
+                    // Built from the same three component accessors as the reader in index 24.
+                    MediaFileReader mediaFileReader = new MediaFileReader(fileResolver, storageHelper, resolver);
+                    FileSubmitter fileSubmitter = provider.mediaCloudSubmitter();
+                    ListQuery listQuery = provider.mediaCloudListQuery();
+                    ListLoader listLoader = provider.mediaCloudListLoader();
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    MessageApi messageApi2 = parent.messageApi();
+                    ConversationAction action = new ConversationAction(messageApi2);
+                    MessageApi messageApi3 = parent.messageApi();
+                    ConversationAction action2 = new ConversationAction(messageApi3);
+                    MediaCloudEvents cloudEvents = (MediaCloudEvents) component.mediaCloudEventsProvider.get();
+                    StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new MediaCloudViewModel(cloudAction, messageQuery, mediaFileReader, fileSubmitter, listQuery,
+                            listLoader, mediaUploader, action, action2, cloudEvents, storeSettings, navigator);
+                }
+            // Depends only on the component's gallery repository and the navigator.
+            case 65:
+                {
+                    GalleryRepository galleryRepository = component.galleryRepository();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new MediaGalleryViewModel(galleryRepository, navigator);
+                }
+            // The media repository is the component's accessor, the same one index 19 uses.
+            case 66:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    MediaRepository mediaRepository = component.mediaRepository();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new MediaViewModel(navigator, mediaRepository, notificationBus, gson);
+                }
+            // Takes the arguments between the navigator and the reactions helper.
+            case 67:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    return new MessageAutomationsPreviewViewModel(navigator, arguments, reactionsHelper);
+                }
+            // Three AutomationAction values follow the use case in a fixed order: the action, the
+            // toggle action, then the save action.
+            case 68:
+                {
+                    FileResolver automationsResolver = provider.automationsResolver();
+                    CompositeUseCase automationsUseCase = provider.automationsUseCase();
+                    AutomationAction automationAction = provider.automationAction();
+                    AutomationAction toggleAction = provider.automationToggleAction();
+                    AutomationAction saveAction = provider.automationSaveAction();
+                    AutomationFieldsProvider fieldsProvider =
+                            (AutomationFieldsProvider) component.automationFieldsProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new MessageAutomationsViewModel(automationsResolver, automationsUseCase, automationAction,
+                            toggleAction, saveAction, fieldsProvider, navigator, notificationBus, gson);
+                }
+            // Twenty-three arguments. There are two AudioProcessor values (one built with 1, then
+            // the provider's) and three VideoProcessorHolder values (built with 3, the provider's,
+            // built with 1) in consecutive slots.
+            case 69:
+                {
+                    FileResolver fileResolver = provider.composerFileResolver();
+                    AppComponent parent = provider.parent;
+                    MessageDraftStore draftStore = provider.messageDraftStore();
+                    TagPicker tagPicker = provider.tagPicker();
+                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    ProcessApi processApi = (ProcessApi) parent.processApiProvider.get();
+                    AudioProcessor audioProcessor = new AudioProcessor(processApi, 1);
+                    AudioProcessor audioProcessor2 = provider.composerAudioProcessor();
+                    ProcessApi processApi2 = (ProcessApi) parent.processApiProvider.get();
+                    VideoProcessorHolder videoProcessor = new VideoProcessorHolder(processApi2, 3);
+                    VideoProcessorHolder videoProcessor2 = provider.composerVideoProcessor();
+                    ProcessApi processApi3 = (ProcessApi) parent.processApiProvider.get();
+                    VideoProcessorHolder videoProcessor3 = new VideoProcessorHolder(processApi3, 1);
+                    AttachmentPicker attachmentPicker = provider.attachmentPicker();
+                    ProfileUpdater profileUpdater = provider.composerProfileUpdater();
+                    ActionRunner runner = provider.composerActionRunner();
+                    CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
+                    MediaCloudApi mediaCloudApi = parent.mediaCloudApi();
+                    // A new MediaCloudRepository is built over the parent's media cloud API on
+                    // every call.
+                    MediaCloudRepository mediaCloudRepository = new MediaCloudRepository(mediaCloudApi);
+                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    CoverLoader coverLoader = provider.coverLoader();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    FileDownloader fileDownloader = provider.composerFileDownloader();
+                    PostService postService = component.postService();
+                    // The PostValidator is built over the component's post service and passed
+                    // last.
+                    PostValidator postValidator = new PostValidator(postService);
+                    return new MessageComposerViewModel(fileResolver, draftStore, tagPicker, mediaUploader,
+                            fileUploader, audioProcessor, audioProcessor2, videoProcessor, videoProcessor2,
+                            videoProcessor3, attachmentPicker, profileUpdater, runner, coverGenerator,
+                            mediaCloudRepository, callStateRepository, coverLoader, reactionsHelper, editorSettings,
+                            navigator, settings, fileDownloader, postValidator);
+                }
+            // The price limits, price events and price provider are separate component bindings,
+            // passed in that order after the use case.
+            case 70:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ConversationStore conversationStore = component.conversationStore();
+                    CompositeUseCase priceUseCase = provider.messagePriceUseCase();
+                    PriceLimits priceLimits = (PriceLimits) component.priceLimitsProvider.get();
+                    PriceEvents priceEvents = (PriceEvents) component.priceEventsProvider.get();
+                    MessagePriceProvider messagePriceProvider = (MessagePriceProvider) component.messagePriceProvider.get();
+                    return new MessagePriceViewModel(navigator, conversationStore, priceUseCase, priceLimits,
+                            priceEvents, messagePriceProvider);
+                }
+            // Same trio as index 40: holders built with 3 and 16 and a UserAction built with 4.
+            // Here they go into a different constructor order.
+            case 71:
+                {
+                    AppComponent parent = provider.parent;
+                    AppComponent parent2 = provider.parent;
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                    PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 3);
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    PostCommentsRepositoryHolder pinGroupsAction = provider.pinGroupsAction();
+                    SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
+                    PostCommentsRepositoryHolder repositoryHolder2 = new PostCommentsRepositoryHolder(subscriptionApi2, 16);
+                    PostCommentsRepositoryHolder fanGroupsAction = provider.fanGroupsAction();
+                    SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
+                    UserAction userAction = new UserAction(subscriptionApi3, 4);
+                    return new MessagesPinGroupsViewModel(repositoryHolder, resources, navigator, pinGroupsAction,
+                            repositoryHolder2, fanGroupsAction, userAction);
+                }
+            // Eleven arguments in which AccountUseCase and AccountQuery values alternate. The rule
+            // repository and rule cache are the component bindings shared with index 3.
+            case 72:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    AccountUseCase pricesUseCase = provider.messagePricesUseCase();
+                    AccountUseCase saveUseCase = provider.messagePricesSaveUseCase();
+                    AccountQuery pricesQuery = provider.messagePricesQuery();
+                    MessagePriceSettings priceSettings = (MessagePriceSettings) component.messagePriceSettingsProvider.get();
+                    PriceRuleRepository ruleRepository = (PriceRuleRepository) component.priceRuleRepositoryProvider.get();
+                    AccountQuery rulesQuery = provider.messagePriceRulesQuery();
+                    PriceRuleCache ruleCache = (PriceRuleCache) component.priceRuleCacheProvider.get();
+                    AccountQuery deleteQuery = provider.messagePriceDeleteQuery();
+                    AccountUseCase rulesUseCase = provider.messagePriceRulesUseCase();
+                    AccountQuery toggleQuery = provider.messagePriceToggleQuery();
+                    return new MessagesPricesViewModel(navigator, pricesUseCase, saveUseCase, pricesQuery,
+                            priceSettings, ruleRepository, rulesQuery, ruleCache, deleteQuery, rulesUseCase,
+                            toggleQuery);
+                }
+            // The read query comes before the save query.
+            case 73:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    AccountQuery query = provider.messagesSettingsQuery();
+                    AccountQuery saveQuery = provider.messagesSettingsSaveQuery();
+                    return new MessagesSettingsViewModel(navigator, query, saveQuery);
+                }
+            // The query is built with 7 and the use case with 3, each over its own account
+            // repository fetch.
+            case 74:
+                {
+                    Provider navigatorProvider = provider.navigatorProvider;
+                    AppComponent parent = provider.parent;
+                    AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                    FanDiscountDrafts discountDrafts = (FanDiscountDrafts) component.fanDiscountDraftsProvider.get();
+                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    AccountQuery query = new AccountQuery(accountRepository, 7);
+                    AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase = new AccountUseCase(accountRepository2, 3);
+                    FanDiscountEvents discountEvents = (FanDiscountEvents) component.fanDiscountEventsProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new NewFanDiscountViewModel(navigator, discountDrafts, query, useCase, discountEvents,
+                            arguments);
+                }
+            case 75:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new NewGlobalDiscountDialogViewModel(arguments);
+                }
+            // Two AccountQuery values are built with 6 and 7. They go in slots three and five,
+            // with the use case built with 3 between them.
+            case 76:
+                {
+                    Provider navigatorProvider = provider.navigatorProvider;
+                    AppComponent parent = provider.parent;
+                    AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                    GlobalDiscountDrafts discountDrafts = (GlobalDiscountDrafts) component.globalDiscountDraftsProvider.get();
+                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    AccountQuery query = new AccountQuery(accountRepository, 6);
+                    AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase = new AccountUseCase(accountRepository2, 3);
+                    AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
+                    AccountQuery query2 = new AccountQuery(accountRepository3, 7);
+                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new NewGlobalDiscountViewModel(navigator, discountDrafts, query, useCase, query2,
+                            currencyFormatter, arguments);
+                }
+            // Twenty-two arguments. The three PostActions values are each built over their own
+            // post service fetch and fill slots two to four.
+            case 77:
+                {
+                    LiveSettings liveSettings = provider.timelineLiveSettings();
+                    AppComponent parent = provider.parent;
+                    PostService postService = parent.postService();
+                    PostActions postActions = new PostActions(postService);
+                    PostService postService2 = parent.postService();
+                    PostActions postActions2 = new PostActions(postService2);
+                    PostService postService3 = parent.postService();
+                    PostActions postActions3 = new PostActions(postService3);
+                    PostLoader pinnedPostLoader = provider.pinnedPostLoader();
+                    PostStream postFlow = provider.postFlow();
+                    PostLoader postLoader = provider.postLoader();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
+                    ContentRepositoryHolder timelineContentRepository = provider.timelineContentRepository();
+                    PostAction postAction = provider.timelinePostAction();
+                    ContentRepositoryHolder commentsContentRepository = provider.postCommentsContentRepository();
+                    ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
+                    // A PostAction built with 8 over the parent's reactions API. It goes after the
+                    // provider's timeline post action and comments repository, not next to them.
+                    PostAction postAction2 = new PostAction(reactionsApi, 8);
+                    ReactionsApi reactionsApi2 = (ReactionsApi) parent.reactionsApiProvider.get();
+                    // A ContentRepositoryHolder built with 0. Indices 84 and 114 build the same
+                    // class with 0 and 5 respectively.
+                    ContentRepositoryHolder contentRepository2 = new ContentRepositoryHolder(reactionsApi2, 0);
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    CommentEvents commentEvents = (CommentEvents) component.commentEventsProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new NewTimelineViewModel(liveSettings, postActions, postActions2, postActions3,
+                            pinnedPostLoader, postFlow, postLoader, reactionsHelper, notificationBus, purchaseManager,
+                            arguments, navigator, contentRepository, postEvents, timelineContentRepository, postAction,
+                            commentsContentRepository, postAction2, contentRepository2, resources, commentEvents, gson);
+                }
+            // The AccountUseCase built with 5 comes before provider.videoDiscountUseCase(), and
+            // both share a type.
+            case 78:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    VideoDiscountDrafts discountDrafts = (VideoDiscountDrafts) component.videoDiscountDraftsProvider.get();
+                    DiscountLimits discountLimits = (DiscountLimits) component.discountLimitsProvider.get();
+                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    VideoStoreEvents videoStoreEvents = (VideoStoreEvents) component.videoStoreEventsProvider.get();
+                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase = new AccountUseCase(accountRepository, 5);
+                    AccountUseCase discountUseCase = provider.videoDiscountUseCase();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    return new NewVideoStoreDiscountViewModel(navigator, discountDrafts, discountLimits,
+                            currencyFormatter, videoStoreEvents, useCase, discountUseCase, arguments);
+                }
+            // The resource helper here is provider.notificationResourceHelper(), not the component
+            // accessor.
+            case 79:
+                {
+                    ListQuery settingsQuery = provider.notificationSettingsQuery();
+                    NotificationChannelsLoader channelsLoader = provider.notificationChannelsLoader();
+                    MediaDispatcher dispatcher = provider.notificationDispatcher();
+                    FeatureCheck featureCheck = provider.notificationFeatureCheck();
+                    NotificationPrefs notificationPrefs = (NotificationPrefs) component.notificationPrefsProvider.get();
+                    AndroidResourceHelper resources = provider.notificationResourceHelper();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new NotificationSettingsViewModel(settingsQuery, channelsLoader, dispatcher, featureCheck,
+                            notificationPrefs, resources, navigator);
+                }
+            // Two ConversationAction values (provider notifications, then provider read) are
+            // followed by one built here over the parent's message API.
+            case 80:
+                {
+                    ConversationAction notificationsAction = provider.notificationsAction();
+                    AppComponent parent = provider.parent;
+                    MessageQuery notificationsQuery = provider.notificationsQuery();
+                    ConversationAction readAction = provider.notificationsReadAction();
+                    MessageApi messageApi = parent.messageApi();
+                    ConversationAction action = new ConversationAction(messageApi);
+                    MessageApi messageApi2 = parent.messageApi();
+                    MessageQuery messageQuery = new MessageQuery(messageApi2);
+                    UnreadCounter unreadCounter = (UnreadCounter) component.unreadCounterProvider.get();
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    return new NotificationsViewModel(notificationsAction, notificationsQuery, readAction, action,
+                            messageQuery, unreadCounter, resources);
+                }
+            // Three ContentRepositoryHolder values (comments, replies, content) are passed
+            // consecutively, and any swap compiles.
+            case 81:
+                {
+                    PostAction postAction = provider.commentsPostAction();
+                    PostAction likeAction = provider.commentLikeAction();
+                    ContentRepositoryHolder commentsRepository = provider.commentsContentRepository();
+                    ContentRepositoryHolder repliesRepository = provider.commentRepliesRepository();
+                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new PostCommentsViewModel(postAction, likeAction, commentsRepository, repliesRepository,
+                            contentRepository, navigator, reactionsHelper, notificationBus, gson);
+                }
+            // Twenty-four arguments. Several ConversationAction, MessageQuery and PostActions
+            // values are built here, each over its own API fetch, and interleaved with provider
+            // values.
+            case 82:
+                {
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    AppComponent parent = provider.parent;
+                    AppComponent parent2 = provider.parent;
+                    MessageApi messageApi = parent.messageApi();
+                    ConversationAction action = new ConversationAction(messageApi);
+                    ContentRepositoryHolder detailsRepository = provider.postDetailsContentRepository();
+                    MessageApi messageApi2 = parent2.messageApi();
+                    MessageQuery messageQuery = new MessageQuery(messageApi2);
+                    MessageApi messageApi3 = parent2.messageApi();
+                    ConversationAction action2 = new ConversationAction(messageApi3);
+                    MessageApi messageApi4 = parent2.messageApi();
+                    MessageQuery messageQuery2 = new MessageQuery(messageApi4);
+                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    PostService postService = parent2.postService();
+                    PostActions postActions = new PostActions(postService);
+                    PostService postService2 = parent2.postService();
+                    PostActions postActions2 = new PostActions(postService2);
+                    MessageApi messageApi5 = parent2.messageApi();
+                    ConversationAction action3 = new ConversationAction(messageApi5);
+                    PostService postService3 = parent2.postService();
+                    PostActions postActions3 = new PostActions(postService3);
+                    PostLoader pinnedPostLoader = provider.pinnedPostLoader();
+                    PostStream postFlow = provider.postFlow();
+                    TipsApi tipsApi = (TipsApi) parent2.tipsApiProvider.get();
+                    // The tips stream and tips loader are each built with 2 over separate TipsApi
+                    // fetches. Indices 116 and 118 build the same pair.
+                    PostStream tipsStream = new PostStream(tipsApi, 2);
+                    TipsApi tipsApi2 = (TipsApi) parent2.tipsApiProvider.get();
+                    PostLoader tipsLoader = new PostLoader(tipsApi2, 2);
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    VideoStoreCache videoStoreCache = (VideoStoreCache) component.videoStoreCacheProvider.get();
+                    PostLoader postLoader = provider.postLoader();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                    PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
+                    CommentEvents commentEvents = (CommentEvents) component.commentEventsProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new PostDetailsViewModel(subscriptionApi, action, detailsRepository, messageQuery, action2,
+                            messageQuery2, contentRepository, postActions, postActions2, action3, postActions3,
+                            pinnedPostLoader, postFlow, tipsStream, tipsLoader, reactionsHelper, videoStoreCache,
+                            postLoader, notificationBus, navigator, purchaseManager, postEvents, commentEvents, gson);
+                }
+            // Depends only on the arguments and the component's label events.
+            case 83:
+                {
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    PostLabelEvents labelEvents = (PostLabelEvents) component.postLabelEventsProvider.get();
+                    return new PostLabelsFiltersDialogViewModel(arguments, labelEvents);
+                }
+            // Fourteen arguments. The MediaDispatcher is built here from the parent's reactions
+            // API and helper rather than taken from component.mediaDispatcher().
+            case 84:
+                {
+                    AppComponent parent = provider.parent;
+                    AppComponent parent2 = provider.parent;
+                    ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
+                    ReactionsHelper reactionsHelper = parent.reactionsHelper();
+                    MediaDispatcher dispatcher = new MediaDispatcher(reactionsApi, reactionsHelper);
+                    PostAction labelAction = provider.labelPostAction();
+                    PostAction removeAction = provider.labelRemoveAction();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ReactionsApi reactionsApi2 = (ReactionsApi) parent2.reactionsApiProvider.get();
+                    // PostAction values are built with 9 here and with 8 further down. They go in
+                    // slots five and nine.
+                    PostAction postAction = new PostAction(reactionsApi2, 9);
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    ReactionsApi reactionsApi3 = (ReactionsApi) parent2.reactionsApiProvider.get();
+                    ContentRepositoryHolder contentRepository = new ContentRepositoryHolder(reactionsApi3, 0);
+                    AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                    ReactionsApi reactionsApi4 = (ReactionsApi) parent2.reactionsApiProvider.get();
+                    PostAction postAction2 = new PostAction(reactionsApi4, 8);
+                    AttachmentPicker attachmentPicker = provider.labelAttachmentPicker();
+                    PostDraftStore postDraftStore = (PostDraftStore) component.postDraftStoreProvider.get();
+                    PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
+                    CommentEvents commentEvents = (CommentEvents) component.commentEventsProvider.get();
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    return new PostLabelsViewModel(dispatcher, labelAction, removeAction, navigator, postAction,
+                            arguments, contentRepository, purchaseManager, postAction2, attachmentPicker,
+                            postDraftStore, postEvents, commentEvents, resources);
+                }
+            // The only dependency is the provider's poll voters query.
+            case 85:
+                {
+                    MessageQuery votersQuery = provider.pollVotersQuery();
+                    return new PostPollVotersViewModel(votersQuery);
+                }
+            // The only dependency is the provider's reactions query.
+            case 86:
+                {
+                    MessageQuery reactionsQuery = provider.reactionsQuery();
+                    return new PostReactionsViewModel(reactionsQuery);
+                }
+            // Takes the provider's sales action, the notification bus and the gson.
+            case 87:
+                {
+                    ConversationAction salesAction = provider.postSalesAction();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new PostSalesViewModel(salesAction, notificationBus, gson);
+                }
+            // The notes repository here is component.privateNotesRepository(), not the
+            // notesRepository() accessor used by index 59.
+            case 88:
+                {
+                    NotesRepository notesRepository = component.privateNotesRepository();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    PrivateNotesEvents notesEvents = (PrivateNotesEvents) component.privateNotesEventsProvider.get();
+                    return new PrivateNotesViewModel(notesRepository, navigator, notesEvents);
+                }
+            case 89:
+                {
+                    provider.missingBinding();
+                    throw null;
+                }
+            // The reactions API comes from the component, not from provider.parent as in indices
+            // 77 and 84.
+            case 90:
+                {
+                    ReactionsApi reactionsApi = (ReactionsApi) component.reactionsApiProvider.get();
+                    return new ReactionsSheetViewModel(reactionsApi);
+                }
+            // The arguments go second, between the provider's post action and the component's type
+            // mapper.
+            case 91:
+                {
+                    PostAction postAction = provider.reactionsPostAction();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    ReactionTypeMapper typeMapper = (ReactionTypeMapper) component.reactionTypeMapperProvider.get();
+                    ReactionEvents reactionEvents = (ReactionEvents) component.reactionEventsProvider.get();
+                    return new ReactionsViewModel(postAction, arguments, typeMapper, reactionEvents);
+                }
+            // As in index 24, the recorder gets a main-Looper Handler, so its posted callbacks run
+            // on the UI thread.
+            case 92:
+                {
+                    Context context = component.appContext.context;
+                    StorageHelper storageHelper = component.storageHelper();
+                    Looper mainLooper = Looper.getMainLooper();
+                    Handler handler = new Handler(mainLooper);
+                    AudioRecorder audioRecorder = new AudioRecorder(context, storageHelper, handler);
+                    return new RecordAudioMediaViewModel(audioRecorder);
+                }
+            // Same ConversationRepository construction as index 59. The helper passed separately
+            // is another call to component.reactionsHelper().
+            case 93:
+                {
+                    ReferralApi referralApi = component.referralApi();
+                    ReferralCache referralCache = component.referralCache();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    MediaDispatcher mediaDispatcher = component.mediaDispatcher();
+                    ReferralPrefs referralPrefs = (ReferralPrefs) component.referralPrefsProvider.get();
+                    ConversationRepository conversationRepository = new ConversationRepository(reactionsHelper,
+                            referralPrefs, referralApi, referralCache, mediaDispatcher);
+                    ReactionsHelper reactionsHelper2 = component.reactionsHelper();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new ReferralsProgramViewModel(conversationRepository, reactionsHelper2, navigator);
+                }
+            // Two ReleaseFormQuery values go first and last: the one built here with 0, then
+            // provider.releaseFormsQuery().
+            case 94:
+                {
+                    ReleaseFormApi releaseFormApi = (ReleaseFormApi) provider.parent.releaseFormApiProvider.get();
+                    ReleaseFormQuery releaseFormQuery = new ReleaseFormQuery(releaseFormApi, 0);
+                    ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    ReleaseFormQuery releaseFormsQuery = provider.releaseFormsQuery();
+                    return new ReleaseFormsViewModel(releaseFormQuery, formatter, navigator, settings,
+                            releaseFormsQuery);
+                }
+            // The sales repository comes from provider.salesContentRepository().
+            case 95:
+                {
+                    ContentRepositoryHolder salesRepository = provider.salesContentRepository();
+                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SalesEvents salesEvents = (SalesEvents) component.salesEventsProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    return new SalesViewModel(salesRepository, arguments, salesEvents, navigator);
+                }
+            // Eight arguments, starting with the events query and ending with gson.
+            case 96:
+                {
+                    MessageQuery eventsQuery = provider.scheduledEventsQuery();
+                    CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
+                    AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
+                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    PostLoader postLoader = provider.postLoader();
+                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    return new ScheduledEventsPerDayViewModel(eventsQuery, calendarProvider, playbackHelper,
+                            notificationBus, purchaseManager, navigator, postLoader, gson);
+                }
+            // The ConversationAction and MessageQuery are each built over a separate message API
+            // fetch from provider.parent.
+            case 97:
+                {
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    MessageApi messageApi = provider.parent.messageApi();
+                    ConversationAction action = new ConversationAction(messageApi);
+                    MessageApi messageApi2 = provider.parent.messageApi();
+                    MessageQuery messageQuery = new MessageQuery(messageApi2);
+                    CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    return new ScheduledMessageDetailsViewModel(subscriptionApi, action, messageQuery,
+                            calendarProvider, navigator, reactionsHelper);
+                }
+            // Builds a MessageQuery, a ConversationAction and a PostActions over parent fetches
+            // before the provider's post loader.
+            case 98:
+                {
+                    AppComponent parent = provider.parent;
+                    AppComponent parent2 = provider.parent;
+                    MessageApi messageApi = parent.messageApi();
+                    MessageQuery messageQuery = new MessageQuery(messageApi);
+                    MessageApi messageApi2 = parent2.messageApi();
+                    ConversationAction action = new ConversationAction(messageApi2);
+                    PostService postService = parent2.postService();
+                    PostActions postActions = new PostActions(postService);
+                    CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
+                    PostLoader postLoader = provider.postLoader();
+                    AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    return new ScheduledPostDetailsViewModel(messageQuery, action, postActions, calendarProvider,
+                            postLoader, purchaseManager, navigator, reactionsHelper);
+                }
+            // The use case is built with 29 over the parent's account repository. The logout
+            // handler sits between it and the resource helper.
+            case 99:
+                {
+                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    EmailStatusFormatter formatter = (EmailStatusFormatter) component.emailStatusProvider.get();
+                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    AccountUseCase useCase = new AccountUseCase(accountRepository, 29);
+                    LogoutHandler logoutHandler = component.logoutHandler();
+                    AndroidResourceHelper resources = component.resourceHelper();
+                    return new SecurityPasswordSettingsViewModel(navigator, formatter, useCase, logoutHandler,
+                            resources);
+                }
+            // The detail message is the index, for example AssertionError with message "134".
+            // Negative indices from -1 to -99 also end here, because get() routes them to
+            // create().
+            default:
+                throw new AssertionError(index);
+        }
+    }
+
+    /**
+     * Entry point for callers. It picks create() or the inline switch by hundreds and never
+     * caches, so every call builds a new object.
+     */
+    @Override
+    public final Object get() {
+        int index = this.index;
+        // Indices 0-99 are built by create(), 100 and above here.
+        int block = index / 100;
+        // Java integer division truncates toward zero. With that, 57 / 100 = 0 and goes to
+        // create(), 157 / 100 = 1 and goes to the switch below, -42 / 100 = 0 and reaches
+        // create()'s default, and -142 / 100 = -1 fails on the next check.
+        if (block != 0) {
+            // Any block above 1, such as 250 / 100 = 2, fails immediately. Adding indices from 200
+            // up needs a new branch here as well as new cases.
+            if (block != 1) {
+                throw new AssertionError(index);
+            }
+            AppComponent component = this.component;
+            ServiceProvider provider = this.provider;
+            // Cases 100 and up read screen arguments from provider.savedState directly instead of
+            // calling ServiceProvider.accessSavedState. This switch also rejects 134 to 199
+            // through its default.
+            switch (index) {
+                // The VideoStoreApi is looked up through ComponentLookup.entryPoint on the parent
+                // and cast. A binding of another type fails with ClassCastException here.
+                case 100:
+                    {
+                        Object useCaseCompanion = CompositeUseCase.Companion;
+                        AppComponent parent = provider.parent;
+                        VideoStoreApi videoStoreApi =
+                                (VideoStoreApi) ComponentLookup.entryPoint(parent, VideoStoreApi.class);
+                        ReactionsHelper reactionsHelper = parent.reactionsHelper();
+                        // This CompositeUseCase form starts with 26 and takes the video store API
+                        // and a reactions helper. It differs from the 20-plus-message-API form
+                        // used by indices 56 and 59.
+                        CompositeUseCase useCase = new CompositeUseCase(26, videoStoreApi, reactionsHelper);
+                        ScreenArguments savedState = provider.savedState;
+                        return new SelectFromVideoStoreViewModel(useCase, savedState);
+                    }
+                // A new CoverLoader is built with 1 over the parent's cover API, unlike index 69,
+                // which takes provider.coverLoader().
+                case 101:
+                    {
+                        CoverApi coverApi = (CoverApi) provider.parent.coverApiProvider.get();
+                        CoverLoader coverLoader = new CoverLoader(coverApi, 1);
+                        ScreenArguments savedState = provider.savedState;
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
+                        return new SelectGeneratedCoverViewModel(coverLoader, savedState, navigator, coverGenerator);
+                    }
+                // HighlightAction is built with 0 here, where indices 32 and 103 use 2. The value
+                // goes with this screen only.
+                case 102:
+                    {
+                        ScreenArguments savedState = provider.savedState;
+                        StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
+                        HighlightAction highlightAction = new HighlightAction(storyRepository, 0);
+                        HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
+                        return new SelectHighlightCoverViewModel(savedState, highlightAction, highlightEvents);
+                    }
+                // The only dependency is a HighlightAction built with 2, the same form as index
+                // 32.
+                case 103:
+                    {
+                        StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
+                        HighlightAction highlightAction = new HighlightAction(storyRepository, 2);
+                        return new SelectStoriesForHighlightViewModel(highlightAction);
+                    }
+                case 104:
+                    {
+                        ScreenArguments savedState = provider.savedState;
+                        ImageRepository imageRepository = provider.imageRepository();
+                        ContentRepositoryHolder contentRepository = provider.contentRepository();
+                        Object pagingCompanion = ImageStorePaging.Companion;
+                        ((BundleApi) provider.parent.bundleApiProvider.get()).getClass();
+                        // The line above fetches a BundleApi only to dereference it through
+                        // getClass(). A null from the provider throws NullPointerException before
+                        // the paging object, which gets just an int, is built.
+                        ImageStorePaging paging = new ImageStorePaging(16);
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        return new SerieDetailsViewModel(savedState, imageRepository, contentRepository, paging,
+                                navigator, reactionsHelper);
+                    }
+                // The ActionRunner wraps a PostCommentsRepositoryHolder built with 10 and is
+                // itself built with 18. The LiveAction is built over the parent's PrivacyApi.
+                case 105:
+                    {
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 10);
+                        ActionRunner runner = new ActionRunner(repositoryHolder, 18);
+                        PrivacyApi privacyApi = (PrivacyApi) provider.parent.privacyApiProvider.get();
+                        LiveAction liveAction = new LiveAction(privacyApi);
+                        PrivacyEvents privacyEvents = (PrivacyEvents) component.privacyEventsProvider.get();
+                        PrivacyPresets privacyPresets = (PrivacyPresets) component.privacyPresetsProvider.get();
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new SetPostPrivacyViewModel(reactionsHelper, runner, liveAction, privacyEvents,
+                                privacyPresets, navigator);
+                    }
+                // The query is built with 19 over the parent's account repository and passed last.
+                case 106:
+                    {
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        MenuOptionsProvider menuOptions = (MenuOptionsProvider) component.menuOptionsProvider.get();
+                        MenuBadges menuBadges = (MenuBadges) component.menuBadgesProvider.get();
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        AccountRepository accountRepository =
+                                (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                        AccountQuery query = new AccountQuery(accountRepository, 19);
+                        return new SettingsMenuOptionsViewModel(navigator, menuOptions, menuBadges, reactionsHelper,
+                                query);
+                    }
+                // Three AccountQuery values are built with 21, 20 and 23 and passed in that order.
+                // Index 108 builds use cases with the same three ints in the same order.
+                case 107:
+                    {
+                        AppComponent parent = provider.parent;
+                        AppComponent parent2 = provider.parent;
+                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountQuery query = new AccountQuery(accountRepository, 21);
+                        AccountRepository accountRepository2 = (AccountRepository) parent2.accountRepositoryProvider.get();
+                        AccountQuery query2 = new AccountQuery(accountRepository2, 20);
+                        AccountRepository accountRepository3 = (AccountRepository) parent2.accountRepositoryProvider.get();
+                        AccountQuery query3 = new AccountQuery(accountRepository3, 23);
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new SettingsSecurityTwoFaInitViewModel(query, query2, query3, navigator);
+                    }
+                // Three AccountUseCase values built with 21, 20 and 23 go first, then an
+                // AccountQuery built with 20. Reading provider.parent again for the last fetch
+                // reaches the same field as parent.
+                case 108:
+                    {
+                        AppComponent parent = provider.parent;
+                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUseCase useCase = new AccountUseCase(accountRepository, 21);
+                        AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUseCase useCase2 = new AccountUseCase(accountRepository2, 20);
+                        AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUseCase useCase3 = new AccountUseCase(accountRepository3, 23);
+                        AccountRepository accountRepository4 =
+                                (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                        AccountQuery query = new AccountQuery(accountRepository4, 20);
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new SettingsSecurityTwoFaInputViewModel(useCase, useCase2, useCase3, query, navigator);
+                    }
+                case 109:
+                    {
+                        provider.parent.placeholderProvider.get().getClass();
+                        FactoryErrors.unsupported();
+                        return null;
+                    }
+                // The two StoryAction values (built with 3, then 0) go in slots one and nine. The
+                // HighlightAction built with 1 sits between them.
+                case 110:
+                    {
+                        AppComponent parent = provider.parent;
+                        AppComponent parent2 = provider.parent;
+                        StoryRepository storyRepository = (StoryRepository) parent.storyRepositoryProvider.get();
+                        StoryAction storyAction = new StoryAction(storyRepository, 3);
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        StoryViewerEvents viewerEvents = (StoryViewerEvents) component.storyViewerEventsProvider.get();
+                        StoryEvents storyEvents = (StoryEvents) component.storyEventsProvider.get();
+                        StoryPlayback storyPlayback = (StoryPlayback) component.storyPlaybackProvider.get();
+                        ScreenArguments savedState = provider.savedState;
+                        HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
+                        StoryRepository storyRepository2 = (StoryRepository) parent2.storyRepositoryProvider.get();
+                        HighlightAction highlightAction = new HighlightAction(storyRepository2, 1);
+                        StoryRepository storyRepository3 = (StoryRepository) parent2.storyRepositoryProvider.get();
+                        StoryAction storyAction2 = new StoryAction(storyRepository3, 0);
+                        StoryUploadEvents uploadEvents = (StoryUploadEvents) component.storyUploadEventsProvider.get();
+                        return new StoriesGalleryViewModel(storyAction, navigator, viewerEvents, storyEvents,
+                                storyPlayback, savedState, highlightEvents, highlightAction, storyAction2,
+                                uploadEvents);
+                    }
+                // The only dependency is the navigator.
+                case 111:
+                    {
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new StoryItemViewModel(navigator);
+                    }
+                // StoryAction is built with 4 here, a value no other case in this file uses.
+                case 112:
+                    {
+                        StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
+                        StoryAction storyAction = new StoryAction(storyRepository, 4);
+                        ScreenArguments savedState = provider.savedState;
+                        return new StoryViewersViewModel(storyAction, savedState);
+                    }
+                // The query is built with 14 and the use case with 27, each over its own account
+                // repository fetch.
+                case 113:
+                    {
+                        Provider navigatorProvider = provider.navigatorProvider;
+                        AppComponent parent = provider.parent;
+                        AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                        StreamSettingsEvents settingsEvents =
+                                (StreamSettingsEvents) component.streamSettingsEventsProvider.get();
+                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountQuery query = new AccountQuery(accountRepository, 14);
+                        AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUseCase useCase = new AccountUseCase(accountRepository2, 27);
+                        AndroidResourceHelper resources = component.resourceHelper();
+                        return new StreamSettingsViewModel(navigator, settingsEvents, query, useCase, resources);
+                    }
+                // The query is built with 0 and the uploader with 1, each over its own release
+                // form API fetch. The content holder is built with 5 over the parent's reactions
+                // API.
+                case 114:
+                    {
+                        ReleaseFormApi releaseFormApi = (ReleaseFormApi) provider.parent.releaseFormApiProvider.get();
+                        ReleaseFormQuery releaseFormQuery = new ReleaseFormQuery(releaseFormApi, 0);
+                        AppComponent parent = provider.parent;
+                        ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
+                        ReleaseFormApi releaseFormApi2 = (ReleaseFormApi) parent.releaseFormApiProvider.get();
+                        ReleaseFormUploader uploader = new ReleaseFormUploader(releaseFormApi2, 1);
+                        ScreenArguments savedState = provider.savedState;
+                        ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                        ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
+                        ContentRepositoryHolder contentRepository = new ContentRepositoryHolder(reactionsApi, 5);
+                        AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new TagsAndReleaseFormsViewModel(releaseFormQuery, formatter, uploader, savedState,
+                                settings, contentRepository, purchaseManager, navigator);
+                    }
+                // The resource helper is built with 13 from the parent's context, not taken from
+                // component.resourceHelper().
+                case 115:
+                    {
+                        Context context = provider.parent.appContext.context;
+                        AndroidResourceHelper resources = new AndroidResourceHelper(context, 13);
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new TermsAndConditionsViewModel(resources, navigator);
+                    }
+                // Twelve arguments. Gson comes from component.gsonModule directly, not through
+                // AppComponent.accessGsonModule as in create(). Both routes hand the module to
+                // CoreModule.provideGson.
+                case 116:
+                    {
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                        AppComponent parent = provider.parent;
+                        AppComponent parent2 = provider.parent;
+                        MessageApi messageApi = parent.messageApi();
+                        MessageQuery messageQuery = new MessageQuery(messageApi);
+                        MessageApi messageApi2 = parent2.messageApi();
+                        ConversationAction action = new ConversationAction(messageApi2);
+                        MessageApi messageApi3 = parent2.messageApi();
+                        MessageQuery messageQuery2 = new MessageQuery(messageApi3);
+                        ContentRepositoryHolder contentRepository = provider.contentRepository();
+                        MessageApi messageApi4 = parent2.messageApi();
+                        ConversationAction action2 = new ConversationAction(messageApi4);
+                        TipsApi tipsApi = (TipsApi) parent2.tipsApiProvider.get();
+                        PostStream tipsStream = new PostStream(tipsApi, 2);
+                        TipsApi tipsApi2 = (TipsApi) parent2.tipsApiProvider.get();
+                        PostLoader tipsLoader = new PostLoader(tipsApi2, 2);
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        Gson gson = CoreModule.provideGson(component.gsonModule);
+                        return new TimelineCommentsViewModel(subscriptionApi, messageQuery, action, messageQuery2,
+                                contentRepository, action2, tipsStream, tipsLoader, reactionsHelper, notificationBus,
+                                navigator, gson);
+                    }
+                // The ListLoader is built over the parent's campaign API and goes between the
+                // action and the navigator.
+                case 117:
+                    {
+                        MessageApi messageApi = provider.parent.messageApi();
+                        ConversationAction action = new ConversationAction(messageApi);
+                        CampaignApi campaignApi = (CampaignApi) provider.parent.campaignApiProvider.get();
+                        ListLoader listLoader = new ListLoader(campaignApi);
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new TimelineCreateCampaignViewModel(action, listLoader, navigator);
+                    }
+                // Unlike index 116, only the tips stream is built here, with no tips loader.
+                case 118:
+                    {
+                        MessageApi messageApi = provider.parent.messageApi();
+                        MessageQuery messageQuery = new MessageQuery(messageApi);
+                        ContentRepositoryHolder contentRepository = provider.contentRepository();
+                        TipsApi tipsApi = (TipsApi) provider.parent.tipsApiProvider.get();
+                        PostStream tipsStream = new PostStream(tipsApi, 2);
+                        PostLoader pinnedPostLoader = provider.pinnedPostLoader();
+                        PostStream postFlow = provider.postFlow();
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        Gson gson = CoreModule.provideGson(component.gsonModule);
+                        return new TimelineGalleryViewModel(messageQuery, contentRepository, tipsStream,
+                                pinnedPostLoader, postFlow, reactionsHelper, notificationBus, navigator, gson);
+                    }
+                // The ListQuery and ListLoader are built over separate campaign API fetches and
+                // passed in that order after the two message queries.
+                case 119:
+                    {
+                        AppComponent parent = provider.parent;
+                        AppComponent parent2 = provider.parent;
+                        MessageApi messageApi = parent.messageApi();
+                        MessageQuery messageQuery = new MessageQuery(messageApi);
+                        MessageApi messageApi2 = parent2.messageApi();
+                        MessageQuery messageQuery2 = new MessageQuery(messageApi2);
+                        CampaignApi campaignApi = (CampaignApi) parent2.campaignApiProvider.get();
+                        ListQuery listQuery = new ListQuery(campaignApi);
+                        CampaignApi campaignApi2 = (CampaignApi) parent2.campaignApiProvider.get();
+                        ListLoader listLoader = new ListLoader(campaignApi2);
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new TimelineShowCampaignsViewModel(messageQuery, messageQuery2, listQuery, listLoader,
+                                reactionsHelper, navigator);
+                    }
+                // Thirty-seven arguments, the widest constructor in this file. Most helpers are
+                // built fresh over parent fetches, so every call creates new ones, including two
+                // PostCache objects over two DAO lookups.
+                case 120:
+                    {
+                        AppComponent parent = provider.parent;
+                        AppComponent parent2 = provider.parent;
+                        ContextHolder appContext = parent.appContext;
+                        PostService postService = parent.postService();
+                        PreferencesStore sessionPreferences = parent.sessionPreferences();
+                        ReactionsHelper reactionsHelper = parent.reactionsHelper();
+                        // This CompositeLoader form takes a post service, session preferences and
+                        // a helper with 14. Indices 20 and 21 use the DAO-and-store form with 11.
+                        CompositeLoader compositeLoader =
+                                new CompositeLoader(postService, sessionPreferences, reactionsHelper, 14);
+                        MessageApi messageApi = parent.messageApi();
+                        ConversationAction action = new ConversationAction(messageApi);
+                        MessageApi messageApi2 = parent.messageApi();
+                        ConversationAction action2 = new ConversationAction(messageApi2);
+                        MessageApi messageApi3 = parent.messageApi();
+                        MessageQuery messageQuery = new MessageQuery(messageApi3);
+                        MessageApi messageApi4 = parent2.messageApi();
+                        MessageQuery messageQuery2 = new MessageQuery(messageApi4);
+                        PostService postService2 = parent2.postService();
+                        PostActions postActions = new PostActions(postService2);
+                        PostService postService3 = parent2.postService();
+                        PostActions postActions2 = new PostActions(postService3);
+                        LFDatabase database = (LFDatabase) parent.databaseProvider.get();
+                        // getClass() on the database makes a null from databaseProvider fail with
+                        // NullPointerException before t() is called.
+                        database.getClass();
+                        PostDao postDao = database.t();
+                        // The DAO from t() goes through NullChecks.checkProvided before it reaches
+                        // PostCache.
+                        NullChecks.checkProvided(postDao);
+                        PostCache postCache = new PostCache(postDao);
+                        ListQuery listQuery = new ListQuery(postCache, 13);
+                        PinnedPostsStore pinnedPostsStore = (PinnedPostsStore) parent.pinnedPostsProvider.get();
+                        ListQuery listQuery2 = new ListQuery(pinnedPostsStore);
+                        PinnedPostsStore pinnedPostsStore2 = (PinnedPostsStore) parent.pinnedPostsProvider.get();
+                        ListLoader listLoader = new ListLoader(pinnedPostsStore2);
+                        ImageCompressor imageCompressor = (ImageCompressor) component.imageCompressorProvider.get();
+                        // The BackgroundWork instance comes from the parent's application context.
+                        // The getClass() call right after makes a null from from() fail there with
+                        // NullPointerException.
+                        BackgroundWork backgroundWork = BackgroundWork.from(appContext.context);
+                        backgroundWork.getClass();
+                        ListQuery listQuery3 = new ListQuery(backgroundWork, 8);
+                        // The second PostCache repeats the database fetch, null check, t() and
+                        // checkProvided sequence. It feeds the FileResolver, not the ListQuery
+                        // built with 13.
+                        LFDatabase database2 = (LFDatabase) parent.databaseProvider.get();
+                        database2.getClass();
+                        PostDao postDao2 = database2.t();
+                        NullChecks.checkProvided(postDao2);
+                        PostCache postCache2 = new PostCache(postDao2);
+                        // The FileResolver is built with 7, the ListQuery built with 8 over the
+                        // background work, and the second post cache. It is a per-call object, not
+                        // component.fileResolver().
+                        FileResolver fileResolver = new FileResolver(7, listQuery3, postCache2);
+                        ContentRepositoryHolder contentRepository = provider.contentRepository();
+                        PostService postService4 = parent2.postService();
+                        PostActions postActions3 = new PostActions(postService4);
+                        PostLoader pinnedPostLoader = provider.pinnedPostLoader();
+                        PostStream postFlow = provider.postFlow();
+                        PostLoader postLoader = provider.postLoader();
+                        MessageApi messageApi5 = parent2.messageApi();
+                        MessageQuery messageQuery3 = new MessageQuery(messageApi5);
+                        CampaignApi campaignApi = (CampaignApi) parent2.campaignApiProvider.get();
+                        ListQuery listQuery4 = new ListQuery(campaignApi);
+                        MessageApi messageApi6 = parent.messageApi();
+                        ConversationAction action3 = new ConversationAction(messageApi6);
+                        MessageApi messageApi7 = parent.messageApi();
+                        MessageQuery messageQuery4 = new MessageQuery(messageApi7);
+                        PreferencesStore sessionPreferences2 = component.sessionPreferences();
+                        ReactionsHelper reactionsHelper2 = component.reactionsHelper();
+                        NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                        AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                        Context context = parent2.appContext.context;
+                        // Two resource helpers are built here: with 12 from parent2's context and
+                        // with 4 from parent's. Both parent references hold the same object, and
+                        // the helpers fill separate slots.
+                        AndroidResourceHelper resources = new AndroidResourceHelper(context, 12);
+                        // StoryPager is built with 0 on every call, so paging state does not carry
+                        // over between view models.
+                        StoryPager storyPager = new StoryPager(0);
+                        StoryRepository storyRepository = (StoryRepository) parent.storyRepositoryProvider.get();
+                        // HighlightAction values are built with 3 and 1 and StoryAction with 2.
+                        // Each goes into its own slot further down the list.
+                        HighlightAction highlightAction = new HighlightAction(storyRepository, 3);
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
+                        StoryRepository storyRepository2 = (StoryRepository) parent.storyRepositoryProvider.get();
+                        StoryAction storyAction = new StoryAction(storyRepository2, 2);
+                        Context context2 = appContext.context;
+                        AndroidResourceHelper resources2 = new AndroidResourceHelper(context2, 4);
+                        StoryRepository storyRepository3 = (StoryRepository) parent2.storyRepositoryProvider.get();
+                        HighlightAction highlightAction2 = new HighlightAction(storyRepository3, 1);
+                        HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
+                        StoryUploadEvents uploadEvents = (StoryUploadEvents) component.storyUploadEventsProvider.get();
+                        StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
+                        Gson gson = CoreModule.provideGson(component.gsonModule);
+                        return new TimelineViewModel(compositeLoader, action, action2, messageQuery, messageQuery2,
+                                postActions, postActions2, listQuery, listQuery2, listLoader, imageCompressor,
+                                fileResolver, contentRepository, postActions3, pinnedPostLoader, postFlow, postLoader,
+                                messageQuery3, listQuery4, action3, messageQuery4, sessionPreferences2,
+                                reactionsHelper2, notificationBus, purchaseManager, resources, storyPager,
+                                highlightAction, navigator, postEvents, storyAction, resources2, highlightAction2,
+                                highlightEvents, uploadEvents, storeSettings, gson);
+                    }
+                // Query and use case are both built with 22 over separate account repository
+                // fetches.
+                case 121:
+                    {
+                        AccountRepository accountRepository =
+                                (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                        AccountQuery query = new AccountQuery(accountRepository, 22);
+                        AccountRepository accountRepository2 =
+                                (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                        AccountUseCase useCase = new AccountUseCase(accountRepository2, 22);
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new TwoFaOptionActionsViewModel(query, useCase, navigator);
+                    }
+                // Three calls to provider.callStateRepository() feed the reactions helper, the
+                // preferences store and the last constructor slot. Whether they share one object
+                // depends on that method.
+                case 122:
+                    {
+                        AppComponent parent = provider.parent;
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        CallStateRepository callStateRepository = provider.callStateRepository();
+                        // These ReactionsHelper and PreferencesStore forms take a subscription API
+                        // and a call state repository. They differ from the forms used elsewhere
+                        // in this file.
+                        ReactionsHelper reactionsHelper = new ReactionsHelper(subscriptionApi, callStateRepository);
+                        SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        CallStateRepository callStateRepository2 = provider.callStateRepository();
+                        PreferencesStore preferencesStore = new PreferencesStore(subscriptionApi2, callStateRepository2);
+                        SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        UserAction userAction = new UserAction(subscriptionApi3, 5);
+                        SubscriptionApi subscriptionApi4 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi4, 8);
+                        SubscriptionApi subscriptionApi5 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        UserAction userAction2 = new UserAction(subscriptionApi5, 11);
+                        SubscriptionApi subscriptionApi6 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder2 =
+                                new PostCommentsRepositoryHolder(subscriptionApi6, 13);
+                        CallStateRepository callStateRepository3 = provider.callStateRepository();
+                        return new UserBlockDialogViewModel(reactionsHelper, preferencesStore, userAction,
+                                repositoryHolder, userAction2, repositoryHolder2, callStateRepository3);
+                    }
+                // The repository holder is built with 10, the same form as indices 105 and 125.
+                case 123:
+                    {
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 10);
+                        UserSettingsEvents settingsEvents = (UserSettingsEvents) component.userSettingsEventsProvider.get();
+                        return new UserGeneralSettingsViewModel(navigator, repositoryHolder, settingsEvents);
+                    }
+                // The ReportUploader is built from four parent accessors. The conversation
+                // repository passed separately comes from the component instead.
+                case 124:
+                    {
+                        AppComponent parent = provider.parent;
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        UserAction userAction = new UserAction(subscriptionApi, 6);
+                        SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi2, 14);
+                        ContentResolver resolver = parent.contentResolver();
+                        StorageHelper storageHelper = parent.storageHelper();
+                        FileResolver fileResolver = parent.fileResolver();
+                        ConversationRepository conversationRepository = parent.conversationRepository();
+                        ReportUploader reportUploader =
+                                new ReportUploader(resolver, storageHelper, fileResolver, conversationRepository);
+                        ConversationRepository conversationRepository2 = component.conversationRepository();
+                        return new UserReportViewModel(userAction, repositoryHolder, reportUploader,
+                                conversationRepository2);
+                    }
+                // Eleven arguments. This PreferencesStore form starts with 24 and takes the
+                // parent's referral API and reactions helper. The resource helper is built with 0
+                // from the parent's context.
+                case 125:
+                    {
+                        Provider navigatorProvider = provider.navigatorProvider;
+                        AppComponent parent = provider.parent;
+                        AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                        LogoutHandler logoutHandler = component.logoutHandler();
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 10);
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        ReferralApi referralApi = parent.referralApi();
+                        ReactionsHelper reactionsHelper2 = parent.reactionsHelper();
+                        PreferencesStore preferencesStore = new PreferencesStore(24, referralApi, reactionsHelper2);
+                        UserSettingsEvents settingsEvents = (UserSettingsEvents) component.userSettingsEventsProvider.get();
+                        LocationSource locationSource = (LocationSource) component.locationSourceProvider.get();
+                        SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        UserAction userAction = new UserAction(subscriptionApi2, 7);
+                        Context context = parent.appContext.context;
+                        AndroidResourceHelper resources = new AndroidResourceHelper(context, 0);
+                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUseCase useCase = new AccountUseCase(accountRepository, 16);
+                        ThemeManager themeManager = (ThemeManager) component.themeManagerProvider.get();
+                        return new UserSettingsViewModel(navigator, logoutHandler, repositoryHolder, reactionsHelper,
+                                preferencesStore, settingsEvents, locationSource, userAction, resources, useCase,
+                                themeManager);
+                    }
+                // Six MessageApi fetches feed three MessageQuery values, two ConversationAction
+                // values and a FollowerLoader, all in fixed slots.
+                case 126:
+                    {
+                        AppComponent parent = provider.parent;
+                        AppComponent parent2 = provider.parent;
+                        MessageApi messageApi = parent.messageApi();
+                        MessageQuery messageQuery = new MessageQuery(messageApi);
+                        MessageApi messageApi2 = parent2.messageApi();
+                        MessageQuery messageQuery2 = new MessageQuery(messageApi2);
+                        MessageApi messageApi3 = parent.messageApi();
+                        ConversationAction action = new ConversationAction(messageApi3);
+                        MessageApi messageApi4 = parent.messageApi();
+                        MessageQuery messageQuery3 = new MessageQuery(messageApi4);
+                        Object loaderCompanion = FollowerLoader.Companion;
+                        MessageApi messageApi5 = parent.messageApi();
+                        FollowerLoader followerLoader = new FollowerLoader(messageApi5);
+                        MessageApi messageApi6 = parent2.messageApi();
+                        ConversationAction action2 = new ConversationAction(messageApi6);
+                        UserStatsProvider userStatsProvider = (UserStatsProvider) component.userStatsProvider.get();
+                        ConversationEvents conversationEvents =
+                                (ConversationEvents) component.conversationEventsProvider.get();
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        BlockListProvider blockListProvider = (BlockListProvider) component.blockListProvider.get();
+                        return new UserStatisticsViewModel(messageQuery, messageQuery2, action, messageQuery3,
+                                followerLoader, action2, userStatsProvider, conversationEvents, navigator,
+                                blockListProvider);
+                    }
+                // The holder is built with 4 and passed before the component's reactions helper.
+                case 127:
+                    {
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 4);
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        return new UserSubscriptionDiscountOfferViewModel(repositoryHolder, reactionsHelper);
+                    }
+                // Holders built with 0 and 3 go in slots one and three, and the UserAction built
+                // with 8 goes between them.
+                case 128:
+                    {
+                        AppComponent parent = provider.parent;
+                        AppComponent parent2 = provider.parent;
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 0);
+                        SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
+                        UserAction userAction = new UserAction(subscriptionApi2, 8);
+                        SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
+                        PostCommentsRepositoryHolder repositoryHolder2 = new PostCommentsRepositoryHolder(subscriptionApi3, 3);
+                        AndroidResourceHelper resources = component.resourceHelper();
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new UsersCustomGroupsViewModel(repositoryHolder, userAction, repositoryHolder2, resources,
+                                navigator);
+                    }
+                // The CallStateRepository built over the parent's CallService comes after the
+                // provider's here, the reverse of indices 17 and 53. The CallService passed
+                // directly is the component's.
+                case 129:
+                    {
+                        SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                        CallRingtone callRingtone = (CallRingtone) component.callRingtoneProvider.get();
+                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        ContextHolder contextHolder = component.contextHolder();
+                        CallStateRepository callStateRepository = provider.callStateRepository();
+                        CallService callService = (CallService) provider.parent.callServiceProvider.get();
+                        CallStateRepository callStateRepository2 = new CallStateRepository(callService, 1);
+                        NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                        CallService callService2 = (CallService) component.callServiceProvider.get();
+                        Gson gson = CoreModule.provideGson(component.gsonModule);
+                        return new VideoCallViewModel(subscriptionApi, callRingtone, reactionsHelper, contextHolder,
+                                callStateRepository, callStateRepository2, notificationBus, callService2, gson);
+                    }
+                // Depends only on the navigator and the saved arguments.
+                case 130:
+                    {
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        ScreenArguments savedState = provider.savedState;
+                        return new VideoPlayerViewModel(navigator, savedState);
+                    }
+                // Two AccountUpdate values built with 4 and 5 are passed consecutively, and the
+                // AccountQuery built with 29 follows them.
+                case 131:
+                    {
+                        Provider navigatorProvider = provider.navigatorProvider;
+                        AppComponent parent = provider.parent;
+                        AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                        VideoStoreSettingsEvents settingsEvents =
+                                (VideoStoreSettingsEvents) component.videoStoreSettingsEventsProvider.get();
+                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUseCase useCase = new AccountUseCase(accountRepository, 15);
+                        AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUpdate update = new AccountUpdate(accountRepository2, 4);
+                        AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUpdate update2 = new AccountUpdate(accountRepository3, 5);
+                        AccountRepository accountRepository4 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountQuery query = new AccountQuery(accountRepository4, 29);
+                        AndroidResourceHelper resources = component.resourceHelper();
+                        return new VideoStoreSettingsViewModel(navigator, settingsEvents, useCase, update, update2,
+                                query, resources);
+                    }
+                // Three objects are built over separate video catalog API calls: a LiveSettings
+                // starting with 19, an ImageStoreQuery with 19 and a ListQuery with 4.
+                case 132:
+                    {
+                        AppComponent parent = provider.parent;
+                        VideoCatalogApi catalogApi = parent.videoCatalogApi();
+                        ReactionsHelper reactionsHelper = parent.reactionsHelper();
+                        LiveSettings liveSettings = new LiveSettings(19, catalogApi, reactionsHelper);
+                        VideoCatalogApi catalogApi2 = parent.videoCatalogApi();
+                        ImageStoreQuery imageStoreQuery = new ImageStoreQuery(catalogApi2, 19);
+                        VideoCatalogApi catalogApi3 = parent.videoCatalogApi();
+                        ListQuery listQuery = new ListQuery(catalogApi3, 4);
+                        VideoStoreCache videoStoreCache = (VideoStoreCache) component.videoStoreCacheProvider.get();
+                        VideoStoreEvents videoStoreEvents = (VideoStoreEvents) component.videoStoreEventsProvider.get();
+                        StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
+                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        return new VideoStoreViewModel(liveSettings, imageStoreQuery, listQuery, videoStoreCache,
+                                videoStoreEvents, storeSettings, navigator);
+                    }
+                // The query is built with 15 and the update with 1, each over its own account
+                // repository fetch.
+                case 133:
+                    {
+                        Provider navigatorProvider = provider.navigatorProvider;
+                        AppComponent parent = provider.parent;
+                        AppNavigator navigator = (AppNavigator) navigatorProvider.get();
+                        WatermarkEvents watermarkEvents = (WatermarkEvents) component.watermarkEventsProvider.get();
+                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountQuery query = new AccountQuery(accountRepository, 15);
+                        AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        AccountUpdate update = new AccountUpdate(accountRepository2, 1);
+                        return new WatermarkViewModel(navigator, watermarkEvents, query, update);
+                    }
+                // Indices 134 to 199 end here. The message holds the index, for example "150".
+                default:
+                    throw new AssertionError(index);
+            }
+        }
+        // Only block 0 reaches this line. That covers 0 to 99 and also -1 to -99, which truncate
+        // to 0 and then fail in create()'s default.
+        return create();
+    }
+}

@@ -1,0 +1,1362 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageAddonsResponse;
+import com.valvodor.loyalfanscreator.data.model.LFNotificationI18nParamsObject;
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventsData;
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledMassMessageObjectResponse;
+import com.valvodor.loyalfanscreator.mediacloudlib.model.FileEvent;
+import com.valvodor.loyalfanscreator.postlib.model.CrawlData;
+import com.valvodor.loyalfanscreator.postlib.model.PostExpirationDate;
+import com.valvodor.loyalfanscreator.postlib.model.PostPrivacy;
+import com.valvodor.loyalfanscreator.postlib.model.body.NewPostBody;
+import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm;
+import com.valvodor.loyalfanscreator.userlib.model.User;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the objects that view models depend on. Each create method that returns builds its result
+ * with new on every call, so nothing in this class caches a result. Shared dependencies come from
+ * providers on component and are read with get() at the moment of the call, not when this class is
+ * constructed.
+ */
+public final class ServiceProvider implements ViewModelComponent, ViewModelDependencies {
+    /**
+     * Source of every shared dependency used below. It is assigned before any provider is built
+     * because each provider is handed this.
+     */
+    public final AppComponent component;
+    public final AppContextHolder contextHolder;
+    public final ViewModelConfig config;
+    /**
+     * The only provider wrapped by DoubleCheckProvider. Its field type is LazyProvider rather than
+     * ViewModelFactoryProvider, so there is no provider1 field.
+     */
+    public final LazyProvider lazyProvider1;
+    /**
+     * Indices 0 and 2 through 133 each have exactly one plain provider. The fields are declared in
+     * text order, not numeric order. The number in each field name matches the index passed to it
+     * in the constructor, and that index is the only thing that tells the providers apart.
+     */
+    public final ViewModelFactoryProvider provider0;
+    public final ViewModelFactoryProvider provider10;
+    public final ViewModelFactoryProvider provider11;
+    public final ViewModelFactoryProvider provider12;
+    public final ViewModelFactoryProvider provider13;
+    public final ViewModelFactoryProvider provider14;
+    public final ViewModelFactoryProvider provider15;
+    public final ViewModelFactoryProvider provider16;
+    public final ViewModelFactoryProvider provider17;
+    public final ViewModelFactoryProvider provider18;
+    public final ViewModelFactoryProvider provider19;
+    public final ViewModelFactoryProvider provider2;
+    public final ViewModelFactoryProvider provider20;
+    public final ViewModelFactoryProvider provider21;
+    public final ViewModelFactoryProvider provider22;
+    public final ViewModelFactoryProvider provider23;
+    public final ViewModelFactoryProvider provider24;
+    public final ViewModelFactoryProvider provider25;
+    public final ViewModelFactoryProvider provider26;
+    public final ViewModelFactoryProvider provider27;
+    public final ViewModelFactoryProvider provider28;
+    public final ViewModelFactoryProvider provider29;
+    public final ViewModelFactoryProvider provider3;
+    public final ViewModelFactoryProvider provider30;
+    public final ViewModelFactoryProvider provider31;
+    public final ViewModelFactoryProvider provider32;
+    public final ViewModelFactoryProvider provider33;
+    public final ViewModelFactoryProvider provider34;
+    public final ViewModelFactoryProvider provider35;
+    public final ViewModelFactoryProvider provider36;
+    public final ViewModelFactoryProvider provider37;
+    public final ViewModelFactoryProvider provider38;
+    public final ViewModelFactoryProvider provider39;
+    public final ViewModelFactoryProvider provider4;
+    public final ViewModelFactoryProvider provider40;
+    public final ViewModelFactoryProvider provider41;
+    public final ViewModelFactoryProvider provider42;
+    public final ViewModelFactoryProvider provider43;
+    public final ViewModelFactoryProvider provider44;
+    public final ViewModelFactoryProvider provider45;
+    public final ViewModelFactoryProvider provider46;
+    public final ViewModelFactoryProvider provider47;
+    public final ViewModelFactoryProvider provider48;
+    public final ViewModelFactoryProvider provider49;
+    public final ViewModelFactoryProvider provider5;
+    public final ViewModelFactoryProvider provider50;
+    public final ViewModelFactoryProvider provider51;
+    public final ViewModelFactoryProvider provider52;
+    public final ViewModelFactoryProvider provider53;
+    public final ViewModelFactoryProvider provider54;
+    public final ViewModelFactoryProvider provider55;
+    public final ViewModelFactoryProvider provider56;
+    public final ViewModelFactoryProvider provider57;
+    public final ViewModelFactoryProvider provider58;
+    public final ViewModelFactoryProvider provider59;
+    public final ViewModelFactoryProvider provider6;
+    public final ViewModelFactoryProvider provider60;
+    public final ViewModelFactoryProvider provider61;
+    public final ViewModelFactoryProvider provider62;
+    public final ViewModelFactoryProvider provider63;
+    public final ViewModelFactoryProvider provider64;
+    public final ViewModelFactoryProvider provider65;
+    public final ViewModelFactoryProvider provider66;
+    public final ViewModelFactoryProvider provider67;
+    public final ViewModelFactoryProvider provider68;
+    public final ViewModelFactoryProvider provider69;
+    public final ViewModelFactoryProvider provider7;
+    public final ViewModelFactoryProvider provider70;
+    public final ViewModelFactoryProvider provider71;
+    public final ViewModelFactoryProvider provider72;
+    public final ViewModelFactoryProvider provider73;
+    public final ViewModelFactoryProvider provider74;
+    public final ViewModelFactoryProvider provider75;
+    public final ViewModelFactoryProvider provider76;
+    public final ViewModelFactoryProvider provider77;
+    public final ViewModelFactoryProvider provider78;
+    public final ViewModelFactoryProvider provider79;
+    public final ViewModelFactoryProvider provider8;
+    public final ViewModelFactoryProvider provider80;
+    public final ViewModelFactoryProvider provider81;
+    public final ViewModelFactoryProvider provider82;
+    public final ViewModelFactoryProvider provider83;
+    public final ViewModelFactoryProvider provider84;
+    public final ViewModelFactoryProvider provider85;
+    public final ViewModelFactoryProvider provider86;
+    public final ViewModelFactoryProvider provider87;
+    public final ViewModelFactoryProvider provider88;
+    public final ViewModelFactoryProvider provider89;
+    public final ViewModelFactoryProvider provider9;
+    public final ViewModelFactoryProvider provider90;
+    public final ViewModelFactoryProvider provider91;
+    public final ViewModelFactoryProvider provider92;
+    public final ViewModelFactoryProvider provider93;
+    public final ViewModelFactoryProvider provider94;
+    public final ViewModelFactoryProvider provider95;
+    public final ViewModelFactoryProvider provider96;
+    public final ViewModelFactoryProvider provider97;
+    public final ViewModelFactoryProvider provider98;
+    public final ViewModelFactoryProvider provider99;
+    public final ViewModelFactoryProvider provider100;
+    public final ViewModelFactoryProvider provider101;
+    public final ViewModelFactoryProvider provider102;
+    public final ViewModelFactoryProvider provider103;
+    public final ViewModelFactoryProvider provider104;
+    public final ViewModelFactoryProvider provider105;
+    public final ViewModelFactoryProvider provider106;
+    public final ViewModelFactoryProvider provider107;
+    public final ViewModelFactoryProvider provider108;
+    public final ViewModelFactoryProvider provider109;
+    public final ViewModelFactoryProvider provider110;
+    public final ViewModelFactoryProvider provider111;
+    public final ViewModelFactoryProvider provider112;
+    public final ViewModelFactoryProvider provider113;
+    public final ViewModelFactoryProvider provider114;
+    public final ViewModelFactoryProvider provider115;
+    public final ViewModelFactoryProvider provider116;
+    public final ViewModelFactoryProvider provider117;
+    public final ViewModelFactoryProvider provider118;
+    public final ViewModelFactoryProvider provider119;
+    public final ViewModelFactoryProvider provider120;
+    public final ViewModelFactoryProvider provider121;
+    public final ViewModelFactoryProvider provider122;
+    public final ViewModelFactoryProvider provider123;
+    public final ViewModelFactoryProvider provider124;
+    public final ViewModelFactoryProvider provider125;
+    public final ViewModelFactoryProvider provider126;
+    public final ViewModelFactoryProvider provider127;
+    public final ViewModelFactoryProvider provider128;
+    public final ViewModelFactoryProvider provider129;
+    public final ViewModelFactoryProvider provider130;
+    public final ViewModelFactoryProvider provider131;
+    public final ViewModelFactoryProvider provider132;
+    public final ViewModelFactoryProvider provider133;
+
+    /**
+     * Stores component, contextHolder and config first, then creates one provider per index. Every
+     * provider receives this before the constructor has returned. A provider that read a
+     * ServiceProvider field while it was being constructed would see null for any field assigned
+     * after it, so such reads belong in get().
+     */
+    public ServiceProvider(AppComponent appComponent, ProviderFactory providerFactory, AppContextHolder appContextHolder, ViewModelConfig viewModelConfig) {
+        this.component = appComponent;
+        this.contextHolder = appContextHolder;
+        this.config = viewModelConfig;
+        // Index 1 is created first and wrapped. Requests for it go through DoubleCheckProvider
+        // rather than straight to its ViewModelFactoryProvider.
+        this.lazyProvider1 = DoubleCheckProvider.provider(new ViewModelFactoryProvider(appComponent, this, 1));
+        // Indices must stay unique and must match the field name. Nothing here checks either, so a
+        // copied line with a stale number would silently give two fields the same index.
+        this.provider0 = new ViewModelFactoryProvider(appComponent, this, 0);
+        this.provider2 = new ViewModelFactoryProvider(appComponent, this, 2);
+        this.provider3 = new ViewModelFactoryProvider(appComponent, this, 3);
+        this.provider4 = new ViewModelFactoryProvider(appComponent, this, 4);
+        this.provider5 = new ViewModelFactoryProvider(appComponent, this, 5);
+        this.provider6 = new ViewModelFactoryProvider(appComponent, this, 6);
+        this.provider7 = new ViewModelFactoryProvider(appComponent, this, 7);
+        this.provider8 = new ViewModelFactoryProvider(appComponent, this, 8);
+        this.provider9 = new ViewModelFactoryProvider(appComponent, this, 9);
+        this.provider10 = new ViewModelFactoryProvider(appComponent, this, 10);
+        this.provider11 = new ViewModelFactoryProvider(appComponent, this, 11);
+        this.provider12 = new ViewModelFactoryProvider(appComponent, this, 12);
+        this.provider13 = new ViewModelFactoryProvider(appComponent, this, 13);
+        this.provider14 = new ViewModelFactoryProvider(appComponent, this, 14);
+        this.provider15 = new ViewModelFactoryProvider(appComponent, this, 15);
+        this.provider16 = new ViewModelFactoryProvider(appComponent, this, 16);
+        this.provider17 = new ViewModelFactoryProvider(appComponent, this, 17);
+        this.provider18 = new ViewModelFactoryProvider(appComponent, this, 18);
+        this.provider19 = new ViewModelFactoryProvider(appComponent, this, 19);
+        this.provider20 = new ViewModelFactoryProvider(appComponent, this, 20);
+        this.provider21 = new ViewModelFactoryProvider(appComponent, this, 21);
+        this.provider22 = new ViewModelFactoryProvider(appComponent, this, 22);
+        this.provider23 = new ViewModelFactoryProvider(appComponent, this, 23);
+        this.provider24 = new ViewModelFactoryProvider(appComponent, this, 24);
+        this.provider25 = new ViewModelFactoryProvider(appComponent, this, 25);
+        this.provider26 = new ViewModelFactoryProvider(appComponent, this, 26);
+        this.provider27 = new ViewModelFactoryProvider(appComponent, this, 27);
+        this.provider28 = new ViewModelFactoryProvider(appComponent, this, 28);
+        this.provider29 = new ViewModelFactoryProvider(appComponent, this, 29);
+        this.provider30 = new ViewModelFactoryProvider(appComponent, this, 30);
+        this.provider31 = new ViewModelFactoryProvider(appComponent, this, 31);
+        this.provider32 = new ViewModelFactoryProvider(appComponent, this, 32);
+        this.provider33 = new ViewModelFactoryProvider(appComponent, this, 33);
+        this.provider34 = new ViewModelFactoryProvider(appComponent, this, 34);
+        this.provider35 = new ViewModelFactoryProvider(appComponent, this, 35);
+        this.provider36 = new ViewModelFactoryProvider(appComponent, this, 36);
+        this.provider37 = new ViewModelFactoryProvider(appComponent, this, 37);
+        this.provider38 = new ViewModelFactoryProvider(appComponent, this, 38);
+        this.provider39 = new ViewModelFactoryProvider(appComponent, this, 39);
+        this.provider40 = new ViewModelFactoryProvider(appComponent, this, 40);
+        this.provider41 = new ViewModelFactoryProvider(appComponent, this, 41);
+        this.provider42 = new ViewModelFactoryProvider(appComponent, this, 42);
+        this.provider43 = new ViewModelFactoryProvider(appComponent, this, 43);
+        this.provider44 = new ViewModelFactoryProvider(appComponent, this, 44);
+        this.provider45 = new ViewModelFactoryProvider(appComponent, this, 45);
+        this.provider46 = new ViewModelFactoryProvider(appComponent, this, 46);
+        this.provider47 = new ViewModelFactoryProvider(appComponent, this, 47);
+        this.provider48 = new ViewModelFactoryProvider(appComponent, this, 48);
+        this.provider49 = new ViewModelFactoryProvider(appComponent, this, 49);
+        this.provider50 = new ViewModelFactoryProvider(appComponent, this, 50);
+        this.provider51 = new ViewModelFactoryProvider(appComponent, this, 51);
+        this.provider52 = new ViewModelFactoryProvider(appComponent, this, 52);
+        this.provider53 = new ViewModelFactoryProvider(appComponent, this, 53);
+        this.provider54 = new ViewModelFactoryProvider(appComponent, this, 54);
+        this.provider55 = new ViewModelFactoryProvider(appComponent, this, 55);
+        this.provider56 = new ViewModelFactoryProvider(appComponent, this, 56);
+        this.provider57 = new ViewModelFactoryProvider(appComponent, this, 57);
+        this.provider58 = new ViewModelFactoryProvider(appComponent, this, 58);
+        this.provider59 = new ViewModelFactoryProvider(appComponent, this, 59);
+        this.provider60 = new ViewModelFactoryProvider(appComponent, this, 60);
+        this.provider61 = new ViewModelFactoryProvider(appComponent, this, 61);
+        this.provider62 = new ViewModelFactoryProvider(appComponent, this, 62);
+        this.provider63 = new ViewModelFactoryProvider(appComponent, this, 63);
+        this.provider64 = new ViewModelFactoryProvider(appComponent, this, 64);
+        this.provider65 = new ViewModelFactoryProvider(appComponent, this, 65);
+        this.provider66 = new ViewModelFactoryProvider(appComponent, this, 66);
+        this.provider67 = new ViewModelFactoryProvider(appComponent, this, 67);
+        this.provider68 = new ViewModelFactoryProvider(appComponent, this, 68);
+        this.provider69 = new ViewModelFactoryProvider(appComponent, this, 69);
+        this.provider70 = new ViewModelFactoryProvider(appComponent, this, 70);
+        this.provider71 = new ViewModelFactoryProvider(appComponent, this, 71);
+        this.provider72 = new ViewModelFactoryProvider(appComponent, this, 72);
+        this.provider73 = new ViewModelFactoryProvider(appComponent, this, 73);
+        this.provider74 = new ViewModelFactoryProvider(appComponent, this, 74);
+        this.provider75 = new ViewModelFactoryProvider(appComponent, this, 75);
+        this.provider76 = new ViewModelFactoryProvider(appComponent, this, 76);
+        this.provider77 = new ViewModelFactoryProvider(appComponent, this, 77);
+        this.provider78 = new ViewModelFactoryProvider(appComponent, this, 78);
+        this.provider79 = new ViewModelFactoryProvider(appComponent, this, 79);
+        this.provider80 = new ViewModelFactoryProvider(appComponent, this, 80);
+        this.provider81 = new ViewModelFactoryProvider(appComponent, this, 81);
+        this.provider82 = new ViewModelFactoryProvider(appComponent, this, 82);
+        this.provider83 = new ViewModelFactoryProvider(appComponent, this, 83);
+        this.provider84 = new ViewModelFactoryProvider(appComponent, this, 84);
+        this.provider85 = new ViewModelFactoryProvider(appComponent, this, 85);
+        this.provider86 = new ViewModelFactoryProvider(appComponent, this, 86);
+        this.provider87 = new ViewModelFactoryProvider(appComponent, this, 87);
+        this.provider88 = new ViewModelFactoryProvider(appComponent, this, 88);
+        this.provider89 = new ViewModelFactoryProvider(appComponent, this, 89);
+        this.provider90 = new ViewModelFactoryProvider(appComponent, this, 90);
+        this.provider91 = new ViewModelFactoryProvider(appComponent, this, 91);
+        this.provider92 = new ViewModelFactoryProvider(appComponent, this, 92);
+        this.provider93 = new ViewModelFactoryProvider(appComponent, this, 93);
+        this.provider94 = new ViewModelFactoryProvider(appComponent, this, 94);
+        this.provider95 = new ViewModelFactoryProvider(appComponent, this, 95);
+        this.provider96 = new ViewModelFactoryProvider(appComponent, this, 96);
+        this.provider97 = new ViewModelFactoryProvider(appComponent, this, 97);
+        this.provider98 = new ViewModelFactoryProvider(appComponent, this, 98);
+        this.provider99 = new ViewModelFactoryProvider(appComponent, this, 99);
+        this.provider100 = new ViewModelFactoryProvider(appComponent, this, 100);
+        this.provider101 = new ViewModelFactoryProvider(appComponent, this, 101);
+        this.provider102 = new ViewModelFactoryProvider(appComponent, this, 102);
+        this.provider103 = new ViewModelFactoryProvider(appComponent, this, 103);
+        this.provider104 = new ViewModelFactoryProvider(appComponent, this, 104);
+        this.provider105 = new ViewModelFactoryProvider(appComponent, this, 105);
+        this.provider106 = new ViewModelFactoryProvider(appComponent, this, 106);
+        this.provider107 = new ViewModelFactoryProvider(appComponent, this, 107);
+        this.provider108 = new ViewModelFactoryProvider(appComponent, this, 108);
+        this.provider109 = new ViewModelFactoryProvider(appComponent, this, 109);
+        this.provider110 = new ViewModelFactoryProvider(appComponent, this, 110);
+        this.provider111 = new ViewModelFactoryProvider(appComponent, this, 111);
+        this.provider112 = new ViewModelFactoryProvider(appComponent, this, 112);
+        this.provider113 = new ViewModelFactoryProvider(appComponent, this, 113);
+        this.provider114 = new ViewModelFactoryProvider(appComponent, this, 114);
+        this.provider115 = new ViewModelFactoryProvider(appComponent, this, 115);
+        this.provider116 = new ViewModelFactoryProvider(appComponent, this, 116);
+        this.provider117 = new ViewModelFactoryProvider(appComponent, this, 117);
+        this.provider118 = new ViewModelFactoryProvider(appComponent, this, 118);
+        this.provider119 = new ViewModelFactoryProvider(appComponent, this, 119);
+        this.provider120 = new ViewModelFactoryProvider(appComponent, this, 120);
+        this.provider121 = new ViewModelFactoryProvider(appComponent, this, 121);
+        this.provider122 = new ViewModelFactoryProvider(appComponent, this, 122);
+        this.provider123 = new ViewModelFactoryProvider(appComponent, this, 123);
+        this.provider124 = new ViewModelFactoryProvider(appComponent, this, 124);
+        this.provider125 = new ViewModelFactoryProvider(appComponent, this, 125);
+        this.provider126 = new ViewModelFactoryProvider(appComponent, this, 126);
+        this.provider127 = new ViewModelFactoryProvider(appComponent, this, 127);
+        this.provider128 = new ViewModelFactoryProvider(appComponent, this, 128);
+        this.provider129 = new ViewModelFactoryProvider(appComponent, this, 129);
+        this.provider130 = new ViewModelFactoryProvider(appComponent, this, 130);
+        this.provider131 = new ViewModelFactoryProvider(appComponent, this, 131);
+        this.provider132 = new ViewModelFactoryProvider(appComponent, this, 132);
+        this.provider133 = new ViewModelFactoryProvider(appComponent, this, 133);
+    }
+
+    /**
+     * Static accessors that take the instance and read the field directly. A null serviceProvider
+     * fails with NullPointerException.
+     */
+    public static AppContextHolder getContextHolder(ServiceProvider serviceProvider) {
+        return serviceProvider.contextHolder;
+    }
+
+    public static ViewModelConfig getConfig(ServiceProvider serviceProvider) {
+        return serviceProvider.config;
+    }
+
+    /**
+     * Built from the account store on every call. createVideoStoreApi2Alt through Alt9 have the
+     * same body, so a change to how VideoStoreApi2 is constructed has to be made in all of them.
+     */
+    public final VideoStoreApi2 createVideoStoreApi2() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    /**
+     * The provider's result is cast at call time. If the provider were bound to a different type,
+     * the failure would be a ClassCastException here, not at startup. The same applies to every
+     * cast from a component provider below.
+     */
+    public final TaskDispatcher createTaskDispatcher() {
+        return new TaskDispatcher((VideoStore) this.component.videoStore.get());
+    }
+
+    /**
+     * createChartRepositoryAlt through Alt11 have the same body as this method. Each one is a
+     * separate entry point, so keep them in step with each other.
+     */
+    public final ChartRepository createChartRepository() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    /**
+     * The integer is passed through unchanged. All AudioStoreRepository2 factories share the
+     * session manager and differ only in this value. Among them each value appears once: 0, 1, 2,
+     * 4, 6, 7, 8, 9, 12, 13, 14, 17, 18, 19, 24, 25, 26 and 28.
+     */
+    public final AudioStoreRepository2 createAudioStoreRepository2() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 25);
+    }
+
+    public final MediaStore2 createMediaStore2() {
+        return new MediaStore2(this.component.getApiService());
+    }
+
+    /**
+     * Same dependency as createMessageStoreAlt. The two differ only in the trailing integer, 0
+     * here and 1 there.
+     */
+    public final MessageStore createMessageStore() {
+        return new MessageStore((CurrentUserApi) this.component.currentUserApi.get(), 0);
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final MessageStore createMessageStoreAlt() {
+        return new MessageStore((CurrentUserApi) this.component.currentUserApi.get(), 1);
+    }
+
+    public final CreatePostUseCase createCreatePostUseCase() {
+        return new CreatePostUseCase(this.component.getApiService());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 8);
+    }
+
+    public final ChartRepository createChartRepositoryAlt() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt2() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 26);
+    }
+
+    public final SourceHolder2 createSourceHolder2() {
+        return new SourceHolder2((CurrentUserApi) this.component.currentUserApi.get(), 0);
+    }
+
+    /**
+     * FanRepository factories also differ only in the integer. Each value appears once among them:
+     * 0 to 5, 8 to 13, 16 to 18 and 24 to 28.
+     */
+    public final FanRepository createFanRepository() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 9);
+    }
+
+    /**
+     * Here the integer comes first, ahead of the two component dependencies.
+     */
+    public final MultiRoleHelper createMultiRoleHelper() {
+        return new MultiRoleHelper(2, this.component.getChannelRepository(), this.component.getSettingsStore());
+    }
+
+    public final FanRepository createFanRepositoryAlt() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 26);
+    }
+
+    /**
+     * PostApiHelper factories share userProfilePrefs and differ only in the integer. The values
+     * used are 0 to 7, plus 9 inside createTrackingHelperAlt.
+     */
+    public final PostApiHelper createPostApiHelper() {
+        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 3);
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt3() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 9);
+    }
+
+    /**
+     * The application context is read from component.appInfo on each call.
+     * createAndroidResourceHelperAlt passes 5 instead of 9.
+     */
+    public final AndroidResourceHelper createAndroidResourceHelper() {
+        return new AndroidResourceHelper(this.component.appInfo.context, 9);
+    }
+
+    public final DispatchWrapper2 createDispatchWrapper2() {
+        return new DispatchWrapper2((SessionManager) this.component.sessionManager.get(), (ActivityViewModel) this.component.activityViewModel.get());
+    }
+
+    public final CreatorsRepositoryHolder createCreatorsRepositoryHolder() {
+        return new CreatorsRepositoryHolder((ExoWebViewClient) this.component.webViewClient.get(), 0);
+    }
+
+    public final ChartRepository createChartRepositoryAlt2() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final UserSettingsSaver createUserSettingsSaver() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 11);
+    }
+
+    public final FanRepository createFanRepositoryAlt2() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 27);
+    }
+
+    /**
+     * bundleApi is resolved and then null-checked through getClass(), which throws
+     * NullPointerException on null, yet its value is never passed to EmptyMarker. Removing the
+     * call would drop both that check and any side effect of resolving the provider. The
+     * MultiTypeHelper, VariantHelper, ValueMarker, MessageAddonsConverter and DummyDrmHelper
+     * factories follow the same pattern.
+     */
+    public final EmptyMarker createEmptyMarker() {
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new EmptyMarker(15);
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt2() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final NotificationPayloadHelper createNotificationPayloadHelper() {
+        return new NotificationPayloadHelper((AnalyticsProvider) this.component.analyticsProvider.get());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt4() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 28);
+    }
+
+    public final PostSubmitter createPostSubmitter() {
+        return new PostSubmitter(this.component.getApiService());
+    }
+
+    /**
+     * ProfileApi is looked up by class through EntryPointHelper rather than through a provider
+     * field on component. Any failure of that lookup surfaces here.
+     */
+    public final StoreDispatcher createStoreDispatcher() {
+        return new StoreDispatcher((ProfileApi) EntryPointHelper.get(this.component, ProfileApi.class), (LoginStore) this.component.loginStore.get());
+    }
+
+    public final ScheduledPostRepository createScheduledPostRepository() {
+        return new ScheduledPostRepository((AnalyticsProvider) this.component.analyticsProvider.get(), 1);
+    }
+
+    public final FanRepository createFanRepositoryAlt3() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 28);
+    }
+
+    /**
+     * Assembles a CameraOwner through its fields after a no-argument constructor. The three
+     * dependencies are gathered and pipeline is null-checked before the owner exists, so a null
+     * pipeline throws without leaving a half-filled owner behind.
+     */
+    public final CameraOwner createCameraOwner() {
+        AppComponent appComponent = this.component;
+        CreateStoryApi api = (CreateStoryApi) EntryPointHelper.get(appComponent, CreateStoryApi.class);
+        // createRequestSpec() returns a MessageRepository. A new one may be created on each call,
+        // unlike the provider reads next to it.
+        MessageRepository messages = appComponent.createRequestSpec();
+        PipelineHolder pipeline = (PipelineHolder) appComponent.pipelineHolder.get();
+        // getClass() serves only as a null check. It throws NullPointerException if pipelineHolder
+        // yields null.
+        pipeline.getClass();
+        CameraOwner owner = new CameraOwner();
+        owner.source = api;
+        owner.store = messages;
+        // source, store and support receive a CreateStoryApi, a MessageRepository and a
+        // PipelineHolder here. createCameraOwnerAlt puts different types into the same fields.
+        owner.support = pipeline;
+        return owner;
+    }
+
+    public final ChartRepository createChartRepositoryAlt3() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final MediaProcessorHolder createMediaProcessorHolder() {
+        return new MediaProcessorHolder((UserVerificationPrefs) this.component.userVerificationPrefs.get(), 0);
+    }
+
+    public final UserDataSource createUserDataSource() {
+        return new UserDataSource((SessionManager) this.component.sessionManager.get(), 0);
+    }
+
+    public final VideoPostBodyMapper createVideoPostBodyMapper() {
+        return new VideoPostBodyMapper(this.component.getApiService());
+    }
+
+    public final ChartRepository createChartRepositoryAlt4() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final VideoProcessorHolder createVideoProcessorHolder() {
+        return new VideoProcessorHolder((UserVerificationPrefs) this.component.userVerificationPrefs.get(), 2);
+    }
+
+    public final ChartRepository createChartRepositoryAlt5() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt5() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 4);
+    }
+
+    /**
+     * TaskDispatcher is built from different dependencies in different factories: a VideoStore,
+     * the settings store with 20, a BundleStore, the prefs helper with 12, and the sync repository
+     * with 13. The overload is chosen by argument types, so changing a dependency's type can
+     * silently switch which constructor runs.
+     */
+    public final TaskDispatcher createTaskDispatcherAlt() {
+        return new TaskDispatcher(this.component.getSettingsStore(), 20);
+    }
+
+    public final VariantHelper createVariantHelper() {
+        Object obj = VariantHelper.TYPE_ZERO;
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new VariantHelper(28);
+    }
+
+    /**
+     * A fresh request spec is built for every uploader. createAudioFileUploaderAlt has the same
+     * body.
+     */
+    public final AudioFileUploader createAudioFileUploader() {
+        return new AudioFileUploader(this.component.createRequestSpec());
+    }
+
+    public final PostApiHelper createPostApiHelperAlt() {
+        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 4);
+    }
+
+    public final MultiTypeHelper createMultiTypeHelper() {
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new MultiTypeHelper(21);
+    }
+
+    public final AudioDetailsParams createAudioDetailsParams() {
+        return new AudioDetailsParams((FallbackImageApi) this.component.fallbackImageApi.get(), 0);
+    }
+
+    /**
+     * Two ClassMap overloads exist. This one takes the session manager, resource loader and
+     * activity view model. createClassMapAlt takes resolver, prefs helper, resource loader and 13.
+     */
+    public final ClassMap createClassMap() {
+        return new ClassMap((SessionManager) this.component.sessionManager.get(), this.component.createResourceLoader(), (ActivityViewModel) this.component.activityViewModel.get());
+    }
+
+    public final PostRepository createPostRepository() {
+        return new PostRepository(this.component.getFeedRepository());
+    }
+
+    public final VariantHelper createVariantHelperAlt() {
+        Object obj = VariantHelper.TYPE_ZERO;
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new VariantHelper(21);
+    }
+
+    public final FlowSource createFlowSource() {
+        return new FlowSource((FallbackImageApi) this.component.fallbackImageApi.get(), 0);
+    }
+
+    public final MultiHandler createMultiHandler() {
+        return new MultiHandler(this.component.createRequestSpec(), 14);
+    }
+
+    public final AudioStoreFetcher createAudioStoreFetcher() {
+        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 2);
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt3() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final AudioDetailsParams createAudioDetailsParamsAlt() {
+        return new AudioDetailsParams((FallbackImageApi) this.component.fallbackImageApi.get(), 1);
+    }
+
+    public final AudioFileUploader createAudioFileUploaderAlt() {
+        return new AudioFileUploader(this.component.createRequestSpec());
+    }
+
+    public final FanRepository createFanRepositoryAlt4() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 3);
+    }
+
+    public final UserSettingsSaver createUserSettingsSaverAlt() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 7);
+    }
+
+    public final PostTaskHandler createPostTaskHandler() {
+        return new PostTaskHandler((TaskStore) this.component.taskStore.get());
+    }
+
+    public final UserDataSource createUserDataSourceAlt() {
+        return new UserDataSource((SessionManager) this.component.sessionManager.get(), 2);
+    }
+
+    public final GroupRepository createGroupRepository() {
+        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 3);
+    }
+
+    public final AppPrefsCameraHelper createAppPrefsCameraHelper() {
+        return new AppPrefsCameraHelper((ActivityViewModel) this.component.activityViewModel.get(), this.component.createResourceLoader());
+    }
+
+    public final TypedWrapper createTypedWrapper() {
+        return new TypedWrapper((TaskStore) this.component.taskStore.get());
+    }
+
+    public final MultiHandler createMultiHandlerAlt() {
+        // ProcessLoader.load is checked with requireNonNull. A null result throws
+        // NullPointerException here, while the handler is being created, and MultiHandler never
+        // receives null.
+        return new MultiHandler(Objects.requireNonNull(ProcessLoader.load(this.component.appInfo.context)), 17);
+    }
+
+    public final ChartRepository createChartRepositoryAlt6() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final FanRepository createFanRepositoryAlt5() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 10);
+    }
+
+    public final TypedWrapper createTypedWrapperAlt() {
+        // Builds a new MessageRepository from five component dependencies on each call. This
+        // wrapper never shares that repository with other objects built here.
+        return new TypedWrapper(new MessageRepository(this.component.getAccountStore(), this.component.createProfileDao(), this.component.createMediaDao(), this.component.createPreferenceStore(), this.component.getSettingsStore()), 6);
+    }
+
+    public final UserDataSource createUserDataSourceAlt2() {
+        return new UserDataSource((SessionManager) this.component.sessionManager.get(), 3);
+    }
+
+    public final MultiRoleDelegate createMultiRoleDelegate() {
+        return new MultiRoleDelegate(this.component.getApiService(), 17);
+    }
+
+    public final AndroidResourceHelper createAndroidResourceHelperAlt() {
+        return new AndroidResourceHelper(this.component.appInfo.context, 5);
+    }
+
+    /**
+     * A new MessageAddonsConverter(20) is created per repository. createProfileLoader does the
+     * same, while createMessageAddonsConverter returns one built with 29.
+     */
+    public final ApiRepository createApiRepository() {
+        return new ApiRepository(this.component.getAccountStore(), new MessageAddonsConverter(20), this.component.createPreferenceStore());
+    }
+
+    public final FanRepository createFanRepositoryAlt6() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 4);
+    }
+
+    /**
+     * The context is wrapped with 7 and false. createPreferenceBundle builds its own AppInfo with
+     * 5 and false, so the two are not interchangeable.
+     */
+    public final AppInfo createAppInfo() {
+        return new AppInfo(this.component.appInfo.context, 7, false);
+    }
+
+    public final FanRepository createFanRepositoryAlt7() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 16);
+    }
+
+    public final FanRepository createFanRepositoryAlt8() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 5);
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt6() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 12);
+    }
+
+    public final ChartRepository createChartRepositoryAlt7() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final AudioStoreFetcher createAudioStoreFetcherAlt() {
+        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 3);
+    }
+
+    public final AudioStoreFetcher createAudioStoreFetcherAlt2() {
+        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 6);
+    }
+
+    public final GroupRepository createGroupRepositoryAlt() {
+        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 9);
+    }
+
+    public final MultiRoleDelegate createMultiRoleDelegateAlt() {
+        // MultiRoleDelegate also has a two-argument overload, used by createMultiRoleDelegate with
+        // the API service and 17.
+        return new MultiRoleDelegate((VideoStore) this.component.videoStore.get());
+    }
+
+    public final StoreDispatcher createStoreDispatcherAlt() {
+        // This StoreDispatcher overload takes the audio store and settings store.
+        // createStoreDispatcher passes ProfileApi and LoginStore, and createTrackingHelperAlt
+        // passes UserProfilePrefs and the settings store.
+        return new StoreDispatcher((AudioStore) this.component.audioStore.get(), this.component.getSettingsStore());
+    }
+
+    public final UserSettingsSaver createUserSettingsSaverAlt2() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 12);
+    }
+
+    public final ScheduledPostRepository createScheduledPostRepositoryAlt() {
+        return new ScheduledPostRepository((AnalyticsProvider) this.component.analyticsProvider.get(), 0);
+    }
+
+    public final ProfileAudioRepository createProfileAudioRepository() {
+        return new ProfileAudioRepository((UserProfilePrefs) this.component.userProfilePrefs.get(), this.component.getSettingsStore());
+    }
+
+    public final AudioStoreFetcher createAudioStoreFetcherAlt3() {
+        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 9);
+    }
+
+    public final EmptyMarker createEmptyMarkerAlt() {
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new EmptyMarker(16);
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt7() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 13);
+    }
+
+    public final WebViewRepository createWebViewRepository() {
+        return new WebViewRepository((ExoWebViewClient) this.component.webViewClient.get(), 1);
+    }
+
+    public final BundleRepository createBundleRepository() {
+        return new BundleRepository((BundleApi) this.component.bundleApi.get(), 1);
+    }
+
+    public final PostRepository createPostRepositoryAlt() {
+        return new PostRepository(this.component.getFeedRepository());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt8() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 17);
+    }
+
+    public final StoriesHolder createStoriesHolder() {
+        return new StoriesHolder((PaywallApi) this.component.paywallApi.get(), 1);
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt9() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 14);
+    }
+
+    public final PostTaskHandler createPostTaskHandlerAlt() {
+        return new PostTaskHandler((LoginStore) this.component.loginStore.get());
+    }
+
+    public final AudioStoreFetcher createAudioStoreFetcherAlt4() {
+        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 4);
+    }
+
+    public final PostApiHelper createPostApiHelperAlt2() {
+        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 6);
+    }
+
+    public final ProfileLoader createProfileLoader() {
+        return new ProfileLoader((ProfileApi) EntryPointHelper.get(this.component, ProfileApi.class), (LoginStore) this.component.loginStore.get(), new MessageAddonsConverter(20));
+    }
+
+    /**
+     * Builds a dedicated Retrofit client for PostEditApi on every call. The client is not shared
+     * with the ApiHttpClient users elsewhere, beyond reusing that same httpClient instance.
+     */
+    public final CreatePostRequestBuilder createCreatePostRequestBuilder() {
+        AppComponent appComponent = this.component;
+        PostApi2 postApi2 = appComponent.getApiService();
+        PostApiService apiService = appComponent.createWebService();
+        ApiHttpClient httpClient = appComponent.getHttpClient();
+        // serializeNulls makes null fields appear as JSON null instead of being omitted. The date
+        // pattern applies to java.util.Date values only: year-month-day, then hours in 24-hour
+        // form, minutes and seconds, with no zone. registerTypeAdapter binds each adapter to its
+        // exact type, so subclasses of these types are not covered. LocalDate and FileEvent share
+        // DateOrFileEventDeserializer, told apart by 0 and 1. ModelDeserializer instances are told
+        // apart by 0 to 4.
+        Gson gson = new GsonBuilder().serializeNulls().setDateFormat("yyyy-MM-dd HH:mm:ss").registerTypeAdapter(LocalDateTime.class, new LocalDateTimeAdapter()).registerTypeAdapter(User.class, new UserDeserializer()).registerTypeAdapter(CrawlData.class, new ModelDeserializer(0)).registerTypeAdapter(PostExpirationDate.class, new ModelDeserializer(2)).registerTypeAdapter(PostPrivacy.class, new ModelDeserializer(3)).registerTypeAdapter(MessageAddonsResponse.class, new MessageAddonsDeserializer()).registerTypeAdapter(ScheduledEventsData.class, new ModelDeserializer(4)).registerTypeAdapter(LocalDate.class, new DateOrFileEventDeserializer(0)).registerTypeAdapter(FileEvent.class, new DateOrFileEventDeserializer(1)).registerTypeAdapter(ScheduledMassMessageObjectResponse.class, new ScheduledMassMessageDeserializer()).registerTypeAdapter(AddonsTagReleaseForm.class, new AddonsTagReleaseFormDeserializer()).registerTypeAdapter(NewPostBody.class, new NewPostBodySerializer()).registerTypeAdapter(LFNotificationI18nParamsObject.class, new ModelDeserializer(1)).create();
+        // Null check through getClass(). The same applies to retrofit and service below.
+        gson.getClass();
+        // Requests go through httpClient with this Gson for bodies, and RxJava3 call adapters let
+        // PostEditApi methods return RxJava types. Retrofit requires a base URL that ends in a
+        // slash, and relative paths in PostEditApi resolve under the api/ segment.
+        Retrofit retrofit = new Retrofit.Builder().client(httpClient).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl("https://www.creator-platform.example/api/").build();
+        retrofit.getClass();
+        // Retrofit.create returns a dynamic proxy of the interface. PostEditApi therefore has to
+        // stay an interface.
+        Object service = retrofit.create(PostEditApi.class);
+        service.getClass();
+        PostEditApi api = (PostEditApi) service;
+        // The result combines three clients. postApi2 and apiService come from component and may
+        // use a different Gson than the one built above.
+        return new CreatePostRequestBuilder(postApi2, apiService, api);
+    }
+
+    public final SessionPrefsHelper createSessionPrefsHelper() {
+        return new SessionPrefsHelper((SessionManager) this.component.sessionManager.get(), (PrefsStore) this.component.prefsStore.get());
+    }
+
+    public final MultiTypeHelper createMultiTypeHelperAlt() {
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new MultiTypeHelper(29);
+    }
+
+    public final PostApiHelper createPostApiHelperAlt3() {
+        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 0);
+    }
+
+    public final ValueMarker createValueMarker() {
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new ValueMarker(17);
+    }
+
+    public final FanRepository createFanRepositoryAlt9() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 11);
+    }
+
+    public final DispatchWrapper2 createDispatchWrapper2Alt() {
+        return new DispatchWrapper2((CurrentUserApi) this.component.currentUserApi.get(), (CurrentUserPrefs) this.component.currentUserPrefs.get());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt10() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 0);
+    }
+
+    public final MultiTypeHelper createMultiTypeHelperAlt2() {
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new MultiTypeHelper(17);
+    }
+
+    /**
+     * The preferences are wrapped with a fresh Gson from GsonFactory, not the hand-built one in
+     * createCreatePostRequestBuilder. The bundle also gets its own AppInfo with 5 and a new
+     * MultiModeAdapter(17) on each call.
+     */
+    public final PreferenceBundle createPreferenceBundle() {
+        AppComponent appComponent = this.component;
+        AppInfo appInfo = appComponent.appInfo;
+        return new PreferenceBundle(appInfo.context, new PrefsWrapper((SharedPreferences) appComponent.preferences.get(), GsonFactory.createGson(appComponent.environment)), new AppInfo(appInfo.context, 5, false), new MultiModeAdapter(17));
+    }
+
+    public final TrackingHelper createTrackingHelper() {
+        // TrackingHelper has a second overload, used by createTrackingHelperAlt, that takes 13
+        // first and then two helpers built inline.
+        return new TrackingHelper((CurrentUserApi) this.component.currentUserApi.get(), (TrackingManager) this.component.trackingManager.get());
+    }
+
+    public final PostApiHelper createPostApiHelperAlt4() {
+        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 1);
+    }
+
+    public final ChartRepository createChartRepositoryAlt8() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final WebCacheReader createWebCacheReader() {
+        return new WebCacheReader((WebCache) this.component.webCache.get());
+    }
+
+    public final UiBlockHelper createUiBlockHelper() {
+        return new UiBlockHelper((UiBlocker) this.component.uiBlocker.get(), 0);
+    }
+
+    public final AudioStoreFetcher createAudioStoreFetcherAlt5() {
+        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 1);
+    }
+
+    public final MessageListHelper createMessageListHelper() {
+        return new MessageListHelper(this.component.getMessageRepository());
+    }
+
+    public final FanRepository createFanRepositoryAlt10() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 12);
+    }
+
+    public final FlowSource createFlowSourceAlt() {
+        return new FlowSource((FallbackImageApi) this.component.fallbackImageApi.get(), 1);
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt4() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final EventLogResult createEventLogResult() {
+        CastHelper.check(this.component.eventLog.get());
+        throw null;
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt5() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final RoleHelper createRoleHelper() {
+        // createAppInfo on component is used here, not this class's createAppInfo.
+        return new RoleHelper((ActivityViewModel) this.component.activityViewModel.get(), this.component.createAppInfo());
+    }
+
+    public final FanRepository createFanRepositoryAlt11() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 0);
+    }
+
+    public final TaskDispatcher createTaskDispatcherAlt2() {
+        return new TaskDispatcher((BundleStore) this.component.bundleStore.get());
+    }
+
+    public final SwitchDelegate createSwitchDelegate() {
+        return new SwitchDelegate((FileApiProvider) this.component.fileApiProvider.get());
+    }
+
+    public final DispatchWrapper2 createDispatchWrapper2Alt2() {
+        // prefsStore is read twice, once for the wrapper and once for its StatusHelper. They share
+        // one store only if that provider returns the same instance each time.
+        return new DispatchWrapper2((PrefsStore) this.component.prefsStore.get(), new StatusHelper((PrefsStore) this.component.prefsStore.get()));
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt11() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 1);
+    }
+
+    public final Repository createRepository() {
+        return new Repository(this.component.createPrefsHelper());
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt6() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final PostRepository createPostRepositoryAlt2() {
+        return new PostRepository(this.component.getFeedRepository());
+    }
+
+    public final FanRepository createFanRepositoryAlt12() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 1);
+    }
+
+    public final TaskDispatcher createTaskDispatcherAlt3() {
+        return new TaskDispatcher(this.component.createPrefsHelper(), 12);
+    }
+
+    public final AudioStoreAltHolder createAudioStoreAltHolder() {
+        return new AudioStoreAltHolder(this.component.getStatsRepository());
+    }
+
+    public final TrackingHelper createTrackingHelperAlt() {
+        // Both inline helpers read userProfilePrefs separately. The PostApiHelper built here uses
+        // 9, a value no standalone PostApiHelper factory uses.
+        return new TrackingHelper(13, new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 9), new StoreDispatcher((UserProfilePrefs) this.component.userProfilePrefs.get(), this.component.getSettingsStore()));
+    }
+
+    public final FanRepository createFanRepositoryAlt13() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 2);
+    }
+
+    public final Repository createRepositoryAlt() {
+        return new Repository(this.component.createPrefsHelper());
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt7() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final MessageAddonsConverter createMessageAddonsConverter() {
+        Object obj = MessageAddonsConverter.instance;
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new MessageAddonsConverter(29);
+    }
+
+    public final GroupRepository createGroupRepositoryAlt2() {
+        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 0);
+    }
+
+    public final PreferenceLoader createPreferenceLoader() {
+        return new PreferenceLoader(20, this.component.appInfo.context, this.component.createPrefsHelper());
+    }
+
+    public final StatsTracker createStatsTracker() {
+        return new StatsTracker(this.component.getStatsRepository(), 29);
+    }
+
+    public final FanRepository createFanRepositoryAlt14() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 17);
+    }
+
+    public final UserSettingsSaver createUserSettingsSaverAlt3() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 1);
+    }
+
+    public final AppPrefsCameraHelper createAppPrefsCameraHelperAlt() {
+        AppComponent appComponent = this.component;
+        // This AppPrefsCameraHelper overload puts the integer first.
+        // createAppPrefsCameraHelperAlt2 builds one from a SocketApi and TokenPrefs instead.
+        return new AppPrefsCameraHelper(20, appComponent.createPrefsHelper(), appComponent.createResourceLoader());
+    }
+
+    public final CredentialsHelper createCredentialsHelper() {
+        return new CredentialsHelper(this.component.getFeedRepository(), (CredentialsStore) this.component.credentialsStore.get());
+    }
+
+    public final FanRepository createFanRepositoryAlt15() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 18);
+    }
+
+    public final GroupRepository createGroupRepositoryAlt3() {
+        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 1);
+    }
+
+    public final SettingsResolver createSettingsResolver() {
+        return new SettingsResolver(this.component.appInfo.context, this.component.createResourceLoader(), this.component.createPrefsHelper(), this.component.getSettingsStore());
+    }
+
+    public final PreferenceLoader createPreferenceLoaderAlt() {
+        return new PreferenceLoader(this.component.getFeedRepository(), (CredentialsStore) this.component.credentialsStore.get());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt12() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 18);
+    }
+
+    public final GroupRepository createGroupRepositoryAlt4() {
+        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 2);
+    }
+
+    public final TaskDispatcher createTaskDispatcherAlt4() {
+        return new TaskDispatcher(this.component.getSyncRepository(), 13);
+    }
+
+    public final FanRepository createFanRepositoryAlt16() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 13);
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt13() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 19);
+    }
+
+    public final RequestHelper createRequestHelper() {
+        return new RequestHelper(this.component.createRequestSpec());
+    }
+
+    public final StatsTracker createStatsTrackerAlt() {
+        return new StatsTracker((BundleStore) this.component.bundleStore.get());
+    }
+
+    public final DummyDrmHelper createDummyDrmHelper() {
+        Object obj = DummyDrmHelper.SUCCESS_MAPPER;
+        ((BundleApi) this.component.bundleApi.get()).getClass();
+        return new DummyDrmHelper(23);
+    }
+
+    public final ChartRepository createChartRepositoryAlt9() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final CredentialsHelper createCredentialsHelperAlt() {
+        return new CredentialsHelper((SyncStore) this.component.syncStore.get(), this.component.getSyncSettings());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt14() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 6);
+    }
+
+    /**
+     * Builds a separate HTTP client and Retrofit instance for SocketApi on every call. Its
+     * headers, authenticator and timeouts apply only to this client.
+     */
+    public final AppPrefsCameraHelper createAppPrefsCameraHelperAlt2() {
+        AppComponent appComponent = this.component;
+        AppEnvironment environment = appComponent.environment;
+        Context context = appComponent.appInfo.context;
+        TokenPrefs tokenPrefs = (TokenPrefs) appComponent.tokenPrefs.get();
+        AuthRefresher authRefresher = (AuthRefresher) appComponent.authRefresher.get();
+        // Both are null-checked through getClass() before the builder is created, so a null
+        // dependency throws before any client state exists.
+        tokenPrefs.getClass();
+        authRefresher.getClass();
+        ApiHttpClientBuilder builder = new ApiHttpClientBuilder();
+        // The header interceptor gets the context, the token prefs read above, and 4.
+        HeaderInterceptor interceptor = new HeaderInterceptor(context, tokenPrefs, 4);
+        builder.interceptors.add(interceptor);
+        // authRefresher is set as the authenticator of this client only. Other clients from
+        // component do not get it through this path.
+        builder.authenticator = authRefresher;
+        // All three timeouts are given 60. Only the read timeout names its unit, TimeUnit.SECONDS,
+        // and it is written to the field through TimeoutUtils.checkDuration rather than through a
+        // setter.
+        builder.setConnectTimeout(60L);
+        builder.readTimeoutMillis = TimeoutUtils.checkDuration(60L, TimeUnit.SECONDS);
+        builder.setWriteTimeout(60L);
+        ApiHttpClient httpClient = new ApiHttpClient(builder);
+        // Bodies for SocketApi are parsed with GsonFactory's Gson for this environment. The
+        // adapters registered in createCreatePostRequestBuilder do not apply here.
+        Gson gson = GsonFactory.createGson(environment);
+        // Host differs from the post API. The trailing slash is required by Retrofit for the base
+        // URL.
+        Retrofit retrofit = new Retrofit.Builder().client(httpClient).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl("https://socket.creator-platform.example/api/").build();
+        retrofit.getClass();
+        Object service = retrofit.create(SocketApi.class);
+        service.getClass();
+        SocketApi socketApi = (SocketApi) service;
+        // tokenPrefs is read again rather than reusing the earlier local. The helper and the
+        // interceptor share one TokenPrefs only if that provider returns the same instance each
+        // time.
+        TokenPrefs currentTokenPrefs = (TokenPrefs) appComponent.tokenPrefs.get();
+        return new AppPrefsCameraHelper(socketApi, currentTokenPrefs);
+    }
+
+    /**
+     * Fills the same CameraOwner fields as createCameraOwner, but with SharedPreferences, the
+     * settings store and a Gson. Code that reads a CameraOwner's fields must know which factory
+     * built it.
+     */
+    public final CameraOwner createCameraOwnerAlt() {
+        AppComponent appComponent = this.component;
+        SharedPreferences preferences = (SharedPreferences) appComponent.preferences.get();
+        AppPrefsCameraHelper settings = appComponent.getSettingsStore();
+        Gson gson = GsonFactory.createGson(appComponent.environment);
+        // Unlike in createCameraOwner, this null check runs after the settings store and Gson have
+        // been built. A null preferences provider therefore throws only after that work is done.
+        preferences.getClass();
+        CameraOwner owner = new CameraOwner();
+        owner.source = preferences;
+        owner.store = settings;
+        owner.support = gson;
+        return owner;
+    }
+
+    public final ChannelHelper createChannelHelper() {
+        return new ChannelHelper(this.component.getChannelRepository());
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt15() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 7);
+    }
+
+    public final NotificationPayloadHelper createNotificationPayloadHelperAlt() {
+        return new NotificationPayloadHelper((WebCache) this.component.webCache.get());
+    }
+
+    public final StatusHelper createStatusHelper() {
+        return new StatusHelper((SystemStatusApi) EntryPointHelper.get(this.component, SystemStatusApi.class), 15);
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt16() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 2);
+    }
+
+    public final UserSettingsSaver createUserSettingsSaverAlt4() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 5);
+    }
+
+    public final AudioStoreFetcher createAudioStoreFetcherAlt6() {
+        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 7);
+    }
+
+    public final FanRepository createFanRepositoryAlt17() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 24);
+    }
+
+    public final PushRegistrar createPushRegistrar() {
+        AppComponent appComponent = this.component;
+        // Takes the preference store, token prefs and push manager in this order. All three are
+        // resolved on each call.
+        return new PushRegistrar(appComponent.createPreferenceStore(), (TokenPrefs) appComponent.tokenPrefs.get(), (PushManager) appComponent.pushManager.get());
+    }
+
+    public final ClassMap createClassMapAlt() {
+        return new ClassMap(this.component.getResolver(), this.component.createPrefsHelper(), this.component.createResourceLoader(), 13);
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt8() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final GroupRepository createGroupRepositoryAlt5() {
+        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 12);
+    }
+
+    public final VideoProcessorHolder createVideoProcessorHolderAlt() {
+        return new VideoProcessorHolder((UserVerificationPrefs) this.component.userVerificationPrefs.get(), 0);
+    }
+
+    public final ViewModelProviderImpl createViewModelProviderImpl() {
+        // The same four component dependencies as SettingsResolver minus the context, passed in a
+        // different order.
+        return new ViewModelProviderImpl(this.component.createPrefsHelper(), this.component.createResourceLoader(), this.component.getResolver(), this.component.getSettingsStore());
+    }
+
+    public final ChartRepository createChartRepositoryAlt10() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+
+    public final UserSettingsSaver createUserSettingsSaverAlt5() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 15);
+    }
+
+    public final UserSettingsSaver createUserSettingsSaverAlt6() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 2);
+    }
+
+    public final UserSettingsSaver createUserSettingsSaverAlt7() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 6);
+    }
+
+    public final PostApiHelper createPostApiHelperAlt5() {
+        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 7);
+    }
+
+    public final GroupRepository createGroupRepositoryAlt6() {
+        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 13);
+    }
+
+    public final PostApiHelper createPostApiHelperAlt6() {
+        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 2);
+    }
+
+    public final MessageListLoader createMessageListLoader() {
+        return new MessageListLoader(this.component.getApiService());
+    }
+
+    public final AudioStoreFetcher createAudioStoreFetcherAlt7() {
+        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 8);
+    }
+
+    public final GroupRepository createGroupRepositoryAlt7() {
+        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 14);
+    }
+
+    public final VideoStoreApi2 createVideoStoreApi2Alt9() {
+        return new VideoStoreApi2(this.component.getAccountStore());
+    }
+
+    public final StatsTracker createStatsTrackerAlt2() {
+        return new StatsTracker((LoginStore) this.component.loginStore.get());
+    }
+
+    public final NotificationPayloadHelper createNotificationPayloadHelperAlt2() {
+        // NotificationPayloadHelper has three overloads here: AnalyticsProvider, WebCache, and
+        // NotificationApi with 2. The NotificationApi is looked up by class through
+        // EntryPointHelper.
+        return new NotificationPayloadHelper((NotificationApi) EntryPointHelper.get(this.component, NotificationApi.class), 2);
+    }
+
+    public final FanRepository createFanRepositoryAlt18() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 25);
+    }
+
+    public final AudioPostSubmitter createAudioPostSubmitter() {
+        return new AudioPostSubmitter(this.component.getApiService());
+    }
+
+    public final FanRepository createFanRepositoryAlt19() {
+        return new FanRepository((SessionManager) this.component.sessionManager.get(), 8);
+    }
+
+    public final UserSettingsSaver createUserSettingsSaverAlt8() {
+        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 9);
+    }
+
+    public final AudioStoreRepository2 createAudioStoreRepository2Alt17() {
+        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 24);
+    }
+
+    public final BundleRepository createBundleRepositoryAlt() {
+        return new BundleRepository((BundleApi) this.component.bundleApi.get(), 0);
+    }
+
+    public final PostApiHelper createPostApiHelperAlt7() {
+        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 5);
+    }
+
+    public final PreferencesStore createPreferencesStore() {
+        return new PreferencesStore(this.component.getSyncRepository());
+    }
+
+    public final ChartRepository createChartRepositoryAlt11() {
+        return new ChartRepository(this.component.getAccountStore());
+    }
+}

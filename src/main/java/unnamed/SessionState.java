@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SessionState {
+    public Player session;
+    public ResponseMapper5 track;
+    public int index;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * One object serves every listed component interface. Each of them is backed by the same root
+ * component.
+ */
+public final class SettingsEventRelay implements ComponentHolder,
+        ComponentAccess,
+        ComponentBinding,
+        ComponentBridge, ComponentGateway,
+        ComponentSource, ComponentLink, ComponentPort, ComponentEntryPoint3, ComponentFacet,
+        ComponentView {
+    public final AppComponent source;
+
+    public SettingsEventRelay(AppComponent rootComponent) {
+        this.source = rootComponent;
+    }
+}

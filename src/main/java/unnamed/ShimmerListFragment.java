@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvodor.loyalfanscreator.R;
+import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base list screen. It wires the layout manager, a paging scroll listener and the adapter,
+ * optionally adds a shimmer placeholder, then starts the first load.
+ */
+public abstract class ShimmerListFragment extends BaseBindingFragment {
+    public ShimmerHelper shimmerHelper;
+
+    public ShimmerListFragment(final Function1 function1) {
+        super(function1);
+    }
+
+    /**
+     * Paging is allowed only while the view model's pagingEnabled flag is true.
+     */
+    public boolean canLoadMore() {
+        return ((BaseListViewModel)this.getViewModel()).pagingEnabled;
+    }
+
+    public abstract AdapterSupertype createAdapter();
+
+    public abstract LinearLayoutManager createLayoutManager();
+
+    public abstract RecyclerView getRecyclerView();
+
+    public int getShimmerCount() {
+        return 20;
+    }
+
+    /**
+     * -1 means no shimmer. A subclass must return a real layout id to get a placeholder.
+     */
+    public int getShimmerLayoutId() {
+        return -1;
+    }
+
+    public float getShimmerRadius() {
+        return 50.0f;
+    }
+
+    public void loadMore() {
+        ((BaseListViewModel)this.getViewModel()).refresh();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        final RecyclerView recyclerView = this.getRecyclerView();
+        // The layout manager is set before it is read back, so the paging listener gets the same
+        // instance the RecyclerView uses.
+        recyclerView.setLayoutManager(this.createLayoutManager());
+        final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, layoutManager));
+        recyclerView.setAdapter(this.createAdapter());
+        final int shimmerLayoutId = this.getShimmerLayoutId();
+        ShimmerHelper shimmerHelper2 = null;
+        // With the -1 default no helper is created. shimmerHelper stays null and every
+        // configuration step below is skipped.
+        if (shimmerLayoutId != -1) {
+            shimmerHelper2 = LoadingViewFactory.create(recyclerView, shimmerLayoutId, this.getShimmerCount());
+        }
+        // The field is assigned before configuration, and each later step re-reads it and
+        // null-checks it.
+        this.shimmerHelper = shimmerHelper2;
+        if (shimmerHelper2 != null) {
+            shimmerHelper2.setRadius(this.getShimmerRadius());
+        }
+        shimmerHelper2 = this.shimmerHelper;
+        if (shimmerHelper2 != null) {
+            shimmerHelper2.setAutoStart(true);
+        }
+        shimmerHelper2 = this.shimmerHelper;
+        if (shimmerHelper2 != null) {
+            // One shimmer sweep takes 750 ms.
+            shimmerHelper2.setDuration(750L);
+        }
+        shimmerHelper2 = this.shimmerHelper;
+        if (shimmerHelper2 != null) {
+            shimmerHelper2.setBackgroundColor(ColorResolver.getColor(recyclerView.getContext(), R.color.app_background_secondary));
+        }
+        shimmerHelper2 = this.shimmerHelper;
+        if (shimmerHelper2 != null) {
+            shimmerHelper2.setShimmerColor(ColorResolver.getColor(recyclerView.getContext(), R.color.app_shimmer_color));
+        }
+        ((BaseListViewModel)this.getViewModel()).loadMore();
+    }
+
+    /**
+     * Does nothing when there is no shimmer or it is already visible.
+     */
+    public final void startShimmer() {
+        final ShimmerHelper shimmerHelper = this.shimmerHelper;
+        if (shimmerHelper != null && !shimmerHelper.isShowing()) {
+            final ShimmerHelper shimmerHelper2 = this.shimmerHelper;
+            if (shimmerHelper2 != null) {
+                shimmerHelper2.show();
+            }
+        }
+    }
+
+    /**
+     * Does nothing when there is no shimmer or it is already hidden.
+     */
+    public final void stopShimmer() {
+        final ShimmerHelper shimmerHelper = this.shimmerHelper;
+        if (shimmerHelper != null && shimmerHelper.isShowing()) {
+            final ShimmerHelper shimmerHelper2 = this.shimmerHelper;
+            if (shimmerHelper2 != null) {
+                shimmerHelper2.hide();
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The kind selects a single state update or conversion. Kinds above 28 all fall to the
+ * sales-summary branch.
+ */
+public final class StateActionFunction implements Function1 {
+   public final int kind;
+   
+   public StateActionFunction(int kind) {
+      this.kind = kind;
+   }
+   @Override
+   public final Object invoke(Object value) {
+      switch(this.kind) {
+          case 0:
+              {
+                  // Rebuilds an Item from a saved list. It needs at least two elements: an Integer
+                  // index and then a Float offset.
+                  List list = (List)value;
+                  Object saver = Item.SAVER;
+                  Object first = list.get(0);
+                  int index = (Integer)first;
+                  Object second = list.get(1);
+                  float offset = (Float)second;
+                  ListValueProvider provider = new ListValueProvider(list, 1);
+                  return new Item(index, offset, provider);
+              }
+          case 1:
+              {
+                  DisplaySettingsState state = (DisplaySettingsState)value;
+                  state.showTopPercentBadgeInMenuLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 2:
+              {
+                  DisplaySettingsState state = (DisplaySettingsState)value;
+                  state.darkModeLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 3:
+              {
+                  DisplaySettingsState state = (DisplaySettingsState)value;
+                  state.systemAppearanceLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 4:
+              {
+                  // Only the cast runs, so a value of the wrong type throws ClassCastException.
+                  DurationValue duration = (DurationValue)value;
+                  return Unit.INSTANCE;
+              }
+          case 5:
+              {
+                  DurationValue duration = (DurationValue)value;
+                  return Unit.INSTANCE;
+              }
+          case 6:
+              {
+                  // Accepts any fb7 value and always returns TRUE.
+                  fb7 change = (fb7)value;
+                  return Boolean.TRUE;
+              }
+          case 7:
+              {
+                  EditAudioMediaViewState state = (EditAudioMediaViewState)value;
+                  // Restarting an upload resets progress to 0.
+                  state.setStatus(MediaBundleProcessStatus.UPLOADING);
+                  state.progress = 0;
+                  return Unit.INSTANCE;
+              }
+          case 8:
+              {
+                  EditAudioMediaViewState state = (EditAudioMediaViewState)value;
+                  // Clearing the status also resets progress, so no stale percentage remains.
+                  state.setStatus(MediaBundleProcessStatus.NONE);
+                  state.progress = 0;
+                  return Unit.INSTANCE;
+              }
+          case 9:
+              {
+                  EditHighlightViewState state = (EditHighlightViewState)value;
+                  // Starting a save also hides any earlier save error.
+                  state.saveButtonLoading = true;
+                  state.saveErrorVisible = false;
+                  return Unit.INSTANCE;
+              }
+          case 10:
+              {
+                  EditHighlightViewState state = (EditHighlightViewState)value;
+                  state.saveErrorVisible = false;
+                  return Unit.INSTANCE;
+              }
+          case 11:
+              {
+                  EditHighlightViewState state = (EditHighlightViewState)value;
+                  state.saveButtonLoading = false;
+                  return Unit.INSTANCE;
+              }
+          case 12:
+              {
+                  Throwable error = (Throwable)value;
+                  AppLogger.instance.logMessage("Couldn't add keyword: " + error);
+                  return Unit.INSTANCE;
+              }
+          case 13:
+              {
+                  EditProfileViewState state = (EditProfileViewState)value;
+                  state.updateSubscriptionPriceButtonLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 14:
+              {
+                  ((Boolean)value).booleanValue();
+                  return Unit.INSTANCE;
+              }
+          case 15:
+              {
+                  Throwable error = (Throwable)value;
+                  AppLogger.instance.logMessage("Couldn't remove keyword: " + error);
+                  return Unit.INSTANCE;
+              }
+          case 16:
+              {
+                  EditProfileViewState state = (EditProfileViewState)value;
+                  state.saveChangesLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 17:
+              {
+                  EditProfileViewState state = (EditProfileViewState)value;
+                  // enabled only while no field holds an error
+                  state.saveChangesButtonEnabled = state.firstFieldError == null && state.secondFieldError == null
+                          && state.thirdFieldError == null && state.fourthFieldError == null
+                          && state.fifthFieldError == null && state.sixthFieldError == null
+                          && state.seventhFieldError == null;
+                  return Unit.INSTANCE;
+              }
+          case 18:
+              {
+                  EditProfileViewState state = (EditProfileViewState)value;
+                  state.saveChangesLoading = false;
+                  // Finishing a save also disables the button until the next validation enables
+                  // it.
+                  state.saveChangesButtonEnabled = false;
+                  return Unit.INSTANCE;
+              }
+          case 19:
+              {
+                  EditProfileViewState state = (EditProfileViewState)value;
+                  state.updateSubscriptionPriceButtonLoading = false;
+                  return Unit.INSTANCE;
+              }
+          case 20:
+              {
+                  ((ProfileResponse)value).getClass();
+                  return Unit.INSTANCE;
+              }
+          case 21:
+              {
+                  EditVideoMediaViewState state = (EditVideoMediaViewState)value;
+                  state.setStatus(MediaBundleProcessStatus.UPLOADING);
+                  state.progress = 0;
+                  return Unit.INSTANCE;
+              }
+          case 22:
+              {
+                  EditVideoMediaViewState state = (EditVideoMediaViewState)value;
+                  state.setStatus(MediaBundleProcessStatus.NONE);
+                  state.progress = 0;
+                  return Unit.INSTANCE;
+              }
+          case 23:
+              {
+                  EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
+                  state.newTipLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 24:
+              {
+                  EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
+                  state.toggleLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 25:
+              {
+                  EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
+                  // A completed toggle clears loading and flips the enabled flag, so each call
+                  // alternates the value.
+                  state.toggleLoading = false;
+                  state.enabled ^= true;
+                  return Unit.INSTANCE;
+              }
+          case 26:
+              {
+                  EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
+                  state.newPurchaseLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 27:
+              {
+                  EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
+                  state.newMessageLoading = true;
+                  return Unit.INSTANCE;
+              }
+          case 28:
+              {
+                  EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
+                  state.newFollowerLoading = true;
+                  return Unit.INSTANCE;
+              }
+          default:
+              {
+                  // Handles kind 29 and every kind not listed above.
+                  EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
+                  state.salesSummaryLoading = true;
+                  return Unit.INSTANCE;
+              }
+      }
+   }
+}

@@ -1,0 +1,189 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsViewModel
+
+/**
+ * One function object whose branch is picked by kind. Each branch casts its argument to the type
+ * it expects, so passing any other type throws ClassCastException.
+ */
+class StateMutator2(@JvmField val kind: Int) : Function1<Any?, Any?> {
+
+    // The index and the host are ignored; this variant always runs as kind 11.
+    constructor(i: Int, owner: StateHost) : this(11)
+
+    /**
+     * The view model is not kept. Only i selects the branch.
+     */
+    constructor(model: MessageAutomationsViewModel, i: Int) : this(i)
+
+    override fun invoke(p0: Any?): Any? {
+        return when (kind) {
+            0  -> {
+                // Kinds 0 to 3 map to the fourth, second, first and third setting, in that order.
+                // Each clears the pending flag and flips the enabled flag.
+                val p0 = p0 as NotificationSettingsEvent
+                p0.fourthPending = false; p0.fourthEnabled = !p0.fourthEnabled
+                Unit
+            }
+            1  -> {
+                val p0 = p0 as NotificationSettingsEvent
+                p0.secondPending = false; p0.secondEnabled = !p0.secondEnabled
+                Unit
+            }
+            2  -> {
+                val p0 = p0 as NotificationSettingsEvent
+                p0.firstPending = false; p0.firstEnabled = !p0.firstEnabled
+                Unit
+            }
+            3  -> {
+                val p0 = p0 as NotificationSettingsEvent
+                p0.thirdPending = false; p0.thirdEnabled = !p0.thirdEnabled
+                Unit
+            }
+            4  -> {
+                p0 as PlaceableScope
+                Unit
+            }
+            5  -> {
+                // The list needs at least two numbers, or indexing throws. toInt truncates, so 3.7
+                // becomes 3.
+                val list = p0 as List<*>
+                AudioStoreItem((list[0] as Number).toInt(), (list[1] as Number).toInt())
+            }
+            6  -> {
+                p0 as Int
+                emptyList<Any>()
+            }
+            7  -> {
+                p0 as Int
+                val defaults = ScrollDefaults.DEFAULT
+                -1
+            }
+            8  -> {
+                p0 as Int
+                null
+            }
+            9  -> {
+                p0 as PlaceableScope
+                Unit
+            }
+            10 -> {
+                // Same rule as kind 5: two numbers, each truncated by toInt.
+                val list = p0 as List<*>
+                ScrollPosition((list[0] as Number).toInt(), (list[1] as Number).toInt())
+            }
+            11 -> {
+                p0 as RecordingState
+                Unit
+            }
+            12 -> {
+                p0 as ComparableState
+                Unit
+            }
+            13 -> {
+                p0 as List<*>
+                Unit
+            }
+            14 -> {
+                p0 as MessageComposerState
+                Unit
+            }
+            15 -> {
+                p0 as Throwable
+                Unit
+            }
+            16 -> {
+                p0 as Long
+                Unit
+            }
+            17 -> {
+                p0 as Throwable
+                Unit
+            }
+            18 -> {
+                p0 as Throwable
+                Unit
+            }
+            19 -> {
+                p0 as Throwable
+                Unit
+            }
+            20 -> {
+                val p0 = p0 as String
+                AppLogger.instance.log("Analytics user registered: $p0")
+                Unit
+            }
+            21 -> {
+                val p0 = p0 as Throwable
+                AppLogger.instance.log(
+                    Strings.concat(
+                        "Analytics user NOT registered: ",
+                        p0.message
+                    )
+                )
+                Unit
+            }
+            22 -> {
+                val p0 = p0 as PlayerUiState
+                p0.resumed = true; p0.current = p0.initial
+                Unit
+            }
+            23 -> {
+                val p0 = p0 as ListState
+                p0.loading = false; p0.items = emptyList()
+                Unit
+            }
+            24 -> {
+                val p0 = p0 as AutomationState
+                // Deselects every item and empties the selection first. Status flags are
+                // recomputed last so they see both changes.
+                p0.items = p0.items.map {
+                    it.copy(isSelected = false)
+                }; p0.applySelection(emptyList()); MessageAutomationsViewModel.updateStatusFlags(p0)
+                Unit
+            }
+            25 -> {
+                val p0 = p0 as AutomationState
+                // Leaves loading and selection mode, drops all items and the selection, then
+                // recomputes the flags.
+                p0.isLoading = false; p0.isSelectionMode = false; p0.items =
+                emptyList(); p0.applySelection(emptyList()); MessageAutomationsViewModel.updateStatusFlags(p0)
+                Unit
+            }
+            26 -> {
+                val p0 = p0 as AutomationState
+                p0.isSelectionMode = false
+                Unit
+            }
+            27 -> {
+                val p0 = p0 as AutomationState
+                // Entering selection mode always starts with nothing selected and the filter back
+                // at its initial value.
+                p0.isSelectionMode = true
+                p0.items = p0.items.map {
+                    it.copy(isSelected = false)
+                }
+                p0.applySelection(emptyList())
+                p0.filter = DefaultsHolder3.INITIAL
+                MessageAutomationsViewModel.updateStatusFlags(p0)
+                Unit
+            }
+            28 -> {
+                val p0 = p0 as MessageComposerViewState
+                // Clears the fifth to seventh properties and keeps all others.
+                p0.crawlData = p0.crawlData?.let {
+                    // A null crawlData stays null.
+                    it.copy(it.component1(), it.component2(), it.component3(), it.component4(), null, null, null)
+                }
+                Unit
+            }
+            else -> {
+                // Any other kind, including negatives and values above 28, drops crawlData
+                // entirely.
+                val p0 = p0 as MessageComposerViewState
+                p0.crawlData = null
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+class StateObserver (
+    val owner: MoveFilesFragment,
+    val type: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(param: Any?): Any? {
+        // type 0 is the ready flag, which toggles the skeleton; 1 is the folder list; any other
+        // value dismisses the callback's dialog.
+        when (this.type) {
+            0 -> {
+                val ready = param as Boolean
+                this.owner.adapterReady = ready
+                val skeleton = this.owner.skeleton
+                if (ready) {
+                    skeleton.showSkeleton()
+                } else {
+                    skeleton.showOriginal()
+                }
+                return Unit
+            }
+            1 -> {
+                val folders = param as List<*>
+                this.owner.foldersAdapter.submitList(folders)
+                return Unit
+            }
+            else -> {
+                param as Boolean
+                this.owner.callback?.getDialog()?.dismiss()
+                return Unit
+            }
+        }
+    }
+}

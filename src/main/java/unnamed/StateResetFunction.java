@@ -1,0 +1,295 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Single Function1 whose behaviour is chosen by kind. Each case casts the argument to the type it
+ * expects, so an argument of another type throws ClassCastException.
+ */
+public final class StateResetFunction implements Function1
+{
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        Unit unit = Unit.INSTANCE;
+        Object obj1 = null;
+        // Cases 0 to 13 change the passed state in place and return Unit. Cases 17 and 23 return a
+        // value that may be null.
+        switch (this.kind) {
+        case 0:
+            {
+                NewGlobalDiscountViewState state = (NewGlobalDiscountViewState)obj;
+                // getClass() works as a null check: a null state throws NullPointerException
+                // before any field is touched.
+                state.getClass();
+                // The list is replaced with an empty list, not null, so readers of groupsList
+                // never see null from this case.
+                List list = CollectionsKt.emptyList();
+                list.getClass();
+                state.groupsList = list;
+                return unit;
+            }
+        case 1:
+            {
+                NewGlobalDiscountViewState state = (NewGlobalDiscountViewState)obj;
+                state.getClass();
+                List list = CollectionsKt.emptyList();
+                list.getClass();
+                state.fansList = list;
+                return unit;
+            }
+        case 2:
+            {
+                TimelineViewState state = (TimelineViewState)obj;
+                state.getClass();
+                // The decrement is unchecked; from 0 the count becomes -1.
+                state.postsSelectedCount--;
+                return unit;
+            }
+        case 3:
+            {
+                TimelineViewState state = (TimelineViewState)obj;
+                state.getClass();
+                state.postsSelectedCount++;
+                return unit;
+            }
+        case 4:
+            {
+                TimelineViewState state = (TimelineViewState)obj;
+                state.getClass();
+                
+                // Replaces the whole timeline with a single loading item and drops any loaded
+                // entries. Cases 4, 5 and 7 build the same one-item list.
+                List list = CollectionsKt.J(new TimelineLoadingFeed[] {
+                    new TimelineLoadingFeed()
+                });
+                state.timelineList = list;
+                return unit;
+            }
+        case 5:
+            {
+                TimelineViewState state = (TimelineViewState)obj;
+                state.getClass();
+                
+                List list = CollectionsKt.J(new TimelineLoadingFeed[] {
+                    new TimelineLoadingFeed()
+                });
+                state.timelineList = list;
+                return unit;
+            }
+        case 6:
+            {
+                TimelineViewState state = (TimelineViewState)obj;
+                state.getClass();
+                
+                // A null timeline stays null. Otherwise plus builds a new list with the load-more
+                // item at the end and leaves the old list unchanged.
+                List list = state.timelineList;
+                if (list != null)
+                    obj1 = CollectionsKt.plus(list, new DisplayableTimelineLoadMore());
+
+                state.timelineList = (List)obj1;
+                return unit;
+            }
+        case 7:
+            {
+                TimelineViewState state = (TimelineViewState)obj;
+                state.getClass();
+                
+                List list = CollectionsKt.J(new TimelineLoadingFeed[] {
+                    new TimelineLoadingFeed()
+                });
+                state.timelineList = list;
+                // Unlike cases 4 and 5, this case also clears nextPageToken.
+                state.nextPageToken = null;
+                return unit;
+            }
+        case 8:
+            {
+                TimelineViewState state = (TimelineViewState)obj;
+                state.getClass();
+                
+                state.isLoadingBlocking = true;
+                return unit;
+            }
+        case 9:
+            {
+                NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState)obj;
+                state.getClass();
+                
+                state.confirmButtonEnabled = true;
+                return unit;
+            }
+        case 10:
+            {
+                NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState)obj;
+                state.getClass();
+                
+                state.confirmButtonEnabled = false;
+                return unit;
+            }
+        case 11:
+            {
+                NotificationSettingsState state = (NotificationSettingsState)obj;
+                state.getClass();
+                
+                // Case 11 clears only the first two options and leaves the third and fourth as
+                // they were. Case 12 clears the first two and sets the other two. Case 13 sets all
+                // four.
+                state.firstOption = false;
+                state.secondOption = false;
+                return unit;
+            }
+        case 12:
+            {
+                NotificationSettingsState state = (NotificationSettingsState)obj;
+                state.getClass();
+                
+                state.secondOption = false;
+                state.firstOption = false;
+                state.fourthOption = true;
+                state.thirdOption = true;
+                return unit;
+            }
+        case 13:
+            {
+                NotificationSettingsState state = (NotificationSettingsState)obj;
+                state.getClass();
+                
+                state.secondOption = true;
+                state.firstOption = true;
+                state.fourthOption = true;
+                state.thirdOption = true;
+                return unit;
+            }
+        case 14:
+            {
+                // Cases 14, 18 to 21 and 24 always throw. The ConstructorMarker constructor fixes
+                // kind at 24, so that instance throws on every call.
+                throw HashUtils.notSupported(obj);
+            }
+        case 15:
+            {
+                // Cases 15, 16 and 22 only cast. A wrong type throws; otherwise the call has no
+                // effect.
+                ContentScope contentscope = (ContentScope)obj;
+                return unit;
+            }
+        case 16:
+            {
+                ContentScope contentscope1 = (ContentScope)obj;
+                return unit;
+            }
+        case 17:
+            {
+                CompositionLocalMap2 compositionlocalmap2 = (CompositionLocalMap2)obj;
+                Context context = (Context)ModifierLocalReader.read(compositionlocalmap2, AndroidCompositionLocals_androidKt.LocalContext);
+                DensityScope densityscope = (DensityScope)ModifierLocalReader.read(compositionlocalmap2, LocalDensity.densityLocal);
+                OverscrollConfiguration overscrollconfiguration = (OverscrollConfiguration)ModifierLocalReader.read(compositionlocalmap2, OverscrollLocals.configuration);
+                // The result is null when no overscroll configuration is present, so callers must
+                // handle null.
+                if (overscrollconfiguration != null)
+                    obj1 = new LayoutDirectionScope(context, densityscope, overscrollconfiguration.glowColor, overscrollconfiguration.drawPadding);
+
+                return obj1;
+            }
+        case 18:
+            {
+                throw HashUtils.notSupported(obj);
+            }
+        case 19:
+            {
+                throw HashUtils.notSupported(obj);
+            }
+        case 20:
+            {
+                throw HashUtils.notSupported(obj);
+            }
+        case 21:
+            {
+                throw HashUtils.notSupported(obj);
+            }
+        case 22:
+            {
+                PlaceableScope placeablescope = (PlaceableScope)obj;
+                return unit;
+            }
+        case 23:
+            {
+                UserListUiState userlistuistate = (UserListUiState)obj;
+                userlistuistate.getClass();
+                
+                // Returns userListId, or null when it is unset.
+                String s = userlistuistate.userListId;
+                if (s != null)
+                    obj1 = s;
+
+                return obj1;
+            }
+        case 24:
+            {
+                throw HashUtils.notSupported(obj);
+            }
+        case 25:
+            {
+                String s = (String)obj;
+                // Cases 25 to 27 only reject a null string.
+                s.getClass();
+                
+                return unit;
+            }
+        case 26:
+            {
+                String s = (String)obj;
+                s.getClass();
+                
+                return unit;
+            }
+        case 27:
+            {
+                String s = (String)obj;
+                s.getClass();
+                
+                return unit;
+            }
+        case 28:
+            {
+                PostCommentModel postcommentmodel = (PostCommentModel)obj;
+                postcommentmodel.getClass();
+                
+                return unit;
+            }
+        // Handles kind 29 and every value not listed above, including negative ones.
+        default:
+            {
+                PostCommentModel postcommentmodel1 = (PostCommentModel)obj;
+                postcommentmodel1.getClass();
+            
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Any kind above 28 or below 0 runs the default branch.
+     */
+    public StateResetFunction(int i)
+    {
+        kind = i;
+    }
+
+    public StateResetFunction(ConstructorMarker marker)
+    {
+        kind = 24;
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.storiesgallery.ui.StoriesGalleryViewModel
+
+class StoriesGalleryFragment :
+    BindingFragment<StoriesGalleryBinding, StoriesGalleryViewState>(StoriesGalleryBinding::inflate),
+    GeneratedComponentHolder {
+
+    private var componentManager: InflaterContextWrapper? = null
+    @Volatile
+    private var generatedComponent: ComponentManager? = null
+    private lateinit var storiesGalleryAdapter: StoriesGalleryAdapter
+    private var disableGetContextFix = false
+
+    private val componentLock = Any()
+    private var injected = false
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        ViewModelFactories.createFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+
+    fun setSegmentDuration(duration: Long) {
+        binding?.run {
+            progressView.setTimePerSegmentMs(duration)
+            progressView.reset()
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Before attach this returns null unless the fix flag was set. Otherwise it returns the
+        // wrapped component context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initComponentContext()
+        return componentManager
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentManager
+        // Attaching again to a different activity fails this check.
+        StateChecks.checkState(
+            contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentContext()
+        injectIfNecessary()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        injectIfNecessary()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get the wrapped context, not the plain one.
+        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (viewModel as StoriesGalleryViewModel).apply {
+            stories.observe(this@StoriesGalleryFragment, StoriesObserver {
+                storiesGalleryAdapter.currentViewPagerPoseSubject.onNext(binding?.viewPager?.currentItem ?: 0)
+            })
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding?.progressView?.reset()
+        (viewModel as StoriesGalleryViewModel).stories.removeObserver(this)
+        // Drops every pending callback so none runs after stop.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun generatedComponent(): Any? {
+        var localRef = generatedComponent
+        // The volatile field is read once without the lock and again inside it, so only one
+        // ComponentManager is ever created.
+        if (localRef == null) {
+            synchronized(componentLock) {
+                localRef = generatedComponent
+                if (localRef == null) {
+                    localRef = createComponentForRootActivity()
+                    generatedComponent = localRef
+                }
+            }
+        }
+        return localRef?.generatedComponent()
+    }
+
+    private fun createComponentForRootActivity(): ComponentManager {
+        return ComponentManager(this)
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val extras = defaultViewModelCreationExtras
+        val provider = ViewModelStoreProvider(store, factory, extras)
+        val canonicalName = StoriesGalleryViewModel::class.qualifiedName
+        return if (canonicalName != null) {
+            // This is the same key ViewModelProvider uses by default, so it returns the same
+            // instance a plain get would.
+            val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+            provider.get(StoriesGalleryViewModel::class, key) as StoriesGalleryViewModel
+        } else {
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        }
+    }
+
+    override fun onBindingCreated(root: StoriesGalleryBinding, savedInstanceState: Bundle?) {
+        // bindState reads this lateinit adapter, so it has to be set here before any state is
+        // bound.
+        storiesGalleryAdapter = StoriesGalleryAdapter(this)
+        storiesGalleryAdapter.items = emptyList()
+        with(root) {
+            viewPager.run {
+                adapter = storiesGalleryAdapter
+            }
+            progressView.run {
+                setViewPager(viewPager)
+                setListener {
+                    // Sends the current page index, or 0 once the binding is gone.
+                    storiesGalleryAdapter.currentViewPagerPoseSubject.onNext(binding?.viewPager?.currentItem ?: 0)
+                }
+            }
+        }
+    }
+
+    override fun bindState(root: StoriesGalleryBinding, state: StoriesGalleryViewState) {
+        // The segment count tracks the list size on every bind, even when the list is unchanged.
+        root.progressView.setSegmentCount(state.storiesList.size)
+        // Equal lists skip the full adapter refresh.
+        if(state.storiesList != storiesGalleryAdapter.items) {
+            storiesGalleryAdapter.items = state.storiesList
+            storiesGalleryAdapter.notifyDataSetChanged()
+        }
+    }
+
+    protected fun injectIfNecessary() {
+        if (!injected) {
+            // Set before injecting, so the second onAttach overload does not inject again.
+            injected = true
+            (generatedComponent() as FragmentComponent ).apply {
+
+            }
+        }
+    }
+
+    private fun initComponentContext() {
+        if (componentManager == null) {
+            componentManager = InflaterContextWrapper(super.getContext(), this)
+            // The flag is computed only once, together with the wrapper.
+            disableGetContextFix = ContextUtils2.needsGetContextFix(super.getContext())
+        }
+    }
+
+    fun pauseStories() {
+        binding?.progressView?.pause()
+    }
+
+    fun emitCurrentStoryId() {
+        binding?.let {
+            it.progressView.pause()
+            it.viewPager.currentItem.let { currentPose ->
+                (viewModel as StoriesGalleryViewModel).apply {
+                    val state = viewState as StoriesGalleryViewState
+                    // The pager position indexes storiesList directly. A position past the end
+                    // throws, and the item must be a StoryItem.
+                    val story = state.storiesList[currentPose] as StoryItem
+                    storyRepository.currentStoryIdSubject.onNext(story.storyId)
+                }
+            }
+        }
+    }
+}

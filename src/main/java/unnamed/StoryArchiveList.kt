@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs one page of stories with the nextPage value.
+ */
+data class StoryArchiveList(
+    val nextPage: Int,
+    val stories: ArrayList<LoyalBlogStoryListModel>,
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The id is also handed to ListItem's constructor.
+ */
+data class StoryItem(
+    override val id: String,
+    val userImageUrl: String,
+    val storyImageUrl: String
+) : ListItem(id)

@@ -1,0 +1,337 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class StoryStyleFragment :
+  BindingFragment<StoryScreenBinding, StoryStyleScreenState>(CreateStoryBindingInflater.INFLATER),
+  BackPressHandler,
+  ComponentOwner {
+
+  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    // Wraps the default factory with the Hilt helper for view models created through
+    // createViewModel.
+    return HiltFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  }
+
+  override fun getContext(): Context? {
+    // Returns null only while the host has no context and contextReady is false; otherwise the
+    // wrapper is built if needed and returned.
+    if (super.getContext() == null && !contextReady) {
+      return null
+    }
+    ensureContext()
+    return contextWrapper
+  }
+
+  var contextWrapper: FragmentContextWrapper? = null
+  @Volatile
+  var componentManager: ComponentManager? = null
+  val componentLock: Any = Any()
+  var injected: Boolean = false
+
+  lateinit var textColorsAdapter: ColorAdapter
+  lateinit var gradientStartColorsAdapter: ColorAdapter
+  lateinit var gradientEndColorsAdapter: ColorAdapter
+
+  val mainHandler = Handler(Looper.getMainLooper())
+
+  @Suppress("DEPRECATION")
+  override fun onAttach(activity: Activity) {
+    super.onAttach(activity)
+    val wrapper = contextWrapper
+    // A first attach has no wrapper yet and passes; a later attach must come from the same
+    // activity, otherwise checkState throws.
+    Preconditions.checkState(
+      wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+      "onAttach called multiple times with different Context! " +
+        "Hilt Fragments should not be retained.",
+    )
+    ensureContext()
+    inject()
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    ensureContext()
+    inject()
+  }
+
+  /** Creates the context wrapper once and records whether the get-context fix is disabled. */
+  fun ensureContext() {
+    if (contextWrapper == null) {
+      val context = super.getContext()
+      contextWrapper = FragmentContextWrapper(context, this)
+      // Computed only when the wrapper is first built, so it keeps the value from the first
+      // attach.
+      contextReady = GetContextFix.isDisabled(super.getContext())
+    }
+  }
+
+  /** Resolves the generated component once, on the first attach. */
+  private fun inject() {
+    if (!injected) {
+      // Set before the lookup so it runs once, since both onAttach overloads can run for one
+      // attach.
+      injected = true
+      generatedComponent() as StoryStyleFragmentComponent
+    }
+  }
+
+  /** Lazily creates the component manager, guarded by [componentLock]. */
+  override fun generatedComponent(): Any {
+    // Double-checked locking: the volatile field lets the unlocked read skip the lock once the
+    // manager exists, and the second check stops two threads from each creating one.
+    if (componentManager == null) {
+      synchronized(componentLock) {
+        if (componentManager == null) {
+          componentManager = ComponentManager(this)
+        }
+      }
+    }
+    // Not null here, because the block above assigns it when missing.
+    return componentManager!!.generatedComponent()
+  }
+  var contextReady = false
+
+  /**
+   * Clears the story view's listener map and resets its id counter before the view is destroyed.
+   *
+   * @see StoryComposableView
+   */
+  override fun onDestroyView() {
+    // This runs before super.onDestroyView while the binding still exists. With no binding,
+    // nothing is cleared.
+    viewBinding?.let { binding ->
+      binding.storyView.apply {
+        viewListenerMap.clear() // Clear listener map
+        nextViewId = 1 // Reset ID counter
+      }
+    }
+    super.onDestroyView()
+  }
+
+  override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+    val original: LayoutInflater = super.onGetLayoutInflater(bundle)
+    // Views inflated through this inflater get the fragment's context wrapper instead of the host
+    // context.
+    return original.cloneInContext(FragmentContextWrapper(original, this))
+  }
+
+  /**
+   * Uses the fragment's own store and the factory from getDefaultViewModelProviderFactory, so the
+   * view model is scoped to this fragment.
+   */
+  override fun createViewModel(): BaseViewModel =
+    ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
+      CreateStoryViewModel::class]
+
+  /** Sets up the color lists, the seek bars and the click listeners of the style editor. */
+  override fun onBindingCreated(binding: StoryScreenBinding, savedInstanceState: Bundle?) {
+
+    // Initialize colors adapter and set LayoutManager
+    textColorsAdapter = ColorAdapter(layoutInflater, ColorSelectListener(this, 2), 2)
+
+    // Each color adapter gets a ColorSelectListener with its own selector: 2 for text colors, 0
+    // for gradient start, 1 for gradient end. Only the text list scrolls horizontally.
+    binding.fontList.apply {
+      layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+      adapter = textColorsAdapter
+    }
+    binding.colorList.apply {
+      layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+      gradientStartColorsAdapter =
+        ColorAdapter(
+          layoutInflater,
+          ColorSelectListener(this@StoryStyleFragment, 0),
+          2,
+        )
+      adapter = gradientStartColorsAdapter
+    }
+    binding.backgroundList.apply {
+      gradientEndColorsAdapter =
+        ColorAdapter(
+          layoutInflater,
+          ColorSelectListener(this@StoryStyleFragment, 1),
+          2,
+        )
+      layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+      adapter = gradientEndColorsAdapter
+    }
+    binding.textSizeSeekBar.setOnSeekBarChangeListener(BackgroundSeekListener(this, 0))
+    binding.opacitySeekBar.setOnSeekBarChangeListener(BackgroundSeekListener(this, 1))
+
+    binding.addStickerForFilterTab.setOnClickListener(ToolbarClickListener(this, 1))
+    binding.layerButtonForFilterTab.setOnClickListener(ToolbarClickListener(this, 2))
+    binding.previewButton.setOnClickListener(StoryControlClickListener(binding, this, 2))
+    binding.previewEditToolsBtn.setOnClickListener(StoryControlClickListener(binding, this, 3))
+    binding.backButton.setOnClickListener(ToolbarClickListener(this, 3))
+    binding.editOptionButton.setOnClickListener(StoryControlClickListener(this, binding, 4))
+    binding.pickupStickerFromGalleryBtn.setOnClickListener(
+      StoryControlClickListener(binding, this, 5)
+    )
+    binding.nextButton.setOnClickListener(StoryControlClickListener(binding, this, 6))
+    binding.rotateButton.setOnClickListener(ToolbarClickListener(this, 4))
+    binding.deleteButton.setOnClickListener(ToolbarClickListener(this, 5))
+    binding.doneButton.setOnClickListener(StoryControlClickListener(this, binding, 7))
+    binding.undoButton.setOnClickListener(StoryControlClickListener(this, binding, 8))
+    binding.sizeSlider.setOnProgressChangeListener(SizeProgressListener(this))
+    binding.italicButton.setOnClickListener(StoryControlClickListener(this, binding, 9))
+    binding.publishButton.setOnClickListener(StoryControlClickListener(this, binding, 10))
+    binding.addMediaButton.setOnClickListener(StoryControlClickListener(this, binding, 11))
+    binding.addTextButton.setOnClickListener(StoryControlClickListener(this, binding, 0))
+    binding.boldButton.setOnClickListener(StoryControlClickListener(this, binding, 1))
+    binding.closeButton.setOnClickListener(ToolbarClickListener(this, 0))
+  }
+
+  override fun bindState(
+    binding: StoryScreenBinding,
+    state: StoryStyleScreenState,
+  ) {
+    state.run {
+      // The adapters are lateinit and assigned in onBindingCreated. A state bound before that
+      // throws UninitializedPropertyAccessException.
+      textColorsAdapter.submitList(textColors)
+      gradientStartColorsAdapter.submitList(gradientStartColors)
+      gradientEndColorsAdapter.submitList(gradientEndColors)
+      binding.rotateButton.isEnabled = isRotateEnabled
+      binding.deleteButton.isEnabled = isDeleteEnabled
+    }
+  }
+
+  /**
+   * Observes the view model's public state and subscribes to the story view's event and action
+   * streams; the subscriptions are registered as view disposables.
+   */
+  override fun onStart() {
+    // The observer is registered with the fragment as owner and removed in onStop, so each start
+    // adds only one observer.
+    super.onStart()
+    (viewModel as CreateStoryViewModel)
+      .publicState
+      .observe(
+        this,
+        CallbackWrapper(
+          4,
+          ColorSelectListener(this, 3),
+        ),
+      )
+    // Story view events, debounced by 500 ms
+    viewBinding?.let { binding ->
+      val events = binding.storyView.eventSubject
+      val source = StreamAdapters.fromSubject(events, events)
+      val scheduler = RxSchedulers.computation
+      // These are the same argument checks as RxJava's debounce. A null scheduler fails here with
+      // a NullPointerException before the stream is built.
+      Objects.requireNonNull(TimeUnit.MILLISECONDS, "unit is null")
+      Objects.requireNonNull(scheduler, "scheduler is null")
+      // Only an event followed by 500 ms of quiet passes. For example, events at 0, 200 and 400 ms
+      // give one emission, the 400 ms event, at 900 ms.
+      val stream = DebounceStream(source, 500L, scheduler)
+      RxHooks.onAssembly(stream)
+      val subscriber =
+        CallbackSubscriber(
+          CreateStoryConsumer2(this, 0),
+          LoggingErrorConsumer(AppLogger.instance, 1),
+          NoopCompletion,
+        )
+      stream.subscribe(subscriber)
+      addViewDisposable(subscriber)
+    }
+    viewBinding?.let { binding ->
+      val actions = binding.storyView.actionSubject
+      // Actions are not debounced here, so each one reaches CreateStoryConsumer2 with selector 1.
+      val stream = SubjectStream(actions, 2)
+      RxHooks.onAssembly(stream)
+      val subscriber =
+        CallbackSubscriber(
+          CreateStoryConsumer2(this, 1),
+          LoggingErrorConsumer(AppLogger.instance, 2),
+          NoopCompletion,
+        )
+      stream.subscribe(subscriber)
+      addViewDisposable(subscriber)
+    }
+  }
+
+  override fun onStop() {
+    super.onStop()
+    (viewModel as CreateStoryViewModel).publicState.removeObservers(this)
+  }
+
+  /**
+   * Reads the story media URI stored under `.StoryMedia.key` in the view model and passes it to
+   * [StoryComposableView.setBaseImageSource].
+   */
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // The cache must hold a String under this key before the view is created. A missing or
+    // non-String entry makes the cast throw.
+    val uri = (viewModel as CreateStoryViewModel).cache[".StoryMedia.key"] as String
+    val imageUri = Uri.parse(uri)
+    viewBinding?.storyView?.setBaseImageSource(imageUri)
+  }
+
+  /**
+   * Returns `false` while the next button shows its progress bar; otherwise shows the discard
+   * dialog and returns `true`.
+   */
+  override fun onBackPressed(): Boolean {
+    // A missing binding, button or progress bar counts as not loading, so the dialog is shown.
+    val isLoading = viewBinding?.nextButton?.binding?.progressBar?.isVisible == true
+    return if (isLoading) {
+      false
+    } else {
+      showDiscardDialog()
+      true
+    }
+  }
+
+  /** Shows the confirmation dialog for discarding the story. */
+  fun showDiscardDialog() {
+    val title = getString(R.string.create_story_confirmation_required_title)
+    val message = getString(R.string.create_story_discard_story)
+    buildAlertDialog(
+        this,
+        title,
+        message,
+        R.string.create_story_discard_text,
+        DialogCallback(this, 2),
+        R.string.cancel_button,
+        null,
+        448,
+      )
+      .show()
+  }
+
+  companion object {
+    /** Clears the selection of the tool buttons and selects [button]. */
+    @JvmStatic
+    fun selectSingleButton(binding: StoryScreenBinding, button: AppCompatImageButton) {
+      binding.run {
+        italicButton.isSelected = false
+        publishButton.isSelected = false
+        addMediaButton.isSelected = false
+        addTextButton.isSelected = false
+        boldButton.isSelected = false
+      }
+      // This is set after the reset, so the button stays selected even when it is one of the five
+      // cleared above.
+      button.isSelected = true
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * All fields are var, so the state can change after creation.
+ */
+data class StoryViewersViewState(
+    var viewersList: List<User>,
+    var isLoading: Boolean,
+    var nextPageIndex: Int,
+    var nrOfViewersText: String,
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringPair implements DispatcherProvider {
+    public String key;
+
+    public String value;
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Resumable state of SuspendingRunner.executeCallback
+class ExecuteCallbackContinuation constructor(
+    val outer: SuspendingRunner,
+    impl: ContinuationImpl?,
+    ) : ContinuationImpl(impl) {
+    var state = 0
+    var data: Any? = null
+    var result: Any? = null
+
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        result = res
+        // Sets the sign bit while leaving the low bits of state intact.
+        state = state or Integer.MIN_VALUE
+        return outer.executeCallback(null, this)
+    }
+}

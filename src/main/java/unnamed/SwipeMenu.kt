@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds the buttons in list order.
+ */
+data class SwipeMenu(
+    val buttons: List<SwipeButton>,
+)

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Touch listener with two modes. Mode 0 watches for the end of a swipe. Mode 1 waits for the next
+ * tap while the buttons are revealed. Each constructor fixes the mode, and they differ only in
+ * argument order.
+ */
+public final class SwipeTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final SwipeHelper helper;
+    public final float dX;
+    public final Canvas canvas;
+    public final RecyclerView recyclerView;
+    public final RecyclerViewHolder viewHolder;
+    public final float dY;
+    public final int actionState;
+    public final boolean isCurrentlyActive;
+
+    public SwipeTouchListener(SwipeHelper helper, float f, Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float f2, int i, boolean z) {
+        this.mode = 0;
+        this.helper = helper;
+        this.dX = f;
+        this.canvas = canvas;
+        this.recyclerView = recyclerView;
+        this.viewHolder = viewHolder;
+        this.dY = f2;
+        this.actionState = i;
+        this.isCurrentlyActive = z;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.mode) {
+            case 0: {
+                int action = motionEvent.getAction();
+                boolean z = true;
+                // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so z is true only when the gesture
+                // ends.
+                if (!(action == 3 || action == 1)) {
+                    z = false;
+                }
+                SwipeHelper helper = this.helper;
+                helper.suppressNextSwipe = z;
+                if (z) {
+                    float f = this.dX;
+                    // Buttons stay revealed only when the swipe passes their total width. A
+                    // shorter swipe leaves swipeState as it was.
+                    if (f < (-helper.getTotalButtonsWidth())) {
+                        helper.swipeState = SwipeState.RIGHT_VISIBLE;
+                    } else if (f > helper.getTotalButtonsWidth()) {
+                        helper.swipeState = SwipeState.LEFT_VISIBLE;
+                    }
+                    // Once buttons are revealed, a mode-1 listener takes over so the next touch
+                    // decides between a button and dismissal.
+                    if (helper.swipeState != SwipeState.GONE) {
+                        RecyclerView recyclerView = this.recyclerView;
+                        recyclerView.setOnTouchListener(new SwipeTouchListener(helper, this.canvas, recyclerView, this.viewHolder, f, this.dY, this.actionState, this.isCurrentlyActive));
+                        SwipeHelper.setButtonsClickable(recyclerView, false);
+                    }
+                }
+                // Returning false leaves the event unconsumed, so the RecyclerView still handles
+                // it normally.
+                return false;
+            }
+            default: {
+                SwipeHelper helper = this.helper;
+                ArrayList buttonRects = helper.buttonRects;
+                // Only ACTION_DOWN (0) is examined. Moves and ups pass through untouched.
+                if (motionEvent.getAction() == 0) {
+                    Iterator iterator = buttonRects.iterator();
+                    boolean touchedButton = false;
+                    while (iterator.hasNext()) {
+                        // Every rect is checked rather than stopping at the first hit. The result
+                        // is the same.
+                        touchedButton |= ((RectF) iterator.next()).contains(motionEvent.getX(), motionEvent.getY());
+                    }
+                    RecyclerView recyclerView = this.recyclerView;
+                    if (!touchedButton) {
+                        // A touch outside every button calls recoverButtons, then resets the
+                        // listener, clickability, swipe flags and stored rects, so the helper is
+                        // ready for a new swipe.
+                        helper.recoverButtons(this.canvas, recyclerView, this.viewHolder, this.dX, this.dY, this.actionState, this.isCurrentlyActive);
+                        recyclerView.setOnTouchListener(new NoOpTouchListener());
+                        SwipeHelper.setButtonsClickable(recyclerView, true);
+                        helper.suppressNextSwipe = false;
+                        helper.swipeState = SwipeState.GONE;
+                        buttonRects.clear();
+                    } else {
+                        // A touch on a button hands off to a DragTouchListener that keeps the same
+                        // drawing state.
+                        recyclerView.setOnTouchListener(new DragTouchListener(helper, this.canvas, recyclerView, this.viewHolder, this.dY, this.actionState, this.isCurrentlyActive, 1));
+                    }
+                }
+                return false;
+            }
+        }
+    }
+
+    public SwipeTouchListener(SwipeHelper helper, Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float f, float f2, int i, boolean z) {
+        this.mode = 1;
+        this.helper = helper;
+        this.canvas = canvas;
+        this.recyclerView = recyclerView;
+        this.viewHolder = viewHolder;
+        this.dX = f;
+        this.dY = f2;
+        this.actionState = i;
+        this.isCurrentlyActive = z;
+    }
+}

@@ -1,0 +1,507 @@
+package unnamed
+
+import android.app.Notification
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.emojilib.model.DisplayableCategory
+import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
+import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveRoomGoal
+import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
+import com.valvodor.loyalfanscreator.service.LFFirebaseMessagingService
+import com.valvodor.loyalfanscreator.service.call.IncomingCallService
+import com.valvodor.loyalfanscreator.ui.view.live.GoLiveGoalDetailsProgress
+import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnLiveBody
+import com.valvodor.loyalfanscreator.usersettingslib.model.DisplayableSettingsPrice
+import com.valvodor.loyalfanscreator.usersettingslib.response.EmailNotificationsResponse
+import com.valvodor.loyalfanscreator.usersettingslib.response.InternalNotificationsResponse
+import com.valvodor.loyalfanscreator.usersettingslib.response.UserProfileDetails
+import com.valvodor.loyalfanscreator.viewmodel.live.GoLiveSettingsViewModel
+import com.valvodor.loyalfanscreator.viewmodel.videocall.IncomingVideoCallViewModel
+import com.zalmeza.android.fpjs_pro.ZalmeZaProResponse
+import java.util.Locale
+import java.util.concurrent.CompletableFuture
+
+/**
+ * A single function object whose behaviour depends on kind. captured holds the value that each
+ * branch casts and uses. An unknown kind returns captured unchanged.
+ */
+class SwitchLambda3(
+    @JvmField val captured: Any?,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * pressHandler is not stored. Only contextHolder is kept, under kind 17.
+     */
+    constructor(pressHandler: PressHandler, contextHolder: ContextHolder?) : this(contextHolder, 17)
+    /**
+     * host is not stored. Only controller is kept, under kind 18.
+     */
+    constructor(controller: EffectController, host: EffectHost) : this(controller, 18)
+
+    override operator fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+        val baseKeywordsItem = captured as KeywordItem
+        val bio = p1 as EditProfileViewState
+        // The keywords are copied into a new list before appending, so the previous list object is
+        // never modified.
+        val newList = ArrayList<KeywordItem>()
+        newList.addAll(bio.keywordsList)
+        newList.add(baseKeywordsItem)
+        bio.keywordsList = newList
+        Unit
+    }
+        1 -> {
+        val userProfileDetails = captured as UserProfileDetails
+        val bio = p1 as EditProfileViewState
+        bio.bioContentInput = userProfileDetails.about
+        // bio is copied as is, while the other text fields fall back to an empty string when null.
+        bio.creatorTypeInput = userProfileDetails.artistType ?: ""
+        bio.locationInput = userProfileDetails.stageLocation ?: ""
+        bio.facebookInput = userProfileDetails.facebook ?: ""
+        bio.twitterInput = userProfileDetails.twitter ?: ""
+        bio.instagramInput = userProfileDetails.instagram ?: ""
+        bio.youtubeInput = userProfileDetails.youtube ?: ""
+        bio.tiktokInput = userProfileDetails.tiktok ?: ""
+        bio.acceptSubscriptionSwitch = userProfileDetails.acceptSubscription
+        
+        // Missing keywords become an empty list.
+        bio.keywordsList = userProfileDetails.keywords?.let { keywordsResponseList ->
+            keywordsResponseList.map{ keywordResponse -> keywordResponse.toKeywordItem() }
+        } ?: listOf()
+        
+        // Cleared only after every field is filled.
+        bio.loading = false
+        Unit
+    }
+        // Locale.US keeps a dot as the decimal separator, so 4.5 becomes "4.50" in every locale.
+        2 -> ((captured as DisplayableSettingsPrice).let { priceSettingsData ->
+        (p1 as EditProfileViewState).subscriptionPriceInput = String.format(Locale.US, "%.2f", priceSettingsData.subscriptionPrice)
+    })
+        3 -> ((captured as EmailNotificationsResponse).let { emailNotificationSettingsResponse ->
+        (p1 as EmailNotificationSettingsState).loginNotifications = emailNotificationSettingsResponse.response.loginNotificationEmail
+        p1.loginNotificationsLoading = false
+        p1.newMessageNotifications = emailNotificationSettingsResponse.response.messageNotifications
+        p1.newMessageNotificationsLoading = false
+        p1.friendRequestNotifications = emailNotificationSettingsResponse.response.friendRequestNotification
+        p1.friendRequestNotificationsLoading = false
+        p1.salesSummary = emailNotificationSettingsResponse.response.salesSummaryEmailNotification
+        p1.salesSummaryLoading = false
+        p1.salesNotification = emailNotificationSettingsResponse.response.salesNotification
+        p1.salesNotificationLoading = false
+        p1.newFollowersSummary = emailNotificationSettingsResponse.response.newFollowersNotification
+        p1.newFollowersSummaryLoading = false
+        p1.newSignupReferral = emailNotificationSettingsResponse.response.newReferralEmailNotification
+        p1.newSignupReferralLoading = false
+
+    })
+        4 -> ((captured as EmojiViewModel).let { emojiViewModel ->
+        val result = p1 as EmojiResult
+        emojiViewModel.setState(EmojiStateReducer(result.emojisWithCategories, result.emojiCategories, 1))
+        Unit
+    })
+        5 -> ((captured as DisplayableCategory).let { selectedGroup ->
+        val trigger = p1 as EmojiListState
+        // The full list is restored first, so the index below refers to it. The lookup ignores
+        // case and gives -1 when no category name matches.
+        trigger.shownEmojiList = trigger.displayableEmojiList
+        trigger.currentSelectedDisplayableCategory = SelectionEvent(
+            trigger.shownEmojiList.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
+        )
+    })
+        6 -> ((captured as Modifier2).let { m ->
+        val stickyHeader = p1 as ListScope
+        stickyHeader.stickyHeader(
+            10,
+            content = ComposableLambda(HeaderContent(m, 2), true, 497153560)
+        )
+        Unit
+    })
+        7 -> ((captured as StringPair).let { stringPair ->
+        val fingerprintResp = p1 as ZalmeZaProResponse
+
+        Logger.tree.info("Fingerprint: visitor id loaded: ${fingerprintResp.visitorId} :: ${fingerprintResp.requestId}")
+        stringPair.key = fingerprintResp.visitorId
+        stringPair.value = fingerprintResp.requestId
+    })
+        8 -> {
+        val obj = captured as ObjectArrayList
+        // Only the first size entries are released. Any slots in elements beyond size are not
+        // touched.
+        val elements = obj.elements
+        var i = 0
+        val size = obj.size
+
+        while (i < size) {
+            (elements[i] as Releasable).release()
+            i++
+        }
+        Unit
+    }
+        9 -> ((captured as ImageDetector).let { resolver ->
+        with(p1 as TypefaceRequestKey) {
+            // Resolves the same request with fontFamily cleared and every other field kept.
+            resolver.resolve(
+                TypefaceRequestKey(
+                    fontFamily = null,
+                    fontWeight = fontWeight,
+                    fontStyle = fontStyle,
+                    fontSynthesis = fontSynthesis,
+                    resourceLoaderCacheKey = resourceLoaderCacheKey
+                )
+            ).value
+        }
+    })
+        10 -> {
+            val future = captured as CompletableFuture<*>
+            val cause = p1 as Throwable
+            // Fails the captured future with the throwable it receives.
+            future.completeExceptionally(cause)
+            Unit
+        }
+        11 -> ((captured as VideoDiscountModel).let { videoDiscountModel ->
+        val globalDiscountInfo = p1 as GlobalDiscountsViewState
+        val newList = mutableListOf<GlobalDiscountItem>()
+        // Every discount except those whose id matches the captured model is kept.
+        for (item in globalDiscountInfo.discounts) {
+            if (item.id != videoDiscountModel.id){
+                newList.add(item)
+            }
+        }
+        globalDiscountInfo.discounts = newList
+    })
+        12 -> ((captured as GoLiveGoalDetailsFragment).let { goalDetailsFragment -> 
+        val goal = p1 as LiveRoomGoal?
+            if(goal != LiveRoomGoal.NULL_OBJECT && goal != null) {
+                with(goalDetailsFragment.binding) {
+                    val thirdStep = thirdStepLayout as RelativeLayout
+                    val secondStep = secondStepLayout as RelativeLayout
+                    val goalAmountText = numberOfTipsNeededForGoal as AppCompatTextView
+                    goalAmountText.text = String.format("$%.2f", goal.goalAmount)
+                    // Measuring with unspecified constraints makes measuredWidth available before
+                    // layout, which the label positioning in kind 13 reads.
+                    goalAmountText.measure(0, 0)
+
+                    (tvTopTipper as AppCompatTextView).text = goal.highestTip?.tipName.let { name ->
+                        if (!name.isNullOrEmpty()) goal.highestTip?.tipName else "-"
+                    }
+                    (tvLastTopTipper as AppCompatTextView).text = goal.lastTip?.tipName.let { name ->
+                        if (!name.isNullOrEmpty()) goal.lastTip?.tipName else "-"
+                    }
+                    goal.steps?.let { steps ->
+                        val firstStep = steps[0]
+                        (tvFirstGoalLevelAmount as AppCompatTextView).text = String.format("$%.2f", firstStep.stepPrice)
+                        (tvFirstLevelPopularGoal as AppCompatTextView).text = firstStep.stepTopic
+                        (btnClaim as AppCompatButton).setEnabledState(
+                            goal.goalAmount != null && (goal.goalAmount ?: 0.0) >= firstStep.stepPrice
+                        )
+                        val secondLevel = secondLevelGoal as LinearLayout
+                        if (steps.size > 1) {
+                            secondLevel.visibility = View.VISIBLE
+                            secondStep.visibility = View.VISIBLE
+                            val secondGoalStep = steps[1]
+                            (tvSecondGoalLevelAmount as AppCompatTextView).text = String.format("$%.2f", secondGoalStep.stepPrice)
+                            (tvSecondLevelPopularGoal as AppCompatTextView).text = secondGoalStep.stepTopic
+                        } else {
+                            secondLevel.visibility = View.GONE
+                            secondStep.visibility = View.GONE
+                        }
+                        val thirdLevel = thirdLevelGoal as LinearLayout
+                        if (steps.size > 2) {
+                            thirdLevel.visibility = View.VISIBLE
+                            thirdStep.visibility = View.VISIBLE
+                            val thirdGoalStep = steps[2]
+                            (tvThirdGoalLevelAmount as AppCompatTextView).text = String.format("$%.2f", thirdGoalStep.stepPrice)
+                            (tvThirdLevelPopularGoal as AppCompatTextView).text = thirdGoalStep.stepTopic
+                        } else {
+                            thirdLevel.visibility = View.GONE
+                            thirdStep.visibility = View.GONE
+                        }
+                    }
+                    val progressView = tips as GoLiveGoalDetailsProgress
+                    // toInt truncates, so 12.99 becomes 12. A null amount counts as 0.
+                    val currentAmount = goal.goalAmount?.toInt() ?: 0
+                    val totalAmount = goal.totalGoalPrice.toInt()
+                    val goalSteps = goal.steps
+                    // The callback captures the binding, because `this` inside `with` is the
+                    // binding, so kind 13 can move the percentage label.
+                    progressView.onProgressChanged = SwitchLambda3(this, 13)
+                    progressView.steps = goalSteps
+                    progressView.currentAmount = currentAmount
+                    progressView.totalAmount = totalAmount
+                    // Progress is full once the amount reaches the total. It is computed from the
+                    // steps only when there is some amount and at least one step, and is 0
+                    // otherwise.
+                    progressView.progress = if (currentAmount >= totalAmount) {
+                        progressView.maxProgress
+                    } else if (currentAmount != 0 && goalSteps != null && goalSteps.isNotEmpty()) {
+                        progressView.calculateProgress(goalSteps)
+                    } else {
+                        0f
+                    }
+                    // the gradient ends at the current progress position
+                    progressView.paint.shader = LinearGradient(
+                        progressView.progress, 0f, 0f, 0f,
+                        progressView.gradientColors, null, Shader.TileMode.CLAMP
+                    )
+                    progressView.invalidate()
+                    // Called once here so the label matches the new progress immediately.
+                    progressView.onProgressChanged?.invoke(progressView.progress)
+                }
+            }
+        })
+        13 -> ((captured as GoalDetailsBinding).let { binding ->
+            val x = p1 as Float
+            val tvGoalPercentage = binding.numberOfTipsNeededForGoal as AppCompatTextView
+            val parentWidth = (binding.thirdLayout as LinearLayout).measuredWidth
+            val params = tvGoalPercentage.layoutParams as ViewGroup.MarginLayoutParams
+
+            val halfMarginText = tvGoalPercentage.measuredWidth / 2
+
+            // keep the label inside its parent while following the progress position
+            val toX: Int = if (x <= halfMarginText) {
+                0
+            } else if (x >= parentWidth - tvGoalPercentage.measuredWidth) {
+                parentWidth - tvGoalPercentage.measuredWidth
+            } else {
+                (x.minus(halfMarginText)).toInt()
+            }
+            // For example, with a 300px parent and a 60px label: x 20 gives 0, x 250 gives 240,
+            // and x 100 gives 70.
+            params.setMargins(toX, 0, 0, 0)
+
+            tvGoalPercentage.layoutParams = params
+        })
+        14 -> ((captured as MembersAdapter).let { membersAdapter ->
+        val id = p1 as String
+        val viewModel = membersAdapter.host.getViewModel()
+        val request = viewModel.liveRepository.api
+            .blockUserOnLive(BlockUserOnLiveBody(id))
+            .mapResponse(ResponseMappers.BLOCK_USER)
+        // The blocked id is passed to the callback as well as the request body.
+        viewModel.execute(RequestFlow(request, ResultHandler(26), null), BlockUserCallback(id, viewModel))
+        Unit
+    })
+        15 -> ((captured as TransactionsAdapter).let { transactionsAdapter ->
+        val item = p1 as DisplayableMember
+        (transactionsAdapter.host as GoLiveUsersFragmentHolder?)?.let { holder ->
+            val viewModel = holder.viewModelLazy.value as GoLiveViewModel
+            val members = viewModel.memberMap
+            val selectedId = item.id
+            // Tapping the member who is already selected does nothing.
+            if (selectedId != viewModel.selectedMember().id) {
+                // Selection is cleared for everyone first, so at most one member ends up selected.
+                // If no id matches, no member is selected, but both updates still run.
+                for (member in members.keys) {
+                    member.isSelected = false
+                }
+                val newSelected = members.keys.firstOrNull { it.id == selectedId }
+                if (newSelected != null) {
+                    // Opening a member clears that member's unread mark.
+                    newSelected.hasUnread = false
+                    newSelected.isSelected = true
+                }
+                viewModel.updateMembers()
+                viewModel.updateSelectedMember()
+            }
+        }
+        Unit
+    })
+        16 -> ((captured as GoLiveSettingsViewModel).let { goLiveSettingsViewModel ->
+        goLiveSettingsViewModel.settingsChanged.postValue(true)
+        Unit
+    })
+        17 -> {
+        val contextHolder = captured as ContextHolder?
+        val pressState = p1 as PressState
+
+        // Returns true when there is no context holder or when the offset is negative.
+        contextHolder == null || pressState.offset.value() < 0f
+}
+        18 -> {
+            (captured as EffectController).stop()
+            Unit
+        }
+        19 -> ((captured as ImageGalleryDialogFragment).let { dialog ->
+            val options = ArrayList<String>()
+            options.add(dialog.getString(R.string.save_image_title))
+            // "Save all" is offered only when there is more than one image.
+            if (dialog.getImages().size > 1) {
+                options.add(dialog.getString(R.string.save_all_images_title))
+            }
+            DialogBuilder(dialog.requireContext(), R.style.AlertDialogCustomStyle).apply {
+                params.adapter = ArrayAdapter(dialog.requireContext(), android.R.layout.simple_list_item_1, options)
+                params.onClickListener = DialogClickListener(dialog, 5)
+                setNegativeButton(R.string.cancel_button, null)
+            }.create().show()
+        })
+        20 -> ((captured as IncomingCallService).let { incomingCallService ->
+        val notification = p1 as Notification
+
+            // Pending callbacks on cancelHandle are removed before the service goes foreground.
+            incomingCallService.cancelHandle.removeCallbacksAndMessages(null)
+            Logger.tree.debug("incoming call service start foreground android Q: ${isAndroidQAndOnwards}")
+            if (isAndroidQAndOnwards) {
+                incomingCallService.startForegroundWithType(notification)
+            } else {
+                // Uses the same notification id, 987, as kind 24.
+                incomingCallService.startForeground(987, notification)
+            }
+            Unit
+    })
+        21 -> ((captured as IncomingVideoCallViewModel).let { incomingVideoCallViewModel ->
+        val isSocketConnectedValue = p1 as Boolean
+        Logger.tree.debug("incoming view model video call socked connected $isSocketConnectedValue")
+        // Only a disconnection dismisses the layout. A connected state is logged and ignored.
+        if (!isSocketConnectedValue) {
+            incomingVideoCallViewModel.dismissLayout.postValue(true)
+        }
+    })
+        22 -> ((captured as ChartViewModel).let { chartViewModel ->
+        val scope = p1 as DrawCacheScope
+        val legendHeight = (chartViewModel.legendHeight.current() as Dp).value
+        // Converts the legend height from dp to pixels. For example, density 2.0 and 24dp give
+        // 48px.
+        val legendSizePx = scope.density() * legendHeight
+        val subBounds = createPath()
+
+        when (val painterStyle =
+            (chartViewModel.shape
+                ?: (chartViewModel.currentValueOf(LocalShapeSet) as ShapeSet).fromToken(ShapeToken.DEFAULT))
+                .createOutline(scope.drawParams.size(), scope.drawParams.layoutDirection, scope)
+        ) {
+            is YellowPainterResult -> {
+                subBounds.addRect(painterStyle.subBounds)
+            }
+
+            is ShapePainterResult -> {
+                subBounds.addRoundRect(painterStyle.outerBounds)
+            }
+
+            is PathPainterResult -> {
+                subBounds.addPath(painterStyle.logoBounds)
+            }
+
+            else -> {
+                ErrorHandler.noWhenBranchMatched()
+                // An outline of an unmatched type returns null from this branch, and nothing is
+                // drawn.
+                return@let null
+            }
+        }
+        val legend = createPath()
+        // the size is packed into a long: width in the high 32 bits, height in the low 32 bits
+        legend.addRect(
+            BoundsRect(
+                0f,
+                Float.fromBits((scope.drawParams.size() and 0xffffffffL).toInt()) - legendSizePx,
+                Float.fromBits((scope.drawParams.size() shr 32).toInt()),
+                Float.fromBits((0xffffffffL and scope.drawParams.size()).toInt())
+            )
+        )
+        val bounds = createPath().also {
+            it.op(legend, subBounds, 1)
+        }
+        scope.onDraw(ClipDrawLambda(1, bounds, chartViewModel))
+    })
+        23 -> ((captured as InternalNotificationsResponse).let { internalNotificationsResponse ->
+        val notificationSettingsState = p1 as NotificationSettingsEvent
+        notificationSettingsState.likes = internalNotificationsResponse.settings.reactions
+        notificationSettingsState.loadingLikes = false
+        notificationSettingsState.comments = internalNotificationsResponse.settings.comments
+        notificationSettingsState.loadingComments = false
+        notificationSettingsState.replies = internalNotificationsResponse.settings.replies
+        notificationSettingsState.loadingReplies = false
+        notificationSettingsState.payment = internalNotificationsResponse.settings.sales
+        notificationSettingsState.loadingPayment = false
+        notificationSettingsState.followers = internalNotificationsResponse.settings.subscribers
+        notificationSettingsState.loadingFollowers = false
+        notificationSettingsState.tips = internalNotificationsResponse.settings.tips
+        notificationSettingsState.loadingTips = false
+    })
+        24 -> ((captured as LFFirebaseMessagingService).let { firebaseMessagingService ->
+        val notification = p1 as Notification
+        (firebaseMessagingService.notificationUtils as NotificationUtilsImpl)
+            .notificationManager.notify(987 /* notification id */, notification)
+        Unit
+    })
+        25 -> ((captured as IndexedLookup).lookup(p1 as Int))
+        26 -> ((captured as AbsolutePixelPadding).let { absolutePixelPadding -> 
+            var delta = -(p1 as Float)
+            var consumedDelta = 0f
+            // Drag deltas arrive with the opposite sign to scroll deltas. Nothing is consumed, and
+            // zero is returned, when the list cannot move further in the requested direction.
+            if ((!(delta < 0f) || absolutePixelPadding.canScrollForward()) &&
+                (!(delta > 0f) || absolutePixelPadding.canScrollBackward())
+            ) {
+                // Each drag must start with less than half a pixel left pending, because any
+                // larger remainder is cleared at the end of the previous call.
+                if (!(kotlin.math.abs(absolutePixelPadding.pendingScroll) <= 0.5f)) {
+                    StateChecks.fail("entered drag with non-zero pending scroll")
+                }
+                absolutePixelPadding.pendingScroll += delta
+               
+                // Only whole pixels are applied. For example, delta 3.7 makes pendingScroll 3.7,
+                // which rounds to 4. A pending value of 0.4 applies nothing and is kept for the
+                // next drag.
+                if (kotlin.math.abs(absolutePixelPadding.pendingScroll) > 0.5f) {
+                    val pixelsToOffset = absolutePixelPadding.pendingScroll
+                    val scrollConsumed = MathUtils.roundToInt(pixelsToOffset)
+                
+                    val newAnchor = (absolutePixelPadding.layoutInfoState.value as ScrollLayoutInfo)
+                        .copyWithDelta(scrollConsumed, !absolutePixelPadding.hasLookahead)
+                    var appliedAnchor: ScrollLayoutInfo? = newAnchor
+
+                    if (newAnchor != null) {
+                        val approachInfo = absolutePixelPadding.approachInfo
+                        if (approachInfo != null) {
+                            val sameAnchor = approachInfo.copyWithDelta(scrollConsumed, true)
+                            if (sameAnchor != null) {
+                                absolutePixelPadding.approachInfo = sameAnchor
+                            } else {
+                                // If the lookahead anchor cannot absorb the same shift, the direct
+                                // layout update is abandoned and a remeasure is requested instead.
+                                appliedAnchor = null
+                            }
+                        }
+                    }
+
+                    if (appliedAnchor != null) {
+                        absolutePixelPadding.applyLayoutInfo(appliedAnchor, absolutePixelPadding.hasLookahead, true)
+                        absolutePixelPadding.scrollNotifier.value = Unit
+                        // The amount reported is what was pending before applying, minus what is
+                        // still pending afterwards.
+                        absolutePixelPadding.notifyScroll(pixelsToOffset - absolutePixelPadding.pendingScroll, appliedAnchor)
+                    } else {
+                        val remeasurement = absolutePixelPadding.remeasurement
+                        if (remeasurement != null) {
+                            (remeasurement as RemeasureHandle).forceRemeasure()
+                        }
+                        absolutePixelPadding.notifyScroll(
+                            pixelsToOffset - absolutePixelPadding.pendingScroll,
+                            absolutePixelPadding.layoutInfo()
+                        )
+                    }
+                }
+                // A leftover above half a pixel counts as unconsumed. For example, delta 10 with 2
+                // left pending returns -8, and pendingScroll is reset to 0.
+                if (!(kotlin.math.abs(absolutePixelPadding.pendingScroll) <= 0.5f)) {
+                    delta -= absolutePixelPadding.pendingScroll
+                    absolutePixelPadding.pendingScroll = 0f
+                }
+                consumedDelta = delta
+            }
+            -consumedDelta
+    })
+        27 -> EffectDisposer(captured as Observer2, 10)
+        28 -> EffectDisposer(captured as Flagged, 12)
+        else -> captured
+    }
+}

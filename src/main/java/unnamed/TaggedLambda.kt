@@ -1,0 +1,329 @@
+package unnamed
+
+import android.net.Uri
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel
+import com.valvodor.loyalfanscreator.createstory.ui.SelectFromVideoStoreViewModel
+import com.valvodor.loyalfanscreator.mediarecord.ui.RecordAudioMediaViewModel
+import com.valvodor.loyalfanscreator.postreactions.ui.viewmodel.ReactionsViewModel
+import com.valvodor.loyalfanscreator.storieshighlights.ui.SelectHighlightCoverViewModel
+import com.valvodor.loyalfanscreator.storieslib.model.HighlightResponse
+import com.valvodor.loyalfanscreator.ui.view.timeline.PostCommentComposerView
+import com.valvodor.loyalfanscreator.viewmodel.PrivateNotesViewModel
+import unnamed.Disposable
+import kotlinx.coroutines.CancellationException
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+// Several one-argument callbacks merged into one class; the tag picks the callback,
+// and target is the value it captured.
+public class TaggedLambda(public val target: Any?, public val tag: Int) : Function1<Any?, Any?> {
+    public override fun invoke(p0: Any?): Any? = when (tag) {
+        0 -> {
+        val p1 = target as PostCommentComposerView
+        // Runs under state.lock. The !! calls throw if no tracker or scope is active, so this may
+        // run only while a scope is being tracked.
+        val p2 = p0 as String
+        val oldText = p1.editingCommentText
+        if (oldText != null) {
+            (p1.binding.footerView as AppCompatImageButton).setVisible(p2 != oldText)
+        } else {
+            (p1.binding.footerView as AppCompatImageButton).setVisible(p2.isNotEmpty())
+        }
+        Unit
+    }
+        1 -> {
+        val localList = target as Ref.ObjectRef<MutableList<ScrollConnectionNode>?>
+        val node = p0 as DrawScopeHost
+        val nestedScrollNode = (node as DrawScopeHostNode).nestedScrollNode
+        localList.element =
+            localList.element.let { if (it != null) it.apply { add(nestedScrollNode) } else mutableListOf(nestedScrollNode) }
+        // Descendants of a matched node are not visited, so only the nearest such nodes are
+        // collected.
+        TraversalResult.SkipSubtreeAndContinueTraversal
+    }
+        2 -> {
+        val viewModel = target as PrivateNotesViewModel
+        val event = p0 as NotesChangedEvent
+        // Events whose notesHash equals this view model's hashCode are ignored. Other events
+        // replace the list.
+        if (event.notesHash != viewModel.hashCode()) {
+            viewModel.notesList.value = DisplayableNotes(notes = event.newNotes)
+        }
+        Unit
+    }
+        3 -> {
+        val progress = target as ComposeCallback
+        val layout = p0 as LayoutTarget
+        // Binds only for progress above zero. The value is clamped to the range 0 to 1.
+        if (progress.invoke() > 0f) bind(layout, AnimatedFloat(progress.invoke(), ValueRange(0f, 1f)))
+        Unit
+    }
+        4 -> {
+        val state = target as ReactionsSheetUiState
+        val contentScope = p0 as ContentScope
+        val reactions = state.reactions
+        val reactionKey = ResetAction(12)
+        val count = reactions.size
+        val key = IndexedKeyLambda(11, reactionKey, reactions)
+        val contentType = IndexedContentTypeLambda(reactions, 16)
+        val itemContent = ReactionItemContent(reactions, 1)
+        contentScope.items(count, key, contentType, ComposableLambdaHolder(itemContent, true, 802480018))
+        if (state.isLoadingMore) {
+            contentScope.item(content = ReactionsSheetSingletons.loadingMoreItem)
+        }
+        Unit
+    }
+        5 -> {
+        val fragment = target as ReactionsFragment
+        val data = p0 as ReactionsPage?
+        val currentViewModel = fragment.viewModel as ReactionsViewModel
+        // With no previous page, the cursor is an empty string.
+        val savedStateCursor = data?.lastDistinct?.toString() ?: ""
+        // Paging is enabled before the fetch is subscribed.
+        currentViewModel.pagingEnabled = true
+        val reactionsObjectId = currentViewModel.savedState.get<String>(".reactionsObjectId.key") ?: ""
+        val source = currentViewModel.repository.api.fetchReactions(reactionsObjectId, savedStateCursor, null).map(
+            ResponseMapper2.AUTOMATIONS_RESPONSE).map(RoleHolder(8, currentViewModel, savedStateCursor))
+        currentViewModel.subscribeWithDefaults(source)
+        Unit
+    }
+        6 -> {
+        val continuation = target as ContinuationHolder
+        (continuation as SuspendResumer).resume(p0)
+        Unit
+    }
+        7 -> {
+        val state = target as CoroutineScopeState
+        val t = p0 as Throwable
+        val ex = CancellationException("Recomposer effect job completed", t)
+        synchronized(state.lock) {
+            val boundLog = state.job
+            // With a live job, the state becomes ShuttingDown and the job is cancelled. The final
+            // step is left to the completion handler.
+            if (boundLog != null) {
+                state.state.value = LifecycleState.ShuttingDown
+                boundLog.cancel(ex)
+                state.pendingWork = null
+                boundLog.invokeOnCompletion(ViewModelUpdateAction(11, state, t))
+            } else {
+                // With no job there is nothing to wait for, so the cause is stored and the state
+                // becomes ShutDown at once.
+                state.cancellationCause = ex
+                state.state.value = LifecycleState.ShutDown
+            }
+        }
+        Unit
+    }
+        // This toggles recording. A failed start throws IllegalStateException, which is only
+        // logged, so the state is left unchanged.
+        8 -> {
+        val viewModel = target as RecordAudioMediaViewModel
+        val state = p0 as RecordState
+        if (!state.isRecording) {
+            try {
+                viewModel.recorder.startRecording()
+                viewModel.observeViewState(ResetAction(14))
+                viewModel.disposable = RxBase.composeWithDefaults(viewModel.recorder.timeSubject).subscribe(TypedWrapper(viewModel, 8))
+            } catch (e: IllegalStateException) {
+                AppLogger.Companion.error("Record prepare() or start() failed")
+            }
+        } else {
+            // The timer subscription is disposed before the recorder stops. Tag 9 then stores the
+            // returned path and clears isRecording.
+            viewModel.disposable?.dispose()
+            viewModel.disposable = null
+            val path = viewModel.recorder.stopRecording()
+            viewModel.observeViewState(TaggedLambda(path, 9))
+        }
+        Unit
+    }
+        9 -> {
+        val filePath = target as Uri
+        val currentState = p0 as RecordState
+        currentState.isRecording = false
+        currentState.recordedUri = filePath
+        Unit
+    }
+        10 -> {
+        val dispatcher = target as EditCommandTarget
+        val command = p0 as EditCommand
+        dispatcher.execute(command)
+        Unit
+    }
+        11 -> {
+        val binding = target as AudioPlayerBinding
+        val p1 = p0 as String
+        (binding.actionButton as AppCompatButton).isEnabled = p1.isNotEmpty()
+        Unit
+    }
+        12 -> {
+        val p1 = target as Disposable
+        p1.dispose()
+        Unit
+    }
+        13 -> {
+        val state = target as ReactionSource
+        val host = state.actionHost
+        // Without a host, every value counts as registered.
+        host?.isRegistered(p0) ?: true
+    }
+        14 -> {
+        val state = target as ScrollPositionState
+        val delta = p0 as Float
+        val oldValue: Float = state.offset.value.toFloat()
+        val target = oldValue + delta + state.remainder
+        val targetValue = target.coerceIn(0f, state.maxOffset.value.toFloat())
+        // When clamping changes nothing, the caller's full delta is reported as consumed.
+        // Otherwise only the clamped amount is reported. For example, offset 98, delta 5 and max
+        // 100 report 2.
+        val weExactlyFit = target == targetValue
+        val consumedInternal = targetValue - oldValue
+        val consumed = Math.round(consumedInternal)
+        state.offset.value += consumed
+        state.remainder = consumedInternal - consumed.toFloat()
+        if (weExactlyFit) delta else consumedInternal
+    }
+        15 -> {
+        val controller = target as DiscountViewModelHolder
+        val anchor = p0 as AnchorNode2
+        val scrollController = controller.scrollController
+        scrollController.lastAnchor = anchor
+        // Bounds are rechecked only when an update was pending. The flag is cleared on every call.
+        if (scrollController.pendingUpdate) {
+            val updatedRect = scrollController.currentBounds()
+            if (updatedRect != null && !scrollController.isInBounds(updatedRect, scrollController.targetBounds)) {
+                scrollController.needsRefresh = true
+                scrollController.scheduleScroll()
+            }
+        }
+        scrollController.pendingUpdate = false
+        Unit
+    }
+        16 -> {
+        val sender = target as DiscountRepository
+        val phase = p0 as DurationValue
+        val value = sender.computeNext(sender.start, phase.value, sender.decay)
+        DurationValue(value)
+    }
+        17 -> {
+        val callback = target as FocusTarget?
+        val state = p0 as ActiveState
+        if (state.isFocused && callback != null) {
+            (callback as FocusCallbackImpl).onFocus()
+        }
+        Unit
+    }
+        18 -> {
+        val viewModel = target as SelectFromVideoStoreViewModel
+        val state = p0 as VideoStoreViewState
+        // A nextPageIndex of -1 means there are no more pages, so nothing is fetched.
+        if (state.nextPageIndex != -1) {
+            viewModel.observeViewState(ViewStateAction(21))
+            val flowable = viewModel.repository.searchVideos(VideoSearchParams(page = state.nextPageIndex)).map(VideoStoreMapper(viewModel, 1))
+            viewModel.subscribeWithDefaults(flowable)
+        }
+        Unit
+    }
+        19 -> {
+        val selected = target as MediaGeneratedCovers
+        val state = p0 as MediaCoversState
+        state.mediaId = selected.mediaId
+        state.covers = selected.covers.map { item -> item.let { item -> GeneratedCoverModel(item.coverUrl, item.selected) } }
+        Unit
+    }
+        20 -> {
+        val viewModel = target as SelectHighlightCoverViewModel
+        p0 as HighlightResponse
+        viewModel.observeViewState(ViewStateAction(24))
+        viewModel.mutableCovers.value = true
+        viewModel.uiMapper.subject.onNext(true)
+        Unit
+    }
+        21 -> {
+        val fragment = target as TwoFaOptionsFragment
+        val menu = p0 as List<Any?>
+        fragment.menuOptions = menu
+        Unit
+    }
+        22 -> {
+        val p1 = target as SecurityInputBindingHolder
+        val txt = p0 as String
+        p1.submitButton.isEnabled = txt.isNotEmpty()
+        Unit
+    }
+        23 -> {
+        val uri = target as SecurityTwoFaMfaAppSetupResult
+        val oldState = p0 as SettingsSecurityTwoFaInitViewState
+        oldState.mfaQrCodeUri = uri.provisioningUri
+        oldState.mfaCode = uri.secretKey
+        // The QR code is built from the same provisioning URI that is stored in the state.
+        val qrCodeBitmap = QrCodeEncoder(uri.provisioningUri).encode().bitmap
+        oldState.mfaQrCodeBitmap = qrCodeBitmap
+        Unit
+    }
+        24 -> {
+        val fragment = target as TwoFaInputFragment
+        val expirationLabel = p0 as String?
+        if (expirationLabel != null) {
+            (fragment.binding as SecurityInputBinding?)?.let { bind -> bind.codeTimeLeftText.text = fragment.getString(R.string.two_fa_email_input_code_time_left_description, expirationLabel) }
+        }
+        // The label becomes visible once a binding exists, even if no expiration text arrived. The
+        // value 0 is View.VISIBLE.
+        val currentBinding = fragment.binding as SecurityInputBinding?
+        if (currentBinding != null && !currentBinding.codeTimeLeftText.isVisible) {
+            (fragment.binding as SecurityInputBinding?)?.let { bind -> bind.codeTimeLeftText.visibility = 0 }
+        }
+        Unit
+    }
+        25 -> {
+        val binding = target as SecurityInputBinding
+        val valid = p0 as Boolean
+        binding.confirmButton.isEnabled = valid
+        Unit
+    }
+        26 -> {
+        val set = target as TrackedValueSet<Any?>
+        // Cancelable values are cancelled before they are added to the set.
+        if (p0 is Cancelable) p0.cancel(4)
+        set.add(p0)
+        Unit
+    }
+        27 -> {
+        val state = target as ToolbarState
+        synchronized(state.lock) {
+            val tracker = state.currentTracker!!
+            val scope = tracker.currentScope!!
+            val token = tracker.currentToken
+            var reads = tracker.currentScopeReads
+            // The read map for the current scope is created on its first read.
+            if (reads == null) {
+                reads = ReadCountMap()
+                tracker.currentScopeReads = reads
+                tracker.scopeToValues.set(scope, reads)
+            }
+            tracker.recordRead(p0, token, scope, reads)
+        }
+        Unit
+    }
+        28 -> {
+        val fragment = target as StickersFragment
+        val sticker = p0 as Sticker
+        val bridge = fragment.callback
+        // The dialog is dismissed only when a callback bridge is attached.
+        if (bridge != null) {
+            bridge.callback?.let { (it.viewModel as CreateStoryViewModel).updateState(AddStickerState(null, sticker), null) }
+            bridge.dialog?.dismiss()
+        }
+        Unit
+    }
+        else -> {
+        val fragment = target as StoriesGalleryFragment
+        val isShowing = p0 as Boolean
+        fragment.emitCurrentStoryId()
+        Unit
+    }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel;
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult;
+
+import kotlin.Unit;
+
+/**
+ * Serves two call shapes: apply takes a release-forms result and a tag-creator list, while accept
+ * takes only the list. Both post a view-state update through the view model.
+ */
+public final class TagsReleaseFormsHandler implements BinaryOperation, Action {
+    public final TagsAndReleaseFormsViewModel viewModel;
+
+    public TagsReleaseFormsHandler(TagsAndReleaseFormsViewModel tagsAndReleaseFormsViewModel) {
+        this.viewModel = tagsAndReleaseFormsViewModel;
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        // The casts assume this argument order; swapped arguments throw ClassCastException.
+        ReleaseFormsResult releaseForms = (ReleaseFormsResult) first;
+        TagCreatorsList tagCreators = (TagCreatorsList) second;
+        BaseViewModel baseViewModel = this.viewModel;
+        baseViewModel.observeViewState(new ActionDispatcher3(releaseForms, tagCreators, baseViewModel, 25));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void accept(Object value) {
+        TagCreatorsList tagCreators = (TagCreatorsList) value;
+        BaseViewModel baseViewModel = this.viewModel;
+        baseViewModel.observeViewState(new MultiStepAction(10, tagCreators, baseViewModel));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum TaskState {
+    PENDING,
+    RUNNING,
+    WAITING_FOR_SIZE,
+    COMPLETE,
+    FAILED,
+    CLEARED
+}

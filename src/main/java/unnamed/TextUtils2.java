@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.text.Html;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+public abstract class TextUtils2 {
+    /**
+     * Restartable composable. Bits 4 or 2 mark checked as changed or unchanged, and bits 32 or 16
+     * do the same for function1.
+     */
+    public static final void ToggleSwitch(boolean checked, Function1 function1, Composer composer, int changed) {
+        function1.getClass();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(621424436);
+        int dirty = changed | (composerImpl.changed(checked) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16);
+        // The body is skipped only when (dirty & 19) equals 18: both arguments unchanged and bit 1
+        // clear.
+        if (composerImpl.shouldExecute(1 & dirty, (dirty & 19) != 18)) {
+            // The click lambda is rebuilt only when function1 changed or nothing is remembered
+            // yet.
+            boolean invalid = (dirty & 112) == 32;
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == ComposerConstants.Empty) {
+                remembered = new LambdaFactory2(0, function1);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            ModifierLocalLookup.ClickableContent(null, (Function0) remembered, 0L, StateCache.composableLambda(619629526, new ContentLambda(0, function1, checked), composerImpl), composerImpl, 3072);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        Subscription scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // On restart the function runs again with the same arguments.
+            scope.block = new RestartLambda(checked, function1, changed, 2);
+        }
+    }
+
+    public static final ArrayList extractUrls(String str) {
+        str.getClass();
+        ArrayList arrayList = new ArrayList();
+        Matcher matcher = Pattern.compile("\\(?\\b(https?://|www[.]|ftp://)[-A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]").matcher(str);
+        while (matcher.find()) {
+            String url = matcher.group();
+            url.getClass();
+            // Drop the parentheses that wrap the whole link
+            if (kotlin.text.d.n(url, "(", false) && kotlin.text.d.h(url, ")", false)) {
+                url = Strings.trimEnds(1, 1, url);
+            }
+            arrayList.add(url);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Builds up to two initials. "john smith" gives "Js", "johnSmith" gives "JS", "user42" gives
+     * "U4" and "anna" gives "An".
+     */
+    public static final String getInitials(String str) {
+        String substring;
+        String initials;
+        str.getClass();
+        if (!StringsKt.x(str, " ", false)) {
+            // A string of one character or none comes back with its first character uppercased,
+            // and "" stays "".
+            if (str.length() <= 1) {
+                String taken = StringExtensions.take(2, str);
+                if (taken.length() > 0) {
+                    String first = String.valueOf(taken.charAt(0));
+                    first.getClass();
+                    Locale locale = Locale.ROOT;
+                    String upperCase = first.toUpperCase(locale);
+                    upperCase.getClass();
+                    taken = upperCase + taken.substring(1);
+                }
+                return taken;
+            }
+            // The second initial is the first uppercase letter after the first character, kept as
+            // found.
+            String rest = StringExtensions.drop(1, str);
+            int length = rest.length();
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    i = -1;
+                    break;
+                }
+                if (Character.isUpperCase(rest.charAt(i))) {
+                    break;
+                }
+                i++;
+            }
+            if (i != -1) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(Character.toUpperCase(StringExtensions.first(str)));
+                sb.append(StringExtensions.drop(1, str).charAt(i));
+                return sb.toString();
+            }
+            // With no inner capital, a digit supplies the second initial: the first character
+            // uppercased plus the first digit.
+            if (new Regex("[0-9]").e.matcher(str).find()) {
+                Locale locale2 = Locale.ROOT;
+                String prefix = StringExtensions.take(1, str).toUpperCase(locale2);
+                prefix.getClass();
+                for (int j = 0; j < str.length(); j++) {
+                    char c = str.charAt(j);
+                    if (Character.isDigit(c)) {
+                        return prefix + c;
+                    }
+                }
+                ErrorReporter.throwNoSuchElement("Char sequence contains no character matching the predicate.");
+                return null;
+            }
+            // Otherwise the result is the first two characters, with only the first uppercased.
+            substring = StringExtensions.take(2, str);
+            if (substring.length() > 0) {
+                String first2 = String.valueOf(substring.charAt(0));
+                first2.getClass();
+                Locale locale3 = Locale.ROOT;
+                String upperCase3 = first2.toUpperCase(locale3);
+                upperCase3.getClass();
+                substring = upperCase3 + substring.substring(1);
+            }
+            return substring;
+        }
+        // Blank pieces from repeated spaces are dropped before the words are counted.
+        ArrayList arrayList = new ArrayList();
+        Iterator it = StringsKt.K(str, new char[]{' '}).iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (!StringsKt.D((String) next)) {
+                arrayList.add(next);
+            }
+        }
+        // With two or more words, the first word's first letter is uppercased and the second
+        // word's first letter keeps its case.
+        if (arrayList.size() >= 2) {
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append(Character.toUpperCase(StringExtensions.first((CharSequence) arrayList.get(0))));
+            sb3.append(StringExtensions.first((CharSequence) arrayList.get(1)));
+            initials = sb3.toString();
+        } else {
+            // With one word left, take its first two characters and uppercase the first.
+            initials = StringExtensions.take(2, (String) CollectionsKt.w(arrayList));
+            if (initials.length() > 0) {
+                String first4 = String.valueOf(initials.charAt(0));
+                first4.getClass();
+                Locale locale4 = Locale.ROOT;
+                String upperCase4 = first4.toUpperCase(locale4);
+                upperCase4.getClass();
+                initials = upperCase4 + initials.substring(1);
+            }
+        }
+        return initials;
+    }
+
+    /**
+     * Vertical lists measure items by height, and any other orientation measures them by width.
+     */
+    public static final int getOrientedSize(LazyItemInfo itemInfo, Orientation orientation) {
+        // The packed size keeps the width in the high 32 bits and the height in the low 32 bits
+        return (int) (orientation == Orientation.Vertical ? ((LazyItemInfoImpl) itemInfo).packedSize & 0xffffffffL : ((LazyItemInfoImpl) itemInfo).packedSize >> 32);
+    }
+
+    public static final String stripHtml(String str) {
+        str.getClass();
+        // "<br>", "<br/>" and "<br />" become one form so the lookbehind below can recognise them.
+        String normalized = new Regex("<br\\s*/?>").c(str, "<br>");
+        // fromHtml treats raw newlines as whitespace, so each newline not already after "<br>"
+        // becomes one. That way "a<br>\nb" keeps a single break. Flag 0 is FROM_HTML_MODE_LEGACY.
+        return StringsKt.Q(Html.fromHtml(new Regex("(?<!<br>)\n").c(normalized, "<br>"), 0).toString()).toString();
+    }
+
+    public static final double parseLocalizedDouble(String str) {
+        String substring;
+        str.getClass();
+        // Empty input gives 0.0, as does any text whose parse yields null below.
+        if (str.length() == 0) {
+            return 0.0d;
+        }
+        int length = str.length();
+        int separator = -1;
+        int i = length - 1;
+        // The last '.' or ',' is taken as the decimal separator
+        if (i >= 0) {
+            while (true) {
+                int next = i - 1;
+                char charAt = str.charAt(i);
+                if (charAt == '.' || charAt == ',') {
+                    separator = i;
+                    break;
+                }
+                if (next < 0) {
+                    break;
+                }
+                i = next;
+            }
+        }
+        // The integer part keeps only digits and '-' and the fraction keeps only digits, so
+        // "1.234,56" and "1,234.56" both give 1234.56. A lone separator is always decimal, so
+        // "1.234" gives 1.234.
+        if (separator >= 0) {
+            String integerPart = str.substring(0, separator);
+            StringBuilder sb = new StringBuilder();
+            int integerLength = integerPart.length();
+            for (int j = 0; j < integerLength; j++) {
+                char charAt2 = integerPart.charAt(j);
+                if (Character.isDigit(charAt2) || charAt2 == '-') {
+                    sb.append(charAt2);
+                }
+            }
+            String integerDigits = sb.toString();
+            String fractionPart = str.substring(separator + 1);
+            StringBuilder sb3 = new StringBuilder();
+            int fractionLength = fractionPart.length();
+            for (int k = 0; k < fractionLength; k++) {
+                char charAt3 = fractionPart.charAt(k);
+                if (Character.isDigit(charAt3)) {
+                    sb3.append(charAt3);
+                }
+            }
+            String fractionDigits = sb3.toString();
+            // With no fraction digits the integer digits stand alone, so "12," gives 12.
+            if (fractionDigits.length() == 0) {
+                substring = integerDigits;
+            } else {
+                substring = Strings.concat(integerDigits, ".", fractionDigits);
+            }
+        } else {
+            // With no separator at all, the text is parsed unchanged.
+            substring = str;
+        }
+        Double value = kotlin.text.c.e(substring);
+        if (value != null) {
+            return value.doubleValue();
+        }
+        return 0.0d;
+    }
+}

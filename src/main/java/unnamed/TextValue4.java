@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TextValue4 {
+    public final String value;
+
+    public TextValue4(String str) {
+        this.value = str;
+    }
+}

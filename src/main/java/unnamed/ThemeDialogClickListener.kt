@@ -1,0 +1,80 @@
+package unnamed
+
+import android.view.View
+import com.valvodor.loyalfanscreator.conversationsettings.ui.dialog.ChangeThemeDialogViewModel
+
+class ThemeDialogClickListener : View.OnClickListener {
+    private val mode: Int
+    private val owner: ChangeThemeDialogFragment
+
+    constructor(s: ChangeThemeDialogFragment, mode: Int) {
+        this.mode = mode
+        this.owner = s
+    }
+
+    /**
+     * Sets value on every entry whose id equals partnerId, or appends a new entry when none match.
+     * Always returns a new list. For example, [(a, red)] with partnerId b and value blue gives
+     * [(a, red), (b, blue)].
+     */
+    private fun updateColorList(list1: MutableList<ColorEntry>, partnerId: String, value: String): List<ColorEntry> {
+        val index = list1.indexOfFirst { it.id == partnerId }
+        if (index < 0) return (list1 + ColorEntry(partnerId, value)).toMutableList()
+        val list3 = ArrayList(list1)
+        for (i in list3.indices) {
+            val mj = list3.get(i)
+            if (mj.id == partnerId) {
+                list3.set(i, mj.copy(mj.id, value))
+            }
+        }
+        return ArrayList(list3)
+    }
+
+    override fun onClick(view: View?) {
+        val s = this.owner
+        when (this.mode) {
+            0 -> s.dialog?.dismiss()
+            else -> {
+                val model = s.viewModel as ChangeThemeDialogViewModel
+                val settings: ThemeSettings = model.settings
+                // A missing partner id falls back to an empty string, which is then used as the
+                // entry id.
+                val partnerId: String = model.preferences.getString("PartnerId.key") ?: ""
+                // Each list is saved only when its selection is non-empty. An empty selection
+                // leaves the stored list and the subject untouched.
+                if (model.selectedTheme.length > 0) {
+                    val sid = settings.session.ownerId()
+                    val currentListColor = settings.themeColors.value
+                    // The current value is copied so that the list held by the subject is never
+                    // modified.
+                    val okay = if (currentListColor != null) ArrayList(currentListColor) else ArrayList<ColorEntry>()
+                    val list1 = updateColorList(
+                        okay,
+                        partnerId,
+                        model.selectedTheme
+                    )
+                    val json = settings.gson.toJson(list1, object : com.google.gson.reflect.TypeToken<ArrayList<ColorEntry>>() {}.type)
+                    // The key carries the owner id, so each owner keeps its own list. apply()
+                    // writes asynchronously.
+                    settings.prefs.edit().putString(".themeColor.key_$sid", json).apply()
+                    settings.themeColors.onNext(list1)
+                }
+                if (model.selectedBackground.length > 0) {
+                    val sid = settings.session.ownerId()
+                    val currentListBackground = settings.themeBackgrounds.value
+                    val list = if (currentListBackground != null) ArrayList(currentListBackground) else ArrayList<ColorEntry>()
+                    val updatedBackground = updateColorList(
+                        list,
+                        partnerId,
+                        model.selectedBackground
+                    )
+                    val jsonData = settings.gson.toJson(updatedBackground, object : com.google.gson.reflect.TypeToken<ArrayList<ColorEntry>>() {}.type)
+                    settings.prefs.edit().putString(".themeBackgroundColor.key_$sid", jsonData).apply()
+                    settings.themeBackgrounds.onNext(updatedBackground)
+                }
+                // The dialog is dismissed whether or not anything was saved.
+                s.dialog?.dismiss()
+            }
+        }
+    }
+}

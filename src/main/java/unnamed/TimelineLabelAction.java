@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel;
+import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One callback serves two actions picked by actionId, bound to a list position.
+ */
+public final class TimelineLabelAction implements Function1 {
+    public final int actionId;
+    public final NewTimelineViewModel viewModel;
+    public final int position;
+
+    public TimelineLabelAction(NewTimelineViewModel newTimelineViewModel, int position, int actionId) {
+        this.actionId = actionId;
+        this.viewModel = newTimelineViewModel;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int actionId = this.actionId;
+        int position = this.position;
+        NewTimelineViewModel newTimelineViewModel = this.viewModel;
+        switch (actionId) {
+            case 0:
+                PostLabelModel postLabelModel = (PostLabelModel) obj;
+                // Fails on a null label before emitting. The cleared event carries the position
+                // and post count.
+                postLabelModel.getClass();
+                LabelFlows labelFlows = newTimelineViewModel.reactionFlows;
+                PostLabelCleared postLabelCleared = new PostLabelCleared(position, postLabelModel.getPostCount());
+                labelFlows.getClass();
+                labelFlows.updates.onNext(postLabelCleared);
+                newTimelineViewModel.observeViewState(new LabelCallback(postLabelModel, 0));
+                return Unit.INSTANCE;
+            default:
+                ((Boolean) obj).getClass();
+                newTimelineViewModel.reactionFlows.selections.onNext(Integer.valueOf(position));
+                newTimelineViewModel.activityProvider.notifyChanged();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
+import com.valvodor.loyalfanscreator.postlib.model.body.LoadTimelineForLabelBody;
+import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * kind selects the handler. Kinds 0, 2 and the default take a NewTimelineResult. Kinds 1, 3 and 4
+ * take a TimelineViewState.
+ */
+public final class TimelineLabelLambda implements Function1 {
+    public final int kind;
+    public final NewTimelineViewModel viewModel;
+    public final Integer labelId;
+
+    public TimelineLabelLambda(NewTimelineViewModel newTimelineViewModel, Integer num, int i) {
+        this.kind = i;
+        this.viewModel = newTimelineViewModel;
+        this.labelId = num;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        Integer num = this.labelId;
+        NewTimelineViewModel newTimelineViewModel = this.viewModel;
+        switch (kind) {
+            case 0:
+                NewTimelineResult it = (NewTimelineResult) value;
+                // Throws a NullPointerException when no value is passed.
+                it.getClass();
+                newTimelineViewModel.observeViewState(new TimelineRefreshAction(it, num, 1));
+                // pagingEnabled is set to true when kind 1 starts a next-page request. It is
+                // cleared here once a result is applied.
+                newTimelineViewModel.pagingEnabled = false;
+                return Unit.INSTANCE;
+            case 1:
+                TimelineViewState state = (TimelineViewState) value;
+                state.getClass();
+                // A null nextPageToken means there is no next page, so nothing is requested and
+                // paging stays as it was.
+                if (state.nextPageToken != null) {
+                    newTimelineViewModel.pagingEnabled = true;
+                    MultiRoleHelper mrh = newTimelineViewModel.repositories;
+                    // The state reset is applied before the request is sent.
+                    newTimelineViewModel.observeViewState(new StateResetFunction(6));
+                    // There are four variants. The exclude flag adds the "exclude" filter, and a
+                    // non-empty query is sent as the search. The callback kinds 0 to 3 tell
+                    // TimelineUpdateFunction which variant produced the result.
+                    if (state.exclude) {
+                        if (state.searchQuery.length() == 0) {
+                            String nPT = state.nextPageToken;
+                            mrh.getClass();
+                            boolean enabled = ((AppPrefsCameraHelper) mrh.secondary).isEnabled();
+                            // Body arguments in order: page token, 0, label id, search, filter, 2,
+                            // null.
+                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(nPT, 0, num, null, "exclude", 2, null)).transform(new CameraFlashController(enabled, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 0), null, 4);
+                        } else {
+                            String nPT2 = state.nextPageToken;
+                            String search = state.searchQuery;
+                            mrh.getClass();
+                            boolean enabled2 = ((AppPrefsCameraHelper) mrh.secondary).isEnabled();
+                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(nPT2, 0, num, search, "exclude", 2, null)).transform(new CameraFlashController(enabled2, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 1), null, 4);
+                        }
+                    } else if (state.searchQuery.length() == 0) {
+                        String nPT3 = state.nextPageToken;
+                        mrh.getClass();
+                        boolean enabled3 = ((AppPrefsCameraHelper) mrh.secondary).isEnabled();
+                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(nPT3, 0, num, null, null, 2, null)).transform(new CameraFlashController(enabled3, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 2), null, 4);
+                    } else {
+                        String nPT4 = state.nextPageToken;
+                        String search2 = state.searchQuery;
+                        mrh.getClass();
+                        boolean enabled4 = ((AppPrefsCameraHelper) mrh.secondary).isEnabled();
+                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(nPT4, 0, num, search2, null, 2, null)).transform(new CameraFlashController(enabled4, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 3), null, 4);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                NewTimelineResult it2 = (NewTimelineResult) value;
+                it2.getClass();
+                newTimelineViewModel.observeViewState(new ActionDispatcher3(it2, num, newTimelineViewModel, 10));
+                newTimelineViewModel.pagingEnabled = false;
+                return Unit.INSTANCE;
+            case 3:
+                TimelineViewState state2 = (TimelineViewState) value;
+                state2.getClass();
+                // Loads the first page (null token) for the label and ignores any search query.
+                // Only the exclude flag chooses the filter and the callback kind.
+                if (state2.exclude) {
+                    MultiRoleHelper mrh2 = newTimelineViewModel.repositories;
+                    mrh2.getClass();
+                    boolean enabled5 = ((AppPrefsCameraHelper) mrh2.secondary).isEnabled();
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh2.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(null, 0, num, null, "exclude", 2, null)).transform(new CameraFlashController(enabled5, false)), new LabelActionCallback(newTimelineViewModel, 8), null, 4);
+                } else {
+                    MultiRoleHelper mrh3 = newTimelineViewModel.repositories;
+                    mrh3.getClass();
+                    boolean enabled6 = ((AppPrefsCameraHelper) mrh3.secondary).isEnabled();
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh3.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(null, 0, num, null, null, 2, null)).transform(new CameraFlashController(enabled6, false)), new LabelActionCallback(newTimelineViewModel, 9), null, 4);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                TimelineViewState state3 = (TimelineViewState) value;
+                state3.getClass();
+                // Loads the first page without the exclude filter. An empty query is handled by
+                // this class with kind 5, which falls into the default branch. A query goes to
+                // LabelActionCallback kind 13.
+                if (state3.searchQuery.length() == 0) {
+                    MultiRoleHelper mrh4 = newTimelineViewModel.repositories;
+                    mrh4.getClass();
+                    boolean enabled7 = ((AppPrefsCameraHelper) mrh4.secondary).isEnabled();
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh4.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(null, 0, num, null, null, 2, null)).transform(new CameraFlashController(enabled7, false)), new TimelineLabelLambda(newTimelineViewModel, num, 5), null, 4);
+                } else {
+                    String search3 = state3.searchQuery;
+                    MultiRoleHelper mrh5 = newTimelineViewModel.repositories;
+                    mrh5.getClass();
+                    boolean enabled8 = ((AppPrefsCameraHelper) mrh5.secondary).isEnabled();
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh5.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(null, 0, num, search3, null, 2, null)).transform(new CameraFlashController(enabled8, false)), new LabelActionCallback(newTimelineViewModel, 13), null, 4);
+                }
+                return Unit.INSTANCE;
+            default:
+                NewTimelineResult it3 = (NewTimelineResult) value;
+                it3.getClass();
+                // The default branch, which also serves kind 5, passes mode 0 to
+                // TimelineRefreshAction, where kind 0 passes 1.
+                newTimelineViewModel.observeViewState(new TimelineRefreshAction(it3, num, 0));
+                newTimelineViewModel.pagingEnabled = false;
+                return Unit.INSTANCE;
+        }
+    }
+}

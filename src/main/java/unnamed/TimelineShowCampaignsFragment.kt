@@ -1,0 +1,281 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineShowCampaignsViewModel
+
+/**
+ * Fragment that displays the list of campaigns.
+ */
+class TimelineShowCampaignsFragment :
+    BaseHiltFragment<TimelineShowCampaignsViewModel>(), PromoCallbacks {
+    /**
+     * Set only once the adapter is on the list, so the state observer asks for a relayout only
+     * after the list has its adapter.
+     */
+    var adapterAttached: Boolean = false
+    /**
+     * Assigned in onViewCreated; onStart runs after that, so the campaigns observer always finds
+     * it set.
+     */
+    lateinit var campaignsAdapter: TransactionsAdapter
+    /**
+     * Assigned in onCreateView before any other method here reads it.
+     */
+    lateinit var binding: FragmentTimelineShowCampaignsBinding
+
+    /**
+     * Creates the view for the fragment.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the fragment.
+     * @param container If non-null, this is the parent view that the fragment's UI should be attached to.
+     * @param savedInstanceState If non-null, this fragment is being re-constructed from a previous saved state as given here.
+     *
+     * @return The view created for the fragment.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = layoutInflater.inflate(R.layout.fragment_timeline_show_campaigns, container, false)
+        // Holds the ID currently being looked up, so the error below names the first missing view.
+        // For example, if backButton exists but campaignsList does not, the message names
+        // campaignsList.
+        var id = R.id.backButton
+        val backButton = ViewBindingUtils.findChildViewById(view, R.id.backButton) as AppCompatImageView?
+        if (backButton != null) {
+            id = R.id.campaignsList
+            val campaignsList = ViewBindingUtils.findChildViewById(view, R.id.campaignsList) as RecyclerView?
+            if (campaignsList != null) {
+                id = R.id.campaignsLoading
+                val campaignsLoading = ViewBindingUtils.findChildViewById(view, R.id.campaignsLoading) as ProgressBar?
+                if (campaignsLoading != null) {
+                    id = R.id.filterButton
+                    val filterButton = ViewBindingUtils.findChildViewById(view, R.id.filterButton) as AppCompatImageView?
+                    if (filterButton != null) {
+                        id = R.id.newCampaign
+                        val newCampaign = ViewBindingUtils.findChildViewById(view, R.id.newCampaign) as AppCompatButton?
+                        if (newCampaign != null) {
+                            id = R.id.newCampaignLayout
+                            // newCampaignLayout, toolbarLayout and toolbarTitle are only checked
+                            // for presence and are not kept in the binding.
+                            if ((ViewBindingUtils.findChildViewById(view, R.id.newCampaignLayout) as FrameLayout?) != null) {
+                                // Assumes the layout's root is a ConstraintLayout; any other root
+                                // type throws ClassCastException here.
+                                val root = view as ConstraintLayout
+                                id = R.id.swipeToRefreshTimeline
+                                val swipeToRefreshTimeline =
+                                    ViewBindingUtils.findChildViewById(view, R.id.swipeToRefreshTimeline) as SwipeRefreshLayout?
+                                if (swipeToRefreshTimeline != null) {
+                                    id = R.id.toolbarLayout
+                                    if ((ViewBindingUtils.findChildViewById(view, R.id.toolbarLayout) as Toolbar?) != null) {
+                                        id = R.id.toolbarTitle
+                                        if ((ViewBindingUtils.findChildViewById(view, R.id.toolbarTitle) as AppCompatTextView?) != null) {
+                                            // Arguments are positional, so their order must match
+                                            // the binding constructor's parameter order.
+                                            binding = FragmentTimelineShowCampaignsBinding(
+                                                root,
+                                                backButton,
+                                                campaignsList,
+                                                campaignsLoading,
+                                                filterButton,
+                                                newCampaign,
+                                                swipeToRefreshTimeline,
+                                                6
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing, and `id` then names that view.
+        ExceptionUtils.nullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    /**
+     * Function called when the fragment starts.
+     *
+     * Sets up the UI state and campaign data observers.
+     */
+    override fun onStart() {
+        super.onStart()
+        // Observers are added on every start with the fragment as owner and removed in onStop, so
+        // repeated start/stop cycles do not stack duplicate observers.
+        viewModel.state.observe(this) { state ->
+            when (state) {
+                is UiState.Loading -> setProgress(binding, true)
+                is UiState.Error -> {
+                    // The error message is shown first, then the spinner is hidden, so loading
+                    // never stays visible after a failure.
+                    showError(requireContext().errorMessage(state.error))
+                    setProgress(binding, false)
+                }
+
+                else -> {
+                    setProgress(binding, false)
+                    // Skips the relayout until onViewCreated has attached the adapter.
+                    if (adapterAttached) {
+                        (binding.discountPercentage as RecyclerView).layoutManager?.requestLayout()
+                    }
+                }
+            }
+        }
+        viewModel.campaigns.observe(this) {
+            campaignsAdapter.updateData(it)
+        }
+    }
+
+    /**
+     * Function called when the fragment stops.
+     *
+     * Removes the UI state and campaign data observers.
+     */
+    override fun onStop() {
+        super.onStop()
+        // Removes every observer tied to this owner on each LiveData, not just the ones added in
+        // onStart.
+        viewModel.state.removeObservers(this)
+        viewModel.campaigns.removeObservers(this)
+    }
+
+    /**
+     * Function called when the view has been created.
+     *
+     * Sets up the click listeners for the buttons, the campaigns list and the swipe to refresh layout.
+     *
+     * @param view The view created for the fragment.
+     * @param savedInstanceState If non-null, this fragment is being re-constructed from a previous saved state as given here.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+
+            (deleteButton as AppCompatImageView).setOnClickListener { _ ->
+                findNavController().popBackStack()
+            }
+
+            (editButton as AppCompatImageView).setOnClickListener { _ ->
+
+            }
+
+            (massMessageButton as AppCompatButton).setOnClickListener { _ ->
+
+            }
+
+            with(discountPercentage as RecyclerView) {
+                layoutManager = LinearLayoutManager(requireContext())
+
+                // A new adapter is built for each view, and this fragment is passed in as its
+                // PromoCallbacks.
+                campaignsAdapter = TransactionsAdapter(
+                    requireContext(),
+                  this@TimelineShowCampaignsFragment,
+                )
+                adapter = campaignsAdapter
+                // Set after `adapter` is assigned, so the state observer never relayouts a list
+                // without an adapter.
+                adapterAttached = true
+                // Inside `with`, `layoutManager` is the list's LinearLayoutManager assigned just
+                // above.
+                addOnScrollListener(PagingScrollListener(this@TimelineShowCampaignsFragment, layoutManager))
+            }
+
+            (shareButton as SwipeRefreshLayout).setOnRefreshListener {
+
+            }
+        }
+    }
+
+    /**
+     * Function to return the name of the screen.
+     *
+     * @return The name of the screen.
+     */
+    override fun getScreenName(): String {
+        return "ShowAllCampaignsFragment"
+    }
+
+    /**
+     * Function to show the stop promo dialog.
+     *
+     * @param promoId The id of the promo that needs to be stopped.
+     */
+    override fun showStopPromoDialog(promoId: String) {
+        val message = getString(R.string.campaign_promo_stop_message_text)
+        val title = getString(R.string.campaign_promo_stop_message_title)
+        val actionListType = ShortcutActionListType.STOP
+        val positiveButtonText = getString(R.string.stop_text)
+        val dialog = MessageDialogFragment()
+        // Argument keys are plain strings, so whatever reads them must use exactly the same
+        // spelling.
+        val arguments = stringBundleOf("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
+        putActionArguments(
+            actionListType,
+            arguments,
+            "mdf.actionArgument.key",
+            "mdf.positiveButtonTextArgument.key",
+            positiveButtonText
+        )
+        // The negative button text is put explicitly as null rather than left absent.
+        arguments.putString("mdf.negativeButtonTextArgument.key", null)
+        dialog.arguments = arguments
+        // The promo is stopped only when the user confirms; the lambda captures promoId for that
+        // moment.
+        dialog.positiveAction = {
+            viewModel.stopCampaignPromo(promoId)
+        }
+        // The tag lets this dialog be found again in parentFragmentManager.
+        dialog.show(parentFragmentManager, "stop.promo.confirmation.tag")
+    }
+
+    override fun onPromoAction() {
+
+    }
+
+    /**
+     * Function to share a campaign.
+     *
+     * @param campaignId The id of the campaign that needs to be shared.
+     */
+    override fun shareCampaign(campaignId: String) {
+        // The share URL template from resources is passed together with the campaign ID.
+        shareContent(getString(R.string.timeline_share_campaign_url), campaignId)
+    }
+
+    /**
+     * Creates the view model of this screen.
+     */
+    override fun createViewModel(): BaseLFViewModel {
+        // Scoped to this fragment's viewModelStore, so the same instance survives configuration
+        // changes until the fragment is destroyed.
+        return ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[TimelineShowCampaignsViewModel::class.java]
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Callback bound to a TwoFaOptionsFragment. The arguments must be a MenuOptionModel and a non-null
+ * Boolean, otherwise the casts or unboxing throw.
+ */
+public final class ToggleInvoker implements Function2 {
+    public final int kind;
+    public final TwoFaOptionsFragment owner;
+
+    public ToggleInvoker(TwoFaOptionsFragment twoFaOptionsFragment, int i) {
+        this.kind = i;
+        this.owner = twoFaOptionsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        TwoFaOptionsFragment twoFaOptionsFragment = this.owner;
+        MenuOptionModel menuOptionModel = (MenuOptionModel) obj;
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        // Both kinds make the same call, so kind does not change the outcome.
+        switch (i) {
+            case 0:
+                twoFaOptionsFragment.showMoreOptionsMenu(menuOptionModel, booleanValue);
+                return Unit.INSTANCE;
+            default:
+                twoFaOptionsFragment.showMoreOptionsMenu(menuOptionModel, booleanValue);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+data class UnpinGroupFromMessagesAction(val group: GroupUser) : BaseEvent()
+{
+    /**
+     * String form drops the "Action" suffix of the class name.
+     */
+    override fun toString(): String = "UnpinGroupFromMessages(group=$group)"
+}

@@ -1,0 +1,203 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateDisplaySettingsBody
+
+class UserSettingsFragment : BindingFragment<UserProfileBinding>(UserProfileBinding::inflate), ConfirmationDialogListener, GeneratedComponentHolder {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * Before attach, this returns null unless the injected flag is set. Otherwise it returns the
+     * wrapper context, so lookups go through the injected component.
+     */
+    override fun getContext(): Context? = if (super.getContext() == null && !this.injected) {
+        null
+    } else {
+        injectIfNeeded()
+        this.componentManager
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = this.componentManager
+        // Fails if a retained fragment is reattached to a different activity than the one its
+        // context wrapper was built for.
+        check(wrapper == null || ComponentManager.findActivity(wrapper) === activity) { "onAttach called multiple times with different Context! Hilt Fragments should not be retained." }
+        injectIfNeeded()
+        // Both onAttach overloads can run. This flag makes the injection step happen only once.
+        if (!this.fragmentInjected) {
+            this.fragmentInjected = true
+            generatedComponent() as UserSettingsFragmentInjector
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectIfNeeded()
+        if (!this.fragmentInjected) {
+            this.fragmentInjected = true
+            generatedComponent() as UserSettingsFragmentInjector
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a context that wraps this fragment, so they can reach its component.
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (getViewModel() as UserSettingsViewModel).events.observe(this, FunctionObserver(17, UserSettingsEventHandler(this, 0)))
+        (getViewModel() as UserSettingsViewModel).messageEvents.observe(this, FunctionObserver(17, UserSettingsEventHandler(this, 1)))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        (getViewModel() as UserSettingsViewModel).events.removeObservers(this)
+    }
+
+    override fun onDisplaySettingsRequested(action: ConfirmAction) {
+        val model = getViewModel() as UserSettingsViewModel
+        val repository = model.settingsRepository
+        // The update request is handed to execute before Action(15) is dispatched.
+        model.execute(repository.dataSource.service.updateDisplaySettings(UpdateDisplaySettingsBody(false)).transform(ApiTransformers.DEFAULT))
+        model.dispatch(Action(15))
+    }
+
+    override fun generatedComponent(): Any? {
+        // Double-checked locking: the lock ensures only one ComponentManager is built, and the
+        // volatile field lets other threads see it once it is assigned.
+        if (this.generatedComponent == null) {
+            synchronized(this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = ComponentManager(this)
+                }
+            }
+        }
+        return this.generatedComponent!!.generatedComponent()
+    }
+
+    override fun createViewModel(): BaseViewModel = ViewModelProvider(requireActivity())[UserSettingsViewModel::class.java]
+
+    override fun onBindingCreated(binding: UserProfileBinding?, savedInstanceState: Bundle?) {
+        val userProfileBinding: UserProfileBinding = binding!!
+        val root = userProfileBinding.rootLayout
+        val context = getContext()
+        var versionCode: Int? = null
+        val packageManager = context?.packageManager
+        // Package info is read only when both context and package manager exist. Otherwise
+        // versionName is null and versionCode stays null, and the text shows "null" for each.
+        val packageInfo = if (context != null && packageManager != null) {
+            val packageName = getContext()?.packageName
+            packageManager.getPackageInfo(packageName!!, 0)
+        } else {
+            null
+        }
+        val versionName = packageInfo?.versionName
+        if (packageInfo != null) {
+            versionCode = packageInfo.versionCode
+        }
+        val currentBinding = this.viewBinding
+
+        // The version text is set only while viewBinding is non-null.
+        currentBinding?.let {
+            it.versionText.text = String.format(getString(R.string.app_version_text), versionName, versionCode.toString())
+        }
+        userProfileBinding.firstButton.setOnClickListener(UserSettingsClickListener(this, 15))
+        userProfileBinding.secondButton.setOnClickListener(UserSettingsClickListener(this, 4))
+        userProfileBinding.muteButton.setOnClickListener(UserSettingsClickListener(this, 7))
+        userProfileBinding.messageButton.setOnClickListener(UserSettingsClickListener(this, 8))
+        userProfileBinding.shareButton.setOnClickListener(UserSettingsClickListener(this, 9))
+        userProfileBinding.fifthButton.setOnClickListener(UserSettingsClickListener(this, 10))
+        userProfileBinding.editButton.setOnClickListener(UserSettingsClickListener(this, 11))
+        userProfileBinding.reportButton.setOnClickListener(UserSettingsClickListener(this, 12))
+        userProfileBinding.cancelButton.setOnClickListener(UserSettingsClickListener(this, 13))
+        userProfileBinding.sixthButton.setOnClickListener(UserSettingsClickListener(this, 14))
+
+        // The root view's visibility follows a boolean resource. Its click listener is still set
+        // either way.
+        ViewUtils.setVisible(root, resources.getBoolean(R.bool.show_audio_store))
+        root.setOnClickListener(UserSettingsClickListener(this, 16))
+
+        userProfileBinding.deleteButton.setOnClickListener(UserSettingsClickListener(this, 17))
+        userProfileBinding.fourthButton.setOnClickListener(UserSettingsClickListener(this, 18))
+        userProfileBinding.followButton.setOnClickListener(UserSettingsClickListener(this, 19))
+        userProfileBinding.seventhButton.setOnClickListener(UserSettingsClickListener(this, 20))
+        userProfileBinding.sendButton.setOnClickListener(UserSettingsClickListener(this, 21))
+        userProfileBinding.blockButton.setOnClickListener(UserSettingsClickListener(this, 0))
+        userProfileBinding.thirdButton.setOnClickListener(UserSettingsClickListener(this, 1))
+        userProfileBinding.versionText.setOnClickListener(UserSettingsClickListener(this, 2))
+        userProfileBinding.coverImage.setOnClickListener(UserSettingsClickListener(this, 3))
+        // This listener takes the binding itself rather than a numeric action alone.
+        userProfileBinding.badgeImage.setOnClickListener(BindingClickListener(15, this, userProfileBinding))
+        userProfileBinding.toggleSwitch.setOnClickListener(UserSettingsClickListener(this, 5))
+        userProfileBinding.eighthButton.setOnClickListener(UserSettingsClickListener(this, 6))
+    }
+
+    override fun bindState(binding: UserProfileBinding?, state: Any?) {
+        val incomingChatBinding = binding
+        val userSettingsState = state as BalanceState
+        // firstButton and buttonRow are never visible together: one shows exactly when the other
+        // hides.
+        incomingChatBinding!!.firstButton.let { ViewUtils.setVisible(it, !userSettingsState.showButtonRow) }
+        ViewUtils.setVisible(incomingChatBinding.buttonRow, userSettingsState.showButtonRow)
+        ViewUtils.setVisible(incomingChatBinding.progressBar, userSettingsState.showProgress)
+        incomingChatBinding.subtitleText.text = userSettingsState.subtitle
+        // Null profile fields leave the view's previous value in place rather than clearing it.
+        userSettingsState.profilePictureUrl?.let {
+            incomingChatBinding.profilePicture.updateProfile(it, userSettingsState.userName, false, false)
+        }
+        userSettingsState.name?.let {
+            incomingChatBinding.nameText.text = it
+        }
+        userSettingsState.info?.let {
+            incomingChatBinding.infoText.text = it
+        }
+        incomingChatBinding.pagesText.text = userSettingsState.userName
+        incomingChatBinding.likesText.text = userSettingsState.likes
+        ViewUtils.setVisible(incomingChatBinding.contentLayout, userSettingsState.showContent)
+        LinkTextUtils.setLinkedText(incomingChatBinding.footerText, userSettingsState.footer, this.copyClickListener)
+        // The stats block is hidden when there is no support pin.
+        ViewUtils.setVisible(incomingChatBinding.statsLayout, userSettingsState.supportPin.isNotEmpty())
+        // The pin text and the cover icon both follow isPinVisible. A shown pin pairs with the
+        // eye-off icon, a hidden one with a placeholder and the eye icon.
+        incomingChatBinding.bioText.text = if (userSettingsState.isPinVisible) userSettingsState.supportPin else getString(R.string.support_pin_not_visible)
+        incomingChatBinding.coverImage.setImageResource(if (userSettingsState.isPinVisible) R.drawable.ic_eye_off else R.drawable.ic_eye_solid)
+        ViewUtils.setVisible(incomingChatBinding.noticeLayout, userSettingsState.showNotice)
+        userSettingsState.location?.let { incomingChatBinding.locationText.text = it }
+    }
+
+    fun injectIfNeeded() {
+        // The wrapper is made once. The injected flag is fixed at that moment from the base
+        // context.
+        if (this.componentManager == null) {
+            this.componentManager = FragmentContextWrapper(super.getContext(), this)
+            this.injected = ContextUtils2.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    private var injected = false
+
+    private val componentLock = Any()
+
+    private var fragmentInjected = false
+
+    private val copyClickListener = CheckedChangeHandler(this, 11)
+
+    /**
+     * Read outside the lock in generatedComponent, so writes must be visible across threads.
+     */
+    @Volatile
+    private var generatedComponent: ComponentManager? = null
+
+    private var componentManager: FragmentContextWrapper? = null
+}

@@ -1,0 +1,117 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.model.body.fans.GetUserTransactionsHistoryBody
+import com.valvodor.loyalfanscreator.model.view.fans.DisplayableUserStats
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.viewmodel.fans.UserStatisticsViewModel
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Objects
+
+/**
+ * branch picks how p1 is handled. 0, 2, 3 and 4 apply block changes for social, lives, messaging
+ * and general. 1 forwards a post, and any other value loads stats.
+ */
+class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?): Unit {
+        when (branch) {
+            0 -> {
+                val blockModel = p1 as BlockedUser
+                // Block updates for any user other than the selected one are ignored.
+                if (viewModel.selectedUser.uid == blockModel.userId) {
+                    // isBlocked is true if any channel flag is true, with this channel using its
+                    // new value. Unblocking social while lives is blocked leaves isBlocked true.
+                    val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnLives || viewModel.selectedUser.isBlockedOnGeneral || viewModel.selectedUser.isBlockedOnMessaging
+                    val blockedUser = viewModel.selectedUser.copy(
+                        isBlocked = blocked,
+                        isBlockedOnSocial = blockModel.blocked,
+                    )
+                    viewModel.selectedUser = blockedUser
+                    viewModel.userState.update(blockedUser)
+                    // After the assignment, selectedUser is blockedUser, so both emissions carry
+                    // the same object.
+                    viewModel.userUpdateEvent.update(viewModel.selectedUser)
+                }
+            }
+            1 -> {
+                viewModel.postEvent.update(p1 as PostModel)
+            }
+            2 -> {
+                val blockModel = p1 as BlockedUser
+                if (viewModel.selectedUser.uid == blockModel.userId) {
+                    val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnGeneral || viewModel.selectedUser.isBlockedOnMessaging
+                    val blockedUser = viewModel.selectedUser.copy(
+                        isBlocked = blocked,
+                        isBlockedOnLives = blockModel.blocked,
+                    )
+                    viewModel.selectedUser = blockedUser
+                    viewModel.userState.update(blockedUser)
+                    viewModel.userUpdateEvent.update(viewModel.selectedUser)
+                }
+            }
+            3 -> {
+                val blockModel = p1 as BlockedUser
+                if (viewModel.selectedUser.uid == blockModel.userId) {
+                    val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnGeneral || viewModel.selectedUser.isBlockedOnLives
+                    val blockedUser = viewModel.selectedUser.copy(
+                        isBlocked = blocked,
+                        isBlockedOnMessaging = blockModel.blocked,
+                    )
+                    viewModel.selectedUser = blockedUser
+                    viewModel.userState.update(blockedUser)
+                    viewModel.userUpdateEvent.update(viewModel.selectedUser)
+                }
+            }
+            4 -> {
+                val blockModel = p1 as BlockedUser
+                if (viewModel.selectedUser.uid == blockModel.userId) {
+                    val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnMessaging || viewModel.selectedUser.isBlockedOnLives
+                    val blockedUser = viewModel.selectedUser.copy(
+                        isBlocked = blocked,
+                        isBlockedOnGeneral = blockModel.blocked,
+                    )
+                    viewModel.selectedUser = blockedUser
+                    viewModel.userState.update(blockedUser)
+                    viewModel.userUpdateEvent.update(viewModel.selectedUser)
+                }
+            }
+            else -> {
+                val userStats = p1 as DisplayableUserStats
+                viewModel.statsState.update(userStats)
+                // A 14-day window ending today; if today is the 15th of a month, it starts on the
+                // 1st.
+                val startDate = LocalDate.now().minusDays(14)
+                val endDate = LocalDate.now()
+                // LocalDate.toString gives ISO yyyy-MM-dd.
+                val chartTransactions =
+                    viewModel.chartRepository.fetchChartTransactions(
+                        DateRangeParams(
+                            startDate = startDate.toString(),
+                            endDate = endDate.toString(),
+                            userId = viewModel.selectedUser.uid
+                        )
+                    ).toEventStream()
+                val userTransactionsHistory = viewModel.transactionsRepository.api.getUserTransactionsHistory(
+                    GetUserTransactionsHistoryBody(
+                        startDate = startDate.toString(),
+                        userId = viewModel.selectedUser.uid,
+                        endDate =endDate.toString(),
+                        timeZone = Objects.requireNonNull(
+                            ZoneId.systemDefault().toString()
+                        ),
+                        sortBy = 1,
+                    )
+                )
+                val register = AccountSession(userTransactionsHistory, UserTransactionMapper.instance, 0).toEventStream()
+
+                // Both requests use the same dates. zip combines them, and ClassMap gets the same
+                // window to shape the result.
+                viewModel.collectFlowWithCallbacks(
+                    EventStream.zip(chartTransactions, register, ClassMap(viewModel, startDate, endDate, 27)),
+                    ViewModelCallback(18),
+                    ViewModelCallback(19),
+                )
+            }
+        }
+    }
+}

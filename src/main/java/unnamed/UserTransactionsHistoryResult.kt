@@ -1,0 +1,11 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.commonlib.model.response.NoTokenPageMeta
+
+/**
+ * Transactions of one page, paired with that page's metadata.
+ */
+data class UserTransactionsHistoryResult(
+    val pageMeta: NoTokenPageMeta,
+    val transactions: ArrayList<TransactionsHistoryItem>
+)

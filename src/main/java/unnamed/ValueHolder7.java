@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ValueHolder7 {
+
+    /**
+     * Starts false and can change after construction; value cannot.
+     */
+    public boolean flag;
+    public final int value;
+
+    public ValueHolder7(int i) {
+        this.value = i;
+    }
+}

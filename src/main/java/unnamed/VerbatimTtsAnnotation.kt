@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Text style annotation holding a string to be read out verbatim.
+ */
+data class VerbatimTtsAnnotation(val verbatim: String) : TextStyleBase

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallEnded;
+import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject;
+import com.valvodor.loyalfanscreator.service.call.VideoCallService;
+import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall;
+import com.valvodor.loyalfanscreator.streaminglib.model.data.VideoCallUser;
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity;
+import com.valvodor.loyalfanscreator.ui.activity.videocall.EndVideoCallActivity;
+import com.google.gson.Gson;
+
+public final class VideoCallEventConsumer extends EventSubscriber {
+    public final int $processingType;
+    public final VideoCallService videoCallService;
+
+    @Override // unnamed.EventSubscriber
+    public final void onEvent(Object obj) {
+        switch (this.$processingType) {
+            case 0: {
+                IncomingVideoCall incomingVideoCall = (IncomingVideoCall) obj;
+                String videoCallType = incomingVideoCall.getVideoCallType();
+                VideoCallUser user = incomingVideoCall.getUser();
+                AppLogger.instance.log(ResourceUtils.join("video Call Stop: ", videoCallType, " ", user != null ? user.getUserSlug() : null));
+                AppLogger.instance.log("stop Video Call in 2 seconds");
+                Handler handler = this.videoCallService.mainHandler;
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new SwitchRunnable(this.videoCallService, 22), 2000);
+                return;
+            }
+            default: {
+                VideoCallEnded videoCallEnded = (VideoCallEnded) obj;
+                VideoCallService videoCallService2 = this.videoCallService;
+                VideoCallUser endedUser = videoCallEnded.getUser();
+                AppLogger.instance.log(StringUtils.concat("video Call Ended ", endedUser != null ? endedUser.getUserSlug() : null));
+                AppLogger.instance.log("video call service on vide call end");
+                videoCallService2.mainHandler.removeCallbacksAndMessages(null);
+                AppLogger.instance.log("navigate to end video call from service :: " + videoCallEnded);
+                IntentBuilder intentBuilder = new IntentBuilder(videoCallService2);
+                intentBuilder.setComponent(new ComponentName((Context) intentBuilder.context, MainMenuActivity.class));
+                VideoCallObject videoCallObject = videoCallService2.videoCallObject;
+                if (videoCallObject != null) {
+                    IncomingVideoCall videoCall = videoCallObject.getVideoCall();
+                    if (videoCall != null) {
+                        VideoCallUser user = videoCall.getUser();
+                        if (user != null) {
+                            String userId = user.getUserId();
+                            Intent mainIntent = new Intent(videoCallService2, MainMenuActivity.class);
+                            mainIntent.putExtra("ma.userIdBundle.key", userId);
+                            mainIntent.putExtra("cda.userSlugBundle.key", userId);
+                            intentBuilder.addIntent(mainIntent);
+                            videoCallEnded.setUser(user);
+                        }
+                    }
+                }
+                Intent endIntent = new Intent(videoCallService2, EndVideoCallActivity.class);
+                endIntent.putExtra(".videoCallEnded.key", videoCallEnded);
+                intentBuilder.addIntent(endIntent);
+                intentBuilder.startActivity();
+                videoCallService2.closeVideoCall();
+                return;
+            }
+        }
+    }
+
+    public VideoCallEventConsumer(Gson gson, VideoCallService videoCallService2, int i) {
+        super(gson, i != 1 ? IncomingVideoCall.class : VideoCallEnded.class);
+        this.$processingType = i;
+        this.videoCallService = videoCallService2;
+    }
+}

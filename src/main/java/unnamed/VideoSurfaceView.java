@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public final class VideoSurfaceView extends GLSurfaceView implements OutputBufferRenderer {
+   public static final int defaultFlag;
+   public final VideoFrameRenderer renderer;
+
+   public VideoSurfaceView(Context context) {
+      super(context, null);
+      this.renderer = new VideoFrameRenderer(this);
+      // Keeping the EGL context across pause avoids rebuilding GL state on resume.
+      this.setPreserveEGLContextOnPause(true);
+      this.setEGLContextClientVersion(2);
+      this.setRenderer(this.renderer);
+      // Mode 0 draws only on request, so frames appear only when setOutputBuffer asks for one.
+      this.setRenderMode(0);
+   }
+
+   @Deprecated
+   public OutputBufferRenderer getVideoDecoderOutputBufferRenderer() {
+      return this;
+   }
+
+   public void setOutputBuffer(VideoOutputBuffer outputBuffer) {
+      VideoFrameRenderer renderer = this.renderer;
+      // Only one buffer may be pending; a second one set while the first is still pending fails
+      // the assertion.
+      if (renderer.pendingOutputBuffer.getAndSet(outputBuffer) == null) {
+         renderer.surfaceView.requestRender();
+      } else {
+         Assertions.fail();
+      }
+   }
+
+   static {
+      defaultFlag = 0;
+   }
+}

@@ -1,0 +1,139 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
+import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel
+import com.valvodor.loyalfanscreator.postcommonui.components.reactions.ReactionsSheetViewModel
+import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUserListsBody
+
+import kotlinx.coroutines.rx3.await
+
+/**
+ * kind 0 loads groups into a FansViewModel, and any other value loads reactions. viewModel must
+ * match kind or the cast in run throws.
+ */
+class ViewModelLoadCoroutine(
+    val viewModel: BaseComposeViewModel,
+    val refresh: Boolean,
+    val kind: Int
+) {
+
+    private suspend fun loadUserGroups(viewModel: FansViewModel, refresh: Boolean) {
+        val state = viewModel.state
+        try {
+            val userProfile = viewModel.profileRepository.fetchProfile().await()
+            val userListsRepository = viewModel.userListsRepository
+            // refresh is sent as true, otherwise as null, never as false. The other arguments are
+            // fixed.
+            val groupsResponse = userListsRepository.remoteSource.api
+                .getUserLists(GetUserListsBody(100, 1, if (refresh) true else null))
+                .compose(UserListTransformers.unwrap)
+                .compose(ResponseTransformers.userLists)
+                .await()
+            val fanGroups = viewModel.toFanGroups(groupsResponse.groups, userProfile.feedsUrl)
+            // Retry until the state update wins against concurrent writers.
+            while (true) {
+                val value = state.value
+                // The filter is rebuilt from each freshly read state, so the current search query
+                // is applied on every retry. It is a case-insensitive substring match, and an
+                // empty query keeps all groups.
+                val filteredGroups = if (value.searchQuery.length > 0) {
+                    fanGroups.filter { it.name.contains(value.searchQuery, ignoreCase = true) }
+                } else {
+                    fanGroups
+                }
+                if (state.compareAndSet(value, FansState.copy(value, false, false, fanGroups, filteredGroups, groupsResponse.totalCount, null, false, null, UserProfile.copy(userProfile, value.profile.listFilter, null, null, null, 14), false, null, 1762))) {
+                    return
+                }
+            }
+        } catch (e: Exception) {
+            // Any failure, whether from the profile or the lists, clears the groups and sets the
+            // total to 0 instead of keeping the old data.
+            AppLog.tree.error(e)
+            while (true) {
+                val value2 = state.value
+                if (state.compareAndSet(value2, FansState.copy(value2, false, false, null, null, 0, null, false, null, null, false, null, 2046))) {
+                    return
+                }
+            }
+        }
+    }
+
+    private suspend fun loadReactions(refresh: Boolean, viewModel: ReactionsSheetViewModel) {
+        val state = viewModel.state
+        // Refresh and paging set different flags in the state before the request is made.
+        if (refresh) {
+            while (true) {
+                val value = state.value
+                if (state.compareAndSet(value, ReactionsSheetState.copy(value, true, null, null, null, 0, false, 62))) {
+                    break
+                }
+            }
+        } else {
+            while (true) {
+                val value2 = state.value
+                if (state.compareAndSet(value2, ReactionsSheetState.copy(value2, false, null, null, null, 0, true, 31))) {
+                    break
+                }
+            }
+        }
+        try {
+            val postId = state.value.postId
+            val userReactionResponse = viewModel.reactionsRepository.getReactions(viewModel.targetType, postId, viewModel.nextPageToken).await()
+            // The page token is stored as soon as the response arrives, and the next call pages
+            // from it.
+            viewModel.nextPageToken = userReactionResponse.nextPageToken
+            val mappedUserReactions = userReactionResponse.reactions.map { viewModel.toReactionItem(it) }
+            val mappedCounterReactions = userReactionResponse.counterReaction.reactionsSummary.map {
+                // A reaction type with no icon gets 0 as its icon resource.
+                ReactionCountItem(it.type, it.count, ReactionIcons.iconFor(it.type) ?: 0)
+            }
+            while (true) {
+                val value3 = state.value
+                // Refresh replaces the list. Paging appends to the list from the state read in
+                // this retry, so reactions added meanwhile are kept.
+                val list = if (refresh) {
+                    mappedUserReactions
+                } else {
+                    viewModel.appendReactions(value3.reactions, mappedUserReactions)
+                }
+                if (state.compareAndSet(
+                        value3,
+                        ReactionsSheetState.copy(
+                            value3,
+                            false,
+                            list,
+                            mappedCounterReactions,
+                            null,
+                            userReactionResponse.counterReaction.count,
+                            false,
+                            8
+                        )
+                    )
+                ) {
+                    break
+                }
+            }
+        } catch (e: Exception) {
+            // On failure the list, summary and count are cleared.
+            AppLog.tree.error(e)
+            while (true) {
+                val value4 = state.value
+                if (state.compareAndSet(value4, ReactionsSheetState.copy(value4, false, null, null, null, 0, false, 30))) {
+                    break
+                }
+            }
+        }
+    }
+
+    suspend fun run() {
+        when (this.kind) {
+            0 -> {
+                loadUserGroups(this.viewModel as FansViewModel, this.refresh)
+            }
+
+            else -> {
+                loadReactions(this.refresh, this.viewModel as ReactionsSheetViewModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInputViewModel;
+import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel;
+
+public final class ViewModelRunnable implements Task2 {
+	public final ModelBase viewModel;
+	public final int mode;
+
+	public ViewModelRunnable(ModelBase viewModel, int mode) {
+		this.mode = mode;
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final void run() {
+			switch (mode) {
+				case 0:
+					LoginViewModel model = (LoginViewModel) viewModel;
+					if (model.resetSubscription != null) {
+						model.resetSubscription.dispose();
+					}
+
+					model.resetSubscription = null;
+					SingleLiveEvent evt = model.emailText;
+					evt.emit("TWO_FA_MAIL_CODE_EXPIRED");
+					break;
+				default:
+					((SettingsSecurityTwoFaInputViewModel) viewModel).sendEvent(new SettingsEvent(8));
+			}
+		}
+}

@@ -1,0 +1,263 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
+import kotlin.reflect.KClass
+
+class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding>(DialogLabelsBindingInflater),
+    RetryListener, LabelActionListener, LabelSearchListener, GeneratedComponentHolder {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+    private var viewComponentManager: InflaterContextWrapper? = null
+
+    private var contextInitialized: Boolean = false
+
+    private val componentLock: Any = Any()
+
+    private var injected: Boolean = false
+
+    /**
+     * Routes ViewModel creation through ViewModelFactories, with the default factory as the
+     * fallback.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    /**
+     * The fragment's context is the InflaterContextWrapper. It is null before attach unless
+     * contextInitialized says the context is kept.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextInitialized) {
+            return null
+        }
+        ensureComponentManager()
+        return viewComponentManager
+    }
+
+    /**
+     * Creates the wrapper once. Later calls reuse it, even after the base context changes.
+     */
+    fun ensureComponentManager() {
+        if (viewComponentManager == null) {
+            viewComponentManager = InflaterContextWrapper(super.getContext(), this)
+            contextInitialized = ContextUtils2.shouldKeepContext(super.getContext())
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper: InflaterContextWrapper? = viewComponentManager
+        // A reattach must use the same activity, because the wrapper was built around the first
+        // one.
+        StateChecks.checkState(
+            contextWrapper == null
+                || ComponentManager.activityOf(contextWrapper) === activity
+            ,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureComponentManager()
+        // The androidx Fragment onAttach(Context) also calls this overload. The flag keeps
+        // injection to a single run across both.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ViewPostLabelsFragmentInjector)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentManager()
+        if (!injected) {
+            injected = true
+            (generatedComponent() as ViewPostLabelsFragmentInjector)
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get the wrapper context, so they resolve through this fragment's
+        // component.
+        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+    }
+
+    override fun createViewModel(): BaseViewModel? {
+        val store = getViewModelStore()
+        val factory = getDefaultViewModelProviderFactory()
+        val extras = getDefaultViewModelCreationExtras()
+        val provider = ViewModelProviderImpl(store, factory, extras)
+        val r: KClass<PostLabelsViewModel> = PostLabelsViewModel::class
+
+        val s = r.qualifiedName
+        if (s != null) {
+            // This key uses the same format ViewModelProvider builds for its default lookup, so
+            // both routes share one instance.
+            return provider.get(r, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(s))
+        } else {
+            // qualifiedName is null for local and anonymous classes, so no key can be built for
+            // them.
+            Logger6.reportError("Local and anonymous classes can not be ViewModels")
+        }
+        return null
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    lateinit var labelsAdapter: LabelsAdapter
+    lateinit var labelItemTouchHelper: LabelItemTouchHelper
+
+    override fun bindContent(viewBinding: DialogLabelsBinding, savedInstanceState: Bundle?) {
+        // init the adapter
+        labelsAdapter = LabelsAdapter(
+            context = activity!!,
+            isClickable = true
+        )
+
+        // init the item touch helper
+        labelItemTouchHelper = LabelItemTouchHelper(
+            callback = MessageReorderCallback(
+                adapter = labelsAdapter,
+                actionListener = this,
+            )
+        )
+
+        viewBinding.closeButton.setOnClickListener(ClickHandler(this, 0))
+
+        // init the search view
+        val searchView = viewBinding.searchView
+        searchView.setClearTwoVisible(true)
+        searchView.setSearchInputChangedListener(
+            SearchInputChangedListener3(this, false, viewBinding, 23)
+        )
+
+        // init the recycler view
+        viewBinding.recyclerView.itemAnimator = null
+
+        // click listeners
+        viewBinding.editButton.setOnClickListener(BindingClickListener(viewBinding, 7))
+
+        viewBinding.deleteButton.setOnClickListener(ClickHandler(this, 1))
+
+        viewBinding.priorityEditButton.setOnClickListener(ClickHandler(this, 2))
+
+        viewBinding.createLabelButton.setOnClickListener(ClickHandler(this, 3))
+    }
+
+    override fun updateView(viewBinding: DialogLabelsBinding, viewState: Any?) {
+        val viewState = viewState as LabelsState
+
+        val actionButton = viewBinding.actionButton
+        val emptyListLayout = viewBinding.emptyListLayout
+        val noSearchResultLayout = viewBinding.noSearchResultLayout
+
+        val searchInput = viewState.searchQuery
+        // A non-empty query switches the list to the search results. Otherwise the full label list
+        // is shown and the no-results layout is hidden.
+        if (searchInput.isNotEmpty()) {
+            // search mode
+            noSearchResultLayout.setVisible(viewState.searchResults.isEmpty())
+
+            // The empty-state visibility is reapplied once the adapter commits the new list.
+            labelsAdapter.submitList(viewState.searchResults.toList()) {
+                viewBinding.noSearchResultLayout.setVisible(viewState.searchResults.isEmpty())
+            }
+        } else {
+            emptyListLayout.setVisible(viewState.labels.isEmpty())
+
+            labelsAdapter.submitList(ArrayList(viewState.labels)) {
+                viewBinding.emptyListLayout.setVisible(viewState.labels.isEmpty())
+            }
+
+            noSearchResultLayout.visibility = View.GONE
+        }
+
+        // Enabling depends on the full label list, not on the search results.
+        viewBinding.editButton.isEnabled = viewState.labels.isNotEmpty()
+        actionButton.isEnabled = viewState.labels.isNotEmpty()
+
+        // While loading, both empty layouts are hidden so they don't show over the shimmer.
+        if (viewState.isLoading) {
+            // loading
+
+            emptyListLayout.visibility = View.GONE
+            noSearchResultLayout.visibility = View.GONE
+            startShimmer()
+        } else {
+            // hide loading
+            stopShimmer()
+        }
+
+        // apply action for the action button
+        actionButton.setOnClickListener(ActionClickListener3(6, viewState, this))
+
+        viewBinding.saveButton.setVisible(viewState.isReorderMode)
+
+        viewBinding.addLabelButton.setVisible(!viewState.isReorderMode && !viewBinding.newLabelInput.isVisible())
+
+        viewBinding.removeLabelButton.setVisible(!viewState.isReorderMode)
+
+        if (viewState.isReorderMode) {
+            labelItemTouchHelper.attachToRecyclerView(viewBinding.recyclerView)
+        }
+    }
+
+    override fun onRetry() {
+        (this.viewModel as PostLabelsViewModel).observeViewState(ResetAction(6))
+    }
+
+    override fun onItemMoved(from: Int, to: Int) {
+        val viewModel = this.viewModel as PostLabelsViewModel
+        viewModel.withViewState(PriorityReorderFunction(from, to, viewModel, 3))
+    }
+
+    override val recyclerView: RecyclerView
+        get() {
+            val binding = viewBinding
+            // This throws if it is read while the view binding is null, that is, outside the
+            // view's lifetime.
+            return binding?.recyclerView!!
+        }
+
+    override fun createAdapter(): AdapterSupertype {
+        // labelsAdapter is lateinit. Calling this before bindContent throws.
+        return labelsAdapter
+    }
+
+    override fun createLayoutManager(): LinearLayoutManager {
+        return LinearLayoutManager(requireContext())
+    }
+
+    override fun getShimmerLayoutId(): Int  = R.layout.list_item_post_label_loading_view
+
+    override val shimmerRadius: Float get() = 20f
+
+    override fun onLabelEdited(old: String, new: String?) {
+        val viewModel = this.viewModel as PostLabelsViewModel
+        viewModel.observeViewState(ActionDispatcher3(old, new, viewModel, 14))
+    }
+
+    override fun filterLabels(label: String?) {
+        val viewModel = this.viewModel as PostLabelsViewModel
+        viewModel.createLabel(label)
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import android.net.Uri
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloudFile
+import com.valvodor.loyalfanscreator.utils.worker.UploadOnMediaCloudWorker
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
+import com.google.gson.GsonBuilder
+
+class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val folderId: String, val receiver: Int) : (Any?) -> Unit    {
+    // receiver picks the callback: 0 handles an upload result, 1 reloads the folder, any other value starts an upload
+    override fun invoke(input: Any?) {
+        if (receiver != 0) {
+            if (receiver == 1) {
+                // Any value reloads the folder; the cast only fails on a non-Boolean input.
+                input as Boolean
+                viewModel.loadNextPage("", folderId)
+            } else {
+                val items = input as List<MediaTypeItem>
+                // If any item has the error media type, one message is posted: the first nonzero
+                // errorMessage among them, else the generic unsupported-file text.
+                if (!items.isEmpty() && items.any { it.mediaType == "empty_media_type" }) {
+                    val firstMatch = items.firstOrNull { it.mediaType == "empty_media_type" && it.errorMessage != 0 }
+                    val message = firstMatch?.errorMessage ?: R.string.file_not_supported_text
+                    viewModel.eventSubject.value = message
+                }
+
+                // Error-typed items are dropped; only the rest are counted, serialized and
+                // uploaded.
+                val filteredList = ArrayList<MediaTypeItem>()
+                val iterator = items.iterator()
+                while (iterator.hasNext()) {
+                    val item = (iterator.next())
+                    val isError = item.mediaType == "empty_media_type"
+                    if (!isError) {
+                        filteredList.add(item)
+                    }
+                }
+
+                viewModel.isRefreshing = false
+                // The third argument is the filtered count; for example, 5 picked items with 2
+                // unsupported give 3.
+                viewModel.mutableSelectedFolder.value = UploadProgress(0, 0, filteredList.size)
+
+                val repo = viewModel.mediaCloudRepository
+                val workMap = LinkedHashMap<String, Any?>()
+                // Uri fields go through the registered adapter; the worker reads this JSON under
+                // keyMediaData and the folder under keyFolderId.
+                val mediaJson: String = GsonBuilder().registerTypeAdapter(Uri::class.java, MediaItemJsonAdapter(1)).create().toJson(filteredList)
+                workMap.put("keyMediaData", mediaJson)
+                workMap.put("keyFolderId", folderId)
+                val workData = OutputData(workMap)
+                val outputData = workData
+                DataUtils.validate(outputData)
+                val requestBuilder = ClassMap(UploadOnMediaCloudWorker::class.java)
+                requestBuilder.tags.add("uploadingWork.tag")
+                requestBuilder.workSpec.inputData = outputData
+                val workRequest = requestBuilder.build()
+
+                (repo.workManager as WorkRequestQueue).enqueue(workRequest)
+
+                val connectionHelperImpl = viewModel.connectivityHelper.holder as FlowHolder
+                val uploadResults = connectionHelperImpl.uploadResults
+                // Upload results come back to a new instance with receiver 0 for the same folder.
+                viewModel.launchFlow(FlowHelpers.asFlow(uploadResults, uploadResults), MediaCloudUploadLambda(viewModel, folderId, 0))
+
+                val resourceProviderImpl = viewModel.resourceProvider.holder as FlowHolder
+                val uploadStatus = resourceProviderImpl.uploadStatus
+                viewModel.launchFlow(FlowHelpers.asFlow(uploadStatus, uploadStatus), MediaCloudCallback(viewModel, 2))
+            }
+        } else {
+            val eventPair = input as MediaCloudResult
+            val flow = viewModel.mutableFileList
+            val success = eventPair.success
+            val validData = eventPair.file
+            // Only successful results for this folder are applied; all others are ignored.
+            if (success && eventPair.folderId == folderId) {
+                // A result without a file reloads the folder page instead of appending.
+                if (validData == null) {
+                    viewModel.loadNextPage("", folderId)
+                } else {
+                    // A new list is built and reassigned so the flow emits a change; a null
+                    // current list starts empty.
+                    val currentList = flow.value as List<Any>?
+                    val newList = if (currentList != null) ArrayList(currentList) else ArrayList<Any>()
+                    newList.add(DisplayableMediaCloudFile(validData.id, eventPair.file))
+                    flow.value = newList
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import com.valvodor.loyalfanscreator.R
+
+// Observers of the camera preview screen: kind 0 reacts to camera type changes,
+// any other kind shows the result of a battle turn.
+class CameraPreviewObserver(
+    private val fragment: CameraPreviewFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 expects a CameraEvent, while other kinds expect a SingleEvent or null. A
+                // value of any other type throws ClassCastException.
+                val cameraEvent = value as CameraEvent
+                // The camera is released and rebound only when the type actually changes.
+                if (fragment.cameraType != cameraEvent.type) {
+                    fragment.cameraType = cameraEvent.type
+
+                    fragment.cameraProvider?.release()
+                    fragment.cameraProvider?.let {
+                        fragment.bindCamera(it)
+                    }
+                }
+            }
+            else -> {
+                val event = value as SingleEvent<*>?
+                val state = event?.getContentIfNotHandled() as BattleTurnState?
+                if (state != null) {
+                    val binding = fragment.binding
+                    val gameBinding = binding.content as UserGameWinBinding
+
+                    // Only a loss swaps the image, tag and background. A win keeps the layout's
+                    // existing look.
+                    if (state.currentPlayerWon.not()) {
+                        gameBinding.image.setImageResource(R.drawable.camjam_lose_battle)
+                        gameBinding.tag.setBackgroundResource(R.drawable.camjam_lose_tag)
+                        gameBinding.tag.text = fragment.getString(R.string.cam_jam_game_lose_tag)
+                        gameBinding.background.setBackgroundColor(
+                            ColorResolver.getColor(fragment.requireContext(), R.color.cam_jam_game_lose_bkg_color)
+                        )
+                    }
+
+                    (binding.container as FrameLayout).visibility = View.VISIBLE
+                    // The container is hidden again 3000 ms after it is shown.
+                    fragment.mainHandler.postDelayed({
+                        binding.container.visibility = View.INVISIBLE
+                    }, 3000L)
+                }
+            }
+        }
+    }
+}
