@@ -5,7 +5,7 @@ import java.time.LocalDate
 
 data class CalendarDay(
     val date: LocalDate,
-    val position: DateFilterType,
+    val position: DayPosition,
     val isPostEvent: Boolean,
     val isMessageEvent: Boolean,
     val isVideoEvent: Boolean,

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.calendar.ui.CalendarViewModel
-import com.valvodor.loyalfanscreator.scheduledeventslib.response.EventsData
+import com.valvodor.loyalfanscreator.data.model.response.EventsData
 
 /**
  * kind fixes the expected input type, and any other input fails the cast. Kinds 0 and 1 reload the

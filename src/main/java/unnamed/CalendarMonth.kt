@@ -21,29 +21,29 @@ class CalendarMonth(
         // Day offsets from firstGridDate, split into rows of seven
         val headers = (0 until count).chunked(7)
 
-        previousMonth = month.previousMonth
-        nextMonth = month.nextMonth
+        previousMonth = month.minusMonths(1)
+        nextMonth = month.plusMonths(1)
 
-        weeks = CalendarMonth2(month, headers.map { week ->
+        weeks = CalendarMonth2(month, headers.mapTo(ArrayList()) { week ->
             week.map { offset ->
                 val date = firstGridDate.plusDays(offset.toLong())
                 // Every grid date must fall in this month or an adjacent one. inDays larger than
                 // the previous month's length, or outDays larger than the next month's, throws
                 // here.
-                val type = when (date.yearMonth) {
-                    month -> DateFilterType.MonthDate
-                    previousMonth -> DateFilterType.InDate
-                    nextMonth -> DateFilterType.OutDate
+                val type = when (YearMonth.from(date)) {
+                    month -> DayPosition.MonthDate
+                    previousMonth -> DayPosition.InDate
+                    nextMonth -> DayPosition.OutDate
                     else -> error("Invalid date: $date in month: $month")
                 }
                 CalendarDay(
                     date = date,
-                    type = type,
-                    isSelected = false,
-                    isToday = false,
-                    isFuture = false,
-                    isFirstDate = false,
-                    isLastDate = false,
+                    position = type,
+                    isPostEvent = false,
+                    isMessageEvent = false,
+                    isVideoEvent = false,
+                    isAudioStoreEvent = false,
+                    isImageBundle = false,
                 )
             }
         })

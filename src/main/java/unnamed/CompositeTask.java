@@ -310,7 +310,7 @@ public final class CompositeTask implements Task4, FutureCallback, Disposer, Sub
 
     @Override
     public void onStatsDelivered(RTCStatsReport report) {
-        Stream.b((Stream) this.first, (StreamStatsCallback) this.second, report);
+        Stream.deliverStats((Stream) this.first, (StreamStatsCallback) this.second, report);
     }
 
     @Override

@@ -9,7 +9,8 @@ data class CreatePoll(
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Options are written before limit, and the reading side must follow the same order.
-        val iterator = ParcelLists.beginList(options, parcel)
+        parcel.writeInt(options.size)
+        val iterator = options.iterator()
         while (iterator.hasNext()) {
             (iterator.next() as PollOption).writeToParcel(parcel, flags)
         }
@@ -20,6 +21,6 @@ data class CreatePoll(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CreatePoll> = SharedParcelableCreator(21)
+        val CREATOR: Parcelable.Creator<CreatePoll> = ModelParcelCreator(21) as Parcelable.Creator<CreatePoll>
     }
 }

@@ -38,6 +38,6 @@ data class CreatePostMedia(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CreatePostMedia> = ParcelableCreator(22)
+        val CREATOR: Parcelable.Creator<CreatePostMedia> = ModelParcelCreator(22) as Parcelable.Creator<CreatePostMedia>
     }
 }

@@ -31,7 +31,7 @@ public final class DispatchTask implements Runnable {
       Object receiver = this.receiver;
       switch(kind) {
       case 0:
-         WebSocketChannelClient.a((WebSocketChannelClient)receiver, (String)argument, extra);
+         ((WebSocketChannelClient)receiver).execute((String)argument, extra);
          break;
       case 1:
          ResourceProvider3 provider = (ResourceProvider3)receiver;

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates the Parcelable code from the three constructor properties.
  */
 @Parcelize
-internal data class FundraisingOption(
+data class FundraisingOption(
     val key: String,
     val value: Double,
     val hint: String

@@ -18,9 +18,9 @@ class GlobalDiscountItem(
 ) : ListItem(id) {
 
     /**
-     * Kept private, and getId returns it, so equals and hashCode use the same id as ListItem.
+     * The same id as ListItem's, used by equals and hashCode.
      */
-    private val id: String? = id
+    override val id: String? = id
 
     /**
      * Listener fields take part, so two items with equal data but different listener instances are
@@ -47,10 +47,6 @@ class GlobalDiscountItem(
             endDate == other.endDate &&
             editDiscountButtonClickListener == other.editDiscountButtonClickListener &&
             deleteDiscountButtonClickListener == other.deleteDiscountButtonClickListener
-    }
-
-    override fun getId(): Any? {
-        return id
     }
 
     /**

@@ -13,7 +13,7 @@ import com.valvodor.loyalfanscreator.postlib.model.CrawlData
 import com.valvodor.loyalfanscreator.postlib.model.PostExpirationDate
 import com.valvodor.loyalfanscreator.postlib.model.PostPrivacy
 import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.ScheduledEventObject
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventObject
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext

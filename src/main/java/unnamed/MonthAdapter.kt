@@ -9,6 +9,7 @@ import com.valvodor.customcalendar.view.CalendarView
 import com.valvodor.customcalendar.view.internal.monthcalendar.MonthCalendarLayoutManager
 import java.time.DayOfWeek
 import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 import java.util.Objects
 
 class MonthAdapter(
@@ -17,19 +18,19 @@ class MonthAdapter(
     var startMonth: YearMonth,
     endMonth: YearMonth,
     var firstDayOfWeek: DayOfWeek?
-) : RecyclerAdapter<RecyclerViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var visibleMonth: CalendarMonthItem? = null
+    var visibleMonth: CalendarMonth2? = null
     /**
      * The item count is one more than monthsBetween, so startMonth equal to endMonth gives one
      * item when that returns 0.
      */
-    var monthCount: Int = CompositeKeyHash.monthsBetween(startMonth, endMonth) + 1
-    val months: IntKeyMap<CalendarMonthItem> = IntKeyMap<CalendarMonthItem>(SwitchFunction(this, 19))
+    var monthCount: Int = ChronoUnit.MONTHS.between(startMonth, endMonth).toInt() + 1
+    val months: IntKeyMap = IntKeyMap(SwitchFunction(this, 19))
 
     init {
         // Stable ids require getItemId to give a distinct, lasting id per month.
-        enableStableIds()
+        setHasStableIds(true)
     }
 
     override fun getItemCount(): Int {
@@ -38,18 +39,18 @@ class MonthAdapter(
 
     override fun getItemId(position: Int): Long {
         // The id comes from the month's YearMonth, so a month keeps its id when positions shift.
-        return months.get(position).yearMonth.hashCode().toLong()
+        return (months.get(position) as CalendarMonth2).yearMonth.hashCode().toLong()
     }
 
     override fun onAttachedToRecyclerView(view: RecyclerView) {
         // Posted, so the current-month check runs on a later pass of the view's queue, not inside
         // the attach callback.
-        calendarView.post(SwitchRunnable(this, 1))
+        calendarView.post { updateCurrentMonth() }
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as MonthViewHolder
-        val month = months.get(position)
+        val month = months.get(position) as CalendarMonth2
         val footerBinder = viewHolder.footerBinder
         val headerBinder = viewHolder.headerBinder
         // Header and footer containers are created on the first bind.
@@ -67,7 +68,7 @@ class MonthAdapter(
             }
         }
         viewHolder.weekHolders.forEachIndexed { weekIndex, week ->
-            val days = month.weekDays.getOrNull(weekIndex) ?: emptyList()
+            val days = month.weeks.getOrNull(weekIndex) ?: emptyList()
             // Six week rows always exist. Rows past the month's weeks are hidden, e.g. a five-week
             // month hides the sixth.
             week.weekContainer.visibility = if (days.isEmpty()) View.GONE else View.VISIBLE
@@ -92,7 +93,7 @@ class MonthAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val viewHolder = holder as MonthViewHolder
         // No payloads means a full rebind of header, weeks and footer.
         if (payloads.isEmpty()) {
@@ -101,7 +102,7 @@ class MonthAdapter(
         }
         // Each payload is a single day; only the first holder showing it is rebound.
         payloadLoop@ for (payload in payloads) {
-            val day = payload as MonthDayItem
+            val day = payload as CalendarDay
             for (week in viewHolder.weekHolders) {
                 for (dayViewBinder in week.dayHolders) {
                     // Matched by equality. A payload day that no holder shows is ignored.
@@ -114,7 +115,7 @@ class MonthAdapter(
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val monthMargins = calendarView.monthMargins
         val daySize = calendarView.daySize
         val context = calendarView.context
@@ -224,30 +225,25 @@ class MonthAdapter(
     }
 
     /**
-     * Does nothing unless this adapter is attached. While J0 runs, the update waits until item
+     * Does nothing unless this adapter is attached. While the calendar animates, the update waits until item
      * animations finish, and runs at once if none are running. With no item animator, nothing
      * happens on that path.
      */
     fun updateCurrentMonth() {
         if (calendarView.adapter === this) {
-            val animator = calendarView.J0
-            if (animator != null && animator.isRunning()) {
+            if (calendarView.isAnimating) {
                 val itemAnimator = calendarView.itemAnimator
                 if (itemAnimator != null) {
-                    val itemAnimatorListener = ItemAnimatorListener(this)
-                    if (!itemAnimator.isRunning()) {
-                        itemAnimatorListener.onAnimationsFinished()
-                        return
-                    }
-                    itemAnimator.finishedListeners.add(itemAnimatorListener)
+                    // Runs the listener at once when no animation is running, else when they end.
+                    itemAnimator.isRunning(ItemAnimatorListener(this))
                     return
                 }
             } else {
                 val layoutManager = calendarView.layoutManager
-                val firstPosition = (layoutManager as MonthCalendarLayoutManager).U0()
+                val firstPosition = (layoutManager as MonthCalendarLayoutManager).findFirstVisibleItemPosition()
                 // -1 means no visible item, so nothing is reported.
                 if (firstPosition != -1) {
-                    val month = months.get(firstPosition)
+                    val month = months.get(firstPosition) as CalendarMonth2
                     // The listener fires only when the first visible month changes.
                     if (month != visibleMonth) {
                         visibleMonth = month
@@ -256,7 +252,7 @@ class MonthAdapter(
                         // A paged, wrap-content calendar re-lays out the shown month so its height
                         // can follow that month.
                         if (calendarView.scrollPaged && calendarView.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                            val viewHolder = calendarView.I(firstPosition)
+                            val viewHolder = calendarView.findViewHolderForAdapterPosition(firstPosition)
                             if (viewHolder != null) {
                                 viewHolder.itemView.requestLayout()
                             }

@@ -14,7 +14,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostComment
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel
 import com.valvodor.loyalfanscreator.postlib.response.AddPostCommentResponse
 import com.valvodor.loyalfanscreator.postlib.response.MediaItemDetailsResponse
-import com.valvodor.loyalfanscreator.scheduledeventslib.response.DeleteScheduledPostResponse
+import com.valvodor.loyalfanscreator.data.model.response.DeleteScheduledPostResponse
 import com.valvodor.loyalfanscreator.userlib.model.v2.UserListsResult
 import com.valvodor.loyalfanscreator.userlib.response.GetUserBlockedStatusesResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.MessagesPriceRulesResponse

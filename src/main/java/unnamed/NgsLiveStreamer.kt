@@ -32,7 +32,8 @@ import org.webrtc.SurfaceViewRenderer
  */
 class NgsLiveStreamer : LiveStreamer {
 
-    private val streamStateFlow =
+    @JvmField
+    internal val streamStateFlow =
         ListSubject.create<StreamingState>(StreamingState.Disconnected())
     private val camJamStateFlow = ListSubject.create<List<Any>>(emptyList())
 
@@ -88,11 +89,11 @@ class NgsLiveStreamer : LiveStreamer {
 
         // Nulling the callbacks keeps late SDK events from pushing states into streamStateFlow
         // after clear.
-        broadcaster?.errorCallback = null
-        broadcaster?.fpsReportCallback = null
-        broadcaster?.streamStateCallback = null
-        broadcaster?.streamQualityChangeCallback = null
-        broadcaster?.continuousBandwidthCallback = null
+        broadcaster?.setErrorCallback(null)
+        broadcaster?.setFpsReportCallback(null)
+        broadcaster?.setStreamStateCallback(null)
+        broadcaster?.setStreamQualityChangeCallback(null)
+        broadcaster?.setContinuousBandwidthCallback(null)
 
         mediaManager = null
         presenter?.release()
@@ -138,7 +139,7 @@ class NgsLiveStreamer : LiveStreamer {
             mediaManager?.getCameraDevices()?.value?.firstOrNull { it.cameraLocation == camera }
         cameraDevice?.let {
             val cameraFormat =
-                cameraDevice.getSupportedFormats().value?.F()
+                cameraDevice.getSupportedFormats().value?.lastOrNull()
             cameraFormat?.let { format ->
                 AppLogger.debug("NGS switchCamera internally")
                 // The stored camera changes only when a format was found, so it always matches
@@ -172,12 +173,12 @@ class NgsLiveStreamer : LiveStreamer {
         }
 
         val formats = camera?.getSupportedFormats()?.value
-        val cameraFormat = formats?.F()
+        val cameraFormat = formats?.lastOrNull()
 
         val microphones = mediaManager?.getMicrophoneDevices()?.value ?: emptyList()
-        val microphone = microphones.y()
+        val microphone = microphones.firstOrNull()
         val microphoneFormat =
-            microphone?.getSupportedFormats()?.value?.y()
+            microphone?.getSupportedFormats()?.value?.firstOrNull()
 
         // All four are required. On any miss, nothing is stored and capture does not start.
         if (camera == null || cameraFormat == null || microphone == null || microphoneFormat == null) {
@@ -209,11 +210,11 @@ class NgsLiveStreamer : LiveStreamer {
         sdk = Sdk.create()
         sdk?.initialize(UUID.randomUUID().toString(), activity)
 
-        sdk?.logCallback = { priority, tag, message ->
-            AppLogger.debug("NGS LogCallback: $priority $tag $message")
+        sdk?.setLogCallback { priority, message ->
+            AppLogger.debug("NGS LogCallback: $priority $message")
         }
 
-        AppLogger.debug("NGS SDK version: ${sdk?.version}")
+        AppLogger.debug("NGS SDK version: ${sdk?.getVersion()}")
 
         presenter = sdk?.createPresenter()
 
@@ -221,36 +222,33 @@ class NgsLiveStreamer : LiveStreamer {
         // Throws if the SDK returned no presenter.
         broadcaster?.setPresenter(presenter!!)
 
-        // Connected is pushed first, then mapStreamState may report a more specific state for the
+        // Connected is pushed first, then StreamStateHandler may report a more specific state for the
         // same event.
-        broadcaster?.streamStateCallback = {
+        broadcaster?.setStreamStateCallback {
             streamStateFlow.notify(StreamingState.Connected)
-            mapStreamState(
-                streamStateFlow,
-                it
-            )
+            StreamStateHandler(this, 0).invoke(it)
         }
-        broadcaster?.streamQualityChangeCallback = { quality ->
+        broadcaster?.setStreamQualityChangeCallback { quality, _ ->
             AppLogger.info("NGS Quality changed to: $quality")
         }
         // Each FPS report also marks the stream as Connected.
-        broadcaster?.fpsReportCallback = { fps ->
+        broadcaster?.setFpsReportCallback { fps ->
             streamStateFlow.notify(StreamingState.Connected)
             AppLogger.warn("NGS fpsCallback: $fps")
         }
 
-        broadcaster?.continuousBandwidthCallback = { bandwidth ->
+        broadcaster?.setContinuousBandwidthCallback { bandwidth ->
             AppLogger.debug("NGS bandwidth changed to: $bandwidth kbps")
         }
 
-        broadcaster?.errorCallback = { error ->
+        broadcaster?.setErrorCallback { error ->
             AppLogger.warn("NGS errorCallback: $error")
             streamStateFlow.notify(StreamingState.Error(error.toString()))
         }
 
         surfaceCallback = SurfaceCallback(presenter!!)
         // Assigned last, so a non-null mediaManager signals that setup finished.
-        mediaManager = sdk?.mediaManager
+        mediaManager = sdk?.getMediaManager()
     }
 
     override fun getStreamState(): Observable<StreamingState> =

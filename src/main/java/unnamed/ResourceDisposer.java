@@ -23,7 +23,7 @@ public final class ResourceDisposer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                Norvanix.a((Session) obj);
+                Norvanix.disposeSession((Session) obj);
                 return;
             case 1:
                 ((MediaSource) obj).dispose();

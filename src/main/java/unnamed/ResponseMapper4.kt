@@ -13,7 +13,7 @@ import com.valvodor.loyalfanscreator.messagecomposerlib.model.MassMessageVideoGe
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel
 import com.valvodor.loyalfanscreator.postlib.response.LabelsConfigurationResponse
 import com.valvodor.loyalfanscreator.postlib.response.UploadAudioClipStatusResponse
-import com.valvodor.loyalfanscreator.scheduledeventslib.response.ScheduledEventsResponse
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventsResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.MessagesPricesResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.NewVideoGlobalDiscountResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserProfileResponse

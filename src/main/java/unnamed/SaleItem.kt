@@ -4,7 +4,7 @@ package unnamed
  * A sale list entry keyed by id in ListItem. Equality covers every field, not only the id.
  */
 public class SaleItem(
-  @JvmField public val id: String,
+  public override val id: String,
   @JvmField public val userName: String,
   @JvmField public val userSlug: String,
   @JvmField public val userPhotoUrl: String?,
@@ -27,10 +27,6 @@ public class SaleItem(
       price == other.price &&
       isHighestTip == other.isHighestTip &&
       isTopContributor == other.isTopContributor
-  }
-
-  public override fun getId(): Any {
-    return id
   }
 
   /**

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.DeleteScheduledPostBody
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.LoadScheduledEventsBody
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.PostNowScheduledPostBody
-import com.valvodor.loyalfanscreator.scheduledeventslib.response.DeleteScheduledPostResponse
-import com.valvodor.loyalfanscreator.scheduledeventslib.response.PostNowScheduledPostResponse
-import com.valvodor.loyalfanscreator.scheduledeventslib.response.ScheduledEventsResponse
+import com.valvodor.loyalfanscreator.model.body.calendar.DeleteScheduledPostBody
+import com.valvodor.loyalfanscreator.model.body.calendar.LoadScheduledEventsBody
+import com.valvodor.loyalfanscreator.model.body.calendar.PostNowScheduledPostBody
+import com.valvodor.loyalfanscreator.data.model.response.DeleteScheduledPostResponse
+import com.valvodor.loyalfanscreator.data.model.response.PostNowScheduledPostResponse
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventsResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -12,7 +12,7 @@ import com.valvodor.loyalfanscreator.data.model.response.toAudioStoreModel
 import com.valvodor.loyalfanscreator.data.model.response.toImageStoreItem
 import com.valvodor.loyalfanscreator.imagestorelib.model.response.ImageStoreItem
 import com.valvodor.loyalfanscreator.model.view.calendar.DisplayableScheduledEvent
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.ScheduledEventObject
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventObject
 import java.time.LocalDateTime
 
 /**

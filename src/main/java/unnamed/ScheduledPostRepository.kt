@@ -1,7 +1,7 @@
 package unnamed
 
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.DeleteScheduledPostBody
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.PostNowScheduledPostBody
+import com.valvodor.loyalfanscreator.model.body.calendar.DeleteScheduledPostBody
+import com.valvodor.loyalfanscreator.model.body.calendar.PostNowScheduledPostBody
 import kotlinx.coroutines.rx3.await
 
 class ScheduledPostRepository(val api: ValueHolder6, kind: Int) {

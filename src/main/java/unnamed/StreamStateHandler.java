@@ -60,7 +60,7 @@ public final class StreamStateHandler implements Function1
                         return Unit.INSTANCE;
                     }
                     case Disconnected: {
-                        streamStateFlow.onNext(new StreamingState.Disconnected(null, 1, null));
+                        streamStateFlow.onNext(new StreamingState.Disconnected(null));
                         return Unit.INSTANCE;
                     }
                     case Error: {

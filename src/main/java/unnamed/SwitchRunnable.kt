@@ -119,10 +119,10 @@ class SwitchRunnable(
                 surface = null
             }
             12 -> with(target as StreamObject) {
-                Stream.e(this)
+                Stream.logStatus(this)
             }
             13 -> with(target as Stream) {
-                Stream.g(this)
+                Stream.notifyStatus(this)
             }
             14 -> with(target as CountDownLatch) {
                 countDown()
@@ -254,10 +254,10 @@ class SwitchRunnable(
                 invoke()
             }
             26 -> with(target as WCSAudioManager) {
-                WCSAudioManager.a(this)
+                WCSAudioManager.onProximitySensorChanged(this)
             }
             27 -> with(target as WebRTCMediaProvider) {
-                WebRTCMediaProvider.a(this)
+                WebRTCMediaProvider.closeProvider(this)
             }
             28 -> with(target as ServiceIntentRequest) {
                 val action = intent.action

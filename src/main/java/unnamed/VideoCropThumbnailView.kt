@@ -12,11 +12,12 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.videothumbnailextractor.view.CenterCropVideoView
 import com.valvodor.videothumbnailextractor.view.ZoomableViewGroup
 import com.valvodor.videothumbnailextractor.window.CropView
+import ub.Orientation as ThumbnailOrientation
 
 class VideoCropThumbnailView(context: Context) : FrameLayout(context, null, 0) {
 
     private val cropView: CropView
-    private val videoView: CenterCropVideoView
+    internal val viewThumbnail: CenterCropVideoView
     private val zoomableView: ZoomableViewGroup
 
     var videoWidth = 0
@@ -33,9 +34,9 @@ class VideoCropThumbnailView(context: Context) : FrameLayout(context, null, 0) {
                 R.layout.layout_video_crop_thumbnail, this
             )
 
-        cropView = rootView.findViewById(R.id.cropView)
-        videoView = rootView.findViewById(R.id.viewThumbnail)
-        zoomableView = rootView.findViewById(R.id.zoomableViewGroup)
+        cropView = rootView.findViewById<CropView>(R.id.cropView)!!
+        viewThumbnail = rootView.findViewById<CenterCropVideoView>(R.id.viewThumbnail)!!
+        zoomableView = rootView.findViewById<ZoomableViewGroup>(R.id.zoomableViewGroup)!!
 
         cropView.apply {
             actionsLayout = 1
@@ -114,7 +115,7 @@ class VideoCropThumbnailView(context: Context) : FrameLayout(context, null, 0) {
      * throws if the region runs past the bitmap.
      */
     fun getCutThumbnail(): Bitmap {
-        val fullBitmap = videoView.getBitmap()
+        val fullBitmap = viewThumbnail.getBitmap()!!
 
         val dx = zoomableView.maxX
         val dy = zoomableView.maxY
@@ -136,7 +137,7 @@ class VideoCropThumbnailView(context: Context) : FrameLayout(context, null, 0) {
     }
 
     fun getDuration(): Int {
-        return videoView.duration
+        return viewThumbnail.getDuration()
     }
 
 }

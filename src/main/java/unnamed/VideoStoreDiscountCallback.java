@@ -52,7 +52,7 @@ public final class VideoStoreDiscountCallback implements Function1 {
                 while (videoIterator.hasNext()) {
                     // Only the ids of the selected videos are sent. Empty selections or discounts
                     // produce empty lists, not a skipped request.
-                    videoIds.add(((VideoStoreSelectedVideo) videoIterator.next()).id);
+                    videoIds.add(((VideoStoreSelectedVideo) videoIterator.next()).getId());
                 }
                 // Second pass copies each body with its id replaced by an empty string. All other
                 // fields pass through unchanged.

@@ -3,18 +3,11 @@ package unnamed
 import java.time.LocalDateTime
 
 data class VideoStoreSelectedVideo(
-    @JvmField val id: String,
+    override val id: String,
     @JvmField val videoName: String,
     @JvmField val videoImageUrl: String?,
     @JvmField val userProfileImage: String?,
     @JvmField val userName: String,
     @JvmField val videoDate: LocalDateTime?,
     @JvmField val videoDateText: String?
-): ListItem(id) {
-    /**
-     * Returns the same id that was passed to ListItem.
-     */
-    override fun getId(): Any {
-        return id
-    }
-}
+): ListItem(id)

@@ -83,12 +83,12 @@ public abstract class ViewUtils {
         // <br>, <br/> and <br /> are all collapsed to <br> first, so the next pattern recognises
         // every break.
         Regex regex = new Regex("<br\\s*/?>");
-        String str = regex.c(s, "<br>");
+        String str = regex.replace(s, "<br>");
 
         // Newlines that do not already follow <br> become <br>, because fromHtml folds bare
         // newlines into spaces; "a<br>\nb" keeps a single break.
         Regex regex1 = new Regex("(?<!<br>)\n");
-        str = regex1.c(str, "<br>");
+        str = regex1.replace(str, "<br>");
         // toString drops styling, so only plain text remains, plus the web links that Linkify adds
         // with mask 1.
         view.setText(Html.fromHtml(str, 0).toString());

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlin.jvm.JvmField
 
 class ViewerItem(
-    private val id: String,
+    override val id: String,
     val userImageUrl: String?,
     val userName: String,
     val userSlug: String,
@@ -17,12 +17,6 @@ class ViewerItem(
         val CREATOR: Parcelable.Creator<ViewerItem> =
             CreatorFactory(20)
     }
-
-
-    /**
-     * Returns the same id that equals, hashCode and the parcel use.
-     */
-    override fun getId() = id
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

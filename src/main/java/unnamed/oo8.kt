@@ -10,9 +10,8 @@ class ShortcutActionItem(
         @JvmField val isAddButtonClicked: Boolean = false,
 ) : DisplayableIdItem(actionId) {
 
-        override fun getId(): Any {
-                return actionId
-        }
+        override val id: Any
+                get() = actionId
 
         /**
          * Flags left unspecified keep this instance's values.

@@ -9,8 +9,6 @@ import com.norvanix.fpwcsapi.util.AppRTCUtils;
 
 import org.webrtc.AudioTrack;
 
-import unnamed.SwitchRunnable;
-
 public class WCSAudioManager {
     private static final String TAG = "WCSAudioManager";
 
@@ -35,7 +33,7 @@ public class WCSAudioManager {
         this.audioManager = audioManager;
         defaultAudioDevice = AudioDevice.SPEAKER_PHONE;
         proximitySensor = WCSProximitySensor.create(sensorManager,
-                new SwitchRunnable(this, 26));
+                () -> onProximitySensorChanged(this));
         AppRTCUtils.logDeviceInfo(TAG);
     }
 

@@ -11,7 +11,6 @@ import com.valvodor.loyalfanscreator.R
 
 import unnamed.HighlightMenuBinding
 import unnamed.ViewUtils
-import unnamed.Styleable
 
 class ExpandableTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
@@ -75,9 +74,9 @@ class ExpandableTextView @JvmOverloads constructor(
 
     init {
         // Attributes are stored without going through the setters; the view is refreshed once below.
-        context.obtainStyledAttributes(attrs, Styleable.ExpandableTextView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView).apply {
             try {
-                // Indexes are positions in Styleable.ExpandableTextView. The defaults apply when
+                // Indexes are positions in R.styleable.ExpandableTextView. The defaults apply when
                 // an attribute is absent.
                 maxLinesCount = getInt(2, DefValLines)
                 readMoreText = getString(9)

@@ -178,7 +178,7 @@ class ExpandableTextViewNew @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
         private const val animationDuration = 200L
     }
 }

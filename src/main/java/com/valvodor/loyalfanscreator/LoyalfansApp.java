@@ -1,61 +1,52 @@
 package com.valvodor.loyalfanscreator;
 
-import collection.CrashlyticsSettings;
-
-import firebase.FirebaseWrapper;
-
-import tasks.TaskSource;
-
-import crashlytics.CrashlyticsCore;
-
-import crashreporting.CrashlyticsAccess;
-
 import android.app.Application;
-import android.content.SharedPreferences;
 
-import com.bumptech.glide.d_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.startup.AppInitializer;
+import androidx.work.Configuration;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.valvodor.loyalfanscreator.utils.worker.CustomWorkManagerInitializer;
-
-import dagger.hilt.android.internal.managers.f_2;
 
 import components.ComponentProvider;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import di.AppComponent;
 import di.AppEntryPoint;
-import di.AppFlags;
 
-import holders.ComponentHolder;
+import firebase.FirebaseWrapper;
 
-import workconfig.AppConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 
-import configbuilder.ConfigBuilder;
+import unnamed.AppComponent;
+import unnamed.AppLifecycleTracker;
 
-import lifecycle.ActivityLifecycleLogger;
-
-import intrinsics.Intrinsics;
-
-import startup.AppInitializer;
-
-public final class LoyalfansApp extends Application implements GeneratedComponent, ComponentHolder {
+public final class LoyalfansApp extends Application implements GeneratedComponentManager<Object>, GeneratedComponentManagerHolder {
     public boolean injected = false;
-    public final f_2 componentManager = new f_2(new ComponentProvider(this, 17));
-    public final AppConfiguration appConfiguration;
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentProvider(this, 17));
+    public final Configuration appConfiguration;
 
     /**
      * Application instances are created by the platform, so this no-arg constructor is where the
      * work configuration must be built.
      */
     public LoyalfansApp() {
-        ConfigBuilder builder = new ConfigBuilder(18);
-        builder.logLevel = 4;
-        this.appConfiguration = new AppConfiguration(builder);
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.setMinimumLoggingLevel(4);
+        this.appConfiguration = builder.build();
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.componentManager.B();
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return this.componentManager;
     }
 
     public FirebaseWrapper firebaseWrapper;
@@ -67,7 +58,7 @@ public final class LoyalfansApp extends Application implements GeneratedComponen
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            this.firebaseWrapper = ((AppEntryPoint) (AppComponent) this.componentManager.B()).firebaseWrapper();
+            this.firebaseWrapper = ((AppEntryPoint) (AppComponent) this.componentManager.generatedComponent()).firebaseWrapper();
         }
         super.onCreate();
     }
@@ -76,41 +67,16 @@ public final class LoyalfansApp extends Application implements GeneratedComponen
     public final void onCreate() {
         injectIfNeeded();
         AppInitializer.getInstance(this).initializeComponent(CustomWorkManagerInitializer.class);
-        d_2.a = AppFlags.ENABLED;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Crashlytics setup below must not run when injection left the wrapper unset, so this
         // fails fast instead.
         if (this.firebaseWrapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseWrapper");
             throw null;
         }
-        CrashlyticsCore crashlyticsCore = CrashlyticsAccess.getInstance().core;
-        Boolean enabled = Boolean.TRUE;
-        CrashlyticsSettings settings = crashlyticsCore.dataCollection;
-        // Enabling, persisting and re-resolving happen under one lock so no reader sees the flag
-        // changed but the task not yet updated.
-        synchronized (settings) {
-            settings.fromManifest = false;
-            settings.enabled = enabled;
-            SharedPreferences.Editor editor = ((SharedPreferences) settings.preferences).edit();
-            // Persisted so the enabled choice holds on the next launch before this code runs
-            // again.
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true);
-            editor.apply();
-            synchronized (settings.lock) {
-                // When enabled, the pending task is completed once so waiters proceed; when
-                // disabled after resolving, a fresh unresolved task makes later waiters block
-                // again.
-                if (settings.isEnabled()) {
-                    if (!settings.resolved) {
-                        ((TaskSource) settings.task).setResult(null);
-                        settings.resolved = true;
-                    }
-                } else if (settings.resolved) {
-                    settings.task = new TaskSource();
-                    settings.resolved = false;
-                }
-            }
-        }
-        registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
+        // Enabling is persisted by Crashlytics, so the choice holds on the next launch before this
+        // code runs again.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(Boolean.TRUE);
+        registerActivityLifecycleCallbacks(new AppLifecycleTracker(1));
     }
 }

@@ -5,5 +5,5 @@ package com.brinorel.streamlabs.mobileapi
  */
 data class AudioCodecSettings(
   val bitrate: Int,
-  val aac: AAC.Settings? = AAC.Settings()
+  val aac: com.brinorel.streamlabs.mobileapi.AAC.Settings? = com.brinorel.streamlabs.mobileapi.AAC.Settings()
 )

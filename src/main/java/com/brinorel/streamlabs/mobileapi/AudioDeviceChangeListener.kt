@@ -4,7 +4,7 @@ package com.brinorel.streamlabs.mobileapi
  * Receives route and focus changes; AudioOutputDevice declares methods with matching signatures.
  */
 interface AudioDeviceChangeListener {
-  fun audioRouteChanged(inputId: Int, outputId: Int)
+  fun audioRouteChanged(inputDeviceId: Int, outputDeviceId: Int)
   fun audioFocusLost()
   fun audioFocusGained()
 }

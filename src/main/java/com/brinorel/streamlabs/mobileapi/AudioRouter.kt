@@ -23,7 +23,7 @@ class AudioRouter(private val context: Context) {
 
     private val listeners = ArrayList<AudioDeviceChangeListener>()
 
-    private val audioManager = context.getSystemService(AudioManager::class.java)
+    private val audioManager = context.getSystemService(AudioManager::class.java)!!
 
     private var audioFocusRequest: AudioFocusRequest? = null
 

@@ -3,9 +3,9 @@ package com.brinorel.streamlabs.mobileapi
 import com.brinorel.streamlabs.mobileapi.error.NGSError
 import com.brinorel.streamlabs.mobileapi.signaling.ISignaler
 import com.brinorel.streamlabs.mobileapi.signaling.StaticUrlSignalerFactory
+import androidx.core.math.MathUtils
 import java.nio.ByteBuffer
 import unnamed.ApiMarker
-import unnamed.MathUtils
 import unnamed.SegmentationMask
 
 class Broadcaster internal constructor(id: Long) :
@@ -111,7 +111,7 @@ class Broadcaster internal constructor(id: Long) :
             videoCodecSettings: VideoCodecSettings,
             settings: EgressSettings,
     ): NGSError? =
-            using(StaticUrlSignalerFactory.create(settings.targetUrl)) { signaler ->
+            StaticUrlSignalerFactory.create(settings.targetUrl).using { signaler ->
                 startStream(
                         audioCodecSettings,
                         videoCodecSettings,

@@ -12,28 +12,28 @@ class CameraDevice : NGSHandle, ICameraDevice {
 
     public external override fun close(): NGSError?
 
-    public external override fun getDeviceType(): MediaDeviceType
+    public override val deviceType: MediaDeviceType external get
 
-    public external override fun getName(): String
+    public override val name: String external get
 
-    public external override fun getCameraLocation(): CameraLocation
+    public override val cameraLocation: CameraLocation external get
 
     /**
      * Nullable, so callers must handle a device that returns no camera control.
      */
     public override val cameraControl: ICameraControl? external get
 
-    public external override fun isVrCapable(): Boolean
+    public override val isVrCapable: Boolean external get
 
-    public external override fun getSupportedControlProperties():
-            Map<CameraControlProperty, CameraPropertyInfo>
+    public override val supportedControlProperties:
+            Map<CameraControlProperty, CameraPropertyInfo> external get
 
-    public external override fun getSupportedPostProcessProperties():
-            Map<CameraPostProcessProperty, CameraPropertyInfo>
+    public override val supportedPostProcessProperties:
+            Map<CameraPostProcessProperty, CameraPropertyInfo> external get
 
     public external override fun getSupportedFormats(): Result<List<CameraOutputFormat>>
 
-    public external override fun isOpen(): Boolean
+    public override val isOpen: Boolean external get
 
     public external override fun release()
 }

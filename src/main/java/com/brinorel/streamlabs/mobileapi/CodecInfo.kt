@@ -148,11 +148,11 @@ class CodecInfo {
                 out.add(
                     VideoCodecInfo(
                         isEncoder = info.isEncoder,
-                        name = info.name,
-                        mimetype = type,
-                        hwAccelerated = mapHwAccel(info),
-                        colorFormat = capabilities.colorFormats,
-                        profileLevels = mapProfileLevels(type, capabilities.profileLevels)
+                        codecName = info.name,
+                        mimeType = type,
+                        hwAccel = mapHwAccel(info),
+                        colorFormats = capabilities.colorFormats,
+                        profileLevel = mapProfileLevels(type, capabilities.profileLevels)
                     )
                 )
             }

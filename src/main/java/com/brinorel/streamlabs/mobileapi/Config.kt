@@ -5,6 +5,8 @@ import com.brinorel.streamlabs.mobileapi.error.NGSError
 /**
  * Key-value store backed by a native config handle.
  */
+typealias Key = String
+
 @Suppress("unused")
 class Config internal constructor(handle: Long) : NGSHandle(handle), IConfig {
     override fun release() {

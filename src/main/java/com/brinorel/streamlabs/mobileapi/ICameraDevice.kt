@@ -5,7 +5,7 @@ import com.brinorel.streamlabs.mobileapi.error.NGSError
 interface ICameraDevice: IMediaDevice {
     fun open(format: CameraOutputFormat): NGSError?
     fun close(): NGSError?
-    val supportedFormats: Result<List<CameraOutputFormat>>
+    fun getSupportedFormats(): Result<List<CameraOutputFormat>>
     val cameraLocation: CameraLocation
     /**
      * Nullable, so callers must handle a device that has no camera control.

@@ -9,8 +9,8 @@ class MicrophoneDevice(handle: Long) : NGSHandle(handle), IMicrophoneDevice {
     override external fun getSupportedFormats(): Result<List<MicrophoneOutputFormat>>
     override external fun open(format: MicrophoneOutputFormat): NGSError?
     override external fun close(): NGSError?
-    override external fun getDeviceType(): MediaDeviceType
-    override external fun getName(): String
+    override val deviceType: MediaDeviceType external get
+    override val name: String external get
     override external fun release()
-    override external fun isOpen(): Boolean
+    override val isOpen: Boolean external get
 }

@@ -5,7 +5,9 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 
+import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.MlKitException
+import com.google.mlkit.vision.common.InputImage
 
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -25,7 +27,6 @@ import unnamed.ImageLogEventBuilder
 import unnamed.ImageLogger
 import unnamed.ImageLoggerRegistry
 import unnamed.ImageSourceType
-import unnamed.InputImage
 import unnamed.LogRunnable
 import unnamed.LoggedOptions
 import unnamed.LoggedOptionsBuilder
@@ -45,7 +46,6 @@ import unnamed.SegmenterFactory
 import unnamed.SegmenterModel
 import unnamed.SegmenterOptions
 import unnamed.SegmenterOptionsBuilder
-import unnamed.TaskUtils
 
 /**
  * The looper thread starts from init, so constructing a Segmenter already spawns it.
@@ -93,7 +93,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
 
     fun segmentFrame(byteBuffer: ByteBuffer, width: Int, height: Int, rotationInDegrees: Int) {
         val t0 = SystemClock.elapsedRealtime()
-        val image = InputImage(byteBuffer, width, height, rotationInDegrees)
+        val image = InputImage.fromByteBuffer(byteBuffer, width, height, rotationInDegrees, InputImage.IMAGE_FORMAT_NV21)
         val sz = byteBuffer.limit()
 
         val logger = synchronized(ImageLoggerRegistry::class.java) {
@@ -137,8 +137,8 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             val logEvent = ImageLogEvent(sa)
 
             val mtid = when {
-                taskCompletionSource.m() -> {
-                    taskCompletionSource.i() as String
+                taskCompletionSource.isSuccessful -> {
+                    taskCompletionSource.result as String
                 }
                 else -> IdResolver.instance.resolve(logger.idKey)
             }
@@ -234,22 +234,22 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
             val detector = segmenter as MaskSegmenterImpl
             val seg = synchronized(detector) {
                 if (detector.closed.get()) {
-                    TaskUtils.forException(MlKitException("This detector is already closed!"))
+                    Tasks.forException(MlKitException("This detector is already closed!", MlKitException.UNAVAILABLE))
                 } else if (inputImage.width >= 32 && inputImage.height >= 32) {
-                    detector.taskRunner.submit(
+                    detector.taskRunner.callAfterLoad(
                         detector.executor,
                         SegmentCallable(detector, inputImage),
                         detector.cancellationSource.token
                     )
                 } else {
-                    TaskUtils.forException(MlKitException("InputImage width and height should be at least 32!"))
+                    Tasks.forException(MlKitException("InputImage width and height should be at least 32!", MlKitException.INVALID_ARGUMENT))
                 }
             }
             // ready is reset whether the task succeeded or failed, so one error never stalls later
             // frames.
-            seg.o { task ->
-                if (task.m()) {
-                    listener.onSegmentationAvailable(task.i() as SegmentationMask, inputImage.rotationDegrees)
+            seg.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    listener.onSegmentationAvailable(task.result as SegmentationMask, inputImage.rotationDegrees)
                 }
                 ready = true
             }

@@ -15,8 +15,8 @@ import androidx.annotation.RequiresApi
  */
 class SystemInformation(context: Context) {
   private val codecInfo = CodecInfo()
-  private val audioManager = context.getSystemService(AudioManager::class.java)
-  private val cameraManager = context.getSystemService(CameraManager::class.java)
+  private val audioManager = context.getSystemService(AudioManager::class.java)!!
+  private val cameraManager = context.getSystemService(CameraManager::class.java)!!
 
   /**
    * Only microphones with a matching id in AudioManager.microphones get description, address, type

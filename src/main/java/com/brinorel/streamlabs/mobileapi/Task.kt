@@ -40,9 +40,10 @@ class Task<T>(
     // start().
     promise.continueWith { result ->
       if (result.hasError()) {
-        taskCallback?.onError(result.getError())
+        taskCallback?.onError(result.error!!)
       } else {
-        taskCallback?.onComplete(result.getValue())
+        @Suppress("UNCHECKED_CAST")
+        taskCallback?.onComplete(result.value as T)
       }
       cleanup()
     }

@@ -8,7 +8,7 @@ class VideoFrame(handle: Long) : NGSHandle(handle) {
      * A zero handle means no native frame is held.
      */
     fun isValid(): Boolean {
-        return getHandle() != 0L
+        return handle != 0L
     }
 
     val width: Int external get

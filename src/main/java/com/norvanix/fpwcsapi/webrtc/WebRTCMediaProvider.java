@@ -41,7 +41,6 @@ import org.webrtc.VideoTrack;
 import org.webrtc.audio.AudioDeviceModule;
 import org.webrtc.audio.JavaAudioDeviceModule;
 
-import unnamed.SwitchRunnable;
 import unnamed.TaskRunnable3;
 
 /**
@@ -154,7 +153,7 @@ public class WebRTCMediaProvider {
      * Закрытие WebRTCMediaProvider
      */
     public void close() {
-        executor.execute(new SwitchRunnable(this, 27));
+        executor.execute(() -> closeProvider(this));
     }
 
     /**
@@ -176,8 +175,7 @@ public class WebRTCMediaProvider {
         // Create decoders with hardware acceleration enabled.
         final DefaultVideoDecoderFactory defaultVideoDecoderFactory = new DefaultVideoDecoderFactory(
                 Norvanix.eglBaseContext);
-        // Kept in a field because setMediaProjection forwards to it later; it stays null until a
-        // factory has been created.
+        // Kept in a field; it stays null until a factory has been created.
         audioDeviceModule = createJavaAudioDevice(context);
         // options is null unless setPeerConnectionFactoryOptions was called, and it only takes
         // effect if called before this point.
@@ -519,8 +517,9 @@ public class WebRTCMediaProvider {
     }
 
     public void setMediaProjection(MediaProjection mediaProjection){
-        // audioDeviceModule is null before a factory has been created.
-        audioDeviceModule.setMediaProjection(mediaProjection);
+        // The served audio device module takes no media projection (no playback capture), so
+        // the projection is not used.
+        Log.w(TAG, "Audio device module takes no media projection: " + mediaProjection);
     }
 
     /**

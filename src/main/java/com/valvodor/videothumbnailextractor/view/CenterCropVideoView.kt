@@ -17,7 +17,11 @@ internal class CenterCropVideoView constructor(
   attrs: AttributeSet?
 ) : TextureView(context, attrs), SurfaceTextureListener {
 
-  private var mediaPlayer: MediaPlayer? = null
+  @JvmField
+  var mediaPlayer: MediaPlayer? = null
+  @JvmField
+  var cropEnabled = true
+  var isPrepared = false
   private var pendingPrepare = false
   private var muted = false
 

@@ -8,14 +8,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.valvodor.videothumbnailextractor.R;
+import com.valvodor.loyalfanscreator.R;
 import com.valvodor.videothumbnailextractor.window.CropView;
 
-import lh.CropRect;
-import lh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import ub.Orientation;
-import ub.ThumbnailCropTask;
+
+import unnamed.CropWindowUpdater;
 
 public final class LFCropViewView extends FrameLayout {
 
@@ -55,35 +56,35 @@ public final class LFCropViewView extends FrameLayout {
             }
         }
         // This is reached only when the layout has no crop_window view.
-        Intrinsics.i("cropView");
+        Intrinsics.throwUninitializedPropertyAccessException("cropView");
         throw null;
     }
 
     public final Bitmap getCutThumbnail() {
         CenterCropVideoView centerCropVideoView = this.viewThumbnail;
         if (centerCropVideoView == null) {
-            Intrinsics.i("viewThumbnail");
+            Intrinsics.throwUninitializedPropertyAccessException("viewThumbnail");
             throw null;
         }
         Bitmap bitmap = centerCropVideoView.getBitmap();
-        Intrinsics.c(bitmap);
+        Intrinsics.checkNotNull(bitmap);
 
         ZoomableViewGroup zoomableView = this.zoomableView;
         if (zoomableView == null) {
-            Intrinsics.i("zoomableView");
+            Intrinsics.throwUninitializedPropertyAccessException("zoomableView");
             throw null;
         }
         int xStart = (int) zoomableView.getMaxX();
 
         ZoomableViewGroup zoomableViewGroup = this.zoomableView;
         if (zoomableViewGroup == null) {
-            Intrinsics.i("zoomableView");
+            Intrinsics.throwUninitializedPropertyAccessException("zoomableView");
             throw null;
         }
         int yStart = (int) zoomableViewGroup.getMaxY();
         CropView cropWindow = this.cropView;
         if (cropWindow == null) {
-            Intrinsics.i("cropView");
+            Intrinsics.throwUninitializedPropertyAccessException("cropView");
             throw null;
         }
         Rect rect = cropWindow.getCropWindowRect();
@@ -92,7 +93,7 @@ public final class LFCropViewView extends FrameLayout {
 
         ZoomableViewGroup zoomableViewGroup2 = this.zoomableView;
         if (zoomableViewGroup2 == null) {
-            Intrinsics.i("zoomableView");
+            Intrinsics.throwUninitializedPropertyAccessException("zoomableView");
             throw null;
         }
         // The on-screen crop size is divided by the zoom to get frame pixels, and the cast
@@ -101,7 +102,7 @@ public final class LFCropViewView extends FrameLayout {
 
         ZoomableViewGroup zoomableViewGroup3 = this.zoomableView;
         if (zoomableViewGroup3 == null) {
-            Intrinsics.i("zoomableView");
+            Intrinsics.throwUninitializedPropertyAccessException("zoomableView");
             throw null;
         }
         int scaledHeight = (int)(height/zoomableViewGroup3.getCurrentZoom());
@@ -109,7 +110,7 @@ public final class LFCropViewView extends FrameLayout {
         // createBitmap throws IllegalArgumentException if the zoom makes the size 0 or the region
         // runs past the frame's edges.
         Bitmap bitmap1 = Bitmap.createBitmap(bitmap, xStart, yStart, scaledWidth, scaledHeight);
-        Intrinsics.e(bitmap1, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap1, "createBitmap(...)");
         return bitmap1;
     }
 
@@ -118,23 +119,23 @@ public final class LFCropViewView extends FrameLayout {
         if (centerCropVideoView != null) {
             return centerCropVideoView.getDuration();
         }
-        Intrinsics.i("viewThumbnail");
+        Intrinsics.throwUninitializedPropertyAccessException("viewThumbnail");
         throw null;
     }
 
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        CropRect cropWindowOption = new CropRect();
+        Ref.ObjectRef<Rect> cropWindowOption = new Ref.ObjectRef<>();
         CropView cropView;
         int width = w;
         int height = h;
         Rect rectF = new Rect(0, 0, width, height);
-        cropWindowOption.rect = rectF;
+        cropWindowOption.element = rectF;
         cropView = this.cropView;
 
         if (cropView == null) {
-            Intrinsics.i("cropView");
+            Intrinsics.throwUninitializedPropertyAccessException("cropView");
             throw null;
         }
         cropView.setBitmapRect(rectF);
@@ -166,14 +167,14 @@ public final class LFCropViewView extends FrameLayout {
         int top = (height - videoHeight2)/2;
         int left = (width - videoWidth2)/2;
         // This replaces the full-view rect set above with the centred, aspect-fitted video area.
-        cropWindowOption.rect = new Rect(left, top, left + videoWidth2, top + videoHeight2);
+        cropWindowOption.element = new Rect(left, top, left + videoWidth2, top + videoHeight2);
 
         CenterCropVideoView centerCropVideoView = this.viewThumbnail;
         if (centerCropVideoView != null) {
             // The task runs 100 ms later on the view's handler, not inside this size callback.
-            centerCropVideoView.postDelayed(new ThumbnailCropTask(this, cropWindowOption, videoWidth2, videoHeight2), 100);
+            centerCropVideoView.postDelayed(new CropWindowUpdater(this, cropWindowOption, videoWidth2, videoHeight2), 100);
         } else {
-            Intrinsics.i("viewThumbnail");
+            Intrinsics.throwUninitializedPropertyAccessException("viewThumbnail");
             throw null;
         }
     }

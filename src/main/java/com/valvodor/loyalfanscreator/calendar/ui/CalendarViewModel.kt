@@ -2,7 +2,7 @@ package com.valvodor.loyalfanscreator.calendar.ui
 
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.LoadScheduledEventsBody
+import com.valvodor.loyalfanscreator.model.body.calendar.LoadScheduledEventsBody
 import java.util.Calendar
 import unnamed.AppNavigator
 import unnamed.AudioPlaybackHelper

@@ -94,7 +94,7 @@ data class Conversation(
         // An existing model is copied so its other fields are kept.
         return copy(
             read = isRead,
-            lastMessage = event.lastMessage,
+            lastMessage = event.newMessage,
             lastMessageUid = event.messageId,
             hasImage = event.hasImage,
             hasVideo = event.hasVideo,
@@ -102,9 +102,9 @@ data class Conversation(
             hasGif = event.hasGif,
             lastMessageAt = lastMessageAt?.copy(LocalDateTime.now())?: LocalDateTimeModel(LocalDateTime.now()),
             lastMessageDetails = LastMessageDetails(
-                messageUid = event.messageId,
-                isOwn = isOwn,
-                isRead = isRead,
+                uid = event.messageId,
+                own = isOwn,
+                isSeenPartner = isRead,
                 hasMedia = (event.hasAudio||event.hasGif||event.hasImage||event.hasVideo),
                 hasTips = event.hasTips
             )
@@ -182,7 +182,7 @@ data class Conversation(
                 hasAudio = false,
                 hasGif = false,
                 messagePrice = model.messagePricing,
-                lastMessageAt = model.seenAt?: LocalDateTimeModel(value = LocalDateTime.MIN),
+                lastMessageAt = model.seenAt?: LocalDateTimeModel(date = LocalDateTime.MIN),
                 partner = model.partner
             )
         }

@@ -2,6 +2,7 @@ package com.valvodor.loyalfanscreator.conversationlib.entity
 
 import android.os.Parcelable
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
+import com.valvodor.loyalfanscreator.conversationlib.entity.LastMessage.Companion.toLastMessageDetails
 import com.valvodor.loyalfanscreator.conversationmedialib.response.MessagePricing
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.google.gson.annotations.SerializedName
@@ -30,19 +31,19 @@ data class ConversationV2(
          */
         fun ConversationV2.toConversationV1(): Conversation =
             Conversation(
-                slug = partner.slug,
+                partnerSlug = partner.slug,
                 mute = mute,
                 block = block,
                 blocked = blocked,
                 read = read,
-                message = lastMessage?.message,
-                messageUid = lastMessage?.uid ?: "",
-                hasPrice = lastMessage?.hasMedia ?: false,
-                lockedMedia = false,
-                refundedMedia = false,
-                tippedMedia = false,
+                lastMessage = lastMessage?.message,
+                lastMessageUid = lastMessage?.uid ?: "",
+                hasImage = lastMessage?.hasMedia ?: false,
+                hasVideo = false,
+                hasAudio = false,
+                hasGif = false,
                 messagePrice = messagePrice,
-                sentAt = lastMessage?.sentAt ?: LocalDateTimeModel(LocalDateTime.MIN),
+                lastMessageAt = lastMessage?.sentAt ?: LocalDateTimeModel(LocalDateTime.MIN),
                 partner = partner,
                 lastMessageDetails = lastMessage?.run { lastMessage?.toLastMessageDetails() }
             )

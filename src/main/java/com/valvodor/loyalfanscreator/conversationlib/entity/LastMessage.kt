@@ -26,8 +26,8 @@ data class LastMessage(
          */
         fun LastMessage.toLastMessageDetails() =
             LastMessageDetails(
-                messageUID = uid,
-                isMyMsg = own,
+                uid = uid,
+                own = own,
                 isSeenPartner = isSeenPartner,
                 hasMedia = hasMedia,
                 hasTips = hasTips

@@ -96,7 +96,7 @@ data class MediaCloudFile(
     )
 
     // Nullable values are written as a presence flag (0/1); lists then carry their size and items
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(id)
         writeString(parentId)
         writeString(name)

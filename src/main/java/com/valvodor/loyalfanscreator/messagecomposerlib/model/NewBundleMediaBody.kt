@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.messagecomposerlib.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageMediaResponse
@@ -52,13 +54,13 @@ data class NewBundleMediaBody(
                 if (source.readInt() == 0) null else (source.readInt() != 0),
                 source.readString()!!,
                 if (source.readInt() == 0) null else (source.readInt() != 0),
-                if (source.readInt() == 0) null else NewBundleFileBody.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<NewBundleFileBody>().createFromParcel(source),
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                if (source.readInt() == 0) null else NewBundleCover.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<NewBundleCover>().createFromParcel(source),
                 source.readString(),
-                if (source.readInt() == 0) null else NewBundleFileBody.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<NewBundleFileBody>().createFromParcel(source),
                 if (source.readInt() == 0) null else source.readDouble(),
                 source.readParcelable(NewBundleMediaBody::class.java.classLoader)
             )

@@ -8,22 +8,20 @@ import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageMediaR
  * false.
  */
 fun NewBundleMediaBody.toMessageMediaResponse(): MessageMediaResponse{
-    // cover repeats assetUrl. audio_cover is never null, and a missing audioCover gives empty
-    // strings.
+    // audioCover is never null, and a missing audioCover gives empty strings.
     return MessageMediaResponse(
         asset = assetUrl,
         isLocked = isLocked ?: false,
         isLcm = isLcm,
-        media_type = mediaType,
+        mediaType = mediaType,
         index = index,
         duration = duration,
-        image_cover = imageCoverUrl,
-        video_cover = videoCover,
-        cover = assetUrl,
-        audio_cover = AudioCoverResponse(
-            small = audioCover?.small ?: "",
-            original = audioCover?.original ?: ""
+        imageCover = imageCoverUrl,
+        videoPoster = videoCover,
+        audioCover = AudioCoverResponse(
+            smallUrl = audioCover?.small ?: "",
+            mediumUrl = audioCover?.original ?: ""
         ),
-        gif_cover = gifCover
+        gifCoverUrl = gifCover
     )
 }

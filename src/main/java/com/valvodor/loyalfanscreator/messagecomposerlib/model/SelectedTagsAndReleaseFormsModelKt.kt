@@ -6,13 +6,13 @@ import com.valvodor.loyalfanscreator.userlib.model.ImageModel
 import com.valvodor.loyalfanscreator.userlib.model.ProfilePhoto
 
 /**
- * Only the small image URL is filled in, and username is left empty.
+ * Only the small image URL is filled in, and slug is left empty.
  */
 fun SelectedTagsAndReleaseFormsModel.toAddonsCreatorTag(): AddonsTagReleaseForm.AddonsCreatorTag {
     return AddonsTagReleaseForm.AddonsCreatorTag(
         id = id,
         name = name,
-        username = "",
+        slug = "",
         type = type,
         profilePhoto = ProfilePhoto(
             ImageModel(
@@ -26,8 +26,8 @@ fun SelectedTagsAndReleaseFormsModel.toAddonsReleaseForm(): AddonsTagReleaseForm
     return AddonsTagReleaseForm.AddonsReleaseForm(
         id = id.toInt(),
         refName = name,
-        refValue = "",
-        refType = "",
+        status = "",
+        statusLabel = "",
         type = type,
     )
 }
@@ -37,7 +37,7 @@ fun SelectedTagsAndReleaseFormsModel.toAddonsReleaseForm(): AddonsTagReleaseForm
  */
 fun SelectedTagsAndReleaseFormsModel.toSelectedTagsAndReleaseForms(): SelectedTagsAndReleaseForms {
     return SelectedTagsAndReleaseForms(
-        value = id,
+        id = id,
         type = type
     )
 }

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.messagesautomationslib.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -50,10 +52,10 @@ data class AutomatedMessageModel(
             val isEnabled = parcel.readInt() != 0
             val editAvailable = parcel.readInt() != 0
             val delay = parcel.readInt()
-            val message = MessageAutomationsMessage.CREATOR.createFromParcel(parcel)
+            val message = parcelableCreator<MessageAutomationsMessage>().createFromParcel(parcel)
             val action = MessagesAutomationsRuleAction.CREATOR.createFromParcel(parcel)
             val rule = MessagesAutomationsRule.CREATOR.createFromParcel(parcel)
-            val payload = MessageAutomationsPayload.CREATOR.createFromParcel(parcel)
+            val payload = parcelableCreator<MessageAutomationsPayload>().createFromParcel(parcel)
             val isProcessing = parcel.readInt() != 0
             // A null id or title read from the parcel throws NullPointerException here.
             return AutomatedMessageModel(

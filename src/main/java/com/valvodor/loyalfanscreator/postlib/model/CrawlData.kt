@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * are var and can change after construction.
  */
 @Parcelize
-internal data class CrawlData(
+data class CrawlData(
     @SerializedName("title")
     val title: String? = null,
     @SerializedName("description")

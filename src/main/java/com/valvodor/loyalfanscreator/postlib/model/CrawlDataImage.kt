@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * imageMime.
  */
 @Parcelize
-internal data class CrawlDataImage(
+data class CrawlDataImage(
     @SerializedName("url")
     val imageUrl: String,
     @SerializedName("width")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both options values and target are Double, written under the "options" and "target" keys.
  */
-internal data class CreatePostFundraising(
+data class CreatePostFundraising(
     @SerializedName("options")
     val options: Map<String, Double>,
     @SerializedName("target")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * optionsOrder is written as "order"; left null, Gson omits it by default.
  */
-internal data class CreatePostPoll(
+data class CreatePostPoll(
     @SerializedName("options")
     val options: Map<String, String>,
     @SerializedName("duration")

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.postlib.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
@@ -91,7 +93,7 @@ data class PostModel(
     // An expiration entry without a creation date also counts as expired.
     fun isPostExpired(): Boolean {
         // A null postExpiring never counts as expired.
-        return postExpiring?.isExpired() == true || (postExpiring != null && postExpiring.createdAt == null)
+        return postExpiring?.isExpired == true || (postExpiring != null && postExpiring.createdAt == null)
     }
 
     // No flag such as CONTENTS_FILE_DESCRIPTOR is reported for this object.
@@ -317,7 +319,7 @@ data class PostModel(
             shortContent = parcel.readString(),
             pinned = parcel.readInt() != 0,
             isVideo = parcel.readInt() != 0,
-            crawlData = if (parcel.readInt() == 0) null else CrawlData.CREATOR.createFromParcel(parcel),
+            crawlData = if (parcel.readInt() == 0) null else parcelableCreator<CrawlData>().createFromParcel(parcel),
             poll = if (parcel.readInt() == 0) null else PostPoll.CREATOR.createFromParcel(parcel),
             fundraising = if (parcel.readInt() == 0) null else PostFundraising.CREATOR.createFromParcel(parcel),
             timelinePhotos = if (parcel.readInt() == 0) null else PostPhotos.CREATOR.createFromParcel(parcel),

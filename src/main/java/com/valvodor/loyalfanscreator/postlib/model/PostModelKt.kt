@@ -61,7 +61,7 @@ fun PostModel.withNewReactionOnPhoto(reaction: String, photoId: String, currentU
 
 fun PostModel.withNewTip(event: TipOnObjectEvent): PostModel {
     // Fundraising is updated only when the post already has one; null stays null.
-    val fundraising = this.fundraising?.copy(totalNetAmount = event.totalGross)
+    val fundraising = this.fundraising?.copy(raised = event.totalGross)
     return this.copy(
         totalTips = event.totalTips,
         fundraising = fundraising
@@ -73,14 +73,14 @@ fun PostModel.withNewTipOnPhoto(event: TipOnObjectEvent): PostModel {
     val photos = arrayListOf<PostPhoto>()
     this.timelinePhotos?.photos?.forEach {
         if (it.id == event.objectId) {
-            val newPhoto = it.copy(tips = event.totalTips)
+            val newPhoto = it.copy(totalTips = event.totalTips)
             photos.add(newPhoto)
         } else {
             photos.add(it)
         }
     }
     val newPhotos = PostPhotos(photos.size, photos)
-    val fundraising = this.fundraising?.copy(totalNetAmount = event.totalGross)
+    val fundraising = this.fundraising?.copy(raised = event.totalGross)
     return this.copy(timelinePhotos = newPhotos, fundraising = fundraising)
 }
 
@@ -96,7 +96,7 @@ fun PostModel.withOwnPollVote(optionId: String): PostModel {
     }
     // Only the chosen option is marked voted, and other options keep their flags. With no poll,
     // poll stays null.
-    val poll = this.poll?.copy(userVoted = true, pollOptions = newOption)
+    val poll = this.poll?.copy(voted = true, pollOptions = newOption)
     return this.copy(poll = poll)
 }
 
@@ -110,8 +110,8 @@ fun PostModel.withNewPollVote(event: PostPollVoteEvent): PostModel {
         newOption.add(newons)
     }
 
-    // voteCount comes from the event's total, not from a sum over the options.
-    val poll = this.poll?.copy(voteCount = event.poll.totalVotes, pollOptions = newOption)
+    // totalVotes comes from the event's total, not from a sum over the options.
+    val poll = this.poll?.copy(totalVotes = event.poll.totalVotes, pollOptions = newOption)
     return this.copy(poll = poll)
 }
 

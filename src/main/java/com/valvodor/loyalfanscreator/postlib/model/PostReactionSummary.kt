@@ -23,7 +23,7 @@ data class PostReactionSummary(
   /**
    * Keep this order in step with the Parcel constructor.
    */
-  override fun writeToParcel(dest: Parcel?, flags: Int) {
+  override fun writeToParcel(dest: Parcel, flags: Int) {
     with(dest) {
       this!!.writeString(type)
       this.writeInt(count)

@@ -48,7 +48,7 @@ data class PostVideo(
   /**
    * A new field must go in at the same position here and in the constructor.
    */
-  override fun writeToParcel(dest: Parcel?, flags: Int) {
+  override fun writeToParcel(dest: Parcel, flags: Int) {
     with(dest) {
       this!!.writeString(id)
       this.writeInt(duration)

@@ -32,7 +32,7 @@ data class PreviewOverwrites(
       covers
     }){}
 
-  override fun writeToParcel(dest: Parcel?, flags: Int) {
+  override fun writeToParcel(dest: Parcel, flags: Int) {
     with(dest) {
       this!!.writeParcelable(cover, flags)
       this.writeString(customTrailer)

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.socketcomlib.events
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,7 +37,7 @@ data class GoLiveRoomMessagesEvent(
          */
         override fun createFromParcel(parcel: Parcel): GoLiveRoomMessagesEvent {
             return GoLiveRoomMessagesEvent(
-                GoLiveChatNewMessageReceiveEvent.CREATOR.createFromParcel(parcel),
+                parcelableCreator<GoLiveChatNewMessageReceiveEvent>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!
             )

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.userlib.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -99,12 +101,12 @@ data class User(
                     parcel.readInt() != 0,
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     if (parcel.readInt() != 0) parcel.readLong() else null,
-                    if (parcel.readInt() != 0) ProfilePhoto.CREATOR.createFromParcel(parcel) else null,
-                    if (parcel.readInt() != 0) SubscriptionStatus.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<ProfilePhoto>().createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<SubscriptionStatus>().createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) ArrayList<PrivacyRule>().apply {
                         // Reads exactly as many rules as the size written before them. A wrong
                         // count misaligns every field after the list.
-                        repeat(parcel.readInt()) { add(PrivacyRule.CREATOR.createFromParcel(parcel)) }
+                        repeat(parcel.readInt()) { add(parcelableCreator<PrivacyRule>().createFromParcel(parcel)) }
                     } else null,
                     parcel.readString(),
                     if (parcel.readInt() != 0) ArrayList<FriendGroup>().apply {

@@ -134,7 +134,7 @@ data class Message(
                 addons = model.addons,
                 user = model.user,
                 messageRequestId = model.messageRequestId,
-                messageReactions = model.messageReactions?.map { toResult(it, myUserId) },
+                messageReactions = model.messageReactions?.map { it.toResult(myUserId) },
                 parentMessage = model.parentMessage?.let {
                     // A deleted parent is replaced by the shared DELETED_MESSAGE placeholder
                     // instead of being converted, so its content never reaches the reply.
@@ -170,25 +170,25 @@ data class Message(
             media = messageMedias.map {
                 // Custom cover first, then the cover value, then the asset itself
                 val coverUrl = it.customCoverUrl ?: it.coverValue ?: it.assetUrl
-                // The media lock is copied into isUserLocked, and a single resolved cover URL
-                // fills cover, thumbnail and url alike.
+                // The media lock is copied into isLcm too, and a single resolved cover URL fills
+                // the image, video and gif covers alike.
                 MessageMediaResponse(
                     asset = it.assetUrl,
-                    isMediaLocked = it.isMediaLocked,
-                    isUserLocked = it.isMediaLocked,
+                    isLocked = it.isMediaLocked,
+                    isLcm = it.isMediaLocked,
                     mediaType = it.mediaType,
-                    mediaIndex = it.index,
+                    index = it.index,
                     duration = it.mediaDuration,
-                    cover = coverUrl,
-                    thumbnail = coverUrl,
-                    url = coverUrl,
-                    allowDownload = it.allowDownload,
-                    coverPreview = if (coverUrl != null) {
+                    imageCover = coverUrl,
+                    videoPoster = coverUrl,
+                    gifCoverUrl = coverUrl,
+                    canDownload = it.allowDownload,
+                    audioCover = if (coverUrl != null) {
                         // A cover preview is attached only when the custom cover, the cover value
                         // or the asset resolved to a URL. Otherwise it is null.
                         AudioCoverResponse(
-                            smallCover = coverUrl,
-                            largeCover = coverUrl
+                            smallUrl = coverUrl,
+                            mediumUrl = coverUrl
                         )
                     } else null,
                 )
@@ -210,18 +210,18 @@ data class Message(
             videoCallDuration = "",
             hasAddons = false,
             addons = MessageAddonsResponse(
-                customRecipient = null,
-                postExpiration = null,
-                gifRating = null,
-                customDate = null,
-                giftCode = null,
-                privacy = null,
-                customDelivery = null,
-                giftedAt = null,
-                sendToAllList = null,
-                customRecipients = null,
-                conversationPrice = null,
-                tags = selectedTagsReleaseForms?.map {
+                addonsType = null,
+                expireAt = null,
+                discountPercent = null,
+                recurrent = null,
+                renew = null,
+                discount = null,
+                expired = null,
+                subscribed = null,
+                addonsData = null,
+                addonsStory = null,
+                addonsCrawl = null,
+                tagsReleaseForms = selectedTagsReleaseForms?.map {
                     // Only the type "creator" maps to a creator tag. Every other type, including
                     // unknown ones, becomes a release form.
                     if (it.type == "creator") it.toAddonsCreatorTag() else it.toAddonsReleaseForm()

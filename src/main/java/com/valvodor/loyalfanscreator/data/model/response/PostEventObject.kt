@@ -16,7 +16,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.postlib.model.PostVideo
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostCellLabelModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.ScheduledEventObject
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventObject
 import com.valvodor.loyalfanscreator.userlib.model.ImageModel
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.google.gson.annotations.SerializedName

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.ScheduledEventObject
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventObject
 import com.google.gson.annotations.SerializedName
 
 data class ScheduledEventsData(

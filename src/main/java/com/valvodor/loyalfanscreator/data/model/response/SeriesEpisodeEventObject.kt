@@ -3,7 +3,7 @@ package com.valvodor.loyalfanscreator.data.model.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
-import com.valvodor.loyalfanscreator.scheduledeventslib.model.body.ScheduledEventObject
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventObject
 import com.valvodor.loyalfanscreator.userlib.model.ImageModel
 import com.google.gson.annotations.SerializedName
 

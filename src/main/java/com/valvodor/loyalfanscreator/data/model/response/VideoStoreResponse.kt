@@ -1,7 +1,7 @@
 package com.valvodor.loyalfanscreator.data.model.response
 
 import android.os.Parcelable
-import com.valvodor.loyalfanscreator.data.model.VideoStorePagination
+import com.valvodor.loyalfanscreator.videostorelib.model.VideoStorePagination
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.google.gson.annotations.SerializedName

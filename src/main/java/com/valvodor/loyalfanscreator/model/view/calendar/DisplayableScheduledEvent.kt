@@ -14,11 +14,11 @@ class DisplayableScheduledEvent(override val id: String, val scheduledEvent: Sch
     fun isPostTextEvent(): Boolean {
         return (
                 scheduledEvent.eventObject is PostEventObject &&
-                !(scheduledEvent.eventObject as PostEventObject).isPhoto() &&
-                !(scheduledEvent.eventObject as PostEventObject).isAudio() &&
-                !(scheduledEvent.eventObject as PostEventObject).isGif() &&
-                !(scheduledEvent.eventObject as PostEventObject).isVideo() &&
-                !(scheduledEvent.eventObject as PostEventObject).isImageBundle()
+                !(scheduledEvent.eventObject as PostEventObject).isPhoto &&
+                !(scheduledEvent.eventObject as PostEventObject).isAudio &&
+                !(scheduledEvent.eventObject as PostEventObject).isGif &&
+                !(scheduledEvent.eventObject as PostEventObject).isVideo &&
+                !(scheduledEvent.eventObject as PostEventObject).isImageBundle
                 )
     }
 
@@ -26,15 +26,15 @@ class DisplayableScheduledEvent(override val id: String, val scheduledEvent: Sch
      * These return null rather than false when the event is not a post, so callers must treat null
      * as "no".
      */
-    fun isPostImageEvent() = (scheduledEvent.eventObject as? PostEventObject)?.isPhoto()
+    fun isPostImageEvent() = (scheduledEvent.eventObject as? PostEventObject)?.isPhoto
 
-    fun isPostImageBundle() = (scheduledEvent.eventObject as? PostEventObject)?.isImageBundle()
+    fun isPostImageBundle() = (scheduledEvent.eventObject as? PostEventObject)?.isImageBundle
 
-    fun isPostGifEvent() = (scheduledEvent.eventObject as? PostEventObject)?.isGif()
+    fun isPostGifEvent() = (scheduledEvent.eventObject as? PostEventObject)?.isGif
 
-    fun isPostVideoEvent() = (scheduledEvent.eventObject as? PostEventObject)?.isVideo()
+    fun isPostVideoEvent() = (scheduledEvent.eventObject as? PostEventObject)?.isVideo
 
-    fun isPostAudioEvent() = (scheduledEvent.eventObject as? PostEventObject)?.isAudio()
+    fun isPostAudioEvent() = (scheduledEvent.eventObject as? PostEventObject)?.isAudio
 
     /**
      * Only the first media entry decides the type. No media, or an event that is not a message,

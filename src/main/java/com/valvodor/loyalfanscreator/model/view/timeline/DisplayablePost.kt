@@ -73,7 +73,7 @@ data class DisplayablePost(
     /**
      * A row without a timeline post is never audio. The other media checks follow the same rule.
      */
-    fun isAudio() = this.timeline?.isAudio() ?: false
+    fun isAudio() = this.timeline?.isAudio ?: false
 
     fun isBundleItem() = this.id == SHOW_BUNDLE_ID
 
@@ -85,7 +85,7 @@ data class DisplayablePost(
 
     fun isEmptyStateItem() = this.id == EMPTY_FEED_ID
 
-    fun isGif() = this.timeline?.isGif() ?: false
+    fun isGif() = this.timeline?.isGif ?: false
 
     fun isHighlightsItem() = this.id == HIGHLIGHTS_TIMELINE_ID
 
@@ -105,7 +105,7 @@ data class DisplayablePost(
 
     fun isNoSearchResultFeedItem() = this.id == NO_SEARCH_RESULT_FEED_ID
 
-    fun isPhoto() = this.timeline?.isPhoto() ?: false
+    fun isPhoto() = this.timeline?.isPhoto ?: false
 
     fun isPosting() = this.offlinePost != null
 
@@ -119,7 +119,7 @@ data class DisplayablePost(
 
     fun isTimelineLabelsItem() = this.id == TIMELINE_LABELS_ID
 
-    fun isVideo() = this.timeline?.isVideo() ?: false
+    fun isVideo() = this.timeline?.isVideo ?: false
 
     /**
      * Fixed ids that mark placeholder rows. Each factory below pairs with the matching is*Item

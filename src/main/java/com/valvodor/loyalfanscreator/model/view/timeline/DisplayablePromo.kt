@@ -4,7 +4,7 @@ package com.valvodor.loyalfanscreator.model.view.timeline
  * duration, discountPercent, remainingOffers and remainingDays may be null; only activeCampaigns
  * has a default, 0.
  */
-internal data class DisplayablePromo(
+data class DisplayablePromo(
         val duration: Int?,
         val discountPercent: Int?,
         val isPrivate: Boolean,

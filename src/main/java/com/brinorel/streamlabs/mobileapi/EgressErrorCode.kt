@@ -1,0 +1,55 @@
+package com.brinorel.streamlabs.mobileapi
+
+enum class EgressErrorCode constructor(val value: Int) {
+    Ok(EgressErrorCodeValues.Ok()),
+    AlreadyConfigured(EgressErrorCodeValues.AlreadyConfigured()),
+    InputFailure(EgressErrorCodeValues.InputFailure()),
+    OutputFailure(EgressErrorCodeValues.OutputFailure()),
+    NotConfigured(EgressErrorCodeValues.NotConfigured()),
+    Uninitialized(EgressErrorCodeValues.Uninitialized()),
+    ContextInitFailure(EgressErrorCodeValues.ContextInitFailure()),
+    TimestampDeviation(EgressErrorCodeValues.TimestampDeviation()),
+    StreamInitFailure(EgressErrorCodeValues.StreamInitFailure()),
+    StreamConfigFailure(EgressErrorCodeValues.StreamConfigFailure()),
+    OutputFailureHost(EgressErrorCodeValues.OutputFailureHost()),
+    OutputFailureRemote(EgressErrorCodeValues.OutputFailureRemote()),
+    OrderingFailure(EgressErrorCodeValues.OrderingFailure()),
+    OpenFailure(EgressErrorCodeValues.OpenFailure()),
+    ConnectFailure(EgressErrorCodeValues.ConnectFailure()),
+    ReconnectionFailed(EgressErrorCodeValues.ReconnectionFailed()),
+    ReconnectionFlooding(EgressErrorCodeValues.ReconnectionFlooding()),
+    InvalidAuthToken(EgressErrorCodeValues.InvalidAuthToken()),
+    CannotOpenTargetUrl(EgressErrorCodeValues.CannotOpenTargetUrl()),
+    SE_INTR(EgressErrorCodeValues.SE_INTR()),
+    SE_BADF(EgressErrorCodeValues.SE_BADF()),
+    SE_ACCES(EgressErrorCodeValues.SE_ACCES()),
+    SE_FAULT(EgressErrorCodeValues.SE_FAULT()),
+    SE_INVAL(EgressErrorCodeValues.SE_INVAL()),
+    SE_MSGSIZE(EgressErrorCodeValues.SE_MSGSIZE()),
+    SE_PIPE(EgressErrorCodeValues.SE_PIPE()),
+    SE_AGAIN(EgressErrorCodeValues.SE_AGAIN()),
+    SE_INPROGRESS(EgressErrorCodeValues.SE_INPROGRESS()),
+    SE_ALREADY(EgressErrorCodeValues.SE_ALREADY()),
+    SE_NOTSOCK(EgressErrorCodeValues.SE_NOTSOCK()),
+    SE_ADDRINUSE(EgressErrorCodeValues.SE_ADDRINUSE()),
+    SE_ADDRNOTAVAIL(EgressErrorCodeValues.SE_ADDRNOTAVAIL()),
+    SE_NETDOWN(EgressErrorCodeValues.SE_NETDOWN()),
+    SE_NETUNREACH(EgressErrorCodeValues.SE_NETUNREACH()),
+    SE_NETRESET(EgressErrorCodeValues.SE_NETRESET()),
+    SE_CONNABORTED(EgressErrorCodeValues.SE_CONNABORTED()),
+    SE_CONNRESET(EgressErrorCodeValues.SE_CONNRESET()),
+    SE_NOBUFS(EgressErrorCodeValues.SE_NOBUFS()),
+    SE_ISCONN(EgressErrorCodeValues.SE_ISCONN()),
+    SE_NOTCONN(EgressErrorCodeValues.SE_NOTCONN()),
+    SE_SHUTDOWN(EgressErrorCodeValues.SE_SHUTDOWN()),
+    SE_TIMEDOUT(EgressErrorCodeValues.SE_TIMEDOUT()),
+    SE_CONNREFUSED(EgressErrorCodeValues.SE_CONNREFUSED()),
+    SE_HOSTUNREACH(EgressErrorCodeValues.SE_HOSTUNREACH()),
+    SE_AFNOSUPPORT(EgressErrorCodeValues.SE_AFNOSUPPORT()),
+    SE_UNKNOWN_ERROR(EgressErrorCodeValues.SE_UNKNOWN_ERROR());
+
+    companion object {
+        @JvmStatic
+        fun fromInt(value: Int) = EgressErrorCode.values().first { it.value == value }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/** A creator found for a cam jam (invite search or lookup by id). */
+data class CamJamViewer(
+    val uid: String,
+    val name: String?,
+    val slug: String?,
+    val avatar: String?
+) {
+    val id: String
+        get() = uid
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One point of a fan's transactions chart. */
+class ChartTransactionValue

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The list item base under the name its callers give it. */
+typealias DisplayableIdItem = ListItem

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value of the segmenter's event logs (part of the selfie-segmentation stand-in).
+ */
+public enum ImageEventType {
+    INPUT_IMAGE_CONSTRUCTION
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Holds the header or footer view of a month.
+ */
+open class SectionContainer(val view: View)

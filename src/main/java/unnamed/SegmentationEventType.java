@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value of the segmenter's event logs (part of the selfie-segmentation stand-in).
+ */
+public enum SegmentationEventType {
+    ON_DEVICE_SEGMENTATION_CREATE
+}

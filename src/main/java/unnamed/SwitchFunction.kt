@@ -1,0 +1,28 @@
+package unnamed
+
+import java.time.DayOfWeek
+import java.time.temporal.WeekFields
+import java.util.Locale
+
+/**
+ * A function whose body is chosen by [kind]; each kind expects its own target type.
+ * 19: the month of a [MonthAdapter] at the adapter position it is given.
+ */
+class SwitchFunction(private val target: Any?, private val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            19 -> {
+                val adapter = target as MonthAdapter
+                val month = adapter.startMonth.plusMonths((p1 as Int).toLong())
+                val firstDayOfWeek: DayOfWeek = adapter.firstDayOfWeek ?: WeekFields.of(Locale.getDefault()).firstDayOfWeek
+                // Days of the previous month that fill the first week, and of the next month that
+                // fill the last one.
+                val inDays = (month.atDay(1).dayOfWeek.value - firstDayOfWeek.value + 7) % 7
+                val outDays = (7 - (inDays + month.lengthOfMonth()) % 7) % 7
+                return CalendarMonth(month, inDays, outDays).weeks
+            }
+            else -> throw IllegalArgumentException("SwitchFunction kind $kind")
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.valvodor.loyalfanscreator.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The program's start (no test): runs the backend stand-in on this machine, points the app's base
+ * URL at it, and has Robolectric, the host, run the app from its launcher (see StartScreen).
+ *
+ * Usage: Start [EMAIL [PASSWORD]] [--code CODE] [--out FILE.png]
+ * With an email the login form is filled in and submitted; the screen after it is shown too.
+ */
+public final class Start {
+    /** The account the stand-in knows from the start. */
+    public static final String DEMO_EMAIL = "creator@example.com";
+    public static final String DEMO_PASSWORD = "secret123";
+
+    public static void main(String[] args) throws Exception {
+        String email = null, password = null, code = null, out = "target/start-screen.png";
+        for (int i = 0; i < args.length; i++) {
+            if ("--out".equals(args[i]) && i + 1 < args.length) out = args[++i];
+            else if ("--code".equals(args[i]) && i + 1 < args.length) code = args[++i];
+            else if (email == null) email = args[i];
+            else if (password == null) password = args[i];
+        }
+        BackendServer backend = new BackendServer()
+                .addAccount(DEMO_EMAIL, DEMO_PASSWORD, "Demo Creator", null)
+                .addAccount("twofa@example.com", DEMO_PASSWORD, "Two Factor Creator", "EMAIL")
+                .start();
+        System.setProperty(StartScreen.BACKEND_PROPERTY, backend.baseUrl());
+        if (email != null) System.setProperty(StartScreen.EMAIL_PROPERTY, email);
+        if (password != null) System.setProperty(StartScreen.PASSWORD_PROPERTY, password);
+        if (code != null) System.setProperty(StartScreen.CODE_PROPERTY, code);
+        System.setProperty(StartScreen.OUT_PROPERTY, out);
+        System.out.println("backend stand-in: " + backend.baseUrl() + " (account " + DEMO_EMAIL + " / " + DEMO_PASSWORD + ")");
+        Result result;
+        try {
+            result = new JUnitCore().run(StartScreen.class);
+        } finally {
+            for (String mail : backend.outbox) System.out.println("mail sent by the stand-in: " + mail);
+            backend.stop();
+        }
+        for (Failure failure : result.getFailures()) {
+            System.out.println("the start failed: " + failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

@@ -1,0 +1,176 @@
+package com.valvodor.loyalfanscreator.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Run by Start through JUnitCore, so that Robolectric hosts the app: it creates the manifest's
+ * application (LoyalfansApp) and the launcher activity, follows the activities the app starts,
+ * prints what each screen shows and saves a PNG of the last one. With an email (system
+ * properties set by Start) it fills in the login form and submits it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public final class StartScreen {
+    public static final String BACKEND_PROPERTY = "loyalfans.backend.url";
+    public static final String EMAIL_PROPERTY = "start.email";
+    public static final String PASSWORD_PROPERTY = "start.password";
+    public static final String CODE_PROPERTY = "start.code";
+    public static final String OUT_PROPERTY = "start.out";
+
+    private Application app;
+
+    @Test
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new AssertionError("the manifest names no launcher activity");
+        Activity activity = open(launch);
+        show(activity);
+
+        String email = System.getProperty(EMAIL_PROPERTY);
+        if (email != null) {
+            type(activity, "etEmail", email);
+            type(activity, "etPassword", System.getProperty(PASSWORD_PROPERTY, ""));
+            System.out.println("> log in as \"" + email + "\"");
+            activity = submit(activity, "loginButton");
+            String code = System.getProperty(CODE_PROPERTY);
+            if (code != null && find(activity, "editTextDigit1") != null && find(activity, "editTextDigit1").isShown()) {
+                for (int i = 0; i < 6 && i < code.length(); i++) {
+                    type(activity, "editTextDigit" + (i + 1), code.substring(i, i + 1));
+                }
+                System.out.println("> two-factor code " + code);
+                activity = submit(activity, "continueButton");
+            }
+            show(activity);
+        }
+        savePng(activity, new File(System.getProperty(OUT_PROPERTY, "target/start-screen.png")));
+    }
+
+    /** Creates the activity for the intent, then follows every activity it starts in turn. */
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(20);
+        return follow(activity);
+    }
+
+    private Activity follow(Activity activity) throws Exception {
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return activity;
+        System.out.println("screen " + activity.getClass().getSimpleName() + " started " + next.getComponent().getShortClassName());
+        return open(next);
+    }
+
+    /** Clicks the view and waits for the answer: another activity, or a message on this one. */
+    private Activity submit(Activity activity, String buttonId) throws Exception {
+        List<String> before = texts(activity);
+        View button = find(activity, buttonId);
+        if (button == null) throw new AssertionError("no " + buttonId + " on " + activity.getClass().getSimpleName());
+        button.performClick();
+        for (int i = 0; i < 300; i++) {
+            settle(1);
+            if (Shadows.shadowOf(app).peekNextStartedActivity() != null) return follow(activity);
+            if (i > 5 && !texts(activity).equals(before)) {
+                settle(5);
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return follow(activity);
+    }
+
+    private void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private void type(Activity activity, String idName, String text) {
+        View field = find(activity, idName);
+        if (!(field instanceof EditText)) throw new AssertionError("no text field " + idName + " on " + activity.getClass().getSimpleName());
+        ((EditText) field).setText(text);
+    }
+
+    private void show(Activity activity) {
+        System.out.println("=== screen: " + activity.getClass().getName());
+        for (String text : texts(activity)) System.out.println("  " + text);
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The texts a user sees: shown text views in layout order; empty fields by their hint. */
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence value = text.getText();
+            boolean secret = (text.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+            if (value != null && value.length() > 0) {
+                out.add(view instanceof EditText ? "[" + (secret ? "*".repeat(value.length()) : value) + "]" : value.toString());
+            } else if (view instanceof EditText && text.getHint() != null) {
+                out.add("[" + text.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    private static void savePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth(), height = root.getHeight();
+        if (width == 0 || height == 0) {
+            width = activity.getResources().getDisplayMetrics().widthPixels;
+            height = activity.getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) parent.mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved as " + file.getPath() + " (" + width + "x" + height + ")");
+    }
+}

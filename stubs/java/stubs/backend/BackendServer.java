@@ -1,0 +1,217 @@
+/*
+ * Stand-in for the app's REST backend (the real one can't be had): a small HTTP server on localhost with
+ * its state in memory. It serves only the calls the start and login screens make, on the paths and JSON
+ * that the app's Retrofit interfaces declare, under /api/:
+ *   POST v2/auth/login      email + password; a second step with the two-factor code for accounts that have one
+ *   POST v1/auth/reset      records a password-reset mail for a known address
+ *   POST v1/logout          ends the bearer token's session
+ *   GET  v2/settings/account, v1/auth/user/me   account details of the bearer token's user
+ * Mails (reset links, two-factor codes) are kept in an outbox instead of being sent.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public final class BackendServer {
+
+    /** One account: the two-factor method is null when the account has none. */
+    public static final class Account {
+        public final String email, password, uid, name;
+        public final String twoFaMethod;
+
+        Account(String email, String password, String name, String twoFaMethod) {
+            this.email = email;
+            this.password = password;
+            this.name = name;
+            this.twoFaMethod = twoFaMethod;
+            this.uid = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString();
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();
+    /** Pending second steps: challenge key to {email, code}. */
+    private final Map<String, String[]> challenges = new LinkedHashMap<>();
+    public final List<String> outbox = new ArrayList<>();
+    private HttpServer server;
+
+    public synchronized BackendServer addAccount(String email, String password, String name, String twoFaMethod) {
+        accounts.put(email.toLowerCase(Locale.ROOT), new Account(email, password, name, twoFaMethod));
+        return this;
+    }
+
+    /** Starts on a free port of the loopback address. */
+    public BackendServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api/", this::handle);
+        server.start();
+        return this;
+    }
+
+    /** The base URL the app's Retrofit clients take, ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    public synchronized boolean isSignedIn(String token) {
+        return sessions.containsKey(token);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/api/".length());
+        JsonObject body = new JsonObject();
+        if ("POST".equals(ex.getRequestMethod())) {
+            JsonObject parsed = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+            if (parsed != null) body = parsed;
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        Object[] reply;
+        synchronized (this) {
+            switch (path) {
+                case "v2/auth/login": reply = login(body); break;
+                case "v1/auth/reset": reply = reset(body); break;
+                case "v1/logout": reply = logout(token); break;
+                case "v2/settings/account":
+                case "v1/auth/user/me": reply = account(token); break;
+                default: reply = error(404, "Not found: " + path);
+            }
+        }
+        byte[] out = GSON.toJson(reply[1]).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders((Integer) reply[0], out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Object[] login(JsonObject body) {
+        String email = text(body, "username");
+        Account account = email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
+        if (account == null || !account.password.equals(text(body, "password"))) {
+            return error(401, "These credentials do not match our records.");
+        }
+        if (account.twoFaMethod != null) {
+            String key = text(body, "key");
+            String code = text(body, "code");
+            String[] pending = key == null ? null : challenges.get(key);
+            if (pending == null || !pending[0].equals(account.email)) {
+                // First step: a challenge with a fresh code, sent to the account's outbox.
+                key = UUID.randomUUID().toString();
+                String fresh = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+                challenges.put(key, new String[] {account.email, fresh});
+                outbox.add(account.email + ": your " + account.twoFaMethod + " code is " + fresh);
+                JsonObject challenge = new JsonObject();
+                challenge.addProperty("default", account.twoFaMethod);
+                challenge.addProperty("hasEmail", "EMAIL".equals(account.twoFaMethod));
+                challenge.addProperty("hasSMS", "SMS".equals(account.twoFaMethod));
+                challenge.addProperty("hasTotp", "TOTP".equals(account.twoFaMethod));
+                challenge.addProperty("email", account.email);
+                challenge.addProperty("key", key);
+                Object[] reply = error(403, "Two-factor authentication is required.");
+                ((JsonObject) reply[1]).addProperty("two_fa_required", true);
+                ((JsonObject) reply[1]).add("challenge", challenge);
+                return reply;
+            }
+            if (!pending[1].equals(code)) {
+                Object[] reply = error(422, "The code is not valid.");
+                ((JsonObject) reply[1]).addProperty("invalid_code", true);
+                return reply;
+            }
+            challenges.remove(key);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, account.email);
+        JsonObject user = user(account);
+        JsonObject response = new JsonObject();
+        response.addProperty("loggedIn", true);
+        response.addProperty("token", token);
+        response.addProperty("confirmed", 1);
+        response.addProperty("stringMessage", "");
+        response.add("user", user);
+        return ok(response);
+    }
+
+    private Object[] reset(JsonObject body) {
+        String email = text(body, "email");
+        Account account = email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
+        if (account == null) {
+            return error(422, "We can't find a user with that email address.");
+        }
+        outbox.add(account.email + ": password reset link /reset/" + UUID.randomUUID());
+        return ok(true);
+    }
+
+    private Object[] logout(String token) {
+        if (token == null || sessions.remove(token) == null) {
+            return error(401, "Unauthenticated.");
+        }
+        return ok(true);
+    }
+
+    private Object[] account(String token) {
+        String email = token == null ? null : sessions.get(token);
+        if (email == null) {
+            return error(401, "Unauthenticated.");
+        }
+        Account account = accounts.get(email.toLowerCase(Locale.ROOT));
+        JsonObject details = user(account);
+        JsonObject mail = new JsonObject();
+        mail.addProperty("value", account.email);
+        mail.addProperty("confirmed", true);
+        details.add("email", mail);
+        return ok(details);
+    }
+
+    private static JsonObject user(Account account) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", account.uid);
+        user.addProperty("name", account.name);
+        user.addProperty("slug", account.name.toLowerCase(Locale.ROOT).replace(' ', '-'));
+        user.addProperty("user_type", "creator");
+        return user;
+    }
+
+    private static Object[] ok(Object response) {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        json.add("response", GSON.toJsonTree(response));
+        return new Object[] {200, json};
+    }
+
+    private static Object[] error(int status, String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", false);
+        json.addProperty("httpCode", status);
+        json.addProperty("message", message);
+        return new Object[] {status, json};
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
+    }
+}
