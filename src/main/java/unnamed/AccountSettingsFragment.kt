@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -163,7 +164,7 @@ val state = state as AccountSettingsViewState
     binding.emailStatus.text = state.emailStatusDescription
     // Tint
     state.emailStatusColor?.let {
-        binding.emailStatus.backgroundTintList = ColorResolver.resolve(requireContext(), it)
+        binding.emailStatus.backgroundTintList = ContextCompat.getColor(requireContext(), it)
     }
     // Layout switch
     if (state.emailEditModeEnabled) {
@@ -213,7 +214,7 @@ val state = state as AccountSettingsViewState
     binding.recoveryEmailStatus.text = state.recoveryEmailStatusDescription
     // Tint
     state.recoveryEmailStatusColor?.let {
-        binding.recoveryEmailStatus.backgroundTintList = ColorResolver.resolve(requireContext(), it)
+        binding.recoveryEmailStatus.backgroundTintList = ContextCompat.getColor(requireContext(), it)
     }
     // Layout switch
     if (state.recoveryEmailEditModeEnabled) {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * All fields are mutable, and selectedMedia defaults to null.
  */
-data class AddToStoryDialogViewState(var title: String, var state: AddToStoryDialogState, var selectedMedia: AddToStoryState? = null)
+data class AddToStoryDialogViewState(var title: String, var state: AddToStoryDialogState, var selectedMedia: SelectedMediaModel? = null)

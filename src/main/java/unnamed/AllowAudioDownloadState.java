@@ -1,20 +1,20 @@
 package unnamed;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 public final class AllowAudioDownloadState {
 
-    public final LatestValueSubject subject;
+    public final BehaviorSubject<BooleanValue> subject;
 
     public AllowAudioDownloadState() {
         // Starts with false as the latest value.
-        this.subject = new LatestValueSubject(new BooleanValue(false));
+        this.subject = BehaviorSubject.createDefault(new BooleanValue(false));
     }
 
     public final void setAllowAudioDownload(boolean allowAudioDownload) {
-        LatestValueSubject subject = this.subject;
-        Object latestObject = subject.latest.get();
+        BehaviorSubject<BooleanValue> subject = this.subject;
         // A completed or failed subject yields null here, so the new value is always sent.
-        BooleanValue allowAudioDownloadEvent = (BooleanValue) (!ve6.isComplete(latestObject)
-                && !ve6.isError(latestObject) ? ve6.getValue(latestObject) : null);
+        BooleanValue allowAudioDownloadEvent = subject.getValue();
         // An unchanged value is not emitted again.
         if (allowAudioDownloadEvent != null && allowAudioDownloadEvent.value == allowAudioDownload) {
             return;

@@ -2,68 +2,50 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.a
+import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Base for screens that report a screen_view event named by getScreenName().
  */
-abstract class AnalyticsFragment : a() {
+abstract class AnalyticsFragment : Fragment() {
     lateinit var firebaseAnalytics : FirebaseAnalytics
     lateinit var sessionStore : AllowAudioDownloadState
     lateinit var notificationUtils : NotificationUtils
-    var disposables = CompositeDisposable(0)
+    var disposables = CompositeDisposable()
 
-    override fun T1(savedInstanceState : Bundle?) {
-        super.T1(savedInstanceState)
-        // Shared analytics instance, created once under a lock.
-        if (AnalyticsHolder.instance == null) {
-            // The second null check under the lock stops two threads from both creating the
-            // instance.
-            synchronized(AnalyticsHolder.lock) {
-                if (AnalyticsHolder.instance == null) {
-                    val app = AppConfig.getInstance()
-                    app.checkNotDeleted()
-                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.context)
-                }
-            }
-        }
-        firebaseAnalytics = AnalyticsHolder.instance!!
+    override fun onCreate(savedInstanceState : Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Shared analytics instance; the library creates it once.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext().applicationContext)
     }
 
     abstract fun getScreenName() : String
 
-    override fun W1() {
+    override fun onDestroyView() {
         disposables.dispose()
-        z0 = true
+        super.onDestroyView()
     }
 
-    override fun d2() {
-        z0 = true
+    override fun onStart() {
+        super.onStart()
         (notificationUtils as NotificationUtilsImpl).initialize()
         val bundle = Bundle()
         bundle.putString("screen_name", getScreenName())
         // screen_name and screen_class both carry the same getScreenName() value.
         bundle.putString("screen_class", getScreenName())
-        firebaseAnalytics.a_2.enqueue(
-            EventAction(
-                firebaseAnalytics.a_2,
-                null,
-                "screen_view",
-                bundle,
-                false,
-                2
-            )
-        )
+        firebaseAnalytics.logEvent("screen_view", bundle)
 
     }
 
-    override fun f2(
+    override fun onViewCreated(
         view : View,
         savedInstanceState : Bundle?
     ) {
-        // A new container replaces the one disposed in W1, so later subscriptions go into a live
-        // container.
-        disposables = CompositeDisposable(0)
+        super.onViewCreated(view, savedInstanceState)
+        // A new container replaces the one disposed in onDestroyView, so later subscriptions go
+        // into a live container.
+        disposables = CompositeDisposable()
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.valvodor.loyalfanscreator.data.database.LFDatabase;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -16,6 +17,20 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+
+import di.AppEntryPoint;
+
+import firebase.FirebaseWrapper;
+
+import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -25,7 +40,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * once in the constructor. Every accessor method below builds a fresh object on each call and
  * pulls only its shared parts from those providers.
  */
-public final class AppComponent extends AppWorkerBase {
+public final class AppComponent extends AppWorkerBase implements AppEntryPoint, GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final AppComponent self = this;
     public final ContextHolder contextHolder;
     public final AppModule appModule;
@@ -158,6 +175,14 @@ public final class AppComponent extends AppWorkerBase {
     public final BindingProvider binding125Provider;
     public final BindingProvider binding126Provider;
     public final BindingProvider binding127Provider;
+    // Factories of the two workers, handed to WorkManager by CustomWorkManagerInitializer.
+    public final BindingProvider uploadOfflinePostsWorkerFactory;
+    public final BindingProvider uploadOnMediaCloudWorkerFactory;
+    // The app's notifications (NotificationUtilsImpl), one for the whole app.
+    public final BindingProvider sessionCache;
+    // The socket connection and the bus its events go out on, one each for the app.
+    public final BindingProvider socketEventManagerProvider;
+    public final BindingProvider eventDispatcherProvider;
 
     public AppComponent(AppModule appModule, ContextHolder contextHolder, NetworkModule networkModule,
             AuxiliaryModule auxiliaryModule) {
@@ -313,6 +338,55 @@ public final class AppComponent extends AppWorkerBase {
         binding125Provider = ComponentHelpers.cachedProvider(this, 125);
         binding126Provider = ComponentHelpers.cachedProvider(this, 126);
         binding127Provider = ComponentHelpers.cachedProvider(this, 127);
+        uploadOfflinePostsWorkerFactory = ComponentHelpers.cachedProvider(this, 128);
+        uploadOnMediaCloudWorkerFactory = ComponentHelpers.cachedProvider(this, 129);
+        sessionCache = ComponentHelpers.cachedProvider(this, 130);
+        socketEventManagerProvider = ComponentHelpers.cachedProvider(this, 131);
+        eventDispatcherProvider = ComponentHelpers.cachedProvider(this, 132);
+    }
+
+    /**
+     * Builds the component an activity keeps across configuration changes (Hilt's
+     * ActivityRetainedComponentManager asks for it).
+     */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ParentComponent.Builder(this);
+    }
+
+    /**
+     * Builds the component of a service (Hilt's ServiceComponentManager asks for it): the services
+     * read their bindings through it from this component.
+     */
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        AppComponent root = this;
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new SettingsEventRelay(root);
+            }
+        };
+    }
+
+    /**
+     * The notifications factory the services build their notifications with; new per call.
+     */
+    public final RoleHolder notificationsFactory() {
+        return new RoleHolder(contextHolder.context);
+    }
+
+    /**
+     * What LoyalfansApp takes when it is created; a new wrapper on each call.
+     */
+    @Override
+    public final FirebaseWrapper firebaseWrapper() {
+        return new FirebaseWrapper(contextHolder.context);
     }
 
     /**
@@ -334,13 +408,13 @@ public final class AppComponent extends AppWorkerBase {
      * Not cached here: every call goes back to ComponentHelpers.createService for a service of
      * this type.
      */
-    public final ApiService apiService() {
-        return (ApiService) ComponentHelpers.createService(this, ApiService.class);
+    public final LoyalFansApi apiService() {
+        return (LoyalFansApi) ComponentHelpers.createService(this, LoyalFansApi.class);
     }
 
     public final TaggedRepository preferenceRepository() {
         SharedPreferences preferences = (SharedPreferences) preferencesProvider.get();
-        SessionState sessionState = (SessionState) sessionStateProvider.get();
+        Object sessionState = sessionStateProvider.get();
         // Only the SharedPreferences and SessionState are shared. The repository itself is new per
         // call, and 25 is passed through unchanged.
         return new TaggedRepository(25, preferences, sessionState);
@@ -354,11 +428,11 @@ public final class AppComponent extends AppWorkerBase {
         return (FeedApi) ComponentHelpers.createService(this, FeedApi.class);
     }
 
-    public final MessageDao messageDao() {
+    public final MessageRepository messageDao() {
         LFDatabase database = (LFDatabase) databaseProvider.get();
-        MessageDao messageDao = database.messageDao();
+        MessageRepository messageDao = database.messageRepository();
         // Fails at provisioning time rather than handing a null DAO to the caller.
-        ProvisionChecks.checkNotNull(messageDao);
+        Preconditions.checkNotNullFromProvides(messageDao);
         return messageDao;
     }
 
@@ -367,35 +441,35 @@ public final class AppComponent extends AppWorkerBase {
      * the shared providers, so every client sees the same session state. Connect, write and read
      * are all set from 60 with unit SECONDS for the write value.
      */
-    public final HttpClient httpClient() {
+    public final OkHttpClient httpClient() {
         Context context = contextHolder.context;
-        TokenManager tokenManager = (TokenManager) tokenManagerProvider.get();
+        TokenProvider tokenManager = (TokenProvider) tokenManagerProvider.get();
         TokenAuthenticator authenticator = (TokenAuthenticator) authenticatorProvider.get();
         SessionCookieJar cookieJar = (SessionCookieJar) cookieJarProvider.get();
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // mediaServerApi() builds the same client but passes 8 here instead of 12. A change to one
         // builder has to be copied to the other by hand.
         AuthInterceptor interceptor = new AuthInterceptor(context, tokenManager, 12);
-        builder.interceptors.add(interceptor);
-        builder.authenticator = authenticator;
-        builder.cookieJar = cookieJar;
-        builder.setConnectTimeout(60L);
+        builder.addInterceptor(interceptor);
+        builder.authenticator(authenticator);
+        builder.cookieJar(cookieJar);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
         // Write timeout is stored straight into the field from checkDuration, while connect and
         // read go through setters.
-        builder.writeTimeoutMillis = TimeoutUtils.checkDuration(60L, TimeUnit.SECONDS);
-        builder.setReadTimeout(60L);
-        return new HttpClient(builder);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     public final Retrofit retrofit() {
-        HttpClient client = httpClient();
+        OkHttpClient client = httpClient();
         // Gson is taken from NetworkModule. publicRepository() uses a plain GsonBuilder instead,
         // so its responses skip this configuration.
         Gson gson = GsonProvision.provideGson(this.networkModule);
         // Retrofit requires the base URL to end with "/", or build() throws
         // IllegalArgumentException. Relative endpoint paths resolve under "api/".
         Retrofit retrofit = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl("https://www.backend.example/api/")
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl(ApiHost.url("https://www.backend.example/api/"))
                 .build();
         return retrofit;
     }
@@ -406,21 +480,21 @@ public final class AppComponent extends AppWorkerBase {
      */
     public final MediaServerApi mediaServerApi() {
         Context context = contextHolder.context;
-        TokenManager tokenManager = (TokenManager) tokenManagerProvider.get();
+        TokenProvider tokenManager = (TokenProvider) tokenManagerProvider.get();
         TokenAuthenticator authenticator = (TokenAuthenticator) authenticatorProvider.get();
         SessionCookieJar cookieJar = (SessionCookieJar) cookieJarProvider.get();
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor(context, tokenManager, 8);
-        builder.interceptors.add(interceptor);
-        builder.authenticator = authenticator;
-        builder.cookieJar = cookieJar;
-        builder.setConnectTimeout(60L);
-        builder.writeTimeoutMillis = TimeoutUtils.checkDuration(60L, TimeUnit.SECONDS);
-        builder.setReadTimeout(60L);
-        HttpClient client = new HttpClient(builder);
+        builder.addInterceptor(interceptor);
+        builder.authenticator(authenticator);
+        builder.cookieJar(cookieJar);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         Gson gson = GsonProvision.provideGson(this.networkModule);
         Retrofit retrofit = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl("https://www.backend.example/api/")
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl(ApiHost.url("https://www.backend.example/api/"))
                 .build();
         // The MediaServerApi is created once per call of this method and not cached.
         Object service = retrofit.create(MediaServerApi.class);
@@ -442,10 +516,10 @@ public final class AppComponent extends AppWorkerBase {
     }
 
     public final ServiceRepository notificationServiceRepository() {
-        ApiService apiService = apiService();
+        LoyalFansApi apiService = apiService();
         LFDatabase database = (LFDatabase) databaseProvider.get();
-        NotificationDao notificationDao = database.notificationDao();
-        ProvisionChecks.checkNotNull(notificationDao);
+        MediaDao notificationDao = database.mediaDao();
+        Preconditions.checkNotNullFromProvides(notificationDao);
         // 7 is passed through unchanged. The DAO comes from the shared database.
         return new ServiceRepository(7, apiService, notificationDao);
     }
@@ -454,10 +528,10 @@ public final class AppComponent extends AppWorkerBase {
         return (WalletApi) ComponentHelpers.createService(this, WalletApi.class);
     }
 
-    public final UserDao userDao() {
+    public final ConversationState userDao() {
         LFDatabase database = (LFDatabase) databaseProvider.get();
-        UserDao userDao = database.userDao();
-        ProvisionChecks.checkNotNull(userDao);
+        ConversationState userDao = database.conversationState();
+        Preconditions.checkNotNullFromProvides(userDao);
         return userDao;
     }
 
@@ -471,7 +545,7 @@ public final class AppComponent extends AppWorkerBase {
      */
     public final LocalDataSource localDataSource() {
         Context context = contextHolder.context;
-        TaskRunner taskRunner = (TaskRunner) taskRunnerProvider.get();
+        Object taskRunner = taskRunnerProvider.get();
         PropertyStore propertyStore = propertyStore();
         LocalDataSource source = new LocalDataSource();
         source.context = context;
@@ -487,8 +561,8 @@ public final class AppComponent extends AppWorkerBase {
         return new PropertyStore((SharedPreferences) preferencesProvider.get(), GsonProvision.provideGson(networkModule));
     }
 
-    public final ClientInfo clientInfo() {
-        return new ClientInfo(contextHolder.context, (TokenManager) tokenManagerProvider.get());
+    public final DefaultClientInfoProvider clientInfo() {
+        return new DefaultClientInfoProvider("", "");
     }
 
     public final ContentResolver contentResolver() {
@@ -500,20 +574,20 @@ public final class AppComponent extends AppWorkerBase {
         return (ChatApi) ComponentHelpers.createService(this, ChatApi.class);
     }
 
-    public final ChannelDao channelDao() {
+    public final InboxDao channelDao() {
         LFDatabase database = (LFDatabase) databaseProvider.get();
-        ChannelDao channelDao = database.channelDao();
-        ProvisionChecks.checkNotNull(channelDao);
+        InboxDao channelDao = database.inboxDao();
+        Preconditions.checkNotNullFromProvides(channelDao);
         return channelDao;
     }
 
     public final DataRepository channelRepository() {
-        ApiService apiService = apiService();
-        ChannelDao channelDao = channelDao();
-        MessageDao messageDao = messageDao();
+        LoyalFansApi apiService = apiService();
+        InboxDao channelDao = channelDao();
+        MessageRepository messageDao = messageDao();
         LFDatabase database = (LFDatabase) databaseProvider.get();
-        MemberDao memberDao = database.memberDao();
-        ProvisionChecks.checkNotNull(memberDao);
+        ResourceHub memberDao = database.resourceHub();
+        Preconditions.checkNotNullFromProvides(memberDao);
         return new DataRepository(apiService, channelDao, messageDao, memberDao);
     }
 
@@ -526,9 +600,9 @@ public final class AppComponent extends AppWorkerBase {
      * line 477, so a later token change is not seen by this factory. A token "abc" yields "Bearer
      * abc". A null token makes concat throw NullPointerException.
      */
-    public final MediaHttpFactory mediaHttpFactory() {
+    public final DefaultHttpDataSource.Factory mediaHttpFactory() {
         Context context = this.contextHolder.context;
-        TokenManager tokenManager = (TokenManager) tokenManagerProvider.get();
+        TokenProvider tokenManager = (TokenProvider) tokenManagerProvider.get();
         String token = tokenManager.getToken();
         HashMap headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
@@ -537,10 +611,10 @@ public final class AppComponent extends AppWorkerBase {
         headers.put("User-Agent", tokenManager.getUserAgent());
         headers.put("Authorization", "Bearer ".concat(token));
         headers.put("Referer", "https://www.backend.example/");
-        MediaHttpFactory factory = new MediaHttpFactory();
+        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
         // The app name is read from the resource ID at the time of the call.
-        String appName = context.getString(com.norvanix.fpwcsapi.R.string.app_name);
-        int sdkInt = PlatformInfo.sdkInt;
+        String appName = context.getString(com.valvodor.loyalfanscreator.R.string.app_name);
+        int sdkInt = Build.VERSION.SDK_INT;
         // Stays "?" when the package lookup throws NameNotFoundException, so the user agent always
         // gets built.
         String versionName = "?";
@@ -552,17 +626,11 @@ public final class AppComponent extends AppWorkerBase {
         }
         // With app name "App", version "1.2" and release "13", this gives "App/1.2 (Linux;Android
         // 13) ExoPlayerLib/2.19.1".
-        factory.userAgent = ComponentHelpers.appendAndBuild(new StringBuilder().append(appName).append("/").append(versionName).append(" (Linux;Android "),
-                Build.VERSION.RELEASE, ") ExoPlayerLib/2.19.1");
-        PropertyStore requestProperties = factory.requestProperties;
-        // Locks the factory's property store while its contents are swapped. A reader holding the
-        // same lock sees either the old header set or the new one, never a mix.
-        synchronized (requestProperties) {
-            // The cached snapshot is dropped first so it cannot outlive the map it was taken from.
-            requestProperties.snapshot = null;
-            ((HashMap) requestProperties.values).clear();
-            ((HashMap) requestProperties.values).putAll(headers);
-        }
+        factory.setUserAgent(ComponentHelpers.appendAndBuild(new StringBuilder().append(appName).append("/").append(versionName).append(" (Linux;Android "),
+                Build.VERSION.RELEASE, ") ExoPlayerLib/2.19.1"));
+        // The factory swaps its request properties under its own lock, so a reader sees either the
+        // old header set or the new one, never a mix.
+        factory.setDefaultRequestProperties(headers);
         return factory;
     }
 
@@ -573,18 +641,18 @@ public final class AppComponent extends AppWorkerBase {
      */
     public final PublicRepository publicRepository() {
         Context context = contextHolder.context;
-        ApiService apiService = apiService();
-        HttpClientBuilder builder = new HttpClientBuilder();
+        LoyalFansApi apiService = apiService();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         BasicInterceptor interceptor = new BasicInterceptor(2);
-        builder.interceptors.add(interceptor);
-        builder.setConnectTimeout(60L);
-        builder.writeTimeoutMillis = TimeoutUtils.checkDuration(60L, TimeUnit.SECONDS);
-        builder.setReadTimeout(60L);
-        HttpClient client = new HttpClient(builder);
+        builder.addInterceptor(interceptor);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         // A default Gson, not the NetworkModule one.
         Gson gson = new GsonBuilder().create();
         Object service = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl("https://www.backend.example/api/")
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).baseUrl(ApiHost.url("https://www.backend.example/api/"))
                 .build().create(PublicApi.class);
         PublicApi publicApi = (PublicApi) service;
         return new PublicRepository(context, apiService, publicApi);
@@ -610,13 +678,13 @@ public final class AppComponent extends AppWorkerBase {
     }
 
     public final SyncRepository syncRepository() {
-        ApiService apiService = apiService();
-        ChannelDao channelDao = channelDao();
+        LoyalFansApi apiService = apiService();
+        InboxDao channelDao = channelDao();
         LFDatabase database = (LFDatabase) databaseProvider.get();
         // Comes from the database, not from localDataSource() above. syncRepository() and
         // mainRepository() never see the HashMap-backed source built there.
-        LocalDataSource localDataSource = database.localDataSource();
-        ProvisionChecks.checkNotNull(localDataSource);
+        CameraOwner localDataSource = database.cameraOwner();
+        Preconditions.checkNotNullFromProvides(localDataSource);
         JsonPreferences jsonPreferences = jsonPreferences();
         return new SyncRepository(apiService, channelDao, localDataSource, jsonPreferences);
     }
@@ -657,7 +725,7 @@ public final class AppComponent extends AppWorkerBase {
      */
     public final DataRepository accountRepository() {
         return new DataRepository(apiService(), (UserSession) userSessionProvider.get(), preferenceRepository(),
-                (TokenManager) tokenManagerProvider.get(), jsonPreferences(), propertyStore(),
+                (TokenProvider) tokenManagerProvider.get(), jsonPreferences(), propertyStore(),
                 (AnalyticsTracker) trackerProvider.get(), (AppEventBus) eventBusProvider.get());
     }
 
@@ -667,27 +735,27 @@ public final class AppComponent extends AppWorkerBase {
      * databaseProvider; the others are new per call.
      */
     public final MainRepository mainRepository() {
-        ApiService apiService = apiService();
+        LoyalFansApi apiService = apiService();
         TaggedRepository preferenceRepository = preferenceRepository();
-        TokenManager tokenManager = (TokenManager) tokenManagerProvider.get();
+        TokenProvider tokenManager = (TokenProvider) tokenManagerProvider.get();
         JsonPreferences jsonPreferences = jsonPreferences();
         PropertyStore propertyStore = propertyStore();
-        UserDao userDao = userDao();
-        ChannelDao channelDao = channelDao();
-        MessageDao messageDao = messageDao();
+        ConversationState userDao = userDao();
+        InboxDao channelDao = channelDao();
+        MessageRepository messageDao = messageDao();
         // Local copy of the field; all three get() calls below go through this one provider.
         Provider databaseProvider = this.databaseProvider;
         LFDatabase database = (LFDatabase) databaseProvider.get();
-        LocalDataSource localDataSource = database.localDataSource();
-        ProvisionChecks.checkNotNull(localDataSource);
+        CameraOwner localDataSource = database.cameraOwner();
+        Preconditions.checkNotNullFromProvides(localDataSource);
         LFDatabase notificationDatabase = (LFDatabase) databaseProvider.get();
-        NotificationDao notificationDao = notificationDatabase.notificationDao();
+        MediaDao notificationDao = notificationDatabase.mediaDao();
         // Each DAO is checked right after lookup, so a null fails at its own step before the
         // repository is built.
-        ProvisionChecks.checkNotNull(notificationDao);
+        Preconditions.checkNotNullFromProvides(notificationDao);
         LFDatabase orderDatabase = (LFDatabase) databaseProvider.get();
-        OrderDao orderDao = orderDatabase.orderDao();
-        ProvisionChecks.checkNotNull(orderDao);
+        ReportDao orderDao = orderDatabase.reportDao();
+        Preconditions.checkNotNullFromProvides(orderDao);
         ContextHolder storageHolder = storageContextHolder();
         AnalyticsTracker tracker = (AnalyticsTracker) trackerProvider.get();
         return new MainRepository(apiService, preferenceRepository, tokenManager, jsonPreferences, propertyStore, userDao,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -452,18 +453,18 @@ public final class AppNavigator {
                 Context context = rootView.getContext();
                 context.getClass();
                 // Colors are resolved from the root view's context, so they follow its theme.
-                snackbarView.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolveColor(context, R.color.error_snackBar_background)));
+                snackbarView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.error_snackBar_background)));
                 
                 Context context2 = rootView.getContext();
                 context2.getClass();
                 // Message and action text share the error text color. The cast requires child 0 to
                 // be the SnackbarContentLayout.
-                int errorColor = ColorResolver.resolveColor(context2, R.color.error_snackBar_text_color);
+                int errorColor = ContextCompat.getColor(context2, R.color.error_snackBar_text_color);
                 ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setTextColor(errorColor);
                 
                 Context context3 = rootView.getContext();
                 context3.getClass();
-                int errorAccentColor = ColorResolver.resolveColor(context3, R.color.error_snackBar_text_color);
+                int errorAccentColor = ContextCompat.getColor(context3, R.color.error_snackBar_text_color);
                 ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(errorAccentColor);
                 
                 // The callback is added before show, so it applies from the first display.

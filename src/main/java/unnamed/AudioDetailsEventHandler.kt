@@ -7,19 +7,19 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.update
 
 /**
- * kind 1 listens for TipOnObjectEvent and any other kind for PostNotificationEvent. onEvent casts
+ * kind 1 listens for TipOnObjectEvent and any other kind for PostNotificationEvent. handleEvent casts
  * by the same flag, so only 0 and 1 agree.
  */
 class AudioDetailsEventHandler(
     gson: Gson,
     val viewModel: AudioDetailsComposeViewModel,
     val kind: Int,
-) : JsonEventListener<Class<*>>(
+) : JsonEventListener(
     gson = gson,
-    target = if (kind == 1) TipOnObjectEvent::class.java else PostNotificationEvent::class.java
+    eventClass = if (kind == 1) TipOnObjectEvent::class.java else PostNotificationEvent::class.java
 ) {
 
-    override fun onEvent(obj: Any) {
+    override fun handleEvent(obj: Any) {
         when (kind) {
             0 -> onPostNotification(obj as PostNotificationEvent)
             else -> onTipEvent(obj as TipOnObjectEvent)

@@ -9,7 +9,13 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-public final class AuthInterceptor implements HttpInterceptor {
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class AuthInterceptor implements Interceptor {
     public final Context context;
     public final TokenProvider tokenProvider;
     public final boolean retryEnabled;
@@ -27,19 +33,19 @@ public final class AuthInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final Response intercept(Chain chain) {
         try {
-            Request original = chain.request;
-            RequestBuilder requestBuilder = this.decorateRequest(original);
-            RequestUrl url = original.url;
+            Request original = chain.request();
+            Request.Builder requestBuilder = this.decorateRequest(original);
+            HttpUrl url = original.url();
             // Login requests go out with no Authorization header and no retries.
-            if (kotlin.text.d.h(url.urlString, "auth/login", false)) {
+            if (url.toString().contains("auth/login")) {
                 return chain.proceed(requestBuilder.build());
             }
             // The token is read once and reused for every retry below.
             String token = this.tokenProvider.getToken();
             requestBuilder.addHeader("Authorization", "Bearer ".concat(token));
-            HttpResponse response2 = null;
+            Response response2 = null;
 
             try {
                 response2 = chain.proceed(requestBuilder.build());
@@ -47,19 +53,19 @@ public final class AuthInterceptor implements HttpInterceptor {
                 // A failed first attempt is retried below
             }
 
-            final String urlPath = url.urlString;
+            final String urlPath = url.toString();
             // Up to four further attempts (attempt 0 to 3), stopping at the first response; a
             // SocketTimeoutException ends retrying and propagates.
             for (int attempt = 0; response2 == null && attempt <= 3; ++attempt) {
-                RequestBuilder retryBuilder = original.newBuilder();
+                Request.Builder retryBuilder = original.newBuilder();
                 retryBuilder.url(urlPath);
                 Request retryRequest = retryBuilder.build();
                 try {
-                    RequestBuilder builder2 = this.decorateRequest(retryRequest);
+                    Request.Builder builder2 = this.decorateRequest(retryRequest);
                     builder2.addHeader("Authorization", "Bearer " + token);
                     response2 = chain.proceed(builder2.build());
                 } catch (Exception ex) {
-                    AppLogger.instance.warn(ex);
+                    AppLogger.Companion.warn(String.valueOf(ex));
                     if (ex instanceof SocketTimeoutException) {
                         throw ex;
                     }
@@ -71,9 +77,9 @@ public final class AuthInterceptor implements HttpInterceptor {
             // and the URL not one of the three excluded endpoints.
             if (response2 == null && this.retryEnabled
                     && !Environment2.isShowing()
-                    && !kotlin.text.d.h(urlPath, "/api/v1/messages/unread/counter", false)
-                    && !kotlin.text.d.h(urlPath, "/api/v1/logout", false)
-                    && !kotlin.text.d.h(urlPath, "v1/auth/user/me", false)) {
+                    && !urlPath.contains("/api/v1/messages/unread/counter")
+                    && !urlPath.contains("/api/v1/logout")
+                    && !urlPath.contains("v1/auth/user/me")) {
                 // Blocks until the task posted to the main thread releases the latch
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(0, this, urlPath), 1500L);
                 // The posted task runs 1500 ms later; the latch has to be in pendingLatches under
@@ -89,15 +95,15 @@ public final class AuthInterceptor implements HttpInterceptor {
                         break;
                     }
                     retryQueue.remove(urlPath);
-                    RequestBuilder retryBuilder = original.newBuilder();
+                    Request.Builder retryBuilder = original.newBuilder();
                     retryBuilder.url(urlPath);
                     Request retryRequest = retryBuilder.build();
                     try {
-                        RequestBuilder builder3 = this.decorateRequest(retryRequest);
+                        Request.Builder builder3 = this.decorateRequest(retryRequest);
                         builder3.addHeader("Authorization", "Bearer " + token);
                         response2 = chain.proceed(builder3.build());
                     } catch (Exception ex) {
-                        AppLogger.instance.warn(ex);
+                        AppLogger.Companion.warn(String.valueOf(ex));
                         if (ex instanceof SocketTimeoutException) {
                             throw ex;
                         }
@@ -120,17 +126,17 @@ public final class AuthInterceptor implements HttpInterceptor {
         }
     }
 
-    public final RequestBuilder decorateRequest(Request request) {
-        boolean multipart = request.body instanceof MultipartRequestBody;
+    public final Request.Builder decorateRequest(Request request) {
+        boolean multipart = request.body() instanceof MultipartBody;
         TokenProvider tokenProvider = this.tokenProvider;
         if (multipart) {
-            RequestBuilder builder = request.newBuilder();
+            Request.Builder builder = request.newBuilder();
             builder.addHeader("Accept", "*/*");
             builder.addHeader("Origin", "https://www.origin.example");
             builder.addHeader("User-Agent", tokenProvider.getUserAgent());
             return builder;
         }
-        RequestBuilder builder = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         builder.addHeader("Content-Type", "application/json");
         builder.addHeader("Accept", "application/json");
         builder.addHeader("Origin", "https://www.origin.example");

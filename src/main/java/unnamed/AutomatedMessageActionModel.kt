@@ -25,6 +25,6 @@ data class AutomatedMessageActionModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AutomatedMessageActionModel> = ModelParcelCreator(6)
+        val CREATOR: Parcelable.Creator<AutomatedMessageActionModel> = ModelParcelCreator(6) as Parcelable.Creator<AutomatedMessageActionModel>
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 const val DEFAULT_COUNT = 0
 
@@ -211,7 +211,7 @@ fun drawBadge(
 			composerImpl.end(false)
 		} else {
 			composerImpl.startReplaceGroup(107312499)
-			val imageRequest = ImageRequestBuilder(composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context)
+			val imageRequest = ImageRequestBuilder(composerImpl.consume(LocalContext) as Context)
 			imageRequest.data = currentImageUrl
 			imageRequest.prepare()
 			RemoteImages.show(

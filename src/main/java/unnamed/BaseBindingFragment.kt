@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
  */
 internal abstract class BaseBindingFragment<VIEW_BINDING : cda>(
     private val bindingInflater: (LayoutInflater) -> VIEW_BINDING,
-) : BottomSheetFragment() {
+) : BottomSheetDialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; code that runs after the view is

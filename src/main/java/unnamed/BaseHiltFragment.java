@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 
@@ -14,12 +19,12 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
  * attach.
  */
 public abstract class BaseHiltFragment<T extends BaseLFViewModel>
-        extends BaseLFFragment2<T>
+        extends BaseLFFragment<T>
         implements GeneratedComponentHolder {
 
     public boolean contextFallback;
-    public InflaterContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -32,15 +37,15 @@ public abstract class BaseHiltFragment<T extends BaseLFViewModel>
     }
 
     @Override
-    public final ViewModelProvider$Factory A() {
-        return HiltFactoryHelper.wrapFactory(this, super.A());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context C1() {
+    public final Context getContext() {
         // With no host context and fallback disabled, this returns null instead of building a
         // wrapper.
-        if (super.C1() == null && !contextFallback) {
+        if (super.getContext() == null && !contextFallback) {
             return null;
         }
         initContext();
@@ -48,47 +53,47 @@ public abstract class BaseHiltFragment<T extends BaseLFViewModel>
     }
 
     @Override
-    public final void R1(Activity activity) {
-        z0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The wrapper stays bound to the first activity, so attaching to a different one fails
         // this check.
-        Checks.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         injectFields();
     }
 
     @Override
-    public final void S1(Context context) {
-        super.S1(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContext();
         this.injectFields();
     }
 
     @Override
-    public final LayoutInflater Y1(Bundle bundle) {
-        LayoutInflater inflater = super.Y1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views get the wrapper context.
-        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking. The volatile field lets other threads see the fully built
             // manager.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new InflaterContextWrapper(super.C1(), this);
-            contextFallback = ContextUtils2.isContextFallbackEnabled(super.C1());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +101,7 @@ public abstract class BaseHiltFragment<T extends BaseLFViewModel>
         // Both attach paths call this; the flag makes injection run only once.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.component();
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             // This cast requires the instance to be a TimelineShowCampaignsFragment; any other
             // subclass gets a ClassCastException.
             InjectableFragment fragment = (TimelineShowCampaignsFragment) this;

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.View
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 
-@InjectableScreen
-abstract class BaseLFFragment<T : BaseLFViewModel> : InjectableFragment() {
+abstract class BaseLFFragment<T : BaseLFViewModel> : AnalyticsFragment() {
 
-    lateinit var viewModel: BaseLFViewModel
+    lateinit var viewModel: T
 
-    abstract fun createViewModel(): T
+    abstract fun createViewModel(): BaseLFViewModel?
 
     override fun onStart() {
         super.onStart()
@@ -26,7 +25,8 @@ abstract class BaseLFFragment<T : BaseLFViewModel> : InjectableFragment() {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)
 
-        val model = createViewModel()
+        @Suppress("UNCHECKED_CAST")
+        val model = createViewModel() as T
         // savedInstanceState is null when the fragment is first created.
         model.restoreState(savedInstanceState)
         viewModel = model

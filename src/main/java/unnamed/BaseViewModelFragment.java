@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +17,8 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 /**
  * Fragment base that builds its component lazily and injects dependencies on the first attach.
  */
-public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends BaseLFFragment2<T> implements GeneratedComponentHolder {
-    public InflaterContextWrapper contextWrapper;
+public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends BaseLFFragment<T> implements GeneratedComponentHolder {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponents componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
@@ -21,7 +26,7 @@ public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -55,8 +60,8 @@ public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends B
     public final void initializeComponentContext() {
         // Built once. Later calls keep the first wrapper even if the base context changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils2.isHiltWrapped(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +87,7 @@ public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends B
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A second attach to a different activity fails here instead of keeping the old wrapper.
-        Preconditions3.checkState(this.contextWrapper == null || FragmentComponents.activityOf(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponents.activityOf(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -91,6 +96,6 @@ public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views are inflated through a context wrapped around this fragment's inflater.
-        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

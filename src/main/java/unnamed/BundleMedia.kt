@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * mediaId is stored here and also passed to ListItem as its constructor value.
@@ -17,5 +18,5 @@ data class BundleMedia(
     val price: Double?,
     val canDownload: Boolean,
     val mediaIndex: Int,
-    val allBundles: List<ListItem?>
+    val allBundles: List<@RawValue ListItem?>
 ) : ListItem(mediaId), Parcelable

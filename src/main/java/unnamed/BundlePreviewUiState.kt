@@ -3,7 +3,7 @@ package unnamed
 /**
  * Defaults to no images, the first index and the thumbnail strip expanded.
  */
-internal data class BundlePreviewUiState(
+data class BundlePreviewUiState(
     val images: List<Identifier> = emptyList(),
     val currentIndex: Int = 0,
     val isPreviewMode: Boolean = false,

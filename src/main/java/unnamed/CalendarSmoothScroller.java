@@ -5,10 +5,12 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 import com.valvodor.customcalendar.view.internal.monthcalendar.MonthCalendarLayoutManager;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CalendarSmoothScroller extends SmoothScrollerBase {
+public final class CalendarSmoothScroller extends LinearSmoothScroller {
     public final int mode;
 
     /**
@@ -96,8 +98,8 @@ public final class CalendarSmoothScroller extends SmoothScrollerBase {
      * base constructor set.
      */
     public CalendarSmoothScroller(MonthCalendarLayoutManager calendarLayoutManager, int i) {
-        this(calendarLayoutManager.calendarView.getContext(), 0);
-        this.targetPosition = i;
+        this(calendarLayoutManager.getCalendarView().getContext(), 0);
+        setTargetPosition(i);
     }
 
     /**

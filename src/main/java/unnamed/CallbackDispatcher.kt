@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl
 import com.valvodor.loyalfanscreator.data.database.entity.DiscountModelDb
@@ -41,7 +43,7 @@ import java.util.concurrent.Executor
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : hq8, xs6, tr6, StreamStatusEvent, c7, o86, cp5, ij4, m99, xu, cu3, te2, ut3 {
+) : hq8, xs6, tr6, StreamStatusEvent, c7, o86, cp5, ij4, m99, xu, cu3, te2, ut3, OnApplyWindowInsetsListener {
 
     override fun a(result: Any?) {
         when (kind) {
@@ -502,14 +504,14 @@ class CallbackDispatcher(
 
     override fun onStreamStatus(stream: Stream?, status: StreamStatus?) {
         val publisher = target as NorvanixBroadcaster
-        val eventStreamer = publisher.eventStreamer
+        val eventStreamer = publisher.streamStateSubject
         when (status) {
             StreamStatus.PUBLISHING -> {
                 // Mute is applied before Online is emitted, so observers see the stream as online
-                // already muted. The preference defaults to false, and a null localStream skips
+                // already muted. The preference defaults to false, and a null publishStream skips
                 // muting.
-                if ((publisher.prefs.sharedPreferences as SharedPreferences).getBoolean(".goLiveEventMute.key", false)) {
-                    publisher.localStream?.muteAudio()
+                if ((publisher.streamConfig.sharedPreferences as SharedPreferences).getBoolean(".goLiveEventMute.key", false)) {
+                    publisher.publishStream?.muteAudio()
                 }
 
                 eventStreamer.onNext(StreamingState.Online)
@@ -531,43 +533,41 @@ class CallbackDispatcher(
         AppLogger.instance.debug("---> goLive: publishStream: $status")
     }
 
-    override fun u(view: View, insets: ska): ska {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
             5 -> {
                 val activity = target as GoLiveActivity
-                val impl = insets.a
-                val imeVisible = impl.q(8)
-                var bottom = impl.g(8).d
-                val navigationVisible = impl.q(2)
-                val navigationBottom = impl.g(2).d
-                val top = impl.g(1).b
+                val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+                var bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+                val navigationVisible = insets.isVisible(WindowInsetsCompat.Type.navigationBars())
+                val navigationBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+                val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 // With the keyboard hidden, the bottom is the navigation bar height when that bar
                 // is visible, else 0; with the keyboard shown it is the keyboard height. For
                 // example, keyboard hidden and a 48 px navigation bar give 48.
                 if (!imeVisible) {
                     bottom = if (navigationVisible) navigationBottom else 0
                 }
-                val cutout = impl.f()
+                val cutout = insets.displayCutout
                 // The top inset is the larger of the top inset and the cutout value, and the
                 // cutout counts only on API 28 and up. For example, a top of 24 and a cutout of 32
                 // give 32. That same value pads the content and top containers and is stored in
                 // counter.
-                val max = Math.max(top, if (cutout != null && Build.VERSION.SDK_INT >= 28) bp.n(cutout.a) else 0)
+                val max = Math.max(top, if (cutout != null && Build.VERSION.SDK_INT >= 28) cutout.safeInsetTop else 0)
                 activity.binding.contentContainer.setPadding(0, max, 0, bottom)
                 activity.binding.bottomContainer.setPadding(0, 0, 0, bottom)
                 activity.binding.topContainer.setPadding(0, max, 0, 0)
-                activity.counter = max
-                ska.b
+                activity.storedState = max
+                WindowInsetsCompat.CONSUMED
             }
 
             else -> {
                 val activity = target as NoNetworkRetryActivity
-                val impl = insets.a
-                val imeVisible = impl.q(8)
-                val imeBottom = impl.g(8).d
-                val navigationVisible = impl.q(2)
-                val navigationBottom = impl.g(2).d
-                val top = impl.g(1).b
+                val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+                val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+                val navigationVisible = insets.isVisible(WindowInsetsCompat.Type.navigationBars())
+                val navigationBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+                val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 // This is called on every insets pass, so the listener can receive the same
                 // visibility value several times in a row.
                 activity.keyboardListener.onKeyboardVisibilityChanged(imeVisible)
@@ -578,7 +578,7 @@ class CallbackDispatcher(
                 // change is applied.
                 params.setMargins(0, top, 0, if (!imeVisible) (if (navigationVisible) navigationBottom else 0) else imeBottom)
                 contentView.layoutParams = params
-                ska.b
+                WindowInsetsCompat.CONSUMED
             }
         }
     }

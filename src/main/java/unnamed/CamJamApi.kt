@@ -15,8 +15,8 @@ import retrofit2.http.POST
 interface CamJamApi {
 
 	@POST("v1/chat/battle-cams/creators")
-	fun fetchCamJamCreators(@Body body: GetCamJamCreatorsBody): ApiCall<GetCamJamCreatorsResponse>
+	fun getCamJamCreators(@Body body: GetCamJamCreatorsBody): ApiCall<GetCamJamCreatorsResponse>
 
 	@POST("v1/chat/battle-cams/creator")
-	fun fetchCreatorById(@Body body: GetCreatorByIdBody): ApiCall<GetCreatorByIdResponse>
+	fun getCreatorById(@Body body: GetCreatorByIdBody): ApiCall<GetCreatorByIdResponse>
 }

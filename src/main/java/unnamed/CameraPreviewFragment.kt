@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -137,7 +138,7 @@ class CameraPreviewFragment : BaseHiltFragment2(0) {
             cameraProviderFuture = CameraProviderFactory.getInstance(k2())
             // The listener runs on the main executor, because binding use cases must happen on the
             // main thread.
-            cameraProviderFuture?.addListener(TypingTimeout(this, 15), ColorResolver.getMainExecutor(k2()))
+            cameraProviderFuture?.addListener(TypingTimeout(this, 15), ContextCompat.getMainExecutor(k2()))
         } else {
             permissionLauncher.launch(
                 arrayOf(

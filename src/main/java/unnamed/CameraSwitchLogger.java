@@ -21,11 +21,11 @@ public final class CameraSwitchLogger implements CameraSwitchHandler {
         switch (this.variant){
             case 0:{
                 // The success line ends with the isFrontCamera flag.
-                AppLogger.instance.log(StringHelper.builderOf(cameraId, "Camera switch to camera name ", " with name ", cameraName, ": ").append(isFrontCamera).toString());
+                AppLogger.instance.log(new StringBuilder("Camera switch to camera name ").append(cameraId).append(" with name ").append(cameraName).append(": ").append(isFrontCamera).toString());
                 break;
             }
             default:{
-                AppLogger.instance.log(StringHelper.builderOf(cameraId, "Camera switch to camera name ", " with name ", cameraName, ": ").append(isFrontCamera).toString());
+                AppLogger.instance.log(new StringBuilder("Camera switch to camera name ").append(cameraId).append(" with name ").append(cameraName).append(": ").append(isFrontCamera).toString());
                 break;
             }
         }
@@ -35,11 +35,11 @@ public final class CameraSwitchLogger implements CameraSwitchHandler {
     public void onCameraSwitchError(String message) {
         switch (this.variant) {
             case 0: {
-                AppLogger.instance.logError("Camera switch failed to camera name " + cameraId + " with name " + cameraName);
+                AppLogger.instance.error("Camera switch failed to camera name " + cameraId + " with name " + cameraName);
                 break;
             }
             default:{
-                AppLogger.instance.logError("Camera switch failed to camera name " + cameraId + " with name " + cameraName);
+                AppLogger.instance.error("Camera switch failed to camera name " + cameraId + " with name " + cameraName);
                 break;
             }
 

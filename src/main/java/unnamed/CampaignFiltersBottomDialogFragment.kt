@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +9,7 @@ import android.view.ViewGroup
 
 import com.valvodor.loyalfanscreator.R
 
-class CampaignFiltersBottomDialogFragment : BottomSheetFragment() {
+class CampaignFiltersBottomDialogFragment : BottomSheetDialogFragment() {
 
 	/**
 	 * Assigned in onCreateView; reading it earlier throws.
@@ -33,7 +34,7 @@ class CampaignFiltersBottomDialogFragment : BottomSheetFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setDialogStyle(R.style.CustomBottomSheetDialogTheme)
+		setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 	}
 
 	override fun onCreateView(

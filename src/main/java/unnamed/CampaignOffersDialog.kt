@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import com.valvodor.loyalfanscreator.R
  * Bottom sheet that picks one number for a single CampaignField. Each picker position i stands for
  * values[i].
  */
-class CampaignOffersDialog : BottomSheetFragment() {
+class CampaignOffersDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: CampaignOffersBinding
     var callback: FieldSelectionCallback? = null

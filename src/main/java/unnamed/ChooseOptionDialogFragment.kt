@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.valvodor.loyalfanscreator.R
 
-class ChooseOptionDialogFragment : BottomSheetFragment() {
+class ChooseOptionDialogFragment : BottomSheetDialogFragment() {
     lateinit var binding: PollLimitBinding
     var options: ArrayList<ChooseOptionModel>? = null
     var dialogTitle: String? = null
@@ -95,7 +97,7 @@ class ChooseOptionDialogFragment : BottomSheetFragment() {
                         setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
                         compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.BU4_0)
                     }
-                    background = ColorResolver.getDrawable(context, R.drawable.borderless_selector)
+                    background = ContextCompat.getDrawable(context, R.drawable.borderless_selector)
                     gravity = Gravity.CENTER_VERTICAL
                     // getDimension already returns pixels, so the size is applied as PX to avoid
                     // scaling it twice.
@@ -103,7 +105,7 @@ class ChooseOptionDialogFragment : BottomSheetFragment() {
                         TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_regular)
                     )
                     setTextColor(
-                        ColorResolver.getColor(context, R.color.app_text_color)
+                        ContextCompat.getColor(context, R.color.app_text_color)
                     )
                     isClickable = true
                     isFocusable = true
@@ -122,7 +124,7 @@ class ChooseOptionDialogFragment : BottomSheetFragment() {
                         )
 
                         setBackgroundColor(
-                            ColorResolver.getColor(context, R.color.app_generic_border_color)
+                            ContextCompat.getColor(context, R.color.app_generic_border_color)
                         )
                     }
                     optionsLayout.addView(dividerView)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.MessagesPinGroupsViewModel
 import com.valvodor.loyalfanscreator.imagestorelib.model.common.ImageUploadObject
@@ -280,7 +280,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                         applyKeyHash(imageBoxKeyHash, composerImpl, imageBoxKeyHash, setKeyHash)
                     }
                     updateNode(composerImpl, imageBoxMaterialized, setModifier)
-                    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composerImpl.consume(LocalContext) as Context
                     // The local URI is preferred; value is loaded only when localUri is null.
                     val localUri = imageUploadObject.localUri
                     // Blur mode shows the image blurred by a fifth of the chosen percentage

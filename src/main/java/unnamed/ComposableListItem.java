@@ -33,7 +33,7 @@ public final class ComposableListItem implements Function4 {
         int changedFlags = ((Integer) changed).intValue();
         // Throws if the item scope is null.
         itemScope.getClass();
-        ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.b;
+        ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
         ComposerImpl composerImpl = (ComposerImpl) composerArg;
         // The index must lie within items, or get throws.
         MediaItem image = ImageLoader.buildRequest((Context) composerImpl.consume(localContext), ((BundleImageUiModel) this.items.get(position)).fullUrl);

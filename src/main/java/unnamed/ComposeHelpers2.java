@@ -136,7 +136,7 @@ public abstract class ComposeHelpers2 {
     }
 
     public static final ActionModeHolder rememberWrappedView(final Function0 function0, Composer composer, int i) {
-        CompositionLocalKey localView = AndroidCompositionLocals_androidKt.f;
+        CompositionLocalKey localView = AndroidCompositionLocals_androidKt.getLocalView();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         View view = (View) composerImpl.consume(localView);
         boolean viewChanged = composerImpl.changed(view);

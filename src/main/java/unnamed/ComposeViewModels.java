@@ -20,7 +20,7 @@ public abstract class ComposeViewModels {
     // each branch opens its own group, keyed by a fixed number
     if (viewModelStoreOwner == null) {
       typedComposer.startGroup(1260197609);
-      viewModelStoreOwner = ViewModelStoreOwnerFactory.fromView((View) typedComposer.consume(AndroidCompositionLocals_androidKt.f));
+      viewModelStoreOwner = ViewModelStoreOwnerFactory.fromView((View) typedComposer.consume(AndroidCompositionLocals_androidKt.getLocalView()));
     } else {
       typedComposer.startGroup(1260196493);
     }

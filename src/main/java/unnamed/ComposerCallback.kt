@@ -288,7 +288,7 @@ class ComposerCallback : (Any?) -> Any? {
                 // the view is still stored and returned.
                 try {
                     val uri = Uri.parse(first as String)
-                    videoView.viewThumbnail.setDataSource(
+                    videoView.viewThumbnail.startPlayback(
                         context,
                         uri,
                         false,

@@ -1,27 +1,30 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Classes listed in customFactories are built by extrasFactory. Every other class goes to
  * fallbackFactory.
  */
-public final class CompositeViewModelFactory implements ViewModelProvider$Factory
+public final class CompositeViewModelFactory implements ViewModelProvider.Factory
 {
     public final ClassKeyMap customFactories;
-    public final ViewModelProvider$Factory fallbackFactory;
+    public final ViewModelProvider.Factory fallbackFactory;
     public final HiltViewModelFactory2 extrasFactory;
-    public static final CallbackAdapter2 ARG_FACTORY;
+    public static final CreationExtras.Key<Function1<Object, ViewModel>> ARG_FACTORY;
 
-    public CompositeViewModelFactory(final ClassKeyMap customFactories, final ViewModelProvider$Factory fallbackFactory, final AppPrefsCameraHelper appPrefsCameraHelper) {
+    public CompositeViewModelFactory(final ClassKeyMap customFactories, final ViewModelProvider.Factory fallbackFactory, final AppPrefsCameraHelper appPrefsCameraHelper) {
         this.customFactories = customFactories;
         this.fallbackFactory = fallbackFactory;
         this.extrasFactory = new HiltViewModelFactory2(appPrefsCameraHelper);
     }
 
     @Override
-    public ModelBase create(final Class clazz) {
+    public ViewModel create(final Class clazz) {
         // Without CreationExtras only unlisted classes can be created. A listed class reaches
         // CoroutineSupport.fail instead.
         if (!this.customFactories.containsKey(clazz)) {
@@ -35,7 +38,7 @@ public final class CompositeViewModelFactory implements ViewModelProvider$Factor
      * The extras are passed unchanged to whichever factory handles the class.
      */
     @Override
-    public ModelBase create(final Class clazz, final CreationExtras extras) {
+    public ViewModel create(final Class clazz, final CreationExtras extras) {
         if (this.customFactories.containsKey(clazz)) {
             return this.extrasFactory.create(clazz, extras);
         }
@@ -43,6 +46,6 @@ public final class CompositeViewModelFactory implements ViewModelProvider$Factor
     }
 
     static {
-        ARG_FACTORY = new CallbackAdapter2(21);
+        ARG_FACTORY = new CreationExtras.Key<Function1<Object, ViewModel>>() { };
     }
 }

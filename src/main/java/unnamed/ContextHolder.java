@@ -11,4 +11,11 @@ public final class ContextHolder {
     public ContextHolder(Context context) {
         this.context = context;
     }
+
+    /**
+     * The component's per-call holders; kind and flag are passed through unchanged.
+     */
+    public ContextHolder(Context context, int kind, boolean flag) {
+        this(context);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,7 +16,7 @@ public abstract class ContextUtils {
   }
 
   public static final java.lang.String colorToRgbaString(android.content.Context context, int colorRes) {
-    int color = ColorResolver.getColor(context, colorRes);
+    int color = ContextCompat.getColor(context, colorRes);
     java.lang.Object[] args = new java.lang.Object[1];
     int alpha = Color.alpha(color);
     // Alpha 0..255 becomes a fraction, so 128 is printed as "0.50", giving for example

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -116,9 +117,9 @@ class ConversationAdapter(
             if (conversation.lastMessageDetails?.own == true) {
 
                 if (conversation.lastMessageDetails?.isSeenPartner == true) {
-                    seenStatusIcon.setColorFilter(ColorResolver.getColor(item.context, R.color.conversation_message_seen_color))
+                    seenStatusIcon.setColorFilter(ContextCompat.getColor(item.context, R.color.conversation_message_seen_color))
                 } else {
-                    seenStatusIcon.setColorFilter(ColorResolver.getColor(item.context, R.color.app_generic_icon_tint_color))
+                    seenStatusIcon.setColorFilter(ContextCompat.getColor(item.context, R.color.app_generic_icon_tint_color))
                 }
 
                 seenStatusIcon.visibility = View.VISIBLE

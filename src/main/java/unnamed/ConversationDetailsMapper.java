@@ -58,7 +58,7 @@ public final class ConversationDetailsMapper implements Consumer2 {
         lFDatabase_Impl.assertNotSuspendingTransaction();
         lFDatabase_Impl.beginTransaction();
         try {
-            ((MultiEntityInsertionAdapter) conversationState.animationSpec).insert(messages);
+            ((ScopedProvider) conversationState.animationSpec).insert(messages);
             lFDatabase_Impl.setTransactionSuccessful();
         } finally {
             lFDatabase_Impl.endTransaction();

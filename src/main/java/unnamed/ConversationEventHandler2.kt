@@ -10,7 +10,7 @@ import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewMod
 import com.google.gson.Gson
 
 /**
- * eventType chooses both the class Gson parses into and the branch in onEvent, so the two mappings
+ * eventType chooses both the class Gson parses into and the branch in handleEvent, so the two mappings
  * must agree: 0 is mute, 6 is maintenance.
  */
 class ConversationEventHandler2(
@@ -36,7 +36,7 @@ class ConversationEventHandler2(
     }
 ) {
     // Each cast assumes the parsed event matches eventType; a mismatch throws ClassCastException.
-    override fun onEvent(event: Any?) {
+    override fun handleEvent(event: Any) {
         with(viewModel) {
             when (eventType) {
                 0 -> {

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import java.util.Date
 
 // eventType picks both the event class parsed from JSON and the branch that handles it
-class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsViewModel, val eventType: Int) : JsonEventListener<Any>(gson, run {
+class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsViewModel, val eventType: Int) : JsonEventListener(gson, run {
     /**
      * Types 6 and 7 both parse to FriendConnectionEvent, and only the else arm yields
      * PrivateMessageReactionEvent. handleEvent casts by the same eventType, so branch 0 expects

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.os.Build
 import android.text.Spannable
@@ -192,7 +193,7 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                     // Colors the first occurrence of the search text in the message.
                     spannable.setSpan(
                         ForegroundColorSpan(
-                            ColorResolver.resolve(
+                            ContextCompat.getColor(
                                 fragment.requireContext(),
                                 R.color.app_text_color_secondary
                             )
@@ -206,7 +207,7 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                     // contain the filter name.
                     spannable.setSpan(
                         ForegroundColorSpan(
-                            ColorResolver.resolve(
+                            ContextCompat.getColor(
                                 fragment.requireContext(),
                                 R.color.app_text_color_secondary
                             )

@@ -14,7 +14,7 @@ class ConversationMenuEventHandler(
     gson: Gson,
     val viewModel: ConversationMenuViewModel,
     val kind: Int
-) : JsonEventListener<Any>(
+) : JsonEventListener(
     gson,
     when (kind) {
         1 -> FriendConnectionEvent::class.java

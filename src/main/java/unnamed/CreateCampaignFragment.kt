@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -210,11 +211,11 @@ class CreateCampaignFragment : HiltBaseFragment4<TimelineCreateCampaignViewModel
         binding.caption.text = label
         if (daysFree == 0) {
             highlighted = true
-            val color = ColorResolver.getColor(requireContext(), R.color.app_text_color)
+            val color = ContextCompat.getColor(requireContext(), R.color.app_text_color)
             binding.subtitle.setTextColor(color)
         } else {
             highlighted = false
-            val color = ColorResolver.getColor(requireContext(), R.color.app_text_color_secondary)
+            val color = ContextCompat.getColor(requireContext(), R.color.app_text_color_secondary)
             binding.subtitle.setTextColor(color)
         }
         val requestedDaysFree: Int

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -51,8 +52,8 @@ public final class CustomTextView extends ConstraintLayout
             // Defaults: selected and text color both come from text_color_12, alignment is 1, the
             // font is Roboto regular, and the size is 30. These are only recorded in fields; the
             // constructor does not apply them to the edit text.
-            this.internalSelectedColor = new ColorInfo(ColorResolver.getColor(context, R.color.text_color_12), false);
-            this.internalTextColor = ColorResolver.getColor(context, R.color.text_color_12);
+            this.internalSelectedColor = new ColorInfo(ContextCompat.getColor(context, R.color.text_color_12), false);
+            this.internalTextColor = ContextCompat.getColor(context, R.color.text_color_12);
             this.internalTextAlignment = 1;
             this.internalFontTypeface = FontLoader.getFont(context, R.font.roboto_regular);
             this.internalTextSize = 30;

@@ -69,7 +69,7 @@ public final class DateOrFileEventDeserializer
                 final Gson create = new GsonBuilder().addDeserializationExclusionStrategy((PrivacyFieldExclusionStrategy) this.adapter)
                         .registerTypeAdapter(Uri.class, new MediaItemJsonAdapter(1))
                         .registerTypeAdapter(LocalDateTime.class, new LocalDateTimeAdapter())
-                        .registerTypeAdapter(CrawlData.class, new ModelDeserializer(0)).registerTypeAdapter(User.class, new UserDeserializer())
+                        .registerTypeAdapter(CrawlData.class, new ModelDeserializer(0)).registerTypeAdapter(User.class, new UserAdapter())
                         .registerTypeAdapter(AddonsTagReleaseForm.class, new AddonsTagReleaseFormDeserializer())
                         .registerTypeAdapter(PostExpirationDate.class, new ModelDeserializer(2)).create();
                 Payload serializable = null;

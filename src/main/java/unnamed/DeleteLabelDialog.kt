@@ -35,7 +35,7 @@ class DeleteLabelDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogTheme(R.style.CustomDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.mlkit.common.sdkinternal.MLTask;
-import com.google.mlkit.vision.common.InputImage;
 
 import java.io.Closeable;
 import java.util.concurrent.Executor;

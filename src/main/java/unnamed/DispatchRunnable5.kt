@@ -183,11 +183,11 @@ class DispatchRunnable5(
 				}
 			}
 			9 -> {
-				val subscribers = target as List<EventSubscriber>
-				val event = argument as BusEvent
+				val subscribers = target as List<JsonEventListener>
+				val event = argument as SocketEvent
 				// Subscribers run in list order. An exception from one skips the rest.
 				for (eventSubscriber in subscribers) {
-					eventSubscriber.onEvent(event.payload)
+					eventSubscriber.onEvent(event.params)
 				}
 			}
 			10 -> {

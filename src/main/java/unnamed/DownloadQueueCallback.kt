@@ -2,13 +2,13 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.model.view.download.DownloadMediaData
 import com.valvodor.loyalfanscreator.service.DownloadMediaContentService
-import kotlin.collections.CollectionsKt
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type selects the handling; every branch expects a Boolean result and ends by processing the
  * queue again.
  */
-class DownloadQueueCallback(val service:DownloadMediaContentService , val type:Int) : Action {
+class DownloadQueueCallback(val service:DownloadMediaContentService , val type:Int) : Consumer<Any?> {
     override fun accept(result: Any?) {
         when(type) {
             0 -> {
@@ -29,7 +29,7 @@ class DownloadQueueCallback(val service:DownloadMediaContentService , val type:I
                 // On failure nothing is removed; the item's retryCount is raised and the queue is
                 // processed again.
                 if (!success) {
-                    val uiData = CollectionsKt.w(service.downloadQueue) as DownloadMediaData
+                    val uiData = service.downloadQueue.first()
                     uiData.retryCount = uiData.retryCount + 1
                     service.processDownloadQueue()
                 } else {
@@ -41,7 +41,7 @@ class DownloadQueueCallback(val service:DownloadMediaContentService , val type:I
                 val success = result as Boolean
 
                 if (!success) {
-                    val uiData = CollectionsKt.w(service.downloadQueue) as DownloadMediaData
+                    val uiData = service.downloadQueue.first()
                     uiData.retryCount = uiData.retryCount + 1
                     service.processDownloadQueue()
                 } else {
@@ -49,7 +49,7 @@ class DownloadQueueCallback(val service:DownloadMediaContentService , val type:I
                     val changeBehaviour = service.downloadMediaChangeBehaviour
                     // After removal the remaining dataIds are published, so observers see the
                     // queue without the finished item.
-                    val idList = service.downloadQueue.mapTo(ArrayList(CollectionsKt.q(service.downloadQueue))) { task ->
+                    val idList = service.downloadQueue.mapTo(ArrayList(service.downloadQueue.size)) { task ->
                         (task as DownloadMediaData).dataId
                     }
                     changeBehaviour.publishList(idList)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import com.valvodor.loyalfanscreator.R
 /**
  * Bottom sheet with a single disconnect button.
  */
-class DuplicatedSessionDialog : BottomSheetFragment() {
+class DuplicatedSessionDialog : BottomSheetDialogFragment() {
 	lateinit var binding: ActivityMainBinding
 	var host: GoLiveControlFragment? = null
 

@@ -31,7 +31,7 @@ class DurationPickerBottomSheet : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogTheme(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Null only when there are no arguments. A bundle without the key yields 0.
         fieldSelectionType = arguments?.getInt("bfsdf.fieldSelectionType.key")
         // A missing array means nothing is excluded, so all bundle durations are offered.

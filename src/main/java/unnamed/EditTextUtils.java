@@ -7,6 +7,10 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.functions.Function0;
@@ -22,17 +26,18 @@ public abstract class EditTextUtils {
      */
     public static final void checkSizeAndStep(int size, int step) {
         if (size <= 0 || step <= 0) {
-            Logger6.illegalArgument(size != step ? TextFormat.join("Both size ", size, " and step ", step, " must be greater than zero.") : TextFormat.surround(size, "size ", " must be greater than zero."));
+            throw new IllegalArgumentException(size != step ? "Both size " + size + " and step " + step + " must be greater than zero." : "size " + size + " must be greater than zero.");
         }
     }
 
     /**
-     * Does nothing when the view has no helper controller. The same applies to hideHelper.
+     * Shows the keyboard for the view. Does nothing when the view has no insets controller (it is
+     * not attached to a window). The same applies to hideHelper.
      */
     public static final void showHelper(EditText editText) {
-        HelperHolder holder = ViewHelperLookup.getController(editText);
-        if (holder != null) {
-            holder.impl.show(8);
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(editText);
+        if (controller != null) {
+            controller.show(WindowInsetsCompat.Type.ime());
         }
     }
 
@@ -87,9 +92,9 @@ public abstract class EditTextUtils {
     }
 
     public static final void hideHelper(EditText editText) {
-        HelperHolder holder = ViewHelperLookup.getController(editText);
-        if (holder != null) {
-            holder.impl.hide(8);
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(editText);
+        if (controller != null) {
+            controller.hide(WindowInsetsCompat.Type.ime());
         }
     }
 

@@ -83,60 +83,24 @@ public final class EmailNotificationSettingsState {
 
     @Override
     public final int hashCode() {
-        // Seeds with loginNotifications' hash times 31, then folds each later field through
-        // HashCombiner.combine with 31 in declaration order. The last field's hash is added
-        // without a multiplier. Boolean.hashCode gives 1231 for true and 1237 for false, so a true
-        // first field seeds 1231 * 31 = 38161. Equal objects give equal hashes because equals
-        // reads the same fields.
-        return HashCombiner.combine(
-                HashCombiner.combine(
-                        HashCombiner.combine(
-                                HashCombiner.combine(
-                                        HashCombiner.combine(
-                                                HashCombiner.combine(
-                                                        HashCombiner.combine(
-                                                                HashCombiner.combine(
-                                                                        HashCombiner.combine(
-                                                                                HashCombiner.combine(
-                                                                                        HashCombiner.combine(
-                                                                                                HashCombiner.combine(
-                                                                                                        Boolean.hashCode(this.loginNotifications) * 31,
-                                                                                                        31,
-                                                                                                        this.loginNotificationsLoading
-                                                                                                ),
-                                                                                                31,
-                                                                                                this.newMessageNotifications
-                                                                                        ),
-                                                                                        31,
-                                                                                        this.newMessageNotificationsLoading
-                                                                                ),
-                                                                                31,
-                                                                                this.friendRequestNotifications
-                                                                        ),
-                                                                        31,
-                                                                        this.friendRequestNotificationsLoading
-                                                                ),
-                                                                31,
-                                                                this.salesSummary
-                                                        ),
-                                                        31,
-                                                        this.salesSummaryLoading
-                                                ),
-                                                31,
-                                                this.salesNotification
-                                        ),
-                                        31,
-                                        this.salesNotificationLoading
-                                ),
-                                31,
-                                this.newFollowersSummary
-                        ),
-                        31,
-                        this.newFollowersSummaryLoading
-                ),
-                31,
-                this.newSignupReferral
-        ) + Boolean.hashCode(this.newSignupReferralLoading);
+        // Seeds with loginNotifications' hash, then folds each later field in declaration order
+        // with factor 31; the last field's hash is added without a multiplier. Equal objects give
+        // equal hashes because equals reads the same fields.
+        int hash = Boolean.hashCode(this.loginNotifications);
+        hash = hash * 31 + Boolean.hashCode(this.loginNotificationsLoading);
+        hash = hash * 31 + Boolean.hashCode(this.newMessageNotifications);
+        hash = hash * 31 + Boolean.hashCode(this.newMessageNotificationsLoading);
+        hash = hash * 31 + Boolean.hashCode(this.friendRequestNotifications);
+        hash = hash * 31 + Boolean.hashCode(this.friendRequestNotificationsLoading);
+        hash = hash * 31 + Boolean.hashCode(this.salesSummary);
+        hash = hash * 31 + Boolean.hashCode(this.salesSummaryLoading);
+        hash = hash * 31 + Boolean.hashCode(this.salesNotification);
+        hash = hash * 31 + Boolean.hashCode(this.salesNotificationLoading);
+        hash = hash * 31 + Boolean.hashCode(this.newFollowersSummary);
+        hash = hash * 31 + Boolean.hashCode(this.newFollowersSummaryLoading);
+        hash = hash * 31 + Boolean.hashCode(this.newSignupReferral);
+        hash = hash * 31 + Boolean.hashCode(this.newSignupReferralLoading);
+        return hash;
     }
 
     @Override
@@ -157,22 +121,6 @@ public final class EmailNotificationSettingsState {
         boolean newSignupReferralLoading = this.newSignupReferralLoading;
         // The printed prefix is EmailNotificationSettingsViewState, taken from this literal rather
         // than from the class name.
-        StringBuilder stringBuilder = StringUtils.newBuilder("EmailNotificationSettingsViewState(loginNotifications=",
-                ", loginNotificationsLoading=", ", newMessageNotifications=", loginNotifications, loginNotificationsLoading);
-        // The helpers take labels and values in differing argument orders. When editing, keep each
-        // label beside the field it names.
-        StringBuilderUtils.appendPair(stringBuilder, newMessageNotifications, ", newMessageNotificationsLoading=",
-                newMessageNotificationsLoading, ", friendRequestNotifications=");
-        StringBuilderUtils.appendPair(stringBuilder, friendRequestNotifications, ", friendRequestNotificationsLoading=",
-                friendRequestNotificationsLoading, ", salesSummary=");
-        StringBuilderUtils.appendPair(stringBuilder, salesSummary, ", salesSummaryLoading=", salesSummaryLoading,
-                ", salesNotification=");
-        StringBuilderUtils.appendPair(stringBuilder, salesNotification, ", salesNotificationLoading=",
-                salesNotificationLoading, ", newFollowersSummary=");
-        StringBuilderUtils.appendPair(stringBuilder, newFollowersSummary, ", newFollowersSummaryLoading=",
-                newFollowersSummaryLoading, ", newSignupReferral=");
-        // The closing parenthesis is passed between the last two values.
-        return StringBuilderUtils.finish(stringBuilder, ", newSignupReferralLoading=", newSignupReferral, ")",
-                newSignupReferralLoading);
+        return "EmailNotificationSettingsViewState(loginNotifications=" + loginNotifications + ", loginNotificationsLoading=" + loginNotificationsLoading + ", newMessageNotifications=" + newMessageNotifications + ", newMessageNotificationsLoading=" + newMessageNotificationsLoading + ", friendRequestNotifications=" + friendRequestNotifications + ", friendRequestNotificationsLoading=" + friendRequestNotificationsLoading + ", salesSummary=" + salesSummary + ", salesSummaryLoading=" + salesSummaryLoading + ", salesNotification=" + salesNotification + ", salesNotificationLoading=" + salesNotificationLoading + ", newFollowersSummary=" + newFollowersSummary + ", newFollowersSummaryLoading=" + newFollowersSummaryLoading + ", newSignupReferral=" + newSignupReferral + ", newSignupReferralLoading=" + newSignupReferralLoading + ")";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -14,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel
 
-class EmojiStickersBottomSheet : BottomSheetFragment, EmojiSelectionListener {
+class EmojiStickersBottomSheet : BottomSheetDialogFragment, EmojiSelectionListener {
     lateinit var binding: PollLimitBinding;
     var callback: StoryStyleFragment? = null;
 

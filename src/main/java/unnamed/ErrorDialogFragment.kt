@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ErrorDialogFragment : BottomSheetFragment() {
+class ErrorDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogMediaCloudMoveFilesBinding
 

@@ -19,6 +19,11 @@ public final class ErrorReporter {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
     }
 
+    /** Called where a value of a type the code does not handle is met and skipped. */
+    public static void unsupportedType() {
+        Log.w(TAG, "Unsupported type");
+    }
+
     /** Called where a when over all cases meets a value it does not list. */
     public static void noWhenBranchMatched() {
         throw new kotlin.NoWhenBranchMatchedException();

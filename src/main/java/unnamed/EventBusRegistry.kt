@@ -21,6 +21,15 @@ class EventBusRegistry {
         listenersByEvent[event]?.let { listeners -> synchronized(lock) { listeners.remove(listener) } }
     }
 
+    // The names other callers use for subscribe and unsubscribe.
+    fun register(event: String, listener: JsonEventListener) = subscribe(event, listener)
+
+    fun unregister(event: String, listener: JsonEventListener) = unsubscribe(event, listener)
+
+    fun addListener(event: String, listener: JsonEventListener) = subscribe(event, listener)
+
+    fun removeListener(event: String, listener: JsonEventListener) = unsubscribe(event, listener)
+
     companion object {
         /**
          * One lock shared by every registry instance guards all listener lists.

@@ -29,7 +29,7 @@ class ExpirationDateDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(R.style.CustomDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

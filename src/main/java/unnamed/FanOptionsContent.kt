@@ -3,7 +3,8 @@ package unnamed
 import android.content.res.Resources
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.userlib.response.v2.FriendType
@@ -460,7 +461,7 @@ class FanOptionsContent(
                     } else {
                         composer.startReplaceGroup(-1775831876)
                         val joinedLabel = ComposeHelpersKt.stringResource(composer, R.string.fans_joined)
-                        composer.consume(AndroidCompositionLocals_androidKt.b)
+                        composer.consume(LocalContext)
                         // Formats as full month name, two-digit day and four-digit year, with
                         // month names in the default locale. format throws if joinedAt has no
                         // year, month or day field. The pattern is parsed again on every
@@ -585,7 +586,7 @@ class FanOptionsContent(
                     } else {
                         composer.startReplaceGroup(-836941851)
                         val joinedLabel = ComposeHelpersKt.stringResource(composer, R.string.fans_joined)
-                        composer.consume(AndroidCompositionLocals_androidKt.b)
+                        composer.consume(LocalContext)
                         val joinedDate = DateTimeFormatter.ofPattern("MMMM dd, yyyy").format(joinedAt)
                         val captionStyle = TextStyleSource.typography().caption
                         val secondaryColor = (composer.consume(colorsLocal) as ColorTokens).textSecondary
@@ -742,7 +743,7 @@ class FanOptionsContent(
                             formatArgs[0] = days
                             // Upper-cased with Locale.ROOT so the result does not depend on the
                             // device language.
-                            val freeLabel = (composer.consume(AndroidCompositionLocals_androidKt.c) as Resources)
+                            val freeLabel = (composer.consume(LocalResources) as Resources)
                                 .getQuantityString(R.plurals.days_free, days, *Arrays.copyOf(formatArgs, 1))
                                 .uppercase(Locale.ROOT)
                             TextLabel.text(

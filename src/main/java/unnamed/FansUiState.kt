@@ -4,7 +4,7 @@ package unnamed
  * The defaults describe the state before the first load: isLoading true and both group lists
  * empty.
  */
-internal data class FansUiState(
+data class FansUiState(
     val isLoading: Boolean = true,
     val isLoadingMore: Boolean = false,
     val userGroups: List<AbstractFanModel> = emptyList(),

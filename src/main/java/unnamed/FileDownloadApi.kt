@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -11,5 +13,5 @@ interface FileDownloadApi {
      */
     @Streaming
     @GET
-    fun downloadFile(@Url fileUrl: String): kg3<l18>
+    fun downloadFile(@Url fileUrl: String): Call<ResponseBody>
 }

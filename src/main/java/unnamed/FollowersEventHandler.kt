@@ -8,14 +8,14 @@ import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel
 import com.google.gson.Gson
 
 /**
- * eventType selects both the event class handed to EventSubscriber and the branch taken in
- * onEvent, so the two must agree for each value.
+ * eventType selects both the event class handed to JsonEventListener and the branch taken in
+ * handleEvent, so the two must agree for each value.
  */
 class FollowersEventHandler(
     gson: Gson,
     private val viewModel: FollowersViewModel,
     private val eventType: Int
-) : EventSubscriber(
+) : JsonEventListener(
     gson,
     when (eventType) {
         1 -> BlockEvent::class.java
@@ -23,7 +23,7 @@ class FollowersEventHandler(
         else -> MuteEvent::class.java
     }
 ) {
-    override fun onEvent(event: Any) {
+    override fun handleEvent(event: Any) {
         when (eventType) {
             0 -> {
                 val muteEvent = event as MuteEvent

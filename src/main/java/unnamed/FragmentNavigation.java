@@ -6,22 +6,32 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.valvodor.loyalfanscreator.R;
-import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity;
 
-import kotlin.collections.CollectionsKt;
+import android.os.Build;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.Arrays;
 
 public abstract class FragmentNavigation {
 
 	public static final int NO_FLAGS = 0;
 
-	public static final void addFragment(BaseCompatActivity appCompatActivity, int containerViewId, androidx.fragment.app.a fragment, boolean addInBackstack, String tag) {
+	public static final void addFragment(AppCompatActivity appCompatActivity, int containerViewId, Fragment fragment, boolean addInBackstack, String tag) {
 
-		FragmentHost supportFragmentManager = appCompatActivity.getFragmentHost();
+		FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
 		supportFragmentManager.getClass();
-		FragmentTransactionBuilder backStackRecord = new FragmentTransactionBuilder(supportFragmentManager);
+		FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
 
 		// The fragment gets no tag; tag only names the back-stack entry and appears in the log.
-		backStackRecord.add(containerViewId, 1, fragment, null);
+		backStackRecord.add(containerViewId, fragment, null);
 		if(addInBackstack) {
 			backStackRecord.addToBackStack(tag);
 		}
@@ -29,54 +39,53 @@ public abstract class FragmentNavigation {
 		AppLogger.instance.log("Add fragment: " + tag + ", added in backstack: " + addInBackstack);
 	}
 
-	public static void addFragmentNoBackstack(NoNetworkRetryActivity appCompatActivity, int containerViewId, androidx.fragment.app.a fragment) {
+	public static void addFragmentNoBackstack(AppCompatActivity appCompatActivity, int containerViewId, Fragment fragment) {
 		// No back stack and no tag, so the log shows a null tag.
 		addFragment(appCompatActivity, containerViewId, fragment, false, null);
 	}
 
-	public static final void addFragmentSlideUp(BaseCompatActivity appCompatActivity, androidx.fragment.app.a fragment, String tag) {
+	public static final void addFragmentSlideUp(AppCompatActivity appCompatActivity, Fragment fragment, String tag) {
 
-		FragmentHost supportFragmentManager = appCompatActivity.getFragmentHost();
+		FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
 		supportFragmentManager.getClass();
-		FragmentTransactionBuilder backStackRecord = new FragmentTransactionBuilder(supportFragmentManager);
+		FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
 
 		// Only the first and last slots animate; the middle two use R.anim.nothing.
-		backStackRecord.setAnimations(R.anim.fragment_bottom_enter, R.anim.nothing, R.anim.nothing, R.anim.fragment_bottom_exit);
+		backStackRecord.setCustomAnimations(R.anim.fragment_bottom_enter, R.anim.nothing, R.anim.nothing, R.anim.fragment_bottom_exit);
 
 		// Always goes into R.id.contentContainer and onto the back stack under tag.
-		backStackRecord.add(R.id.contentContainer, 1, fragment, tag);
+		backStackRecord.add(R.id.contentContainer, fragment, tag);
 
 		backStackRecord.addToBackStack(tag);
 		backStackRecord.commit();
-		AppLogger.instance.log(Strings.concat("Add fragment: ", tag, ", added in backstack: true"));
+		AppLogger.instance.log("Add fragment: " + tag + ", added in backstack: true");
 	}
 
-	public static final void addFragmentSlideRight(BaseCompatActivity appCompatActivity, androidx.fragment.app.a fragment, String tag) {
+	public static final void addFragmentSlideRight(AppCompatActivity appCompatActivity, Fragment fragment, String tag) {
 
-		FragmentHost supportFragmentManager = appCompatActivity.getFragmentHost();
+		FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
 		supportFragmentManager.getClass();
-		FragmentTransactionBuilder backStackRecord = new FragmentTransactionBuilder(supportFragmentManager);
+		FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
 
-		backStackRecord.setAnimations(R.anim.fragment_right_enter, R.anim.nothing, R.anim.nothing, R.anim.fragment_right_exit);
+		backStackRecord.setCustomAnimations(R.anim.fragment_right_enter, R.anim.nothing, R.anim.nothing, R.anim.fragment_right_exit);
 
-		backStackRecord.add(R.id.contentContainer, 1, fragment, tag);
+		backStackRecord.add(R.id.contentContainer, fragment, tag);
 
 		backStackRecord.addToBackStack(tag);
 		backStackRecord.commit();
-		AppLogger.instance.log(Strings.concat("Add fragment: ", tag, ", added in backstack: true"));
+		AppLogger.instance.log("Add fragment: " + tag + ", added in backstack: true");
 	}
 
-	public static final CompatAlertDialog createAlertDialog(BaseCompatActivity appCompatActivity, String title, final String message, int positiveButton, DialogInterface.OnClickListener positiveListener, int negativeButton, NegativeClickListener negativeListener, boolean cancellable) {
+	public static final AlertDialog createAlertDialog(AppCompatActivity appCompatActivity, String title, final String message, int positiveButton, DialogInterface.OnClickListener positiveListener, int negativeButton, DialogInterface.OnClickListener negativeListener, boolean cancellable) {
 
-		AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(appCompatActivity, R.style.AlertDialogCustomStyle);
+		MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(appCompatActivity, R.style.AlertDialogCustomStyle);
 
 		// An empty title leaves the dialog untitled; a null title throws here.
 		if(title.length() > 0) {
 			materialAlertDialogBuilder.setTitle(title);
 		}
 
-		DialogParams params = materialAlertDialogBuilder.params;
-		params.message = message;
+		materialAlertDialogBuilder.setMessage(message);
 
 		materialAlertDialogBuilder.setPositiveButton(positiveButton, positiveListener);
 
@@ -85,15 +94,15 @@ public abstract class FragmentNavigation {
 			materialAlertDialogBuilder.setNegativeButton(negativeButton, negativeListener);
 		}
 
-		params.cancelable = cancellable;
+		materialAlertDialogBuilder.setCancelable(cancellable);
 
-		CompatAlertDialog berlinDialog = materialAlertDialogBuilder.create();
+		AlertDialog berlinDialog = materialAlertDialogBuilder.create();
 		berlinDialog.getClass();
 
 		return berlinDialog;
 	}
 
-	public static CompatAlertDialog createUpdateDialog(BaseCompatActivity appCompatActivity, String title, String message, DialogInterface.OnClickListener onClickListener, int i) {
+	public static AlertDialog createUpdateDialog(AppCompatActivity appCompatActivity, String title, String message, DialogInterface.OnClickListener onClickListener, int i) {
 
 		// Bit 0x10 removes the continue button, and bit 0x100 makes the dialog cancelable. For
 		// example, 0x110 gives a cancelable dialog whose only button is update. Other bits are
@@ -109,22 +118,22 @@ public abstract class FragmentNavigation {
 			negativeButtonMessage = R.string.continue_title;
 		}
 
-		return createAlertDialog(appCompatActivity, title, message, R.string.update_title, onClickListener, negativeButtonMessage, (NegativeClickListener) null, cancelable);
+		return createAlertDialog(appCompatActivity, title, message, R.string.update_title, onClickListener, negativeButtonMessage, (DialogInterface.OnClickListener) null, cancelable);
 	}
 
-	public static final void popAllFragments(Bindable cachedPagerState) {
+	public static final void popAllFragments(AppCompatActivity appCompatActivity) {
 
-		DelegatableNodeUtils.from(cachedPagerState).pop();
+		appCompatActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 
-	public static final boolean isPermissionDenied(VideoCallActivity videoCallActivity, String permission) {
+	public static final boolean isPermissionDenied(Activity videoCallActivity, String permission) {
 		videoCallActivity.getClass();
 		// On Q or later, WRITE_EXTERNAL_STORAGE is never reported as denied. Otherwise, a check
 		// result of -1 counts as denied.
-		return (!PlatformUtilsKt.isQOrLater() || !CollectionsKt.m(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).contains(permission)) && ColorResolver.checkPermission(videoCallActivity, permission) == -1;
+		return (Build.VERSION.SDK_INT < 29 || !Arrays.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).contains(permission)) && ContextCompat.checkSelfPermission(videoCallActivity, permission) == -1;
 	}
 
-	public static final void openAppSettings(BaseCompatActivity appCompatActivity) {
+	public static final void openAppSettings(AppCompatActivity appCompatActivity) {
 		Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 
 		// A package URI for this app opens its details screen in system settings.
@@ -143,7 +152,7 @@ public abstract class FragmentNavigation {
 		activity.startActivity(intent);
 	}
 
-	public static void replaceFragment(BaseCompatActivity appCompatActivity, int containerViewId, androidx.fragment.app.a fragment,
+	public static void replaceFragment(AppCompatActivity appCompatActivity, int containerViewId, Fragment fragment,
 	                                   String tag, int flags) {
 
 		// Bit 8 drops the tag; other flag bits are ignored.
@@ -151,9 +160,9 @@ public abstract class FragmentNavigation {
 			tag = null;
 		}
 
-		FragmentHost supportFragmentManager = appCompatActivity.getFragmentHost();
+		FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
 		supportFragmentManager.getClass();
-		FragmentTransactionBuilder backStackRecord = new FragmentTransactionBuilder(supportFragmentManager);
+		FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
 
 		// A replace here is never added to the back stack.
 		backStackRecord.replace(containerViewId, fragment, tag);

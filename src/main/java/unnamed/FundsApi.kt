@@ -17,5 +17,5 @@ interface FundsApi {
      * LoadIncomeBody goes as the request body of the summary call.
      */
     @POST("v2/funds/transactions-summary")
-    fun fetchTransactionsSummary(@Body fetchTransactionsRequest: LoadIncomeBody): ApiCall<IncomeNetApiResponse>
+    fun getNetIncome(@Body fetchTransactionsRequest: LoadIncomeBody): ApiCall<IncomeNetApiResponse>
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
  * One base class for two fragments. Kind 0 casts itself to GoLiveCreateGoalFragment and any other
  * kind to PrivateNotesFragment2, so a mismatched kind fails with a ClassCastException on attach.
  */
-public abstract class GeneratedHiltFragment extends BottomSheetFragment implements GeneratedComponentHolder {
+public abstract class GeneratedHiltFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
     public boolean disableGetContextFix;
-    public InflaterContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
     public final int kind;
@@ -84,10 +91,10 @@ public abstract class GeneratedHiltFragment extends BottomSheetFragment implemen
     public final void onAttach(Activity activity) {
         switch (this.kind) {
         case 0: {
-            this.called = true;
+            super.onAttach(activity);
             // Attaching again to a different activity fails. The wrapper built on the first attach
             // must wrap this same activity.
-            Preconditions3.checkState(this.contextWrapper == null || ComponentManager.unwrap(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             ensureContextWrapper();
             if (!this.injected) {
                 this.injected = true;
@@ -99,8 +106,8 @@ public abstract class GeneratedHiltFragment extends BottomSheetFragment implemen
         }
 
         default: {
-            this.called = true;
-            Preconditions3.checkState(this.contextWrapper == null || ComponentManager.unwrap(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            super.onAttach(activity);
+            Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             ensureContextWrapperFallback();
             if (!this.injected) {
                 this.injected = true;
@@ -120,12 +127,12 @@ public abstract class GeneratedHiltFragment extends BottomSheetFragment implemen
             LayoutInflater inflater = super.onGetLayoutInflater(bundle);
             // Views inflated by this fragment get a context wrapper bound to the fragment instead
             // of the bare inflater context.
-            return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
 
         default: {
             LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-            return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
         }
     }
@@ -139,7 +146,7 @@ public abstract class GeneratedHiltFragment extends BottomSheetFragment implemen
             if (this.componentManager == null) {
                 synchronized (this.componentManagerLock) {
                     if (this.componentManager == null) {
-                        this.componentManager = new ComponentManager(this);
+                        this.componentManager = new FragmentComponentManager(this);
                     }
                 }
             }
@@ -149,7 +156,7 @@ public abstract class GeneratedHiltFragment extends BottomSheetFragment implemen
             if (this.componentManager == null) {
                 synchronized (this.componentManagerLock) {
                     if (this.componentManager == null) {
-                        this.componentManager = new ComponentManager(this);
+                        this.componentManager = new FragmentComponentManager(this);
                     }
                 }
             }
@@ -161,8 +168,8 @@ public abstract class GeneratedHiltFragment extends BottomSheetFragment implemen
         // Built once only, so later calls keep the first wrapper and flag even if the base context
         // changes. Both steps read super.getContext(), which must already be set.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils2.isHiltWrapper(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -171,8 +178,8 @@ public abstract class GeneratedHiltFragment extends BottomSheetFragment implemen
      */
     public void ensureContextWrapperFallback() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils2.isHiltWrapper(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -181,10 +188,10 @@ public abstract class GeneratedHiltFragment extends BottomSheetFragment implemen
         switch (this.kind) {
         case 0:
             // ViewModels come from the Hilt factory layered over the default factory.
-            return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
         default:
-            return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }

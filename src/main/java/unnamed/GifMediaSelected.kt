@@ -8,27 +8,21 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GifMediaSelected(
-    private val uri: Uri,
-    private val uploaded: Boolean,
-    private val uploadProgress : Int,
-    private val mediaId : String?,
-    private val gifFileName : String?,
-    private val fromMediaCloud: Boolean
-): MediaItem3() {
+    override val mediaUri: Uri,
+    override val uploaded: Boolean,
+    override val uploadProgress : Int,
     /**
      * Nullable, so callers must handle a missing id.
      */
-    override fun getMediaId() = mediaId
-
-    override fun getUri(): Uri = uri
-    override fun getUploadProgress(): Int = uploadProgress
-    override fun isUploaded(): Boolean = uploaded
-    override fun isFromMediaCloud(): Boolean = fromMediaCloud
+    override val mediaId : String?,
+    val gifFileName : String?,
+    override val isFromMediaCloud: Boolean
+): MediaItem3() {
 
     /**
-     * Includes gifFileName, which has no accessor here. The uri field is labelled mediaUri.
+     * Includes gifFileName.
      */
     override fun toString(): String {
-        return "GifMediaSelected(mediaUri=$uri, uploaded=$uploaded, uploadProgress=$uploadProgress, mediaId=$mediaId, gifFileName=$gifFileName, isFromMediaCloud=$fromMediaCloud)"
+        return "GifMediaSelected(mediaUri=$mediaUri, uploaded=$uploaded, uploadProgress=$uploadProgress, mediaId=$mediaId, gifFileName=$gifFileName, isFromMediaCloud=$isFromMediaCloud)"
     }
 }

@@ -65,7 +65,7 @@ class GoLiveCallback(
         if (state == StreamingState.Online) {
             val muted = (viewModel.preferencesHolder.preferences as SharedPreferences)
                 .getBoolean(".goLiveEventMute.key", false)
-            viewModel.liveController().setMuted(muted)
+            viewModel.streamer().setAudioMute(muted)
 
             val sessionState = viewModel.sessionState
             val viewState = sessionState.getValue() as GoLiveSessionViewState?

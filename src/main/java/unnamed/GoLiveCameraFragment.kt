@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -227,7 +228,7 @@ class GoLiveCameraFragment : a() {
      */
     override fun T1(savedInstanceState: Bundle?) {
         super.T1(savedInstanceState)
-        ColorResolver.startService(k2(), IntentFactory.create(k2(), "start"))
+        ContextCompat.startForegroundService(k2(), IntentFactory.create(k2(), "start"))
     }
 
     override fun U1(inflater: LayoutInflater, containerViewGroup: ViewGroup?, bundle: Bundle?): View? {

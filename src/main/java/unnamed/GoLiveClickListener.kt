@@ -144,7 +144,7 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         // without waiting for that write.
         editor.apply()
         vm.eventsMuted.i(mute)
-        vm.streamer().setEventsMuted(mute)
+        vm.streamer().setAudioMute(mute)
       }
       ACTION_NEXT_STEP -> {
         val vm = fragment.viewModel

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Consumes one socket event type per instance. eventType picks both the class the JSON is parsed
- * into (getEventClass) and the branch in accept, so the two mappings must stay in step.
+ * into (getEventClass) and the branch in handleEvent, so the two mappings must stay in step.
  */
 class GoLiveEventConsumer(
     gson: Gson,
@@ -52,7 +52,7 @@ class GoLiveEventConsumer(
      * Each branch casts item to the class chosen by getEventClass for the same number, so a
      * mismatch fails with ClassCastException.
      */
-    override fun accept(item: Any) {
+    override fun handleEvent(item: Any) {
         when (eventType) {
             0 -> {
                 item as GoLiveErrorEvent
@@ -1098,8 +1098,8 @@ class GoLiveEventConsumer(
     companion object {
 
         /**
-         * Numbers here must match the branches in accept. 0 and any unlisted number parse as
-         * GoLiveErrorEvent; 28 is the guests-mute event that accept handles in its else branch.
+         * Numbers here must match the branches in handleEvent. 0 and any unlisted number parse as
+         * GoLiveErrorEvent; 28 is the guests-mute event that handleEvent handles in its else branch.
          */
         private fun Int.getEventClass(): Class<*> = when (this) {
             1 -> GoLiveMemberJoinEvent::class.java

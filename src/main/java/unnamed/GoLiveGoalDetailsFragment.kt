@@ -20,7 +20,7 @@ class GoLiveGoalDetailsFragment : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The dialog theme is set in onCreate, before onCreateDialog builds the dialog.
-        applyTheme(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedIState: Bundle?): View? = inflater.inflate(

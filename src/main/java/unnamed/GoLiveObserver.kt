@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -233,7 +234,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                                 setButtonText(R.string.go_live_start_broadcast)
                             }
                             fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_offline)
-                            fragment.binding.statusLabel.background = ColorResolver.resolveDrawable(
+                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
                                 fragment.k2(),
                                 R.drawable.black_rectangle_small
                             )
@@ -255,7 +256,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                                 setButtonText(R.string.go_live_starting_broadcast)
                             }
                             fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_offline)
-                            fragment.binding.statusLabel.background = ColorResolver.resolveDrawable(
+                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
                                 fragment.k2(),
                                 R.drawable.black_rectangle_small
                             )
@@ -279,7 +280,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                             ViewUtils2.setVisible(fragment.binding.privacyContainer, !isFromStudio)
                             fragment.binding.startBroadcastButton.isVisible = false
                             fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_online)
-                            fragment.binding.statusLabel.background = ColorResolver.resolveDrawable(
+                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
                                 fragment.k2(),
                                 R.drawable.red_rectangle_small
                             )
@@ -309,7 +310,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                             fragment.binding.liveControlsSecondary?.isVisible = false
                             fragment.binding.startBroadcastButton.isVisible = false
                             fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_private)
-                            fragment.binding.statusLabel.background = ColorResolver.resolveDrawable(
+                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
                                 fragment.k2(),
                                 R.drawable.red_rectangle_small
                             )
@@ -335,7 +336,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                             fragment.binding.liveControlsSecondary?.isVisible = true
                             fragment.binding.startBroadcastButton.isVisible = false
                             fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_goal)
-                            fragment.binding.statusLabel.background = ColorResolver.resolveDrawable(
+                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
                                 fragment.k2(),
                                 R.drawable.red_rectangle_small
                             )
@@ -360,7 +361,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                             fragment.binding.privacyContainer.isVisible = false
                             fragment.binding.startBroadcastButton.isVisible = false
                             fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_cam_jam)
-                            fragment.binding.statusLabel.background = ColorResolver.resolveDrawable(
+                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
                                 fragment.k2(),
                                 R.drawable.red_rectangle_small
                             )

@@ -41,7 +41,7 @@ class GoLiveSettingsDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogTheme(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Without settings in the arguments, the view model state is never seeded and no price
         // request is made.
         val settings = arguments?.getParcelableCompat(EXTRA_SETTINGS, GoLiveRoomSettings::class.java)

@@ -41,10 +41,10 @@ class GoLiveStateHandler(
 					val constraints = ConstraintEditor()
 					// Copying the current layout first means only the preview's top constraint
 					// changes when this is applied back.
-					constraints.copyFrom(activity.binding.rootLayout as ConstraintLayout)
+					constraints.copyFrom(activity.binding.rootConstraintLayout as ConstraintLayout)
 					// Sides: 3 = top, 4 = bottom
-					constraints.clear((activity.binding.previewContainer as FrameLayout).id, 3)
-					val previewId = (activity.binding.previewContainer as FrameLayout).id
+					constraints.clear((activity.binding.cameraPreviewContainer as FrameLayout).id, 3)
+					val previewId = (activity.binding.cameraPreviewContainer as FrameLayout).id
 					val guideline: View = if (status == StreamStatus.CAM_JAM) {
 						activity.binding.camJamGuideline
 					} else {
@@ -53,9 +53,9 @@ class GoLiveStateHandler(
 					// The preview's top follows the chosen guideline's bottom, and only CAM_JAM
 					// gets top padding; every other status resets it to 0.
 					constraints.connect(previewId, 3, (guideline as Guideline).id, 4)
-					constraints.applyTo(activity.binding.rootLayout as ConstraintLayout)
-					val contentFrame: View = activity.binding.contentFrame as FrameLayout
-					val topPadding = if (status == StreamStatus.CAM_JAM) activity.camJamTopPadding else 0
+					constraints.applyTo(activity.binding.rootConstraintLayout as ConstraintLayout)
+					val contentFrame: View = activity.binding.contentContainer as FrameLayout
+					val topPadding = if (status == StreamStatus.CAM_JAM) activity.storedState else 0
 					contentFrame.setPadding(
 						contentFrame.paddingLeft,
 						topPadding,
@@ -105,7 +105,7 @@ class GoLiveStateHandler(
 				// Nothing happens while streaming stays enabled; otherwise go-live stops before
 				// the dialog appears.
 				if (!maintenance.streamEnabled) {
-					GoLiveViewModel.stopGoLive(activity.viewModel)
+					GoLiveViewModel.endCamJam(activity.viewModel)
 					val message = activity.getString(R.string.service_broadcast_maintenance_text)
 					val title = activity.getString(R.string.oops_text)
 					val dialog = ActionMessageDialogFragment()

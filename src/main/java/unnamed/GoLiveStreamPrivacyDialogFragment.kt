@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -17,7 +18,7 @@ import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule
  * Bottom sheet that lists the three stream privacy rules. Its host must be a parent fragment
  * implementing GoLiveStreamPrivacyCallback.
  */
-class GoLiveStreamPrivacyDialogFragment : BottomSheetFragment() {
+class GoLiveStreamPrivacyDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var callback: GoLiveStreamPrivacyCallback
     lateinit var rulesAdapter: PrivacyRuleAdapter
@@ -37,7 +38,7 @@ class GoLiveStreamPrivacyDialogFragment : BottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

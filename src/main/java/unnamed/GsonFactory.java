@@ -18,7 +18,9 @@ import com.google.gson.GsonBuilder;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
-public abstract class GsonFactory implements LazyProvider {
+import javax.inject.Provider;
+
+public abstract class GsonFactory implements Provider {
    public static Context getContext(AppInfo appInfo) {
       return appInfo.context;
    }
@@ -28,7 +30,7 @@ public abstract class GsonFactory implements LazyProvider {
     * The int given to ModelDeserializer and DateOrFileEventDeserializer differs for each type it
     * is registered for.
     */
-   public static Gson createGson(Environment3 environment3) {
+   public static Gson createGson(AppEnvironment environment) {
       Gson gson = (new GsonBuilder()).setDateFormat("yyyy-MM-dd HH:mm:ss").registerTypeAdapter(LocalDateTime.class, new LocalDateTimeAdapter()).registerTypeAdapter(User.class, new UserAdapter()).registerTypeAdapter(CrawlData.class, new ModelDeserializer(0)).registerTypeAdapter(PostExpirationDate.class, new ModelDeserializer(2)).registerTypeAdapter(PostPrivacy.class, new ModelDeserializer(3)).registerTypeAdapter(MessageAddonsResponse.class, new MessageAddonsDeserializer()).registerTypeAdapter(ScheduledEventsData.class, new ModelDeserializer(4)).registerTypeAdapter(LocalDate.class, new DateOrFileEventDeserializer(0)).registerTypeAdapter(FileEvent.class, new DateOrFileEventDeserializer(1)).registerTypeAdapter(ScheduledMassMessageObjectResponse.class, new ScheduledMassMessageDeserializer()).registerTypeAdapter(AddonsTagReleaseForm.class, new AddonsTagReleaseFormDeserializer()).registerTypeAdapter(LFNotificationI18nParamsObject.class, new ModelDeserializer(1)).create();
       return gson;
    }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
  * Bottom sheet offering edit, delete and view actions for one highlight; each choice is reported
  * to the parent fragment.
  */
-class HighlightBottomDialogFragment : BottomSheetFragment() {
+class HighlightBottomDialogFragment : BottomSheetDialogFragment() {
     private lateinit var binding: BundleItemBinding
     private var callback: HighlightDialogCallback? = null
     override fun onAttach(context: Context) {

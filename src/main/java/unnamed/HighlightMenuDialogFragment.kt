@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -8,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.valvodor.loyalfanscreator.R
 
-class HighlightMenuDialogFragment : BottomSheetFragment() {
+class HighlightMenuDialogFragment : BottomSheetDialogFragment() {
     private lateinit var binding: HighlightMenuBinding
     private var callback: HighlightMenuDialogCallback? = null
     private var dismissHandled = false
@@ -28,7 +29,7 @@ class HighlightMenuDialogFragment : BottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltBaseFragment extends AnalyticsFragment implements GeneratedComponentHolder {
     public boolean disableGetContext = false;
-    public InflaterContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -41,10 +45,10 @@ public abstract class HiltBaseFragment extends AnalyticsFragment implements Gene
     @Override
     public final void onAttach(Activity activity) {
         this.isAttached = true;
-        InflaterContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach with a different activity fails this check. Reattaching with the same
         // activity keeps the existing wrapper.
-        Preconditions3.checkState(contextWrapper == null || ComponentManager.contextOf(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -61,7 +65,7 @@ public abstract class HiltBaseFragment extends AnalyticsFragment implements Gene
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment get an inflater whose context wraps both the
         // inflater and this fragment.
-        return layoutInflater.cloneInContext(new InflaterContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override // unnamed.GeneratedComponentHolder
@@ -71,18 +75,18 @@ public abstract class HiltBaseFragment extends AnalyticsFragment implements Gene
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // The wrapper is built once, and later calls keep the first context.
         if (this.componentContext == null) {
-            this.componentContext = new InflaterContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextUtils2.isDeviceProtected(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

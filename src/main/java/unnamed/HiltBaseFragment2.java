@@ -1,18 +1,23 @@
 package unnamed;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 
 /**
  * Builds its component lazily and injects members at most once, from either attach path.
  */
-public abstract class HiltBaseFragment2<T extends BaseLFViewModel> extends BaseLFFragment2<T> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment2<T extends BaseLFViewModel> extends BaseLFFragment<T> implements GeneratedComponentHolder {
 
     public final Object componentLock = new Object();
 
@@ -21,23 +26,23 @@ public abstract class HiltBaseFragment2<T extends BaseLFViewModel> extends BaseL
      * Declared volatile so the double-checked creation in generatedComponent publishes a fully
      * built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public InflaterContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextInjected = false;
 
     public boolean injected = false;
 
     @Override
-    public final ViewModelProvider$Factory A() {
-        return o42.c(this, super.A());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context C1() {
+    public final Context getContext() {
         // With no host context and contextInjected false, this returns null. Otherwise the wrapper
         // is created if needed and returned.
-        if (super.C1() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureContext();
@@ -46,28 +51,28 @@ public abstract class HiltBaseFragment2<T extends BaseLFViewModel> extends BaseL
 
 
     @Override
-    public final void R1(Activity activity) {
-        z0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Attaching again from a different activity fails the check. Only the first context's
         // activity is accepted.
-        Preconditions3.check(hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectMembers();
     }
 
     @Override
-    public final void S1(Context context) {
-        super.S1(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectMembers();
     }
 
     @Override
-    public final LayoutInflater Y1(Bundle bundle) {
-        final LayoutInflater onGetLayoutInflater = super.Y1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         return onGetLayoutInflater.cloneInContext(
-                new InflaterContextWrapper(onGetLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -76,7 +81,7 @@ public abstract class HiltBaseFragment2<T extends BaseLFViewModel> extends BaseL
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,10 +91,10 @@ public abstract class HiltBaseFragment2<T extends BaseLFViewModel> extends BaseL
 
     public final void ensureContext() {
         if (hiltContext == null) {
-            final Context callbackContext = super.C1();
-            hiltContext = new InflaterContextWrapper(callbackContext, this);
+            final Context callbackContext = super.getContext();
+            hiltContext = FragmentComponentManager.createContextWrapper(callbackContext, this);
             // Recorded once, when the wrapper is first created.
-            contextInjected = ContextUtils2.isFixDisabled(super.C1());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,26 +14,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 
-public abstract class HiltBaseFragment3<T extends BaseLFViewModel> extends BaseLFFragment2<T> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment3<T extends BaseLFViewModel> extends BaseLFFragment<T> implements GeneratedComponentHolder {
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void R1(Activity activity) {
-        this.z0 = true;
-        InflaterContextWrapper inflaterContextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper inflaterContextWrapper = this.contextWrapper;
         // If a wrapper already exists, it must belong to this same activity. A fragment attached
         // again to another activity fails this check.
-        Preconditions3.checkState(inflaterContextWrapper == null || ComponentManager.findActivity(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivity(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectMembers();
     }
 
     @Override
-    public final void S1(Context context) {
-        super.S1(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectMembers();
     }
@@ -41,20 +46,20 @@ public abstract class HiltBaseFragment3<T extends BaseLFViewModel> extends BaseL
         this.injected = true;
         // This casts to ReferralsProgramFragment, so injection works only for that subclass. Any
         // other subclass throws ClassCastException.
-        ReferralsProgramFragment_GeneratedInjector injector = (ReferralsProgramFragment_GeneratedInjector) getComponentManager();
+        ReferralsProgramFragment_GeneratedInjector injector = (ReferralsProgramFragment_GeneratedInjector) generatedComponent();
         AnalyticsFragment analyticsFragment = (ReferralsProgramFragment) this;
         AppComponent appComponent = ((AppComponentHolder) injector).appComponent;
         analyticsFragment.notificationUtils = (NotificationUtils) appComponent.sessionCache.get();
         analyticsFragment.sessionStore = (SessionStore) appComponent.pushClient.get();
     }
 
-    public InflaterContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
-    public final Context C1() {
+    public final Context getContext() {
         // With no host context, this returns null unless contextInjected was set. After that, the
         // wrapper is always returned.
-        if (super.C1() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initContextWrapper();
@@ -62,37 +67,37 @@ public abstract class HiltBaseFragment3<T extends BaseLFViewModel> extends BaseL
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked first check sees a fully built instance. The
-        // second check, under the lock, keeps a single ComponentManager across threads.
+        // second check, under the lock, keeps a single FragmentComponentManager across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponentManager();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once, so later calls keep the first host context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new InflaterContextWrapper(super.C1(), this);
-            this.contextInjected = ContextUtils2.isGetContextFixDisabled(super.C1());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater Y1(Bundle bundle) {
-        LayoutInflater inflater = super.Y1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper, so views inflated through it get the wrapped
         // context.
-        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelProvider.Factory A() {
-        return o42.c(this, super.A());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 
@@ -13,11 +18,11 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
  * Base fragment that wraps its context, injects fields once per instance and lazily builds its
  * component.
  */
-public abstract class HiltBaseFragment4<T extends BaseLFViewModel> extends BaseLFFragment2<T> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment4<T extends BaseLFViewModel> extends BaseLFFragment<T> implements GeneratedComponentHolder {
     public boolean contextInjected = false;
-    public InflaterContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean injected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public HiltBaseFragment4() {
@@ -30,8 +35,8 @@ public abstract class HiltBaseFragment4<T extends BaseLFViewModel> extends BaseL
      */
     public final void ensureContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new InflaterContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils2.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,8 +58,8 @@ public abstract class HiltBaseFragment4<T extends BaseLFViewModel> extends BaseL
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,16 +75,14 @@ public abstract class HiltBaseFragment4<T extends BaseLFViewModel> extends BaseL
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        // super.onAttach(Activity) is not called, so mCalled is set here; the framework checks
-        // this flag after onAttach.
-        this.mCalled = true;
-        InflaterContextWrapper inflaterContextWrapper = this.hiltContext;
+        super.onAttach(activity);
+        ContextWrapper inflaterContextWrapper = this.hiltContext;
         // A wrapper built for one activity must not be reused for another, which is what a
         // retained fragment re-attached elsewhere would do.
-        if (inflaterContextWrapper != null && ComponentManager.findActivity(inflaterContextWrapper) != activity) {
+        if (inflaterContextWrapper != null && FragmentComponentManager.findActivity(inflaterContextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions3.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
@@ -95,7 +98,7 @@ public abstract class HiltBaseFragment4<T extends BaseLFViewModel> extends BaseL
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment's inflater get the wrapped context.
-        return layoutInflater.cloneInContext(new InflaterContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -105,7 +108,7 @@ public abstract class HiltBaseFragment4<T extends BaseLFViewModel> extends BaseL
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

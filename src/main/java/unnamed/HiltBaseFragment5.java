@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,21 +17,21 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 /**
  * Creates its component lazily and injects fields on first attach. Subclasses inherit both steps.
  */
-public abstract class HiltBaseFragment5<T extends BaseLFViewModel> extends BaseLFFragment2<T> implements GeneratedComponentHolder {
-   public volatile ComponentManager componentManager;
+public abstract class HiltBaseFragment5<T extends BaseLFViewModel> extends BaseLFFragment<T> implements GeneratedComponentHolder {
+   public volatile FragmentComponentManager componentManager;
    public boolean hasBaseContext = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final Context getContext() {
-      FragmentContextWrapper context;
+      ContextWrapper context;
       // Returns null only while there is no host context and hasBaseContext is false. Otherwise it
       // returns the wrapper.
       if (super.getContext() == null && !this.hasBaseContext) {
@@ -42,9 +47,9 @@ public abstract class HiltBaseFragment5<T extends BaseLFViewModel> extends BaseL
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean sameContext;
-      if (wrapper == null || ComponentManager.findActivity(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          sameContext = true;
       } else {
          sameContext = false;
@@ -52,7 +57,7 @@ public abstract class HiltBaseFragment5<T extends BaseLFViewModel> extends BaseL
 
       // A wrapper built for one activity must not be reused for another. Re-attaching to a
       // different activity fails here.
-      Preconditions3.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.injectFragment();
    }
@@ -69,7 +74,7 @@ public abstract class HiltBaseFragment5<T extends BaseLFViewModel> extends BaseL
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned around a wrapper so that inflated views see the fragment's
       // component context.
-      return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
@@ -80,7 +85,7 @@ public abstract class HiltBaseFragment5<T extends BaseLFViewModel> extends BaseL
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -91,8 +96,8 @@ public abstract class HiltBaseFragment5<T extends BaseLFViewModel> extends BaseL
    public final void initComponentContext() {
       // The wrapper is created once, and later attaches reuse it.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-         this.hasBaseContext = GetContextFix.isDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

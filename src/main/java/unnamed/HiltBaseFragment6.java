@@ -1,5 +1,10 @@
 package unnamed;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,9 +17,9 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 /**
  * Base fragment that wraps its context for component injection and injects dependencies once.
  */
-public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseLFFragment2<T> implements GeneratedComponentHolder {
-    public InflaterContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseLFFragment<T> implements GeneratedComponentHolder {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -26,7 +31,7 @@ public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseL
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o42.c(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -43,8 +48,8 @@ public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseL
     public final void initializeComponentContext() {
         // The wrapper is built once and kept on later calls.
         if (this.componentContext == null) {
-            this.componentContext = new InflaterContextWrapper(super.getContext(), this);
-            this.contextAvailable = ContextUtils2.isAvailable(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,11 +69,11 @@ public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseL
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets called without calling super. Reattaching to a different activity fails the check,
+        // Reattaching to a different activity fails the check,
         // because the wrapper is kept.
-        this.called = true;
-        InflaterContextWrapper inflaterContextWrapper = this.componentContext;
-        Preconditions2.check(inflaterContextWrapper == null || ComponentManager.activityOf(inflaterContextWrapper) == activity,
+        super.onAttach(activity);
+        ContextWrapper inflaterContextWrapper = this.componentContext;
+        Preconditions.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivity(inflaterContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
@@ -85,7 +90,7 @@ public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseL
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component context.
-        return onGetLayoutInflater.cloneInContext(new InflaterContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -95,7 +100,7 @@ public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseL
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltBaseFragment7 extends BindingFragment implements GeneratedComponentHolder {
     public boolean disableGetContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public InflaterContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public HiltBaseFragment7() {
         super(FragmentBindingFactory.INSTANCE);
@@ -25,8 +29,8 @@ public abstract class HiltBaseFragment7 extends BindingFragment implements Gener
     public final void initComponent() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new InflaterContextWrapper(context, this);
-            this.disableGetContext = ContextUtils2.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,11 +50,11 @@ public abstract class HiltBaseFragment7 extends BindingFragment implements Gener
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
-        InflaterContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity fails this check, so an instance cannot be retained
         // across activities.
-        Preconditions3.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
         // The injected flag makes the component lookup run once, even though both onAttach
         // overloads may be called.
@@ -79,7 +83,7 @@ public abstract class HiltBaseFragment7 extends BindingFragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper as their context.
-        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,7 +93,7 @@ public abstract class HiltBaseFragment7 extends BindingFragment implements Gener
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

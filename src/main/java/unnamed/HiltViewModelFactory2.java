@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -37,7 +38,7 @@ public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
      * null instead of a view model.
      */
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public final ModelBase create(Class cls, CreationExtras extras) {
+    public final ViewModel create(Class cls, CreationExtras extras) {
         // Created before anything else so it can be tied to the view model's lifetime at the end.
         // If any check below returns null, this holder is never registered and never released by
         // this method.
@@ -197,12 +198,12 @@ public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
         Provider provider = (Provider) selectionState.build().get(cls.getName());
         // Optional creation callback supplied by the caller through the extras. Null when the
         // caller passed none.
-        Function1 function1 = (Function1) extras.a.get(CompositeViewModelFactory.ARG_FACTORY);
+        Function1 function1 = extras.get(CompositeViewModelFactory.ARG_FACTORY);
         ComponentFactory.build(ViewModelComponent.class, serviceProvider);
         // Assisted factories are keyed by the Class object itself, unlike the provider map, which
         // is keyed by name.
         Object obj = AssistedViewModelMap.assistedFactories.get(cls);
-        ModelBase viewModel;
+        ViewModel viewModel;
         // Without an assisted factory there is nothing for a callback to receive, so a callback
         // being present is treated as an error.
         if (obj == null) {
@@ -215,7 +216,7 @@ public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
                 ErrorReporter.report(StringUtils.describe(cls, new StringBuilder("Expected the @HiltViewModel-annotated class "), " to be available in the multi-binding of @HiltViewModelMap but none was found."));
                 return null;
             }
-            viewModel = (ModelBase) provider.get();
+            viewModel = (ViewModel) provider.get();
         } else {
             // A class found in both maps is ambiguous. It is rejected rather than letting either
             // source win.
@@ -230,25 +231,12 @@ public final class HiltViewModelFactory2 implements ViewModelProvider.Factory {
                 return null;
             }
             // The callback receives the assisted factory and returns the instance. The cast throws
-            // if it returns anything that is not a ModelBase.
-            viewModel = (ModelBase) function1.invoke(obj);
+            // if it returns anything that is not a ViewModel.
+            viewModel = (ViewModel) function1.invoke(obj);
         }
         // Release the holder together with the view model: at once if it is already cleared, else when it gets cleared.
         Closeable closeable = closeableHolder::release;
-        // With no registry the holder is not attached, and this method never releases it.
-        CloseableRegistry registry = viewModel.registry;
-        if (registry != null) {
-            if (registry.cleared) {
-                CloseableRegistry.closeQuietly(closeable);
-                return viewModel;
-            }
-            // The add happens while holding registry.lock, so it does not interleave with other
-            // code that works on the list under the same lock.
-            synchronized (registry.lock) {
-                registry.closeables.add(closeable);
-            }
-            return viewModel;
-        }
+        viewModel.addCloseable(closeable);
         return viewModel;
     }
 }

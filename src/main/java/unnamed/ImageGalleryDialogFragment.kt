@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -26,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
  * Bottom sheet that pages through the image URLs passed in its arguments and can save them all
  * through DownloadMediaContentService.
  */
-class ImageGalleryDialogFragment : BottomSheetFragment(),
+class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
     ScreenNameProvider, GeneratedComponentSource {
     var componentContext: HiltContextWrapper? = null
     var disableGetContextFix = false

@@ -7,6 +7,10 @@ package unnamed;
 public final class IncomeStatisticsViewState {
     public int tabSelectedIndex;
 
+    public IncomeStatisticsViewState(int tabSelectedIndex) {
+        this.tabSelectedIndex = tabSelectedIndex;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -26,6 +30,6 @@ public final class IncomeStatisticsViewState {
 
     @Override
     public final String toString() {
-        return StringUtils.wrap(this.tabSelectedIndex, "IncomeStatisticsViewState(tabSelectedIndex=", ")");
+        return "IncomeStatisticsViewState(tabSelectedIndex=" + this.tabSelectedIndex + ")";
     }
 }

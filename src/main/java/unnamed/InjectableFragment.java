@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,32 +14,32 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 
-public abstract class InjectableFragment<T extends BaseLFViewModel> extends BaseLFFragment2<T>
+public abstract class InjectableFragment<T extends BaseLFViewModel> extends BaseLFFragment<T>
         implements GeneratedComponentHolder {
 
     public boolean disableGetContext = false;
 
     // ContextWrapper
-    public InflaterContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     // ComponentSupport
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
 
 
     @Override
-    public final ViewModelProvider.Factory A() {
-        return ViewModelFactories.forFragment(
-                this, super.A());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context C1() {
+    public final Context getContext() {
         // Returns null when there is no base context, unless initComponentContext has already set
         // disableGetContext.
-        if (super.C1() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initComponentContext();
@@ -42,13 +47,13 @@ public abstract class InjectableFragment<T extends BaseLFViewModel> extends Base
     }
 
     @Override
-    public final void R1(Activity activity) {
-        z0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The wrapper is built once, so a second attach must come from the same activity or this
         // precondition fails.
-        Preconditions3.checkArgument(
+        Preconditions.checkState(
                 componentContext == null
-                    || ComponentManager.unwrapActivity(componentContext) == activity,
+                    || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
         initComponentContext();
@@ -57,18 +62,18 @@ public abstract class InjectableFragment<T extends BaseLFViewModel> extends Base
     }
 
     @Override
-    public final void S1(Context context) {
-        super.S1(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater Y1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Y1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the component wrapper so inflated views see this fragment's
         // context.
-        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,18 +83,18 @@ public abstract class InjectableFragment<T extends BaseLFViewModel> extends Base
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // Built once; later attaches reuse the first wrapper.
         if (componentContext == null) {
-            componentContext = new InflaterContextWrapper(super.C1(), this);
-            disableGetContext = ContextUtils2.checkContext(super.C1());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

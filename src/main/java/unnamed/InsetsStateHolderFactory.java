@@ -42,7 +42,7 @@ public final class InsetsStateHolderFactory implements JsonModelParser, FlagProv
      */
     public static InsetsHolder rememberInsetsHolder(Composer composer) {
         ComposerImpl c = (ComposerImpl) composer;
-        View view = (View) c.consume(AndroidCompositionLocals_androidKt.LocalView);
+        View view = (View) c.consume(AndroidCompositionLocals_androidKt.getLocalView());
         WeakHashMap viewMap = InsetsHolder.viewMap;
         InsetsHolder insetsHolder;
         // One holder per view, shared across compositions

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
@@ -105,7 +106,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 if (s.fanType != "FAN") {
                     statusBackground.visibility = View.VISIBLE
 
-                    statusBackground.backgroundTintList = ColorResolver.getColorStateList(itemView.context, s.fanStatusBackgroundColor)
+                    statusBackground.backgroundTintList = ContextCompat.getColorStateList(itemView.context, s.fanStatusBackgroundColor)
                     fanStatusIcon.setImageResource(s.fanStatusIcon)
                     fanStatusText.text = s.fanStatusText
                 } else {
@@ -124,13 +125,13 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 // Only "FOLLOWER" uses the text-over-primary color; every other type uses white.
                 when (s.fanType) {
                     "FOLLOWER" -> {
-                        fanStatusText.setTextColor(ColorResolver.getColor(itemView.context, R.color.app_text_color_over_primary))
-                        fanStatusIcon.setColorFilter(ColorResolver.getColor(itemView.context, R.color.app_text_color_over_primary))
+                        fanStatusText.setTextColor(ContextCompat.getColor(itemView.context, R.color.app_text_color_over_primary))
+                        fanStatusIcon.setColorFilter(ContextCompat.getColor(itemView.context, R.color.app_text_color_over_primary))
                     }
 
                     else -> {
-                        fanStatusText.setTextColor(ColorResolver.getColor(itemView.context, R.color.white_lf))
-                        fanStatusIcon.setColorFilter(ColorResolver.getColor(itemView.context, R.color.white_lf))
+                        fanStatusText.setTextColor(ContextCompat.getColor(itemView.context, R.color.white_lf))
+                        fanStatusIcon.setColorFilter(ContextCompat.getColor(itemView.context, R.color.white_lf))
                     }
                 }
             }
@@ -342,8 +343,8 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
             17 -> {
                 (binding as IconRowHolder).apply {
                     val z = value as MenuOptionModel
-                    val icon = ColorResolver.getDrawable(itemView.context, z.optionDrawableStart)
-                    val arrow = ColorResolver.getDrawable(itemView.context, R.drawable.ic_arrow_next_outline_small)
+                    val icon = ContextCompat.getDrawable(itemView.context, z.optionDrawableStart)
+                    val arrow = ContextCompat.getDrawable(itemView.context, R.drawable.ic_arrow_next_outline_small)
 
                     this.icon.setImageDrawable(icon)
                     this.arrow.setImageDrawable(arrow)
@@ -368,8 +369,8 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
             18 -> {
                 (binding as CompoundIconHolder).apply {
                     val value = (value as MenuOptionModel)
-                    val icon = ColorResolver.getDrawable(itemView.context, value.optionDrawableStart)
-                    val arrow = ColorResolver.getDrawable(itemView.context, R.drawable.ic_arrow_next_outline_small)
+                    val icon = ContextCompat.getDrawable(itemView.context, value.optionDrawableStart)
+                    val arrow = ContextCompat.getDrawable(itemView.context, R.drawable.ic_arrow_next_outline_small)
 
                     // The relative variant puts the icon at the start and the arrow at the end,
                     // and they swap sides in right-to-left layouts.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,14 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
 
-public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends BaseLFFragment2<T>
+public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends BaseLFFragment<T>
         implements GeneratedComponentHolder {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public FragmentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
 
     public boolean contextWrapperReady = false;
 
@@ -28,7 +33,7 @@ public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends Bas
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -51,14 +56,14 @@ public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends Bas
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-                HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
     public final void ensureContextWrapper() {
         if (hiltContext == null) {
-            hiltContext = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperReady = ContextUtils2.isHiltWrapper(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,8 +80,8 @@ public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends Bas
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkArgument(hiltContext == null
-                        || ComponentManager.unwrap(hiltContext) == activity,
+        Preconditions.checkState(hiltContext == null
+                        || FragmentComponentManager.findActivity(hiltContext) == activity,
                 CONTEXT_MISMATCH_MESSAGE);
         ensureContextWrapper();
         injectFragment();
@@ -89,7 +94,7 @@ public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends Bas
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectFragment() {

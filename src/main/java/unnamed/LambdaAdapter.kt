@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.canhub.cropper.CropImageActivity
 import com.valvodor.customcalendar.view.CalendarView
 import com.valvodor.loyalfanscreator.R
@@ -140,7 +140,7 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
 
                 target.content.invoke(
                     p1,
-                    CompositionLocalReader.currentValueOf(target, AndroidCompositionLocals_androidKt.b)
+                    CompositionLocalReader.currentValueOf(target, LocalContext)
                 )
 
                 return Unit

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.valvodor.loyalfanscreator.R
 import java.util.Locale
 import kotlin.math.max
@@ -60,7 +60,7 @@ object LayoutBoundsUtils {
         // every parameter reported same and bit 0 is clear; then the previous output is kept.
         val result: Modifier2?
         if (de.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
-            val context = de.readLocal(AndroidCompositionLocals_androidKt.b) as Context
+            val context = de.readLocal(LocalContext) as Context
             val root = ModifierRoot.empty
 
             // Outer column

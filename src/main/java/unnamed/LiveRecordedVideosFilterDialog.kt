@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.valvodor.loyalfanscreator.R
 
-class LiveRecordedVideosFilterDialog : BottomSheetFragment() {
+class LiveRecordedVideosFilterDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogLiveRecordedVideosFiltersBinding
 
     var callback: LiveRecordedVideosFilterCallback? = null
@@ -26,7 +27,7 @@ class LiveRecordedVideosFilterDialog : BottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDialogTheme(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

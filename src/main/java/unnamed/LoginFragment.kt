@@ -13,7 +13,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFButton
@@ -31,7 +31,8 @@ import java.util.Locale
  */
 class LoginFragment : BaseFragment3() {
 
-    val viewModel: LoginViewModel by viewModels()
+    // Shared with LoginActivity, which opens the main menu once this fragment has signed in.
+    val viewModel: LoginViewModel by activityViewModels()
     lateinit var binding: FragmentLoginBinding
 
     /**
@@ -166,9 +167,9 @@ class LoginFragment : BaseFragment3() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.emailErrorEvent.observe(this) { message ->
+        viewModel.errorEventLive.observe(this) { message ->
             with(binding) {
-                errorTwoFaLoginTextView.text = message
+                errorTwoFaLoginTextView.text = message.ifEmpty { getString(R.string.general_error_message) }
                 errorTwoFaLoginTextView.visibility = View.VISIBLE
             }
             // Re-enables the fields that submitLogin disabled, so the user can try again after an
@@ -180,8 +181,23 @@ class LoginFragment : BaseFragment3() {
             showTwoFaMethod(method)
         }
 
-        viewModel.emailErrorEventLive.observe(this) { error ->
-            binding.username.error = error
+        // The form's state: the login button shows loading, and a refused field shows its message
+        // and gets the inputs back so that the user can correct it.
+        viewModel.emailErrorEventLive.observe(this) { state ->
+            binding.loginButton.setLoading(state.loading)
+            binding.username.error = state.usernameError?.let { getString(it) }
+            binding.password.error = state.passwordError?.let { getString(it) }
+            if (state.usernameError != null || state.passwordError != null) {
+                setInputsEnabled(true)
+            }
+        }
+
+        viewModel.resetResultEventLive.observe(this) {
+            with(binding) {
+                errorTwoFaLoginTextView.text = getString(R.string.login_reset_password_sent_text)
+                errorTwoFaLoginTextView.visibility = View.VISIBLE
+            }
+            setInputsEnabled(true)
         }
 
         viewModel.emailTextLive.observe(this) { state ->
@@ -194,8 +210,9 @@ class LoginFragment : BaseFragment3() {
      */
     override fun onStop() {
         super.onStop()
-        viewModel.emailErrorEvent.removeObservers(this)
+        viewModel.errorEventLive.removeObservers(this)
         viewModel.emailErrorEventLive.removeObservers(this)
+        viewModel.resetResultEventLive.removeObservers(this)
         viewModel.loadingStateLive.removeObservers(this)
         viewModel.emailTextLive.removeObservers(this)
     }
@@ -214,12 +231,23 @@ class LoginFragment : BaseFragment3() {
         contactSupportTextSpannable.setSpan(UnderlineSpan(), 0, contactSupportTextSpannable.length, 0)
         binding.tryAnotherWay.text = contactSupportTextSpannable
 
+        // A reset link goes to the address in the email field.
         binding.forgotPasswordTitle.setOnClickListener {
-            viewModel.onForgotPasswordClicked()
+            viewModel.requestPasswordReset(EditTextUtils.getText(binding.username))
         }
 
         binding.loginButton.setOnClickListener {
             submitLogin()
+        }
+
+        // The code of the six digit fields, sent with the same email and password.
+        binding.continueButton.setOnClickListener {
+            submitLogin(twoFaCode = digitInputs.joinToString("") { it.text?.toString() ?: "" })
+        }
+        for (input in digitInputs) {
+            EditTextUtils.addTextChangedCallback(input) {
+                binding.continueButton.isEnabled = digitInputs.all { it.text?.length == 1 }
+            }
         }
 
         // The keyboard's Done action on the password field submits the form. Returning true
@@ -281,6 +309,8 @@ class LoginFragment : BaseFragment3() {
         }
 
         binding.continueButton.isEnabled = false
+        binding.loginContainer.visibility = View.GONE
+        binding.inputCodeContainer.visibility = View.VISIBLE
         binding.selectAnotherMethodContainer.visibility = View.GONE
         binding.inputCodeFooterTextsContainer.visibility = View.VISIBLE
 
@@ -332,55 +362,55 @@ class LoginFragment : BaseFragment3() {
         // The current loading-state value is used first, then the pending request's default
         // method. This is sent only when email is null.
         val nextFactorOnRetry =
-            (viewModel.loadingStateLiveData.value ?: viewModel.pendingRequest?.defaultMethod)
+            (viewModel.loadingStateLive.value ?: viewModel.pendingRequest?.defaultMethod)
         val model = viewModel
         val emailInput = EditTextUtils.getText(binding.username)
         val passwordInput = EditTextUtils.getText(binding.password)
         val requestKey = viewModel.pendingRequest?.key
-        val validationState = model.loginValidationState
-        // On an invalid address nothing is sent and state (false, 4) is posted. The inputs
-        // disabled above stay disabled on this path.
+        val validationState = model._emailErrorEvent
+        // On an invalid address nothing is sent and the form's email message is posted; its
+        // observer gives the inputs back.
         if (!Patterns.EMAIL_ADDRESS.matcher(emailInput).matches()) {
-            validationState.value = LoginValidationState(false, 4)
+            validationState.value = LoginFormState(false, usernameError = R.string.login_email_invalid_error_text)
             return
         }
         // The length check uses the trimmed password, but the untrimmed password is sent. For
         // example, "  abc12 " trims to 5 characters and is rejected.
         if (passwordInput.trim().length >= PASSWORD_MIN_LENGTH) {
-            validationState.value = LoginValidationState(true, 6)
+            validationState.value = LoginFormState(true)
             // Starting a new attempt cancels any running code countdown and clears its text.
             if (twoFaCode.isEmpty()) {
                 model.codeCountdownDisposable?.dispose()
                 model.codeCountdownDisposable = null
                 model.codeCountdownText.value = ""
             }
-            val repository = model.loginRepository
+            val repository = model.authRepository
             // An empty code is sent as null, not as an empty string.
             val mfaTwoFaCode = if (twoFaCode.isEmpty()) null else twoFaCode
             // The provider must be a DefaultClientInfoProvider, or this cast throws
             // ClassCastException.
             val clientInfo = repository.clientInfoProvider as DefaultClientInfoProvider
             val body = LoginBody(
-                email = emailInput,
+                username = emailInput,
                 password = passwordInput,
-                mfaTwoFaCode = mfaTwoFaCode,
-                emailTwoFaCode = email,
+                code = mfaTwoFaCode,
+                pickedMethod = email,
             )
             // Optional fields are only sent when there is a value for them.
             val withFactor = if (email == null && nextFactorOnRetry != null) {
-                body.copy(nextFactorOnRetry = nextFactorOnRetry)
+                body.copy(method = nextFactorOnRetry)
             } else {
                 body
             }
             // A null or empty key is not sent.
-            val withKey = if (!requestKey.isNullOrEmpty()) withFactor.copy(requestKey = requestKey) else withFactor
+            val withKey = if (!requestKey.isNullOrEmpty()) withFactor.copy(key = requestKey) else withFactor
             val withToken = if (clientInfo.clientToken.isNotEmpty()) {
-                withKey.copy(clientToken = clientInfo.clientToken)
+                withKey.copy(visitorId = clientInfo.clientToken)
             } else {
                 withKey
             }
             val loginRequest = repository.api.login(
-                if (clientInfo.clientId.isNotEmpty()) withToken.copy(clientId = clientInfo.clientId) else withToken
+                if (clientInfo.clientId.isNotEmpty()) withToken.copy(requestId = clientInfo.clientId) else withToken
             )
             // applySchedulers sets the threads the request runs on. The result is handled by
             // LoginSuccessConsumer and LoginErrorConsumer.
@@ -398,6 +428,6 @@ class LoginFragment : BaseFragment3() {
         }
         // Reached when the trimmed password is shorter than PASSWORD_MIN_LENGTH; no request is
         // sent.
-        validationState.value = LoginValidationState(false, 2)
+        validationState.value = LoginFormState(false, passwordError = R.string.login_password_length_error_text)
     }
 }

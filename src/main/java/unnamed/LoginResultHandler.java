@@ -54,8 +54,8 @@ public final class LoginResultHandler implements Function1 {
                // A null wrapper or null content shows no dialog.
                DisplayableAppUpdate update = (DisplayableAppUpdate)wrapper.getContentIfNotHandled();
                if (update != null) {
-                  boolean forced = update.forced;
-                  String downloadUrl = update.downloadUrl;
+                  boolean forced = update.getForced();
+                  String downloadUrl = update.getDownloadUrl();
                   // Forced and optional updates differ in description text, in the action mode (0
                   // versus 1) and in the dialog's int argument (240 versus 480).
                   if (forced) {

@@ -106,13 +106,13 @@ import retrofit2.http.Query
 interface LoyalFansApi {
 
     /**
-     * logout sends the same body type that registerPushToken sends.
+     * logout sends the same body type that registerToken sends.
      */
     @POST("v1/logout")
     fun logout(@Body logout: RegisterTokenBody): ApiCall2<ApiResponse<Any>>
 
     @POST("v2/settings/push-notifications/init")
-    fun registerPushToken(@Body tokenUpdate: RegisterTokenBody): ApiCall2<ApiResponse<Any>>
+    fun registerToken(@Body tokenUpdate: RegisterTokenBody): ApiCall2<ApiResponse<Any>>
 
     /**
      * Unlike logout, this call takes UnregisterTokenBody rather than RegisterTokenBody.
@@ -167,7 +167,7 @@ interface LoyalFansApi {
      * when it is null.
      */
     @GET("v1/messages/gallery/{partnerId}")
-    fun getMessageGallery(@Path("partnerId") partnerId: String, @Query("media_type") mediaType: String, @Query("mid") mid: String?): ReactiveCall<ApiResponse<MessageResponse>>
+    fun getConversationMedias(@Path("partnerId") partnerId: String, @Query("media_type") mediaType: String, @Query("mid") mid: String?): ReactiveCall<ApiResponse<MessageResponse>>
 
     @POST("v2/messages/react")
     fun reactToMessage(@Body messageReactionBody: MessageReactionBody): ApiCall2<GenericResponse>
@@ -201,7 +201,7 @@ interface LoyalFansApi {
     fun markNotificationsAsRead(@Body markNotificationAsReadBody: MarkNotificationAsReadBody): ApiCall2<MarkNotificationsAsReadResponse>
 
     @POST("v1/notifications/mark-read-all")
-    fun markAllNotificationsAsRead(): ApiCall2<MarkNotificationsAsReadResponse>
+    fun markAllAsRead(): ApiCall2<MarkNotificationsAsReadResponse>
 
     @POST("v1/friends/remove")
     fun removeUser(@Body removeUserBody: RemoveUserBody): ApiCall2<RemoveUserResponse>
@@ -283,13 +283,13 @@ interface LoyalFansApi {
     fun uploadMediaOnMediaCloud(@Body uploadMC: UploadMediaOnMediaCloudBody): ApiCall2<UploadMediaOnMediaCloudResponse>
 
     @POST("v2/fs/make-folder")
-    fun createMediaCloudFolder(@Body body: CreateFolderMediaCloudBody): ApiCall2<CreateFolderMediaCloudResponse>
+    fun createFolder(@Body body: CreateFolderMediaCloudBody): ApiCall2<CreateFolderMediaCloudResponse>
 
     @POST("v2/fs/remove")
-    fun deleteMediaCloudFile(@Body deleteMC: DeleteMediaCloudFileBody): ApiCall2<DeleteMediaCloudFileResponse>
+    fun deleteMediaCloudFiles(@Body deleteMC: DeleteMediaCloudFileBody): ApiCall2<DeleteMediaCloudFileResponse>
 
     @POST("v2/fs/rename")
-    fun renameMediaCloudFile(@Body renameMC: RenameMediaCloudFileBody): ApiCall2<RenameMediaCloudFileResponse>
+    fun renameFile(@Body renameMC: RenameMediaCloudFileBody): ApiCall2<RenameMediaCloudFileResponse>
 
     @POST("v2/fs/move")
     fun moveMediaCloudFile(@Body body: MoveMediaCloudFileBody): ApiCall2<MoveMediaCloudFileResponse>
@@ -348,14 +348,14 @@ interface LoyalFansApi {
     fun deleteScheduledMessage(@Body body: DeleteScheduledMessageBody): ApiCall2<DeleteScheduledMessageResponse>
 
     @POST("v2/messages/mass-messages/get-availability")
-    fun getMassMessageAudience(@Body mmAudienceBody: MmAudienceBody): ApiCall2<MassMessageAudienceResponse>
+    fun getAudience(@Body mmAudienceBody: MmAudienceBody): ApiCall2<MassMessageAudienceResponse>
 
     /**
      * object_id travels in the path while the remaining parameters travel in the JSON body. Both
      * must be given.
      */
     @POST("v1/social/object/revenue/{object_id}")
-    fun getObjectRevenue(
+    fun getPostRevenue(
         @Path("object_id") objectId: String,
         @Body loadRevenueBody: LoadRevenueBody
     ): ApiCall2<RevenueResponse>
@@ -381,7 +381,7 @@ interface LoyalFansApi {
      * URL-encoded into the path.
      */
     @GET("v2/reaction/{postId}/list")
-    fun getPostReactions(@Path("postId") postId: String, @Query("type") reaction: String?, @Query("page_token") pageToken: String?): ApiCall2<ReactionsListResponse>
+    fun fetchReactions(@Path("postId") postId: String, @Query("type") reaction: String?, @Query("page_token") pageToken: String?): ApiCall2<ReactionsListResponse>
 
     @POST("v2/subscriptions/bundles/create")
     fun createSubscriptionBundle(@Body createSubscriptionBundleBody: CreateSubscriptionBundleBody): ApiCall2<CreateSubscriptionBundleResponse>

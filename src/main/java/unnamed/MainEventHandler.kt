@@ -8,13 +8,13 @@ import com.google.gson.Gson
 
 /**
  * kind must be 0 or 1. Here 1 selects NewMessageEvent and any other value selects
- * IncomingVideoCall, but onEvent casts every non-zero kind to NewMessageEvent.
+ * IncomingVideoCall, but handleEvent casts every non-zero kind to NewMessageEvent.
  */
 class MainEventHandler(gson: Gson?, val viewModel: MainViewModel, val kind: Int) :
     JsonEventListener(
         gson, if (kind == 1) NewMessageEvent::class.java else IncomingVideoCall::class.java
     ) {
-    override fun onEvent(event: Any?) {
+    override fun handleEvent(event: Any) {
         when (kind) {
             0 -> {
                 val call = event as IncomingVideoCall

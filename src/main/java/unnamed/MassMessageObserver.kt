@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.text.SpannableString
 import android.text.format.DateFormat
 import android.text.style.ForegroundColorSpan
@@ -223,7 +224,7 @@ class MassMessageObserver(
                     if (selectedFilter.title.contains("(", false)) {
                         // 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The span runs from the first "("
                         // to the end, so in "Followers (12)" only "(12)" is greyed.
-                        spannableString.setSpan(ForegroundColorSpan(ColorResolver.getColor(fragment.requireContext(), R.color.dark_gray_lf)), selectedFilter.title.indexOf("("), selectedFilter.title.length, 33)
+                        spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(fragment.requireContext(), R.color.dark_gray_lf)), selectedFilter.title.indexOf("("), selectedFilter.title.length, 33)
                     }
                     (fragment.binding.filterLayout as RelativeLayout).findViewById<TextView>(R.id.filterTitle).setText(spannableString)
                     (fragment.binding.filterLayout as RelativeLayout).findViewById<TextView>(R.id.filterCountTitle).setText(if (selectedFilter.id == "CUSTOM") fragment.getString(R.string.custom_filter_subtitle) else if (selectedFilter.count == 1) selectedFilter.count.toString() + " " + selectedFilter.countLabel else selectedFilter.count.toString() + " " + selectedFilter.countLabel + "s")

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
  * Bottom sheet of actions for one MediaCloudFile passed in the arguments. Each action row gets a
  * click listener tagged with a numeric action code.
  */
-class MediaCloudFileActionsDialogFragment : BottomSheetFragment() {
+class MediaCloudFileActionsDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: CamJamInvitationDialogBinding
     var callback: MediaCloudListener? = null
@@ -38,7 +39,7 @@ class MediaCloudFileActionsDialogFragment : BottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(

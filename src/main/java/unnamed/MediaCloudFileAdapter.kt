@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -147,7 +148,7 @@ class MediaCloudFileAdapter(
                             deleteButton.isEnabled = false
                         } else {
                             editButton.setColorFilter(
-                                ColorResolver.resolveColor(context, R.color.scheduled_post_color_text)
+                                ContextCompat.getColor(context, R.color.scheduled_post_color_text)
                             )
                             editButton.setImageResource(R.drawable.ic_audio_wave)
                             editButton.setBackgroundResource(R.drawable.bg_media_cloud_audio_type)
@@ -158,7 +159,7 @@ class MediaCloudFileAdapter(
 
                     if (mediaCloudFile.fileType == "image") {
                         editButton.setColorFilter(
-                            ColorResolver.resolveColor(context, R.color.timeline_smile)
+                            ContextCompat.getColor(context, R.color.timeline_smile)
                         )
                         editButton.setImageResource(R.drawable.ic_image_solid)
                         editButton.setBackgroundResource(R.drawable.bg_media_cloud_image_type)
@@ -175,7 +176,7 @@ class MediaCloudFileAdapter(
                             deleteButton.isEnabled = false
                         } else {
                             editButton.setColorFilter(
-                                ColorResolver.resolveColor(context, R.color.media_cloud_video_type_color)
+                                ContextCompat.getColor(context, R.color.media_cloud_video_type_color)
                             )
                             editButton.setImageResource(R.drawable.ic_video_camera_solid)
                             editButton.setBackgroundResource(R.drawable.bg_media_cloud_video_type)
@@ -186,7 +187,7 @@ class MediaCloudFileAdapter(
 
                     if (mediaCloudFile.fileType == "gif") {
                         editButton.setColorFilter(
-                            ColorResolver.resolveColor(context, R.color.mc_event_view_scheduled_post_color)
+                            ContextCompat.getColor(context, R.color.mc_event_view_scheduled_post_color)
                         )
                         editButton.setImageResource(R.drawable.ic_gif_icon_solid_small)
                         editButton.setBackgroundResource(R.drawable.bg_media_cloud_gif_type)
@@ -196,7 +197,7 @@ class MediaCloudFileAdapter(
 
                     if (mediaCloudFile.fileType == "folder") {
                         editButton.setColorFilter(
-                            ColorResolver.resolveColor(context, R.color.app_generic_icon_tint_color)
+                            ContextCompat.getColor(context, R.color.app_generic_icon_tint_color)
                         )
                         editButton.setImageResource(R.drawable.ic_folder_solid)
                         editButton.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)

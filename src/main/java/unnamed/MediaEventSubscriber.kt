@@ -17,7 +17,7 @@ class MediaEventSubscriber(
   gson,
   when (eventType) {
     /**
-     * Only eventType 0, 1 and 2 pair the class listened for here with the cast in onEvent.
+     * Only eventType 0, 1 and 2 pair the class listened for here with the cast in handleEvent.
      */
     1 -> MessageDeleteEvent::class.java
     2 -> NotificationEvent::class.java
@@ -25,7 +25,7 @@ class MediaEventSubscriber(
   }
 ) {
 
-  override fun onEvent(event: Any) {
+  override fun handleEvent(event: Any) {
     when (eventType) {
       0 -> {
         event as NewMessageEvent

@@ -67,44 +67,44 @@ class MediaItemJsonAdapter(
     ): JsonElement? {
         return when (id) {
             0 -> {
-                val media = src as MediaItem?
+                val media = src as MediaItem3?
                 val jsonObject = JsonObject()
                 // Common fields are written for every subtype. The "type" value written below must
                 // match the names that deserialize switches on.
-                jsonObject.addProperty("mediaUri", media?.getMediaUri()
+                jsonObject.addProperty("mediaUri", media?.mediaUri
                     ?.toString())
-                jsonObject.addProperty("uploaded", media?.isUploaded())
-                jsonObject.addProperty("uploadProgress", media?.getUploadProgress())
-                jsonObject.addProperty("mediaId", media?.getMediaId())
-                jsonObject.addProperty("isFromMediaCloud", media?.isFromMediaCloud())
+                jsonObject.addProperty("uploaded", media?.uploaded)
+                jsonObject.addProperty("uploadProgress", media?.uploadProgress)
+                jsonObject.addProperty("mediaId", media?.mediaId)
+                jsonObject.addProperty("isFromMediaCloud", media?.isFromMediaCloud)
                 when (media) {
                     is ImageMediaSelected -> {
                         jsonObject.addProperty("type", "image")
-                        jsonObject.addProperty("imageFileName", media.getImageFileName())
+                        jsonObject.addProperty("imageFileName", media.imageFileName)
                     }
 
                     is AudioMediaSelected -> {
                         jsonObject.addProperty("type", "audio")
                         jsonObject.addProperty(
                             "profileImageUrl",
-                            media.getProfileImageUrl()
+                            media.profileImageUrl
                         )
                         jsonObject.addProperty(
                             "audioFileName",
-                            media.getAudioFileName()
+                            media.audioFileName
                         )
                         jsonObject.addProperty(
                             "audioMimeType",
-                            media.getAudioMimeType()
+                            media.audioMimeType
                         )
-                        jsonObject.addProperty("userName", media.getUserName())
+                        jsonObject.addProperty("userName", media.userName)
                     }
 
                     is GifMediaSelected -> {
                         jsonObject.addProperty("type", "gif")
                         jsonObject.addProperty(
                             "gifFileName",
-                            media.getGifFileName()
+                            media.gifFileName
                         )
                     }
 
@@ -113,44 +113,44 @@ class MediaItemJsonAdapter(
                         // Nested objects use a plain Gson and are added as JSON trees, not
                         // strings.
                         val customThumbnail = Gson().toJsonTree(
-                            media.getCustomCover(),
+                            media.customCover,
                             MediaCloudVideoPreviewCover::class.java
                         )
                         val videoPost = Gson().toJsonTree(
-                            media.getTrailer(),
+                            media.trailerFileName,
                             VideoPost::class.java
                         )
                         val thumbnailsType = MediaCloudVideoPreviewCoverListType()
                             .getType()
                         val generatedThumbnails = Gson().toJsonTree(
-                            media.getGeneratedCovers(),
+                            media.generatedCovers,
                             thumbnailsType
                         )
                         jsonObject.addProperty(
                             "videoDuration",
-                            media.getVideoDuration()
+                            media.videoDuration
                         )
                         jsonObject.addProperty(
                             "videoFileName",
-                            media.getVideoFileName()
+                            media.videoFileName
                         )
                         // These Uri values are stored as toString text, which the Uri branch
                         // parses back on read.
                         jsonObject.addProperty(
                             "customCoverUri",
-                            media.getCustomCoverUri()
+                            media.customCoverUri
                                 .toString()
                         )
                         jsonObject.add("customCover", customThumbnail)
                         jsonObject.addProperty(
                             "selectedThumbnailUri",
-                            media.getSelectedThumbnailUri()
+                            media.selectedThumbnailUri
                                 .toString()
                         )
                         jsonObject.add("generatedCovers", generatedThumbnails)
                         jsonObject.addProperty(
                             "trailerUri",
-                            media.getTrailerUri()
+                            media.trailerUri
                                 .toString()
                         )
                         // Readers find the trailer VideoPost tree under the key trailerFileName.

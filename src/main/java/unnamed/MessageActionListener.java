@@ -20,7 +20,7 @@ public final class MessageActionListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int i) {
         int action = this.action;
         Message message = this.message;
-        BaseLFFragment2 baseLFFragment2 = this.fragment;
+        BaseLFFragment baseLFFragment2 = this.fragment;
         // Action 1 passes false. Action 0 and every other value pass true. Each branch dismisses
         // the dialog after notifying the view model.
         switch (action) {

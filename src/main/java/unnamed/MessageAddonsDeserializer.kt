@@ -70,17 +70,17 @@ class MessageAddonsDeserializer : JsonDeserializer<Any?> {
 
 
 			return MessageAddonsResponse(
-				type = type,
-				expiryAt = expiryDate,
+				addonsType = type,
+				expireAt = expiryDate,
 				discountPercent = discountPercent,
 				recurrent = recurrent,
 				renew = renew,
 				discount = discount,
 				expired = expired,
 				subscribed = subscribed,
-				data = data,
-				storyData = storyData,
-				urlData = urlData,
+				addonsData = data,
+				addonsStory = storyData,
+				addonsCrawl = urlData,
 				tagsReleaseForms = addonsTagReleaseForms,
 			)
 

@@ -51,7 +51,7 @@ interface MessageApi {
   fun updateScheduledBundleMessage(@Body messageBody: NewBundleMessageBody): ApiCall2<SendBundleMessageResponse>
 
   @POST("v2/posts/person-tags/message/update-tag-release-form")
-  fun updateMessageTagsReleaseForms(@Body body: UpdateMessageTagsReleaseFormsBody): ApiCall2<UpdateMessageTagsReleaseFormsResponse>
+  fun updateTagsAndReleaseForms(@Body body: UpdateMessageTagsReleaseFormsBody): ApiCall2<UpdateMessageTagsReleaseFormsResponse>
 
   /**
    * Posts to the upload service path, not the messages path, though it serves scheduled mass

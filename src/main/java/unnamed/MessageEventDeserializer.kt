@@ -60,8 +60,8 @@ class MessageEventDeserializer : JsonDeserializer<MessageEventObject> {
 
         }
         // A missing or null request_payload or scheduled_at throws a NullPointerException.
-        return MessageEventObject(id, Objects.requireNonNull(requestPayload),
-            Objects.requireNonNull(scheduledAt), arrayList
+        return MessageEventObject(id, requestPayload!!,
+            scheduledAt!!, arrayList
         )
     }
 }

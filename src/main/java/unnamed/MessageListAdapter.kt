@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -903,7 +904,7 @@ class MessageListAdapter(
 
                     spannable.setSpan(
                         ForegroundColorSpan(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 holder.itemView.context,
                                 R.color.red_lf,
                             ),

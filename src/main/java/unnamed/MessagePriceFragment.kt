@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -113,7 +114,7 @@ class MessagePriceFragment : BindingFragment<FragmentMessagePriceBinding>(Fragme
 
         groupNameView.setCompoundDrawablesWithIntrinsicBounds(state.groupIcon, 0, 0, 0)
         groupNameView.setBackgroundResource(state.groupNameBackground)
-        groupNameView.setTextColor(ColorResolver.resolveColor(requireContext(), state.groupNameTextColor))
+        groupNameView.setTextColor(ContextCompat.getColor(requireContext(), state.groupNameTextColor))
         // Runs last, so its visibility of groupNameView overrides the one set above.
         setPricesEnabled(state.isIndividualPrice)
     }

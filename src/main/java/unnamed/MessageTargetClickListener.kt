@@ -1,12 +1,13 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.DialogInterface
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postrevenue.ui.SalesViewModel
 
 class MessageTargetClickListener(
-    @JvmField val host: BottomSheetFragment,
+    @JvmField val host: BottomSheetDialogFragment,
     @JvmField val items: ArrayList<String>,
     @JvmField val type: Int, // selects which kind of host handles the click
 ) : DialogInterface.OnClickListener {

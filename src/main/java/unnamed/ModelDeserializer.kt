@@ -75,7 +75,7 @@ class ModelDeserializer(val kind: Int) : JsonDeserializer<Any?> {
 				// Nested CrawlData, PostExpirationDate and PostPrivacy come back through this
 				// class with their own kinds.
 				val gsonBuilder = GsonBuilder()
-					.registerTypeAdapter(Uri::class.java, UriTypeAdapter(1))
+					.registerTypeAdapter(Uri::class.java, MediaItemJsonAdapter(1))
 					.registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter())
 					.registerTypeAdapter(CrawlData::class.java, ModelDeserializer(0))
 					.registerTypeAdapter(PostExpirationDate::class.java, ModelDeserializer(2))

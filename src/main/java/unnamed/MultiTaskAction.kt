@@ -48,17 +48,17 @@ class MultiTaskAction : () -> Unit {
             // playback.
             0 -> {
                 val name = fourth as String
-                val manager = third as GoLiveStreamManager
+                val manager = third as NorvanixBroadcaster
                 val stream = fifth as Stream
                 val userId = first as String
                 val displayName = second as String
                 val renderer = sixth as SurfaceViewRenderer
-                AppLog.tree.debug("---> CamJam: connect to stream and play $name")
-                manager.streams.put(name, stream)
-                // This emits a new list, currentRenderers plus this renderer, as one value rather
+                AppLogger.instance.debug("---> CamJam: connect to stream and play $name")
+                manager.streamsByUserId.put(name, stream)
+                // This emits a new list, getRenderers() plus this renderer, as one value rather
                 // than changing the list in place.
                 manager.renderersSubject.onNext(
-                    manager.currentRenderers() + GoLiveUserRenderer(name, userId, displayName, renderer)
+                    manager.getRenderers() + GoLiveUserRenderer(name, userId, displayName, renderer)
                 )
                 stream.play()
             }
@@ -115,8 +115,8 @@ class MultiTaskAction : () -> Unit {
 
     constructor(
         name: String,
-        manager: GoLiveStreamManager,
-        stream: Stream,
+        manager: NorvanixBroadcaster,
+        stream: Stream?,
         userId: String,
         displayName: String,
         renderer: SurfaceViewRenderer

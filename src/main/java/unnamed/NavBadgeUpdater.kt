@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -28,7 +29,7 @@ class NavBadgeUpdater(val mainFragment: MainMenuFragment, val tabIndex: Int): ((
                             (mainFragment.binding.bottomNavigation as BottomNavigationView).a(R.id.notificationsMenu)
 
                 mainFragment.notificationsObserver?.let { badge ->
-                    val color = ColorResolver.getColor(mainFragment.requireContext(), R.color.app_primary_color)
+                    val color = ContextCompat.getColor(mainFragment.requireContext(), R.color.app_primary_color)
                     // The color is written to both badge states and the fill, so whichever state
                     // is read later shows the same color.
                     badge.badgeState.currentState.backgroundColor = color
@@ -47,7 +48,7 @@ class NavBadgeUpdater(val mainFragment: MainMenuFragment, val tabIndex: Int): ((
                     badge.setVisible(badge.badgeState.overridingState.visible, false)
                 }
                 mainFragment.notificationsObserver?.setBadgeTextColor(
-                        ColorResolver.getColor(mainFragment.requireContext(), R.color.new_notification_badge_text_color))
+                        ContextCompat.getColor(mainFragment.requireContext(), R.color.new_notification_badge_text_color))
             }
 
             1 ->
@@ -61,7 +62,7 @@ class NavBadgeUpdater(val mainFragment: MainMenuFragment, val tabIndex: Int): ((
                             (mainFragment.binding.bottomNavigation as BottomNavigationView).a(R.id.messagesMenu)
 
                 mainFragment.conversationsObserver?.let { badge ->
-                    val color = ColorResolver.getColor(mainFragment.requireContext(), R.color.app_primary_color)
+                    val color = ContextCompat.getColor(mainFragment.requireContext(), R.color.app_primary_color)
                     badge.badgeState.currentState.backgroundColor = color
                     badge.badgeState.overridingState.backgroundColor = color
                     val colorList = ColorStateList.valueOf(badge.badgeState.overridingState.backgroundColor)
@@ -78,7 +79,7 @@ class NavBadgeUpdater(val mainFragment: MainMenuFragment, val tabIndex: Int): ((
                     badge.setVisible(badge.badgeState.overridingState.visible, false)
                 }
                 mainFragment.conversationsObserver?.setBadgeTextColor(
-                        ColorResolver.getColor(mainFragment.requireContext(), R.color.new_notification_badge_text_color))
+                        ContextCompat.getColor(mainFragment.requireContext(), R.color.new_notification_badge_text_color))
             }
 
             0 ->

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.view.SurfaceView
 
 import com.brinorel.streamlabs.mobileapi.AudioCodecSettings
@@ -18,9 +19,12 @@ import com.brinorel.streamlabs.mobileapi.VideoCodecSettings
 import com.brinorel.streamlabs.mobileapi.signaling.ISignaler
 import com.brinorel.streamlabs.mobileapi.signaling.NGSSignalerFactory
 import com.valvodor.loyalfanscreator.streaminglib.model.CameraType
+import com.valvodor.loyalfanscreator.streaminglib.model.GoLiveUserRenderer
 import com.valvodor.loyalfanscreator.streaminglib.model.LiveStreamPrivacy
 import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
-import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import java.util.UUID
 
@@ -34,8 +38,8 @@ class NgsLiveStreamer : LiveStreamer {
 
     @JvmField
     internal val streamStateFlow =
-        ListSubject.create<StreamingState>(StreamingState.Disconnected())
-    private val camJamStateFlow = ListSubject.create<List<Any>>(emptyList())
+        BehaviorSubject.createDefault<StreamingState>(StreamingState.Disconnected())
+    private val camJamStateFlow = BehaviorSubject.createDefault<List<GoLiveUserRenderer>>(emptyList())
 
     private var broadcaster: Broadcaster? = null
     private var mediaManager: IMediaManager? = null
@@ -203,7 +207,7 @@ class NgsLiveStreamer : LiveStreamer {
         broadcaster?.startCapture(camera, cameraFormat, microphone, microphoneFormat)
     }
 
-    override fun createStreamer(activity: GoLiveActivity) {
+    override fun createStreamer(activity: Context) {
         AppLogger.debug("NGS create streamer")
         // Resetting the flag lets this instance be used again after clear().
         cleared = false
@@ -225,7 +229,7 @@ class NgsLiveStreamer : LiveStreamer {
         // Connected is pushed first, then StreamStateHandler may report a more specific state for the
         // same event.
         broadcaster?.setStreamStateCallback {
-            streamStateFlow.notify(StreamingState.Connected)
+            streamStateFlow.onNext(StreamingState.Connected)
             StreamStateHandler(this, 0).invoke(it)
         }
         broadcaster?.setStreamQualityChangeCallback { quality, _ ->
@@ -233,7 +237,7 @@ class NgsLiveStreamer : LiveStreamer {
         }
         // Each FPS report also marks the stream as Connected.
         broadcaster?.setFpsReportCallback { fps ->
-            streamStateFlow.notify(StreamingState.Connected)
+            streamStateFlow.onNext(StreamingState.Connected)
             AppLogger.warn("NGS fpsCallback: $fps")
         }
 
@@ -243,7 +247,7 @@ class NgsLiveStreamer : LiveStreamer {
 
         broadcaster?.setErrorCallback { error ->
             AppLogger.warn("NGS errorCallback: $error")
-            streamStateFlow.notify(StreamingState.Error(error.toString()))
+            streamStateFlow.onNext(StreamingState.Error(error.toString()))
         }
 
         surfaceCallback = SurfaceCallback(presenter!!)
@@ -251,8 +255,8 @@ class NgsLiveStreamer : LiveStreamer {
         mediaManager = sdk?.getMediaManager()
     }
 
-    override fun getStreamState(): Observable<StreamingState> =
-        EventWrapper(FlowView(streamStateFlow, 2))
+    override fun getStreamState(): Flowable<StreamingState> =
+        streamStateFlow.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
 
     override fun setAudioMute(mute: Boolean) {
         AppLogger.debug("NGS setAudioMute: $mute")
@@ -268,9 +272,9 @@ class NgsLiveStreamer : LiveStreamer {
         }
     }
 
-    override fun getCamJamStateFlow(): FlowView<List<Any>> {
+    override fun getCamJamStateFlow(): Flowable<List<GoLiveUserRenderer>> {
         AppLogger.debug("CamJam is not supported using NGS yet")
-        return FlowView(camJamStateFlow, 2)
+        return camJamStateFlow.toFlowable(BackpressureStrategy.LATEST)
     }
 
     override fun joinCamJam(channelId: String) {
@@ -296,7 +300,7 @@ class NgsLiveStreamer : LiveStreamer {
     /**
      * The callback is invoked exactly once on every path, with false when the SDK is not set up.
      */
-    override fun checkBothCamerasAvailable(callback: GoLiveCallback) {
+    override fun checkBothCamerasAvailable(callback: (Boolean) -> Any?) {
         if (cleared || mediaManager == null) {
             AppLogger.warn("NGS areBothCamerasAvailable: SDK is clearing or not initialized")
             callback.invoke(false)

@@ -5,12 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.SurfaceView
 import android.view.ViewGroup
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import com.valvodor.loyalfanscreator.streaminglib.model.CameraType
 import com.valvodor.loyalfanscreator.streaminglib.model.GoLiveUserRenderer
 import com.valvodor.loyalfanscreator.streaminglib.model.LiveStreamPrivacy
 import com.valvodor.loyalfanscreator.streaminglib.model.StreamSessionState
 import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
-import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
 import com.norvanix.fpwcsapi.Norvanix
 import com.norvanix.fpwcsapi.bean.Connection
 import com.norvanix.fpwcsapi.constraints.AudioConstraints
@@ -20,6 +22,9 @@ import com.norvanix.fpwcsapi.session.Session
 import com.norvanix.fpwcsapi.session.SessionOptions
 import com.norvanix.fpwcsapi.session.Stream
 import com.norvanix.fpwcsapi.session.StreamOptions
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.net.URI
 import org.webrtc.SurfaceViewRenderer
 
@@ -39,17 +44,17 @@ class NorvanixBroadcaster(
     var publishSession: Session? = null
     var publishStream: Stream? = null
     var localRenderer: SurfaceViewRenderer? = null
-    val renderersSubject = RxObs.create(emptyList<GoLiveUserRenderer>())
+    val renderersSubject = BehaviorSubject.createDefault(emptyList<GoLiveUserRenderer>())
     var sessionState = StreamSessionState.NONE
     // Remote CamJam streams, keyed by user slug
     val streamsByUserId = HashMap<String, Stream>()
     /**
-     * Holds connect() requests made while the remote session is not yet CONNECTED.
+     * Holds setCamJamDetails() requests made while the remote session is not yet CONNECTED.
      */
     val pendingRequests = ArrayList<WaitingCamJamStream>()
-    val streamStateSubject = RxObs.create<StreamingState>(StreamingState.Disconnected())
+    val streamStateSubject = BehaviorSubject.createDefault<StreamingState>(StreamingState.Disconnected())
 
-    override fun init(activity: GoLiveActivity) {
+    override fun createStreamer(activity: Context) {
         AppLogger.instance.info("init flash phoner")
         Norvanix.init(activity)
     }
@@ -58,7 +63,7 @@ class NorvanixBroadcaster(
         AppLogger.instance.info("clear flash phoner")
     }
 
-    override fun startBroadcast(
+    override fun startCamJamStream(
         type: CameraType,
         url: String,
         privacyState: LiveStreamPrivacy,
@@ -105,7 +110,7 @@ class NorvanixBroadcaster(
         }
     }
 
-    override fun setMirror(mirror: Boolean) {
+    override fun setMirrorMode(mirror: Boolean) {
         this.localRenderer?.setMirror(mirror)
         this.localRenderer?.requestLayout()
     }
@@ -136,19 +141,19 @@ class NorvanixBroadcaster(
         }
     }
 
-    override fun attachPreview(view: SurfaceView, type: CameraType) {
+    override fun startCapture(surfaceView: SurfaceView, type: CameraType) {
         throw IllegalStateException("Norvanix does not support this action")
     }
 
-    override fun attachUserPreview(type: CameraType, streamId: String, view: SurfaceView) {
+    override fun initLiveBroadcast(type: CameraType, streamUrl: String, surfaceView: SurfaceView) {
         throw IllegalStateException("Norvanix does not support this action")
     }
 
     /**
-     * This also mutes the outgoing audio through setAudioMute, but unmuteVideo does not unmute it,
+     * This also mutes the outgoing audio through setAudioMute, but onStart does not unmute it,
      * so audio stays muted until setAudioMute(false).
      */
-    override fun muteVideo() {
+    override fun onStop() {
         streamsByUserId.values.forEach { stream ->
             stream.muteVideo()
         }
@@ -158,7 +163,7 @@ class NorvanixBroadcaster(
         publishStream?.muteVideo()
     }
 
-    override fun unmuteVideo() {
+    override fun onStart() {
         AppLogger.instance.info("onStart phoner internal video muted ${publishStream != null} ")
         publishStream?.unmuteVideo()
         streamsByUserId.values.forEach { stream ->
@@ -176,16 +181,22 @@ class NorvanixBroadcaster(
         publishSession = null
         localRenderer?.release()
         localRenderer = null
-        disconnectAll()
+        onCamJamUnsupported()
     }
 
-    override fun checkPermissions(callback: GoLiveCallback) {
-        val future = CameraProviderLoader.load(appContext)
-        future.addListener(CameraReadyTask(13, future, callback), ContextExecutors.mainExecutor(appContext))
+    override fun checkBothCamerasAvailable(callback: (Boolean) -> Any?) {
+        val future = ProcessCameraProvider.getInstance(appContext)
+        future.addListener({
+            val provider = future.get()
+            callback(
+                provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) &&
+                    provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
+            )
+        }, ContextCompat.getMainExecutor(appContext))
     }
 
-    override fun toggleAudioMute(userId: String) {
-        streamsByUserId[userId]?.let { stream ->
+    override fun joinCamJam(channelId: String) {
+        streamsByUserId[channelId]?.let { stream ->
             if (stream.isAudioMuted) {
                 stream.unmuteAudio()
             } else {
@@ -194,15 +205,15 @@ class NorvanixBroadcaster(
         }
     }
 
-    override fun observeRenderers(): ApiService<List<GoLiveUserRenderer>> {
-        return ApiService(renderersSubject, 2)
+    override fun getCamJamStateFlow(): Flowable<List<GoLiveUserRenderer>> {
+        return renderersSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun observeSessionState(): UpdateStream<StreamingState> {
-        return ApiService(streamStateSubject, 2)
+    override fun getStreamState(): Flowable<StreamingState> {
+        return streamStateSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun connect(
+    override fun setCamJamDetails(
         serverUrl: String,
         userSlug: String,
         userId: String,
@@ -222,7 +233,7 @@ class NorvanixBroadcaster(
             pendingRequests.add(WaitingCamJamStream(serverUrl, userSlug, userId, userHash, gameId))
             if (sessionState == StreamSessionState.NONE) {
                 logger.info("---> camjam# connect to session ${serverUrl.toWebSocketUrl()}")
-                // The state is set before the session is created, so a second connect() made
+                // The state is set before the session is created, so a second setCamJamDetails() made
                 // meanwhile only queues its request.
                 sessionState = StreamSessionState.CONNECTING
                 session = Norvanix.createSession(SessionOptions(serverUrl.toWebSocketUrl()))
@@ -253,7 +264,7 @@ class NorvanixBroadcaster(
         val streamOptions = StreamOptions(userSlug).apply {
             custom["origin"] = "https://www.fanstream.example"
             // With no socket, or no socket id, an empty string is sent.
-            custom["socketId"] = socketHolder.socket?.id.orEmpty()
+            custom["socketId"] = socketHolder.socket?.id().orEmpty()
 
             custom["streamUrl"] = serverUrl.toWebSocketUrl()
             custom["token"] = tokenProvider.token()
@@ -272,18 +283,18 @@ class NorvanixBroadcaster(
         streamOptions.setRenderer(surfaceViewRenderer)
         val stream = session?.createStream(streamOptions)
         stream?.on(
-            CameraOwner(
+            CamJamStreamListener(
                 serverUrl,
                 this@NorvanixBroadcaster,
                 userId
             )
         )
-        val camJamStream = mutex(userSlug, this@NorvanixBroadcaster, stream, userId, userHash, surfaceViewRenderer)
+        val camJamStream = MultiTaskAction(userSlug, this@NorvanixBroadcaster, stream, userId, userHash, surfaceViewRenderer)
         Handler(Looper.getMainLooper())
-            .post(PostedTask(camJamStream, 7))
+            .post { camJamStream() }
     }
 
-    override fun disconnectUser(userId: String) {
+    override fun leaveCamJam(userId: String) {
         AppLogger.instance.info("---> disconnectCamJamStream :: userId: $userId")
         // If this user is the last renderer, the whole remote session is closed. An unknown userId
         // leaves the list unchanged: nothing is stopped and the same list is emitted again.
@@ -291,10 +302,10 @@ class NorvanixBroadcaster(
             it.userId != userId
         }
         if (filtered.isEmpty()) {
-            AppLogger.instance.warning("---> disconnect from camjam")
-            disconnectAll()
+            AppLogger.instance.warn("---> disconnect from camjam")
+            onCamJamUnsupported()
         } else {
-            AppLogger.instance.warning("---> disconnect only the current user")
+            AppLogger.instance.warn("---> disconnect only the current user")
             val disconnectedRenderer = getRenderers().firstOrNull { it.userId == userId }
             // Streams are keyed by slug, so the removed user's slug is taken from its renderer.
             streamsByUserId[disconnectedRenderer?.userSlug]?.stop()
@@ -306,9 +317,9 @@ class NorvanixBroadcaster(
 
     /**
      * Streams are stopped and renderers released before an empty list is emitted. Resetting to
-     * NONE makes the next connect() open a fresh session.
+     * NONE makes the next setCamJamDetails() open a fresh session.
      */
-    override fun disconnectAll() {
+    override fun onCamJamUnsupported() {
         AppLogger.instance.info("---> disconnectAllCamJamStreams")
         streamsByUserId.values.forEach { stream ->
             stream.stop()
@@ -325,7 +336,7 @@ class NorvanixBroadcaster(
 
     fun getRenderers(): List<GoLiveUserRenderer> {
         // The subject may hold no value yet; that is treated as an empty list.
-        return renderersSubject.value() ?: emptyList()
+        return renderersSubject.value ?: emptyList()
     }
 
     companion object {

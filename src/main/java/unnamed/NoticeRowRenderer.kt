@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 class NoticeRowRenderer(binding: ItemBinding) : BindingViewHolder(binding) {
     // Last item passed to bind.
     @JvmField
@@ -14,7 +16,7 @@ class NoticeRowRenderer(binding: ItemBinding) : BindingViewHolder(binding) {
         b.ivNoticeIcon.apply {
             setImageResource(notice.iconRes)
             setBackgroundResource(notice.iconBackgroundRes)
-            setColorFilter(ColorResolver.getColor(itemView.context, notice.iconTintRes))
+            setColorFilter(ContextCompat.getColor(itemView.context, notice.iconTintRes))
         }
         b.tvNoticeDetails.text = notice.details
         b.tvNoticeName.text = notice.name

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.R
@@ -42,7 +43,7 @@ class NotificationSettingsFragment :
             notificationSettingsPrivateMessageFollowersSwitch.isEnabled = state.privateMessagesEnabled
 
 
-            notificationSettingsPrivateMsgsOnLabel.setTextColor(if (state.privateMessagesEnabled) ColorResolver.getColor(requireContext(), R.color.app_text_color) else ColorResolver.getColor(requireContext(),R.color.app_text_color_secondary))
+            notificationSettingsPrivateMsgsOnLabel.setTextColor(if (state.privateMessagesEnabled) ContextCompat.getColor(requireContext(), R.color.app_text_color) else ContextCompat.getColor(requireContext(),R.color.app_text_color_secondary))
 
 
 
@@ -53,7 +54,7 @@ class NotificationSettingsFragment :
             notificationSettingsChatRequestsSwitch.isChecked = true && state.chatRequestsEnabled && state.followerChatRequestsEnabled
             notificationSettingsChatRequestsSwitch.isEnabled = state.chatRequestsEnabled
 
-            notificationSettingsChatRequestsLabel.setTextColor(if (state.chatRequestsEnabled) ColorResolver.getColor(requireContext(),R.color.app_text_color) else ColorResolver.getColor(requireContext(),R.color.app_text_color_secondary))
+            notificationSettingsChatRequestsLabel.setTextColor(if (state.chatRequestsEnabled) ContextCompat.getColor(requireContext(),R.color.app_text_color) else ContextCompat.getColor(requireContext(),R.color.app_text_color_secondary))
         }
     }
 }

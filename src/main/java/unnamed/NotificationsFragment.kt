@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -287,12 +288,12 @@ class NotificationsFragment : BaseLFFragment<NotificationsViewModel>(),
 				10
 			).apply {
 				setBackgroundColor(
-					ColorResolver.resolve(
+					ContextCompat.getColor(
 						context, R.color.app_background_secondary
 					)
 				)
 				setShimmerColor(
-					ColorResolver.resolve(
+					ContextCompat.getColor(
 						context, R.color.app_shimmer_color
 					)
 				)

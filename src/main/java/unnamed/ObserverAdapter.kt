@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class ObserverAdapter(val variant: Int, val function: Function1<Any?, Unit>) : ChangeObserver, FunctionAdapter {
+class ObserverAdapter(val variant: Int, val function: Function1<Any?, Any?>) : ChangeObserver, FunctionAdapter {
     override fun onChanged(newValue: Any?) {
         function.invoke(newValue)
     }

@@ -41,7 +41,7 @@ class PickVideoThumbnailDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogTheme(R.style.FullScreenDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogTheme)
         // The stored flag is inverted; missing arguments or a missing key both give false.
         setFirstSelection(arguments?.getBoolean("thumbnail.first.selection.key", true)?.not() ?: false)
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
+
 public abstract class PlatformUtilsKt {
     public static final int NONE = 0;
 
@@ -10,15 +14,16 @@ public abstract class PlatformUtilsKt {
     }
 
     // Intersects a tiny square around the point with the path; a non-empty result is a hit.
-    public static final boolean isPathHitAt(float x, float y, ComposerState path) {
+    public static final boolean isPathHitAt(float x, float y, Path path) {
         // The square is 0.01 wide. For example, the point (2, 3) gives bounds (1.995, 2.995,
         // 2.005, 3.005).
-        Bounds bounds = new Bounds(x - 0.005f, y - 0.005f, x + 0.005f, y + 0.005f);
-        ComposerState hitArea = PathFactory.create();
-        ComposerState.addBounds(hitArea, bounds);
-        ComposerState intersection = PathFactory.create();
-        intersection.combine(path, hitArea, 1);
-        boolean isEmpty = intersection.nativePath.isEmpty();
+        Rect bounds = new Rect(x - 0.005f, y - 0.005f, x + 0.005f, y + 0.005f);
+        Path hitArea = AndroidPath_androidKt.Path();
+        hitArea.addRect(bounds, Path.Direction.CounterClockwise);
+        Path intersection = AndroidPath_androidKt.Path();
+        AndroidPath_androidKt.asAndroidPath(intersection).op(AndroidPath_androidKt.asAndroidPath(path),
+                AndroidPath_androidKt.asAndroidPath(hitArea), android.graphics.Path.Op.INTERSECT);
+        boolean isEmpty = AndroidPath_androidKt.asAndroidPath(intersection).isEmpty();
         // Emptiness is read before the temporary paths are reset.
         intersection.reset();
         hitArea.reset();

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import com.valvodor.loyalfanscreator.R
  * Bottom sheet for picking a limit of 0 to 30 days, reported to the host through
  * SettingsDialogHost.
  */
-class PollLimitDialogFragment : BottomSheetFragment() {
+class PollLimitDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var binding: PollLimitChooserLayoutBinding
     private var callback: SettingsDialogHost? = null

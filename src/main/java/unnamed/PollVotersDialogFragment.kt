@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -16,7 +17,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.viewmodel.timeline.PostPollVotersViewModel
 
-class PollVotersDialogFragment : BottomSheetFragment(), ComponentProvider {
+class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider {
     lateinit var viewModel: PostPollVotersViewModel
     lateinit var binding: ChatSectionBinding
     var adapter: TimelineAdapter2? = null
@@ -32,7 +33,7 @@ class PollVotersDialogFragment : BottomSheetFragment(), ComponentProvider {
             // Uses the same key format as ViewModelProvider's default lookup, so both resolve to
             // one instance for this class.
             viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(canonicalName)) as PostPollVotersViewModel
-            setTheme(R.style.CustomBottomSheetDialogTheme)
+            setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
             return
         }
         // Reached only when the class has no qualified name, as with local or anonymous classes.

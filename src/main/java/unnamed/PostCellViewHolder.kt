@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -144,7 +145,7 @@ class PostCellViewHolder(
                 val spannableEndIndex = spannableStartIndex + privacyIconString.length
                 val spannableIconText = SpannableString(defaultText)
 
-                val drawable = ColorResolver.resolveDrawable(itemView.context, getPrivacyIcon(postModel))
+                val drawable = ContextCompat.getDrawable(itemView.context, getPrivacyIcon(postModel))
                 val height = binding.postDatePrivacyPriceTextView.lineHeight
                 // ImageSpan draws at the drawable's bounds. Sizing them to the line height keeps
                 // the icon the height of the surrounding text.
@@ -163,7 +164,7 @@ class PostCellViewHolder(
                 val spannableEndIndex = spannableStartIndex + privacyIconString.length
                 val spannableIconText = SpannableString(defaultText)
 
-                val drawable = ColorResolver.resolveDrawable(itemView.context, getPrivacyIcon(postModel))
+                val drawable = ContextCompat.getDrawable(itemView.context, getPrivacyIcon(postModel))
                 val height = binding.postDatePrivacyPriceTextView.lineHeight
                 drawable!!.setBounds(0, 0, height, height)
                 val span = ImageSpan(drawable)
@@ -375,7 +376,7 @@ class PostCellViewHolder(
         // Text must contain "@". Everything from it to the end gets the secondary style; without
         // it indexOf gives -1 and setSpan throws.
         spannableUserName.setSpan(TypefaceSpan("roboto-regular-400"), text.indexOf("@"), text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableUserName.setSpan(ForegroundColorSpan(ColorResolver.resolveColor(itemView.context, R.color.app_text_color_secondary)), text.indexOf("@"), text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableUserName.setSpan(ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.app_text_color_secondary)), text.indexOf("@"), text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableUserName
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
 import com.valvodor.loyalfanscreator.postlib.model.PostCommentsImageModel
 import com.valvodor.loyalfanscreator.postlib.model.PostReaction
+import kotlinx.parcelize.parcelableCreator
 
 data class PostCommentModel(
     val id: String,
@@ -24,7 +25,18 @@ data class PostCommentModel(
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PostCommentModel> = IndexedParcelableCreator(24)
+        val CREATOR: Parcelable.Creator<PostCommentModel> = object : Parcelable.Creator<PostCommentModel> {
+            override fun createFromParcel(parcel: Parcel) = PostCommentModel(
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                parcel.readString(), parcel.readParcelable(PostCommentModel::class.java.classLoader)!!,
+                parcel.readString(), parcel.readParcelable(PostCommentModel::class.java.classLoader)!!,
+                parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0,
+                parcelableCreator<CommentsModel>().createFromParcel(parcel),
+                parcel.readParcelable(PostCommentModel::class.java.classLoader)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PostCommentModel>(size)
+        }
     }
 
     override fun describeContents(): Int {

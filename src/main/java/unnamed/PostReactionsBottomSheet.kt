@@ -86,7 +86,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(PostReactionsViewModel::class.java)
-        setTheme(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     private var adapterAttached: Boolean = false

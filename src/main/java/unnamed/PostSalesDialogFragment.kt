@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * argument, or else from the id of the post under ".salesPost.key".
  */
 @AndroidEntryPoint
-class PostSalesDialogFragment : BottomSheetFragment() {
+class PostSalesDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: PostSalesViewModel
     private lateinit var binding: DialogPostSalesBinding
@@ -36,7 +37,7 @@ class PostSalesDialogFragment : BottomSheetFragment() {
         // The view model is scoped to this fragment, so it outlives a recreated view and keeps its
         // previous page and data.
         viewModel = ViewModelProvider(this)[PostSalesViewModel::class.java]
-        setTheme(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(

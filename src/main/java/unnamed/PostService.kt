@@ -55,6 +55,7 @@ import com.valvodor.loyalfanscreator.postlib.response.UploadAudioClipStatusRespo
 import com.valvodor.loyalfanscreator.postlib.response.UploadMediaForPostResponse
 import com.valvodor.loyalfanscreator.postlib.response.VotePostPollResponse
 
+import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -120,7 +121,7 @@ interface PostService {
     @Multipart
     @POST("v1/upload")
     fun uploadMedia(
-        @Part file: MultipartFile?,
+        @Part file: MultipartBody.Part?,
         @Query("target")  target: String
     ): ApiCall<UploadMediaForPostResponse>
 
@@ -147,7 +148,7 @@ interface PostService {
     @Multipart
     @POST("v1/upload/audio")
     fun uploadAudio(
-        @Part file: MultipartFile?
+        @Part file: MultipartBody.Part?
     ): ApiCall<UploadMediaForPostResponse>
 
     @POST("v1/comments")
@@ -192,7 +193,7 @@ interface PostService {
      * This path is also used by the GET above: GET reads the configuration, POST replaces it.
      */
     @POST("v2/timeline/label/configuration")
-    fun setLabelConfiguration(@Body body: SetPostLabelConfigurationBody): ApiCall<SetPostLabelConfigurationResponse>
+    fun setPostLabelConfiguration(@Body body: SetPostLabelConfigurationBody): ApiCall<SetPostLabelConfigurationResponse>
 
     @POST("v2/timeline/label/list")
     fun loadPostLabels(@Body body: LoadPostLabelsBody): ApiCall<LoadPostLabelsResponse>

@@ -4,6 +4,11 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.rxjava3.RxWorker
 import com.valvodor.loyalfanscreator.postlib.model.body.PinPostBody
 import com.valvodor.loyalfanscreator.postlib.response.PinPostResponse
@@ -15,6 +20,7 @@ import com.valvodor.loyalfanscreator.viewmodel.PrivateNotesViewModel
 import java.io.IOException
 import java.io.InputStream
 import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 /**
@@ -113,39 +119,29 @@ class PostTaskHandler : ItemConsumer, PairFunction, HttpCallback, ChildBoundsCal
     fun scheduleRetryPosting() {
         AppLogger.instance.debug("---> scheduleRetryPosting")
 
-        val contentUriTriggers = LinkedHashSet<Any>()
+        val contentUriTriggers = LinkedHashSet<Constraints.ContentUriTrigger>()
 
         // Define which type of network is required to run the work
-        val requiredNetwork = RequiredNetwork.CONNECTED
-
-        val requestBody = NetworkRequestHolder(null)
+        val requiredNetwork = NetworkType.CONNECTED
 
         // Network constraint for the retry work
-        val constraints = NetworkConstraints(
-            requestBody,
+        val constraints = Constraints(
             requiredNetwork, false, false,
             false, false, -1L, -1L,
             contentUriTriggers.toSet()
         )
 
-        // One-time work request with a one minute initial delay
-        val requestBuilder = WorkRequestBuilder(UploadOfflinePostsWorker::class.java)
-        (requestBuilder.spec as WorkSpecData).constraints = constraints
-        (requestBuilder.spec as WorkSpecData).initialDelay = 60000L
-
-        // Adding the delay to the current time must not overflow a Long. The 60000 ms delay always
-        // passes; a larger one would reach illegalArgument instead.
-        if (Long.MAX_VALUE - System.currentTimeMillis() > (requestBuilder.spec as WorkSpecData).initialDelay) {
-            val workRequest = requestBuilder.build()
-            val enqueuer = target as WorkEnqueuer
-            val requests = ListUtils2.of(workRequest)
-            // All requests share the name "repostingWork.tag" with the KEEP policy, so repeated
-            // calls do not stack extra retries while one is pending.
-            val process = ProcessLoader(enqueuer, "repostingWork.tag", ExistingPolicy.KEEP, requests)
-            process.enqueue()
-            return
-        }
-        ThrowHelpers.illegalArgument("The given initial delay is too large and will cause an overflow!")
+        // One-time work request with a one minute initial delay; the builder refuses a delay that
+        // would overflow when added to the current time.
+        val requestBuilder = OneTimeWorkRequest.Builder(UploadOfflinePostsWorker::class.java)
+        requestBuilder.setConstraints(constraints)
+        requestBuilder.setInitialDelay(60000L, TimeUnit.MILLISECONDS)
+        val workRequest = requestBuilder.build()
+        val enqueuer = target as WorkManager
+        val requests = listOf(workRequest)
+        // All requests share the name "repostingWork.tag" with the KEEP policy, so repeated
+        // calls do not stack extra retries while one is pending.
+        enqueuer.beginUniqueWork("repostingWork.tag", ExistingWorkPolicy.KEEP, requests).enqueue()
     }
 
     override fun onSuccess(value: Any) {

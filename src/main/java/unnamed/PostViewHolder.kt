@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
@@ -204,7 +205,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
 
                     val spannableText = SpannableString(privacyLabelText)
                     val imageSpan = ImageSpan(
-                        ColorResolver.getDrawable(
+                        ContextCompat.getDrawable(
                             itemView.context,
                             getPrivacyIconRes(post)
                         ).apply {
@@ -246,7 +247,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
 
                     val spannableText = SpannableString(postIconDateString)
                     val imageSpan = ImageSpan(
-                        ColorResolver.getDrawable(
+                        ContextCompat.getDrawable(
                             itemView.context,
                             getPrivacyIconRes(post)
                         ).apply {
@@ -279,7 +280,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
 
                 val spannableText = SpannableString(postIconDateString)
                 val imageSpan = ImageSpan(
-                    ColorResolver.getDrawable(
+                    ContextCompat.getDrawable(
                         itemView.context,
                         getPrivacyIconRes(post)
                     ).apply {
@@ -497,7 +498,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         userNameText.setSpan(
             ForegroundColorSpan(
-                ColorResolver.getColor(itemView.context, R.color.app_text_color_secondary)
+                ContextCompat.getColor(itemView.context, R.color.app_text_color_secondary)
             ),
             atIndex,
             name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -120,7 +121,7 @@ class PriceFragment : BaseDialogFragment(), DurationPickerListener {
             discountInput.setText(discountText2)
             durationInput.setText(durationText2)
             durationInput.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.app_text_color_secondary
                 )

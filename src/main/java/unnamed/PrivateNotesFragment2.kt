@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -159,7 +160,7 @@ class PrivateNotesFragment : GeneratedHiltFragment(1) {
                     // colour and the others get the secondary one.
                     spannable.setSpan(
                         BackgroundColorSpan(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.search_prim
                             )
@@ -179,7 +180,7 @@ class PrivateNotesFragment : GeneratedHiltFragment(1) {
                 } else {
                     spannable.setSpan(
                         BackgroundColorSpan(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.search_sec
                             )

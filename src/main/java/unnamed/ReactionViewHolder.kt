@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -34,13 +35,13 @@ class ReactionViewHolder(val binding: CommentItemBinding, val reactionsWallFragm
         // black and the generic like label.
         val color = when(reaction)
         {
-            "sorry" -> ColorResolver.getColor(itemView.context, R.color.timeline_wow)
-            "love" -> ColorResolver.getColor(itemView.context, R.color.red_lf)
-            "like" -> ColorResolver.getColor(itemView.context, R.color.timeline_like)
-            "wow" -> ColorResolver.getColor(itemView.context, R.color.timeline_wow)
-            "omg" -> ColorResolver.getColor(itemView.context, R.color.timeline_wow)
-            "no" -> ColorResolver.getColor(itemView.context, R.color.timeline_smile)
-            else -> ColorResolver.getColor(itemView.context, R.color.black_lf)
+            "sorry" -> ContextCompat.getColor(itemView.context, R.color.timeline_wow)
+            "love" -> ContextCompat.getColor(itemView.context, R.color.red_lf)
+            "like" -> ContextCompat.getColor(itemView.context, R.color.timeline_like)
+            "wow" -> ContextCompat.getColor(itemView.context, R.color.timeline_wow)
+            "omg" -> ContextCompat.getColor(itemView.context, R.color.timeline_wow)
+            "no" -> ContextCompat.getColor(itemView.context, R.color.timeline_smile)
+            else -> ContextCompat.getColor(itemView.context, R.color.black_lf)
         }
 
         binding.txtAddReaction.setTextColor(color)

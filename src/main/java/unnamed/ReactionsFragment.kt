@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -123,7 +124,7 @@ class ReactionsFragment :
         val tabLayout: TabLayout = reactionsBinding.tabLayout
         allTabTitle.textView.text = state.totalText
         allTabTitle.textView.setTextColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 requireContext(), R.color.app_text_color
             )
         )
@@ -150,7 +151,7 @@ class ReactionsFragment :
                 val tab = tabLayout.newTab()
                 tabView.text = counter.label
                 tabView.setTextColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.app_text_color
                     )
                 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spanned
@@ -122,7 +123,7 @@ class ReferralsProgramFragment : HiltBaseFragment<ReferralsProgramViewModel>() {
         // The colour covers the first notesSpan.length characters wherever the span text occurs,
         // so the span text has to be the note's prefix to be the part coloured.
         notesText.setSpan(
-                ForegroundColorSpan(ColorResolver.getColor(j2(), R.color.app_primary_color)),
+                ForegroundColorSpan(ContextCompat.getColor(j2(), R.color.app_primary_color)),
                 0,
                 notesSpan.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

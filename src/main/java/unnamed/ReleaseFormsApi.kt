@@ -21,7 +21,7 @@ interface ReleaseFormsApi {
      * Even the list calls use POST, so their filters travel in the body, not the query.
      */
     @POST("v2/posts/person-tags/tagged-creators/list")
-    fun getTaggedCreators(@Body body: GetTagCreatorsBody) : ApiCall<GetTagCreatorsResponse>
+    fun getTagCreators(@Body body: GetTagCreatorsBody) : ApiCall<GetTagCreatorsResponse>
 
     @POST("v2/posts/person-tags/release-forms/list")
     fun getReleaseForms(@Body body: GetReleaseFormsBody) : ApiCall<GetReleaseFormsResponse>

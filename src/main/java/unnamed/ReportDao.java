@@ -3,8 +3,8 @@ package unnamed;
 import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl;
 
 /**
- * Two unrelated setups share these twelve Object slots. The no-argument constructor fills shape
- * parts, and the database constructor fills helpers.
+ * Two unrelated setups share this class: the no-argument constructor fills the twelve shape slots,
+ * and the database constructor fills the offline-post data-access fields.
  */
 public final class ReportDao {
     public Object topLeftTreatment;
@@ -39,8 +39,8 @@ public final class ReportDao {
     }
 
     /**
-     * Each cast throws ClassCastException if its slot holds another type, as after the database
-     * constructor.
+     * Each cast throws ClassCastException if its slot holds another type; after the database
+     * constructor the slots are null.
      */
     public ShapeAppearance createShape() {
         ShapeAppearance shapeAppearance = new ShapeAppearance(0);
@@ -59,24 +59,39 @@ public final class ReportDao {
         return shapeAppearance;
     }
 
+    // The offline-post data access: the database, the column converters the insertion adapter
+    // checks, the insertion adapter and the statement that empties the table at logout.
+    public Object database;
+    public Object __db;
+    public Object dateConverter;
+    public Object variantHelper;
+    public Object multiTypeHelper;
+    public Object composeBridge;
+    public Object emptyMarker;
+    public Object hashtagConverter;
+    public Object calendarItemStyle;
+    public Object dummyDrmHelper;
+    public Object callbackAdapter;
+    public Object insertionAdapter;
+    public Object clearStatement;
+
     /**
-     * topLeftTreatment holds the database itself. Both MediaDao instances are built on the same
-     * database.
+     * The offline-post data access on the app database.
      */
     public ReportDao(LFDatabase_Impl database) {
-        this.topRightTreatment = new DateTimeConverter();
-        this.bottomRightTreatment = new VariantHelper(15);
-        this.bottomLeftTreatment = new MultiTypeHelper(15);
-        this.topLeftSize = new ComposeBridge(27);
-        this.topRightSize = new EmptyMarker(27);
-        this.bottomRightSize = new HashtagConverter(1);
-        this.bottomLeftSize = new CalendarItemStyle(16);
-        this.topEdge = new DummyDrmHelper(22);
-        this.rightEdge = new CallbackAdapter2(29);
-        this.topLeftTreatment = database;
-        new MultiEntityInsertionAdapter(this, database, 2);
-        this.bottomEdge = new MediaDao(database, 8);
-        this.leftEdge = new MediaDao(database, 9);
+        this.dateConverter = new DateTimeConverter();
+        this.variantHelper = new VariantHelper(15);
+        this.multiTypeHelper = new MultiTypeHelper(15);
+        this.composeBridge = new ComposeBridge(27);
+        this.emptyMarker = new EmptyMarker(27);
+        this.hashtagConverter = new HashtagConverter(1);
+        this.calendarItemStyle = new CalendarItemStyle(16);
+        this.dummyDrmHelper = new DummyDrmHelper(22);
+        this.callbackAdapter = new CallbackAdapter2(29);
+        this.database = database;
+        this.__db = database;
+        this.insertionAdapter = new ScopedProvider(this, database, 2);
+        this.clearStatement = new DeleteAllStatement(database, "OfflinePostInProgress");
     }
 
     /**

@@ -23,11 +23,11 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * One class serves every mapper. kind selects what accept and apply do, so each instance is
  * meaningful only for its own kind.
  */
-class ResponseMapper(val kind: Int) : ValueConsumer, ValueMapper, ComponentCreator {
+class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCreator {
 
     companion object {
         @JvmField
-        var instance: ResponseMapper? = null
+        var instance: ResponseMapper6? = null
 
         /**
          * The first argument is horizontal and the second vertical. -1 means start or top, 0 means
@@ -49,34 +49,34 @@ class ResponseMapper(val kind: Int) : ValueConsumer, ValueMapper, ComponentCreat
         @JvmField val CenterHorizontally = HorizontalAlignment(0f)
         @JvmField val End = HorizontalAlignment(1f)
 
-        @JvmField val WARNING_LOGGER_2 = ResponseMapper(2)
-        @JvmField val REGION_STATUS_MAPPER = ResponseMapper(3)
+        @JvmField val WARNING_LOGGER_2 = ResponseMapper6(2)
+        @JvmField val REGION_STATUS_MAPPER = ResponseMapper6(3)
         @JvmField val SHARED_HANDLER = SharedHandler()
-        @JvmField val WARNING_LOGGER_5 = ResponseMapper(5)
-        @JvmField val WARNING_LOGGER_6 = ResponseMapper(6)
-        @JvmField val WARNING_LOGGER_7 = ResponseMapper(7)
-        @JvmField val POST_LABEL_MAPPER = ResponseMapper(8)
-        @JvmField val LOGGER_OR_PRICE_RULES_9 = ResponseMapper(9)
-        @JvmField val BOOLEAN_MAPPER = ResponseMapper(10)
-        @JvmField val API_RESPONSE_MAPPER = ResponseMapper(11)
-        @JvmField val LOGGER_OR_PRICE_RULES_12 = ResponseMapper(12)
-        @JvmField val INDIVIDUAL_PRICES_MAPPER = ResponseMapper(13)
-        @JvmField val PRIVACY_RULES_MAPPER = ResponseMapper(14)
-        @JvmField val VIDEO_DISCOUNTS_MAPPER = ResponseMapper(15)
-        @JvmField val FIREBASE_TOKEN_ERROR_LOGGER = ResponseMapper(16)
-        @JvmField val INCOME_MAPPER = ResponseMapper(17)
-        @JvmField val POST_LABELS_MAPPER = ResponseMapper(18)
-        @JvmField val BOOLEAN_RESULT_MAPPER = ResponseMapper(19)
-        @JvmField val TAGGED_LIST_MAPPER = ResponseMapper(20)
-        @JvmField val WARNING_LOGGER_21 = ResponseMapper(21)
-        @JvmField val LOGGER_OR_PRICE_RULES_22 = ResponseMapper(22)
-        @JvmField val LOGGER_OR_PRICE_RULES_23 = ResponseMapper(23)
-        @JvmField val DELETE_COMMENT_MAPPER = ResponseMapper(24)
-        @JvmField val ADD_REACTION_MAPPER = ResponseMapper(25)
-        @JvmField val PROCESS_VIDEO_MAPPER = ResponseMapper(26)
-        @JvmField val REMOVE_USER_MAPPER = ResponseMapper(27)
-        @JvmField val LOGGER_OR_PRICE_RULES_28 = ResponseMapper(28)
-        @JvmField val LOGGER_OR_PRICE_RULES_29 = ResponseMapper(29)
+        @JvmField val WARNING_LOGGER_5 = ResponseMapper6(5)
+        @JvmField val WARNING_LOGGER_6 = ResponseMapper6(6)
+        @JvmField val WARNING_LOGGER_7 = ResponseMapper6(7)
+        @JvmField val POST_LABEL_MAPPER = ResponseMapper6(8)
+        @JvmField val LOGGER_OR_PRICE_RULES_9 = ResponseMapper6(9)
+        @JvmField val BOOLEAN_MAPPER = ResponseMapper6(10)
+        @JvmField val API_RESPONSE_MAPPER = ResponseMapper6(11)
+        @JvmField val LOGGER_OR_PRICE_RULES_12 = ResponseMapper6(12)
+        @JvmField val INDIVIDUAL_PRICES_MAPPER = ResponseMapper6(13)
+        @JvmField val PRIVACY_RULES_MAPPER = ResponseMapper6(14)
+        @JvmField val VIDEO_DISCOUNTS_MAPPER = ResponseMapper6(15)
+        @JvmField val FIREBASE_TOKEN_ERROR_LOGGER = ResponseMapper6(16)
+        @JvmField val INCOME_MAPPER = ResponseMapper6(17)
+        @JvmField val POST_LABELS_MAPPER = ResponseMapper6(18)
+        @JvmField val BOOLEAN_RESULT_MAPPER = ResponseMapper6(19)
+        @JvmField val TAGGED_LIST_MAPPER = ResponseMapper6(20)
+        @JvmField val WARNING_LOGGER_21 = ResponseMapper6(21)
+        @JvmField val LOGGER_OR_PRICE_RULES_22 = ResponseMapper6(22)
+        @JvmField val LOGGER_OR_PRICE_RULES_23 = ResponseMapper6(23)
+        @JvmField val DELETE_COMMENT_MAPPER = ResponseMapper6(24)
+        @JvmField val ADD_REACTION_MAPPER = ResponseMapper6(25)
+        @JvmField val PROCESS_VIDEO_MAPPER = ResponseMapper6(26)
+        @JvmField val REMOVE_USER_MAPPER = ResponseMapper6(27)
+        @JvmField val LOGGER_OR_PRICE_RULES_28 = ResponseMapper6(28)
+        @JvmField val LOGGER_OR_PRICE_RULES_29 = ResponseMapper6(29)
 
         /**
          * Synchronized, so concurrent callers create at most one kind-0 instance.
@@ -85,7 +85,7 @@ class ResponseMapper(val kind: Int) : ValueConsumer, ValueMapper, ComponentCreat
         @Synchronized
         fun initialize() {
             if (instance == null) {
-                instance = ResponseMapper(0)
+                instance = ResponseMapper6(0)
             }
         }
     }

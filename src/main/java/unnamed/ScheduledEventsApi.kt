@@ -10,18 +10,18 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Retrofit service; every call is a POST with a request body, and each response may be null.
+ * Retrofit service; every call is a POST with a request body.
  */
 internal interface ScheduledEventsApi {
     /**
      * Listing is under v2, while the two scheduled-post actions are under v1 paths.
      */
     @POST("v2/scheduled-events")
-    fun loadScheduledEvents(@Body body: LoadScheduledEventsBody): ApiCall2<ScheduledEventsResponse?>
+    fun loadScheduledEvents(@Body body: LoadScheduledEventsBody): ApiCall2<ScheduledEventsResponse>
 
     @POST("v1/scheduled-posts/delete-post")
-    fun deleteScheduledPost(@Body body: DeleteScheduledPostBody): ApiCall2<DeleteScheduledPostResponse?>
+    fun deleteScheduledPost(@Body body: DeleteScheduledPostBody): ApiCall2<DeleteScheduledPostResponse>
 
     @POST("v1/scheduled-posts/post-scheduled-post")
-    fun postNowScheduledPost(@Body body: PostNowScheduledPostBody): ApiCall2<PostNowScheduledPostResponse?>
+    fun postNowScheduledPost(@Body body: PostNowScheduledPostBody): ApiCall2<PostNowScheduledPostResponse>
 }

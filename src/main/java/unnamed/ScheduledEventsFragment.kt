@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -103,7 +104,7 @@ class ScheduledEventsFragment : BaseFragment2<ScheduledEventsPerDayViewModel>() 
         this.skeleton.setShimmer(true)
         this.skeleton.setShimmerDuration(750)
         this.skeleton.setCornerRadius(30f)
-        this.skeleton.setShimmerColor(ColorResolver.resolve(this.binding.listView.context, R.color.app_background_secondary))
+        this.skeleton.setShimmerColor(ContextCompat.getColor(this.binding.listView.context, R.color.app_background_secondary))
 
         this.binding.contentView.setOnClickListener {
             this.viewModel.addEventForDate(this.currentDate.toLocalDate())
@@ -131,12 +132,12 @@ class ScheduledEventsFragment : BaseFragment2<ScheduledEventsPerDayViewModel>() 
     // region Methods
     fun selectButton(button: AppCompatTextView) {
         button.isSelected = true
-        button.setTextColor(ColorResolver.resolve(requireContext(), R.color.app_text_color_over_primary))
+        button.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_text_color_over_primary))
     }
 
     fun deselectButton(button: AppCompatTextView) {
         button.isSelected = false
-        button.setTextColor(ColorResolver.resolve(requireContext(), R.color.app_text_color))
+        button.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_text_color))
     }
 
     // endregion

@@ -20,6 +20,9 @@ import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule;
 import com.valvodor.loyalfanscreator.userlib.model.ProfilePhoto;
 import com.valvodor.loyalfanscreator.userlib.model.SubscriptionStatus;
 import com.valvodor.loyalfanscreator.userlib.model.User;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 

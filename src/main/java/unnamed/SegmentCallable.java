@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.mlkit.common.MlKitException;
-import com.google.mlkit.vision.common.InputImage;
 
 import java.util.concurrent.Callable;
 

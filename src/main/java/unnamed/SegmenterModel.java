@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.mlkit.common.sdkinternal.MLTask;
-import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

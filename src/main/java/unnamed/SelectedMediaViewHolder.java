@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,9 +186,9 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
                 b.coverImageView.setVisibility(View.VISIBLE);
                 // Colours are reset here before the audio case overrides them, so a reused row
                 // never keeps audio tints.
-                b.durationTextView.setTextColor(ColorResolver.getColor(rootView.getContext(), R.color.app_white_color));
-                b.iconMediaType.setColorFilter(ColorResolver.getColor(rootView.getContext(), R.color.app_white_color));
-                b.mediaCardView.setCardBackgroundColor(ColorResolver.getColor(rootView.getContext(), R.color.app_background_secondary));
+                b.durationTextView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.app_white_color));
+                b.iconMediaType.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.app_white_color));
+                b.mediaCardView.setCardBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.app_background_secondary));
 
                 // mediaType must be non-null, since a switch on a null String throws
                 // NullPointerException. Matching is case-sensitive.
@@ -202,13 +203,13 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
                         b.playButton.setVisibility(View.VISIBLE);
                         b.editMediaCover.setVisibility(View.VISIBLE);
                         b.durationTextView.setVisibility(View.VISIBLE);
-                        b.iconMediaType.setColorFilter(ColorResolver.getColor(rootView.getContext(), R.color.app_text_color_secondary));
-                        b.durationTextView.setTextColor(ColorResolver.getColor(rootView.getContext(), R.color.app_text_color_secondary));
+                        b.iconMediaType.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.app_text_color_secondary));
+                        b.durationTextView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.app_text_color_secondary));
 
                         // A null or empty cover URL both fall back to the audio background colour
                         // and placeholder drawable.
                         if (coverUrl == null || coverUrl.length() == 0) {
-                            b.mediaCardView.setCardBackgroundColor(ColorResolver.getColor(rootView.getContext(), R.color.media_audio_background_color));
+                            b.mediaCardView.setCardBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.media_audio_background_color));
                             b.coverImageView.setImageResource(R.drawable.media_audio_placeholder);
                         } else
                             ImageLoader.loadImage(b.coverImageView, coverUrl, null);

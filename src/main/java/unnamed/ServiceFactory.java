@@ -1203,21 +1203,11 @@ public final class ServiceFactory implements LazyProvider {
                     VideoDownloader videoDownloader = (VideoDownloader) component.videoDownloaderProvider.get();
                     return new LiveRecordedVideosViewModel(runner, query, videoEvents, navigator, videoDownloader);
                 }
-            // The login store and login action come from component accessors. The CompositeUseCase
-            // is built fresh with 20 over the parent's message API and session preferences, and
-            // index 59 builds the same use case.
+            // The login screens' view model works over the account repository (sign-in, token and
+            // account details).
             case 56:
                 {
-                    ConversationStore loginStore = component.loginStore();
-                    ConversationAction loginAction = component.loginAction();
-                    Object useCaseCompanion = CompositeUseCase.Companion;
-                    AppComponent parent = provider.parent;
-                    MessageApi messageApi = parent.messageApi();
-                    PreferencesStore sessionPreferences = parent.sessionPreferences();
-                    CompositeUseCase useCase = new CompositeUseCase(20, messageApi, sessionPreferences);
-                    AndroidResourceHelper resources = component.resourceHelper();
-                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    return new LoginViewModel(loginStore, loginAction, useCase, resources, navigator);
+                    return new LoginViewModel(component.accountRepository());
                 }
             // Only the component's logout handler is needed; indices 99 and 125 take the same
             // accessor.

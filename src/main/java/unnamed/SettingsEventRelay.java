@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.hilt.android.components.ServiceComponent;
+
 /**
  * One object serves every listed component interface. Each of them is backed by the same root
  * component.
  */
-public final class SettingsEventRelay implements ComponentHolder,
+public final class SettingsEventRelay implements ServiceComponent, ComponentHolder,
         ComponentAccess,
         ComponentBinding,
         ComponentBridge, ComponentGateway,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.View;
 
@@ -88,11 +89,11 @@ public abstract class ShimmerListFragment extends BaseBindingFragment {
         }
         shimmerHelper2 = this.shimmerHelper;
         if (shimmerHelper2 != null) {
-            shimmerHelper2.setBackgroundColor(ColorResolver.getColor(recyclerView.getContext(), R.color.app_background_secondary));
+            shimmerHelper2.setBackgroundColor(ContextCompat.getColor(recyclerView.getContext(), R.color.app_background_secondary));
         }
         shimmerHelper2 = this.shimmerHelper;
         if (shimmerHelper2 != null) {
-            shimmerHelper2.setShimmerColor(ColorResolver.getColor(recyclerView.getContext(), R.color.app_shimmer_color));
+            shimmerHelper2.setShimmerColor(ContextCompat.getColor(recyclerView.getContext(), R.color.app_shimmer_color));
         }
         ((BaseListViewModel)this.getViewModel()).loadMore();
     }

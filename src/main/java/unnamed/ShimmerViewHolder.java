@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,8 @@ public final class ShimmerViewHolder extends RecyclerViewHolder {
         // Colors are resolved from the list's context. Each shimmer sweep lasts 750 ms, and
         // corners are rounded by 10.
         ViewModelProviderImpl viewModelProviderImpl = LoadingViewFactory.create(recyclerView, R.layout.list_item_timeline_loading_view, itemCount);
-        viewModelProviderImpl.setBackgroundColor(ColorResolver.resolveColor(recyclerView.getContext(), R.color.app_background_secondary));
-        viewModelProviderImpl.setHighlightColor(ColorResolver.resolveColor(recyclerView.getContext(), R.color.app_shimmer_color));
+        viewModelProviderImpl.setBackgroundColor(ContextCompat.getColor(recyclerView.getContext(), R.color.app_background_secondary));
+        viewModelProviderImpl.setHighlightColor(ContextCompat.getColor(recyclerView.getContext(), R.color.app_shimmer_color));
         viewModelProviderImpl.setShimmerEnabled(true);
         viewModelProviderImpl.setDurationMillis(750L);
         viewModelProviderImpl.setCornerRadius(10.0f);

@@ -14,6 +14,6 @@ public final class SocketEventListener2 implements VarargListener {
         // Only the first argument is used. An empty array throws ArrayIndexOutOfBoundsException,
         // and a null first argument makes toString below throw.
         AppLogger.instance.debug("---> socket event received: " + this.eventName + " = " + objArr[0]);
-        this.listener.eventBus.emit(new SocketEvent(this.eventName, objArr[0].toString()));
+        this.listener.eventBus.dispatch(new SocketEvent(this.eventName, objArr[0].toString()));
     }
 }

@@ -1,10 +1,19 @@
 package unnamed;
 
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 
 import java.net.URISyntaxException;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONObject;
 
@@ -22,9 +31,9 @@ public final class SocketManager {
      * Counts start calls not yet matched by stop. It is read and written without a lock.
      */
     public int subscriberCount;
-    public SocketClient socket;
+    public Socket socket;
     public ConnectionState connectionState;
-    public final ListSubject connectionStateFlow;
+    public final BehaviorSubject<ConnectionState> connectionStateFlow;
     public final AppBroadcastReceiver tokenRefreshReceiver;
     public final TransportListener transportListener;
     public final SocketEventListener connectListener;
@@ -40,7 +49,7 @@ public final class SocketManager {
         this.gson = gson;
         ConnectionState disconnected = ConnectionState.DISCONNECTED;
         this.connectionState = disconnected;
-        this.connectionStateFlow = ListSubject.of(disconnected);
+        this.connectionStateFlow = BehaviorSubject.createDefault(disconnected);
         // The listeners are created once and kept in fields so that disconnect can pass off() the
         // same instances that connect registered.
         this.tokenRefreshReceiver = new AppBroadcastReceiver(this, 5);
@@ -59,214 +68,214 @@ public final class SocketManager {
      * gets registered.
      */
     public final void connect() {
-        AppLogger.logger.info(Strings.concat("---> connect to socket events: is connected: ", isConnected()));
+        AppLogger.instance.info("---> connect to socket events: is connected: " + isConnected());
         if (!isConnected()) {
             initSocket();
             IntentFilter intentFilter = new IntentFilter("trigger.loyal.fans.refresh.access.token.intent");
-            this.receiverRegistrar.register(this.tokenRefreshReceiver, intentFilter);
-            SocketClient socket = this.socket;
+            LocalBroadcastManager.getInstance(this.receiverRegistrar.context).registerReceiver(this.tokenRefreshReceiver, intentFilter);
+            Socket socket = this.socket;
             if (socket != null) {
                 // "transport" is attached to socket.io rather than to the socket itself.
                 // Disconnect removes it from the same object, because the socket-level clear does
                 // not reach it.
-                EventEmitter eventEmitter = socket.io;
+                Emitter eventEmitter = socket.io();
                 if (eventEmitter != null) {
                     eventEmitter.on("transport", this.transportListener);
                 }
             }
-            EventEmitter eventEmitter2 = this.socket;
+            Emitter eventEmitter2 = this.socket;
             if (eventEmitter2 != null) {
                 eventEmitter2.on("connect", this.connectListener);
             }
-            EventEmitter eventEmitter3 = this.socket;
+            Emitter eventEmitter3 = this.socket;
             if (eventEmitter3 != null) {
                 eventEmitter3.on("disconnect", this.disconnectListener);
             }
-            EventEmitter eventEmitter4 = this.socket;
+            Emitter eventEmitter4 = this.socket;
             if (eventEmitter4 != null) {
                 eventEmitter4.on("connect_error", this.connectErrorListener);
             }
-            SocketClient socket2 = this.socket;
+            Socket socket2 = this.socket;
             if (socket2 != null) {
-                BundleFactory.listen("private-message", this, socket2, "private-message");
+                socket2.on("private-message", new SocketEventListener2("private-message", this));
             }
-            SocketClient socket3 = this.socket;
+            Socket socket3 = this.socket;
             if (socket3 != null) {
-                BundleFactory.listen("private-mute", this, socket3, "private-mute");
+                socket3.on("private-mute", new SocketEventListener2("private-mute", this));
             }
-            SocketClient socket4 = this.socket;
+            Socket socket4 = this.socket;
             if (socket4 != null) {
-                BundleFactory.listen("private-live-typing", this, socket4, "private-live-typing");
+                socket4.on("private-live-typing", new SocketEventListener2("private-live-typing", this));
             }
-            SocketClient socket5 = this.socket;
+            Socket socket5 = this.socket;
             if (socket5 != null) {
-                BundleFactory.listen("private-message-seen", this, socket5, "private-message-seen");
+                socket5.on("private-message-seen", new SocketEventListener2("private-message-seen", this));
             }
-            EventEmitter eventEmitter5 = this.socket;
+            Emitter eventEmitter5 = this.socket;
             if (eventEmitter5 != null) {
                 eventEmitter5.on("notifications", this.notificationsListener);
             }
-            SocketClient socket6 = this.socket;
+            Socket socket6 = this.socket;
             if (socket6 != null) {
-                BundleFactory.listen("private-delete-message", this, socket6, "private-delete-message");
+                socket6.on("private-delete-message", new SocketEventListener2("private-delete-message", this));
             }
-            SocketClient socket7 = this.socket;
+            Socket socket7 = this.socket;
             if (socket7 != null) {
-                BundleFactory.listen("private-edit-message", this, socket7, "private-edit-message");
+                socket7.on("private-edit-message", new SocketEventListener2("private-edit-message", this));
             }
-            SocketClient socket8 = this.socket;
+            Socket socket8 = this.socket;
             if (socket8 != null) {
-                BundleFactory.listen("private-block", this, socket8, "private-block");
+                socket8.on("private-block", new SocketEventListener2("private-block", this));
             }
-            SocketClient socket9 = this.socket;
+            Socket socket9 = this.socket;
             if (socket9 != null) {
-                BundleFactory.listen("friend-connected", this, socket9, "friend-connected");
+                socket9.on("friend-connected", new SocketEventListener2("friend-connected", this));
             }
-            SocketClient socket10 = this.socket;
+            Socket socket10 = this.socket;
             if (socket10 != null) {
-                BundleFactory.listen("friend-disconnected", this, socket10, "friend-disconnected");
+                socket10.on("friend-disconnected", new SocketEventListener2("friend-disconnected", this));
             }
-            EventEmitter eventEmitter6 = this.socket;
+            Emitter eventEmitter6 = this.socket;
             if (eventEmitter6 != null) {
                 eventEmitter6.on("video-call", this.videoCallListener);
             }
-            SocketClient socket11 = this.socket;
+            Socket socket11 = this.socket;
             if (socket11 != null) {
-                BundleFactory.listen("stream-url", this, socket11, "stream-url");
+                socket11.on("stream-url", new SocketEventListener2("stream-url", this));
             }
-            SocketClient socket12 = this.socket;
+            Socket socket12 = this.socket;
             if (socket12 != null) {
-                BundleFactory.listen("session-videocall-end", this, socket12, "session-videocall-end");
+                socket12.on("session-videocall-end", new SocketEventListener2("session-videocall-end", this));
             }
-            SocketClient socket13 = this.socket;
+            Socket socket13 = this.socket;
             if (socket13 != null) {
-                BundleFactory.listen("vc-event", this, socket13, "vc-event");
+                socket13.on("vc-event", new SocketEventListener2("vc-event", this));
             }
-            SocketClient socket14 = this.socket;
+            Socket socket14 = this.socket;
             if (socket14 != null) {
-                BundleFactory.listen("room-chat-privacy", this, socket14, "room-chat-privacy");
+                socket14.on("room-chat-privacy", new SocketEventListener2("room-chat-privacy", this));
             }
-            SocketClient socket15 = this.socket;
+            Socket socket15 = this.socket;
             if (socket15 != null) {
-                BundleFactory.listen("set-cdn-url", this, socket15, "set-cdn-url");
+                socket15.on("set-cdn-url", new SocketEventListener2("set-cdn-url", this));
             }
-            SocketClient socket16 = this.socket;
+            Socket socket16 = this.socket;
             if (socket16 != null) {
-                BundleFactory.listen("load-token", this, socket16, "load-token");
+                socket16.on("load-token", new SocketEventListener2("load-token", this));
             }
-            SocketClient socket17 = this.socket;
+            Socket socket17 = this.socket;
             if (socket17 != null) {
-                BundleFactory.listen("room-new-message", this, socket17, "room-new-message");
+                socket17.on("room-new-message", new SocketEventListener2("room-new-message", this));
             }
-            SocketClient socket18 = this.socket;
+            Socket socket18 = this.socket;
             if (socket18 != null) {
-                BundleFactory.listen("room-messages", this, socket18, "room-messages");
+                socket18.on("room-messages", new SocketEventListener2("room-messages", this));
             }
-            SocketClient socket19 = this.socket;
+            Socket socket19 = this.socket;
             if (socket19 != null) {
-                BundleFactory.listen("remote-disconnect", this, socket19, "remote-disconnect");
+                socket19.on("remote-disconnect", new SocketEventListener2("remote-disconnect", this));
             }
-            SocketClient socket20 = this.socket;
+            Socket socket20 = this.socket;
             if (socket20 != null) {
-                BundleFactory.listen("stream-status", this, socket20, "stream-status");
+                socket20.on("stream-status", new SocketEventListener2("stream-status", this));
             }
-            SocketClient socket21 = this.socket;
+            Socket socket21 = this.socket;
             if (socket21 != null) {
-                BundleFactory.listen("room-mute-unmute-guest-status", this, socket21, "room-mute-unmute-guest-status");
+                socket21.on("room-mute-unmute-guest-status", new SocketEventListener2("room-mute-unmute-guest-status", this));
             }
-            SocketClient socket22 = this.socket;
+            Socket socket22 = this.socket;
             if (socket22 != null) {
-                BundleFactory.listen("room-private-invitation", this, socket22, "room-private-invitation");
+                socket22.on("room-private-invitation", new SocketEventListener2("room-private-invitation", this));
             }
-            SocketClient socket23 = this.socket;
+            Socket socket23 = this.socket;
             if (socket23 != null) {
-                BundleFactory.listen("empty_room", this, socket23, "empty_room");
+                socket23.on("empty_room", new SocketEventListener2("empty_room", this));
             }
-            SocketClient socket24 = this.socket;
+            Socket socket24 = this.socket;
             if (socket24 != null) {
-                BundleFactory.listen("room-error", this, socket24, "room-error");
+                socket24.on("room-error", new SocketEventListener2("room-error", this));
             }
-            SocketClient socket25 = this.socket;
+            Socket socket25 = this.socket;
             if (socket25 != null) {
-                BundleFactory.listen("room-member-joined-model", this, socket25, "room-member-joined-model");
+                socket25.on("room-member-joined-model", new SocketEventListener2("room-member-joined-model", this));
             }
-            SocketClient socket26 = this.socket;
+            Socket socket26 = this.socket;
             if (socket26 != null) {
-                BundleFactory.listen("room-member-left", this, socket26, "room-member-left");
+                socket26.on("room-member-left", new SocketEventListener2("room-member-left", this));
             }
-            SocketClient socket27 = this.socket;
+            Socket socket27 = this.socket;
             if (socket27 != null) {
-                BundleFactory.listen("room-list", this, socket27, "room-list");
+                socket27.on("room-list", new SocketEventListener2("room-list", this));
             }
-            SocketClient socket28 = this.socket;
+            Socket socket28 = this.socket;
             if (socket28 != null) {
-                BundleFactory.listen("room-mute-update", this, socket28, "room-mute-update");
+                socket28.on("room-mute-update", new SocketEventListener2("room-mute-update", this));
             }
-            SocketClient socket29 = this.socket;
+            Socket socket29 = this.socket;
             if (socket29 != null) {
-                BundleFactory.listen("room-goal", this, socket29, "room-goal");
+                socket29.on("room-goal", new SocketEventListener2("room-goal", this));
             }
-            SocketClient socket30 = this.socket;
+            Socket socket30 = this.socket;
             if (socket30 != null) {
-                BundleFactory.listen("battle-cam-response", this, socket30, "battle-cam-response");
+                socket30.on("battle-cam-response", new SocketEventListener2("battle-cam-response", this));
             }
-            SocketClient socket31 = this.socket;
+            Socket socket31 = this.socket;
             if (socket31 != null) {
-                BundleFactory.listen("room-live", this, socket31, "room-live");
+                socket31.on("room-live", new SocketEventListener2("room-live", this));
             }
-            SocketClient socket32 = this.socket;
+            Socket socket32 = this.socket;
             if (socket32 != null) {
-                BundleFactory.listen("battle-cam-invite", this, socket32, "battle-cam-invite");
+                socket32.on("battle-cam-invite", new SocketEventListener2("battle-cam-invite", this));
             }
-            SocketClient socket33 = this.socket;
+            Socket socket33 = this.socket;
             if (socket33 != null) {
-                BundleFactory.listen("battle-cams-status", this, socket33, "battle-cams-status");
+                socket33.on("battle-cams-status", new SocketEventListener2("battle-cams-status", this));
             }
-            SocketClient socket34 = this.socket;
+            Socket socket34 = this.socket;
             if (socket34 != null) {
-                BundleFactory.listen("battle-cam-host", this, socket34, "battle-cam-host");
+                socket34.on("battle-cam-host", new SocketEventListener2("battle-cam-host", this));
             }
-            SocketClient socket35 = this.socket;
+            Socket socket35 = this.socket;
             if (socket35 != null) {
-                BundleFactory.listen("battle-cam-topic", this, socket35, "battle-cam-topic");
+                socket35.on("battle-cam-topic", new SocketEventListener2("battle-cam-topic", this));
             }
-            SocketClient socket36 = this.socket;
+            Socket socket36 = this.socket;
             if (socket36 != null) {
-                BundleFactory.listen("battle-cam-notification", this, socket36, "battle-cam-notification");
+                socket36.on("battle-cam-notification", new SocketEventListener2("battle-cam-notification", this));
             }
-            SocketClient socket37 = this.socket;
+            Socket socket37 = this.socket;
             if (socket37 != null) {
-                BundleFactory.listen("battle-cam-game", this, socket37, "battle-cam-game");
+                socket37.on("battle-cam-game", new SocketEventListener2("battle-cam-game", this));
             }
-            SocketClient socket38 = this.socket;
+            Socket socket38 = this.socket;
             if (socket38 != null) {
-                BundleFactory.listen("battle-cam-start", this, socket38, "battle-cam-start");
+                socket38.on("battle-cam-start", new SocketEventListener2("battle-cam-start", this));
             }
-            SocketClient socket39 = this.socket;
+            Socket socket39 = this.socket;
             if (socket39 != null) {
-                BundleFactory.listen("battle-cam-winner", this, socket39, "battle-cam-winner");
+                socket39.on("battle-cam-winner", new SocketEventListener2("battle-cam-winner", this));
             }
-            SocketClient socket40 = this.socket;
+            Socket socket40 = this.socket;
             if (socket40 != null) {
-                BundleFactory.listen("battle-cam-tip", this, socket40, "battle-cam-tip");
+                socket40.on("battle-cam-tip", new SocketEventListener2("battle-cam-tip", this));
             }
-            SocketClient socket41 = this.socket;
+            Socket socket41 = this.socket;
             if (socket41 != null) {
-                BundleFactory.listen("battle-cam-list", this, socket41, "battle-cam-list");
+                socket41.on("battle-cam-list", new SocketEventListener2("battle-cam-list", this));
             }
-            SocketClient socket42 = this.socket;
+            Socket socket42 = this.socket;
             if (socket42 != null) {
-                BundleFactory.listen("room-update-topic", this, socket42, "room-update-topic");
+                socket42.on("room-update-topic", new SocketEventListener2("room-update-topic", this));
             }
-            SocketClient socket43 = this.socket;
+            Socket socket43 = this.socket;
             if (socket43 != null) {
-                BundleFactory.listen("private-message-reaction", this, socket43, "private-message-reaction");
+                socket43.on("private-message-reaction", new SocketEventListener2("private-message-reaction", this));
             }
             // This is posted last, after every handler is attached. Disconnect posts the same
             // callback with tag 1.
-            SocketClient socket44 = this.socket;
+            Socket socket44 = this.socket;
             if (socket44 != null) {
-                MainScheduler.postOrRun(new SocketCallback(socket44, 0));
+                postOrRun(new SocketCallback(socket44, 0));
             }
         }
     }
@@ -276,36 +285,36 @@ public final class SocketManager {
      * the tag-1 callback, then drops the client.
      */
     public final void disconnect() {
-        AppLogger.logger.info("---> disconnect from socket events");
-        this.receiverRegistrar.unregister(this.tokenRefreshReceiver);
-        EventEmitter eventEmitter = this.socket;
+        AppLogger.instance.info("---> disconnect from socket events");
+        LocalBroadcastManager.getInstance(this.receiverRegistrar.context).unregisterReceiver(this.tokenRefreshReceiver);
+        Emitter eventEmitter = this.socket;
         if (eventEmitter != null) {
             eventEmitter.off("connect", this.connectListener);
         }
-        EventEmitter eventEmitter2 = this.socket;
+        Emitter eventEmitter2 = this.socket;
         if (eventEmitter2 != null) {
             eventEmitter2.off("disconnect", this.disconnectListener);
         }
-        EventEmitter eventEmitter3 = this.socket;
+        Emitter eventEmitter3 = this.socket;
         if (eventEmitter3 != null) {
             eventEmitter3.off("connect_error", this.connectErrorListener);
         }
-        SocketClient socket = this.socket;
+        Socket socket = this.socket;
         if (socket != null) {
-            EventEmitter eventEmitter4 = socket.io;
+            Emitter eventEmitter4 = socket.io();
             if (eventEmitter4 != null) {
                 eventEmitter4.off("transport", this.transportListener);
             }
         }
-        // The clear also removes the event handlers added through BundleFactory.listen, which have
+        // off() with no arguments also removes the event handlers added with on() in connect, which have
         // no matching off() call here.
-        EventEmitter eventEmitter5 = this.socket;
+        Emitter eventEmitter5 = this.socket;
         if (eventEmitter5 != null) {
-            eventEmitter5.listeners.clear();
+            eventEmitter5.off();
         }
-        SocketClient socket2 = this.socket;
+        Socket socket2 = this.socket;
         if (socket2 != null) {
-            MainScheduler.postOrRun(new SocketCallback(socket2, 1));
+            postOrRun(new SocketCallback(socket2, 1));
         }
         // Dropping the client makes the next initSocket build a new one, so its query carries the
         // token current at that time.
@@ -328,8 +337,8 @@ public final class SocketManager {
             // JSONObject.put replaces any "token" field the serialized object already had.
             json.put("token", this.tokenStore.getToken());
             // The payload carries the access token, so only the event and its data object are logged.
-            AppLogger.logger.debug("---> emit socket event: " + str + " :: " + obj);
-            SocketClient socket = this.socket;
+            AppLogger.instance.debug("---> emit socket event: " + str + " :: " + obj);
+            Socket socket = this.socket;
             if (socket != null) {
                 socket.emit(str, json);
             }
@@ -345,7 +354,7 @@ public final class SocketManager {
     public final void initSocket() {
         if (this.socket == null) {
             try {
-                SocketOptions socketOptions = new SocketOptions();
+                IO.Options socketOptions = new IO.Options();
                 socketOptions.reconnection = true;
                 socketOptions.reconnectionDelay = 1000L;
                 socketOptions.reconnectionDelayMax = 5000L;
@@ -354,10 +363,10 @@ public final class SocketManager {
                 // server only after the client is rebuilt.
                 socketOptions.query = "token=".concat(this.tokenStore.getToken());
                 this.socket = SocketIoFactory.create(socketOptions);
-                AppLogger.logger.info("---> init socket object");
+                AppLogger.instance.info("---> init socket object");
             } catch (URISyntaxException e) {
-                AppLogger.logger.error(e);
-                AppLogger.logger.info("---> init socket object with error: " + e);
+                AppLogger.instance.error(e);
+                AppLogger.instance.info("---> init socket object with error: " + e);
             }
         }
     }
@@ -367,12 +376,12 @@ public final class SocketManager {
      * yet CONNECTED counts as disconnected.
      */
     public final boolean isConnected() {
-        SocketClient socket = this.socket;
-        return socket != null && socket.connected && this.connectionState == ConnectionState.CONNECTED;
+        Socket socket = this.socket;
+        return socket != null && socket.connected() && this.connectionState == ConnectionState.CONNECTED;
     }
 
     public final void start() {
-        AppLogger.logger.info(BundleFactory.describe("---> start socket communication, current subscribers: ", this.subscriberCount));
+        AppLogger.instance.info("---> start socket communication, current subscribers: " + this.subscriberCount);
         if (this.subscriberCount == 0) {
             connect();
         }
@@ -384,11 +393,20 @@ public final class SocketManager {
      * skips connect because the count is not zero.
      */
     public final void stop() {
-        AppLogger.logger.info(BundleFactory.describe("---> stop socket communication, current subscribers: ", this.subscriberCount));
+        AppLogger.instance.info("---> stop socket communication, current subscribers: " + this.subscriberCount);
         int i = this.subscriberCount - 1;
         this.subscriberCount = i;
         if (i == 0) {
             disconnect();
+        }
+    }
+
+    // Runs r at once on the main thread, else posts it there.
+    private static void postOrRun(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(r);
         }
     }
 

@@ -193,7 +193,7 @@ public final class StateResetFunction implements Function1
         case 17:
             {
                 CompositionLocalMap2 compositionlocalmap2 = (CompositionLocalMap2)obj;
-                Context context = (Context)ModifierLocalReader.read(compositionlocalmap2, AndroidCompositionLocals_androidKt.LocalContext);
+                Context context = (Context)ModifierLocalReader.read(compositionlocalmap2, AndroidCompositionLocals_androidKt.getLocalContext());
                 DensityScope densityscope = (DensityScope)ModifierLocalReader.read(compositionlocalmap2, LocalDensity.densityLocal);
                 OverscrollConfiguration overscrollconfiguration = (OverscrollConfiguration)ModifierLocalReader.read(compositionlocalmap2, OverscrollLocals.configuration);
                 // The result is null when no overscroll configuration is present, so callers must

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -15,7 +16,7 @@ import com.valvodor.loyalfanscreator.R
  * Shown from a parent fragment, which receives the chosen action; emitCurrentStoryId fires only on
  * a dismiss with no action taken.
  */
-class StoryMenuDialog : BottomSheetFragment() {
+class StoryMenuDialog : BottomSheetDialogFragment() {
 
   var callback: StoryMenuDialogCallback? = null
   lateinit var binding: HighlightMenuBinding
@@ -35,7 +36,7 @@ class StoryMenuDialog : BottomSheetFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setTheme(R.style.CustomBottomSheetDialogTheme)
+    setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
   }
 
   override fun onCreateView(

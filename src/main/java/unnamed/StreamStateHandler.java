@@ -4,6 +4,7 @@ import com.brinorel.streamlabs.mobileapi.StreamState;
 import com.brinorel.streamlabs.mobileapi.error.NGSError;
 import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +34,7 @@ public final class StreamStateHandler implements Function1
                 return Unit.INSTANCE;
             }
             case 0: {
-                final ListSubject streamStateFlow = owner.streamStateFlow;
+                final BehaviorSubject<StreamingState> streamStateFlow = owner.streamStateFlow;
                 final StreamState state = (StreamState)o;
                 state.getClass();
                 AppLogger.instance.log("NGS Stream state: " + state);

@@ -4,6 +4,9 @@ import com.valvodor.loyalfanscreator.R;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each filter carries the string resource used as its label.
  */
@@ -18,7 +21,7 @@ public enum SubscriberFilter {
     /**
      * Built once from values(), so it keeps declaration order.
      */
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<SubscriberFilter> $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final SubscriberFilterCompanion Companion = new SubscriberFilterCompanion();
 
@@ -26,7 +29,7 @@ public enum SubscriberFilter {
     private SubscriberFilter(int i) { this.filterNameResId = i; }
 
     @NotNull
-    public static ExtendedList getEntries() { return $ENTRIES; }
+    public static EnumEntries<SubscriberFilter> getEntries() { return $ENTRIES; }
 
     public final int getFilterNameResId() { return this.filterNameResId; }
 }

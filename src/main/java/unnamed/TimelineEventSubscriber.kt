@@ -25,7 +25,7 @@ internal class TimelineEventSubscriber(
 ) {
     // Each cast below must match the class chosen above for the same type. A null or different
     // event throws ClassCastException.
-    override fun onEvent(event: Any?) {
+    override fun handleEvent(event: Any) {
         when (type) {
             0 -> {
                 val postPollVoteEvent = event as PostPollVoteEvent

@@ -13,7 +13,7 @@ class TimelineGalleryEventHandler(
     gson: Gson,
     val viewModel: TimelineGalleryViewModel,
     val mode: Int
-) : EventSubscriber(gson, if (mode == 1) PostNotificationEvent::class.java else TipOnObjectEvent::class.java
+) : JsonEventListener(gson, if (mode == 1) PostNotificationEvent::class.java else TipOnObjectEvent::class.java
 ) {
 
     override fun handleEvent(event: Any) {

@@ -2,21 +2,30 @@ package unnamed
 
 import android.content.Intent
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
 import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse
 import com.google.gson.GsonBuilder
 
 import java.util.concurrent.TimeUnit
 
+import okhttp3.Authenticator
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
 class TokenAuthenticator constructor(
     val tokenProvider: TokenProvider,
     val appInfo: AppInfo,
-) : SessionFactory {
+) : Authenticator {
 
     companion object {
         val lock = Any()
     }
 
-    override fun create3(route: ProxyRoute?, response: AuthResponse): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         // The token is read before the lock is taken. If another thread refreshed it in the
         // meantime, the check below fails and the request is retried with the newer token, without
         // a second refresh.
@@ -29,7 +38,7 @@ class TokenAuthenticator constructor(
                 if (refreshAccessToken(request)) {
                     appInfo.apply {
                         Intent("trigger.loyal.fans.refresh.access.token.intent").apply {
-                            MessageRepository
+                            LocalBroadcastManager
                                 .getInstance(context)
                                 .sendBroadcast(this)
                         }
@@ -41,7 +50,6 @@ class TokenAuthenticator constructor(
             }
             return response.request.newBuilder()
                 .apply {
-                    headers = response.request.headers.newBuilder()
                     // header() replaces any Authorization value copied from the failed request.
                     header("Authorization", "Bearer ${tokenProvider.getAccessToken()}")
                 }.build()
@@ -51,8 +59,8 @@ class TokenAuthenticator constructor(
     fun buildRefreshRequest(oldTokenUsed: String): Request {
         val formParamsBuilder = FormBody.Builder()
         formParamsBuilder.add("email", "test@email.com")
-        return RequestBuilder().apply {
-            url("https://www.service.example/api/v1/auth/refresh-token")
+        return Request.Builder().apply {
+            url(ApiHost.url("https://www.service.example/api/v1/auth/refresh-token"))
             addHeader("Content-Type", "application/json")
             addHeader("Accept", "application/json")
             addHeader("User-Agent", tokenProvider.getUserAgent())
@@ -65,16 +73,16 @@ class TokenAuthenticator constructor(
     fun refreshAccessToken(
         request: Request
     ): Boolean {
-        val client = HttpClient(HttpClient.Builder().apply {
-            connectTimeout(30L)
+        val client = OkHttpClient.Builder().apply {
+            connectTimeout(30L, TimeUnit.SECONDS)
             readTimeout(30L, TimeUnit.SECONDS)
-            writeTimeout(30L)
-        })
+            writeTimeout(30L, TimeUnit.SECONDS)
+        }.build()
 
-        val response = RealCall(client, request, false)
+        val response = client.newCall(request)
             .execute()
         // The body is read as a single string here; a network failure throws out of execute.
-        val body = response.body.string()
+        val body = response.body!!.string()
 
         val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
         val apiResponse = gson.fromJson(body, ApiResponse::class.java)
@@ -90,7 +98,7 @@ class TokenAuthenticator constructor(
         } else {
             appInfo.apply {
                 Intent("trigger.loyal.fans.user.logout.intent").apply {
-                    MessageRepository.getInstance(context)
+                    LocalBroadcastManager.getInstance(context)
                         .sendBroadcast(this)
                 }
             }

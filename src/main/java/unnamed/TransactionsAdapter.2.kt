@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -144,7 +145,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_unlock_solid_small)
                         icon.setBackgroundResource(R.drawable.bg_subscribed_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(itemView.context, R.color.white_lf))
+                            ContextCompat.getColor(itemView.context, R.color.white_lf))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
@@ -153,7 +154,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_coin)
                         icon.setBackgroundResource(R.drawable.bg_tip_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(itemView.context, R.color.white_lf))
+                            ContextCompat.getColor(itemView.context, R.color.white_lf))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
@@ -162,7 +163,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_coin)
                         icon.setBackgroundResource(R.drawable.bg_tip_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(itemView.context, R.color.white_lf))
+                            ContextCompat.getColor(itemView.context, R.color.white_lf))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
@@ -171,7 +172,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_coin)
                         icon.setBackgroundResource(R.drawable.bg_tip_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(itemView.context, R.color.white_lf))
+                            ContextCompat.getColor(itemView.context, R.color.white_lf))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
@@ -180,7 +181,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_image_solid)
                         icon.setBackgroundResource(R.drawable.bg_comment_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(itemView.context, R.color.white_lf))
+                            ContextCompat.getColor(itemView.context, R.color.white_lf))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
@@ -189,7 +190,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_image_solid)
                         icon.setBackgroundResource(R.drawable.bg_photo_rejected_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(itemView.context, R.color.white_lf))
+                            ContextCompat.getColor(itemView.context, R.color.white_lf))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
@@ -198,7 +199,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_coin)
                         icon.setBackgroundResource(R.drawable.bg_tip_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(itemView.context, R.color.white_lf))
+                            ContextCompat.getColor(itemView.context, R.color.white_lf))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
@@ -207,7 +208,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_coin)
                         icon.setBackgroundResource(R.drawable.bg_tip_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(itemView.context, R.color.white_lf))
+                            ContextCompat.getColor(itemView.context, R.color.white_lf))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
 
@@ -216,7 +217,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_coin)
                         icon.setBackgroundResource(R.drawable.bg_tip_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -227,7 +228,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_coin)
                         icon.setBackgroundResource(R.drawable.bg_tip_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -238,7 +239,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_volume_low_solid)
                         icon.setBackgroundResource(R.drawable.bg_video_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -249,7 +250,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_play_circle_outline)
                         icon.setBackgroundResource(R.drawable.bg_video_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -260,7 +261,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_play_circle_outline)
                         icon.setBackgroundResource(R.drawable.bg_photo_rejected_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -271,7 +272,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_play_circle_outline)
                         icon.setBackgroundResource(R.drawable.bg_video_approved_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -282,7 +283,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_videostore_solid)
                         icon.setBackgroundResource(R.drawable.bg_video_approved_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -293,7 +294,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_user_group_solid)
                         icon.setBackgroundResource(R.drawable.bg_friend_added_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -304,7 +305,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_unlock_solid_small)
                         icon.setBackgroundResource(R.drawable.bg_lcm_unlocked_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -324,7 +325,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_shout_outs_solid)
                         icon.setBackgroundResource(R.drawable.bg_lcm_unlocked_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -335,7 +336,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_coin)
                         icon.setBackgroundResource(R.drawable.bg_tip_notification_type)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -346,7 +347,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                         icon.setImageResource(R.drawable.ic_mass_message)
                         icon.setBackgroundResource(R.drawable.mass_message_bg)
                         icon.setColorFilter(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 itemView.context, R.color.white_lf
                             ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -364,7 +365,7 @@ class TransactionsAdapter(@JvmField val viewType: Int) : ListAdapterBase() {
                     if (Intrinsics.areEqual(notificationType, "comment")) {
                         icon.setImageResource(R.drawable.ic_chat_settings_solid)
                         icon.setBackgroundResource(R.drawable.bg_comment_notification_type)
-                        icon.setColorFilter(ColorResolver.resolveColor(
+                        icon.setColorFilter(ContextCompat.getColor(
                             itemView.context, R.color.white_lf
                         ))
                         icon.scaleType = ImageView.ScaleType.CENTER_CROP

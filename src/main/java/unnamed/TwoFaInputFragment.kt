@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +22,7 @@ class TwoFaInputFragment: ViewBindingFragment<SecurityInputBinding, SettingsSecu
     private var emailKey = ""
 
     private val inputHint by lazy {
-        ColorResolver.resolveString(requireContext(), R.string.two_fa_sms_input_code_hint)
+        ContextCompat.getString(requireContext(), R.string.two_fa_sms_input_code_hint)
     }
 
     private val phoneNumber by lazy {
@@ -89,8 +90,8 @@ class TwoFaInputFragment: ViewBindingFragment<SecurityInputBinding, SettingsSecu
 
             "TOTP" -> {
                 (binding as SecurityInputBinding?)?.let {
-                    it.titleView.text = ColorResolver.resolveString(requireContext(), R.string.two_fa_mfa_method_title)
-                    it.descriptionView.text = ColorResolver.resolveString(requireContext(), R.string.two_fa_mfa_method_input_code_description)
+                    it.titleView.text = ContextCompat.getString(requireContext(), R.string.two_fa_mfa_method_title)
+                    it.descriptionView.text = ContextCompat.getString(requireContext(), R.string.two_fa_mfa_method_input_code_description)
                 }
             }
 

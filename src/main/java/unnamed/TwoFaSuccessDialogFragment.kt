@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -80,7 +81,7 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the theme is in place before the dialog and its view are created.
-        setCustomTheme(R.style.CustomDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
     }
 
     override fun onCreateView(
@@ -113,7 +114,7 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
 
             "TOTP" -> {
                 binding.methodTitle.text =
-                    ColorResolver.getString(requireContext(), R.string.two_fa_mfa_method_title)
+                    ContextCompat.getString(requireContext(), R.string.two_fa_mfa_method_title)
                 binding.successTitleText.text = getString(R.string.two_fa_enabled_text)
                 binding.successDescriptionText.text =
                     getString(R.string.two_fa_enabled_description_text)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
@@ -96,7 +97,7 @@ class TwoFactorClickListener(
                     val ss = SpannableString(fullText)
                     ss.setSpan(
                         ForegroundColorSpan(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 fragment.k2(),
                                 R.color.red_lf
                             )
@@ -145,7 +146,7 @@ class TwoFactorClickListener(
                         data = Uri.parse("mailto:$supportEmail")
                     }
                     val chooser = Intent.createChooser(intent, null)
-                    ColorResolver.startActivity(fragment.j2(), chooser, null)
+                    ContextCompat.startActivity(fragment.j2(), chooser, null)
                 }
             }
 

@@ -53,7 +53,7 @@ import retrofit2.http.Path
 /**
  * Retrofit endpoint declarations. Paths are relative to the base URL of the Retrofit instance that
  * builds this interface. That instance needs a call adapter that supports the ApiCall2 and
- * ApiStream return types.
+ * ReactiveCall return types.
  */
 interface UserApi {
 
@@ -77,7 +77,7 @@ interface UserApi {
     fun unblockMemberOnLive(@Body body: BlockUserOnLiveBody): ApiCall2<BlockUserResponse>
 
     @POST("v1/friendship-requests")
-    fun sendFriendRequest(@Body body: FriendshipRequestBody): ApiCall2<FriendshipRequestResponse>
+    fun getFriendshipRequests(@Body body: FriendshipRequestBody): ApiCall2<FriendshipRequestResponse>
 
     @POST("v1/friends/remove")
     fun removeFriend(@Body body: RemoveUserBody): ApiCall2<RemoveUserResponse>
@@ -131,7 +131,7 @@ interface UserApi {
     fun cancelFriendRequest(@Path("user_uid") uid: String): ApiCall2<GenericResponse>
 
     @POST("v2/discounts/subscriptions/create")
-    fun createSubscriptionOffer(@Body body: CreateSubscriptionOfferBody): ApiCall2<CreateSubscriptionOfferResponse>
+    fun createOffer(@Body body: CreateSubscriptionOfferBody): ApiCall2<CreateSubscriptionOfferResponse>
 
     @POST("v2/discounts/subscriptions/cancel")
     fun cancelSubscriptionDiscount(@Body body: CancelSubscriptionDiscountBody): ApiCall2<CancelSubscriptionDiscountResponse>
@@ -141,7 +141,7 @@ interface UserApi {
      * This one sends no body and returns a stream rather than a single call.
      */
     @POST("v2/PM/list")
-    fun getPmUserList(): ApiStream<ApiResponse<List<User>>>
+    fun getPmUserList(): ReactiveCall<ApiResponse<List<User>>>
 
     @POST("v2/PM/list")
     fun getPmUserListNoPage(@Body body: FollowersNoPageTokenPageBody): ApiCall2<ApiResponse<List<User>>>
@@ -156,10 +156,10 @@ interface UserApi {
     fun getUserLists(@Body body: GetUserListsBody): ApiCall2<GetUserListsResponse>
 
     @GET("v2/report")
-    fun getReportReasons(): ApiCall2<UserReportReasonsResponse>
+    fun reportReasons(): ApiCall2<UserReportReasonsResponse>
 
     @POST("v2/user-lists/create")
-    fun createUserGroup(@Body body: CreateNewGroupBody): ApiCall2<CreateNewGroupResponseV2>
+    fun createGroup(@Body body: CreateNewGroupBody): ApiCall2<CreateNewGroupResponseV2>
 
     /**
      * Update returns the same response type as create.

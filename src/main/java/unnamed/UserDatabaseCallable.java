@@ -25,7 +25,7 @@ public final class UserDatabaseCallable implements Callable {
                 database.beginTransaction();
                 Long result;
                 try {
-                    MultiEntityInsertionAdapter multiEntityInsertionAdapter = (MultiEntityInsertionAdapter) inboxDao.userInsertionAdapter;
+                    ScopedProvider multiEntityInsertionAdapter = (ScopedProvider) inboxDao.userInsertionAdapter;
                     SupportStatement statement = multiEntityInsertionAdapter.acquire();
                     long m;
                     try {

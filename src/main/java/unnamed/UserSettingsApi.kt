@@ -124,10 +124,10 @@ interface UserSettingsApi {
     fun updateEmailNotificationSettings(@Body body: UpdateEmailNotificationSettingsBody): ApiCall<UpdateEmailNotificationSettingsResponse>
 
     @POST("v2/settings/videos-store/allow-download")
-    fun updateVideoStoreDownloadPermissions(@Body body: VideoStoreDownloadMassActionBody): ApiCall<VideoStoreSettingsResponse>
+    fun applyDownloadMassAction(@Body body: VideoStoreDownloadMassActionBody): ApiCall<VideoStoreSettingsResponse>
 
     /**
-     * Same URL and method as updateVideoStoreDownloadPermissions, but with a single-item body
+     * Same URL and method as applyDownloadMassAction, but with a single-item body
      * instead of the mass-action body. Both decode into VideoStoreSettingsResponse, so a path
      * change here must be made in both.
      */
@@ -168,7 +168,7 @@ interface UserSettingsApi {
     fun setDefaultTwoFaMethod(@Body body: TwoFaMethodBody): ApiCall<SecurityTwoFaSetDefaultMethodResponse>
 
     @GET("v2/settings/messages")
-    fun getMessagesSettings(): ApiCall<MessagesSettingsResponse>
+    fun loadMessagesSettings(): ApiCall<MessagesSettingsResponse>
 
     /**
      * Updates go to v2/profile/me, while reading the profile uses GET v2/profile. The two paths
@@ -178,14 +178,14 @@ interface UserSettingsApi {
     fun updateProfilePublicDetails(@Body submitUpdateBody: UpdateProfilePublicDetailsBody): ApiCall<UpdateProfilePublicDetailsResponse>
 
     @POST("v2/settings/privacy")
-    fun updateUserPrivacySettings(@Body updateUserPrivacySettingsBody: UpdateUserPrivacySettingsBody): ApiCall<UpdateUserPrivacySettingsResponse>
+    fun updatePrivacySettings(@Body updateUserPrivacySettingsBody: UpdateUserPrivacySettingsBody): ApiCall<UpdateUserPrivacySettingsResponse>
 
     /**
      * keywordId-style path value: Retrofit URL-encodes uid before substituting it. The response
      * type is shared with setMessagePriceRule and setMessagePriceRulePriority.
      */
     @DELETE("v2/settings/message-pricing/rules/{uid}")
-    fun deleteMessagePricingRule(@Path("uid") uid: String): ApiCall<MessagesPriceRulesResponse>
+    fun deleteRule(@Path("uid") uid: String): ApiCall<MessagesPriceRulesResponse>
 
     /**
      * v1 route, resolved against the same base URL as the v2 calls.
@@ -197,7 +197,7 @@ interface UserSettingsApi {
      * v1 route. The photo is added to the profile-photos album path given here.
      */
     @POST("v1/gallery/album/profile-photos/add-photo")
-    fun addProfilePhoto(@Body body: UpdateProfileImageBody): ApiCall<UpdateProfileImageResponse>
+    fun updateProfileImage(@Body body: UpdateProfileImageBody): ApiCall<UpdateProfileImageResponse>
     /**
      * v1 route listed by POST with a body, unlike the v2 settings reads that use GET.
      */
@@ -219,7 +219,7 @@ interface UserSettingsApi {
      * DeleteGlobalDiscountBody.
      */
     @POST("v2/video-price-rules/delete")
-    fun deleteGlobalVideoDiscount(@Body deleteVideoGlobalDiscountBody: DeleteGlobalDiscountBody): ApiCall<DeleteGlobalDiscountResponse>
+    fun deleteGlobalDiscount(@Body deleteVideoGlobalDiscountBody: DeleteGlobalDiscountBody): ApiCall<DeleteGlobalDiscountResponse>
 
     /**
      * Posts to the same path as createVideoStoreDiscount, with a different body and response type.
@@ -233,7 +233,7 @@ interface UserSettingsApi {
     fun deleteIndividualVideoDiscounts(@Body deleteIndividualVideoDiscountsBody: DeleteDiscountSummaryBody): ApiCall<DeleteDiscountSummaryResponse>
 
     @POST("v2/video-price-rules/save")
-    fun saveGlobalVideoDiscount(@Body newVideoDiscountBody: NewVideoGlobalDiscountBody): ApiCall<NewVideoGlobalDiscountResponse>
+    fun createGlobalDiscount(@Body newVideoDiscountBody: NewVideoGlobalDiscountBody): ApiCall<NewVideoGlobalDiscountResponse>
 
     @POST("v2/video-price-rules/list/general")
     fun listGeneralVideoDiscounts(): ApiCall<VideoGlobalDiscountsResponse>
@@ -243,10 +243,10 @@ interface UserSettingsApi {
      * list routes.
      */
     @POST("v2/video-price-rules/list/individual")
-    fun listFanDiscounts(@Body initGlobalFanDiscountsBody: GetFanDiscountsBody): ApiCall<GetFanDiscountsResponse>
+    fun getFanDiscounts(@Body initGlobalFanDiscountsBody: GetFanDiscountsBody): ApiCall<GetFanDiscountsResponse>
 
     @POST("v2/settings/message-prices")
-    fun updateMessagesPrices(@Body body: UpdateMessagesPricesBody): ApiCall<MessagesPricesResponse>
+    fun saveMessagePrices(@Body body: UpdateMessagesPricesBody): ApiCall<MessagesPricesResponse>
 
     @GET("v2/settings/message-prices")
     fun getMessagePrices(): ApiCall<MessagesPricesResponse>
@@ -263,10 +263,10 @@ interface UserSettingsApi {
 
     /**
      * Removal is sent as a POST with a body, not a DELETE with a path id like
-     * deleteMessagePricingRule. What to remove travels only in DeleteIndividualPriceBody.
+     * deleteRule. What to remove travels only in DeleteIndividualPriceBody.
      */
     @POST("v2/settings/message-pricing/individual")
-    fun deleteIndividualMessagePrice(@Body removeIndividualPriceBody: DeleteIndividualPriceBody): ApiCall<DeleteIndividualPriceResponse>
+    fun deleteIndividualPrice(@Body removeIndividualPriceBody: DeleteIndividualPriceBody): ApiCall<DeleteIndividualPriceResponse>
 
     @POST("v2/settings/message-pricing/rules/set")
     fun setMessagePriceRule(@Body setMessagePriceRuleBody: SetMessagePriceRuleBody): ApiCall<MessagesPriceRulesResponse>
@@ -285,13 +285,13 @@ interface UserSettingsApi {
      * Listing by POST with GetIndividualPricesBody as the request.
      */
     @POST("v2/settings/message-pricing/individual/list")
-    fun listIndividualPrices(@Body body: GetIndividualPricesBody): ApiCall<GetIndividualPricesResponse>
+    fun getIndividualPrices(@Body body: GetIndividualPricesBody): ApiCall<GetIndividualPricesResponse>
 
     /**
      * Followers are listed by POST with a body typed GetAllFansBody.
      */
     @POST("v2/followers")
-    fun listFollowers(@Body listFollowersBody: GetAllFansBody): ApiCall<GetAllFansResponse>
+    fun getAllFans(@Body listFollowersBody: GetAllFansBody): ApiCall<GetAllFansResponse>
 
  /**
   * v1 route. The image travels inside the JSON body rather than as a multipart upload.
@@ -346,7 +346,7 @@ interface UserSettingsApi {
 
     // Start the SMS 2FA setup
     @POST("v2/settings/security/2fa/sms/initialize")
-    fun initSmsTwoFa(@Body body: TwoFaInitSmsBody): ApiCall<SecurityTwoFaInputResponse>
+    fun initTwoFaSms(@Body body: TwoFaInitSmsBody): ApiCall<SecurityTwoFaInputResponse>
 
     // Verify the SMS 2FA setup with the code received
     @POST("v2/settings/security/2fa/sms/verify")
@@ -368,13 +368,13 @@ interface UserSettingsApi {
     fun getUserProfile(): ApiCall<UserProfileResponse>
 
     @GET("v2/settings/privacy")
-    fun getPrivacySettingInfo(): ApiCall<PrivacySettingsResponse>
+    fun loadPrivacySettings(): ApiCall<PrivacySettingsResponse>
 
     @GET("v2/settings/privacy/blocked-countries")
-    fun getRegionPrivacyInfo(): ApiCall<BlockRegionsResponse>
+    fun fetchBlockedRegions(): ApiCall<BlockRegionsResponse>
 
     /**
-     * Same path as getRegionPrivacyInfo, but the write decodes ChangeRegionStatusResponse instead
+     * Same path as fetchBlockedRegions, but the write decodes ChangeRegionStatusResponse instead
      * of BlockRegionsResponse.
      */
     @POST("v2/settings/privacy/blocked-countries")
@@ -383,7 +383,7 @@ interface UserSettingsApi {
     ): ApiCall<ChangeRegionStatusResponse>
 
     @GET("v2/settings/privacy/watermark")
-    fun getWatermarkInfo(): ApiCall<WatermarkSettingsResponse>
+    fun loadWatermark(): ApiCall<WatermarkSettingsResponse>
 
     /**
      * Read and write on this path share WatermarkSettingsResponse.
@@ -394,13 +394,13 @@ interface UserSettingsApi {
     ): ApiCall<WatermarkSettingsResponse>
 
     @GET("v2/settings/notifications")
-    fun getInternalNotificationsInfo(): ApiCall<InternalNotificationsResponse>
+    fun loadInternalSettings(): ApiCall<InternalNotificationsResponse>
 
     /**
      * Read and write on this path share InternalNotificationsResponse.
      */
     @POST("v2/settings/notifications")
-    fun updateInternalNotificationsSetting(
+    fun updateInternalNotificationSettings(
         @Body updateInternalNotificationSettingsBody: UpdateInternalNotificationSettingsBody
     ): ApiCall<InternalNotificationsResponse>
 
@@ -435,7 +435,7 @@ interface UserSettingsApi {
     fun getVideosStoreInfo(): ApiCall<VideoStoreSettingsResponse>
 
     @GET("v2/settings/email-notifications")
-    fun getEmailNotificationsSettings(): ApiCall<EmailNotificationsResponse>
+    fun loadEmailSettings(): ApiCall<EmailNotificationsResponse>
 
     /**
      * Shares MessagesSettingsResponse with the GET on the same path.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.os.Bundle
@@ -360,7 +361,7 @@ class UserStatisticsCallback2(
                 xAxis.formatter = labelFormatter
 
                 xAxis.axisColor =
-                    ColorResolver.resolve(fragment.requireContext(), R.color.app_text_color)
+                    ContextCompat.getColor(fragment.requireContext(), R.color.app_text_color)
                 xAxis.drawAxis = false
 
                 xAxis.paddingTop = DensityUtil.dp(15f)
@@ -372,7 +373,7 @@ class UserStatisticsCallback2(
                 // circles end up off.
                 bottomSchemeReversed.mode = LineMode.CUBIC_BEZIER
 
-                val paintColorToCheckAgainst = ColorResolver.resolve(
+                val paintColorToCheckAgainst = ContextCompat.getColor(
                     fragment.requireContext(),
                     R.color.fan_green_bg_color
                 )
@@ -419,7 +420,7 @@ class UserStatisticsCallback2(
                 // the app text colour.
                 callback.axisRight.isEnabled = false
                 callback.axisLeft.formatter = DollarValueFormatter()
-                callback.axisLeft.axisColor = ColorResolver.resolve(
+                callback.axisLeft.axisColor = ContextCompat.getColor(
                     fragment.requireContext(), R.color.app_text_color
                 )
 
@@ -477,10 +478,10 @@ class UserStatisticsCallback2(
                 if (item.friendType == FriendType2.CANCELED.type) {
                     fragment.binding.friendTypeIcon.setImageResource(R.drawable.ic_loyal)
                     fragment.binding.friendTypeIcon.setColorFilter(
-                        ColorResolver.resolve(fragment.requireContext(), R.color.white),
+                        ContextCompat.getColor(fragment.requireContext(), R.color.white),
                     )
                     fragment.binding.friendTypeBackground.setBackgroundTintList(
-                        ColorResolver.resolveStateList(
+                        ContextCompat.getColorStateList(
                             fragment.requireContext(),
                             R.color.dark_gray_lf,
                         )
@@ -489,10 +490,10 @@ class UserStatisticsCallback2(
                 } else if (item.friendType == FriendType2.EXPIRED.type) {
                     fragment.binding.friendTypeIcon.setImageResource(R.drawable.ic_loyal)
                     fragment.binding.friendTypeIcon.setColorFilter(
-                        ColorResolver.resolve(fragment.requireContext(), R.color.white),
+                        ContextCompat.getColor(fragment.requireContext(), R.color.white),
                     )
                     fragment.binding.friendTypeBackground.setBackgroundTintList(
-                        ColorResolver.resolveStateList(
+                        ContextCompat.getColorStateList(
                             fragment.requireContext(),
                             R.color.dark_gray_lf,
                         )
@@ -503,10 +504,10 @@ class UserStatisticsCallback2(
                 ) {
                     fragment.binding.friendTypeIcon.setImageResource(R.drawable.ic_loyal)
                     fragment.binding.friendTypeIcon.setColorFilter(
-                        ColorResolver.resolve(fragment.requireContext(), R.color.white),
+                        ContextCompat.getColor(fragment.requireContext(), R.color.white),
                     )
                     fragment.binding.friendTypeBackground.setBackgroundTintList(
-                        ColorResolver.resolveStateList(
+                        ContextCompat.getColorStateList(
                             fragment.requireContext(),
                             R.color.black,
                         )
@@ -517,10 +518,10 @@ class UserStatisticsCallback2(
                 ) {
                     fragment.binding.friendTypeIcon.setImageResource(R.drawable.ic_loyal)
                     fragment.binding.friendTypeIcon.setColorFilter(
-                        ColorResolver.resolve(fragment.requireContext(), R.color.white),
+                        ContextCompat.getColor(fragment.requireContext(), R.color.white),
                     )
                     fragment.binding.friendTypeBackground.setBackgroundTintList(
-                        ColorResolver.resolveStateList(
+                        ContextCompat.getColorStateList(
                             fragment.requireContext(),
                             R.color.black,
                         )
@@ -531,13 +532,13 @@ class UserStatisticsCallback2(
                 ) {
                     fragment.binding.friendTypeIcon.setImageResource(R.drawable.ic_loyal)
                     fragment.binding.friendTypeIcon.setColorFilter(
-                        ColorResolver.resolve(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.app_text_color_over_primary,
                         ),
                     )
                     fragment.binding.friendTypeBackground.setBackgroundTintList(
-                        ColorResolver.resolveStateList(
+                        ContextCompat.getColorStateList(
                             fragment.requireContext(),
                             R.color.red_lf,
                         )
@@ -548,10 +549,10 @@ class UserStatisticsCallback2(
                 } else {
                     fragment.binding.friendTypeIcon.setImageResource(R.drawable.ic_membership_small)
                     fragment.binding.friendTypeIcon.setColorFilter(
-                        ColorResolver.resolve(fragment.requireContext(), R.color.white),
+                        ContextCompat.getColor(fragment.requireContext(), R.color.white),
                     )
                     fragment.binding.friendTypeBackground.setBackgroundTintList(
-                        ColorResolver.resolveStateList(
+                        ContextCompat.getColorStateList(
                             fragment.requireContext(),
                             R.color.fan_subscriber_bg_color,
                         )

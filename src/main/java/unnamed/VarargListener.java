@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface VarargListener {
+import io.socket.emitter.Emitter;
+
+public interface VarargListener extends Emitter.Listener {
     /**
      * args is empty when call is invoked with no arguments.
      */

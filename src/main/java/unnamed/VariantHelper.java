@@ -340,7 +340,7 @@ public class VariantHelper implements Consumer2, Transformer, Action, ErrorConsu
       int dirty = (composerImpl.changedInstance(icon) ? 4 : 2) | changed;
       Subscription scope;
       if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+         Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // The drawable is reloaded when either the icon or the context changes.
          boolean keysChanged = composerImpl.changed(icon) | composerImpl.changed(context);
          Object remembered = composerImpl.rememberedValue();

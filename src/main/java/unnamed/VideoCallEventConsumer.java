@@ -14,12 +14,12 @@ import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity;
 import com.valvodor.loyalfanscreator.ui.activity.videocall.EndVideoCallActivity;
 import com.google.gson.Gson;
 
-public final class VideoCallEventConsumer extends EventSubscriber {
+public final class VideoCallEventConsumer extends JsonEventListener {
     public final int $processingType;
     public final VideoCallService videoCallService;
 
-    @Override // unnamed.EventSubscriber
-    public final void onEvent(Object obj) {
+    @Override // unnamed.JsonEventListener
+    public final void handleEvent(Object obj) {
         switch (this.$processingType) {
             case 0: {
                 IncomingVideoCall incomingVideoCall = (IncomingVideoCall) obj;

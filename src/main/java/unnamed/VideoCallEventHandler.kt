@@ -20,7 +20,7 @@ class VideoCallEventHandler(
         else -> IncomingVideoCall::class.java
     }
 ) {
-    override fun onEvent(data: Any?) {
+    override fun handleEvent(data: Any) {
         when (mode) {
             0 -> {
                 (data as IncomingVideoCall).also {

@@ -41,7 +41,8 @@ data class VideoMediaSelected(
         if (videoDuration == null) {
             dest.writeInt(0)
         } else {
-            dest.writeMarkedDouble(1, videoDuration)
+            dest.writeInt(1)
+            dest.writeDouble(videoDuration)
         }
         dest.writeString(videoFileName)
         dest.writeParcelable(customCoverUri, flags)
@@ -53,7 +54,9 @@ data class VideoMediaSelected(
         } else {
             // An empty list is still marked 1, which keeps it distinct from null. Each cover is
             // then written in list order.
-            dest.writeMarkedList(1, covers).forEach {
+            dest.writeInt(1)
+            dest.writeInt(covers.size)
+            covers.forEach {
                 dest.writeParcelable(it, flags)
             }
         }
@@ -67,6 +70,6 @@ data class VideoMediaSelected(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<VideoMediaSelected> =
-            ParcelableCreator(26)
+            ModelParcelCreator(26) as Parcelable.Creator<VideoMediaSelected>
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * One subscriber serves one view model. Each public constructor fixes both the kind tag and the
- * event class passed to EventSubscriber, so the casts in onEvent need no checks. The primary
+ * event class passed to JsonEventListener, so the casts in handleEvent need no checks. The primary
  * constructor is private so kind, model and eventClass cannot be combined in ways the constructors
  * don't allow.
  */
@@ -30,7 +30,7 @@ class ViewModelEventHandler private constructor(
     val kind: Int,
     val model: Any,
     eventClass: Class<*>,
-) : EventSubscriber(gson, eventClass) {
+) : JsonEventListener(gson, eventClass) {
 
     /**
      * Each kind must match the onEvent branch that casts to the same model and event types. If the
@@ -61,10 +61,10 @@ class ViewModelEventHandler private constructor(
     /**
      * The casts rely on the constructor pairing above. Any kind other than 0 to 4 falls to the
      * else branch, which expects a TimelineCommentsViewModel. Each bare return below leaves
-     * onEvent entirely, so an event with a missing payload changes nothing.
+     * handleEvent entirely, so an event with a missing payload changes nothing.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onEvent(rawEvent: Any) {
+    override fun handleEvent(rawEvent: Any) {
         when (kind) {
             0 -> {
                 val event = rawEvent as SystemMaintenanceEvent

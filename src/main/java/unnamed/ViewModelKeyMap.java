@@ -1,5 +1,27 @@
 package unnamed;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.common.collect.ImmutableMap;
+import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity;
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
 /**
  * Holds the application component and the settings store, and builds the set of view model class
  * names, each mapped to TRUE. One instance serves every injector and entry-point interface listed
@@ -9,39 +31,85 @@ public final class ViewModelKeyMap
         implements
         MainActivityInjector, LoginActivityInjector, SplashActivityInjector, VideoCallActivityInjector,
         LiveStreamActivityInjector, MediaViewerActivityInjector, CameraActivityInjector, ImageCropActivityInjector,
-        ViewModelKeysEntryPoint, FragmentComponentEntryPoint, ViewComponentEntryPoint, ActivityComponentEntryPoint {
+        ViewModelKeysEntryPoint, FragmentComponentEntryPoint, ViewComponentEntryPoint, ActivityComponentEntryPoint,
+        ActivityComponent, GeneratedComponent {
     /**
      * Refers back to this same instance. Field initializers run before the constructor body, so it
      * is set before either constructor argument is stored and is never null.
      */
     public final ViewModelKeyMap self = this;
     public final AppComponent repository;
-    public final SettingsStore settings;
+    public final ParentComponent settings;
+    public final Activity activity;
 
     /**
      * Stores both arguments as given, with no null checks. buildViewModelMap reads neither field,
      * so the map it builds is the same whatever is passed here.
      */
-    public ViewModelKeyMap(AppComponent repository, SettingsStore settings) {
+    public ViewModelKeyMap(AppComponent repository, ParentComponent settings, Activity activity) {
         this.repository = repository;
         this.settings = settings;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void injectLoginActivity(LoginActivity activity) {
+        activity.notificationUtils = new NotificationUtilsImpl(repository.contextHolder.context);
+        activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
+    }
+
+    /**
+     * The logout helper (activityHelper) is not set here yet: LogoutManager needs the database's
+     * DAOs and session stores that AppComponent does not provide so far.
+     */
+    @Override
+    public final void injectMainMenuActivity(MainMenuActivity activity) {
+        activity.dismissNotificationsDisabledHandler = new Handler(Looper.getMainLooper());
+        activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
+    }
+
+    /**
+     * Hilt's view-model factory for the activity: the view models named in buildViewModelMap come
+     * from a new view-model component (ServiceProvider) per view model, the others from the
+     * activity's default factory.
+     */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        ViewModelKeyMap component = this;
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildViewModelMap(),
+                new ViewModelComponentBuilder() {
+                    private SavedStateHandle savedStateHandle;
+
+                    @Override
+                    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                        this.savedStateHandle = handle;
+                        return this;
+                    }
+
+                    @Override
+                    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                        return this;
+                    }
+
+                    @Override
+                    public dagger.hilt.android.components.ViewModelComponent build() {
+                        return new ServiceProvider(component.repository, component.settings, new DispatchAdapter(25),
+                                savedStateHandle);
+                    }
+                });
     }
 
     /**
      * Builds a new map on every call. It holds the 133 fully qualified view model class names
-     * below, each mapped to Boolean.TRUE, and wraps them in a KeyMapHolder together with 1. The
+     * below, each mapped to Boolean.TRUE, and keys them by class. The
      * value never varies, so the map works as a set of names. Keys are full names, never simple
      * names, so a lookup must use the exact package and class.
      */
-    public final KeyMapHolder buildViewModelMap() {
+    public final Map<Class<?>, Boolean> buildViewModelMap() {
         // 133 is the exact number of put calls below, from AccountPrivacyViewModel to
-        // WatermarkViewModel. Whenever a view model is added or removed, change this literal and
-        // the one passed to PacketBuffer together, so the declared size keeps matching the
-        // entries.
-        BadgeKt.requireNonNegative(133, "expectedSize");
-        // Sized with the same 133 that the check above receives, so the two literals must stay
-        // equal.
-        PacketBuffer builder = new PacketBuffer(133);
+        // WatermarkViewModel. Whenever a view model is added or removed, change this literal, so
+        // the declared size keeps matching the entries.
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(133);
 
         // view model class names, each mapped to true
         Boolean value = Boolean.TRUE;
@@ -199,8 +267,9 @@ public final class ViewModelKeyMap
 
         // The builder is local to this call and is not touched after build, so nothing else can
         // add to this map.
-        StringKeyMap map = builder.build();
-        // Each call returns a new holder around a new map; no instance is shared between callers.
-        return new KeyMapHolder(1, map);
+        ImmutableMap<String, Boolean> map = builder.buildOrThrow();
+        // Each call returns a new map, keyed by class through the names; no instance is shared
+        // between callers.
+        return LazyClassKeyMap.of(map);
     }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInputViewModel;
 import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel;
 
+import androidx.lifecycle.ViewModel;
+
 public final class ViewModelRunnable implements Task2 {
-	public final ModelBase viewModel;
+	public final ViewModel viewModel;
 	public final int mode;
 
-	public ViewModelRunnable(ModelBase viewModel, int mode) {
+	public ViewModelRunnable(ViewModel viewModel, int mode) {
 		this.mode = mode;
 		this.viewModel = viewModel;
 	}

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.valvodor.loyalfanscreator.R
 
@@ -32,7 +33,7 @@ class ViewStateObserver2(
                     fragment.setFieldsEnabled(true)
                     fragment.binding.tilEmail.error = fragment.getString(fieldErrorRes)
                     fragment.binding.tvGlobalError.setTextColor(
-                        ColorResolver.getColor(fragment.requireContext(), R.color.app_red_color)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.app_red_color)
                     )
                 }
             }

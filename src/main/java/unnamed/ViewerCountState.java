@@ -76,7 +76,10 @@ public final class ViewerCountState {
         int hashCode = Integer.hashCode(this.publicViewersCount);
         // Folds every field that equals compares, in field order with factor 31, so equal states
         // hash equally.
-        return Boolean.hashCode(this.counterIsDisplayed) + HashUtils.combineBoolean(HashUtils.combineBoolean(StringUtils2.combineInt(this.privateViewersCount, hashCode * 31, 31), 31, this.offlineMode), 31, this.privateMode);
+        hashCode = hashCode * 31 + Integer.hashCode(this.privateViewersCount);
+        hashCode = hashCode * 31 + Boolean.hashCode(this.offlineMode);
+        hashCode = hashCode * 31 + Boolean.hashCode(this.privateMode);
+        return hashCode * 31 + Boolean.hashCode(this.counterIsDisplayed);
     }
 
     @Override

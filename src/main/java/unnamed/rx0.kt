@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.FrameLayout
 import com.valvodor.loyalfanscreator.R
@@ -41,7 +42,7 @@ class CameraPreviewObserver(
                         gameBinding.tag.setBackgroundResource(R.drawable.camjam_lose_tag)
                         gameBinding.tag.text = fragment.getString(R.string.cam_jam_game_lose_tag)
                         gameBinding.background.setBackgroundColor(
-                            ColorResolver.getColor(fragment.requireContext(), R.color.cam_jam_game_lose_bkg_color)
+                            ContextCompat.getColor(fragment.requireContext(), R.color.cam_jam_game_lose_bkg_color)
                         )
                     }
 

@@ -5,7 +5,7 @@
  *   POST v2/auth/login      email + password; a second step with the two-factor code for accounts that have one
  *   POST v1/auth/reset      records a password-reset mail for a known address
  *   POST v1/logout          ends the bearer token's session
- *   GET  v2/settings/account, v1/auth/user/me   account details of the bearer token's user
+ *   GET  v2/profile, v2/settings/account, v1/auth/user/me   account details of the bearer token's user
  * Mails (reset links, two-factor codes) are kept in an outbox instead of being sent.
  */
 package stubs.backend;
@@ -84,8 +84,12 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
         JsonObject body = new JsonObject();
         if ("POST".equals(ex.getRequestMethod())) {
-            JsonObject parsed = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
-            if (parsed != null) body = parsed;
+            try {
+                JsonObject parsed = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+                if (parsed != null) body = parsed;
+            } catch (RuntimeException notJson) {
+                // A form or other non-JSON body is answered like a request without fields.
+            }
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
@@ -95,6 +99,7 @@ public final class BackendServer {
                 case "v2/auth/login": reply = login(body); break;
                 case "v1/auth/reset": reply = reset(body); break;
                 case "v1/logout": reply = logout(token); break;
+                case "v2/profile": reply = profile(token); break;
                 case "v2/settings/account":
                 case "v1/auth/user/me": reply = account(token); break;
                 default: reply = error(404, "Not found: " + path);
@@ -184,6 +189,22 @@ public final class BackendServer {
         mail.addProperty("confirmed", true);
         details.add("email", mail);
         return ok(details);
+    }
+
+    /** The profile answer is not wrapped in "response": its details and counters stand at the top. */
+    private Object[] profile(String token) {
+        String email = token == null ? null : sessions.get(token);
+        if (email == null) {
+            return error(401, "Unauthenticated.");
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        json.add("details", user(accounts.get(email.toLowerCase(Locale.ROOT))));
+        json.addProperty("followers", 0);
+        json.addProperty("total_friends", 0);
+        json.addProperty("total_subscribers", 0);
+        return new Object[] {200, json};
     }
 
     private static JsonObject user(Account account) {

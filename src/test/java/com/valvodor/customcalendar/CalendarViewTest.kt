@@ -98,7 +98,7 @@ class CalendarViewTest {
         val view = calendar()
         val shown = mutableListOf<YearMonth>()
         view.monthScrollListener = { month: CalendarMonth2 -> shown.add(month.yearMonth) }
-        view.setup(YearMonth.of(2024, 2), YearMonth.of(2024, 4), DayOfWeek.MONDAY)
+        view.setup(YearMonth.of(2024, 2), YearMonth.of(2024, 12), DayOfWeek.MONDAY)
         view.layOut()
 
         view.addDay(CalendarDay(LocalDate.of(2024, 2, 14), DayPosition.MonthDate, true, false, false, false, false))

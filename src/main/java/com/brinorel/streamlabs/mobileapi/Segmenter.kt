@@ -7,7 +7,6 @@ import android.os.SystemClock
 
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.MlKitException
-import com.google.mlkit.vision.common.InputImage
 
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -27,6 +26,7 @@ import unnamed.ImageLogEventBuilder
 import unnamed.ImageLogger
 import unnamed.ImageLoggerRegistry
 import unnamed.ImageSourceType
+import unnamed.InputImage
 import unnamed.LogRunnable
 import unnamed.LoggedOptions
 import unnamed.LoggedOptionsBuilder
@@ -93,7 +93,7 @@ class Segmenter(private val listener: SegmentationListener) : Thread() {
 
     fun segmentFrame(byteBuffer: ByteBuffer, width: Int, height: Int, rotationInDegrees: Int) {
         val t0 = SystemClock.elapsedRealtime()
-        val image = InputImage.fromByteBuffer(byteBuffer, width, height, rotationInDegrees, InputImage.IMAGE_FORMAT_NV21)
+        val image = InputImage(byteBuffer, width, height, rotationInDegrees)
         val sz = byteBuffer.limit()
 
         val logger = synchronized(ImageLoggerRegistry::class.java) {

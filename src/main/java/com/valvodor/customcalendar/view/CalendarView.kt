@@ -81,6 +81,13 @@ open class CalendarView @JvmOverloads constructor(
                     (adapter as? MonthAdapter)?.updateCurrentMonth()
                 }
             }
+
+            // A layout that changed the shown items without scrolling, such as scrollToMonth.
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dx == 0 && dy == 0) {
+                    post { (adapter as? MonthAdapter)?.updateCurrentMonth() }
+                }
+            }
         })
     }
 
@@ -107,7 +114,6 @@ open class CalendarView @JvmOverloads constructor(
     fun scrollToMonth(month: YearMonth) {
         val position = monthPosition(month) ?: return
         (layoutManager as MonthCalendarLayoutManager).scrollToPositionWithOffset(position, 0)
-        post { (adapter as MonthAdapter).updateCurrentMonth() }
     }
 
     /**
@@ -117,9 +123,6 @@ open class CalendarView @JvmOverloads constructor(
     fun addDay(day: CalendarDay) {
         val position = monthPosition(YearMonth.from(day.date)) ?: return
         adapter?.notifyItemChanged(position, day)
-        // The next and previous months show the date as an in or out day.
-        monthPosition(YearMonth.from(day.date).plusMonths(1))?.let { adapter?.notifyItemChanged(it, day) }
-        monthPosition(YearMonth.from(day.date).minusMonths(1))?.let { adapter?.notifyItemChanged(it, day) }
     }
 
     private fun monthPosition(month: YearMonth): Int? {

@@ -3,16 +3,16 @@ package com.valvodor.loyalfanscreator.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import unnamed.AppComponent
-import unnamed.AppRepository
-import unnamed.ComponentLookup
-import unnamed.Logger
-import unnamed.NotificationHelper
-import unnamed.SharedLocks
+import unnamed.AppLogger
+import unnamed.NotificationUtils
+import unnamed.NotificationUtilsImpl
+import unnamed.ResponseMapper
 
 class DismissMessageNotificationReceiver : BroadcastReceiver() {
 
-    lateinit var notificationUtils: AppRepository
+    lateinit var notificationUtils: NotificationUtils
 
 
     @Volatile
@@ -28,8 +28,8 @@ class DismissMessageNotificationReceiver : BroadcastReceiver() {
             synchronized(lock) {
                 if (!initialized) { // Double-check inside synchronized block
                     val appComponent: AppComponent =
-                        ComponentLookup.fromContext(context) as AppComponent
-                    notificationUtils = appComponent.sessionCache.get() as AppRepository
+                        BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent
+                    notificationUtils = appComponent.sessionCache.get() as NotificationUtils
                     initialized = true // Mark as initialized
                 }
             }
@@ -41,12 +41,12 @@ class DismissMessageNotificationReceiver : BroadcastReceiver() {
         intent?.let {
             // A missing extra yields -1, and the check below ignores every negative id.
             val notificationId = it.getIntExtra(".dismissNotificationId.key", -1)
-            Logger.info("dismiss notification id: $notificationId ")
+            AppLogger.info("dismiss notification id: $notificationId ")
             if (notificationId > -1) {
-                val helper = notificationUtils as NotificationHelper
+                val helper = (notificationUtils as NotificationUtilsImpl).notificationHelper
                 // Both maps change under the shared lock, so other holders of it never see the tag
                 // removed without its active entry.
-                synchronized(SharedLocks.notificationLock) {
+                synchronized(ResponseMapper.lock) {
                     // Forget the key and the notification tracked under this id
                     var key: Any? = null
                     // The loop never breaks, so if several tags map to this id, only the last one

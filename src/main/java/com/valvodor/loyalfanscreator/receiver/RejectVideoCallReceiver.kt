@@ -8,20 +8,20 @@ import com.valvodor.loyalfanscreator.model.view.videocall.CloseVideoCallEvent
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallAnswer
 import com.valvodor.loyalfanscreator.service.call.IncomingCallService
 import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import unnamed.AppComponent
-import unnamed.AppRepository
-import unnamed.ComponentLookup
-import unnamed.Logger
-import unnamed.NotificationHelper
+import unnamed.AppLogger
+import unnamed.CallIntentUtils
+import unnamed.NotificationUtils
+import unnamed.NotificationUtilsImpl
+import unnamed.PlatformUtilsKt
 import unnamed.SocketManager
-import unnamed.getIncomingVideoCall
-import unnamed.isTiramisuOrLater
 
 class RejectVideoCallReceiver : BroadcastReceiver() {
 
     lateinit var socketManager: SocketManager
 
-    lateinit var notificationUtils: AppRepository
+    lateinit var notificationUtils: NotificationUtils
 
     @Volatile
     private var initialized = false
@@ -35,9 +35,9 @@ class RejectVideoCallReceiver : BroadcastReceiver() {
         if (!initialized) {
             synchronized(lock) {
                 if (!initialized) {
-                    val appComponent = ComponentLookup.fromContext(context) as AppComponent
-                    notificationUtils = appComponent.sessionCache.get() as AppRepository
-                    socketManager = appComponent.appContext.get() as SocketManager
+                    val appComponent = BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent
+                    notificationUtils = appComponent.sessionCache.get() as NotificationUtils
+                    socketManager = appComponent.socketEventManagerProvider.get() as SocketManager
                     initialized = true
                 }
             }
@@ -48,8 +48,8 @@ class RejectVideoCallReceiver : BroadcastReceiver() {
         private fun extractUserId(intent: Intent): String? {
             // Tiramisu and later read the call through the helper. Older versions read the untyped
             // extra, and a value of another type becomes null.
-            val incomingCall = if (isTiramisuOrLater()) {
-                intent.getIncomingVideoCall()
+            val incomingCall = if (PlatformUtilsKt.isTiramisuOrLater()) {
+                CallIntentUtils.getIncomingVideoCall(intent) as IncomingVideoCall?
             } else {
                 intent.getParcelableExtra<Parcelable>("incoming.video.call.key") as? IncomingVideoCall
             }
@@ -60,7 +60,7 @@ class RejectVideoCallReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         injectDependencies(context, intent)
-        Logger.debug("RejectVideoCallReceiver: " + intent.action)
+        AppLogger.debug("RejectVideoCallReceiver: " + intent.action)
         when (intent.action) {
             "com.loyalfans.action.REJECT_CALL" -> {
                 // Without a user id no answer is sent, but the notification is still cancelled and
@@ -73,7 +73,7 @@ class RejectVideoCallReceiver : BroadcastReceiver() {
                     )
                 }
                 // Remove the incoming call notification
-                (notificationUtils as NotificationHelper).notificationManager.cancel(null, 987)
+                (notificationUtils as NotificationUtilsImpl).notificationHelper.notificationManager.cancel(null, 987)
                 // Stopping a service that is not running does nothing, so a repeated reject is
                 // harmless here.
                 context.stopService(Intent(context, IncomingCallService::class.java))

@@ -6,27 +6,26 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.model.body.DownloadUrlBody
 import com.valvodor.loyalfanscreator.model.view.download.DownloadMediaData
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 import javax.inject.Inject
-import unnamed.AppNotificationManager
-import unnamed.DisposableBag
+import unnamed.AppLogger
+import unnamed.BundleCompat
 import unnamed.DownloadContentContract
 import unnamed.DownloadErrorAction
 import unnamed.DownloadQueueCallback
 import unnamed.GifDownloadMapper
 import unnamed.DownloadFileMapper
 import unnamed.InputMethodHost
-import unnamed.Logger
 import unnamed.MultiTaskWorker
-import unnamed.ReactiveCall
 import unnamed.RecordedVideoSubject
-import unnamed.getParcelableArrayListCompat
-import unnamed.getParcelableCompat
 import unnamed.observeOnMainThread
-import unnamed.qu3
 
 /**
  * Service class for downloading media content.
@@ -44,8 +43,8 @@ class DownloadMediaContentService : Service() {
     @Inject
     lateinit var downloadContentInteractor : DownloadContentContract
     @Inject
-    lateinit var notificationManager : AppNotificationManager
-    val disposables = DisposableBag(0)
+    lateinit var notificationManager : NotificationManagerCompat
+    val disposables = CompositeDisposable()
 
     override fun onBind(intent: Intent?): IBinder? {
         // Started-only service; binding is not supported.
@@ -62,7 +61,7 @@ class DownloadMediaContentService : Service() {
             NotificationManager.IMPORTANCE_HIGH
         )
 
-        notificationManager.createChannel(notificationChannel)
+        notificationManager.createNotificationChannel(notificationChannel)
 
         // Build the notification
         val downloadingRemainingCountFormat = getString(R.string.downloading_media_files_count_text)
@@ -117,22 +116,22 @@ class DownloadMediaContentService : Service() {
 
         // Check if the item has been retried too many times
         if (firstItem.retryCount >= 5) {
-            Logger.logger.error("Failed to download 5 times from url :" + firstItem.dataSource)
+            AppLogger.instance.error("Failed to download 5 times from url :" + firstItem.dataSource)
             downloadQueue.removeAt(0)
             downloadMediaChangeBehaviour.publishList(downloadQueue.map{ mData -> mData.dataId} )
             processDownloadQueue()
             return
         }
 
-        Logger.logger.debug("Remaining file to download " + downloadQueue.size)
+        AppLogger.instance.debug("Remaining file to download " + downloadQueue.size)
         // One completion action is shared by every branch.
-        val onComplete = qu3.c
+        val onComplete = Functions.EMPTY_ACTION
 
         // Determine the download function based on the data type
         when (firstItem.dataType) {
             "audio" -> {
                 val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
-                    .flatMap(MultiTaskWorker(16, "", downloadContentInteractor), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .flatMap(MultiTaskWorker(16, "", downloadContentInteractor), Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 1), DownloadErrorAction(this, 1), onComplete)
                 disposables.add(b)
@@ -140,15 +139,15 @@ class DownloadMediaContentService : Service() {
 
             "video" -> {
                 val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
-                    .flatMap(InputMethodHost(16, "", downloadContentInteractor), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .flatMap(InputMethodHost(16, "", downloadContentInteractor), Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 5), DownloadErrorAction(this, 5), onComplete)
                 disposables.add(b)
             }
 
             "audio_original" -> {
-                val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(imageFileName = firstItem.dataSource))
-                    .flatMap(DownloadFileMapper(downloadContentInteractor, 0), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(token = firstItem.dataSource))
+                    .flatMap(DownloadFileMapper(downloadContentInteractor, 0), Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 3), DownloadErrorAction(this, 3), onComplete)
                 disposables.add(b)
@@ -156,7 +155,7 @@ class DownloadMediaContentService : Service() {
 
             "image" -> {
                 val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
-                    .flatMap(DownloadFileMapper(downloadContentInteractor, 1), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .flatMap(DownloadFileMapper(downloadContentInteractor, 1), Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 0), DownloadErrorAction(this, 0), onComplete)
                 disposables.add(b)
@@ -164,15 +163,15 @@ class DownloadMediaContentService : Service() {
 
             "gif" -> {
                 val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
-                    .flatMap(GifDownloadMapper(downloadContentInteractor, 0), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                    .flatMap(GifDownloadMapper(downloadContentInteractor, 0), Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 2), DownloadErrorAction(this, 2), onComplete)
                 disposables.add(b)
             }
 
             else -> {
-                val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(imageFileName = firstItem.dataSource))
-                    .flatMap(GifDownloadMapper(downloadContentInteractor, 1), ReactiveCall.bufferSize, ReactiveCall.bufferSize)
+                val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(token = firstItem.dataSource))
+                    .flatMap(GifDownloadMapper(downloadContentInteractor, 1), Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 4), DownloadErrorAction(this, 4), onComplete)
                 disposables.add(b)
@@ -183,7 +182,9 @@ class DownloadMediaContentService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Check if a single download item is provided in the intent extras
         if (intent != null && intent.hasExtra("dmcs.downloadMediaContent.key")) {
-            val data = intent.extras?.getParcelableCompat("dmcs.downloadMediaContent.key", DownloadMediaData::class.java)
+            val data = intent.extras?.let {
+                BundleCompat.getParcelableCompat(it, "dmcs.downloadMediaContent.key", DownloadMediaData::class.java)
+            } as DownloadMediaData?
 
             if (data != null) {
                 val isDownloadQueueEmpty = downloadQueue.isEmpty()
@@ -210,7 +211,10 @@ class DownloadMediaContentService : Service() {
 
         // Check if a list of download items is provided in the intent extras
         if (intent != null && intent.hasExtra("dmcs.downloadMediaListContent.key")) {
-            val items = intent.extras?.getParcelableArrayListCompat("dmcs.downloadMediaListContent.key", DownloadMediaData::class.java)
+            @Suppress("UNCHECKED_CAST")
+            val items = intent.extras?.let {
+                BundleCompat.getParcelableArrayListCompat(it, "dmcs.downloadMediaListContent.key", DownloadMediaData::class.java)
+            } as ArrayList<DownloadMediaData>?
 
             if (items != null) {
                 val isDownloadQueueEmpty = downloadQueue.isEmpty()

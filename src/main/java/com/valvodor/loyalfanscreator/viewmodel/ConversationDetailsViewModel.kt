@@ -69,7 +69,7 @@ import unnamed.ReactionMappers
 import unnamed.RepositoryCall
 import unnamed.ResponseMapper2
 import unnamed.RxUtils
-import unnamed.SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 import unnamed.Scheduler2
 import unnamed.SingleLiveEvent
 import unnamed.SingleSource
@@ -95,7 +95,7 @@ class ConversationDetailsViewModel(
     val userSession: PreferencesStore,
     val reactionRepository: ChannelFactory,
     val mediaRepository: MediaRepository,
-    val savedState: SavedStateStore,
+    val savedState: SavedStateHandle,
     val socketStreams: Scheduler2,
     val localSettings: ThemeResources,
     val authState: Callback2,
@@ -132,7 +132,7 @@ class ConversationDetailsViewModel(
     private val _messages = MutableLiveValue<DisplayableMessages>(0)
     val messages: MutableLiveValue<DisplayableMessages> = _messages
 
-    private var messageList: MutableList<Message> = ArrayList()
+    var messageList: MutableList<Message> = ArrayList()
 
     private val _unreadMessages = MutableLiveValue<Int>(0)
     val unreadMessages: MutableLiveValue<Int> = _unreadMessages

@@ -1,8 +1,8 @@
 package com.valvodor.loyalfanscreator.arch.ui
 
-import unnamed.ViewModelInstance
+import androidx.lifecycle.ViewModel
 
 /**
  * Adds only the type parameters E and US on top of ViewModelInstance.
  */
-abstract class BaseComposeViewModel<E, US> : ViewModelInstance()
+abstract class BaseComposeViewModel<E, US> : ViewModel()

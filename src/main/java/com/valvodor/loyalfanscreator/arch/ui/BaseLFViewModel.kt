@@ -1,45 +1,45 @@
 package com.valvodor.loyalfanscreator.arch.ui
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import unnamed.ApiCall
-import unnamed.ApiService
-import unnamed.DisposableBag
 import unnamed.EventChannel
-import unnamed.Observable
-import unnamed.ViewModelInstance
 import unnamed.ViewModelMarker
 import unnamed.observeOnMainThread
 import unnamed.observeOnMainThreadSingle
 
 @ViewModelMarker
-open class BaseLFViewModel: ViewModelInstance() {
+open class BaseLFViewModel: ViewModel() {
 
     /**
      * Every subscription made here is collected in this bag and disposed together in onCleared.
      */
-    protected val disposables = DisposableBag(0)
+    protected val disposables = CompositeDisposable()
 
-    private val stateSubject = EventChannel()
+    private val stateSubject = EventChannel<Any>()
 
 
     /**
      *  Observe this subject to check for view state
      */
-    protected val state = stateSubject
+    val state = stateSubject
 
-    private val eventSubject = EventChannel()
+    private val eventSubject = EventChannel<Any>()
 
-    protected val event = eventSubject
+    val event = eventSubject
 
-    private val errorSubject = EventChannel()
+    private val errorSubject = EventChannel<Any>()
 
 
-    protected val error = errorSubject
+    val error = errorSubject
 
-    private val loadingSubject = EventChannel()
+    private val loadingSubject = EventChannel<Any>()
 
-    protected fun <T> launchFlow(pi: ApiService<T>, subscription: (T) -> Unit) {
+    protected fun <T : Any> launchFlow(pi: Flowable<T>, subscription: (T) -> Unit) {
         // The error and completion handlers are empty. Only emitted items reach subscription.
         disposables.add(pi.observeOnMainThread().map { subscription(it) }.subscribe({ }, { }, { }))
     }
@@ -78,17 +78,17 @@ open class BaseLFViewModel: ViewModelInstance() {
         disposables.dispose()
     }
 
-    protected fun setLoading(enable: Boolean) {
+    fun setLoading(enable: Boolean) {
         stateSubject.emit(enable)
     }
 
     // Observe this to build the view with freshly loaded data
-    protected fun <T> collectFlow(upstream: Observable<T>, subscription: T.() -> Unit) {
+    protected fun <T : Any> collectFlow(upstream: Observable<T>, subscription: T.() -> Unit) {
         disposables.add(upstream.observeOnMainThread().map { e -> e.subscription() }.subscribe({ }, { }, { }))
     }
 
 
-    protected fun <T> collectFlowWithError(upstream: Observable<T>, statement: T.() -> Unit, error: Throwable.() -> Unit) {
+    protected fun <T : Any> collectFlowWithError(upstream: Observable<T>, statement: T.() -> Unit, error: Throwable.() -> Unit) {
         // Unlike collectFlow, failures reach the error callback, with the Throwable as receiver.
         disposables.add(upstream.observeOnMainThread().map { it.statement() }.subscribe({ }, { it.error() }, { }))
     }

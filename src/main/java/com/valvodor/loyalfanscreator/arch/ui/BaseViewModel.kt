@@ -1,18 +1,18 @@
 package com.valvodor.loyalfanscreator.arch.ui
 
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import unnamed.ApiCall
-import unnamed.DeferredCall
-import unnamed.DisposableBag
-import unnamed.Observable
-import unnamed.StateHolder
-import unnamed.StateSource
-import unnamed.ViewModelInstance
 import unnamed.observeOnMainThread
 import unnamed.observeOnMainThreadSingle
 
-abstract class BaseViewModel<ViewState : Any> : ViewModelInstance() {
+abstract class BaseViewModel<ViewState : Any> : ViewModel() {
 
-    protected var disposables = DisposableBag(0)
+    protected var disposables = CompositeDisposable()
 
     /**
      *  Set [viewState] and provide its UI data
@@ -25,7 +25,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModelInstance() {
      */
     lateinit var viewState: ViewState
 
-    protected val stateSubject: StateHolder<ViewState?> = StateHolder(StateSource())
+    val stateSubject: Subject<ViewState> = BehaviorSubject.create<ViewState>().toSerialized()
 
     open fun onCreated() { }
 
@@ -41,8 +41,8 @@ abstract class BaseViewModel<ViewState : Any> : ViewModelInstance() {
         viewState.consume()
     }
 
-    protected open fun reload() {
-        disposables = DisposableBag(0)
+    open fun reload() {
+        disposables = CompositeDisposable()
         val initialState = createInitialState()
         // Assigned before the emit, so observers that read viewState see the new state.
         viewState = initialState
@@ -68,7 +68,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModelInstance() {
     }
 
     // Observe this to build the view with freshly loaded data
-    protected fun <T> collectFlowWithCallbacks(
+    protected fun <T : Any> collectFlowWithCallbacks(
         upstream: Observable<T>,
         collect: T.() -> Unit,
         error: (Throwable) -> Unit,
@@ -79,6 +79,6 @@ abstract class BaseViewModel<ViewState : Any> : ViewModelInstance() {
     fun observeViewState(subscribe: ViewState.() -> Unit) {
         // Runs subscribe against the current viewState through a deferred call that is tracked in
         // disposables.
-        subscribeTo(DeferredCall({ withViewState(subscribe) }, 2))
+        subscribeTo(Single.fromCallable { withViewState(subscribe) })
     }
 }

@@ -52,7 +52,7 @@ class AudioStoreComposeViewModel(
     private val playbackConfig: PairHolder,
     private val preferences: PreferencesStore2,
     private val navigator: AppNavigator,
-    private val audioPlayer: AudioPlayerManager
+    val audioPlayer: AudioPlayerManager
 ) : BaseComposeViewModel<PreloadRequest, AudioStoreUiState>() {
 
     /**

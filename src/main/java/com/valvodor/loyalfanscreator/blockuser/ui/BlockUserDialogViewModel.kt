@@ -8,7 +8,7 @@ import unnamed.BlockUserNavigator
 import unnamed.BlockUserResultHandler
 import unnamed.EventChannel
 import unnamed.MultiFunction
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.UserEventNotifier
 import unnamed.UserSettingsSaver
 

@@ -20,7 +20,7 @@ import unnamed.a68
 class CreateStoryViewModel(
     private val repository: AppNavigator,
     private val storyRepository: CameraOwner,
-    private val cache: StoryCache,
+    val cache: StoryCache,
     private val settings: a68,
     private val pageSource: PipelineHolder
 ) : BaseViewModel<ChatSection>() {

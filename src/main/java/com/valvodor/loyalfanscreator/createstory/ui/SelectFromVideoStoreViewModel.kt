@@ -11,7 +11,7 @@ import unnamed.ViewStateAction
 import unnamed.a68
 
 class SelectFromVideoStoreViewModel(
-    private val repository: MultiTaskWorker,
+    val repository: MultiTaskWorker,
     private val settings: a68
 ) : BaseListViewModel<VideoStoreViewState>() {
     /**

@@ -8,7 +8,7 @@ import unnamed.ResourceHub
 import unnamed.IndexedMigration
 import unnamed.ReportDao
 import unnamed.InboxDao
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
 import unnamed.CameraOwner
 
 /**

@@ -8,6 +8,6 @@ class IncomeStatisticsViewModel(val statisticsSource: AppNavigator)
    : BaseViewModel<IncomeStatisticsViewState>() {
   override fun createInitialState(): IncomeStatisticsViewState {
     // The first tab, index 0, is selected at start.
-    return IncomeStatisticsViewState(tabSelectedIndex = 0)
+    return IncomeStatisticsViewState(0)
   }
 }

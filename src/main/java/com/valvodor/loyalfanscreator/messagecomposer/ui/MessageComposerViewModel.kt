@@ -49,23 +49,23 @@ class MessageComposerViewModel (
     private val draftStore: TypedHolder,
     private val executionContext: ExecutionContext,
     private val mediaPicker: ViewModelProviderImpl,
-    private val mediaRepository: MediaUploader,
+    val mediaRepository: MediaUploader,
     private val mediaBundleStore: AudioFileUploader,
-    private val fileStore: MediaProcessorHolder,
+    val fileStore: MediaProcessorHolder,
     private val secondaryUploader: MediaProcessorHolder,
     private val mediaCache: VideoProcessorHolder,
     private val audioBundleFactory: VideoProcessorHolder,
     private val videoBundleFactory: VideoProcessorHolder,
-    private val messageSender: ResourceProvider3,
+    val messageSender: ResourceProvider3,
     private val messageRepository: DispatchWrapper2,
     private val primaryUploader: TaskDispatcher,
     private val mediaStatusSource: FileStore,
     private val errorReporter: MediaCloudRepository,
     private val networkMonitor: FlowWrapper,
-    private val massMessageApi: SourceHolder2,
+    val massMessageApi: SourceHolder2,
     private val preferences: ReactionsHelper,
-    private val selectionStore: MediaComposerContext,
-    private val navigator: AppNavigator,
+    val selectionStore: MediaComposerContext,
+    val navigator: AppNavigator,
     private val generationStatus: SettingsStore,
     private val timeProvider: MessageStore,
     private val dialogPresenter: ErrorReporter4
@@ -81,7 +81,7 @@ class MessageComposerViewModel (
      * Thumbnail subscriptions are keyed by message id, so each message has at most one entry here.
      * onCleared disposes every entry.
      */
-    private val activeDisposables = HashMap<Int, Disposable>()
+    val activeDisposables = HashMap<Int, Disposable>()
 
     /**
      * Only the notify-fans flag comes from preferences. Every other field starts as false, null,

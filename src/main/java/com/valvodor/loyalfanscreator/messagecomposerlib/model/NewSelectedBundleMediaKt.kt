@@ -10,10 +10,11 @@ import com.valvodor.loyalfanscreator.conversationmedialib.response.AudioCoverRes
 fun toNewBundleMediaBody(index: Int, media: NewSelectedBundleMedia): NewBundleMediaBody {
     val newBundlePayload = NewBundleMediaBody(
         index = index,
-        isMediaLocked = media.isMediaLocked,
+        isLcm = media.isMediaLocked,
+        isLocked = media.isMediaLocked,
         assetUrl = null,
-        media_type = media.mediaType,
-        isAllowDownload = if (media.isMediaLocked) {
+        mediaType = media.mediaType,
+        allowDownload = if (media.isMediaLocked) {
             // Download permission is sent only for locked media; unlocked media sends null.
             media.allowDownload
         } else null
@@ -22,15 +23,15 @@ fun toNewBundleMediaBody(index: Int, media: NewSelectedBundleMedia): NewBundleMe
     // Existing media is reattached with its edit scheduled message id cleared. Otherwise a new
     // file body is built, and a null fileType or fileValue throws NullPointerException.
     media.existingMedia?.let { existing->
-        existing.setEditScheduledMessageId(null)
-        newBundlePayload.setExistingBundleFile(existing)
+        existing.editScheduledMessageId = null
+        newBundlePayload.existingBundleFile = existing
     } ?: run {
-        newBundlePayload.setBundleFile(
+        newBundlePayload.bundleFile =
             NewBundleFileBody(
                 type = media.fileType!!,
-                url = media.fileValue!!
+                value = media.fileValue!!
             )
-        )
+
     }
 
     // Local copies so the nullable mutable properties can be smart cast
@@ -42,54 +43,54 @@ fun toNewBundleMediaBody(index: Int, media: NewSelectedBundleMedia): NewBundleMe
     // file.
     when (media.mediaType) {
         "image" -> {
-            newBundlePayload.setAssetUrl(media.assetUrl)
+            newBundlePayload.assetUrl = media.assetUrl
             newBundlePayload.imageCoverUrl = media.assetUrl
         }
 
         "video" -> {
-            newBundlePayload.setAssetUrl(media.assetUrl)
+            newBundlePayload.assetUrl = media.assetUrl
             // A video cover is applied only when both coverType and coverValue are set; either one
             // missing means no cover.
             if (coverType == null || coverValue == null) {}
             else {
                 val newCoverFile = NewBundleFileBody(
                     type=coverType,
-                    url = coverValue
+                    value = coverValue
                 )
-                newBundlePayload.setBundleCover(newCoverFile)
-                newBundlePayload.setVideoCover(coverValue)
+                newBundlePayload.bundleCover = newCoverFile
+                newBundlePayload.videoCover = coverValue
 
                 // Existing videos also get their poster replaced with the new cover value.
-                newBundlePayload.getExistingBundleFile()?.let { video->
-                    video.setVideoPoster(coverValue)
+                newBundlePayload.existingBundleFile?.let { video->
+                    video.videoPoster = coverValue
                 }
             }
         }
         "audio" -> {
-            newBundlePayload.setAssetUrl(media.assetUrl)
+            newBundlePayload.assetUrl = media.assetUrl
             if (coverType != null && coverValue != null) {
-                val newCoverFile = NewBundleFileBody(type = coverType, url = coverValue)
-                newBundlePayload.setBundleCover(newCoverFile)
+                val newCoverFile = NewBundleFileBody(type = coverType, value = coverValue)
+                newBundlePayload.bundleCover = newCoverFile
             }
             if (customCoverUrl != null) {
-                newBundlePayload.setAudioCover(
+                newBundlePayload.audioCover =
                     NewBundleCover(
-                        url = customCoverUrl,
-                        type = customCoverUrl,
+                        original = customCoverUrl,
+                        small = customCoverUrl,
                     )
-                )
+
             }
             media.mediaDuration?.let {
-                newBundlePayload.setDuration(it)
+                newBundlePayload.duration = it
             }
 
             // The existing audio's cover follows customCoverUrl, so an unset custom cover clears
             // any previous one.
-            newBundlePayload.getExistingBundleFile()?.let { audio->
+            newBundlePayload.existingBundleFile?.let { audio->
                 if (customCoverUrl != null) {
                     audio.audioCover = AudioCoverResponse(
-                        url = customCoverUrl,
-                        type = customCoverUrl,
+                        smallUrl = customCoverUrl,
+                        mediumUrl = customCoverUrl,
                     )
                 } else {
                     audio.audioCover = null
@@ -98,8 +99,8 @@ fun toNewBundleMediaBody(index: Int, media: NewSelectedBundleMedia): NewBundleMe
         }
 
         "gif" -> {
-            newBundlePayload.setAssetUrl(media.assetUrl)
-            newBundlePayload.setGifCover(media.assetUrl)
+            newBundlePayload.assetUrl = media.assetUrl
+            newBundlePayload.gifCover = media.assetUrl
         }
     }
 

@@ -20,12 +20,12 @@ import unnamed.ViewModelEventHandler
 
 class MessageAutomationsViewModel(
     private val automationRepository: TypedHolder,
-    private val fanRepository: MultiTaskWorker,
-    private val textRulesStore: RulesStore,
-    private val imageRulesStore: RulesStore,
+    val fanRepository: MultiTaskWorker,
+    val textRulesStore: RulesStore,
+    val imageRulesStore: RulesStore,
     private val videoRulesStore: RulesStore,
-    private val resources: ResourceProvider,
-    private val settingsRepository: AppNavigator,
+    val resources: ResourceProvider,
+    val settingsRepository: AppNavigator,
     private val eventBus: EventBusRegistry,
     gson: Gson
 ) : BaseViewModel<AutomationState>() {
@@ -33,10 +33,10 @@ class MessageAutomationsViewModel(
     /**
      * Each public channel is the same object as its private mutable field.
      */
-    private val mutableAutomations = EventChannel()
+    val mutableAutomations = EventChannel()
     val automations: EventChannel = mutableAutomations
 
-    private val mutableStatus = EventChannel()
+    val mutableStatus = EventChannel()
     val status: EventChannel = mutableStatus
 
     private val mutableErrors = EventChannel()

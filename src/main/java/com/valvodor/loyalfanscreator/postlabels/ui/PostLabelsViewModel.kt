@@ -35,7 +35,7 @@ import unnamed.PostTimelineFragment
 import unnamed.ResetAction
 import unnamed.ResourceProvider3
 import unnamed.RxBase
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SearchResultHandler
 import unnamed.SingleCombiner
 import unnamed.SuccessConsumers
@@ -43,12 +43,12 @@ import unnamed.UserMappers
 import unnamed.UserResponseMappers
 
 class PostLabelsViewModel(
-    private val dependencies: Dispatcher,
+    val dependencies: Dispatcher,
     private val accountProvider: PostApiHelper,
     private val createLabelUseCase: PostApiHelper,
-    private val navigator: AppNavigator,
+    val navigator: AppNavigator,
     val deleteLabelUseCase: PostApiHelper,
-    private val savedStateStore: SavedStateHandle,
+    val savedStateStore: SavedStateHandle,
     val analytics: AudioStoreFetcher,
     private val labelFlowsProvider: AudioPurchaseManager,
     val removeLabelUseCase:  PostApiHelper,

@@ -16,7 +16,7 @@ import unnamed.SavedArguments
 class SalesViewModel(private val repository: AudioStoreFetcher,
                      private val savedState: SavedArguments,
                      private val resourceProvider: ResourceWrapper,
-                     private val schedulers: AppNavigator
+                     val schedulers: AppNavigator
 ) : BaseListViewModel<SalesResult>() {
 
     override fun createInitialState() = SalesResult().apply {

@@ -27,18 +27,18 @@ import unnamed.VideoProcessorHolder
 import unnamed.observeOnMainThread
 
 class AddToStoryDialogViewModel(private val storiesRepository: MediaUploader,
-                                private val contextHolder: AndroidResourceHelper,
+                                val contextHolder: AndroidResourceHelper,
                                 private val prefs: ClassMap,
                                 private val storyUploader: Repository,
                                 private val imageLoader: AppPrefsCameraHelper,
                                 private val mediaPicker: MultiCallbackHandler,
-                                private val mediaSource: MediaCloudRepository,
+                                val mediaSource: MediaCloudRepository,
                                 private val videoSource: MediaCloudRepository,
                                 private val storyUploadUseCase: AudioFileUploader,
                                 private val downloader: VideoProcessorHolder,
-                                private val cache: VideoProcessorHolder,
+                                val cache: VideoProcessorHolder,
                                 private val urlResolver: VideoProcessorHolder,
-                                private val schedulers: AppNavigator
+                                val schedulers: AppNavigator
 ) : BaseViewModel<AddToStoryDialogViewState>() {
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())

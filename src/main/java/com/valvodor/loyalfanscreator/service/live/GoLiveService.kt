@@ -6,15 +6,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import unnamed.AppLogger
-import unnamed.ComponentEntryPoint3
 import unnamed.GeneratedComponentHolder
-import unnamed.NotificationBuilder
 import unnamed.PlatformUtilsKt
 import unnamed.RoleHolder
-import unnamed.ServiceComponentManager
 import unnamed.SettingsEventRelay
 
 /**
@@ -77,27 +77,28 @@ class GoLiveService : Service(), GeneratedComponentHolder {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val context = notificationsFactory.context as Context
-        val goLiveNotification = NotificationBuilder(context, "nu.notificationsChannel.FOUR").apply {
-            notification.icon = R.drawable.ic_loyal_small
-            setFlag(2, true)
-            priority = -2
-            foregroundServiceBehavior = 1
-            category = "call"
-            contentIntent = activityPendingIntent
-            visibility = 1
-            contentTitle = NotificationBuilder.limitLength(context.getString(R.string.go_live_on_going_text))
-            silent = true
-            setFlag(8, true)
-            usesChronometer = true
-            setFlag(16, false)
+        val goLiveNotification = NotificationCompat.Builder(context, "nu.notificationsChannel.FOUR").apply {
+            setSmallIcon(R.drawable.ic_loyal_small)
+            setOngoing(true)
+            setPriority(NotificationCompat.PRIORITY_MIN)
+            setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
+            setCategory(NotificationCompat.CATEGORY_CALL)
+            setContentIntent(activityPendingIntent)
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            setContentTitle(context.getString(R.string.go_live_on_going_text))
+            setSilent(true)
+            setOnlyAlertOnce(true)
+            setUsesChronometer(true)
+            setAutoCancel(false)
         }.build()
         // The camera type is added only where the platform supports it. The phone-call type is
         // always requested.
-        if (PlatformUtilsKt.supportsForegroundServiceType()) {
-            ComponentEntryPoint3.startForegroundWithType(
+        if (PlatformUtilsKt.isQOrLater()) {
+            ServiceCompat.startForeground(
                 this,
+                920,
                 goLiveNotification,
-                if (PlatformUtilsKt.supportsCameraForegroundServiceType()) {
+                if (PlatformUtilsKt.isROrLater()) {
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA or
                             ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL
                 } else {

@@ -26,7 +26,7 @@ import unnamed.SharedStateHolder
 class StoriesGalleryViewModel(
   private val repository: StoriesRepository,
   private val sessionRepository: AppNavigator,
-  private val storyRepository: PlayingStoryBehaviour,
+  val storyRepository: PlayingStoryBehaviour,
   private val contextProvider: ContextProvider,
   private val loadingSubject: StoryVolumeBehaviour,
   private val savedStateHandle: a68,

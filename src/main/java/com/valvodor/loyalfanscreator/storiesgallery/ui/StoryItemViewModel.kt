@@ -1,6 +1,6 @@
 package com.valvodor.loyalfanscreator.storiesgallery.ui
 
-import unnamed.ModelBase
+import androidx.lifecycle.ViewModel
 import unnamed.AppNavigator
 
 /**
@@ -8,6 +8,6 @@ import unnamed.AppNavigator
  */
 class StoryItemViewModel(
   private val repository: AppNavigator
-) : ModelBase() {
+) : ViewModel() {
 
 }

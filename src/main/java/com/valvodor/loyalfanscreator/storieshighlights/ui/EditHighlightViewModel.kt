@@ -26,8 +26,8 @@ import unnamed.fb0
 class EditHighlightViewModel(
     private val storiesRepository: HighlightRepositoryHolder,
     savedStateHandle: a68,
-    private val highlightRepository: StoriesRepository,
-    private val uiMapper: SharedStateHolder,
+    val highlightRepository: StoriesRepository,
+    val uiMapper: SharedStateHolder,
     private val storyEventSource: AllowAudioDownloadState,
 ) : BaseViewModel<EditHighlightViewState>() {
 

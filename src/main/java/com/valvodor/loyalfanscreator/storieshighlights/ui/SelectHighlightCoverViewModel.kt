@@ -15,7 +15,7 @@ import unnamed.a68
 class SelectHighlightCoverViewModel(
     private val keyValueStore: a68,
     private val storiesRepository: HighlightRepositoryHolder,
-    private val uiMapper: SharedStateHolder,
+    val uiMapper: SharedStateHolder,
 ) : BaseListViewModel<HighlightCoverState>() {
     /**
      * Does nothing because the covers are read from saved state only in loadMore.

@@ -7,4 +7,6 @@ sealed class StreamingState {
     data class Disconnected(val errorMessage: String? = null) : StreamingState()
     object Online : StreamingState()
     object Timeout : StreamingState()
+    object Connected : StreamingState()
+    data class Error(val errorMessage: String) : StreamingState()
 }

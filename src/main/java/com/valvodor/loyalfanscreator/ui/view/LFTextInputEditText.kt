@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.valvodor.loyalfanscreator.R
 import com.google.android.material.textfield.TextInputEditText
-import unnamed.ContextResources
+import androidx.core.content.ContextCompat
 
 /**
  * A TextInputEditText that changes background
@@ -17,9 +17,9 @@ class LFTextInputEditText(context: Context, attrs: AttributeSet?) :
      * If a drawable fails to load, this stays null and the view has no background in that state.
      */
     val normalBackground: Drawable? =
-        try { ContextResources.getDrawable(context, R.drawable.text_input_selector); } catch (e: Exception) {null}
+        try { ContextCompat.getDrawable(context, R.drawable.text_input_selector); } catch (e: Exception) {null}
     val errorBackground: Drawable? =
-        try { ContextResources.getDrawable(context, R.drawable.text_input_error_state); } catch (e: Exception) {null}
+        try { ContextCompat.getDrawable(context, R.drawable.text_input_error_state); } catch (e: Exception) {null}
 
     init { background = normalBackground }
 

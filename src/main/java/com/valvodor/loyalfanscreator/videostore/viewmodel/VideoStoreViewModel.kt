@@ -351,7 +351,7 @@ class VideoStoreViewModel(
         loadVideos(search, _state.value.selectedFilters)
     }
 
-    private fun loadVideos(
+    fun loadVideos(
             search: String,
             filter: VideoStoreFilters
     ) {

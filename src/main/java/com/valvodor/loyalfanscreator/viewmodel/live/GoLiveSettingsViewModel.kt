@@ -9,12 +9,12 @@ import unnamed.FlowWrapper
 import unnamed.GoLiveSettingsState
 import unnamed.MultiRoleHelper
 import unnamed.ObservableValue
-import unnamed.SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SocketRequest
 import unnamed.TaskDispatcher
 
 class GoLiveSettingsViewModel(
-    savedStateHandle: SavedStateStore,
+    savedStateHandle: SavedStateHandle,
     val chatPrivacyRepo: ChartRepository,
     val roomRepo: AudioStoreRepository2,
     val chatSettingsMapper: TaskDispatcher,

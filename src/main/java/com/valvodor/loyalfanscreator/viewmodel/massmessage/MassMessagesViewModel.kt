@@ -17,7 +17,7 @@ import unnamed.MassMessagesConsumer
 import unnamed.MediaUploader
 import unnamed.MembersSelectionSubject
 import unnamed.ObservableValue
-import unnamed.SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SelectionTask
 import unnamed.VideoStoreApi2
 import unnamed.ViewModelEventHandler
@@ -29,7 +29,7 @@ class MassMessagesViewModel(
     val eventBus: EventBusRegistry,
     val sendUseCase: AppNavigator,
     val draftStore: MediaUploader,
-    val navigator: SavedStateStore,
+    val navigator: SavedStateHandle,
     gson: Gson
 ) : BaseLFViewModel() {
 

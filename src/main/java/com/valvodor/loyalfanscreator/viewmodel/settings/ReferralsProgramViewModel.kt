@@ -24,7 +24,7 @@ class ReferralsProgramViewModel(
 	private val referralQrCodeData = ObservableValue<Bitmap?>(0)
 	val referralQrCode = referralQrCodeData
 
-	private val linkQrCodeData = ObservableValue<Bitmap?>(0)
+	val linkQrCodeData = ObservableValue<Bitmap?>(0)
 	val linkQrCode = linkQrCodeData
 
 	/**

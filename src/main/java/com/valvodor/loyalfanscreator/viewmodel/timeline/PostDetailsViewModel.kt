@@ -71,12 +71,12 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
                            val analytics: EventBus,
                            gson: Gson) : BaseLFViewModel() {
 
-    private val displayedItems = ObservableValue<List<DisplayablePostDetails>?>(0)
+    val displayedItems = ObservableValue<List<DisplayablePostDetails>?>(0)
 
     val displayedItemsLive: ObservableValue<List<DisplayablePostDetails>?>
         get() = displayedItems
 
-    private val loadingState = ObservableValue<Boolean>(0)
+    val loadingState = ObservableValue<Boolean>(0)
 
     val loadingStateLive: ObservableValue<Boolean>
         get() = loadingState
@@ -96,7 +96,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
     val toastEventsLive: EventChannel
         get() = toastEvents
 
-    private val refreshEvents = EventChannel()
+    val refreshEvents = EventChannel()
 
     val refreshEventsLive: EventChannel
         get() = refreshEvents

@@ -6,9 +6,9 @@ import unnamed.ChartRepository
 import unnamed.ObservableValue
 
 class PostPollVotersViewModel(
-	private val repository: ChartRepository
+	val repository: ChartRepository
 ) : BaseLFViewModel() {
-	private val votersData = ObservableValue<List<Any>>(0)
+	val votersData = ObservableValue<List<Any>>(0)
 	val voters = votersData
 
 	var searchQuery = ""

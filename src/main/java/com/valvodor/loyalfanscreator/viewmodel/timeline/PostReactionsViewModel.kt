@@ -11,7 +11,7 @@ import unnamed.ReactionsCallback
 import unnamed.ResponseMapper5
 
 class PostReactionsViewModel(
-	private val repository: ChartRepository
+	val repository: ChartRepository
 ) : BaseLFViewModel() {
 	private val reactionsData = ObservableValue<List<DisplayableReaction>?>(0)
 	val reactions = reactionsData

@@ -13,10 +13,10 @@ import unnamed.ViewModelEventHandler
 
 class PostSalesViewModel(
 	private val salesRepository: VideoStoreApi2,
-	private val revenueRepository: EventBusRegistry,
+	val revenueRepository: EventBusRegistry,
 	gson: Gson
 ) : BaseLFViewModel() {
-	private val salesData = ObservableValue<List<Any>?>(0)
+	val salesData = ObservableValue<List<Any>?>(0)
 	val sales = salesData
 
 	private val refreshEvents = EventChannel()

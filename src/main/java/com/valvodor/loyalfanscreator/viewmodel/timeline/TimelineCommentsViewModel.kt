@@ -25,32 +25,32 @@ import unnamed.VideoStoreApi2
 import unnamed.ViewModelEventHandler
 
 class TimelineCommentsViewModel(
-	private val postRepository: UserActionsRepository,
+	val postRepository: UserActionsRepository,
 	private val commentRepository: ChartRepository,
 	private val postsApi: VideoStoreApi2,
 	private val reactionRepository: ChartRepository,
 	private val reactionsRepository: AudioStoreFetcher,
 	private val salesApi: VideoStoreApi2,
 	private val reactionApi: FlowSource,
-	private val settingsSession: AudioDetailsParams,
-	private val session: AppPrefsCameraHelper,
-	private val loadingState: EventBusRegistry,
-	private val userState: AppNavigator,
+	val settingsSession: AudioDetailsParams,
+	val session: AppPrefsCameraHelper,
+	val loadingState: EventBusRegistry,
+	val userState: AppNavigator,
 	gson: Gson
 ) : BaseLFViewModel() {
-	private val detailsData = ObservableValue<List<DisplayablePostDetails>>(0)
+	val detailsData = ObservableValue<List<DisplayablePostDetails>>(0)
 	val details = detailsData
 
-	private val headerStateData = ObservableValue<Any>(0)
+	val headerStateData = ObservableValue<Any>(0)
 	val headerState = headerStateData
 
-	private val headerData = ObservableValue<DisplayablePostCommentsHeader>(0)
+	val headerData = ObservableValue<DisplayablePostCommentsHeader>(0)
 	val header = headerData
 
-	private val errorEvents = EventChannel()
+	val errorEvents = EventChannel()
 	val errors = errorEvents
 
-	private val messageEvents = EventChannel()
+	val messageEvents = EventChannel()
 	val messages = messageEvents
 
 	override val serializer = ViewModelEventHandler(gson, this)

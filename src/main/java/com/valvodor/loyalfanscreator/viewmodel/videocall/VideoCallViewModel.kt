@@ -256,7 +256,7 @@ class VideoCallViewModel(
             ?: VideoCallDisplayableUserState(true, true, null, true, false, "", "", false)
     }
 
-    private fun userState(): ObservableValue<Any> {
+    fun userState(): ObservableValue<Any> {
         val value = userStateLazy.value
         return value
     }

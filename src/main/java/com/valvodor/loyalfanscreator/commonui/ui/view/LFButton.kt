@@ -12,10 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 import unnamed.EmptyStateBinding2
-import unnamed.ErrorReporter2
-import unnamed.StyleableAttrs
 
 /**
  * A custom button view that encapsulates a [AppCompatTextView] and [ProgressBar]
@@ -50,13 +48,13 @@ class LFButton(context: Context, attrs: AttributeSet?) :
 
         // Bind views from the root view.
         val button = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.button)
-            ?: ErrorReporter2.throwException(
+            ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.button)
             )
-        // A missing view stops construction through ErrorReporter2.throwException instead of
+        // A missing view stops construction with a NullPointerException instead of
         // leaving a null field.
         val progressLoading = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progressLoading)
-            ?: ErrorReporter2.throwException(
+            ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.progressLoading)
             )
 
@@ -73,7 +71,7 @@ class LFButton(context: Context, attrs: AttributeSet?) :
             // With null attrs none of these are applied, and the button keeps the values from
             // layout_lf_button.
             val typedArray =
-                context.obtainStyledAttributes(it, StyleableAttrs.lfButton)
+                context.obtainStyledAttributes(it, R.styleable.LFButton)
 
             // Set button background from XML
             val backgroundDrawable = typedArray.getDrawable(5)
@@ -87,7 +85,7 @@ class LFButton(context: Context, attrs: AttributeSet?) :
             // Set button text color from XML
             val textColor = typedArray.getColor(
                 6,
-                ColorResolver.resolve(this.context, R.color.app_text_color_over_primary)
+                ContextCompat.getColor(this.context, R.color.app_text_color_over_primary)
             )
             (binding.button as AppCompatTextView).setTextColor(textColor)
 
@@ -135,7 +133,7 @@ class LFButton(context: Context, attrs: AttributeSet?) :
      * Set the button text color from resources.
      */
     fun setButtonTextColor(@ColorRes color: Int) {
-        (binding.button as AppCompatTextView).setTextColor(ColorResolver.resolve(context, color))
+        (binding.button as AppCompatTextView).setTextColor(ContextCompat.getColor(context, color))
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.valvodor.loyalfanscreator.R
 import unnamed.CampaignOffersBinding
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 import unnamed.ErrorReporter2
 import unnamed.ImageLoader
 import unnamed.StringHelper
@@ -133,7 +133,7 @@ class LFUserProfilePictureView : RelativeLayout {
 			val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.LFUserProfilePictureView)
 			// If the attribute is absent, text_size_big is used.
 			val textSize : Int = typedArray.getDimensionPixelSize(R.styleable.LFUserProfilePictureView_textSize, resources.getDimensionPixelSize(R.dimen.text_size_big))
-			val textColor : Int = typedArray.getColor(R.styleable.LFUserProfilePictureView_textColor, ColorResolver.getColor(this.context, R.color.app_text_color))
+			val textColor : Int = typedArray.getColor(R.styleable.LFUserProfilePictureView_textColor, ContextCompat.getColor(this.context, R.color.app_text_color))
 			(binding.placeholderUserImageView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
 			(binding.placeholderUserImageView as AppCompatTextView).setTextColor(textColor)
 			// The TypedArray is recycled only after both values are read.

@@ -9,7 +9,7 @@ import unnamed.ConversationMediaViewState
  * it.
  */
 class ConversationMediaViewModel(
-        private val dataSource: AppNavigator
+        val dataSource: AppNavigator
 ) : BaseViewModel<ConversationMediaViewState>() {
 
     override fun createInitialState(): ConversationMediaViewState = ConversationMediaViewState()

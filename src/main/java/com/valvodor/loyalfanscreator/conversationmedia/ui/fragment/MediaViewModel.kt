@@ -10,8 +10,8 @@ import unnamed.MediaQueries
 import unnamed.MessageMediaMapper
 import unnamed.observeOnMainThread
 
-class MediaViewModel(private val dataSource: AppNavigator,
-                     private val messageRepository: MessageMediaMapper,
+class MediaViewModel(val dataSource: AppNavigator,
+                     val messageRepository: MessageMediaMapper,
                      private val eventBus: EventBusRegistry,
                      gson: Gson) : BaseListViewModel<ListState>() {
 

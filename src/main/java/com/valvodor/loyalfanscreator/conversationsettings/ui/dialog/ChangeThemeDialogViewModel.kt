@@ -11,18 +11,18 @@ import unnamed.ThemeColorItem
  * Tracks the theme color and background chosen in the dialog. Both are stored as per-partner maps
  * keyed by the "PartnerId.key" preference.
  */
-class ChangeThemeDialogViewModel(private val settings: Scheduler2, private val preferences: PreferenceStore) :
+class ChangeThemeDialogViewModel(val settings: Scheduler2, val preferences: PreferenceStore) :
     BaseViewModel<ChangeThemeViewState>() {
 
     /**
      * Holds the id of a ThemeColorItem from the color list; empty until a stored value loads or an
      * item's callback runs.
      */
-    private var selectedTheme = ""
+    var selectedTheme = ""
     /**
      * Same rule as selectedTheme, but for ids from the background list.
      */
-    private var selectedBackground = ""
+    var selectedBackground = ""
 
     override fun createInitialState(): ChangeThemeViewState {
         // Each callback writes its own literal id, so an item's id and its callback string must be

@@ -19,7 +19,7 @@ import unnamed.AddTextState
 import unnamed.AngledGradientDrawable
 import unnamed.BackgroundImageView
 import unnamed.BackgroundStoryState
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 import unnamed.CustomTextView
 import unnamed.EmojiStickerView
 import unnamed.EmptyCollector
@@ -115,8 +115,8 @@ class StoryComposableView(
     fun createGradient(
         startColor: Int, endColor: Int, angle: Int
     ): AngledGradientDrawable {
-        val resolvedStartColor = ColorResolver.resolveColor(context, startColor)
-        val resolvedEndColor = ColorResolver.resolveColor(context, endColor)
+        val resolvedStartColor = ContextCompat.getColor(context, startColor)
+        val resolvedEndColor = ContextCompat.getColor(context, endColor)
         return AngledGradientDrawable(resolvedStartColor, angle, resolvedEndColor)
     }
 
@@ -292,7 +292,7 @@ class StoryComposableView(
                     setHint(defaultTextHint)
 
                     setTextBackgroundColor(
-                        ColorResolver.resolveColor(context, R.color.transparent)
+                        ContextCompat.getColor(context, R.color.transparent)
                     )
 
                     val reselectListener: () -> Unit = {
@@ -610,7 +610,7 @@ class StoryComposableView(
                 (textItem as CustomTextView).apply {
                     val currentTextColor = internalSelectedColor
                     val currentBackgroundColor = textBackgroundColor
-                    val transparentColor = ColorResolver.resolveColor(context, R.color.transparent)
+                    val transparentColor = ContextCompat.getColor(context, R.color.transparent)
                     val currentColor = action.currentColor
                     val newColor = action.newColor
                     // Toggles on the selected color entry. Where the color lands depends on the
@@ -627,7 +627,7 @@ class StoryComposableView(
 
 
                             textBackgroundColor = currentColor.color
-                            internalTextColor = ColorResolver.resolveColor(
+                            internalTextColor = ContextCompat.getColor(
                                 context, if (currentColor.isDark) R.color.black else R.color.white
                             )
                         }
@@ -639,7 +639,7 @@ class StoryComposableView(
                             internalTextColor = color
                         } else {
                             textBackgroundColor = color
-                            internalTextColor = ColorResolver.resolveColor(
+                            internalTextColor = ContextCompat.getColor(
                                 context, if (newColor.isDark) R.color.black else R.color.white
                             )
                         }
@@ -709,10 +709,10 @@ class StoryComposableView(
                     // turns black or white. A filled background hands its color back to the text
                     // and becomes transparent, so applying it twice returns to the start.
                     val currentBackgroundColor = textBackgroundColor
-                    val transparentColor = ColorResolver.resolveColor(context, R.color.transparent)
+                    val transparentColor = ContextCompat.getColor(context, R.color.transparent)
                     val current = internalSelectedColor
                     if (currentBackgroundColor == transparentColor) {
-                        internalTextColor = ColorResolver.resolveColor(
+                        internalTextColor = ContextCompat.getColor(
                             context, if (current.isDark) R.color.black else R.color.white
                         )
                         textBackgroundColor = current.color

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatEditText
 import com.valvodor.loyalfanscreator.R
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * A custom EditText that draws a rounded background around each
@@ -27,7 +27,7 @@ class WrappedBackgroundEditText(
      * Starts transparent, so no line background shows until setInternalBackgroundColor is called.
      */
     private val backgroundPaint = Paint().apply {
-        color = ColorResolver.resolve(context, R.color.transparent)
+        color = ContextCompat.getColor(context, R.color.transparent)
         isAntiAlias = true
     }
 

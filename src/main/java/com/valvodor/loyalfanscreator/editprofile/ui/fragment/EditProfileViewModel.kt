@@ -38,7 +38,7 @@ class EditProfileViewModel(
     private val permissionChecker: FanRepository,
     private val resourceProvider: UserActionsRepository,
     private val activityProvider: AppNavigator,
-    private val eventBus: EditProfileResources,
+    val eventBus: EditProfileResources,
     private val logger: AndroidResourceHelper
 ) : BaseViewModel<EditProfileViewState>() {
 

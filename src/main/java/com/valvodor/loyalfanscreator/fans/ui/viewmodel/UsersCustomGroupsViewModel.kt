@@ -28,14 +28,14 @@ import unnamed.UserSettingsSaver
  * applies changes atomically.
  */
 class UsersCustomGroupsViewModel(
-    private val sessionStore: UserSettingsSaver,
-    private val groupRepository: GroupRepository,
+    val sessionStore: UserSettingsSaver,
+    val groupRepository: GroupRepository,
     private val userRepository: UserSettingsSaver,
-    private val eventTracker: AndroidResourceHelper,
-    private val dialogController: AppNavigator
+    val eventTracker: AndroidResourceHelper,
+    val dialogController: AppNavigator
 ) : BaseComposeViewModel<UserEvent, UserCustomGroupUiState>() {
 
-    private val mutableState = MutableStateFlow(UserCustomGroupUiState())
+    val mutableState = MutableStateFlow(UserCustomGroupUiState())
 
     override val state = mutableState
     override fun handleEvent(event: UserEvent) {

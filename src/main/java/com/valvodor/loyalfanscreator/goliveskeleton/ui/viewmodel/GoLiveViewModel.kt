@@ -48,12 +48,14 @@ import unnamed.DisplayableMember
 import unnamed.EmptyAction
 import unnamed.EmptyResultItem
 import unnamed.EventBusRegistry
+import unnamed.EventChannel
 import unnamed.FallbackMapper
 import unnamed.FeatureInfo
 import unnamed.FlowWrapper
 import unnamed.FlowableSource
 import unnamed.FriendshipRepository
 import unnamed.GoLiveCallback
+import unnamed.GoLiveEventConsumer
 import unnamed.GoLiveLazyInit
 import unnamed.GoLiveState
 import unnamed.GroupRepository
@@ -72,7 +74,6 @@ import unnamed.MultiArgCallback
 import unnamed.MultiRoleHelper
 import unnamed.MuteNonTippersItem
 import unnamed.ObservableValue
-import unnamed.OneShotEvent
 import unnamed.ParticipantRole
 import unnamed.PreferencesStore
 import unnamed.ReactionsHelper
@@ -83,7 +84,6 @@ import unnamed.RoomMessagesListener
 import unnamed.RoomMessagesTypeToken
 import unnamed.SearchBarItem
 import unnamed.SingleErrorFallback
-import unnamed.SocketEventListener
 import unnamed.SocketManager
 import unnamed.StreamStatus
 import unnamed.SubscriptionApi
@@ -147,11 +147,11 @@ class GoLiveViewModel(
     )
     val privacyPopupData: ObservableValue<LiveStreamPrivacyState> = _privacyPopupData
 
-    val _privacyPopupEvent = OneShotEvent<Any>()
-    val privacyPopupEvent: OneShotEvent<Any> = _privacyPopupEvent
+    val _privacyPopupEvent = EventChannel<Any>()
+    val privacyPopupEvent: EventChannel<Any> = _privacyPopupEvent
 
-    val _roomSettingsEvent = OneShotEvent<GoLiveRoomSettings>()
-    val roomSettingsEvent: OneShotEvent<GoLiveRoomSettings> = _roomSettingsEvent
+    val _roomSettingsEvent = EventChannel<GoLiveRoomSettings>()
+    val roomSettingsEvent: EventChannel<GoLiveRoomSettings> = _roomSettingsEvent
 
     /**
      * Same preference key that onStart checks before unmuting.
@@ -161,15 +161,15 @@ class GoLiveViewModel(
     )
     val goLiveEventsMuted: ObservableValue<Boolean> = _goLiveEventsMuted
 
-    val _shouldShowNotificationsPermission = OneShotEvent<Any>()
-    val shouldShowNotificationsPermission: OneShotEvent<Any> = _shouldShowNotificationsPermission
+    val _shouldShowNotificationsPermission = EventChannel<Any>()
+    val shouldShowNotificationsPermission: EventChannel<Any> = _shouldShowNotificationsPermission
 
     var cameraType: CameraType = CameraType.FRONT
 
     val goLiveRoomActionEvent = ObservableValue<Any>()
 
-    val _topGoalEvent = OneShotEvent<Any>()
-    val topGoalEvent: OneShotEvent<Any> = _topGoalEvent
+    val _topGoalEvent = EventChannel<Any>()
+    val topGoalEvent: EventChannel<Any> = _topGoalEvent
 
     val _manageGoalEvent = ObservableValue<Any>()
     val manageGoalEvent: ObservableValue<Any> = _manageGoalEvent
@@ -213,17 +213,17 @@ class GoLiveViewModel(
     val _isRecording = ObservableValue<Boolean>(false)
     val isRecording: ObservableValue<Boolean> = _isRecording
 
-    val _recordingEvent = OneShotEvent<Boolean>()
-    val recordingEvent: OneShotEvent<Boolean> = _recordingEvent
+    val _recordingEvent = EventChannel<Boolean>()
+    val recordingEvent: EventChannel<Boolean> = _recordingEvent
 
-    val _showNotification = OneShotEvent<Any>()
-    val showNotification: OneShotEvent<Any> = _showNotification
+    val _showNotification = EventChannel<Any>()
+    val showNotification: EventChannel<Any> = _showNotification
 
-    val _shouldShowFooter = OneShotEvent<Any>()
-    val shouldShowFooter: OneShotEvent<Any> = _shouldShowFooter
+    val _shouldShowFooter = EventChannel<Any>()
+    val shouldShowFooter: EventChannel<Any> = _shouldShowFooter
 
-    val _addGoalEditText = OneShotEvent<Any>()
-    val addGoalEditText: OneShotEvent<Any> = _addGoalEditText
+    val _addGoalEditText = EventChannel<Any>()
+    val addGoalEditText: EventChannel<Any> = _addGoalEditText
 
     val _roomMembers = ObservableValue<List<DisplayableMember>>()
     val roomMembers: ObservableValue<List<DisplayableMember>> = _roomMembers
@@ -234,21 +234,21 @@ class GoLiveViewModel(
     val _allGuestList = ObservableValue<Any>()
     val allGuestList: ObservableValue<Any> = _allGuestList
 
-    val _goalEvent = OneShotEvent<Any>()
-    val goalEvent: OneShotEvent<Any> = _goalEvent
+    val _goalEvent = EventChannel<Any>()
+    val goalEvent: EventChannel<Any> = _goalEvent
 
     val _tipGoalState = ObservableValue<LiveRoomGoal>(LiveRoomGoal.NULL_OBJECT)
     val tipGoalState: ObservableValue<LiveRoomGoal> = _tipGoalState
 
-    val showConfettiEvent = OneShotEvent<Any>()
+    val showConfettiEvent = EventChannel<Any>()
 
-    val _showPopupEvent = OneShotEvent<Any>()
-    val showPopupEvent: OneShotEvent<Any> = _showPopupEvent
+    val _showPopupEvent = EventChannel<Any>()
+    val showPopupEvent: EventChannel<Any> = _showPopupEvent
 
     val _selectedMember = ObservableValue<DisplayableMember>(DisplayableMember.NONE)
     val selectedMember: ObservableValue<DisplayableMember> = _selectedMember
 
-    val memberActionEvent = OneShotEvent<Any>()
+    val memberActionEvent = EventChannel<Any>()
 
     val productsForSale = ObservableValue<Any>()
 
@@ -256,47 +256,47 @@ class GoLiveViewModel(
 
     val handler = Handler(Looper.getMainLooper())
 
-    val _goLiveSystemMaintenanceEvent = OneShotEvent<DisplayableMaintenance>()
-    val goLiveSystemMaintenanceEvent: OneShotEvent<DisplayableMaintenance> = _goLiveSystemMaintenanceEvent
+    val _goLiveSystemMaintenanceEvent = EventChannel<DisplayableMaintenance>()
+    val goLiveSystemMaintenanceEvent: EventChannel<DisplayableMaintenance> = _goLiveSystemMaintenanceEvent
 
-    val battleCamInviteEvent = OneShotEvent<Any>()
+    val battleCamInviteEvent = EventChannel<Any>()
 
-    val _battleCamWinnerEvent = OneShotEvent<Any>()
-    val battleCamWinnerEvent: OneShotEvent<Any> = _battleCamWinnerEvent
+    val _battleCamWinnerEvent = EventChannel<Any>()
+    val battleCamWinnerEvent: EventChannel<Any> = _battleCamWinnerEvent
 
     // Socket listeners, each dispatching on its own id
-    val roomChatPrivacyListener = SocketEventListener(gson, this, 10)
-    val setCdnUrlListener = SocketEventListener(gson, this, 21)
-    val loadTokenListener = SocketEventListener(gson, this, 24)
-    val roomNewMessageListener = SocketEventListener(gson, this, 25)
+    val roomChatPrivacyListener = GoLiveEventConsumer(gson, this, 10)
+    val setCdnUrlListener = GoLiveEventConsumer(gson, this, 21)
+    val loadTokenListener = GoLiveEventConsumer(gson, this, 24)
+    val roomNewMessageListener = GoLiveEventConsumer(gson, this, 25)
     val roomMessagesListener = RoomMessagesListener(gson, RoomMessagesTypeToken().type)
-    val remoteDisconnectListener = SocketEventListener(gson, this, 26)
-    val streamStatusListener = SocketEventListener(gson, this, 27)
-    val guestMuteStatusListener = SocketEventListener(gson, this, 28)
+    val remoteDisconnectListener = GoLiveEventConsumer(gson, this, 26)
+    val streamStatusListener = GoLiveEventConsumer(gson, this, 27)
+    val guestMuteStatusListener = GoLiveEventConsumer(gson, this, 28)
     val privateInvitationListener = RoomEventListener(gson, this, 1)
     val emptyRoomListener = RoomEventListener(gson, this, 0)
-    val roomErrorListener = SocketEventListener(gson, this, 0)
-    val memberJoinedListener = SocketEventListener(gson, this, 1)
-    val memberLeftListener = SocketEventListener(gson, this, 2)
-    val roomListListener = SocketEventListener(gson, this, 3)
-    val liveTipListener = SocketEventListener(gson, this, 4)
-    val muteUpdateListener = SocketEventListener(gson, this, 5)
-    val roomGoalListener = SocketEventListener(gson, this, 6)
-    val battleCamInviteListener = SocketEventListener(gson, this, 7)
-    val battleCamsStatusListener = SocketEventListener(gson, this, 8)
-    val battleCamResponseListener = SocketEventListener(gson, this, 9)
-    val roomLiveListener = SocketEventListener(gson, this, 11)
-    val systemMaintenanceListener = SocketEventListener(gson, this, 12)
-    val battleCamTopicListener = SocketEventListener(gson, this, 13)
-    val battleCamsAvailableListener = SocketEventListener(gson, this, 14)
-    val battleCamNotificationListener = SocketEventListener(gson, this, 15)
-    val battleCamGameListener = SocketEventListener(gson, this, 16)
-    val battleCamHostListener = SocketEventListener(gson, this, 17)
-    val battleCamTipListener = SocketEventListener(gson, this, 18)
-    val battleCamWinnerListener = SocketEventListener(gson, this, 19)
-    val battleCamStartListener = SocketEventListener(gson, this, 20)
-    val battleCamListListener = SocketEventListener(gson, this, 22)
-    val roomUpdateTopicListener = SocketEventListener(gson, this, 23)
+    val roomErrorListener = GoLiveEventConsumer(gson, this, 0)
+    val memberJoinedListener = GoLiveEventConsumer(gson, this, 1)
+    val memberLeftListener = GoLiveEventConsumer(gson, this, 2)
+    val roomListListener = GoLiveEventConsumer(gson, this, 3)
+    val liveTipListener = GoLiveEventConsumer(gson, this, 4)
+    val muteUpdateListener = GoLiveEventConsumer(gson, this, 5)
+    val roomGoalListener = GoLiveEventConsumer(gson, this, 6)
+    val battleCamInviteListener = GoLiveEventConsumer(gson, this, 7)
+    val battleCamsStatusListener = GoLiveEventConsumer(gson, this, 8)
+    val battleCamResponseListener = GoLiveEventConsumer(gson, this, 9)
+    val roomLiveListener = GoLiveEventConsumer(gson, this, 11)
+    val systemMaintenanceListener = GoLiveEventConsumer(gson, this, 12)
+    val battleCamTopicListener = GoLiveEventConsumer(gson, this, 13)
+    val battleCamsAvailableListener = GoLiveEventConsumer(gson, this, 14)
+    val battleCamNotificationListener = GoLiveEventConsumer(gson, this, 15)
+    val battleCamGameListener = GoLiveEventConsumer(gson, this, 16)
+    val battleCamHostListener = GoLiveEventConsumer(gson, this, 17)
+    val battleCamTipListener = GoLiveEventConsumer(gson, this, 18)
+    val battleCamWinnerListener = GoLiveEventConsumer(gson, this, 19)
+    val battleCamStartListener = GoLiveEventConsumer(gson, this, 20)
+    val battleCamListListener = GoLiveEventConsumer(gson, this, 22)
+    val roomUpdateTopicListener = GoLiveEventConsumer(gson, this, 23)
 
     val _camJamUsers = ObservableValue<CamJamUsersViewState>()
     val camJamUsers: ObservableValue<CamJamUsersViewState> = _camJamUsers
@@ -346,7 +346,7 @@ class GoLiveViewModel(
         renderer.setMirror(
             (appSettings.preferences as SharedPreferences).getBoolean(".goLiveMirrorVideo.key", false)
         )
-        streamer().start(
+        streamer().startCamJamStream(
             cameraType,
             currentLiveRoom()?.streamUrl ?: "",
             _privacyPopupData.value?.privacy ?: LiveStreamPrivacy.FOLLOWERS,
@@ -681,7 +681,7 @@ class GoLiveViewModel(
             val camJamUser = CollectionsKt.B(index, users) as CamJamUser?
             if (camJamUser != null) {
                 val streamId = camJamUser.streamId
-                streamer().toggleMute(streamId)
+                streamer().joinCamJam(streamId)
                 val updated = users.map {
                     if (it.streamId == streamId) it.copy(isMuted = !it.isMuted) else it
                 }
@@ -775,9 +775,9 @@ class GoLiveViewModel(
         super.onCleared()
         AppLogger.instance.info("GoLive View model onCleared")
         handler.removeCallbacksAndMessages(null)
-        streamer().release()
+        streamer().onCamJamUnsupported()
         setOffline(null)
-        streamer().stop()
+        streamer().stopBroadcast()
         val event = currentLiveRoom()
         if (event != null) {
             execute(
@@ -844,9 +844,9 @@ class GoLiveViewModel(
         bus.register("notifications_system_maintenance", systemMaintenanceListener)
         if (currentLiveRoom() != null) {
             if (!(appSettings.preferences as SharedPreferences).getBoolean(".goLiveEventMute.key", false)) {
-                streamer().setMuted(false)
+                streamer().setAudioMute(false)
             }
-            streamer().resume()
+            streamer().onStart()
             return
         }
         AppLogger.instance.debug("goLive# Init Live Room events")
@@ -864,9 +864,9 @@ class GoLiveViewModel(
         loadLiveSettings()
         val connectionState = socket.connectionState
         observe(FlowableSource(connectionState, 2), IgnoringConsumer(20))
-        observe(streamer().observeStats(), GoLiveCallback(this, 1))
-        observe(streamer().observeState(), GoLiveCallback(this, 2))
-        streamer().setListener(GoLiveCallback(this, 3))
+        observe(streamer().getStreamState(), GoLiveCallback(this, 1))
+        observe(streamer().getCamJamStateFlow(), GoLiveCallback(this, 2))
+        streamer().checkBothCamerasAvailable(GoLiveCallback(this, 3))
     }
 
     /**
@@ -905,7 +905,7 @@ class GoLiveViewModel(
         bus.unregister("battle-cam-list", battleCamListListener)
         bus.unregister("room-update-topic", roomUpdateTopicListener)
         bus.unregister("notifications_system_maintenance", systemMaintenanceListener)
-        streamer().pause()
+        streamer().onStop()
     }
 
     /**
@@ -1025,9 +1025,9 @@ class GoLiveViewModel(
      */
     fun streamer(): LiveStreamer {
         return if (isNgsEnabled) {
-            multiStreamer.ngsStreamer as LiveStreamer
+            multiStreamer.primary as LiveStreamer
         } else {
-            multiStreamer.defaultStreamer as LiveStreamer
+            multiStreamer.secondary as LiveStreamer
         }
     }
 
@@ -1107,7 +1107,7 @@ class GoLiveViewModel(
                 }
             }
             viewModel.setOffline(null)
-            viewModel.streamer().stop()
+            viewModel.streamer().stopBroadcast()
         }
     }
 }

@@ -8,15 +8,15 @@ import unnamed.MassMessageMembersState
 import unnamed.MemberRepository
 import unnamed.MmMembersRepository
 import unnamed.ReleasableHandle
-import unnamed.SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 
 class MassMessageMembersViewModel(
         private val repository: MmMembersRepository,
         private val massMessageSource: MemberRepository?,
         private val followerMapper: FollowerMapper,
-        private val savedStateHandle: SavedStateStore) : BaseListViewModel<MassMessageMembersState>() {
+        private val savedStateHandle: SavedStateHandle) : BaseListViewModel<MassMessageMembersState>() {
 
-    private var disposable: ReleasableHandle? = null
+    var disposable: ReleasableHandle? = null
 
     override fun reload() {
         super.reload()

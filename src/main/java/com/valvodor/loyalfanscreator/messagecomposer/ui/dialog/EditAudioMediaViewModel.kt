@@ -22,7 +22,7 @@ import unnamed.MediaResultMappers
 import unnamed.MediaUploader
 import unnamed.ObservableUtils
 import unnamed.OperatorObservable
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.ViewModelProviderImpl
 
 class EditAudioMediaViewModel (
@@ -30,11 +30,11 @@ class EditAudioMediaViewModel (
     private val bundleRepository: AppNavigator,
     private val audioRepository: MediaUploader,
     private val mediaPicker: ViewModelProviderImpl,
-    private val fileStore: AudioFileUploader,
+    val fileStore: AudioFileUploader,
     private val uploader: MediaProcessorHolder,
-    private val mediaStatusSource: FileStore,
+    val mediaStatusSource: FileStore,
     private val audioDialogController: AudioPlayerManager,
-    private val selectionStore: MediaComposerContext
+    val selectionStore: MediaComposerContext
 ) : BaseViewModel<EditAudioMediaViewState>() {
 
     private val viewStateSubject = BooleanStateSubject()

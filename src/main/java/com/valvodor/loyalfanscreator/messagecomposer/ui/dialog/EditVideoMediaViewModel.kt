@@ -16,18 +16,18 @@ import unnamed.MediaResultMappers
 import unnamed.MediaUploader
 import unnamed.ObservableUtils
 import unnamed.OperatorObservable
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.ViewModelProviderImpl
 
 class EditVideoMediaViewModel (
     private val savedStateHandle: SavedStateHandle,
-    private val bundleRepository: AppNavigator,
+    val bundleRepository: AppNavigator,
     private val videoRepository: MediaUploader,
     private val mediaPicker: ViewModelProviderImpl,
-    private val fileStore: AudioFileUploader,
+    val fileStore: AudioFileUploader,
     private val uploader: MediaProcessorHolder,
-    private val mediaStatusSource: FileStore,
-    private val selectionStore: MediaComposerContext
+    val mediaStatusSource: FileStore,
+    val selectionStore: MediaComposerContext
 ) : BaseViewModel<EditVideoMediaViewState>() {
 
     /**

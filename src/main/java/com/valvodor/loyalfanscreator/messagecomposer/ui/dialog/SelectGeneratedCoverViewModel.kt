@@ -12,7 +12,7 @@ import unnamed.MediaGeneratedCovers
 import unnamed.ResourceProvider2
 import unnamed.ResponseMapper4
 import unnamed.ResponseMapper5
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SelectedMediaModel2
 import unnamed.SourceHolder2
 import unnamed.TaggedLambda

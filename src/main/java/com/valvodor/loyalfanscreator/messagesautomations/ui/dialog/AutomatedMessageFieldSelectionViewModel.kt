@@ -11,13 +11,13 @@ import unnamed.a68
 
 class AutomatedMessageFieldSelectionViewModel(
     private val resources: ResourceProvider,
-    private val savedStateHandle: a68
+    val savedStateHandle: a68
 ) : BaseViewModel<AutomatedMessageFieldSelectionViewState>() {
 
-    private val mutableSelection = EventChannel()
+    val mutableSelection = EventChannel()
     val selection: EventChannel = mutableSelection
 
-    private val mutableTitle = EventChannel()
+    val mutableTitle = EventChannel()
     val title: EventChannel = mutableTitle
 
     override fun createInitialState(): AutomatedMessageFieldSelectionViewState {

@@ -1,8 +1,8 @@
 package com.valvodor.loyalfanscreator.model.view.fans;
 
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enumtypes.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant sends the string in type, not its name: GLOBAL sends "general" and LIVE sends

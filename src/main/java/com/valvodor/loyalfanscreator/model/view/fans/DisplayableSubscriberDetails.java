@@ -1,11 +1,11 @@
 package com.valvodor.loyalfanscreator.model.view.fans;
 
-import displayable.DisplayableItem;
+import unnamed.ListItem;
 
-import kotlinsupport.DefaultConstructorMarker;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DisplayableSubscriberDetails extends DisplayableItem {
+public final class DisplayableSubscriberDetails extends ListItem {
     private final Integer discount;
     private final String group;
 
@@ -25,9 +25,9 @@ public final class DisplayableSubscriberDetails extends DisplayableItem {
     }
 
     public DisplayableSubscriberDetails(String subscriberName, Integer discount, String group) {
-        // A null name throws here, before the superclass constructor receives it.
-        Intrinsics.checkNotNullParameter(subscriberName, "subscriberName");
         super(subscriberName);
+        // A null name throws here.
+        Intrinsics.checkNotNullParameter(subscriberName, "subscriberName");
         this.discount = discount;
         this.group = group;
     }

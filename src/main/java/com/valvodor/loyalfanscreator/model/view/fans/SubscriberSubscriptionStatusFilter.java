@@ -1,10 +1,10 @@
 package com.valvodor.loyalfanscreator.model.view.fans;
 
-import kotlinsupport.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enumtypes.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SubscriberSubscriptionStatusFilter {
     ACTIVE("active"),

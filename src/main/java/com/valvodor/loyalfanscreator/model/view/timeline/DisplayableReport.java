@@ -1,13 +1,13 @@
 package com.valvodor.loyalfanscreator.model.view.timeline;
 
-import displayable.DisplayableItem;
+import unnamed.ListItem;
 
-import com.valvodor.loyalfanscreator.data.model.CommentReportReason;
+import com.valvodor.loyalfanscreator.postlib.model.CommentReportReason;
 
-import kotlinsupport.DefaultConstructorMarker;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DisplayableReport extends DisplayableItem {
+public final class DisplayableReport extends ListItem {
     private final int idAsInt;
     private final CommentReportReason report;
     /**
@@ -39,9 +39,9 @@ public final class DisplayableReport extends DisplayableItem {
     }
 
     public DisplayableReport(int idAsInt, CommentReportReason report, boolean selected) {
-        Intrinsics.checkNotNullParameter(report, "report");
         // The superclass gets the decimal text of the id, so 42 becomes "42".
         super(String.valueOf(idAsInt));
+        Intrinsics.checkNotNullParameter(report, "report");
         this.idAsInt = idAsInt;
         this.report = report;
         this.selected = selected;

@@ -4,11 +4,11 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.LabelFiltersLoadTask
 import unnamed.LabelFiltersViewState
 import unnamed.ResourceProvider2
-import unnamed.SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 
-internal class PostLabelsFiltersDialogViewModel(
-    private val savedState: SavedStateStore,
-    private val labelRepository: ResourceProvider2
+class PostLabelsFiltersDialogViewModel(
+    private val savedState: SavedStateHandle,
+    val labelRepository: ResourceProvider2
 ) : BaseViewModel<LabelFiltersViewState>() {
 
     override fun createInitialState() = LabelFiltersViewState(15, null, null, null)

@@ -23,55 +23,52 @@ fun List<PhotoPostModel>.toPostModels() : List<PostModel> {
     return groupBy { it.postUid }
         .map { (_, list) ->
             val firstItem = list.first()
-            // The unnamed arguments bind by position, so they must stay in PostModel's parameter
-            // order. A missing createdAt falls back to now() twice, so createdAt and updatedAt may
-            // differ slightly. totalPhotos counts only the photos in this list and ignores
+            // A missing createdAt falls back to now() twice, so createdAt and updatedAt may differ
+            // slightly. The photos total counts only the photos in this list and ignores
             // postTotalPhotos: 3 of 5 photos received gives 3. A reacted value of true becomes the
             // string "true"; false or null become null.
             PostModel(
-                uid = firstItem.postUid ?: "",
-                false,
-                null,
+                id = firstItem.postUid ?: "",
+                isAudio = false,
+                audioObject = null,
                 blocked = firstItem.blocked ?: false,
-                false,
+                bookmarked = false,
                 canComment = firstItem.canComment ?: false,
-                false,
+                canLike = false,
                 canReact = firstItem.canReact ?: false,
-                false,
-                false,
-                false,
-                false,
+                canBuy = false,
+                canDelete = false,
+                canEdit = false,
+                canReport = false,
                 canSee = firstItem.canSee ?: false,
-                false,
-                false,
-                "",
+                canTip = false,
+                canPool = false,
+                content = "",
                 comments = firstItem.comments,
                 createdAt = firstItem.createdAt ?: LocalDateTimeModel(
-                    dateTime = LocalDateTime.now()
+                    date = LocalDateTime.now()
                 ),
-                totalViews = 0,
-                mediaList = emptyList(),
-                isPinned = false,
-                isEdited = false,
+                updatedAt = firstItem.createdAt ?: LocalDateTimeModel(date = LocalDateTime.now()),
+                isBought = false,
                 owner = firstItem.owner,
-                sharedPost = null,
+                postPrice = null,
                 privacy = firstItem.privacy ?: PostPrivacy(),
-                text = "",
-                scheduledAt = null,
+                shortUrl = "",
+                slug = null,
                 title = "",
-                video = null,
+                reacted = null,
                 reactions = firstItem.reactions,
                 totalTips = firstItem.totalTips ?: 0.0,
-                type = "",
+                originalContent = "",
+                shortContent = null,
+                pinned = false,
+                isVideo = false,
                 poll = null,
-                isPromoted = false,
-                isPaid = false,
-                updatedAt = firstItem.createdAt ?: LocalDateTimeModel(dateTime = LocalDateTime.now()),
-                photos = PostPhotos(
-                    totalPhotos = list.size,
-                    photoList = list.map { photo ->
+                timelinePhotos = PostPhotos(
+                    total = list.size,
+                    photos = list.map { photo ->
                         PostPhoto(
-                            uid = photo.uid ?: "",
+                            id = photo.uid ?: "",
                             totalTips = photo.totalTips ?: 0.0,
                             canComment = photo.canComment ?: false,
                             canReact = photo.canReact ?: false,
@@ -79,20 +76,20 @@ fun List<PhotoPostModel>.toPostModels() : List<PostModel> {
                             comments = photo.comments ?: PostComments(0),
                             reacted = if (photo.reacted == true) "true" else null,
                             blocked = photo.blocked ?: false,
-                            image = PostImage(
-                                thumbnail = null,
-                                mediumImage = photo.imageSizeModel?.medium,
-                                originalImage = photo.imageSizeModel?.original
+                            images = PostImage(
+                                gif = null,
+                                medium = photo.imageSizeModel?.medium,
+                                original = photo.imageSizeModel?.original
                             )
                         )
                     }
                 ),
-                canPostModify = true,
-                isHidden = false,
-                isReported = false,
-                isArchived = false,
-                isDraft = false,
-                isExpired = false
+                isPhoto = true,
+                isGif = false,
+                isLive = false,
+                beenLive = false,
+                birthday = false,
+                acceptSubscriptions = false
             )
         }
 }

@@ -11,10 +11,10 @@ import unnamed.ReactionsState
 import unnamed.SavedArguments
 
 class ReactionsViewModel(
-        private val repository: PostApiHelper,
-        private val savedState: SavedArguments,
-        private val reactionMapper: ReactionTypeMapper,
-        private val itemFactory: ContextHolder
+        val repository: PostApiHelper,
+        val savedState: SavedArguments,
+        val reactionMapper: ReactionTypeMapper,
+        val itemFactory: ContextHolder
 ) : BaseListViewModel<ReactionsState>() {
 
     override val isIncomeHistory: Boolean = false

@@ -21,7 +21,7 @@ class ReleaseFormsViewModel(
     private val session: SettingsStore,
     private val tagRepository: ReleaseFormRepository
 ) : BaseListViewModel<ReleaseFormsViewState>() {
-    private var disposable: MemberDisposableHolder? = null
+    var disposable: MemberDisposableHolder? = null
 
     /**
      * nextPageIndex starts at 1. A value of -1 makes refresh stop requesting pages.

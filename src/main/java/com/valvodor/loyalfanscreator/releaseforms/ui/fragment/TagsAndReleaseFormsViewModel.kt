@@ -14,7 +14,7 @@ import unnamed.ReleaseFormRepository
 import unnamed.ReleaseFormStrings
 import unnamed.ReleaseFormTagToggle
 import unnamed.ReleaseFormsPresenter
-import unnamed.SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SelectableTag
 import unnamed.SettingsStore
 import unnamed.TagUserAction
@@ -25,21 +25,21 @@ class TagsAndReleaseFormsViewModel(
     val releaseFormRepository: ReleaseFormRepository,
     val releaseFormFormatter: ReleaseFormStrings,
     val resourceProvider: CreatorsRepositoryHolder,
-    private val savedState: SavedStateStore,
+    private val savedState: SavedStateHandle,
     val session: SettingsStore,
     val tagRepository: TagsRepositoryHolder,
     val userRepository: AudioPurchaseManager,
     val fileUploader: ErrorSink,
 ) : BaseViewModel<ReleaseFormsPresenter>() {
-    private var disposable: MemberDisposableHolder? = null
-    private var openFromPrivateMessage: Boolean = false
+    var disposable: MemberDisposableHolder? = null
+    var openFromPrivateMessage: Boolean = false
     private var selectedTagsReleaseForms = emptyList<SelectableTag<User>>()
-    private var openFromCreatePost: Boolean = false
-    private var openFromTimeline: Boolean = false
+    var openFromCreatePost: Boolean = false
+    var openFromTimeline: Boolean = false
     /**
      * releaseForms is the same object, not a read-only view, so outside code can also change it.
      */
-    private val mutableReleaseForms = BooleanStateSubject()
+    val mutableReleaseForms = BooleanStateSubject()
     val releaseForms = mutableReleaseForms
 
     override fun createInitialState(): ReleaseFormsPresenter {

@@ -12,7 +12,7 @@ import unnamed.FanRepository
 import unnamed.PriceRuleRepository
 import unnamed.ResponseMapper2
 import unnamed.RuleEditMutator
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SelectGroupClickListener
 import unnamed.StateMutator
 

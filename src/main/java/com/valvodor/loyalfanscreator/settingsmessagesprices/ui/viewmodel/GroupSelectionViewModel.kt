@@ -4,7 +4,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import javax.inject.Inject
 import unnamed.GroupSelectedListener
 import unnamed.GroupSelectionViewState
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 
 class GroupSelectionViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle

@@ -21,7 +21,7 @@ import unnamed.PostService
 import unnamed.ReactionRepository
 import unnamed.RepositoryProvider
 import unnamed.ResourceHelper
-import unnamed.SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SessionFlow
 import unnamed.StateResetFunction
 import unnamed.TagNotificationsFlow
@@ -38,18 +38,18 @@ import unnamed.addFragmentSlideRight
  * updates.
  */
 class NewTimelineViewModel(
-    private val repositories: RepositoryProvider,
+    val repositories: RepositoryProvider,
     private val latestFlow: PostFlow,
     private val popularFlow: PostFlow,
     private val followingFlow: PostFlow,
     private val userFlow: UserFlow,
     private val sessionFlow: SessionFlow,
     private val labelFlow: UserFlow,
-    private val authSession: AuthSession,
+    val authSession: AuthSession,
     private val notificationCenter: NotificationCenter,
-    private val notificationFlows: NotificationsFlow,
-    private val savedState: SavedStateStore,
-    private val activityProvider: ActivityProvider,
+    val notificationFlows: NotificationsFlow,
+    val savedState: SavedStateHandle,
+    val activityProvider: ActivityProvider,
     private val reactionRepository: ReactionRepository,
     private val labelFlows: TagNotificationsFlow,
     private val secondaryReaction: ReactionRepository,
@@ -70,7 +70,7 @@ class NewTimelineViewModel(
     private val tipListener = TimelineEventSubscriber(gson, this, 1)
     private val postListener = TimelineEventSubscriber(gson, this, 2)
 
-    private var currentPosts = emptyList<PostModel>()
+    var currentPosts = emptyList<PostModel>()
 
     override fun createInitialState(): TimelineViewState {
         // Starts with a single loading placeholder item and isLoading set, so the list shows a

@@ -14,12 +14,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BackPressedHandler
 import unnamed.BaseActivity
+import unnamed.CallbackDispatcher
 import unnamed.FragmentNavigation
 import unnamed.GoLiveChatSectionFragment
 import unnamed.GoLiveControlFragment
 import unnamed.GoLiveGoalFragment
 import unnamed.GoLiveStateHandler
-import unnamed.InsetsListener
 import unnamed.LiveStreamer
 import unnamed.MultiRoleHelper
 import unnamed.ObserverAdapter
@@ -33,10 +33,10 @@ class GoLiveActivity :
    * ViewModel for managing GoLive business logic. Uses the viewModels() delegate for lifecycle-aware
    * initialization.
    */
-  private val viewModel by viewModels<GoLiveViewModel>()
+  val viewModel by viewModels<GoLiveViewModel>()
 
   /** View binding for the activity layout. Initialized during onCreate. */
-  private lateinit var binding: ActivityGoLiveBinding
+  lateinit var binding: ActivityGoLiveBinding
 
   var storedState: Int = 0
 
@@ -59,14 +59,14 @@ class GoLiveActivity :
     // A missing extra counts as true, so the primary streamer is used unless the caller passes
     // false. onDestroy reads the same extra, so it clears the same streamer.
     if (intent.getBooleanExtra("extra.is.ngs.enabled", true)) {
-      streamer = streamManagerProvider.primary
+      streamer = streamManagerProvider.primary as LiveStreamer
     } else {
-      streamer = streamManagerProvider.secondary
+      streamer = streamManagerProvider.secondary as LiveStreamer
     }
 
     // Runs on every creation, including recreation after a configuration change, unlike the
     // fragment setup below.
-    streamer.attach(this)
+    streamer.createStreamer(this)
     // Only add fragments on first creation to avoid duplicates on configuration changes.
     if (savedInstanceState == null) {
       // Pass the NGS flag to the control fragment
@@ -92,7 +92,7 @@ class GoLiveActivity :
         tag = "GoLiveGoalFragment",
       )
       // The ViewModel outlives recreation, so it is initialized only once.
-      viewModel.initialize(null)
+      viewModel.onCreate(null)
     }
 
     // Bound to this lifecycle, so the callback is removed when the activity is destroyed.
@@ -102,9 +102,9 @@ class GoLiveActivity :
   override fun onDestroy() {
     val streamer: LiveStreamer
     if (intent.getBooleanExtra("extra.is.ngs.enabled", true)) {
-      streamer = streamManagerProvider.primary
+      streamer = streamManagerProvider.primary as LiveStreamer
     } else {
-      streamer = streamManagerProvider.secondary
+      streamer = streamManagerProvider.secondary as LiveStreamer
     }
     // Releases the streamer attached in onCreate before the base teardown runs.
     streamer.clear()
@@ -114,7 +114,7 @@ class GoLiveActivity :
   override fun onStart() {
     super.onStart()
 
-    ViewCompat.setOnApplyWindowInsetsListener(binding.rootConstraintLayout, InsetsListener(this, 5))
+    ViewCompat.setOnApplyWindowInsetsListener(binding.rootConstraintLayout, CallbackDispatcher(this, 5))
     // Observers are added on each start and removed in onStop, so they never pile up across start
     // and stop cycles.
     viewModel.channelEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 0)))
@@ -122,7 +122,7 @@ class GoLiveActivity :
     viewModel.subscriptionEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 2)))
     viewModel.streamEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 3)))
     viewModel.channelActionEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 4)))
-    viewModel.onViewStarted()
+    viewModel.onStart()
     // The screen stays on only while the activity is visible; onStop clears the flag.
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
   }
@@ -136,7 +136,7 @@ class GoLiveActivity :
     viewModel.streamEvent.removeObservers(this)
     viewModel.channelEvent.removeObservers(this)
     viewModel.channelActionEvent.removeObservers(this)
-    viewModel.onViewStopped()
+    viewModel.onStop()
     window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
   }
 

@@ -5,21 +5,33 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.databinding.ActivityLoginBinding
 import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import unnamed.FragmentNavigation
+import unnamed.GeneratedComponentHolder
+import unnamed.InjectionListener
 import unnamed.LoginFragment
 import unnamed.LoginResultHandler
 import unnamed.NoNetworkRetryActivity
 import unnamed.ObserverAdapter
-import unnamed.ResultFactory
 import unnamed.SwitchFunction
-import unnamed.vi1
 
 @AndroidEntryPoint
-class LoginActivity : NoNetworkRetryActivity() {
+class LoginActivity : NoNetworkRetryActivity(), GeneratedComponentHolder {
+
+  companion object {
+    const val DEFAULT_STATE = 0
+  }
+
+  init {
+    // Fields are injected from the activity's component once a context is available, inside
+    // super.onCreate.
+    addOnContextAvailableListener(InjectionListener(this, 6))
+  }
 
   private val viewModel: LoginViewModel by viewModels()
 
@@ -27,27 +39,26 @@ class LoginActivity : NoNetworkRetryActivity() {
 
   private lateinit var binding: ActivityLoginBinding
 
-  override val contentView: View
-    get() = binding.rootConstraintLayout
+  override fun getContentView(): View = binding.rootConstraintLayout
 
   override fun onCreate(savedInstanceState: Bundle?) {
 
     super.onCreate(savedInstanceState)
     binding = ActivityLoginBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    val layoutParams = binding.logoImageView.layoutParams as vi1
+    val layoutParams = binding.logoImageView.layoutParams as ConstraintLayout.LayoutParams
 
-    // The value is 0.55 when the support_dark_mode flag is true, otherwise 0.5.
-    layoutParams.E = if (resources.getBoolean(R.bool.support_dark_mode)) 0.55F else 0.5F
+    // The logo's share of the width: 0.55 when the support_dark_mode flag is true, otherwise 0.5.
+    layoutParams.matchConstraintPercentWidth = if (resources.getBoolean(R.bool.support_dark_mode)) 0.55F else 0.5F
 
     // Assigning the params back makes the view request a new layout with the changed value.
     binding.logoImageView.layoutParams = layoutParams
     // On recreation the fragment manager restores the login fragment, so it is added only once.
     if (savedInstanceState == null) {
       FragmentNavigation.addFragmentNoBackstack(
-        activity = this,
-        container = R.id.fragmentContainer,
-        fragment = LoginFragment(),
+        this,
+        R.id.fragmentContainer,
+        LoginFragment(),
       )
     }
   }
@@ -56,11 +67,11 @@ class LoginActivity : NoNetworkRetryActivity() {
     super.onStart()
 
     val value = viewModel
-    val accountRepository = value.accountRepository
+    val accountRepository = value.authRepository
     // Account details are requested on every start, so returning to the foreground fetches them
-    // again.
+    // again; a session that is still valid goes on to the main menu.
     value.boomerangWithStates(
-      accountRepository.api.getAccountDetails().withPayload(ResultFactory(accountRepository, 10)),
+      accountRepository.api.getUserProfile(),
       SwitchFunction(value, 4),
     )
 
@@ -82,4 +93,27 @@ class LoginActivity : NoNetworkRetryActivity() {
   override fun onLoginRequested() {
     finish()
   }
+
+  var injected = false
+
+  @Volatile
+  private var componentManager: ActivityComponentManager? = null
+
+  private val componentLock = Any()
+
+  /**
+   * Double-checked locking: one manager per activity, even with concurrent first calls.
+   */
+  fun componentManager(): ActivityComponentManager {
+    if (componentManager == null) {
+      synchronized(componentLock) {
+        if (componentManager == null) {
+          componentManager = ActivityComponentManager(this)
+        }
+      }
+    }
+    return componentManager!!
+  }
+
+  override fun generatedComponent(): Any = componentManager().generatedComponent()
 }

@@ -8,10 +8,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
 import com.valvodor.loyalfanscreator.viewmodel.main.MainViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -20,13 +25,10 @@ import unnamed.BaseLFActivity
 import unnamed.CallableSingle
 import unnamed.CallableTask
 import unnamed.DelegatingAction
-import unnamed.DetectorOptions
 import unnamed.FirstItemSingle
 import unnamed.GeneratedComponentHolder
 import unnamed.HighlightBinding
-import unnamed.HiltFactoryHelper
 import unnamed.InjectionListener
-import unnamed.InsetsCompat
 import unnamed.LocalDataSource
 import unnamed.LogoutManager
 import unnamed.LoyalFansApi
@@ -37,7 +39,6 @@ import unnamed.MainMenuLogoutLegacy
 import unnamed.MainMenuObserver
 import unnamed.MainMenuPreDraw
 import unnamed.MainMenuReceiver
-import unnamed.MainMenuWindow
 import unnamed.MainViewModelCallback
 import unnamed.MappedSingle
 import unnamed.ObserverAdapter
@@ -48,7 +49,6 @@ import unnamed.StaticCallback
 import unnamed.UserCache
 import unnamed.UserRefreshCallback
 import unnamed.UserRefreshMapper
-import unnamed.ViewLookup
 
 /**
  * Main screen after launch. It holds its own Hilt component and drives the view model's session,
@@ -62,7 +62,7 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
 
     @Inject lateinit var dismissNotificationsDisabledHandler: Handler
     @Inject lateinit var activityHelper: LogoutManager
-    @Inject lateinit var broadcastManager: DetectorOptions
+    @Inject lateinit var broadcastManager: LocalBroadcastManager
 
     init {
         // Registered in init so it fires when the context becomes available. That happens inside
@@ -81,17 +81,21 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
     override fun getViewModel(): BaseLFViewModel = viewModel
 
     /**
-     * Runs super.onCreate through initViewModel before calling c() on the component manager.
+     * Runs super.onCreate through initViewModel, then gives the component manager's saved-state
+     * holder this activity's creation extras when it has none.
      */
     fun setupComponent(savedInstanceState: Bundle?) {
         initViewModel(savedInstanceState)
-        componentManager().c()
+        val savedStateHandleHolder = componentManager().savedStateHandleHolder
+        if (savedStateHandleHolder.isInvalid) {
+            savedStateHandleHolder.setExtras(defaultViewModelCreationExtras)
+        }
     }
 
     private fun initViewModel(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so content is laid out edge to edge. Insets are then
         // applied by the listener set in registerListeners.
-        MainMenuWindow.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         val model = ViewModelProvider(this).get(MainViewModel::class)
         // The user session is only restored when an access token is stored
@@ -163,7 +167,7 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
         eventChannel.bind("video-call-stop", viewModel.videoCallStopListener)
         eventChannel.bind("private-message", viewModel.privateMessageListener)
 
-        InsetsCompat.setInsetsListener(binding.primaryView as ConstraintLayout, DelegatingAction(this, 2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.primaryView as ConstraintLayout, DelegatingAction(this, 2))
     }
 
     private fun unregisterListeners() {
@@ -192,11 +196,11 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
         // under test so the exception names the one not found.
         val inflateView = layoutInflater.inflate(R.layout.activity_main, null, false)
         var missingId = R.id.contentContainer
-        if (ViewLookup.findChildView<FrameLayout>(inflateView, R.id.contentContainer) != null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(inflateView, R.id.contentContainer) != null) {
             val layout = inflateView as ConstraintLayout
             missingId = R.id.notificationDisabledLayout
             val notificationDisabledLayout =
-                ViewLookup.findChildView<CardView>(inflateView, R.id.notificationDisabledLayout)
+                ViewBindings.findChildViewById<CardView>(inflateView, R.id.notificationDisabledLayout)
             if (notificationDisabledLayout != null) {
                 binding = HighlightBinding(layout, layout, notificationDisabledLayout, 1, false)
                 setContentView(layout)
@@ -217,11 +221,12 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
     }
 
     /**
-     * unregisterListeners also calls super.onDestroy, so a() runs after base teardown.
+     * unregisterListeners also calls super.onDestroy, so the saved-state holder is cleared after
+     * base teardown.
      */
     override fun onDestroy() {
         unregisterListeners()
-        componentManager().a()
+        componentManager().savedStateHandleHolder.clear()
     }
 
     /**
@@ -283,8 +288,8 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
     /**
      * Wraps the default factory so Hilt can supply view model dependencies.
      */
-    override fun getDefaultViewModelProviderFactory() =
-        HiltFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     var injected = false
 

@@ -16,7 +16,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveGoalStep
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 import unnamed.Logger6
 
 class GoLiveGoalProgressView(
@@ -34,7 +34,7 @@ class GoLiveGoalProgressView(
 
     init {
         // The thermometer drawable serves as the mask for the gradient
-        val drawable = ColorResolver.getDrawable(context, R.drawable.thermometer__2)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.thermometer__2)
         // The bitmap's alpha is the mask. It limits the gradient to the thermometer's shape.
         val bitmap: Bitmap? = when (drawable) {
             is BitmapDrawable -> BitmapFactory.decodeResource(

@@ -16,7 +16,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserProfilePictureView
 import com.valvodor.loyalfanscreator.postlib.model.PostComment
 import com.google.android.material.textfield.TextInputEditText
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 import unnamed.EditTextUtils
 import unnamed.ErrorReporter2
 import unnamed.LayoutBinding2
@@ -203,7 +203,7 @@ class PostCommentComposerView(
             title.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val color = ColorResolver.getColor(context, R.color.app_text_color_secondary)
+        val color = ContextCompat.getColor(context, R.color.app_text_color_secondary)
         // Covers the same range as the typeface span.
         spanTitle.setSpan(
             ForegroundColorSpan(color),

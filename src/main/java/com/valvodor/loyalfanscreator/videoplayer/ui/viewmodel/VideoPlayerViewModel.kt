@@ -2,11 +2,11 @@ package com.valvodor.loyalfanscreator.videoplayer.ui.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
-import unnamed.VideoPlayerDependency
+import unnamed.AppNavigator
 import unnamed.VideoPlayerViewState
 
 class VideoPlayerViewModel(
-    val videoPlayerDependency: VideoPlayerDependency,
+    val videoPlayerDependency: AppNavigator,
     val savedStateHandle: SavedStateHandle
 ) :
     BaseViewModel<VideoPlayerViewState>() {

@@ -12,16 +12,16 @@ import unnamed.BundleDetailsUiState
 import unnamed.ImagePicker
 import unnamed.MultiRoleDelegate
 import unnamed.ReactionEvent
-import unnamed.StateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.ScheduledPostRepository
 
 class BundleDetailsViewModel(
-    private val interactor: StateHandle,
+    private val interactor: SavedStateHandle,
     private val bundleSource: ImagePicker,
-    private val bundleCache: AudioStoreFetcher,
-    private val favorites: MultiRoleDelegate,
-    private val purchases: ScheduledPostRepository,
-    private val navigator: AppNavigator
+    val bundleCache: AudioStoreFetcher,
+    val favorites: MultiRoleDelegate,
+    val purchases: ScheduledPostRepository,
+    val navigator: AppNavigator
 ) : BaseComposeViewModel<ReactionEvent, BundleDetailsUiState>() {
 
     companion object {
@@ -32,12 +32,12 @@ class BundleDetailsViewModel(
         private val DATE_FORMAT = DateTimeFormatter.ofPattern("MMM dd, yyyy")
     }
 
-    private var imageStoreItem: ImageStoreItem? = null
+    var imageStoreItem: ImageStoreItem? = null
 
     /**
      * Starts from the default BundleDetailsUiState. Only this class can write it; outside callers
      * see the read-only uiState.
      */
-    private val mutableUiState = MutableStateFlow(BundleDetailsUiState())
+    val mutableUiState = MutableStateFlow(BundleDetailsUiState())
     val uiState: StateFlow<BundleDetailsUiState> = mutableUiState.asStateFlow()
 }

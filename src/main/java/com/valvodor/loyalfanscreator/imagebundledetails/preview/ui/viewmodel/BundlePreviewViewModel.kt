@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import unnamed.AppNavigator
 import unnamed.BundlePreviewEvent
 import unnamed.BundlePreviewUiState
-import unnamed.StateHandle
+import androidx.lifecycle.SavedStateHandle
 
 class BundlePreviewViewModel(
     private val navigator: AppNavigator,
-    private val interactor: StateHandle
+    private val interactor: SavedStateHandle
 ) : BaseComposeViewModel<BundlePreviewEvent, BundlePreviewUiState>() {
 
     /**

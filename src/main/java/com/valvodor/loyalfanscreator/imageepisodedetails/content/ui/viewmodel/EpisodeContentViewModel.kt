@@ -8,13 +8,13 @@ import unnamed.AppPrefsCameraHelper
 import unnamed.AudioStoreFetcher
 import unnamed.EpisodeContentUiState
 import unnamed.MultiTypeHelper
-import unnamed.StateHandle
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * These are plain constructor parameters, not properties, so only initializers can reach them.
  */
 class EpisodeContentViewModel(
-    savedStateHandle: StateHandle,
+    savedStateHandle: SavedStateHandle,
     multiTypeHelper: MultiTypeHelper,
     audioStoreFetcher: AudioStoreFetcher,
     navigator: AppNavigator,

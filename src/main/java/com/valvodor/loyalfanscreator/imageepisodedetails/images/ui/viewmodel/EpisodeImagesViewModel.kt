@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import unnamed.AppNavigator
 import unnamed.EpisodeImagesUiState
 import unnamed.MultiTypeHelper
-import unnamed.StateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.VariantHelper
 
 class EpisodeImagesViewModel(
-    savedStateHandle: StateHandle,
+    savedStateHandle: SavedStateHandle,
     multiTypeHelper: MultiTypeHelper,
     variantHelper: VariantHelper,
     navigator: AppNavigator

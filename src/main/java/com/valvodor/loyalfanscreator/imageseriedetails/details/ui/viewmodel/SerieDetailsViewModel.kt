@@ -9,11 +9,11 @@ import unnamed.AppPrefsCameraHelper
 import unnamed.AudioStoreFetcher
 import unnamed.ComposeBridge
 import unnamed.SerieDetailsUiState
-import unnamed.StateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.VariantHelper
 
 class SerieDetailsViewModel(
-    savedStateHandle: StateHandle,
+    savedStateHandle: SavedStateHandle,
     variantHelper: VariantHelper,
     audioStoreFetcher: AudioStoreFetcher,
     composeBridge: ComposeBridge,

@@ -26,12 +26,12 @@ import unnamed.ViewModelEventHandler
  */
 class PostCommentsViewModel(
     private val loadCommentsUseCase: LoadCommentsUseCase,
-    private val loadRepliesUseCase: LoadCommentsUseCase,
+    val loadRepliesUseCase: LoadCommentsUseCase,
     private val reactUseCase: CommentActionUseCase,
     private val deleteCommentUseCase: CommentActionUseCase,
     private val reportCommentUseCase: CommentActionUseCase,
     private val postCommentsRepository: PostCommentsRepository,
-    private val userRepository: UserTokenPreferences,
+    val userRepository: UserTokenPreferences,
     private val notificationManager: PostNotificationManager,
     gson: Gson,
 ) : BaseComposeViewModel<CommentEvent, CommentsSheetUiState>() {
@@ -40,7 +40,7 @@ class PostCommentsViewModel(
      * The arguments are positional, so their order must match the CommentsSheetUiState
      * constructor. The comment lists start empty and the two trailing counters start at 0.
      */
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         CommentsSheetUiState(
             true, emptyList(), false, null, null, false, false, "", false, "", "", null, null, null, null, false,
             null, null, null, emptyList(), emptyList(), emptyList(), emptyList(), 0, 0
@@ -50,9 +50,9 @@ class PostCommentsViewModel(
 
     private var isFirstLoad = false
 
-    private var draftText = ""
+    var draftText = ""
 
-    private val pendingCommentIds = mutableSetOf<String>()
+    val pendingCommentIds = mutableSetOf<String>()
 
     /**
      * This must unsubscribe from the same "notifications_post" topic and pass the same listener
@@ -94,7 +94,7 @@ class PostCommentsViewModel(
 
     /** Locates a [PostCommentModel] by [commentId], checking both top-level
      *  comments and one level of nested replies already loaded in the ViewModel. */
-    private fun findComment(commentId: String): PostCommentModel? {
+    fun findComment(commentId: String): PostCommentModel? {
         val state = mutableState.value
 
         // Top-level comments are searched before replies, and only one level deep. This returns
@@ -122,7 +122,7 @@ class PostCommentsViewModel(
 
     /** Updates the comment or reply whose [commentId] matches,
      *  leaving all other items untouched. */
-    private fun updateCommentText(commentId: String, text: String) {
+    fun updateCommentText(commentId: String, text: String) {
         // MutableStateFlow.update may re-run this lambda if the state changed concurrently, so it
         // must stay free of side effects.
         mutableState.update { s ->
@@ -151,7 +151,7 @@ class PostCommentsViewModel(
      * while updateReactions leaves it alone. [action] may run more than once under update, so it
      * must be pure.
      */
-    private fun updateReaction(commentId: String, react: String, action: (com.valvodor.loyalfanscreator.postlib.model.PostReaction) -> com.valvodor.loyalfanscreator.postlib.model.PostReaction) {
+    fun updateReaction(commentId: String, react: String, action: (com.valvodor.loyalfanscreator.postlib.model.PostReaction) -> com.valvodor.loyalfanscreator.postlib.model.PostReaction) {
         mutableState.update { s ->
             val comments = s.comments.map { parent ->
                 when {
@@ -172,7 +172,7 @@ class PostCommentsViewModel(
         }
     }
 
-    private fun updateReactions(commentId: String, action: (com.valvodor.loyalfanscreator.postlib.model.PostReaction) -> com.valvodor.loyalfanscreator.postlib.model.PostReaction) {
+    fun updateReactions(commentId: String, action: (com.valvodor.loyalfanscreator.postlib.model.PostReaction) -> com.valvodor.loyalfanscreator.postlib.model.PostReaction) {
         mutableState.update { s ->
             val comments = s.comments.map { parent ->
                 when {

@@ -13,7 +13,7 @@ class AccountSettingsViewModel(
     private val userDataSource: UserDataSource,
     private val settingsValidator: AudioStoreRepository2,
     private val profileDataSource: UserDataSource,
-    private val settingsNavigator: EmailStatusFormatter,
+    val settingsNavigator: EmailStatusFormatter,
     private val errorReporter: AndroidResourceHelper
 ) : BaseViewModel<AccountSettingsViewState>() {
 

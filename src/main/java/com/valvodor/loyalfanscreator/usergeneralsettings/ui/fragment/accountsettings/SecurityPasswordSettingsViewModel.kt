@@ -9,11 +9,11 @@ import unnamed.LogoutManager
 import unnamed.SecurityPasswordSettingsViewState
 
 class SecurityPasswordSettingsViewModel(
-    private val settingsRepository: AppNavigator,
-    private val settingsNavigator: EmailStatusFormatter,
+    val settingsRepository: AppNavigator,
+    val settingsNavigator: EmailStatusFormatter,
     private val settingsValidator: AudioStoreRepository2,
     private val passwordRepository: LogoutManager,
-    private val errorReporter: AndroidResourceHelper
+    val errorReporter: AndroidResourceHelper
 ) : BaseViewModel<SecurityPasswordSettingsViewState>() {
     /**
      * Starts with all three password inputs empty and no field errors. The update button is

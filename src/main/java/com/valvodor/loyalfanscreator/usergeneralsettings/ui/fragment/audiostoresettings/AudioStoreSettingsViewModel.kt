@@ -13,8 +13,8 @@ class AudioStoreSettingsViewModel(
     private val quality: AudioStoreSettingsRouter,
     private val volume: AudioStoreUseCase,
     private val navigator: AppNavigator,
-    private val repository: AppNavigator,
-    private val dispatcher: AudioStoreUseCase,
+    val repository: AppNavigator,
+    val dispatcher: AudioStoreUseCase,
     private val resources: AndroidResourceHelper
 ) : BaseViewModel<AudioStoreSettingsViewState>() {
 

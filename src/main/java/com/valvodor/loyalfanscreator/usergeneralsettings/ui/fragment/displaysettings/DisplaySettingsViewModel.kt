@@ -15,7 +15,7 @@ class DisplaySettingsViewModel(
     private val theme: FanRepository,
     private val fontSize: AppPrefsCameraHelper,
     private val preferences: AppNavigator,
-    private val navigator: DispatchWrapper,
+    val navigator: DispatchWrapper,
     private val layout: DisplaySettingsRouter,
     private val dispatcher: DisplaySettingsDispatcher,
     private val resources: LayoutProvider

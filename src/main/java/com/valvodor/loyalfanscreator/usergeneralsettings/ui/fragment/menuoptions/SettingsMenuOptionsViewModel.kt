@@ -17,10 +17,10 @@ import unnamed.StringResolver
  * matching navigator method.
  */
 internal class SettingsMenuOptionsViewModel(
-    private val settingsSource: FanRepository,
+    val settingsSource: FanRepository,
     private val strings: StringResolver,
     private val navigator: SettingsMenuActions,
-    private val featureFlags : DispatchWrapper,
+    val featureFlags : DispatchWrapper,
     private val dispatcher: AppNavigator
 ) : BaseListViewModel<SettingsMenuOptionsViewState>() {
 

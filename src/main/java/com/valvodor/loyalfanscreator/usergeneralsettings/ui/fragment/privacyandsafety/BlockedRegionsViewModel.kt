@@ -13,7 +13,7 @@ import unnamed.BlockedRegionsState
 import unnamed.FanRepository
 
 class BlockedRegionsViewModel(
-    private val settingsHost: AppNavigator,
+    val settingsHost: AppNavigator,
     private val regionMapper: BlockedRegionsMapper,
     private val navigator: AudioStoreRepository2,
     private val appComponent: FanRepository,

@@ -10,7 +10,7 @@ import unnamed.TwoFaOptionActionsState
 class TwoFaOptionActionsViewModel(
     private val appComponent: FanRepository,
     private val navigator: AudioStoreRepository2,
-    private val settingsHost: AppNavigator
+    val settingsHost: AppNavigator
 ) : BaseViewModel<TwoFaOptionActionsState>() {
 
     /**

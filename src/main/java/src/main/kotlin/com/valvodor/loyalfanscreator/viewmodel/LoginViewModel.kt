@@ -1,56 +1,61 @@
 package com.valvodor.loyalfanscreator.viewmodel
 
 import android.util.Patterns
+import androidx.lifecycle.MutableLiveData
+import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.model.body.ResetPasswordBody
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
-import unnamed.CallbackSubscriber
-import unnamed.ConversationRepository
-import unnamed.EventChannel
-import unnamed.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.DataRepository
 import unnamed.LoginFormState
-import unnamed.MultiTaskWorker
-import unnamed.NoopCompletion
-import unnamed.ObservableValue
-import unnamed.RxBase
-import unnamed.ResponseMapper5
-import unnamed.AppNavigator
 import unnamed.TwoFaConfigResult
-import unnamed.VideoStoreApi2
 import unnamed.ResetSuccessHandler
 import unnamed.ResetErrorHandler
-import unnamed.ResourceHub
 
+/**
+ * State of the login screens: LoginActivity and its LoginFragment share one instance.
+ */
 class LoginViewModel(
-    val authRepository: ConversationRepository,
-    val apiClient: VideoStoreApi2,
-    val sessionStore: MultiTaskWorker,
-    val tracker: ResourceHub,
-    val eventBus: AppNavigator
+    val authRepository: DataRepository,
 ) : BaseLFViewModel() {
 
-    val _resetState = ObservableValue<Resource<Boolean>>(0)
+    /** App-update events for LoginActivity (LoginResultHandler 1). */
+    val _resetState = MutableLiveData<Any?>()
     val resetStateLive = _resetState
 
-    val _emailErrorEvent = EventChannel<LoginFormState>()
+    /** The form's state: loading, and the message of a field the form refuses. */
+    val _emailErrorEvent = MutableLiveData<LoginFormState>()
     val emailErrorEventLive = _emailErrorEvent
 
-    val _resetResultEvent = EventChannel<Unit>()
+    val _resetResultEvent = MutableLiveData<Unit>()
     val resetResultEventLive = _resetResultEvent
 
-    val _loadingState = ObservableValue<Boolean>(0)
-    val loadingStateLive: ObservableValue<Boolean> = _loadingState
+    /** The two-factor method the code is asked for. */
+    val _loadingState = MutableLiveData<String>()
+    val loadingStateLive: MutableLiveData<String> = _loadingState
 
-    val _errorEvent = EventChannel<String>()
+    /** The server's message for a login or reset it refused; empty when it sent none. */
+    val _errorEvent = MutableLiveData<String>()
     val errorEventLive = _errorEvent
 
-    val _twoFaState = ObservableValue<Boolean>(0)
+    val _twoFaState = MutableLiveData<Boolean>()
 
-    val _emailText = ObservableValue<String?>(0)
-    val emailTextLive: ObservableValue<String?> = _emailText
+    /** True once the user is signed in; LoginActivity then opens the main menu. */
+    val unusedState = MutableLiveData<Boolean>()
+
+    val _emailText = MutableLiveData<String?>()
+    val emailTextLive: MutableLiveData<String?> = _emailText
 
     var pendingRequest: TwoFaConfigResult? = null
 
     var resetSubscription: Disposable? = null
+
+    /** The running countdown of an emailed code, and its text. */
+    var codeCountdownDisposable: Disposable? = null
+    val codeCountdownText = MutableLiveData<String>()
+
     /**
      * The base onCleared disposes only disposables. resetSubscription is held in a separate field,
      * so it is disposed and nulled here on its own.
@@ -60,6 +65,8 @@ class LoginViewModel(
         // Cancel manually
         resetSubscription?.dispose()
         resetSubscription = null
+        codeCountdownDisposable?.dispose()
+        codeCountdownDisposable = null
 
         // Reset UI state
         _emailText.value = ""
@@ -67,33 +74,29 @@ class LoginViewModel(
 
     /**
      * The email is checked against Android's email pattern before any request is made. A failing
-     * address emits LoginFormState(false, 4) and returns without calling the API.
+     * address emits the form's email error and returns without calling the API.
      */
     fun requestPasswordReset(email: String) {
 
         val emailPattern = Patterns.EMAIL_ADDRESS.matcher(email).matches()
         if (emailPattern.not()) {
-            _emailErrorEvent.value = LoginFormState(false, 4)
+            _emailErrorEvent.value = LoginFormState(false, usernameError = R.string.login_email_invalid_error_text)
             return
         }
 
-        // A valid address emits LoginFormState(true, 6) before the request is subscribed.
-        _emailErrorEvent.value = LoginFormState(true, 6)
+        // A valid address emits the loading state before the request is subscribed.
+        _emailErrorEvent.value = LoginFormState(true)
 
-        // The response is mapped by apiResponseTrueMapper3, then observed on the main thread.
-        // ResetSuccessHandler and ResetErrorHandler both receive this view model.
-        val flow = RxBase.observeOnMainThread(
-            apiClient.api.resetPassword(ResetPasswordBody(email))
-                .map(ResponseMapper5.apiResponseTrueMapper3)
-        )
-        val subscriber = CallbackSubscriber(
-            ResetSuccessHandler(this, 0),
-            ResetErrorHandler(this, 1),
-            NoopCompletion.INSTANCE
-        )
-        flow.subscribe(subscriber)
+        // The answer is observed on the main thread. ResetSuccessHandler and ResetErrorHandler
+        // both receive this view model.
+        val subscription = authRepository.api.resetPassword(ResetPasswordBody(email))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResetSuccessHandler(this, 0), ResetErrorHandler(this, 1))
         // Clearing the view model cancels a reset request that is still in flight.
-        disposables.add(subscriber)
+        resetSubscription?.dispose()
+        resetSubscription = subscription
+        disposables.add(subscription)
     }
 
 }

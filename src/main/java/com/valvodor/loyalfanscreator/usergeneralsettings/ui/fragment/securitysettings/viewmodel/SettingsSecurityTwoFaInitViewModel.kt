@@ -12,7 +12,7 @@ import unnamed.TwoFaInitErrorHandler
 import unnamed.ViewModelUpdateAction
 
 class SettingsSecurityTwoFaInitViewModel(
-    private val appComponent: FanRepository,
+    val appComponent: FanRepository,
     private val preferences: FanRepository,
     private val appComponentHolder: FanRepository,
     private val settingsHost: AppNavigator

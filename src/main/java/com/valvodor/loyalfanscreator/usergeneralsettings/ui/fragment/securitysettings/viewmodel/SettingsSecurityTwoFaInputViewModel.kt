@@ -21,7 +21,7 @@ import unnamed.VideoCallResultHandler
 import unnamed.ViewModelRunnable
 
 class SettingsSecurityTwoFaInputViewModel(
-    private val appComponent: AudioStoreRepository2,
+    val appComponent: AudioStoreRepository2,
     private val preferences: AudioStoreRepository2,
     private val navigator: AudioStoreRepository2,
     private val codeMapper: FanRepository,
@@ -31,7 +31,7 @@ class SettingsSecurityTwoFaInputViewModel(
     /**
      * Holds the latest code; onCleared resets it to an empty string.
      */
-    private val codeSubject = ObservableValue<String>(0)
+    val codeSubject = ObservableValue<String>(0)
     val codeObservable: ObservableValue<String> = codeSubject
     private var countdownSubscription: Disposable? = null
 

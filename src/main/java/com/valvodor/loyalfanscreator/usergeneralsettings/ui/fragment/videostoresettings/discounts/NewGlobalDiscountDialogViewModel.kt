@@ -3,7 +3,7 @@ package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostore
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import javax.inject.Inject
 import unnamed.GlobalDiscountViewState
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 
 class NewGlobalDiscountDialogViewModel @Inject constructor(
     private val savedState: SavedStateHandle

@@ -12,16 +12,16 @@ import unnamed.FanRepository
 import unnamed.GroupItem
 import unnamed.LabelFormatter
 import unnamed.NewGlobalDiscountViewState
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.SummaryDiscountSource
 
 class NewGlobalDiscountViewModel(
-    private val settingsRepository: AppNavigator,
+    val settingsRepository: AppNavigator,
     private val labelFormatter: LabelFormatter,
-    private val navigator: FanRepository,
+    val navigator: FanRepository,
     private val analyticsTracker: AudioStoreRepository2,
-    private val dismissNavigator: FanRepository,
-    private val discountRepository: SummaryDiscountSource,
+    val dismissNavigator: FanRepository,
+    val discountRepository: SummaryDiscountSource,
     private val savedState: SavedStateHandle,
 
 
@@ -36,7 +36,7 @@ class NewGlobalDiscountViewModel(
     val errorState = mutableErrorState.asEventChannel()
     private var requestDisposable: CallbackObserver? = null
 
-    private var firstLoad = true
+    var firstLoad = true
 
     override fun loadMore() {
         // Nothing to page here

@@ -7,7 +7,7 @@ import unnamed.ContextTextProvider
 import unnamed.DiscountRepositoryImpl
 import unnamed.FiltersRepository
 import unnamed.NewVideoStoreDiscountViewState
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.AppNavigator
 import unnamed.SummaryDiscountSource
 import unnamed.VideoStoreSelectedVideo

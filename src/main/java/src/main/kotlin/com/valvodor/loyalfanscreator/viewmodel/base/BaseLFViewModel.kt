@@ -1,37 +1,27 @@
 package com.valvodor.loyalfanscreator.viewmodel.base
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.ApiCall2
-import unnamed.CompositeDisposable
-import unnamed.ConsumerAdapter
-import unnamed.ErrorCallbacks
-import unnamed.ErrorHandlers
-import unnamed.EventChannel
-import unnamed.ModelBase
-import unnamed.Observable
-import unnamed.OnEachObservable
-import unnamed.ResponseMapper
-import unnamed.RxBase
-import unnamed.ResponseMapper3
-import unnamed.CallbackSubscriber
-import unnamed.NoopCompletion
-import unnamed.SuccessCallbacks
+import unnamed.AppLogger
 
 /**
  * Base ViewModel that keeps its Rx subscriptions in a [CompositeDisposable]
  */
-open class BaseLFViewModel : ModelBase() {
+open class BaseLFViewModel : ViewModel() {
     /**
      * Every helper below adds its subscription here, so one dispose in onCleared cancels them all.
      */
-    val disposables = CompositeDisposable(0)
-    val _loadingEvent = EventChannel<Boolean>()
+    val disposables = CompositeDisposable()
+    val _loadingEvent = MutableLiveData<Boolean>()
     val loadingEventLive = _loadingEvent
-
-    init {
-        EventChannel<Any>()
-        EventChannel<Any>()
-        EventChannel<Any>()
-    }
 
     /**
      * Disposes all subscriptions when ViewModel is cleared
@@ -45,12 +35,12 @@ open class BaseLFViewModel : ModelBase() {
      * Subscribes to an API call with default success/error handling
      */
     fun subscribeDefault(
-        call: ApiCall2
+        call: ApiCall2<*>
     ) {
         // Each helper moves delivery to the main thread before subscribing, so callbacks may
         // update observable state.
-        val disposable = RxBase.observeOnMainThreadSingle(call)
-            .subscribe(SuccessCallbacks.noOpConsumer, ErrorCallbacks.DEFAULT)
+        val disposable = observeOnMainThreadSingle(call)
+            .subscribe({ }, { AppLogger.error(it, "request failed") })
 
         disposables.add(disposable)
     }
@@ -59,14 +49,11 @@ open class BaseLFViewModel : ModelBase() {
      * Subscribes to an API call with only success callback and default error handling
      */
     fun subscribeWithSuccess(
-        call: ApiCall2,
+        call: ApiCall2<*>,
         onSuccess: (Any?) -> Unit
     ) {
-        val disposable = RxBase.observeOnMainThreadSingle(call)
-            .subscribe(
-                ConsumerAdapter(0, onSuccess),
-                ErrorHandlers.DEFAULT
-            )
+        val disposable = observeOnMainThreadSingle(call)
+            .subscribe({ onSuccess(it) }, { AppLogger.error(it, "request failed") })
         disposables.add(disposable)
     }
 
@@ -74,15 +61,12 @@ open class BaseLFViewModel : ModelBase() {
      * Subscribes to an API call with both success and error callbacks
      */
     fun subscribeWithResult(
-        call: ApiCall2,
+        call: ApiCall2<*>,
         onSuccess: (Any?) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val disposable = RxBase.observeOnMainThreadSingle(call)
-            .subscribe(
-                ConsumerAdapter(1, onSuccess),
-                ConsumerAdapter(2, onError)
-            )
+        val disposable = observeOnMainThreadSingle(call)
+            .subscribe({ onSuccess(it) }, { onError(it) })
 
         disposables.add(disposable)
     }
@@ -91,20 +75,55 @@ open class BaseLFViewModel : ModelBase() {
      * Observes the flow on the main thread and passes each item to [onCollect]
      */
     fun collectFlow(
-        flow: Observable,
+        flow: Flowable<*>,
         onCollect: (Any?) -> Unit
     ) {
-        // onCollect runs as a side effect for each item before the subscriber sees it. The
-        // subscriber only null-checks items, routes errors to ResponseMapper.DEFAULT_ERROR and
-        // ignores completion.
-        val observed: Observable = OnEachObservable(RxBase.observeOnMainThread(flow), ConsumerAdapter(3, onCollect))
-        val subscriber = CallbackSubscriber(
-            ResponseMapper3.OBJECT_NULL_CHECK,
-            ResponseMapper.DEFAULT_ERROR,
-            NoopCompletion.INSTANCE
+        // onCollect runs as a side effect for each item before the subscriber sees it. Errors are
+        // logged and completion is ignored.
+        val disposable = flow.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { onCollect(it) }
+            .subscribe({ }, { AppLogger.error(it, "stream failed") })
+        disposables.add(disposable)
+    }
+
+    /**
+     * Runs the call with the loading flag raised until it ends; its result goes to [onSuccess],
+     * a failure only to the log.
+     */
+    fun boomerangWithStates(call: Single<*>, onSuccess: (Any?) -> Any?) {
+        setLoading(true)
+        val disposable = observeOnMainThreadSingle(call)
+            .doFinally { setLoading(false) }
+            .subscribe({ onSuccess(it) }, { AppLogger.error(it, "request failed") })
+        disposables.add(disposable)
+    }
+
+    /**
+     * Runs the call and hands its result or failure to the given consumers.
+     */
+    fun subscribe(call: Single<*>, onSuccess: Consumer<in Any>, onError: Consumer<in Throwable>) {
+        disposables.add(observeOnMainThreadSingle(call).subscribe(onSuccess, onError))
+    }
+
+    fun subscribe(call: Completable, onComplete: io.reactivex.rxjava3.functions.Action, onError: Consumer<in Throwable>) {
+        disposables.add(
+            call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete, onError)
         )
-        observed.subscribe(subscriber)
-        disposables.add(subscriber)
+    }
+
+    /**
+     * Runs the call for its effect only; a failure goes to the log.
+     */
+    fun launch(call: Single<*>) {
+        subscribeDefault(call)
+    }
+
+    fun launch(call: Completable) {
+        disposables.add(
+            call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { AppLogger.error(it, "request failed") })
+        )
     }
 
     /**
@@ -115,4 +134,7 @@ open class BaseLFViewModel : ModelBase() {
         _loadingEvent.value = isLoading
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun observeOnMainThreadSingle(call: Single<*>): Single<Any> =
+        (call as Single<Any>).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

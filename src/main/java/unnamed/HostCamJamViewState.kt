@@ -1,0 +1,4 @@
+package unnamed
+
+/** The cam-jam host screen's state: the class CreatorListState, whose toString already names it so. */
+typealias HostCamJamViewState = CreatorListState

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
+import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+
+/**
+ * Injects an activity's fields from its component as soon as it has a context, once; kind 5 is
+ * MainMenuActivity, 6 LoginActivity.
+ */
+class InjectionListener(val activity: Any, val kind: Int) : OnContextAvailableListener {
+    override fun onContextAvailable(context: Context) {
+        when (kind) {
+            5 -> {
+                val main = activity as MainMenuActivity
+                if (!main.injected) {
+                    main.injected = true
+                    (main.generatedComponent() as MainActivityInjector).injectMainMenuActivity(main)
+                }
+            }
+            6 -> {
+                val login = activity as LoginActivity
+                if (!login.injected) {
+                    login.injected = true
+                    (login.generatedComponent() as LoginActivityInjector).injectLoginActivity(login)
+                }
+            }
+            else -> throw IllegalArgumentException("InjectionListener kind $kind")
+        }
+    }
+}

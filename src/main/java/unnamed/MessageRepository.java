@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * The private notes table's data access on the app database (LFDatabase): the database it runs on and the statement that empties
+ * the table at logout.
+ */
+public final class MessageRepository {
+    public final RoomDatabase __db;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement clearStatement;
+
+    public MessageRepository(RoomDatabase database) {
+        this.__db = database;
+        this.database = database;
+        this.clearStatement = new DeleteAllStatement(database, "privatenote");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Checks whose failure is a programming error. */
+object StateChecks {
+    /** Throws IllegalStateException with the message. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}

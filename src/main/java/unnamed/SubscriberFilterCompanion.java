@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of SubscriberFilter.
+ */
+public final class SubscriberFilterCompanion {
+}

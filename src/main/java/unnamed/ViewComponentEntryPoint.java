@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the injectors and entry points the activity component (ViewModelKeyMap) offers.
+ */
+public interface ViewComponentEntryPoint {
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+/** Marks the base class of the app's view models. */
+@Target(AnnotationTarget.CLASS)
+annotation class ViewModelMarker
