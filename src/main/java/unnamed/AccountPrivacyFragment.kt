@@ -12,7 +12,7 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyands
  * The context is wrapped in an InjectedContextWrapper, the component is created lazily, and
  * injection runs only once per instance.
  */
-class AccountPrivacyFragment : BindingFragment(AccountPrivacyBindingInflater.INSTANCE), GeneratedComponentHolder {
+class AccountPrivacyFragment : BindingFragment<ScreenBinding, Any>(AccountPrivacyBindingInflater.INSTANCE), GeneratedComponentHolder {
 
     var componentManager: InjectedContextWrapper? = null
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
@@ -14,14 +17,14 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsett
  * Screen for editing the account email and recovery email. It injects itself once on attach and
  * maps each AccountSettingsViewState onto the views.
  */
-public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding>(AccountSettingsBinding::inflate),
+public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding, Any>(AccountSettingsBinding::inflate),
     GeneratedComponentHolder {
   @Volatile
   @JvmField
-  public var componentManager: ComponentManager? = null
+  public var componentManager: FragmentComponentManager? = null
 
   @JvmField
-  public var componentContext: InflaterContextWrapper? = null
+  public var componentContext: ContextWrapper? = null
 
   @JvmField
   public var contextInjected: Boolean = false
@@ -32,8 +35,9 @@ public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding>(A
   @JvmField
   public var injected: Boolean = false
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
   }
 
   override fun getContext(): Context? {
@@ -51,7 +55,7 @@ public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding>(A
     val cc = componentContext
     // A second attach must come from the same activity. A fragment kept across a recreated
     // activity fails this check.
-    HiltChecks.check(cc == null || ComponentManager.unwrap(cc) == activity,
+    HiltChecks.check(cc == null || FragmentComponentManager.findActivity(cc) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     initComponentContext()
     // Both onAttach overloads can run for one attach, so the injected flag keeps injection to a
@@ -75,21 +79,21 @@ public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding>(A
     val superLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
     // Cloning the inflater in the wrapper makes inflated views see the component context instead
     // of the bare activity.
-    return superLayoutInflater.cloneInContext(InflaterContextWrapper(superLayoutInflater, this))
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this))
   }
 
   override fun generatedComponent(): Any {
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = ComponentManager(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
     return componentManager!!.generatedComponent()
   }
 
-  public override fun createViewModel(): BaseViewModel? {
+  public override fun createViewModel(): BaseViewModel<*> {
     val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
         defaultViewModelCreationExtras)
     val modelClass = AccountSettingsViewModel::class
@@ -263,7 +267,7 @@ val state = state as AccountSettingsViewState
    */
   public fun initComponentContext() {
     if (componentContext == null) {
-      componentContext = InflaterContextWrapper(super.getContext(), this)
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
       contextInjected = ContextUtils.isHiltWrapped(super.getContext())
     }
   }

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -17,7 +22,7 @@ import com.valvodor.loyalfanscreator.R
 class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListener, BackPressedHandler, GeneratedComponentHolder {
 
     override fun A(): ViewModelProvider.Factory {
-        return FragmentViewModelFactories.create(this, super.A())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.A())
     }
 
     override fun onConfirmed(action: ConfirmAction) {
@@ -86,7 +91,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
     private val compositeDisposable = DisposableBag(0)
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val componentLock = Any()
 
@@ -94,7 +99,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
 
     private var injectionDone = false
 
-    private var componentContext: InflaterContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
 
     /**
      * Back is consumed only while the child's action button is enabled; a missing child or binding
@@ -130,7 +135,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
     override fun Y1(savedInstanceState: Bundle?): LayoutInflater {
         val superInflater = super.Y1(savedInstanceState)
         // Views inflated through this inflater get a context that wraps this fragment.
-        return superInflater.cloneInContext(InflaterContextWrapper(superInflater, this))
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this))
     }
 
     override fun C1(): Context? {
@@ -150,11 +155,11 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
     override fun R1(activity: Activity) {
         super.R1(activity)
 
-        val contextWrapper: InflaterContextWrapper? = componentContext
+        val contextWrapper: ContextWrapper? = componentContext
         // The wrapper is kept across attaches, so attaching to a different activity than the one
         // it was built on fails this check.
-        Preconditions3.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()
@@ -173,14 +178,14 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
     private fun initContext() {
         when (componentContext) {
             null -> {
-                componentContext = InflaterContextWrapper(super.C1(), this)
-                injected = ContextUtils2.isGetContextFixDisabled(super.C1())
+                componentContext = FragmentComponentManager.createContextWrapper(super.C1(), this)
+                injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C1())
             }
         }
     }
 
     /**
-     * Double-checked under componentLock with a volatile field, so at most one ComponentManager is
+     * Double-checked under componentLock with a volatile field, so at most one FragmentComponentManager is
      * created per fragment.
      */
     override fun generatedComponent(): Any =
@@ -189,7 +194,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
                 synchronized(componentLock) {
                     when (componentManager) {
                         null -> {
-                            componentManager = ComponentManager(this)
+                            componentManager = FragmentComponentManager(this)
                             componentManager
                         }
                         else -> componentManager

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -13,12 +18,12 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
 import com.google.android.material.textfield.TextInputEditText
 
-class AddMessagePriceRuleFragment : BindingFragment(AddMessagePriceRuleBindingInflater), ComponentProvider<Any> {
+class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMessagePriceRuleBindingInflater), ComponentProvider<Any> {
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     var injected = false
     val componentLock = Any()
-    var viewContext: InflaterContextWrapper? = null
+    var viewContext: ContextWrapper? = null
     var hasParentContext = false
     lateinit var messagePriceTextWatcher: CallbackTextWatcher
     lateinit var imageMessagePriceTextWatcher: CallbackTextWatcher
@@ -31,7 +36,7 @@ class AddMessagePriceRuleFragment : BindingFragment(AddMessagePriceRuleBindingIn
         val delegate = viewContext
         // viewContext is built once, so a second attach is only allowed when it wraps the same
         // activity. A retained fragment moving to a new activity fails here.
-        Preconditions3.checkState(delegate == null || ComponentManager.findActivity(delegate) == activity,
+        Preconditions.checkState(delegate == null || FragmentComponentManager.findActivity(delegate) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeViewContext()
         // Both onAttach overloads may run for one attach, so the injected flag keeps injection to
@@ -56,7 +61,7 @@ class AddMessagePriceRuleFragment : BindingFragment(AddMessagePriceRuleBindingIn
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment's wrapped context rather than the
         // plain one.
-        return layoutInflater.cloneInContext(InflaterContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun getContext(): Context? {
@@ -93,14 +98,14 @@ class AddMessagePriceRuleFragment : BindingFragment(AddMessagePriceRuleBindingIn
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*> {
         val viewModelProvider = ViewModelStoreProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
             getDefaultViewModelCreationExtras())
         val reflectionHelper = ReflectionHelper.createKotlinClass(AddMessagePriceRuleViewModel::class.java)
@@ -227,14 +232,15 @@ class AddMessagePriceRuleFragment : BindingFragment(AddMessagePriceRuleBindingIn
         if (viewContext == null) {
             // The wrapper and the parent-context flag are set together, once, from the fragment's
             // own base context.
-            viewContext = InflaterContextWrapper(super.getContext(), this)
-            hasParentContext = ContextUtils2.hasParentContext(super.getContext())
+            viewContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         // The default factory is wrapped rather than replaced, so the createViewModel lookup goes
         // through FragmentViewModelFactories.
-        return FragmentViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }

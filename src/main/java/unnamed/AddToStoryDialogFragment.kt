@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class AddToStoryDialogFragment :
-    BindingFragment<FragmentAddToStoryBinding>(FragmentAddToStoryBinding::inflate),
+    BindingFragment<FragmentAddToStoryBinding, Any>(FragmentAddToStoryBinding::inflate),
     OnEventListener<CoverSelectionCell> {
     @Inject
     lateinit var mediaFileHelper: MediaFileHelper
@@ -42,7 +42,7 @@ class AddToStoryDialogFragment :
     val cameraPermissionLauncher =
         registerForActivityResult(ResultContract(6), LauncherCallback(this, 4))
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<*> =
         ViewModelProvider(this)[AddToStoryDialogViewModel::class.java]
 
     override fun bindViews(

@@ -23,7 +23,7 @@ import com.valvodor.loyalfanscreator.R
 import java.security.cert.X509Certificate
 import okio.ByteString.Companion.toByteString
 
-const val DEFAULT_FLAGS = 0
+private const val DEFAULT_FLAGS = 0
 
 @Composable
 fun AudioCoverSection(uri: Uri?, onEvent: (AudioEditEvent) -> Unit) {

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AudioStoreSettingsFragment :
-    BindingFragment<AudioStoreSettingsBinding, AudioStoreSettingsViewState, AudioStoreSettingsViewModel>(
+    BindingFragment<AudioStoreSettingsBinding, AudioStoreSettingsViewState>(
         AudioStoreSettingsBinding::inflate
     ) {
 

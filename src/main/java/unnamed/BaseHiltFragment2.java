@@ -1,16 +1,21 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.a;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseHiltFragment2 extends a implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+public abstract class BaseHiltFragment2 extends Fragment implements GeneratedComponentHolder {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperReady = false;
     public final Object componentLock;
     public boolean injected = false;
@@ -28,7 +33,7 @@ public abstract class BaseHiltFragment2 extends a implements GeneratedComponentH
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = new ComponentManager(this);
+                        componentManager = new FragmentComponentManager(this);
                     }
                 }
             }
@@ -37,7 +42,7 @@ public abstract class BaseHiltFragment2 extends a implements GeneratedComponentH
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = new ComponentManager(this);
+                        componentManager = new FragmentComponentManager(this);
                     }
                 }
             }
@@ -46,7 +51,7 @@ public abstract class BaseHiltFragment2 extends a implements GeneratedComponentH
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = new ComponentManager(this);
+                        componentManager = new FragmentComponentManager(this);
                     }
                 }
             }
@@ -83,32 +88,32 @@ public abstract class BaseHiltFragment2 extends a implements GeneratedComponentH
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         if (this.fragmentKind == 0) {
-            return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } else if (this.fragmentKind == 1) {
-            return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         } else {
-            return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
     public void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperReady = ContextUtils2.isHiltWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperForFragment() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperReady = ContextUtils2.isHiltWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperForActivity() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperReady = ContextUtils2.isHiltWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -147,8 +152,8 @@ public abstract class BaseHiltFragment2 extends a implements GeneratedComponentH
     public final void onAttach(Activity activity) {
         if (this.fragmentKind == 0) {
             super.onAttach(activity);
-            Preconditions.checkArgument(contextWrapper == null
-                            || ComponentManager.unwrap(contextWrapper) == activity,
+            Preconditions.checkState(contextWrapper == null
+                            || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     CONTEXT_MISMATCH_MESSAGE);
             ensureContextWrapper();
             // Inject if we haven't injected yet
@@ -160,15 +165,15 @@ public abstract class BaseHiltFragment2 extends a implements GeneratedComponentH
             }
         } else if (this.fragmentKind == 1) {
             super.onAttach(activity);
-            Preconditions.checkArgument(contextWrapper == null
-                            || ComponentManager.unwrap(contextWrapper) == activity,
+            Preconditions.checkState(contextWrapper == null
+                            || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     CONTEXT_MISMATCH_MESSAGE);
             ensureContextWrapperForFragment();
             injectFragment();
         } else {
             super.onAttach(activity);
-            Preconditions.checkArgument(contextWrapper == null
-                            || ComponentManager.unwrap(contextWrapper) == activity,
+            Preconditions.checkState(contextWrapper == null
+                            || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     CONTEXT_MISMATCH_MESSAGE);
             ensureContextWrapperForActivity();
             if (!injected) {
@@ -188,13 +193,13 @@ public abstract class BaseHiltFragment2 extends a implements GeneratedComponentH
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         if (this.fragmentKind == 0) {
             LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-            return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         } else if (this.fragmentKind == 1) {
             LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-            return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         } else {
             LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-            return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
     }
 

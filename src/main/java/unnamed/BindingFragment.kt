@@ -1,23 +1,29 @@
 package unnamed
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Inflates a binding through bindingFactory and renders view-model state into it from
  * onViewCreated until onDestroyView.
  */
-abstract class BindingFragment(
-    val bindingFactory: (LayoutInflater) -> RootViewProvider,
+abstract class BindingFragment<B : ViewBinding, S : Any>(
+    val bindingFactory: (LayoutInflater) -> B,
 ) : Fragment() {
-    private lateinit var viewModel: BaseViewModel
-    var viewDisposables = DisposableGroup()
-    var binding: RootViewProvider? = null
+    lateinit var viewModel: BaseViewModel<out S>
+        @JvmName("viewModelProperty") get
+        private set
+    var viewDisposables = CompositeDisposable()
+    var binding: B? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,7 +70,7 @@ abstract class BindingFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A fresh group for every view, because the previous one was disposed in onDestroyView and
         // addViewDisposable refuses a disposed group.
-        viewDisposables = DisposableGroup()
+        viewDisposables = CompositeDisposable()
         viewModel = createViewModel()
         viewModel.reload()
 
@@ -77,20 +83,20 @@ abstract class BindingFragment(
         )
     }
 
-    fun addViewDisposable(d: DisposableItem) {
+    fun addViewDisposable(d: Disposable) {
         if (!viewDisposables.isDisposed) {
             viewDisposables.add(d)
         } else {
             // The item is only logged here, neither kept nor disposed.
-            logMessage("View disposables are disposed")
+            Log.w("BindingFragment", "View disposables are disposed")
         }
     }
 
-    fun getViewModel(): BaseViewModel = viewModel
+    fun getViewModel(): BaseViewModel<out S> = viewModel
 
-    protected abstract fun createViewModel(): BaseViewModel
+    protected abstract fun createViewModel(): BaseViewModel<out S>
 
-    protected abstract fun bindState(binding: RootViewProvider, state: Any)
+    protected abstract fun bindState(binding: B, state: S)
 
-    protected abstract fun onBindingCreated(binding: RootViewProvider, savedInstanceState: Bundle?)
+    protected abstract fun onBindingCreated(binding: B, savedInstanceState: Bundle?)
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -10,7 +14,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel
 
 class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), ComponentHolder {
-    private var componentContext: InflaterContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var injected = false
     override fun getViewModelFactory(): ViewModelProvider.Factory {
         return FragmentFactories.wrap(
@@ -70,8 +74,8 @@ class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), Component
             return
         }
 
-        componentContext = InflaterContextWrapper(super.getContext(), this)
-        contextReady = ContextUtils2.isReady(super.getContext())
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+        contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
 
     }
 
@@ -79,9 +83,9 @@ class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), Component
         superCalled = true
         // A second attach must come from the same activity the existing wrapper resolves to;
         // reattaching a retained fragment elsewhere fails this check.
-        Preconditions3.check(
+        Preconditions.checkState(
             componentContext == null
-                    || ComponentManager.findActivity(componentContext!!) === activity,
+                    || FragmentComponentManager.findActivity(componentContext!!) === activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained."
         )
@@ -106,7 +110,7 @@ class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), Component
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(bundle)
         // Views inflated for this fragment get a context wrapped around this fragment.
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun updateView(binding: RootViewProvider, state: Any?) {
@@ -159,7 +163,7 @@ class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), Component
     private val lock = Any()
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
 
     override fun getComponentManager(): Any {
@@ -168,7 +172,7 @@ class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), Component
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

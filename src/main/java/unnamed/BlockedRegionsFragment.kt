@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BlockedRegionsFragment :
-  BindingFragment<BlockedRegionsBinding, BlockedRegionsState, BlockedRegionsViewModel>(
+  BindingFragment<BlockedRegionsBinding, BlockedRegionsState>(
     BlockedRegionsBinding::inflate
   ) {
   /**

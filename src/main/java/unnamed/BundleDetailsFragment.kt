@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -20,14 +25,15 @@ class BundleDetailsFragment() :
      */
     private val viewModelProvider by viewModels<BundleDetailsViewModel>()
 
-    private var componentContext: InflaterContextWrapper? = null
-    @Volatile private var componentManager: ComponentManager? = null
+    private var componentContext: ContextWrapper? = null
+    @Volatile private var componentManager: FragmentComponentManager? = null
     private var disableGetContextFix = false
     private val componentLock = Any()
     private var injected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // While detached, this returns null unless disableGetContextFix is set. Otherwise it
@@ -44,8 +50,8 @@ class BundleDetailsFragment() :
         val wrappedContext = componentContext
         // A retained fragment reattached elsewhere would keep a stale wrapper. This check rejects
         // it.
-        Preconditions2.checkState(
-            wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
@@ -77,7 +83,7 @@ class BundleDetailsFragment() :
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -86,7 +92,7 @@ class BundleDetailsFragment() :
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -95,9 +101,9 @@ class BundleDetailsFragment() :
 
     private fun initComponentContext() {
         if (componentContext == null) {
-            componentContext = InflaterContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Runs once. Later calls keep the first wrapper and flag.
-            disableGetContextFix = ContextUtils2.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -510,7 +510,7 @@ class CallbackDispatcher(
                 // Mute is applied before Online is emitted, so observers see the stream as online
                 // already muted. The preference defaults to false, and a null publishStream skips
                 // muting.
-                if ((publisher.streamConfig.sharedPreferences as SharedPreferences).getBoolean(".goLiveEventMute.key", false)) {
+                if (publisher.streamConfig.primary.getBoolean(".goLiveEventMute.key", false)) {
                     publisher.publishStream?.muteAudio()
                 }
 

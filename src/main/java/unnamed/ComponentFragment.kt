@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -15,14 +20,14 @@ import com.valvodor.loyalfanscreator.incomesummary.ui.IncomeSummaryViewModel
  * injection.
  */
 class ComponentFragment :
-    BaseFragment2<IncomeSummaryBinding, IncomeSummaryViewModel, IncomeSummaryState>(IncomeSummaryBinding::inflate),
+    BindingFragment<IncomeSummaryBinding, IncomeSummaryState>(IncomeSummaryBinding::inflate),
     ComponentManagerOwner {
 
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
 
     /** Manager of the generated component, created on first use. */
     @Volatile
-    private var generatedComponentManager: ComponentManager? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
 
     lateinit var adapter: IncomeSummaryAdapter
 
@@ -34,8 +39,9 @@ class ComponentFragment :
 
     private var injected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelProviderFactories.create(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun getContext(): Context? {
@@ -52,10 +58,10 @@ class ComponentFragment :
     private fun initComponentManager() {
         if (componentManager == null) {
             componentManager =
-                FragmentContextWrapper(super.getContext(), this)
+                FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Checked only when the wrapper is first created, so contextFixed follows the first
             // host context.
-            contextFixed = ContextUtils2.isHiltWrapper(super.getContext())
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -64,9 +70,9 @@ class ComponentFragment :
         val fragmentContextWrapper = componentManager
         // A repeated attach must be to the activity the existing wrapper was built on; a different
         // one fails checkState.
-        Preconditions2.checkState(
+        Preconditions.checkState(
             fragmentContextWrapper == null ||
-                    ComponentManager.unwrap(
+                    FragmentComponentManager.findActivity(
                         fragmentContextWrapper
                     ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments " +
@@ -86,7 +92,7 @@ class ComponentFragment :
         val cloneInContext = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a wrapper bound to this fragment rather than the plain host context.
         return cloneInContext.cloneInContext(
-            FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 cloneInContext,
                 this
             )
@@ -102,7 +108,7 @@ class ComponentFragment :
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = ComponentManager(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -132,7 +138,7 @@ class ComponentFragment :
         adapter = IncomeSummaryAdapter(activity!!, 4, false)
     }
 
-    override fun render(binding: IncomeSummaryBinding, state: IncomeSummaryState) {
+    override fun bindState(binding: IncomeSummaryBinding, state: IncomeSummaryState) {
         setViewVisible(binding.loadingView, state.isLoading)
         adapter.setItems(state.items)
     }

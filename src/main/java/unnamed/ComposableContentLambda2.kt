@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 
-class ComposableContentLambda(
+class ComposableContentLambda2(
     private val `$changed`: Int,
     private val `$default`: Int,
     private val onClick: () -> Unit,

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -13,21 +18,21 @@ import kotlin.jvm.Volatile
 
 class ComposeHiltFragment : Fragment(), GeneratedComponentHolder {
 
-    var componentContext: InflaterContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var contextReady = false
     var injectionDone = false
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val lock: Any = Any()
     /**
      * Wraps the default factory so view models built for this fragment go through Hilt.
      */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =  HiltViewModelFactory.wrap(this, super.defaultViewModelProviderFactory)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =  DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloning the inflater gives views inflated here the wrapped context.
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
 
@@ -36,8 +41,8 @@ class ComposeHiltFragment : Fragment(), GeneratedComponentHolder {
         val contextWrapper = componentContext
         // Reattaching to a different activity fails; the wrapper built on first attach would point
         // at the old one.
-        Preconditions3.checkArgument(
-            contextWrapper == null || ComponentManager.activityOf(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentContext()
         // Both onAttach overloads can run for one attach, so the flag keeps injection to once per
@@ -71,20 +76,20 @@ class ComposeHiltFragment : Fragment(), GeneratedComponentHolder {
      */
     fun initComponentContext() {
         if (componentContext == null) {
-            componentContext = InflaterContextWrapper(super.getContext(), this)
-            contextReady = ContextUtils2.isHiltContext(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     /**
-     * Double-checked locking on a volatile field creates only one ComponentManager even with
+     * Double-checked locking on a volatile field creates only one FragmentComponentManager even with
      * concurrent callers.
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

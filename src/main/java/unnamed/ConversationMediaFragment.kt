@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -14,15 +19,16 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
     ConversationMediaBindingInflater
 ),GeneratedComponentHolder {
 
-    private var componentContext: InflaterContextWrapper? = null
-    @Volatile private var componentManager: ComponentManager? = null
+    private var componentContext: ContextWrapper? = null
+    @Volatile private var componentManager: FragmentComponentManager? = null
     private lateinit var pagerAdapter: ConversationMediaPagerAdapter
     private var disableGetContextFix = false
     private val componentLock = Any()
     private var injected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * While detached, this returns null unless disableGetContextFix is set. Otherwise callers
@@ -41,8 +47,8 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
         val wrappedContext = componentContext
         // A retained fragment reattached to a different activity would keep a wrapper over the old
         // one. This check fails fast instead.
-        Preconditions2.checkState(
-            wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
@@ -60,7 +66,7 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here resolve through a wrapper bound to this fragment, not only to the
         // activity.
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     /**
@@ -83,14 +89,14 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         return componentManager?.generatedComponent()!!
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<ConversationMediaState> =
         ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
@@ -98,7 +104,7 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
         )[ConversationMediaViewModel::class.java]
 
 
-    override fun bindState(binding: ConversationMediaBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ConversationMediaBinding, savedInstanceState: Bundle?) {
         // A missing argument falls back to an empty slug rather than failing.
         val partnerSlug = arguments?.getString("cma.partnerSlug.key") ?: ""
         binding.apply {
@@ -127,14 +133,14 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
         }
     }
 
-    override fun onBindingCreated(binding: ConversationMediaBinding, state: ConversationMediaState) {
+    override fun bindState(binding: ConversationMediaBinding, state: ConversationMediaState) {
     }
 
     private fun initComponentContext() {
         if (componentContext == null) {
             // Runs once. disableGetContextFix is read only when the wrapper is first created.
-            componentContext = InflaterContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextUtils2.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -21,10 +25,10 @@ import kotlinx.coroutines.launch
 
 class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBottomSheetListener, OnBackPressedListener {
 
-    var contextWrapper: ComponentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     var appDependency: AppDependency? = null
 
@@ -54,7 +58,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         registerForActivityResult(ResultContract(6), BundleResultCallback(this, 3)) as ResultLauncher
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // Returns null only when there is no base context and the fix is not disabled. Otherwise
@@ -71,8 +75,8 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         val wrapper = contextWrapper
         // A repeated attach is allowed only with the same activity the existing wrapper was built
         // from.
-        Checks.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -108,7 +112,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the component wrapper as their context.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onBackPressed(): Boolean {
@@ -132,7 +136,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -143,7 +147,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         // The wrapper and contextFixDisabled are set together, once, on first use.
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = ComponentContextWrapper(context, this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
             contextFixDisabled = ContextFix.isDisabled(super.getContext())
         }
     }

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -15,18 +20,19 @@ import java.util.Objects
  * Hilt-style fragment: getContext(), the layout inflater and the component all go through wrappers
  * built around the attached context.
  */
-class DiscountsSummaryFragment : BaseFragment2(DiscountsSummaryBinding::inflate), ComponentHolder {
-    private var fragmentContext: HiltFragmentContextWrapper? = null
+class DiscountsSummaryFragment : BindingFragment<DiscountsSummaryBinding, Any>(DiscountsSummaryBinding::inflate), ComponentHolder {
+    private var fragmentContext: ContextWrapper? = null
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private lateinit var discountsSummaryAdapter: ViewHolderAdapter
     private val componentLock = Any()
 
     private var contextInjected = false
     private var componentInjected = false
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**
@@ -48,8 +54,8 @@ class DiscountsSummaryFragment : BaseFragment2(DiscountsSummaryBinding::inflate)
      */
     private fun inject() {
         if (fragmentContext == null) {
-            fragmentContext = HiltFragmentContextWrapper(super.getContext(), this)
-            contextInjected = ContextUtils2.isHiltWrapper(super.getContext())
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -58,8 +64,8 @@ class DiscountsSummaryFragment : BaseFragment2(DiscountsSummaryBinding::inflate)
         val contextThemeWrapper = fragmentContext
         // The wrapper stays bound to the first context, so attaching again to a different activity
         // fails this check instead of keeping a stale wrapper.
-        Preconditions3.checkArgument(
-            contextThemeWrapper == null || ComponentManager.unwrapActivity(contextThemeWrapper) == activity,
+        Preconditions.checkState(
+            contextThemeWrapper == null || FragmentComponentManager.findActivity(contextThemeWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         inject()
@@ -87,7 +93,7 @@ class DiscountsSummaryFragment : BaseFragment2(DiscountsSummaryBinding::inflate)
         // Views inflated by this fragment get the Hilt wrapper as their context, matching
         // getContext().
         val cloneInContext =
-            inflater.cloneInContext(HiltFragmentContextWrapper(
+            inflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 inflater, this
             ))
         return cloneInContext
@@ -97,14 +103,14 @@ class DiscountsSummaryFragment : BaseFragment2(DiscountsSummaryBinding::inflate)
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*> {
         val provider = ViewModelResolver(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = ReflectionHelper.createKotlinClass(DiscountsSummaryViewModel::class.java)
         val qualifiedName: String? = modelClass.qualifiedName

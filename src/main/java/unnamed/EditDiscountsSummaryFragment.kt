@@ -11,21 +11,21 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditDiscountsSummaryFragment : BindingFragment(EditDiscountsSummaryBindingInflater.instance),
+class EditDiscountsSummaryFragment : BindingFragment<ScreenBinding, Any>(EditDiscountsSummaryBindingInflater.instance),
     DiscountDeleteActionHandler {
     lateinit var editDiscountsSummaryAdapter: MultiTypeAdapter
 
     /**
      * The view model is scoped to this fragment's own store.
      */
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<*> =
         ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[EditDiscountsSummaryViewModel::class]
 
-    override fun setupViews(binding: ScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ScreenBinding, savedInstanceState: Bundle?) {
         val viewBinding = binding as EditDiscountsSummaryBinding
         // The int picks the action: 0 back, 1 close, 2 save, 3 add.
         viewBinding.backButton.setOnClickListener(EditDiscountsSummaryClickListener(this, 0))

@@ -77,7 +77,7 @@ class EditHighlightFragment : BindingFragment<EditHighlightBinding, EditHighligh
      * The view model is scoped to this fragment's own store, so it lives only as long as this
      * fragment.
      */
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<EditHighlightViewState> =
         ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,

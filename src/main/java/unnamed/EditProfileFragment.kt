@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -24,15 +27,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * Profile editing screen. It writes EditProfileViewState into the inputs and sends edits back
  * through handlers. Its context and inflater are wrapped so injection sees the component context.
  */
-class EditProfileFragment : BindingFragment<SettingsScreenBinding?>(
+class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
     FragmentEditProfileBindingInflater
 ), FragmentCallbacks, ScreenLifecycle, GeneratedComponentHolder {
-    var viewComponentManager_: ComponentContextWrapper? = null
+    var viewComponentManager_: ContextWrapper? = null
     /**
      * Volatile so the double-checked locking in generatedComponent sees a fully built manager.
      */
     @Volatile
-    var componentManager_: ComponentManager? = null
+    var componentManager_: FragmentComponentManager? = null
     var hasWrappedContext_ = false
     val componentLock_ = Any()
     /**
@@ -198,7 +201,7 @@ class EditProfileFragment : BindingFragment<SettingsScreenBinding?>(
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val base = super.onGetLayoutInflater(savedInstanceState)
-        return base.cloneInContext(ComponentContextWrapper(base, this))
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this))
     }
 
     /**
@@ -310,7 +313,7 @@ class EditProfileFragment : BindingFragment<SettingsScreenBinding?>(
         super.onAttach(activity)
         val wrapper = viewComponentManager_
         val sameContext = wrapper == null ||
-                ComponentManager.contextOf(wrapper) == activity
+                FragmentComponentManager.findActivity(wrapper) == activity
         StateChecks.checkState(
             sameContext,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -383,7 +386,7 @@ class EditProfileFragment : BindingFragment<SettingsScreenBinding?>(
     /**
      * Uses the fragment's own store, so this view model lives with the fragment, not the activity.
      */
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<out LFViewState> =
         ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
@@ -406,22 +409,23 @@ class EditProfileFragment : BindingFragment<SettingsScreenBinding?>(
     /**
      * Wraps the default factory so view models built through this fragment get Hilt injection.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
     /**
-     * Double-checked locking creates a single ComponentManager. The non-null assertion holds
+     * Double-checked locking creates a single FragmentComponentManager. The non-null assertion holds
      * because the block above assigns it.
      */
     override fun generatedComponent(): Any? {
         if (componentManager_ == null) {
             synchronized(componentLock_) {
                 if (componentManager_ == null) {
-                    componentManager_ = ComponentManager(this)
+                    componentManager_ = FragmentComponentManager(this)
                 }
             }
         }
@@ -493,11 +497,11 @@ class EditProfileFragment : BindingFragment<SettingsScreenBinding?>(
      */
     fun initViewComponentManager() {
         if (viewComponentManager_ == null) {
-            viewComponentManager_ = ComponentContextWrapper(
+            viewComponentManager_ = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
             )
-            hasWrappedContext_ = GetContextFix.isDisabled(super.getContext())
+            hasWrappedContext_ = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

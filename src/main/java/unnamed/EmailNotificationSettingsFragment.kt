@@ -8,12 +8,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EmailNotificationSettingsFragment:
-    BindingFragment<EmailNotificationSettingsBinding>(EmailNotificationSettingsBinding::inflate) {
+    BindingFragment<EmailNotificationSettingsBinding, Any>(EmailNotificationSettingsBinding::inflate) {
 
     /**
      * The base class gets the same ViewModel instance as the click handlers below.
      */
-    override fun createViewModel(): BaseViewModel = emailSettingsViewModel
+    override fun createViewModel(): BaseViewModel<*> = emailSettingsViewModel
 
     /**
      * Builds a provider on each access, but get returns the instance already held in this

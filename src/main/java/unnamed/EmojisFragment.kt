@@ -21,8 +21,8 @@ class EmojisFragment :
      * A new provider is built on each access. The view model store still returns the same instance
      * for this fragment.
      */
-    override val viewModel: EmojiViewModel
-        get() = ViewModelProvider(
+    override fun createViewModel(): EmojiViewModel =
+        ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras

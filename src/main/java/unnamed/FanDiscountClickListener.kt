@@ -7,7 +7,7 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostores
  * fragment.viewModel must be a FanDiscountsViewModel; each branch casts it and throws otherwise.
  */
 class FanDiscountClickListener(
-    val fragment: BindingFragment,
+    val fragment: BindingFragment<*, *>,
     val action: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

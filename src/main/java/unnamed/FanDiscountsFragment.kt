@@ -9,10 +9,10 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostores
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FanDiscountsFragment : BaseFragment2(FragmentFanDiscountsBinding::inflate) {
+class FanDiscountsFragment : BindingFragment<FragmentFanDiscountsBinding, Any>(FragmentFanDiscountsBinding::inflate) {
     lateinit var fanDiscountsAdapter: ViewHolderAdapter
 
-    override fun onViewCreatedBinding(binding: cda, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: cda, savedInstanceState: Bundle?) {
         val b = binding as FragmentFanDiscountsBinding
 
         // One listener class serves all three buttons; 0, 1 and 2 select the action.
@@ -45,7 +45,7 @@ class FanDiscountsFragment : BaseFragment2(FragmentFanDiscountsBinding::inflate)
         (viewModel as FanDiscountsViewModel).events.removeObservers(this)
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<*> {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[FanDiscountsViewModel::class.java]
     }
 

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreFilters
 
-const val DEFAULT_INDEX = 0
-const val DEFAULT_OFFSET = 0
+private const val DEFAULT_INDEX = 0
+private const val DEFAULT_OFFSET = 0
 
 /**
  * Square 20dp box. When checked, the fill and border both use the accent colour. When unchecked,

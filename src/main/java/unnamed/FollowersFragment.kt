@@ -24,7 +24,7 @@ import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel
 
 class FollowersFragment :
-    BaseFragment<FollowersViewModel>(), SwipeActionListener {
+    BaseLFFragment<FollowersViewModel>(), SwipeActionListener {
     lateinit var followersAdapter: ItemTypeResolver
     lateinit var binding: AudioPlayerBinding
     lateinit var skeleton: ViewModelProviderImpl

@@ -20,7 +20,7 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         int i = this.index;
-        BaseFragment baseFragment = this.fragment;
+        BindingFragment<?, ?> baseFragment = this.fragment;
         // The number alone decides the destination, so indices must stay in step with where each
         // listener is created.
         switch (i) {

@@ -15,7 +15,7 @@ import java.util.Objects
  * Hilt fragment that lists the global discounts.
  */
 @AndroidEntryPoint
-class GlobalDiscountsFragment: BindingFragment(GlobalDiscountsBinding::inflate) {
+class GlobalDiscountsFragment: BindingFragment<GlobalDiscountsBinding, Any>(GlobalDiscountsBinding::inflate) {
 
     /**
      * Set in onBindingCreated and read in bindState, so state must not be bound before the binding
@@ -27,7 +27,7 @@ class GlobalDiscountsFragment: BindingFragment(GlobalDiscountsBinding::inflate) 
      * Scoped to this fragment's own store, so the view model lives as long as the fragment, not
      * the activity.
      */
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<*> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
             GlobalDiscountsViewModel::class
         ]

@@ -68,15 +68,15 @@ class GoLiveCallback(
             viewModel.streamer().setAudioMute(muted)
 
             val sessionState = viewModel.sessionState
-            val viewState = sessionState.getValue() as GoLiveSessionViewState?
+            val viewState = sessionState.getValue() as GoLiveState?
 
-            if (viewState?.state == CameraMode.OFFLINE) {
-                val newState = CameraMode.ONLINE
+            if (viewState?.state == StreamStatus.OFFLINE) {
+                val newState = StreamStatus.ONLINE
                 val user: User? = viewModel.currentUser
                 val fromStudio = user?.fromStudio ?: false
 
                 sessionState.setValue(
-                    GoLiveSessionViewState(newState, fromStudio, viewModel.liveSessionInfo)
+                    GoLiveState(newState, fromStudio, viewModel.liveSessionInfo)
                 )
                 viewModel.updateCameraMode(newState, null)
             }

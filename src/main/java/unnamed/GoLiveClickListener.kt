@@ -151,8 +151,8 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         // With an active stream, this tap moves the session to STARTING. Without one, it only
         // prepares the stream, so starting the broadcast takes a further tap.
         if (vm.activeStream() != null) {
-          val showNotifyFollowers = CameraMode.STARTING
-          vm.sessionState.i(GoLiveSessionViewState(showNotifyFollowers,
+          val showNotifyFollowers = StreamStatus.STARTING
+          vm.sessionState.i(GoLiveState(showNotifyFollowers,
               vm.user?.fromStudio == true, vm.sessionSettings))
           AppLogger.instance.log("GoLive start broadcast")
           vm.updateSessionState(showNotifyFollowers, null)
@@ -202,8 +202,8 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         // Only private streams ask for confirmation. Other streams end at once, or finish the goal
         // when the session is in GOAL state. A null session state ends the stream.
         if (!fragment.viewModel.isPrivateStream()) {
-          val goLiveEndViewState = fragment.viewModel.sessionState.d() as GoLiveSessionViewState?
-          if (goLiveEndViewState?.state == CameraMode.GOAL) {
+          val goLiveEndViewState = fragment.viewModel.sessionState.d() as GoLiveState?
+          if (goLiveEndViewState?.state == StreamStatus.GOAL) {
             fragment.viewModel.finishGoal()
           } else {
             fragment.viewModel.endStream(null)

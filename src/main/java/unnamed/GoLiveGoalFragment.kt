@@ -13,7 +13,7 @@ import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
  * Shows goal progress. The view model is scoped to the activity, so goal state and events are
  * shared with other fragments of that activity.
  */
-class GoLiveGoalFragment : BaseHiltFragment(2), GoalReachedCallback {
+class GoLiveGoalFragment : BaseHiltFragment2(2), GoalReachedCallback {
 
     private val viewModel: GoLiveViewModel by activityViewModels()
 

@@ -210,7 +210,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 settingsFragment.show(fragment.B1(), "tag.settings.privacy")
             }
             17 -> {
-                val sessionState = params as GoLiveSessionViewState?
+                val sessionState = params as GoLiveState?
                 fragment.binding.loadingOverlay.isVisible = false
                 sessionState?.let {
                     val isFromStudio = it.isFromStudio
@@ -219,7 +219,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                         // isFromStudio only decides whether privacyContainer is shown here.
                         // Everything else in OFFLINE is hidden, apart from offlineContainer and an
                         // enabled start button.
-                        CameraMode.OFFLINE -> {
+                        StreamStatus.OFFLINE -> {
                             fragment.binding.recordButton.isVisible = false
                             fragment.binding.recordContainer?.isVisible = false
                             fragment.binding.exitModeContainer.isVisible = false
@@ -248,7 +248,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                         // STARTING only touches the views listed here. Record, privacy, chat, live
                         // controls and the other views keep whatever the previous state left on
                         // them.
-                        CameraMode.STARTING -> {
+                        StreamStatus.STARTING -> {
                             fragment.binding.offlineContainer.isVisible = false
                             fragment.binding.startBroadcastButton.apply {
                                 isVisible = true
@@ -262,7 +262,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                             )
                             fragment.binding.viewersCount.isVisible = false
                         }
-                        CameraMode.ONLINE -> {
+                        StreamStatus.ONLINE -> {
                             // In the live and goal modes, studio sessions never show the record
                             // controls or the privacy container.
                             ViewUtils2.setVisible(fragment.binding.recordButton, !isFromStudio)
@@ -296,7 +296,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                         }
                         // In private-only mode the chat and stats are hidden, but the microphone,
                         // tools and viewer count stay visible.
-                        CameraMode.ONLY_PRIVATE -> {
+                        StreamStatus.ONLY_PRIVATE -> {
                             fragment.binding.recordButton.isVisible = false
                             fragment.binding.recordContainer?.isVisible = false
                             fragment.binding.exitModeContainer.isVisible = true
@@ -322,7 +322,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                             fragment.binding.microphoneButton.isVisible = true
                             fragment.binding.viewersCount.isVisible = true
                         }
-                        CameraMode.GOAL -> {
+                        StreamStatus.GOAL -> {
                             fragment.binding.recordButton.isVisible = true
                             fragment.binding.recordContainer?.isVisible = true
                             fragment.binding.exitModeContainer.isVisible = true
@@ -351,7 +351,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                         // Unlike the other live modes, CAM_JAM shows the goal button whatever
                         // isNgs is, and it hides the viewer count. recordButton is left as it was,
                         // and only recordContainer is hidden.
-                        CameraMode.CAM_JAM -> {
+                        StreamStatus.CAM_JAM -> {
                             fragment.binding.recordContainer?.isVisible = false
                             fragment.binding.liveControls.isVisible = true
                             fragment.binding.liveControlsSecondary?.isVisible = true

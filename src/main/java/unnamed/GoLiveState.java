@@ -13,11 +13,11 @@ public final class GoLiveState implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<GoLiveState> CREATOR = new ParcelableCreatorFactory(19);
 
-    public final StreamStatus2 state;
+    public final StreamStatus state;
     public final boolean isFromStudio;
     public final boolean isNgs;
 
-    public GoLiveState(StreamStatus2 state, boolean isFromStudio, boolean isNgs) {
+    public GoLiveState(StreamStatus state, boolean isFromStudio, boolean isNgs) {
         // Rejects a null state with a NullPointerException.
         state.getClass();
         this.state = state;
@@ -51,7 +51,7 @@ public final class GoLiveState implements Parcelable {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal objects hash alike.
-        return Boolean.hashCode(this.isNgs) + HashUtils.combine(this.state.hashCode() * 31, 31, this.isFromStudio);
+        return Boolean.hashCode(this.isNgs) + (this.state.hashCode() * 31 + Boolean.hashCode(this.isFromStudio)) * 31;
     }
 
     @NotNull
@@ -61,7 +61,9 @@ public final class GoLiveState implements Parcelable {
         builder.append(", isFromStudio=");
         builder.append(this.isFromStudio);
         builder.append(", isNgs=");
-        return ResourceUtils.appendBoolean(builder, this.isNgs, ")");
+        builder.append(this.isNgs);
+        builder.append(")");
+        return builder.toString();
     }
 
     @Override

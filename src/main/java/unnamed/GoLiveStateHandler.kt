@@ -28,10 +28,10 @@ class GoLiveStateHandler(
 			}
 			1 -> {
 				// A null state leaves the layout and fragments untouched.
-				val state = value as GoLiveCameraState?
+				val state = value as GoLiveState?
 				if (state != null) {
 					val isNgs = state.isNgs
-					val status = state.status
+					val status = state.state
 					val cameraFragment = if (isNgs) {
 						activity.supportFragmentManager.findFragmentByTag("LiveCameraFragmentNgs")
 					} else {
@@ -70,7 +70,7 @@ class GoLiveStateHandler(
 								if (isNgs) {
 									FragmentUtils.showFragment(
 										activity, R.id.cameraPreviewContainer,
-										LiveCameraFragmentNgs(), "LiveCameraFragmentNgs", 4
+										LiveCameraNgsFragment(), "LiveCameraFragmentNgs", 4
 									)
 								} else {
 									FragmentUtils.showFragment(

@@ -1,29 +1,34 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.fragment.app.a
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 /**
  * The Hilt component is built lazily on first use and inflated views get a context wrapping this
  * fragment.
  */
-class HiltInjectedFragment : a(), GeneratedComponentHolder {
+class HiltInjectedFragment : Fragment(), GeneratedComponentHolder {
 
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     val componentLock = Any()
     var injectedOnAttach = false
     var isDirectBoot = false
 
     override fun A(): ViewModelProvider.Factory {
-        return HiltFactoryHelper.wrapFactory(this, super.A())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.A())
     }
 
     /**
@@ -42,8 +47,8 @@ class HiltInjectedFragment : a(), GeneratedComponentHolder {
         // Marks the lifecycle callback as handled, as the base implementation would.
         z0 = true
         val ctx = componentContext
-        Preconditions2.checkState(
-            ctx == null || ComponentManager.findActivity(ctx) === activity,
+        Preconditions.checkState(
+            ctx == null || FragmentComponentManager.findActivity(ctx) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponent()
@@ -95,7 +100,7 @@ class HiltInjectedFragment : a(), GeneratedComponentHolder {
         val inflater = super.Y1(savedInstanceState)
         // Cloned so inflated views resolve the component through the wrapper.
         return inflater.cloneInContext(
-            FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
@@ -107,7 +112,7 @@ class HiltInjectedFragment : a(), GeneratedComponentHolder {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -119,8 +124,8 @@ class HiltInjectedFragment : a(), GeneratedComponentHolder {
      */
     fun ensureComponent() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.C1(), this)
-            isDirectBoot = ContextUtils2.isDirectBoot(super.C1())
+            componentContext = FragmentComponentManager.createContextWrapper(super.C1(), this)
+            isDirectBoot = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C1())
         }
     }
 }

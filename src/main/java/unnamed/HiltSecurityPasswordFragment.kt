@@ -96,11 +96,11 @@ class SecurityPasswordSettingsFragment :
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<SecurityPasswordSettingsViewState> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             .get(SecurityPasswordSettingsViewModel::class.java)
 
-    override fun initialize(binding: SecurityPasswordSettingsBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: SecurityPasswordSettingsBinding, savedInstanceState: Bundle?) {
 
         // Buttons
         binding.backButton.setOnClickListener { action(SecurityPassDismiss) }
@@ -124,7 +124,7 @@ class SecurityPasswordSettingsFragment :
         }
     }
 
-    override fun render(binding: SecurityPasswordSettingsBinding, state: SecurityPasswordSettingsViewState) {
+    override fun bindState(binding: SecurityPasswordSettingsBinding, state: SecurityPasswordSettingsViewState) {
 
         // Form
         ViewUtils.setVisible(binding.formLayout, !state.updateSuccessful)

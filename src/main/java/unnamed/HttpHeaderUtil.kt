@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.valvodor.loyalfanscreator.R
 
-const val DEFAULT_INDEX = 0
+private const val DEFAULT_INDEX = 0
 
 @Composable
 fun PreviewCard(title:String, type:String, name:String, imageUrl:String?, onClose:(String) -> Unit) {

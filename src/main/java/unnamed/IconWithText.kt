@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-const val ZERO_INDEX = 0
+private const val ZERO_INDEX = 0
 
 @Composable
 fun IconWithText(

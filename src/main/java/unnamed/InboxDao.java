@@ -11,6 +11,7 @@ public final class InboxDao {
     public final RoomDatabase __db;
     public final RoomDatabase database;
     public final SharedSQLiteStatement clearStatement;
+    public final DateTimeConverter dateConverter = new DateTimeConverter();
 
     public InboxDao(RoomDatabase database) {
         this.__db = database;

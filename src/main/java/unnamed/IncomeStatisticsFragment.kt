@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -10,14 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.incomestatistics.ui.IncomeStatisticsViewModel
 
-class IncomeStatisticsFragment() : BindingFragment<IncomeStatisticsViewState, FragmentIncomeStatisticsBinding>(IncomeStatisticsBindingInflater), GeneratedComponentHolder {
+class IncomeStatisticsFragment() : BindingFragment<FragmentIncomeStatisticsBinding, IncomeStatisticsViewState>(IncomeStatisticsBindingInflater), GeneratedComponentHolder {
 
     @JvmField
-    var componentContext: InflaterContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
     var disableGetContextFix = false
@@ -28,8 +33,9 @@ class IncomeStatisticsFragment() : BindingFragment<IncomeStatisticsViewState, Fr
     @JvmField
     var injected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun getContext(): Context? {
@@ -50,7 +56,7 @@ class IncomeStatisticsFragment() : BindingFragment<IncomeStatisticsViewState, Fr
 
         // A fragment re-attached to a different activity fails here, since the wrapped context is
         // created only once.
-        Checks.checkState(existingContext == null || ComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
 
         initializeComponentContext()
 
@@ -76,7 +82,7 @@ class IncomeStatisticsFragment() : BindingFragment<IncomeStatisticsViewState, Fr
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState = savedInstanceState)
 
         // Views inflated through this inflater see the wrapped context instead of the host's.
-        return layoutInflater.cloneInContext(InflaterContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun generatedComponent(): Any? {
@@ -85,7 +91,7 @@ class IncomeStatisticsFragment() : BindingFragment<IncomeStatisticsViewState, Fr
         if (componentManager == null) {
             synchronized(lock = componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -93,7 +99,7 @@ class IncomeStatisticsFragment() : BindingFragment<IncomeStatisticsViewState, Fr
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<IncomeStatisticsViewState> {
         val provider = ViewModelLookup(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
 
         val modelClass = IncomeStatisticsViewModel::class
@@ -125,9 +131,9 @@ class IncomeStatisticsFragment() : BindingFragment<IncomeStatisticsViewState, Fr
         if (componentContext == null) {
             // The wrapper is created once, and the get-context flag is read from the same host
             // context at that time.
-            componentContext = InflaterContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
 
-            disableGetContextFix = ContextUtils2.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -46,7 +46,7 @@ public class LiveCameraNgsFragment : Fragment() {
         AppLogger.log("LiveCamera NGS onDestroy")
         // The broadcaster is stopped before the service, and super.onDestroy runs last while the
         // context is still attached.
-        viewModel.broadcaster().stop()
+        viewModel.streamer().stopBroadcast()
         requireContext().stopService(GoLiveService.goLiveServiceIntent(requireContext(), "stop"))
         super.onDestroy()
     }

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LiveRecordedVideosFragment :
-	BaseFragment2<FragmentLiveRecordedVideosBinding, LiveRecordedVideosViewState, LiveRecordedVideosViewModel>(
+	BindingFragment<FragmentLiveRecordedVideosBinding, LiveRecordedVideosViewState>(
 		LiveRecordedVideosInflater.INFLATE
 	) {
 
@@ -35,7 +35,7 @@ class LiveRecordedVideosFragment :
 		return (getBinding() as? FragmentLiveRecordedVideosBinding)?.rvLiveRecordedVideos!!
 	}
 
-	override fun setupViews(binding: FragmentLiveRecordedVideosBinding, savedInstanceState: Bundle?) {
+	override fun onBindingCreated(binding: FragmentLiveRecordedVideosBinding, savedInstanceState: Bundle?) {
 		binding.ibClose.setOnClickListener { activity?.onBackPressed() }
 
 		binding.ibSlidingPaneBack.setOnClickListener { activity?.onBackPressed() }

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class MassMessageMembersFragment :
-    BaseFragment2<MassMessageMembersBinding, MassMessageMembersState, MassMessageMembersViewModel>(MassMessageMembersBinding::inflate) {
+    BindingFragment<MassMessageMembersBinding, MassMessageMembersState>(MassMessageMembersBinding::inflate) {
 
     lateinit var followersAdapter: ColorAdapter
     lateinit var selectedFollowersAdapter: ItemTypeResolver
@@ -34,7 +34,7 @@ class MassMessageMembersFragment :
         return followersAdapter
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<MassMessageMembersState> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[MassMessageMembersViewModel::class]
 
     override fun onViewCreated(binding: MassMessageMembersBinding, savedInstanceState: Bundle?) {

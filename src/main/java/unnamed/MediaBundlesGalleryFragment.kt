@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -26,8 +31,9 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
 
     lateinit var playbackBehavior: MediaPlaybackBehavior
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        HiltFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Re-reads the arguments on every call. Without arguments the result is an empty list.
@@ -39,19 +45,19 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
     }
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     override fun generatedComponent(): Any {
         // Double-checked locking: the volatile read skips the lock once set, and the re-check
-        // inside the lock keeps it to one ComponentManager.
+        // inside the lock keeps it to one FragmentComponentManager.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
-                componentManager ?: run { componentManager = ComponentManager(this) }
+                componentManager ?: run { componentManager = FragmentComponentManager(this) }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    var contextWrapper: FragmentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
     val componentManagerLock: Any = Any()
     var hasContext: Boolean = false
     var injected: Boolean = false
@@ -67,8 +73,8 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
     fun ensureContextWrapper() {
         // Created once; later attaches reuse the wrapper built around the first context.
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            hasContext = ContextUtils2.isContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -76,8 +82,8 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
         super.onAttach(activity)
         val contextWrapper = contextWrapper
         // The wrapper is reused, so reattaching to a different activity is rejected here.
-        Preconditions2.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureContextWrapper()
         // Both onAttach overloads can run for one attach; the injected flag keeps injection to a
@@ -146,7 +152,7 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
         val baseLayoutInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment see the fragment's wrapper context rather than the bare
         // base context.
-        return baseLayoutInflater.cloneInContext(FragmentContextWrapper(baseLayoutInflater, this))
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this))
     }
 
     fun injectIfNeeded() {

@@ -11,6 +11,7 @@ public final class MediaDao {
     public final RoomDatabase __db;
     public final RoomDatabase database;
     public final SharedSQLiteStatement clearStatement;
+    public final DateTimeConverter dateConverter = new DateTimeConverter();
 
     public MediaDao(RoomDatabase database) {
         this.__db = database;

@@ -43,7 +43,7 @@ internal class MediaPickerFragment() :
      * Scoped to this fragment, so the ViewModel is not shared with the host activity or sibling
      * fragments.
      */
-    override fun createViewModel(): BaseViewModel = ViewModelProvider(this)[EditAudioMediaViewModel::class.java]
+    override fun createViewModel(): BaseViewModel<EditAudioMediaViewState> = ViewModelProvider(this)[EditAudioMediaViewModel::class.java]
 
     override fun onBindingCreated(binding: FragmentMediaPickerListBinding, savedInstanceState: Bundle?) {
         with(binding) {

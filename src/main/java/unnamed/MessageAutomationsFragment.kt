@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class MessageAutomationsFragment: BindingFragment<MessagesAutomationsBinding,
-        MessageAutomationsViewModel>(MessagesAutomationsBindingInflater), MessageComposerHost {
+        AutomationState>(MessagesAutomationsBindingInflater), MessageComposerHost {
 
     private lateinit var messagesAdapter: ColorAdapter
 

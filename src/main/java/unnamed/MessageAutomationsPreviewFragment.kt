@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -16,18 +19,18 @@ import java.time.ZoneId
 import java.util.Calendar
 
 class MessageAutomationsPreviewFragment :
-    BindingFragment(MessageAutomationsPreviewViewHolder::inflate),
+    BindingFragment<RootViewProvider, Any>(MessageAutomationsPreviewViewHolder::inflate),
     GeneratedComponentHolder {
     /**
-     * Volatile so that the unlocked null check in componentManager() sees a fully built instance
+     * Volatile so that the unlocked null check in generatedComponent() sees a fully built instance
      * created on another thread.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected: Boolean = false
 
-    private var contextWrapper: InflaterContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     private var contextWrapperInitialized: Boolean = false
     private var layoutManager: PMLayoutManager? = null
     private lateinit var eventDetailsAdapter: MessageListAdapter
@@ -54,7 +57,7 @@ class MessageAutomationsPreviewFragment :
         // retained fragment to a new activity fails here.
         check(
             contextWrapperOnAttach == null
-                    || ComponentManager.findActivity(contextWrapperOnAttach) === activity
+                    || FragmentComponentManager.findActivity(contextWrapperOnAttach) === activity
         ) {
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
@@ -74,9 +77,9 @@ class MessageAutomationsPreviewFragment :
     private fun ensureContextWrapper() {
         if (contextWrapper == null) {
             val parentContext: Context? = super.getContext()
-            contextWrapper = InflaterContextWrapper(parentContext, this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this)
             // Read once, when the wrapper is first built, and not refreshed on later attaches.
-            contextWrapperInitialized = ContextUtils2.isGetContextFixDisabled(super.getContext())
+            contextWrapperInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -85,24 +88,24 @@ class MessageAutomationsPreviewFragment :
         // Views inflated by this fragment get a wrapper context bound to this fragment, not the
         // bare host context.
         return inflater.cloneInContext(
-            InflaterContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
     /**
-     * Double-checked locking creates at most one ComponentManager per fragment, even with
+     * Double-checked locking creates at most one FragmentComponentManager per fragment, even with
      * concurrent callers.
      */
-    override fun componentManager(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
 
-        return componentManager!!.componentManager()
+        return componentManager!!.generatedComponent()
     }
 
     private fun inject() {
@@ -110,11 +113,11 @@ class MessageAutomationsPreviewFragment :
         if (!injected) {
             injected = true
             // Cast to the entry point for this fragment.
-            componentManager() as MessageAutomationsPreviewEntryPoint
+            generatedComponent() as MessageAutomationsPreviewEntryPoint
         }
     }
 
-    override fun createViewModel(): BaseViewModel? =
+    override fun createViewModel(): BaseViewModel<*> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
             MessageAutomationsPreviewViewModel::class.java
         ]

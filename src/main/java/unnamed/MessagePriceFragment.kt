@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessagePriceFragment : BindingFragment<FragmentMessagePriceBinding>(FragmentMessagePriceBinding::inflate) {
+class MessagePriceFragment : BindingFragment<FragmentMessagePriceBinding, MessagePriceViewState>(FragmentMessagePriceBinding::inflate) {
     /**
      * Used both by bindState and by the switch listener, so the switch's checked state always
      * drives setPricesEnabled.
@@ -146,7 +146,7 @@ class MessagePriceFragment : BindingFragment<FragmentMessagePriceBinding>(Fragme
         (viewModel as MessagePriceViewModel).loadPrices(partnerSlug)
     }
 
-    override fun createViewModel(): BaseViewModel = ViewModelProvider(this)[MessagePriceViewModel::class]
+    override fun createViewModel(): BaseViewModel<MessagePriceViewState> = ViewModelProvider(this)[MessagePriceViewModel::class]
 
     override fun onBindingCreated(rootBinding: ViewBinding, savedInstanceState: Bundle?) {
         val binding = rootBinding as FragmentMessagePriceBinding

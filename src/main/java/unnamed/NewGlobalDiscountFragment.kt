@@ -19,7 +19,7 @@ import java.time.LocalDateTime
  */
 @AndroidEntryPoint
 class NewGlobalDiscountFragment :
-    BindingFragment<NewGlobalDiscountBinding, NewGlobalDiscountViewState, NewGlobalDiscountViewModel>(
+    BindingFragment<NewGlobalDiscountBinding, NewGlobalDiscountViewState>(
         NewGlobalDiscountBinding::inflate
     ),
     DiscountFragmentCallbacks,
@@ -214,7 +214,7 @@ class NewGlobalDiscountFragment :
     /**
      * The view model is scoped to this fragment, so its state lives as long as the fragment does.
      */
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<NewGlobalDiscountViewState> =
         ViewModelProvider(this)[NewGlobalDiscountViewModel::class.java]
 
     /**

@@ -16,12 +16,12 @@ import dagger.hilt.android.AndroidEntryPoint
  * fragment.
  */
 @AndroidEntryPoint
-class NewVideoStoreDiscountFragment: BindingFragment(VideoStoreDiscountsBinding::inflate), DiscountListener {
+class NewVideoStoreDiscountFragment: BindingFragment<RootViewProvider, Any>(VideoStoreDiscountsBinding::inflate), DiscountListener {
 
     private lateinit var selectedVideosAdapter: DiscountVideosAdapter
     private lateinit var discountsAdapter: DiscountsAdapter
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<*> {
         return ViewModelProvider(this)[NewVideoStoreDiscountViewModel::class.java]
     }
     override fun bindState(binding: RootViewProvider, state: Any) {

@@ -10,12 +10,12 @@ public final class NotificationPrefs {
     public final AppPrefsCameraHelper session;
 
     public final boolean isInAppNotificationsEnabled() {
-        final String key = ".inAppMessageNotificationsEnabled.key_" + session.getUserId();
+        final String key = ".inAppMessageNotificationsEnabled.key_" + session.getLoggedInUserUuid();
         return prefs.getBoolean(key, true);
     }
 
     public final boolean isInAppSoundEnabled() {
-        final String key = ".inAppMessageNotificationsSoundEnabled.key_" + session.getUserId();
+        final String key = ".inAppMessageNotificationsSoundEnabled.key_" + session.getLoggedInUserUuid();
         return prefs.getBoolean(key, true);
     }
 

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -11,13 +16,13 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.notificationsettings.InternalNotificationSettingsViewModel
 
 class NotificationSettingsFragment2 :
-    BindingFragment(InternalNotificationSettingsInflater),
+    BindingFragment<RootViewProvider, Any>(InternalNotificationSettingsInflater),
     GeneratedComponentHolder {
     @JvmField
     var contextReady = false
 
     @JvmField
-    var injectionContext: InflaterContextWrapper? = null
+    var injectionContext: ContextWrapper? = null
 
     @JvmField
     val lock = Any()
@@ -27,12 +32,13 @@ class NotificationSettingsFragment2 :
 
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltViewModelFactory.create(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
@@ -53,8 +59,8 @@ class NotificationSettingsFragment2 :
         val wrapper = injectionContext
         // The wrapper is tied to its first activity, so attaching to a different activity fails
         // this check.
-        Preconditions3.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContext()
@@ -62,7 +68,7 @@ class NotificationSettingsFragment2 :
         // The cast throws if it has the wrong type.
         if (!injectorInjected) {
             injectorInjected = true
-            getComponent() as NotificationSettingsInjector
+            generatedComponent() as NotificationSettingsInjector
         }
     }
 
@@ -71,7 +77,7 @@ class NotificationSettingsFragment2 :
         ensureContext()
         if (!injectorInjected) {
             injectorInjected = true
-            getComponent() as NotificationSettingsInjector
+            generatedComponent() as NotificationSettingsInjector
         }
     }
 
@@ -79,25 +85,25 @@ class NotificationSettingsFragment2 :
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment's wrapped context.
         return inflater.cloneInContext(
-            InflaterContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
-    override fun getComponent(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking: the field is volatile, and the second check under the lock means
-        // only one ComponentManager is ever created.
+        // only one FragmentComponentManager is ever created.
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         // Safe to assert non-null because the field is only ever set, never cleared.
-        return componentManager!!.getComponent()
+        return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*> {
         val store: ViewModelStore = viewModelStore
         val factory = getDefaultViewModelProviderFactory()
         val extras = defaultViewModelCreationExtras
@@ -169,8 +175,8 @@ class NotificationSettingsFragment2 :
         // computed only at that point.
         if (injectionContext == null) {
             val context = super.getContext()
-            injectionContext = InflaterContextWrapper(context, this)
-            contextReady = ContextUtils2.isContextFixDisabled(super.getContext())
+            injectionContext = FragmentComponentManager.createContextWrapper(context, this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.app.Dialog
@@ -115,7 +119,7 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflation goes through the wrapped context so inflated views see this fragment's
         // component context.
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun getContext(): Context? {
@@ -130,13 +134,13 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
         return componentContext
     }
 
-    var componentContext: InflaterContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val todo = componentContext
         // A reattach to a different activity would keep a stale wrapper, so that case fails here.
-        Preconditions3.check(todo == null || ComponentManager.unwrap(todo) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(todo == null || FragmentComponentManager.findActivity(todo) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentContext()
         if (!injected) {
             injected = true
@@ -147,15 +151,16 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
     fun initComponentContext() {
         // The wrapper is built once; later attaches reuse it.
         if (componentContext == null) {
-            componentContext = InflaterContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = hasHiltContext(super.getContext())
         }
     }
 
     var contextInjected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -166,7 +171,7 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
 
     val componentLock = Any()
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     var injected = false
 
     override fun generatedComponent(): Any {
@@ -175,10 +180,10 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
 }

@@ -22,7 +22,7 @@ import com.valvodor.loyalfanscreator.R
  * With this value, selectionMode can return only 0 or 1, because the flags == 1 branches never
  * match.
  */
-const val DEFAULT_FLAGS = 0
+private const val DEFAULT_FLAGS = 0
 
 @Composable
 fun PostAudioClipOnXContent(

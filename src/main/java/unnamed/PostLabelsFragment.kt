@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 
 @AndroidEntryPoint
-class PostLabelsFragment : BaseFragment2(PostLabelsBindingInflater.DEFAULT), LabelActionListener, LabelSearchListener, RetryListener {
+class PostLabelsFragment : BindingFragment<RootViewProvider, Any>(PostLabelsBindingInflater.DEFAULT), LabelActionListener, LabelSearchListener, RetryListener {
 
 
     private lateinit var labelsAdapter: LabelsAdapter
@@ -50,7 +50,7 @@ class PostLabelsFragment : BaseFragment2(PostLabelsBindingInflater.DEFAULT), Lab
         binding.dismissButton.setOnClickListener(PostLabelsClickListener(this, binding, 1))
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<*> {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[PostLabelsViewModel::class]
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -23,9 +27,9 @@ import com.google.android.material.tabs.TabLayout
  * and the component is injected through a lazily built component manager.
  */
 class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedComponentManager {
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private lateinit var viewModel: PostReactionsViewModel
     private lateinit var binding: HighlightBinding
     private lateinit var skeleton: ViewModelProviderImpl
@@ -33,14 +37,15 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
     private var hasParentContext = false
     private val componentLock = Any()
     private var injected = false
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     private fun initContextWrapper() {
         if (componentContext == null) {
             componentContext =
-                FragmentContextWrapper(super.getContext(), this@PostReactionsBottomSheet)
+                FragmentComponentManager.createContextWrapper(super.getContext(), this@PostReactionsBottomSheet)
             hasParentContext = ContextUtils.hasHiltContext(super.getContext())
         }
     }
@@ -61,8 +66,8 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         val componentContext = this.componentContext
         // Attaching again with a different activity fails this check, because the wrapper from the
         // first attach is kept.
-        Preconditions2.check(
-            componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()
@@ -123,7 +128,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned onto the component wrapper, so inflated views get the wrapped
         // context.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onStart() {
@@ -340,7 +345,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.viewmodel.PrivateNotesViewModel
 
-class PrivateNotesFragment : BaseFragment(), ScreenNamed {
+class PrivateNotesFragment : BaseFragment3(), ScreenNamed {
 
     override fun getScreenName(): String = "PrivateNotesFragment"
 

@@ -20,7 +20,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.viewmodel.PrivateNotesViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class PrivateNotesFragment : GeneratedHiltFragment(1) {
+class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
 
     companion object {
         private const val ARG_USER_ID = "pnf.userId.key"

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Paging is one-based and starts at page 1 by default.
  */
-data class Param(
+data class QueryParams(
     val sort: String? = null,
     val direction: String? = null,
     val search: String? = null,

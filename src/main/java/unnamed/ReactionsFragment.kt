@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.app.Dialog
@@ -50,10 +55,10 @@ class ReactionsFragment :
 
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
-    var injectedContext: InflaterContextWrapper? = null
+    var injectedContext: ContextWrapper? = null
 
     override fun createViewModel(): BaseViewModel? {
         val store: ViewModelStore = viewModelStore
@@ -72,10 +77,11 @@ class ReactionsFragment :
         return null
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return HiltViewModelFactory.create(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
@@ -202,8 +208,8 @@ class ReactionsFragment :
     fun ensureContext() {
         if (injectedContext == null) {
             val context = super.getContext()
-            injectedContext = InflaterContextWrapper(context, this)
-            contextReady = ContextUtils2.isContextFixDisabled(super.getContext())
+            injectedContext = FragmentComponentManager.createContextWrapper(context, this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -212,15 +218,15 @@ class ReactionsFragment :
         val wrapper = injectedContext
         // The wrapper is tied to its first activity, so attaching to a different activity fails
         // this check.
-        Preconditions3.checkState(
-            (wrapper == null || ComponentManager.findActivity(wrapper) === activity),
+        Preconditions.checkState(
+            (wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContext()
         // Shared with the other onAttach overload, so the component is fetched only once.
         if (!injectorInjected) {
             injectorInjected = true
-            getComponent() as ReactionsFragmentComponent
+            generatedComponent() as ReactionsFragmentComponent
         }
     }
 
@@ -229,28 +235,28 @@ class ReactionsFragment :
         ensureContext()
         if (!injectorInjected) {
             injectorInjected = true
-            getComponent() as ReactionsFragmentComponent
+            generatedComponent() as ReactionsFragmentComponent
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         return inflater.cloneInContext(
-            InflaterContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
-    override fun getComponent(): Any {
-        // Double-checked locking on a volatile field makes sure only one ComponentManager is
+    override fun generatedComponent(): Any {
+        // Double-checked locking on a volatile field makes sure only one FragmentComponentManager is
         // created.
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.getComponent()
+        return componentManager!!.generatedComponent()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

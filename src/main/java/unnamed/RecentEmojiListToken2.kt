@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the List element type available to Gson at runtime.
  */
-internal class RecentEmojiListToken : TypeToken<List<RecentEmojiData>>()
+internal class RecentEmojiListToken2 : TypeToken<List<RecentEmojiData>>()

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -25,7 +30,7 @@ import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormView
  * so they register before the fragment is created, as the Activity Result API requires.
  */
 class AddReleaseFormDialogFragment :
-    BindingFragment<AddReleaseFormViewModel, AddReleaseFormViewState, AddReleaseFormDialogBinding>(
+    BindingFragment<AddReleaseFormDialogBinding, AddReleaseFormViewState>(
         AddReleaseFormDialogBinding::inflate
     ), ComponentOwner {
 
@@ -128,7 +133,7 @@ class AddReleaseFormDialogFragment :
      * Wraps the default factory, and createViewModel goes through this getter.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Runs once per created binding. The adapter is built here so it exists before onBindState
@@ -358,7 +363,7 @@ class AddReleaseFormDialogFragment :
     /**
      * Created once, on first attach or first getContext, around the host context.
      */
-    var fragmentContext: InflaterContextWrapper? = null
+    var fragmentContext: ContextWrapper? = null
 
     var contextReady = false
 
@@ -379,7 +384,7 @@ class AddReleaseFormDialogFragment :
 
     /**
      * Before attach this returns null unless contextReady is set. Afterwards it returns the
-     * InflaterContextWrapper instead of the raw host context.
+     * ContextWrapper instead of the raw host context.
      */
     override fun getContext(): Context? {
         if (super.getContext() == null && !contextReady) {
@@ -392,8 +397,8 @@ class AddReleaseFormDialogFragment :
     fun ensureContext() {
         if (fragmentContext == null) {
             val parentContext = super.getContext()
-            fragmentContext = InflaterContextWrapper(parentContext, this)
-            contextReady = ContextUtils2.isInjectable(super.getContext())
+            fragmentContext = FragmentComponentManager.createContextWrapper(parentContext, this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -406,8 +411,8 @@ class AddReleaseFormDialogFragment :
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val fc = fragmentContext
-        Preconditions2.checkState(
-            fc == null || ComponentManager.unwrap(fc) === activity,
+        Preconditions.checkState(
+            fc == null || FragmentComponentManager.findActivity(fc) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContext()
@@ -423,15 +428,15 @@ class AddReleaseFormDialogFragment :
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     /**
      * Double-checked locking. Volatile publishes the assigned manager to other threads, and the
-     * lock ensures only one ComponentManager is ever created for this fragment.
+     * lock ensures only one FragmentComponentManager is ever created for this fragment.
      */
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     val componentLock = Any()
 
@@ -440,7 +445,7 @@ class AddReleaseFormDialogFragment :
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = ComponentManager(this)
+                        componentManager = FragmentComponentManager(this)
                     }
                 }
             }

@@ -11,13 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ReleaseFormsPickerFragment :
-    BindingFragment<TagsAndReleaseFormsDialogBinding, ReleaseFormsState, TagsAndReleaseFormsViewModel>(TagsAndReleaseFormsBindingInflater) {
+    BindingFragment<TagsAndReleaseFormsDialogBinding, ReleaseFormsState>(TagsAndReleaseFormsBindingInflater) {
 
     /**
      * ViewModelProvider(this) scopes the view model to this fragment, so it survives configuration
      * changes but not the fragment.
      */
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<ReleaseFormsState> =
         ViewModelProvider(this)[TagsAndReleaseFormsViewModel::class.java]
 
     override fun onBindingCreated(binding: TagsAndReleaseFormsDialogBinding, savedInstanceState: Bundle?) {

@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Two unrelated setups share this class: the no-argument constructor fills the twelve shape slots,
@@ -21,46 +27,47 @@ public final class ReportDao {
     public Object leftEdge;
 
     /**
-     * Defaults are round corners, zero corner sizes and EdgeShape(0) on every edge.
+     * Defaults are round corners, zero corner sizes and a plain edge on every edge.
      */
     public ReportDao() {
-        this.topLeftTreatment = new RoundCorner();
-        this.topRightTreatment = new RoundCorner();
-        this.bottomRightTreatment = new RoundCorner();
-        this.bottomLeftTreatment = new RoundCorner();
-        this.topLeftSize = new FloatHolder(0.0f);
-        this.topRightSize = new FloatHolder(0.0f);
-        this.bottomRightSize = new FloatHolder(0.0f);
-        this.bottomLeftSize = new FloatHolder(0.0f);
-        this.topEdge = new EdgeShape(0);
-        this.rightEdge = new EdgeShape(0);
-        this.bottomEdge = new EdgeShape(0);
-        this.leftEdge = new EdgeShape(0);
+        this.topLeftTreatment = new RoundedCornerTreatment();
+        this.topRightTreatment = new RoundedCornerTreatment();
+        this.bottomRightTreatment = new RoundedCornerTreatment();
+        this.bottomLeftTreatment = new RoundedCornerTreatment();
+        this.topLeftSize = new AbsoluteCornerSize(0.0f);
+        this.topRightSize = new AbsoluteCornerSize(0.0f);
+        this.bottomRightSize = new AbsoluteCornerSize(0.0f);
+        this.bottomLeftSize = new AbsoluteCornerSize(0.0f);
+        this.topEdge = new EdgeTreatment();
+        this.rightEdge = new EdgeTreatment();
+        this.bottomEdge = new EdgeTreatment();
+        this.leftEdge = new EdgeTreatment();
     }
 
     /**
      * Each cast throws ClassCastException if its slot holds another type; after the database
      * constructor the slots are null.
      */
-    public ShapeAppearance createShape() {
-        ShapeAppearance shapeAppearance = new ShapeAppearance(0);
-        shapeAppearance.topLeftCornerTreatment = (CornerShape) this.topLeftTreatment;
-        shapeAppearance.topRightCornerTreatment = (CornerShape) this.topRightTreatment;
-        shapeAppearance.bottomRightCornerTreatment = (CornerShape) this.bottomRightTreatment;
-        shapeAppearance.bottomLeftCornerTreatment = (CornerShape) this.bottomLeftTreatment;
-        shapeAppearance.topLeftCornerSize = (CornerExtent) this.topLeftSize;
-        shapeAppearance.topRightCornerSize = (CornerExtent) this.topRightSize;
-        shapeAppearance.bottomRightCornerSize = (CornerExtent) this.bottomRightSize;
-        shapeAppearance.bottomLeftCornerSize = (CornerExtent) this.bottomLeftSize;
-        shapeAppearance.topEdge = (EdgeShape) this.topEdge;
-        shapeAppearance.rightEdge = (EdgeShape) this.rightEdge;
-        shapeAppearance.bottomEdge = (EdgeShape) this.bottomEdge;
-        shapeAppearance.leftEdge = (EdgeShape) this.leftEdge;
-        return shapeAppearance;
+    public ShapeAppearanceModel createShape() {
+        return ShapeAppearanceModel.builder()
+                .setTopLeftCorner((CornerTreatment) this.topLeftTreatment)
+                .setTopRightCorner((CornerTreatment) this.topRightTreatment)
+                .setBottomRightCorner((CornerTreatment) this.bottomRightTreatment)
+                .setBottomLeftCorner((CornerTreatment) this.bottomLeftTreatment)
+                .setTopLeftCornerSize((CornerSize) this.topLeftSize)
+                .setTopRightCornerSize((CornerSize) this.topRightSize)
+                .setBottomRightCornerSize((CornerSize) this.bottomRightSize)
+                .setBottomLeftCornerSize((CornerSize) this.bottomLeftSize)
+                .setTopEdge((EdgeTreatment) this.topEdge)
+                .setRightEdge((EdgeTreatment) this.rightEdge)
+                .setBottomEdge((EdgeTreatment) this.bottomEdge)
+                .setLeftEdge((EdgeTreatment) this.leftEdge)
+                .build();
     }
 
-    // The offline-post data access: the database, the column converters the insertion adapter
-    // checks, the insertion adapter and the statement that empties the table at logout.
+    // The offline-post data access: the database, the date converter the insertion adapter
+    // checks, the insertion adapter and the statement that empties the table at logout. The other
+    // column conversions are written out in the adapter and the query, so their slots stay empty.
     public Object database;
     public Object __db;
     public Object dateConverter;
@@ -80,14 +87,6 @@ public final class ReportDao {
      */
     public ReportDao(LFDatabase_Impl database) {
         this.dateConverter = new DateTimeConverter();
-        this.variantHelper = new VariantHelper(15);
-        this.multiTypeHelper = new MultiTypeHelper(15);
-        this.composeBridge = new ComposeBridge(27);
-        this.emptyMarker = new EmptyMarker(27);
-        this.hashtagConverter = new HashtagConverter(1);
-        this.calendarItemStyle = new CalendarItemStyle(16);
-        this.dummyDrmHelper = new DummyDrmHelper(22);
-        this.callbackAdapter = new CallbackAdapter2(29);
         this.database = database;
         this.__db = database;
         this.insertionAdapter = new ScopedProvider(this, database, 2);

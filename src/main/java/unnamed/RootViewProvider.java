@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Gives callers one root view without knowing the concrete type.
  */
-public interface RootViewProvider {
+public interface RootViewProvider extends androidx.viewbinding.ViewBinding {
     View getRoot();
 }

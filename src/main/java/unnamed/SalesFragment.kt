@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -17,10 +20,10 @@ import java.util.Objects
  * Sales list screen that shows shimmer placeholder rows while content is loading.
  */
 class SalesFragment: ShimmerListFragment(SalesFragmentDefaults.INSTANCE), GeneratedComponentHolder {
-    var componentManager: InflaterContextWrapper? = null
+    var componentManager: ContextWrapper? = null
 
     @Volatile
-    var generatedComponentManager: ComponentManager? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     val componentLock = Any()
 
@@ -30,9 +33,10 @@ class SalesFragment: ShimmerListFragment(SalesFragmentDefaults.INSTANCE), Genera
 
     var injected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         return ViewModelFactoryProvider.fragmentFactory(
-            this, super.getDefaultViewModelProviderFactory()
+            this, super.defaultViewModelProviderFactory
         )
     }
 
@@ -109,18 +113,18 @@ class SalesFragment: ShimmerListFragment(SalesFragmentDefaults.INSTANCE), Genera
     fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                InflaterContextWrapper(super.getContext(), this)
+                FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContext = FragmentGetContextFix1.isFixDisabled(super.getContext())
         }
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val componentManager: InflaterContextWrapper? = componentManager
+        val componentManager: ContextWrapper? = componentManager
         // A second attach to a different activity fails, because the wrapper stays tied to the
         // first one.
-        Preconditions3.checkState(
-            componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()
@@ -144,7 +148,7 @@ class SalesFragment: ShimmerListFragment(SalesFragmentDefaults.INSTANCE), Genera
         val localInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the wrapper as their context.
         return localInflater.cloneInContext(
-            InflaterContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 localInflater,
                 this
             )
@@ -158,7 +162,7 @@ class SalesFragment: ShimmerListFragment(SalesFragmentDefaults.INSTANCE), Genera
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
                     generatedComponentManager =
-                        ComponentManager(this)
+                        FragmentComponentManager(this)
                 }
             }
         }

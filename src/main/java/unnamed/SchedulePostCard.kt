@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.valvodor.loyalfanscreator.R
 
-const val ZERO_INDEX = 0
+private const val ZERO_INDEX = 0
 
 @JvmField
 val noStateKey = Any()

@@ -15,7 +15,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class ScheduledEventsFragment : BaseFragment2<ScheduledEventsPerDayViewModel>() {
+class ScheduledEventsFragment : BaseLFFragment<ScheduledEventsPerDayViewModel>() {
     private lateinit var binding: FragmentBinding
     private lateinit var skeleton: SkeletonScreen
     private lateinit var adapter: TransactionsAdapter

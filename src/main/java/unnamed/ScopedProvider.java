@@ -211,10 +211,8 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                     // it is unboxed on the second read. Both reads must agree.
                     supportSQLiteStatement.bindLong(28, partner.getSortIndex());
                 }
-                CalendarItemStyle calendarItemStyle = (CalendarItemStyle) mediaDao.calendarItemStyle;
                 List<PrivacyRule> privacyRules = partner.getPrivacyRules();
-                Objects.requireNonNull(calendarItemStyle);
-                String privacyRulesJson = CalendarItemStyle.toJson2(privacyRules);
+                String privacyRulesJson = privacyRules == null ? null : new GsonBuilder().create().toJson(privacyRules);
                 if (privacyRulesJson == null) {
                     supportSQLiteStatement.bindNull(29);
                 } else {
@@ -225,28 +223,22 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(30, partner.getCoverPhotoUrl());
                 }
-                MultiModeAdapter multiModeAdapter = (MultiModeAdapter) mediaDao.multiModeAdapter;
                 List<FriendGroup> friendGroups = partner.getFriendGroups();
-                Objects.requireNonNull(multiModeAdapter);
-                String friendGroupsJson = MultiModeAdapter.toJson3(friendGroups);
+                String friendGroupsJson = friendGroups == null ? null : new GsonBuilder().create().toJson(friendGroups);
                 if (friendGroupsJson == null) {
                     supportSQLiteStatement.bindNull(31);
                 } else {
                     supportSQLiteStatement.bindString(31, friendGroupsJson);
                 }
-                VariantHelper variantHelper = (VariantHelper) mediaDao.variantHelper;
                 BlockStatus blockStatus = partner.getBlockStatus();
-                Objects.requireNonNull(variantHelper);
-                String blockStatusToJson = VariantHelper.blockStatusToJson(blockStatus);
+                String blockStatusToJson = blockStatus == null ? null : new GsonBuilder().create().toJson(blockStatus);
                 if (blockStatusToJson == null) {
                     supportSQLiteStatement.bindNull(32);
                 } else {
                     supportSQLiteStatement.bindString(32, blockStatusToJson);
                 }
-                DispatchAdapter dispatchAdapter = (DispatchAdapter) mediaDao.dispatchAdapter;
                 FriendshipStatus friendshipStatus = partner.getFriendshipStatus();
-                Objects.requireNonNull(dispatchAdapter);
-                String friendshipStatusJson = DispatchAdapter.toJson4(friendshipStatus);
+                String friendshipStatusJson = friendshipStatus == null ? null : new GsonBuilder().create().toJson(friendshipStatus);
                 if (friendshipStatusJson == null) {
                     supportSQLiteStatement.bindNull(33);
                 } else {
@@ -415,13 +407,9 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 // one, even when it is not a call.
                 supportSQLiteStatement.bindString(22, message.getVideoCallDuration());
                 supportSQLiteStatement.bindLong(23, message.getHasAddons() ? 1 : 0);
-                MessageAddonsConverter messageAddonsConverter = (MessageAddonsConverter) conversationState.messageAddonsConverter;
                 MessageAddonsResponse addons = message.getAddons();
-                Objects.requireNonNull(messageAddonsConverter);
-                // Whatever the addons converter returns is stored as-is, and a null result stores
-                // SQL NULL. No null check on `addons` is made here, so null addons are left to
-                // that converter.
-                String json = MessageAddonsConverter.toJson(addons);
+                // The addons are stored as JSON, and null addons store SQL NULL.
+                String json = addons == null ? null : new GsonBuilder().create().toJson(addons);
                 if (json == null) {
                     supportSQLiteStatement.bindNull(24);
                 } else {
@@ -436,9 +424,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(29, message.getMessageRequestId());
                 }
-                MultiTypeHelper multiTypeHelper = (MultiTypeHelper) conversationState.multiTypeHelper;
                 List<MessageReactionsResult> messageReactions = message.getMessageReactions();
-                Objects.requireNonNull(multiTypeHelper);
                 String reactionsJson;
                 if (messageReactions != null) {
                     // The explicit list type makes Gson serialize the reactions as that declared
@@ -453,9 +439,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(30, reactionsJson);
                 }
-                CallbackAdapter2 callbackAdapter2 = (CallbackAdapter2) conversationState.callbackAdapter;
                 Message parentMessage = message.getParentMessage();
-                Objects.requireNonNull(callbackAdapter2);
                 // The parent message is embedded as JSON using default Gson, including its own
                 // user and nested fields. It is not stored as a separate row.
                 String parentMessageJson = parentMessage == null ? null : new GsonBuilder().create().toJson(parentMessage);
@@ -531,10 +515,8 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindLong(48, user.getSortIndex());
                 }
-                CalendarItemStyle calendarItemStyle2 = (CalendarItemStyle) conversationState.calendarItemStyle;
                 List<PrivacyRule> privacyRules2 = user.getPrivacyRules();
-                Objects.requireNonNull(calendarItemStyle2);
-                String userPrivacyRulesJson = CalendarItemStyle.toJson2(privacyRules2);
+                String userPrivacyRulesJson = privacyRules2 == null ? null : new GsonBuilder().create().toJson(privacyRules2);
                 if (userPrivacyRulesJson == null) {
                     supportSQLiteStatement.bindNull(49);
                 } else {
@@ -545,28 +527,22 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(50, user.getCoverPhotoUrl());
                 }
-                MultiModeAdapter multiModeAdapter2 = (MultiModeAdapter) conversationState.multiModeAdapter;
                 List<FriendGroup> friendGroups2 = user.getFriendGroups();
-                Objects.requireNonNull(multiModeAdapter2);
-                String userFriendGroupsJson = MultiModeAdapter.toJson3(friendGroups2);
+                String userFriendGroupsJson = friendGroups2 == null ? null : new GsonBuilder().create().toJson(friendGroups2);
                 if (userFriendGroupsJson == null) {
                     supportSQLiteStatement.bindNull(51);
                 } else {
                     supportSQLiteStatement.bindString(51, userFriendGroupsJson);
                 }
-                VariantHelper variantHelper2 = (VariantHelper) conversationState.variantHelper;
                 BlockStatus blockStatus2 = user.getBlockStatus();
-                Objects.requireNonNull(variantHelper2);
-                String blockStatusToJson2 = VariantHelper.blockStatusToJson(blockStatus2);
+                String blockStatusToJson2 = blockStatus2 == null ? null : new GsonBuilder().create().toJson(blockStatus2);
                 if (blockStatusToJson2 == null) {
                     supportSQLiteStatement.bindNull(52);
                 } else {
                     supportSQLiteStatement.bindString(52, blockStatusToJson2);
                 }
-                DispatchAdapter dispatchAdapter2 = (DispatchAdapter) conversationState.dispatchAdapter;
                 FriendshipStatus friendshipStatus2 = user.getFriendshipStatus();
-                Objects.requireNonNull(dispatchAdapter2);
-                String userFriendshipStatusJson = DispatchAdapter.toJson4(friendshipStatus2);
+                String userFriendshipStatusJson = friendshipStatus2 == null ? null : new GsonBuilder().create().toJson(friendshipStatus2);
                 if (userFriendshipStatusJson == null) {
                     supportSQLiteStatement.bindNull(53);
                 } else {
@@ -657,9 +633,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindString(6, DateTimeConverter.toDateString(scheduledDate));
                 supportSQLiteStatement.bindString(7, offlinePostInProgress.getVideoOption());
                 supportSQLiteStatement.bindString(8, offlinePostInProgress.getType());
-                VariantHelper variantHelper3 = (VariantHelper) reportDao.variantHelper;
                 CreatePostMedia medias = offlinePostInProgress.getMedias();
-                Objects.requireNonNull(variantHelper3);
                 // This Gson registers the adapter for `MediaItem3`, so media items inside `medias`
                 // are written by that adapter rather than by default field reflection. Reading
                 // this column back needs the same registration to get the same shape.
@@ -673,27 +647,21 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(9, json2);
                 }
-                MultiTypeHelper multiTypeHelper2 = (MultiTypeHelper) reportDao.multiTypeHelper;
                 CrawlData crawlData = offlinePostInProgress.getCrawlData();
-                Objects.requireNonNull(multiTypeHelper2);
                 String crawlDataJson = crawlData == null ? null : new GsonBuilder().create().toJson(crawlData);
                 if (crawlDataJson == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
                     supportSQLiteStatement.bindString(10, crawlDataJson);
                 }
-                ComposeBridge composeBridge = (ComposeBridge) reportDao.composeBridge;
                 CreatePoll postPoll = offlinePostInProgress.getPostPoll();
-                Objects.requireNonNull(composeBridge);
                 String postPollJson = postPoll == null ? null : new GsonBuilder().create().toJson(postPoll);
                 if (postPollJson == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
                     supportSQLiteStatement.bindString(11, postPollJson);
                 }
-                EmptyMarker emptyMarker = (EmptyMarker) reportDao.emptyMarker;
                 FundraisingData2 postFundraising = offlinePostInProgress.getPostFundraising();
-                Objects.requireNonNull(emptyMarker);
                 String postFundraisingJson = postFundraising == null ? null : new GsonBuilder().create().toJson(postFundraising);
                 if (postFundraisingJson == null) {
                     supportSQLiteStatement.bindNull(12);
@@ -707,9 +675,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 }
                 // The hashtags list is stored as a JSON array of strings. A null list stores SQL
                 // NULL, while an empty list stores "[]".
-                HashtagConverter hashtagConverter = (HashtagConverter) reportDao.hashtagConverter;
                 List<String> hashtags = offlinePostInProgress.getHashtags();
-                Objects.requireNonNull(hashtagConverter);
                 String hashtagsJson = hashtags == null ? null : new GsonBuilder().create().toJson(hashtags);
                 if (hashtagsJson == null) {
                     supportSQLiteStatement.bindNull(14);
@@ -723,9 +689,7 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(17, offlinePostInProgress.getTweetTitle());
                 }
-                CalendarItemStyle calendarItemStyle3 = (CalendarItemStyle) reportDao.calendarItemStyle;
                 List<DiscountModelDb> discounts = offlinePostInProgress.getDiscounts();
-                Objects.requireNonNull(calendarItemStyle3);
                 // `LocalDateTime` values inside each discount go through the registered adapter
                 // instead of Gson's reflective field handling, so the dates are written in that
                 // adapter's format. A null list stores SQL NULL.
@@ -735,20 +699,16 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(18, json3);
                 }
-                DummyDrmHelper dummyDrmHelper = (DummyDrmHelper) reportDao.dummyDrmHelper;
                 // The label ids are stored as a JSON array of integers. A null list gives SQL
                 // NULL, and an empty list gives "[]".
                 List<Integer> labelsId = offlinePostInProgress.getLabelsId();
-                Objects.requireNonNull(dummyDrmHelper);
                 String labelsIdJson = labelsId == null ? null : new GsonBuilder().create().toJson(labelsId);
                 if (labelsIdJson == null) {
                     supportSQLiteStatement.bindNull(19);
                 } else {
                     supportSQLiteStatement.bindString(19, labelsIdJson);
                 }
-                CallbackAdapter2 callbackAdapter22 = (CallbackAdapter2) reportDao.callbackAdapter;
                 List<SelectedTagsAndReleaseForms> tagsReleaseForms = offlinePostInProgress.getTagsReleaseForms();
-                Objects.requireNonNull(callbackAdapter22);
                 String tagsReleaseFormsJson = tagsReleaseForms == null ? null : new GsonBuilder().create().toJson(tagsReleaseForms);
                 if (tagsReleaseFormsJson == null) {
                     supportSQLiteStatement.bindNull(20);
@@ -815,10 +775,8 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindLong(13, user3.getSortIndex());
                 }
-                CalendarItemStyle calendarItemStyle4 = (CalendarItemStyle) inboxDao.calendarItemStyle;
                 List<PrivacyRule> privacyRules3 = user3.getPrivacyRules();
-                Objects.requireNonNull(calendarItemStyle4);
-                String storedPrivacyRulesJson = CalendarItemStyle.toJson2(privacyRules3);
+                String storedPrivacyRulesJson = privacyRules3 == null ? null : new GsonBuilder().create().toJson(privacyRules3);
                 if (storedPrivacyRulesJson == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
@@ -829,28 +787,22 @@ public final class ScopedProvider extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindString(15, user3.getCoverPhotoUrl());
                 }
-                MultiModeAdapter multiModeAdapter3 = (MultiModeAdapter) inboxDao.multiModeAdapter;
                 List<FriendGroup> friendGroups3 = user3.getFriendGroups();
-                Objects.requireNonNull(multiModeAdapter3);
-                String storedFriendGroupsJson = MultiModeAdapter.toJson3(friendGroups3);
+                String storedFriendGroupsJson = friendGroups3 == null ? null : new GsonBuilder().create().toJson(friendGroups3);
                 if (storedFriendGroupsJson == null) {
                     supportSQLiteStatement.bindNull(16);
                 } else {
                     supportSQLiteStatement.bindString(16, storedFriendGroupsJson);
                 }
-                VariantHelper variantHelper4 = (VariantHelper) inboxDao.variantHelper;
                 BlockStatus blockStatus3 = user3.getBlockStatus();
-                Objects.requireNonNull(variantHelper4);
-                String blockStatusToJson3 = VariantHelper.blockStatusToJson(blockStatus3);
+                String blockStatusToJson3 = blockStatus3 == null ? null : new GsonBuilder().create().toJson(blockStatus3);
                 if (blockStatusToJson3 == null) {
                     supportSQLiteStatement.bindNull(17);
                 } else {
                     supportSQLiteStatement.bindString(17, blockStatusToJson3);
                 }
-                DispatchAdapter dispatchAdapter3 = (DispatchAdapter) inboxDao.dispatchAdapter;
                 FriendshipStatus friendshipStatus3 = user3.getFriendshipStatus();
-                Objects.requireNonNull(dispatchAdapter3);
-                String storedFriendshipStatusJson = DispatchAdapter.toJson4(friendshipStatus3);
+                String storedFriendshipStatusJson = friendshipStatus3 == null ? null : new GsonBuilder().create().toJson(friendshipStatus3);
                 if (storedFriendshipStatusJson == null) {
                     supportSQLiteStatement.bindNull(18);
                 } else {

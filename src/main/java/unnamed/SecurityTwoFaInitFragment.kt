@@ -36,8 +36,9 @@ class SecurityTwoFaInitFragment :
 
     var fallbackCallback: Function0<*> = ConstantProviders(7)
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
     }
 
     override fun initView(binding: TwoFaInitBinding, savedInstanceState: Bundle?) {

@@ -9,13 +9,13 @@ import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.SelectGeneratedCo
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectGeneratedCoverFragment : BindingFragment<SelectGeneratedCoverBinding>(SelectGeneratedCoverBinding::inflate), OnEventListener<GeneratedCoverModel> {
+class SelectGeneratedCoverFragment : BindingFragment<SelectGeneratedCoverBinding, CoversState>(SelectGeneratedCoverBinding::inflate), OnEventListener<GeneratedCoverModel> {
   private lateinit var coversAdapter: CoversAdapter
 
   /**
    * The view model is scoped to this fragment's own store.
    */
-  override fun createViewModel(): BaseViewModel {
+  override fun createViewModel(): BaseViewModel<CoversState> {
     return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[SelectGeneratedCoverViewModel::class.java]
   }
 

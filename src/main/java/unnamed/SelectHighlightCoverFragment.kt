@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectHighlightCoverFragment :
-    BaseFragment2<SelectHighlightCoverBinding, SelectHighlightCoverViewModel>(
+    BindingFragment<SelectHighlightCoverBinding, HighlightCoverState>(
         SelectHighlightCoverInflater
     ), QueryChangeListener {
 

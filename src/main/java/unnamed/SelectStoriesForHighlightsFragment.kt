@@ -1,5 +1,8 @@
 package unnamed
 
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -14,12 +17,12 @@ import com.valvodor.loyalfanscreator.storieshighlights.ui.SelectStoriesForHighli
 import java.util.Objects
 
 class SelectStoriesForHighlightsFragment :
-	BaseFragment2<SelectStoriesForHighlightViewModel, HighlightItemBinding, SelectStoriesForHighlightViewState>(
+	BindingFragment<HighlightItemBinding, SelectStoriesForHighlightViewState>(
 		HighlightsLayoutSpec.DEFAULT
 	), PostCallbacks, GeneratedComponentProvider {
 	
 	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-		get() = ViewModelFactories.createFactory(
+		get() = DefaultViewModelFactories.getFragmentFactory(
 			this,
 			super.defaultViewModelProviderFactory
 		)
@@ -65,7 +68,7 @@ class SelectStoriesForHighlightsFragment :
 		// A second attach must come from the same activity as the first, because the wrapped
 		// context is created only once.
 		StateChecks.checkState(
-			hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
+			hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 		)
 		ensureInjected()
@@ -76,7 +79,7 @@ class SelectStoriesForHighlightsFragment :
 		val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
 		// Inflated views get the wrapping context rather than the raw activity.
 		return layoutInflater.cloneInContext(
-			InflaterContextWrapper(
+			FragmentComponentManager.createContextWrapper(
 				layoutInflater,
 				this
 			)
@@ -101,11 +104,11 @@ class SelectStoriesForHighlightsFragment :
 		// The wrapper is built once. injected records whether the base context is a Hilt fragment
 		// context.
 		if (hiltContext == null) {
-			hiltContext = InflaterContextWrapper(
+			hiltContext = FragmentComponentManager.createContextWrapper(
 				super.getContext(),
 				this
 			)
-			injected = ContextUtils2.isHiltFragmentContext(super.getContext())
+			injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
 		}
 	}
 	
@@ -126,7 +129,7 @@ class SelectStoriesForHighlightsFragment :
 		if (componentManager == null) {
 			synchronized(componentLock) {
 				if (componentManager == null) {
-					componentManager = ComponentManager(this)
+					componentManager = FragmentComponentManager(this)
 				}
 			}
 		}
@@ -143,10 +146,10 @@ class SelectStoriesForHighlightsFragment :
 	}
 	
 	@Volatile
-	private var componentManager: ComponentManager? = null
+	private var componentManager: FragmentComponentManager? = null
 	private val componentLock = Any()
 	
-	override fun createViewModel(): BaseViewModel? {
+	override fun createViewModel(): BaseViewModel<SelectStoriesForHighlightViewState> {
 		val viewModel = ViewModelProvider(
 			viewModelStore,
 			defaultViewModelProviderFactory,

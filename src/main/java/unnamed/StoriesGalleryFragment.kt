@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -14,9 +18,9 @@ class StoriesGalleryFragment :
     BindingFragment<StoriesGalleryBinding, StoriesGalleryViewState>(StoriesGalleryBinding::inflate),
     GeneratedComponentHolder {
 
-    private var componentManager: InflaterContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     @Volatile
-    private var generatedComponent: ComponentManager? = null
+    private var generatedComponent: FragmentComponentManager? = null
     private lateinit var storiesGalleryAdapter: StoriesGalleryAdapter
     private var disableGetContextFix = false
 
@@ -25,10 +29,11 @@ class StoriesGalleryFragment :
 
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.createFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
+        DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 
     fun setSegmentDuration(duration: Long) {
@@ -53,7 +58,7 @@ class StoriesGalleryFragment :
         val contextWrapper = componentManager
         // Attaching again to a different activity fails this check.
         StateChecks.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentContext()
@@ -69,7 +74,7 @@ class StoriesGalleryFragment :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the wrapped context, not the plain one.
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onPause() {
@@ -92,7 +97,7 @@ class StoriesGalleryFragment :
     override fun generatedComponent(): Any? {
         var localRef = generatedComponent
         // The volatile field is read once without the lock and again inside it, so only one
-        // ComponentManager is ever created.
+        // FragmentComponentManager is ever created.
         if (localRef == null) {
             synchronized(componentLock) {
                 localRef = generatedComponent
@@ -105,11 +110,11 @@ class StoriesGalleryFragment :
         return localRef?.generatedComponent()
     }
 
-    private fun createComponentForRootActivity(): ComponentManager {
-        return ComponentManager(this)
+    private fun createComponentForRootActivity(): FragmentComponentManager {
+        return FragmentComponentManager(this)
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<StoriesGalleryViewState> {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
@@ -166,9 +171,9 @@ class StoriesGalleryFragment :
 
     private fun initComponentContext() {
         if (componentManager == null) {
-            componentManager = InflaterContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // The flag is computed only once, together with the wrapper.
-            disableGetContextFix = ContextUtils2.needsGetContextFix(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -22,10 +27,11 @@ class StoryStyleFragment :
   BackPressHandler,
   ComponentOwner {
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
     // Wraps the default factory with the Hilt helper for view models created through
     // createViewModel.
-    return HiltFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
   }
 
   override fun getContext(): Context? {
@@ -38,9 +44,9 @@ class StoryStyleFragment :
     return contextWrapper
   }
 
-  var contextWrapper: FragmentContextWrapper? = null
+  var contextWrapper: ContextWrapper? = null
   @Volatile
-  var componentManager: ComponentManager? = null
+  var componentManager: FragmentComponentManager? = null
   val componentLock: Any = Any()
   var injected: Boolean = false
 
@@ -57,7 +63,7 @@ class StoryStyleFragment :
     // A first attach has no wrapper yet and passes; a later attach must come from the same
     // activity, otherwise checkState throws.
     Preconditions.checkState(
-      wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+      wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
       "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.",
     )
@@ -75,10 +81,10 @@ class StoryStyleFragment :
   fun ensureContext() {
     if (contextWrapper == null) {
       val context = super.getContext()
-      contextWrapper = FragmentContextWrapper(context, this)
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
       // Computed only when the wrapper is first built, so it keeps the value from the first
       // attach.
-      contextReady = GetContextFix.isDisabled(super.getContext())
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -99,7 +105,7 @@ class StoryStyleFragment :
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = ComponentManager(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
@@ -129,14 +135,14 @@ class StoryStyleFragment :
     val original: LayoutInflater = super.onGetLayoutInflater(bundle)
     // Views inflated through this inflater get the fragment's context wrapper instead of the host
     // context.
-    return original.cloneInContext(FragmentContextWrapper(original, this))
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this))
   }
 
   /**
    * Uses the fragment's own store and the factory from getDefaultViewModelProviderFactory, so the
    * view model is scoped to this fragment.
    */
-  override fun createViewModel(): BaseViewModel =
+  override fun createViewModel(): BaseViewModel<StoryStyleScreenState> =
     ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
       CreateStoryViewModel::class]
 

@@ -285,7 +285,7 @@ class SwitchLambda(
             else -> {
                 // This covers tag 19 and any other value. It mirrors tag 1 for the video store
                 // settings model.
-                val fragment = captured as BindingFragment
+                val fragment = captured as BindingFragment<*, *>
                 val value = p1 as String
                 val model = fragment.viewModel as VideoStoreSettingsViewModel
                 if (value.isEmpty()) {

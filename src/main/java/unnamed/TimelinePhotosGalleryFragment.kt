@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFViewPager
 
-class TimelinePhotosGalleryFragment : BaseFragment() {
+class TimelinePhotosGalleryFragment : BaseFragment3() {
 
     lateinit var binding: ActivityMainBinding
     /**

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -14,8 +19,9 @@ class TwoFaOptionDialogFragment() :
         TwoFaOptionDefaults.INSTANCE
     ), GeneratedComponentOwner {
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun initView(binding: TwoFaOptionDialogBinding, savedInstanceState: Bundle?) {
@@ -43,14 +49,14 @@ class TwoFaOptionDialogFragment() :
 
     // region Hilt setup
     @JvmField
-    var viewComponentManager: InflaterContextWrapper? = null
+    var viewComponentManager: ContextWrapper? = null
 
     @JvmField
     val componentLock = Any()
 
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
     var injected = false
@@ -58,10 +64,10 @@ class TwoFaOptionDialogFragment() :
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             // Double-checked locking. componentManager is volatile, so the re-check under the lock
-            // sees another thread's write, and only one ComponentManager is ever created.
+            // sees another thread's write, and only one FragmentComponentManager is ever created.
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -72,8 +78,8 @@ class TwoFaOptionDialogFragment() :
         // The wrapper is built once. injected records whether the context fix is disabled, and
         // getContext reads that flag.
         if (viewComponentManager == null) {
-            viewComponentManager = InflaterContextWrapper(super.getContext(), this)
-            injected = ContextUtils2.isContextFixDisabled(super.getContext())
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -82,7 +88,7 @@ class TwoFaOptionDialogFragment() :
         val componentContext = viewComponentManager
         // A second attach must come from the same activity the existing wrapper was built on. A
         // retained fragment would otherwise keep a stale context.
-        Preconditions3.checkState(componentContext == null || ComponentManager.findActivity(componentContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         this.injectComponent()
         // Both onAttach overloads may run. hiltInjected makes the component lookup happen at most
         // once.
@@ -113,7 +119,7 @@ class TwoFaOptionDialogFragment() :
         val lInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned so that views inflate against the wrapper context tied to this
         // fragment.
-        return lInflater.cloneInContext(InflaterContextWrapper(lInflater, this))
+        return lInflater.cloneInContext(FragmentComponentManager.createContextWrapper(lInflater, this))
     }
 
     @JvmField

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class TwoFaOptionsFragment :
-    BaseFragment<FragmentBinding, SettingsMenuOptionsViewState>(FragmentBinding::inflate),
+    BindingFragment<FragmentBinding, SettingsMenuOptionsViewState>(FragmentBinding::inflate),
     StringEventListener {
 
     /**
@@ -42,7 +42,7 @@ class TwoFaOptionsFragment :
      * Scoped to this fragment's store. Every cast of baseViewModel to SettingsMenuOptionsViewModel
      * depends on this type.
      */
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<SettingsMenuOptionsViewState> {
         return ViewModelProvider.create(
             viewModelStore,
             defaultViewModelProviderFactory,

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
@@ -21,9 +26,9 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
         val TAG: String? = TwoFaSuccessDialogFragment::class.simpleName
     }
 
-    private var componentContext: InflaterContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
-    @Volatile private var componentManager: ComponentManager? = null
+    @Volatile private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
     private var injected = false
@@ -46,8 +51,9 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
      * The host may replace this default. It is invoked from onDismiss.
      */
     var onDismissCallback: (() -> Unit) = ProvidedValueFactory(9)
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() =
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // While detached, this returns null unless disableGetContextFix is set. After that it
@@ -64,8 +70,8 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
         val wrappedContext = componentContext
         // Fails fast if a retained dialog is reattached to a different activity than its existing
         // wrapper points at.
-        Preconditions2.checkState(
-            wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
@@ -135,7 +141,7 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
     }
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -144,7 +150,7 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -158,9 +164,9 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
     }
     private fun initComponentContext() {
         if (componentContext == null) {
-            componentContext = InflaterContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Runs once. disableGetContextFix is fixed when the wrapper is first built.
-            disableGetContextFix = ContextUtils2.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

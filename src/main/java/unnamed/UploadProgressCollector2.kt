@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * Writes the upload progress of one audio item into the view model's media state. List entries are
  * matched by mediaUri.
  */
-class UploadProgressCollector(val uploadItem: AudioMediaItem, val viewModel: CreatePostViewModelV2) :
+class UploadProgressCollector2(val uploadItem: AudioMediaItem, val viewModel: CreatePostViewModelV2) :
         FlowCollector<UploadMediaProgress> {
     override suspend fun emit(value: UploadMediaProgress) {
         val resourceUri = uploadItem.mediaUri

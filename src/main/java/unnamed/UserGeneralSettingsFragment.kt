@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UserGeneralSettingsFragment :
-    AbstractUserGeneralSettingsFragment<FragmentUserGeneralSettingsBinding, UserGeneralSettingsState>(
+    BindingFragment<FragmentUserGeneralSettingsBinding, UserGeneralSettingsState>(
         FragmentUserGeneralSettingsBinding::inflate
     ) {
 
@@ -28,10 +28,10 @@ class UserGeneralSettingsFragment :
     }
 
     // The view model is shared with the hosting activity
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<UserGeneralSettingsState> =
         ViewModelProvider(requireActivity())[UserGeneralSettingsViewModel::class.java]
 
-    override fun onViewBindingCreated(
+    override fun onBindingCreated(
         binding: FragmentUserGeneralSettingsBinding,
         savedInstanceState: Bundle?
     ) {
@@ -61,7 +61,7 @@ class UserGeneralSettingsFragment :
      * A null image URL or display name leaves the view showing its previous content rather than
      * clearing it.
      */
-    override fun render(binding: FragmentUserGeneralSettingsBinding, state: UserGeneralSettingsState) {
+    override fun bindState(binding: FragmentUserGeneralSettingsBinding, state: UserGeneralSettingsState) {
         val profileImageUrl = state.profileImageUrl
         if (profileImageUrl != null) {
             binding.profilePictureView.setProfileImage(profileImageUrl, state.userName, false, false)

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -10,9 +14,9 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateDisplaySettingsBody
 
-class UserSettingsFragment : BindingFragment<UserProfileBinding>(UserProfileBinding::inflate), ConfirmationDialogListener, GeneratedComponentHolder {
+class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfileBinding::inflate), ConfirmationDialogListener, GeneratedComponentHolder {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Before attach, this returns null unless the injected flag is set. Otherwise it returns the
@@ -30,7 +34,7 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding>(UserProfileBind
         val wrapper = this.componentManager
         // Fails if a retained fragment is reattached to a different activity than the one its
         // context wrapper was built for.
-        check(wrapper == null || ComponentManager.findActivity(wrapper) === activity) { "onAttach called multiple times with different Context! Hilt Fragments should not be retained." }
+        check(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity) { "onAttach called multiple times with different Context! Hilt Fragments should not be retained." }
         injectIfNeeded()
         // Both onAttach overloads can run. This flag makes the injection step happen only once.
         if (!this.fragmentInjected) {
@@ -51,7 +55,7 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding>(UserProfileBind
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context that wraps this fragment, so they can reach its component.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onPause() {
@@ -74,19 +78,19 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding>(UserProfileBind
     }
 
     override fun generatedComponent(): Any? {
-        // Double-checked locking: the lock ensures only one ComponentManager is built, and the
+        // Double-checked locking: the lock ensures only one FragmentComponentManager is built, and the
         // volatile field lets other threads see it once it is assigned.
         if (this.generatedComponent == null) {
             synchronized(this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = ComponentManager(this)
+                    this.generatedComponent = FragmentComponentManager(this)
                 }
             }
         }
         return this.generatedComponent!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel = ViewModelProvider(requireActivity())[UserSettingsViewModel::class.java]
+    override fun createViewModel(): BaseViewModel<*> = ViewModelProvider(requireActivity())[UserSettingsViewModel::class.java]
 
     override fun onBindingCreated(binding: UserProfileBinding?, savedInstanceState: Bundle?) {
         val userProfileBinding: UserProfileBinding = binding!!
@@ -180,8 +184,8 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding>(UserProfileBind
         // The wrapper is made once. The injected flag is fixed at that moment from the base
         // context.
         if (this.componentManager == null) {
-            this.componentManager = FragmentContextWrapper(super.getContext(), this)
-            this.injected = ContextUtils2.isGetContextFixDisabled(super.getContext())
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -197,7 +201,7 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding>(UserProfileBind
      * Read outside the lock in generatedComponent, so writes must be visible across threads.
      */
     @Volatile
-    private var generatedComponent: ComponentManager? = null
+    private var generatedComponent: FragmentComponentManager? = null
 
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
 }

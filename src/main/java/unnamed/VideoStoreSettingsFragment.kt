@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 internal class VideoStoreSettingsFragment :
-    BindingFragment<VideoStoreSettingsBinding, VideoStoreSettingsViewState, VideoStoreSettingsViewModel>(inflater = VideoStoreSettingsBinding::inflate) {
+    BindingFragment<VideoStoreSettingsBinding, VideoStoreSettingsViewState>(inflater = VideoStoreSettingsBinding::inflate) {
 
     override fun createViewModel(): VideoStoreSettingsViewModel {
         return ViewModelProvider(this)[VideoStoreSettingsViewModel::class.java]

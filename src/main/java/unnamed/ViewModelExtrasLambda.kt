@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -8,12 +9,12 @@ class ViewModelExtrasLambda(val ownerLazy: Lazy<ViewModelStoreOwner>) : Function
     fun invoke(): CreationExtras {
         // The owner is resolved on the first invoke, not at construction.
         val owner: ViewModelStoreOwner = ownerLazy.value
-        val extrasOwner = owner as? ExtrasOwner
+        val extrasOwner = owner as? HasDefaultViewModelProviderFactory
         if (extrasOwner != null) {
-            return extrasOwner.creationExtras()
+            return extrasOwner.defaultViewModelCreationExtras
         }
 
-        // An owner that is not an ExtrasOwner gets empty extras, not an error.
+        // An owner that is not a HasDefaultViewModelProviderFactory gets empty extras, not an error.
         return CreationExtras.Empty
     }
 }

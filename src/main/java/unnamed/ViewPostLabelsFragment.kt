@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -16,9 +20,9 @@ import kotlin.reflect.KClass
 class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding>(DialogLabelsBindingInflater),
     RetryListener, LabelActionListener, LabelSearchListener, GeneratedComponentHolder {
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
-    private var viewComponentManager: InflaterContextWrapper? = null
+    private var viewComponentManager: ContextWrapper? = null
 
     private var contextInitialized: Boolean = false
 
@@ -30,12 +34,13 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding>(DialogLa
      * Routes ViewModel creation through ViewModelFactories, with the default factory as the
      * fallback.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**
-     * The fragment's context is the InflaterContextWrapper. It is null before attach unless
+     * The fragment's context is the ContextWrapper. It is null before attach unless
      * contextInitialized says the context is kept.
      */
     override fun getContext(): Context? {
@@ -51,19 +56,19 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding>(DialogLa
      */
     fun ensureComponentManager() {
         if (viewComponentManager == null) {
-            viewComponentManager = InflaterContextWrapper(super.getContext(), this)
-            contextInitialized = ContextUtils2.shouldKeepContext(super.getContext())
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val contextWrapper: InflaterContextWrapper? = viewComponentManager
+        val contextWrapper: ContextWrapper? = viewComponentManager
         // A reattach must use the same activity, because the wrapper was built around the first
         // one.
         StateChecks.checkState(
             contextWrapper == null
-                || ComponentManager.activityOf(contextWrapper) === activity
+                || FragmentComponentManager.findActivity(contextWrapper) === activity
             ,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -89,7 +94,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding>(DialogLa
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the wrapper context, so they resolve through this fragment's
         // component.
-        return inflater.cloneInContext(InflaterContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun createViewModel(): BaseViewModel? {
@@ -116,7 +121,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding>(DialogLa
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyands
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WatermarkFragment : BindingFragment<WatermarkBinding>(WatermarkBinding::inflate) {
+class WatermarkFragment : BindingFragment<WatermarkBinding, Any>(WatermarkBinding::inflate) {
 
     override val viewModel: WatermarkViewModel
         get() = ViewModelProvider(this)[WatermarkViewModel::class]

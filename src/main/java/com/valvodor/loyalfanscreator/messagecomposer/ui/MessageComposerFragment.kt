@@ -1,5 +1,8 @@
 package com.valvodor.loyalfanscreator.messagecomposer.ui
 
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -30,7 +33,7 @@ import unnamed.ContextUtils
 import unnamed.DragTouchHelper
 import unnamed.EditTextUtils
 import unnamed.FragmentComponentImpl
-import unnamed.FragmentContextWrapper
+import unnamed.ContextWrapper
 import unnamed.GeneratedComponentHolder
 import unnamed.ImageLoader
 import unnamed.MediaFileHelper
@@ -69,13 +72,13 @@ class MessageComposerFragment :
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactoryProvider.fragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    var contextWrapper: FragmentContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
     /**
      * Volatile pairs with the double-checked lock in generatedComponent, so a thread that sees a
      * non-null manager sees it fully built.
      */
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     lateinit var selectedMediaAdapter: SectionAdapter
     lateinit var parentFragmentCallback: MessageComposerParentCallback
     lateinit var selectedTagsAndReleaseFormsAdapter: ColorAdapter
@@ -122,8 +125,8 @@ class MessageComposerFragment :
         val wrapper = contextWrapper
         // A repeated attach is allowed only for the activity the existing wrapper already belongs
         // to; a different activity fails the check.
-        Checks.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()
@@ -177,7 +180,7 @@ class MessageComposerFragment :
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflates with the fragment's wrapped context so views created here see it rather than
         // the bare activity context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onStart() {
@@ -204,7 +207,7 @@ class MessageComposerFragment :
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -288,7 +291,7 @@ class MessageComposerFragment :
         binding.expirationButton.setOnClickListener(MessageComposerClickListener(this, 3))
     }
 
-    override fun render(binding: MessageComposerBinding, state: MessageComposerViewState) {
+    override fun bindState(binding: MessageComposerBinding, state: MessageComposerViewState) {
         val postCrawlView = binding.postCrawlView
         val tagsList = binding.tagsList
         binding.priceContainer.setVisible(state.isPriceVisible)
@@ -437,7 +440,7 @@ class MessageComposerFragment :
     fun initContextWrapper() {
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = FragmentContextWrapper(context, this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
             hasContext = ContextUtils.isContextFixDisabled(super.getContext())
         }
     }

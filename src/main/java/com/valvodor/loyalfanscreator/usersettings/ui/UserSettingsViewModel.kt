@@ -78,7 +78,7 @@ class UserSettingsViewModel(
      * user arrives.
      */
     override fun createInitialState(): BalanceState {
-        val shared = prefsHelper.shared
+        val shared = prefsHelper.primary
         val debugLogsEnabled = shared.getBoolean(".debugLogsEnabled.key", false)
         val debugLogsActivate = shared.getBoolean(".debugLogsActivate.key", false)
         val streamOnNgs = shared.getBoolean(".streamOnNgs.key", false)

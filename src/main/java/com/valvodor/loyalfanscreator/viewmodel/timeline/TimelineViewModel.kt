@@ -139,7 +139,7 @@ class TimelineViewModel(
         ObservableValue<List<DisplayablePost>>(
             mutableListOf(
                 DisplayablePost.getCreateNewPostItem(
-                    isTwitterCrossPostingEnabled = (sessionPrefs.preferences as SharedPreferences).getBoolean(".isTwitterAuthorized.key", false) && sessionPrefs.getTwitterProfileSettings() != null,
+                    isTwitterCrossPostingEnabled = sessionPrefs.primary.getBoolean(".isTwitterAuthorized.key", false) && sessionPrefs.getTwitterProfileSettings() != null,
                     userProfilePhoto = sessionPrefs.getProfilePhotoUrl(),
                     userProfileName = sessionPrefs.getLoggedInUserName()
                 ),
@@ -338,7 +338,7 @@ class TimelineViewModel(
         ).map(MultiTypeHelper.HIGHLIGHTS_MAPPER)
             .onErrorReturnItem(HighlightsList.EMPTY)
         val subscriptionPrice =
-            ApiCall.just((sessionPrefs.preferences as SharedPreferences).getFloat(".subscriptionPrice.key", 0F).toDouble())
+            ApiCall.just(sessionPrefs.primary.getFloat(".subscriptionPrice.key", 0F).toDouble())
 
         val userCampaigns = priceRepository.api.fetch()
             .map(ResponseMapper5.USER_CAMPAIGNS_MAPPER)
@@ -691,7 +691,7 @@ class TimelineViewModel(
 
     fun toggleReaction(postId: String, reaction: String) {
         val list = ArrayList<DisplayablePost>()
-        val userId = sessionPrefs.getLoggedInUserId()
+        val userId = sessionPrefs.getLoggedInUserUuid()
         for (post in getFeedItems()) {
             if (post.id == postId) {
                 val timeline = post.timeline
@@ -783,7 +783,7 @@ class TimelineViewModel(
                 list.add(
                     DisplayablePost(
                         id = post.id,
-                        timeline = post.timeline?.withDeleteReaction(reaction, sessionPrefs.getLoggedInUserId(), userId),
+                        timeline = post.timeline?.withDeleteReaction(reaction, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
                         isMediaGrid = viewState.value?.isVideoStoreSelected() == true
                     )
@@ -795,7 +795,7 @@ class TimelineViewModel(
                 list.add(
                     DisplayablePost(
                         id = post.id,
-                        timeline = timeline.withDeleteReactionOnPhoto(reaction, postId, sessionPrefs.getLoggedInUserId(), userId),
+                        timeline = timeline.withDeleteReactionOnPhoto(reaction, postId, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
                         isMediaGrid = viewState.value?.isVideoStoreSelected() == true
                     )
@@ -814,7 +814,7 @@ class TimelineViewModel(
                 list.add(
                     DisplayablePost(
                         id = post.id,
-                        timeline = post.timeline?.withChangeReaction(reaction, previousReaction, sessionPrefs.getLoggedInUserId(), userId),
+                        timeline = post.timeline?.withChangeReaction(reaction, previousReaction, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
                         isMediaGrid = viewState.value?.isVideoStoreSelected() == true
                     )
@@ -826,7 +826,7 @@ class TimelineViewModel(
                 list.add(
                     DisplayablePost(
                         id = post.id,
-                        timeline = timeline.withChangeReactionOnPhoto(reaction, previousReaction, postId, sessionPrefs.getLoggedInUserId(), userId),
+                        timeline = timeline.withChangeReactionOnPhoto(reaction, previousReaction, postId, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
                         isMediaGrid = viewState.value?.isVideoStoreSelected() == true
                     )
@@ -876,7 +876,7 @@ class TimelineViewModel(
                 list.add(
                     DisplayablePost(
                         id = post.id,
-                        timeline = post.timeline?.withNewReaction(reaction, sessionPrefs.getLoggedInUserId(), userId),
+                        timeline = post.timeline?.withNewReaction(reaction, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
                         isMediaGrid = viewState.value?.isVideoStoreSelected() == true
                     )
@@ -888,7 +888,7 @@ class TimelineViewModel(
                 list.add(
                     DisplayablePost(
                         id = post.id,
-                        timeline = timeline.withNewReactionOnPhoto(reaction, postId, sessionPrefs.getLoggedInUserId(), userId),
+                        timeline = timeline.withNewReactionOnPhoto(reaction, postId, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
                         isMediaGrid = viewState.value?.isVideoStoreSelected() == true
                     )
@@ -946,7 +946,7 @@ class TimelineViewModel(
         array.add(HighlightListItem("go.live.item.id", resourcesProvider.appContext.getString(R.string.story_go_live_title), R.drawable.ic_start_go_live))
         // The cam jam action is added only when this preference is true. It is missing when the
         // key is absent.
-        if ((sessionPrefs.preferences as SharedPreferences).getBoolean(".streamOnNgs.key", false))
+        if (sessionPrefs.primary.getBoolean(".streamOnNgs.key", false))
             array.add(HighlightListItem("start.cam.jam.item.id", resourcesProvider.appContext.getString(R.string.story_start_cam_jam_title), R.drawable.ic_start_camjam))
 
         return array

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.SurfaceView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveRoomGoal
@@ -330,13 +331,13 @@ class GoLiveViewModel(
      * These three are all false while no backend status has been posted.
      */
     val isCamJam: Boolean
-        get() = _backendStreamStatus.value?.status == StreamStatus.CAM_JAM
+        get() = _backendStreamStatus.value?.state == StreamStatus.CAM_JAM
 
     val isOffline: Boolean
-        get() = _backendStreamStatus.value?.status == StreamStatus.OFFLINE
+        get() = _backendStreamStatus.value?.state == StreamStatus.OFFLINE
 
     val isOnlyPrivate: Boolean
-        get() = _backendStreamStatus.value?.status == StreamStatus.ONLY_PRIVATE
+        get() = _backendStreamStatus.value?.state == StreamStatus.ONLY_PRIVATE
 
     /**
      * The mirror setting is re-read on every start. A missing room gives an empty URL, a missing
@@ -355,6 +356,16 @@ class GoLiveViewModel(
             width,
             height
         )
+    }
+
+    /**
+     * The NGS path: the camera is captured into [surfaceView] and broadcast to the room's stream
+     * URL. The streamer sends 1920 x 1080 whatever [width] and [height] are.
+     */
+    fun initLiveBroadcast(surfaceView: SurfaceView, width: Int, height: Int) {
+        AppLogger.instance.debug("goLive# init live broadcast $width x $height")
+        streamer().startCapture(surfaceView, cameraType)
+        streamer().initLiveBroadcast(cameraType, currentLiveRoom()?.streamUrl ?: "", surfaceView)
     }
 
     fun kickMember(userId: String) {

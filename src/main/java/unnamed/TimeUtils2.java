@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public abstract class TimeUtils {
+public abstract class TimeUtils2 {
     public static final int STABILITY = 0;
     // Converts nanoseconds to milliseconds.
     public static final double NANOS_TO_MILLIS = 1.0d / Math.pow(10.0d, 6.0d);

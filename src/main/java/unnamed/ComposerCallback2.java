@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
  * Each instance either always throws from invoke (kind 0) or always returns the host's current
  * value; the kind never changes after construction.
  */
-public final class ComposerCallback implements Function0 {
+public final class ComposerCallback2 implements Function0 {
     public final int kind;
     public final ComposerHost composer;
 
     /**
      * The tag is ignored, so this constructor always makes kind 0, whose invoke throws.
      */
-    public ComposerCallback(ComposerHost composer, CallbackTag tag) {
+    public ComposerCallback2(ComposerHost composer, CallbackTag tag) {
         this.kind = 0;
         this.composer = composer;
     }
@@ -35,7 +35,7 @@ public final class ComposerCallback implements Function0 {
         }
     }
 
-    public ComposerCallback(ComposerHost composer, int kind) {
+    public ComposerCallback2(ComposerHost composer, int kind) {
         this.kind = kind;
         this.composer = composer;
     }
