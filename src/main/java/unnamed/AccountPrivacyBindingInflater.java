@@ -16,7 +16,7 @@ import com.valvodor.loyalfanscreator.R;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AccountPrivacyBindingInflater extends FunctionReferenceBase
+public final class AccountPrivacyBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl
         implements Function1 {
 
     /**

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Function object that inflates fragment_account_settings and binds its views. It returns null
  * when any required view is missing.
  */
-public final class AccountSettingsInflater extends FunctionReferenceBase implements Function1 {
+public final class AccountSettingsInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance. Arity 1 matches the single LayoutInflater argument that invoke takes.
      */

@@ -108,8 +108,8 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
     override fun createViewModel(): BaseViewModel<*> {
         val viewModelProvider = ViewModelStoreProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
             getDefaultViewModelCreationExtras())
-        val reflectionHelper = ReflectionHelper.createKotlinClass(AddMessagePriceRuleViewModel::class.java)
-        val canonicalName = reflectionHelper.getQualifiedName()
+        val reflectionHelper = AddMessagePriceRuleViewModel::class
+        val canonicalName = reflectionHelper.qualifiedName
         // A null qualified name means a local or anonymous class. No ViewModel is created and null
         // is returned.
         return if (canonicalName != null) {

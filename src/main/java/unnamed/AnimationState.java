@@ -10,10 +10,10 @@ public enum AnimationState {
     /**
      * Built once from values(), so getEntries returns the same list every call.
      */
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.createEntries(AnimationState.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(AnimationState.values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ArgCountedOperation {
     public final String toString() {
         // Falls back to an empty string when the class has no simple name, as with anonymous
         // classes.
-        String strD = ReflectionHelper.createKotlinClass(getClass()).getSimpleName();
+        String strD = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         return strD == null ? "" : strD;
     }
 

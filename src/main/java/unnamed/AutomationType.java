@@ -9,8 +9,8 @@ public enum AutomationType {
     /**
      * Built once from values(), keeping declaration order.
      */
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() { return $ENTRIES; }
+    public static kotlin.enums.EnumEntries getEntries() { return $ENTRIES; }
 }

@@ -15,10 +15,10 @@ public enum BitPattern {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final ExtendedList ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

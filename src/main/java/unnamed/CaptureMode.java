@@ -10,10 +10,10 @@ public enum CaptureMode {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final ExtendedList entries = EnumEntriesFactory.of(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

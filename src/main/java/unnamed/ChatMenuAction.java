@@ -29,7 +29,7 @@ public enum ChatMenuAction {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final ExtendedList entries = EnumEntriesFactory.of(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int buttonImage;
     private final int checkedButtonImage;
     private final int buttonText;
@@ -53,7 +53,7 @@ public enum ChatMenuAction {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to FragmentConversationMediaBinding.inflate(LayoutInflater), usable wherever
  * a Function1 from inflater to binding is expected.
  */
-public final class ConversationMediaBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class ConversationMediaBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    public static final ConversationMediaBindingInflater INSTANCE = new ConversationMediaBindingInflater(1, FragmentConversationMediaBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/conversationmedia/databinding/FragmentConversationMediaBinding;", 0);
 
    public ConversationMediaBindingInflater(int arity, Class owner, String name, String signature, int flags) {

@@ -325,7 +325,7 @@ class CreatePostFragment :
     override fun onPickMedia(imagesAllowed: Boolean, videosAllowed: Boolean) {
         // API 33 and later uses per-type media permissions, and asking for neither type falls back
         // to both. Older versions always ask for READ_EXTERNAL_STORAGE, whatever the flags.
-        val permissions = if (ReflectionHelper.isTiramisuOrLater()) {
+        val permissions = if (PlatformUtilsKt.isTiramisuOrLater()) {
             if (imagesAllowed && videosAllowed) {
                 arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
             } else if (imagesAllowed) {

@@ -6,13 +6,13 @@ public enum Dimension {
     Width,
     Height;
 
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.of(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Built once from values(), so it holds Width and Height only.
      */
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

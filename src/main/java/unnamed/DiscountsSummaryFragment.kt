@@ -112,7 +112,7 @@ class DiscountsSummaryFragment : BindingFragment<DiscountsSummaryBinding, Any>(D
 
     override fun createViewModel(): BaseViewModel<*> {
         val provider = ViewModelResolver(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-        val modelClass = ReflectionHelper.createKotlinClass(DiscountsSummaryViewModel::class.java)
+        val modelClass = DiscountsSummaryViewModel::class
         val qualifiedName: String? = modelClass.qualifiedName
         // qualifiedName is null for local and anonymous classes; then the error is logged and no
         // view model is returned.

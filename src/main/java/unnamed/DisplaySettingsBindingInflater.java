@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Shared function reference that inflates the display settings layout and binds its required child
  * views. It is used where a LayoutInflater-to-binding Function1 is expected.
  */
-public final class DisplaySettingsBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class DisplaySettingsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     // Function reference to DisplaySettingsBinding.inflate(LayoutInflater)
     public static final DisplaySettingsBindingInflater instance = new DisplaySettingsBindingInflater(1, DisplaySettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/usergeneralsettings/databinding/FragmentDisplaySettingsBinding;", 0);
 

@@ -13,7 +13,7 @@ public enum DocumentType {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final ExtendedList entries = EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String typeInString;
 
@@ -22,7 +22,7 @@ public enum DocumentType {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -16,10 +16,10 @@ public enum EdgeAlignment {
     BOTTOM_LEFT,
     BOTTOM_RIGHT;
     
-    private static final ExtendedList ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

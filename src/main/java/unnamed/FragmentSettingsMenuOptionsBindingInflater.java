@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Function-reference singleton of arity 1 that inflates FragmentSettingsMenuOptionsBinding from a
  * LayoutInflater.
  */
-public final class FragmentSettingsMenuOptionsBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class FragmentSettingsMenuOptionsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    public static final FragmentSettingsMenuOptionsBindingInflater INSTANCE = new FragmentSettingsMenuOptionsBindingInflater(1, FragmentSettingsMenuOptionsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/usergeneralsettings/databinding/FragmentSettingsMenuOptionsBinding;", 0);
 
    public FragmentSettingsMenuOptionsBindingInflater(int arity, Class owner, String name, String signature, int flags) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to the binding's inflate method. Arity 1 because it takes only the
  * LayoutInflater.
  */
-public final class IncomeSummaryBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class IncomeSummaryBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public final static IncomeSummaryBindingInflater INSTANCE = new IncomeSummaryBindingInflater(1, FragmentIncomeSummaryBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/incomesummary/databinding/FragmentIncomeSummaryBinding;",
             0);

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * callers can pass a LayoutInflater and get the binding back, or null when the layout lacks a
  * required view.
  */
-public final class InternalNotificationSettingsInflater extends FunctionReferenceBase implements Function1 {
+public final class InternalNotificationSettingsInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    /**
     * Arity 1 and the signature string describe inflate(LayoutInflater) and have to stay in step
     * with that method if it changes.

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * fragment_live_recorded_videos, looks up each required child view and returns the binding, or
  * null if any view is missing.
  */
-public final class LiveRecordedVideosInflater extends FunctionReferenceBase implements Function1 {
+public final class LiveRecordedVideosInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public static final LiveRecordedVideosInflater INFLATE = new LiveRecordedVideosInflater(1, FragmentLiveRecordedVideosBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/liverecording/databinding/FragmentLiveRecordedVideosBinding;",
             0);

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LocalToScreenAction extends FunctionReferenceBase implements Function1 {
+public final class LocalToScreenAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    public final InputModifierNode node;
 
    public LocalToScreenAction(InputModifierNode node) {

@@ -12,7 +12,7 @@ import com.valvodor.loyalfanscreator.R;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MediaBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class MediaBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Shared function reference to MediaBinding.inflate, called with the LayoutInflater.
      */

@@ -9,10 +9,10 @@ public enum MediaSelectionMode {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.of(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -10,7 +10,8 @@ class MessageDialogFragment : BaseDialogFragment() {
     private lateinit var message: String
     private var positiveButtonText: Int = R.string.close_button
     private var negativeButtonText: Int? = null
-    var listener: UploadProgressIndicators? = null
+    @JvmField
+    var listener: DialogCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ public enum MessageDirection {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final ExtendedList entries = EnumEntriesFactory.createEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 
@@ -18,7 +18,7 @@ public enum MessageDirection {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

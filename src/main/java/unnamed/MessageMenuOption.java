@@ -55,7 +55,7 @@ public enum MessageMenuOption {
      * Built once from values(), so its order is the declaration order above. Reordering the
      * constants changes it.
      */
-    private static final ExtendedList ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int itemIcon;
     private final int itemTitle;
 
@@ -65,7 +65,7 @@ public enum MessageMenuOption {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 // Inflates the fragment_messages_automations layout into a MessagesAutomationsBinding,
 // reporting the first required view that is missing.
-public final class MessagesAutomationsBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class MessagesAutomationsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     /**
      * A single shared instance. It holds nothing beyond the reference's owner, name and signature.

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Function that inflates fragment_messages_settings and binds its views by ID, failing if any
  * required view is absent.
  */
-public final class MessagesSettingsBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class MessagesSettingsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1, owner MessagesSettingsBinding, and the method name and JVM descriptor of inflate:
      * takes a LayoutInflater, returns the binding.
@@ -97,7 +97,7 @@ public final class MessagesSettingsBindingInflater extends FunctionReferenceBase
     }
 
     /**
-     * Forwards the function-reference description unchanged to FunctionReferenceBase.
+     * Forwards the function-reference description unchanged to FunctionReferenceImpl.
      */
     public MessagesSettingsBindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);

@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class MinIntFunction2 extends FunctionReferenceBase implements Function2 {
+public final class MinIntFunction2 extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
    /**
-    * Function reference to IntMath.min taking two ints.
+    * Function reference to kotlin.math.min taking two ints.
     */
-   public static final MinIntFunction2 INSTANCE = new MinIntFunction2(2, IntMath.class, "min", "min(II)I", 1);
+   public static final MinIntFunction2 INSTANCE = new MinIntFunction2(2, kotlin.math.MathKt.class, "min", "min(II)I", 1);
 
    public MinIntFunction2(int arity, Class owner, String name, String signature, int flags) {
       super(arity, owner, name, signature, flags);

@@ -10,10 +10,10 @@ public enum NavBarPart {
    /**
     * Built once from values(), so the entries keep declaration order.
     */
-   private static final ExtendedList $ENTRIES = EnumEntriesFactory.create(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static ExtendedList getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -20,10 +20,10 @@ public enum QrModuleType {
   /**
    * Built once from values() at class init; getEntries returns this same list every time.
    */
-  private static final ExtendedList $ENTRIES = EnumEntriesFactory.of(QrModuleType.values());
+  private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(QrModuleType.values());
 
   @NotNull
-  public static ExtendedList getEntries() {
+  public static kotlin.enums.EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

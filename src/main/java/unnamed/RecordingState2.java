@@ -11,12 +11,12 @@ public enum RecordingState2 {
     PROCESSING,
     READY;
 
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.of(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,10 +9,10 @@ public enum ScaffoldSlot {
     Fab,
     BottomBar;
 
-    private static final ExtendedList entries = EnumEntriesFactory.b(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -14,10 +14,10 @@ public enum SpannableKind {
    /**
     * Built once from values(); getEntries returns this same list each time.
     */
-   private static final ExtendedList $ENTRIES = EnumEntriesFactory.create(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static ExtendedList getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

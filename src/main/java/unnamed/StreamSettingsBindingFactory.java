@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to the binding's inflate method. INFLATOR turns a LayoutInflater into a
  * StreamSettingsBinding.
  */
-public final class StreamSettingsBindingFactory extends FunctionReferenceBase implements Function1 {
+public final class StreamSettingsBindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1 plus the JVM signature string identify the referenced method, a static inflate
      * taking a single LayoutInflater.

@@ -6,10 +6,10 @@ public enum TextNodeType {
    EditableText,
    StaticText;
 
-   private static final ExtendedList $ENTRIES = FansPagerLazyHost.entriesOf(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static ExtendedList getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -10,10 +10,10 @@ public enum TextSelectionKind {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final ExtendedList entries = EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps SecurityInputBinding.inflate as a one-argument function. invoke inflates the two-factor
  * input layout and checks that every required child exists before it builds the binding.
  */
-public final class TwoFaInputInflater extends FunctionReferenceBase implements Function1 {
+public final class TwoFaInputInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance. Arity 1 matches the single LayoutInflater argument, and the signature
      * string names the binding's inflate method.

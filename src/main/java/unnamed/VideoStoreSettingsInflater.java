@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to FragmentVideoStoreSettingsBinding.inflate, kept as one shared instance.
  * Callers pass a LayoutInflater and get back the binding for the video store settings screen.
  */
-public final class VideoStoreSettingsInflater extends FunctionReferenceBase implements Function1 {
+public final class VideoStoreSettingsInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1 matches the single LayoutInflater argument. The owner, name and signature only
      * describe the referenced method; invoke below does the work directly.

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function4;
 
 public abstract class ZeroArityFunction4Base
-        extends FunctionReferenceBase implements Function4 {
+        extends kotlin.jvm.internal.FunctionReferenceImpl implements Function4 {
     protected ZeroArityFunction4Base() {
         super(0, null, null, null, 0);
     }

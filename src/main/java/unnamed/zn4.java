@@ -21,12 +21,12 @@ public enum zn4 {
 
 
     @NotNull
-    public static ExtendedList<zn4> getEntries() {
+    public static kotlin.enums.EnumEntries<zn4> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

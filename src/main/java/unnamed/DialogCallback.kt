@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * kind picks what a confirmed dialog does; value and owner are cast to what that kind expects.
+ */
+class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmField val owner: Any) {
+
+    fun onConfirmed() {
+        when (kind) {
+            0 -> {
+                // The no-network dialog's retry: the request AuthInterceptor holds for this URL is
+                // tried again.
+                Environment2.answer(value as String?, true)
+                (owner as NoNetworkRetryActivity).onRetryRequested()
+            }
+        }
+    }
+}
