@@ -3,13 +3,58 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 import com.valvodor.loyalfanscreator.postlib.model.PostComments
 import com.valvodor.loyalfanscreator.ui.view.timeline.PostCommentComposerView
 import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
 
 class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, val secondary: Int) : View.OnClickListener {
 
+    private var labelsFragment: ViewPostLabelsFragment? = null
+
+    /**
+     * Case 0 opens the create dialog, cases 1 and 2 drive the labels view model, and any other case
+     * dismisses the dialog.
+     */
+    constructor(
+        fragment: ViewPostLabelsFragment,
+        case: Int,
+    ) : this(null, false, fragment, case) {
+        labelsFragment = fragment
+    }
+
+    private fun onLabelsClick(fragment: ViewPostLabelsFragment, case: Int) {
+        when (case) {
+            0 -> {
+                CreateNewLabelDialogFragment().show(
+                    fragment.parentFragmentManager,
+                    "CreateNewPostLabelDialogFragment"
+                )
+            }
+
+            1 -> {
+                (fragment.viewModel as PostLabelsViewModel).observeViewState(ResetAction(4))
+                // Detaching the touch helper stops drag handling on the label list.
+                fragment.labelItemTouchHelper.attachToRecyclerView(null)
+            }
+
+            2 -> {
+                val viewModel = fragment.viewModel as PostLabelsViewModel
+                viewModel.withViewState(ViewStateUpdater(viewModel, 5))
+                viewModel.observeViewState(ResetAction(5))
+            }
+
+            else -> {
+                fragment.dialog?.dismiss()
+            }
+        }
+    }
+
     override fun onClick(view: View?) {
+        labelsFragment?.let {
+            onLabelsClick(it, secondary)
+            return
+        }
         // secondary fixes the expected types of target and fragment; a mismatch throws
         // ClassCastException.
         when (secondary) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.valvodor.loyalfanscreator.postlib.model.PostComment;
@@ -9,16 +10,40 @@ public final class CommentClickListener implements View.OnClickListener {
     public final int replyCount;
     public final PostActionListener2 listener;
     public final PostComment comment;
+    public final int $r8$classId;
+    public final PostComment f$0;
+    public final PostCommentOptionsDialog f$1;
 
     public CommentClickListener(boolean repliesLoaded, int replyCount, PostActionListener2 postActionListener2, PostComment postComment) {
         this.repliesLoaded = repliesLoaded;
         this.replyCount = replyCount;
         this.listener = postActionListener2;
         this.comment = postComment;
+        this.$r8$classId = 0;
+        this.f$0 = null;
+        this.f$1 = null;
+    }
+
+    /**
+     * Click handler for the comment options dialog. $r8$classId 0 deletes by comment id, 1 reports the
+     * whole comment, and any other value replies. Each action then dismisses the dialog.
+     */
+    public CommentClickListener(PostCommentOptionsDialog postCommentOptionsDialog, PostComment postComment, int i) {
+        this.$r8$classId = i;
+        this.f$1 = postCommentOptionsDialog;
+        this.f$0 = postComment;
+        this.repliesLoaded = false;
+        this.replyCount = 0;
+        this.listener = null;
+        this.comment = null;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        if (this.f$1 != null) {
+            onOptionsClick();
+            return;
+        }
         boolean loaded = this.repliesLoaded;
         PostActionListener2 postActionListener2 = this.listener;
         PostComment postComment = this.comment;
@@ -29,5 +54,60 @@ public final class CommentClickListener implements View.OnClickListener {
         }
         // The click callback fires on every click, after any reply request.
         postActionListener2.onCommentClick(postComment);
+    }
+
+    private void onOptionsClick() {
+        // Stays false when the dialog has no arguments or the flag is absent.
+        boolean timelineReply = false;
+        switch (this.$r8$classId) {
+            case 0:
+                PostCommentOptionsDialog deleteOptions = this.f$1;
+                PostComment postComment = this.f$0;
+                PostOptionsDialogCallback postOptionsDialogCallback2 = deleteOptions.callback;
+                // A missing callback still lets the dialog be dismissed below.
+                if (postOptionsDialogCallback2 != null) {
+                    postOptionsDialogCallback2.onDeleteComment(postComment.getId());
+                }
+                Dialog dialog = deleteOptions.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                PostCommentOptionsDialog reportOptions = this.f$1;
+                PostComment postComment2 = this.f$0;
+                PostOptionsDialogCallback postOptionsDialogCallback3 = reportOptions.callback;
+                if (postOptionsDialogCallback3 != null) {
+                    postOptionsDialogCallback3.onReportComment(postComment2);
+                }
+                Dialog dialog2 = reportOptions.dialog;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                    return;
+                }
+                return;
+            default:
+                PostCommentOptionsDialog replyOptions = this.f$1;
+                PostComment postComment3 = this.f$0;
+                PostOptionsDialogCallback postOptionsDialogCallback4 = replyOptions.callback;
+                if (postOptionsDialogCallback4 != null) {
+                    // Read only when a callback exists. Null arguments and a missing key both give
+                    // false.
+                    Boolean timelineReplyArgument = replyOptions.arguments != null ? Boolean.valueOf(replyOptions.arguments.getBoolean(".isTimelinePostReply.key", false)) : null;
+                    if (timelineReplyArgument != null) {
+                        timelineReply = timelineReplyArgument.booleanValue();
+                    }
+                    postOptionsDialogCallback4.onReplyComment(postComment3, timelineReply);
+                }
+                // Dismissed after the callback runs, so the callback still sees the dialog
+                // showing.
+                Dialog dialog3 = replyOptions.dialog;
+                if (dialog3 != null) {
+                    dialog3.dismiss();
+                    return;
+                }
+                return;
+        }
     }
 }

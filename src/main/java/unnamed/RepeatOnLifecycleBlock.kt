@@ -29,7 +29,7 @@ internal class RepeatOnLifecycleBlock(
                 // One mutex per run, handed to the observer for every launch it makes.
                 val mutex = Mutex()
 
-                val newObserver = LaunchOnLifecycleObserver(
+                val newObserver = LaunchOnLifecycleObserver2(
                     startWorkEvent,
                     launchedJob,
                     parentScope,

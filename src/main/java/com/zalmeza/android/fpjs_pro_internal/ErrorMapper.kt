@@ -7,10 +7,10 @@ object ErrorMapper {
 
     fun fromThrowable(throwable: Throwable): Error {
         val message = "Internal unexpected error occurred. Please contact support.\n${throwable}\n${
-            StackTraceFormatter.formatStackTrace(
+            formatStackTrace(
                 throwable
             )
         }\n"
-        return UnknownError(message = message)
+        return UnknownError(description = message)
     }
 }

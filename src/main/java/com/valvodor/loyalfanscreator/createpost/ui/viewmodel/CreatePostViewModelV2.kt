@@ -83,6 +83,209 @@ import unnamed.VideoPostBodyMapper
 import unnamed.VideoProcessorHolder
 import unnamed.ViewModelScopeProvider
 import unnamed.VoiceRecorder
+import unnamed.AppEvent
+import unnamed.AppNavigator
+import unnamed.AppLogger
+import unnamed.AppPrefsCameraHelper
+import unnamed.CreatePoll
+import unnamed.CreatePostUiState
+import unnamed.CreateGifPostDataModel
+import unnamed.FundraisingUiState
+import unnamed.GifMediaSelected
+import unnamed.SelectedTagReleaseFormModel
+import unnamed.ShareOnXModel
+import unnamed.UserActionsRepository
+import unnamed.GifModel
+import unnamed.AudienceType
+import com.valvodor.loyalfanscreator.postlib.model.body.ImagePost
+import kotlinx.coroutines.Dispatchers
+import unnamed.AccountSession
+import unnamed.ApiClient
+import unnamed.AudioAttachment
+import unnamed.CreateImagePostUseCase
+import unnamed.CreatePostParams
+import unnamed.ErrorHandler
+import unnamed.ErrorMapper
+import unnamed.ImageMediaSelected
+import unnamed.RecordingStatus
+import unnamed.SelectedReleaseForm
+import unnamed.ShareOnXData
+import unnamed.UpdatePostParams
+import unnamed.UpdatePostUseCase
+import unnamed.buildImagePostData
+import unnamed.parseIntOrNull
+import unnamed.AudioPlayerManager
+import unnamed.AudioRecorderController
+import unnamed.CaptureMode
+import unnamed.CreatePostEvent
+import unnamed.CreatePostParams2
+import unnamed.CreatePostRequestBuilder
+import unnamed.ImageSource
+import unnamed.KeyValueStore
+import unnamed.VideoMediaSelected
+import unnamed.VideoModel
+import unnamed.VideoPostDraft
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
+import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
+import com.valvodor.loyalfanscreator.postlib.model.body.VideoPost
+import java.util.LinkedHashSet
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import unnamed.AnalyticsTracker
+import unnamed.AppErrorMapper
+import unnamed.AudioMediaSelected
+import unnamed.AudioRecorderHelper
+import unnamed.AudioRecorderState
+import unnamed.AudioUploadCoroutine
+import unnamed.CreatePostImageUploader
+import unnamed.CreatePostMedia
+import unnamed.CreatePostRepository
+import unnamed.CreatePostUriLambda
+import unnamed.JobRemovalCallback
+import unnamed.MediaDurationResolver
+import unnamed.MediaSelectedData
+import unnamed.MediaUtils
+import unnamed.MessageDispatcher
+import unnamed.RecordingState
+import unnamed.SelectedMediaItem
+import unnamed.SelectionCallback
+import unnamed.ThumbnailUploadCoroutine
+import unnamed.UploadCallback
+import unnamed.UploadCoroutine
+import unnamed.UriCoroutine
+import unnamed.ViewModelScopes
+import unnamed.ViewModelTaskLambda
+import unnamed.getEmptyArrayList
+import unnamed.showErrorMessage
+import unnamed.withMediaList
+import java.util.UUID
+import unnamed.ArgumentStore
+import unnamed.CallbackSubscriber
+import unnamed.CrashLogger
+import unnamed.ErrorReporter
+import unnamed.Fallback
+import unnamed.ListenerHandle
+import unnamed.MediaRepository
+import unnamed.PollUiState
+import unnamed.ScheduleInfo
+import unnamed.StringUtils
+import unnamed.formatDateWithTime
+import unnamed.Analytics
+import unnamed.AudioItem
+import unnamed.AudioState
+import unnamed.AudioStatus
+import unnamed.CancellableWork
+import unnamed.CreatePostAction
+import unnamed.CreatePostTask
+import unnamed.DraftStore
+import unnamed.JobCompletionHandler
+import unnamed.MediaItem
+import unnamed.MediaPicker
+import unnamed.MediaProgressListener
+import unnamed.MediaStateListener
+import unnamed.MediaSubscription
+import unnamed.PhotoItem
+import unnamed.PollOption
+import unnamed.ScopeProvider
+import unnamed.SecondaryProcessingTask
+import unnamed.SubmitPostTask
+import unnamed.TaskScheduler
+import unnamed.VideoItem
+import unnamed.WorkCancellation
+import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
+import unnamed.AddDiscountEvent
+import unnamed.AddFundraisingOptionEvent
+import unnamed.AddMediaEvent
+import unnamed.AddPollOptionEvent
+import unnamed.AllowCommentsToggledEvent
+import unnamed.AudienceSelectedEvent
+import unnamed.AudioCoverSelectedEvent
+import unnamed.AudioPickedEvent
+import unnamed.AudioUiState
+import unnamed.ClearMediaEvent
+import unnamed.ClearSelectedTierEvent
+import unnamed.CloseClickedEvent
+import unnamed.ConfirmExpirationResetEvent
+import unnamed.CreatePostNavigator
+import unnamed.DeleteDiscountConfirmedEvent
+import unnamed.DeleteDiscountDismissedEvent
+import unnamed.DeleteDiscountRequestedEvent
+import unnamed.DiscardPostConfirmedEvent
+import unnamed.DismissExpirationWarningEvent
+import unnamed.DismissMediaLimitDialogEvent
+import unnamed.DisposableTask
+import unnamed.EditFirstMediaEvent
+import unnamed.ExpirationDialogVisibilityEvent
+import unnamed.FreeToWatchChangedEvent
+import unnamed.FreeToWatchToggledEvent
+import unnamed.FundraisingEnabledChangedEvent
+import unnamed.FundraisingGoalChangedEvent
+import unnamed.FundraisingGoalVisibilityEvent
+import unnamed.FundraisingToggledEvent
+import unnamed.GroupSearchClearedEvent
+import unnamed.GroupSearchQueryChangedEvent
+import unnamed.GroupSelectedEvent
+import unnamed.ImagePickedEvent
+import unnamed.LinkChangedEvent
+import unnamed.LoadLinkPreviewEvent
+import unnamed.MediaAddedEvent
+import unnamed.MediaSelectedEvent
+import unnamed.MoveFundraisingOptionEvent
+import unnamed.MovePollOptionEvent
+import unnamed.OnEditDiscountEvent
+import unnamed.OnToggleDiscardPostDialogVisibilityEvent
+import unnamed.OnUpdateDescriptionEvent
+import unnamed.OnUpdateFundraisingOptionEvent
+import unnamed.OnUpdatePollOptionTextEvent
+import unnamed.OnUpdatePostTitleEvent
+import unnamed.OpenAudioPreviewEvent
+import unnamed.OpenImagePreviewEvent
+import unnamed.OpenTagsAndReleaseFormsEvent
+import unnamed.OpenVideoPreviewEvent
+import unnamed.PauseAudioPreviewEvent
+import unnamed.PickAudioEvent
+import unnamed.PickCoverImageEvent
+import unnamed.PickImageEvent
+import unnamed.PickVideoEvent
+import unnamed.PinToggledEvent
+import unnamed.PlayAudioPreviewEvent
+import unnamed.PollOptionsEvent
+import unnamed.PriceDialogVisibilityEvent
+import unnamed.PriceUpdateEvent
+import unnamed.PublishClickedEvent
+import unnamed.ReleaseFormRemovedEvent
+import unnamed.RemoveAudioEvent
+import unnamed.RemoveFundraisingOptionEvent
+import unnamed.RemoveLinkPreviewEvent
+import unnamed.RemoveLinkPreviewImageEvent
+import unnamed.RemovePollEvent
+import unnamed.RemovePollOptionEvent
+import unnamed.ReplaceAudioEvent
+import unnamed.ResetPriceEvent
+import unnamed.RetryUploadEvent
+import unnamed.SaveDraftEvent
+import unnamed.SaveExpirationDaysEvent
+import unnamed.ScheduleDateSelectedEvent
+import unnamed.ScheduleDialogVisibilityEvent
+import unnamed.SchedulePostEvent
+import unnamed.ScreenResumedEvent
+import unnamed.SensitiveContentToggledEvent
+import unnamed.ShareOnXDialogVisibilityEvent
+import unnamed.ShareOnXTitleChangedEvent
+import unnamed.ShareOnXTitleSavedEvent
+import unnamed.StartAudioRecordingEvent
+import unnamed.TagAddedEvent
+import unnamed.TagRemovedEvent
+import unnamed.TierSelectedEvent
+import unnamed.UpdatePostDescriptionEvent
+import unnamed.UserSearchClearedEvent
+import unnamed.UserSearchQueryChangedEvent
+import unnamed.UserSelectedEvent
+import unnamed.VideoPickedEvent
+import android.content.SharedPreferences
+import androidx.lifecycle.SavedStateHandle
+import unnamed.KeyValueStorage
 
 class CreatePostViewModelV2(
     val repository: SubscriptionApi,
@@ -565,4 +768,2460 @@ companion object {
         }
     }
 
+
+    // ---- from split piece 2 ----
+
+    val mutableState = MutableStateFlow(CreatePostUiState())
+
+
+    suspend fun publish() {
+        // This path runs when currentPost is null or its isGif() is not true. It returns without a
+        // request unless the first selected media is a GifMediaSelected.
+        if (currentPost?.isGif() != true) {
+            val state = uiState.value
+            val id = currentPost?.id
+
+            val media = state.selectedMedia.firstOrNull()
+                ?.takeIf { it is GifMediaSelected } as? GifMediaSelected ?: return
+
+            // FOLLOWERS is sent as "friends", not "followers".
+            val audienceType = when (state.privacyAudience.audienceType) {
+                AudienceType.PUBLIC -> "public"
+                AudienceType.FOLLOWERS -> "friends"
+                AudienceType.SUBSCRIBERS -> "subscribers"
+            }
+
+            // Returns before any request if gifFileName is null. A price or expiration entry that
+            // does not parse is sent as null, and a blank custom share title is sent as null.
+            val result = accountRepository.execute(
+                data = CreateGifPostDataModel(
+                    title = state.postTitle,
+                    description = state.postDescription,
+                    audienceType = audienceType,
+                    gif = GifModel(media.gifFileName ?: return, media.fromMediaCloud),
+                    price = state.priceUiState.price.toDoubleOrNull(),
+                    scheduledDate = state.scheduledDate?.date,
+                    poll = if (state.pollUiState.pollOptions.isNotEmpty()) {
+                        CreatePoll(
+                            pollOptions = state.pollUiState.pollOptions,
+                            pollDurationDays = state.pollUiState.pollDurationDays
+                        )
+                    } else null,
+                    fundraising = getFundraisingData(state.fundraisingUiState),
+                    disableComments = state.disableComments,
+                    shareOnX = if (state.shareOnXUiState.shareOnX) {
+                        ShareOnXModel(state.shareOnXUiState.customPreviewPostTitle.takeIf { it.isNotBlank() })
+                    } else null,
+                    postLabelIds = state.postLabels.map { it.labelId }.takeIf { it.isNotEmpty() },
+                    expirationDays = state.expirationDetailsUiState.days.toIntOrNull(),
+                    crawlData = state.crawlData,
+                    explicitTagsAndReleaseForms = state.tagsAndReleaseForms.selectedTagsAndReleaseForms
+                        .map { SelectedTagReleaseFormModel(it.id, it.type) }
+                        .takeIf { it.isNotEmpty() },
+                    id = id
+                )
+            )
+
+            // Success and failure are handled separately: success restores the audio store state,
+            // and failure shows a snackbar with the mapped message.
+            if (result.isSuccess) {
+                restoreAudioStoreState()
+            }
+
+            result.exceptionOrNull()?.let { err ->
+                errorReporter.showErrorSnackbar(errorMessage = errorMapper.getErrorMessage(err))
+            }
+            // Stops here so the request below never runs for this path.
+            return
+        }
+
+        try {
+            val currentState = mutableState.value
+            // Unlike getFundraisingData, this sends FundraisingData whenever the section is
+            // visible, even if every option is blank. For example, options ["10", "", "abc"]
+            // become [10.0], and all-blank options become [].
+            val fundraisingData = if (currentState.fundraisingUiState.isVisible) {
+                FundraisingData(
+                    fundraisingTarget = currentState.fundraisingUiState.target,
+                    fundraisingOptions = currentState.fundraisingUiState.fundraisingOptions.mapNotNull { it.toDoubleOrNull() }
+                )
+            } else null
+
+            val audienceType = when (currentState.privacyAudience.audienceType) {
+                AudienceType.PUBLIC -> "public"
+                AudienceType.FOLLOWERS -> "friends"
+                AudienceType.SUBSCRIBERS -> "subscribers"
+            }
+
+            // This is only reached when currentPost?.isGif() was true, so currentPost is non-null
+            // here.
+            val audioPost = currentPost!!
+            val shareOnX = if (currentState.shareOnXUiState.shareOnX) {
+                ShareOnXModel(currentState.shareOnXUiState.customPreviewPostTitle.takeIf { it.isNotBlank() })
+            } else null
+
+            val response = createPostApi.createPost(
+                CreatePostRequest(
+                    title = currentState.postTitle,
+                    description = currentState.postDescription,
+                    audienceType = audienceType,
+                    price = currentState.priceUiState.price.toDoubleOrNull(),
+                    scheduledDate = currentState.scheduledDate?.date,
+                    crawlData = currentState.crawlData,
+                    poll = if (currentState.pollUiState.pollOptions.isNotEmpty()) {
+                        CreatePoll(currentState.pollUiState.pollOptions, currentState.pollUiState.pollDurationDays)
+                    } else null,
+                    fundraising = fundraisingData,
+                    editPost = audioPost,
+                    shareOnX = shareOnX,
+                    disableComments = currentState.disableComments,
+                    postLabelIds = currentState.postLabels.map { it.labelId },
+                    explicitTagsAndReleaseForms = currentState.tagsAndReleaseForms.selectedTagsAndReleaseForms.map {
+                        SelectedTagsAndReleaseForms(it.id, it.type)
+                    },
+                    expirationDays = currentState.expirationDetailsUiState.days.toIntOrNull(),
+                    isExpired = currentPost?.isPostExpired() ?: false
+                )
+            ).await()
+
+            val responsePost = response.post
+            // A response without a post restores the audio store state, and a returned post is
+            // saved with saveDraft.
+            if (responsePost == null) {
+                restoreAudioStoreState()
+            } else {
+                saveDraft(responsePost)
+            }
+
+        } catch (e: Exception) {
+            // Failures on this path are only logged; no snackbar is shown.
+            AppLogger.instance.logError(e)
+        }
+    }
+
+    /**
+     * Returns null when the section is hidden or every option is blank. For example, ["5", " "]
+     * gives [5.0] with the same target, and ["", " "] gives null.
+     */
+    private fun getFundraisingData(fundraisingUiState: FundraisingUiState): FundraisingData? {
+        return if (!fundraisingUiState.isVisible) {
+            // Fundraising section is hidden - don't save anything
+            null
+        } else if (fundraisingUiState.fundraisingOptions.isEmpty() || 
+                   fundraisingUiState.fundraisingOptions.all { it.isBlank() }) {
+            // Fundraising is visible but no valid data entered
+            null
+        } else {
+            // Fundraising is visible and has data - create FundraisingData
+            val parsedOptions = fundraisingUiState.fundraisingOptions.mapNotNull { it.toDoubleOrNull() }
+            FundraisingData(
+                fundraisingTarget = fundraisingUiState.target,
+                fundraisingOptions = parsedOptions
+            )
+        }
+    }
+
+
+    // ---- from split piece 3 ----
+    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    lateinit var accountSession: AccountSession
+    lateinit var navigator: AppNavigator
+    lateinit var errorHandler: ErrorHandler
+    val mediaTypeResolver: MediaTypeResolver get() = labelRepository
+    val voiceRecorder: VoiceRecorder get() = analytics
+    val subscriptionApi: SubscriptionApi get() = repository
+    lateinit var createImagePostUseCase: CreateImagePostUseCase
+    lateinit var updatePostUseCase: UpdatePostUseCase
+    lateinit var apiClient: ApiClient
+
+    // Post being edited; null when creating a new post.
+
+    // ===== State flows =====
+    val _state = MutableStateFlow(CreatePostUiState())
+
+    /**
+     * Ids of existing images removed during an edit; deleted on the server before the remaining
+     * images are posted.
+     */
+    val deletedImageIds = ArrayList<String>()
+
+    suspend fun publishImagePost() {
+        // Nothing is published while a newly added media entry is still uploading.
+        val pendingMedia = _state.value.selectedMedia.items
+            .filter { !it.isExisting() }
+            .firstOrNull { !it.isUploaded() }
+        // Returns without showing any error; the caller gets no signal that nothing was published.
+        if (pendingMedia != null) return
+
+        val imagePosts = ArrayList<ImagePost>()
+        _state.value.selectedMedia.items
+            .filter { it.isExisting() || it.isUploaded() }
+            .filter {
+                // Every kept entry must be an ImageMediaSelected; any other media type in the list
+                // throws ClassCastException here.
+                val media = it as ImageMediaSelected
+                // Keeps entries with no mediaId, plus media-cloud entries whatever their mediaId.
+                media.mediaId == null || media.isMediaCloud
+            }
+            .forEach {
+                val media = it as ImageMediaSelected
+                val fileName = media.fileName
+                if (media.isMediaCloud) {
+                    // Media-cloud entries carry "MC" as the second argument; other entries use the
+                    // single-argument constructor.
+                    imagePosts.add(ImagePost(fileName ?: "", "MC"))
+                } else {
+                    imagePosts.add(ImagePost(fileName ?: ""))
+                }
+            }
+        // Entries without a file name became "" above and are removed here.
+        val images = imagePosts.filter { it.fileName.isNotEmpty() }
+
+        val post = currentPost
+        // A new post, or an edit of a non-photo post, always goes through the create use case,
+        // with the edited post's id if there is one.
+        if (post == null || !post.isPhoto) {
+            val result = createImagePostUseCase.execute(buildImagePostData(uiState.value, currentPost?.id, images))
+            if (result.isSuccess) {
+                onPublishSuccess()
+            } else {
+                errorHandler.showError(errorMapper.map(result.exceptionOrNull() ?: Exception("Unknown error")))
+            }
+            return
+        }
+
+        // A non-empty deletedImageIds sends the edit down the delete-then-create path at the end.
+        if (deletedImageIds.isEmpty()) {
+            // With nothing deleted, any remaining image republishes the images with the edited
+            // post's id.
+            if (images.isNotEmpty()) {
+                val result = createImagePostUseCase.execute(buildImagePostData(uiState.value, currentPost?.id, images))
+                if (result.isSuccess) {
+                    onPublishSuccess()
+                } else {
+                    errorHandler.showError(errorMapper.map(result.exceptionOrNull() ?: Exception("Unknown error")))
+                }
+                return
+            }
+
+            // No image changes: update the existing post's other fields.
+            val state = _state.value
+            val fundraising = state.fundraising
+            val poll = state.poll
+            // Unlike publishPost, this path sends fundraising whenever it is enabled, even with
+            // every amount blank (an empty list).
+            val fundraisingData = if (fundraising.isEnabled) {
+                FundraisingData(state.fundraising.goal, fundraising.amounts.mapNotNull { it.toDoubleOrNull() })
+            } else {
+                null
+            }
+            try {
+                val privacy = when (state.audience.type) {
+                    AudienceType.PUBLIC -> "public"
+                    // The followers audience is sent to the server as "friends".
+                    AudienceType.FOLLOWERS -> "friends"
+                    AudienceType.SUBSCRIBERS -> "subscribers"
+                }
+                // A price that does not parse as a number is sent as null.
+                val price = state.priceInput.value.toDoubleOrNull()
+                val scheduledAt = state.scheduledDate?.dateTime
+                val crawlData = state.crawlData
+                val createPoll = if (poll.options.isEmpty()) null else CreatePoll(poll.options, poll.duration)
+                val isFlagged = state.isFlagged
+                // Non-null here, since the early branch returned when currentPost was null.
+                val editedPost = currentPost!!
+                val shareOnXState = state.shareOnX
+                val shareOnX = if (shareOnXState.isEnabled) {
+                    val text = shareOnXState.text
+                    // Sharing stays on with a blank text; the text is then sent as null.
+                    ShareOnXData(if (text.isBlank()) null else text)
+                } else {
+                    null
+                }
+                val labelIds = state.labels.map { it.labelId }
+                val tagsAndReleaseForms = state.tagsAndReleaseForms.selected.map {
+                    SelectedTagsAndReleaseForms(it.tag, it.releaseForms)
+                }
+                val limit = parseIntOrNull(state.limitInput.value)
+                val isPostExpired = currentPost?.isPostExpired ?: false
+                val response = updatePostUseCase.execute(
+                    UpdatePostParams(
+                        state.title, state.body, privacy, price, scheduledAt, crawlData, createPoll, fundraisingData,
+                        null, isFlagged, editedPost, shareOnX, false, null, null, false, false, false,
+                        labelIds, tagsAndReleaseForms, limit, isPostExpired, null, null, false,
+                    )
+                ).await()
+                val updatedPost = response.post
+                // A response without a post still counts as a successful publish.
+                if (updatedPost == null) {
+                    onPublishSuccess()
+                } else {
+                    onPostUpdated(updatedPost)
+                }
+            } catch (e: Exception) {
+                errorHandler.showError(errorMapper.map(e))
+            }
+            return
+        }
+
+        try {
+            // Removed images are deleted on the server before the remaining ones are posted.
+            val deleted = (apiClient.service as PostApi).deleteImages(deletedImageIds)
+                .map { response -> response.success }
+                .await()
+            // A failed deletion stops here without an error message and without posting the
+            // remaining images.
+            if (!deleted) return
+            val result = createImagePostUseCase.execute(buildImagePostData(uiState.value, currentPost?.id, images))
+            if (result.isSuccess) {
+                onPublishSuccess()
+            } else {
+                errorHandler.showError(errorMapper.map(result.exceptionOrNull() ?: Exception("Unknown error")))
+            }
+        } catch (e: Exception) {
+            errorHandler.showError(errorMapper.map(e))
+        }
+    }
+
+    suspend fun publishPost() {
+        if (currentPost != null) {
+            val state = _state.value
+            val fundraising = state.fundraising
+            // Fundraising is sent only if at least one amount is non-blank; non-numeric amounts
+            // are dropped, so ["10", "", "x"] sends [10.0].
+            val fundraisingData = if (fundraising.isEnabled && fundraising.amounts.any { it.isNotBlank() }) {
+                FundraisingData(fundraising.goal, fundraising.amounts.mapNotNull { it.toDoubleOrNull() })
+            } else {
+                null
+            }
+            // The update runs on its own coroutine, so publishPost returns before the server
+            // answers; it uses the state snapshot taken just above.
+            viewModelScope.launch(Dispatchers.IO) {
+                updatePost(state, fundraisingData)
+            }
+            return
+        }
+
+        val state = uiState.value
+        val postId = currentPost?.id
+        val tagsAndReleaseForms = state.tagsAndReleaseForms
+        val voiceNote = state.voiceNote
+        val poll = state.poll
+        val fundraising = state.fundraising
+        val privacy = when (state.audience.type) {
+            AudienceType.PUBLIC -> "public"
+            AudienceType.FOLLOWERS -> "friends"
+            AudienceType.SUBSCRIBERS -> "subscribers"
+        }
+        val price = state.priceInput.value.toDoubleOrNull()
+        val scheduledAt = state.scheduledDate?.dateTime
+        val createPoll = if (poll.options.isEmpty()) null else CreatePoll(poll.options, poll.duration)
+        val fundraisingData = if (fundraising.isEnabled && fundraising.amounts.any { it.isNotBlank() }) {
+            FundraisingData(fundraising.goal, fundraising.amounts.mapNotNull { it.toDoubleOrNull() })
+        } else {
+            null
+        }
+        val isFlagged = state.isFlagged
+        val shareOnXState = state.shareOnX
+        val shareOnX = if (shareOnXState.isEnabled) {
+            val text = shareOnXState.text
+            ShareOnXData(if (text.isBlank()) null else text)
+        } else {
+            null
+        }
+        // A recorded voice note is attached only once it is ready and has a file id.
+        val fileId = voiceNote.fileId
+        val audioAttachment = if (voiceNote.isEnabled && voiceNote.status == RecordingStatus.READY && fileId != null) {
+            AudioAttachment(fileId, voiceNote.duration)
+        } else {
+            null
+        }
+        val postOptions = state.postOptions
+        val labelIds = state.labels.map { it.labelId }
+        // An empty label list is sent as null here, while the update path sends it as an empty
+        // list.
+        val labels = if (labelIds.isNotEmpty()) labelIds else null
+        val limit = parseIntOrNull(state.limitInput.value)
+        // No selected tags gives null rather than an empty list.
+        val releaseForms = if (tagsAndReleaseForms.selected.isNotEmpty()) {
+            tagsAndReleaseForms.selected.map { SelectedReleaseForm(it.tag, it.releaseForms) }
+        } else {
+            null
+        }
+        val crawlData = state.crawlData
+        val params = CreatePostParams(
+            state.title, state.body, privacy, price, scheduledAt, createPoll, fundraisingData, isFlagged,
+            shareOnX, audioAttachment, postOptions, labels, limit, releaseForms, crawlData, postId,
+        )
+        createPostUseCase.execute(params)
+            .onSuccess { onPublishSuccess() }
+            .onFailure { errorHandler.showError(errorMapper.map(it)) }
+    }
+
+    // ---- from split piece 4 ----
+    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    lateinit var audioPlayerManager: AudioPlayerManager
+    lateinit var audioRecorder: AudioRecorderController
+    val hashtagSuggestionFetcher: HashtagSuggestionFetcher get() = audioRecorder2
+
+
+
+    // Publishes the edits of an existing video post, or submits the current state as a new video post.
+    suspend fun handleDoneButtonClicked() {
+        // A missing flag counts as false. When it is true, "STORE" replaces the audience-based
+        // privacy in both branches below.
+        val openForStore = keyValueStorage.get<Boolean>(".openForVideoStore.key") ?: false
+        // Only a current post that is a video takes the edit path. A null post or a non-video post
+        // submits the state as a new video post.
+        if (currentPost?.isVideo == true) {
+            val state = mutableState.value
+
+            val poll = state.pollUiState
+            val fundraising = state.fundraisingUiState
+            // Options that do not parse as numbers are dropped, so ["10", "", "x"] gives [10.0].
+            // Unlike the new-post branch, all-blank options still produce FundraisingData here.
+            val fundraisingData = if (fundraising.isVisible) FundraisingData(
+                fundraising.target,
+                fundraising.fundraisingOptions.mapNotNull { it.toDoubleOrNull() }
+            ) else null
+
+            try {
+                // If the first item is missing or is not a VideoMediaSelected, this cast throws.
+                // The catch below logs it, and nothing is submitted.
+                val selectedMediaItem = state.selectedMedia.items.firstOrNull() as VideoMediaSelected
+                val sameTrailerUrl =
+                    (currentPost?.videoObject?.trailerUrl == selectedMediaItem.trailerUri?.toString())
+                val samePoster =
+                    (currentPost?.videoObject?.poster == (selectedMediaItem.customCoverUri?.toString()))
+                // True only when the trailer was cleared. A stored URL "a" with a null trailerUri
+                // gives true, while a null URL with a null trailerUri gives false.
+                val shouldRemoveOldTrailer =
+                    currentPost?.videoObject?.trailerUrl != selectedMediaItem.trailerUri?.toString() && selectedMediaItem.trailerUri == null
+
+                // A change to either the trailer or the poster marks the trailer as affected.
+                val trailerChanged = !sameTrailerUrl || !samePoster
+                val privacy = if (openForStore) {
+                    "STORE"
+                } else when (state.privacyAudience.audienceType) {
+                    AudienceType.PUBLIC -> "public"
+                    AudienceType.FOLLOWERS -> "friends"
+                    AudienceType.SUBSCRIBERS -> "subscribers"
+                }
+                // Non-numeric price text, such as "", becomes a null price.
+                val price = state.priceUiState.price.toDoubleOrNull()
+                val scheduledDate = state.scheduledDate?.date
+                val crawlData = state.crawlData
+                // An empty option list sends no poll.
+                val createPoll = if (poll.pollOptions.isEmpty()) null else CreatePoll(poll.pollOptions, poll.pollDurationDays)
+
+                val disableComments = state.disableComments
+                val currentPostData = currentPost!!
+                val shareOnX = state.shareOnXUiState
+                val imageSource = if (shareOnX.shareOnX) ImageSource(
+                    shareOnX.customPreviewPostTitle.ifBlank { null }) else null
+                val postLabelsId = state.postLabels.map { it.labelId }
+                val selectedTagsAndReleaseForms =
+                    state.tagsReleaseFormsUiState.selectedTagsAndReleaseForms.map {
+                        SelectedTagsAndReleaseForms(
+                            id = it.id,
+                            type = it.type
+                        )
+                    }
+                val expirationDays =
+                    NumberParser.parseInt(state.expirationDetailsUiState.expirationDays)
+                // Copies the expired status of the post being edited and defaults to false.
+                val showExpirationRow = currentPost?.isPostExpired ?: false
+                val parameters = CreatePostParams2(
+                    title = state.postTitle,
+                    description = state.postDescription,
+                    privacy = privacy,
+                    price = price,
+                    scheduledPostDate = scheduledDate,
+                    crawlData = crawlData,
+                    poll = createPoll,
+                    funds = fundraisingData,
+                    tags = state.videoTags,
+                    disableComments = disableComments,
+                    postData = currentPostData,
+                    imageSource = imageSource,
+                    allowVideoDownloads = state.allowVideoDownload,
+                    sound = null,
+                    editSoundUrl = null,
+                    isEditingPlayingTrack = false,
+                    isEditingByLoopCounter = false,
+                    trailerChangeAffected = trailerChanged,
+                    postLabelsId = postLabelsId,
+                    selectedTagsAndReleaseForms = selectedTagsAndReleaseForms,
+                    expirationDays = expirationDays,
+                    showExpirationRow = showExpirationRow,
+                    customPoster = selectedMediaItem.customCover,
+                    trailer = selectedMediaItem.trailer,
+                    shouldRemoveCustomTrailer = shouldRemoveOldTrailer
+                )
+
+                val response = createPostApi.createPost(parameters).await()
+
+                // A response without a post restores the audio store state and returns, so the
+                // success handling is skipped.
+                val videoPost =
+                    response.post ?: run {
+                        restoreAudioStoreState()
+                        return
+                    }
+
+                handlePostCreationSuccess(videoPost)
+            } catch (e: Exception) {
+                AppLogger.instance.log(e)
+            }
+
+
+
+        } else {
+
+            val state = uiState.value
+
+            val poll = state.pollUiState
+            val fundraisingData = state.fundraisingUiState
+
+
+            // Each missing requirement returns silently without submitting. This includes a
+            // trailer URI whose trailer is not yet available.
+            val videoConfig = state.selectedMedia.items.firstOrNull() as? VideoMediaSelected ?: return
+            val videoFileName = videoConfig.videoFileName ?: return
+            if (videoConfig.trailerUri != null && videoConfig.trailer == null) return
+            val customCover = videoConfig.customCover ?: return
+            var generatedCovers = videoConfig.generatedCovers ?: return
+            // Trims the generated covers when the custom cover is not one of them but a cover with id "9" is
+            if (!generatedCovers.contains(customCover) && generatedCovers.firstOrNull { it.id == "9" } != null) {
+                // Removes the last cover, whichever cover holds the id "9".
+                generatedCovers = generatedCovers.dropLast(1)
+            }
+            val videoPreviewTypeResponse = when (state.videoPreviewType) {
+                CaptureMode.SINGLE_FRAME -> "single_frame"
+                CaptureMode.PREVIEW -> "preview"
+                CaptureMode.LOCKED -> "locked"
+            }
+
+            // Recorded videos are sent as if they came from the media cloud.
+            val isFromMediaCloud = videoConfig.isFromMediaCloud || videoConfig.isFromRecordedVideos
+
+            val postTitle = state.postTitle
+            val postDescription = state.postDescription
+            val privacy = if (openForStore) {
+                "STORE"
+            } else when (state.privacyAudience.audienceType) {
+                AudienceType.PUBLIC -> "public"
+                AudienceType.FOLLOWERS -> "friends"
+                AudienceType.SUBSCRIBERS -> "subscribers"
+            }
+            val videoCreated = VideoModel(videoFileName, isFromMediaCloud)
+            val poster = customCover
+            val allowVideoDownloads = state.allowVideoDownload
+            val postPrice = state.priceUiState.price.toDoubleOrNull()
+            val scheduledPostDate = state.scheduledDate?.date
+            val trailer = videoConfig.trailer
+            val pollCreate = poll.let {
+                if (it.pollOptions.isEmpty()) null else CreatePoll(it.pollOptions, it.pollDurationDays)
+            }
+            val fundraisingDataResponse = fundraisingData.let {
+                // A hidden section, or options that are all blank (for example ["", " "]), sends
+                // no fundraising data.
+                if (!it.isVisible || it.fundraisingOptions.all { it.isBlank() }) return@let null
+                FundraisingData(
+                    it.target,
+                    it.fundraisingOptions.mapNotNull { it.toDoubleOrNull() }
+                )
+            }
+            val disableComments = state.disableComments
+
+            val detectedExternalLinks = state.shareOnXUiState.let {
+                if (!it.shareOnX) null
+                else ImageSource(it.customPreviewPostTitle.ifBlank { null })
+            }
+
+            // The media id is sent only for recorded videos.
+            val mediaId = videoConfig.mediaId.takeIf { videoConfig.isFromRecordedVideos }
+            val discounts = state.discounts
+            // An empty label list is sent as null, whereas the edit branch sends an empty list.
+            val labelsId = state.postLabels.map { it.labelId }.takeUnless(List<Int>::isEmpty)
+            val expirationDays =
+                NumberParser.parseInt(state.expirationDetailsUiState.expirationDays)
+
+            val crawlData = state.crawlData
+
+            // Carries the id of a current non-video post so the draft refers to it, and is null
+            // when there is none.
+            val pendingPostIdFromProgress = currentPost?.id
+            val createPostData = VideoPostDraft(
+                postTitle = postTitle,
+                postDescription = postDescription,
+                privacyRule = privacy,
+                videoDTO = videoCreated,
+                videoPreviewType = videoPreviewTypeResponse,
+                poster = poster,
+                generatedPosters = generatedCovers,
+                trailer = trailer,
+                allowVideoDownloads = allowVideoDownloads,
+                price = postPrice,
+                scheduledPostDate = scheduledPostDate,
+                poll = pollCreate,
+                fundraisingData = fundraisingDataResponse,
+                disableComments = disableComments,
+                externalLinks = detectedExternalLinks,
+                mediaId = mediaId,
+                discounts = discounts,
+                postLabelsId = labelsId,
+                expirationDays = expirationDays,
+                crawlData = crawlData,
+                pendingPostId = pendingPostIdFromProgress,
+                videoTags = state.videoTags.takeIf {
+                    it.isNotEmpty()
+                },
+                selectedTagsAndReleaseForms = state.tagsReleaseFormsUiState.selectedTagsAndReleaseForms.let {
+                    if (it.isEmpty()) null else it.map { SelectedTagReleaseFormModel(it.id, it.type) }
+                }
+            )
+
+            // Success restores the audio store state. Failure shows the mapped error message in a
+            // snackbar.
+            createPostUseCase.createVideoPost(createPostData).onSuccess {
+                restoreAudioStoreState()
+            }.onFailure {
+                errorReporter.showErrorSnackbar(errorMapper.getErrorMessage(it))
+            }
+        }
+    }
+
+    // ---- from split piece 5 ----
+/**
+ * Holds the create-post screen state. A post carries media of only one type, and the first
+ * selection fixes that type.
+ */
+    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    lateinit var messageDispatcher: MessageDispatcher
+    val settingsStore: SettingsStore get() = mediaResolver
+
+    val uiStateFlow: MutableStateFlow<CreatePostUiState> = MutableStateFlow(CreatePostUiState())
+
+    fun onMediaSelected(er: MediaSelectedData) {
+        val selectedFiles = er.mediaSelectedList
+        val mediaSelectedType = er.mediaSelectedType
+        val flow = uiStateFlow
+        // An empty media type means nothing is selected yet. clearMedia resets to this state so
+        // the next selection can fix the type again.
+        if (flow.value.selectedMedia.mediaType != "") {
+            // A selection of a different type is rejected as a whole, and the current media stays
+            // untouched.
+            if (flow.value.selectedMedia.mediaType != mediaSelectedType) {
+                showErrorMessage(dateFormatter.context, R.string.only_one_media_type_validation_text, messageDispatcher)
+                return
+            }
+            // Only images can be appended to an existing selection. For any other type that is
+            // already set, a new selection changes nothing.
+            if (flow.value.selectedMedia.mediaType == "image" && selectedFiles != null) {
+                // append image to the list of already selected images, at most 50 in total
+                val currentImages = flow.value.selectedMedia.mediaSelected
+                // Example: 45 images already selected and 8 picked gives remaining 5. The first 5
+                // are appended, then the limit message is shown because 8 > 5.
+                val remaining = 50 - currentImages.size
+                // When 50 images are already selected, nothing is appended and only the limit
+                // message is shown.
+                if (remaining <= 0) {
+                    showErrorMessage(dateFormatter.context, R.string.max_images_accepted_text, messageDispatcher)
+                    return
+                }
+                val remainingImages = getEmptyArrayList(selectedFiles.take(remaining))
+                if (remainingImages.isNotEmpty()) {
+                    val merged = currentImages + remainingImages
+                    flow.update { state ->
+                        state.copy(isLoading = false, selectedMedia = state.selectedMedia.withMediaList(merged))
+                    }
+                    // The upload starts from the merged list, so the state update must come first.
+                    startFirstPendingUpload()
+                    clearPendingState()
+                }
+                // This check runs after the partial append, so the images that fit are kept even
+                // though the message is shown.
+                if (selectedFiles.size > remaining) {
+                    // too many photos added
+                    showErrorMessage(dateFormatter.context, R.string.max_images_accepted_text, messageDispatcher)
+                    return
+                }
+            }
+        } else {
+            // first media selected: the selection fixes the media type of the post
+            flow.update { state -> state.copy(selectedMedia = CreatePostMedia(mediaSelectedType)) }
+            // An unknown type leaves the post with that type set and an empty media list, and no
+            // upload starts.
+            when (mediaSelectedType) {
+                "image" -> {
+                    flow.update { state ->
+                        state.copy(
+                            selectedMedia = CreatePostMedia.withMediaSelected(
+                                state.selectedMedia, getEmptyArrayList(selectedFiles)
+                            )
+                        )
+                    }
+                    startFirstPendingUpload()
+                    clearPendingState()
+                    return
+                }
+
+                "video" -> {
+                    flow.update { state ->
+                        val videos = ArrayList<SelectedMediaItem>()
+                        if (selectedFiles != null) {
+                            for (media in selectedFiles) {
+                                videos.add(
+                                    VideoMediaSelected(
+                                        media.uri, media.uploaded, media.uploadProgress, media.mediaCloudFileId,
+                                        media.videoDuration, media.mediaCloudFileId,
+                                        isFromMediaCloud = media.isFromMediaCloud
+                                    )
+                                )
+                            }
+                        }
+                        state.copy(selectedMedia = state.selectedMedia.withMediaList(videos))
+                    }
+                    // Only the first video is processed. A media cloud video without a file id is
+                    // not submitted.
+                    if (selectedFiles != null) {
+                        val firstVideo = selectedFiles.firstOrNull()
+                        if (firstVideo != null) {
+                            // A local video is handled by a launched task, while a media cloud
+                            // video is submitted directly with its file id.
+                            if (!firstVideo.isFromMediaCloud) {
+                                // local video selected
+                                ViewModelScopes.get(this).launch(block = ViewModelTaskLambda(this, firstVideo, 20))
+                            } else {
+                                // video was selected from media cloud
+                                firstVideo.mediaCloudFileId?.let { fileId ->
+                                    submitPost(fileId)
+                                }
+                            }
+                        }
+                    }
+                    clearPendingState()
+                    return
+                }
+                "gif" -> {
+                    flow.update { state ->
+                        val gifs = ArrayList<SelectedMediaItem>()
+                        if (selectedFiles != null) {
+                            for (media in selectedFiles) {
+                                gifs.add(
+                                    GifMediaSelected(
+                                        media.uri, media.uploaded, media.uploadProgress, media.mediaCloudFileId,
+                                        media.mediaCloudFileId, media.isFromMediaCloud
+                                    )
+                                )
+                            }
+                        }
+                        state.copy(selectedMedia = state.selectedMedia.withMediaList(gifs))
+                    }
+                    uploadFirstVideo()
+                    clearPendingState()
+                    return
+                }
+                "audio" -> {
+                    flow.update { state ->
+                        val audios = ArrayList<SelectedMediaItem>()
+                        if (selectedFiles != null) {
+                            for (media in selectedFiles) {
+                                audios.add(
+                                    AudioMediaSelected(
+                                        media.uri, media.uploaded, media.uploadProgress, media.mediaCloudFileId,
+                                        audioUrl = media.uri.toString(),
+                                        isFromMediaCloud = media.isFromMediaCloud
+                                    )
+                                )
+                            }
+                        }
+                        state.copy(selectedMedia = state.selectedMedia.withMediaList(audios))
+                    }
+                    // This reads back the state just written, so it sees the mapped
+                    // AudioMediaSelected items. If the list is empty, this returns early, and
+                    // neither the upload nor clearPendingState runs.
+                    val audioFile = flow.value.selectedMedia.mediaSelected.firstOrNull() as? AudioMediaSelected
+                    val audioUri = audioFile?.mediaUri ?: return
+                    val localPath = audioUri.toString()
+                    // Media cloud audio is marked READY at once, and its duration falls back to 0
+                    // when unknown. Local audio is prepared from its Uri instead.
+                    if (audioFile.isFromMediaCloud) {
+                        flow.update { state ->
+                            state.copy(
+                                audioRecorderState = state.audioRecorderState.copy(
+                                    recordingState = RecordingState.READY,
+                                    audioUrl = localPath,
+                                    audioSizeInSeconds = audioFile.audioDuration ?: 0
+                                )
+                            )
+                        }
+                        mediaUploader.prepareSource(localPath, UploadCallback(this, localPath, 0))
+                    } else {
+                        mediaUploader.prepareFromUri(audioUri, UploadCallback(this, localPath, 1))
+                    }
+                    // Kept so cancelMediaUpload can pause this source later.
+                    currentMediaUrl = localPath
+                    uploadFirstAudio()
+                    clearPendingState()
+                    return
+                }
+            }
+        }
+    }
+
+    fun enqueueUpload(yx: SelectedMediaItem) {
+        // Drops every pending callback and message on the main handler before a new upload is
+        // queued.
+        mainHandler.removeCallbacksAndMessages(null)
+        // Runs on the IO dispatcher and is tracked in activeJobs, together with a completion
+        // callback for this job.
+        val job = ViewModelScopes.get(this).launch(Dispatchers.IO, block = UploadCoroutine(this, yx))
+        job.invokeOnCompletion(JobRemovalCallback(this, job, 5))
+        activeJobs.add(job)
+        // Only images with a non-null mediaId are recorded in pendingUploadIds.
+        if (yx is ImageMediaSelected) {
+            yx.mediaId?.let { mediaId ->
+                pendingUploadIds.add(mediaId)
+            }
+        }
+    }
+
+    fun attachVideo(uri: Uri, mediaCloudFileId: String, fromMediaCloud: Boolean) {
+        clearPendingState()
+        // A media cloud video is attached in place without an upload. A local one is resolved on
+        // the IO dispatcher.
+        if (fromMediaCloud) {
+            updateVideoAttachment(uri, mediaCloudFileId, true)
+            return
+        }
+        ViewModelScopes.get(this).launch(
+            Dispatchers.IO, block = CreatePostUriLambda(this, uri, mediaCloudFileId, 0)
+        )
+    }
+
+    fun updateVideoCover() {
+        val flow = uiStateFlow
+        // The cover is applied to the last selected item. If that item is not a video, this
+        // returns without clearing pending state.
+        val selectedVideo = flow.value.selectedMedia.mediaSelected.lastOrNull() as? VideoMediaSelected ?: return
+        if (selectedVideo.isFromRecordedVideos) {
+            // upload recorded video
+            enqueueUpload(selectedVideo)
+        } else {
+            // update video cover from video editor. do no upload to cloud
+            val cover: MediaCloudVideoPreviewCover? = selectedVideo.generatedCovers?.firstOrNull()
+            flow.update { state ->
+                val currentMedia = state.selectedMedia.mediaSelected
+                val mapped = ArrayList<SelectedMediaItem>(currentMedia.size)
+                for (media in currentMedia) {
+                    // Items are matched by mediaUri, so every video with the same Uri gets the
+                    // cover.
+                    val isCoveredVideo = media.mediaUri == selectedVideo.mediaUri
+                    val updatedMedia = if (isCoveredVideo && media is VideoMediaSelected) {
+                        media.copy(videoCover = cover)
+                    } else {
+                        media
+                    }
+                    mapped.add(updatedMedia)
+                }
+                state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped))
+            }
+        }
+        clearPendingState()
+    }
+
+    fun attachImage(uri: Uri, mediaCloudFileId: String, fromMediaCloud: Boolean) {
+        clearPendingState()
+        if (fromMediaCloud) {
+            updateImageAttachment(uri, mediaCloudFileId, true)
+            return
+        }
+        ViewModelScopes.get(this).launch(
+            Dispatchers.IO, block = CreatePostUriLambda(this, uri, mediaCloudFileId, 1)
+        )
+    }
+
+    fun attachMedia(uri: Uri, mediaCloudFileId: String, fromMediaCloud: Boolean) {
+        val flow = uiStateFlow
+        // Precondition: the last item must be a video or the list must be empty. Any other type
+        // makes this cast throw.
+        val lastVideo = flow.value.selectedMedia.mediaSelected.lastOrNull() as VideoMediaSelected?
+        if (!fromMediaCloud) {
+            // A local thumbnail is shown at once and uploaded in a tracked job on the IO
+            // dispatcher.
+            flow.update { state ->
+                val currentMedia = state.selectedMedia.mediaSelected
+                val mapped = ArrayList<SelectedMediaItem>(currentMedia.size)
+                for (media in currentMedia) {
+                    val didAttachVideo = media.mediaUri == lastVideo?.mediaUri
+                    val updatedMedia = if (didAttachVideo && media is VideoMediaSelected) {
+                        media.copy(videoCustomThumbnailUrl = uri)
+                    } else {
+                        media
+                    }
+                    mapped.add(updatedMedia)
+                }
+                state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped))
+            }
+            val batch = ViewModelScopes.get(this).launch(
+                Dispatchers.IO, block = ThumbnailUploadCoroutine(this, uri, lastVideo)
+            )
+            batch.invokeOnCompletion(JobRemovalCallback(this, batch, 3))
+            activeJobs.add(batch)
+            return
+        }
+        // A media cloud thumbnail needs no upload. Its file id is stored with the "MC" marker, and
+        // isUploading is set while the Uri is processed.
+        flow.update { state ->
+            val currentMedia = state.selectedMedia.mediaSelected
+            val mapped = ArrayList<SelectedMediaItem>(currentMedia.size)
+            for (media in currentMedia) {
+                val didAttachVideo = media.mediaUri == lastVideo?.mediaUri
+                val updatedMedia = if (didAttachVideo && media is VideoMediaSelected) {
+                    media.copy(videoCustomThumbnailUrl = uri, _fileId = VideoPost(mediaCloudFileId, "MC"))
+                } else {
+                    media
+                }
+                mapped.add(updatedMedia)
+            }
+            state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped), isUploading = true)
+        }
+        ViewModelScopes.get(this).launch(Dispatchers.IO, block = UriCoroutine(this, uri, 6))
+    }
+
+    fun resetAudioItem() {
+        clearPendingState()
+        val flow = uiStateFlow
+        val audioMediaSelected = flow.value.selectedMedia.mediaSelected.lastOrNull() as? AudioMediaSelected
+        if (audioMediaSelected != null) {
+            flow.update { state ->
+                val currentMedia = state.selectedMedia.mediaSelected
+                val mapped = ArrayList<SelectedMediaItem>(currentMedia.size)
+                for (media in currentMedia) {
+                    val isResetAudio = media.mediaUri == audioMediaSelected.mediaUri
+                    val updatedMedia = if (isResetAudio && media is AudioMediaSelected) {
+                        media.copy(isPreparing = false, mediaCloudFileId = null)
+                    } else {
+                        media
+                    }
+                    mapped.add(updatedMedia)
+                }
+                state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped))
+            }
+        }
+    }
+
+    fun resetVideoItem() {
+        val flow = uiStateFlow
+        // Same precondition as attachMedia: the last item must be a video, or the list must be
+        // empty.
+        val selectedVideo = flow.value.selectedMedia.mediaSelected.lastOrNull() as VideoMediaSelected?
+        flow.update { state ->
+            val currentMedia = state.selectedMedia.mediaSelected
+            val mapped = ArrayList<SelectedMediaItem>(currentMedia.size)
+            for (media in currentMedia) {
+                val isVideoToReset = media.mediaUri == selectedVideo?.mediaUri
+                val updatedMedia = if (isVideoToReset && media is VideoMediaSelected) {
+                    // Removes the custom thumbnail and the file id, so the video is treated as not
+                    // yet uploaded. videoEditInfo is dropped as well.
+                    media.copy(videoCustomThumbnailUrl = null, _fileId = null)
+                } else {
+                    media
+                }
+                mapped.add(updatedMedia)
+            }
+            state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped), videoEditInfo = null)
+        }
+        clearPendingState()
+    }
+
+    fun loadMediaUrl(uri: Uri, mediaCloudFileId: String, fromMediaCloud: Boolean) {
+        clearPendingState()
+        val localPath = uri.toString()
+        val flow = uiStateFlow
+        flow.update { state ->
+            val currentMedia = state.selectedMedia.mediaSelected
+            val mapped = ArrayList<SelectedMediaItem>(currentMedia.size)
+            for (media in currentMedia) {
+                // Every audio item gets the new Uri, not only the last one.
+                val updatedMedia = if (media is AudioMediaSelected) {
+                    media.copy(audioUri = uri)
+                } else {
+                    media
+                }
+                mapped.add(updatedMedia)
+            }
+            val selected = CreatePostMedia.withMediaSelected(state.selectedMedia, ArrayList(mapped))
+            state.copy(
+                selectedMedia = selected,
+                audioPlayerState = AudioRecorderState(
+                    recordingState = RecordingState.READY,
+                    recordingTime = 0,
+                    trackedPosition = 0,
+                    audioUrl = localPath
+                )
+            )
+        }
+        // The player source and its completion callback are registered for the same path that is
+        // stored in the audio state.
+        mediaUploader.prepareSource(localPath, UploadCallback(this, localPath, 3))
+        mediaUploader.setCompletionCallback(localPath, SelectionCallback(this, 1))
+        mediaFilePath = localPath
+        // Local audio is uploaded by a launched task. Media cloud audio only records its file id,
+        // tagged "MC" with an mp3 content type.
+        if (!fromMediaCloud) {
+            ViewModelScopes.get(this).launch(block = AudioUploadCoroutine(this, uri, 2))
+            return
+        }
+        flow.update { state ->
+            val currentMedia = state.selectedMedia.mediaSelected
+            val mapped = ArrayList<SelectedMediaItem>(currentMedia.size)
+            for (media in currentMedia) {
+                val updatedMedia = if (media is AudioMediaSelected) {
+                    media.copy(audioMediaCloudId = AudioPost(mediaCloudFileId, "MC", "audio/mp3"))
+                } else {
+                    media
+                }
+                mapped.add(updatedMedia)
+            }
+            val selected = CreatePostMedia.withMediaSelected(state.selectedMedia, ArrayList(mapped))
+            state.copy(selectedMedia = selected)
+        }
+    }
+
+    /**
+     * The two flags are independent, so the warning can be shown without clearing the media and
+     * the reverse.
+     */
+    fun clearMedia(clearSelected: Boolean, showWarning: Boolean) {
+        if (clearSelected) {
+            uiStateFlow.update { state ->
+                state.copy(isLoading = false, selectedMedia = CreatePostMedia(""))
+            }
+        }
+        if (showWarning) {
+            showErrorMessage(
+                dateFormatter.context, R.string.selected_files_not_accepted_text, messageDispatcher
+            )
+        }
+    }
+
+    /**
+     * Does nothing if no audio source was prepared. It only pauses the source and marks playback
+     * stopped, while the source stays prepared.
+     */
+    fun cancelMediaUpload() {
+        currentMediaUrl?.let { url ->
+            mediaUploader.pause(url)
+            uiStateFlow.update { state ->
+                state.copy(audioRecorderState = state.audioRecorderState.copy(isPlaying = false))
+            }
+        }
+    }
+
+    // ---- from split piece 6 ----
+    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    lateinit var postRepository: UserActionsRepository
+    lateinit var prefs: AppPrefsCameraHelper
+    lateinit var appNavigator: AppNavigator
+    val postSubmitter: PostSubmitter get() = crawlDataProvider
+    val videoPostBodyMapper: VideoPostBodyMapper get() = createPostUseCase
+    val audioPostSubmitter: AudioPostSubmitter get() = analyticsTracker
+    lateinit var mediaStore: MediaRepository
+    val resources: AndroidResourceHelper get() = errorMapper
+    lateinit var stripeResultCollector: Fallback
+    lateinit var savedStateHandle: ArgumentStore
+
+    val recordingHandler = Handler(Looper.getMainLooper())
+    /**
+     * This handler is separate from `recordingHandler` so that clearing all of its messages for
+     * the debounce never drops recording callbacks. Both run their callbacks on the main thread.
+     */
+    var recordingId: String? = null
+    var playbackId: String? = null
+    var listenerHandle: ListenerHandle? = null
+    var secondarySubscription: CallbackSubscriber? = null
+    /**
+     * Keeps in-flight cover and media upload jobs in insertion order. Each job removes itself from
+     * the set when it completes or is cancelled.
+     */
+
+    fun pausePreviewAudio() {
+        // Does nothing when no playback id is set. `previewAudioState.isRecording` serves as the
+        // preview's playing flag.
+        playbackId?.let { id ->
+            voiceRecorder.pause(id)
+            _state.update { current ->
+                current.copy(
+                    previewAudioState = current.previewAudioState.copy(isRecording = false)
+                )
+            }
+        }
+    }
+
+    fun playAudio(currentFileTimeSpan: String) {
+        try {
+            // State is updated only when `play` reports success. A `false` result leaves the UI as
+            // it was.
+            if (voiceRecorder.play(currentFileTimeSpan))
+                _state.update { current ->
+                    current.copy(
+                        audioState = current.audioState.copy(
+                            isRecording = true
+                        )
+                    )
+                }
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+            // The error effect is sent from a coroutine in `viewModelScope`, so it is dropped if
+            // the scope is already cancelled.
+            viewModelScope.launch {
+                sendEffect(PostEditorEffect.ShowError(R.string.something_went_wrong))
+            }
+        }
+    }
+
+    fun playPreviewAudio(fileTimeSpan: String) {
+        try {
+            if (voiceRecorder.play(fileTimeSpan))
+                _state.update { current ->
+                    current.copy(
+                        previewAudioState = current.previewAudioState.copy(
+                            isRecording = true
+                        )
+                    )
+                }
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+            viewModelScope.launch {
+                sendEffect(PostEditorEffect.ShowError(R.string.something_went_wrong))
+            }
+        }
+    }
+
+    // Debounced: only the last call within 500 ms takes effect.
+    fun debounceRemoveMedia(filePath: String?) {
+        // A null token clears every pending message on this handler. Calls at 0 ms and 300 ms
+        // leave only the second, which runs at 800 ms.
+        debounceHandler.removeCallbacksAndMessages(null)
+        debounceHandler.postDelayed({
+            removeMediaItem(filePath)
+        }, 500L)
+    }
+
+    fun setUpFromPost(url: PostModel) {
+        viewModelScope.launch {
+            populateFromPost(url)
+        }
+    }
+
+    fun setUpFromImage(cloudResultJson: String?) {
+        viewModelScope.launch {
+            populateFromImage(cloudResultJson)
+        }
+    }
+
+    fun removeAudio() {
+        onContentChanged()
+        recordingHandler.removeCallbacksAndMessages(null)
+        // The player is released before the id is cleared, so it is not left holding the file.
+        playbackId?.run {
+            voiceRecorder.release(this)
+        }
+        playbackId = null
+
+        (_state.value.media.items.firstOrNull() as? AudioMediaSelected)?.also { mediaItem ->
+            viewModelScope.launch {
+                deleteAudioMediaFromServer(mediaItem)
+            }
+        }
+    }
+
+    fun removeFundraisingOption(index: Int) {
+        _state.update { current ->
+            if (current.fundraising.options.size < 2) return
+            val options = current.fundraising.options
+            if (index in options.indices) {
+                val mutableOptions = options.toMutableList()
+                mutableOptions.removeAt(index)
+                current.copy(
+                    fundraising = current.fundraising.copy(
+                        options = mutableOptions
+                    )
+                )
+            } else current
+        }
+        onContentChanged()
+    }
+
+    fun removePollOption(index: Int) {
+        _state.update { current ->
+            if (current.poll.options.size <= 2) return
+            val options = current.poll.options
+            if (options.size > 2 && index in options.indices) {
+                val mutableOptions = options.toMutableList()
+                mutableOptions.removeAt(index)
+
+                // Option labels are renumbered to match their new positions.
+                val newOptionsList = mutableOptions.mapIndexed { i, option ->
+                    option.copy(label = "poll_option_${i + 1}")
+                }
+
+                current.copy(
+                    poll = current.poll.copy(
+                        options = newOptionsList
+                    )
+                )
+            } else current
+        }
+        onContentChanged()
+    }
+
+    fun removeReleaseForm(formId: String?) {
+        onContentChanged()
+        // Every form whose id equals `formId` is dropped, including duplicates. The list is
+        // filtered from a snapshot taken before `update`.
+        val remainingForms = _state.value.tagsAndReleaseForms.availableForms.filter { form ->
+            form.id != formId
+        }
+        _state.update { current ->
+            current.copy(
+                tagsAndReleaseForms = current.tagsAndReleaseForms.copy(
+                    availableForms = remainingForms
+                )
+            )
+        }
+    }
+
+    fun moveFundraisingOption(from: Int, to: Int) {
+
+        _state.update { current ->
+            val options = current.fundraising.options
+            // Invalid or equal indices leave the state unchanged, but `onContentChanged` still
+            // runs.
+            if (from !in options.indices || to !in options.indices || from == to) current
+            else {
+                val newOptions = options.toMutableList()
+                // `to` indexes the list after removal. For [A,B,C], moving from 0 to 2 gives
+                // [B,C,A].
+                val item = newOptions.removeAt(from)
+                newOptions.add(to, item)
+                current.copy(
+                    fundraising = current.fundraising.copy(
+                        options = newOptions
+                    )
+                )
+            }
+        }
+        onContentChanged()
+    }
+
+    fun movePollOption(from: Int, to: Int) {
+
+        _state.update { current ->
+            val options = current.poll.options
+            // Invalid or equal indices leave the state unchanged, but `onContentChanged` still
+            // runs.
+            if (from !in options.indices || to !in options.indices || from == to) current
+            else {
+                val newOptions = options.toMutableList()
+                val item = newOptions.removeAt(from)
+                newOptions.add(to, item)
+
+                // Option labels are renumbered to match their new positions.
+                val n = newOptions.mapIndexed { i, option ->
+                    option.copy(label = "poll_option_${i + 1}")
+                }
+                current.copy(
+                    poll = current.poll.copy(
+                        options = n
+                    )
+                )
+            }
+        }
+        onContentChanged()
+    }
+
+    fun resetFundraising() {
+        _state.update { current ->
+            current.copy(
+                fundraising = FundraisingUiState()
+            )
+        }
+    }
+
+    fun resetPoll() {
+        _state.update { current ->
+            current.copy(
+                poll = PollUiState()
+            )
+        }
+    }
+
+    fun seekAudio(position: Int, isSubscription: String) {
+        try {
+            // Seek failures are only logged. Unlike play, they show no error to the user.
+            voiceRecorder.seekTo(position, isSubscription)
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+        }
+    }
+
+    public override fun onCleared() {
+        // Listeners and subscriptions are torn down first, then the recorder is released.
+        listenerHandle?.dispose()
+        subscription?.let {
+            SubscriptionHelper.cancel(it)
+        }
+        secondarySubscription?.let {
+            SubscriptionHelper.cancel(it)
+        }
+        recordingId?.run {
+            voiceRecorder.release(this)
+        }
+        // Pending debounced removals are cancelled so `removeMediaItem` never runs after the view
+        // model is cleared.
+        debounceHandler.removeCallbacksAndMessages(null)
+    }
+
+    fun seekPreviewAudio(position: Int, isSubscription: String) {
+        try {
+            voiceRecorder.seekTo(position, isSubscription)
+        } catch (e: Exception) {
+            CrashLogger.log(e)
+        }
+    }
+
+    fun openAudioPicker() {
+        // A missing key or a non-Boolean value counts as `false`.
+        val openGallery = savedStateHandle.get<Boolean>(".openForAudioStore.key") == true
+        if (isEditingPost()) stripeResultCollector.clear()
+        viewModelScope.launch {
+            addAudioMediaFromExternalStorage(openGallery = openGallery)
+        }
+    }
+
+    fun setChapter(currentFileTimeSpan: Boolean) {
+        _state.update { current ->
+            current.copy(isChapter = currentFileTimeSpan)
+        }
+        onContentChanged()
+    }
+
+    fun updateAudioCover(
+        imageSelectedAt: Uri?,
+        imageFilter: String?,
+        isCoverUpdated: Boolean
+    ) {
+        val firstMedia = _state.value.media.items.firstOrNull() ?: return
+        // The first item must be audio. Any other type throws `ClassCastException` here, and an
+        // empty list returns early on the line above.
+        val audioMedia = firstMedia as AudioMediaSelected
+        val audioUri = audioMedia.uri
+        // `false` means a new local image was picked: show it at once and upload it under a random
+        // "<uuid>-0.jpeg" name. `true` means the upload finished: store the remote filter and
+        // clear `isLoading`.
+        if (!isCoverUpdated) {
+            _state.update { current ->
+                current.copy(
+                    media = StringUtils.withItems(
+                        current.media,
+                        current.media.items.map { mediaItem ->
+                            if (mediaItem.uri == audioUri && mediaItem is AudioMediaSelected) {
+                                // Items are matched by both uri and type, so every audio item with
+                                // this uri gets the cover.
+                                mediaItem.copy(coverDiskImageUri = imageSelectedAt)
+                            } else mediaItem
+                        }
+                    )
+                )
+            }
+            val fileName = UUID.randomUUID().toString() + "-0.jpeg"
+            val job = viewModelScope.launch(Dispatchers.IO) {
+                uploadAudioCover(fileName, imageSelectedAt, audioMedia)
+            }
+            job.invokeOnCompletion {
+                activeJobs.remove(job)
+            }
+            activeJobs.add(job)
+            return
+        }
+        _state.update { current ->
+            current.copy(
+                isLoading = false,
+                media = StringUtils.withItems(
+                    current.media,
+                    current.media.items.map { mediaItem ->
+                        if (mediaItem.uri == audioUri && mediaItem is AudioMediaSelected) {
+                            mediaItem.copy(
+                                coverDiskImageUri = imageSelectedAt,
+                                audioPost = AudioPost(imageFilter, "MC")
+                            )
+                        } else mediaItem
+                    }
+                )
+            )
+        }
+    }
+
+    fun updateVideoCover(imageSelectedAt: Uri?, imageFilter: String?, isCoverUpdated: Boolean) {
+        val firstMedia = _state.value.media.items.firstOrNull() ?: return
+        // The first item must be a video. Any other type throws `ClassCastException`.
+        val videoMedia = firstMedia as VideoMediaSelected
+        val videoUri = videoMedia.uri
+        // This follows the same two-phase flow as `updateAudioCover`: pick and upload first, then
+        // record the remote cover once the upload is done.
+        if (!isCoverUpdated) {
+            _state.update { current ->
+                current.copy(
+                    media = StringUtils.withItems(
+                        current.media,
+                        current.media.items.map { localMediaItem ->
+                            if (localMediaItem.uri == videoUri && localMediaItem is VideoMediaSelected) {
+                                localMediaItem.copy(coverDiskImageUri = imageSelectedAt)
+                            } else localMediaItem
+                        }
+                    )
+                )
+            }
+            val fileName = UUID.randomUUID().toString() + "-0.jpeg"
+            val job = viewModelScope.launch(Dispatchers.IO) {
+                uploadVideoCover(fileName, imageSelectedAt, videoMedia)
+            }
+            job.invokeOnCompletion {
+                activeJobs.remove(job)
+            }
+            activeJobs.add(job)
+            return
+        }
+        val cover = MediaCloudVideoPreviewCover(imageFilter, source = "custom-MC")
+        _state.update { current ->
+            current.copy(
+                isLoading = false,
+                media = StringUtils.withItems(
+                    current.media,
+                    current.media.items.map { localMediaItem ->
+                        if (localMediaItem.uri == videoUri && localMediaItem is VideoMediaSelected) {
+                            localMediaItem.copy(
+                                coverDiskImageUri = imageSelectedAt,
+                                previewCover = cover
+                            )
+                        } else localMediaItem
+                    }
+                )
+            )
+        }
+    }
+
+    fun setScheduledDate(localDateTime: LocalDateTime?) {
+
+        _state.update { current ->
+
+            if (localDateTime == null) {
+                current.copy(
+
+                    scheduledDate = null
+
+                )
+            } else {
+
+                current.copy(
+
+                    scheduledDate = ScheduleInfo(
+                        localDateTime,
+
+                        dateFormatter.context.formatDateWithTime(localDateTime)
+                    )
+                )
+            }
+        }
+        onContentChanged()
+    }
+
+    // True when the post being edited has any user-entered content.
+    fun hasContent(): Boolean {
+        val us = _state.value
+        return us.title.isNotEmpty()
+                || us.text.isNotEmpty()
+                || us.media.items.isNotEmpty()
+                || us.attachment != null
+                || us.poll.isEnabled
+                || us.fundraising.isEnabled
+                || us.audioState.isEnabled
+
+    }
+
+    fun uploadPendingAudio() {
+        // Only the first audio item that is neither uploaded nor uploading is sent, one per call.
+        // With none pending, the call does nothing.
+        val audioMedia = state.value.media.items.firstOrNull { mediaItem ->
+            mediaItem.isUploaded().not() && mediaItem.isUploading().not() && mediaItem is AudioMediaSelected
+        } as? AudioMediaSelected ?: return
+        val job = viewModelScope.launch(Dispatchers.IO) {
+            addAudioToCloudIfSubscriptionPost(audioMedia)
+        }
+        job.invokeOnCompletion {
+            activeJobs.remove(job)
+        }
+        activeJobs.add(job)
+    }
+
+    fun uploadPendingGif() {
+        // This is the GIF counterpart of `uploadPendingAudio`: one pending item per call, and a
+        // no-op when nothing is pending.
+        val gifMedia = _state.value.media.items.firstOrNull { mediaItem ->
+            mediaItem.isUploaded().not() && mediaItem.isUploading().not() && mediaItem is GifMediaSelected
+        } as? GifMediaSelected ?: return
+        val job = viewModelScope.launch(Dispatchers.IO) {
+            addGifToCloudIfSubscriptionPost(gifMedia)
+        }
+        job.invokeOnCompletion {
+            activeJobs.remove(job)
+        }
+        activeJobs.add(job)
+    }
+
+    // ---- from split piece 7 ----
+    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    lateinit var logger: AppLogger
+
+    /**
+     * This handler and debounceHandler are separate so one can be cleared alone. resetState clears
+     * only this one, and cancelAllWork clears both.
+     */
+    /**
+     * Insertion order is kept, so cancelAllWork cancels jobs in the order they were started.
+     */
+
+    fun addEmptyChoice() {
+        // update may rerun this lambda when writes race, so it only builds the new state. Side
+        // effects run after it.
+        mutableState.update { state ->
+            val updatedChoices = state.choiceList.choices + ""
+            val updatedPoll = state.choiceList.copy(choices = updatedChoices)
+            state.copy(choiceList = updatedPoll)
+        }
+        clearPendingState()
+    }
+
+    fun startFirstPendingUpload() {
+        val pendingUpload = mutableState.value.media.items
+            .firstOrNull { !it.isUploaded() && !it.isUploading() && it is PhotoItem } as? PhotoItem ?: return
+        val job = ScopeProvider.scopeOf(this)
+            .launch(Dispatchers.IO, block = CreatePostTask(this, pendingUpload, null, 29))
+        job.invokeOnCompletion(JobCompletionHandler(this, job, 6))
+        // It is tracked here so that cancelAllWork can cancel it.
+        activeJobs.add(job)
+    }
+
+    fun startLastPendingUpload() {
+        // Only the last item counts. Nothing starts unless it is a video with no processing done
+        // and no thumbnail yet.
+        val unreadyUpload = mutableState.value.media.items.lastOrNull() as? VideoItem
+        if (unreadyUpload == null) return
+        if (unreadyUpload.isProcessed) return
+        if (unreadyUpload.thumbnail != null) return
+        val job = ScopeProvider.scopeOf(this)
+            .launch(Dispatchers.IO, block = CreatePostTask(this, unreadyUpload, null, 25))
+        job.invokeOnCompletion(JobCompletionHandler(this, job, 2))
+        activeJobs.add(job)
+    }
+
+    fun addPollOption() {
+        mutableState.update { state ->
+            val pollBuilder = state.poll
+            // Ids come only from the current count. With 2 options, the new one gets id
+            // "poll_option_3" and label "Option 3".
+            val nextId = pollBuilder.options.size + 1
+            val updatedChoices = pollBuilder.options + PollOption(
+                "poll_option_$nextId",
+                "",
+                "Option $nextId",
+                null,
+            )
+            val updatedPoll = state.poll.copy(options = updatedChoices)
+            state.copy(poll = updatedPoll)
+        }
+        clearPendingState()
+    }
+
+    fun startProcessingState() {
+        // Any earlier subscription is disposed before processing starts.
+        val existingSubscription = subscription
+        if (existingSubscription != null) {
+            existingSubscription.dispose()
+        }
+        mutableState.update { state ->
+            val updatedAudio = state.audioState.copy(status = AudioStatus.PROCESSING)
+            state.copy(audioState = updatedAudio)
+        }
+        ScopeProvider.scopeOf(this).launch(block = CreatePostTask(this, null, 26))
+    }
+
+    fun selectNextImage() {
+        val crawlData = mutableState.value.linkPreview ?: return
+        val currentImage = crawlData.image
+        val images = crawlData.images
+        // An image that is not in the list counts as index -1, so the first one is picked next.
+        val currentIndex = images?.indexOfFirst { it.imageUrl == currentImage } ?: 0
+        val nextIndex = currentIndex + 1
+        val totalImages = crawlData.images?.size ?: 0
+        if (nextIndex < totalImages) {
+            val nextImage = crawlData.images?.get(nextIndex)
+            val updatedCrawl = crawlData.copy(
+                image = nextImage?.imageUrl,
+                imageWidth = nextImage?.imageWidth,
+                imageHeight = nextImage?.imageHeight,
+            )
+            mutableState.update { state ->
+                state.copy(linkPreview = updatedCrawl)
+            }
+        }
+    }
+
+    fun clearPendingStateWithPreview(item: MediaItem) {
+        // The item is queued before the audio job is cancelled and the audio state reset.
+        enqueueUpload(item)
+        val currentMedia = audioUploadJob
+        if (currentMedia != null) {
+            WorkCancellation.cancel(currentMedia)
+        }
+        audioUploadJob = null
+        mutableState.update { state ->
+            state.copy(audioState = AudioState())
+        }
+    }
+
+    fun selectPreviousImage() {
+        val data = mutableState.value.linkPreview ?: return
+        val currentUrl = data.image
+        val imageList = data.images
+        // A missing list gives index 0 and an unmatched image gives -1. Both make the target
+        // negative and return below, so get() only sees an index from 0 up.
+        val index = imageList?.indexOfFirst { it.imageUrl == currentUrl } ?: 0
+        val targetIndex = index - 1
+        if (targetIndex < 0) return
+        val resolvedImage = if (imageList != null) imageList.get(targetIndex) else null
+        val updatedData = data.copy(
+            image = resolvedImage?.imageUrl,
+            imageWidth = resolvedImage?.imageWidth,
+            imageHeight = resolvedImage?.imageHeight
+        )
+        mutableState.update { state ->
+            state.copy(linkPreview = updatedData)
+        }
+    }
+
+    fun startSecondaryProcessing() {
+        val currentSubscription = subscription
+        if (currentSubscription != null) {
+            currentSubscription.dispose()
+        }
+        mutableState.update { state ->
+            val updatedRecording = state.recordingState.copy(status = AudioStatus.PROCESSING)
+            state.copy(recordingState = updatedRecording)
+        }
+        ScopeProvider.scopeOf(this).launch(block = SecondaryProcessingTask(this, null))
+    }
+
+    fun resetDraftTokens() {
+        // The recorded file is released before its path is cleared and the draft is discarded.
+        val activeMedia = mediaFilePath
+        if (activeMedia != null) {
+            mediaUploader.release(activeMedia)
+        }
+        mediaFilePath = null
+        mutableState.update { state ->
+            state.copy(recordingState = AudioState())
+        }
+        discardPost()
+    }
+
+    fun requestUpload(mediaPath: String) {
+        val listener = MediaProgressListener(this, 0)
+        mediaUploader.observe(mediaPath, listener)
+    }
+
+    fun resetState() {
+        // Passing null drops every pending callback and message on this handler.
+        mainHandler.removeCallbacksAndMessages(null)
+        val currentSubscription = subscription
+        if (currentSubscription != null) {
+            currentSubscription.dispose()
+        }
+        val activeMedia = currentMediaUrl
+        if (activeMedia != null) {
+            mediaUploader.release(activeMedia)
+        }
+        currentMediaUrl = null
+        val activeMedia2 = mediaFilePath
+        if (activeMedia2 != null) {
+            mediaUploader.release(activeMedia2)
+        }
+        mediaFilePath = null
+        mutableState.update { state ->
+            state.copy(
+                audioState = AudioState(false, AudioStatus.IDLE, "00:00", null, 0, 0, 0, false),
+                recordingState = AudioState(false, AudioStatus.IDLE, "00:00", null, 0, 0, 0, false)
+            )
+        }
+    }
+
+    fun prepareUpload() {
+        val updatedUploads = mutableState.value.media.items
+        // This throws on an empty media list, or when the last item is not an AudioItem. Callers
+        // must have just appended the audio item.
+        val newUpload = updatedUploads.last() as AudioItem
+        val uploadId = newUpload.uri.toString()
+        mutableState.update { state ->
+            val updatedMedia = AudioState(
+                status = AudioStatus.READY,
+                filePath = uploadId,
+                duration = newUpload.duration ?: 0
+            )
+            state.copy(audioState = updatedMedia)
+        }
+        // The uri string is the one key for the listener, the observer and currentMediaUrl.
+        // resetState and cancelAllWork release the upload through currentMediaUrl.
+        mediaUploader.register(uploadId, MediaStateListener(this, uploadId, 2))
+        requestUpload(uploadId)
+        currentMediaUrl = uploadId
+    }
+
+    fun submitPost() {
+        ScopeProvider.scopeOf(this).launch(block = SubmitPostTask(this, null, 0))
+    }
+
+    fun setPollChoice(index: Int, choice: String) {
+        mutableState.update { state ->
+            val updatedPoll = state.choiceList
+            val updatedChoices = updatedPoll.choices
+            // An out-of-range index returns the state unchanged, but clearPendingState below still
+            // runs.
+            if (index < 0 || index >= updatedChoices.size) return@update state
+            val mutableChoices = updatedChoices.toMutableList()
+            mutableChoices[index] = choice
+            val updatedData = updatedPoll.copy(choices = mutableChoices)
+            state.copy(choiceList = updatedData)
+        }
+        clearPendingState()
+    }
+
+    fun cancelAllWork() {
+        for (entry in activeJobs) {
+            entry.cancel()
+        }
+        activeJobs.clear()
+        val existingSubscription = subscription
+        if (existingSubscription != null) {
+            existingSubscription.dispose()
+        }
+        subscription = null
+        val activeAudioJob = audioUploadJob
+        if (activeAudioJob != null) {
+            WorkCancellation.cancel(activeAudioJob)
+        }
+        audioUploadJob = null
+        val activePreviewJob = previewJob
+        if (activePreviewJob != null) {
+            WorkCancellation.cancel(activePreviewJob)
+        }
+        previewJob = null
+        mainHandler.removeCallbacksAndMessages(null)
+        debounceHandler.removeCallbacksAndMessages(null)
+        val activeUpload = currentMediaUrl
+        if (activeUpload != null) {
+            mediaUploader.release(activeUpload)
+        }
+        currentMediaUrl = null
+        // Everything except these four values goes back to its default.
+        mutableState.update { state ->
+            CreatePostUiState(
+                profile = state.profile,
+                settings = state.settings.copy(enabled = false),
+                availableOptions = state.availableOptions,
+                appConfig = state.appConfig
+            )
+        }
+    }
+
+    fun setPollOptionLabel(index: Int, label: String) {
+        mutableState.update { state ->
+            val pollBuilder = state.poll
+            val updatedOptions = pollBuilder.options
+            // An out-of-range index leaves the poll unchanged, but clearPendingState below still
+            // runs.
+            if (index < 0 || index >= updatedOptions.size) return@update state
+            val mutableOptions = updatedOptions.toMutableList()
+            mutableOptions[index] = mutableOptions[index].copy(text = label)
+            val updatedPoll = state.poll.copy(options = mutableOptions)
+            state.copy(poll = updatedPoll)
+        }
+        clearPendingState()
+    }
+
+
+    // ---- from split piece 8 ----
+/**
+ * Editor state for composing a post. Every UI event enters through handleEvent, and all screen
+ * state lives in one CreatePostState flow, so each change is a copy of the previous state.
+ */
+    // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
+    val mediaPlayerManager: MediaPlayerManager get() = mediaUploader
+    val reactionsHelper: ReactionsHelper get() = fileUploader
+    val resourceHelper: AndroidResourceHelper get() = errorMapper
+    val errorSink: ErrorSink get() = errorReporter
+
+    /**
+     * Kept so RemoveAudioEvent can dispose an in-flight audio upload. It is reset to null
+     * afterwards so no stale task is disposed twice.
+     */
+    /**
+     * A non-null value is what makes opening the expiration dialog show the reset warning instead
+     * of the dialog.
+     */
+
+    /**
+     * Exposes the mutable flow read-only. Only this class writes state.
+     */
+
+    // ── PostEditorEffect handling ──────────────────────────────────────────
+
+    override fun handleEvent(effect: PostEditorEffect) {
+        // Events with no branch fall through to the final else and are ignored without error.
+        when (effect) {
+            is ScreenResumedEvent -> {
+                onScreenResumed()
+            }
+
+            is CloseClickedEvent -> {
+                // Unsaved changes need a confirmation before leaving
+                if (hasUnsavedChanges()) {
+                    _uiState.update { it.copy(showDiscardPostDialog = true) }
+                } else {
+                    // Without unsaved changes, navigation happens at once with no dialog.
+                    viewModelScope.launch { navigateBack() }
+                }
+            }
+
+            is OnUpdatePostTitleEvent -> {
+                _uiState.update { it.copy(postTitle = effect.title) }
+                // Validation runs after the state update so it sees the new title. The same order
+                // holds for most branches below.
+                validatePost()
+            }
+
+            is OnUpdateDescriptionEvent -> {
+                _uiState.update { it.copy(postDescription = effect.description) }
+                // Unlike UpdatePostDescriptionEvent, this path also passes the text to
+                // onDescriptionChanged, not only into state.
+                onDescriptionChanged(effect.description)
+                validatePost()
+            }
+
+            is UpdatePostDescriptionEvent -> {
+                _uiState.update { it.copy(postDescription = effect.description) }
+                validatePost()
+            }
+
+            is MediaSelectedEvent -> {
+                enqueueUpload(effect.media)
+                validatePost()
+            }
+
+            is AudienceSelectedEvent -> {
+                _uiState.update { it.copy(selectedAudience = effect.audience) }
+            }
+
+            is MediaAddedEvent -> {
+                // Unlike MediaSelectedEvent, adding media does not re-run validatePost here.
+                enqueueUpload(effect.media)
+            }
+
+            is ShareOnXDialogVisibilityEvent -> {
+                _uiState.update {
+                    it.copy(shareOnXUiState = it.shareOnXUiState.copy(showDialog = effect.isVisible))
+                }
+            }
+
+            is ScheduleDialogVisibilityEvent -> {
+                _uiState.update {
+                    it.copy(scheduleUiState = it.scheduleUiState.copy(showDialog = effect.isVisible))
+                }
+            }
+
+            is ScheduleDateSelectedEvent -> {
+                _uiState.update {
+                    // Picking a date also closes the schedule dialog in the same update, so the UI
+                    // never shows the dialog with a stale date.
+                    it.copy(
+                        scheduleUiState = it.scheduleUiState.copy(showDialog = false, scheduledDate = effect.date)
+                    )
+                }
+                validatePost()
+            }
+
+            is LinkChangedEvent -> {
+                onLinkChanged(effect.link)
+            }
+
+            is ExpirationDialogVisibilityEvent -> {
+                // When the warning is chosen, the expiration dialog stays closed. It opens only
+                // through ConfirmExpirationResetEvent.
+                _uiState.update { state ->
+                    // An existing post with an expiration date gets a warning first
+                    if (effect.isVisible && currentPost != null && state.expirationDetailsUiState.expirationDate != null) {
+                        state.copy(showExpirationWarningDialog = true)
+                    } else {
+                        state.copy(
+                            expirationDetailsUiState = state.expirationDetailsUiState.copy(showDialog = effect.isVisible)
+                        )
+                    }
+                }
+            }
+
+            is ShareOnXTitleSavedEvent -> {
+                _uiState.update {
+                    it.copy(
+                        shareOnXUiState = it.shareOnXUiState.copy(
+                            showDialog = false,
+                            customPreviewPostTitle = effect.title
+                        )
+                    )
+                }
+                validatePost()
+            }
+
+            is SaveExpirationDaysEvent -> {
+                // Clearing expirationDate means later openings skip the warning, because the
+                // warning needs a non-null date. Example: saving "7" days leaves expirationDate
+                // null, and the next open shows the dialog directly.
+                _uiState.update {
+                    it.copy(
+                        expirationDetailsUiState = it.expirationDetailsUiState.copy(
+                            showDialog = false,
+                            expirationDays = effect.days,
+                            expirationDate = null
+                        )
+                    )
+                }
+                validatePost()
+            }
+
+            is ConfirmExpirationResetEvent -> {
+                // Confirming the warning opens the dialog with empty days. The old expirationDate
+                // stays until SaveExpirationDaysEvent clears it.
+                _uiState.update {
+                    it.copy(
+                        expirationDetailsUiState = it.expirationDetailsUiState.copy(
+                            showDialog = true,
+                            expirationDays = ""
+                        ),
+                        showExpirationWarningDialog = false
+                    )
+                }
+            }
+
+            is DismissExpirationWarningEvent -> {
+                _uiState.update { it.copy(showExpirationWarningDialog = false) }
+            }
+
+            is FreeToWatchToggledEvent -> {
+                _uiState.update { it.copy(isFreeToWatch = effect.isFreeToWatch) }
+                validatePost()
+            }
+
+            is PublishClickedEvent -> {
+                publishPost()
+            }
+
+            is UserSearchQueryChangedEvent -> {
+                searchUsers(effect.query)
+            }
+
+            is UserSearchClearedEvent -> {
+                clearUserSearch()
+            }
+
+            is UserSelectedEvent -> {
+                selectUser(effect.userId, effect.userName)
+            }
+
+            is GroupSearchQueryChangedEvent -> {
+                searchGroups(effect.query)
+            }
+
+            is GroupSearchClearedEvent -> {
+                clearGroupSearch()
+            }
+
+            is GroupSelectedEvent -> {
+                selectGroup(effect.groupId, effect.groupName)
+            }
+
+            is RetryUploadEvent -> {
+                // Any running upload is cancelled first. A null media only cancels and starts
+                // nothing new.
+                cancelUpload()
+                val media = effect.media
+                if (media != null) {
+                    enqueueUpload(media)
+                }
+            }
+
+            is ClearMediaEvent -> {
+                clearMedia()
+                stopAudioPlayback()
+            }
+
+            is PollOptionsEvent -> {
+                _uiState.update { it.copy(
+                    pollUiState = it.pollUiState.copy(
+                        showPoll = true,
+                        pollOptions = it.pollUiState.pollOptions.ifEmpty {
+                            listOf(
+                                PollOption(id = "poll_option_1", text = "Option 1"),
+                                PollOption(id = "poll_option_2", text = "Option 2")
+                            )}
+                    )
+                )
+                }
+                validatePost()
+            }
+
+            is RemovePollEvent -> {
+                removePoll()
+            }
+
+            is SaveDraftEvent -> {
+                viewModelScope.launch { saveDraft() }
+            }
+
+            is SchedulePostEvent -> {
+                viewModelScope.launch { schedulePost() }
+            }
+
+            is LoadLinkPreviewEvent -> {
+                viewModelScope.launch { loadLinkPreview(effect) }
+            }
+
+            is ClearSelectedTierEvent -> {
+                selectTier(null)
+            }
+
+            is OnUpdatePollOptionTextEvent -> {
+                updatePollOptionText(effect.position, effect.text)
+            }
+
+            is MovePollOptionEvent -> {
+                movePollOption(effect.from, effect.to)
+            }
+
+            is RemovePollOptionEvent -> {
+                removePollOption(effect.position)
+            }
+
+            is AddPollOptionEvent -> {
+                addPollOption()
+                validatePost()
+            }
+
+            is PriceDialogVisibilityEvent -> {
+                _uiState.update {
+                    it.copy(priceUiState = it.priceUiState.copy(showDialog = effect.isVisible))
+                }
+            }
+
+            is PriceUpdateEvent -> {
+                _uiState.update {
+                    it.copy(
+                        priceUiState = it.priceUiState.copy(showDialog = false, price = effect.price.toDouble())
+                    )
+                }
+                validatePost()
+            }
+
+            is ResetPriceEvent -> {
+                resetPrice()
+            }
+
+            is OnUpdateFundraisingOptionEvent -> {
+                updateFundraisingOption(effect.position, effect.text)
+            }
+
+            is MoveFundraisingOptionEvent -> {
+                moveFundraisingOption(effect.from, effect.to)
+            }
+
+            is RemoveFundraisingOptionEvent -> {
+                removeFundraisingOption(effect.position)
+            }
+
+            is AddFundraisingOptionEvent -> {
+                addFundraisingOption()
+                validatePost()
+            }
+
+            is FundraisingToggledEvent -> {
+                // Switching fundraising off clears the goal amount, and switching it back on
+                // starts from an empty goal. FundraisingEnabledChangedEvent flips the flag without
+                // clearing.
+                _uiState.update {
+                    it.copy(
+                        fundraisingUiState = it.fundraisingUiState.copy(
+                            isEnabled = effect.isEnabled,
+                            goalAmount = if (!effect.isEnabled) "" else it.fundraisingUiState.goalAmount
+                        )
+                    )
+                }
+            }
+
+            is FundraisingGoalVisibilityEvent -> {
+                _uiState.update {
+                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(isGoalVisible = effect.isVisible))
+                }
+            }
+
+            is FundraisingGoalChangedEvent -> {
+                _uiState.update {
+                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(goalAmount = effect.amount))
+                }
+            }
+
+            OpenTagsAndReleaseFormsEvent -> {
+                // Ids are read before navigating and passed as a new ArrayList, so the navigator
+                // gets a list separate from the state.
+                val selectedReleaseFormIds = uiState.value.tagsReleaseFormsUiState.selectedReleaseForms.map { it.id }
+                // isNavigatingAway is set before each navigator call that leaves the screen. Every
+                // picker and discount branch follows this pattern.
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                navigator.openTagsAndReleaseForms(
+                    selectedReleaseFormIds = ArrayList(selectedReleaseFormIds),
+                    postId = null
+                )
+            }
+
+            is ReleaseFormRemovedEvent -> {
+                removeReleaseForm(effect.id)
+            }
+
+            is AllowCommentsToggledEvent -> {
+                _uiState.update { it.copy(allowComments = effect.allow) }
+            }
+
+            is DismissMediaLimitDialogEvent -> {
+                _uiState.update { it.copy(showMediaLimitDialog = false) }
+            }
+
+            is PinToggledEvent -> {
+                _uiState.update { it.copy(isPinned = effect.isPinned) }
+            }
+
+            EditFirstMediaEvent -> {
+                // Only the first media entry is opened in the editor. With no media the event does
+                // nothing.
+                val uri = _uiState.value.mediaUiState.mediaEntries.firstOrNull()?.uri
+                if (uri != null) {
+                    viewModelScope.launch { openMediaEditor(uri) }
+                }
+            }
+
+            is VideoPickedEvent -> {
+                onVideoPicked(effect.uri)
+            }
+
+            OpenVideoPreviewEvent -> {
+                openVideoPreview()
+            }
+
+            PickImageEvent -> {
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                navigator.openMediaPicker(listOf("image"))
+            }
+
+            is ImagePickedEvent -> {
+                onImagePicked(effect.uri)
+            }
+
+            is OpenImagePreviewEvent -> {
+                openImagePreview()
+            }
+
+            PickVideoEvent -> {
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                navigator.openMediaPicker(listOf("video"))
+            }
+
+            is AddMediaEvent -> {
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                // With nothing attached, videoOnly limits the picker to video, and null leaves the
+                // type open. Once media exists, the picker is limited to the current mediaType.
+                if (_uiState.value.mediaUiState.mediaEntries.isEmpty()) {
+                    if (effect.videoOnly) {
+                        navigator.openMediaPicker(listOf("video"))
+                    } else {
+                        navigator.openMediaPicker(null)
+                    }
+                } else {
+                    // Further media must match the type already attached
+                    navigator.openMediaPicker(listOf(_uiState.value.mediaUiState.mediaType))
+                }
+            }
+
+            RemoveLinkPreviewEvent -> {
+                _uiState.update { it.copy(crawlData = null) }
+            }
+
+            RemoveLinkPreviewImageEvent -> {
+                // With no link preview, copy on null yields null, so the state stays without a
+                // preview. Width and height are cleared together with the image.
+                val crawlData = _uiState.value.crawlData?.copy(image = null, imageWidth = null, imageHeight = null)
+                _uiState.update { it.copy(crawlData = crawlData) }
+            }
+
+            PlayAudioPreviewEvent -> {
+                playAudioPreview()
+            }
+
+            PauseAudioPreviewEvent -> {
+                pauseAudioPreview()
+            }
+
+            is OnToggleDiscardPostDialogVisibilityEvent -> {
+                _uiState.update { it.copy(showDiscardPostDialog = effect.isVisible) }
+            }
+
+            DiscardPostConfirmedEvent -> {
+                // The dialog is hidden and draft media deletion is started before discardPost runs
+                // in a coroutine.
+                _uiState.update { it.copy(showDiscardPostDialog = false) }
+                deleteDraftMedia()
+                viewModelScope.launch { discardPost() }
+            }
+
+            is AudioCoverSelectedEvent -> {
+                setAudioCover(effect.cover)
+            }
+
+            PickAudioEvent -> {
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                navigator.openMediaPicker(listOf("audio"))
+            }
+
+            RemoveAudioEvent -> {
+                // Resetting to a fresh AudioUiState drops the picked audio and cover in one step.
+                // Playback and the upload task are then stopped so neither outlives the removed
+                // audio.
+                _uiState.update { it.copy(audioUiState = AudioUiState()) }
+                stopAudioPlayback()
+                audioUploadJob?.dispose()
+                audioUploadJob = null
+            }
+
+            ReplaceAudioEvent -> {
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                navigator.openMediaPicker(listOf("audio"))
+            }
+
+            StartAudioRecordingEvent -> {
+                startAudioRecording()
+            }
+
+            is AudioPickedEvent -> {
+                onAudioPicked(effect.uri)
+            }
+
+            OpenAudioPreviewEvent -> {
+                openAudioPreview()
+            }
+
+            PickCoverImageEvent -> {
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                navigator.openMediaPicker(listOf("image"))
+            }
+
+            is TierSelectedEvent -> {
+                onTierSelected(effect.tier)
+                validatePost()
+            }
+
+            is FundraisingEnabledChangedEvent -> {
+                _uiState.update {
+                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(isEnabled = effect.isEnabled))
+                }
+            }
+
+            is FreeToWatchChangedEvent -> {
+                _uiState.update { it.copy(isFreeToWatch = effect.isFreeToWatch) }
+                validatePost()
+            }
+
+            is ShareOnXTitleChangedEvent -> {
+                validatePost()
+                _uiState.update {
+                    it.copy(
+                        shareOnXUiState = it.shareOnXUiState.copy(customPreviewPostTitle = effect.title)
+                    )
+                }
+            }
+
+            is SensitiveContentToggledEvent -> {
+                _uiState.update { it.copy(isSensitiveContent = effect.isSensitive) }
+                validatePost()
+            }
+
+            is TagAddedEvent -> {
+                validatePost()
+                // Tags are trimmed before the checks. Example: " art " is stored as "art", and it
+                // is rejected if "art" is already present. An eleventh tag is dropped silently.
+                val tag = effect.tag.trim()
+                val tags = uiState.value.tags
+                // Tags are unique, non-empty and limited to 10
+                if (tag.isNotEmpty() && !tags.contains(tag) && tags.size < 10) {
+                    _uiState.update { it.copy(tags = it.tags + tag) }
+                }
+            }
+
+            is TagRemovedEvent -> {
+                // Tags are unique, so this removes at most one entry. A tag that is not present
+                // leaves the list unchanged.
+                _uiState.update { it.copy(tags = it.tags - effect.tag) }
+                validatePost()
+            }
+
+            is AddDiscountEvent -> {
+                validatePost()
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                navigator.openGlobalDiscount(
+                    GlobalDiscountParams(
+                        shouldAllowCustomRange = true,
+                        openEditDiscounts = true
+                    )
+                )
+            }
+
+            is OnEditDiscountEvent -> {
+                _uiState.update { it.copy(isNavigatingAway = true) }
+                navigator.openGlobalDiscount(
+                    GlobalDiscountParams(
+                        id = effect.discount.id,
+                        discountType = effect.discount.discountType,
+                        discountPercent = effect.discount.discountPercent,
+                        groupId = effect.discount.groupId,
+                        discountName = effect.discount.foreignInfo?.name ?: effect.discount.discountName,
+                        minimumMembersCount = effect.discount.foreignInfo?.groupMembersCount
+                            ?: effect.discount.groupMembersCount ?: 0,
+                        creatorId = effect.discount.userId,
+                        creatorName = effect.discount.userName ?: effect.discount.foreignInfo?.name,
+                        creatorSlug = effect.discount.userSlug ?: effect.discount.foreignInfo?.slug,
+                        creatorImage = effect.discount.foreignInfo?.userProfilePhoto?.images?.medium,
+                        startDate = effect.discount.startDate,
+                        endDate = effect.discount.endDate,
+                        shouldAllowCustomRange = true,
+                        shouldShowAsGroup = true,
+                        showGroupUid = true
+                    )
+                )
+            }
+
+            is DeleteDiscountRequestedEvent -> {
+                // The discount is held in state until it is confirmed or dismissed, so the confirm
+                // step knows which one to remove.
+                _uiState.update { it.copy(showDeleteDiscountDialog = true, discountToDelete = effect.discount) }
+            }
+
+            is DeleteDiscountConfirmedEvent -> {
+                // Confirming with no pending discount changes nothing, not even the dialog flag.
+                val discountToDelete = _uiState.value.discountToDelete
+                if (discountToDelete != null) {
+                    // Filtering by id removes every discount with that id and keeps the order of
+                    // the rest.
+                    val updatedList = _uiState.value.discounts.filter { it.id != discountToDelete.id }
+                    _uiState.update {
+                        it.copy(
+                            discounts = updatedList,
+                            showDeleteDiscountDialog = false,
+                            discountToDelete = null
+                        )
+                    }
+                    validatePost()
+                }
+            }
+
+            is DeleteDiscountDismissedEvent -> {
+                _uiState.update { it.copy(showDeleteDiscountDialog = false, discountToDelete = null) }
+            }
+
+            else -> Unit
+        }
+    }
+
+
+    // ---- from split piece 9 ----
+// Post editor view model: sets up the screen, reports whether a scheduled
+// date is present, and handles submitting and clearing the pending state.
+
+
+    fun initialize() {
+        // Prefill settings from stored preferences
+        mutableState.update { current ->
+            current.copy(
+                privacyAudience = current.privacyAudience.copy(
+                    acceptsSubscriptions = (keyValueStorage.sharedPreferences as SharedPreferences)
+                        .getBoolean(".acceptSubscriptions.key", true)
+                ),
+                defaultPostFlag = keyValueStorage.defaultPostFlag(),
+                allowAudioStoreOriginalDownload = keyValueStorage.audioStoreSettings().allowAudioStoreOriginalDownload,
+                allowVideoStoreOriginalDownload = keyValueStorage.videoStoreSettings().allowVideoStoreOriginalDownload
+            )
+        }
+
+        // Libraries
+        viewModelScope.launch { loadFormFiles() }
+        // Each loader runs in its own coroutine, so none waits on another and their completion
+        // order is not fixed.
+        viewModelScope.launch { loadMusicLibrary() }
+        viewModelScope.launch { loadPrivateFileStoreAccess() }
+        viewModelScope.launch { loadPrivateVideoStoreAccess() }
+        viewModelScope.launch { loadPrivateSocialStoreAccess() }
+        viewModelScope.launch { loadCreatorMenuLibrary() }
+        viewModelScope.launch { loadPrivateSubscribers() }
+        viewModelScope.launch { loadBundlesForPostForm() }
+        viewModelScope.launch { loadTopFansLibrary() }
+
+        // Only an explicit true opens the video store; a missing key or false skips the fetch.
+        // next = null starts from the first page.
+        if (savedStateHandle.get<Boolean>(KEY_OPEN_FOR_VIDEO_STORE) == true) {
+            viewModelScope.launch { fetchWasabiVideosForUser(next = null, scrollToBottom = true) }
+        }
+    }
+
+    /**
+     * True only when a scheduled date is set; attachments themselves are not inspected.
+     */
+    fun hasAttachment(): Boolean {
+        val scheduledDateValue = mutableState.value.scheduledDate?.date
+        return scheduledDateValue != null
+    }
+
+    fun submitPost(draft: String) {
+        // Loading is set before launching, so the UI reflects it before sendPost starts.
+        mutableState.update { it.copy(isLoading = true) }
+
+        viewModelScope.launch {
+            sendPost(draft)
+        }
+    }
+
+    fun clearPendingState() {
+        // Acts only in edit mode with no unsaved changes; any other state returns untouched.
+        if (!mutableState.value.isInEditMode || mutableState.value.hasUnsavedChanges) return
+        mutableState.update { it.copy(hasUnsavedChanges = false) }
+    }
+
 }
+
+
+const val KEY_OPEN_FOR_VIDEO_STORE = ".openForVideoStore.key"

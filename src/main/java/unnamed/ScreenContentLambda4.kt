@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-internal class ScreenContentLambda(
+internal class ScreenContentLambda4(
   private val modifier: Modifier,
   private val state: StateHolder,
   private val content: @Composable () -> Unit,

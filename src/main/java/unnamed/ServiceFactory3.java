@@ -8,14 +8,14 @@ import kotlin.coroutines.CoroutineContext;
  * The constructor overload fixes the kind: the first builds SessionsInitializer, the second
  * SessionSettingsManager.
  */
-public final class ServiceFactory implements ProviderFactory {
+public final class ServiceFactory3 implements ProviderFactory {
     public final int kind;
     public final FactoryProvider appFactory;
     public final Provider secondDependency;
     public final FactoryProvider contextFactory;
     public final Provider lastDependency;
 
-    public ServiceFactory(FactoryProvider appFactory, Provider secondDependency, FactoryProvider contextFactory, Provider lastDependency) {
+    public ServiceFactory3(FactoryProvider appFactory, Provider secondDependency, FactoryProvider contextFactory, Provider lastDependency) {
         this.kind = 0;
         this.appFactory = appFactory;
         this.secondDependency = secondDependency;
@@ -39,7 +39,7 @@ public final class ServiceFactory implements ProviderFactory {
      * Parameter order differs from the kind-0 constructor. Kind 1 casts both Provider fields back
      * to FactoryProvider, so only this constructor may set kind 1.
      */
-    public ServiceFactory(FactoryProvider appFactory, FactoryProvider contextFactory, FactoryProvider secondDependency, FactoryProvider lastDependency) {
+    public ServiceFactory3(FactoryProvider appFactory, FactoryProvider contextFactory, FactoryProvider secondDependency, FactoryProvider lastDependency) {
         this.kind = 1;
         this.appFactory = appFactory;
         this.contextFactory = contextFactory;

@@ -4,7 +4,7 @@ import com.valvodor.loyalfanscreator.postlib.model.CrawlData
 import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
 import java.time.LocalDateTime
 
-data class Param(
+data class Param3(
     val title: String,
     val content: String,
     val privacyRule: String,

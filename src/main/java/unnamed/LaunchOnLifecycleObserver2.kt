@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.jvm.internal.Ref
 
-class LaunchOnLifecycleObserver(
+class LaunchOnLifecycleObserver2(
     private val startEvent: Lifecycle.Event,
     private val jobRef: Ref.ObjectRef<Job?>,
     private val scope: CoroutineScope,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The id is also handed to ListItem's constructor.
  */
-data class StoryItem(
+data class StoryItem2(
     override val id: String,
     val userImageUrl: String,
     val storyImageUrl: String

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.valvodor.loyalfanscreator.R
 
 @DialogMarker
-class ConfirmDialogFragment : BaseDialogFragment() {
+class ConfirmDialogFragment2 : BaseDialogFragment() {
 
     lateinit var title: String
     lateinit var message: String
