@@ -1,3 +1,7 @@
+/*
+ * Stand-in: the video-call code loads this class by name in org.webrtc, and no served WebRTC build holds it;
+ * written from its callers (the torch is set on the open camera). Named in the README.
+ */
 package org.webrtc;
 
 /**
