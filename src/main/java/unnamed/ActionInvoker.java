@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * (Integer) argument is read but never used.
  */
 public final class ActionInvoker implements Function2 {
-   public final Modifier2 owner;
+   public final Modifier owner;
    public final PollCallbacks host;
    public final String name;
    public final boolean enabled;
@@ -26,7 +30,7 @@ public final class ActionInvoker implements Function2 {
    public final int messageRes;
    public final int flags;
 
-   public ActionInvoker(Modifier2 modifier, PollCallbacks callbacks, String name, boolean enabled, String type, String id, String label, PostCommentModel source, Function1 onSelect, Function0 onCancel, Function0 onConfirm, Function0 onDismiss, int titleRes, int messageRes, int flags) {
+   public ActionInvoker(Modifier modifier, PollCallbacks callbacks, String name, boolean enabled, String type, String id, String label, PostCommentModel source, Function1 onSelect, Function0 onCancel, Function0 onConfirm, Function0 onDismiss, int titleRes, int messageRes, int flags) {
       this.owner = modifier;
       this.host = callbacks;
       this.name = name;
@@ -50,8 +54,8 @@ public final class ActionInvoker implements Function2 {
       ((Integer)p2).intValue();
       // titleRes and messageRes are used here only as change-flag words, never as resources. The
       // first word gets its low bit set before it is passed on.
-      int changed = ChangeFlagsUtil.updateChangedFlags(this.titleRes | 1);
-      int changed1 = ChangeFlagsUtil.updateChangedFlags(this.messageRes);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.titleRes | 1);
+      int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.messageRes);
       ActionItemContent.render(this.owner, this.host, this.name, this.enabled, this.type, this.id, this.label, this.source, this.onSelect, this.onCancel, this.onConfirm, this.onDismiss, composer, changed, changed1, this.flags);
       return Unit.INSTANCE;
    }

@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+
+import androidx.compose.runtime.Composer
 
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
@@ -66,7 +71,7 @@ class ActionLambda2 : Function2<Any?, Any?, Any?> {
                 val colors = target as ContentColors
 
                 val composer = p1 as Composer
-                ColorsContent.render(colors, flag, composer, ChangedFlags.update(1))
+                ColorsContent.render(colors, flag, composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
 
@@ -89,7 +94,7 @@ class ActionLambda2 : Function2<Any?, Any?, Any?> {
 
                 // Bit 0 of changed, and whether its low two bits equal 2, decide through shouldRun
                 // whether to render or skip the group.
-                if (composer.shouldRun(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 
                     val binder = TimelineBinder.INSTANCE
                     val style = ButtonStyles.defaults.style
@@ -140,7 +145,7 @@ class ActionLambda2 : Function2<Any?, Any?, Any?> {
                 val content = target as ContentSlot
 
                 val composer = p1 as Composer
-                ScaffoldHelper.render(flag, content, composer, ChangedFlags.update(48 or 1))
+                ScaffoldHelper.render(flag, content, composer, ChangeFlagsUtil.updateChangedFlags(48 or 1))
                 return Unit
             }
         }

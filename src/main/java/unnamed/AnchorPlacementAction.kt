@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class AnchorPlacementAction(
     val owner: NodeOwner,
-    val anchor: AnchorImpl?,
+    val anchor: Modifier.Node?,
     val scheduler: Scheduler3,
     val position: Long,
     val flags: Flags,

@@ -3,10 +3,7 @@ package unnamed
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.res.AssetFileDescriptor
-import android.content.res.Resources
 import android.database.Cursor
-import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -17,16 +14,16 @@ import java.net.SocketTimeoutException
 import retrofit2.adapter.rxjava3.HttpException
 
 /**
- * The constructor sets the role: variant picks the loader built in build(), and androidContext
- * backs the string, clipboard, query and connectivity helpers.
+ * androidContext backs the string, clipboard, query and connectivity helpers. The Glide resource
+ * loader factories and the transport component builder once merged into this class are Glide's and
+ * the transport runtime's own classes.
  */
-class AndroidResourceHelper : LoaderFactory, ResourceTypeProvider, ContextAccessor, InstanceSupplier {
-    // Selects which loader build() creates
+class AndroidResourceHelper {
+    // The variant the component passed in; the helpers below behave alike for every value
     private val variant: Int
     private var androidContext: Context? = null
     /**
-     * Without a context, every helper using androidContext!! throws NullPointerException and
-     * createDependencyGraph throws IllegalStateException.
+     * Without a context, every helper using androidContext!! throws NullPointerException.
      */
     constructor() {
         this.variant = 1
@@ -38,14 +35,12 @@ class AndroidResourceHelper : LoaderFactory, ResourceTypeProvider, ContextAccess
      */
     constructor(context: Context) {
         this.variant = 14
-        pua.g(context)
         val applicationContext = context.applicationContext
-        pua.g(applicationContext)
         this.androidContext = applicationContext
     }
 
     /**
-     * The context is stored as given; variants 2 and 8 select their own loaders in build().
+     * The context is stored as given.
      */
     constructor(context: Context, variant: Int) {
         this.variant = variant
@@ -53,57 +48,9 @@ class AndroidResourceHelper : LoaderFactory, ResourceTypeProvider, ContextAccess
     }
 
 
-    /**
-     * Variant 2 hands this helper itself to the loader, 8 builds a ResourceModelLoader, and any
-     * other value, including 1 and 14, wraps the registry's Integer to AssetFileDescriptor loader.
-     */
-    override fun build(registry: AppStateListener): State {
-        return when (this.variant) {
-            2 -> ModelLoaderImpl(this.androidContext, this)
-            8 -> ResourceModelLoader(androidContext, 1)
-            else -> ModelLoaderImpl(this.androidContext, registry.createLoader(Integer::class.java, AssetFileDescriptor::class.java))
-        }
-    }
-
-    override fun dataClass(): Class<*> {
-        return Drawable::class.java
-    }
-
-
-    /**
-     * Order matters: later providers read component fields set above, e.g. combinedProvider needs
-     * applicationModule and applicationProvider.
-     */
-    fun createDependencyGraph(): DependencyGraph {
-        val context = androidContext
-        if (context == null) {
-            throw IllegalStateException(Context::class.java.canonicalName + " must be set")
-        }
-        val component = DependencyGraph()
-        component.rootProvider = ProviderFactory.of(RootProvider.instance)
-        val contextModule = ContextModule(context, 1)
-        component.contextModule = contextModule
-        val wrappedContextModule = ContextModule(contextModule, 0)
-        component.factoryProvider = ProviderFactory.of(FactoryProvider(contextModule, wrappedContextModule, 0))
-        val moduleContext = component.contextModule
-        component.applicationModule = ApplicationModule(moduleContext, 1)
-        val applicationModule = ApplicationModule(moduleContext, 0)
-        component.applicationProvider = ProviderFactory.of(applicationModule)
-        val firstApplicationModule = component.applicationModule
-        component.combinedProvider = ProviderFactory.of(FactoryProvider(firstApplicationModule, component.applicationProvider, 1))
-        val schedulerFactory = SchedulerFactory(1)
-        val graphContext = component.contextModule
-        val innerServiceProvider = ServiceProvider2(graphContext, component.combinedProvider, schedulerFactory, 0)
-        val rootProvider = component.rootProvider
-        val factoryProvider = component.factoryProvider
-        val combinedProvider = component.combinedProvider
-        val serviceFactory = ServiceFactory2(rootProvider, factoryProvider, innerServiceProvider, combinedProvider, combinedProvider)
-        val sharedRootProvider = component.rootProvider
-        val configFactory = ConfigFactory(graphContext, component.factoryProvider, component.combinedProvider, innerServiceProvider, sharedRootProvider, component.combinedProvider, component.combinedProvider)
-        val handlerProvider = HandlerProvider(sharedRootProvider, component.combinedProvider, innerServiceProvider, component.combinedProvider)
-        component.serviceProvider = ProviderFactory.of(ServiceProvider2(serviceFactory, configFactory, handlerProvider, 1))
-        return component
-    }
+    /** The context this helper was made with (the application's, for the one-argument form). */
+    val context: Context
+        get() = androidContext!!
 
     fun getCoverTitle(): String{
         val title: String = androidContext!!.getString(R.string.story_choose_cover_title)
@@ -121,15 +68,6 @@ class AndroidResourceHelper : LoaderFactory, ResourceTypeProvider, ContextAccess
         clipboard.setPrimaryClip(clip)
     }
 
-    override fun open(resourceId: Int, theme: Resources.Theme?, resources: Resources?): Any?{
-        val context = androidContext
-        return DrawableResolver.getDrawable(context, context, resourceId, theme)
-    }
-
-    override fun close(value: Any?) {
-        val drawable = value as Drawable?
-    }
-
     fun getFileSize(fileUri: Uri): Long {
         // A null cursor gives a size of 0; otherwise the SIZE column of the first row is returned.
         val returnCursor: Cursor? = androidContext!!.getContentResolver().query(fileUri, null, null, null, null)
@@ -140,7 +78,7 @@ class AndroidResourceHelper : LoaderFactory, ResourceTypeProvider, ContextAccess
         return size
     }
 
-    override fun get(): Any? {
+    fun get(): Any? {
         // Hands out the ConnectivityManager, so this needs a constructor that takes a context.
         return androidContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     }
@@ -152,7 +90,7 @@ class AndroidResourceHelper : LoaderFactory, ResourceTypeProvider, ContextAccess
     fun getErrorMessage(e: Throwable): String {
         val context = androidContext!!
         // Every error is logged first, including ones that end as the general message.
-        AppLogger.instance.logError(e)
+        AppLogger.logError(e)
         try {
             if (e is HttpException) {
                 val errorBody = e.response()?.errorBody()

@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.animation.AnimatedVisibility
 
 class AnimatedContentLambda(
     val visible: Boolean,
-    val state: Modifier2,
+    val state: Modifier,
     val mode: EnterPlaceholder,
     val captureMode: ExitPlaceholder,
     val contentDescription: String,

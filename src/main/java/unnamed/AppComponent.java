@@ -536,7 +536,8 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     }
 
     public final SettingsApi settingsApi() {
-        return (SettingsApi) ComponentHelpers.createService(this, SettingsApi.class);
+        // SettingsApi holds the Retrofit interface of the settings endpoints.
+        return new SettingsApi((UserSettingsApi) ComponentHelpers.createService(this, UserSettingsApi.class));
     }
 
     /**
@@ -760,5 +761,44 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
         AnalyticsTracker tracker = (AnalyticsTracker) trackerProvider.get();
         return new MainRepository(apiService, preferenceRepository, tokenManager, jsonPreferences, propertyStore, userDao,
                 channelDao, messageDao, localDataSource, notificationDao, orderDao, storageHolder, tracker);
+    }
+
+    /**
+     * The session store of the signed-in user (name, slug, settings the server sent), over the
+     * app's shared preferences.
+     */
+    public final AppPrefsCameraHelper sessionPreferences() {
+        return new AppPrefsCameraHelper((SharedPreferences) preferencesProvider.get(), GsonProvision.provideGson(networkModule));
+    }
+
+    public final NotificationPrefs notificationPrefs() {
+        return new NotificationPrefs((SharedPreferences) preferencesProvider.get(), sessionPreferences());
+    }
+
+    private Scheduler2 conversationThemes;
+
+    /** The conversations' theme lists, one for the app: logout empties them for every screen. */
+    public final synchronized Scheduler2 conversationThemes() {
+        if (conversationThemes == null) {
+            conversationThemes = new Scheduler2((SharedPreferences) preferencesProvider.get(), GsonProvision.provideGson(networkModule));
+        }
+        return conversationThemes;
+    }
+
+    /**
+     * The logout (MainMenuActivity, the settings' log out): the API, the session stores, every
+     * table it empties and the theme lists, in the constructor's order.
+     */
+    public final LogoutManager logoutManager() {
+        LFDatabase database = (LFDatabase) databaseProvider.get();
+        return new LogoutManager(apiService(), notificationPrefs(), (TokenProvider) tokenManagerProvider.get(),
+                sessionPreferences(), database.inboxDao(), database.mediaDao(), database.conversationState(),
+                database.messageRepository(), database.resourceHub(), database.reportDao(),
+                new AppInfo(contextHolder.context, 8, false), conversationThemes());
+    }
+
+    /** The posted notifications' state of the app's one NotificationUtilsImpl. */
+    public final NotificationHelper notificationHelper() {
+        return ((NotificationUtilsImpl) sessionCache.get()).getNotificationHelper();
     }
 }

@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import android.content.Context
 import android.content.res.Resources
@@ -20,11 +25,11 @@ object AppIdUtils {
     // Row with the avatar, followed by a column of display name, "@" handle and subtitle.
     @JvmStatic
     fun UserInfoRow(
-        modifier: Modifier2?, avatarUrl: String, displayName: String,
+        modifier: Modifier?, avatarUrl: String, displayName: String,
         userName: String, subtitle: String, avatarSize: Float,
-        composer: UiComposer, changed: Int
+        composer: Composer, changed: Int
     ) {
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(532086315)
         // Each parameter's slot gets its changed bit (higher) or unchanged bit (lower). Slots the
         // caller already filled in changed are kept.
@@ -46,8 +51,8 @@ object AppIdUtils {
         } else {
             dirty
         }
-        val resultModifier: Modifier2?
-        if (composerImpl.shouldExecute(dirty2 and 1, (dirty2 and 0x12493) != 74898)) {
+        val resultModifier: Modifier?
+        if (composerImpl.shouldExecute((dirty2 and 0x12493) != 74898, dirty2 and 1)) {
             val rowAlignment = Alignments.rowVerticalAlignment
             val rowPolicy = RowLayoutPolicies.rowLayoutPolicy(
                 SpacedAlignedArrangement(8.0f, true, ArrangementAlignment(0)),
@@ -56,8 +61,8 @@ object AppIdUtils {
                 54
             )
             val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-            val rowLocalValues = composerImpl.currentLocalMap()
-            val emptyModifier = ModifierCompanion.instance
+            val rowLocalValues = composerImpl.currentCompositionLocalMap
+            val emptyModifier = Modifier
             val rowModifier = ComposeHelpersKt.rememberModifier(composerImpl, emptyModifier)
             val constructor = NodeOperations.constructor
             composerImpl.startReusableNode()
@@ -95,7 +100,7 @@ object AppIdUtils {
                 6
             )
             val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
-            val columnLocalValues = composerImpl.currentLocalMap()
+            val columnLocalValues = composerImpl.currentCompositionLocalMap
             val columnModifier = ComposeHelpersKt.rememberModifier(composerImpl, emptyModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -116,7 +121,7 @@ object AppIdUtils {
                 54
             )
             val nameRowKeyHash = composerImpl.compoundKeyHash.hashCode()
-            val nameRowLocalValues = composerImpl.currentLocalMap()
+            val nameRowLocalValues = composerImpl.currentCompositionLocalMap
             val nameRowModifier = ComposeHelpersKt.rememberModifier(composerImpl, emptyModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {

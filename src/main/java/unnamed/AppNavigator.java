@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,20 +19,23 @@ import android.view.View;
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.medialib.model.VideoSideData;
 import com.valvodor.loyalfanscreator.postlib.model.PostModel;
-import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity;
-import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity;
 import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import static kotlin.TuplesKt.to;
+
 /**
  * Screen navigation helpers. Each method acts on the currently tracked activity and does nothing
- * when there is none or it is not a pp. Argument null checks still throw before that.
+ * when there is none or it is not an AppCompatActivity. Argument null checks still throw before that.
  */
 public final class AppNavigator {
     public final ChatSession host;
@@ -36,23 +47,40 @@ public final class AppNavigator {
         this.host = host;
     }
 
+    /**
+     * Screens are made by class name through the activity's fragment factory, so the navigator
+     * needs none of the screen classes to compile.
+     */
+    private static Fragment newScreen(FragmentActivity activity, String className) {
+        return activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), className);
+    }
+
+    /** Hands a screen made by name the callback it is opened with, through the screen's setter. */
+    private static void setCallback(Fragment screen, String setter, Class<?> type, Object callback) {
+        try {
+            screen.getClass().getMethod(setter, type).invoke(screen, callback);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public final void showAlertDialog(String title, String message, String positiveText, String negativeText, Function0 onPositiveClick) {
         if (message == null) {
             throw null;
         }
         MessageDialogFragment2 dialog = new MessageDialogFragment2();
         // title may be null; message is required.
-        Bundle args = BundleHelper.stringsOf("mdf.titleArgument.key", title, "mdf.messageArgument.key", message);
+        Bundle args = BundleKt.bundleOf(to("mdf.titleArgument.key", title), to("mdf.messageArgument.key", message));
         args.putString("mdf.positiveButtonTextArgument.key", positiveText);
         args.putString("mdf.negativeButtonTextArgument.key", negativeText);
-        dialog.n2(args);
-        dialog.callback = new OffsetProvider(onPositiveClick);
+        dialog.setArguments(args);
+        dialog.setCallback(new CallbackHolder(onPositiveClick));
         
         // The dialog is built even when it cannot be shown. Without an activity or fragment host,
         // nothing appears.
-        androidx.fragment.app.b activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            FragmentHost fragmentHost = activity.u();
+            FragmentManager fragmentHost = activity.getSupportFragmentManager();
             if (fragmentHost != null) {
                 dialog.show(fragmentHost, "AlertDialogFragment");
             }
@@ -62,11 +90,11 @@ public final class AppNavigator {
     /**
      * Returns null when the tracked activity is absent or of another type.
      */
-    public final pp getActivity() {
+    public final AppCompatActivity getActivity() {
         this.host.getClass();
         Activity activity = AppLifecycleTracker.currentActivity;
-        if (activity instanceof pp) {
-            return (pp) activity;
+        if (activity instanceof AppCompatActivity) {
+            return (AppCompatActivity) activity;
         } else {
             return null;
         }
@@ -76,32 +104,32 @@ public final class AppNavigator {
      * Does nothing without an activity or a lifecycle adder.
      */
     public final void goBack() {
-        FragmentActivityHost activity = getActivity();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            LifecycleObserverAdder adder = activity.getLifecycleAdder();
-            if (adder != null) {
-                adder.release();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+            if (dispatcher != null) {
+                dispatcher.onBackPressed();
             }
         }
     }
 
     public final void openBundlePreview(int selectedIndex, ArrayList previewItems, boolean isPurchased) {
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            androidx.fragment.app.a previewFragment = new BundlePreviewFragment();
+            Fragment previewFragment = newScreen(activity, "unnamed.BundlePreviewFragment");
             Bundle args = new Bundle();
             args.putParcelableArrayList("preview_images", previewItems);
             args.putInt("start_index", selectedIndex);
             args.putBoolean("is_preview_mode", isPurchased);
-            previewFragment.n2(args);
+            previewFragment.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, previewFragment, "BundlePreviewFragment");
         }
     }
 
     public final void openCreatePost() {
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            FragmentNavigation.addFragmentSlideRight(activity, new CreatePostFragment(), "CreatePostScreen");
+            FragmentNavigation.addFragmentSlideRight(activity, newScreen(activity, "unnamed.CreatePostFragment"), "CreatePostScreen");
         }
     }
 
@@ -112,32 +140,32 @@ public final class AppNavigator {
         if (mediaType == null) {
             throw null;
         }
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            StoryStyleFragment storyFragment = new StoryStyleFragment();
-            Bundle args = BundleHelper.stringsOf(".StoryMedia.key", mediaPath, ".MediaType.key", mediaType);
+            Fragment storyFragment = newScreen(activity, "unnamed.StoryStyleFragment");
+            Bundle args = BundleKt.bundleOf(to(".StoryMedia.key", mediaPath), to(".MediaType.key", mediaType));
             args.putBoolean(".isFromMediaCloud.key", isVideo);
             args.putParcelable(".videoSideData.key", videoSideData);
             args.putString(".videoFileId.key", videoRefId);
-            storyFragment.n2(args);
+            storyFragment.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, storyFragment, "CreateStoryFragment");
         }
     }
 
     public final void openEditProfile() {
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            FragmentNavigation.addFragmentSlideRight(activity, new EditProfileFragment(), "EditProfileFragment");
+            FragmentNavigation.addFragmentSlideRight(activity, newScreen(activity, "unnamed.EditProfileFragment"), "EditProfileFragment");
         }
     }
 
     public final void openGlobalDiscount(GlobalDiscountParams params) {
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            NewGlobalDiscountFragment discountFragment = new NewGlobalDiscountFragment();
+            Fragment discountFragment = newScreen(activity, "unnamed.NewGlobalDiscountFragment");
             Bundle args = new Bundle();
             args.putParcelable("globalDiscountParams.key", params);
-            discountFragment.n2(args);
+            discountFragment.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, discountFragment, "NewGlobalDiscountFragment");
         }
     }
@@ -148,8 +176,7 @@ public final class AppNavigator {
     public final void openGoLive(boolean isStart) {
         Context context = getActivity();
         if (context != null) {
-            int i = GoLiveActivity.DEFAULT_FLAG;
-            Intent intent = new Intent(context, GoLiveActivity.class);
+            Intent intent = new Intent().setClassName(context, "com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity");
             intent.putExtra("extra.is.ngs.enabled", isStart);
             context.startActivity(intent);
         }
@@ -159,7 +186,7 @@ public final class AppNavigator {
         Context context = getActivity();
         if (context != null) {
             Bundle args = new Bundle();
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent().setClassName(context, "com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity");
             // These are CLEAR_TOP, CLEAR_TASK and NEW_TASK. Login starts in a fresh task with all
             // earlier activities removed, so back cannot return to signed-in screens.
             intent.addFlags(67108864);
@@ -174,30 +201,30 @@ public final class AppNavigator {
         if (groupId == null) {
             throw null;
         }
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            androidx.fragment.app.a massMessage = new MassMessageFragment();
+            Fragment massMessage = newScreen(activity, "unnamed.MassMessageFragment");
             Bundle args = new Bundle();
             args.putString(".selectedGroupName.key", groupId);
-            massMessage.n2(args);
+            massMessage.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, massMessage, "MassMessageFragment");
         }
     }
 
     public final void openReferrals() {
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            FragmentNavigation.addFragmentSlideRight(activity, new ReferralsProgramFragment(), "ReferralsProgramFragment");
+            FragmentNavigation.addFragmentSlideRight(activity, newScreen(activity, "unnamed.ReferralsProgramFragment"), "ReferralsProgramFragment");
         }
     }
 
     public final void openSettingsMenu(String menuType) {
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            androidx.fragment.app.a options = new TwoFaOptionsFragment();
+            Fragment options = newScreen(activity, "unnamed.TwoFaOptionsFragment");
             Bundle args = new Bundle();
             args.putString("SettingsMenuOptionsType.key", menuType);
-            options.n2(args);
+            options.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, options, "SettingsMenuOptionsFragment");
         }
     }
@@ -215,19 +242,19 @@ public final class AppNavigator {
         if (onSuccess == null) {
             throw null;
         }
-        androidx.fragment.app.b activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            FragmentHost fragmentHost = activity.u();
+            FragmentManager fragmentHost = activity.getSupportFragmentManager();
             if (fragmentHost != null) {
-                SecurityTwoFaInitFragment twoFaInit = new SecurityTwoFaInitFragment();
+                Fragment twoFaInit = newScreen(activity, "unnamed.SecurityTwoFaInitFragment");
                 Bundle args = new Bundle();
                 args.putString("SecurityMethodType", methodType);
                 // putStringArrayList takes an ArrayList, so the list is copied.
                 args.putStringArrayList("SecurityExcludedCountriesSms", new ArrayList(countries));
-                twoFaInit.n2(args);
+                twoFaInit.setArguments(args);
                 // onSuccess is stored as the fragment's fallbackCallback.
-                twoFaInit.fallbackCallback = onSuccess;
-                twoFaInit.show(fragmentHost, SecurityTwoFaInitFragment.TAG);
+                setCallback(twoFaInit, "setFallbackCallback", Function0.class, onSuccess);
+                ((DialogFragment) twoFaInit).show(fragmentHost, "SecurityTwoFaInitFragment");
             }
         }
     }
@@ -236,25 +263,36 @@ public final class AppNavigator {
      * Same fragment, arguments and tag as openSettingsMenu.
      */
     public final void openSettingsOptions(String menuType) {
-        pp activity = getActivity();
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
-            androidx.fragment.app.a options = new TwoFaOptionsFragment();
+            Fragment options = newScreen(activity, "unnamed.TwoFaOptionsFragment");
             Bundle args = new Bundle();
             args.putString("SettingsMenuOptionsType.key", menuType);
-            options.n2(args);
+            options.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, options, "SettingsMenuOptionsFragment");
         }
     }
 
     public final void openStatistics(String type, String email, String name, String action, boolean referrer, boolean creator, boolean subscribed, boolean tag, boolean discount, boolean giftHunt, StatsHelper helper) {
-        // type, email and name are checked first. The fragment is built even when no activity is
-        // available.
-        Strings.checkArgs(type, email, name);
-        UserStatisticsFragment statsFragment = ComposeMetadataUtils.createBlockStatusFragment(type, email, name, action, referrer, creator, subscribed, tag, discount, giftHunt);
-        statsFragment.statsHelper = helper;
-        
-        pp activity = getActivity();
+        // type, email and name are checked first.
+        if (type == null || email == null || name == null) {
+            throw null;
+        }
+        AppCompatActivity activity = getActivity();
         if (activity != null) {
+            // The arguments of ComposeMetadataUtils.createBlockStatusFragment.
+            Fragment statsFragment = newScreen(activity, "unnamed.UserStatisticsFragment");
+            Bundle args = BundleKt.bundleOf(to("user.id.key", type), to("user.slug.key", email));
+            args.putString("user.name.key", name);
+            args.putString("profile.image.url.key", action);
+            args.putBoolean("has.any.block.key", referrer);
+            args.putBoolean("is.subscribed.key", creator);
+            args.putBoolean("is.messages.blocked.key", subscribed);
+            args.putBoolean("is.live.blocked.key", tag);
+            args.putBoolean("is.social.blocked", discount);
+            args.putBoolean("is.general.blocked", giftHunt);
+            statsFragment.setArguments(args);
+            setCallback(statsFragment, "setStatsHelper", StatsHelper.class, helper);
             FragmentNavigation.addFragmentSlideRight(activity, statsFragment, "UserStatisticsFragment");
         }
     }
@@ -264,15 +302,17 @@ public final class AppNavigator {
             throw null;
         }
         ConfirmationDialogFragment confirmDialog = new ConfirmationDialogFragment();
-        Bundle args = BundleHelper.stringsOf("mdf.titleArgument.key", title, "mdf.messageArgument.key", message);
-        Strings.putConfirmAction(action, args, "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", positiveText);
+        Bundle args = BundleKt.bundleOf(to("mdf.titleArgument.key", title), to("mdf.messageArgument.key", message));
+        args.putSerializable("mdf.actionArgument.key", action);
+        args.putString("mdf.positiveButtonTextArgument.key", positiveText);
         args.putString("mdf.negativeButtonTextArgument.key", negativeText);
-        confirmDialog.n2(args);
-        confirmDialog.listener = new EventDispatcher(listener, 0);
+        confirmDialog.setArguments(args);
+        // The listener gets the confirmed action (EventDispatcher's case 0).
+        confirmDialog.setListener(confirmed -> listener.invoke(confirmed));
         
-        androidx.fragment.app.b activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            FragmentHost fragmentHost = activity.u();
+            FragmentManager fragmentHost = activity.getSupportFragmentManager();
             if (fragmentHost != null) {
                 confirmDialog.show(fragmentHost, "ConfirmationMessageDialogFragment");
             }
@@ -303,9 +343,18 @@ public final class AppNavigator {
         if (audioId == null) {
             throw null;
         }
-        pp activity = navigator.getActivity();
+        AppCompatActivity activity = navigator.getActivity();
         if (activity != null) {
-            FragmentNavigation.addFragmentSlideRight(activity, MultiModeAdapter.newAudioDialog(audioId, 24, userId, false), "AudioDetailsFragment");
+            // The arguments of MultiModeAdapter.newAudioDialog(audioId, audioObjectId = userId).
+            Fragment audioDetails = newScreen(activity, "unnamed.AudioDetailsComposeFragment");
+            Bundle args = new Bundle();
+            args.putString("audioSlug.key", audioId);
+            args.putBoolean("audioWithComments.key", false);
+            args.putString("audioObjectId.key", userId);
+            args.putParcelable("scheduledAudio.key", null);
+            args.putSerializable("scheduledDate.key", null);
+            audioDetails.setArguments(args);
+            FragmentNavigation.addFragmentSlideRight(activity, audioDetails, "AudioDetailsFragment");
         }
     }
 
@@ -319,13 +368,13 @@ public final class AppNavigator {
         if (categoryId == null) {
             throw null;
         }
-        pp activity = navigator.getActivity();
+        AppCompatActivity activity = navigator.getActivity();
         if (activity != null) {
-            androidx.fragment.app.a details = new PrivateConversationDetailsFragment();
-            Bundle args = BundleHelper.stringsOf("cda.userSlugBundle.key", otherUser, "cda.userIdBundle.key", categoryId);
+            Fragment details = newScreen(activity, "unnamed.PrivateConversationDetailsFragment");
+            Bundle args = BundleKt.bundleOf(to("cda.userSlugBundle.key", otherUser), to("cda.userIdBundle.key", categoryId));
             args.putParcelableArrayList("cda.selectedMediaCloudFiles.key", null);
             args.putString("cda.userType.key", null);
-            details.n2(args);
+            details.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, details, "ConversationDetailsFragment");
         }
     }
@@ -349,15 +398,15 @@ public final class AppNavigator {
             throw null;
         }
         
-        pp activity = navigator.getActivity();
+        AppCompatActivity activity = navigator.getActivity();
         if (activity != null) {
-            androidx.fragment.app.a editPost = new CreatePostFragment();
+            Fragment editPost = newScreen(activity, "unnamed.CreatePostFragment");
             Bundle args = new Bundle();
             args.putParcelable("edit_post_key", post);
             args.putBoolean("is_scheduled_key", false);
             args.putBoolean(".openForVideoStore.key", videoStorage);
             args.putSerializable(".videoStoreScheduledDate.key", null);
-            editPost.n2(args);
+            editPost.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, editPost, "EditPostFragmentTag");
         }
     }
@@ -377,9 +426,22 @@ public final class AppNavigator {
         boolean showHeader = (defaultFlag & 64) == 0;
         String headerTitleRes = (defaultFlag & 128) == 0 ? "create_bundle" : null;
         
-        pp activity = navigator.getActivity();
+        AppCompatActivity activity = navigator.getActivity();
         if (activity != null) {
-            FragmentNavigation.addFragmentSlideRight(activity, CallbackAdapter2.createMediaPickerFragment(null, null, allowAll, filter, allowImages, allowDocs, allowVideo, allowMusic, showHeader, headerTitleRes, 3), "MediaCloudFragment");
+            // The arguments of CallbackAdapter2.createMediaPickerFragment, folder id and name left
+            // at their defaults (null, "").
+            Fragment picker = newScreen(activity, "unnamed.MediaCloudFragment");
+            Bundle args = BundleKt.bundleOf(to(".folderId.key", null), to(".folderName.key", ""));
+            args.putBoolean(".openForResult.key", allowAll);
+            args.putStringArrayList("mediaTypeAllowed.key", filter == null ? new ArrayList() : new ArrayList(filter));
+            args.putBoolean("coverSelection.key", allowImages);
+            args.putBoolean("trailerSelection.key", allowDocs);
+            args.putBoolean("allowMultipleSelection.key", allowVideo);
+            args.putBoolean("audioPreviewSelection.key", allowMusic);
+            args.putBoolean("audioCoverSelection.key", showHeader);
+            args.putString("tag.key", headerTitleRes);
+            picker.setArguments(args);
+            FragmentNavigation.addFragmentSlideRight(activity, picker, "MediaCloudFragment");
         }
     }
 
@@ -388,13 +450,13 @@ public final class AppNavigator {
      * ArrayList.
      */
     public static void openTranslucentMedia(AppNavigator navigator, List mediaUrls) {
-        pp activity = navigator.getActivity();
+        AppCompatActivity activity = navigator.getActivity();
         if (activity != null) {
-            androidx.fragment.app.a media = new HiltInjectedFragment();
+            Fragment media = newScreen(activity, "unnamed.HiltInjectedFragment");
             Bundle args = new Bundle();
             args.putStringArrayList("tmca.imagesUrl.key", new ArrayList(mediaUrls));
             args.putInt("tmca.imageSelected.key", 0);
-            media.n2(args);
+            media.setArguments(args);
             FragmentNavigation.addFragment(activity, R.id.contentContainer, media, true, "TranslucentMediaContent");
         }
     }
@@ -419,16 +481,16 @@ public final class AppNavigator {
         }
         boolean openFromTimeline = (defaultFlag & 16) == 0;
         
-        pp activity = navigator.getActivity();
+        AppCompatActivity activity = navigator.getActivity();
         if (activity != null) {
-            androidx.fragment.app.a picker = new ReleaseFormsPickerFragment();
+            Fragment picker = newScreen(activity, "unnamed.ReleaseFormsPickerFragment");
             Bundle args = new Bundle();
             args.putBoolean("openFromPrivateMessage.key", openFromPrivateMessage);
             args.putStringArrayList("selectedTagsReleaseForms.key", selectedTags);
             args.putBoolean("openFromCreatePost.key", openFromCreatePost);
             args.putString("postId.key", postId);
             args.putBoolean("openFromTimeline.key", openFromTimeline);
-            picker.n2(args);
+            picker.setArguments(args);
             FragmentNavigation.addFragmentSlideUp(activity, picker, "TagsAndReleaseFormsBottomFragment");
         }
     }
@@ -437,18 +499,18 @@ public final class AppNavigator {
      * No snackbar is shown when the activity or contentContainer is missing.
      */
     public static void showErrorSnackbar(AppNavigator navigator, String message) {
-        SnackbarAction action = new SnackbarAction(10);
+        // What runs once the snackbar is gone: nothing, for this form.
+        Function0<Unit> action = () -> Unit.INSTANCE;
         if (message == null) {
             throw null;
         }
         
-        pp activity = navigator.getActivity();
+        AppCompatActivity activity = navigator.getActivity();
         if (activity != null) {
             View rootView = activity.findViewById(R.id.contentContainer);
             if (rootView != null) {
-                ClickLambda clickListener = new ClickLambda(action, 23);
-                SnackbarBuilder snackbar = SnackbarBuilder.make(rootView, message);
-                SnackbarView snackbarView = snackbar.view;
+                Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
+                Snackbar.SnackbarLayout snackbarView = (Snackbar.SnackbarLayout) snackbar.getView();
                 
                 Context context = rootView.getContext();
                 context.getClass();
@@ -468,24 +530,28 @@ public final class AppNavigator {
                 ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(errorAccentColor);
                 
                 // The callback is added before show, so it applies from the first display.
-                CancelClickListener cancelListener = new CancelClickListener(clickListener, 23);
-                snackbar.addCallback(cancelListener);
+                snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                    @Override
+                    public void onDismissed(Snackbar transientBottomBar, int event) {
+                        action.invoke();
+                    }
+                });
                 snackbar.show();
             }
         }
     }
 
     public static void showMessage(AppNavigator navigator, String message) {
-        SnackbarAction action = new SnackbarAction(9);
+        Function0<Unit> action = () -> Unit.INSTANCE;
         if (message == null) {
             throw null;
         }
         
-        pp activity = navigator.getActivity();
+        AppCompatActivity activity = navigator.getActivity();
         if (activity != null) {
             View rootView = activity.findViewById(R.id.contentContainer);
             if (rootView != null) {
-                ViewUtils2.showSnackbarWithAction(rootView, message, new ClickLambda(action, 22));
+                ViewUtils2.showSnackbarWithAction(rootView, message, action);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.os.Trace
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
@@ -16,7 +18,7 @@ const val DefaultFlag = 0
 @Composable
 fun AsyncImage(
     state: AsyncImageState,
-    modifier: Modifier2,
+    modifier: Modifier,
     transform: (AsyncImagePainter) -> AsyncImagePainter,
     onState: ((AsyncImagePainter) -> Unit)?,
     alignment: Alignment,
@@ -111,7 +113,7 @@ fun AsyncImage(
 fun AsyncImage(
     model: Any?,
     imageLoader: ImageLoader,
-    modifier: Modifier2,
+    modifier: Modifier,
     contentScale: ContentScale,
 ) {
     AsyncImage(
@@ -131,7 +133,7 @@ fun AsyncImage(
 /** Draws the current image content. */
 @Composable
 fun ContentPainter(
-    modifier: Modifier2,
+    modifier: Modifier,
     painter: AsyncImagePainter,
     alignment: Alignment,
     contentScale: ContentScale,

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class AtomicCallbackProxy extends ResultCallback {
+public final class AtomicCallbackProxy implements ResultCallback {
     public final AtomicReference target;
 
     public AtomicCallbackProxy(AtomicReference atomicReference) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,6 +9,8 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -81,7 +84,7 @@ public final class AuthInterceptor implements Interceptor {
                     && !urlPath.contains("/api/v1/logout")
                     && !urlPath.contains("v1/auth/user/me")) {
                 // Blocks until the task posted to the main thread releases the latch
-                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(0, this, urlPath), 1500L);
+                new Handler(Looper.getMainLooper()).postDelayed(retryBroadcast(urlPath), 1500L);
                 // The posted task runs 1500 ms later; the latch has to be in pendingLatches under
                 // urlPath by then, and await has no timeout.
                 CountDownLatch latch = new CountDownLatch(1);
@@ -110,7 +113,7 @@ public final class AuthInterceptor implements Interceptor {
                         response2 = null;
                     }
                     if (!Environment2.isShowing()) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable4(0, this, urlPath), 1500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(retryBroadcast(urlPath), 1500L);
                         CountDownLatch retryLatch = new CountDownLatch(1);
                         Environment2.pendingLatches.put(urlPath, retryLatch);
                         retryLatch.await();
@@ -152,5 +155,17 @@ public final class AuthInterceptor implements Interceptor {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * The task posted for a request that found no network: it asks the started screen for the
+     * retry dialog (NoNetworkRetryActivity, MainMenuActivity), naming the request's URL.
+     */
+    private Runnable retryBroadcast(String urlPath) {
+        return () -> {
+            Intent intent = new Intent("trigger.no.network.retry.intent");
+            intent.putExtra("retry.request.url.key", urlPath);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        };
     }
 }

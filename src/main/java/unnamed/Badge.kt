@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import android.content.Context
 
@@ -12,7 +17,7 @@ const val DEFAULT_COUNT = 0
  * modifier, 2 imageUrl, 4 showName, 8 name, 0x10 nameStyle, 0x40 count, 0x80 showCount.
  */
 fun drawBadge(
-	modifier: UiModifier?,
+	modifier: Modifier?,
 	imageUrl: String?,
 	showName: Boolean,
 	name: String?,
@@ -20,11 +25,11 @@ fun drawBadge(
 	countStyle: TextStyleHolder?,
 	count: Int,
 	showCount: Boolean,
-	composer: UiComposer,
+	composer: Composer,
 	changed: Int,
 	defaults: Int
 ) {
-	val composerImpl = composer as UiComposerImpl
+	val composerImpl = composer as Composer
 	composerImpl.startRestartGroup(-2055311804)
 	val modifierDefault = defaults and 1
 	// Each argument owns a two-bit slot in dirty: modifier 0x6, imageUrl 0x30, showName 0x180,
@@ -32,7 +37,7 @@ fun drawBadge(
 	// lower value marks the argument unchanged and the higher one changed, e.g. 16 versus 32 for
 	// imageUrl.
 	var dirty: Int
-	var currentModifier: UiModifier?
+	var currentModifier: Modifier?
 	if (modifierDefault != 0) {
 		dirty = changed or 6
 		currentModifier = modifier
@@ -95,7 +100,7 @@ fun drawBadge(
 	if (countDefault != 0) {
 		dirty = dirty or 0x180000
 	} else if ((0x180000 and changed) == 0) {
-		dirty = dirty or (if (composerImpl.changedInt(count)) 1048576 else 524288)
+		dirty = dirty or (if (composerImpl.changed(count)) 1048576 else 524288)
 	}
 	val showCountDefault = defaults and 0x80
 	var currentShowCount = showCount
@@ -105,7 +110,7 @@ fun drawBadge(
 		dirty = dirty or (if (composerImpl.changedBoolean(showCount)) 8388608 else 4194304)
 	}
 	val currentCountStyle: TextStyleHolder?
-	if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
+	if (composerImpl.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
 		composerImpl.startDefaults()
 		val styleDirty: Int
 		// When restarting with valid defaults, the values passed in are kept and no defaults are

@@ -8,16 +8,18 @@ import android.view.ViewGroup
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /***
  *
  * Base class for bottom sheet fragments that use view binding and a ViewModel.
  *
  * @param VIEW_BINDING The type of the view binding associated with the fragment.
+ * @param VIEW_STATE The type of the state the view model emits.
  * @property bindingInflater A function reference to inflate the view binding.
  *
  */
-internal abstract class BaseBindingFragment<VIEW_BINDING : cda>(
+abstract class BaseBindingFragment<VIEW_BINDING : RootViewProvider, VIEW_STATE>(
     private val bindingInflater: (LayoutInflater) -> VIEW_BINDING,
 ) : BottomSheetDialogFragment() {
 
@@ -26,10 +28,10 @@ internal abstract class BaseBindingFragment<VIEW_BINDING : cda>(
      * destroyed must go through a null check.
      */
     private var binding: VIEW_BINDING? = null
-    protected lateinit var viewModel: BaseViewModel
+    protected lateinit var viewModel: BaseViewModel<*>
         private set
 
-    private var viewDisposables = fe1(0)
+    private var viewDisposables = CompositeDisposable()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +85,7 @@ internal abstract class BaseBindingFragment<VIEW_BINDING : cda>(
      *
      * @return The ViewModel instance.
      */
-    abstract fun createViewModel(): BaseViewModel
+    abstract fun createViewModel(): BaseViewModel<*>?
 
 
     /***
@@ -105,26 +107,27 @@ internal abstract class BaseBindingFragment<VIEW_BINDING : cda>(
      * @param state The view's state.
      *
      */
-    abstract fun updateView(binding: VIEW_BINDING, state: Any?)
+    abstract fun updateView(binding: VIEW_BINDING, state: VIEW_STATE)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Replaced for every new view because the previous container was disposed in
         // onDestroyView.
-        viewDisposables = fe1(0)
+        viewDisposables = CompositeDisposable()
         // A fresh ViewModel is created and reloaded each time the view is created, not once per
         // fragment.
-        viewModel = createViewModel().apply { reload() }
+        viewModel = createViewModel()!!.apply { reload() }
         viewModel.stateSubject
             .observeOnMainThread()
-            .subscribeBy(
-                onNext = { state -> binding?.let { updateView(it, state) } },
-            )
+            .subscribe { state ->
+                @Suppress("UNCHECKED_CAST")
+                binding?.let { updateView(it, state as VIEW_STATE) }
+            }
             .also {
-                if (viewDisposables.s.not()) {
-                    viewDisposables.a(it)
+                if (!viewDisposables.isDisposed) {
+                    viewDisposables.add(it)
                 } else {
-                    logWarn("View disposables are disposed")
+                    AppLogger.warn("View disposables are disposed")
                 }
             }
     }

@@ -101,13 +101,7 @@ public abstract class BaseHiltFragment<T extends BaseLFViewModel>
         // Both attach paths call this; the flag makes injection run only once.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            // This cast requires the instance to be a TimelineShowCampaignsFragment; any other
-            // subclass gets a ClassCastException.
-            InjectableFragment fragment = (TimelineShowCampaignsFragment) this;
-            AppComponent appComponent = ((AppComponentHolder) injector).appComponent;
-            fragment.notificationUtils = (ConfigStore2) appComponent.sessionCache.get();
-            fragment.sessionStore = (AllowAudioDownloadState) appComponent.pushClient.get();
+            ((FragmentInjector) this.generatedComponent()).injectAnalyticsFragment(this);
             return;
         } else {
             return;

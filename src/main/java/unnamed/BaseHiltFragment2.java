@@ -128,8 +128,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
             // Inject if we haven't injected yet
             if (!injected) {
                 injected = true;
-                CameraComponent component = (CameraComponent) generatedComponent();
-                CameraPreviewFragment fragment = (CameraPreviewFragment) this;
+                FragmentInjector component = (FragmentInjector) generatedComponent();
                 component.getClass(); // this fragment has no members to inject
             }
         } else if (this.fragmentKind == 1) {
@@ -141,8 +140,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
             ensureContextWrapperForActivity();
             if (!injected) {
                 injected = true;
-                GoLiveComponent component = (GoLiveComponent) generatedComponent();
-                GoLiveGoalFragment fragment = (GoLiveGoalFragment) this;
+                FragmentInjector component = (FragmentInjector) generatedComponent();
                 component.getClass(); // this fragment has no members to inject
             }
         }
@@ -159,8 +157,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
             // Inject if we haven't injected yet
             if (!injected) {
                 injected = true;
-                CameraComponent component = (CameraComponent) generatedComponent();
-                CameraPreviewFragment fragment = (CameraPreviewFragment) this;
+                FragmentInjector component = (FragmentInjector) generatedComponent();
                 component.getClass(); // this fragment has no members to inject
             }
         } else if (this.fragmentKind == 1) {
@@ -178,8 +175,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
             ensureContextWrapperForActivity();
             if (!injected) {
                 injected = true;
-                GoLiveComponent component = (GoLiveComponent) generatedComponent();
-                GoLiveGoalFragment fragment = (GoLiveGoalFragment) this;
+                FragmentInjector component = (FragmentInjector) generatedComponent();
                 component.getClass(); // this fragment has no members to inject
             }
         }
@@ -206,11 +202,8 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            CreatePostComponent component = (CreatePostComponent) generatedComponent();
-            CreatePostFragment fragment = (CreatePostFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
-            fragment.createPostHelper = singletonComponent.createPostHelper();
-            fragment.createPostService = (CreatePostService) singletonComponent.createPostServiceProvider.get();
+            FragmentInjector component = (FragmentInjector) generatedComponent();
+            component.getClass(); // CreatePostFragment has no members to inject
         }
     }
 }

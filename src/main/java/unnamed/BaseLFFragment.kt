@@ -10,14 +10,22 @@ abstract class BaseLFFragment<T : BaseLFViewModel> : AnalyticsFragment() {
 
     abstract fun createViewModel(): BaseLFViewModel?
 
+    /** Subscribes the screen to its view model's data, on every start. */
+    open fun observeViewModel() { }
+
+    /** Removes what observeViewModel subscribed, on every stop. */
+    open fun removeObservers() { }
+
     override fun onStart() {
         super.onStart()
         // onFirstLoad runs on every start, not just the first.
         viewModel.onFirstLoad()
+        observeViewModel()
     }
 
     override fun onStop() {
         super.onStop()
+        removeObservers()
         viewModel.onStart()
     }
 

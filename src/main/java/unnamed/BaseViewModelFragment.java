@@ -19,7 +19,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel;
  */
 public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends BaseLFFragment<T> implements GeneratedComponentHolder {
     public ContextWrapper contextWrapper;
-    public volatile FragmentComponents componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -33,13 +33,7 @@ public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends B
         // Keeps injection to the first attach; later onAttach calls skip it.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
-            // Throws ClassCastException unless the concrete fragment is an InjectedFragment.
-            InjectedFragment fragment = (InjectedFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.baseDependency = (BaseDependency) singletonComponent.baseDependencyProvider.get();
-            fragment.sharedDependency = (SharedDependency) singletonComponent.sharedDependencyProvider.get();
-            fragment.screenDependency = (ScreenDependency) singletonComponent.screenDependencyProvider.get();
+            ((FragmentInjector) generatedComponent()).injectAnalyticsFragment(this);
         }
     }
 
@@ -50,7 +44,7 @@ public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends B
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponents(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,7 +81,7 @@ public abstract class BaseViewModelFragment<T extends BaseLFViewModel> extends B
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A second attach to a different activity fails here instead of keeping the old wrapper.
-        Preconditions.checkState(this.contextWrapper == null || FragmentComponents.activityOf(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

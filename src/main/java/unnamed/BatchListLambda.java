@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -36,7 +38,7 @@ public final class BatchListLambda implements Function1 {
                 IndexedListGetter indexedListGetter = new IndexedListGetter(list, 5);
                 PreviewImageItemContent previewImageItemContent = new PreviewImageItemContent(list, index, function1, 0);
                 // No key function is passed; items are identified only by position.
-                contentScope.items(size, null, indexedListGetter, new ComposableContent(previewImageItemContent, true, 2039820996));
+                contentScope.items(size, null, indexedListGetter, ComposableLambdaKt.composableLambdaInstance(2039820996, true, previewImageItemContent));
                 return Unit.INSTANCE;
             }
             default: {
@@ -44,7 +46,7 @@ public final class BatchListLambda implements Function1 {
                 int size = list.size();
                 IndexedListGetter indexedListGetter = new IndexedListGetter(list, 21);
                 PreviewImageItemContent previewImageItemContent = new PreviewImageItemContent(list, index, function1, 1);
-                contentScope.items(size, null, indexedListGetter, new ComposableContent(previewImageItemContent, true, 2039820996));
+                contentScope.items(size, null, indexedListGetter, ComposableLambdaKt.composableLambdaInstance(2039820996, true, previewImageItemContent));
                 return Unit.INSTANCE;
             }
         }

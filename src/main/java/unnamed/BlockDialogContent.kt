@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortBy
@@ -27,7 +33,7 @@ class BlockDialogContent private constructor(
      * branch depends on this slot order.
      */
     constructor(
-        modifier: UiModifier?,
+        modifier: Modifier?,
         onDone: Function0<*>?,
         by: SortBy?,
         onToggle: Function1<*, *>?,
@@ -79,13 +85,13 @@ class BlockDialogContent private constructor(
                 val displayName = this.third as String?
                 val username = this.fourth as String?
                 val state = this.fifth as FanBlockedUiState?
-                val composer = o as UiComposer?
+                val composer = o as Composer?
                 val changedFlags = o1 as Int
                 // Only a low-two-bit pattern of exactly 2 is passed as unchanged. Example: flags 6
                 // (binary 110) gives 6 and 3 = 2, so changed is false; flags 7 gives 3, so changed
                 // is true.
                 val changed = (changedFlags and 3) != 2
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldCompose(changedFlags and 1, changed)) {
                     val shape = CornerShapes.rounded(10.0f)
                     val cardColor = (composerImpl.consume(ThemeLocals.localThemeColors) as ThemeColors).cardColor
@@ -118,8 +124,8 @@ class BlockDialogContent private constructor(
                 val displayName = this.third as String?
                 val username = this.fourth as String?
                 val state = this.fifth as FanBlockedUiState?
-                val composer = o as UiComposer?
-                val flags = ChangedFlags.update(1)
+                val composer = o as Composer?
+                val flags = ChangeFlagsUtil.updateChangedFlags(1)
                 UserBlockPanel.show(title, avatarUrl, displayName, username, state, onToggle, onDone, composer, flags)
             }
             2 -> {
@@ -133,7 +139,7 @@ class BlockDialogContent private constructor(
                 val changedFlags = o1 as Int
                 val changed = (changedFlags and 3) != 2
                 val skipFlag = changedFlags and 1
-                val composer = o as UiComposerImpl
+                val composer = o as Composer
                 if (composer.shouldCompose(skipFlag, changed)) {
                     val base = EmptyModifier.INSTANCE
                     val columnModifier = androidx.compose.foundation.layout.a.k(base, 16.0f)
@@ -141,7 +147,7 @@ class BlockDialogContent private constructor(
                     val top = Arrangements.top
                     val columnPolicy = ColumnPolicies.create(top, start, composer, 0)
                     val columnKey = composer.compositeKeyHash.hashCode()
-                    val columnLocals = composer.currentLocals()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
                     val factory = NodeOps.factory
                     // Every layout node follows one fixed order: policy, key hash, locals and
@@ -181,7 +187,7 @@ class BlockDialogContent private constructor(
                         SpacedArrangement(4.0f, true, SpacingAlignment(0)), Alignments.profileRowAlignment, composer, 6
                     )
                     val profileKey = composer.compositeKeyHash.hashCode()
-                    val profileLocals = composer.currentLocals()
+                    val profileLocals = composer.currentCompositionLocalMap
                     val profileMaterialized = ModifierMaterializer.materialize(composer, profileModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -221,7 +227,7 @@ class BlockDialogContent private constructor(
                     val startArrangement = Arrangements.start
                     val completeRowPolicy = RowPolicies.create(startArrangement, centerVertically, composer, 48)
                     val completeRowKey = composer.compositeKeyHash.hashCode()
-                    val completeRowLocals = composer.currentLocals()
+                    val completeRowLocals = composer.currentCompositionLocalMap
                     val completeRowMaterialized = ModifierMaterializer.materialize(composer, completeRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -246,7 +252,7 @@ class BlockDialogContent private constructor(
                     // rebuilds it.
                     val completeChanged = composer.changed(toggle) or composer.changed(state)
                     var completeCallback = composer.rememberedValue()
-                    val empty = ComposerConstants.EMPTY
+                    val empty = Composer.Empty
                     // EMPTY marks a slot with no stored value yet, so a callback is created on the
                     // first pass even when nothing changed.
                     if (completeChanged || completeCallback === empty) {
@@ -259,7 +265,7 @@ class BlockDialogContent private constructor(
                     )
                     val completeTextPolicy = ColumnPolicies.create(top, start, composer, 0)
                     val completeTextKey = composer.compositeKeyHash.hashCode()
-                    val completeTextLocals = composer.currentLocals()
+                    val completeTextLocals = composer.currentCompositionLocalMap
                     val completeTextMaterialized = ModifierMaterializer.materialize(composer, base)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -310,7 +316,7 @@ class BlockDialogContent private constructor(
                     val socialRowModifier = androidx.compose.foundation.layout.a.m(base, 0.0f, 8.0f, 1)
                     val socialRowPolicy = RowPolicies.create(startArrangement, centerVertically, composer, 48)
                     val socialRowKey = composer.compositeKeyHash.hashCode()
-                    val socialRowLocals = composer.currentLocals()
+                    val socialRowLocals = composer.currentCompositionLocalMap
                     val socialRowMaterialized = ModifierMaterializer.materialize(composer, socialRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -342,7 +348,7 @@ class BlockDialogContent private constructor(
                     )
                     val socialTextPolicy = ColumnPolicies.create(top, start, composer, 0)
                     val socialTextKey = composer.compositeKeyHash.hashCode()
-                    val socialTextLocals = composer.currentLocals()
+                    val socialTextLocals = composer.currentCompositionLocalMap
                     val socialTextMaterialized = ModifierMaterializer.materialize(composer, base)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -384,7 +390,7 @@ class BlockDialogContent private constructor(
                     val liveRowModifier = androidx.compose.foundation.layout.a.m(base, 0.0f, 8.0f, 1)
                     val liveRowPolicy = RowPolicies.create(startArrangement, centerVertically, composer, 48)
                     val liveRowKey = composer.compositeKeyHash.hashCode()
-                    val liveRowLocals = composer.currentLocals()
+                    val liveRowLocals = composer.currentCompositionLocalMap
                     val liveRowMaterialized = ModifierMaterializer.materialize(composer, liveRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -430,7 +436,7 @@ class BlockDialogContent private constructor(
                     val messagesRowModifier = androidx.compose.foundation.layout.a.m(base, 0.0f, 8.0f, 1)
                     val messagesRowPolicy = RowPolicies.create(startArrangement, centerVertically, composer, 48)
                     val messagesRowKey = composer.compositeKeyHash.hashCode()
-                    val messagesRowLocals = composer.currentLocals()
+                    val messagesRowLocals = composer.currentCompositionLocalMap
                     val messagesRowMaterialized = ModifierMaterializer.materialize(composer, messagesRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -474,7 +480,7 @@ class BlockDialogContent private constructor(
                     )
                     val doneRowPolicy = RowPolicies.create(Arrangements.actionRow, centerVertically, composer, 54)
                     val doneRowKey = composer.compositeKeyHash.hashCode()
-                    val doneRowLocals = composer.currentLocals()
+                    val doneRowLocals = composer.currentCompositionLocalMap
                     val doneRowMaterialized = ModifierMaterializer.materialize(composer, doneRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -511,13 +517,13 @@ class BlockDialogContent private constructor(
                 // Any kind other than 0, 1 or 2 lands here. The sort constructor uses 3, but the
                 // kind-taking constructor can also route here. The slots are read in the order the
                 // sort constructor filled them.
-                val modifier = this.payload as UiModifier?
+                val modifier = this.payload as Modifier?
                 val by = this.second as SortBy?
                 val dir = this.third as SortDir?
                 val extraCallback = this.fourth as Function1<*, *>?
                 val extraAction = this.fifth as Function0<*>?
-                val composer = o as UiComposer?
-                val flags = ChangedFlags.update(1)
+                val composer = o as Composer?
+                val flags = ChangeFlagsUtil.updateChangedFlags(1)
                 // As in kind 1, the caller's flags are not forwarded; fresh ones are passed
                 // instead.
                 SortPanel.show(modifier, onDone, by, onToggle, dir, extraCallback, extraAction, composer, flags)

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel
 
-class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), ComponentHolder {
+class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInflater.instance), ComponentHolder {
     private var componentContext: ContextWrapper? = null
     private var injected = false
     override fun getViewModelFactory(): ViewModelProvider.Factory {
@@ -35,7 +35,7 @@ class BlockUserDialog : BaseBindingFragment(BindingInflater.instance), Component
     }
 
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*>? {
         val store = viewModelStore
         val factory = getViewModelFactory()
         val extras = defaultViewModelCreationExtras

@@ -1,15 +1,21 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 class BorderedBoxContent(
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val pointerState: ReportOptions,
     val size: Long,
     val radius: Float,
     val brush: BorderStroke,
     val borderWidth: Float,
-    val content: ComposableContent
+    val content: ComposableLambda
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedFlags: Any?): Any? {
         val composer = composerArg as Composer
@@ -17,10 +23,10 @@ class BorderedBoxContent(
         // Low two bits equal to 2 mean no argument changed; any other value makes the body run
         // instead of being skipped.
         val changed = (flags and 3) != 2
-        val composerImpl = composer as ComposerImpl
-        if (composerImpl.shouldExecute(flags and 1, changed)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute(changed, flags and 1)) {
             val color = SurfaceStyling.colorAtElevation(size, radius, composerImpl)
-            val density = composerImpl.consume(CompositionLocals.localDensity)
+            val density = composerImpl.consume(androidx.compose.ui.platform.LocalDensity)
             val borderWidthPx = (density as DensityScope).toPx(borderWidth)
             val surfaceModifier = SurfaceStyling.surfaceModifier(
                 modifier,
@@ -56,7 +62,7 @@ class BorderedBoxContent(
             )
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.defaultAlignment, true)
             val keyHash = CompositionKeys.currentKeyHash(composerImpl)
-            val localMap = composerImpl.currentLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = ModifierMaterializer.materialize(composerImpl, pointerInputModifier)
             val constructor = NodeUpdaters.constructor
             // A new node is created while inserting; otherwise the existing node is reused.

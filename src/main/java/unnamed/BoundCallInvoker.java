@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +31,7 @@ public final class BoundCallInvoker
         ((Integer)obj1).getClass();
         // The lowest bit is ORed in after updateChangedFlags, so it is set on every call whatever
         // flags holds.
-        int i = BitFlags.updateChangedFlags(flags) | 1;
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
         target.invoke(first, second, third, fourth, fifth, sixth, seventh, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+
 import com.valvodor.loyalfanscreator.imagebundledetails.details.ui.viewmodel.BundleDetailsViewModel;
 
 import kotlin.Unit;
@@ -27,10 +31,9 @@ public final class BundleDetailsLambda implements Function2 {
                 // Low two bits equal to 2 mark the call as skippable. shouldExecute then decides
                 // whether the body runs or the group is skipped.
                 boolean dirty = (changed & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, dirty)) {
-                    AppThemeKt.AppTheme(false, StateCache.rememberValue(1419740988,
-                            new BundleDetailsLambda(owner, 1), composerImpl), composerImpl, 48);
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(dirty, changed & 1)) {
+                    AppThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(1419740988, true, new BundleDetailsLambda(owner, 1), composerImpl, 54), composerImpl, 48);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -38,8 +41,8 @@ public final class BundleDetailsLambda implements Function2 {
             }
             default: {
                 boolean dirty = (changed & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                if (composerImpl2.shouldExecute(changed & 1, dirty)) {
+                Composer composerImpl2 = (Composer) composer;
+                if (composerImpl2.shouldExecute(dirty, changed & 1)) {
                     BundleDetailsScreen.BundleDetailsRoute((BundleDetailsViewModel) owner.viewModelProvider.getValue(),
                             composerImpl2, 0);
                 } else {

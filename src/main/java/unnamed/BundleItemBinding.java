@@ -9,7 +9,7 @@ import com.valvodor.loyalfanscreator.R;
  * One holder shared by several item layouts. variant records which constructor filled the slots,
  * and getRoot uses it to choose the root's type. What each slot holds depends on the constructor.
  */
-public final class BundleItemBinding implements RootViewOwner {
+public final class BundleItemBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final ViewGroup rootLayout;
     public final android.view.View primaryView;

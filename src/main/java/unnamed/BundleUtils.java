@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
@@ -17,7 +22,7 @@ public abstract class BundleUtils {
     public static final int NO_FLAGS = 0;
 
     public static final void ItemsAnimatedContent(Modifier modifier, List items, int i, Function1 content, Composer composer, int i2) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1251025940);
         // Each tracked parameter contributes a "changed" or "same" bit: 32/16 for items, 256/128
         // for i, 16384/8192 for content. The modifier bits come only from i2, since the modifier
@@ -25,7 +30,7 @@ public abstract class BundleUtils {
         int dirty = i2 | (composerImpl.changedInstance(items) ? 32 : 16) | (composerImpl.changed(i) ? 256 : 128) | (composerImpl.changedInstance(content) ? 16384 : 8192);
         // The body is skipped only when the masked dirty bits equal 9362, meaning every parameter
         // reported "same".
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             ListScrollState rememberLazyListState = LazyListDefaults.rememberLazyListState(composerImpl);
             Integer valueOf = i;
             // The effect lambda is rebuilt when the items instance, the list state or i changes.
@@ -53,7 +58,7 @@ public abstract class BundleUtils {
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             androidx.compose.animation.a.b(null, enterTransition, TransitionHelpers.exitTransition((Function1) rememberedValue3), null,
-                    StateCache.rememberValue(1686424260, new AnimatedItemsContent(modifier, rememberLazyListState, items, i, content), composerImpl), composerImpl, 200070);
+                    ComposableLambdaKt.rememberComposableLambda(1686424260, true, new AnimatedItemsContent(modifier, rememberLazyListState, items, i, content), composerImpl, 54), composerImpl, 200070);
         } else {
             composerImpl.skipToGroupEnd();
         }

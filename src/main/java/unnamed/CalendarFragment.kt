@@ -20,7 +20,7 @@ import java.util.Locale
  * Month calendar screen with event-type filter buttons. Changing month resets the filter to "all",
  * clears the shown events and loads the new month.
  */
-class CalendarFragment : HiltBaseFragment<CalendarViewModel>() {
+class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
 
     private lateinit var binding: CalendarBinding
 
@@ -81,13 +81,13 @@ class CalendarFragment : HiltBaseFragment<CalendarViewModel>() {
         val year = selectedMonth.year
         // The filter is reset, the list cleared and loading raised before loadMonth, so the
         // previous month's events are not shown while new ones load.
-        getViewModel().selectedFilter = "all"
-        getViewModel().monthEvents.value = emptyList()
-        getViewModel().setLoading(true)
-        getViewModel().loadMonth(month, year)
+        viewModel.selectedFilter = "all"
+        viewModel.monthEvents.value = emptyList()
+        viewModel.setLoading(true)
+        viewModel.loadMonth(month, year)
         // Owned by the fragment, not its view, so the observer stays until it is removed in
         // onStop.
-        getViewModel().events.observe(this) {
+        viewModel.events.observe(this) {
         }
     }
 
@@ -95,7 +95,7 @@ class CalendarFragment : HiltBaseFragment<CalendarViewModel>() {
         super.onStop()
         // Without this, each onStart would add another observer, since stopping does not remove
         // them.
-        getViewModel().events.removeObservers(this)
+        viewModel.events.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,10 +178,10 @@ class CalendarFragment : HiltBaseFragment<CalendarViewModel>() {
             if (selectedMonth != endMonth) {
                 selectedMonth = selectedMonth.plusMonths(1)
                 binding.calendarView.scrollToMonth(selectedMonth)
-                getViewModel().selectedFilter = "all"
-                getViewModel().monthEvents.value = emptyList()
-                getViewModel().setLoading(true)
-                getViewModel().loadMonth(selectedMonth.monthValue, selectedMonth.year)
+                viewModel.selectedFilter = "all"
+                viewModel.monthEvents.value = emptyList()
+                viewModel.setLoading(true)
+                viewModel.loadMonth(selectedMonth.monthValue, selectedMonth.year)
 
             }
         }
@@ -190,10 +190,10 @@ class CalendarFragment : HiltBaseFragment<CalendarViewModel>() {
             if (selectedMonth != startMonth) {
                 selectedMonth = selectedMonth.minusMonths(1)
                 binding.calendarView.scrollToMonth(selectedMonth)
-                getViewModel().selectedFilter = "all"
-                getViewModel().monthEvents.value = emptyList()
-                getViewModel().setLoading(true)
-                getViewModel().loadMonth(selectedMonth.monthValue, selectedMonth.year)
+                viewModel.selectedFilter = "all"
+                viewModel.monthEvents.value = emptyList()
+                viewModel.setLoading(true)
+                viewModel.loadMonth(selectedMonth.monthValue, selectedMonth.year)
 
             }
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.UInt;
 
 public abstract class CardComposables {
@@ -9,7 +15,7 @@ public abstract class CardComposables {
      * Composable card wrapper. changed carries the caller's change bits, and defaults marks
      * parameters left at their default: bit 4 for colors, 0x10 for border.
      */
-    public static final void ProgressSlider(Modifier2 modifier, ReportOptions shape, ColorQuad colors, ElevationSpec elevation, BorderStroke border, ComposableContent content, Composer composer, int changed, int defaults) {
+    public static final void ProgressSlider(Modifier modifier, ReportOptions shape, ColorQuad colors, ElevationSpec elevation, BorderStroke border, ComposableLambda content, Composer composer, int changed, int defaults) {
         Subscription subscription = (Subscription) composer;
         subscription.startRestartGroup(1359693790);
         // bit flags recording which arguments changed since the last composition
@@ -40,7 +46,7 @@ public abstract class CardComposables {
             currentBorder = border;
             dirty2 = dirty1 | (subscription.changed(border) ? 16384 : 8192);
         }
-        if (subscription.shouldExecute(dirty2 & 1, (0x12493 & dirty2) != 74898)) {
+        if (subscription.shouldExecute((0x12493 & dirty2) != 74898, dirty2 & 1)) {
             subscription.startDefaults();
             // Bit 1 of changed, with defaults still valid, means defaults were resolved before.
             // Only the colors bits are cleared, and the passed values are kept.
@@ -68,7 +74,7 @@ public abstract class CardComposables {
             // Elevation is stored in remembered state only when nothing is remembered yet. Later
             // elevation arguments do not replace the first one.
             Object remembered = subscription.rememberedValue();
-            if (remembered == ConfigHolder3.settings) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = SnapshotStates.mutableStateOf(new DpValue(elevationValue));
                 subscription.updateRememberedValue(remembered);
             }
@@ -77,7 +83,7 @@ public abstract class CardComposables {
             subscription.endGroup(false);
             // Only the topLeft and topRight colors reach the surface.
             SurfaceComposables.surface(modifier, shape, topLeft, topRight, 0.0F, ((DpValue) elevationState.getValue()).value, currentBorder,
-                    StateCache.rememberValue(-97109725, new ContentLambda(content, 0), subscription), subscription,
+                    ComposableLambdaKt.rememberComposableLambda(-97109725, true, new ContentLambda(content, 0), subscription, 54), subscription,
                     dirty2 & 0xe | 0xc00000 | dirty2 & 0x70 | dirty2 << 6 & 0x380000, 16);
         } else {
             subscription.skipToGroupEnd();

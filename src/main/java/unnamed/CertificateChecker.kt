@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import javax.net.ssl.SSLPeerUnverifiedException
 
 abstract class CertificateChecker {
@@ -11,7 +13,7 @@ abstract class CertificateChecker {
 
         // skips the update when the flag is off and the stored value is unchanged
         @JvmStatic
-        fun updateValue(composer: wd1, value: Any?, block: (Any?, Any?) -> Unit) {
+        fun updateValue(composer: Composer, value: Any?, block: (Any?, Any?) -> Unit) {
             // composer must be a de1, or these casts throw. The call returns early only when S is
             // false and O() already equals value.
             if (!(composer as de1).S && (composer as de1).O() == value) {

@@ -4,6 +4,6 @@ package unnamed
  * Theme colour and background options; both lists are mutable and replaceable.
  */
 data class ChangeThemeViewState(
-    var themeColorsList: ArrayList<ThemeColorModel>,
-    var themeBackgroundList: ArrayList<ThemeBackgroundModel>,
+    var themeColorsList: List<ThemeColorItem> = ArrayList(),
+    var themeBackgroundList: List<ThemeColorItem> = ArrayList(),
 )

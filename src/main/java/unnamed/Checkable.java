@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Implementations report their result through check().
  */
-public interface Checkable extends AnimatedValueHolder {
+public interface Checkable extends State {
     public abstract boolean check();
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Selectable chip composables whose content color animates between the selected and unselected colors.
  */
@@ -37,7 +39,7 @@ object ChipComponents {
         selectedColor: Long,
         unselectedColor: Long,
         content: oc1,
-        composer: wd1,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -173,7 +175,7 @@ object ChipComponents {
         text: Function2<Any?, Any?, Any?>?,
         selectedColor: Long,
         unselectedColor: Long,
-        composer: wd1,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as de1
@@ -237,7 +239,7 @@ object ChipComponents {
     }
 
     @JvmStatic
-    fun chipTextLayout(text: Function2<Any?, Any?, Any?>?, composer: wd1, changed: Int) {
+    fun chipTextLayout(text: Function2<Any?, Any?, Any?>?, composer: Composer, changed: Int) {
         val alignment = wub.W
         val composerImpl = composer as de1
         composerImpl.c0(-1349901398)
@@ -248,7 +250,7 @@ object ChipComponents {
             // second slot reads 32.
             val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or (if (textDirty == 4) 1 else 0)
             var remembered = composerImpl.O()
-            if (invalid != 0 || remembered === vd1.a) {
+            if (invalid != 0 || remembered === Composer.Empty) {
                 remembered = u55(text, 1)
                 composerImpl.k0(remembered)
             }
@@ -326,7 +328,7 @@ object ChipComponents {
         unselectedColor: Long,
         selected: Boolean,
         content: oc1,
-        composer: wd1,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as de1
@@ -361,7 +363,7 @@ object ChipComponents {
             val colorSpace = q61.f(spaceColor)
             val spaceChanged = composerImpl.f(colorSpace)
             var remembered = composerImpl.O()
-            if (spaceChanged || remembered === vd1.a) {
+            if (spaceChanged || remembered === Composer.Empty) {
                 remembered = i71.a.invoke(colorSpace) as cv9
                 composerImpl.k0(remembered)
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -21,8 +23,8 @@ public abstract class ColorResources {
      * @param colorResId the color id
      * @return the color
      */
-    public static final long resolveColor(UiComposer composer, int colorResId) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final long resolveColor(Composer composer, int colorResId) {
+        Composer composerImpl = (Composer) composer;
         // The theme comes from the composition's context, and the color is resolved against it.
         Context themedContext = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
         Resources res = (Resources) composerImpl.consume(AndroidCompositionLocals_androidKt.c);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import android.os.Parcelable
 import com.valvodor.loyalfanscreator.R
 
@@ -19,7 +21,7 @@ class CommentActionsLambda private constructor(val type: Int, val enabled: Boole
         val changed = p3 as Int
         val parametersChanged = (changed and 17) != 16
         val flags = changed and 1
-        val composer = p2 as ComposerImpl
+        val composer = p2 as Composer
 
         when (this.type) {
             0 -> {

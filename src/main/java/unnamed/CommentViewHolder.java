@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.LinearLayout;
 
 /**
  * Item view is the binding's root LinearLayout; the binding is kept for binding cells.
  */
-public final class CommentViewHolder extends RecyclerViewHolder {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public final CommentItemBinding binding;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -41,7 +43,7 @@ public final class ComposableContentBlock implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean z;
         Function2 content = (Function2) obj;
-        wd1 composer = (wd1) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Bits 2 and 4 (mask 6) are filled in only when both are still zero, so a value the caller
         // already set is kept; a true h(content) gives 4, otherwise 2.

@@ -1,10 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Composable content: a padded box that provides a content color and a text style to its content
 class ComposableContentLambda(
     val cornerRadius: Float,
     val colorValue: Long,
-    val localProviders: ComposableContent
+    val localProviders: ComposableLambda
 ) : (Any?, Any?) -> Unit {
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         val changed = (changedArg as Number).toInt()
@@ -18,7 +22,7 @@ class ComposableContentLambda(
             )
             val measurePolicy = BoxLayouts.measurePolicy(Alignments.contentAlignment, false)
             val keyHash = CompositeKeys.currentHash(composer)
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, modifier)
             val constructor = NodeUpdaters.constructor
 

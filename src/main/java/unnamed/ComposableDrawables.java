@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function1;
 
 public abstract class ComposableDrawables {
@@ -31,13 +36,13 @@ public abstract class ComposableDrawables {
          Object remembered = core.rememberedValue();
          // Rebuild the semantics lambda only when source changed or nothing is remembered yet, so
          // recomposition reuses it.
-         if (sourceChanged || remembered == ConfigHolder3.EMPTY) {
+         if (sourceChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new LambdaAdapter(source, 8);
             core.updateRememberedValue(remembered);
          }
 
          Modifier semanticsModifier = SemanticsModifiers.semantics(modifier, false, (Function1)remembered);
-         AsyncImage.render(source, ResponseMapper6.DEFAULT, StateCache.rememberLambda(-1653527038, new ComposeContentLambda4(size, semanticsModifier, 2), core), core, sourceFlags | 0x1b0);
+         AsyncImage.render(source, ResponseMapper6.DEFAULT, ComposableLambdaKt.rememberComposableLambda(-1653527038, true, new ComposeContentLambda4(size, semanticsModifier, 2), core, 54), core, sourceFlags | 0x1b0);
       } else {
          core.skipToGroupEnd();
       }
@@ -66,7 +71,7 @@ public abstract class ComposableDrawables {
 
       if (core.shouldRun(flags & 1, (flags & 3) != 2)) {
          if (modifierDefault != 0) {
-            modifier = ModifierCompanion.EMPTY;
+            modifier = Modifier.Companion.EMPTY;
          }
 
          Modifier sized = androidx.compose.foundation.layout.c.k(modifier, dotSize, 25.0F);

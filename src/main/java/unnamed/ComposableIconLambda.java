@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -23,7 +25,7 @@ public final class ComposableIconLambda implements Function3 {
                 // shouldRun is false only when bits 0x11 equal exactly 16. When R returns false, U
                 // is called instead of emitting the item.
                 boolean shouldRun = (changed & 0x11) != 16;
-                ComposerImpl composer = (ComposerImpl) composerObj;
+                Composer composer = (Composer) composerObj;
                 if (composer.R(changed & 1, shouldRun)) {
                     CompositionLocal colorsLocal = ColorSchemeLocal.local;
                     long backgroundColor = ((ThemeColors) composer.j(colorsLocal)).backgroundColor;
@@ -33,7 +35,7 @@ public final class ComposableIconLambda implements Function3 {
                     // recompositions reuse it.
                     boolean contentChanged = composer.f(content);
                     Object onClick = composer.O();
-                    if (contentChanged || onClick == ComposerConstants.empty) {
+                    if (contentChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new ClickLambda(content, 24);
                         composer.k0(onClick);
                     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,13 +40,13 @@ public final class ComposableInvoker implements Function2 {
         boolean z = this.flag;
         switch (this.variant) {
             case 0:
-                ActionComposables.content((Modifier2) obj3, (Function0) obj4, z, composer, flags);
+                ActionComposables.content((Modifier) obj3, (Function0) obj4, z, composer, flags);
                 break;
             case 1:
-                ValueComposables.content((Modifier2) obj3, obj4, z, composer, flags);
+                ValueComposables.content((Modifier) obj3, obj4, z, composer, flags);
                 break;
             case 2:
-                PostPreviewKt.MediaPreviewContent((VideoMediaSelected) obj3, (ComposableContent) obj4, z, composer, flags);
+                PostPreviewKt.MediaPreviewContent((VideoMediaSelected) obj3, (ComposableLambda) obj4, z, composer, flags);
                 break;
             // Handles variant 3 and any value other than 0 to 2.
             default:

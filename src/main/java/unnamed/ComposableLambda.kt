@@ -1,4 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -25,7 +32,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
 
     constructor(
         imageUploadObject: ListEntry,
-        docFile: UiModifier,
+        docFile: Modifier,
         onReuploadClick: Function0<*>,
         onUploadClick: Function0<*>,
         @Suppress("UNUSED_PARAMETER") marker: Int
@@ -48,7 +55,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
      */
     constructor(
         groupedItem: Function0<*>,
-        modifier: UiModifier,
+        modifier: Modifier,
         usernameState: SectionState,
         content: SectionContent,
         @Suppress("UNUSED_PARAMETER") marker: Int
@@ -59,7 +66,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
      * first.
      */
     constructor(
-        modifier: UiModifier,
+        modifier: Modifier,
         pinnedItems: List<*>,
         onPinnedItemClick: Function1<*, *>,
         onContactClick: Function0<*>,
@@ -111,7 +118,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composerOrNull: Any?, flagsOrNull: Any?) {
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         // A composer that is not a ComposeContext, or flags that are null or not an Int, throw
         // here before any case runs.
         val composer = composerOrNull as ComposeContext
@@ -124,20 +131,20 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                     firstCapture as ImageUploadObject,
                     secondCapture as Function0<Unit>,
                     thirdCapture as Function0<Unit>,
-                    fourthCapture as UiModifier,
+                    fourthCapture as Modifier,
                     composer,
-                    updateChangedFlags(433)
+                    ChangeFlagsUtil.updateChangedFlags(433)
                 )
             }
 
             1 -> {
                 EntryRow(
                     firstCapture as ListEntry,
-                    fourthCapture as UiModifier,
+                    fourthCapture as Modifier,
                     secondCapture as Function0<Unit>,
                     thirdCapture as Function0<Unit>,
                     composer,
-                    updateChangedFlags(49)
+                    ChangeFlagsUtil.updateChangedFlags(49)
                 )
             }
 
@@ -149,7 +156,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                 val composerImpl = composer as ComposeContextImpl
                 // The body is skipped only when the low two bits of changed equal 2 and the
                 // composer allows it; skipToGroupEnd keeps the group structure in step.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val items = (listState.getValue() as PinGroupsListState).items
                     // Each remembered callback is rebuilt when its captures change or nothing is stored yet
                     val hostChanged = composerImpl.changedInstance(host)
@@ -205,7 +212,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                 val previewMode = thirdCapture as IntStateHolder
                 val blurPercent = fourthCapture as FloatStateHolder
                 val composerImpl = composer as ComposeContextImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val root = EmptyModifier.INSTANCE
                     val cardModifier = clip(
                         androidx.compose.foundation.layout.a.m(
@@ -225,7 +232,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                     // Column node: title, image preview, mode options and done button
                     val columnPolicy = columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val columnLocals = composerImpl.currentLocals()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = materializeModifier(composerImpl, columnModifier)
                     val nodeFactory = UiNodeOps.constructor
                     // Each node follows the same steps: open a reusable node, create it when
@@ -266,7 +273,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                     val topStart = Alignments.topStart
                     val imageBoxPolicy = boxMeasurePolicy(topStart, false)
                     val imageBoxKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val imageBoxLocals = composerImpl.currentLocals()
+                    val imageBoxLocals = composerImpl.currentCompositionLocalMap
                     val imageBoxMaterialized = materializeModifier(composerImpl, imageBoxModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -309,7 +316,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                         )
                         val overlayPolicy = boxMeasurePolicy(topStart, false)
                         val overlayKeyHash = composerImpl.compoundKeyHash.hashCode()
-                        val overlayLocals = composerImpl.currentLocals()
+                        val overlayLocals = composerImpl.currentCompositionLocalMap
                         val overlayMaterialized = materializeModifier(composerImpl, overlayModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -354,7 +361,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                         val centerVertically = Alignments.centerVertically
                         val rowPolicy = rowMeasurePolicy(Arrangements.spaceBetween, centerVertically, composerImpl, 54)
                         val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-                        val rowLocals = composerImpl.currentLocals()
+                        val rowLocals = composerImpl.currentCompositionLocalMap
                         val rowMaterialized = materializeModifier(composerImpl, rowModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -497,22 +504,22 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
             4 -> {
                 ShareOnXSection(
                     secondCapture as Function0<Unit>,
-                    fourthCapture as UiModifier,
+                    fourthCapture as Modifier,
                     firstCapture as SectionState,
                     thirdCapture as SectionContent,
                     composer,
-                    updateChangedFlags(1)
+                    ChangeFlagsUtil.updateChangedFlags(1)
                 )
             }
 
             5 -> {
                 DiscountList(
-                    fourthCapture as UiModifier,
+                    fourthCapture as Modifier,
                     firstCapture as List<*>,
                     thirdCapture as Function1<Any?, Unit>,
                     secondCapture as Function0<Unit>,
                     composer,
-                    updateChangedFlags(1)
+                    ChangeFlagsUtil.updateChangedFlags(1)
                 )
             }
 
@@ -524,7 +531,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                     thirdCapture as String,
                     fourthCapture as String,
                     composer,
-                    updateChangedFlags(1)
+                    ChangeFlagsUtil.updateChangedFlags(1)
                 )
             }
 
@@ -535,7 +542,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                     fourthCapture as Function1<Any?, Unit>,
                     secondCapture as Function0<Unit>,
                     composer,
-                    updateChangedFlags(1)
+                    ChangeFlagsUtil.updateChangedFlags(1)
                 )
             }
 
@@ -548,7 +555,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                     thirdCapture as Function3<Any?, Any?, Any?, Unit>,
                     fourthCapture as Function3<Any?, Any?, Any?, Unit>,
                     composer,
-                    updateChangedFlags(24583)
+                    ChangeFlagsUtil.updateChangedFlags(24583)
                 )
             }
 
@@ -561,7 +568,7 @@ class ComposableLambda : Function2<Any?, Any?, Unit> {
                     thirdCapture as Function1<Any?, Unit>,
                     fourthCapture as Function1<Any?, Unit>,
                     composer,
-                    updateChangedFlags(1)
+                    ChangeFlagsUtil.updateChangedFlags(1)
                 )
             }
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,13 +24,13 @@ public final class ComposableLambda2 implements Function2
     public final boolean enabled;
     public final Object first;
     public final int kind;
-    public final Modifier2 second;
+    public final Modifier second;
 
     /**
      * Kind 0 is the toggle box. The first StrokeStyle is stored as dependency1 and the second as
      * dependency2, and invoke must read them back in that order.
      */
-    public ComposableLambda2(final ToggleableState first, final Function0 action, final StrokeStyle dependency, final StrokeStyle dependency2, final Modifier2 second, final boolean enabled, final ColorSet dependency3, final int changed) {
+    public ComposableLambda2(final ToggleableState first, final Function0 action, final StrokeStyle dependency, final StrokeStyle dependency2, final Modifier second, final boolean enabled, final ColorSet dependency3, final int changed) {
         this.kind = 0;
         this.first = first;
         this.action = action;
@@ -40,7 +45,7 @@ public final class ComposableLambda2 implements Function2
     /**
      * Kind 2 is the slider. Any kind other than 0 or 1 takes the slider branch.
      */
-    public ComposableLambda2(final SliderState first, final Modifier2 second, final boolean enabled, final SliderStyle action, final EventEmitter2 dependency1, final ComposableContent dependency2, final ComposableContent dependency3, final int changed) {
+    public ComposableLambda2(final SliderState first, final Modifier second, final boolean enabled, final SliderStyle action, final EventEmitter2 dependency1, final ComposableLambda dependency2, final ComposableLambda dependency3, final int changed) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -56,7 +61,7 @@ public final class ComposableLambda2 implements Function2
      * Kind 1 is the refresh container. Here first holds CardData, and invoke casts it back to that
      * type.
      */
-    public ComposableLambda2(final boolean enabled, final Function0 action, final Modifier2 second, final CardData first, final LongBinaryOp dependency1, final Function3 dependency2, final ComposableContent dependency3, final int changed) {
+    public ComposableLambda2(final boolean enabled, final Function0 action, final Modifier second, final CardData first, final LongBinaryOp dependency1, final Function3 dependency2, final ComposableLambda dependency3, final int changed) {
         this.kind = 1;
         this.enabled = enabled;
         this.action = action;
@@ -82,13 +87,13 @@ public final class ComposableLambda2 implements Function2
             default: {
                 final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
-                QsComposables.slider((SliderState)first, this.second, this.enabled, (SliderStyle)action, (EventEmitter2)dependency5, (ComposableContent)dependency4, (ComposableContent)dependency3, composer, ChangeFlagsUtil.updateChangedFlags(changed | 0x1));
+                QsComposables.slider((SliderState)first, this.second, this.enabled, (SliderStyle)action, (EventEmitter2)dependency5, (ComposableLambda)dependency4, (ComposableLambda)dependency3, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
-                RefreshComposables.refreshContainer(this.enabled, (Function0)action, this.second, (CardData)first, (LongBinaryOp)dependency5, (Function3)dependency4, (ComposableContent)dependency3, composer, ChangeFlagsUtil.updateChangedFlags(changed | 0x1));
+                RefreshComposables.refreshContainer(this.enabled, (Function0)action, this.second, (CardData)first, (LongBinaryOp)dependency5, (Function3)dependency4, (ComposableLambda)dependency3, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -98,7 +103,7 @@ public final class ComposableLambda2 implements Function2
                 final ColorSet set = (ColorSet)dependency3;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
-                ThemedComponent.toggleBox((ToggleableState)first, (Function0)action, strokeStyle, strokeStyle2, this.second, this.enabled, set, composer, ChangeFlagsUtil.updateChangedFlags(changed | 0x1));
+                ThemedComponent.toggleBox((ToggleableState)first, (Function0)action, strokeStyle, strokeStyle2, this.second, this.enabled, set, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -31,7 +37,7 @@ public final class ComposableLambda3 implements Function3 {
     public final Object invoke(Object receiver1, Object receiver2, Object param3) {
         int which = this.selector;
         // Compared with rememberedValue() to tell an empty slot from a stored value.
-        ComposerEmpty emptyValue = ConfigHolder3.settings;
+        ComposerEmpty emptyValue = Composer.Companion.getEmpty();
         ScopeHolder fourth = this.fourthCapture;
         Object third = this.thirdCapture;
         Object second = this.secondCapture;
@@ -51,9 +57,9 @@ public final class ComposableLambda3 implements Function3 {
                 columnScopeReceiver.getClass();
                 // Mask 17 keeps bits 0 and 4. The value 16 alone marks a pass that may be skipped.
                 boolean shouldExecute = (changedFlags & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The composer has the final say, so skipToGroupEnd runs only when it declines.
-                shouldExecute = composerImpl.shouldExecute(changedFlags & 1, shouldExecute);
+                shouldExecute = composerImpl.shouldExecute(shouldExecute, changedFlags & 1);
                 if (shouldExecute) {
                     String str = AudioStoreComposables.getStringResource(composerImpl, com.valvodor.loyalfanscreator.R.string.take_photo_text);
                     ImageVectorHolder icon = AutofillHintsUtils.loadIcon(composerImpl, com.valvodor.loyalfanscreator.R.drawable.ic_camera_outline_small);
@@ -113,13 +119,13 @@ public final class ComposableLambda3 implements Function3 {
                 // compared now: 4 if changed, 2 if the same. Bit 3 picks changedInstance over
                 // changed.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= ((changedFlags & 8) == 0 ? ((ComposerImpl) composer).changed(dropdownScope) : ((ComposerImpl) composer).changedInstance(dropdownScope)) ? 4 : 2;
+                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer) composer).changed(dropdownScope) : ((Composer) composer).changedInstance(dropdownScope)) ? 4 : 2;
                 }
                 // Mask 19 keeps bits 0, 1 and 4. The value 18 means the scope is the same, bit 4
                 // is set and bit 0 is clear; this is the only pattern that may skip.
                 boolean shouldExecute = (changedFlags & 19) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                shouldExecute = composerImpl.shouldExecute(changedFlags & 1, shouldExecute);
+                Composer composerImpl = (Composer) composer;
+                shouldExecute = composerImpl.shouldExecute(shouldExecute, changedFlags & 1);
                 if (shouldExecute) {
                     String label;
                     Integer discountPercent = uiState.discountPercent;
@@ -153,7 +159,7 @@ public final class ComposableLambda3 implements Function3 {
                         composerImpl.updateRememberedValue(valueChange);
                     }
                     Function1 onValueChange = (Function1) valueChange;
-                    ComposableContent trailingIcon = StateCache.rememberValue(-4387894, new OffsetCalculator(expandedState, 3), composerImpl);
+                    ComposableLambda trailingIcon = ComposableLambdaKt.rememberComposableLambda(-4387894, true, new OffsetCalculator(expandedState, 3), composerImpl, 54);
                     ButtonComposables.TextButton(label, onValueChange, anchorModifier, false, true, textStyle, ProxyNotificationSetup.firstLazy, trailingIcon, null, null, null, null, 0, 0, fieldShape, defaultButtonColors, composerImpl, 806903856, 0, 2096520);
                     boolean expanded = (Boolean) expandedState.getValue();
                     Object dismiss = composerImpl.rememberedValue();
@@ -170,9 +176,9 @@ public final class ComposableLambda3 implements Function3 {
                     // For example, flags 4 give 6 | 32 = 38.
                     dropdownScope.a(expanded, onDismiss,
                             androidx.compose.foundation.layout.c.g(androidx.compose.material3.a.b(dropdownScope,
-                            androidx.compose.foundation.a.b(ModifierCompanion.INSTANCE, secondary, defaultShape)), 0.0F, 300.0F, 1),
+                            androidx.compose.foundation.a.b(Modifier.Companion, secondary, defaultShape)), 0.0F, 300.0F, 1),
                             null, false, null, 0L, 0.0F,
-                            StateCache.rememberValue(1165291043, new ComposableLambda5(options, onOptionSelected, expandedState, 0), composerImpl),
+                            ComposableLambdaKt.rememberComposableLambda(1165291043, true, new ComposableLambda5(options, onOptionSelected, expandedState, 0), composerImpl, 54),
                             composerImpl, 48, 6 | changedFlags << 3 & 0x70);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -33,17 +36,17 @@ public final class ComposableLambda4 implements Function4 {
                 // Bits 1 and 2 both clear means the scope's state is unknown, so it is compared
                 // now: 4 if changed, 2 if the same.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= ((ComposerImpl) composer).changed(itemScope) ? 4 : constant2;
+                    changedFlags |= ((Composer) composer).changed(itemScope) ? 4 : constant2;
                 }
                 // Mask 131 keeps bits 0, 1 and 7. The value 130 marks the skippable case.
                 if ((changedFlags & 131) != 130) {
                     shouldExecute = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                shouldExecute = composerImpl.shouldExecute(changedFlags & 1, shouldExecute);
+                Composer composerImpl = (Composer) composer;
+                shouldExecute = composerImpl.shouldExecute(shouldExecute, changedFlags & 1);
                 // The content receives only bits 1 to 3. For example, 132 & 14 = 4.
                 if (shouldExecute) {
-                    ((ComposableContent) content).invoke(itemScope, composerImpl, Integer.valueOf(changedFlags & 14));
+                    ((ComposableLambda) content).invoke(itemScope, composerImpl, Integer.valueOf(changedFlags & 14));
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -55,15 +58,15 @@ public final class ComposableLambda4 implements Function4 {
                 Composer composer = (Composer) param3;
                 int changedFlags = ((Number) param4).intValue();
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= ((ComposerImpl) composer).changed(columnScopeImpl) ? 4 : constant2;
+                    changedFlags |= ((Composer) composer).changed(columnScopeImpl) ? 4 : constant2;
                 }
                 // Uses the same flag rules as the first branch, but calls content through
-                // Function3 without the ComposableContent cast.
+                // Function3 without the ComposableLambda cast.
                 if ((changedFlags & 131) != 130) {
                     shouldExecute = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                shouldExecute = composerImpl.shouldExecute(changedFlags & 1, shouldExecute);
+                Composer composerImpl = (Composer) composer;
+                shouldExecute = composerImpl.shouldExecute(shouldExecute, changedFlags & 1);
                 if (shouldExecute) {
                     content.invoke(columnScopeImpl, composerImpl, changedFlags & 14);
                 } else {

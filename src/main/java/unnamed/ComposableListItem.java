@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -34,17 +36,17 @@ public final class ComposableListItem implements Function4 {
         // Throws if the item scope is null.
         itemScope.getClass();
         ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
-        ComposerImpl composerImpl = (ComposerImpl) composerArg;
+        Composer composerImpl = (Composer) composerArg;
         // The index must lie within items, or get throws.
         MediaItem image = ImageLoader.buildRequest((Context) composerImpl.consume(localContext), ((BundleImageUiModel) this.items.get(position)).fullUrl);
         FillElement fillElement = androidx.compose.foundation.layout.c.c;
         // the click lambda is rebuilt when the callback or the item index changed
         boolean invalid = composerImpl.changed(this.onItemClick) | ((changedFlags & 112 ^ 48) > 32 && composerImpl.changed(position) || (changedFlags & 48) == 32);
-        // When the remembered slot holds ConfigHolder3.settings, nothing usable is stored yet, so
+        // When the remembered slot holds Composer.Companion.getEmpty(), nothing usable is stored yet, so
         // a handler is built below.
         Object onClick = composerImpl.rememberedValue();
         if (!invalid) {
-            if (onClick != ConfigHolder3.settings) {
+            if (onClick != Composer.Companion.getEmpty()) {
                 AsyncImage.show(image, androidx.compose.foundation.c.c(fillElement, false, null, (Function0) onClick, 15), SharedInstances.mediumQueue, composerImpl, 1572912, 4024);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +37,7 @@ implements Function3 {
      */
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        jv8 empty = vd1.a;
+        jv8 empty = Composer.Companion.getEmpty();
         Modifier modifier = s26.e;
         Function1 onEvent = this.onEvent;
         CreatePostUiState state = this.uiState;
@@ -49,13 +52,13 @@ implements Function3 {
                 // so f(scope) decides it: true adds 4 and false adds 2. Example: changed 0 with f
                 // returning false becomes 2.
                 if ((changed & 6) == 0) {
-                    changed |= !((ComposerImpl) composer).f(scope) ? 2 : 4;
+                    changed |= !((Composer) composer).f(scope) ? 2 : 4;
                 }
                 // The mask 0x13 keeps the values 1, 2 and 16. shouldRun is false only for exactly
                 // 18, meaning 2 and 16 are set and 1 is clear. Example: 18 gives false, while 19
                 // or 20 give true.
                 boolean shouldRun = (changed & 0x13) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.R(changed & 1, shouldRun)) {
                     CreatePostComposables3.AudioPostForm(androidx.compose.foundation.layout.a.j(modifier, scope), state, onEvent, composerImpl, 0);
                 } else {
@@ -68,10 +71,10 @@ implements Function3 {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if ((changed & 6) == 0) {
-                    changed |= !((ComposerImpl) composer).f(scope) ? 2 : 4;
+                    changed |= !((Composer) composer).f(scope) ? 2 : 4;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.R(changed & 1, shouldRun)) {
                     AudienceState priceUiState = state.priceUiState;
                     CreatePostMedia selectedMedia = state.selectedMedia;
@@ -186,10 +189,10 @@ implements Function3 {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if ((changed & 6) == 0) {
-                    changed |= !((ComposerImpl) composer).f(scope) ? 2 : 4;
+                    changed |= !((Composer) composer).f(scope) ? 2 : 4;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.R(changed & 1, shouldRun)) {
                     CreatePostComposables2.PostFormContent(androidx.compose.foundation.layout.a.j(modifier, scope), state, onEvent, composerImpl, 0);
                 } else {
@@ -202,10 +205,10 @@ implements Function3 {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if ((changed & 6) == 0) {
-                    changed |= !((ComposerImpl) composer).f(scope) ? 2 : 4;
+                    changed |= !((Composer) composer).f(scope) ? 2 : 4;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.R(changed & 1, shouldRun)) {
                     AudienceState priceUiState = state.priceUiState;
                     CreatePostMedia selectedMedia = state.selectedMedia;
@@ -312,10 +315,10 @@ implements Function3 {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if ((changed & 6) == 0) {
-                    changed |= !((ComposerImpl) composer).f(scope) ? 2 : 4;
+                    changed |= !((Composer) composer).f(scope) ? 2 : 4;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.R(changed & 1, shouldRun)) {
                     CreatePostComposables.CreatePostContent(androidx.compose.foundation.layout.a.j(modifier, scope), state, onEvent, composerImpl, 0);
                 } else {
@@ -330,10 +333,10 @@ implements Function3 {
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if ((changed & 6) == 0) {
-                    changed |= !((ComposerImpl) composer).f(scope) ? 2 : 4;
+                    changed |= !((Composer) composer).f(scope) ? 2 : 4;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.R(changed & 1, shouldRun)) {
                     CreatePostMedia selectedMedia = state.selectedMedia;
                     boolean isInEditMode = state.isInEditMode;

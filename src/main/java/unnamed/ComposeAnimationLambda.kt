@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 // Re-invokes the animated content composable when its scope restarts
 class ComposeAnimationLambda(
     val state: js9,
@@ -10,12 +12,12 @@ class ComposeAnimationLambda(
     val content: Function2<Any?, Any?, Any?>,
     val shape: oc1,
     val changedFlags: Int
-) : Function2<wd1, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The index argument is unused; the stored flags are passed on with the lowest bit set,
      * together with the given composer.
      */
-    override fun invoke(composer: wd1, index: Int) {
+    override fun invoke(composer: Composer, index: Int) {
         androidx.compose.animation.a.a(
             state,
             onToggle,

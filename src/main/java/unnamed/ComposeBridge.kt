@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import android.text.Editable
 import android.text.Selection
@@ -134,10 +138,10 @@ class ComposeBridge(@JvmField val kind: Int) :
     interactionSource: InteractionFlow,
     colors: TextInputColors,
     shape: ShapeSpec,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
   ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-818661242)
     // Each argument owns a 3-bit group above bit 0. The lower value (2, 16, 128, 8192, 65536)
     // marks it unchanged and the higher one (4, 32, 256, 16384, 131072) marks it changed. The
@@ -149,7 +153,7 @@ class ComposeBridge(@JvmField val kind: Int) :
       (if (impl.changed(shape)) 131072 else 65536)
     // Skipping needs bit 0 clear and the unchanged bit set in every group. Any changed argument,
     // or the forced bit, runs the body.
-    if (impl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (impl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
       impl.startDefaults()
       // Bit 0 of changed is set only by the restart block below. In that case, while defaults are
       // still valid, the defaults group is skipped.
@@ -182,7 +186,7 @@ class ComposeBridge(@JvmField val kind: Int) :
     // bit 0 of changed set.
     val scope = impl.endRestartGroup()
     if (scope != null) {
-      scope.block = { nextComposer: UiComposer, _: Int ->
+      scope.block = { nextComposer: Composer, _: Int ->
         drawContainer(enabled, interactionSource, colors, shape, nextComposer, changed or 1)
       }
     }
@@ -208,10 +212,10 @@ class ComposeBridge(@JvmField val kind: Int) :
     colors: TextInputColors,
     contentPadding: ContentPadding?,
     container: Function2<*, *, *>?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
   ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1806980801)
     // A group the caller already filled in (nonzero bits) is kept. Only empty groups are computed
     // here.
@@ -253,7 +257,7 @@ class ComposeBridge(@JvmField val kind: Int) :
       (if (!impl.changed(colors)) 65536 else 131072) or 0xc80000
     val padding: ContentPadding?
     val containerSlot: Function2<*, *, *>?
-    if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x2492493 and dirty1) != 38347922)) {
+    if (impl.shouldExecute((dirty and 0x12492493) != 306783378 || (0x2492493 and dirty1) != 38347922, dirty and 1)) {
       impl.startDefaults()
       val dirtyDefaults: Int
       if ((changed and 1) != 0 && !impl.isDefaultsInvalid()) {
@@ -281,7 +285,7 @@ class ComposeBridge(@JvmField val kind: Int) :
       var transformed = impl.rememberedValue()
       // EMPTY marks a slot that holds nothing yet, so filtering also runs on the first
       // composition.
-      if (invalid || transformed === ComposerSlots.EMPTY) {
+      if (invalid || transformed === Composer.Empty) {
         transformed = visualTransformation.filter(AnnotatedText(value))
         impl.updateRememberedValue(transformed)
       }
@@ -329,7 +333,7 @@ class ComposeBridge(@JvmField val kind: Int) :
       // The restart block passes the resolved padding and containerSlot rather than the original
       // arguments. It also sets bit 0 of changed, so the defaults group is skipped while still
       // valid.
-      scope.block = { nextComposer: UiComposer, _: Int ->
+      scope.block = { nextComposer: Composer, _: Int ->
         decorationBox(
           value,
           innerTextField,

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -47,7 +51,7 @@ class ComposeContentLambda(
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val index = caseIndex
         val modifierRoot = ModifierRoot.instance
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         val valueA = capturedA
         val valueC = capturedC
         val valueB = capturedB
@@ -65,8 +69,8 @@ class ComposeContentLambda(
                 // flags masked with 0x11 equal 16. Bit 0 is also passed on to shouldExecute. For
                 // example, 0x10 allows skipping, while 0x11 and 0x00 do not.
                 val shouldRun = (changedFlags and 0x11) != 16
-                val impl = composer as ComposerImpl
-                if (impl.shouldExecute(changedFlags and 1, shouldRun)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(shouldRun, changedFlags and 1)) {
                     val fill: FillElement = androidx.compose.foundation.layout.c.c
                     val changed = impl.changedInstance(state) or impl.changed(function)
                     var content = impl.rememberedValue()
@@ -92,8 +96,8 @@ class ComposeContentLambda(
                 val composer = o1 as Composer
                 val changedFlags = o2 as Int
                 val shouldRun = (changedFlags and 0x11) != 16
-                val impl = composer as ComposerImpl
-                if (impl.shouldExecute(changedFlags and 1, shouldRun)) {
+                val impl = composer as Composer
+                if (impl.shouldExecute(shouldRun, changedFlags and 1)) {
                     val firstCount = state.firstCount
                     val price = state.price
                     // True when either count is positive or a price exists; zero counts with a
@@ -246,7 +250,7 @@ class ComposeContentLambda(
                 // if the padding differs from the remembered one, 2 if not. This must happen
                 // before the skip test below, which reads those bits.
                 if ((changedFlags and 6) == 0) {
-                    changedFlags = changedFlags or (if ((composer as ComposerImpl).changed(padding)) 4 else 2)
+                    changedFlags = changedFlags or (if ((composer as Composer).changed(padding)) 4 else 2)
                 }
                 // Mask 0x13 keeps bit 0, the padding bits 1 to 2 and bit 4. Skipping is allowed
                 // only when the result is exactly 18, which means padding was reported unchanged
@@ -254,7 +258,7 @@ class ComposeContentLambda(
                 // skip, while 0x14 (padding changed) gives 0x14 and the body runs.
                 val shouldRun = (changedFlags and 0x13) != 18
                 val bit = changedFlags and 1
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(bit, shouldRun)) {
                     val isLoading = state.isLoading
                     val searchInput = state.searchInput
@@ -610,7 +614,7 @@ class ComposeContentLambda(
                 val changedFlags = o2 as Int
                 val shouldRun = (changedFlags and 0x11) != 16
                 val bit = changedFlags and 1
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(bit, shouldRun)) {
                     val rowModifier = androidx.compose.foundation.layout.c.d(modifierRoot, 1.0f)
                     val verticalAlignment = Alignments.centerVertically
@@ -716,7 +720,7 @@ class ComposeContentLambda(
                 val changedFlags = o2 as Int
                 val shouldRun = (changedFlags and 0x11) != 16
                 val bit = changedFlags and 1
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(bit, shouldRun)) {
                     val baseModifier = ModifierRoot.instance
                     val paddedModifier = androidx.compose.foundation.layout.a.o(baseModifier, 12.0f, 16.0f, 12.0f,

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import kotlin.jvm.functions.Function3
 
@@ -13,11 +19,11 @@ class ComposeContentLambda3(val content: ComposableLambda, val kind: Int) :
         // content.
         when (this.kind) {
             0 -> {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val flags = changed
-                if (impl.shouldExecute(flags and 1, flags and 0x11 != 16)) {
+                if (impl.shouldExecute(flags and 0x11 != 16, flags and 1)) {
                     // Padding is 12 on start, top and end, with none at the bottom.
-                    val paddedModifier = androidx.compose.foundation.layout.a.o(ModifierCompanion.instance, 12f, 12f, 12f, 0f, 8)
+                    val paddedModifier = androidx.compose.foundation.layout.a.o(Modifier, 12f, 12f, 12f, 0f, 8)
                     val boxMeasurePolicy = BoxMeasure.measurePolicy(PaddingSpec(12f, true, LambdaBlock(0)), Alignment.horizontal, impl, 6)
                     val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentCompositionLocalMap()
@@ -44,14 +50,14 @@ class ComposeContentLambda3(val content: ComposableLambda, val kind: Int) :
             }
             else -> {
                 val scope = receiver
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 var flags = changed
                 // If the caller did not report the receiver's state, it is compared now: 4 means
                 // changed, 2 means unchanged.
                 if (flags and 6 == 0) {
                     flags = flags or if (impl.changed(scope)) 4 else 2
                 }
-                if (impl.shouldExecute(flags and 1, flags and 0x13 != 18)) {
+                if (impl.shouldExecute(flags and 0x13 != 18, flags and 1)) {
                     // Only the receiver's change bits are passed on to content.
                     content.invoke(scope, impl, flags and 0xe)
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
@@ -26,12 +28,12 @@ public final class ComposeContentView extends ComposeViewBase {
 
     @Override
     public final void Content(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(576708319);
         // Adds 4 when this view changed, else 2. With i = 0 and no change, flags is 2, and (flags
         // & 3) != 2 is false.
         int flags = i | (composerImpl.changed(this) ? 4 : 2);
-        if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ((Function2) content.getValue()).invoke(composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.Layout
 
@@ -26,7 +28,7 @@ abstract class ComposeDefaults {
 
         @Composable
         @JvmStatic
-        fun renderContent(modifier: Modifier2) {
+        fun renderContent(modifier: Modifier) {
             Layout(modifier, fallbackStyle)
         }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +23,10 @@ public final class ComposeFlagsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object num) {
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         // Sets bit 0 of the stored value before deriving flags; for example, a stored 6 becomes 7.
         // The second argument is ignored.
-        int iFlagsFor = ChangeFlagsUtil.flagsFor(this.changed | 1);
+        int iFlagsFor = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ButtonComposables.Button(this.enabled, this.selected, this.onChange, uiComposer, iFlagsFor);
         return Unit.INSTANCE;
     }

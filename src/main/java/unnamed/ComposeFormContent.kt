@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import com.valvodor.loyalfanscreator.R
 import kotlin.jvm.functions.Function1
@@ -10,12 +14,12 @@ import kotlin.jvm.functions.Function3
  */
 class ComposeFormContent(val valueState: ValueState, val opcode: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p0: Any?, proxy: Any?, p2: Any?): Any? {
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         val modifier = EmptyModifier.instance
         when (opcode) {
             0 -> {
                 p0 as ColumnContentScope
-                val p1 = proxy as UiComposerImpl
+                val p1 = proxy as Composer
                 val flags = p2 as Int
                 // With flags masked by 0x11 equal to 16 the content counts as unchanged, and
                 // shouldRender may then skip it.
@@ -56,7 +60,7 @@ class ComposeFormContent(val valueState: ValueState, val opcode: Int) : Function
             }
             1 -> {
                 p0 as ColumnContentScope
-                val p1 = proxy as UiComposerImpl
+                val p1 = proxy as Composer
                 val flags = p2 as Int
                 if (p1.shouldRender(flags and 1, (flags and 0x11) != 16)) {
                     // column layout node
@@ -132,7 +136,7 @@ class ComposeFormContent(val valueState: ValueState, val opcode: Int) : Function
             }
             else -> {
                 val function = p0 as Function2<Any?, Any?, Any?>
-                val p1 = proxy as UiComposerImpl
+                val p1 = proxy as Composer
                 var flags = p2 as Int
                 if ((flags and 6) == 0) {
                     // When neither change bit (mask 6) is set, it is filled in: 4 if the content

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -46,16 +52,16 @@ object ComposeHelpers {
 
     @JvmStatic
     fun PopupContent(
-        content: ComposableContent,
+        content: ComposableLambda,
         onClick: () -> Unit,
-        modifier: Modifier2,
+        modifier: Modifier,
         enabled: Boolean,
         shape: ItemStyle,
         arrangement: ColumnScopeWrapper,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
-        val impl = composer as UiComposerImpl
+        val impl = composer as Composer
         // Restart group lets this row recompose on its own with the arguments saved at the end.
         impl.startRestartGroup(-1325192924)
         // change flags of each parameter
@@ -90,7 +96,7 @@ object ComposeHelpers {
         }
         // The body is skipped only when bit 0 is clear and every slot reads unchanged. 38347922 is
         // the OR of all nine unchanged values, from 2 through 33554432.
-        if (impl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+        if (impl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
             val itemModifier = androidx.compose.foundation.layout.a.j(
                 androidx.compose.foundation.layout.c.m(
                     androidx.compose.foundation.layout.c.d(
@@ -151,18 +157,18 @@ object ComposeHelpers {
 
     @JvmStatic
     fun DropDownMenu(
-        modifier: Modifier2,
+        modifier: Modifier,
         expandedState: ExpandState,
         originState: OriginState,
         scrollState: ScrollHolder,
         shape: ShapeSpec,
         containerColor: Long,
         elevation: Float,
-        content: ComposableContent,
-        composer: UiComposer,
+        content: ComposableLambda,
+        composer: Composer,
         changed: Int
     ) {
-        val impl = composer as UiComposerImpl
+        val impl = composer as Composer
         impl.startRestartGroup(848986741)
         // change flags of each parameter
         val dirty = changed or
@@ -177,7 +183,7 @@ object ComposeHelpers {
                 (if (impl.changedInstance(content)) 536870912 else 268435456)
         // 306783378 is 0x12492492, the unchanged value of all ten slots. It is compared against
         // the mask with bit 0 included.
-        if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+        if (impl.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
             val transition = TransitionFunctions.rememberTransition(
                 expandedState, "DropDownMenu", impl, ((dirty shr 3) and 0xe) or 0x30
             )
@@ -284,12 +290,12 @@ object ComposeHelpers {
 const val STABILITY = 0
 
 // Emits a column layout node and runs the content inside its scope
-fun ScreenContent(content: ComposableContent, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun ScreenContent(content: ComposableLambda, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(1467382418)
     // The second argument is false only when the low two bits of changed equal 2. Whether or not
     // the body runs, the restart group must still be closed below.
-    if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         val policy = ColumnPolicies.create(Arrangements.top, Alignments.start, impl, 0)
         val keyHash = impl.compoundKeyHash.hashCode()
         val locals = impl.currentLocals()
@@ -326,30 +332,30 @@ fun ScreenContent(content: ComposableContent, composer: UiComposer, changed: Int
 }
 
 fun decorate(
-    modifier: UiModifier,
+    modifier: Modifier,
     inspectorInfo: Function1<*, *>,
     factory: Function3<*, *, *, *>
-): UiModifier = modifier.then(ComposedElement(inspectorInfo, factory))
+): Modifier = modifier.then(ComposedElement(inspectorInfo, factory))
 
 /**
  * Expands the composed elements of the chain inside a replace group.
  * A chain without any is returned unchanged.
  */
-fun resolveModifier(composer: UiComposer, modifier: UiModifier): UiModifier {
+fun resolveModifier(composer: Composer, modifier: Modifier): Modifier {
     // A chain with no composed elements needs no group and is returned unchanged.
     if (modifier.all(ElementChecks.NOT_COMPOSED)) return modifier
 
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startReplaceGroup(1219399079)
     // Folding starts from the empty modifier, so the result is a new chain with the composed
     // elements expanded.
-    val result = modifier.foldIn(EmptyModifier.INSTANCE, ComposerLambda(impl, 4)) as UiModifier
+    val result = modifier.foldIn(EmptyModifier.INSTANCE, ComposerLambda(impl, 4)) as Modifier
     impl.end(false)
     return result
 }
 
-fun rememberModifier(composer: UiComposer, modifier: UiModifier): UiModifier {
-    val impl = composer as UiComposerImpl
+fun rememberModifier(composer: Composer, modifier: Modifier): Modifier {
+    val impl = composer as Composer
     impl.startReplaceableGroup(439770924)
     val result = resolveModifier(impl, modifier)
     impl.end(false)

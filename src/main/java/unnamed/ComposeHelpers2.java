@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -8,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ComposeHelpers2 {
-    public static final void renderContent(final Modifier2 modifier2, final ComposableContent composableContent, Composer composer, final int i) {
+    public static final void renderContent(final Modifier modifier2, final ComposableLambda composableContent, Composer composer, final int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Each parameter has a 3-bit slot in the changed mask starting at bit 1, and bit 0 forces
         // execution. A slot left at 0 is filled in below: 4 or 2 for modifier2, 32 or 16 for the
         // content.
@@ -25,7 +29,7 @@ public abstract class ComposeHelpers2 {
         }
         // Skipped only when both slots read "same" and bit 0 is clear. In that case 2 | 16 = 18,
         // and i2 & 19 equals 18.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             int i3 = i2;
             // Shifting by 3 moves the content's slot from bits 4-6 to bits 7-9, where the callee
             // reads it. 48 fills the middle slot so the callee skips its check on the null
@@ -41,9 +45,9 @@ public abstract class ComposeHelpers2 {
         }
     }
 
-    public static final void renderWithLocalView(Modifier2 modifier2, ComposableContent composableContent, Composer composer, int i) {
+    public static final void renderWithLocalView(Modifier modifier2, ComposableLambda composableContent, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(771959668);
         if ((i & 6) == 0) {
             i2 = (composerImpl.changed(modifier2) ? 4 : 2) | i;
@@ -57,11 +61,11 @@ public abstract class ComposeHelpers2 {
             i2 |= composerImpl.changedInstance(composableContent) ? 256 : 128;
         }
         // 147 covers bit 0 and all three slots; 146 means all three report "same".
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // Remembered slots are read in call order, so these reads must keep their order and
             // count.
             Object remembered = composerImpl.rememberedValue();
-            EmptyMarker emptyMarker = ComposerConstants.empty;
+            EmptyMarker emptyMarker = Composer.Companion.getEmpty();
             if (remembered == emptyMarker) {
                 StatePolicy policy = StatePolicy.standard;
                 SnapshotValueHolder holder = new SnapshotValueHolder(null, policy);
@@ -98,9 +102,9 @@ public abstract class ComposeHelpers2 {
         Float f3 = f;
         Float f4 = f2;
         int i3 = (i & 1022) | 32768 | (458752 & (i << 3));
-        final ComposerImpl composerImpl = (ComposerImpl) composer;
+        final Composer composerImpl = (Composer) composer;
         Object remembered = composerImpl.rememberedValue();
-        EmptyMarker emptyMarker = ComposerConstants.empty;
+        EmptyMarker emptyMarker = Composer.Companion.getEmpty();
         if (remembered == emptyMarker) {
             // Created on first composition only; later calls keep this instance.
             remembered = new AnimatedFloatState(lazyLoadState, f3, f4, timedSampleFactory);
@@ -137,11 +141,11 @@ public abstract class ComposeHelpers2 {
 
     public static final ActionModeHolder rememberWrappedView(final Function0 function0, Composer composer, int i) {
         CompositionLocalKey localView = AndroidCompositionLocals_androidKt.getLocalView();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         View view = (View) composerImpl.consume(localView);
         boolean viewChanged = composerImpl.changed(view);
         Object remembered = composerImpl.rememberedValue();
-        EmptyMarker emptyMarker = ComposerConstants.empty;
+        EmptyMarker emptyMarker = Composer.Companion.getEmpty();
         // A new holder is made whenever LocalView changes.
         if (viewChanged || remembered == emptyMarker) {
             remembered = new ActionModeHolder(view, null, function0);
@@ -159,9 +163,9 @@ public abstract class ComposeHelpers2 {
     }
 
     public static final LazyLoadState rememberLazyLoadState(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         Object remembered = composerImpl.rememberedValue();
-        if (remembered == ComposerConstants.empty) {
+        if (remembered == Composer.Companion.getEmpty()) {
             remembered = new LazyLoadState();
             composerImpl.updateRememberedValue(remembered);
         }

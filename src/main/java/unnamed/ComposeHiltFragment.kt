@@ -49,7 +49,7 @@ class ComposeHiltFragment : Fragment(), GeneratedComponentHolder {
         // instance.
         if (!injectionDone) {
             injectionDone = true
-            (generatedComponent() as MessageListFragmentComponent)
+            (generatedComponent() as FragmentInjector)
         }
     }
 
@@ -58,7 +58,7 @@ class ComposeHiltFragment : Fragment(), GeneratedComponentHolder {
         initComponentContext()
         if (!injectionDone) {
             injectionDone = true
-            (generatedComponent() as MessageListFragmentComponent)
+            (generatedComponent() as FragmentInjector)
         }
     }
 

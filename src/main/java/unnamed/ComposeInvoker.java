@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +18,7 @@ public final class ComposeInvoker implements Function2 {
     // 0: loading button, 1: option chip
     public final int kind;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final boolean enabled;
 
@@ -21,7 +27,7 @@ public final class ComposeInvoker implements Function2 {
     public final long highValue;
 
     /**
-     * Holds a String for kind 0 and a ComposableContent for kind 1. invoke casts according to
+     * Holds a String for kind 0 and a ComposableLambda for kind 1. invoke casts according to
      * kind, so a mismatched value throws ClassCastException.
      */
     public final Object data;
@@ -37,7 +43,7 @@ public final class ComposeInvoker implements Function2 {
 
     public final int changedFlags2;
 
-    public ComposeInvoker(Modifier2 modifier,
+    public ComposeInvoker(Modifier modifier,
                           boolean enabled,
                           long containerColor,
                           long onContainerColor,
@@ -61,11 +67,11 @@ public final class ComposeInvoker implements Function2 {
 
     public ComposeInvoker(boolean enabled,
                           Function0 onClick,
-                          Modifier2 modifier,
+                          Modifier modifier,
                           boolean isSelected,
                           long containerColor,
                           long contentColor,
-                          ComposableContent content,
+                          ComposableLambda content,
                           int changedFlg1,
                           int changedFlg2) {
         this.kind = 1;
@@ -98,16 +104,16 @@ public final class ComposeInvoker implements Function2 {
                         (String) this.data,
                         this.onAction,
                         this.checked,
-                        (wd1) p0,
-                        ChangeFlagsUtil.updateFlags(changed | 1),
+                        (Composer) p0,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                         this.changedFlags2);
                 return Unit.INSTANCE;
             default:
                 // Here p1 must be a non-null Integer, or the check below throws. The button branch
                 // never reads p1.
-                wd1 composer = (wd1) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int flags = ChangeFlagsUtil.updateFlags(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ChipComponents.OptionChip(
                         this.enabled,
                         this.onAction,
@@ -115,7 +121,7 @@ public final class ComposeInvoker implements Function2 {
                         this.checked,
                         this.lowValue,
                         this.highValue,
-                        (ComposableContent) this.data,
+                        (ComposableLambda) this.data,
                         composer,
                         flags,
                         this.changedFlags2);

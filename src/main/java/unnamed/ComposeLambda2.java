@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -17,7 +20,7 @@ public final class ComposeLambda2 implements Function3
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         final int kind = this.kind;
         final AudioStoreUiState owner = this.owner;
-        final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        final Modifier.Companion modifier = Modifier.Companion;
         // Kind 0 expects an ez4 scope and any other kind an hy4 scope. Apart from their group
         // keys, both branches render the same content.
         switch (kind) {
@@ -29,22 +32,22 @@ public final class ComposeLambda2 implements Function3
                 scope.getClass();
                 // The body runs only when R accepts. Its second argument is false exactly when bit
                 // 0x10 is set and bit 0x01 is clear. When R refuses, U is called instead.
-                if (((ComposerImpl)composer).R(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+                if (((Composer)composer).R(intValue & 0x1, (intValue & 0x11) != 0x10)) {
                     // A non-empty search input shows the no-results view, and an empty one shows
                     // the general empty state. Each branch opens and closes its own group key.
                     if (owner.searchInput.length() > 0) {
-                        ((ComposerImpl)composer).a0(-895513180);
+                        ((Composer)composer).a0(-895513180);
                         EmptyStateComposables.noSearchResults(androidx.compose.foundation.layout.c.d(modifier, 1.0f), (Composer)composer, 6);
-                        ((ComposerImpl)composer).p(false);
+                        ((Composer)composer).p(false);
                     }
                     else {
-                        ((ComposerImpl)composer).a0(-895374486);
+                        ((Composer)composer).a0(-895374486);
                         EmptyStateComposables.emptyState(androidx.compose.foundation.layout.c.d(modifier, 1.0f), (Composer)composer, 6);
-                        ((ComposerImpl)composer).p(false);
+                        ((Composer)composer).p(false);
                     }
                 }
                 else {
-                    ((ComposerImpl)composer).U();
+                    ((Composer)composer).U();
                 }
                 return Unit.INSTANCE;
             }
@@ -53,20 +56,20 @@ public final class ComposeLambda2 implements Function3
                 final Composer composer2 = (Composer)o2;
                 final int intValue2 = (int)o3;
                 scope.getClass();
-                if (((ComposerImpl)composer2).R(intValue2 & 0x1, (intValue2 & 0x11) != 0x10)) {
+                if (((Composer)composer2).R(intValue2 & 0x1, (intValue2 & 0x11) != 0x10)) {
                     if (owner.searchInput.length() > 0) {
-                        ((ComposerImpl)composer2).a0(-271085186);
+                        ((Composer)composer2).a0(-271085186);
                         EmptyStateComposables.noSearchResults(androidx.compose.foundation.layout.c.d(modifier, 1.0f), (Composer)composer2, 6);
-                        ((ComposerImpl)composer2).p(false);
+                        ((Composer)composer2).p(false);
                     }
                     else {
-                        ((ComposerImpl)composer2).a0(-270946492);
+                        ((Composer)composer2).a0(-270946492);
                         EmptyStateComposables.emptyState(androidx.compose.foundation.layout.c.d(modifier, 1.0f), (Composer)composer2, 6);
-                        ((ComposerImpl)composer2).p(false);
+                        ((Composer)composer2).p(false);
                     }
                 }
                 else {
-                    ((ComposerImpl)composer2).U();
+                    ((Composer)composer2).U();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+
+import androidx.compose.ui.Modifier
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
@@ -24,7 +30,7 @@ class ComposeLambda3(val block: Function1<Any?, Any?>, val captured: Any?, val k
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val kind = this.kind
-        val empty = ComposerSlots.EMPTY
+        val empty = Composer.Empty
         val block = this.block
         val captured = this.captured
         when (kind) {
@@ -69,7 +75,7 @@ class ComposeLambda3(val block: Function1<Any?, Any?>, val captured: Any?, val k
                 return Unit
             }
             2 -> {
-                p1 as UiModifier
+                p1 as Modifier
                 val composer = p2 as ComposerApi
                 (p3 as Number).toInt()
                 val composerImpl = composer as ComposerEngine
@@ -117,14 +123,14 @@ class ComposeLambda3(val block: Function1<Any?, Any?>, val captured: Any?, val k
                 }
                 // The block receives a function that reads the animation state rather than a value
                 // copied at this moment.
-                val result = block.invoke(reader as Function0<*>) as UiModifier
+                val result = block.invoke(reader as Function0<*>) as Modifier
                 // Every exit from this branch must pass through end(false), or the group opened
                 // above stays open.
                 composerImpl.end(false)
                 return result
             }
             else -> {
-                p1 as UiModifier
+                p1 as Modifier
                 val composer = p2 as ComposerApi
                 (p3 as Number).toInt()
                 val target = captured as GestureTarget

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import android.graphics.Typeface
 import android.text.Spannable
@@ -46,7 +50,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
         val topArrangement = Arrangements.top
         val startArrangement = Arrangements.start
         val emptyModifier = EmptyModifierChain.instance
-        val emptyValue = ComposerDefaults.empty
+        val emptyValue = Composer.Empty
         val argument = this.argument
         val target = this.target
         when (kind) {
@@ -61,7 +65,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                 // gives 17, so it runs.
                 val shouldRun = (changed and 0x11) != 16
                 val composer = composerApi as ComposerEngine
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.a.k(
                         androidx.compose.foundation.layout.c.d(emptyModifier, 1.0f),
                         12.0f,
@@ -69,7 +73,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                     val measurePolicy =
                         ColumnLayout.columnMeasurePolicy(topArrangement, Alignments.columnAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeSetters.nodeFactory
                     // Node setup must be in this order: start the node, create it when inserting
@@ -144,7 +148,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composer = composerApi as ComposerEngine
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val isExistingBundle = bundleState.isExistingBundle
                     val isReady = bundleState.isReady
                     val isSubmitting = bundleState.isSubmitting
@@ -261,7 +265,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                 // 18, and 18 & 0x13 = 18, so it may skip.
                 val shouldRun = (changed and 0x13) != 18
                 val composer = composerApi as ComposerEngine
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     // Loading wins over an empty list. Each of the three states has its own group
                     // key, so switching state drops the other state's slots.
                     if (screenState.isLoading) {
@@ -389,7 +393,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composer = composerApi as ComposerEngine
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val value = sheetState.value as ReactionsSheetUiState
                     // changedInstance compares by identity. The handleEvent reference is rebuilt
                     // only when a different view model instance arrives.
@@ -417,7 +421,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composer = composerApi as ComposerEngine
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val value = inputState.value as TextInputValue
                     var valueHandler = composer.rememberedValue()
                     // This handler is built only on the first composition. Later compositions
@@ -476,7 +480,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                 val changed = p3 as Int
                 val shouldRun = (changed and 0x11) != 16
                 val composer = composerApi as ComposerEngine
-                if (composer.shouldExecute(changed and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.a.k(
                         androidx.compose.foundation.layout.c.d(
                             androidx.compose.foundation.layout.c.p(emptyModifier),
@@ -487,7 +491,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                     val measurePolicy =
                         RowLayout.rowMeasurePolicy(startArrangement, Alignments.rowAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeSetters.nodeFactory
                     composer.startReusableNode()
@@ -574,7 +578,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                     )
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, columnAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, contentModifier)
                     val factory = NodeSetters.nodeFactory
                     composer.startReusableNode()
@@ -596,7 +600,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                     val filtersRowModifier = androidx.compose.foundation.layout.c.d(baseModifier, 1.0f)
                     val filtersRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, rowAlignment, composer, 0)
                     val filtersRowKeyHash = composer.compoundKeyHash.hashCode()
-                    val filtersRowLocalMap = composer.currentLocalMap()
+                    val filtersRowLocalMap = composer.currentCompositionLocalMap
                     val filtersRowMaterialized = ModifierMaterializer.materialize(composer, filtersRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -616,7 +620,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                     val priceColumnPolicy =
                         ColumnLayout.columnMeasurePolicy(topArrangement, columnAlignment, composer, 0)
                     val priceColumnKeyHash = composer.compoundKeyHash.hashCode()
-                    val priceColumnLocalMap = composer.currentLocalMap()
+                    val priceColumnLocalMap = composer.currentCompositionLocalMap
                     val priceColumnMaterialized = ModifierMaterializer.materialize(composer, priceColumnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -702,7 +706,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                     val lengthColumnPolicy =
                         ColumnLayout.columnMeasurePolicy(topArrangement, columnAlignment, composer, 0)
                     val lengthColumnKeyHash = composer.compoundKeyHash.hashCode()
-                    val lengthColumnLocalMap = composer.currentLocalMap()
+                    val lengthColumnLocalMap = composer.currentCompositionLocalMap
                     val lengthColumnMaterialized = ModifierMaterializer.materialize(composer, lengthColumnModifier)
                     val lengthColumnFactory = NodeSetters.nodeFactory
                     composer.startReusableNode()
@@ -773,7 +777,7 @@ class ComposeLambda5 : Function3<Any?, Any?, Any?, Any?> {
                     val buttonRowModifier = androidx.compose.foundation.layout.c.d(baseModifier, 1.0f)
                     val buttonRowPolicy = RowLayout.rowMeasurePolicy(startArrangement, rowAlignment, composer, 0)
                     val buttonRowKeyHash = composer.compoundKeyHash.hashCode()
-                    val buttonRowLocalMap = composer.currentLocalMap()
+                    val buttonRowLocalMap = composer.currentCompositionLocalMap
                     val buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier)
                     val buttonRowFactory = NodeSetters.nodeFactory
                     composer.startReusableNode()

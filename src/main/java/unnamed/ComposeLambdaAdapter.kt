@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import com.valvodor.loyalfanscreator.R
 
@@ -13,10 +18,10 @@ class ComposeLambdaAdapter(
             0 -> {
                 // Kind 0 builds a modifier: the draw callback is remembered and rebuilt only when
                 // the theme color, the onClick instance or enabled changes.
-                val self = scopeArg as UiModifier
-                val composer = composerArg as UiComposer
+                val self = scopeArg as Modifier
+                val composer = composerArg as Composer
                 (flagsArg as Number).toInt()
-                val handled = composer as UiComposerImpl
+                val handled = composer as Composer
                 // Each startReplaceGroup must be closed by the matching endGroup before this
                 // branch returns.
                 handled.startReplaceGroup(-196777734)
@@ -27,7 +32,7 @@ class ComposeLambdaAdapter(
                 var value = handled.rememberedValue()
                 // A new callback is made on first composition (empty slot) or when any input
                 // changed; otherwise the remembered one is reused.
-                if (changed || value === ComposerConstants.empty) {
+                if (changed || value === Composer.Empty) {
                     value = ColorDrawCallback(key, onClick, enabled)
                     handled.updateRememberedValue(value)
                 }
@@ -39,18 +44,18 @@ class ComposeLambdaAdapter(
                 // Any other kind composes column content showing the cancel message for the
                 // captured DiscountGroup.
                 val self = scopeArg as ColumnContentScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 // Only flags with bit 4 set and bit 0 clear can skip. For example, 16 skips when
                 // the composer allows it, while 0 and 17 always render.
                 val shouldRender = (flags and 0x11) != 16
-                val handled = composer as UiComposerImpl
-                if (handled.shouldExecute(flags and 1, shouldRender)) {
+                val handled = composer as Composer
+                if (handled.shouldExecute(shouldRender, flags and 1)) {
                     val group = captured as DiscountGroup
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, handled, 0)
                     val keyHash = handled.compositeKeyHash.hashCode()
                     val scope = handled.currentLocalMap()
-                    val emptyModifier = ModifierCompanion.instance
+                    val emptyModifier = Modifier
                     val columnModifier = ComposeHelpersKt.materializeModifier(handled, emptyModifier)
                     val nodeFactory = UiNodeOps.create
                     // Column node: a new node is created while inserting, otherwise the existing

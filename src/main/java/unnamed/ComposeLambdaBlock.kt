@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import androidx.compose.ui.platform.ComposeView
 import kotlin.jvm.internal.Lambda
@@ -25,7 +30,7 @@ class ComposeLambdaBlock(
                 val idx = (p2 as Number).toInt()
                 // The body runs only if shouldRun accepts bit 0 and the check that the low two
                 // bits are not 2. Otherwise the rest of the group is skipped.
-                if (composer.shouldRun(idx and 1, (idx and 3) != 2)) {
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
                     (target as ScreenContentHolder).Content(composer, 0)
                 } else {
                     composer.skipRest()
@@ -41,17 +46,17 @@ class ComposeLambdaBlock(
             2 -> {
                 val composer = p1 as SlotComposer
                 val idx = (p2 as Number).toInt()
-                if (composer.shouldRun(idx and 1, (idx and 3) != 2)) {
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
                     var g = composer.nextSlot()
                     // On first composition the semantics block is stored in the slot, so later
                     // passes reuse the same instance.
-                    if (g === ComposerConstants.empty) {
+                    if (g === Composer.Empty) {
                         g = ChangeFlagsUtil.semanticsBlock
                         composer.updateSlot(g)
                     }
                     @Suppress("UNCHECKED_CAST")
                     ConfirmDialogHelper.Content(
-                        ReadOnlyMap.wrap(ModifierCompanion.instance, false, g as Function1<Any?, Any?>),
+                        ReadOnlyMap.wrap(Modifier, false, g as Function1<Any?, Any?>),
                         (this.target as BooleanState).getValue() as Function2<Any?, Any?, Any?>,
                         composer,
                         0
@@ -65,21 +70,21 @@ class ComposeLambdaBlock(
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val holder = (target as ComposeView)
-                holder.Content(composer, BitFlags.changed(1))
+                holder.Content(composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             4 -> {
-                val acc = p1 as Modifier2
+                val acc = p1 as Modifier
                 val current = p2 as ModifierElement
                 val composer = this.target as Composer
-                var nextElement: Modifier2 = current
+                var nextElement: Modifier = current
                 // Only ModifierNode elements are materialized through their factory. Other
                 // elements are chained unchanged.
                 if (current is ModifierNode) {
                     val factory = current.factory
                     nextElement = ComposeNodeFactory.materialize(
                         composer,
-                        factory.invoke(ModifierCompanion.instance, composer, 0) as Modifier2
+                        factory.invoke(Modifier, composer, 0) as Modifier
                     )
                 }
                 return acc.then(nextElement)
@@ -87,13 +92,13 @@ class ComposeLambdaBlock(
             5 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                (target as PaddedScrollView).Content(composer, BitFlags.changed(1))
+                (target as PaddedScrollView).Content(composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             6 -> {
                 val composer = p1 as SlotComposer
                 val idx = (p2 as Number).toInt()
-                if (composer.shouldRun(idx and 1, (idx and 3) != 2)) {
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
                     @Suppress("UNCHECKED_CAST")
                     val composed = this.target as List<Function2<Any?, Any?, Any?>>
                     val size = composed.size
@@ -126,7 +131,7 @@ class ComposeLambdaBlock(
             7 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                (target as OverlayHolder).Content(composer, BitFlags.changed(1))
+                (target as OverlayHolder).Content(composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             else -> {

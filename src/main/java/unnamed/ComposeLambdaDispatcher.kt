@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import androidx.lifecycle.LifecycleOwner
 import com.valvodor.loyalfanscreator.R
@@ -34,7 +40,7 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
         // Remembered slots are compared by identity against this value to tell that nothing has
         // been stored yet. Every callback block below rebuilds its lambda when its input changed
         // or when the slot still holds this value.
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 // Plain forwarding branch. p2 is ignored here and fresh flags are passed instead.
@@ -43,8 +49,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as LifecycleOwner,
                     function as Function1<*, *>,
                     secondary as Function0<*>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -53,8 +59,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as List<*>,
                     function as Function1<*, *>,
                     secondary as Function1<*, *>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -62,19 +68,19 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 AudioItems.audioRow(
                     primary as AudioItem,
                     function as Function1<*, *>,
-                    secondary as UiModifier,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(9),
+                    secondary as Modifier,
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(9),
                 )
                 return Unit
             }
             3 -> {
                 SectionViews.section(
-                    primary as UiModifier,
+                    primary as Modifier,
                     function as InsetsSpec,
-                    secondary as ComposableContent,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(385),
+                    secondary as ComposableLambda,
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(385),
                 )
                 return Unit
             }
@@ -83,10 +89,10 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 val viewModel = primary as CreatePostViewModelV2
                 val uiState = secondary as ObservedState
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
+                val composer = p1 as Composer
                 // If this returns false, the whole body is skipped through skipToGroupEnd, and no
                 // dialogs or callbacks are rebuilt.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The main content is emitted before any dialog, so the dialogs that follow
                     // come after it in the same group.
                     CreatePostContent.content(uiState.value as CreatePostUiState, onEvent, composer, 0, 0)
@@ -400,8 +406,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as ImageUploadObject,
                     secondary as Function0<*>,
                     function as Function1<*, *>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -413,9 +419,9 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 // the remove button below.
                 val customCover = attachment.customCoverUri
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
+                val composer = p1 as Composer
                 // When this returns false the body is skipped and no layout nodes are touched.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = ModifierRoot.empty
                     val columnModifier = androidx.compose.foundation.layout.a.k(modifier, 12.0f)
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(
@@ -424,7 +430,7 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     // Column node setup. The key hash and local map are captured before
                     // startReusableNode so they describe the position where the node is placed.
                     val columnKeyHash = composer.compoundKeyHash.hashCode()
-                    val columnLocals = composer.currentLocalMap()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val materializedColumn = ModifierMaterializer.materialize(composer, columnModifier)
                     val nodeConstructor = NodeFactories.nodeConstructor
                     composer.startReusableNode()
@@ -464,7 +470,7 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     )
                     val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                     val boxKeyHash = composer.compoundKeyHash.hashCode()
-                    val boxLocals = composer.currentLocalMap()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val materializedBox = ModifierMaterializer.materialize(composer, boxModifier)
                     // Same create-or-reuse rule as the column node. nodeConstructor and the
                     // setters are shared with it.
@@ -543,21 +549,21 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
             }
             8 -> {
                 PickerSection.show(
-                    primary as UiModifier,
+                    primary as Modifier,
                     secondary as PickerState,
                     function as Function1<*, *>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
             9 -> {
                 LabeledInput.show(
-                    primary as UiModifier,
+                    primary as Modifier,
                     secondary as String,
                     function as Function1<*, *>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(385),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(385),
                 )
                 return Unit
             }
@@ -566,8 +572,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 val accentColor = function as String?
                 val holder = secondary as TextMessageHolder
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val own = message.own
                     val messageReactions = message.messageReactions
                     // With no accent colour the background is null and the text uses the secondary
@@ -598,8 +604,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 val accentColor = function as String?
                 val holder = secondary as ImageMessageHolder
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val own = message.own
                     val messageReactions = message.messageReactions
                     val backgroundColor = if (accentColor != null) AccentColors.backgroundColor(accentColor) else null
@@ -623,8 +629,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 val accentColor = function as String?
                 val holder = secondary as SentMessageHolder
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val messageReactions = message.messageReactions
                     val backgroundColor = if (accentColor != null) AccentColors.backgroundColor(accentColor) else null
                     val textColor = if (accentColor != null) AccentColors.textColor(accentColor) else secondaryTextColor
@@ -649,8 +655,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 val accentColor = function as String?
                 val holder = secondary as MediaMessageHolder
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val own = message.own
                     val messageReactions = message.messageReactions
                     val backgroundColor = if (accentColor != null) AccentColors.backgroundColor(accentColor) else null
@@ -674,8 +680,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 val accentColor = function as String?
                 val holder = secondary as TipMessageHolder
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val own = message.own
                     val messageReactions = message.messageReactions
                     val backgroundColor = if (accentColor != null) AccentColors.backgroundColor(accentColor) else null
@@ -699,8 +705,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 val accentColor = function as String?
                 val holder = secondary as ReceivedMessageHolder
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val messageReactions = message.messageReactions
                     val backgroundColor = if (accentColor != null) AccentColors.backgroundColor(accentColor) else null
                     val textColor = if (accentColor != null) AccentColors.textColor(accentColor) else secondaryTextColor
@@ -746,16 +752,16 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     secondary as Function0<*>,
                     function as Function1<*, *>,
                     primary as String,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
             18 -> {
                 // Tab row measure. p1 is the subcompose scope and p2 the incoming constraints.
-                val tabs = primary as ComposableContent
+                val tabs = primary as ComposableLambda
                 val placement = function as Function2<*, *, *>
-                val indicator = secondary as ComposableContent
+                val indicator = secondary as ComposableLambda
                 val scope = p1 as SubcomposeScope
                 val constraints = p2 as LayoutConstraints
                 // Tabs share the max width equally.
@@ -827,8 +833,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as String,
                     function as String,
                     secondary as String,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -837,8 +843,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as ReportSheetState,
                     secondary as List<*>,
                     function as Function1<*, *>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -847,8 +853,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as String,
                     secondary as List<*>,
                     function as Function1<*, *>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -857,8 +863,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as UserReportReason,
                     secondary as UserReportReason,
                     function as Function1<*, *>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -866,9 +872,9 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 VideoStoreFilterViews.filterChips(
                     primary as VideoStoreFilters,
                     function as Function1<*, *>,
-                    secondary as UiModifier,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    secondary as Modifier,
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -877,8 +883,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as DiscountModel,
                     secondary as Function0<*>,
                     function as Function0<*>,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -887,8 +893,8 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                     primary as String,
                     function as String,
                     secondary as HorizontalAlignment,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(385),
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(385),
                 )
                 return Unit
             }
@@ -896,9 +902,9 @@ class ComposeLambdaDispatcher : (Any?, Any?) -> Any? {
                 LabelViews.badge(
                     primary as String,
                     function as BadgeStyle,
-                    secondary as UiModifier,
-                    p1 as UiComposer,
-                    RecomposeFlags.updateChangedFlags(1),
+                    secondary as Modifier,
+                    p1 as Composer,
+                    ChangeFlagsUtil.updateChangedFlags(1),
                 )
                 return Unit
             }

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import com.valvodor.loyalfanscreator.R
 
@@ -52,12 +56,12 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             3 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 // The body runs only when shouldExecute agrees. The second argument is false only
                 // when flags masked by 0x11 equal exactly 16. Every kind below uses this same
                 // test, apart from kind 11.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextComposable.text(StringResources.get(composer, R.string.discard_audio_post_message), null,
                         (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.current().body, composer, 0, 0, 131066)
@@ -70,9 +74,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             4 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextComposable.text(StringResources.get(composer, R.string.discard_post_message), null,
                         (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.current().body, composer, 0, 0, 131066)
@@ -83,9 +87,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             5 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextComposable.text(StringResources.get(composer, R.string.discount_summary_delete_description), null,
                         (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.current().body, composer, 0, 0, 131066)
@@ -96,9 +100,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             6 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Kind 24 shows this same text with the same style and colour.
                     TextComposable.text(StringResources.get(composer, R.string.network_error_text), null,
                         (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L, null, null, 0L, 0, false, 0, 0,
@@ -110,9 +114,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             7 -> {
                 p1 as ListItemScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Kinds 7, 15 and 16 differ only in this dimension, which is 6 here and 16 in
                     // the other two. Kinds 15 and 16 are identical.
                     SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c.e(modifier, 6.0f))
@@ -123,9 +127,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             8 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val message = StringResources.get(composer, R.string.audio_details_delete_message)
                     val style = AppTypography.current().body
                     TextComposable.text(message, null, (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L,
@@ -137,9 +141,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             9 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val message = StringResources.get(composer, R.string.audio_details_post_now_message)
                     val style = AppTypography.current().body
                     TextComposable.text(message, null, (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L,
@@ -151,9 +155,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             10 -> {
                 p1 as ActionRowScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Kinds 10 and 12 emit the same 24-size rounded box and differ only in fill,
                     // which is tertiary here and secondary in kind 12. The shape is applied both
                     // through withShape and clip, and the same instance is passed to each.
@@ -168,7 +172,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             11 -> {
                 val scope = p1 as ActionRowScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 var flags = p3 as Int
                 // This bit pair holds the scope's change state. When neither bit 2 nor bit 4 is
                 // set, the state is not yet known, so it is worked out here. With bit 8 clear the
@@ -182,7 +186,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 // unchanged scope become 18, the masked value is 18, and the second argument is
                 // false. Flags 0 with a changed scope become 4, which makes the second argument
                 // true.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val controls = ControlKit.instance
                     val controlModifier = androidx.compose.foundation.layout.c.e(modifier, 4.0f)
                     val colorsKey = ThemeLocals.colors
@@ -200,9 +204,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             12 -> {
                 p1 as ActionRowScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val boxModifier = androidx.compose.foundation.layout.c.j(modifier, 24.0f)
                     val shape = CornerShapes.rounded
                     BoxComposable.box(androidx.compose.foundation.a.b(ClipModifiers.clip(ShapeModifiers.withShape(boxModifier, shape), shape),
@@ -214,9 +218,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             13 -> {
                 p1 as ListItemScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Kinds 13 and 27 are identical.
                     PlaceholderComposable.placeholder(composer, 6)
                 } else {
@@ -226,9 +230,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             14 -> {
                 p1 as HorizontalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val label = StringResources.get(composer, R.string.bundle_details_share)
                     // The label style is the label typography with the strong font weight. All
                     // other fields are passed as defaults, with the trailing mask choosing which
@@ -244,9 +248,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             15 -> {
                 p1 as ListItemScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c.e(modifier, 16.0f))
                 } else {
                     composer.skipToGroupEnd()
@@ -255,9 +259,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             16 -> {
                 p1 as ListItemScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c.e(modifier, 16.0f))
                 } else {
                     composer.skipToGroupEnd()
@@ -266,9 +270,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             17 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val message = StringResources.get(composer, R.string.bundle_details_delete_message)
                     val style = AppTypography.current().body
                     TextComposable.text(message, null, (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L,
@@ -280,9 +284,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             18 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val message = StringResources.get(composer, R.string.bundle_details_post_now_message)
                     val style = AppTypography.current().body
                     TextComposable.text(message, null, (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L,
@@ -294,9 +298,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             19 -> {
                 p1 as ListItemScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The row fills the full width at fraction 1.0 and carries 16 and 20 of
                     // padding. Its icon, spacer and text are laid out through the centred
                     // arrangement.
@@ -304,7 +308,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         16.0f, 20.0f)
                     val policy = RowLayout.measurePolicy(centerArrangement, Alignments.rowAlignment, composer, 54)
                     val keyHash = composer.compoundKey.hashCode()
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, rowModifier)
                     val factory = NodeSetters.factory
                     // emit the row node, then apply its policy, locals, key hash and modifier
@@ -350,9 +354,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             20 -> {
                 p1 as ListItemScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.d(modifier, 1.0f),
                         16.0f, 20.0f)
                     // This is the same node sequence as kind 19, but with a column policy. The
@@ -360,7 +364,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     // a hint.
                     val policy = ColumnLayout.measurePolicy(centerArrangement, Alignments.columnAlignment, composer, 54)
                     val keyHash = composer.compoundKey.hashCode()
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, columnModifier)
                     val factory = NodeSetters.factory
                     // emit the column node, then apply its policy, locals, key hash and modifier
@@ -405,9 +409,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             21 -> {
                 p1 as ListItemScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The box fills the full width with 16 of padding all round, and the indicator
                     // inside adds another 8. The box policy is built with false as its second
                     // argument.
@@ -415,7 +419,7 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                         16.0f)
                     val policy = BoxComposable.measurePolicy(Alignments.boxAlignment, false)
                     val keyHash = composer.compoundKey.hashCode()
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
                     val factory = NodeSetters.factory
                     // emit the box node, then apply its policy, locals, key hash and modifier
@@ -445,9 +449,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             22 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val message = StringResources.get(composer, R.string.delete_comment_message_text)
                     val style = AppTypography.current().body
                     TextComposable.text(message, null, (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L,
@@ -459,9 +463,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             23 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextComposable.text(StringResources.get(composer, R.string.edit_expiration_date_message), null,
                         (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.current().body, composer, 0, 0, 131066)
@@ -472,9 +476,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             24 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextComposable.text(StringResources.get(composer, R.string.network_error_text), null,
                         (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.current().body, composer, 0, 0, 131066)
@@ -485,9 +489,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             25 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // This is identical to kind 4 and shows the same discard message.
                     TextComposable.text(StringResources.get(composer, R.string.discard_post_message), null,
                         (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L, null, null, 0L, 0, false, 0, 0,
@@ -499,9 +503,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             26 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextComposable.text(StringResources.get(composer, R.string.option_remove_user_text), null,
                         (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.current().body, composer, 0, 0, 131066)
@@ -512,9 +516,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             27 -> {
                 p1 as ListItemScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     PlaceholderComposable.placeholder(composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -523,9 +527,9 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             28 -> {
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val message = StringResources.get(composer, R.string.bundle_discard_message)
                     val style = AppTypography.current().body
                     TextComposable.text(message, null, (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L,
@@ -537,11 +541,11 @@ class ComposeLambdaSwitch(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             else -> {
                 // This branch handles kind 29 and every other value outside 0 to 28, so an unknown
-                // kind still casts p1 to VerticalScope and p2 to UiComposerImpl.
+                // kind still casts p1 to VerticalScope and p2 to Composer.
                 p1 as VerticalScope
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val message = StringResources.get(composer, R.string.discount_offer_edit_confirmation_text)
                     val style = AppTypography.current().body
                     TextComposable.text(message, null, (composer.consume(ThemeLocals.colors) as ThemeColors).onSurface, 0L, 0L,

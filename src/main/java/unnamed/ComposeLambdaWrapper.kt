@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import android.app.RemoteAction
 import android.graphics.drawable.Drawable
@@ -22,7 +27,7 @@ class ComposeLambdaWrapper(
         when (kind) {
             0 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startGroup(-756081143)
                 // An interaction source is remembered only when no indication is provided. When an
@@ -36,11 +41,11 @@ class ComposeLambdaWrapper(
                         null
                     } else {
                         composer.startGroup(-1604549624)
-                        // ComposerEmpty.value marks a slot that has no stored value yet, so a new
+                        // Composer.Empty marks a slot that has no stored value yet, so a new
                         // source is created only in that case.
                         val remembered = composer.rememberedValue()
                         val source =
-                            (if (remembered === ComposerEmpty.value) InteractionSourceFactory.create(composer) else remembered)
+                            (if (remembered === Composer.Empty) InteractionSourceFactory.create(composer) else remembered)
                                 as InteractionSource
                         composer.endGroup(false)
                         source
@@ -59,7 +64,7 @@ class ComposeLambdaWrapper(
             }
             1 -> {
                 val color = (p1 as ColorValue).value
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When bits 1–2 of the flags are clear, the caller gave no change information for
                 // color. The color is then compared here, and the result is recorded as 4
@@ -74,7 +79,7 @@ class ComposeLambdaWrapper(
                 }
                 // The body runs unless the masked flags equal 18, meaning nothing changed.
                 // Otherwise skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     // Shifting left by 3 moves color's flag bits to the renderer's second
                     // parameter position. For example, changed = 4 gives 4 shl 3 = 0x20, which
                     // survives the 0x70 mask.
@@ -86,7 +91,7 @@ class ComposeLambdaWrapper(
             }
             2 -> {
                 val lazyGridScope = p1 as ContentScope
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 if (changed and 6 == 0) {
                     changed = changed or
@@ -102,7 +107,7 @@ class ComposeLambdaWrapper(
                             2
                         }
                 }
-                if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     val text = captured as String
                     ContentItem.render(
                         lazyGridScope,
@@ -122,7 +127,7 @@ class ComposeLambdaWrapper(
             }
             3 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startGroup(-1541271084)
                 val bounds = captured as IndicatorBounds
@@ -158,7 +163,7 @@ class ComposeLambdaWrapper(
                 // recompositions reuse the stored instance.
                 val offsetChanged = composer.changed(animatedOffset)
                 var offsetBlock = composer.rememberedValue()
-                if (offsetChanged || offsetBlock === ComposerEmpty.value) {
+                if (offsetChanged || offsetBlock === Composer.Empty) {
                     offsetBlock = OffsetLambda(animatedOffset, 2)
                     composer.updateRememberedValue(offsetBlock)
                 }
@@ -172,11 +177,11 @@ class ComposeLambdaWrapper(
             }
             4 -> {
                 val state = (p1 as ColorValue).value
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // This kind never computes p1's flags itself. The mask 0x11 versus 16 is checked
                 // against whatever the caller passed.
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     IconPainters.instance.renderDrawable(captured as Drawable, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -185,9 +190,9 @@ class ComposeLambdaWrapper(
             }
             5 -> {
                 val state = (p1 as ColorValue).value
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     IconPainters.instance.renderIcon((captured as RemoteAction).icon, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -196,15 +201,15 @@ class ComposeLambdaWrapper(
             }
             6 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val context = captured as GestureTarget
                 composer.startGroup(1980580247)
-                val localDensity = composer.consume(CompositionLocals.localDensity) as Density
+                val localDensity = composer.consume(androidx.compose.ui.platform.LocalDensity) as Density
                 // The offset holder is remembered without a key. It is created once and the same
                 // holder persists across recompositions.
                 var remembered = composer.rememberedValue()
-                if (remembered === ComposerEmpty.value) {
+                if (remembered === Composer.Empty) {
                     remembered = StateFactory.mutableStateOf(OffsetValue(0L))
                     composer.updateRememberedValue(remembered)
                 }
@@ -214,14 +219,14 @@ class ComposeLambdaWrapper(
                 // besides the holder.
                 val contextChanged = composer.changedInstance(context)
                 var startBlock = composer.rememberedValue()
-                if (contextChanged || startBlock === ComposerEmpty.value) {
+                if (contextChanged || startBlock === Composer.Empty) {
                     startBlock = CapturingLambda(24, context, current)
                     composer.updateRememberedValue(startBlock)
                 }
                 val onStart = startBlock as Function0<Unit>
                 val densityChanged = composer.changed(localDensity)
                 var dragBlock = composer.rememberedValue()
-                if (densityChanged || dragBlock === ComposerEmpty.value) {
+                if (densityChanged || dragBlock === Composer.Empty) {
                     dragBlock = DensityLambda(localDensity, current, 0)
                     composer.updateRememberedValue(dragBlock)
                 }
@@ -234,18 +239,18 @@ class ComposeLambdaWrapper(
             }
             7 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startGroup(1582736677)
-                val localDensity = composer.consume(CompositionLocals.localDensity) as Density
-                val localFontFamilyResolver = composer.consume(CompositionLocals.localFontFamilyResolver) as FontFamilyResolver
-                val localLayoutDirection = composer.consume(CompositionLocals.localLayoutDirection) as LayoutDirection
+                val localDensity = composer.consume(androidx.compose.ui.platform.LocalDensity) as Density
+                val localFontFamilyResolver = composer.consume(androidx.compose.ui.platform.LocalFontFamilyResolver) as FontFamilyResolver
+                val localLayoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
                 val style = captured as TextStyle
                 // The resolved style is recomputed when the style or the layout direction changes.
                 // The direction is compared by its ordinal.
-                val styleChanged = composer.changed(style) or composer.changedInt(localLayoutDirection.ordinal)
+                val styleChanged = composer.changed(style) or composer.changed(localLayoutDirection.ordinal)
                 var rememberedStyle = composer.rememberedValue()
-                if (styleChanged || rememberedStyle === ComposerEmpty.value) {
+                if (styleChanged || rememberedStyle === Composer.Empty) {
                     rememberedStyle = TextStyles.resolveDefaults(style, localLayoutDirection)
                     composer.updateRememberedValue(rememberedStyle)
                 }
@@ -254,7 +259,7 @@ class ComposeLambdaWrapper(
                 // changes.
                 val resolverChanged = composer.changed(localFontFamilyResolver) or composer.changed(resolvedStyle)
                 var rememberedTypeface = composer.rememberedValue()
-                if (resolverChanged || rememberedTypeface === ComposerEmpty.value) {
+                if (resolverChanged || rememberedTypeface === Composer.Empty) {
                     val spanStyle = resolvedStyle.spanStyle
                     val fontFamily = spanStyle.fontFamily
                     val fontWeight = spanStyle.fontWeight ?: FontWeight.defaultWeight
@@ -272,7 +277,7 @@ class ComposeLambdaWrapper(
                 // The cache is created once and seeded with the raw style. The check below
                 // compares against resolvedStyle, so if resolving produced a different style, the
                 // first pass measures again.
-                if (rememberedCache === ComposerEmpty.value) {
+                if (rememberedCache === Composer.Empty) {
                     val initialTypeface = typefaceState.value
                     val created = TextLayoutCache()
                     rememberedCache = created
@@ -303,7 +308,7 @@ class ComposeLambdaWrapper(
                 // fields that were just updated.
                 val cacheChanged = composer.changedInstance(cache)
                 var measureBlock = composer.rememberedValue()
-                if (cacheChanged || measureBlock === ComposerEmpty.value) {
+                if (cacheChanged || measureBlock === Composer.Empty) {
                     measureBlock = LayoutLambda(cache, 7)
                     composer.updateRememberedValue(measureBlock)
                 }
@@ -317,7 +322,7 @@ class ComposeLambdaWrapper(
             }
             8 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startGroup(-1498516085)
                 val spatialSpec = MotionSpecs.resolve(MotionToken.FastSpatial, composer)
@@ -387,14 +392,14 @@ class ComposeLambdaWrapper(
             }
             9 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startGroup(788931215)
                 val state = captured as InteractionState
                 // The element is recreated only when state compares as changed.
                 val changed = composer.changed(state)
                 var element = composer.rememberedValue()
-                if (changed || element === ComposerEmpty.value) {
+                if (changed || element === Composer.Empty) {
                     element = InteractionElement(state)
                     composer.updateRememberedValue(element)
                 }
@@ -404,13 +409,13 @@ class ComposeLambdaWrapper(
             }
             10 -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startGroup(-1608161351)
                 val block = captured as Function1<Any?, Any?>
                 val changed = composer.changed(block)
                 var element = composer.rememberedValue()
-                if (changed || element === ComposerEmpty.value) {
+                if (changed || element === Composer.Empty) {
                     element = LayerBlockElement(block)
                     composer.updateRememberedValue(element)
                 }
@@ -420,14 +425,14 @@ class ComposeLambdaWrapper(
             }
             else -> {
                 val modifier = p1 as Modifier
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startGroup(-1415685722)
                 val measurePolicy = captured as LayoutPolicy
                 // The element is rebuilt only when the measure policy compares as changed.
                 val changed = composer.changed(measurePolicy)
                 var element = composer.rememberedValue()
-                if (changed || element === ComposerEmpty.value) {
+                if (changed || element === Composer.Empty) {
                     element = LayoutPolicyElement(measurePolicy)
                     composer.updateRememberedValue(element)
                 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.net.Uri;
 
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel;
@@ -28,7 +35,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
     /**
      * This constructor always selects the default branch, caseId 21.
      */
-    public ComposeLambdaWrapper2(int value, Function1 function1, Modifier2 modifier2, int i2) {
+    public ComposeLambdaWrapper2(int value, Function1 function1, Modifier modifier2, int i2) {
         this.caseId = 21;
         this.value = value;
         this.target = function1;
@@ -51,7 +58,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Where value carries the caller's flags, value | 1 always sets the low bit before
                 // updateChangedFlags.
-                CustomGroupsComposablesKt.CustomGroupsScreen(viewModel, onBackClick, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                CustomGroupsComposablesKt.CustomGroupsScreen(viewModel, onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -59,7 +66,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 List spans = (List) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SpanRenderer.renderSpans(annotatedText, spans, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                SpanRenderer.renderSpans(annotatedText, spans, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -67,7 +74,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function1 onIntent = (Function1) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AudioDetailsUi.AudioDetailsContent(uiState, onIntent, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                AudioDetailsUi.AudioDetailsContent(uiState, onIntent, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -75,16 +82,16 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function1 intentEvent = (Function1) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BundleDetailsScreen.BundleDetailsContent(uiDetailsState, intentEvent, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                BundleDetailsScreen.BundleDetailsContent(uiDetailsState, intentEvent, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                ComposableContent content = (ComposableContent) target;
+                ComposableLambda content = (ComposableLambda) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Unlike the other cases, the low bit is ORed in after updateChangedFlags, not
                 // before.
-                content.render(argument, composer, ChangeFlagsUtil.updateChangedFlags(value) | 1);
+                content.render(argument, composer, RecomposeScopeImplKt.updateChangedFlags(value) | 1);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -92,7 +99,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function2 content = (Function2) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StateRequestComposables.StateRequestContent(request, content, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                StateRequestComposables.StateRequestContent(request, content, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -100,15 +107,15 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function2 content = (Function2) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StateRequestComposables.StateRequestArrayContent(data, content, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                StateRequestComposables.StateRequestArrayContent(data, content, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 AcquireStateMachine stateMachine = (AcquireStateMachine) target;
-                ComposableContent videoContent = (ComposableContent) argument;
+                ComposableLambda videoContent = (ComposableLambda) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                VideoCallOverlay.renderOverlay(stateMachine, videoContent, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                VideoCallOverlay.renderOverlay(stateMachine, videoContent, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -116,7 +123,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function0 listener = (Function0) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CreatePostComposables.AudienceSelector(screenState, listener, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                CreatePostComposables.AudienceSelector(screenState, listener, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -124,7 +131,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function0 onClick = (Function0) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ListComposables.OrderOptionRow(isSelected, onClick, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                ListComposables.OrderOptionRow(isSelected, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -133,28 +140,28 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // In cases 10, 11, 13, 14 and the default case, value is a data argument, not
                 // flags, so the flags passed on are always updateChangedFlags(1).
-                report.renderItem(value, argument, composer, ChangeFlagsUtil.updateChangedFlags(1));
+                report.renderItem(value, argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 LazyItemProvider provider = (LazyItemProvider) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                provider.RenderItem(value, argument, composer, ChangeFlagsUtil.updateChangedFlags(1));
+                provider.RenderItem(value, argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 12: {
-                Modifier2 viewState = (Modifier2) target;
+                Modifier viewState = (Modifier) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ModifierComposables.ModifierContent(viewState, argument, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                ModifierComposables.ModifierContent(viewState, argument, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
                 LazyListItemProvider listProvider = (LazyListItemProvider) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                listProvider.renderItem(value, argument, composer, ChangeFlagsUtil.updateChangedFlags(1));
+                listProvider.renderItem(value, argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -162,7 +169,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function0 deleteReaction = (Function0) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CommentComposables.showReactionSummary(reactionSummary, value, deleteReaction, composer, ChangeFlagsUtil.updateChangedFlags(1));
+                CommentComposables.showReactionSummary(reactionSummary, value, deleteReaction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -173,7 +180,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 // Here the incoming flags are read. Drawing is requested unless the low two bits
                 // are exactly 2. If shouldRender declines, the group is skipped, not emitted.
                 boolean shouldDraw = (flags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldRender(flags & 1, shouldDraw)) {
                     ListIterator listIterator = options.listIterator(0);
                     int index = 0;
@@ -202,12 +209,12 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                         // remembered handler is reused.
                         boolean changed = composerImpl.changed(onSelectOption) | composerImpl.changed(key);
                         Object rememberedValue = composerImpl.rememberedValue();
-                        Object empty = ComposerConstants.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (changed || rememberedValue == empty) {
                             rememberedValue = new ClickHandler3(onSelectOption, key, 0);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ChipComponents.OptionChip(selected, (Function0) rememberedValue, null, false, 0L, 0L, StateCache.rememberValue(1171863768, new OptionChipContent(second, selected, 1), composerImpl), composerImpl, 12582912, 124);
+                        ChipComponents.OptionChip(selected, (Function0) rememberedValue, null, false, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1171863768, true, new OptionChipContent(second, selected, 1), composerImpl, 54), composerImpl, 12582912, 124);
                         index = nextIndex;
                     }
                 } else {
@@ -220,7 +227,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function1 actions = (Function1) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ReactionsSheetComposables.ReactionsSheet(reactionsSheet, actions, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                ReactionsSheetComposables.ReactionsSheet(reactionsSheet, actions, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -228,7 +235,7 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function1 onEvent = (Function1) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PostAudioClipOnXContent.PostAudioClipOnXContent(shareOnXState, onEvent, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                PostAudioClipOnXContent.PostAudioClipOnXContent(shareOnXState, onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -236,14 +243,14 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function2 block = (Function2) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TextComponent.Text(style, block, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                TextComponent.Text(style, block, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
                 TransitionState2 transitionState = (TransitionState2) target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                transitionState.Content(argument, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                transitionState.Content(argument, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -251,15 +258,15 @@ public final class ComposeLambdaWrapper2 implements Function2 {
                 Function1 onCoverSelect = (Function1) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AudioPostUiKt.AudioCoverSection(coverUri, onCoverSelect, composer, ChangeFlagsUtil.updateChangedFlags(value | 1));
+                AudioPostUiKt.AudioCoverSection(coverUri, onCoverSelect, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Function1 onPlacementChanged = (Function1) target;
-                Modifier2 modifier = (Modifier2) argument;
+                Modifier modifier = (Modifier) argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                VideoSelectionBarKt.SelectionBar(value, onPlacementChanged, modifier, composer, ChangeFlagsUtil.updateChangedFlags(1));
+                VideoSelectionBarKt.SelectionBar(value, onPlacementChanged, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.os.Bundle;
 
 import java.nio.Buffer;
@@ -14,13 +16,13 @@ public abstract class ComposeMetadataUtils {
     public static final void SectionContent(PostCommentModel comment, boolean isOwner, Function0 onReplyClick, Function0 onReportClick, Function0 onEditClick, Function0 onDeleteClick, Function0 pagerContent, Composer composer, int changed) {
         comment.getClass();
         pagerContent.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(371269775);
         // Packs each parameter's change state into its own bit group. The comment sets 4 or 2,
         // isOwner 32 or 16, and pagerContent 1048576 or 524288, the higher value meaning changed.
         int i = (composerImpl.changedInstance(comment) ? 4 : 2) | changed | (composerImpl.changed(isOwner) ? 32 : 16) | (composerImpl.changedInstance(onReplyClick) ? 256 : 128) | (composerImpl.changedInstance(onReportClick) ? 2048 : 1024) | (composerImpl.changedInstance(onEditClick) ? 16384 : 8192) | (composerImpl.changedInstance(onDeleteClick) ? 131072 : 65536) | (composerImpl.changedInstance(pagerContent) ? 1048576 : 524288);
         // The body runs unless every tracked parameter reads as unchanged and skipping is allowed.
-        if (composerImpl.shouldExecute(i & 1, (i & 599187) != 599186)) {
+        if (composerImpl.shouldExecute((i & 599187) != 599186, i & 1)) {
             // pagerContent's bits move from bit 19 down to bit 4 via >> 15 and & 112, matching its
             // slot in the called function.
             CompositionLocalHelper.provide(null, pagerContent, 0L, ComposableLambdaFactory.rememberValue(876826161, new CommentActionsLambda(isOwner, onReplyClick, comment, onDeleteClick, onReportClick, onEditClick), composerImpl), composerImpl, ((i >> 15) & 112) | 3072);

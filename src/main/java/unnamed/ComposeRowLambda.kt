@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 /**
  * Three composable bodies picked by caseId. Each reads from state and routes user events through
@@ -8,16 +12,16 @@ class ComposeRowLambda(
     val state: BundleDetailsUiState,
     val content: (Any?) -> Unit,
     val caseId: Int,
-) : (ContentScope, UiComposer, Int) -> Unit {
-    override fun invoke(scope: ContentScope, composer: UiComposer, intValue: Int) {
-        val empty = SlotDefaults.EMPTY
+) : (ContentScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ContentScope, composer: Composer, intValue: Int) {
+        val empty = Composer.Empty
         when (caseId) {
             0 -> {
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 // The second argument is false only when intValue masked with 0x11 equals 16 (bit
                 // 4 set, bit 0 clear). Example: 16 gives false, while 17 and 0 give true. When
                 // shouldRun refuses, the group is skipped.
-                if (composerImpl.shouldRun(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val images = state.images
                     val headerImageIndex = state.headerImageIndex
                     val firstChanged = composerImpl.changed(content)
@@ -53,8 +57,8 @@ class ComposeRowLambda(
             }
 
             1 -> {
-                val composerImpl = composer as UiComposerImpl
-                if (composerImpl.shouldRun(intValue and 1, (intValue and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val images = state.images
                     val headerImageIndex = state.headerImageIndex
                     val changed = composerImpl.changed(content)
@@ -77,14 +81,14 @@ class ComposeRowLambda(
             }
 
             else -> {
-                val composerImpl = composer as UiComposerImpl
-                if (composerImpl.shouldRun(intValue and 1, (intValue and 0x11) != 16)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // Emits one layout node: a new one while inserting, the existing one
                     // otherwise. Measure policy, locals, key hash and modifier are then applied to
                     // it.
                     val measurePolicy = BoxLayouts.measurePolicyFor(Alignments.DEFAULT, false)
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(composerImpl, Modifiers.EMPTY)
                     val constructor = NodeOps.CONSTRUCTOR
                     composerImpl.startReusableNode()

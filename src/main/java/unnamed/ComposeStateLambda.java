@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeStateLambda implements Function2 {
     public final TextValue3 owner;
-    public final Modifier2 state;
+    public final Modifier state;
     public final TextStyle4 theme;
     public final Function1 onClick;
     public final int flags;
@@ -24,7 +27,7 @@ public final class ComposeStateLambda implements Function2 {
     public final int changed;
     public final int changedAgain;
 
-    public ComposeStateLambda(TextValue3 textValue3, Modifier2 modifier2, TextStyle4 textStyle4, Function1 function1, int flags, boolean enabled, int padding, int size, Map map, int mask, int changed, int changedAgain) {
+    public ComposeStateLambda(TextValue3 textValue3, Modifier modifier2, TextStyle4 textStyle4, Function1 function1, int flags, boolean enabled, int padding, int size, Map map, int mask, int changed, int changedAgain) {
         this.owner = textValue3;
         this.state = modifier2;
         this.theme = textStyle4;
@@ -45,7 +48,7 @@ public final class ComposeStateLambda implements Function2 {
         ((Integer) second).intValue();
         // mask has its lowest bit set before conversion, changed is converted as is, and
         // changedAgain is passed unchanged.
-        PairUtils.render(this.owner, this.state, this.theme, this.onClick, this.flags, this.enabled, this.padding, this.size, this.extras, composer, ChangeFlagsUtil.updateChangedFlags(this.mask | 1), ChangeFlagsUtil.updateChangedFlags(this.changed), this.changedAgain);
+        PairUtils.render(this.owner, this.state, this.theme, this.onClick, this.flags, this.enabled, this.padding, this.size, this.extras, composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed), this.changedAgain);
         return Unit.INSTANCE;
     }
 }

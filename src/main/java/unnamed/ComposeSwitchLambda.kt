@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import com.valvodor.loyalfanscreator.R
 import kotlinx.coroutines.CancellableContinuationImpl
@@ -6,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Several lambda bodies share this one Function3. caseIndex picks the body, and with it what p1,
- * p2 and p3 must hold. Every case except 4 and 5 is composable content, with p2 a ComposerImpl and
+ * p2 and p3 must hold. Every case except 4 and 5 is composable content, with p2 a Composer and
  * p3 an Int of change flags. Any index above 11 or below 0 falls into the last branch.
  */
 class ComposeSwitchLambda(
@@ -26,9 +30,9 @@ class ComposeSwitchLambda(
             0 -> {
                 // p3 must be a non-null Int; a null or any other type throws here.
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 // Runs the content only when inputs changed or the composer asks for it
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val shape = roundedShape(8f, 8f, 0f, 0f, 12)
                     val audio_details_edit_post = getStringResource(composer, R.string.audio_details_edit_post)
                     val ic_pencil_edit_outline = getPainterResource(composer, R.drawable.ic_pencil_edit_outline)
@@ -67,11 +71,11 @@ class ComposeSwitchLambda(
             }
             1 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 // For example, p3 = 16 gives 16 and 0x11 = 16, so the second argument is false,
                 // while p3 = 17 or p3 = 0 gives true. Bit 0 is also passed on its own as the first
                 // argument.
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val shape = roundedShape(8f, 8f, 0f, 0f, 12)
                     val audio_details_edit_post = getStringResource(composer, R.string.audio_details_edit_post)
                     val ic_pencil_edit_outline = getPainterResource(composer, R.drawable.ic_pencil_edit_outline)
@@ -102,8 +106,8 @@ class ComposeSwitchLambda(
             }
             2 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val invalid = composer.changed(onClick)
                     var `it_1` = composer.rememberedValue()
                     if (invalid || `it_1` === empty) {
@@ -120,8 +124,8 @@ class ComposeSwitchLambda(
             }
             3 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val invalid = composer.changed(onClick)
                     var `it_6` = composer.rememberedValue()
                     if (invalid || `it_6` === empty) {
@@ -157,8 +161,8 @@ class ComposeSwitchLambda(
             }
             6 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val invalid = composer.changed(onClick)
                     var `it_7` = composer.rememberedValue()
                     if (invalid || `it_7` === empty) {
@@ -202,8 +206,8 @@ class ComposeSwitchLambda(
             }
             7 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val ic_delete_outline = getPainterResource(composer, R.drawable.ic_delete_outline)
                     val option_clear_group = getStringResource(composer, R.string.option_clear_group)
                     val shape = roundedShape(8f, 8f, 0f, 0f, 12)
@@ -234,8 +238,8 @@ class ComposeSwitchLambda(
             }
             8 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val ic_pencil_edit_outline = getPainterResource(composer, R.drawable.ic_pencil_edit_outline)
                     val option_rename_group = getStringResource(composer, R.string.option_rename_group)
                     val shape = roundedShape(8f, 8f, 0f, 0f, 12)
@@ -264,8 +268,8 @@ class ComposeSwitchLambda(
             }
             9 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val modifier = baseModifier
                     val padded = androidx.compose.foundation.layout.a.m(
                         androidx.compose.foundation.layout.c.p(
@@ -328,8 +332,8 @@ class ComposeSwitchLambda(
             }
             10 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val invalid = composer.changed(onClick)
                     var `it_1` = composer.rememberedValue()
                     if (invalid || `it_1` === empty) {
@@ -344,8 +348,8 @@ class ComposeSwitchLambda(
             }
             11 -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val video_store_add_discounts = getStringResource(composer, R.string.video_store_add_discounts)
                     val shape = roundedShape(8f, 8f, 0f, 0f, 12)
                     val invalid = composer.changed(onClick)
@@ -372,8 +376,8 @@ class ComposeSwitchLambda(
             }
             else -> {
                 val p3_typed = p3 as Int
-                val composer = p2 as ComposerImpl
-                if (composer.shouldExecute(p3_typed and 1, (p3_typed and 0x11) != 16)) {
+                val composer = p2 as Composer
+                if (composer.shouldExecute((p3_typed and 0x11) != 16, p3_typed and 1)) {
                     val invalid = composer.changed(onClick)
                     var `it_1` = composer.rememberedValue()
                     if (invalid || `it_1` === empty) {

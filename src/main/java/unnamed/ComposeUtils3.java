@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import android.view.View;
 
 import com.valvodor.loyalfanscreator.R;
@@ -46,7 +51,7 @@ public abstract class ComposeUtils3 {
         onDeselect.getClass();
         onOpenThread.getClass();
         onMoreVotesTap.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.c0(-1068911272);
         // Each argument owns a three-bit slot starting at bit 1. The higher value (4, 32, …) marks
         // it changed, the lower value (2, 16, …) marks it unchanged.
@@ -64,7 +69,7 @@ public abstract class ComposeUtils3 {
                 arrayList.add(singleOption.value);
             }
             // The options.size() > 2 flag is false when there are two or fewer options.
-            ReactionComposablesKt.reactionSheet(stringResource, reactionIcon, arrayList, null, null, onMoreVotesTap, onSelectedAnswersChange, onOpenThread, onDeselect, StateCache.rememberValue(322879667, new ComposeContentLambda(onPrimaryCTATap, testId, onSecondaryCTATap, 4), composerImpl), options.size() > 2, null, composerImpl, 805306368 | ((changed >> 6) & 458752) | ((changed << 6) & 3670016) | ((changed << 3) & 29360128) | ((changed << 9) & 234881024), 2072);
+            ReactionComposablesKt.reactionSheet(stringResource, reactionIcon, arrayList, null, null, onMoreVotesTap, onSelectedAnswersChange, onOpenThread, onDeselect, ComposableLambdaKt.rememberComposableLambda(322879667, true, new ComposeContentLambda(onPrimaryCTATap, testId, onSecondaryCTATap, 4), composerImpl, 54), options.size() > 2, null, composerImpl, 805306368 | ((changed >> 6) & 458752) | ((changed << 6) & 3670016) | ((changed << 3) & 29360128) | ((changed << 9) & 234881024), 2072);
         } else {
             composerImpl.U();
         }
@@ -77,7 +82,7 @@ public abstract class ComposeUtils3 {
     }
 
     public static final View getView(AttachedAnchor attachedAnchor) {
-        AnchorImpl anchorImpl = (AnchorImpl) attachedAnchor;
+        Modifier.Node anchorImpl = (Modifier.Node) attachedAnchor;
         // A detached node is reported through ErrorLogger.fail before the owner lookup. The owner
         // is then cast to View.
         if (!anchorImpl.node.isAttached) {

@@ -15,7 +15,7 @@ import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedTagsAndRel
  */
 class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGroup?, val fragment: MessageComposerFragment, val viewType: Int) : BaseViewHolder(createBinding(layoutInflater, container, viewType)) {
 
-    override fun bind(binding: ViewBinding, item: Any) {
+    override fun bind(binding: RootViewProvider, item: Any?) {
         // viewType 0 is the new-media item, every other value a selected tag
         when(viewType) {
             0 -> {

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+
 public abstract class CompositionLocals {
     /**
      * Created once at class load, keyed by ComposeKey.INSTANCE.
      */
-    public static final CompositionLocal LocalLayoutDirection;
+    public static final ProvidableCompositionLocal LocalLayoutDirection;
 
     static {
         ComposeKey key = ComposeKey.INSTANCE;
-        LocalLayoutDirection = new CompositionLocal(key);
+        LocalLayoutDirection = CompositionLocalKt.staticCompositionLocalOf(key);
     }
 }

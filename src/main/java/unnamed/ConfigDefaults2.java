@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ConfigDefaults2 {
     /**
      * Created once when the class loads and shared by all users.
      */
-    public static final ComposableContent DEFAULT_CONFIG = new ComposableContent(DefaultConfigContent.INSTANCE, false, -355168742);
+    public static final ComposableLambda DEFAULT_CONFIG = ComposableLambdaKt.composableLambdaInstance(-355168742, false, DefaultConfigContent.INSTANCE);
 }

@@ -9,7 +9,7 @@ import com.valvodor.loyalfanscreator.R
 
 class ConfirmationDialogFragment : BaseDialogFragment() {
 
-    private var listener: ConfirmationDialogListener? = null
+    var listener: ConfirmationDialogListener? = null
     private lateinit var binding: DialogConfirmationMessageLayoutBinding
 
     override fun onAttach(context: Context) {
@@ -53,9 +53,13 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
         binding.negativeButton.setOnClickListener {
             dismiss()
         }
-        // Only the positive button notifies the listener, and it does so before dismissing.
+        // Only the positive button notifies the listener, with the action the arguments name, and it
+        // does so before dismissing.
         binding.positiveButton.setOnClickListener {
-            listener?.onConfirmSelected()
+            val action = arguments?.getSerializable("mdf.actionArgument.key") as ConfirmAction?
+            if (action != null) {
+                listener?.onConfirmed(action)
+            }
             dismiss()
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstrainedScaleNode extends AnchorImpl implements LayoutModifier {
+import androidx.compose.ui.Modifier;
+
+public final class ConstrainedScaleNode extends Modifier.Node implements LayoutModifier {
     public boolean clip;
     public float minHeight;
     public float minWidth;

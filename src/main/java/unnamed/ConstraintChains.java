@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import java.util.ArrayList;
 
 public abstract class ConstraintChains {
@@ -7,8 +10,8 @@ public abstract class ConstraintChains {
      * Restartable composable. The group is skipped when neither i nor the modifier changed and
      * nothing forces a recompose.
      */
-    public static final void RenderContent(final int i, final int i2, Composer composer, final Modifier2 modifier2) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void RenderContent(final int i, final int i2, Composer composer, final Modifier modifier2) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1367195454);
         // Bits 4/2 record whether i changed and bits 32/16 whether the modifier changed. These are
         // merged with the caller's flags in i2.
@@ -644,8 +647,8 @@ public abstract class ConstraintChains {
      * Restartable composable: the body is skipped when the modifier is unchanged (bits 4/2) and
      * bit 0 is clear.
      */
-    public static final void RenderLabel(final Modifier2 modifier, Composer composer, final int i) {
-        ComposerImpl impl = (ComposerImpl) composer;
+    public static final void RenderLabel(final Modifier modifier, Composer composer, final int i) {
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1967445268);
         int i2 = i | (impl.changed(modifier) ? 4 : 2);
         if (impl.shouldCompose(i2 & 1, (i2 & 3) != 2)) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintViewHolder2 extends RecyclerViewHolder {
+public final class ConstraintViewHolder2 extends RecyclerView.ViewHolder {
     public final AudioPlayerBinding binding;
 
     public ConstraintViewHolder2(AudioPlayerBinding binding) {

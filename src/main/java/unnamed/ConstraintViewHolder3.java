@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * The binding's root must be a ConstraintLayout; it becomes the item view.
  */
-public final class ConstraintViewHolder3 extends RecyclerViewHolder {
+public final class ConstraintViewHolder3 extends RecyclerView.ViewHolder {
    public final CampaignOffersBinding binding;
 
    public ConstraintViewHolder3(CampaignOffersBinding binding) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortBy;
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortDir;
 
@@ -29,11 +31,11 @@ public final class ContentComposer implements Function2 {
         FansUiState fansUiState = this.viewState;
         switch (kind) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean shouldRun = (intValue & 3) != 2 ? true : z;
                 int changedBit = intValue & 1;
-                UiComposerImpl composerImpl2 = (UiComposerImpl) composer;
+                Composer composerImpl2 = (Composer) composer;
                 if (composerImpl2.shouldExecute(changedBit, shouldRun)) {
                     boolean changed0 = composerImpl2.changed(function1);
                     Object rememberedValue = composerImpl2.rememberedValue();
@@ -81,11 +83,11 @@ public final class ContentComposer implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = 1 & intValue;
-                UiComposerImpl composerImpl4 = (UiComposerImpl) composer2;
+                Composer composerImpl4 = (Composer) composer2;
                 if (composerImpl4.shouldExecute(changedBit, shouldRun)) {
                     long j = ColorUtils.DEFAULT_COLOR;
                     Insets2 insets2 = AlignmentHelper.of(0, 14);
@@ -157,7 +159,7 @@ public final class ContentComposer implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FansScreenBinder.bindContent(fansUiState, function1, composer3, ChangeFlagsUtil.flags(1));
                 return Unit.INSTANCE;

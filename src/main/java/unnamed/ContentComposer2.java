@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,22 +15,22 @@ import kotlin.jvm.functions.Function2;
  * Composer; p1 is not read.
  */
 public final class ContentComposer2 implements Function2 {
-    public final ComposableContent $leadingIcon;
+    public final ComposableLambda $leadingIcon;
     public final Function0 $onAction;
     public final Function0 $onBlur;
     public final Function0 $onFocus;
     public final Function1 $onValueChange;
     public final int $$changed;
-    public final Modifier2 $state;
+    public final Modifier $state;
     public final Function0 $onDismiss;
     public final boolean $enabled;
     public final boolean $readOnly;
     public final String $label;
-    public final ComposableContent $trailingIcon;
+    public final ComposableLambda $trailingIcon;
 
-    public ContentComposer2(Modifier2 state, Function0 onDismiss, boolean enabled, String label,
+    public ContentComposer2(Modifier state, Function0 onDismiss, boolean enabled, String label,
             Function1 onValueChange, Function0 onAction, boolean readOnly, Function0 onFocus,
-            Function0 onBlur, ComposableContent leadingIcon, ComposableContent trailingIcon, int i, int changed) {
+            Function0 onBlur, ComposableLambda leadingIcon, ComposableLambda trailingIcon, int i, int changed) {
         this.$state = state;
         this.$onDismiss = onDismiss;
         this.$enabled = enabled;
@@ -46,7 +51,7 @@ public final class ContentComposer2 implements Function2 {
 
         // The fixed mask goes through updateChangedFlags to form the first changed argument; the
         // captured $$changed is passed unchanged as the second.
-        int $composition = ChangeFlagsUtil.updateChangedFlags(805306369);
+        int $composition = RecomposeScopeImplKt.updateChangedFlags(805306369);
         InputFieldComposables.InputField(
             this.$state,
             this.$onDismiss,

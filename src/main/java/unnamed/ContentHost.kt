@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.coroutineScope
 
-class ContentHost(val host: ComposableContent) : SuspendableAction {
+class ContentHost(val host: ComposableLambda) : SuspendableAction {
     val scope = ScopeHolder()
     val currentState: ParcelableMutableState<ChannelCloser?> = createState(null)
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +35,7 @@ public final class ContentLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     // Bit 0 is set on the saved change flags before they are passed on for this re-render.
-    int b = BitFlags.updateChangedFlags(this.changed | 1);
+    int b = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     // The second argument is ignored; only the captured values and the composer are passed on.
     EntryFinder.render(
         this.content,

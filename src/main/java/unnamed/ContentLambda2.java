@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.LayoutScope;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -32,14 +35,14 @@ public final class ContentLambda2 implements Function3 {
         switch (this.kind) {
             case 0: {
                 LayoutScope scope = (LayoutScope) receiver;
-                ComposerImpl composer = (ComposerImpl) composerArg;
+                Composer composer = (Composer) composerArg;
                 int i = ((Number) changedArg).intValue();
                 // Throws if receiver is null; the scope is otherwise unused.
                 scope.getClass();
                 // The second argument is false only when (changedArg & 17) == 16. For example, 16
                 // gives false, while 0 and 17 give true. The else branch must call skipToGroupEnd.
-                if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
-                    UiModifier modifier = PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidthModifier, ((ColorPalette) composer.consume(ColorLocals.localColors)).surface, shape), 8.0f, 0.0f, 2);
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+                    Modifier modifier = PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidthModifier, ((ColorPalette) composer.consume(ColorLocals.localColors)).surface, shape), 8.0f, 0.0f, 2);
                     SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(8.0f, true, new AlignmentValue(0));
                     ContentPadding contentPadding = PaddingKt.paddingValues(1);
                     // Uses | so that both changed calls always run and record their values; ||
@@ -60,11 +63,11 @@ public final class ContentLambda2 implements Function3 {
             }
             case 1: {
                 LayoutScope scope = (LayoutScope) receiver;
-                ComposerImpl composer = (ComposerImpl) composerArg;
+                Composer composer = (Composer) composerArg;
                 int i2 = ((Number) changedArg).intValue();
                 scope.getClass();
-                if (composer.shouldExecute(i2 & 1, (i2 & 17) != 16)) {
-                    UiModifier modifier = PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidthModifier, ((ColorPalette) composer.consume(ColorLocals.localColors)).surface, shape), 8.0f, 0.0f, 2);
+                if (composer.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                    Modifier modifier = PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidthModifier, ((ColorPalette) composer.consume(ColorLocals.localColors)).surface, shape), 8.0f, 0.0f, 2);
                     SpacedAlignedArrangement arrangement = new SpacedAlignedArrangement(8.0f, true, new AlignmentValue(0));
                     ContentPadding contentPadding = PaddingKt.paddingValues(1);
                     // Same remember rule as kind 0, with ItemsContentLambda kind 0.
@@ -82,11 +85,11 @@ public final class ContentLambda2 implements Function3 {
             }
             case 2: {
                 CardScope scope = (CardScope) receiver;
-                ComposerImpl composer = (ComposerImpl) composerArg;
+                Composer composer = (Composer) composerArg;
                 int i3 = ((Number) changedArg).intValue();
                 scope.getClass();
-                if (composer.shouldExecute(i3 & 1, (i3 & 17) != 16)) {
-                    UiModifier modifier = BackgroundKt.background(SizeKt.fillMaxWidth(EmptyModifier.instance, 1.0f), ((ColorPalette) composer.consume(ColorLocals.localColors)).background, shape);
+                if (composer.shouldExecute((i3 & 17) != 16, i3 & 1)) {
+                    Modifier modifier = BackgroundKt.background(SizeKt.fillMaxWidth(EmptyModifier.instance, 1.0f), ((ColorPalette) composer.consume(ColorLocals.localColors)).background, shape);
                     // Same remember rule as above, with ItemsContentLambda kind 2.
                     boolean changed = composer.changed(this.items) | composer.changedInstance(this.callback);
                     Object content = composer.rememberedValue();
@@ -102,10 +105,10 @@ public final class ContentLambda2 implements Function3 {
             }
             default: {
                 SheetContentScope scope = (SheetContentScope) receiver;
-                ComposerImpl composer = (ComposerImpl) composerArg;
+                Composer composer = (Composer) composerArg;
                 int i4 = ((Number) changedArg).intValue();
                 scope.getClass();
-                if (composer.shouldExecute(i4 & 1, (i4 & 17) != 16)) {
+                if (composer.shouldExecute((i4 & 17) != 16, i4 & 1)) {
                     // Every item must be a String, or the cast fails. Chips follow list order, and
                     // an empty list draws nothing.
                     Iterator it = this.items.iterator();

@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda3 implements Function2 {
    public final Function2 action;
    public final MutableStateHolder content;
-   public final ComposableContent footer;
+   public final ComposableLambda footer;
    public final Function2 header;
    public final int modifier;
-   public final ComposableContent state;
+   public final ComposableLambda state;
    public final Function2 extraContent;
 
-   public ContentLambda3(int modifier, ComposableContent state, ComposableContent footer, Function2 header, Function2 action, MutableStateHolder content, Function2 extraContent) {
+   public ContentLambda3(int modifier, ComposableLambda state, ComposableLambda footer, Function2 header, Function2 action, MutableStateHolder content, Function2 extraContent) {
       this.modifier = modifier;
       this.state = state;
       this.footer = footer;
@@ -24,13 +27,13 @@ public final class ContentLambda3 implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // shouldRun is false only when the low two bits of changed are exactly 2, for example
       // changed 2 but not 0 or 3.
       boolean shouldRun = (changed & 3) != 2;
       int skipBit = changed & 1;
-      UiComposerImpl composerImpl = (UiComposerImpl)composer;
+      Composer composerImpl = (Composer)composer;
       if(composerImpl.shouldExecute(skipBit, shouldRun)) {
          Function2 extra = this.extraContent;
          // Passes 0 as changed, so ScreenScaffold is given no change information.

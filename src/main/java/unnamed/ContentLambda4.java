@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.valvodor.loyalfanscreator.postlib.model.CrawlData;
 
 import java.util.List;
@@ -25,7 +29,7 @@ public final class ContentLambda4 implements Function2 {
      * The defaults argument is ignored, and kind 1 passes the raw changed value as a plain
      * argument.
      */
-    public ContentLambda4(int changed, int defaults, Modifier2 modifier2, List list, Function1 function1, Function1 function12) {
+    public ContentLambda4(int changed, int defaults, Modifier modifier2, List list, Function1 function1, Function1 function12) {
         this.kind = 1;
         this.first = modifier2;
         this.second = list;
@@ -39,17 +43,17 @@ public final class ContentLambda4 implements Function2 {
         switch (this.kind) {
             case 0:
                 LayoutState layoutState = (LayoutState) this.first;
-                ComposableContent composableContent = (ComposableContent) this.second;
+                ComposableLambda composableContent = (ComposableLambda) this.second;
                 LaunchParams launchParams = (LaunchParams) this.fourth;
-                ComposableContent composableContent2 = (ComposableContent) this.third;
+                ComposableLambda composableContent2 = (ComposableLambda) this.third;
                 ComposeContext composer = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
                 // The third and fourth fields are read in reverse of their parameter order,
                 // matching how the kind-0 constructor stored them.
-                LayoutFunctions.layout(layoutState, composableContent, launchParams, composableContent2, composer, ChangeFlagsUtil.updateChangedFlags(this.changed | 1));
+                LayoutFunctions.layout(layoutState, composableContent, launchParams, composableContent2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 List list = (List) this.second;
                 Function1 function1 = (Function1) this.third;
                 Function1 function12 = (Function1) this.fourth;
@@ -57,15 +61,15 @@ public final class ContentLambda4 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Unlike the other kinds, the changed-flags argument here is always
                 // updateChangedFlags(1), whatever was captured.
-                ScreenLayout.screen(this.changed, ChangeFlagsUtil.updateChangedFlags(1), composer2, modifier2, list, function1, function12);
+                ScreenLayout.screen(this.changed, RecomposeScopeImplKt.updateChangedFlags(1), composer2, modifier2, list, function1, function12);
                 return Unit.INSTANCE;
             case 2:
-                ComposableContent composableContent3 = (ComposableContent) this.second;
+                ComposableLambda composableContent3 = (ComposableLambda) this.second;
                 ComposeContext composer3 = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
                 // Here the 1 is OR'd after updateChangedFlags, while kinds 0 and 3 OR it in before
                 // the call.
-                composableContent3.render(this.first, this.third, this.fourth, composer3, ChangeFlagsUtil.updateChangedFlags(this.changed) | 1);
+                composableContent3.render(this.first, this.third, this.fourth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
                 return Unit.INSTANCE;
             default:
                 CrawlData crawlData = (CrawlData) this.first;
@@ -74,12 +78,12 @@ public final class ContentLambda4 implements Function2 {
                 Function0 function04 = (Function0) this.fourth;
                 ComposeContext composer4 = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
-                PostPreviews.preview(crawlData, function02, function03, function04, composer4, ChangeFlagsUtil.updateChangedFlags(this.changed | 1));
+                PostPreviews.preview(crawlData, function02, function03, function04, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
 
-    public ContentLambda4(ComposableContent content, Object obj, Object obj2, Object obj3, int changed) {
+    public ContentLambda4(ComposableLambda content, Object obj, Object obj2, Object obj3, int changed) {
         this.kind = 2;
         this.second = content;
         this.first = obj;
@@ -92,7 +96,7 @@ public final class ContentLambda4 implements Function2 {
      * Content2 is stored in third and launchParams in fourth, which kind 0 relies on when it reads
      * them back.
      */
-    public ContentLambda4(LayoutState layoutState, ComposableContent content, LaunchParams launchParams, ComposableContent content2, int changed) {
+    public ContentLambda4(LayoutState layoutState, ComposableLambda content, LaunchParams launchParams, ComposableLambda content2, int changed) {
         this.kind = 0;
         this.first = layoutState;
         this.second = content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +16,7 @@ public final class ContentRenderer implements Function2 {
     public final String label;
     public final Function1 onClick;
     public final TextTransform visualTransformation;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final TextStyle4 style;
     public final Function2 trailingContent;
     public final Function2 bodyContent;
@@ -29,7 +31,7 @@ public final class ContentRenderer implements Function2 {
     public final int minHeight;
     public final int flags;
 
-    public ContentRenderer(String label, Function1 onClick, Modifier2 theme, boolean enabled, boolean visible,
+    public ContentRenderer(String label, Function1 onClick, Modifier theme, boolean enabled, boolean visible,
             TextStyle4 style, Function2 leadingContent, Function2 trailingContent, Function2 bodyContent,
             TextTransform visualTransformation, FieldColors colors, ButtonShape shape, int minHeight, int maxHeight,
             ReportOptions options, BorderSpec border, int changed, int changedNext, int flags) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,15 +16,15 @@ public final class ContentRenderer2 implements Function2 {
     public final CardRenderer renderer;
     public final CardData card;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float padding;
     public final ReportOptions options;
     public final long color;
     public final float cornerRadius;
-    public final ComposableContent content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public ContentRenderer2(CardRenderer renderer, CardData card, boolean enabled, Modifier2 modifier, float padding, ReportOptions options, long color, float cornerRadius, ComposableContent content, int changed) {
+    public ContentRenderer2(CardRenderer renderer, CardData card, boolean enabled, Modifier modifier, float padding, ReportOptions options, long color, float cornerRadius, ComposableLambda content, int changed) {
         this.renderer = renderer;
         this.card = card;
         this.enabled = enabled;
@@ -36,7 +42,7 @@ public final class ContentRenderer2 implements Function2 {
         Composer composer = (Composer) o;
         // The low bit is set on a copy, so the captured changed field stays the same for every
         // call. The second argument is ignored.
-        int updatedChanged = RecomposeFlags.updateChangedFlags(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         renderer.CardLayout(card, enabled, modifier, padding, options, color, cornerRadius, content, composer, updatedChanged);
         return Unit.INSTANCE;
     }

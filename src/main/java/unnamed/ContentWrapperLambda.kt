@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Emits the content layout node, then the handles and, in cursor state, the cursor handle.
@@ -24,12 +29,12 @@ class ContentWrapperLambda(
         // When the low two bits equal 2, the call may be skipped: handles 2 and 6 give false,
         // while 0, 1 and 3 give true. Bit 0 is passed along with it.
         val shouldExecute = (composerHandle and 3) != 2
-        val composerImpl = composer as ComposerImpl
-        if (composerImpl.shouldExecute(composerHandle and 1, shouldExecute)) {
+        val composerImpl = composer as Composer
+        if (composerImpl.shouldExecute(shouldExecute, composerHandle and 1)) {
             val measurePolicy = ContentMeasurePolicy(source, onEvent, callbacks, config, density, flags)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val localMap = composerImpl.currentCompositionLocalMap()
-            val modifier = ModifierMaterializer.materialize(composerImpl, UiModifier.Empty)
+            val modifier = ModifierMaterializer.materialize(composerImpl, Modifier.Empty)
             val constructor = NodeProperties.Constructor
             composerImpl.startReusableNode()
             // A node is created only on first insertion. On recomposition the existing node is

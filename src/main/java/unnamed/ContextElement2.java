@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public interface ContextElement2 extends Modifier2 {
+public interface ContextElement2 extends Modifier {
     @Override
     default Object fold(Object obj, Function2 function2) {
         return function2.invoke(obj, this);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Typeface
@@ -29,7 +31,7 @@ class ConversationAdapter(
     private val conversationListener: ConversationFragmentCallback,
     private val userClickListener: MessagesListFragment
 ) :
-    ListAdapterBase<Conversation, RecyclerViewHolder>(diffCallback) {
+    ListAdapterBase<Conversation, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Created once from the constructor context and reused for every row.
@@ -48,7 +50,7 @@ class ConversationAdapter(
         private val diffCallback = EventUtils(1)
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val conversation = getItem(position)
         // This cast holds because onCreateViewHolder only builds ConversationViewHolder.
         val conversationViewHolder = holder as ConversationViewHolder
@@ -235,7 +237,7 @@ class ConversationAdapter(
         )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         val view = inflater.inflate(R.layout.list_item_conversation, parent, false)
         // Same first-missing-id pattern as the dialog. contentLayout and lastMessageLayout must
         // exist, but they are not kept in the binding.

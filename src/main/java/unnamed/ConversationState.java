@@ -1,6 +1,17 @@
 package unnamed;
 
+import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageAddonsResponse;
+import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageMediaResponse;
+import com.valvodor.loyalfanscreator.data.database.entity.Message;
+import com.valvodor.loyalfanscreator.userlib.model.User;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl;
 import androidx.room.SharedSQLiteStatement;
 
@@ -21,5 +32,66 @@ public final class ConversationState {
         this.database = database;
         this.clearStatement = new DeleteAllStatement(database, "Message");
         this.animationSpec = new ScopedProvider(this, (LFDatabase_Impl) database, 1);
+    }
+
+    /**
+     * The stored messages of the conversation with the partner slug (the `conversationId` column),
+     * oldest first, read back as the insertion adapter (ScopedProvider type 1) wrote them; the user is
+     * rebuilt from its identity and status columns.
+     */
+    public List<Message> getMessagesByConversationId(String partnerSlug) {
+        Gson gson = new Gson();
+        List<Message> messages = new ArrayList<>();
+        try (Cursor c = __db.getOpenHelper().getReadableDatabase().query(
+                "SELECT * FROM `Message` WHERE `conversationId` = ? ORDER BY `createdAt`", new Object[] {partnerSlug})) {
+            while (c.moveToNext()) {
+                User user = new User(text(c, "user_id"), text(c, "name"), text(c, "user_type"), text(c, "slug"),
+                        DateTimeConverter.toLocalDateTime(text(c, "last_seen_date")), flag(c, "from_studio"),
+                        text(c, "category"), flag(c, "is_online"), optFlag(c, "is_blocked"), optFlag(c, "is_block"),
+                        flag(c, "is_logged_in"), optFlag(c, "is_mute"), optLong(c, "_sortIndex"), null, null,
+                        null, text(c, "cover_photo"), null, null, null);
+                String media = text(c, "media");
+                String addons = text(c, "addons");
+                String reactions = text(c, "messageReactions");
+                String parent = text(c, "parentMessage");
+                String expiration = text(c, "expirationDate");
+                messages.add(new Message(text(c, "messageId"), text(c, "conversationId"), flag(c, "canDelete"),
+                        c.getLong(c.getColumnIndexOrThrow("createdAt")), flag(c, "hasImages"),
+                        media == null ? null : gson.fromJson(media, new TypeToken<List<MessageMediaResponse>>() { }.getType()),
+                        flag(c, "hasVideo"), flag(c, "hasAudio"), flag(c, "hasGif"), flag(c, "hasTips"),
+                        c.getDouble(c.getColumnIndexOrThrow("tipsValue")), c.getDouble(c.getColumnIndexOrThrow("tipsGrossValue")),
+                        flag(c, "own"), text(c, "message"), text(c, "originalMessage"), flag(c, "isLcm"),
+                        c.getDouble(c.getColumnIndexOrThrow("price")), flag(c, "isLocked"),
+                        DateTimeConverter.toLocalDateTime(text(c, "seenAt")), flag(c, "isMissedCall"),
+                        flag(c, "isVideoCall"), text(c, "videoCallDuration"), flag(c, "hasAddons"),
+                        addons == null ? null : gson.fromJson(addons, MessageAddonsResponse.class), user,
+                        flag(c, "isSeen"), flag(c, "showDayHeader"), flag(c, "showTime"), flag(c, "videoEncoding"),
+                        text(c, "messageRequestId"),
+                        reactions == null ? null : gson.fromJson(reactions, new MessageReactionsListType().getType()),
+                        parent == null ? null : gson.fromJson(parent, Message.class), optFlag(c, "isDeleted"),
+                        expiration == null ? null : DateTimeConverter.toLocalDateTime(expiration),
+                        optFlag(c, "isExpired"), optLong(c, "expiresIn")));
+            }
+        }
+        return messages;
+    }
+
+    private static String text(Cursor c, String column) {
+        int index = c.getColumnIndexOrThrow(column);
+        return c.isNull(index) ? null : c.getString(index);
+    }
+
+    private static boolean flag(Cursor c, String column) {
+        return c.getInt(c.getColumnIndexOrThrow(column)) != 0;
+    }
+
+    private static Boolean optFlag(Cursor c, String column) {
+        int index = c.getColumnIndexOrThrow(column);
+        return c.isNull(index) ? null : c.getInt(index) != 0;
+    }
+
+    private static Long optLong(Cursor c, String column) {
+        int index = c.getColumnIndexOrThrow(column);
+        return c.isNull(index) ? null : c.getLong(index);
     }
 }

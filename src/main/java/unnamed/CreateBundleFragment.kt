@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -101,7 +103,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
         val content = BundleScreenContent(this, 1)
-        view.setContent(ComposableContent(content, true, -1457640083))
+        view.setContent(composableLambdaInstance(-1457640083, true, content))
         return view
     }
 

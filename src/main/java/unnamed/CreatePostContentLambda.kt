@@ -1,15 +1,19 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
+
 import kotlin.jvm.internal.Lambda
 
 // Restart lambda that re-invokes the focusable container with the captured arguments
 class CreatePostContentLambda(
     final val state: HitTestPredicate,
     final val item: Any?,
-    final val callbacks: Modifier2,
+    final val callbacks: Modifier,
     final val flagX: Boolean,
     final val flagY: Boolean,
-    final val handler: ComposableContent,
+    final val handler: ComposableLambda,
     final val flags: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 

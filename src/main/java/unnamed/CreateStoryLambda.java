@@ -6,7 +6,7 @@ import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CreateStoryLambda implements Function1 {
+public final class CreateStoryLambda implements Function1<Object, Unit> {
     public final int kind;
     public final CreateStoryViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class CreateStoryLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object param) {
+    public final Unit invoke(Object param) {
         final int kind = this.kind;
         final CreateStoryViewModel model = this.viewModel;
 

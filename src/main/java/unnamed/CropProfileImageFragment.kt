@@ -26,9 +26,9 @@ import java.util.Locale
 /**
  * The view model comes from the activity's provider, so results outlive this fragment.
  */
-class CropProfileImageFragment : HiltBaseFragment(CropImageHolder::inflate),
+class CropProfileImageFragment : HiltBaseFragment7<RootViewProvider, Any>(CropImageHolder::inflate),
     CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener {
-    override fun createViewModel(): BaseViewModel  =
+    override fun createViewModel(): BaseViewModel<out Any>  =
         ViewModelProvider(requireActivity()).get(CropProfileImageViewModel::class.java)
 
     override fun onBindingCreated(viewBinding: RootViewProvider, savedInstanceState: Bundle?){

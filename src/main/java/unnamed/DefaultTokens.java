@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class DefaultTokens {
     /**
      * Created once when the class loads and shared by every caller.
      */
-    public static final ComposableContent defaultSpec = new ComposableContent(Tokens.INSTANCE, false, -91331245);
+    public static final ComposableLambda defaultSpec = ComposableLambdaKt.composableLambdaInstance(-91331245, false, Tokens.INSTANCE);
 }

@@ -20,7 +20,7 @@ class DeferredActionRunner(
     /**
      * Constructor arguments are stored in a different order: target, argument, extra.
      */
-    constructor(extra: StateHolder, target: StateHolder, argument: Function0<*>) :
+    constructor(extra: StateHolder<Any?>, target: StateHolder<Any?>, argument: Function0<*>) :
         this(target, argument, extra, 9)
 
     /**
@@ -32,7 +32,7 @@ class DeferredActionRunner(
     /**
      * toggle is stored as argument and extra stays extra.
      */
-    constructor(function: Function1<*, *>, extra: StateHolder, toggle: StateHolder) :
+    constructor(function: Function1<*, *>, extra: StateHolder<Any?>, toggle: StateHolder<Any?>) :
         this(function, toggle, extra, 17)
 
     /**
@@ -45,7 +45,7 @@ class DeferredActionRunner(
             0 -> {
                 val ref = target as ContinuationRef
                 val scope = argument as CoroutineScope
-                val visibleState = extra as StateHolder
+                val visibleState = extra as StateHolder<Any?>
                 val controller = ref as LoadingController
                 if (controller.isVisible()) {
                     // The visible state is set false right away, without waiting for the launched
@@ -60,7 +60,7 @@ class DeferredActionRunner(
             1 -> {
                 val function = target as (Any?) -> Unit
                 val dialogData = argument as UnblockDialogData
-                val uiState = extra as StateHolder
+                val uiState = extra as StateHolder<Any?>
                 function(
                     UnblockUserEvent(
                         dialogData.id,
@@ -208,7 +208,7 @@ class DeferredActionRunner(
             8 -> {
                 val context = target as Context
                 val uri = argument as String?
-                val dialogState = extra as StateHolder
+                val dialogState = extra as StateHolder<Any?>
                 ContextUtils.startViewIntent(context, uri)
                 dialogState.setValue(false)
                 Unit
@@ -218,8 +218,8 @@ class DeferredActionRunner(
             9 -> {
                 // Reads its state from extra and its callback from target; the function must
                 // return a Number.
-                val contentState = extra as StateHolder
-                val callbackState = target as StateHolder
+                val contentState = extra as StateHolder<Any?>
+                val callbackState = target as StateHolder<Any?>
                 val function = argument as Function0<*>
                 StateChangeResult(
                     contentState.getValue() as Function4<*, *, *, *, *>?,
@@ -315,7 +315,7 @@ class DeferredActionRunner(
             15 -> {
                 val sheet = target as BlockingSheet
                 val function = argument as (Any?) -> Unit
-                val contentState = extra as StateHolder
+                val contentState = extra as StateHolder<Any?>
                 (sheet as BlockingSheetImpl).dismiss(8, false, true)
                 function((contentState.getValue() as ContentCallbacks).state.text)
                 Unit
@@ -337,8 +337,8 @@ class DeferredActionRunner(
 
             17 -> {
                 val function = target as (String) -> Unit
-                val textState = extra as StateHolder
-                val toggleState = argument as StateHolder
+                val textState = extra as StateHolder<Any?>
+                val toggleState = argument as StateHolder<Any?>
                 // Empty text is not passed on, but the toggle flips every time.
                 if ((textState.getValue() as String).length > 0) {
                     function(textState.getValue() as String)

@@ -25,9 +25,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0:
                 // If the callback or its action is null, the click does nothing.
-                OffsetProvider offsetProvider = owner.callback;
-                if (offsetProvider != null) {
-                    Function0 action = offsetProvider.action;
+                CallbackHolder callbackHolder = owner.getCallback();
+                if (callbackHolder != null) {
+                    Function0 action = callbackHolder.action;
                     if (action != null) {
                         action.invoke();
                     }
@@ -36,7 +36,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             default:
                 // If no dialog is held, nothing is dismissed.
-                Dialog dialog = owner.dialog;
+                Dialog dialog = owner.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

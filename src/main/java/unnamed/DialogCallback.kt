@@ -13,6 +13,10 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
                 Environment2.answer(value as String?, true)
                 (owner as NoNetworkRetryActivity).onRetryRequested()
             }
+            1 -> {
+                // The same retry, from the main menu's no-network dialog.
+                Environment2.answer(value as String?, true)
+            }
         }
     }
 }

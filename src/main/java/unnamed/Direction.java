@@ -6,10 +6,10 @@ public enum Direction {
     BACKWARD,
     FORWARD;
 
-    private static final ExtendedList entries = EnumEntriesFactory.of(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
@@ -25,7 +25,7 @@ public enum Direction {
             case FORWARD:
                 return BACKWARD;
             default:
-                ErrorReporter.reportUnreachable();
+                ErrorReporter.noWhenBranchMatched();
                 return null;
         }
     }

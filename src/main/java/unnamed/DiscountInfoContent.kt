@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 
-class DiscountInfoContent(val discount: OfferSubscriptionDiscountUiState, val onSelect: Function1<*, *>, val inputValue: String?, val inputLabel: String?, val handle: String?, val freeTrialToggle: g76, val features: List<*>, val recurringToggle: g76, val dayOptions: List<*>, val offerToggle: g76, val monthOptions: List<*>, val yearOptions: List<*>) : Function3<u71, wd1, Int, Unit> {
+class DiscountInfoContent(val discount: OfferSubscriptionDiscountUiState, val onSelect: Function1<*, *>, val inputValue: String?, val inputLabel: String?, val handle: String?, val freeTrialToggle: g76, val features: List<*>, val recurringToggle: g76, val dayOptions: List<*>, val offerToggle: g76, val monthOptions: List<*>, val yearOptions: List<*>) : Function3<u71, Composer, Int, Unit> {
 
-    override fun invoke(scope: u71, composer: wd1, changed: Int) {
+    override fun invoke(scope: u71, composer: Composer, changed: Int) {
         // Rendering is needed unless the masked bits equal exactly 16; bit 0 forces it.
         val shouldRender = (changed and 0x11) != 16
         val forced = changed and 1
@@ -61,7 +63,7 @@ class DiscountInfoContent(val discount: OfferSubscriptionDiscountUiState, val on
             // The toggle action is cached in the composer slot and built only when the slot is
             // still empty, so recompositions reuse one instance.
             var freeTrialAction = composerImpl.O()
-            val empty = vd1.a
+            val empty = Composer.Empty
             if (freeTrialAction === empty) {
                 freeTrialAction = ToggleStateLambda(freeTrialState, 15)
                 composerImpl.k0(freeTrialAction)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -16,7 +19,7 @@ public final class DiscountLabelContent implements Function3 {
 	@Override
 	public final Object invoke(Object object, Object object2, Object changed2) {
 		LayoutScope scope = (LayoutScope)object;
-		UiComposerImpl composer = (UiComposerImpl)(UiComposer)object2;
+		Composer composer = (Composer)(Composer)object2;
 		int changed = ((Number)changed2).intValue();
 		scope.getClass();
 
@@ -24,9 +27,9 @@ public final class DiscountLabelContent implements Function3 {
 		// Skipping is allowed unless the 0x11 bits equal exactly 16. When shouldRun is false, the
 		// group is skipped and nothing is drawn.
 		boolean skipping = (changed & 0x11) != 16;
-		if(composer.shouldRun(changed & 1, skipping)) {
-			UiModifier modifierCompanionElement = ModifierCompanion.INSTANCE;
-			UiModifier modifierE = androidx.compose.foundation.layout.a.l(modifierCompanionElement, 8.0f, 4.0f);
+		if(composer.shouldExecute(skipping, changed & 1)) {
+			Modifier modifierCompanionElement = Modifier.Companion;
+			Modifier modifierE = androidx.compose.foundation.layout.a.l(modifierCompanionElement, 8.0f, 4.0f);
 			// neverExpires takes precedence; recurring is read only when neverExpires is false.
 			if(neverExpires) {
 				x = StringUtils.resolveString(composer, -895973102, com.valvodor.loyalfanscreator.R.string.groups_discount_never_expires, composer, false);

@@ -9,8 +9,8 @@ import com.valvodor.loyalfanscreator.R
 class DiscountOfferContent(
     @JvmField val offerType: Int,
     @JvmField val offer: OfferSubscriptionDiscountUiState,
-    @JvmField val onPrimaryAction: StateHolder,
-    @JvmField val isLoading: StateHolder,
+    @JvmField val onPrimaryAction: StateHolder<Any?>,
+    @JvmField val isLoading: StateHolder<Any?>,
     @JvmField val items: List<*>,
     @JvmField val options: List<*>,
     @JvmField val onSelect: Function1<*, *>

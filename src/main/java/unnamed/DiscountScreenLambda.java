@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class DiscountScreenLambda implements Function2 {
     public final String label;
-    public final Modifier2 config;
+    public final Modifier config;
     public final Function0 onDismiss;
     public final boolean showHeader;
     public final boolean showFooter;
@@ -18,7 +22,7 @@ public final class DiscountScreenLambda implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public DiscountScreenLambda(String label, Modifier2 config, Function0 onDismiss, 
+    public DiscountScreenLambda(String label, Modifier config, Function0 onDismiss, 
                                boolean showHeader, boolean showFooter, Function3 contentRenderer, 
                                int changedBits, int defaultBits) {
         this.label = label;
@@ -33,8 +37,8 @@ public final class DiscountScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        UiComposer composerObj = (UiComposer)composer;
-        int newChangedBits = ChangeFlagsUtil.updateChangedFlags(changedBits | 0x01);
+        Composer composerObj = (Composer)composer;
+        int newChangedBits = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x01);
         // defaultBits pass through unchanged, so defaulted parameters stay defaulted on every
         // re-invocation.
         ScreenComposable.render(this.label, this.config, this.onDismiss, 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,25 +23,25 @@ public final class DispatchFunction2 implements Function2 {
    }
    @Override
    public final Object invoke(Object composer, Object changed) {
-      wd1 content = (wd1)composer;
+      Composer content = (Composer)composer;
       ((Integer)changed).getClass();
       int updatedFlags;
        switch (this.mode) {
            case 0:
                // Flags are always derived from 1, whatever was passed in.
-               updatedFlags = ChangeFlagsUtil.updateFlags(1);
+               updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                CreatePostComposables.UploadButtons(this.first, this.second, content, updatedFlags);
                return Unit.INSTANCE;
            case 1:
-               updatedFlags = ChangeFlagsUtil.updateFlags(1);
+               updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                BundleDetailsScreen.DeleteConfirmDialog(this.first, this.second, content, updatedFlags);
                return Unit.INSTANCE;
            case 2:
-               updatedFlags = ChangeFlagsUtil.updateFlags(1);
+               updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                BundleDetailsScreen.PostNowConfirmDialog(this.first, this.second, content, updatedFlags);
                return Unit.INSTANCE;
            default:
-               updatedFlags = ChangeFlagsUtil.updateFlags(1);
+               updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                ConfirmDialogs.ConfirmDialog(this.first, this.second, content, updatedFlags);
                return Unit.INSTANCE;
        }

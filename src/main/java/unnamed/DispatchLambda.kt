@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -50,13 +55,13 @@ class DispatchLambda(
             0 -> {
                 val function = context as Function1<Any?, Unit>
                 val state = data as ObservableState
-                val composer = arg1 as UiComposerImpl
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
 
                 // The second argument is false only when the low two bits of changed equal 2; for
                 // example, changed = 6 gives 6 and 3 = 2. When shouldExecute returns false, the
                 // group is skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 0x3) != 2)) {
+                if (composer.shouldExecute((changed and 0x3) != 2, changed and 1)) {
                     DecayLambda(state.value as CreatePostUiState, function, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -66,20 +71,20 @@ class DispatchLambda(
             1 -> {
                 // These single-call branches ignore arg2 and pass a fixed value through
                 // BitFlags.updateChangedFlags instead.
-                ImageCropUi2(context as AudioDetailsUiState, data as Function0<Unit>, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                ImageCropUi2(context as AudioDetailsUiState, data as Function0<Unit>, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 // Here data is the state and context is the callback, the reverse of branch 1.
-                uiEvent(data as AudioStoreUiState, context as Function1<Any?, Unit>, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                uiEvent(data as AudioStoreUiState, context as Function1<Any?, Unit>, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             3 -> {
-                PostCreationContent(context as UiModifier, data as Function0<Unit>, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                PostCreationContent(context as Modifier, data as Function0<Unit>, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             4 -> {
-                AutoSizedText(data as UiModifier, context as Function1<Any?, Unit>, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                AutoSizedText(data as Modifier, context as Function1<Any?, Unit>, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             5 -> {
@@ -113,7 +118,7 @@ class DispatchLambda(
                 return Unit
             }
             7 -> {
-                (context as CloseSignal).render(data as BadgeSpec, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                (context as CloseSignal).render(data as BadgeSpec, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             8 -> {
@@ -145,24 +150,24 @@ class DispatchLambda(
                 return Unit
             }
             9 -> {
-                InsetPlacementScope(context as PlacementState, data as PlacementItems, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                InsetPlacementScope(context as PlacementState, data as PlacementItems, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             10 -> {
-                MentionCard(context as Mention, data as Function0<Unit>, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                MentionCard(context as Mention, data as Function0<Unit>, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             11 -> {
                 val items = data as List<*>
                 val function = context as Function1<Any?, Unit>
-                val composer = arg1 as UiComposerImpl
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 0x3) != 2)) {
+                if (composer.shouldExecute((changed and 0x3) != 2, changed and 1)) {
                     PopupCard(
                         androidx.compose.foundation.layout.a.m(
                             androidx.compose.foundation.layout.c.g(
-                                androidx.compose.foundation.layout.c.n(BaseModifier.instance, 228.0f), 0.0f, 216.0f, 1
+                                androidx.compose.foundation.layout.c.n(Modifier, 228.0f), 0.0f, 216.0f, 1
                             ), 8.0f, 0.0f, 2
                         ),
                         RoundedShapes.of(8.0f), null, CardElevations.of(62, 8.0f), null,
@@ -175,28 +180,28 @@ class DispatchLambda(
                 return Unit
             }
             12 -> {
-                PreviewDownloadWrapper(context as Function3<Any?, Any?, Any?, Unit>, data as Function3<Any?, Any?, Any?, Unit>, arg1 as UiComposer, BitFlags.updateChangedFlags(439))
+                PreviewDownloadWrapper(context as Function3<Any?, Any?, Any?, Unit>, data as Function3<Any?, Any?, Any?, Unit>, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(439))
                 return Unit
             }
             13 -> {
-                FeedButton(context as ImageVectorHolder, data as Function0<Unit>, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                FeedButton(context as ImageVectorHolder, data as Function0<Unit>, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             14 -> {
-                InboxFriendsPage(context as FansViewModel, data as UsersCustomGroupsViewModel, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                InboxFriendsPage(context as FansViewModel, data as UsersCustomGroupsViewModel, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
-                GroupFansListPage(context as GroupFansListViewModel, data as UsersCustomGroupsViewModel, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                GroupFansListPage(context as GroupFansListViewModel, data as UsersCustomGroupsViewModel, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             16 -> {
                 val callback = context as Function1<Any?, Unit>
                 val uiState = data as GroupFansUiState
-                val composer = arg1 as UiComposerImpl
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 0x3) != 2)) {
+                if (composer.shouldExecute((changed and 0x3) != 2, changed and 1)) {
                     // composer.rememberedValue takes no key, so these three blocks read their
                     // slots in order, and reordering them would swap the stored lambdas. Each
                     // lambda is rebuilt only when callback changes or nothing is stored yet.
@@ -244,9 +249,9 @@ class DispatchLambda(
             18 -> {
                 val callback = context as IntHolder
                 val state = data as BooleanState
-                val composer = arg1 as UiComposerImpl
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x3) != 2)) {
+                if (composer.shouldExecute((changed and 0x3) != 2, changed and 1)) {
                     val value = callback.current()
                     var result = composer.rememberedValue()
                     // Remembered once with no change check, so a later different state is not
@@ -280,8 +285,8 @@ class DispatchLambda(
             20 -> {
                 val model = context as MessagesPinGroupsViewModel
                 val action = data as Function0<Unit>
-                val composer = arg1 as UiComposer
-                ColorHelper.pinGroupsContent(model, action, composer, BitFlags.updateChangedFlags(9))
+                val composer = arg1 as Composer
+                ColorHelper.pinGroupsContent(model, action, composer, ChangeFlagsUtil.updateChangedFlags(9))
 
                 return Unit
             }
@@ -293,11 +298,11 @@ class DispatchLambda(
                 return Unit
             }
             22 -> {
-                PostSelectorContainer(context as String, data as UiModifier, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                PostSelectorContainer(context as String, data as Modifier, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
-                SectionHeading(context as UiModifier, data as HeadingText, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                SectionHeading(context as Modifier, data as HeadingText, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             24 -> {
@@ -312,18 +317,18 @@ class DispatchLambda(
                 return Unit
             }
             25 -> {
-                ContentBox(context as UiModifier, data as ContentSlot, arg1 as UiComposer, BitFlags.updateChangedFlags(49))
+                ContentBox(context as Modifier, data as ContentSlot, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(49))
                 return Unit
             }
             26 -> {
-                TimelineScreen(data as String, context as Function1<Any?, Unit>, arg1 as UiComposer, BitFlags.updateChangedFlags(1))
+                TimelineScreen(data as String, context as Function1<Any?, Unit>, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
             27 -> {
                 val model = context as VariantHelper
                 val icon = data as Drawable
-                val composer = arg1 as UiComposer
-                model.drawIcon(icon, composer, BitFlags.updateChangedFlags(49))
+                val composer = arg1 as Composer
+                model.drawIcon(icon, composer, ChangeFlagsUtil.updateChangedFlags(49))
                 return Unit
             }
             28 -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 import android.content.ClipData
 import android.graphics.Bitmap
 import android.net.Uri
@@ -150,7 +152,7 @@ open class DispatchWrapper : ValueConsumer, MenuHoverListener, PairFunction, Con
         return (this.bItem as MutableStateFlow<*>).value as CodeHolder;
     }
 
-    fun createDeferredResult(): AnimatedValueHolder {
+    fun createDeferredResult(): State {
         val loader: EmojiLoader = EmojiLoader.instance();
         if (loader.loadState() == 1) {
             return ConstantValueHolder(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -33,7 +35,7 @@ public final class DispatchWrapper2 implements SearchInputListener, ListSource, 
     public final Object first;
     public Object second;
 
-    public void detach(RecyclerViewHolder tu) {
+    public void detach(RecyclerView.ViewHolder tu) {
         HolderArray itemsList = (HolderArray) second;
         for (int i3 = itemsList.size() - 1; i3 >= 0; i3--) {
             if (tu == itemsList.valueAt(i3)) {
@@ -343,7 +345,7 @@ public final class DispatchWrapper2 implements SearchInputListener, ListSource, 
         }
     }
 
-    public void clearPendingFlag(RecyclerViewHolder tu) {
+    public void clearPendingFlag(RecyclerView.ViewHolder tu) {
         FlagEntry flagEntry = (FlagEntry) ((HolderFlagMap) first).get(tu);
         if (flagEntry == null) {
             return;
@@ -359,7 +361,7 @@ public final class DispatchWrapper2 implements SearchInputListener, ListSource, 
         return lookup;
     }
 
-    public void setHandler(RecyclerViewHolder tu, FlagHandler flagHandler) {
+    public void setHandler(RecyclerView.ViewHolder tu, FlagHandler flagHandler) {
         HolderFlagMap flagsMap = (HolderFlagMap) first;
         FlagEntry flagEntry = (FlagEntry) flagsMap.get(tu);
         if (flagEntry == null) {
@@ -383,7 +385,7 @@ public final class DispatchWrapper2 implements SearchInputListener, ListSource, 
         return contains;
     }
 
-    public FlagHandler consumeHandler(RecyclerViewHolder tu, int i) {
+    public FlagHandler consumeHandler(RecyclerView.ViewHolder tu, int i) {
         HolderFlagMap flagsMap = (HolderFlagMap) first;
         FlagEntry flagEntry;
         FlagHandler flagHandler;

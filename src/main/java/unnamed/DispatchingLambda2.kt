@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
@@ -432,7 +434,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             Unit
         }
         26 -> {
-            val value = target as AnchorImpl
+            val value = target as Modifier.Node
             // A detached anchor yields the default empty value.
             if (value.isAttached) NodeValues.resolve(value) else EmptyValue.DEFAULT
         }

@@ -8,7 +8,7 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateDisplaySet
  * One listener class serves several views. The action value picks the behaviour, and any value
  * other than 0, 1 or 2 falls to the last branch.
  */
-class DisplaySettingsClickListener(
+internal class DisplaySettingsClickListener(
     private val fragment: DisplaySettingsFragment,
     private val action: Int,
 ) : View.OnClickListener {

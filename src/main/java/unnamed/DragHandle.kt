@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 
@@ -13,18 +17,18 @@ abstract class DragHandle private constructor() {
         public val dragHandleSpec = AnimationSpecs.tweenOf(300, 2, Easings.standard)
 
         // Horizontally aligned box hosting the content with a tooltip showing the drag handle description.
-        public fun dragHandle(content: ContentLambda, composer: UiComposer, changed: Int) {
-            val composerImpl = composer as UiComposerImpl
+        public fun dragHandle(content: ContentLambda, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1033612924)
             // The body runs only when shouldExecute allows it for these change bits. Otherwise the
             // whole group is skipped.
-            if (composerImpl.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val description = ResourceStrings.get(composerImpl, R.string.m3c_bottom_sheet_drag_handle_description)
                 val horizontalAlignment = Alignments.horizontal
                 val alignElement = HorizontalAlignElement(horizontalAlignment)
                 val measurePolicy = BoxMeasurePolicies.of(Alignments.boxContent, false)
                 val compositeKeyHash = CompositeKeys.hashOf(composerImpl)
-                val localMap = composerImpl.currentLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val modifier = ModifierMaterializer.materialize(composerImpl, alignElement)
                 val nodeConstructor = NodeFactories.constructor
                 composerImpl.startNode()
@@ -46,7 +50,7 @@ abstract class DragHandle private constructor() {
                 // 4 is converted to pixels at the current density. The positioner is rebuilt only
                 // when that pixel value changes or nothing is remembered yet.
                 val spacing = (composerImpl.consume(UiLocals.density) as ScreenDensity).roundToPx(4.0f)
-                val spacingChanged = composerImpl.changedInt(spacing)
+                val spacingChanged = composerImpl.changed(spacing)
                 var rememberedPositioner = composerImpl.rememberedValue()
                 val empty = RememberedValues.empty
                 if (spacingChanged || rememberedPositioner === empty) {

@@ -56,8 +56,8 @@ class DragReorderCallback private constructor(
      */
     override fun onMove(
         recyclerView: RecyclerView,
-        source: RecyclerViewHolder,
-        target: RecyclerViewHolder,
+        source: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder,
     ): Boolean {
         when (mode) {
             MODE_DISCOUNTS -> {
@@ -143,7 +143,7 @@ class DragReorderCallback private constructor(
         }
     }
 
-    override fun onSelectedChanged(viewHolder: RecyclerViewHolder?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         when (mode) {
             MODE_DISCOUNTS -> {
                 if (actionState != ACTION_STATE_IDLE) {
@@ -259,7 +259,7 @@ class DragReorderCallback private constructor(
      * Runs when a drag ends, whether or not a reorder was committed. It restores the elevation
      * raised in onSelectedChanged.
      */
-    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerViewHolder) {
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         when (mode) {
             MODE_DISCOUNTS -> {
@@ -300,14 +300,14 @@ class DragReorderCallback private constructor(
         }
     }
 
-    override fun requireHolder(viewHolder: RecyclerViewHolder) {
+    override fun requireHolder(viewHolder: RecyclerView.ViewHolder) {
     }
 
     /**
      * Rows that get zero flags cannot be picked up at all; the checks in onMove only limit where a
      * draggable row may land.
      */
-    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         when (mode) {
             MODE_DISCOUNTS -> {
                 // Non-GROUP discount rows stay fixed; a holder of any other type stays draggable.

@@ -12,7 +12,7 @@ class DragTouchListener(
     val callback: BaseNode?,
     private val canvas: Canvas,
     private val recyclerView: RecyclerView,
-    private val viewHolder: RecyclerViewHolder,
+    private val viewHolder: RecyclerView.ViewHolder,
     private val dX: Float,
     private val actionState: Int,
     private val isCurrentlyActive: Boolean,

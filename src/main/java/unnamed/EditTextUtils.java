@@ -64,7 +64,23 @@ public abstract class EditTextUtils {
     public static final void addTextWatcher(TextInputLayout textInputLayout, Function0 function0) {
         TextView editText = textInputLayout.getEditText();
         if (editText != null) {
-            editText.addTextChangedListener(new TextWatcherAdapter(textInputLayout, function0));
+            // The error is cleared before the callback runs, so an error the callback sets is kept.
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    textInputLayout.setError(null);
+                    textInputLayout.setErrorEnabled(false);
+                    function0.invoke();
+                }
+            });
         }
     }
 

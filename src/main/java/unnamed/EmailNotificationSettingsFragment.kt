@@ -107,7 +107,7 @@ class EmailNotificationSettingsFragment:
      * The cast assumes the ViewModel only emits EmailNotificationSettingsState. Any other value,
      * including null, throws here.
      */
-    override fun bindState(binding: EmailNotificationSettingsBinding, state: Any?) = with(binding){
+    override fun bindState(binding: EmailNotificationSettingsBinding, state: Any) = with(binding){
         val newState = state as EmailNotificationSettingsState
         // Each setting shows either its progress bar or its switch, never both. The checked value
         // is still applied while the switch is hidden, so it is current when loading ends.

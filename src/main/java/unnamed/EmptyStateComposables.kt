@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import android.text.Spanned
 import com.valvodor.loyalfanscreator.R
@@ -10,7 +15,7 @@ import kotlin.math.min
  * Centred column of a muted 100 dp icon, a 16 dp gap and one line of secondary text. The restart
  * block registered at the end re-invokes this with the same modifier and changed.
  */
-fun showEmptyAudioStore(modifier: UiModifier, composer: ComposeHost, changed: Int) {
+fun showEmptyAudioStore(modifier: Modifier, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposeHostImpl
     composerImpl.startGroup(715654028)
     // The second argument is false only when the low two bits of changed equal 2. When
@@ -24,7 +29,7 @@ fun showEmptyAudioStore(modifier: UiModifier, composer: ComposeHost, changed: In
         val alignment = Alignments.horizontalCenter
         val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composerImpl, 48)
         val hashCode = composerImpl.compoundKey.hashCode()
-        val locals = composerImpl.currentLocals()
+        val locals = composerImpl.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier)
         val factory = NodeSetters.nodeFactory
         composerImpl.startNode()
@@ -101,7 +106,7 @@ fun showEmptyAudioStore(modifier: UiModifier, composer: ComposeHost, changed: In
  * Same column as showEmptyAudioStore, but with a 56 dp search icon, a primary-coloured title, an 8
  * dp gap and a secondary message.
  */
-fun showNoResults(modifier: UiModifier, composer: ComposeHost, changed: Int) {
+fun showNoResults(modifier: Modifier, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposeHostImpl
     composerImpl.startGroup(1204087684)
     if (composerImpl.shouldRender(changed and 1, (changed and 3) != 2)) {
@@ -113,7 +118,7 @@ fun showNoResults(modifier: UiModifier, composer: ComposeHost, changed: Int) {
         val alignment = Alignments.horizontalCenter
         val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composerImpl, 48)
         val hashCode = composerImpl.compoundKey.hashCode()
-        val locals = composerImpl.currentLocals()
+        val locals = composerImpl.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier)
         val factory = NodeSetters.nodeFactory
         composerImpl.startNode()

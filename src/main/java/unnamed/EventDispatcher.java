@@ -21,7 +21,7 @@ public final class EventDispatcher implements ConfirmationDialogListener {
     }
 
     @Override
-    public final void onEvent(ConfirmAction confirmAction) {
+    public final void onConfirmed(ConfirmAction confirmAction) {
         // getClass() throws NullPointerException for a null action before any branch runs.
         confirmAction.getClass();
         switch (this.kind) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+
+import androidx.compose.runtime.Composer;
+
 import android.os.Build;
 
 import java.util.List;
@@ -8,7 +13,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 public abstract class ExecutorEffects {
 
-    public static final CompositionLocal executorLocal = new CompositionLocal(new LazyInitializer2(2));
+    public static final ProvidableCompositionLocal executorLocal = CompositionLocalKt.staticCompositionLocalOf(new LazyInitializer2(2));
 
     public static Boolean parallelCache;
 
@@ -18,7 +23,7 @@ public abstract class ExecutorEffects {
         final List components,
         final Composer composer,
         final int mask) {
-        final ComposerImpl composerImpl = (ComposerImpl) composer;
+        final Composer composerImpl = (Composer) composer;
         final Executor value = (Executor) composerImpl.consume(executorLocal);
         if (value != null) {
             final String text = attributedString.text;
@@ -30,13 +35,13 @@ public abstract class ExecutorEffects {
 
                 try {
                     final boolean changed = (textStyleBits > 32 && composerImpl.changed(textStyle) || (mask & 0x30) == 32)
-                                    | composerImpl.changedInt(layoutDirection.ordinal())
+                                    | composerImpl.changed(layoutDirection.ordinal())
                                     | composerImpl.changedInstance(components)
                                     | ((mask & 0xE ^ 0x6) > 4 && composerImpl.changed(attributedString) || (mask & 0x6) == 4)
                                     | composerImpl.changed(measureScope2)
                                     | composerImpl.changedInstance(placeholders);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    if (changed || rememberedValue == ConfigHolder3.settings) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ExecutorRunnable(textStyle, layoutDirection, components, attributedString, measureScope2, placeholders, 0);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }

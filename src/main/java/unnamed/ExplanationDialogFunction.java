@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.fragment.app.Fragment;
 
 import com.valvodor.loyalfanscreator.R;
@@ -34,7 +36,7 @@ public final class ExplanationDialogFunction implements Function3 {
                 if ((intValue & 17) != 16) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When this returns false, the group is skipped and the text is not emitted again.
                 if (composerImpl.shouldCompose(intValue & 1, z)) {
                     String message = host.getString(R.string.camera_explanatory_message);
@@ -49,7 +51,7 @@ public final class ExplanationDialogFunction implements Function3 {
                 if ((intValue2 & 17) != 16) {
                     z = true;
                 }
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldCompose(intValue2 & 1, z)) {
                     String message2 = host.getString(R.string.audio_explanatory_message);
                     TextComponent.text(message2, null, ((ThemeColors) composerImpl2.consume(ColorSchemeLocal.current)).secondaryText, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, WorkUtils.createDefaultTextStyles().body, composerImpl2, 0, 0, 131066);
@@ -63,7 +65,7 @@ public final class ExplanationDialogFunction implements Function3 {
                 if ((intValue3 & 17) != 16) {
                     z = true;
                 }
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 if (composerImpl3.shouldCompose(intValue3 & 1, z)) {
                     String message3 = host.getString(R.string.mic_explanatory_message_text);
                     TextComponent.text(message3, null, ((ThemeColors) composerImpl3.consume(ColorSchemeLocal.current)).secondaryText, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, WorkUtils.createDefaultTextStyles().body, composerImpl3, 0, 0, 131066);
@@ -77,7 +79,7 @@ public final class ExplanationDialogFunction implements Function3 {
                 if ((intValue4 & 17) != 16) {
                     z = true;
                 }
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.shouldCompose(intValue4 & 1, z)) {
                     String message4 = host.getString(R.string.photo_gallery_explanatory_message);
                     TextComponent.text(message4, null, ((ThemeColors) composerImpl4.consume(ColorSchemeLocal.current)).secondaryText, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, WorkUtils.createDefaultTextStyles().body, composerImpl4, 0, 0, 131066);

@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -8,18 +13,18 @@ import com.valvodor.loyalfanscreator.R
  * Composable body with two modes. 0 wraps the mode-1 content in a card, and any other value draws
  * the column with the header, group list and footer.
  */
-class FanFilterContent(private val modifier: Modifier2, private val fans: List<Any?>, private val groups: List<FanGroup>, private val customOrder: Boolean, private val sortState: SelectionProvider, private val onSortChange: Function1<Any?, Unit>, private val selected: Boolean, private val onAddUserDone: Function0<Unit>, private val mode: Int) : Function2<UiComposer, Int, Unit> {
+class FanFilterContent(private val modifier: Modifier, private val fans: List<Any?>, private val groups: List<FanGroup>, private val customOrder: Boolean, private val sortState: SelectionProvider, private val onSortChange: Function1<Any?, Unit>, private val selected: Boolean, private val onAddUserDone: Function0<Unit>, private val mode: Int) : Function2<Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(wd: UiComposer, intValue: Int) {
-        val emptyModifier = BaseModifier.empty
+    override operator fun invoke(wd: Composer, intValue: Int) {
+        val emptyModifier = Modifier
         when (mode) {
             0 -> {
                 // changed is false only when the two low bits equal 2. For example, intValue 6
                 // gives false and 7 gives true. Bit 0 is passed separately as skipFlag.
                 val changed = (intValue and 3) != 2
                 val skipFlag = intValue and 1
-                val composer = wd as UiComposerImpl
+                val composer = wd as Composer
                 if (composer.shouldCompose(skipFlag, changed)) {
                     // Card hosting the filter content (mode 1)
                     SurfaceCard.draw(
@@ -44,12 +49,12 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
             else -> {
                 val changed = (intValue and 3) != 2
                 val skipFlag = intValue and 1
-                val composer = wd as UiComposerImpl
+                val composer = wd as Composer
                 if (composer.shouldCompose(skipFlag, changed)) {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c.c
                     val columnPolicy = ColumnPolicies.of(Arrangements.verticalTop, Alignments.columnStart, composer, 0)
                     val columnKey = composer.compoundKey.hashCode()
-                    val columnLocals = composer.currentLocals()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
                     val nodeFactory = NodeSetters.constructor
                     // Every beginNode must be closed by a matching end(true). The column opened
@@ -80,7 +85,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                     val centerAlignment = Alignments.rowCenter
                     val headerPolicy = RowPolicies.of(SpacedByArrangement(10.0f, true, SpacingAlignment(0)), centerAlignment, composer, 54)
                     val headerKey = composer.compoundKey.hashCode()
-                    val headerLocals = composer.currentLocals()
+                    val headerLocals = composer.currentCompositionLocalMap
                     val headerNodeModifier = ModifierMaterializer.materialize(composer, headerModifier)
                     composer.beginNode()
                     if (composer.inserting) {
@@ -111,7 +116,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                     val titleStyle = TextStyles.textStyle(TextStyles.current().headline)
                     TextLabel.draw(title, titleWeight, ReportTheme.colors(composer).textPrimary, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 131064)
                     val sortCallback = onSortChange
-                    val emptyValue = ComposerConstants.empty
+                    val emptyValue = Composer.Empty
                     // Custom order shows cancel and confirm buttons in a nested row, otherwise a
                     // single sort button. The two branches open differently keyed groups so their
                     // slots never mix.
@@ -119,7 +124,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                         composer.startGroup(659352410)
                         val actionsPolicy = RowPolicies.of(SpacedByArrangement(4.0f, true, SpacingAlignment(0)), Alignments.rowTop, composer, 6)
                         val actionsKey = composer.compoundKey.hashCode()
-                        val actionsLocals = composer.currentLocals()
+                        val actionsLocals = composer.currentCompositionLocalMap
                         val actionsModifier = ModifierMaterializer.materialize(composer, emptyModifier)
                         composer.beginNode()
                         if (composer.inserting) {
@@ -136,7 +141,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                         // Remembered values are matched by position, so the cancel and confirm
                         // actions must keep this order. Each is rebuilt only when onSortChange
                         // changes.
-                        val cancelChanged = composer.hasChanged(sortCallback)
+                        val cancelChanged = composer.changed(sortCallback)
                         var cancelAction = composer.rememberedValue()
                         // Reusing the remembered instance gives the button the same click lambda
                         // across passes.
@@ -145,7 +150,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                             composer.updateRememberedValue(cancelAction)
                         }
                         IconButtonView.draw(null, R.drawable.ic_close_solid, null, cancelAction as Function0<Unit>, 0L, 0L, 40.0f, 12.0f, composer, 14155776, 53)
-                        val confirmChanged = composer.hasChanged(sortCallback)
+                        val confirmChanged = composer.changed(sortCallback)
                         var confirmAction = composer.rememberedValue()
                         if (confirmChanged || confirmAction === emptyValue) {
                             confirmAction = SortCallback(7, sortCallback)
@@ -159,7 +164,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                     } else {
                         composer.startGroup(660236530)
                         val sortIconTint = ReportTheme.colors(composer).iconTint
-                        val sortChanged = composer.hasChanged(sortCallback)
+                        val sortChanged = composer.changed(sortCallback)
                         var sortAction = composer.rememberedValue()
                         if (sortChanged || sortAction === emptyValue) {
                             sortAction = SortCallback(8, sortCallback)
@@ -180,7 +185,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                     // or does not short-circuit, so every check runs and records its slot on each
                     // pass. Skipping one would shift the slots read after it.
                     val listChanged = fansChanged or composer.hasChangedInstance(groups) or composer.hasChangedBoolean(isCustomOrder)
-                    val itemsChanged = listChanged or composer.hasChanged(sortState) or composer.hasChanged(sortCallback)
+                    val itemsChanged = listChanged or composer.changed(sortState) or composer.changed(sortCallback)
                     var listContent = composer.rememberedValue()
                     // The list content lambda is rebuilt when any of its five inputs changes;
                     // otherwise the remembered one is passed again.
@@ -195,7 +200,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                     val footerModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.d(emptyModifier, 1.0f), 16.0f, 12.0f)
                     val footerPolicy = RowPolicies.of(Arrangements.horizontalBetween, centerAlignment, composer, 54)
                     val footerKey = composer.compoundKey.hashCode()
-                    val footerLocals = composer.currentLocals()
+                    val footerLocals = composer.currentCompositionLocalMap
                     val footerNodeModifier = ModifierMaterializer.materialize(composer, footerModifier)
                     composer.beginNode()
                     if (composer.inserting) {
@@ -212,7 +217,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                     // Pill-clipped clickable area for the new-group entry. Its click action is
                     // remembered the same way as the header buttons.
                     val newGroupModifier = Clipping.clip(androidx.compose.foundation.layout.c.e(emptyModifier, 40.0f), ShapeTokens.instance.pill)
-                    val newGroupChanged = composer.hasChanged(sortCallback)
+                    val newGroupChanged = composer.changed(sortCallback)
                     var newGroupAction = composer.rememberedValue()
                     if (newGroupChanged || newGroupAction === emptyValue) {
                         newGroupAction = SortCallback(9, sortCallback)
@@ -221,7 +226,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                     val newGroupClickable = androidx.compose.foundation.c.c(newGroupModifier, false, null, newGroupAction as Function0<Unit>, 15)
                     val newGroupPolicy = RowPolicies.of(Arrangements.horizontalStart, centerAlignment, composer, 48)
                     val newGroupKey = composer.compoundKey.hashCode()
-                    val newGroupLocals = composer.currentLocals()
+                    val newGroupLocals = composer.currentCompositionLocalMap
                     val newGroupNodeModifier = ModifierMaterializer.materialize(composer, newGroupClickable)
                     composer.beginNode()
                     if (composer.inserting) {
@@ -256,7 +261,7 @@ class FanFilterContent(private val modifier: Modifier2, private val fans: List<A
                     composer.end(false)
                     val doneLabel = StringResources.get(composer, R.string.groups_add_user_done)
                     val doneCallback = onAddUserDone
-                    val doneChanged = composer.hasChanged(doneCallback)
+                    val doneChanged = composer.changed(doneCallback)
                     var doneAction = composer.rememberedValue()
                     if (doneChanged || doneAction === emptyValue) {
                         // onAddUserDone is wrapped once and rebuilt only when the callback

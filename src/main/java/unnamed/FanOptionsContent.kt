@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.ui.Modifier
 
 import android.content.res.Resources
 
@@ -41,7 +45,7 @@ class FanOptionsContent(
         // shouldRender false, while 0, 1 or 17 give true. Bit 0 is passed to shouldExecute
         // separately, so it sees both the low bit and this result.
         val shouldRender = (flags and 0x11) != 16
-        if (composer.shouldExecute(flags and 1, shouldRender)) {
+        if (composer.shouldExecute(shouldRender, flags and 1)) {
             val editLabel = ComposeHelpersKt.stringResource(composer, R.string.groups_discount_edit_discount)
             // The edit row rounds only its top corners and the delete row only its bottom ones.
             // With the divider between them, the two rows read as one block with 8-radius corners.
@@ -86,7 +90,7 @@ class FanOptionsContent(
         val composer = o1 as ImmutableEntryList
         val flags = (o2 as Number).toInt()
         val shouldRender = (flags and 0x11) != 16
-        if (composer.shouldExecute(flags and 1, shouldRender)) {
+        if (composer.shouldExecute(shouldRender, flags and 1)) {
             FanUiComponents.listItem(
                 fan.avatarUrl,
                 fan.initials,
@@ -121,9 +125,9 @@ class FanOptionsContent(
         // "unchanged" 2 set, and bit 0 clear. Example: flags 16 with an unchanged box becomes 18
         // and skips. With a changed box it becomes 20, masks to 16 and renders.
         val shouldRender = (flags and 0x13) != 18
-        if (composer.shouldExecute(flags and 1, shouldRender)) {
+        if (composer.shouldExecute(shouldRender, flags and 1)) {
             val modifier = box.a(
-                androidx.compose.foundation.layout.c.q(ModifierCompanion.instance, null, 3),
+                androidx.compose.foundation.layout.c.q(Modifier, null, 3),
                 Alignments.boxAlignment
             )
             val rowPolicy = BoxMeasureState.rowMeasurePolicy(ColorTokens3.arrangementStart, Alignments.top, composer, 0)
@@ -183,7 +187,7 @@ class FanOptionsContent(
     override fun invoke(o: Any, o1: Any, o2: Any): Any {
         val e = caseIndex
         val arrangementStart = ColorTokens3.arrangementStart
-        val modifierBase = ModifierCompanion.instance
+        val modifierBase = Modifier
         val empty = EmptyMarker.value
         when (e) {
             0 -> {
@@ -196,7 +200,7 @@ class FanOptionsContent(
                     flags = flags or if (composer.changed(box)) 4 else 2
                 }
                 val shouldRender = (flags and 0x13) != 18
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val modifier = box.a(
                         androidx.compose.foundation.layout.c.q(modifierBase, null, 3),
                         Alignments.boxAlignment
@@ -255,7 +259,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     // The first two content lambdas come from ComposeLambda with fan, and the
                     // third is case 0. The numeric keys passed to composableLambda differ for
                     // every call site in this class and must stay that way.
@@ -284,7 +288,7 @@ class FanOptionsContent(
                     flags = flags or if (composer.changed(box)) 4 else 2
                 }
                 val shouldRender = (flags and 0x13) != 18
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val modifier = box.a(
                         androidx.compose.foundation.layout.c.q(modifierBase, null, 3),
                         Alignments.boxAlignment
@@ -335,7 +339,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     FanUiComponents.listItem(
                         fan.avatarUrl,
                         fan.initials,
@@ -358,7 +362,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val removeIcon = AutofillHintsUtils.painterResource(composer, R.drawable.ic_delete_outline)
                     val removeLabel = ComposeHelpersKt.stringResource(composer, R.string.option_remove)
                     val topShape = CornerShapes.rounded(8.0F, 8.0F, 0.0F, 0.0F, 12)
@@ -391,7 +395,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val renameIcon = AutofillHintsUtils.painterResource(composer, R.drawable.ic_pencil_edit_outline)
                     val renameLabel = ComposeHelpersKt.stringResource(composer, R.string.option_rename_user)
                     val renameChanged = composer.changed(onAction) or composer.changedInstance(fan)
@@ -422,7 +426,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val displayName = fan.displayName
                     // The handle gets a leading "@", so "fan" becomes "@fan".
                     val username = StringUtils.concat("@", fan.username)
@@ -537,7 +541,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     FanUiComponents.card(ComposableLambdaFactory.composableLambda(1053710174, FanOptionsContent(fan, onAction, 6), composer), composer, 54)
                 } else {
                     composer.skipToGroupEnd()
@@ -550,7 +554,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val displayName = fan.displayName
                     val username = StringUtils.concat("@", fan.username)
                     val titleStyle = TextStyleSource.bold(TextStyleSource.typography().title)
@@ -631,7 +635,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     FanUiComponents.card(ComposableLambdaFactory.composableLambda(-1093227819, FanOptionsContent(fan, onAction, 8), composer), composer, 54)
                 } else {
                     composer.skipToGroupEnd()
@@ -644,7 +648,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val listModifier = androidx.compose.foundation.layout.a.o(
                         androidx.compose.foundation.layout.c.p(androidx.compose.foundation.layout.c.d(modifierBase, 1.0F)),
                         0.0F, 8.0F, 0.0F, 12.0F, 5
@@ -791,7 +795,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     // Case 11 wraps case 10 in a card.
                     FanUiComponents.card(ComposableLambdaFactory.composableLambda(-416380793, FanOptionsContent(fan, onAction, 10), composer), composer, 54)
                 } else {
@@ -807,7 +811,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     // Case 13 places the discount edit/delete rows of case 12 in a section.
                     ComposeKey.section(ComposableLambdaFactory.composableLambda(-1052151000, FanOptionsContent(onAction, fan, 12), composer), composer, 6)
                 } else {
@@ -827,7 +831,7 @@ class FanOptionsContent(
                 val composer = o1 as ImmutableEntryList
                 val flags = (o2 as Number).toInt()
                 val shouldRender = (flags and 0x11) != 16
-                if (composer.shouldExecute(flags and 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, flags and 1)) {
                     val removeIcon = AutofillHintsUtils.painterResource(composer, R.drawable.ic_delete_outline)
                     val removeLabel = ComposeHelpersKt.stringResource(composer, R.string.option_remove)
                     val topShape = CornerShapes.rounded(8.0F, 8.0F, 0.0F, 0.0F, 12)

@@ -5,6 +5,8 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.body.GetAllFansBody;
 import com.valvodor.loyalfanscreator.usersettingslib.response.GetAllFanGroupsResponse;
 import com.valvodor.loyalfanscreator.usersettingslib.response.GetAllFansResponse;
 
+import io.reactivex.rxjava3.core.Single;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FanRepository {
@@ -22,7 +24,7 @@ public final class FanRepository {
      */
     public final AccountSession fetchFans(final PageSearchParam searchParam) {
         Intrinsics.checkNotNullParameter(searchParam, "searchParam");
-        ResponseSingle<GetAllFansResponse> request = api.service.getAllFans(new GetAllFansBody(searchParam.search, searchParam.page));
+        Single<GetAllFansResponse> request = api.service.getAllFans(new GetAllFansBody(searchParam.getSearch(), searchParam.getPage()));
         // Both fetch methods wrap the request in PageMapper over the same searchParam, with 9 here
         // and 8 for groups.
         return new AccountSession(request, new PageMapper(searchParam, 9), 0);
@@ -37,7 +39,7 @@ public final class FanRepository {
         if (category != null && category.length() == 0) {
             category = null;
         }
-        ResponseSingle<GetAllFanGroupsResponse> request = api.service.getAllFanGroups(new GetAllFanGroupsBody(search, sort, category, Integer.valueOf(searchParam.page)));
+        Single<GetAllFanGroupsResponse> request = api.service.getAllFanGroups(new GetAllFanGroupsBody(search, sort, category, Integer.valueOf(searchParam.page)));
         return new AccountSession(request, new PageMapper(searchParam, 8), 0);
     }
 }

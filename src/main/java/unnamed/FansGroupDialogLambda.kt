@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
+import androidx.compose.ui.Modifier
+
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UserBlockDialogViewModel
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType
@@ -27,7 +31,7 @@ class FansGroupDialogLambda(
      * the wrong caseIndex fails here with ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val marker: EmptyMarker = ConfigHolder3.settings
+        val marker: EmptyMarker = Composer.Empty
         val changed = true
         when (caseIndex) {
             0 -> {
@@ -47,7 +51,7 @@ class FansGroupDialogLambda(
             }
             1 -> {
                 val label = p1 as TextFieldLabel
-                val composerArg = p2 as wd1
+                val composerArg = p2 as Composer
                 var flags = (p3 as Number).toInt()
                 // Only fills bits 1-2 when the caller left both clear: 2 if f(label) is false,
                 // otherwise 4.
@@ -69,14 +73,14 @@ class FansGroupDialogLambda(
                     val onClick = extra as Function0<Unit>
                     // Moves flags bits 1-3 into bits 7-9; for example flags 4 becomes 256 and
                     // flags 6 becomes 384.
-                    LabeledTextField.render(text, label, ModifierCompanion.instance, content, onClick, composer, flags shl 6 and 896)
+                    LabeledTextField.render(text, label, Modifier, content, onClick, composer, flags shl 6 and 896)
                 } else {
                     composer.U()
                 }
             }
             2 -> {
                 val scope = p1 as ColumnScopeReceiver
-                val composerArg = p2 as wd1
+                val composerArg = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 val model = payload as UserBlockDialogViewModel
                 val userName = (capture as FanUiState).userName
@@ -153,7 +157,7 @@ class FansGroupDialogLambda(
             }
             else -> {
                 val scope = p1 as ColumnScopeReceiver
-                val composerArg = p2 as wd1
+                val composerArg = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 val fan = capture as FanUiState
                 val onAction = extra as Function1<Any?, Unit>

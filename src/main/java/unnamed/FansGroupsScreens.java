@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.GroupFansListViewModel;
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel;
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType;
@@ -21,7 +25,7 @@ public abstract class FansGroupsScreens {
         int $dirty = (composer.changedInstance(uiState) ? 4 : 2) | $changed | (composer.changedInstance(usersCustomGroupsVM) ? 32 : 16) | (composer.changedInstance(onEvent) ? 256 : 128);
         // 2|16|128 = 146, so the body is skipped only when all three arguments are unchanged and
         // bit 0 (forced recompose) is clear.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ScaffoldHelper.Scaffold(false, ComposableLambdas.rememberLambda(1851441545, new UsersCustomGroupsContent(uiState, usersCustomGroupsVM, onEvent), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
@@ -40,7 +44,7 @@ public abstract class FansGroupsScreens {
      * Picks the list layout for fanGroupType. The first ten arguments take 3-bit slots in $dirty
      * and the last four take slots in $dirty2.
      */
-    public static final void FansTypeContent(final UiModifier modifier, final List fans, final List retrievedFans, final List receivedFans, final int selectedTab, final boolean retrievedPaginationError, final boolean receivedPaginationError, final String searchText, final boolean isSearchBarVisible, final FansGroupType fanGroupType, final Integer dateTimeDelay, final UnblockDialogData unblockDialogData, final Function1 onEvent, final UsersCustomGroupsViewModel usersCustomGroupsVM, ComposerHandle $composer, final int $changed) {
+    public static final void FansTypeContent(final Modifier modifier, final List fans, final List retrievedFans, final List receivedFans, final int selectedTab, final boolean retrievedPaginationError, final boolean receivedPaginationError, final String searchText, final boolean isSearchBarVisible, final FansGroupType fanGroupType, final Integer dateTimeDelay, final UnblockDialogData unblockDialogData, final Function1 onEvent, final UsersCustomGroupsViewModel usersCustomGroupsVM, ComposerHandle $composer, final int $changed) {
         // A null list or group type throws NullPointerException before any composition starts.
         fans.getClass();
         retrievedFans.getClass();
@@ -50,17 +54,17 @@ public abstract class FansGroupsScreens {
         composer.startRestartGroup(1632421553);
         int $dirty = $changed | (composer.changed(modifier) ? 4 : 2) | (composer.changedInstance(fans) ? 32 : 16);
         $dirty = $dirty | (composer.changedInstance(retrievedFans) ? 256 : 128) | (composer.changedInstance(receivedFans) ? 2048 : 1024)
-                | (composer.changedInt(selectedTab) ? 16384 : 8192)
+                | (composer.changed(selectedTab) ? 16384 : 8192)
                 | (composer.changedBoolean(retrievedPaginationError) ? 131072 : 65536)
                 | (composer.changedBoolean(receivedPaginationError) ? 1048576 : 524288)
                 | (composer.changed(searchText) ? 8388608 : 4194304)
                 | (composer.changedBoolean(isSearchBarVisible) ? 67108864 : 33554432)
-                | (composer.changedInt(fanGroupType.ordinal()) ? 536870912 : 268435456);
+                | (composer.changed(fanGroupType.ordinal()) ? 536870912 : 268435456);
         int $dirty2 = (composer.changed(dateTimeDelay) ? 4 : 2) | (composer.changed(unblockDialogData) ? 32 : 16)
                 | (composer.changedInstance(onEvent) ? 256 : 128) | (composer.changedInstance(usersCustomGroupsVM) ? 2048 : 1024);
         // 306783378 is 2 in each of the ten slots of $dirty, and 1170 is 2 in the four slots of
         // $dirty2. Any changed slot or bit 0 forces the body to run.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 306783379) != 306783378 || ($dirty2 & 1171) != 1170)) {
+        if (composer.shouldExecute(($dirty & 306783379) != 306783378 || ($dirty2 & 1171) != 1170, $dirty & 1)) {
             switch (fanGroupType) {
                 case SUBSCRIBERS:
                 case FOLLOWERS:
@@ -121,11 +125,11 @@ public abstract class FansGroupsScreens {
         ComposerHandleImpl composer = (ComposerHandleImpl) $composer;
         composer.startRestartGroup(246586092);
         int $dirty = (composer.changedInstance(groupFansListVM) ? 4 : 2) | $changed | (composer.changedInstance(usersCustomGroupsVM) ? 32 : 16);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+        if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             Unit valueOf = Unit.INSTANCE;
             boolean invalid$iv = composer.changedInstance(groupFansListVM);
             Object it$iv$iv = composer.rememberedValue();
-            SlotMarker empty = ComposerConstants.EMPTY;
+            SlotMarker empty = Composer.Companion.getEmpty();
             // The loader is rebuilt only on first composition or when the view model instance
             // changes.
             if (invalid$iv || it$iv$iv == empty) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -55,7 +57,7 @@ public final class FansListItemContent implements Function4 {
         int changed = ((Number) o4).intValue();
         // Mark which of the scope and index arguments changed
         if ((changed & 6) == 0) {
-            if (((ComposerImpl) composer).f(scope)) {
+            if (((Composer) composer).f(scope)) {
                 bits = 4;
             } else {
                 bits = 2;
@@ -64,7 +66,7 @@ public final class FansListItemContent implements Function4 {
         }
         // Same for the index in the 48 field: 32 when d(index) is true, 16 otherwise.
         if ((changed & 48) == 0) {
-            if (((ComposerImpl) composer).d(index)) {
+            if (((Composer) composer).d(index)) {
                 bits = 32;
             } else {
                 bits = 16;
@@ -76,7 +78,7 @@ public final class FansListItemContent implements Function4 {
         // just then.
         boolean hasChanges = (changed & 147) != 146;
         int changedBit = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // When R returns false the whole body is skipped through U and items is not read.
         if (composerImpl.R(changedBit, hasChanges)) {
             // index must be valid for items, or get throws.
@@ -95,7 +97,7 @@ public final class FansListItemContent implements Function4 {
             // empty is the marker O() returns for an unfilled slot. Each remembered callback below
             // is rebuilt when that marker comes back or f or h reports a tracked input changed,
             // then stored with k0.
-            jv8 empty = vd1.a;
+            jv8 empty = Composer.Companion.getEmpty();
             // Effect run once the last row is shown and no trailing item follows
             if (index == lastIndex && !this.hasTrailing) {
                 // Every branch here, including the empty else, opens a group with a0 and closes it

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.userlib.model.v2.FilterBy;
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortBy;
@@ -28,7 +31,7 @@ public abstract class FilterMenus {
      * exactly its value, so a null currentSort selects none.
      */
     public static final void blockedFilterOptions(FilterBy currentSort, Function1 onSortChange, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The group key is a fixed constant distinct from the keys of the other menus here.
         // Reusing one menu's key for another would let the composer match their remembered slots
         // to each other.
@@ -36,20 +39,20 @@ public abstract class FilterMenus {
         // A null currentSort is hashed as -1 so it never collides with an ordinal, which starts at
         // 0. The first parameter's slot gets 4 when changed and 2 when unchanged; the callback's
         // slot gets 32 when changed and 16 when unchanged.
-        int changed = i | (composerImpl.changedInt(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
+        int changed = i | (composerImpl.changed(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
         // 19 masks bit 0 plus the two "unchanged" bits (2 and 16). The result equals 18 only when
         // neither argument changed and bit 0 is clear; only in that case may the body be skipped.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Locale.ROOT keeps upper-casing independent of the device language, so a title never
             // picks up locale-specific letter mappings.
             String upperCase = StringResources.getStringResource(composerImpl, R.string.fans_filters_title).toUpperCase(Locale.ROOT);
             BasicText.basicText(upperCase, null, ((AppColors) composerImpl.consume(ColorsKt.LocalContentColor)).primary, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypographyKt.headerStyle(AppTypographyKt.getBaseTypography().label6), composerImpl, 0, 0, 131066);
-            ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+            Modifier.Companion modifierCompanion = Modifier.Companion.DEFAULT;
             float verticalPadding = 12;
             float horizontalPadding = 0;
             // Each row gets 12 vertical and 0 horizontal padding. A fresh modifier is built per
             // row, but every row has the same value.
-            Modifier2 optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource = StringResources.getStringResource(composerImpl, R.string.fans_filters_blocked_all);
             FilterBy filterBy = FilterBy.ALL;
             boolean allSelected = currentSort == filterBy;
@@ -69,7 +72,7 @@ public abstract class FilterMenus {
             }
             Function0 onClick = (Function0) rememberedValue;
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier, stringResource, onClick, allSelected);
-            Modifier2 optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource2 = StringResources.getStringResource(composerImpl, R.string.fans_filters_blocked_complete);
             boolean completeSelected = currentSort == FilterBy.BLOCKED_COMPLETE;
             boolean callbackChanged2 = (changed & 112) == 32;
@@ -79,7 +82,7 @@ public abstract class FilterMenus {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier2, stringResource2, (Function0) rememberedValue2, completeSelected);
-            Modifier2 optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource3 = StringResources.getStringResource(composerImpl, R.string.fans_filters_blocked_response);
             boolean responseSelected = currentSort == FilterBy.BLOCKED_RESPONSE;
             boolean callbackChanged3 = (changed & 112) == 32;
@@ -89,7 +92,7 @@ public abstract class FilterMenus {
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier3, stringResource3, (Function0) rememberedValue3, responseSelected);
-            Modifier2 optionModifier4 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier4 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource4 = StringResources.getStringResource(composerImpl, R.string.fans_filters_blocked_streams);
             boolean streamsSelected = currentSort == FilterBy.BLOCKED_STREAMS;
             boolean callbackChanged4 = (changed & 112) == 32;
@@ -99,7 +102,7 @@ public abstract class FilterMenus {
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier4, stringResource4, (Function0) rememberedValue4, streamsSelected);
-            Modifier2 optionModifier5 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier5 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource5 = StringResources.getStringResource(composerImpl, R.string.fans_filters_blocked_messages);
             boolean messagesSelected = currentSort == FilterBy.BLOCKED_MESSAGES;
             boolean callbackChanged5 = (changed & 112) == 32;
@@ -127,17 +130,17 @@ public abstract class FilterMenus {
      * and remember pattern are the same as in the blocked menu.
      */
     public static final void offersFilterOptions(FilterBy currentSort, Function1 onSortChange, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-576772720);
-        int changed = i | (composerImpl.changedInt(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
+        int changed = i | (composerImpl.changed(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
         // The body is skipped only when both arguments are reported unchanged.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             String upperCase = StringResources.getStringResource(composerImpl, R.string.fans_filters_title).toUpperCase(Locale.ROOT);
             BasicText.basicText(upperCase, null, ((AppColors) composerImpl.consume(ColorsKt.LocalContentColor)).primary, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypographyKt.headerStyle(AppTypographyKt.getBaseTypography().label6), composerImpl, 0, 0, 131066);
-            ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+            Modifier.Companion modifierCompanion = Modifier.Companion.DEFAULT;
             float verticalPadding = 12;
             float horizontalPadding = 0;
-            Modifier2 optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource = StringResources.getStringResource(composerImpl, R.string.fans_filters_offers_all);
             FilterBy filterBy = FilterBy.ALL;
             boolean allSelected = currentSort == filterBy;
@@ -152,7 +155,7 @@ public abstract class FilterMenus {
             }
             Function0 onClick = (Function0) rememberedValue;
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier, stringResource, onClick, allSelected);
-            Modifier2 optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource2 = StringResources.getStringResource(composerImpl, R.string.fans_filters_offers_expired);
             boolean expiredSelected = currentSort == FilterBy.OFFERS_EXPIRED;
             boolean callbackChanged2 = (changed & 112) == 32;
@@ -162,7 +165,7 @@ public abstract class FilterMenus {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier2, stringResource2, (Function0) rememberedValue2, expiredSelected);
-            Modifier2 optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource3 = StringResources.getStringResource(composerImpl, R.string.fans_filters_offers_accepted);
             boolean acceptedSelected = currentSort == FilterBy.OFFERS_ACCEPTED;
             boolean callbackChanged3 = (changed & 112) == 32;
@@ -187,19 +190,19 @@ public abstract class FilterMenus {
      * other two use FilterClickAction, each with its own code.
      */
     public static final void sortOptionsWithDiscount(SortBy currentSort, Function1 onSortChange, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-55039186);
-        int changed = i | (composerImpl.changedInt(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
+        int changed = i | (composerImpl.changed(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
         // Same skip rule as the other menus: the body runs unless both arguments are unchanged and
         // bit 0 is clear.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Sort menus use the sorting title resource; filter menus use the filters title.
             String upperCase = StringResources.getStringResource(composerImpl, R.string.fans_sorting_title).toUpperCase(Locale.ROOT);
             BasicText.basicText(upperCase, null, ((AppColors) composerImpl.consume(ColorsKt.LocalContentColor)).primary, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypographyKt.headerStyle(AppTypographyKt.getBaseTypography().label6), composerImpl, 0, 0, 131066);
-            ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+            Modifier.Companion modifierCompanion = Modifier.Companion.DEFAULT;
             float verticalPadding = 12;
             float horizontalPadding = 0;
-            Modifier2 optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource = StringResources.getStringResource(composerImpl, R.string.fans_sorting_by_name);
             SortBy sortBy = SortBy.NAME;
             boolean nameSelected = currentSort == sortBy;
@@ -214,7 +217,7 @@ public abstract class FilterMenus {
             }
             Function0 onClick = (Function0) rememberedValue;
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier, stringResource, onClick, nameSelected);
-            Modifier2 optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource2 = StringResources.getStringResource(composerImpl, R.string.fans_sorting_by_date);
             boolean dateSelected = currentSort == SortBy.DATE;
             boolean callbackChanged2 = (changed & 112) == 32;
@@ -224,7 +227,7 @@ public abstract class FilterMenus {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier2, stringResource2, (Function0) rememberedValue2, dateSelected);
-            Modifier2 optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource3 = StringResources.getStringResource(composerImpl, R.string.fans_sorting_by_discount);
             boolean discountSelected = currentSort == SortBy.DISCOUNT;
             boolean callbackChanged3 = (changed & 112) == 32;
@@ -250,17 +253,17 @@ public abstract class FilterMenus {
      * row order.
      */
     public static final void allFilterOptions(FilterBy currentSort, Function1 onSortChange, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1289273164);
-        int changed = i | (composerImpl.changedInt(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
+        int changed = i | (composerImpl.changed(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
         // The body is skipped only when both arguments are unchanged.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             String upperCase = StringResources.getStringResource(composerImpl, R.string.fans_filters_title).toUpperCase(Locale.ROOT);
             BasicText.basicText(upperCase, null, ((AppColors) composerImpl.consume(ColorsKt.LocalContentColor)).primary, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypographyKt.headerStyle(AppTypographyKt.getBaseTypography().label6), composerImpl, 0, 0, 131066);
-            ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+            Modifier.Companion modifierCompanion = Modifier.Companion.DEFAULT;
             float verticalPadding = 12;
             float horizontalPadding = 0;
-            Modifier2 optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource = StringResources.getStringResource(composerImpl, R.string.fans_filters_all);
             FilterBy filterBy = FilterBy.ALL;
             boolean allSelected = currentSort == filterBy;
@@ -273,7 +276,7 @@ public abstract class FilterMenus {
             }
             Function0 onClick = (Function0) rememberedValue;
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier, stringResource, onClick, allSelected);
-            Modifier2 optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource2 = StringResources.getStringResource(composerImpl, R.string.fans_filters_creators);
             boolean creatorsSelected = currentSort == FilterBy.CREATORS;
             boolean callbackChanged2 = (changed & 112) == 32;
@@ -283,7 +286,7 @@ public abstract class FilterMenus {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier2, stringResource2, (Function0) rememberedValue2, creatorsSelected);
-            Modifier2 optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource3 = StringResources.getStringResource(composerImpl, R.string.fans_filters_fans);
             boolean fansSelected = currentSort == FilterBy.FANS;
             boolean callbackChanged3 = (changed & 112) == 32;
@@ -307,17 +310,17 @@ public abstract class FilterMenus {
      * Shows the two-row sort menu with NAME and DATE, using action codes 2 and 3.
      */
     public static final void sortOptionsByNameAndDate(SortBy currentSort, Function1 onSortChange, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1307450250);
-        int changed = i | (composerImpl.changedInt(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
+        int changed = i | (composerImpl.changed(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
         // Same skip rule; a changed sort value or callback forces the body to run.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             String upperCase = StringResources.getStringResource(composerImpl, R.string.fans_sorting_title).toUpperCase(Locale.ROOT);
             BasicText.basicText(upperCase, null, ((AppColors) composerImpl.consume(ColorsKt.LocalContentColor)).primary, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypographyKt.headerStyle(AppTypographyKt.getBaseTypography().label6), composerImpl, 0, 0, 131066);
-            ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+            Modifier.Companion modifierCompanion = Modifier.Companion.DEFAULT;
             float verticalPadding = 12;
             float horizontalPadding = 0;
-            Modifier2 optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource = StringResources.getStringResource(composerImpl, R.string.fans_sorting_by_name);
             SortBy sortBy = SortBy.NAME;
             boolean nameSelected = currentSort == sortBy;
@@ -330,7 +333,7 @@ public abstract class FilterMenus {
             }
             Function0 onClick = (Function0) rememberedValue;
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier, stringResource, onClick, nameSelected);
-            Modifier2 optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource2 = StringResources.getStringResource(composerImpl, R.string.fans_sorting_by_date);
             boolean dateSelected = currentSort == SortBy.DATE;
             boolean callbackChanged2 = (changed & 112) == 32;
@@ -355,17 +358,17 @@ public abstract class FilterMenus {
      * SelectionAction 29; the others use FilterClickAction 0 and 1.
      */
     public static final void subscriptionFilterOptions(FilterBy currentSort, Function1 onSortChange, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1408994231);
-        int changed = i | (composerImpl.changedInt(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
+        int changed = i | (composerImpl.changed(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
         // The body is skipped only when both arguments are unchanged.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             String upperCase = StringResources.getStringResource(composerImpl, R.string.fans_filters_title).toUpperCase(Locale.ROOT);
             BasicText.basicText(upperCase, null, ((AppColors) composerImpl.consume(ColorsKt.LocalContentColor)).primary, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypographyKt.headerStyle(AppTypographyKt.getBaseTypography().label6), composerImpl, 0, 0, 131066);
-            ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+            Modifier.Companion modifierCompanion = Modifier.Companion.DEFAULT;
             float verticalPadding = 12;
             float horizontalPadding = 0;
-            Modifier2 optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource = StringResources.getStringResource(composerImpl, R.string.fans_filters_all);
             FilterBy filterBy = FilterBy.ALL;
             boolean allSelected = currentSort == filterBy;
@@ -380,7 +383,7 @@ public abstract class FilterMenus {
             }
             Function0 onClick = (Function0) rememberedValue;
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier, stringResource, onClick, allSelected);
-            Modifier2 optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource2 = StringResources.getStringResource(composerImpl, R.string.fans_filters_active_subs);
             boolean activeSelected = currentSort == FilterBy.SUBSCRIBED;
             boolean callbackChanged2 = (changed & 112) == 32;
@@ -390,7 +393,7 @@ public abstract class FilterMenus {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier2, stringResource2, (Function0) rememberedValue2, activeSelected);
-            Modifier2 optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource3 = StringResources.getStringResource(composerImpl, R.string.fans_filters_canceled_subs);
             boolean canceledSelected = currentSort == FilterBy.CANCELED_SUBSCRIBED;
             boolean callbackChanged3 = (changed & 112) == 32;
@@ -414,17 +417,17 @@ public abstract class FilterMenus {
      * Shows the sort menu with NAME, DATE and INCOME, using SelectionAction codes 26, 27 and 28.
      */
     public static final void sortOptionsWithIncome(SortBy currentSort, Function1 onSortChange, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2021547691);
-        int changed = i | (composerImpl.changedInt(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
+        int changed = i | (composerImpl.changed(currentSort == null ? -1 : currentSort.ordinal()) ? 4 : 2) | (composerImpl.changed(onSortChange) ? 32 : 16);
         // The body is skipped only when both arguments are unchanged.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             String upperCase = StringResources.getStringResource(composerImpl, R.string.fans_sorting_title).toUpperCase(Locale.ROOT);
             BasicText.basicText(upperCase, null, ((AppColors) composerImpl.consume(ColorsKt.LocalContentColor)).primary, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypographyKt.headerStyle(AppTypographyKt.getBaseTypography().label6), composerImpl, 0, 0, 131066);
-            ModifierCompanion modifierCompanion = ModifierCompanion.DEFAULT;
+            Modifier.Companion modifierCompanion = Modifier.Companion.DEFAULT;
             float verticalPadding = 12;
             float horizontalPadding = 0;
-            Modifier2 optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource = StringResources.getStringResource(composerImpl, R.string.fans_sorting_by_name);
             SortBy sortBy = SortBy.NAME;
             boolean nameSelected = currentSort == sortBy;
@@ -437,7 +440,7 @@ public abstract class FilterMenus {
             }
             Function0 onClick = (Function0) rememberedValue;
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier, stringResource, onClick, nameSelected);
-            Modifier2 optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource2 = StringResources.getStringResource(composerImpl, R.string.fans_sorting_by_date);
             boolean dateSelected = currentSort == SortBy.DATE;
             boolean callbackChanged2 = (changed & 112) == 32;
@@ -447,7 +450,7 @@ public abstract class FilterMenus {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             ConfigHelper.showOption(6, 0, composerImpl, optionModifier2, stringResource2, (Function0) rememberedValue2, dateSelected);
-            Modifier2 optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
+            Modifier optionModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, horizontalPadding, verticalPadding, 1);
             String stringResource3 = StringResources.getStringResource(composerImpl, R.string.fans_sorting_by_income);
             boolean incomeSelected = currentSort == SortBy.INCOME;
             boolean callbackChanged3 = (changed & 112) == 32;

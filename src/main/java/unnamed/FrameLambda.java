@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,9 +15,9 @@ public final class FrameLambda implements Function1 {
     public final int kind;
 
     /**
-     * This constructor always selects the default branch and wraps an AnimatedValueHolder.
+     * This constructor always selects the default branch and wraps an State.
      */
-    public FrameLambda(long j, AnimatedValueHolder animatedValueHolder) {
+    public FrameLambda(long j, State animatedValueHolder) {
         super();
         this.kind = 2;
         this.offset = j;
@@ -51,7 +53,7 @@ public final class FrameLambda implements Function1 {
             }
             default: {
                 ContentDrawScope contentDrawScope2 = (ContentDrawScope) obj;
-                float f = ((Number) ((AnimatedValueHolder) this.target).getValue()).floatValue();
+                float f = ((Number) ((State) this.target).getValue()).floatValue();
                 // The animated value is clamped to 0..1, so 1.4 draws at 1.0 and -0.2 draws at 0.
                 float clamped = MathUtils.clamp(f, 0.0f, 1.0f);
                 ContentDrawScope.drawInternal$default(contentDrawScope2, offset, 0L, clamped, 0, 118);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,7 +24,7 @@ import java.time.format.DateTimeFormatter
 @Composable
 fun FriendCardContent(
     friend: FanUiState,
-    scope: AnimatedValueHolder,
+    scope: State,
     viewModel: UsersCustomGroupsViewModel,
     index: Int?
 ) {
@@ -88,7 +90,7 @@ fun FriendCardContent(
 @Composable
 fun PaddedFriendCardContent(
     friend: FanUiState,
-    scope: AnimatedValueHolder,
+    scope: State,
     viewModel: UsersCustomGroupsViewModel,
     index: Int?
 ) {

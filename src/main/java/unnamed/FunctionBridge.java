@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -17,7 +22,7 @@ public final class FunctionBridge implements Function2 {
     public final Object fifth;
     public final int flags;
 
-    public FunctionBridge(String str, ActionModel actionModel, Modifier2 modifier2, Function3 function3, Function0 function0, int flags) {
+    public FunctionBridge(String str, ActionModel actionModel, Modifier modifier2, Function3 function3, Function0 function0, int flags) {
         this.kind = 2;
         this.first = str;
         this.second = actionModel;
@@ -27,7 +32,7 @@ public final class FunctionBridge implements Function2 {
         this.flags = flags;
     }
 
-    public FunctionBridge(String str, Function1 function1, List list, Function1 function12, Modifier2 modifier2, int flags, int defaults) {
+    public FunctionBridge(String str, Function1 function1, List list, Function1 function12, Modifier modifier2, int flags, int defaults) {
         this.kind = 3;
         this.first = str;
         this.fifth = function1;
@@ -37,7 +42,7 @@ public final class FunctionBridge implements Function2 {
         this.flags = flags;
     }
 
-    public FunctionBridge(Modifier2 modifier2, String str, Function1 function1, String str2, Function0 function0, int flags) {
+    public FunctionBridge(Modifier modifier2, String str, Function1 function1, String str2, Function0 function0, int flags) {
         this.kind = 4;
         this.second = modifier2;
         this.first = str;
@@ -73,43 +78,43 @@ public final class FunctionBridge implements Function2 {
                 List list2 = (List) third;
                 Function0 function0 = (Function0) fourth;
                 ((Integer) changed).intValue();
-				CustomGroupsComposablesKt.GroupContentList(str, list, list2, function0, (Function1) fifth, (Composer) composerObject, ChangeFlagsUtil.updateChangedFlags(flags | 1));
+				CustomGroupsComposablesKt.GroupContentList(str, list, list2, function0, (Function1) fifth, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                ComposableContent composableContent = (ComposableContent) first;
+                ComposableLambda composableContent = (ComposableLambda) first;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
-				composableContent.render(this.second, this.third, this.fourth, this.fifth, composer, ChangeFlagsUtil.updateChangedFlags(flags) | 1);
+				composableContent.render(this.second, this.third, this.fourth, this.fifth, composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
                 return Unit.INSTANCE;
             case 2:
                 String str2 = (String) first;
                 ActionModel actionModel = (ActionModel) second;
-                Modifier2 modifier2 = (Modifier2) third;
+                Modifier modifier2 = (Modifier) third;
                 Function3 function3 = (Function3) fifth;
                 Function0 function02 = (Function0) fourth;
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changed).intValue();
-				ActionComposables.render(str2, actionModel, modifier2, function3, function02, composer2, ChangeFlagsUtil.updateChangedFlags(flags | 1));
+				ActionComposables.render(str2, actionModel, modifier2, function3, function02, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 String str3 = (String) first;
                 Function1 function12 = (Function1) fifth;
                 List list3 = (List) second;
                 Function1 function13 = (Function1) third;
-                Modifier2 modifier22 = (Modifier2) fourth;
+                Modifier modifier22 = (Modifier) fourth;
                 Composer composer3 = (Composer) composerObject;
                 ((Integer) changed).intValue();
-				PostComposables.commentInputField(str3, function12, list3, function13, modifier22, this.flags, composer3, ChangeFlagsUtil.updateChangedFlags(1));
+				PostComposables.commentInputField(str3, function12, list3, function13, modifier22, this.flags, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
-                Modifier2 modifier23 = (Modifier2) second;
+                Modifier modifier23 = (Modifier) second;
                 String str4 = (String) first;
                 Function1 function14 = (Function1) fifth;
                 String str5 = (String) third;
                 Function0 function03 = (Function0) fourth;
                 Composer composer4 = (Composer) composerObject;
                 ((Integer) changed).intValue();
-				TextDialogComposables.render(modifier23, str4, function14, str5, function03, composer4, ChangeFlagsUtil.updateChangedFlags(flags | 1));
+				TextDialogComposables.render(modifier23, str4, function14, str5, function03, composer4, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 TransitionState2 transitionState2 = (TransitionState2) first;
@@ -117,7 +122,7 @@ public final class FunctionBridge implements Function2 {
                 ViewFactory2 viewFactory2 = (ViewFactory2) fifth;
                 Composer composer5 = (Composer) composerObject;
                 ((Integer) changed).intValue();
-				TransitionComposables.animate(transitionState2, transitionOptions, this.third, this.fourth, viewFactory2, composer5, ChangeFlagsUtil.updateChangedFlags(flags | 1));
+				TransitionComposables.animate(transitionState2, transitionOptions, this.third, this.fourth, viewFactory2, composer5, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -13,7 +15,7 @@ import com.valvodor.loyalfanscreator.ui.view.gallery.MediaBundleGalleryView;
  */
 public final class GalleryFilterClickListener implements View.OnClickListener {
    public final int type;
-   public final RecyclerViewHolder holder;
+   public final RecyclerView.ViewHolder holder;
    public final boolean enabled;
    public final BindingBase binding;
    public final Object payload;
@@ -35,7 +37,7 @@ public final class GalleryFilterClickListener implements View.OnClickListener {
       Object payload = this.payload;
       BindingBase binding = this.binding;
       boolean enabled = this.enabled;
-      RecyclerViewHolder holder = this.holder;
+      RecyclerView.ViewHolder holder = this.holder;
       switch (type) {
       case 0: {
          GalleryFilterViewHolder viewHolder = (GalleryFilterViewHolder) holder;

@@ -15,8 +15,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * One base class for two fragments. Kind 0 casts itself to GoLiveCreateGoalFragment and any other
- * kind to PrivateNotesFragment2, so a mismatched kind fails with a ClassCastException on attach.
+ * One base class for two fragments: kind 0 is GoLiveCreateGoalFragment, any other kind
+ * PrivateNotesFragment2. Neither has fields to inject.
  */
 public abstract class GeneratedHiltFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
     public boolean disableGetContextFix;
@@ -66,8 +66,7 @@ public abstract class GeneratedHiltFragment extends BottomSheetDialogFragment im
                 this.injected = true;
                 // The component is only fetched, and getClass() null-checks the cast results;
                 // nothing is injected here.
-                GoLiveCreateGoalFragmentInjector injector = (GoLiveCreateGoalFragmentInjector) this.generatedComponent();
-                GoLiveCreateGoalFragment fragment = (GoLiveCreateGoalFragment) this;
+                FragmentInjector injector = (FragmentInjector) this.generatedComponent();
                 injector.getClass();
             }
             break;
@@ -78,8 +77,7 @@ public abstract class GeneratedHiltFragment extends BottomSheetDialogFragment im
             ensureContextWrapperFallback();
             if (!this.injected) {
                 this.injected = true;
-                PrivateNotesFragment2Injector injector = (PrivateNotesFragment2Injector) this.generatedComponent();
-                PrivateNotesFragment2 fragment = (PrivateNotesFragment2) this;
+                FragmentInjector injector = (FragmentInjector) this.generatedComponent();
                 injector.getClass();
             }
             break;
@@ -98,8 +96,7 @@ public abstract class GeneratedHiltFragment extends BottomSheetDialogFragment im
             ensureContextWrapper();
             if (!this.injected) {
                 this.injected = true;
-                GoLiveCreateGoalFragmentInjector injector = (GoLiveCreateGoalFragmentInjector) this.generatedComponent();
-                GoLiveCreateGoalFragment fragment = (GoLiveCreateGoalFragment) this;
+                FragmentInjector injector = (FragmentInjector) this.generatedComponent();
                 injector.getClass();
             }
             break;
@@ -111,8 +108,7 @@ public abstract class GeneratedHiltFragment extends BottomSheetDialogFragment im
             ensureContextWrapperFallback();
             if (!this.injected) {
                 this.injected = true;
-                PrivateNotesFragment2Injector injector = (PrivateNotesFragment2Injector) this.generatedComponent();
-                PrivateNotesFragment2 fragment = (PrivateNotesFragment2) this;
+                FragmentInjector injector = (FragmentInjector) this.generatedComponent();
                 injector.getClass();
             }
             break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -9,9 +11,9 @@ public final class GradientOffsetFunction implements Function1 {
     public final int mode;
     public final List points;
     public final float offset;
-    public final AnimatedValueHolder offsetState;
+    public final State offsetState;
 
-    public GradientOffsetFunction(List points, float offset, AnimatedFloatState offsetState, int mode) {
+    public GradientOffsetFunction(List points, float offset, State offsetState, int mode) {
         this.mode = mode;
         this.points = points;
         this.offset = offset;

@@ -3,12 +3,13 @@ package unnamed
 import android.view.View
 
 class GroupItemViewHolder(binding: RootViewProvider) :
-    BaseViewHolder<PriceRuleData>(binding) {
+    BaseViewHolder(binding) {
 
     @JvmField
     var boundItem: PriceRuleData? = null
 
-    override fun bind(binding: RootViewProvider, item: PriceRuleData) {
+    override fun bind(binding: RootViewProvider, value: Any?) {
+        val item = value as PriceRuleData
         // This throws ClassCastException for any other binding type.
         binding as LayoutPriceRuleAutomationBinding
         binding.apply {

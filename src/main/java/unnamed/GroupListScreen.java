@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel;
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType;
 
@@ -9,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public abstract class GroupListScreen {
-    public static final void GroupListContent(Modifier2 modifier, List groups, boolean selectionEnabled, boolean editingEnabled, FansGroupType groupType, Integer selection, Function1 onSelect, UsersCustomGroupsViewModel viewModel, UiComposer composer, int changed) {
-        UiComposerImpl composerImpl = (UiComposerImpl)composer;
+    public static final void GroupListContent(Modifier modifier, List groups, boolean selectionEnabled, boolean editingEnabled, FansGroupType groupType, Integer selection, Function1 onSelect, UsersCustomGroupsViewModel viewModel, Composer composer, int changed) {
+        Composer composerImpl = (Composer)composer;
         composerImpl.startRestartGroup((int)866942545);
         int dirty = changed;
         int bits;
@@ -103,7 +108,7 @@ public abstract class GroupListScreen {
 
         // 4793490 is 2 placed in all eight fields. The body is skipped only when every parameter
         // reports unchanged and bit 0 is clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 4793491) != 4793490)) {
+        if (composerImpl.shouldExecute((dirty & 4793491) != 4793490, dirty & 1)) {
             BooleanState state = StateCollector2.collect(viewModel.uiState, composerImpl);
             // 3670016 masks onSelect's field and 1048576 is its changed value, 4 << 18. The
             // callback is rebuilt when onSelect changed or nothing was remembered yet.
@@ -120,7 +125,7 @@ public abstract class GroupListScreen {
             }
 
             // dirty & 14 forwards modifier's field unchanged.
-            EnumEntriesFactory.render(modifier, false, (Function0)callback, StateCache.rememberValue(1754384235, new GroupListBody(groups, editingEnabled, onSelect, state, viewModel, selection, selectionEnabled, groupType), composerImpl), composerImpl, dirty & 14 | 3120);
+            EnumEntriesFactory.render(modifier, false, (Function0)callback, ComposableLambdaKt.rememberComposableLambda(1754384235, true, new GroupListBody(groups, editingEnabled, onSelect, state, viewModel, selection, selectionEnabled, groupType), composerImpl, 54), composerImpl, dirty & 14 | 3120);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -12,14 +12,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class GroupSelectionDialogFragment :
-    BaseBindingFragment<GroupSelectionBinding, GroupSelectionViewModel>(GroupSelectionBinding::inflate) {
+    BaseBindingFragment<GroupSelectionBinding, GroupSelectionViewState>(GroupSelectionBinding::inflate) {
 
     private var callback: GroupSelectionCallback? = null
 
     /**
      * The view model is scoped to this fragment's own store, so it is cleared with the fragment.
      */
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<*> {
         return ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,

@@ -2,7 +2,7 @@ package unnamed
 
 class GroupSelectionViewState(
     val groupNameList: Array<String>,
-    val doneButtonClickListener: LazyInitializer2
+    val doneButtonClickListener: GroupSelectedListener
 ) {
     /**
      * Equality and hash use only groupNameList, by content. doneButtonClickListener is ignored, so

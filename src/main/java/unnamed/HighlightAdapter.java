@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +43,7 @@ public final class HighlightAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         HighlightItemBase item = (HighlightItemBase) this.getItem(i);
         if (item instanceof NewHighlightItem) {
             // Holder classes must match those built in onCreateViewHolder, otherwise these casts
@@ -69,7 +71,7 @@ public final class HighlightAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int ordinal = HighlightViewType.NEW_HIGHLIGHT.ordinal();
         ClientCallback clientCallback = this.listener;
         if (i == ordinal) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
@@ -28,7 +29,7 @@ public abstract class HiltBaseFragment extends AnalyticsFragment implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -44,7 +45,7 @@ public abstract class HiltBaseFragment extends AnalyticsFragment implements Gene
 
     @Override
     public final void onAttach(Activity activity) {
-        this.isAttached = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach with a different activity fails this check. Reattaching with the same
         // activity keeps the existing wrapper.
@@ -95,14 +96,7 @@ public abstract class HiltBaseFragment extends AnalyticsFragment implements Gene
         // single time.
         if (!this.injected) {
             this.injected = true;
-            GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
-            // The cast means ImageGalleryFragment is the only subclass that can be injected here.
-            // Any other subclass throws ClassCastException.
-            AnalyticsFragment imageGalleryFragment = (ImageGalleryFragment) this;
-            AppComponentHolder appComponentHolder = (AppComponentHolder) generatedComponent;
-            AppComponent appComponent = appComponentHolder.appComponent;
-            imageGalleryFragment.notificationUtils = (ConfigStore2) appComponent.sessionCache.get();
-            imageGalleryFragment.sessionStore = (AllowAudioDownloadState) appComponent.pushClient.get();
+            ((FragmentInjector) generatedComponent()).injectAnalyticsFragment(this);
         }
     }
 }

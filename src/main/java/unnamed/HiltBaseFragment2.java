@@ -102,15 +102,7 @@ public abstract class HiltBaseFragment2<T extends BaseLFViewModel> extends BaseL
         // Runs once, although both attach callbacks call it.
         if (!injected) {
             injected = true;
-            final ComponentCreator componentCreator = (ComponentCreator) generatedComponent();
-            // Casts to MediaCloudFileDetailsFragment, so any other subclass fails here with
-            // ClassCastException.
-            final MediaCloudFileDetailsFragment fragment = (MediaCloudFileDetailsFragment) this;
-            final AppComponent component =
-                    ((AppComponentHolder) componentCreator).appComponent;
-            fragment.configStore = (ConfigStore2) component.configStoreProvider.get();
-            fragment.allowAudioDownloadState = (AllowAudioDownloadState) component.allowAudioDownloadStateProvider.get();
-            fragment.mediaPlayerManager = (AudioPlayerManager) component.audioPlayerManagerProvider.get();
+            ((FragmentInjector) generatedComponent()).injectAnalyticsFragment(this);
         }
     }
 }

@@ -44,13 +44,7 @@ public abstract class HiltBaseFragment3<T extends BaseLFViewModel> extends BaseL
             return;
         }
         this.injected = true;
-        // This casts to ReferralsProgramFragment, so injection works only for that subclass. Any
-        // other subclass throws ClassCastException.
-        ReferralsProgramFragment_GeneratedInjector injector = (ReferralsProgramFragment_GeneratedInjector) generatedComponent();
-        AnalyticsFragment analyticsFragment = (ReferralsProgramFragment) this;
-        AppComponent appComponent = ((AppComponentHolder) injector).appComponent;
-        analyticsFragment.notificationUtils = (NotificationUtils) appComponent.sessionCache.get();
-        analyticsFragment.sessionStore = (SessionStore) appComponent.pushClient.get();
+        ((FragmentInjector) generatedComponent()).injectAnalyticsFragment(this);
     }
 
     public ContextWrapper contextWrapper;

@@ -47,13 +47,7 @@ public abstract class HiltBaseFragment4<T extends BaseLFViewModel> extends BaseL
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            // These casts assume this fragment is a CreateCampaignFragment backed by
-            // FragmentComponentImpl; any other subclass throws ClassCastException.
-            CreateCampaignFragmentInjector injector = (CreateCampaignFragmentInjector) generatedComponent();
-            CampaignFragmentBase campaignFragment = (CreateCampaignFragment) this;
-            AppComponent appComponent = ((FragmentComponentImpl) injector).appComponent;
-            campaignFragment.notificationUtils = (NotificationUtils) appComponent.notificationUtilsProvider.get();
-            campaignFragment.sessionStore = (SessionStore) appComponent.sessionStoreProvider.get();
+            ((FragmentInjector) generatedComponent()).injectAnalyticsFragment(this);
         }
     }
 

@@ -105,13 +105,7 @@ public abstract class HiltBaseFragment5<T extends BaseLFViewModel> extends BaseL
       // Injection runs at most once, even when onAttach is called more than once.
       if (!this.injected) {
          this.injected = true;
-         // Assumes this is a TimelineGalleryFragment. Any other subclass throws ClassCastException
-         // here.
-         TimelineGalleryFragment fragment = (TimelineGalleryFragment) this;
-         TimelineGalleryFragmentInjector entryPoint = (TimelineGalleryFragmentInjector)this.generatedComponent();
-         AppComponent component = ((AppComponentHolder)entryPoint).appComponent;
-         fragment.notificationUtils = (ConfigStore2)component.sessionCacheProvider.get();
-         fragment.sessionStore = (AllowAudioDownloadState)component.pushClientProvider.get();
+         ((FragmentInjector) this.generatedComponent()).injectAnalyticsFragment(this);
       }
    }
 }

@@ -54,16 +54,12 @@ public abstract class HiltBaseFragment6<T extends BaseLFViewModel> extends BaseL
     }
 
     /**
-     * Runs once. This instance must be a CalendarFragment, or the cast throws.
+     * Runs once.
      */
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (CalendarFragment) this;
-            AppComponentImpl appComponent = ((FragmentComponentImpl) injector).appComponent;
-            fragment.notifier = (MessageNotifier) appComponent.notifierProvider.get();
-            fragment.repository = (AppRepository) appComponent.repositoryProvider.get();
+            ((FragmentInjector) generatedComponent()).injectAnalyticsFragment(this);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
@@ -10,20 +11,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fragment base that hands out a wrapped context, so code using getContext() or the layout
  * inflater sees this fragment's component.
  */
-public abstract class HiltBaseFragment7 extends BindingFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment7<B extends ViewBinding, S> extends BindingFragment<B, S> implements GeneratedComponentHolder {
     public boolean disableGetContext = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public ContextWrapper componentContext;
 
-    public HiltBaseFragment7() {
-        super(FragmentBindingFactory.INSTANCE);
+    public HiltBaseFragment7(Function1<? super LayoutInflater, ? extends B> bindingFactory) {
+        super(bindingFactory);
     }
 
     public final void initComponent() {
@@ -36,7 +40,7 @@ public abstract class HiltBaseFragment7 extends BindingFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,7 +65,6 @@ public abstract class HiltBaseFragment7 extends BindingFragment implements Gener
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
             // nothing is injected; only the component is checked
             injector.getClass();
         }
@@ -74,7 +77,6 @@ public abstract class HiltBaseFragment7 extends BindingFragment implements Gener
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
             injector.getClass();
         }
     }

@@ -27,25 +27,23 @@ class HiltInjectedFragment : Fragment(), GeneratedComponentHolder {
     var injectedOnAttach = false
     var isDirectBoot = false
 
-    override fun A(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.A())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Returns null while detached, unless the context was marked direct boot; otherwise hands out
      * the wrapper.
      */
-    override fun C1(): Context? {
-        if (super.C1() == null && !isDirectBoot) {
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !isDirectBoot) {
             return null
         }
         ensureComponent()
         return componentContext
     }
 
-    override fun R1(activity: Activity) {
-        // Marks the lifecycle callback as handled, as the base implementation would.
-        z0 = true
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
         val ctx = componentContext
         Preconditions.checkState(
             ctx == null || FragmentComponentManager.findActivity(ctx) === activity,
@@ -55,24 +53,24 @@ class HiltInjectedFragment : Fragment(), GeneratedComponentHolder {
         // injectedOnAttach ensures the component is fetched only once across both attach paths.
         if (!injectedOnAttach) {
             injectedOnAttach = true
-            generatedComponent() as HiltInjectedFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
-    override fun S1(context: Context) {
-        super.S1(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         ensureComponent()
         if (!injectedOnAttach) {
             injectedOnAttach = true
-            generatedComponent() as HiltInjectedFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
-    override fun T1(savedInstanceState: Bundle?) {
-        super.T1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Only on first creation, so a restored fragment does not open the gallery dialog again.
         if (savedInstanceState == null) {
-            val bundle = this.a0
+            val bundle = arguments
             if (bundle != null) {
                 // No image list in the arguments means no dialog.
                 val refactoredBundleKey: ArrayList<String> =
@@ -81,7 +79,7 @@ class HiltInjectedFragment : Fragment(), GeneratedComponentHolder {
 
                 // Bundle.getInt yields 0 when the key is absent, so -1 is never reached here.
                 val internalIndexValue: Int =
-                    if (this.a0 != null) this.a0!!.getInt("tmca.imageSelected.key") else -1
+                    if (arguments != null) requireArguments().getInt("tmca.imageSelected.key") else -1
 
                 MediaPostFragment().apply {
                     val param = Bundle().apply {
@@ -89,15 +87,15 @@ class HiltInjectedFragment : Fragment(), GeneratedComponentHolder {
                         putStringArrayList("igbsdf.imagesUrl.key", ArrayList(refactoredBundleKey))
                         putInt("igbsdf.imageSelected.key", internalIndexValue)
                     }
-                    n2(param)
-                    y2(this@HiltInjectedFragment.B1(), "image.gallery.dialog.tag")
+                    arguments = param
+                    show(this@HiltInjectedFragment.childFragmentManager, "image.gallery.dialog.tag")
                 }
             }
         }
     }
 
-    override fun Y1(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.Y1(savedInstanceState)
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloned so inflated views resolve the component through the wrapper.
         return inflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(inflater, this)
@@ -124,8 +122,8 @@ class HiltInjectedFragment : Fragment(), GeneratedComponentHolder {
      */
     fun ensureComponent() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.C1(), this)
-            isDirectBoot = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C1())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            isDirectBoot = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

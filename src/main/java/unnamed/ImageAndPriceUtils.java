@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -21,14 +27,14 @@ public abstract class ImageAndPriceUtils {
 
     public static final void priceTextField(String label, String text, boolean enabled, Function0 onClick, Function0 onClear, Composer composer, int changed) {
         label.getClass();
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(859329810);
         // Each parameter gets its own bit pair (4/2, 32/16, 256/128, ...): the upper bit means
         // changed, the lower means unchanged. These are merged with the caller's bits.
         int flags = (impl.changed(label) ? 4 : 2) | changed | (impl.changed(text) ? 32 : 16) | (impl.changed(enabled) ? 256 : 128) | (impl.changedInstance(onClick) ? 2048 : 1024) | (impl.changedInstance(onClear) ? 16384 : 8192);
         // 9362 is 2+16+128+1024+8192, the sum of all five unchanged bits. Any other pattern under
         // mask 9363, bit 0 included, runs the body instead of skipping.
-        if (impl.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
+        if (impl.shouldExecute((flags & 9363) != 9362, flags & 1)) {
             // Bit 0 is cleared before the flags are passed down.
             ComposeSheetUtils.priceTextFieldContent(label, text, enabled, onClick, onClear, impl, flags & 65534);
         } else {
@@ -45,20 +51,20 @@ public abstract class ImageAndPriceUtils {
     public static final void showPriceDialog(Function0 onDismiss, Function1 onSave, String initialPrice, Composer composer, int changed) {
         onDismiss.getClass();
         onSave.getClass();
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-862726566);
         int flags = changed | (impl.changedInstance(onDismiss) ? 4 : 2) | (impl.changedInstance(onSave) ? 32 : 16) | (impl.changed(initialPrice) ? 256 : 128);
         // 146 is 2+16+128, meaning all three parameters are unchanged.
-        if (impl.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (impl.shouldExecute((flags & 147) != 146, flags & 1)) {
             Object holder = impl.rememberedValue();
-            Object empty = ConfigHolder3.settings;
+            Object empty = Composer.Companion.getEmpty();
             if (holder == empty) {
                 // Created only on the first composition, with the selection range set to
                 // length..length; for "25" that is 2..2, placing the cursor at the end.
                 holder = FlowBuilder.createState(new ComparableState(initialPrice, 4, RangeUtils.range(initialPrice.length(), initialPrice.length())));
                 impl.updateRememberedValue(holder);
             }
-            AnimatedValueHolder priceState = (BooleanState) holder;
+            State priceState = (BooleanState) holder;
             Double parsed = kotlin.text.StringsKt.toDoubleOrNull(((ComparableState) priceState.getValue()).content.text);
             // Text that does not parse counts as 0.0.
             final double doubleValue = parsed != null ? parsed.doubleValue() : 0.0d;
@@ -82,7 +88,7 @@ public abstract class ImageAndPriceUtils {
                 onConfirm = new ItemUpdateCallback(contentColor, onSave, priceState, 15);
                 impl.updateRememberedValue(onConfirm);
             }
-            ConfirmDialog.render(stringResource, onDismiss, upperCase, cancelText, (Function0) onConfirm, isButtonEnabled, null, 0L, false, StateCache.rememberValue(-69395370, new ComposeLambda5(9, errorMsg, priceState), impl), impl, ((flags << 3) & 112) | 805306368, 448);
+            ConfirmDialog.render(stringResource, onDismiss, upperCase, cancelText, (Function0) onConfirm, isButtonEnabled, null, 0L, false, ComposableLambdaKt.rememberComposableLambda(-69395370, true, new ComposeLambda5(9, errorMsg, priceState), impl, 54), impl, ((flags << 3) & 112) | 805306368, 448);
         } else {
             impl.skipToGroupEnd();
         }
@@ -95,7 +101,7 @@ public abstract class ImageAndPriceUtils {
     public static final void priceInputField(ComparableState value, Function1 onValueChange, int keyboardType, Function0 onEnterPressed, String placeholder, boolean isEnabled, String label, boolean showLabel, Composer composer, int changed, int defaults) {
         value.getClass();
         onValueChange.getClass();
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1057538529);
         // Bits of "defaults" mark parameters that were left at their default values.
         int flags = (impl.changed(value) ? 4 : 2) | changed;
@@ -148,7 +154,7 @@ public abstract class ImageAndPriceUtils {
         }
         Function0 currentOnEnterPressed;
         // 306783378 is the all-unchanged pattern over the slots covered by mask 306783379.
-        if (impl.shouldExecute(flags6 & 1, (306783379 & flags6) != 306783378)) {
+        if (impl.shouldExecute((306783379 & flags6) != 306783378, flags6 & 1)) {
             impl.startDefaults();
             // When the caller's bit 0 is set and defaults are still valid, default evaluation is
             // skipped and the values passed in are kept.
@@ -164,7 +170,7 @@ public abstract class ImageAndPriceUtils {
                     keyboardType = 3;
                 }
                 Object remembered = impl.rememberedValue();
-                if (remembered == ConfigHolder3.settings) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new ProvidedValueFactory(5);
                     impl.updateRememberedValue(remembered);
                 }

@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide
 import com.valvodor.loyalfanscreator.R
 import com.github.chrisbanes.photoview.PhotoView
 
-class ImageGalleryFragment : ScreenFragment() {
+class ImageGalleryFragment : HiltBaseFragment() {
 
     lateinit var binding: BindingHolder
     var onFlingCallback: (() -> Unit)? = null
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return FRAGMENT_TAG
     }
 

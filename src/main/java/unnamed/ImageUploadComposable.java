@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.valvodor.loyalfanscreator.imagestorelib.model.common.ImageUploadObject;
 
 import kotlin.Unit;
@@ -28,18 +30,18 @@ public final class ImageUploadComposable implements Function4 {
         // When the scope's bits are 0, its state is unknown, so it is compared directly: 4 means
         // changed and 2 means same.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer2).changed(scope) ? 4 : 2;
+            intValue |= ((Composer) composer2).changed(scope) ? 4 : 2;
         }
         // The body is skipped only when intValue & 0x83 equals 130, meaning bits 1 and 7 are set
         // and bit 0 is clear.
         boolean z = (intValue & 0x83) != 130;
-        ComposerImpl composerImpl = (ComposerImpl) composer2;
-        if (composerImpl.shouldExecute(intValue & 1, z)) {
+        Composer composerImpl = (Composer) composer2;
+        if (composerImpl.shouldExecute(z, intValue & 1)) {
             Function1 onImageUploaded = this.onImageUploaded;
             int n2 = index;
             boolean z1 = composerImpl.changed(onImageUploaded) | composerImpl.changed(n2);
             Object objRememberedValue = composerImpl.rememberedValue();
-            Object obj = ComposerConstants.EMPTY;
+            Object obj = Composer.Companion.getEmpty();
             // Each callback wrapper is rebuilt only when its callback or index changed, or when
             // its slot still holds EMPTY. The two slots are read in call order, so keep that
             // order.

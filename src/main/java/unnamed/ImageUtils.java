@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.valvodor.loyalfanscreator.R;
 
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ImageUtils {
-    public static final void ListContent(final List selectedTags, final Function1 onAddTagClick, final Function1 onRemoveTag, ComposeHost composer, final int baseChanged) {
+    public static final void ListContent(final List selectedTags, final Function1 onAddTagClick, final Function1 onRemoveTag, Composer composer, final int baseChanged) {
             ComposeHostImpl composerImpl = (ComposeHostImpl) composer;
             composerImpl.startRestartGroup(471620538);
             // Each parameter has its own 3-bit slot. Within a slot, 4 means "changed" and 2 means
@@ -21,7 +23,7 @@ public abstract class ImageUtils {
             int changed = baseChanged | (composerImpl.changedInstance(selectedTags) ? 4 : 2) | (composerImpl.changedInstance(onAddTagClick) ? 32 : 16) | (composerImpl.changedInstance(onRemoveTag) ? 256 : 128);
             // 147 masks bit 0 and the low bits of the three slots. A value of 146 means all three
             // are unchanged and nothing forces a run, so the body is skipped.
-            if (composerImpl.shouldExecute(changed & 1, (changed & 147) != 146)) {
+            if (composerImpl.shouldExecute((changed & 147) != 146, changed & 1)) {
                 // The shift by 3 moves each slot up one place to match the callee's arguments. The
                 // mask 8176 (0x1FF0) keeps bits 4–12.
                 TagComposables.TagSection(changed << 3 & 8176, 1, composerImpl, null, selectedTags, onAddTagClick, onRemoveTag);
@@ -36,7 +38,7 @@ public abstract class ImageUtils {
             }
         }
 
-    public static final void SchedulePostButton(final String text, final Function0 onClick, final Function0 onLongPress, final boolean enabled, String label, ComposeHost composer, final int baseChanged, final int baseMask) {
+    public static final void SchedulePostButton(final String text, final Function0 onClick, final Function0 onLongPress, final boolean enabled, String label, Composer composer, final int baseChanged, final int baseMask) {
             String resolvedLabel;
             int labelChanged;
             ComposeHostImpl composerImpl = (ComposeHostImpl) composer;
@@ -58,7 +60,7 @@ public abstract class ImageUtils {
                 labelChanged = 8192;
             }
             changed |= labelChanged;
-            if (composerImpl.shouldExecute(changed & 1, (changed & 9363) != 9362)) {
+            if (composerImpl.shouldExecute((changed & 9363) != 9362, changed & 1)) {
                 composerImpl.startDefaults();
                 // Defaults are computed only on a first run or when they have been invalidated.
                 // Otherwise the defaults group is skipped.

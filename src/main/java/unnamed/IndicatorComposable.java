@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -11,7 +14,7 @@ public final class IndicatorComposable implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument is an int bit set that is widened before use.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        wd1 composer = (wd1) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Bits 2 and 4 are set from g only when neither is already present.
         if ((intValue & 6) == 0) {
@@ -22,7 +25,7 @@ public final class IndicatorComposable implements Function3 {
             if (booleanValue) {
                 de1 composerImpl = (de1) composer;
                 composerImpl.a0(-499784343);
-                CircularProgressIndicator2.a(androidx.compose.foundation.layout.c.j(ModifierCompanion.e, 16.0f), this.colorValue, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
+                CircularProgressIndicator2.a(androidx.compose.foundation.layout.c.j(Modifier.Companion.e, 16.0f), this.colorValue, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 56);
                 composerImpl.p(false);
             } else {
                 de1 composerImpl2 = (de1) composer;

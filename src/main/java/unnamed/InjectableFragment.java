@@ -103,14 +103,7 @@ public abstract class InjectableFragment<T extends BaseLFViewModel> extends Base
             // Set before injecting, so a failed injection is not retried.
             injected = true;
             // Fills the fragment's fields from the app component's providers.
-            MassMessageFragment_GeneratedInjector injector =
-                    (MassMessageFragment_GeneratedInjector) generatedComponent();
-            // The casts require this instance to be a MassMessageFragment and the component a
-            // FragmentComponentImpl, or a ClassCastException is thrown.
-            BaseInjectedFragment fragment = (MassMessageFragment) this;
-            AppComponentImpl appComponent = ((FragmentComponentImpl) injector).appComponent;
-            fragment.providedDependency = (ProvidedDependency) appComponent.dependencyProvider.get();
-            fragment.providedService = (ProvidedService) appComponent.serviceProvider.get();
+            ((FragmentInjector) generatedComponent()).injectAnalyticsFragment(this);
         }
     }
 }

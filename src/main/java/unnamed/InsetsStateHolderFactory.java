@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import android.view.View;
 
@@ -41,7 +43,7 @@ public final class InsetsStateHolderFactory implements JsonModelParser, FlagProv
      * the first composition or whenever the holder or the view changes.
      */
     public static InsetsHolder rememberInsetsHolder(Composer composer) {
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         View view = (View) c.consume(AndroidCompositionLocals_androidKt.getLocalView());
         WeakHashMap viewMap = InsetsHolder.viewMap;
         InsetsHolder insetsHolder;
@@ -61,7 +63,7 @@ public final class InsetsStateHolderFactory implements JsonModelParser, FlagProv
         boolean changedInvalid = c.changed(insetsHolder) | c.changed(view);
         Object rememberedValue = c.rememberedValue();
         // EMPTY means nothing has been remembered yet, as on the first composition.
-        if (changedInvalid || rememberedValue == ComposerConstants.EMPTY) {
+        if (changedInvalid || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new InsetsUpdater(6, insetsHolder, view);
             c.updateRememberedValue(rememberedValue);
         }

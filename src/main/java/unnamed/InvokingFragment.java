@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class InvokingFragment extends AnchorImpl {
+import androidx.compose.ui.Modifier;
+
+public final class InvokingFragment extends Modifier.Node {
     public StateValueSupplier callback;
 
     @Override

@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.valvodor.loyalfanscreator.userlib.response.v2.UserReportReason
@@ -23,13 +28,13 @@ class ItemContentLambda(
     ): Any? {
         // Sentinel for "nothing remembered yet". It is compared by identity, so the first
         // composition always builds the click callback.
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         // Only variant 0 expects a grid scope. Every value outside 0-6 renders report reasons.
         when (variant) {
             0 -> {
                 val scope = receiver as GridItemScope
                 val position = (index as Number).toInt()
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (shouldCompose(scope, position, composerImpl, (flags as Number).toInt())) {
                     val product = items[position] as GoLiveProduct
                     // Each branch opens its own keyed group and closes it with end(false) in that
@@ -45,7 +50,7 @@ class ItemContentLambda(
             1 -> {
                 val scope = receiver as ListItemScope
                 val position = (index as Number).toInt()
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (shouldCompose(scope, position, composerImpl, (flags as Number).toInt())) {
                     val day = items[position] as CalendarDay
                     composerImpl.startReplaceGroup(-48733522)
@@ -63,7 +68,7 @@ class ItemContentLambda(
             2 -> {
                 val scope = receiver as ListItemScope
                 val position = (index as Number).toInt()
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (shouldCompose(scope, position, composerImpl, (flags as Number).toInt())) {
                     val day = items[position] as CalendarDay
                     composerImpl.startReplaceGroup(-330293894)
@@ -81,7 +86,7 @@ class ItemContentLambda(
             3 -> {
                 val scope = receiver as ListItemScope
                 val position = (index as Number).toInt()
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (shouldCompose(scope, position, composerImpl, (flags as Number).toInt())) {
                     val sharedMention = items[position] as Mention
                     composerImpl.startReplaceGroup(1209211020)
@@ -102,7 +107,7 @@ class ItemContentLambda(
             4 -> {
                 val scope = receiver as ListItemScope
                 val position = (index as Number).toInt()
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (shouldCompose(scope, position, composerImpl, (flags as Number).toInt())) {
                     val group = items[position] as UserGroupFilterItem
                     composerImpl.startReplaceGroup(-691517984)
@@ -137,7 +142,7 @@ class ItemContentLambda(
             5 -> {
                 val scope = receiver as ListItemScope
                 val position = (index as Number).toInt()
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (shouldCompose(scope, position, composerImpl, (flags as Number).toInt())) {
                     val libraryRePostForm = items[position] as SelectedRePostForm
                     composerImpl.startReplaceGroup(47373832)
@@ -168,7 +173,7 @@ class ItemContentLambda(
             6 -> {
                 val scope = receiver as ListItemScope
                 val position = (index as Number).toInt()
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (shouldCompose(scope, position, composerImpl, (flags as Number).toInt())) {
                     val reportSelectedFile = items[position] as ReportSelectedFile
                     composerImpl.startReplaceGroup(287208961)
@@ -189,13 +194,13 @@ class ItemContentLambda(
             else -> {
                 val scope = receiver as ListItemScope
                 val position = (index as Number).toInt()
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 if (shouldCompose(scope, position, composerImpl, (flags as Number).toInt())) {
                     val reason = items[position] as UserReportReason
                     composerImpl.startReplaceGroup(-1658215127)
                     val padded = androidx.compose.foundation.layout.a.m(
                         androidx.compose.foundation.layout.c.p(
-                            androidx.compose.foundation.layout.c.d(ModifierCompanion.instance, 1f)
+                            androidx.compose.foundation.layout.c.d(Modifier, 1f)
                         ),
                         0f,
                         14f,
@@ -217,7 +222,7 @@ class ItemContentLambda(
                         0
                     )
                     val keyHash = composerImpl.compoundKeyHash.hashCode()
-                    val localMap = composerImpl.currentLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(composerImpl, clickable)
                     val factory = UiNodeSetters.nodeFactory
                     // Row node: create it while inserting, otherwise reuse the existing one.
@@ -288,7 +293,7 @@ class ItemContentLambda(
 
     // Adds the changed bits for the scope (bits 1-2) and the index (bits 4-5) when the caller left
     // them open, then lets the composer decide whether the row must be emitted or can be skipped.
-    private fun shouldCompose(scope: Any, position: Int, composer: UiComposerImpl, flags: Int): Boolean {
+    private fun shouldCompose(scope: Any, position: Int, composer: Composer, flags: Int): Boolean {
         var dirty = flags
         // Bits 1-2 clear means the caller did not report on the scope, so it is compared here: 2
         // marks unchanged, 4 marks changed.
@@ -297,12 +302,12 @@ class ItemContentLambda(
         }
         // The index is handled the same way in bits 4-5: 16 marks unchanged, 32 marks changed.
         if ((flags and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInt(position)) 32 else 16)
+            dirty = dirty or (if (composer.changed(position)) 32 else 16)
         }
         // Bit 0 goes in as the first argument. The second is false only when bits 0x93 equal
         // exactly 146 (0x80|16|2). For example, flags 0x80 with scope and index both unchanged
         // gives dirty 146, so the row may be skipped. Flags 0 gives dirty 18, so the row always
         // runs.
-        return composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)
+        return composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -8,13 +10,13 @@ import android.view.ViewPropertyAnimator;
 public final class ItemRemoveAnimatorListener extends AnimatorListenerAdapter
 {
     public final ListItemAnimator host;
-    public final RecyclerViewHolder item;
+    public final RecyclerView.ViewHolder item;
     public final int translatesX;
     public final View view;
     public final int translatesY;
     public final ViewPropertyAnimator animator;
 
-    public ItemRemoveAnimatorListener(final ListItemAnimator host, final RecyclerViewHolder item, final int translatesX, final View view, final int translatesY, final ViewPropertyAnimator animator) {
+    public ItemRemoveAnimatorListener(final ListItemAnimator host, final RecyclerView.ViewHolder item, final int translatesX, final View view, final int translatesY, final ViewPropertyAnimator animator) {
         this.host = host;
         this.item = item;
         this.translatesX = translatesX;
@@ -43,7 +45,7 @@ public final class ItemRemoveAnimatorListener extends AnimatorListenerAdapter
         // the next animation on this view can reuse it.
         this.animator.setListener(null);
         final ListItemAnimator host = this.host;
-        final RecyclerViewHolder item = this.item;
+        final RecyclerView.ViewHolder item = this.item;
         host.onItemAnimationFinished(item);
         // The item leaves removeAnimations before finishIfIdle runs, so that check sees the
         // updated collection.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
@@ -56,7 +58,7 @@ class ItemTypeResolver(
     }
 
     override fun bindViewHolder(
-        holder: RecyclerViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         // viewType is fixed for the whole adapter instance, not chosen per position, so every item

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ItemViewHolder extends RecyclerViewHolder {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public final FragmentReleaseFormActionsBinding binding;
 
    public ItemViewHolder(FragmentReleaseFormActionsBinding binding) {

@@ -100,11 +100,7 @@ public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends Bas
     public final void injectFragment() {
         if (!injected) {
             injected = true;
-            ViewModelComponent component = (ViewModelComponent) generatedComponent();
-            AnalyticsFragmentBase fragment = (AnalyticsFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
-            fragment.analyticsService = (AnalyticsService) singletonComponent.analyticsServiceProvider.get();
-            fragment.analyticsSettings = (AnalyticsSettings) singletonComponent.analyticsSettingsProvider.get();
+            ((FragmentInjector) generatedComponent()).injectAnalyticsFragment(this);
         }
     }
 

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import com.brinorel.streamlabs.mobileapi.LogSeverity
 import com.brinorel.streamlabs.mobileapi.StreamQualityChangeReason
@@ -26,7 +32,7 @@ class LambdaDispatcher(val branch: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // The second flag is false only when the low two bits of changed equal 2. For
                 // example, changed = 6 gives 6 and 3 = 2.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     ScaffoldHelper.render(false, RefreshComposables.content, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -37,8 +43,8 @@ class LambdaDispatcher(val branch: Int) : Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = p1 as DefaultComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val modifier = androidx.compose.foundation.layout.c.j(ModifierCompanion.INSTANCE, 16.0F)
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    val modifier = androidx.compose.foundation.layout.c.j(Modifier, 16.0F)
                     IconComposable.render(
                         AutofillHintsUtils.loadPainter(composer, R.drawable.ic_more_vertical),
                         null,
@@ -56,7 +62,7 @@ class LambdaDispatcher(val branch: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as DefaultComposer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
 
@@ -79,7 +85,7 @@ class LambdaDispatcher(val branch: Int) : Function2<Any?, Any?, Any?> {
                 (p2 as String).length.compareTo(first.length)
             }
             10 -> {
-                FanUiComponents.render(p1 as Composer, ChangedFlags.update(7))
+                FanUiComponents.render(p1 as Composer, ChangeFlagsUtil.updateChangedFlags(7))
                 Unit
             }
             11 -> {
@@ -106,13 +112,13 @@ class LambdaDispatcher(val branch: Int) : Function2<Any?, Any?, Any?> {
             19 -> (p1 as Measurable).maxIntrinsicHeight(p2 as Int)
             20 -> (p1 as Measurable).minIntrinsicHeight(p2 as Int)
             21 -> {
-                PostPreviewKt.postPreview(p1 as Composer, ChangedFlags.update(1))
+                PostPreviewKt.postPreview(p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 Unit
             }
             22 -> PublishKt.b(p1 as Throwable, p2 as CoroutineContext)
             23 -> (p2 as ComposeState).state.read() as Float?
             24 -> {
-                ComposeUtils2.content(p1 as Composer, ChangedFlags.update(1))
+                ComposeUtils2.content(p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 Unit
             }
             25 -> SafeCollector.a(p1 as Int, p2 as CoroutineContext.Element)

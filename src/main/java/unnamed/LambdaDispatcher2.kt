@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+
+import androidx.compose.runtime.Composer
 
 import android.graphics.RectF
 
@@ -57,11 +62,11 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                 }
                 return result
             }
-            1 -> { AudioDetailsScreens.audioDetailsScreen(captured as AudioDetailsComposeViewModel, p1 as UiComposer, ChangedFlags.update(1)); return Unit }
-            2 -> { AudioStoreScreens.audioStoreScreen(captured as AudioStoreComposeViewModel, p1 as UiComposer, ChangedFlags.update(1)); return Unit }
-            3 -> { ScheduledMessagesBinderKt.bundleDetailsScreen(captured as BundleDetailsViewModel, p1 as UiComposer, ChangedFlags.update(1)); return Unit }
-            4 -> { ScheduledMessagesBinderKt.scheduledDate(captured as LocalDateTime, p1 as UiComposer, ChangedFlags.update(1)); return Unit }
-            5 -> { BundlePreviewScreens.bundlePreviewScreen(captured as BundlePreviewViewModel, p1 as UiComposer, ChangedFlags.update(1)); return Unit }
+            1 -> { AudioDetailsScreens.audioDetailsScreen(captured as AudioDetailsComposeViewModel, p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
+            2 -> { AudioStoreScreens.audioStoreScreen(captured as AudioStoreComposeViewModel, p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
+            3 -> { ScheduledMessagesBinderKt.bundleDetailsScreen(captured as BundleDetailsViewModel, p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
+            4 -> { ScheduledMessagesBinderKt.scheduledDate(captured as LocalDateTime, p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
+            5 -> { BundlePreviewScreens.bundlePreviewScreen(captured as BundlePreviewViewModel, p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
             6 -> {
                 val fragment = captured as PostCommentsDialogFragment
                 val text = p1 as String
@@ -103,7 +108,7 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                 // gives shouldRender false, changed 3 gives skipFlag 1.
                 val shouldRender = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composer = p1 as UiComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(skipFlag, shouldRender)) {
                     val tabsState = StateCollectors.collectAsState((fragment.baseViewModel() as ConversationsViewModel).tabsFlow, composer)
                     val tabs = (tabsState.value as TabsUiState).tabs.map { TabItem(it.id, it.title, it.count) }
@@ -114,7 +119,7 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                     // reused.
                     val invalid = composer.changed(selectionState) or composer.changedInstance(fragment)
                     var effect = composer.rememberedValue()
-                    if (invalid || effect === ComposerSlots.EMPTY) {
+                    if (invalid || effect === Composer.Empty) {
                         effect = SuspendLambdaDispatcher(fragment, selectionState, null, 3)
                         composer.updateRememberedValue(effect)
                     }
@@ -131,8 +136,8 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                 }
                 return Unit
             }
-            9 -> { DetailsScreens.detailsScreen(captured as DetailsModel, p1 as UiComposer, ChangedFlags.update(1)); return Unit }
-            10 -> { CreateBundleScreens.createBundleScreen(captured as CreateBundleViewModel, p1 as UiComposer, ChangedFlags.update(1)); return Unit }
+            9 -> { DetailsScreens.detailsScreen(captured as DetailsModel, p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
+            10 -> { CreateBundleScreens.createBundleScreen(captured as CreateBundleViewModel, p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
             11 -> {
                 val ref = captured as FloatBox
                 val change = p1 as PointerChange
@@ -142,14 +147,14 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                 ref.element = value
                 return Unit
             }
-            12 -> { FanUiComponents.fanContent(captured as Function3<*, *, *>, p1 as UiComposer, ChangedFlags.update(55)); return Unit }
+            12 -> { FanUiComponents.fanContent(captured as Function3<*, *, *>, p1 as Composer, ChangeFlagsUtil.updateChangedFlags(55)); return Unit }
             13 -> {
                 val binder = captured as FansScreenBinder
                 val changed = p2 as Int
                 // Same flag split as tag 8.
                 val shouldRender = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composer = p1 as UiComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(skipFlag, shouldRender)) {
                     FansScreens.fansScreen(
                         binder.fansViewModel.value as FansViewModel,
@@ -169,7 +174,7 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                 // Same flag split as tag 8.
                 val shouldRender = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composer = p1 as UiComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(skipFlag, shouldRender)) {
                     GroupFansScreens.groupFansScreen(
                         fragment.groupFansViewModel.value as GroupFansListViewModel,
@@ -221,7 +226,7 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                 }
                 return Unit
             }
-            17 -> { (captured as LazyLoadState).content(p1 as UiComposer, ChangedFlags.update(1)); return Unit }
+            17 -> { (captured as LazyLoadState).content(p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
             18 -> {
                 val feedParams = captured as FeedParams
                 val scope = p1 as MeasureScope2
@@ -253,7 +258,7 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                 return Unit
             }
             21 -> { (captured as MediaBundleViewHolder).reactionsListener.onReactions(p1 as MessageReactionsResult, p2 as Message); return Unit }
-            22 -> { (captured as MessagesListFragment).content(p1 as UiComposer, ChangedFlags.update(1)); return Unit }
+            22 -> { (captured as MessagesListFragment).content(p1 as Composer, ChangeFlagsUtil.updateChangedFlags(1)); return Unit }
             23 -> {
                 val sheetController = captured as SheetController
                 val layoutSize = p1 as Size2
@@ -373,7 +378,7 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                 // Same flag split as tag 8.
                 val shouldRender = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composer = p1 as UiComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(skipFlag, shouldRender)) {
                     // Missing args give an empty reportId, a null messageId and the first
                     // ReportType.
@@ -384,7 +389,7 @@ class LambdaDispatcher2(@JvmField val captured: Any?, @JvmField val tag: Int) : 
                     val invalid = composer.changedInstance(fragment)
                     var callback = composer.rememberedValue()
                     // The callback is rebuilt only for a new fragment instance or an empty slot.
-                    if (invalid || callback === ComposerSlots.EMPTY) {
+                    if (invalid || callback === Composer.Empty) {
                         callback = FragmentCallback(fragment, 8)
                         composer.updateRememberedValue(callback)
                     }

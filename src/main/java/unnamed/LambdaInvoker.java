@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,12 +34,12 @@ public final class LambdaInvoker implements Function2 {
                 // The low two bits of the flags equal 2 only when nothing changed. For example, 2
                 // gives false and 3 gives true. Bit 0 is passed on separately.
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composer3 = (ComposerImpl)composer;
-                if (composer3.shouldExecute(intValue & 1, changed)) {
-                    TextStyle labelLarge = ((Typography)composer3.consume(TypographyStyles.LocalTypography)).labelLarge;
+                Composer composer3 = (Composer)composer;
+                if (composer3.shouldExecute(changed, intValue & 1)) {
+                    androidx.compose.ui.text.TextStyle labelLarge = ((androidx.compose.material3.Typography) composer3.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelLarge();
                     // The fixed key must stay the same across recompositions so the remembered
                     // lambda is reused.
-                    ComposableLambda lambda = StateCache.rememberValue(417635459, new ContentBlock(1, (ColumnScopeWrapper)this.payload, (ComposableLambda)this.content), composer3);
+                    ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(417635459, true, new ContentBlock(1, (ColumnScopeWrapper)this.payload, (ComposableLambda)this.content), composer3, 54);
                     TextSurface.draw(this.color, labelLarge, lambda, composer3, 384);
                 } else composer3.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -43,8 +48,8 @@ public final class LambdaInvoker implements Function2 {
                 Composer composer = (Composer)object;
                 int intValue = ((Number)object2).intValue();
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composer3 = (ComposerImpl)composer;
-                if (composer3.shouldExecute(intValue & 1, changed)) {
+                Composer composer3 = (Composer)composer;
+                if (composer3.shouldExecute(changed, intValue & 1)) {
                     TextStyle style = (TextStyle)this.payload;
                     TextHelper.applyStyle(this.color, style, this.content, composer3, 0);
                 } else composer3.skipToGroupEnd();

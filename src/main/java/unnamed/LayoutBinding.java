@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of one inflated layout. kind is stored but does not change what getRoot returns.
  */
-public final class LayoutBinding implements cda {
+public final class LayoutBinding implements RootViewProvider {
     public final AppCompatButton primaryButton;
 
     public final AppCompatButton secondaryButton;

@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
@@ -17,7 +22,7 @@ object LayoutBoundsUtils {
      */
     @JvmStatic
     fun AudioStoreRow(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         imageUrl: String?,
         title: String,
         subtitle: String,
@@ -25,10 +30,10 @@ object LayoutBoundsUtils {
         isDownloadable: Boolean,
         onPlayClick: () -> Unit,
         isPlaying: Boolean,
-        composer: UiComposer?,
+        composer: Composer?,
         changed: Int
     ) {
-        val de = composer as UiComposerImpl
+        val de = composer as Composer
         de.startRestart(-2034380771)
         // Each parameter owns a three-bit slot above bit 0. When the caller leaves a slot at zero,
         // it is filled here by comparing against the composer's stored value.
@@ -58,8 +63,8 @@ object LayoutBoundsUtils {
         }
         // 0x492493 keeps bit 0 and the low "same" bit of each slot. The body is skipped only when
         // every parameter reported same and bit 0 is clear; then the previous output is kept.
-        val result: Modifier2?
-        if (de.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
+        val result: Modifier?
+        if (de.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
             val context = de.readLocal(LocalContext) as Context
             val root = ModifierRoot.empty
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -47,21 +49,21 @@ public abstract class LayoutDefaults {
         // Each argument has a 3-bit group in changed: 14 is the initial value, 112 the fixed 0f,
         // and 896 function0. A group equal to 4, 32 or 256 counts as changed outright. Otherwise
         // the composer is asked.
-        boolean invalid = (((changed & 14) ^ 6) > 4 && ((ComposerImpl) composer).d(initial)) || (changed & 6) == 4;
-        if ((((changed & 112) ^ 48) > 32 && ((ComposerImpl) composer).c(0.0f)) || (changed & 48) == 32) {
+        boolean invalid = (((changed & 14) ^ 6) > 4 && ((Composer) composer).d(initial)) || (changed & 6) == 4;
+        if ((((changed & 112) ^ 48) > 32 && ((Composer) composer).c(0.0f)) || (changed & 48) == 32) {
             invalid = true;
         }
-        if ((((changed & 896) ^ 384) <= 256 || !((ComposerImpl) composer).f(function0)) && (changed & 384) != 256) {
+        if ((((changed & 896) ^ 384) <= 256 || !((Composer) composer).f(function0)) && (changed & 384) != 256) {
             functionChanged = false;
         }
         invalid |= functionChanged;
-        Object cached = ((ComposerImpl) composer).O();
+        Object cached = ((Composer) composer).O();
         // Recreate the factory when an input changed or nothing is remembered yet
-        if (invalid || cached == ConfigHolder3.settings) {
+        if (invalid || cached == Composer.Companion.getEmpty()) {
             cached = new CallbackFactory(initial, function0, 1);
-            ((ComposerImpl) composer).k0(cached);
+            ((Composer) composer).k0(cached);
         }
-        RememberedValue rememberedValue = (RememberedValue) RememberUtils.remember(inputs, provider, (Function0) cached, (ComposerImpl) composer, 0);
+        RememberedValue rememberedValue = (RememberedValue) RememberUtils.remember(inputs, provider, (Function0) cached, (Composer) composer, 0);
         // This is set on every call, so the remembered value sees the latest function0 even when
         // it is not recreated.
         rememberedValue.callbackState.setValue(function0);

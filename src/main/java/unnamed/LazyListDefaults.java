@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -25,7 +27,7 @@ public abstract class LazyListDefaults {
         defaults = new e15(null, 0, false, 0.0f, stateMap, 0.0f, false, scope, flingSpec, constraints, list, 0, 0, 0, orientation, 0, 0);
     }
 
-    public static final l15 rememberLazyListState(wd1 composer) {
+    public static final l15 rememberLazyListState(Composer composer) {
         Object[] objArr = new Object[0];
         u06 saver = l15.x;
 
@@ -35,7 +37,7 @@ public abstract class LazyListDefaults {
         boolean changedInstance = restartGroup.d(0);
         changedInstance = restartGroup.d(0) | changedInstance;
         Object rememberedValue = restartGroup.O();
-        if (changedInstance || rememberedValue == vd1.a) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new dm4(5);
             restartGroup.k0(rememberedValue);
         }

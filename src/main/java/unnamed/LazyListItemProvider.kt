@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 class LazyListItemProvider(
     private val itemProvider: ListItemsHolder,
@@ -13,15 +17,15 @@ class LazyListItemProvider(
     override val itemCount: Int get() = state.intervals().size
 
 
-    override fun renderItem(index: Int, key: Any?, composer: UiComposer, changed: Int) {
-        val impl = composer as UiComposerImpl
+    override fun renderItem(index: Int, key: Any?, composer: Composer, changed: Int) {
+        val impl = composer as Composer
         impl.startRestartGroup(-1201380429)
         val dirty = (if (impl.changedInt(index)) 4 else 2) or changed or
                 (if (impl.changedInstance(key)) 32 else 16) or
                 (if (impl.changed(this)) 256 else 128)
         // 146 is 2 | 16 | 128, meaning index, key and this all reported unchanged with bit 0
         // clear.
-        if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             PinnableItems.pinnableItem(
                 key,
                 index,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -17,9 +19,9 @@ public final class LazyLoadState {
       // Bit 4 means this instance changed and bit 2 means unchanged; the caller's bits are OR-ed
       // in.
       int dirty = (state.changed(this) ? 4 : 2) | changed;
-      if (state.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (state.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          Object remembered = state.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         EmptyMarker empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
             remembered = SnapshotStates.mutableStateOf(null);
             state.updateRememberedValue(remembered);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 internal class LifecycleStateObserverAction(
     private val observer: WrappedComposition,
     private val content: Function2<Any?, Any?, Unit>
@@ -18,7 +20,7 @@ internal class LifecycleStateObserverAction(
                 observer.lifecycle = lifecycle
                 lifecycle.addObserver(observer)
             } else if (lifecycle.currentState.isAtLeast(HostLifecycle.State.CREATED)) {
-                observer.original.post(ComposableContent(ComposeContentRunnable(observer, originalContent, 1), true, 1330788943))
+                observer.original.post(composableLambdaInstance(1330788943, true, ComposeContentRunnable(observer, originalContent, 1)))
             }
         }
     }

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import kotlin.jvm.internal.Ref
 
-internal class LinkedTreeNode : AnchorImpl(), DrawScopeHost, TreeChild, PlayerListener {
+internal class LinkedTreeNode : Modifier.Node(), DrawScopeHost, TreeChild, PlayerListener {
     private var parent: LinkedTreeNode? = null
     var child: TreeChild? = null
     private var stamp: Long = 0

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -32,8 +38,8 @@ public final class ListItemsContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = ChangeFlagsUtil.updateChangedFlags(1);
-                ViewUtils.ComposeItemButton(ModifierCompanion.INSTANCE, this.actions, this.tag, this.onSelect, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                ViewUtils.ComposeItemButton(Modifier.Companion, this.actions, this.tag, this.onSelect, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -43,7 +49,7 @@ public final class ListItemsContent implements Function2 {
                 // Otherwise it runs.
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(i, z)) {
                     Iterator iterator = this.actions.iterator();
                     int index = 0;
@@ -65,15 +71,15 @@ public final class ListItemsContent implements Function2 {
                         long chipTextColor = ((ThemeColors) composerImpl.consume(contentColor)).chipTextColor;
                         long chipColor = ((ThemeColors) composerImpl.consume(contentColor)).chipColor;
                         Function1 onSelect = this.onSelect;
-                        boolean changed = composerImpl.changed(onSelect) | composerImpl.changedInt(index);
+                        boolean changed = composerImpl.changed(onSelect) | composerImpl.changed(index);
                         Object remembered = composerImpl.rememberedValue();
                         // The click lambda is cached and rebuilt only when onSelect or the index
                         // changed, or when nothing is stored yet.
-                        if (changed || remembered == ConfigHolder3.settings) {
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new ItemClickLambda(index, 1, onSelect);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        ChipComponents.OptionChipWithBadge(isSelected, (Function0) remembered, null, false, StateCache.rememberValue(-1435840336, new ItemContentLambda(selected, index, 2, label), composerImpl), chipColor, chipTextColor, composerImpl, 24576);
+                        ChipComponents.OptionChipWithBadge(isSelected, (Function0) remembered, null, false, ComposableLambdaKt.rememberComposableLambda(-1435840336, true, new ItemContentLambda(selected, index, 2, label), composerImpl, 54), chipColor, chipTextColor, composerImpl, 24576);
                         index = nextIndex;
                     }
                 } else {

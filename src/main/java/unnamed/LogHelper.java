@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.text.TextUtils;
@@ -19,8 +24,8 @@ import kotlin.jvm.functions.Function1;
 public abstract class LogHelper {
   public static final Object lock = new Object();
 
-  public static final void ComposeListContent(final Modifier2 modifier, final List items, final boolean selected, final Function1 onItemClick, final Composer composer, final int changed) {
-      final ComposerImpl composer2 = (ComposerImpl) composer;
+  public static final void ComposeListContent(final Modifier modifier, final List items, final boolean selected, final Function1 onItemClick, final Composer composer, final int changed) {
+      final Composer composer2 = (Composer) composer;
       composer2.startRestartGroup(74500410);
       int dirty1 = changed;
       if ((changed & 0x6) == 0x0) {
@@ -49,7 +54,7 @@ public abstract class LogHelper {
               remembered = new SelectionAction(16, onItemClick);
               composer2.updateRememberedValue(remembered);
           }
-          EnumEntriesFactory.render(modifier, false, (Function0) remembered, StateCache.rememberValue(-510255392, new FansListItemsLambda(onItemClick, items, selected), composer2), (Composer) composer2, (dirty4 & 0xE) | 0xC30);
+          EnumEntriesFactory.render(modifier, false, (Function0) remembered, ComposableLambdaKt.rememberComposableLambda(-510255392, true, new FansListItemsLambda(onItemClick, items, selected), composer2, 54), (Composer) composer2, (dirty4 & 0xE) | 0xC30);
       }
       else {
           composer2.skipToGroupEnd();

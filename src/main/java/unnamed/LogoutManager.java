@@ -1,9 +1,16 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse;
-import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl;
 import com.valvodor.loyalfanscreator.model.body.RegisterTokenBody;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.collections.CollectionsKt;
 
@@ -14,10 +21,9 @@ import kotlin.collections.CollectionsKt;
 public final class LogoutManager {
 
     public final LoyalFansApi api;
-    public final TaggedDispatcher sessionManager;
+    public final NotificationPrefs sessionManager;
     public final TokenProvider preferences;
     public final AppPrefsCameraHelper cacheManager;
-    public final Dispatcher memoryCache;
 
     // Repositories
     public final InboxDao postDatabase;
@@ -31,10 +37,9 @@ public final class LogoutManager {
 
     public LogoutManager(
             LoyalFansApi api,
-            TaggedDispatcher sessionManager,
+            NotificationPrefs sessionManager,
             TokenProvider preferences,
             AppPrefsCameraHelper cacheManager,
-            Dispatcher memoryCache,
             InboxDao postDatabase,
             MediaDao notificationDatabase,
             ConversationState userDatabase,
@@ -48,7 +53,6 @@ public final class LogoutManager {
         this.sessionManager = sessionManager;
         this.preferences = preferences;
         this.cacheManager = cacheManager;
-        this.memoryCache = memoryCache;
         this.postDatabase = postDatabase;
         this.notificationDatabase = notificationDatabase;
         this.userDatabase = userDatabase;
@@ -61,15 +65,12 @@ public final class LogoutManager {
 
     // ================= LOGOUT =================
 
-    public final ApiCall2 logout() {
+    public final Single<Object> logout() {
         // The token is read once and reused for the empty check, the request body and the success
         // handler, so all three see the same value.
-        String registeredToken =
-                ((PushTokenPreferences) sessionManager.preferences)
-                        .getPushToken();
+        String registeredToken = sessionManager.getPushToken();
 
-        LogTree logger = Logger2.INSTANCE;
-        // The token must be non-null here, because both concat and length() dereference it.
+        AppLogger logger = AppLogger.instance;
         logger.debug("### logout: registered token: ".concat(registeredToken));
 
         // An empty token means this device has nothing to unregister, so no request is sent and
@@ -77,51 +78,55 @@ public final class LogoutManager {
         if (registeredToken.length() == 0) {
             logger.debug("### logout: no registered token, logout request not needed, clear repository only");
             logger.debug("### clear repository");
-
-            TaskCallable task = new TaskCallable(this, 4);
-            return new Command(task, 2);
+            return Single.fromCallable(() -> {
+                clearLocalData();
+                return (Object) Boolean.TRUE;
+            }).subscribeOn(Schedulers.io());
         }
 
         RegisterTokenBody body = new RegisterTokenBody(registeredToken, registeredToken);
 
-        ApiCall2<ApiResponse<Object>> call = api.logout(body);
-
-        // The success handler gets the exact token that was sent, not a fresh read that could have
-        // changed in the meantime.
-        LogoutSuccessHandler mapOnSuccess = new LogoutSuccessHandler(this, registeredToken);
-
-        MappedCall success = new MappedCall(call, mapOnSuccess, 0);
-
-        NotificationPayloadHelper failure = new NotificationPayloadHelper(this, 6);
-
-        // The failure handler wraps the call that already has the success mapping, not the raw API
-        // call.
-        MappedCall failed = new MappedCall(success, failure, 0);
-
-        SwitchDelegate finished = new SwitchDelegate(this, 11);
-
-        return new ChainedFlow(failed, finished, 0);
+        // Local data is cleared whether the server took the logout or not; a refusal is only
+        // logged.
+        return api.logout(body)
+                .map(response -> {
+                    logger.debug("### logout success, token unregistered: ".concat(registeredToken));
+                    return (Object) response;
+                })
+                .onErrorReturn(error -> {
+                    AppLogger.instance.error("### logout error: " + error.getLocalizedMessage());
+                    return Boolean.FALSE;
+                })
+                .observeOn(Schedulers.io())
+                .map(result -> {
+                    clearLocalData();
+                    return result;
+                });
     }
 
     // ================= CLEAR LOCAL DATA =================
 
     public final void clearLocalData() {
         // 1. Clear SharedPreferences
-        sessionManager.clearPreferences();
+        // commit writes synchronously. The stores are committed separately, so one can succeed
+        // even if another fails.
+        this.preferences.prefs.edit().remove(".conversationLastCleanDate.key_").remove(".notificationsDisabledCheckTime.key").commit();
+        sessionManager.prefs.edit().remove(".pnFirebaseToken.key")
+                .remove(".messageNotificationsEnabled.key").remove(".messageNotificationsSoundEnabled.key").commit();
         // commit() writes synchronously, so the access token is gone before the table clearing
         // starts. apply() would write it later.
         this.preferences.prefs.edit().remove(".accessToken.key").commit();
         cacheManager.clearPreferences();
-        memoryCache.clearAdtPreferences();
+        this.preferences.prefs.edit().remove(".adtConfiguration.key").remove(".adtUserFolderName.key").commit();
 
         // 2. Clear the Room tables
         InboxDao postDao = this.postDatabase;
-        BaseDatabase postDb = (LFDatabase_Impl) postDao.database;
+        RoomDatabase postDb = postDao.database;
         // clearLocalData must run off the main thread. Each table clear checks this before
         // touching the database.
         postDb.assertNotMainThread();
-        SharedStatement postStatement = (DeleteAllStatement) postDao.clearStatement;
-        DbStatement postQuery = postStatement.acquire();
+        SharedSQLiteStatement postStatement = postDao.clearStatement;
+        SupportSQLiteStatement postQuery = postStatement.acquire();
         // The outer finally returns the shared statement even if the transaction throws. The
         // delete is kept only if setTransactionSuccessful is reached; otherwise endTransaction
         // rolls it back.
@@ -140,10 +145,10 @@ public final class LogoutManager {
         // Each table is cleared in its own transaction. If one delete throws, the tables before it
         // stay empty, and the later tables, analytics reset and in-memory lists are not cleared.
         MediaDao notificationDao = this.notificationDatabase;
-        BaseDatabase notificationDb = (LFDatabase_Impl) notificationDao.database;
+        RoomDatabase notificationDb = notificationDao.database;
         notificationDb.assertNotMainThread();
-        SharedStatement notificationStatement = (DeleteAllStatement) notificationDao.clearStatement;
-        DbStatement notificationQuery = notificationStatement.acquire();
+        SharedSQLiteStatement notificationStatement = notificationDao.clearStatement;
+        SupportSQLiteStatement notificationQuery = notificationStatement.acquire();
         try {
             notificationDb.beginTransaction();
             try {
@@ -157,10 +162,10 @@ public final class LogoutManager {
         }
 
         ConversationState userDao = this.userDatabase;
-        BaseDatabase userDb = (LFDatabase_Impl) userDao.database;
+        RoomDatabase userDb = userDao.database;
         userDb.assertNotMainThread();
-        SharedStatement userStatement = (DeleteAllStatement) userDao.clearStatement;
-        DbStatement userQuery = userStatement.acquire();
+        SharedSQLiteStatement userStatement = userDao.clearStatement;
+        SupportSQLiteStatement userQuery = userStatement.acquire();
         try {
             userDb.beginTransaction();
             try {
@@ -174,10 +179,10 @@ public final class LogoutManager {
         }
 
         MessageRepository chatDao = this.chatDatabase;
-        BaseDatabase chatDb = (LFDatabase_Impl) chatDao.database;
+        RoomDatabase chatDb = chatDao.database;
         chatDb.assertNotMainThread();
-        SharedStatement chatStatement = (DeleteAllStatement) chatDao.clearStatement;
-        DbStatement chatQuery = chatStatement.acquire();
+        SharedSQLiteStatement chatStatement = chatDao.clearStatement;
+        SupportSQLiteStatement chatQuery = chatStatement.acquire();
         try {
             chatDb.beginTransaction();
             try {
@@ -191,10 +196,10 @@ public final class LogoutManager {
         }
 
         ResourceHub topicDao = this.topicDatabase;
-        BaseDatabase topicDb = (LFDatabase_Impl) topicDao.database;
+        RoomDatabase topicDb = topicDao.database;
         topicDb.assertNotMainThread();
-        SharedStatement topicStatement = (DeleteAllStatement) topicDao.clearStatement;
-        DbStatement topicQuery = topicStatement.acquire();
+        SharedSQLiteStatement topicStatement = topicDao.clearStatement;
+        SupportSQLiteStatement topicQuery = topicStatement.acquire();
         try {
             topicDb.beginTransaction();
             try {
@@ -208,10 +213,10 @@ public final class LogoutManager {
         }
 
         ReportDao searchDao = this.searchDatabase;
-        BaseDatabase searchDb = (LFDatabase_Impl) searchDao.database;
+        RoomDatabase searchDb = (RoomDatabase) searchDao.database;
         searchDb.assertNotMainThread();
-        SharedStatement searchStatement = (DeleteAllStatement) searchDao.clearStatement;
-        DbStatement searchQuery = searchStatement.acquire();
+        SharedSQLiteStatement searchStatement = (SharedSQLiteStatement) searchDao.clearStatement;
+        SupportSQLiteStatement searchQuery = searchStatement.acquire();
         try {
             searchDb.beginTransaction();
             try {
@@ -225,17 +230,13 @@ public final class LogoutManager {
         }
 
         // 3. Transient states
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context.androidContext);
-        MeasurementProxy measurement = firebaseAnalytics.a_2;
-        // The analytics user id and the "UserId" user property are both queued with null values,
-        // so the identity is reset through the measurement queue.
-        measurement.enqueue(new AnalyticsUserIdTask(measurement, null, 0));
-        MeasurementProxy propertyMeasurement = firebaseAnalytics.a_2;
-        propertyMeasurement.enqueue(new AnalyticsUserPropertyTask(propertyMeasurement, null, "UserId", null, false, 0));
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context.context);
+        // The analytics user id and the "UserId" user property are both reset to null.
+        firebaseAnalytics.setUserId(null);
+        firebaseAnalytics.setUserProperty("UserId", null);
 
-        // The ad tracker gets the literal "UserNotLoggedIn" instead of null.
-        TrackingCore adTracker = AdTrackingHelper.getInstance().core;
-        ((WorkerQueue) adTracker.workers.commonQueue).submit(new TrackingUserIdTask(adTracker, "UserNotLoggedIn", 0));
+        // Crash reports get the literal "UserNotLoggedIn" instead of null.
+        FirebaseCrashlytics.getInstance().setUserId("UserNotLoggedIn");
 
         // 4. Clear the in-memory lists
         Scheduler2 reactiveStore = reactiveState;

@@ -35,7 +35,7 @@ public final class LongPressDragListener extends GestureDetector.SimpleOnGesture
       if(this.longPressEnabled) {
          View child = helper.findChildView(e);
          if(child != null) {
-            RecyclerViewHolder viewHolder = helper.recyclerView.L(child);
+            RecyclerView.ViewHolder viewHolder = helper.recyclerView.L(child);
             if(viewHolder != null) {
                RecyclerView recyclerView = helper.recyclerView;
                int movementFlags = callback.getMovementFlags(recyclerView, viewHolder);

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.content.Context
+import android.os.Build
 import com.valvodor.loyalfanscreator.socketcomlib.events.NewMessageEvent
 import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
 import com.valvodor.loyalfanscreator.viewmodel.main.MainViewModel
@@ -19,29 +19,26 @@ class MainEventHandler(gson: Gson?, val viewModel: MainViewModel, val kind: Int)
             0 -> {
                 val call = event as IncomingVideoCall
                 // Below Android S the call notification is not cancelled here.
-                if (BuildVersions.isSOrLater()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // Dismisses the incoming video call notification
-                    (viewModel.navigator as NotificationHelper)
-                        .notificationCenter.manager.cancel(null, 987)
+                    viewModel.notificationHelper.notificationManager.cancel(null, 987)
                 }
             }
             else -> {
                 val msg = event as NewMessageEvent
-                val chatState = viewModel.instance
                 val logger = AppLogger.instance
-                val deviceInfo = viewModel.deviceInfo
                 // Logged only; it repeats the first half of the condition below.
-                val showInApp = !(deviceInfo.payload as NotificationPrefs).preferences
+                val showInApp = !viewModel.notificationPrefs.prefs
                     .getBoolean(".messageNotificationsEnabled.key", true)
-                val prefs = deviceInfo.payload as NotificationPrefs
+                val prefs = viewModel.notificationPrefs
 
                 logger.info("Main Menu new message event: show in app notification: " + showInApp + "  " +
-                        prefs.inAppNotificationsEnabled
+                        prefs.isInAppNotificationsEnabled
                 )
                 // The key defaults to true, so in-app display needs an explicit false for system
                 // message notifications plus in-app notifications enabled.
-                if (!prefs.preferences.getBoolean(".messageNotificationsEnabled.key", true) &&
-                    prefs.inAppNotificationsEnabled) {
+                if (!prefs.prefs.getBoolean(".messageNotificationsEnabled.key", true) &&
+                    prefs.isInAppNotificationsEnabled) {
                     // Null when the sender has no photo or no images.
                     val senderIconURL: String? = if (!(msg.user.profilePhoto == null ||
                                 msg.user.profilePhoto!!.images == null)
@@ -51,18 +48,16 @@ class MainEventHandler(gson: Gson?, val viewModel: MainViewModel, val kind: Int)
                     val senderName = msg.user.name
                     // Only these checks log a warning. A skip because no activity is running or
                     // the chat is open stays silent.
-                    if (text.isNotEmpty() &&
-                        (viewModel.navigator as NotificationHelper).isInAppMessageSupported(text)
-                        && senderId.isNotEmpty() && senderName.isNotEmpty()
+                    if (text.isNotEmpty() && senderId.isNotEmpty() && senderName.isNotEmpty()
                     ) {
-                        // Only shown while an activity is running and the sender's chat is not the open one
-                        if (Bridge.activityCount > 0 && chatState.activeChatUserId != senderId) {
-                            val notifier = viewModel.inAppNotifier
-                            val isSound: Boolean = prefs.inAppSoundEnabled
+                        // Only shown while an activity is running
+                        val activity = AppLifecycleTracker.currentActivity
+                        if (AppLifecycleTracker.activityCount > 0 && activity != null) {
+                            val isSound: Boolean = prefs.isInAppSoundEnabled
 
-                            ContextUtils.loadBitmap(
-                                notifier.target as Context?, senderIconURL,
-                                InAppMessageImageCallback(notifier, text, senderId, senderName, isSound)
+                            InAppMessageImageCallback.load(
+                                activity, senderIconURL,
+                                InAppMessageImageCallback(activity, text, senderId, senderName, isSound)
                             )
                         }
                     } else {

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.viewmodel.main.MainMenuViewModel
+import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class MainMenuFragment : BaseLFFragment<MainMenuViewModel>(), BackPressHandler {
@@ -22,8 +23,8 @@ class MainMenuFragment : BaseLFFragment<MainMenuViewModel>(), BackPressHandler {
     var selectedMenu: Int = -1
     var lastActionTime = 0L
 
-    var notificationsObserver: NavigationBadge? = null
-    var conversationsObserver: NavigationBadge? = null
+    var notificationsObserver: BadgeDrawable? = null
+    var conversationsObserver: BadgeDrawable? = null
     var backStackRecord: Fragment? = null
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +46,7 @@ class MainMenuFragment : BaseLFFragment<MainMenuViewModel>(), BackPressHandler {
             }
         }
         // Reached only when a required child view is absent from the inflated layout.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
     }
 
     /**
@@ -65,35 +66,35 @@ class MainMenuFragment : BaseLFFragment<MainMenuViewModel>(), BackPressHandler {
         outState.putInt(".selectedMenu.key", selectedMenu)
     }
 
-    override fun d2() {
-        super.d2()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        // Each count or flag gets its own observer, distinguished by the second argument. All four
-        // are removed in e2.
-        getViewModel().notificationCount.observe(this, ObserverAdapter(26, MainMenuObserver(this, 0)))
+        // Each count or flag gets its own observer, distinguished by the second argument (the tab
+        // it updates). All four are removed in removeObservers.
+        viewModel.notificationCount.observe(this, ObserverAdapter(26, NavBadgeUpdater(this, 2)))
 
-        getViewModel().messageCount.observe(this, ObserverAdapter(26, MainMenuObserver(this, 1)))
+        viewModel.messageCount.observe(this, ObserverAdapter(26, NavBadgeUpdater(this, 1)))
 
-        getViewModel().contentForYouVisible.observe(this, ObserverAdapter(26, MainMenuObserver(this, 2)))
+        viewModel.contentForYouVisible.observe(this, ObserverAdapter(26, NavBadgeUpdater(this, 0)))
 
-        getViewModel().contentForYouSeen.observe(this, ObserverAdapter(26, MainMenuObserver(this, 3)))
+        viewModel.contentForYouSeen.observe(this, ObserverAdapter(26, NavBadgeUpdater(this, 3)))
     }
 
-    override fun e2() {
-        super.e2()
+    override fun removeObservers() {
+        super.removeObservers()
         // removeObservers(this) drops every observer registered with this fragment as owner, not
-        // only those added in d2.
-        getViewModel().contentForYouSeen.removeObservers(this)
-        getViewModel().contentForYouVisible.removeObservers(this)
-        getViewModel().messageCount.removeObservers(this)
-        getViewModel().notificationCount.removeObservers(this)
+        // only those added in observeViewModel.
+        viewModel.contentForYouSeen.removeObservers(this)
+        viewModel.contentForYouVisible.removeObservers(this)
+        viewModel.messageCount.removeObservers(this)
+        viewModel.notificationCount.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null tint list keeps the menu icons in their own colours.
         binding.bottomNavigation.itemIconTintList = null
-        binding.bottomNavigation.setOnItemSelectedListener(CallbackDispatcher(this, 11))
+        binding.bottomNavigation.setOnItemSelectedListener(MainMenuTabListener(this))
         // Set after the listener is attached, so the restored or default tab passes through it.
         // The messages tab is the default when there is no saved state.
         binding.bottomNavigation.selectedItemId = savedInstanceState?.getInt(".selectedMenu.key") ?: R.id.messagesMenu
@@ -113,8 +114,8 @@ class MainMenuFragment : BaseLFFragment<MainMenuViewModel>(), BackPressHandler {
         bundle.putParcelableArrayList("cda.selectedMediaCloudFiles.key", null)
         bundle.putString("cda.userType.key", null)
         transaction.arguments = bundle
-        // Throws if the fragment is detached or the host is not a HostMigrator.
-        val fragmentManager = (activity!! as HostMigrator).supportFragmentManager
+        // Throws if the fragment is detached.
+        val fragmentManager = activity!!.supportFragmentManager
         fragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fragment_right_enter, R.anim.nothing, R.anim.nothing, R.anim.fragment_right_exit)
             .add(R.id.contentContainer, transaction, "ConversationDetailsFragment")
@@ -123,7 +124,7 @@ class MainMenuFragment : BaseLFFragment<MainMenuViewModel>(), BackPressHandler {
         AppLogger.instance.log("Add fragment allowing state loss: ${"ConversationDetailsFragment"}, is added in backstack: ${true}")
     }
 
-    override fun getFragmentName(): String = "MainMenuFragment"
+    override fun getScreenName(): String = "MainMenuFragment"
 
     override fun createViewModel(): BaseLFViewModel =
         ViewModelProvider(requireActivity())[MainMenuViewModel::class]

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 
@@ -16,8 +18,8 @@ class MainMenuReceiver(@JvmField val activity: MainMenuActivity, @JvmField val a
         when (actionType) {
             0 -> {
                 val interactor = activity.logoutInteractor
-                ObservableUtils.observeOnMainThreadSingle(interactor.logout())
-                    .subscribe(LogoutSuccessCallback(activity), SwitchDelegate(activity, 12))
+                interactor.logout().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LogoutSuccessCallback(activity), LogoutSuccessCallback(activity))
             }
             else -> {
                 // This is null when the intent or the extra is absent; either way it is handed to
@@ -26,15 +28,15 @@ class MainMenuReceiver(@JvmField val activity: MainMenuActivity, @JvmField val a
                 val message = activity.getString(R.string.network_error_text)
                 val title = activity.getString(R.string.oops_text)
                 val dialog = MessageDialogFragment()
-                val bundle: Bundle = BundleUtils.bundleOf("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
+                val bundle: Bundle = bundleOf("mdf.titleArgument.key" to title, "mdf.messageArgument.key" to message)
                 bundle.putInt("mdf.positiveButtonTextArgument.key", R.string.retry_text)
                 bundle.putInt("mdf.negativeButtonTextArgument.key", R.string.cancel_button)
-                dialog.putArguments(bundle)
-                dialog.dismissListener = DialogDismissListener(retryUrl, 2)
+                dialog.arguments = bundle
+                dialog.listener = DialogCallback(retryUrl, 1, activity)
                 // The dialog cannot be dismissed, so it closes only through the retry or cancel
                 // button.
-                dialog.setDismissible(false)
-                dialog.display(activity.dialogFragmentManager(), "")
+                dialog.isCancelable = false
+                dialog.show(activity.supportFragmentManager, "")
             }
         }
     }

@@ -191,8 +191,7 @@ class MassMessageFragment :
         return constraintLayout
     }
 
-    override val screenName: String
-        get() = "MassMessageFragment"
+    override fun getScreenName(): String = "MassMessageFragment"
 
     override fun setScheduledDate(c: LocalDateTime) {
         viewModel.scheduledDate.setValue(c)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
@@ -50,7 +52,7 @@ class MediaCloudFileAdapter(
         return if (gridMode) TYPE_FILE_GRID_ITEM else TYPE_FILE_ITEM
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) as DisplayableMediaCloudFile
 
         // GridFileViewHolder is the holder built from list_item_media_cloud, used for folders and
@@ -412,7 +414,7 @@ class MediaCloudFileAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): RecyclerViewHolder? {
+    ): RecyclerView.ViewHolder? {
         val inflater = inflater
 
         // Both row view types share one layout. Every other view type, which among the constants

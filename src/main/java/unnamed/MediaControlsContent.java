@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import com.valvodor.loyalfanscreator.R;
 
 import java.text.SimpleDateFormat;
@@ -55,7 +58,7 @@ public final class MediaControlsContent implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 l;
+        Modifier l;
         switch (this.$r8$classId) {
             case 0:
                 ColumnScopeReceiver columnScope = (ColumnScopeReceiver) obj;
@@ -63,37 +66,37 @@ public final class MediaControlsContent implements Function3 {
                 int intValue = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(columnScope, "$this$ColumnScopeReceiver");
                 // When this check fails, only U is called and no rows are emitted.
-                if (((ComposerImpl) composer).R(intValue & 1, (intValue & 17) != 16)) {
+                if (((Composer) composer).R(intValue & 1, (intValue & 17) != 16)) {
                     // Each shown or hidden branch calls a0 with its own key and ends with
                     // p(false). Keep that pairing when adding or removing rows.
                     if (this.showEdit) {
-                        ((ComposerImpl) composer).a0(-517555688);
+                        ((Composer) composer).a0(-517555688);
                         ComposeTextWrapper.WeightedTextRow(AutofillHintsUtils.loadPainter((Composer) composer, R.drawable.ic_pencil_edit_outline_small), StringResources.getStringResource(composer, R.string.bundle_details_edit), null, null, (Function0) this.firstCallback, composer, 0, 12);
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         composerImpl.p(false);
                     } else {
-                        ((ComposerImpl) composer).a0(-517294296);
-                        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                        ((Composer) composer).a0(-517294296);
+                        Composer composerImpl2 = (Composer) composer;
                         composerImpl2.p(false);
                     }
                     if (this.showPostNow) {
-                        ((ComposerImpl) composer).a0(-517260382);
+                        ((Composer) composer).a0(-517260382);
                         ComposeTextWrapper.WeightedTextRow(AutofillHintsUtils.loadPainter((Composer) composer, R.drawable.ic_menu_post_now_post), StringResources.getStringResource(composer, R.string.post_now_text), null, null, (Function0) this.secondCallback, composer, 0, 12);
-                        ((ComposerImpl) composer).p(false);
+                        ((Composer) composer).p(false);
                     } else {
-                        ((ComposerImpl) composer).a0(-517008600);
-                        ((ComposerImpl) composer).p(false);
+                        ((Composer) composer).a0(-517008600);
+                        ((Composer) composer).p(false);
                     }
                     if (this.showDelete) {
-                        ((ComposerImpl) composer).a0(-516976391);
+                        ((Composer) composer).a0(-516976391);
                         ComposeTextWrapper.WeightedTextRow(AutofillHintsUtils.loadPainter((Composer) composer, R.drawable.ic_delete_outline_small), StringResources.getStringResource(composer, R.string.bundle_details_delete), null, null, (Function0) this.thirdCallback, composer, 0, 12);
-                        ((ComposerImpl) composer).p(false);
+                        ((Composer) composer).p(false);
                     } else {
-                        ((ComposerImpl) composer).a0(-516715960);
-                        ((ComposerImpl) composer).p(false);
+                        ((Composer) composer).a0(-516715960);
+                        ((Composer) composer).p(false);
                     }
                 } else {
-                    ((ComposerImpl) composer).U();
+                    ((Composer) composer).U();
                 }
                 return Unit.INSTANCE;
             default:
@@ -104,11 +107,11 @@ public final class MediaControlsContent implements Function3 {
                 // When bits 2 and 4 (mask 6) are both clear, 4 or 2 is ORed in from f(bVar). For
                 // example, 0 with f true becomes 4.
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= ((ComposerImpl) composer2).f(bVar) ? 4 : 2;
+                    intValue2 |= ((Composer) composer2).f(bVar) ? 4 : 2;
                 }
                 // The second argument is false only when, among bits 1, 2 and 16, exactly 2 and 16
                 // are set. For example, 18 gives false and 20 gives true.
-                if (((ComposerImpl) composer2).R(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (((Composer) composer2).R(intValue2 & 1, (intValue2 & 19) != 18)) {
                     Double d = ((VideoMediaItem) this.firstCallback).videoDuration;
                     // A null duration counts as 0 seconds.
                     double doubleValue = d != null ? d.doubleValue() : 0.0d;
@@ -116,87 +119,87 @@ public final class MediaControlsContent implements Function3 {
                     // example, 75.9 s becomes 75900 ms.
                     Date date = new Date((long) (doubleValue * 1000));
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
-                    Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
-                    Modifier2 l2 = androidx.compose.foundation.layout.a.l(bVar.a(companion, ResponseMapper6.BOTTOM_START), 8.0f, 4.0f);
+                    Modifier.Companion companion = Modifier.Companion.INSTANCE;
+                    Modifier l2 = androidx.compose.foundation.layout.a.l(bVar.a(companion, ResponseMapper6.BOTTOM_START), 8.0f, 4.0f);
                     String format = simpleDateFormat.format(date);
                     Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(date)");
                     PostPreviewKt.Caption(format, l2, (Composer) composer2, 0);
-                    EmptyMarker emptyMarker = ConfigHolder3.EMPTY;
+                    EmptyMarker emptyMarker = Composer.Companion.getEmpty();
                     // The edit icon is hidden only when showEdit is set and showPostNow is clear.
                     if (!this.showEdit || this.showPostNow) {
-                        ((ComposerImpl) composer2).a0(1188292057);
-                        Modifier2 o = androidx.compose.foundation.layout.a.o(bVar.a(companion, ResponseMapper6.BOTTOM_END), 0.0f, 0.0f, 4.0f, 4.0f, 3);
-                        long j = ((ThemeColors) ((ComposerImpl) composer2).j(ColorSchemeLocal.LOCAL)).iconColor;
-                        boolean f = ((ComposerImpl) composer2).f(this.secondCallback);
-                        Object O = ((ComposerImpl) composer2).O();
+                        ((Composer) composer2).a0(1188292057);
+                        Modifier o = androidx.compose.foundation.layout.a.o(bVar.a(companion, ResponseMapper6.BOTTOM_END), 0.0f, 0.0f, 4.0f, 4.0f, 3);
+                        long j = ((ThemeColors) ((Composer) composer2).j(ColorSchemeLocal.LOCAL)).iconColor;
+                        boolean f = ((Composer) composer2).f(this.secondCallback);
+                        Object O = ((Composer) composer2).O();
                         // A new action is built and handed to k0 when secondCallback changed or
                         // nothing is stored yet.
                         if (f || O == emptyMarker) {
                             O = new SelectionAction(15, (Function1) this.secondCallback);
-                            ((ComposerImpl) composer2).k0(O);
+                            ((Composer) composer2).k0(O);
                         }
                         MessageReactionsKt.ReactionItem(o, R.drawable.ic_pencil_edit_solid, null, (Function0) O, j, 0L, 26.0f, 14.0f, (Composer) composer2, 14155776, 36);
-                        ((ComposerImpl) composer2).p(false);
+                        ((Composer) composer2).p(false);
                     } else {
-                        ((ComposerImpl) composer2).a0(1188841470);
-                        ((ComposerImpl) composer2).p(false);
+                        ((Composer) composer2).a0(1188841470);
+                        ((Composer) composer2).p(false);
                     }
                     boolean z = ((VideoMediaItem) this.firstCallback).uploaded;
                     // The play button needs an uploaded item that is not processing, with
                     // showDelete false.
                     if (z && !((VideoMediaItem) this.firstCallback).processing && !this.showDelete) {
-                        ((ComposerImpl) composer2).a0(1188990673);
+                        ((Composer) composer2).a0(1188990673);
                         float a = DimensionResources.getDimensionResource((Composer) composer2, R.dimen.BU6_2);
                         // The scrim colour is drawn at 70% alpha.
-                        long b = ColorUtils2.withAlpha(((ThemeColors) ((ComposerImpl) composer2).j(ColorSchemeLocal.LOCAL)).scrimColor, 0.7f);
+                        long b = ColorUtils2.withAlpha(((ThemeColors) ((Composer) composer2).j(ColorSchemeLocal.LOCAL)).scrimColor, 0.7f);
                         float a2 = DimensionResources.getDimensionResource((Composer) composer2, R.dimen.BU3_2);
-                        long j2 = ((ThemeColors) ((ComposerImpl) composer2).j(ColorSchemeLocal.LOCAL)).contentColor;
-                        Modifier2 a3 = bVar.a(companion, ResponseMapper6.CENTER);
+                        long j2 = ((ThemeColors) ((Composer) composer2).j(ColorSchemeLocal.LOCAL)).contentColor;
+                        Modifier a3 = bVar.a(companion, ResponseMapper6.CENTER);
                         float a4 = DimensionResources.getDimensionResource((Composer) composer2, R.dimen.BU2);
                         l = androidx.compose.foundation.layout.a.l(a3, DimensionResources.getDimensionResource((Composer) composer2, R.dimen.BU3), a4);
                         // Non-short-circuit | makes both f and h run on every pass.
-                        boolean f2 = ((ComposerImpl) composer2).f(this.secondCallback) | ((ComposerImpl) composer2).h(this.firstCallback);
-                        Object O2 = ((ComposerImpl) composer2).O();
+                        boolean f2 = ((Composer) composer2).f(this.secondCallback) | ((Composer) composer2).h(this.firstCallback);
+                        Object O2 = ((Composer) composer2).O();
                         if (f2 || O2 == emptyMarker) {
                             // The last argument, 1 here and 0 for the close button, selects
                             // different VideoItemAction behaviour for the same callback and item.
                             O2 = new VideoItemAction((Function1) this.secondCallback, (VideoMediaItem) this.firstCallback, 1);
-                            ((ComposerImpl) composer2).k0(O2);
+                            ((Composer) composer2).k0(O2);
                         }
                         MessageReactionsKt.ReactionItem(l, R.drawable.ic_play_new, null, (Function0) O2, b, j2, a, a2, (Composer) composer2, 0, 4);
-                        ((ComposerImpl) composer2).p(false);
+                        ((Composer) composer2).p(false);
                     } else {
-                        ((ComposerImpl) composer2).a0(1189793790);
-                        ((ComposerImpl) composer2).p(false);
+                        ((Composer) composer2).a0(1189793790);
+                        ((Composer) composer2).p(false);
                     }
                     // The locked placeholder shows only for CaptureMode.LOCKED.
                     if (this.thirdCallback == CaptureMode.LOCKED) {
-                        ((ComposerImpl) composer2).a0(1189866175);
+                        ((Composer) composer2).a0(1189866175);
                         PostPreviewKt.LockedPlaceholder((Composer) composer2, 0);
-                        ((ComposerImpl) composer2).p(false);
+                        ((Composer) composer2).p(false);
                     } else {
-                        ((ComposerImpl) composer2).a0(1189926718);
-                        ((ComposerImpl) composer2).p(false);
+                        ((Composer) composer2).a0(1189926718);
+                        ((Composer) composer2).p(false);
                     }
                     // The close button appears at the top end only when showEdit is false.
                     if (!this.showEdit) {
-                        ((ComposerImpl) composer2).a0(1190012929);
-                        Modifier2 o2 = androidx.compose.foundation.layout.a.o(bVar.a(companion, ResponseMapper6.TOP_END), 0.0f, 4.0f, 4.0f, 0.0f, 9);
-                        long j3 = ((ThemeColors) ((ComposerImpl) composer2).j(ColorSchemeLocal.LOCAL)).iconColor;
-                        boolean f3 = ((ComposerImpl) composer2).f(this.secondCallback) | ((ComposerImpl) composer2).h(this.firstCallback);
-                        Object O3 = ((ComposerImpl) composer2).O();
+                        ((Composer) composer2).a0(1190012929);
+                        Modifier o2 = androidx.compose.foundation.layout.a.o(bVar.a(companion, ResponseMapper6.TOP_END), 0.0f, 4.0f, 4.0f, 0.0f, 9);
+                        long j3 = ((ThemeColors) ((Composer) composer2).j(ColorSchemeLocal.LOCAL)).iconColor;
+                        boolean f3 = ((Composer) composer2).f(this.secondCallback) | ((Composer) composer2).h(this.firstCallback);
+                        Object O3 = ((Composer) composer2).O();
                         if (f3 || O3 == emptyMarker) {
                             O3 = new VideoItemAction((Function1) this.secondCallback, (VideoMediaItem) this.firstCallback, 0);
-                            ((ComposerImpl) composer2).k0(O3);
+                            ((Composer) composer2).k0(O3);
                         }
                         MessageReactionsKt.ReactionItem(o2, R.drawable.ic_close_solid, null, (Function0) O3, j3, 0L, 26.0f, 0.0f, (Composer) composer2, 1572864, 164);
-                        ((ComposerImpl) composer2).p(false);
+                        ((Composer) composer2).p(false);
                     } else {
-                        ((ComposerImpl) composer2).a0(1190493150);
-                        ((ComposerImpl) composer2).p(false);
+                        ((Composer) composer2).a0(1190493150);
+                        ((Composer) composer2).p(false);
                     }
                 } else {
-                    ((ComposerImpl) composer2).U();
+                    ((Composer) composer2).U();
                 }
                 return Unit.INSTANCE;
         }

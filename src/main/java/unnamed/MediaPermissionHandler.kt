@@ -8,8 +8,8 @@ import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
  * permission result map.
  */
 class MediaPermissionHandler(val fragment: MediaCloudFragment, val requestPermission:Int):
-    Refreshable, ResultCallback {
-    override fun onResult(value: Any) {
+    Refreshable, ResultCallback<Any?> {
+    override fun onResult(value: Any?) {
         val callbackType=requestPermission
         val fragment=fragment
         val permissions=value

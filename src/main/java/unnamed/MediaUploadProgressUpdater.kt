@@ -3,7 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.awswrapper.model.MediaUploadInfo
 import kotlin.jvm.internal.Ref
 
-class MediaUploadProgressUpdater(
+internal class MediaUploadProgressUpdater(
     @JvmField val items: Ref.ObjectRef<Any?>,
     @JvmField val target: ReportSelectedFile
 ) : Consumer2 {

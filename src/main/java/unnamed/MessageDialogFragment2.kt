@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import com.valvodor.loyalfanscreator.R
 
 /**
@@ -34,24 +35,22 @@ class MessageDialogFragment2 : BaseDialogFragment() {
         val myTitle = title
         val message = message
         val buttonTextStringResource = buttonTextStringResource
-        val positiveClickListener = MessageDialogButtonListener(this, 0)
-        val negativeClickListener = MessageDialogButtonListener(this, 1)
-        val builder = AlertDialogBuilder(requireContext(), R.style.AlertDialogCustomStyle)
+        val positiveClickListener = DialogButtonListener(this, 0)
+        val negativeClickListener = DialogButtonListener(this, 1)
+        val builder = AlertDialog.Builder(requireContext(), R.style.AlertDialogCustomStyle)
 
         if (myTitle.isNotEmpty()) {
             builder.setTitle(myTitle)
         }
-        builder.params.message = message
+        builder.setMessage(message)
 
-        builder.params.positiveButtonText = buttonTextStringResource
-        builder.params.positiveButtonListener = positiveClickListener
+        builder.setPositiveButton(buttonTextStringResource, positiveClickListener)
 
         negativeButtonText?.let {
-            builder.params.negativeButtonText = it
-            builder.params.negativeButtonListener = negativeClickListener
+            builder.setNegativeButton(it, negativeClickListener)
         }
 
-        builder.params.isCancelable = true
+        builder.setCancelable(true)
 
         return builder.create()
     }

@@ -46,7 +46,7 @@ class MessageListAdapter(
     val context: Context,
     val actionListener: MessageActionHandler,
     val showAvatars: Boolean
-) : ListAdapterBase<MessageDisplayableItem, RecyclerViewHolder>(DIFF_CALLBACK) {
+) : ListAdapterBase<MessageDisplayableItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
     /**
@@ -172,7 +172,7 @@ class MessageListAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerViewHolder {
+    ): RecyclerView.ViewHolder {
 
         return when (viewType) {
             TYPING_MESSAGE_VIEW_TYPE -> {
@@ -413,7 +413,7 @@ class MessageListAdapter(
      * ClassCastException. Every branch except typing binds nothing when the item's message is
      * null.
      */
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPING_MESSAGE_VIEW_TYPE -> {
                 val user = currentUser

@@ -15,7 +15,7 @@ data class MessagePriceViewState(
         var userName: String = "",
         var userSlug: String = "",
         var userPhotoUrl: String? = null,
-        var individualPrice: Boolean = false,
+        var isIndividualPrice: Boolean = false,
         var priceType: String = "",
         var globalPriceType: String = "",
         var groupName: String = "",

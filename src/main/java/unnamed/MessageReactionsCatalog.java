@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult;
 
@@ -22,7 +25,7 @@ public abstract class MessageReactionsCatalog {
      */
     public static final void ReactionsBar(Modifier modifier, List list2, boolean z, Function1 function1, Integer num, int i, Composer composer, int i2, int i3) {
         Modifier companion;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1026506849);
         // The 6 marks the modifier slot without comparing it. When the body runs, the modifier
         // argument is not used: layout starts from the companion Modifier.
@@ -36,7 +39,7 @@ public abstract class MessageReactionsCatalog {
         i5 = i5 | (composerImpl.changedInstance(function1) ? 2048 : 1024) | (composerImpl.changed(num) ? 16384 : 8192) | (composerImpl.changed(i) ? 131072 : 65536);
         // The body is skipped only when the masked dirty bits equal 74898, meaning every compared
         // parameter reported "same".
-        if (composerImpl.shouldExecute(i5 & 1, (i5 & 74899) != 74898)) {
+        if (composerImpl.shouldExecute((i5 & 74899) != 74898, i5 & 1)) {
             if (i6 != 0) {
                 z = false;
             }
@@ -58,7 +61,7 @@ public abstract class MessageReactionsCatalog {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             IntHolder intHolder = (IntHolder) rememberedValue2;
-            ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion2 = Modifier.Companion;
             Modifier d = androidx.compose.foundation.layout.c.d(companion2, 1.0f);
             // The measure policy is rebuilt when i, list2, num, function1, z or either dimension
             // changes. Masks 458752, 57344, 7168 and 896 pick out the "changed" bits of i, num,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class MessageRenderLambda implements Function2 {
    public final String text;
    public final Function1 onAction;
-   public final Modifier2 viewState;
+   public final Modifier viewState;
    public final boolean enabled;
    public final TextStyleHolder style;
    public final Function2 renderer;
@@ -20,7 +24,7 @@ public final class MessageRenderLambda implements Function2 {
    public final ReportOptions padding;
    public final AlignmentOption alignment;
 
-   public MessageRenderLambda(String text, Function1 onAction, Modifier2 viewState, boolean enabled, TextStyleHolder style, Function2 renderer, TextFieldState layoutParams, ButtonColors colors, ButtonShape typography, boolean selectable, int minWidth, int maxWidth, ReportOptions padding, AlignmentOption alignment, int flags) {
+   public MessageRenderLambda(String text, Function1 onAction, Modifier viewState, boolean enabled, TextStyleHolder style, Function2 renderer, TextFieldState layoutParams, ButtonColors colors, ButtonShape typography, boolean selectable, int minWidth, int maxWidth, ReportOptions padding, AlignmentOption alignment, int flags) {
       this.text = text;
       this.onAction = onAction;
       this.viewState = viewState;
@@ -41,7 +45,7 @@ public final class MessageRenderLambda implements Function2 {
    public final Object invoke(Object composerArgument, Object changed) {
       Composer composer = (Composer)composerArgument;
       ((Integer)changed).getClass();
-      int flags = BitFlags.updateChangedFlags(12582913);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(12582913);
       MessageTextField.render(this.text, this.onAction, this.viewState, this.enabled, this.style, this.renderer, this.layoutParams, this.colors, this.typography, this.selectable, this.minWidth, this.maxWidth, this.padding, this.alignment, composer, flags);
       return Unit.INSTANCE;
    }

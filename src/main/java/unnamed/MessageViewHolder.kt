@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +25,7 @@ import java.util.UUID
 class MessageViewHolder(
    val binding: FragmentStoryItemBinding,
    val listener: MessageActionHandler,
-   val callbacks: MessageListAdapter?) : RecyclerViewHolder(binding.root) {
+   val callbacks: MessageListAdapter?) : RecyclerView.ViewHolder(binding.root) {
 
    /**
     * Read once per holder. Used as the gallery's start padding for LCM messages.

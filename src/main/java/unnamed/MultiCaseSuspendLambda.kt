@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 import android.os.Build
 
 import com.valvodor.loyalfanscreator.userlib.model.body.SubmitReportBody
@@ -43,7 +45,7 @@ class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?,
 
             1->{
                 param as CoroutineScope
-                delta as AnimatedValueHolder
+                delta as State
                 ObservedFlows.from(ValueReader(delta, 1)).collect(ValueCollector(3,amount,param))
             }
             2->{

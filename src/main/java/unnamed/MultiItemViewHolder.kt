@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
 class MultiItemViewHolder private constructor(
     val viewType: Int,
     val callback: Any,
-    binding: cda
+    binding: RootViewProvider
 ) : BaseViewHolder(binding) {
 
     constructor(
@@ -145,7 +145,7 @@ class MultiItemViewHolder private constructor(
      * text, images and visibility again on each call, because a holder is reused for a different
      * model.
      */
-    override fun bind(item: cda, payload: Any?) {
+    override fun bind(item: RootViewProvider, payload: Any?) {
         when (viewType) {
             0 -> {
                 val cellBinding = item as ListItemActionOptionBinding

@@ -73,7 +73,7 @@ class MultiTextWatcher(
                 if (!sequence.isNullOrEmpty()) {
                     handler.postDelayed(DeferredRunnable(7, searchView, sequence), 400L)
                 } else {
-                    searchView.queryListener?.onQueryChanged("")
+                    searchView.searchInputChangedListener?.onQueryChanged("")
                 }
             }
             5 -> {

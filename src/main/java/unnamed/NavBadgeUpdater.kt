@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
-import android.content.res.ColorStateList
+import androidx.core.view.isVisible
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 
@@ -26,26 +26,13 @@ class NavBadgeUpdater(val mainFragment: MainMenuFragment, val tabIndex: Int): ((
                 // the same badge.
                 if(mainFragment.notificationsObserver == null)
                     mainFragment.notificationsObserver =
-                            (mainFragment.binding.bottomNavigation as BottomNavigationView).a(R.id.notificationsMenu)
+                            mainFragment.binding.bottomNavigation.getOrCreateBadge(R.id.notificationsMenu)
 
                 mainFragment.notificationsObserver?.let { badge ->
-                    val color = ContextCompat.getColor(mainFragment.requireContext(), R.color.app_primary_color)
-                    // The color is written to both badge states and the fill, so whichever state
-                    // is read later shows the same color.
-                    badge.badgeState.currentState.backgroundColor = color
-                    badge.badgeState.overridingState.backgroundColor = color
-                    val colorList = ColorStateList.valueOf(badge.badgeState.overridingState.backgroundColor)
-                    if(badge.shapeDrawable.shapeState.fillColor !== colorList)
-                    {
-                        badge.shapeDrawable.setFillColor(colorList)
-                        badge.invalidateSelf()
-                    }
-                }
-                mainFragment.notificationsObserver?.setQuantity(quantityInt)
-                mainFragment.notificationsObserver?.let { badge ->
-                    badge.badgeState.currentState.visible = quantityInt > 0
-                    badge.badgeState.overridingState.visible = quantityInt > 0
-                    badge.setVisible(badge.badgeState.overridingState.visible, false)
+                    // The same colour fills the badge in every state.
+                    badge.backgroundColor = ContextCompat.getColor(mainFragment.requireContext(), R.color.app_primary_color)
+                    badge.number = quantityInt
+                    badge.isVisible = quantityInt > 0
                 }
                 mainFragment.notificationsObserver?.setBadgeTextColor(
                         ContextCompat.getColor(mainFragment.requireContext(), R.color.new_notification_badge_text_color))
@@ -59,24 +46,13 @@ class NavBadgeUpdater(val mainFragment: MainMenuFragment, val tabIndex: Int): ((
 
                 if(mainFragment.conversationsObserver == null)
                     mainFragment.conversationsObserver =
-                            (mainFragment.binding.bottomNavigation as BottomNavigationView).a(R.id.messagesMenu)
+                            mainFragment.binding.bottomNavigation.getOrCreateBadge(R.id.messagesMenu)
 
                 mainFragment.conversationsObserver?.let { badge ->
-                    val color = ContextCompat.getColor(mainFragment.requireContext(), R.color.app_primary_color)
-                    badge.badgeState.currentState.backgroundColor = color
-                    badge.badgeState.overridingState.backgroundColor = color
-                    val colorList = ColorStateList.valueOf(badge.badgeState.overridingState.backgroundColor)
-                    if(badge.shapeDrawable.shapeState.fillColor !== colorList)
-                    {
-                        badge.shapeDrawable.setFillColor(colorList)
-                        badge.invalidateSelf()
-                    }
-                }
-                mainFragment.conversationsObserver?.setQuantity(quantityInt)
-                mainFragment.conversationsObserver?.let { badge ->
-                    badge.badgeState.currentState.visible = quantityInt > 0
-                    badge.badgeState.overridingState.visible = quantityInt > 0
-                    badge.setVisible(badge.badgeState.overridingState.visible, false)
+                    // The same colour fills the badge in every state.
+                    badge.backgroundColor = ContextCompat.getColor(mainFragment.requireContext(), R.color.app_primary_color)
+                    badge.number = quantityInt
+                    badge.isVisible = quantityInt > 0
                 }
                 mainFragment.conversationsObserver?.setBadgeTextColor(
                         ContextCompat.getColor(mainFragment.requireContext(), R.color.new_notification_badge_text_color))
@@ -87,7 +63,7 @@ class NavBadgeUpdater(val mainFragment: MainMenuFragment, val tabIndex: Int): ((
                 val isPrivacyExpanded = quantity as Boolean
                 // The bar is hidden while the privacy section is expanded and shown again when it
                 // collapses.
-                ViewUtils2.setVisible(mainFragment.binding.bottomNavigation as BottomNavigationView, !isPrivacyExpanded)
+                mainFragment.binding.bottomNavigation.isVisible = !isPrivacyExpanded
             }
 
             else ->

@@ -8,7 +8,7 @@ import com.valvodor.loyalfanscreator.postlib.model.timeline.TimelineAnnouncement
  * One timeline page with its optional announcement, next-page token, requested label and timeline
  * labels.
  */
-data class NewTimelineResult(
+internal data class NewTimelineResult(
     val timelines: List<DisplayablePostDetails>,
     val announcement: TimelineAnnouncement?,
     val nextPageToken: String?,

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NoOpSubscriber extends AnchorImpl implements Bindable {
+import androidx.compose.ui.Modifier;
+
+public final class NoOpSubscriber extends Modifier.Node implements Bindable {
     /**
      * Ignores the target and does nothing.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import android.app.Notification;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -120,8 +122,8 @@ public final class NotificationCallback implements Function1 {
             boolean isVisible = this.flag;
             ParcelableMutableState res = ((StateOwner) this.owner).visibleState;
             BooleanState originState = (BooleanState) this.first;
-            AnimatedValueHolder scaleAnimation = (AnimatedValueHolder) this.second;
-            AnimatedValueHolder opacityAnimation = (AnimatedValueHolder) this.third;
+            State scaleAnimation = (State) this.second;
+            State opacityAnimation = (State) this.third;
 
             GraphicsLayerState graphicsLayerScope = (GraphicsLayerState) obj;
 

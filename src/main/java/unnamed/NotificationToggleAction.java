@@ -53,11 +53,11 @@ public final class NotificationToggleAction implements Function1 {
                 boolean z = !notificationSettingsEvent.repliesEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
-                final SettingsApi api = audioStoreRepository2.settingsApi;
+                final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)).e(DispatchAdapter.SHARED),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 2), null, 4);
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 2), null);
                 break;
             }
             case 2: {
@@ -69,11 +69,11 @@ public final class NotificationToggleAction implements Function1 {
                 boolean z = !notificationSettingsEvent.tipsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
-                final SettingsApi api = audioStoreRepository2.settingsApi;
+                final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)).e(DispatchAdapter.SHARED),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 3), null, 4);
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 3), null);
                 break;
             }
             case 3: {
@@ -85,11 +85,11 @@ public final class NotificationToggleAction implements Function1 {
                 boolean z = !notificationSettingsEvent.subscribersEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
-                final SettingsApi api = audioStoreRepository2.settingsApi;
+                final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)).e(DispatchAdapter.SHARED),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 4), null, 4);
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 4), null);
                 break;
             }
             case 4: {
@@ -101,11 +101,11 @@ public final class NotificationToggleAction implements Function1 {
                 boolean z = !notificationSettingsEvent.reactionsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
-                final SettingsApi api = audioStoreRepository2.settingsApi;
+                final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)).e(DispatchAdapter.SHARED),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 1), null, 4);
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 1), null);
                 break;
             }
             case 5: {
@@ -117,11 +117,11 @@ public final class NotificationToggleAction implements Function1 {
                 boolean z = !notificationSettingsEvent.salesEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
-                final SettingsApi api = audioStoreRepository2.settingsApi;
+                final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)).e(DispatchAdapter.SHARED),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 0), null, 4);
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 0), null);
                 break;
             }
             // Also reached for negative or out-of-range indexes, which are all treated as
@@ -135,11 +135,11 @@ public final class NotificationToggleAction implements Function1 {
                 boolean z = !notificationSettingsEvent.commentsEnabled;
                 type.getClass();
                 audioStoreRepository2.getClass();
-                final SettingsApi api = audioStoreRepository2.settingsApi;
+                final SettingsApi api = audioStoreRepository2.api;
                 api.getClass();
                 BaseViewModel.subscribeWithDefaults(instance,
-                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)).e(DispatchAdapter.SHARED),
-                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 5), null, 4);
+                        api.service.updateInternalNotificationSettings(new UpdateInternalNotificationSettingsBody(type, z)),
+                        new NotificationSettingUpdateHandler(instance, notificationSettingsEvent, 5), null);
                 break;
             }
         }

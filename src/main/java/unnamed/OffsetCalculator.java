@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OffsetCalculator implements Function2 {
     public final int kind;
-    public final BooleanState state;
+    public final MutableState state;
 
-    public OffsetCalculator(BooleanState booleanState, int i) {
+    public OffsetCalculator(MutableState booleanState, int i) {
         this.kind = i;
         this.state = booleanState;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OneShotCallback extends AnchorImpl implements DrawScopeHost,
+import androidx.compose.ui.Modifier;
+
+public final class OneShotCallback extends Modifier.Node implements DrawScopeHost,
         Bindable {
 
     public MultiActionLambda callback;

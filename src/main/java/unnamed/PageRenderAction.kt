@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class PageRenderAction(
     val renderer: NodeOwner,
-    val anchor: AnchorImpl,
+    val anchor: Modifier.Node,
     val holder: Scheduler3,
     val timeMillis: Long,
     val listener: Flags,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class ParamForwardingLambda
     implements Function2
 {
-    public final Modifier2 owner;
+    public final Modifier owner;
     public final List items;
     public final int index;
     public final String label;
@@ -39,8 +43,8 @@ public final class ParamForwardingLambda
         // Only the first flags word gets the low bit, and it is ORed in before updateChangedFlags,
         // which is the reverse order from BoundCallInvoker. The second word passes through
         // updateChangedFlags as stored, and defaultFlags is not converted.
-        int i = BitFlags.updateChangedFlags(changedFlags | 1);
-        int j = BitFlags.updateChangedFlags(changedFlags2);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int j = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         PostComposables.postActionsBar(owner, items, index, label, size, content0, content1, content2, content3, content4, content5, enabled, tagName, content6, composer, i, j, defaultFlags);
         return Unit.INSTANCE;
     }
@@ -48,7 +52,7 @@ public final class ParamForwardingLambda
     /**
      * Fields are forwarded by position, so this parameter order must match postActionsBar's.
      */
-    public ParamForwardingLambda(Modifier2 owner, List items, int index, String label, int size, Function0 content0, Function0 content1, 
+    public ParamForwardingLambda(Modifier owner, List items, int index, String label, int size, Function0 content0, Function0 content1, 
             Function0 content2, Function0 content3, Function0 content4, Function0 content5, boolean enabled, String tagName, Function0 content6, 
             int changedFlags, int changedFlags2, int defaultFlags)
     {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Captures the arguments of one RecordingContent call so it can be run again with a new composer.
  * The fields are forwarded unchanged and in the same order.
@@ -43,7 +46,7 @@ public final class ParamsInvoker implements kotlin.jvm.functions.Function2 {
     final Composer composer = (Composer)composerObject;
     ((java.lang.Integer)changedObject).getClass();
     // The stored flags are always sent with bit 0x1 set.
-    int flags = ChangeFlagsUtil.updateChangedFlags(changedFlags | 0x1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
     AudioRecordingUi.RecordingContent(text, isActive, primaryValue, secondaryValue, tertiaryValue, isEnabled, onFirstAction, onValueChange, onSecondAction, composer, flags);
     return kotlin.Unit.INSTANCE;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
@@ -29,7 +31,7 @@ public final class PendingAnimationStarter implements Runnable {
                         Object item = this.items.get(index);
                         PendingMove move = (PendingMove)item;
                         ListItemAnimator animator = this.owner;
-                        RecyclerViewHolder holder = move.holder;
+                        RecyclerView.ViewHolder holder = move.holder;
                         int fromX = move.fromX;
                         int fromY = move.fromY;
                         int toX = move.toX;
@@ -63,7 +65,7 @@ public final class PendingAnimationStarter implements Runnable {
            default:
                 for(size = this.items.size(); index < size; ++index) {
                         Object item = this.items.get(index);
-                        RecyclerViewHolder holder = (RecyclerViewHolder)item;
+                        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)item;
                         ListItemAnimator animator = this.owner;
                         View view = holder.itemView;
                         ViewPropertyAnimator viewAnimator = view.animate();

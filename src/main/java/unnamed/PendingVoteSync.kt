@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import kotlinx.coroutines.launch
 
-class PendingVoteSync : AnchorImpl(), Node {
+class PendingVoteSync : Modifier.Node(), Node {
     lateinit var sender: EventEmitter2
     var pendingVote: ItemAddedEvent? = null
 

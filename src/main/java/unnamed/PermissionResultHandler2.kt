@@ -4,9 +4,9 @@ import android.Manifest
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 
-class PermissionResultHandler2(val fragment: MessagesListFragment) : ResultCallback, Refreshable {
+class PermissionResultHandler2(val fragment: MessagesListFragment) : ResultCallback<Any?>, Refreshable {
 
-    override fun onPermissionsResult(result: Any?) {
+    override fun onResult(result: Any?) {
         val map = result as Map<*, *>
         // A missing key or a non-Boolean value counts as denied, because only an exact `true`
         // grants.

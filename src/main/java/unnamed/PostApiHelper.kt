@@ -4,7 +4,7 @@ import com.valvodor.loyalfanscreator.postlib.model.body.DeletePostBody
 
 import kotlinx.coroutines.rx3.await
 
-class PostApiHelper(private val api: ApiServiceHolder, type: Int) {
+class PostApiHelper(val api: ApiServiceHolder, type: Int) {
 
     /**
      * await suspends until the Rx result arrives and rethrows its error.
@@ -13,7 +13,7 @@ class PostApiHelper(private val api: ApiServiceHolder, type: Int) {
         api.getChatMessage(input.chatId, input.messageId).await()
 
     suspend fun deletePost(input: AudioIdParam) =
-        api.postService.deletePost(
+        api.service.deletePost(
             DeletePostBody(input.audioId)
         ).compose(CallbackSelector.DELETE_POST).await()
 

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.ui.Modifier
+
+import androidx.compose.runtime.Composer
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.KeywordResponse
@@ -16,9 +22,9 @@ abstract class PostAudienceUi {
             composer: Composer?,
             changedParams: Int
         ) {
-            // The composer must be non-null and a ComposerImpl, or this cast throws before any
+            // The composer must be non-null and a Composer, or this cast throws before any
             // group is opened.
-            var tmpLoc = composer as ComposerImpl
+            var tmpLoc = composer as Composer
 
             tmpLoc.startRestartGroup(-885802300)
             // Each argument gets a 3-bit slot in the change flags: bits 1-3 for the audience type,
@@ -30,8 +36,8 @@ abstract class PostAudienceUi {
             ) 256 else 128)
             // 147 keeps the force bit (1) plus the low bit of each slot, so 146 (2 + 16 + 128)
             // means nothing changed and nothing forced. Only then is the body skipped.
-            if (tmpLoc.shouldExecute((changed and 1), (changed and 147) != 146)) {
-                var tmpLoc2 = ModifierCompanion.base
+            if (tmpLoc.shouldExecute((changed and 147) != 146, (changed and 1))) {
+                var tmpLoc2 = Modifier.Companion.base
                 var fillWidth = androidx.compose.foundation.layout.c.d(
                     tmpLoc2,
                     1.0f
@@ -381,7 +387,7 @@ abstract class PostAudienceUi {
             // The visible flag is read once at entry. Both the effect key and the show/hide
             // decision below use this same snapshot.
             var visible = audienceState.visible
-            var tmpLoc = composer as ComposerImpl
+            var tmpLoc = composer as Composer
             tmpLoc.startRestartGroup(-247226810)
             // The state is compared by equality (changed) and the callbacks by instance
             // (changedInstance).
@@ -411,7 +417,7 @@ abstract class PostAudienceUi {
                 }
                 changed = changed or onDismissBits
             }
-            if (tmpLoc.shouldExecute(changed and 1, (changed and 147) != 146)) {
+            if (tmpLoc.shouldExecute((changed and 147) != 146, changed and 1)) {
                 var empty = ComposerConstants.Empty
                 // When omitted, the selection handler falls back to a no-op lambda. It is
                 // remembered on first composition and the same instance is reused afterwards.
@@ -478,7 +484,7 @@ abstract class PostAudienceUi {
                     // The first two corners get a 12 radius and the last two get 0.
                     var sheetShape = CornerShapes.rounded(12.0f, 12.0f, 0.0f, 0.0f, 12)
                     var sheetModifier = androidx.compose.foundation.layout.a.o(
-                        ModifierCompanion.base,
+                        Modifier.Companion.base,
                         0.0f,
                         100.0f,
                         0.0f,

@@ -22,7 +22,7 @@ class PostCellViewHolder(
     val listener: PostActionListener,
     val scheduled: Boolean,
     val allowComments: Boolean
-) : ResponseHandlerBase<ListItemTimelineBinding>(ListItemTimelineBinding.inflate(inflater, group)) {
+) : ResponseHandlerBase(ListItemTimelineBinding.inflate(inflater, group)) {
 
     var post: PostModel? = null
     private val labelsAdapter = ViewHolderAdapter(LayoutInflater.from(itemView.context), 15, false)

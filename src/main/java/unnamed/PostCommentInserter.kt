@@ -8,7 +8,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel
  * Merges a loaded page of replies to parentCommentId into targetList and publishes it; mode 0
  * inserts before the loaded replies, any other mode appends after them.
  */
-class PostCommentInserter(
+internal class PostCommentInserter(
     private val items: ArrayList<DisplayablePostDetails>,
     private val targetList: ArrayList<DisplayablePostDetails>,
     private val model: PostDetailsViewModel,

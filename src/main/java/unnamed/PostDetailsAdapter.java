@@ -111,7 +111,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerViewHolder, final int n) {
         final DisplayablePostDetails item = (DisplayablePostDetails) this.getItem(n);
         // The four media holders are checked before the plain PostViewHolder. The casts show they
         // are PostViewHolder subclasses, so moving the plain check first would route them all
@@ -589,7 +589,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         switch (n) {
             default: {
                 // This is reached only for a view type that getItemViewType never returns. Callers
@@ -598,11 +598,11 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 return null;
             }
             case 10: {
-                return (RecyclerViewHolder)new ShimmerViewHolder(LoadingBinding.inflate(this.layoutInflater, viewGroup), 1);
+                return (RecyclerView.ViewHolder)new ShimmerViewHolder(LoadingBinding.inflate(this.layoutInflater, viewGroup), 1);
             }
             case 9: {
                 final LoadingBinding inflate = LoadingBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerViewHolder)new ReplyCommentViewHolder(inflate);
+                return (RecyclerView.ViewHolder)new ReplyCommentViewHolder(inflate);
             }
             case 8: {
                 // The reply layout is inflated without attaching to the parent, as RecyclerView
@@ -692,7 +692,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                             likeComment, loadMoreButton, loadPrevButton, playGifImageView, postReactionsCount,
                             repliesComment, replyComment, secondReactionSmall, thirdReactionSmall, userImageView,
                             userNameTextView);
-                    return (RecyclerViewHolder)new CommentViewHolder(binding);
+                    return (RecyclerView.ViewHolder)new CommentViewHolder(binding);
                 }
                 // The error message uses the resource entry name of the missing id. After
                 // reporting, null is returned.
@@ -704,7 +704,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 // A null root is reported with the message "rootView" and yields null.
                 if (view != null) {
                     final ConstraintLayout layout = (ConstraintLayout) view;
-                    return (RecyclerViewHolder)new CommentsDisabledItemViewHolder(layout);
+                    return (RecyclerView.ViewHolder)new CommentsDisabledItemViewHolder(layout);
                 }
                 Failures.raise("rootView");
                 return null;
@@ -715,7 +715,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 // Video rows need the video listener. Building the adapter without it makes this
                 // throw as soon as a video post row is created.
                 Objects.requireNonNull(videoListener);
-                return (RecyclerViewHolder)new PostVideoViewHolder(inflate4, videoListener);
+                return (RecyclerView.ViewHolder)new PostVideoViewHolder(inflate4, videoListener);
             }
             case 5: {
                 final PostItemBinding inflate5 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
@@ -724,11 +724,11 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 Objects.requireNonNull(gifListener);
                 final MediaPlaybackBehavior videoListener2 = this.videoListener;
                 Objects.requireNonNull(videoListener2);
-                return (RecyclerViewHolder)new PostAudioViewHolder(inflate5, gifListener, videoListener2);
+                return (RecyclerView.ViewHolder)new PostAudioViewHolder(inflate5, gifListener, videoListener2);
             }
             case 4: {
                 final LoadingBinding inflate6 = LoadingBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerViewHolder)new TimelineCommentsLoadingViewHolder(inflate6);
+                return (RecyclerView.ViewHolder)new TimelineCommentsLoadingViewHolder(inflate6);
             }
             case 3: {
                 // This inflates the top-level comment layout. It requires the same children as the
@@ -817,7 +817,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                             likeComment, loadMoreButton, loadPrevButton, playGifImageView, postReactionsCount,
                             repliesComment, repliesComments, replyComment, secondReactionSmall, thirdReactionSmall,
                             userImageView, userNameTextView);
-                    return (RecyclerViewHolder)new CommentWithRepliesViewHolder(binding);
+                    return (RecyclerView.ViewHolder)new CommentWithRepliesViewHolder(binding);
                 }
                 // The error message uses the resource entry name of the missing id. After
                 // reporting, null is returned.
@@ -827,15 +827,15 @@ public final class PostDetailsAdapter extends ListAdapterBase {
             // Post types 0, 1 and 2 use the same post layout. Only the holder class differs.
             case 2: {
                 final PostItemBinding inflate8 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerViewHolder)new PostViewHolder(inflate8);
+                return (RecyclerView.ViewHolder)new PostViewHolder(inflate8);
             }
             case 1: {
                 final PostItemBinding inflate9 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerViewHolder)new PostGifViewHolder(inflate9);
+                return (RecyclerView.ViewHolder)new PostGifViewHolder(inflate9);
             }
             case 0: {
                 final PostItemBinding inflate10 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
-                return (RecyclerViewHolder)new PostPhotosViewHolder(inflate10);
+                return (RecyclerView.ViewHolder)new PostPhotosViewHolder(inflate10);
             }
         }
     }

@@ -19,7 +19,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel
  * `argument` to its own type, so a wrong pairing throws ClassCastException. Any index above 6
  * falls to the edit-post branch.
  */
-class PostDetailsCallback(val fragment: PostDetailsFragment, val index: Int) : (Any?) -> Unit {
+internal class PostDetailsCallback(val fragment: PostDetailsFragment, val index: Int) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {
         when (index) {
             0 -> {

@@ -34,8 +34,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     lateinit var mediaPlaybackBehavior: MediaPlaybackBehavior
     private lateinit var binding: FragmentPostDetailsBinding
     private var adapter: PostDetailsAdapter? = null
-    override val screenName: String
-        get() = "TimelinePostDetailsFragment"
+    override fun getScreenName(): String = "TimelinePostDetailsFragment"
 
     private var hasPost = false
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.valvodor.loyalfanscreator.R
 
-class PostGifViewHolder(private val binding: PostMediaBinding, private val listener: ScheduledEventsHandler) : RecyclerViewHolder(binding.rootView) {
+class PostGifViewHolder(private val binding: PostMediaBinding, private val listener: ScheduledEventsHandler) : RecyclerView.ViewHolder(binding.rootView) {
     /**
      * Null or empty gives ""; "friends" becomes the localized calendar_followers string
      * capitalized; e.g. "public" gives "Public".

@@ -26,9 +26,9 @@ public final class PostLabelTouchListener implements RecyclerView.OnItemTouchLis
     public float downX;
     public final int mode;
 
-    public final RecyclerViewHolder target;
+    public final RecyclerView.ViewHolder target;
 
-    public PostLabelTouchListener(final RecyclerViewHolder target, final int mode) {
+    public PostLabelTouchListener(final RecyclerView.ViewHolder target, final int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -39,7 +39,7 @@ class PostLabelsFiltersBottomDialogFragment :
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): BaseViewModel<*> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             .get(PostLabelsFiltersDialogViewModel::class.java)
 
@@ -52,7 +52,7 @@ class PostLabelsFiltersBottomDialogFragment :
         return contextWrapper
     }
 
-    override fun initialize(binding: PostLabelsFiltersBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: PostLabelsFiltersBinding, savedInstanceState: Bundle?) {
 
         binding.cancelButton.setOnClickListener { dismiss() }
 
@@ -62,7 +62,7 @@ class PostLabelsFiltersBottomDialogFragment :
         }
     }
 
-    override fun render(binding: PostLabelsFiltersBinding, state: LabelFiltersViewState) {
+    override fun updateView(binding: PostLabelsFiltersBinding, state: LabelFiltersViewState) {
 
         // Ascending and descending do not apply to a custom order, so both are disabled, and the
         // custom option is shown only in that mode.

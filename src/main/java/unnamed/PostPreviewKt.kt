@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import android.content.Context
 import android.content.res.Resources
@@ -24,7 +30,7 @@ public fun ThumbnailPreview(
     changed: Int,
 ) {
     val center = Alignments.center
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(185091336)
     // The modifier slot is forced to static (6), so it never triggers a rerun. Each check below
     // fills in a parameter's 3-bit slot only when the caller left that slot 0.
@@ -42,8 +48,8 @@ public fun ThumbnailPreview(
         dirty = dirty or if (composerImpl.changedInstance(packagesList)) 16384 else 8192
     }
     val resultModifier: Modifier?
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val empty = BaseModifier.instance
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+        val empty = Modifier
         val sized = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.d(empty, 1.0f), 197.0f)
         val colorsLocal = ColorsLocals.localColors
         val clipped = ClipModifiers.clip(
@@ -90,7 +96,7 @@ public fun ThumbnailPreview(
         // marker on first composition.
         val callbackChanged = if (callbackBits == 16384) 1 else 0
         var onClose: Any? = composerImpl.rememberedValue()
-        val marker = ComposerDefaults.empty
+        val marker = Composer.Empty
         if (callbackChanged != 0 || onClose === marker) {
             onClose = EventCallbackLambda(10, packagesList)
             composerImpl.updateRememberedValue(onClose)
@@ -146,10 +152,10 @@ public fun ThumbnailPreview(
 }
 
 public fun LockedPlaceholder(quota: Composer, compositeOperation: Int) {
-    val composerImpl = quota as ComposerImpl
+    val composerImpl = quota as Composer
     composerImpl.startRestartGroup(-1599550967)
     // This function has no parameters, so the body is skipped only when the caller passes 0 flags.
-    if (composerImpl.shouldExecute(compositeOperation and 1, compositeOperation != 0)) {
+    if (composerImpl.shouldExecute(compositeOperation != 0, compositeOperation and 1)) {
         val sized = androidx.compose.foundation.layout.c.a(androidx.compose.foundation.layout.c.c, Float.NaN, 197.0f)
         val colorsLocal = ColorsLocals.localColors
         val background = androidx.compose.foundation.a.b(sized, (composerImpl.consume(colorsLocal) as AppColors).lockedBackground, RectangleShapes.rectangle)
@@ -201,7 +207,7 @@ public fun PostShowOptions(
     var isLoading = isLoading
     var changed = changed
     val mediaItems = post.mediaItems
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-48867443)
     var dirty: Int
     if ((changedFlags and 6) == 0) {
@@ -211,7 +217,7 @@ public fun PostShowOptions(
     }
     if ((changedFlags and 0x30) == 0) {
         // The mode is compared by ordinal, so only a different enum constant counts as a change.
-        dirty = dirty or if (composerImpl.changedInt(compile.ordinal)) 32 else 16
+        dirty = dirty or if (composerImpl.changed(compile.ordinal)) 32 else 16
     }
     if ((changedFlags and 0x180) == 0) {
         dirty = dirty or if (composerImpl.changedInstance(onEvent)) 256 else 128
@@ -244,7 +250,7 @@ public fun PostShowOptions(
     // Bit 0 forces the body to run. Otherwise the body is skipped only when all eight slots hold
     // the unchanged value. That is 2+16+128+1024+8192+65536+524288+4194304 = 4793490 (0x492492)
     // after masking with 0x492493.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
+    if (composerImpl.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
         if (loadingDefault != 0) {
             isLoading = false
         }
@@ -258,7 +264,7 @@ public fun PostShowOptions(
         val callbackBits = dirty and 0x380
         val callbackChanged = if (callbackBits == 256) 1 else 0
         var onResult: Any? = composerImpl.rememberedValue()
-        val marker = ComposerDefaults.empty
+        val marker = Composer.Empty
         if (callbackChanged != 0 || onResult === marker) {
             onResult = ResultCallbackLambda(16, onEvent)
             composerImpl.updateRememberedValue(onResult)
@@ -269,7 +275,7 @@ public fun PostShowOptions(
         if (!mediaItems.isEmpty()) {
             composerImpl.startReplaceGroup(184720965)
             val mediaItem = CollectionsKt.w(mediaItems) as MediaItem
-            val empty = BaseModifier.instance
+            val empty = Modifier
             val fullWidth = androidx.compose.foundation.layout.c.d(empty, 1.0f)
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
             val hashCode = composerImpl.compoundKeyHash.hashCode()
@@ -440,12 +446,12 @@ public fun PostShowOptions(
 }
 
 public fun Caption(schedule: String, modifier: Modifier, composer: Composer, changedFlags: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-664118660)
     // Both parameters are always compared, even when the caller already filled their slots.
     val dirty = changedFlags or (if (composerImpl.changed(schedule)) 4 else 2) or (if (composerImpl.changed(modifier)) 32 else 16)
     // Skipped only when bit 0 is clear and both parameters compare equal: 2 + 16 = 18.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val style = AppTypography.current().small
         val colorsLocal = ColorsLocals.localColors
         val textColor = (composerImpl.consume(colorsLocal) as AppColors).foreground
@@ -454,7 +460,7 @@ public fun Caption(schedule: String, modifier: Modifier, composer: Composer, cha
         Texts.text(
             schedule,
             androidx.compose.foundation.a.b(
-                androidx.compose.foundation.layout.a.o(BaseModifier.instance, 4.0f, 0.0f, 0.0f, 4.0f, 6),
+                androidx.compose.foundation.layout.a.o(Modifier, 4.0f, 0.0f, 0.0f, 4.0f, 6),
                 (composerImpl.consume(colorsLocal) as AppColors).palette.captionBackground,
                 Shapes.roundedCorner(100.0f),
             ).then(modifier),
@@ -471,7 +477,7 @@ public fun Caption(schedule: String, modifier: Modifier, composer: Composer, cha
 
 public fun MediaPreviewContent(text: MediaItem, decodedBitmap: ComposableLambda, deleted: Boolean, composer: Composer, changedFlags: Int) {
     val center = Alignments.center
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1909097012)
     var dirty: Int
     if ((changedFlags and 6) == 0) {
@@ -486,8 +492,8 @@ public fun MediaPreviewContent(text: MediaItem, decodedBitmap: ComposableLambda,
         dirty = dirty or if (composerImpl.changedBoolean(deleted)) 256 else 128
     }
     // Skipped only when bit 0 is clear and all three slots report unchanged: 2 + 16 + 128 = 146.
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val empty = BaseModifier.instance
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val empty = Modifier
         val sized = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.d(empty, 1.0f), 197.0f)
         val colorsLocal = ColorsLocals.localColors
         val clipped = ClipModifiers.clip(

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.text.Spannable
@@ -16,7 +18,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import java.time.LocalDateTime
 
-open class PostViewHolder(private val binding: ListItemTimelineBinding): RecyclerViewHolder(binding.rootLayout) {
+open class PostViewHolder(private val binding: ListItemTimelineBinding): RecyclerView.ViewHolder(binding.rootLayout) {
     private var post: PostModel? = null
     private var actions: PostActionListener? = null
 

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.launch
 
 class PressInteractionNode(
     private var interactionRegistry: InteractionRegistry
-) : AnchorImpl(), MarkerInterface, PlayerListener, PositionAwareNode, DrawScopeHost, TraversalKeyProvider {
+) : Modifier.Node(), MarkerInterface, PlayerListener, PositionAwareNode, DrawScopeHost, TraversalKeyProvider {
 
     private val pressState = PressState()
     init {
@@ -21,7 +23,7 @@ class PressInteractionNode(
         // This pairs with the removal in onDetach.
         interactionRegistry.states.add(pressState)
         // The cast throws if the local value is not a LifecycleOwner.
-        val owner = CompositionLocalHelper.currentValueOf(this, LocalLifecycleOwnerHolder.localLifecycleOwner) as LifecycleOwner
+        val owner = CompositionLocalHelper.currentValueOf(this, androidx.lifecycle.compose.LocalLifecycleOwner) as LifecycleOwner
         coroutineScope.launch {
             pressState.collectLifecycle(owner)
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +16,7 @@ import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule
 class PrivacyRuleAdapter(
     context: Context,
     val clickListener: GoLiveStreamPrivacyDialogFragment
-) : RecyclerAdapterBase<PrivacyRule, RecyclerViewHolder>(DIFF_CALLBACK) {
+) : RecyclerAdapterBase<PrivacyRule, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
     /**
@@ -28,10 +30,10 @@ class PrivacyRuleAdapter(
         val DIFF_CALLBACK = DiffItemCallback(9)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ConstraintViewHolder3(CampaignBinding.inflate(inflater, parent))
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         // This cast holds because onCreateViewHolder only creates ConstraintViewHolder3.
         val binding = (holder as ConstraintViewHolder3).binding

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import android.app.ActivityManager
 import android.content.Context
 
@@ -38,5 +40,5 @@ object ProcessUtils2 {
 
     @JvmField
     val rateLimiter =
-        ComposableContent(ComposeLambda(18), false, -1018858)
+        composableLambdaInstance(-1018858, false, ComposeLambda(18))
 }

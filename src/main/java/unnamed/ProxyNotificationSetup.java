@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -8,9 +11,9 @@ import android.os.Build;
 import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
 
 public abstract class ProxyNotificationSetup {
-    public static final ComposableContent firstLazy = new ComposableContent(new ComposeLambda(24), false, -174828217);
-    public static final ComposableContent secondLazy = new ComposableContent(new ComposeLambda(25), false, 148620720);
-    public static final ComposableContent thirdLazy = new ComposableContent(new ComposeLambda(26), false, 1325060637);
+    public static final ComposableLambda firstLazy = ComposableLambdaKt.composableLambdaInstance(-174828217, false, new ComposeLambda(24));
+    public static final ComposableLambda secondLazy = ComposableLambdaKt.composableLambdaInstance(148620720, false, new ComposeLambda(25));
+    public static final ComposableLambda thirdLazy = ComposableLambdaKt.composableLambdaInstance(1325060637, false, new ComposeLambda(26));
 
     public static void initNotificationDelegation(Context context) {
         boolean enabled;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
@@ -16,7 +18,7 @@ import com.valvodor.loyalfanscreator.R
  * and label are shown instead.
  */
 class ReactionViewHolder(val binding: CommentItemBinding, val reactionsWallFragment: NotificationsFragment) :
-    RecyclerViewHolder(binding.root as ConstraintLayout)
+    RecyclerView.ViewHolder(binding.root as ConstraintLayout)
 {
     fun bindReaction(reaction: String?)
     {

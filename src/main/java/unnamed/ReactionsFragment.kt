@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import java.util.Objects
 
 class ReactionsFragment :
-    ShimmerListFragment(ReactionsInflater),
+    ShimmerListFragment<RootViewProvider, Any?>(ReactionsInflater),
     GeneratedComponentHolder {
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ public final class ReactionsMeasurePolicy implements Function2 {
     public final List reactions;
     public final float itemSpacing;
     public final float lineSpacing;
-    public final BooleanState expandedState;
+    public final MutableState expandedState;
     public final Integer maxWidth;
     public final int maxLines;
     public final Function1 onToggle;
@@ -26,7 +28,7 @@ public final class ReactionsMeasurePolicy implements Function2 {
     public final IntHolder collapseState;
 
     public ReactionsMeasurePolicy(List reactions, float itemSpacing, float lineSpacing,
-                                  BooleanState expandedState, Integer maxWidth, int maxLines,
+                                  MutableState expandedState, Integer maxWidth, int maxLines,
                                   Function1 onToggle, boolean showAll, IntHolder collapseState) {
         this.reactions = reactions;
         this.itemSpacing = itemSpacing;

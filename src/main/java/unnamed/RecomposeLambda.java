@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,12 +26,12 @@ public final class RecomposeLambda implements Function2 {
     public final Function2 specOverride;
     public final of9 interactionSource;
     public final q17 modifierUtils;
-    public final ComposableContent modifier;
+    public final ComposableLambda modifier;
     public final int flagsOne;
     public final int flagsTwo;
     public final int flagsThree;
 
-    public RecomposeLambda(ObservableMappers owner, String text, Function2 content, boolean enabled, dha visualTransformation, EventEmitter2 eventEmitter, boolean active, Function2 trailingIcon, Function2 supportingText, Function2 prefix, Function2 suffix, Function2 specOverride, of9 interactionSource, q17 modifierUtils, ComposableContent modifier, int flagsOne, int flagsTwo, int flagsThree) {
+    public RecomposeLambda(ObservableMappers owner, String text, Function2 content, boolean enabled, dha visualTransformation, EventEmitter2 eventEmitter, boolean active, Function2 trailingIcon, Function2 supportingText, Function2 prefix, Function2 suffix, Function2 specOverride, of9 interactionSource, q17 modifierUtils, ComposableLambda modifier, int flagsOne, int flagsTwo, int flagsThree) {
         this.owner = owner;
         this.text = text;
         this.content = content;
@@ -51,7 +55,7 @@ public final class RecomposeLambda implements Function2 {
     @Override
     public final Object invoke(Object param1, Object param2) {
         // param2 is only unboxed; its value is ignored. The stored flags are used instead.
-        wd1 $composer = (wd1) param1;
+        Composer $composer = (Composer) param1;
         ((Number) param2).intValue();
         // The lowest bit is always set before conversion. For example, flagsOne = 6 becomes 7.
         int changedFlags = ChangeFlagsUtil.toFlags(this.flagsOne | 1);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.view.View;
 
 import com.valvodor.loyalfanscreator.data.database.entity.Message;
@@ -28,9 +33,9 @@ public final class RecomposeLambda2 implements Function2 {
      * Always routes to case 2, which passes modifier, producer and content to ContentPane in that
      * order.
      */
-    public RecomposeLambda2(Modifier2 modifier2, StateProducer stateProducer, ComposableContent composableContent, int n) {
+    public RecomposeLambda2(Modifier modifier2, StateProducer stateProducer, ComposableLambda composableContent, int n) {
         this.kind = 2;
-        ComposableContent content = ComposableSingletons.lambda;
+        ComposableLambda content = ComposableSingletons.lambda;
         this.first = modifier2;
         this.second = stateProducer;
         this.third = composableContent;
@@ -42,7 +47,7 @@ public final class RecomposeLambda2 implements Function2 {
         // A field type that does not match the case surfaces here as a ClassCastException, not at
         // construction.
         int kind = this.kind;
-        EmptyMarker emptyMarker = ConfigHolder3.settings;
+        EmptyMarker emptyMarker = Composer.Companion.getEmpty();
         int n = this.flags;
         Object third = this.third;
         Object second = this.second;
@@ -50,70 +55,70 @@ public final class RecomposeLambda2 implements Function2 {
         switch (kind) {
             case 0: {
                 // Most cases merge flags into the mask as flags | 1 before updateFlags.
-                AsyncImage.render((TextSource) first, (LongBinaryOp) second, (ComposableContent) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                AsyncImage.render((TextSource) first, (LongBinaryOp) second, (ComposableLambda) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 // This case passes mask 1 and hands flags over separately as a trailing argument.
                 // Cases 4, 6, 12, 14 and 19 do the same.
-                PostAudienceUi.showSheet((MediaUpdater) first, (Function1) second, (Function0) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(1), this.flags);
+                PostAudienceUi.showSheet((MediaUpdater) first, (Function1) second, (Function0) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposableContent content = ComposableSingletons.lambda;
-                LegalDialogKt.ContentPane((Modifier2) first, (StateProducer) second, (ComposableContent) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                ComposableLambda content = ComposableSingletons.lambda;
+                LegalDialogKt.ContentPane((Modifier) first, (StateProducer) second, (ComposableLambda) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                LayoutFunctions.layout((LaunchParams) first, (BooleanState) second, (ComposableContent) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                LayoutFunctions.layout((LaunchParams) first, (BooleanState) second, (ComposableLambda) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                int changedFlags = ChangeFlagsUtil.updateFlags(1);
-                ScreenLayout.screen(this.flags, changedFlags, (Composer) composerArg, ModifierCompanion.instance, (List) first, (Function1) second, (Function1) third);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                ScreenLayout.screen(this.flags, changedFlags, (Composer) composerArg, Modifier.Companion, (List) first, (Function1) second, (Function1) third);
                 return Unit.INSTANCE;
             }
             case 5: {
-                ((ComposableContent) third).invoke(first, second, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n) | 1);
+                ((ComposableLambda) third).invoke(first, second, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n) | 1);
                 return Unit.INSTANCE;
             }
             case 6: {
-                ComposeLayouts.itemRow((Modifier2) first, (ItemState) second, (Function1) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(1), this.flags);
+                ComposeLayouts.itemRow((Modifier) first, (ItemState) second, (Function1) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             case 7: {
-                ComposeLayouts.itemContainer((ItemState) first, (Modifier2) second, (ComposableContent) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                ComposeLayouts.itemContainer((ItemState) first, (Modifier) second, (ComposableLambda) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                SheetHelper.sheet((Closeable2) first, (RequestParams) second, (Function0) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                SheetHelper.sheet((Closeable2) first, (RequestParams) second, (Function0) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                ReactionComposablesKt.reactionHeader((ReactionIcon) first, (String) second, (Function0) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                ReactionComposablesKt.reactionHeader((ReactionIcon) first, (String) second, (Function0) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
-                ComposeSheetUtils.sheetLayout((Function0) first, (Function2) second, (ComposableContent) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                ComposeSheetUtils.sheetLayout((Function0) first, (Function2) second, (ComposableLambda) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
-                ComposeUtils2.AndroidViewComposable((View) first, (MeasureScope2) second, (Function0) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                ComposeUtils2.AndroidViewComposable((View) first, (MeasureScope2) second, (Function0) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
                 ContentSource contentSource = (ContentSource) first;
-                int changedFlags = ChangeFlagsUtil.updateFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // second and third go through untyped, and flags sits between them.
                 AudioStoreButtonsKt.ContentHost(contentSource, this.second, this.flags, this.third, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             case 13: {
-                ((FilterState) first).content(second, (ComposableContent) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                ((FilterState) first).content(second, (ComposableLambda) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                int changedFlags = ChangeFlagsUtil.updateFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 MessageReactionsKt.MessageReactions((MessageReactionsResult) first, (Integer) second, this.flags, (Function0) third, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -125,8 +130,8 @@ public final class RecomposeLambda2 implements Function2 {
                 // shouldRun is false only when the low two bits of changed are 2. For example,
                 // changed 2 or 6 gives false, while 0, 1 or 3 give true.
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) composerArg;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer = (Composer) composerArg;
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     // The non-short-circuit | makes both checks run every time, even when the
                     // first one already reports a change.
                     boolean invalid = composer.changed(function1) | composer.changedInstance(messageReactionsResult);
@@ -152,8 +157,8 @@ public final class RecomposeLambda2 implements Function2 {
                 Integer unit = (Integer) third;
                 int changed = (Integer) changedArg;
                 boolean shouldRun = (changed & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) composerArg;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer = (Composer) composerArg;
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     List<MessageReactionsResult> messageReactions = message.getMessageReactions();
                     boolean invalid = composer.changed(dispatcher) | composer.changedInstance(message);
                     Object callback = composer.nextSlot();
@@ -171,39 +176,39 @@ public final class RecomposeLambda2 implements Function2 {
             case 17: {
                 Function0 function0 = (Function0) first;
                 Function0 function1 = (Function0) second;
-                Modifier2 modifier2 = (Modifier2) third;
+                Modifier modifier2 = (Modifier) third;
                 Composer composer = (Composer) composerArg;
-                DataUtils.actionRow(function0, function1, modifier2, composer, ChangeFlagsUtil.updateFlags(n | 1));
+                DataUtils.actionRow(function0, function1, modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
                 ReactionSource reactionsCatalog = (ReactionSource) first;
-                ComposableContent composableContent = (ComposableContent) third;
+                ComposableLambda composableContent = (ComposableLambda) third;
                 Composer composer = (Composer) composerArg;
-                reactionsCatalog.provide(second, composableContent, composer, ChangeFlagsUtil.updateFlags(n | 1));
+                reactionsCatalog.provide(second, composableContent, composer, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
-                SortComposables.directionOption((String) first, (SortDir) second, (Function1) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(1), this.flags);
+                SortComposables.directionOption((String) first, (SortDir) second, (Function1) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             case 20: {
-                ((TemplateFormatter) first).format((Object[]) second, (Function1) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                ((TemplateFormatter) first).format((Object[]) second, (Function1) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 21: {
-                ScaffoldHelper.scaffold((ThemeColors) first, (TextStyles) second, (ComposableContent) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                ScaffoldHelper.scaffold((ThemeColors) first, (TextStyles) second, (ComposableLambda) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
-                AudioPostUiKt.AudioPreviewSection((AudioMediaSelected) first, (AudioRecorderState) second, (Function1) third, (Composer) composerArg, ChangeFlagsUtil.updateFlags(n | 1));
+                AudioPostUiKt.AudioPreviewSection((AudioMediaSelected) first, (AudioRecorderState) second, (Function1) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(n | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 // Any kind not matched above, including out-of-range values, lands here. The mask
                 // is built from the constant 3073, not from flags.
-                int changedFlags = ChangeFlagsUtil.updateFlags(3073);
-                VideoStoreComposables.price((Double) first, (Double) second, this.flags, (Modifier2) third, (Composer) composerArg, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
+                VideoStoreComposables.price((Double) first, (Double) second, this.flags, (Modifier) third, (Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
         }
@@ -212,7 +217,7 @@ public final class RecomposeLambda2 implements Function2 {
     /**
      * kind 5 calls third as content with first and second as its arguments.
      */
-    public RecomposeLambda2(ComposableContent composableContent, Object firstArg, Object secondArg, int n) {
+    public RecomposeLambda2(ComposableLambda composableContent, Object firstArg, Object secondArg, int n) {
         this.kind = 5;
         this.third = composableContent;
         this.first = firstArg;
@@ -220,7 +225,7 @@ public final class RecomposeLambda2 implements Function2 {
         this.flags = n;
     }
 
-    public RecomposeLambda2(LaunchParams launchParams, BooleanState booleanState, ComposableContent composableContent, int n) {
+    public RecomposeLambda2(LaunchParams launchParams, BooleanState booleanState, ComposableLambda composableContent, int n) {
         this.kind = 3;
         this.first = launchParams;
         this.second = booleanState;
@@ -287,7 +292,7 @@ public final class RecomposeLambda2 implements Function2 {
     /**
      * kind 10 passes these three to sheetLayout in the same order.
      */
-    public RecomposeLambda2(Function0 function0, Function2 function2, ComposableContent composableContent, int n) {
+    public RecomposeLambda2(Function0 function0, Function2 function2, ComposableLambda composableContent, int n) {
         this.kind = 10;
         this.first = function0;
         this.second = function2;

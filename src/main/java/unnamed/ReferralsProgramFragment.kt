@@ -19,7 +19,7 @@ import com.valvodor.loyalfanscreator.viewmodel.settings.ReferralsProgramViewMode
  * Shows three referral links with a QR code for each. Copying and generating links are left to the
  * view model.
  */
-class ReferralsProgramFragment : HiltBaseFragment<ReferralsProgramViewModel>() {
+class ReferralsProgramFragment : HiltBaseFragment3<ReferralsProgramViewModel>() {
 
     lateinit var binding: FragmentReferralsProgramBinding
 

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import androidx.compose.material3.pulltorefresh.PullToRefreshElement
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
@@ -24,16 +30,16 @@ object RefreshComposables {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun showSpinner(progress: ProgressSource, color: Long, composer: CompositionComposer, changed: Int) {
-        val composerImpl = composer as CompositionComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.beginRestartGroup(-1353562852)
         // Change bits: progress uses 4 (changed) or 2 (same), and color uses 32 (changed) or 16
         // (same).
-        val flags = (if (composerImpl.hasChanged(progress)) 4 else 2) or changed or (if (composerImpl.hasChangedLong(color)) 32 else 16)
+        val flags = (if (composerImpl.changed(progress)) 4 else 2) or changed or (if (composerImpl.hasChangedLong(color)) 32 else 16)
         // Mask 0x13 keeps the force bit and both "same" bits. The body is skipped only when the
         // value is 18, meaning progress and color are both unchanged and nothing forces a run.
-        if (composerImpl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             var rememberedPath = composerImpl.rememberedValue()
-            val empty = ComposerConstants.empty
+            val empty = Composer.Empty
             if (rememberedPath === empty) {
                 val newPath = PathFactory.create()
                 rememberedPath = newPath
@@ -74,7 +80,7 @@ object RefreshComposables {
             // The draw block is rebuilt when color changed (32), progress changed, the animated
             // value changed, or the path instance differs. Otherwise the remembered block is
             // reused.
-            val drawChanged = ((flags and 0x70) == 32) or ((progressFlags == 4) or composerImpl.hasChanged(animatedProgress)) or composerImpl.hasChangedInstance(arrowPath)
+            val drawChanged = ((flags and 0x70) == 32) or ((progressFlags == 4) or composerImpl.changed(animatedProgress)) or composerImpl.hasChangedInstance(arrowPath)
             var drawBlock = composerImpl.rememberedValue()
             if (drawChanged || drawBlock === empty) {
                 val newBlock = ArrowDrawBlock(progress, animatedProgress, color, arrowPath, 2)
@@ -102,7 +108,7 @@ object RefreshComposables {
     fun pullToRefreshBox(
         isRefreshing: Boolean,
         onRefresh: Function0<Unit>,
-        modifier: UiModifier,
+        modifier: Modifier,
         state: PullRefreshState,
         contentAlignment: AlignmentValue?,
         indicator: Function3<Any?, Any?, Any?, Any?>,
@@ -110,7 +116,7 @@ object RefreshComposables {
         composer: CompositionComposer,
         changed: Int
     ) {
-        val composerImpl = composer as CompositionComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.beginRestartGroup(-532332839)
         var flags: Int
         if ((changed and 6) == 0) {
@@ -122,10 +128,10 @@ object RefreshComposables {
             flags = flags or (if (composerImpl.hasChangedInstance(onRefresh)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            flags = flags or (if (composerImpl.hasChanged(modifier)) 256 else 128)
+            flags = flags or (if (composerImpl.changed(modifier)) 256 else 128)
         }
         // the content alignment is always treated as a default parameter
-        var allFlags = (if ((changed and 0xc00) == 0) flags or (if (composerImpl.hasChanged(state)) 2048 else 1024) else flags) or 0x6000
+        var allFlags = (if ((changed and 0xc00) == 0) flags or (if (composerImpl.changed(state)) 2048 else 1024) else flags) or 0x6000
         if ((0x30000 and changed) == 0) {
             allFlags = allFlags or (if (composerImpl.hasChangedInstance(indicator)) 131072 else 65536)
         }
@@ -133,7 +139,7 @@ object RefreshComposables {
             allFlags = allFlags or (if (composerImpl.hasChangedInstance(content)) 1048576 else 524288)
         }
         val alignment: AlignmentValue?
-        if (composerImpl.shouldExecute(allFlags and 1, (0x92493 and allFlags) != 599186)) {
+        if (composerImpl.shouldExecute((0x92493 and allFlags) != 599186, allFlags and 1)) {
             composerImpl.startDefaults()
             // The caller's contentAlignment is kept only when bit 1 is set and defaults are still
             // valid. Every other path uses the default alignment.
@@ -148,7 +154,7 @@ object RefreshComposables {
             val boxModifier = modifier.then(PullToRefreshElement(isRefreshing, onRefresh, state, threshold))
             val measurePolicy = BoxPolicies.measurePolicy(alignment, false)
             val hash = CompositeKeys.currentHash(composerImpl)
-            val locals = composerImpl.currentLocalMap()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composerImpl, boxModifier)
             val constructor = UiNodeSetters.constructor
             composerImpl.startReusableNode()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -7,7 +9,7 @@ import kotlinx.coroutines.Job
 val defaultHolder: CompositionHolder = CompositionHolder()
 
 fun rememberKeyedLambda2(key1: Any?, key2: Any?, effect: (Any?) -> Any?, composer: Composer) {
-    val impl = composer as ComposerImpl
+    val impl = composer as Composer
 
     // Uses `or`, not `||`, so both keys are always passed to changed(), even when the first
     // already reports a change.
@@ -16,7 +18,7 @@ fun rememberKeyedLambda2(key1: Any?, key2: Any?, effect: (Any?) -> Any?, compose
     var observer = impl.rememberedValue()
 
     // Recreate when a key changed or nothing is remembered yet
-    if (keysChanged || observer == ConfigHolder3.settings) {
+    if (keysChanged || observer == Composer.Empty) {
         observer = DisposableEffectObserver(effect)
         impl.updateRememberedValue(observer)
     }
@@ -25,13 +27,13 @@ fun rememberKeyedLambda2(key1: Any?, key2: Any?, effect: (Any?) -> Any?, compose
 }
 
 fun rememberKeyedLambda1(key1: Any?, effect: (Any?) -> Any?, composer: Composer) {
-    val impl = composer as ComposerImpl
+    val impl = composer as Composer
 
     val keyChanged = impl.changed(key1)
 
     var observer = impl.rememberedValue()
 
-    if (keyChanged || observer == ConfigHolder3.settings) {
+    if (keyChanged || observer == Composer.Empty) {
         observer = DisposableEffectObserver(effect)
         impl.updateRememberedValue(observer)
     }
@@ -42,7 +44,7 @@ fun rememberKeyedLambda1(key1: Any?, effect: (Any?) -> Any?, composer: Composer)
 fun rememberKeyedLambdaArray(keys: Array<Any?>, effect: (Any?) -> Any?, composer: Composer) {
     val keys = keys.copyOf()
     var keysChanged = false
-    val impl = composer as ComposerImpl
+    val impl = composer as Composer
 
     for (key in keys) {
         // `or` keeps calling changed() for every key after one has changed.
@@ -50,20 +52,20 @@ fun rememberKeyedLambdaArray(keys: Array<Any?>, effect: (Any?) -> Any?, composer
     }
 
     val observer = impl.rememberedValue()
-    if (keysChanged || observer == ConfigHolder3.settings) {
+    if (keysChanged || observer == Composer.Empty) {
         impl.updateRememberedValue(DisposableEffectObserver(effect))
     }
 }
 
 fun rememberKeyedSuspend1(composer: Composer, key1: Any?, block: suspend CoroutineScope.() -> Unit) {
-    val context = (composer as ComposerImpl).coroutineContext
+    val context = (composer as Composer).coroutineContext
     val impl = composer
 
     val keyChanged = impl.changed(key1)
 
     var effect = impl.rememberedValue()
 
-    if (keyChanged || effect == ConfigHolder3.settings) {
+    if (keyChanged || effect == Composer.Empty) {
         effect = KeyedSuspendEffect(context, block)
         impl.updateRememberedValue(effect)
     }
@@ -73,14 +75,14 @@ fun rememberKeyedSuspend1(composer: Composer, key1: Any?, block: suspend Corouti
 }
 
 fun rememberKeyedSuspend2(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer) {
-    val context = (composer as ComposerImpl).coroutineContext
+    val context = (composer as Composer).coroutineContext
     val impl = composer
 
     val keysChanged = impl.changed(key1) or impl.changed(key2)
 
     var effect = impl.rememberedValue()
 
-    if (keysChanged || effect == ConfigHolder3.settings) {
+    if (keysChanged || effect == Composer.Empty) {
         effect = KeyedSuspendEffect(context, block)
         impl.updateRememberedValue(effect)
     }
@@ -90,7 +92,7 @@ fun rememberKeyedSuspend2(key1: Any?, key2: Any?, block: suspend CoroutineScope.
 }
 
 fun scheduleOnFrame(function: () -> Unit, composer: Composer) {
-    val target = (composer as ComposerImpl).scope.observable.state
+    val target = (composer as Composer).scope.observable.state
 
     target.setFlag(ObservableFlag.PENDING)
 
@@ -105,6 +107,6 @@ fun rememberScopeWithContext(context: EmptyCoroutineContext, composer: Composer)
             completeExceptionally(IllegalArgumentException("CoroutineContext supplied to rememberCoroutineScope may not include a parent job"))
         })
     }
-    val parentContext = (composer as ComposerImpl).coroutineContext
+    val parentContext = (composer as Composer).coroutineContext
     return scopeFactory(parentContext, context)
 }

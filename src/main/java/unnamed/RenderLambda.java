@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.valvodor.loyalfanscreator.userreport.ui.viewmodel.UserReportViewModel;
 
 import kotlin.Unit;
@@ -23,7 +27,7 @@ public final class RenderLambda implements Function2 {
     /**
      * Kind 0 only; i is passed on as a plain argument and i2 becomes the changed flags.
      */
-    public RenderLambda(Modifier2 modifier2, FeedParams feedParams, FeedCallback feedCallback, int i, NavigationState navigationState, ComposableContent composableContent, int i2) {
+    public RenderLambda(Modifier modifier2, FeedParams feedParams, FeedCallback feedCallback, int i, NavigationState navigationState, ComposableLambda composableContent, int i2) {
         this.kind = 0;
         this.first = modifier2;
         this.second = feedParams;
@@ -38,15 +42,15 @@ public final class RenderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 FeedParams feedParams = (FeedParams) this.second;
                 FeedCallback feedCallback = (FeedCallback) this.third;
                 NavigationState navigationState = (NavigationState) this.fourth;
-                ComposableContent composableContent = (ComposableContent) this.callback;
+                ComposableLambda composableContent = (ComposableLambda) this.callback;
                 ComposeContext composer = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
                 // In kind 0 secondInt, not firstInt, is the flags value OR'd with 1.
-                UserReportScreen.reportScreen(modifier2, feedParams, feedCallback, this.firstInt, navigationState, composableContent, composer, ChangeFlagsUtil.updateChangedFlags(this.secondInt | 1));
+                UserReportScreen.reportScreen(modifier2, feedParams, feedCallback, this.firstInt, navigationState, composableContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
                 return Unit.INSTANCE;
             case 1:
                 ImageVectorHolder imageVectorHolder = (ImageVectorHolder) this.first;
@@ -58,7 +62,7 @@ public final class RenderLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // In kinds 1 and up the roles flip: firstInt becomes the flags and secondInt is
                 // passed unchanged.
-                ComposeTextWrapper.WeightedTextRow(imageVectorHolder, str, reportOptions, imageVectorHolder2, function0, composer2, ChangeFlagsUtil.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                ComposeTextWrapper.WeightedTextRow(imageVectorHolder, str, reportOptions, imageVectorHolder2, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here, so a wrong kind fails only when a field cast
             // fails.
@@ -70,7 +74,7 @@ public final class RenderLambda implements Function2 {
                 Function0 function02 = (Function0) this.callback;
                 ComposeContext composer3 = (ComposeContext) obj;
                 ((Integer) obj2).intValue();
-                ReportScreensKt.showReportScreen(str2, str3, reportReasonType, userReportViewModel, function02, composer3, ChangeFlagsUtil.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                ReportScreensKt.showReportScreen(str2, str3, reportReasonType, userReportViewModel, function02, composer3, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
         }
     }

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.valvodor.loyalfanscreator.R
@@ -12,24 +16,24 @@ class ReportScreenContent(
     @JvmField val reportTitle: String,
     @JvmField val reportDescription: String,
     @JvmField val mode: Int
-) : (UiComposer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * Mode 0 emits a column with title, step body and button row. Other modes wrap a mode-0
      * instance in a surface.
      */
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val empty = ModifierBase.empty
         when (mode) {
             0 -> {
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 // The low bits of changed decide whether the body runs. On skip, skipToGroupEnd
                 // keeps the slot table aligned with the previous composition.
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val columnModifier = androidx.compose.foundation.layout.a.k(empty, 16.0f)
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val columnLocals = composerImpl.currentLocalMap()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnNodeModifier = Materializer.materialize(composerImpl, columnModifier)
                     val nodeFactory = NodeSetters.nodeFactory
                     // The node is created on first insertion and reused on recomposition. The
@@ -132,7 +136,7 @@ class ReportScreenContent(
                     val rowModifier = androidx.compose.foundation.layout.c.d(empty, 1.0f)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composerImpl, 54)
                     val rowKeyHash = composerImpl.compoundKeyHash.hashCode()
-                    val rowLocals = composerImpl.currentLocalMap()
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowNodeModifier = Materializer.materialize(composerImpl, rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -287,8 +291,8 @@ class ReportScreenContent(
                 }
             }
             else -> {
-                val composerImpl = composer as UiComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Rounded to 10 and filled with the palette background color.
                     val shape = CornerShapes.rounded(10.0f)
                     val background = (composerImpl.consume(AppColors.local) as ColorPalette).background

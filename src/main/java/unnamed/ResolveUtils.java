@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ResolveUtils {
 
     public static final Object LOCK = new Object();
@@ -25,7 +27,7 @@ public abstract class ResolveUtils {
                                final Composer $composer) {
         long onContainerColor = ColorUtils.fallbackColor;
         CompositionLocal local = ThemeAccess.localThemeCache;
-        ThemeCache themeCache = (ThemeCache) ((ComposerImpl) $composer).consume(local);
+        ThemeCache themeCache = (ThemeCache) ((Composer) $composer).consume(local);
         ComponentColors cached = themeCache.cachedComponentColors;
         // Themed defaults are built once and stored on the theme cache, then reused by later
         // calls. The disabled variants use the themed color at 0.38 alpha.

@@ -19,7 +19,7 @@ import java.util.Objects
 /**
  * Sales list screen that shows shimmer placeholder rows while content is loading.
  */
-class SalesFragment: ShimmerListFragment(SalesFragmentDefaults.INSTANCE), GeneratedComponentHolder {
+class SalesFragment: ShimmerListFragment<RootViewProvider, Any?>(SalesFragmentDefaults.INSTANCE), GeneratedComponentHolder {
     var componentManager: ContextWrapper? = null
 
     @Volatile

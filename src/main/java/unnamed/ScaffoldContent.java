@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScaffoldContent implements Function2 {
-    public final Modifier2 layoutPolicy;
+    public final Modifier layoutPolicy;
     public final androidx.compose.material3.a scaffoldState;
     public final boolean enabled;
     public final ComposableSlot topBarSlot;
@@ -13,11 +16,11 @@ public final class ScaffoldContent implements Function2 {
     public final ReportOptions contentPadding;
     public final long contentColor;
     public final float elevation;
-    public final ComposableContent shape;
+    public final ComposableLambda shape;
 
     public ScaffoldContent(
             androidx.compose.material3.a scaffoldState,
-            Modifier2 layoutPolicy,
+            Modifier layoutPolicy,
             boolean enabled,
             ComposableSlot topBarSlot,
             BooleanState snackbarHost,
@@ -25,7 +28,7 @@ public final class ScaffoldContent implements Function2 {
             ReportOptions contentPadding,
             long contentColor,
             float elevation,
-            ComposableContent shape) {
+            ComposableLambda shape) {
         this.scaffoldState = scaffoldState;
         this.layoutPolicy = layoutPolicy;
         this.enabled = enabled;
@@ -47,14 +50,14 @@ public final class ScaffoldContent implements Function2 {
             IntHolder widthState = ((ScaffoldStateImpl) this.scaffoldState).width;
             IntHolder heightState = ((ScaffoldStateImpl) this.scaffoldState).height;
             ScaffoldMeasurePolicy measurePolicy = new ScaffoldMeasurePolicy(this.enabled, widthState, heightState);
-            Modifier2 modifier = androidx.compose.ui.layout.a.b(this.layoutPolicy, measurePolicy);
+            Modifier modifier = androidx.compose.ui.layout.a.b(this.layoutPolicy, measurePolicy);
             ComposableSlot topBar = this.topBarSlot;
             BooleanState snackbarHost = this.snackbarHost;
             ScrollState fab = this.fabSlot;
             ReportOptions contentPadding = this.contentPadding;
             long contentColor = this.contentColor;
             float elevation = this.elevation;
-            ComposableContent shape = this.shape;
+            ComposableLambda shape = this.shape;
             ComposeHelpers.DropDownMenu(
                     modifier, topBar, snackbarHost, fab, contentPadding, contentColor, elevation, shape, composer, 0b110000000
             );

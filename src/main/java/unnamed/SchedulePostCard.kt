@@ -1,6 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.valvodor.loyalfanscreator.R
@@ -31,17 +36,17 @@ val actionKey = Any()
  * @param subtitle Optional subtitle text
  */
 fun SchedulePostCard(
-    modifier: Modifier2?,
+    modifier: Modifier?,
     title: String,
     onClick: Function0<*>,
     onClose: Function0<*>?,
     showCloseButton: Boolean,
     subtitle: String?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     // The group key must stay stable so recomposition finds this call's slots again.
     impl.startRestartGroup(-1234391437)
     // Bit 0 of defaults: modifier not given; bit 5: subtitle not given
@@ -50,7 +55,7 @@ fun SchedulePostCard(
     // onClick, onClose, showCloseButton, subtitle. The lower bit of each field means unchanged,
     // the next bit changed.
     var dirty: Int
-    var currentModifier: Modifier2?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         // A defaulted modifier is marked static (6), so it is never compared.
         dirty = changed or 6
@@ -95,7 +100,7 @@ fun SchedulePostCard(
     }
     // 0x12493 keeps bit 0 and the two low bits of each field. 74898 (0x12492) means every
     // parameter is unchanged, so the body may be skipped.
-    if (impl.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (impl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         impl.startDefaults()
         val empty = EmptyModifier.INSTANCE
         // Bit 0 of changed with valid defaults means the defaults were already resolved, so

@@ -1,6 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 @file:JvmName("ScopedContentKt")
 
 package unnamed
+
+import androidx.compose.runtime.Composer
+
+import androidx.compose.ui.Modifier
 
 val defaultState = InsetsState(1)
 
@@ -8,7 +14,7 @@ val defaultState = InsetsState(1)
  * Remembers a [ScopeHolder] and delegates to [ScopedEffect].
  */
 fun ScopedContent(
-    modifier: UiModifier?,
+    modifier: Modifier?,
     content: Function2<*, *, *>,
     composer: ComposerHandle,
     changed: Int,
@@ -32,13 +38,13 @@ fun ScopedContent(
         dirty = dirty or (if (runtime.changedInstance(content)) 32 else 16)
     }
     // 18 is 2+16: the body is skipped only when both parameters are unchanged and bit 1 is clear.
-    if (runtime.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (runtime.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (modifierDefaulted != 0) {
             currentModifier = ModifierRoot.empty
         }
         // The holder is created once and then kept across recompositions.
         var holder = runtime.rememberedValue()
-        if (holder === ComposerConstants.empty) {
+        if (holder === Composer.Empty) {
             holder = ScopeHolder(SharedSingletons.defaultPolicy)
             runtime.updateRememberedValue(holder)
         }
@@ -58,7 +64,7 @@ fun ScopedContent(
 
 fun ScopedEffect(
     scopeHolder: ScopeHolder,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     content: Function2<*, *, *>,
     composer: ComposerHandle,
     changed: Int
@@ -77,7 +83,7 @@ fun ScopedEffect(
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (runtime.changedInstance(content)) 256 else 128)
     }
-    if (runtime.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (runtime.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val hashCode = runtime.compoundKeyHash.hashCode()
         val context = CompositionContexts.remember(runtime)
         val materialized = ModifierMaterializer.materialize(runtime, modifier)
@@ -107,7 +113,7 @@ fun ScopedEffect(
             val holderChanged = runtime.changedInstance(scopeHolder)
             var callback = runtime.rememberedValue()
             // The side-effect callback is rebuilt only when a different holder instance arrives.
-            if (holderChanged || callback === ComposerConstants.empty) {
+            if (holderChanged || callback === Composer.Empty) {
                 callback = ScopeCallback(scopeHolder, 23)
                 runtime.updateRememberedValue(callback)
             }

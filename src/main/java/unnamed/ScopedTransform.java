@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.functions.Function1;
 
-public final class ScopedTransform extends RecyclerViewHolder {
+public final class ScopedTransform extends RecyclerView.ViewHolder {
     public final AddSignedReleaseFormBinding binding;
     public final Function1 handler;
 

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import kotlin.jvm.functions.Function2
 
@@ -13,7 +19,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
     @JvmField val extra: Any
     @JvmField val child: Any
 
-    constructor(modifier: Modifier2, state: BooleanState, content: ComposableContent, host: ContentHost) {
+    constructor(modifier: Modifier, state: BooleanState, content: ComposableLambda, host: ContentHost) {
         this.branch = 0
         this.state = state
         this.subject = modifier
@@ -33,15 +39,15 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         when (branch) {
             0 -> {
-                val uiComposer = composer as UiComposer
+                val uiComposer = composer as Composer
                 val flags = (changed as Number).toInt()
                 // Bits 0-1 of changed carry the caller's state. A value of exactly 2 means nothing
                 // changed, so the body may be skipped; bit 0 is passed on as the force flag.
                 val hasChanges = (flags and 3) != 2
                 val forced = flags and 1
-                val impl = uiComposer as UiComposerImpl
+                val impl = uiComposer as Composer
                 if (impl.shouldExecute(forced, hasChanges)) {
-                    val modifier = subject as Modifier2
+                    val modifier = subject as Modifier
                     // rememberedValue reads slots by position. This read, the later one and the
                     // content call must keep their order across recompositions, or each would read
                     // another's slot. EMPTY marks a slot not yet written.
@@ -53,7 +59,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         impl.updateRememberedValue(positionCallback)
                     }
                     val measured = androidx.compose.ui.layout.a.d(modifier, positionCallback as Function1<*, *>)
-                    val content = extra as ComposableContent
+                    val content = extra as ComposableLambda
                     val host = child as ContentHost
                     val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, true)
                     val keyHash = impl.compoundKeyHash.hashCode()
@@ -95,11 +101,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val uiComposer = composer as UiComposer
+                val uiComposer = composer as Composer
                 val flags = (changed as Number).toInt()
                 val hasChanges = (flags and 3) != 2
                 val forced = flags and 1
-                val impl = uiComposer as UiComposerImpl
+                val impl = uiComposer as Composer
                 if (impl.shouldExecute(forced, hasChanges)) {
                     val tagged = androidx.compose.ui.layout.a.c(EmptyModifier.INSTANCE, "Container")
                     // A bound reference to the getter of the state's value is passed, not the

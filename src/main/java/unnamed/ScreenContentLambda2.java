@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -27,10 +29,10 @@ public final class ScreenContentLambda2 implements Function3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 columnScopeImpl.getClass();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body runs unless intValue & 17 is exactly 16. Bit 0 is passed on as the
                 // force flag.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     BundleDetailsScreen.CommentsCount(bundleDetailsUiState.commentsCount, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -42,8 +44,8 @@ public final class ScreenContentLambda2 implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 columnScopeImpl2.getClass();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     BundleDetailsScreen.ScheduledDateRow(bundleDetailsUiState.scheduledDate, composerImpl2, 0);
                 } else {
                     composerImpl2.skipToGroupEnd();
@@ -57,8 +59,8 @@ public final class ScreenContentLambda2 implements Function3 {
                 columnScopeImpl3.getClass();
                 // z is never set, so this is the same test as in the other branches.
                 boolean shouldRun = (intValue3 & 17) != 16 ? true : z;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(intValue3 & 1, shouldRun)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(shouldRun, intValue3 & 1)) {
                     BundleContentSection.Content(null, bundleDetailsUiState.ownerAvatar, bundleDetailsUiState.ownerName, bundleDetailsUiState.ownerSlug, bundleDetailsUiState.createdAt, bundleDetailsUiState.title, bundleDetailsUiState.content, bundleDetailsUiState.originalContent, bundleDetailsUiState.hashtags, composerImpl3, 0);
                 } else {
                     composerImpl3.skipToGroupEnd();

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.c
 import androidx.lifecycle.ViewModelStoreOwner
@@ -250,7 +254,7 @@ class ScreenContentLambda3(
                         hintState = TextTransforms.none
                     }
                     val constraints = KeyboardSettings(3, 123)
-                    val modifier = androidx.compose.ui.focus.a.a(c.d(ModifierCompanion.instance, 1f), invoked)
+                    val modifier = androidx.compose.ui.focus.a.a(c.d(Modifier, 1f), invoked)
                     // Created once per slot and never rebuilt, since no key is checked here.
                     var updateHandler = restarted.nextSlot()
                     if (updateHandler === holder) {
@@ -287,15 +291,15 @@ class ScreenContentLambda3(
                         restarted.startReplaceGroup(31911029)
                         val headerStyle = TextStyleHolder.typography().small
                         val headerColor = ColorUtils.colors(restarted).palette.muted
-                        val headerModifier = androidx.compose.foundation.layout.a.o(ModifierCompanion.instance, 0f, 4f, 0f, 0f, 13)
+                        val headerModifier = androidx.compose.foundation.layout.a.o(Modifier, 0f, 4f, 0f, 0f, 13)
                         TextLabel.plain(specified, headerModifier, headerColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, restarted, 48, 0, 131064)
                         restarted.endGroup(false)
                     } else {
                         restarted.startReplaceGroup(32148830)
                         restarted.endGroup(false)
                     }
-                    Spacing.space(restarted, c.e(ModifierCompanion.instance, Dimens.dimension(restarted, R.dimen.BU4)))
-                    val listModifier = c.d(ModifierCompanion.instance, 1f)
+                    Spacing.space(restarted, c.e(Modifier, Dimens.dimension(restarted, R.dimen.BU4)))
+                    val listModifier = c.d(Modifier, 1f)
                     val alignment = AlignmentPresets.rowTop
                     val page = RowMeasure.policy(Arrangements.rowSpaced, alignment, restarted, 6)
                     // The composite key hash and local map are read before the node starts, so
@@ -351,7 +355,7 @@ class ScreenContentLambda3(
                             baseColor
                         }
                         val radius = RoundedShapes.percent(100f)
-                        val background = androidx.compose.foundation.a.b(ModifierCompanion.instance, itemColor, radius)
+                        val background = androidx.compose.foundation.a.b(Modifier, itemColor, radius)
                         val clipped = androidx.compose.foundation.layout.a.l(
                             ClipModifier.clip(background, RoundedShapes.percent(100f)),
                             Dimens.dimension(restarted, R.dimen.BU3_2),
@@ -388,7 +392,7 @@ class ScreenContentLambda3(
                 val markerValue = outerRestarted.compoundKeyHash
                 val hash = markerValue.hashCode()
                 val changeMarker = outerRestarted.currentLocalMap()
-                val modifier = ModifierCompanion.instance
+                val modifier = Modifier
                 val chainedModifier = ModifierMaterializer.materialize(composer, modifier)
                 val factory0 = ComposeNodeSetters.factory
                 // The outer column node, created on insertion and reused otherwise, with the same

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 internal class ScreenContentLambda4(
   private val modifier: Modifier,
-  private val state: StateHolder,
+  private val state: StateHolder<Any?>,
   private val content: @Composable () -> Unit,
   private val holder: ContentHost,
   private val onDispose: () -> Unit,

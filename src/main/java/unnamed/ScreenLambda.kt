@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import com.valvodor.loyalfanscreator.R
 
@@ -10,13 +14,13 @@ class ScreenLambda(
     @JvmField val state: AudioDetailsUiState,
     @JvmField val callback: Function1<*, *>,
     @JvmField val kind: Int
-) : Function3<LayoutScope, UiComposer?, Int, Unit> {
-    override fun invoke(p1: LayoutScope, p2: UiComposer?, p3: Int) {
+) : Function3<LayoutScope, Composer?, Int, Unit> {
+    override fun invoke(p1: LayoutScope, p2: Composer?, p3: Int) {
         val baseModifier = EmptyModifier.INSTANCE
         val empty = ComposerSentinels.EMPTY
         when (kind) {
             0 -> {
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 // Composes only when the low bit of p3 or its 0x11 mask asks for it; otherwise the
                 // whole group is skipped below.
                 if (composer.shouldCompose(p3 and 1, (p3 and 0x11) != 16)) {
@@ -28,7 +32,7 @@ class ScreenLambda(
                         state.totalReactions > 0 || state.commentsCount > 0 || netSales != null
                     val measurePolicy = BoxLayout.measurePolicy(Alignments.BOX_DEFAULT, false)
                     val compositeKey = composer.compositeKeyHash.hashCode()
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = ComposedModifiers.materialize(composer, baseModifier)
                     val factory = UiNodeSetters.CONSTRUCTOR
                     // Emits the box node that hosts the footer and the optional popup
@@ -181,7 +185,7 @@ class ScreenLambda(
 
             // Kinds 1 and 2 differ only in the tag passed to StateCallbackLambda, 1 or 2.
             1 -> {
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 if (composer.shouldCompose(p3 and 1, (p3 and 0x11) != 16)) {
                     val onClickChanged = composer.changed(state) or composer.changedInstance(callback)
                     var onClick = composer.rememberedValue()
@@ -200,7 +204,7 @@ class ScreenLambda(
             }
 
             else -> { // 2
-                val composer = p2 as UiComposerImpl
+                val composer = p2 as Composer
                 if (composer.shouldCompose(p3 and 1, (p3 and 0x11) != 16)) {
                     val onClickChanged = composer.changed(state) or composer.changedInstance(callback)
                     var onClick = composer.rememberedValue()

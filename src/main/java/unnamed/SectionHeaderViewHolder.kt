@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.valvodor.loyalfanscreator.R
 
 class SectionHeaderViewHolder(
     val binding: PostMediaBinding,
     clickListener: ScheduledEventsHandler
 ) :
-    RecyclerViewHolder(binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
 
     val clickListener: Function1<*, *> = clickListener
 

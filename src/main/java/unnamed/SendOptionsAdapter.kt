@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -24,14 +26,14 @@ import com.valvodor.loyalfanscreator.massmessagelib.model.MmFilterOption
  * included, uses ITEM_CALLBACK.
  */
 class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, val viewType: Int) :
-    RecyclerAdapterBase<Any, RecyclerViewHolder>(
+    RecyclerAdapterBase<Any, RecyclerView.ViewHolder>(
         if (viewType == 1) {
             ITEM_CALLBACK_FOLLOWER
         } else {
             ITEM_CALLBACK
         }) {
     val inflater: LayoutInflater = LayoutInflater.from(context)
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         when (viewType) {
             0 -> {
@@ -107,7 +109,7 @@ class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, va
 
     // The parent's viewType argument is ignored. The layout is always chosen by the adapter's own
     // viewType.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         when (this.viewType) {
             0 -> {
                 return FilterViewHolder(CampaignOffersBinding.inflate(inflater, parent))

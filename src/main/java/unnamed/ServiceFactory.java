@@ -1209,67 +1209,41 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     return new LoginViewModel(component.accountRepository());
                 }
-            // Only the component's logout handler is needed; indices 99 and 125 take the same
-            // accessor.
+            // Only the component's logout is needed; indices 99 and 125 take the same accessor.
             case 57:
                 {
-                    LogoutHandler logoutHandler = component.logoutHandler();
-                    return new LogoutViewModel(logoutHandler);
+                    LogoutManager logoutManager = component.logoutManager();
+                    return new LogoutViewModel(logoutManager);
                 }
-            // The reactions helper here comes from provider.mainMenuReactionsHelper(), not
-            // component.reactionsHelper().
+            // The main menu's badges: the unread messages counter and the notifications count
+            // both come from the main API, the pushes that change them from the event bus.
             case 58:
                 {
-                    ReactionsHelper reactionsHelper = provider.mainMenuReactionsHelper();
-                    ConversationAction menuAction = provider.mainMenuAction();
-                    MessageQuery menuQuery = provider.mainMenuQuery();
-                    SessionEvents sessionEvents = (SessionEvents) component.sessionEventsProvider.get();
-                    UnreadCounter unreadCounter = (UnreadCounter) component.unreadCounterProvider.get();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
-                    return new MainMenuViewModel(reactionsHelper, menuAction, menuQuery, sessionEvents, unreadCounter,
-                            notificationBus, gson);
+                    ApiRepository profileRepository = component.apiRepository();
+                    ApiRepository notificationRepository = component.apiRepository();
+                    EventBusRegistry eventBus = (EventBusRegistry) component.eventDispatcherProvider.get();
+                    Gson gson = GsonProvision.provideGson(component.networkModule);
+                    return new MainMenuViewModel(profileRepository, notificationRepository, eventBus, gson);
                 }
-            // Two PreferencesStore routes meet here. The parent's session preferences go into the
-            // CompositeUseCase, and component.sessionPreferences() is passed directly as the sixth
-            // argument.
+            // The launcher's view model: the repositories of its startup loads, the session and
+            // notification stores, and the app's one socket connection and event bus.
             case 59:
                 {
-                    Object useCaseCompanion = CompositeUseCase.Companion;
-                    AppComponent parent = provider.parent;
-                    MessageApi messageApi = parent.messageApi();
-                    PreferencesStore sessionPreferences = parent.sessionPreferences();
-                    CompositeUseCase useCase = new CompositeUseCase(20, messageApi, sessionPreferences);
-                    // Two NotesRepository values are passed: provider.startupNotesRepository()
-                    // fourth and component.notesRepository() eleventh. They share a type.
-                    CompositeLoader mainLoader = provider.mainLoader();
-                    PushTokenSync pushTokenSync = provider.pushTokenSync();
-                    NotesRepository notesRepository = provider.startupNotesRepository();
-                    StoreSettings storeSettings = (StoreSettings) provider.parent.storeSettingsProvider.get();
-                    // This LiveAction is built over StoreSettings. Index 105 builds a LiveAction
-                    // over a PrivacyApi, so the argument type selects which construction applies.
-                    LiveAction liveAction = new LiveAction(storeSettings);
-                    PreferencesStore sessionPreferences2 = component.sessionPreferences();
-                    LiveStatus liveStatus = (LiveStatus) component.liveStatusProvider.get();
-                    ReferralApi referralApi = component.referralApi();
-                    ReferralCache referralCache = component.referralCache();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    MediaDispatcher mediaDispatcher = component.mediaDispatcher();
-                    ReferralPrefs referralPrefs = (ReferralPrefs) component.referralPrefsProvider.get();
-                    // Same five-part ConversationRepository as index 93, in the same order:
-                    // helper, prefs, API, cache, dispatcher.
-                    ConversationRepository conversationRepository = new ConversationRepository(reactionsHelper,
-                            referralPrefs, referralApi, referralCache, mediaDispatcher);
-                    ChatSession chatSession = (ChatSession) component.chatSessionProvider.get();
-                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.lifecycleTrackerProvider.get();
-                    NotesRepository notesRepository2 = component.notesRepository();
-                    SessionEvents sessionEvents = (SessionEvents) component.sessionEventsProvider.get();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
-                    CallService callService = (CallService) component.callServiceProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
-                    return new MainViewModel(useCase, mainLoader, pushTokenSync, notesRepository, liveAction,
-                            sessionPreferences2, liveStatus, conversationRepository, chatSession, lifecycleTracker,
-                            notesRepository2, sessionEvents, notificationBus, callService, gson);
+                    MainRepository userRepository = component.mainRepository();
+                    ApiRepository profileRepository = component.apiRepository();
+                    SyncRepository syncRepository = component.syncRepository();
+                    SettingsApi settingsRepository = component.settingsApi();
+                    PublicRepository startupRepository = component.publicRepository();
+                    MessageRepository messageRepository = component.messageDao();
+                    JsonPreferences preferenceStore = component.jsonPreferences();
+                    NotificationPrefs notificationPrefs = component.notificationPrefs();
+                    NotificationHelper notificationHelper = component.notificationHelper();
+                    SocketManager realtimeService = (SocketManager) component.socketEventManagerProvider.get();
+                    EventBusRegistry eventChannel = (EventBusRegistry) component.eventDispatcherProvider.get();
+                    Gson gson = GsonProvision.provideGson(component.networkModule);
+                    return new MainViewModel(userRepository, profileRepository, syncRepository, settingsRepository,
+                            startupRepository, messageRepository, preferenceStore, notificationPrefs, notificationHelper,
+                            realtimeService, eventChannel, gson);
                 }
             // The mass message events binding is shared with index 61.
             case 60:
@@ -1881,7 +1855,7 @@ public final class ServiceFactory implements LazyProvider {
                     EmailStatusFormatter formatter = (EmailStatusFormatter) component.emailStatusProvider.get();
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
                     AccountUseCase useCase = new AccountUseCase(accountRepository, 29);
-                    LogoutHandler logoutHandler = component.logoutHandler();
+                    LogoutManager logoutHandler = component.logoutManager();
                     AndroidResourceHelper resources = component.resourceHelper();
                     return new SecurityPasswordSettingsViewModel(navigator, formatter, useCase, logoutHandler,
                             resources);
@@ -2392,7 +2366,7 @@ public final class ServiceFactory implements LazyProvider {
                         Provider navigatorProvider = provider.navigatorProvider;
                         AppComponent parent = provider.parent;
                         AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                        LogoutHandler logoutHandler = component.logoutHandler();
+                        LogoutManager logoutHandler = component.logoutManager();
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
                         PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 10);
                         ReactionsHelper reactionsHelper = component.reactionsHelper();

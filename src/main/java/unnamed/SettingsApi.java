@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * A Retrofit interface AppComponent creates; the parts that call it add its endpoints.
+ * The settings endpoints of the backend: service is the Retrofit interface AppComponent creates.
  */
-public interface SettingsApi {
+public final class SettingsApi {
+    public final UserSettingsApi service;
+
+    public SettingsApi(UserSettingsApi service) {
+        this.service = service;
+    }
 }

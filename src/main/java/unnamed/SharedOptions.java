@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class SharedOptions {
-    public static final ComposableContent defaultOptions;
+    public static final ComposableLambda defaultOptions;
 
     static {
         // Only defaultOptions is stored; the other two instances are not kept.
-        new ComposableContent(Tokens.tertiaryToken, false, 2075817209);
-        defaultOptions = new ComposableContent(Tokens.defaultToken, false, -1132537920);
-        new ComposableContent(Tokens.secondaryToken, false, -358046007);
+        ComposableLambdaKt.composableLambdaInstance(2075817209, false, Tokens.tertiaryToken);
+        defaultOptions = ComposableLambdaKt.composableLambdaInstance(-1132537920, false, Tokens.defaultToken);
+        ComposableLambdaKt.composableLambdaInstance(-358046007, false, Tokens.secondaryToken);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.content.ContextCompat;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  * Base list screen. It wires the layout manager, a paging scroll listener and the adapter,
  * optionally adds a shimmer placeholder, then starts the first load.
  */
-public abstract class ShimmerListFragment extends BaseBindingFragment {
+public abstract class ShimmerListFragment<B extends RootViewProvider, S> extends BaseBindingFragment<B, S> {
     public ShimmerHelper shimmerHelper;
 
-    public ShimmerListFragment(final Function1 function1) {
+    public ShimmerListFragment(final Function1<? super LayoutInflater, ? extends B> function1) {
         super(function1);
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -112,7 +114,7 @@ fun verticalLazyLayout(
     verticalArrangement: jt,
     horizontalArrangement: ft,
     content: Function1<*, *>,
-    composer: wd1,
+    composer: Composer,
     changed: Int,
     changed1: Int,
 ) {
@@ -177,7 +179,7 @@ fun verticalLazyLayout(
         val providerInvalid =
             (((providerFlags and 0xe) xor 6) > 4 && composerImpl.f(state)) || (providerFlags and 6) == 4
         var providerCached = composerImpl.O()
-        val empty = vd1.a
+        val empty = Composer.Empty
         if (providerInvalid || providerCached === empty) {
             val policy = u51.v0
             val intervalContent = gob.b(policy, tl(latestContent, 11))

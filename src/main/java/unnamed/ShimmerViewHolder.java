@@ -10,7 +10,7 @@ import com.valvodor.loyalfanscreator.R;
  * Loading placeholder row: a vertical list of itemCount timeline loading items drawn with a
  * shimmer.
  */
-public final class ShimmerViewHolder extends RecyclerViewHolder {
+public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
     public final ViewModelProviderImpl shimmer;
 
     public ShimmerViewHolder(LoadingBinding binding, int itemCount) {

@@ -29,7 +29,7 @@ class ShortcutActionViewHolder(
 
     var boundModel: ShortcutActionItem? = null
 
-    override fun bind(viewBinding: RootViewProvider, t: Any) {
+    override fun bind(viewBinding: RootViewProvider, t: Any?) {
         val binding: ActionViewHolder = viewBinding as ActionViewHolder
         val item: ShortcutActionItem = t as ShortcutActionItem
 

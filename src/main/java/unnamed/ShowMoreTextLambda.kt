@@ -1,4 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 import com.valvodor.loyalfanscreator.R
 
@@ -6,23 +11,23 @@ class ShowMoreTextLambda(
     private val expanded: Boolean,
     private val hiddenCount: Int,
     private val mode: Int
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Mode 0 draws the row, and any other mode recomposes CheckIndicator.
      */
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (mode) {
             // Row holding the "Show less" / "N more" label.
             0 -> {
-                // Throws ClassCastException unless the composer is a UiComposerImpl.
-                val content = composer as UiComposerImpl
+                // Throws ClassCastException unless the composer is a Composer.
+                val content = composer as Composer
                 // Passes bit 0 of changed and whether its low two bits differ from 2; when
                 // shouldExecute refuses, the whole group is skipped.
-                if (content.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (content.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val verticalAlignment = ResponseMapper6.verticalAlignment
                     val horizontalPadding = DimensionResources.dimensionResource(content, R.dimen.BU3)
                     val modifier = androidx.compose.foundation.layout.a.m(
-                        ModifierCompanion.instance, horizontalPadding, 0.0f, 2
+                        Modifier, horizontalPadding, 0.0f, 2
                     )
                     val measurePolicy =
                         RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment, content, 48)

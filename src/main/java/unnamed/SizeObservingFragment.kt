@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 import android.view.View
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
@@ -9,7 +11,7 @@ class SizeObservingFragment(
     var durationProvider: DurationProvider,
     var onSize: SizeCallback,
     var observerFactory: SizeObserverFactory
-) : AnchorImpl(),
+) : Modifier.Node(),
     PositionAwareNode,
     DrawNode,
     Bindable,

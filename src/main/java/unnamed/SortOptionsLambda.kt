@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortBy
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortDir
@@ -44,7 +46,7 @@ class SortOptionsLambda : (Any, Any, Any) -> Unit {
         changedArg: Any,
     ) {
         val backgroundShape = oeb.a
-        val empty = vd1.a
+        val empty = Composer.Empty
         // Any caseIndex other than 0 or 1 takes the last branch, so the fields must hold the types
         // cast there, or the casts throw ClassCastException.
         when (caseIndex) {

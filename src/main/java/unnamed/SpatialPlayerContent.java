@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SpatialPlayerContent implements Function2 {
     public final ScrollStateHolder scrollState;
     public final float size;
-    public final ComposableContent firstContent;
-    public final ComposableContent secondContent;
-    public final ComposableContent thirdContent;
+    public final ComposableLambda firstContent;
+    public final ComposableLambda secondContent;
+    public final ComposableLambda thirdContent;
     public final int flags;
 
-    public SpatialPlayerContent(ScrollStateHolder scrollState, float f, ComposableContent composableContent, ComposableContent composableContent2, ComposableContent composableContent3, int i) {
+    public SpatialPlayerContent(ScrollStateHolder scrollState, float f, ComposableLambda composableContent, ComposableLambda composableContent2, ComposableLambda composableContent3, int i) {
         this.scrollState = scrollState;
         this.size = f;
         this.firstContent = composableContent;
@@ -29,15 +33,15 @@ public final class SpatialPlayerContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // When the low two bits of the change flags equal 2, the composer may skip this body, and
         // the else branch then skips to the group end.
         boolean shouldRun = (intValue & 3) != 2;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        if (composerImpl.shouldExecute(intValue & 1, shouldRun)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, intValue & 1)) {
             Object l = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The scope is created on the first composition only and reused afterwards.
             if (l == empty) {
                 l = RememberHelpers.rememberScopeWithContext(EmptyCoroutineContext.INSTANCE, composerImpl);
@@ -56,10 +60,10 @@ public final class SpatialPlayerContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             SpatialScrollHandler spatialScrollHandler = (SpatialScrollHandler) rememberedValue;
-            UiModifier modifier = ClipModifier.clip(ClickableHelper.clickable(ScrollModifierHelper.scrollModifierWith(androidx.compose.foundation.layout.c.q(androidx.compose.foundation.layout.c.d(EmptyModifier.INSTANCE, 1.0f), AlignmentValues.CENTER, 2), scrollState, false), false, new ClickHandler(27)));
+            Modifier modifier = ClipModifier.clip(ClickableHelper.clickable(ScrollModifierHelper.scrollModifierWith(androidx.compose.foundation.layout.c.q(androidx.compose.foundation.layout.c.d(EmptyModifier.INSTANCE, 1.0f), AlignmentValues.CENTER, 2), scrollState, false), false, new ClickHandler(27)));
             // The content lambda is rebuilt when the size, any content, the handler or the flags
             // change. Otherwise the remembered one is reused.
-            boolean changed2 = composerImpl.changedFloat(this.size) | composerImpl.changed(this.firstContent) | composerImpl.changed(this.secondContent) | composerImpl.changed(this.thirdContent) | composerImpl.changedInstance(spatialScrollHandler) | composerImpl.changedInt(this.flags);
+            boolean changed2 = composerImpl.changedFloat(this.size) | composerImpl.changed(this.firstContent) | composerImpl.changed(this.secondContent) | composerImpl.changed(this.thirdContent) | composerImpl.changedInstance(spatialScrollHandler) | composerImpl.changed(this.flags);
             Object rememberedValue2 = composerImpl.rememberedValue();
             if (changed2 || rememberedValue2 == empty) {
                 rememberedValue2 = new SpatialContentLambda(this.size, this.firstContent, this.secondContent, spatialScrollHandler, this.flags, this.thirdContent);

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Only primarySpec is kept. It is built once when the class loads.
  */
 public abstract class SpecHolder
 {
-    public static final ComposableContent primarySpec;
+    public static final ComposableLambda primarySpec;
 
     static {
-        primarySpec = new ComposableContent(ComposableKind.PRIMARY_CONTENT, false, 759698998);
+        primarySpec = ComposableLambdaKt.composableLambdaInstance(759698998, false, ComposableKind.PRIMARY_CONTENT);
         // constructed but not retained
-        new ComposableContent(ComposableKind.SECONDARY_CONTENT, false, 486633673);
+        ComposableLambdaKt.composableLambdaInstance(486633673, false, ComposableKind.SECONDARY_CONTENT);
     }
 }

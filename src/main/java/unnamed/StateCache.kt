@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 /**
  * isApplicable and createResult each take a nullable holder, so subclasses must handle null.
  */
@@ -18,19 +23,19 @@ abstract class StateCache {
         @JvmStatic
         fun computeShift(bits: Int, slot: Int): Int = bits shl (slot % 10 * 3 + 1)
 
-        // Remembers one ComposableContent per call site; a changed block invalidates its tracked scopes.
+        // Remembers one ComposableLambda per call site; a changed block invalidates its tracked scopes.
         @JvmStatic
-        fun rememberValue(key: Int, block: ScopeHolder?, composer: ComposerApi): ComposableContent {
+        fun rememberValue(key: Int, block: ScopeHolder?, composer: ComposerApi): ComposableLambda {
             val composerImpl = composer as ComposerEngine
             var remembered = composerImpl.rememberedValue()
-            val empty = ComposerSlots.EMPTY
+            val empty = Composer.Empty
             // The first composition at this call site stores a new tracked holder. Later runs
             // reuse it.
             if (remembered === empty) {
-                remembered = ComposableContent(block, true, key)
+                remembered = composableLambdaInstance(key, true, block)
                 composerImpl.updateRememberedValue(remembered)
             }
-            val content = remembered as ComposableContent
+            val content = remembered as ComposableLambda
             if (content.captured != block) {
                 // Setting a block where none was held does not invalidate. Only replacing an
                 // existing block on a tracked holder does.

@@ -6,7 +6,7 @@ import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreFilters
 /**
  * arity selects the branch. p1 must match the type that branch casts to, or the cast throws.
  */
-class StateSetter(@JvmField val state: StateHolder, @JvmField val arity: Int) : Function1<Any?, Any?> {
+class StateSetter(@JvmField val state: StateHolder<Any?>, @JvmField val arity: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1:Any?):Any? {
 

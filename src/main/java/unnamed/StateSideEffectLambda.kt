@@ -6,7 +6,7 @@ package unnamed
  */
 class StateSideEffectLambda(
     private val variant: Int,
-    private val stateHolder: StateHolder,
+    private val stateHolder: StateHolder<Any?>,
     private val lambda: Function1<Any?, Any?>?
 ) {
 

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class StepLambda implements Function2 {
     public final int kind;
-    public final ComposableContent content;
+    public final ComposableLambda content;
 
     // changedFlags is not used.
-    public StepLambda(ComposableContent content, int changedFlags, int kind) {
+    public StepLambda(ComposableLambda content, int changedFlags, int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -20,23 +25,23 @@ public final class StepLambda implements Function2 {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ComposableContent content = this.content;
+                ComposableLambda content = this.content;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                CommonScreen.ScreenContent(content, composer, ChangedFlags.update(7));
+                CommonScreen.ScreenContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 1:
-                ComposableContent content2 = this.content;
+                ComposableLambda content2 = this.content;
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ComposeHelpersKt.ScreenContent(content2, composer2, ChangedFlags.update(7));
+                ComposeHelpersKt.ScreenContent(content2, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 draws the drag handle.
             default:
-                ComposableContent content3 = this.content;
+                ComposableLambda content3 = this.content;
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                DragHandle.dragHandle(content3, composer3, ChangedFlags.update(55));
+                DragHandle.dragHandle(content3, composer3, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
         }
     }

@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 object StoreHolder {
     const val NO_FLAGS = 0
-    val ioStore = ComposableContent(StoreContentBlock(10), false, 1339658265)
-    val uiStore = ComposableContent(StoreContentBlock(11), false, 2891850)
-    val cacheStore = ComposableContent(CacheContentBlock(3), false, 396732331)
-    val syncStore = ComposableContent(CacheContentBlock(4), false, -1651070879)
+    val ioStore = composableLambdaInstance(1339658265, false, StoreContentBlock(10))
+    val uiStore = composableLambdaInstance(2891850, false, StoreContentBlock(11))
+    val cacheStore = composableLambdaInstance(396732331, false, CacheContentBlock(3))
+    val syncStore = composableLambdaInstance(-1651070879, false, CacheContentBlock(4))
     fun createSession(owner: String, scope: ConsumerAdapter): LazyStoreProvider {
         // SupervisorJob keeps one failed child from cancelling its siblings. Each call builds a
         // fresh scope on the IO dispatcher.

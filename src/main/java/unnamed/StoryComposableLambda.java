@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +30,7 @@ public final class StoryComposableLambda implements Function2 {
 
     public final Function1 onChange;
 
-    public final ComposableContent shape;
+    public final ComposableLambda shape;
     public final Function2 onCommit;
     /**
      * insets is held opaquely and only forwarded to render.
@@ -47,7 +52,7 @@ public final class StoryComposableLambda implements Function2 {
             StyleConfig styleConfig,
             TypographySpec typography,
             Function1 onChange,
-            ComposableContent shape,
+            ComposableLambda shape,
             Function2 onCommit,
             q17 insets,
             int changedFlags, int changedFlagsAlt
@@ -76,14 +81,14 @@ public final class StoryComposableLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // The second argument must be an Integer. Its value is never used, and a null or
         // non-Integer argument throws here.
-        wd1 composer = (wd1) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
         // Bit 0 is ORed into the first flags word only. The second word goes through the same
         // helper without it. Both results are recomputed on every invoke from the unchanged
         // fields.
-        int $changed = ChangeFlagsUtil.updateChangedFlags(changedFlags | 1);
-        int $changedAlt = ChangeFlagsUtil.updateChangedFlags(changedFlagsAlt);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int $changedAlt = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt);
 
         StoryComposables.render(
                 content,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * Reveals a row of buttons under a swiped item, draws them at its right edge and records each
  * button's rectangle.
  */
-public final class SwipeButtonsCallback extends BaseNode {
+public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
    /**
     * When set, the next direction lookup returns 0 and clears the flag, so one set cancels exactly
     * one lookup.
@@ -42,7 +43,7 @@ public final class SwipeButtonsCallback extends BaseNode {
    public final Rect textBounds;
 
    public SwipeButtonsCallback(Context context, SwipeMenu model, ButtonCheckedProvider checker) {
-      super(0);
+      super();
       this.context = context;
       this.model = model;
       this.checker = checker;
@@ -132,7 +133,7 @@ public final class SwipeButtonsCallback extends BaseNode {
    }
 
    // Redraws the item at the animated offset while it slides back.
-   public static void onSwipeBackUpdate(SwipeButtonsCallback callback, Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder holder, float dY, int actionState, boolean isCurrentlyActive, ValueAnimator animator) {
+   public static void onSwipeBackUpdate(SwipeButtonsCallback callback, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dY, int actionState, boolean isCurrentlyActive, ValueAnimator animator) {
       animator.getClass();
       Object animatedValue = animator.getAnimatedValue();
       animatedValue.getClass();
@@ -155,14 +156,14 @@ public final class SwipeButtonsCallback extends BaseNode {
    }
 
    @Override
-   public final boolean onMove(RecyclerView recyclerView, RecyclerViewHolder holder, RecyclerViewHolder target) {
+   public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
       recyclerView.getClass();
       holder.getClass();
       return false;
    }
 
    @Override
-   public final void onSwiped(RecyclerViewHolder holder) {
+   public final void onSwiped(RecyclerView.ViewHolder holder) {
       holder.getClass();
    }
 
@@ -172,7 +173,7 @@ public final class SwipeButtonsCallback extends BaseNode {
       return this.buttonSize * this.model.buttons.size() + this.buttonMargin * 2 * this.model.buttons.size();
    }
 
-   public final void animateSwipeBack(Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+   public final void animateSwipeBack(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       // Slides the item from dX back to 0 in 100 ms, speeding up toward the end.
       ValueAnimator animator = ValueAnimator.ofFloat(dX, 0.0F);
       animator.setDuration(100L);
@@ -193,7 +194,7 @@ public final class SwipeButtonsCallback extends BaseNode {
    }
 
    @Override
-   public final int getMovementFlags(RecyclerView recyclerView, RecyclerViewHolder holder) {
+   public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
       recyclerView.getClass();
       holder.getClass();
       boolean hasButtons = !this.buttons.isEmpty();
@@ -206,14 +207,14 @@ public final class SwipeButtonsCallback extends BaseNode {
    }
 
    @Override
-   public final float getSwipeThreshold(RecyclerViewHolder holder) {
+   public final float getSwipeThreshold(RecyclerView.ViewHolder holder) {
       holder.getClass();
       // At 0.99 the item must travel almost its full width before it counts as swiped.
       return 0.99F;
    }
 
    @Override
-   public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+   public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       canvas.getClass();
       holder.getClass();
       // Only action state 1 is drawn here; any other state draws nothing.
@@ -345,7 +346,7 @@ public final class SwipeButtonsCallback extends BaseNode {
    }
 
    // Lets the static animation callback reach the base drawing.
-   private void superOnChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+   private void superOnChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       super.onChildDraw(canvas, recyclerView, holder, dX, dY, actionState, isCurrentlyActive);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,7 +16,7 @@ import com.valvodor.loyalfanscreator.R;
  * Item touch callback that lets a row be dragged sideways to reveal a "more" button drawn behind
  * it, instead of completing a swipe.
  */
-public final class SwipeRevealCallback extends BaseNode {
+public final class SwipeRevealCallback extends ItemTouchHelper.Callback {
 
     public final GoLiveUsersFragment actionListener;
 
@@ -32,7 +33,7 @@ public final class SwipeRevealCallback extends BaseNode {
     public final int iconPadding;
 
     public SwipeRevealCallback(Context context, GoLiveUsersFragment adapter) {
-        super(0);
+        super();
         this.actionListener = adapter;
         swipeState = SwipeState.GONE;
         moreIcon = context.getResources().getDrawable(R.drawable.ic_more,null);
@@ -42,7 +43,7 @@ public final class SwipeRevealCallback extends BaseNode {
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // A holder with this item id gets no drag or swipe directions, so it cannot be moved at
         // all.
         if (viewHolder.itemId == -1681309234L) {
@@ -53,17 +54,17 @@ public final class SwipeRevealCallback extends BaseNode {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerViewHolder viewHolder,
-                          RecyclerViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+                          RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void onSwiped(RecyclerViewHolder viewHolder) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder) {
     }
 
     @Override
-    public float getSwipeThreshold(RecyclerViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         // The row must travel 99% of its width to count as swiped, and onSwiped does nothing, so
         // in practice it only reveals.
         return 0.99f;
@@ -77,7 +78,7 @@ public final class SwipeRevealCallback extends BaseNode {
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView,
-                            RecyclerViewHolder viewHolder, float dX, float dY,
+                            RecyclerView.ViewHolder viewHolder, float dX, float dY,
                             int actionState, boolean isCurrentlyActive) {
 
         View itemView = viewHolder.itemView;
@@ -169,7 +170,7 @@ public final class SwipeRevealCallback extends BaseNode {
      * Eases the row from dX back to 0 over 100 ms with an accelerating curve, redrawing through
      * the base drawing on each frame.
      */
-    public void animateSwipeBack(Canvas c, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float dX,
+    public void animateSwipeBack(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX,
                                   float dY, int actionState, boolean isCurrentlyActive) {
         ValueAnimator animator = ValueAnimator.ofFloat(dX, 0);
 
@@ -181,7 +182,7 @@ public final class SwipeRevealCallback extends BaseNode {
     }
 
     public static void onSwipeBackAnimationUpdate(SwipeRevealCallback callback, Canvas c, RecyclerView recyclerView,
-                                                  RecyclerViewHolder viewHolder, float dY, int actionState,
+                                                  RecyclerView.ViewHolder viewHolder, float dY, int actionState,
                                                   boolean isCurrentlyActive, ValueAnimator animator) {
         // The cast holds because the animator is built with ofFloat.
         callback.superOnChildDraw(c, recyclerView, viewHolder, (Float) animator.getAnimatedValue(), dY, actionState,
@@ -189,7 +190,7 @@ public final class SwipeRevealCallback extends BaseNode {
     }
 
     // lets the static animation callback reach the base class drawing
-    private void superOnChildDraw(Canvas c, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float dX,
+    private void superOnChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX,
                                   float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }

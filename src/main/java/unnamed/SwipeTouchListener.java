@@ -21,12 +21,12 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final float dX;
     public final Canvas canvas;
     public final RecyclerView recyclerView;
-    public final RecyclerViewHolder viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final float dY;
     public final int actionState;
     public final boolean isCurrentlyActive;
 
-    public SwipeTouchListener(SwipeHelper helper, float f, Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float f2, int i, boolean z) {
+    public SwipeTouchListener(SwipeHelper helper, float f, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f2, int i, boolean z) {
         this.mode = 0;
         this.helper = helper;
         this.dX = f;
@@ -106,7 +106,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         }
     }
 
-    public SwipeTouchListener(SwipeHelper helper, Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float f, float f2, int i, boolean z) {
+    public SwipeTouchListener(SwipeHelper helper, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         this.mode = 1;
         this.helper = helper;
         this.canvas = canvas;

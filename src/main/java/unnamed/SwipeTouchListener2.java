@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class SwipeTouchListener2 implements View.OnTouchListener {
     public final SwipeRevealCallback swipeState;
-    public final RecyclerViewHolder viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final float dX;
     public final Canvas canvas;
     public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
 
     public final int mode;
 
-    public SwipeTouchListener2(SwipeRevealCallback swipeState, Canvas canvas, RecyclerView recyclerView, RecyclerViewHolder viewHolder, float dX, float dY, int direction, boolean isActive) {
+    public SwipeTouchListener2(SwipeRevealCallback swipeState, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int direction, boolean isActive) {
         this.mode = 1;
         this.swipeState = swipeState;
         this.canvas = canvas;
@@ -38,7 +38,7 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
 
     }
 
-    public SwipeTouchListener2(SwipeRevealCallback swipeState, RecyclerViewHolder viewHolder, float dX, Canvas canvas, RecyclerView recyclerView, float dY, int direction, boolean isActive) {
+    public SwipeTouchListener2(SwipeRevealCallback swipeState, RecyclerView.ViewHolder viewHolder, float dX, Canvas canvas, RecyclerView recyclerView, float dY, int direction, boolean isActive) {
         this.mode = 0;
         this.swipeState = swipeState;
         this.viewHolder = viewHolder;
@@ -67,7 +67,7 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
                 if (this.swipeState.suppressSwipe) {
                     SwipeRevealCallback swipeRevealCallback =
                             this.swipeState;
-                    RecyclerViewHolder holder =
+                    RecyclerView.ViewHolder holder =
                             this.viewHolder;
                     int height = holder.itemView.getHeight();
                     float initialDX = this.dX;
@@ -112,7 +112,7 @@ public final class SwipeTouchListener2 implements View.OnTouchListener {
 
                 Canvas canvas = this.canvas;
                 RecyclerView recyclerView = this.recyclerView;
-                RecyclerViewHolder viewHolder = this.viewHolder;
+                RecyclerView.ViewHolder viewHolder = this.viewHolder;
                 float dY = this.dY;
                 int direction = this.direction;
                 boolean isActive = this.isActive;

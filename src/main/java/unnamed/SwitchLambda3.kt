@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
+
 import android.app.Notification
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -116,7 +119,7 @@ class SwitchLambda3(
             trigger.shownEmojiList.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
         )
     })
-        6 -> ((captured as Modifier2).let { m ->
+        6 -> ((captured as Modifier).let { m ->
         val stickyHeader = p1 as ListScope
         stickyHeader.stickyHeader(
             10,
@@ -413,18 +416,18 @@ class SwitchLambda3(
     })
         23 -> ((captured as InternalNotificationsResponse).let { internalNotificationsResponse ->
         val notificationSettingsState = p1 as NotificationSettingsEvent
-        notificationSettingsState.likes = internalNotificationsResponse.settings.reactions
-        notificationSettingsState.loadingLikes = false
-        notificationSettingsState.comments = internalNotificationsResponse.settings.comments
-        notificationSettingsState.loadingComments = false
-        notificationSettingsState.replies = internalNotificationsResponse.settings.replies
-        notificationSettingsState.loadingReplies = false
-        notificationSettingsState.payment = internalNotificationsResponse.settings.sales
-        notificationSettingsState.loadingPayment = false
-        notificationSettingsState.followers = internalNotificationsResponse.settings.subscribers
-        notificationSettingsState.loadingFollowers = false
-        notificationSettingsState.tips = internalNotificationsResponse.settings.tips
-        notificationSettingsState.loadingTips = false
+        notificationSettingsState.reactionsEnabled = internalNotificationsResponse.settings.reactions
+        notificationSettingsState.reactionsLoading = false
+        notificationSettingsState.commentsEnabled = internalNotificationsResponse.settings.comments
+        notificationSettingsState.commentsLoading = false
+        notificationSettingsState.repliesEnabled = internalNotificationsResponse.settings.replies
+        notificationSettingsState.repliesLoading = false
+        notificationSettingsState.salesEnabled = internalNotificationsResponse.settings.sales
+        notificationSettingsState.salesLoading = false
+        notificationSettingsState.subscribersEnabled = internalNotificationsResponse.settings.subscribers
+        notificationSettingsState.subscribersLoading = false
+        notificationSettingsState.tipsEnabled = internalNotificationsResponse.settings.tips
+        notificationSettingsState.tipsLoading = false
     })
         24 -> ((captured as LFFirebaseMessagingService).let { firebaseMessagingService ->
         val notification = p1 as Notification

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 /**
  * Content lambda with two layouts. Constructor argument order chooses the layout: (labelString,
@@ -21,12 +25,12 @@ class TextLabelLambda : (Any?, Any?) -> Any? {
 		val isRootLabel = this.isRootLabel
 		when (variant) {
 			0 -> {
-				val composer = p1 as UiComposer
+				val composer = p1 as Composer
 				val changed = p2 as Int
 				// The body may be skipped only when the low two bits of changed equal 2.
 				val shouldRender = (changed and 3) != 2
 				val forceFlag = changed and 1
-				val composerImpl = composer as UiComposerImpl
+				val composerImpl = composer as Composer
 				if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
 					val label = labelString
 					// A null label still opens and closes a group, so the group structure matches
@@ -78,11 +82,11 @@ class TextLabelLambda : (Any?, Any?) -> Any? {
 				return Unit
 			}
 			else -> {
-				val composer = p1 as UiComposer
+				val composer = p1 as Composer
 				val changed = p2 as Int
 				val shouldRender = (changed and 3) != 2
 				val forceFlag = 1 and changed
-				val composerImpl = composer as UiComposerImpl
+				val composerImpl = composer as Composer
 				if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
 					val textStyle = SyntaxTextStyles.styles().body
 					val color: Long

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,19 +26,19 @@ public final class TextLambda implements Function2 {
             case 0:
                 // Kinds 0, 1 and 3 only unbox param2 and ignore its value; they always pass
                 // toFlags(1) to the renderer. A non-Number param2 throws ClassCastException.
-                wd1 $composer = (wd1) param1;
+                Composer $composer = (Composer) param1;
                 ((Number) param2).intValue();
                 int changedInstance = ChangeFlagsUtil.toFlags(1);
                 AudioRecordingUi.ProcessingIndicator(tag, $composer, changedInstance);
                 return Unit.INSTANCE;
             case 1:
-                wd1 labelComposer = (wd1) param1;
+                Composer labelComposer = (Composer) param1;
                 ((Number) param2).intValue();
                 int labelChangedInstance = ChangeFlagsUtil.toFlags(1);
                 GroupComposablesKt.renderLabel(tag, labelComposer, labelChangedInstance);
                 return Unit.INSTANCE;
             case 2:
-                wd1 textComposer = (wd1) param1;
+                Composer textComposer = (Composer) param1;
                 int changed = (Integer) param2;
                 // For example, changed = 2 gives (2 & 3) == 2, so shouldRun is false; changed = 5
                 // gives 1, so shouldRun is true and forceFlag is 1.
@@ -61,13 +63,13 @@ public final class TextLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                wd1 chipComposer = (wd1) param1;
+                Composer chipComposer = (Composer) param1;
                 ((Number) param2).intValue();
                 int chipChangedInstance = ChangeFlagsUtil.toFlags(1);
                 LabelsComposeUtils.LabelChip(tag, chipComposer, chipChangedInstance);
                 return Unit.INSTANCE;
             default:
-                wd1 composer = (wd1) param1;
+                Composer composer = (Composer) param1;
                 int changedFlags = ((Number) param2).intValue();
                 boolean mayRun = (changedFlags & 3) != 2;
                 int runFlag = changedFlags & 1;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+
 import android.text.Html;
 
 import java.util.ArrayList;
@@ -21,7 +25,7 @@ public abstract class TextUtils2 {
      */
     public static final void ToggleSwitch(boolean checked, Function1 function1, Composer composer, int changed) {
         function1.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(621424436);
         int dirty = changed | (composerImpl.changed(checked) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16);
         // The body is skipped only when (dirty & 19) equals 18: both arguments unchanged and bit 1
@@ -35,7 +39,7 @@ public abstract class TextUtils2 {
                 remembered = new LambdaFactory2(0, function1);
                 composerImpl.updateRememberedValue(remembered);
             }
-            ModifierLocalLookup.ClickableContent(null, (Function0) remembered, 0L, StateCache.composableLambda(619629526, new ContentLambda(0, function1, checked), composerImpl), composerImpl, 3072);
+            ModifierLocalLookup.ClickableContent(null, (Function0) remembered, 0L, ComposableLambdaKt.rememberComposableLambda(619629526, true, new ContentLambda(0, function1, checked), composerImpl, 54), composerImpl, 3072);
         } else {
             composerImpl.skipToGroupEnd();
         }

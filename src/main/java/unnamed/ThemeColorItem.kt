@@ -4,7 +4,7 @@ data class ThemeColorItem(
     override val id: String,
     val isSelected: Boolean,
     val circleColor: Int,
-    val circleClickListener: () -> Unit
+    val callback: () -> Unit
 ) : ListItem(id) {
     companion object {
         /**
@@ -12,6 +12,6 @@ data class ThemeColorItem(
          * through.
          */
         fun withSelected(item: ThemeColorItem, isSelected: Boolean) =
-            ThemeColorItem(item.id, isSelected, item.circleColor, item.circleClickListener)
+            ThemeColorItem(item.id, isSelected, item.circleColor, item.callback)
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+
 public abstract class ThreadPools {
-    public static final CompositionLocal pool;
+    public static final ProvidableCompositionLocal pool;
 
     static {
         ThreadUtils.register(new EmptyCallback(11));
         EmptyCallback defaultFactory = new EmptyCallback(12);
-        pool = new CompositionLocal(defaultFactory);
+        pool = CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
 }

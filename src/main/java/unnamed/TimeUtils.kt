@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 import android.content.Context
 import android.text.format.DateFormat
@@ -134,12 +140,12 @@ object TimeUtils {
     // Provides both session locals itself, then runs the content inside them
     @JvmStatic
     fun CollectSessionState(
-        modifier2: Modifier2,
-        content: ComposableContent,
+        modifier2: Modifier,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int
     ) {
-        val composer2 = composer as ComposerImpl
+        val composer2 = composer as Composer
         composer2.startRestartGroup(790527681)
         var dirty = changed
         // If the caller passed no change info for modifier2 (mask 6), compare it here: 4 means
@@ -152,11 +158,11 @@ object TimeUtils {
         }
         // Bit 1 forces execution; otherwise the body is skipped only when both parameters are
         // known unchanged (19 masked to 18).
-        if (composer2.shouldExecute(dirty and 1, (dirty and 19) != 18)) {
+        if (composer2.shouldExecute((dirty and 19) != 18, dirty and 1)) {
             // Remembered slots are read by position, so this one must stay first and the supplier
             // slot second.
             var sessionState = composer2.rememberedValue()
-            val empty = ComposerConstants.empty
+            val empty = Composer.Empty
             if (sessionState === empty) {
                 val policy = SnapshotMutationPolicy.defaultPolicy
                 val newState = MutableStateHolder(null, policy)
@@ -197,12 +203,12 @@ object TimeUtils {
     // Chooses how to host the content depending on which session locals are already provided
     @JvmStatic
     fun ProvideSessionContent(
-        modifier2: Modifier2,
-        content: ComposableContent,
+        modifier2: Modifier,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int
     ) {
-        val targetComposer = composer as ComposerImpl
+        val targetComposer = composer as Composer
         targetComposer.startRestartGroup(155925518)
         var totalChange = changed
         if ((changed and 6) == 0) {
@@ -211,7 +217,7 @@ object TimeUtils {
         if ((changed and 48) == 0) {
             totalChange = totalChange or if (targetComposer.changedInstance(content)) 32 else 16
         }
-        if (targetComposer.shouldExecute(totalChange and 1, (totalChange and 19) != 18)) {
+        if (targetComposer.shouldExecute((totalChange and 19) != 18, totalChange and 1)) {
             // Each combination of provided locals uses its own replace-group key, so switching
             // branches replaces slots instead of reusing them.
             val hasHost = targetComposer.consume(ComposeKey3.hostLocal) != null

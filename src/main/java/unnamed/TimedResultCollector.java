@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,13 +17,13 @@ public final class TimedResultCollector implements Function2 {
     public final VideoStoreItem owner;
     public final boolean flag;
     public final Function1 onResult;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final boolean enabled;
 
     public TimedResultCollector(VideoStoreItem item,
                          boolean flag,
                          Function1 onResult,
-                         Modifier2 scope,
+                         Modifier scope,
                          boolean enabled,
                          int flags) {
         this.owner = item;
@@ -30,10 +35,10 @@ public final class TimedResultCollector implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        final wd1 composer = (wd1) composerObj;
+        final Composer composer = (Composer) composerObj;
         int flags;
         // Flags are recomputed from 1 on every call, and the incoming changed value is not used.
-        flags = ChangeFlagsUtil.updateFlags(1);
+        flags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         VideoStoreComposables.videoCard(owner,
                 flag,

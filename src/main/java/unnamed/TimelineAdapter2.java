@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,9 +36,9 @@ public final class TimelineAdapter2 extends ListAdapterBase {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stays null; it is returned only if ErrorReporter2.fail returns normally.
-        RecyclerViewHolder reactionViewHolder = null;
+        RecyclerView.ViewHolder reactionViewHolder = null;
         LayoutInflater layoutInflater = this.layoutInflater;
         // Branches on the adapter's viewType field, not the parameter, so every holder in one
         // adapter is of one kind.
@@ -89,7 +91,7 @@ public final class TimelineAdapter2 extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 FundraisingViewHolder fundraisingViewHolder = (FundraisingViewHolder) holder;

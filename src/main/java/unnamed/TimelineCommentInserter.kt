@@ -4,7 +4,7 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostComment
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCommentsViewModel
 
-class TimelineCommentInserter(
+internal class TimelineCommentInserter(
     val items: ArrayList<DisplayablePostDetails>,
     val targetList: ArrayList<DisplayablePostDetails>,
     val viewModel: TimelineCommentsViewModel,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvodor.loyalfanscreator.R;
 
-public final class TimelineCommentsLoadingViewHolder extends RecyclerViewHolder {
+public final class TimelineCommentsLoadingViewHolder extends RecyclerView.ViewHolder {
 
     public final LoadingSkeleton loadingView;
 

@@ -17,7 +17,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineGalleryViewModel
 
 class TimelineGalleryFragment :
-    HiltBaseFragment<TimelineGalleryViewModel>(),
+    HiltBaseFragment5<TimelineGalleryViewModel>(),
     ScreenNameProvider {
 
     private lateinit var binding: DialogPostImagesGalleryBinding
@@ -64,8 +64,8 @@ class TimelineGalleryFragment :
         viewModel.focusedObject.observe(this, ::renderSelectedImageData)
     }
 
-    override fun unobserveViewModel() {
-        super.unobserveViewModel()
+    override fun removeObservers() {
+        super.removeObservers()
         viewModel.objectList.removeObservers(this)
         viewModel.focusedObject.removeObservers(this)
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import kotlinx.coroutines.launch
 
 /**
@@ -10,14 +13,14 @@ class TimelineLayoutFunction(
     val startX: Int,
     val items: ArrayList<Placeable>,
     val scope: SubcomposeMeasureScope,
-    val divider: ComposableContent,
+    val divider: ComposableLambda,
     val state: TimelineState,
     val selectedIndex: Int,
     val itemSpecs: ArrayList<Dp>,
     val constraints: Constraints,
     val width: Int,
     val height: Int,
-    val indicator: ComposableContent
+    val indicator: ComposableLambda
 ) : Function1<PlaceableScope, Unit> {
     override fun invoke(placeableScope: PlaceableScope) {
         val arrayList = ArrayList<ItemPosition>()
@@ -51,8 +54,7 @@ class TimelineLayoutFunction(
             // The divider is forced to the full width and sits against the bottom edge.
             placeableScope.place(measure, 0, height - measure.height)
         }
-        for (measurable in scope.subcompose(NavBarPart.Indicator, ComposableContent(
-                IndicatorLabelContent(indicator, arrayList, 0), true, 2125766411))) {
+        for (measurable in scope.subcompose(NavBarPart.Indicator, composableLambdaInstance(2125766411, true, IndicatorLabelContent(indicator, arrayList, 0)))) {
             if (!(width >= 0 && height >= 0)) {
                 LayoutErrors.throwIllegalArgument("width and height must be >= 0")
             }

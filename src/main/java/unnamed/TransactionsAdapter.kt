@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -277,7 +279,7 @@ class TransactionsAdapter : ListAdapterBase {
      * layout, after reporting that view's resource name. Screen 9 also returns null for a row type
      * it does not support.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         // The field, not the parameter of the same name, selects the branch here. Inside screens
         // 1, 8 and 9 the bare name viewType refers to the parameter. Renaming either one changes
         // which value the nested switches read.
@@ -2146,7 +2148,7 @@ class TransactionsAdapter : ListAdapterBase {
         }
     }
 
-    private fun bindFileEvent(holder: RecyclerViewHolder, position: Int) {
+    private fun bindFileEvent(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) as DisplayableMediaCloudFileEvent
         // Every holder bound here must be an EventViewHolder, or the cast throws.
         val fileEventHolder = holder as EventViewHolder
@@ -2403,7 +2405,7 @@ class TransactionsAdapter : ListAdapterBase {
     }
 
     // Binds notification rows to reaction and warning holders.
-    private fun bindNotification(holder: RecyclerViewHolder, position: Int) {
+    private fun bindNotification(holder: RecyclerView.ViewHolder, position: Int) {
         val notification = getItem(position) as DisplayableNotification
         if (holder is ReactionViewHolder) {
             val itemView = holder.itemView

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Maps a TextStyleKey to the matching style of the Typography provided in the current composition.
  */
@@ -15,7 +17,7 @@ public abstract class TypographyStyles {
     * Must run during composition with the given composer. The result comes from the nearest
     * provider of LocalTypography, or from its factory default if there is no provider.
     */
-   public static final TextStyle textStyle(TextStyleKey textStyle, ComposerImpl composer) {
+   public static final TextStyle textStyle(TextStyleKey textStyle, Composer composer) {
       Typography typography = (Typography)composer.consume(LocalTypography);
       switch(textStyle) {
          // Each key returns the field of the same name. Emphasized keys return the emphasized

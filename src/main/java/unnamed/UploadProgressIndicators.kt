@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import com.valvodor.loyalfanscreator.R
 
 abstract class UploadProgressIndicators {
@@ -12,7 +14,7 @@ abstract class UploadProgressIndicators {
             percent: Int,
             changed: Int,
             defaults: Int,
-            composer: wd1,
+            composer: Composer,
             modifier: v26?
         ) {
             // Start restart group
@@ -72,8 +74,8 @@ abstract class UploadProgressIndicators {
                 val percentChanged = dirty and 0xe == 4
                 var progress = composerImpl.O()
                 // The provider is rebuilt when percent changes or the remembered slot still holds
-                // vd1.a; otherwise the stored one is reused.
-                if (percentChanged || progress === vd1.a) {
+                // Composer.Empty; otherwise the stored one is reused.
+                if (percentChanged || progress === Composer.Empty) {
                     progress = ProgressPercentProvider(percent)
                     composerImpl.k0(progress)
                 }
@@ -138,7 +140,7 @@ abstract class UploadProgressIndicators {
 
         const val DEFAULT_VALUE = 0
 
-        fun showProcessingMessage(modifier: v26, composer: wd1, changed: Int) {
+        fun showProcessingMessage(modifier: v26, composer: Composer, changed: Int) {
             // Start restart group
             val composerImpl = composer as de1
             // Here only modifier uses slot bits 1–2. The body runs unless dirty & 3 equals 2,

@@ -55,7 +55,7 @@ import retrofit2.http.Path
  * builds this interface. That instance needs a call adapter that supports the ApiCall2 and
  * ReactiveCall return types.
  */
-interface UserApi {
+internal interface UserApi {
 
     /**
      * POST with no body parameter, so Retrofit sends an empty request body.

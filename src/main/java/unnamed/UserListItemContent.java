@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -55,24 +57,24 @@ public final class UserListItemContent implements Function4 {
         // as Number.
         switch (itemIndex) {
             case 0:
-                return invokeBasicRow((ListItemScope) p0, ((Number) p1).intValue(), (UiComposer) p2, ((Number) p3).intValue());
+                return invokeBasicRow((ListItemScope) p0, ((Number) p1).intValue(), (Composer) p2, ((Number) p3).intValue());
             case 1:
-                return invokeFanRow((ListItemScope) p0, ((Number) p1).intValue(), (UiComposer) p2, ((Number) p3).intValue());
+                return invokeFanRow((ListItemScope) p0, ((Number) p1).intValue(), (Composer) p2, ((Number) p3).intValue());
             case 2:
-                return invokeDiscountRow((ListItemScope) p0, ((Number) p1).intValue(), (UiComposer) p2, ((Number) p3).intValue());
+                return invokeDiscountRow((ListItemScope) p0, ((Number) p1).intValue(), (Composer) p2, ((Number) p3).intValue());
             default:
-                return invokeDefaultRow((ListItemScope) p0, ((Number) p1).intValue(), (UiComposer) p2, ((Number) p3).intValue());
+                return invokeDefaultRow((ListItemScope) p0, ((Number) p1).intValue(), (Composer) p2, ((Number) p3).intValue());
         }
     }
 
     /**
      * Draws items[index] with an options slot and a detail slot, plus the last-row effect.
      */
-    private Object invokeBasicRow(ListItemScope scope, int index, UiComposer p2, int p3) {
+    private Object invokeBasicRow(ListItemScope scope, int index, Composer p2, int p3) {
         // EMPTY marks a slot that was never written, so the first composition always builds the
         // remembered value.
         EmptyMarker empty = ComposerDefaults.EMPTY;
-        UiComposerImpl composer = (UiComposerImpl) p2;
+        Composer composer = (Composer) p2;
         // Recompose only when the scope or the index changed
         int i2;
         // A zero field means the caller gave no change information for the scope, so the composer
@@ -84,12 +86,12 @@ public final class UserListItemContent implements Function4 {
         }
         // The same check for the index, in bits 0x30: 32 means changed, 16 unchanged.
         if ((p3 & 0x30) == 0) {
-            i2 |= composer.changedInt(index) ? 32 : 16;
+            i2 |= composer.changed(index) ? 32 : 16;
         }
         // The second argument is false only when the masked flags equal 0x92. Example: p3 = 0x80
         // with both unchanged gives 0x80|2|16 = 0x92. A changed index gives 0x80|2|32, which masks
         // to 0x82. Bit 0x80 can only come from p3.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x93) != 0x92)) {
+        if (composer.shouldExecute((i2 & 0x93) != 0x92, i2 & 1)) {
             FanUiState fanUiState = (FanUiState) items.get(index);
             composer.startReplaceGroup(2138455443);
             ListItemLayout.TwoSlotColumn(
@@ -129,9 +131,9 @@ public final class UserListItemContent implements Function4 {
      * Same layout as the basic row. It then adds up to five dialogs, driven by flags on the item's
      * FanUiState, each in its own keyed group.
      */
-    private Object invokeFanRow(ListItemScope $receiver, int position, UiComposer p2, int $changed) {
+    private Object invokeFanRow(ListItemScope $receiver, int position, Composer p2, int $changed) {
         EmptyMarker empty = ComposerDefaults.EMPTY;
-        UiComposerImpl composer = (UiComposerImpl) p2;
+        Composer composer = (Composer) p2;
         // Recompose only when the scope or the position changed
         int $dirty;
         if (($changed & 6) == 0) {
@@ -140,9 +142,9 @@ public final class UserListItemContent implements Function4 {
             $dirty = $changed;
         }
         if (($changed & 48) == 0) {
-            $dirty |= composer.changedInt(position) ? 32 : 16;
+            $dirty |= composer.changed(position) ? 32 : 16;
         }
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             FanUiState fanUiState = (FanUiState) items.get(position);
             composer.startReplaceGroup(428268399);
             ListItemLayout.TwoSlotColumn(
@@ -345,9 +347,9 @@ public final class UserListItemContent implements Function4 {
      * The detail and options slots are swapped relative to the other rows. The more-actions,
      * discount-confirm and discount-offer dialogs follow.
      */
-    private Object invokeDiscountRow(ListItemScope scope, int index, UiComposer p2, int p3) {
+    private Object invokeDiscountRow(ListItemScope scope, int index, Composer p2, int p3) {
         EmptyMarker empty = ComposerDefaults.EMPTY;
-        UiComposerImpl composer = (UiComposerImpl) p2;
+        Composer composer = (Composer) p2;
         // Recompose only when the scope or the index changed
         int i2;
         if ((p3 & 6) == 0) {
@@ -356,9 +358,9 @@ public final class UserListItemContent implements Function4 {
             i2 = p3;
         }
         if ((p3 & 0x30) == 0) {
-            i2 |= composer.changedInt(index) ? 32 : 16;
+            i2 |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x93) != 0x92)) {
+        if (composer.shouldExecute((i2 & 0x93) != 0x92, i2 & 1)) {
             FanUiState fanUiState = (FanUiState) items.get(index);
             composer.startReplaceGroup(632848119);
             ListItemLayout.TwoSlotColumn(
@@ -531,9 +533,9 @@ public final class UserListItemContent implements Function4 {
     /**
      * Used for every itemIndex outside 0 to 2. Same shape as the basic row.
      */
-    private Object invokeDefaultRow(ListItemScope scope, int index, UiComposer p2, int p3) {
+    private Object invokeDefaultRow(ListItemScope scope, int index, Composer p2, int p3) {
         EmptyMarker empty = ComposerDefaults.EMPTY;
-        UiComposerImpl composer = (UiComposerImpl) p2;
+        Composer composer = (Composer) p2;
         // Recompose only when the scope or the index changed
         int i2;
         if ((p3 & 6) == 0) {
@@ -542,9 +544,9 @@ public final class UserListItemContent implements Function4 {
             i2 = p3;
         }
         if ((p3 & 0x30) == 0) {
-            i2 |= composer.changedInt(index) ? 32 : 16;
+            i2 |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x93) != 0x92)) {
+        if (composer.shouldExecute((i2 & 0x93) != 0x92, i2 & 1)) {
             FanUiState fanUiState = (FanUiState) items.get(index);
             composer.startReplaceGroup(1267579537);
             ListItemLayout.TwoSlotColumn(

@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.valvodor.loyalfanscreator.userlib.response.v2.UserReportReason
@@ -24,7 +28,7 @@ class UserReportListLambda(
         val type = this.type
         val modifierCompanion = EmptyModifier.instance
         val callback = onClick
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         val state = content
         val items = count
         val changedBit = 4
@@ -40,18 +44,18 @@ class UserReportListLambda(
                 // Bits 6 hold the scope's change state, and 2 means same. They are filled in only
                 // when the caller left them unset.
                 if ((changedFlags and 6) == 0) {
-                    flags = changedFlags or (if (!(composer as CompositionComposerImpl).hasChanged(itemScope)) 2 else changedBit)
+                    flags = changedFlags or (if (!(composer as Composer).changed(itemScope)) 2 else changedBit)
                 } else {
                     flags = changedFlags
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    flags = flags or (if ((composer as CompositionComposerImpl).hasChangedInt(index)) 32 else 16)
+                    flags = flags or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 // 0x93 keeps the force bit and the scope and index "same" bits. 146 (2 + 16 + 128)
                 // skips the item only when nothing changed and nothing forces a run.
                 val shouldRun = (flags and 0x93) != 146
                 val forceBit = flags and 1
-                val composerImpl = composer as CompositionComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forceBit, shouldRun)) {
                     // index must be within the list held in count, and every element must be a
                     // TrackItem.
@@ -61,7 +65,7 @@ class UserReportListLambda(
                     // is active.
                     val selected = track.id == selectionState.selectedId && selectionState.isSelectionActive
                     val itemModifier = androidx.compose.foundation.layout.a.l(modifierCompanion, 12.0f, 6.0f)
-                    val clickChanged = composerImpl.hasChanged(callback)
+                    val clickChanged = composerImpl.changed(callback)
                     var clickBlock = composerImpl.rememberedValue()
                     // Each callback wrapper is rebuilt when callback changes and is reused
                     // otherwise, which keeps the lambda identity stable for the item.
@@ -70,14 +74,14 @@ class UserReportListLambda(
                         composerImpl.updateRememberedValue(clickBlock)
                     }
                     val onItemClick = clickBlock as Function2<Any?, Any?, Unit>
-                    val actionChanged = composerImpl.hasChangedInstance(track) or composerImpl.hasChangedInstance(selectionState) or composerImpl.hasChanged(callback)
+                    val actionChanged = composerImpl.hasChangedInstance(track) or composerImpl.hasChangedInstance(selectionState) or composerImpl.changed(callback)
                     var actionBlock = composerImpl.rememberedValue()
                     if (actionChanged || actionBlock === empty) {
                         actionBlock = ItemActionLambda(track, selectionState, callback, 0)
                         composerImpl.updateRememberedValue(actionBlock)
                     }
                     val onItemAction = actionBlock as Function3<Any?, Any?, Any?, Unit>
-                    val toggleChanged = composerImpl.hasChanged(callback)
+                    val toggleChanged = composerImpl.changed(callback)
                     var toggleBlock = composerImpl.rememberedValue()
                     if (toggleChanged || toggleBlock === empty) {
                         toggleBlock = ItemToggleLambda(0, callback)
@@ -108,35 +112,35 @@ class UserReportListLambda(
                 val pickerState = state as TrackPickerState
                 var flags: Int
                 if ((changedFlags and 6) == 0) {
-                    flags = changedFlags or (if (!(composer as CompositionComposerImpl).hasChanged(itemScope)) 2 else changedBit)
+                    flags = changedFlags or (if (!(composer as Composer).changed(itemScope)) 2 else changedBit)
                 } else {
                     flags = changedFlags
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    flags = flags or (if ((composer as CompositionComposerImpl).hasChangedInt(index)) 32 else 16)
+                    flags = flags or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val shouldRun = (flags and 0x93) != 146
                 val forceBit = flags and 1
-                val composerImpl = composer as CompositionComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forceBit, shouldRun)) {
                     val track = (items as List<*>)[index] as TrackItem
                     composerImpl.startReplaceGroup(1321000369)
                     val selected = track.id == pickerState.selectedId && pickerState.isSelectionActive
-                    val clickChanged = composerImpl.hasChanged(callback)
+                    val clickChanged = composerImpl.changed(callback)
                     var clickBlock = composerImpl.rememberedValue()
                     if (clickChanged || clickBlock === empty) {
                         clickBlock = ItemClickLambda(1, callback)
                         composerImpl.updateRememberedValue(clickBlock)
                     }
                     val onItemClick = clickBlock as Function2<Any?, Any?, Unit>
-                    val actionChanged = composerImpl.hasChangedInstance(pickerState) or composerImpl.hasChanged(callback)
+                    val actionChanged = composerImpl.hasChangedInstance(pickerState) or composerImpl.changed(callback)
                     var actionBlock = composerImpl.rememberedValue()
                     if (actionChanged || actionBlock === empty) {
                         actionBlock = PickerActionLambda(pickerState, callback, 0)
                         composerImpl.updateRememberedValue(actionBlock)
                     }
                     val onItemAction = actionBlock as Function3<Any?, Any?, Any?, Unit>
-                    val toggleChanged = composerImpl.hasChanged(callback)
+                    val toggleChanged = composerImpl.changed(callback)
                     var toggleBlock = composerImpl.rememberedValue()
                     if (toggleChanged || toggleBlock === empty) {
                         toggleBlock = ItemToggleLambda(2, callback)
@@ -166,13 +170,13 @@ class UserReportListLambda(
                 val composer = p3 as CompositionComposer
                 var changedFlags = (p4 as Number).toInt()
                 if ((changedFlags and 6) == 0) {
-                    changedFlags = changedFlags or (if (!(composer as CompositionComposerImpl).hasChanged(scope)) 2 else changedBit)
+                    changedFlags = changedFlags or (if (!(composer as Composer).changed(scope)) 2 else changedBit)
                 }
                 // 0x83 keeps the force bit and the scope bits. 130 skips only when the scope is
                 // unchanged and nothing forces a run.
                 val shouldRun = if ((changedFlags and 0x83) != 130) true else unchanged
                 val forceBit = changedFlags and 1
-                val composerImpl = composer as CompositionComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forceBit, shouldRun)) {
                     val modifier = ReduceRenderer2.modifierFor(scope)
                     val listState = items as ListContentState
@@ -193,16 +197,16 @@ class UserReportListLambda(
                 val reason = state as UserReportReason?
                 var flags: Int
                 if ((changedFlags and 6) == 0) {
-                    flags = changedFlags or (if (!(composer as CompositionComposerImpl).hasChanged(itemScope)) 2 else changedBit)
+                    flags = changedFlags or (if (!(composer as Composer).changed(itemScope)) 2 else changedBit)
                 } else {
                     flags = changedFlags
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    flags = flags or (if ((composer as CompositionComposerImpl).hasChangedInt(index)) 32 else 16)
+                    flags = flags or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val shouldRun = (flags and 0x93) != 146
                 val forceBit = flags and 1
-                val composerImpl = composer as CompositionComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forceBit, shouldRun)) {
                     // The currently selected reason, state, may be null. The row's own reason
                     // comes from the list.
@@ -216,7 +220,7 @@ class UserReportListLambda(
                         0.0f,
                         13
                     )
-                    val rowClickChanged = composerImpl.hasChanged(callback) or composerImpl.hasChangedInstance(reason1)
+                    val rowClickChanged = composerImpl.changed(callback) or composerImpl.hasChangedInstance(reason1)
                     var rowClick = composerImpl.rememberedValue()
                     if (rowClickChanged || rowClick === empty) {
                         rowClick = ReasonSelectLambda(callback, reason1, 1)
@@ -228,7 +232,7 @@ class UserReportListLambda(
                     val verticalAlignment = Alignments.rowVerticalAlignment
                     val y = RowPolicies.rowMeasurePolicy(Arrangements.defaultArrangement, verticalAlignment, composerImpl, 48)
                     val hashCode = composerImpl.compoundKeyHash.hashCode()
-                    val locals = composerImpl.currentLocalMap()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val v2 = ModifierMaterializer.materialize(composerImpl, v1)
                     val constructor = UiNodeSetters.constructor
                     composerImpl.startReusableNode()
@@ -272,7 +276,7 @@ class UserReportListLambda(
                     )
                     // With no current reason, no radio button is shown selected.
                     val z4 = reason != null && reason1.id == reason.id
-                    val radioClickChanged = composerImpl.hasChanged(callback) or composerImpl.hasChangedInstance(reason1)
+                    val radioClickChanged = composerImpl.changed(callback) or composerImpl.hasChangedInstance(reason1)
                     var radioClick = composerImpl.rememberedValue()
                     if (radioClickChanged || radioClick === empty) {
                         radioClick = ReasonSelectLambda(callback, reason1, 2)
@@ -308,16 +312,16 @@ class UserReportListLambda(
                 val changedFlags = (p4 as Number).toInt()
                 var flags: Int
                 if ((changedFlags and 6) == 0) {
-                    flags = changedFlags or (if (!(composer as CompositionComposerImpl).hasChanged(itemScope)) 2 else changedBit)
+                    flags = changedFlags or (if (!(composer as Composer).changed(itemScope)) 2 else changedBit)
                 } else {
                     flags = changedFlags
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    flags = flags or (if ((composer as CompositionComposerImpl).hasChangedInt(index)) 32 else 16)
+                    flags = flags or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 val shouldRun = (flags and 0x93) != 146
                 val forceBit = flags and 1
-                val composerImpl = composer as CompositionComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forceBit, shouldRun)) {
                     // Only here is the list cast to VideoItem. index must be in range.
                     val video = (items as List<*>)[index] as VideoItem

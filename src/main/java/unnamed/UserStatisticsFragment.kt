@@ -26,11 +26,10 @@ import kotlin.Pair
  * LiveData that is observed only between onStart and onStop.
  */
 class UserStatisticsFragment :
-    BaseViewModelFragment2<UserStatisticsViewModel>(), ScreenTrackable, TransactionsAdapterListener,
+    LFViewModelFragment<UserStatisticsViewModel>(), ScreenTrackable, TransactionsAdapterListener,
     UserActionsHost {
 
-    override val screenName: String
-        get() = "UserStatisticsFragment"
+    override fun getScreenName(): String = "UserStatisticsFragment"
     private lateinit var binding: FragmentUserStatisticsBinding
     private lateinit var transactionsAdapter: TransactionsAdapter
     private lateinit var statsHelper: StatsHelper

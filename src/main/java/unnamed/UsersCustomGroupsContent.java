@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
+
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel;
 
 import kotlin.Unit;
@@ -31,7 +35,7 @@ public final class UsersCustomGroupsContent implements Function2 {
                 int i = (Integer) p1;
                 boolean changed = (i & 3) != 2;
                 int flag = 1 & i;
-                ComposerImpl ub = (ComposerImpl) invoke;
+                Composer ub = (Composer) invoke;
                 if (ub.R(flag, changed)) {
                     // The header lambda gets onSelect and state. The body lambda also gets the
                     // view model.
@@ -45,7 +49,7 @@ public final class UsersCustomGroupsContent implements Function2 {
             default: {
                 Composer composer = (Composer) p0;
                 // Re-enters CustomGroupsContent with fresh changed flags and ignores p1.
-                FansGroupsScreens.CustomGroupsContent(this.state, this.viewModel, this.onSelect, composer, ChangedFlags.update(1));
+                FansGroupsScreens.CustomGroupsContent(this.state, this.viewModel, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

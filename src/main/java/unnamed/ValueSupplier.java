@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ValueSupplier implements Function0 {
     public final int type;
-    public final AnimatedValueHolder source;
+    public final State source;
 
-    public ValueSupplier(AnimatedValueHolder source, int type) {
+    public ValueSupplier(State source, int type) {
         this.type = type;
         this.source = source;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
@@ -215,7 +218,7 @@ public class VariantHelper implements Consumer2, Transformer, Action, ErrorConsu
    }
 
    @Override
-   public boolean accepts(AnchorImpl anchor) {
+   public boolean accepts(Modifier.Node anchor) {
       return false;
    }
 
@@ -307,18 +310,18 @@ public class VariantHelper implements Consumer2, Transformer, Action, ErrorConsu
    }
 
    public void drawDrawable(Drawable drawable, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(257732500);
       // Bit 4 marks a changed drawable instance and bit 2 an unchanged one; the caller's changed
       // bits are ORed in.
       int dirty = (composerImpl.changedInstance(drawable) ? 4 : 2) | changed;
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         UiModifier modifier = androidx.compose.foundation.layout.c.j(ModifierCompanion.INSTANCE, Sizing.FILL);
+      if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+         Modifier modifier = androidx.compose.foundation.layout.c.j(Modifier.Companion, Sizing.FILL);
          boolean drawableChanged = composerImpl.changedInstance(drawable);
          Object drawBlock = composerImpl.rememberedValue();
          // The draw block is rebuilt only when the drawable instance changed or the slot holds the
-         // ConfigHolder3.settings marker. Otherwise the remembered block is reused.
-         if (drawableChanged || drawBlock == ConfigHolder3.settings) {
+         // Composer.Companion.getEmpty() marker. Otherwise the remembered block is reused.
+         if (drawableChanged || drawBlock == Composer.Companion.getEmpty()) {
             drawBlock = new SwitchLambda(drawable, 5);
             composerImpl.updateRememberedValue(drawBlock);
          }
@@ -335,16 +338,16 @@ public class VariantHelper implements Consumer2, Transformer, Action, ErrorConsu
    }
 
    public void drawIcon(Icon icon, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl) composer;
+      Composer composerImpl = (Composer) composer;
       composerImpl.startRestartGroup(2116504409);
       int dirty = (composerImpl.changedInstance(icon) ? 4 : 2) | changed;
       Subscription scope;
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // The drawable is reloaded when either the icon or the context changes.
          boolean keysChanged = composerImpl.changed(icon) | composerImpl.changed(context);
          Object remembered = composerImpl.rememberedValue();
-         if (keysChanged || remembered == ConfigHolder3.settings) {
+         if (keysChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = icon.loadDrawable(context);
             composerImpl.updateRememberedValue(remembered);
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.foundation.layout.VerticalAlignElement;
 
 public final class VerticalAlignModifier implements ModifierElementTransform {
@@ -10,7 +12,7 @@ public final class VerticalAlignModifier implements ModifierElementTransform {
      * The stateless shared instance appends a VerticalAlignElement after the given modifier chain.
      */
     @Override
-    public final UiModifier apply(UiModifier modifier) {
+    public final Modifier apply(Modifier modifier) {
         return modifier.then(new VerticalAlignElement());
     }
 

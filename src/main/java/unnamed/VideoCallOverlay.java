@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import android.app.Service;
 import android.content.Intent;
 
@@ -16,8 +20,8 @@ public abstract class VideoCallOverlay {
      * state and bits 0x30 cover content.
      */
     public static final void renderOverlay(@NonNull final AcquireStateMachine state,
-                                           @NonNull final ComposableContent content,
-                                           @NonNull UiComposer composer, final int flags) {
+                                           @NonNull final ComposableLambda content,
+                                           @NonNull Composer composer, final int flags) {
         UiComposerState ec = (UiComposerState) composer;
         ec.beginGroup(2080741862);
         // Record which parameters changed since the last pass.
@@ -37,7 +41,7 @@ public abstract class VideoCallOverlay {
             ec.beginReplaceGroup(-1881943916);
             // The session modifier chain is applied only while the state is acquired. Otherwise
             // the plain modifier is used.
-            TimeUtils.ProvideSessionContent(!state.isAcquired() ? ModifierCompanion.INSTANCE :
+            TimeUtils.ProvideSessionContent(!state.isAcquired() ? Modifier.Companion :
                     androidx.compose.foundation.text.contextmenu.modifier.a.c(
                             androidx.compose.foundation.text.contextmenu.modifier.a.b(new MenuSessionBlock(state, null, 0)),
                             state.sessionState,

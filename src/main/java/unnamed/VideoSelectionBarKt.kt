@@ -1,6 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 @file:JvmName("VideoSelectionBarKt")
 
 package unnamed
+
+import androidx.compose.runtime.Composer
+
+import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.valvodor.loyalfanscreator.R
@@ -18,7 +24,7 @@ const val SELECTION_BAR_FLAGS = 0
 fun SelectionBar(
     count: Int,
     onAction: Function1<*, *>,
-    modifier: UiModifier,
+    modifier: Modifier,
     composer: ComposerHandle,
     changed: Int
 ) {
@@ -31,7 +37,7 @@ fun SelectionBar(
         (if (runtime.changed(modifier)) 256 else 128)
     // 146 is 2+16+128, so the body is skipped only when all three parameters report unchanged and
     // bit 1 is clear.
-    if (runtime.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+    if (runtime.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val clipped = ClipModifier.clip(
             androidx.compose.foundation.layout.a.l(
                 ShapeModifier.applyShape(
@@ -89,7 +95,7 @@ fun SelectionBar(
         val nextChanged = actionChanged == 32
         // Remembered callback, recreated when the action handler changes
         var nextCallback = runtime.rememberedValue()
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         // Remembered values are matched by call order, so this read must stay ahead of the close
         // callback's read.
         if (nextChanged || nextCallback === empty) {

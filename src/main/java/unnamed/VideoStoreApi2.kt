@@ -1,45 +1,45 @@
 package unnamed
 
-class VideoStoreApi2(@JvmField val api: MediaApi) {
+class VideoStoreApi2(@JvmField val api: LoyalFansApi) {
 
     /**
      * Blank search text and false flags are passed as null rather than as empty or false values.
      * When all five flags are true, all five are passed as null too.
      */
-    fun fetchVideos(request: MediaCloudRequest): ApiSingle<MediaCloudFileModel> {
-        val searchText = if (request.searchText == "") null else request.searchText
+    fun fetchVideos(request: MediaCloudRequest): ApiSingle<MediaCloudFileList> {
+        val searchText = if (request.search == "") null else request.search
         // Only a true flag is passed on; false becomes null, and null stays null.
-        var unlisted = if (request.unlisted == false) null else request.unlisted
-        var published = if (request.published == false) null else request.published
-        var highlights = if (request.highlights == false) null else request.highlights
-        var openForFree = if (request.openForFree == false) null else request.openForFree
-        var openForFans = if (request.openForFans == false) null else request.openForFans
+        var image = if (request.image == false) null else request.image
+        var video = if (request.video == false) null else request.video
+        var audio = if (request.audio == false) null else request.audio
+        var gif = if (request.gif == false) null else request.gif
+        var notPosted = if (request.notPosted == false) null else request.notPosted
         // When every flag is set, none of them is sent
         if (
-            request.unlisted == true &&
-            request.published == true &&
-            request.highlights == true &&
-            request.openForFree == true &&
-            request.openForFans == true
+            request.image == true &&
+            request.video == true &&
+            request.audio == true &&
+            request.gif == true &&
+            request.notPosted == true
         ) {
-            unlisted = null
-            published = null
-            highlights = null
-            openForFree = null
-            openForFans = null
+            image = null
+            video = null
+            audio = null
+            gif = null
+            notPosted = null
         }
         return api.searchMediaCloudFiles(
             searchText,
-            request.folderId,
-            request.sortType,
+            request.sortBy,
+            request.sortOrder,
             30,
-            request.type,
-            request.owner,
-            unlisted,
-            published,
-            highlights,
-            openForFree,
-            openForFans
+            request.pageToken,
+            request.folderUid,
+            image,
+            video,
+            audio,
+            gif,
+            notPosted
         ).map(ResultMappers.mediaCloudResultMapper)
     }
 }

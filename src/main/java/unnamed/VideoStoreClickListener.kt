@@ -9,7 +9,7 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.body.VideoStoreAllowD
  * kind chooses the action: 0 goes back, 1 toggles allow-download, 2 applies a state update, 3
  * confirms enabling the mass action, and any other value confirms disabling it.
  */
-class VideoStoreClickListener(
+internal class VideoStoreClickListener(
     private val fragment: VideoStoreSettingsFragment,
     private val kind: Int
 ) : View.OnClickListener {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +79,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
      * checked, so one report names only one missing id even when several are absent.
      */
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType)  {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)  {
         View rootView;
         // The switch reads adapterType once through this final local, so every row from one
         // adapter takes the same branch.

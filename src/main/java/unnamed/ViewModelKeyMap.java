@@ -58,13 +58,10 @@ public final class ViewModelKeyMap
         activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
     }
 
-    /**
-     * The logout helper (activityHelper) is not set here yet: LogoutManager needs the database's
-     * DAOs and session stores that AppComponent does not provide so far.
-     */
     @Override
     public final void injectMainMenuActivity(MainMenuActivity activity) {
         activity.dismissNotificationsDisabledHandler = new Handler(Looper.getMainLooper());
+        activity.logoutInteractor = repository.logoutManager();
         activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
     }
 

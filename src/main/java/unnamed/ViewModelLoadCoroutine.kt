@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx3.await
  * match kind or the cast in run throws.
  */
 class ViewModelLoadCoroutine(
-    val viewModel: BaseComposeViewModel,
+    val viewModel: BaseComposeViewModel<*, *>,
     val refresh: Boolean,
     val kind: Int
 ) {
@@ -64,28 +64,28 @@ class ViewModelLoadCoroutine(
         if (refresh) {
             while (true) {
                 val value = state.value
-                if (state.compareAndSet(value, ReactionsSheetState.copy(value, true, null, null, null, 0, false, 62))) {
+                if (state.compareAndSet(value, value.copy(isLoading = true))) {
                     break
                 }
             }
         } else {
             while (true) {
                 val value2 = state.value
-                if (state.compareAndSet(value2, ReactionsSheetState.copy(value2, false, null, null, null, 0, true, 31))) {
+                if (state.compareAndSet(value2, value2.copy(isLoadingMore = true))) {
                     break
                 }
             }
         }
         try {
             val postId = state.value.postId
-            val userReactionResponse = viewModel.reactionsRepository.getReactions(viewModel.targetType, postId, viewModel.nextPageToken).await()
+            val userReactionResponse = viewModel.reactionsRepository.getReactions(viewModel.targetType, postId, viewModel.nextCursor).await()
             // The page token is stored as soon as the response arrives, and the next call pages
             // from it.
-            viewModel.nextPageToken = userReactionResponse.nextPageToken
+            viewModel.nextCursor = userReactionResponse.nextPageToken
             val mappedUserReactions = userReactionResponse.reactions.map { viewModel.toReactionItem(it) }
             val mappedCounterReactions = userReactionResponse.counterReaction.reactionsSummary.map {
                 // A reaction type with no icon gets 0 as its icon resource.
-                ReactionCountItem(it.type, it.count, ReactionIcons.iconFor(it.type) ?: 0)
+                ReactionCountItem(it.type, it.count, ReactionIconResolver.resolveIcon(it.type) ?: 0)
             }
             while (true) {
                 val value3 = state.value
@@ -94,19 +94,16 @@ class ViewModelLoadCoroutine(
                 val list = if (refresh) {
                     mappedUserReactions
                 } else {
-                    viewModel.appendReactions(value3.reactions, mappedUserReactions)
+                    viewModel.mergeReactions(value3.reactions, ArrayList(mappedUserReactions))
                 }
                 if (state.compareAndSet(
                         value3,
-                        ReactionsSheetState.copy(
-                            value3,
-                            false,
-                            list,
-                            mappedCounterReactions,
-                            null,
-                            userReactionResponse.counterReaction.count,
-                            false,
-                            8
+                        value3.copy(
+                            isLoading = false,
+                            reactions = list,
+                            reactionsSummary = mappedCounterReactions,
+                            totalCount = userReactionResponse.counterReaction.count,
+                            isLoadingMore = false,
                         )
                     )
                 ) {
@@ -118,7 +115,7 @@ class ViewModelLoadCoroutine(
             AppLog.tree.error(e)
             while (true) {
                 val value4 = state.value
-                if (state.compareAndSet(value4, ReactionsSheetState.copy(value4, false, null, null, null, 0, false, 30))) {
+                if (state.compareAndSet(value4, value4.copy(isLoading = false, isLoadingMore = false))) {
                     break
                 }
             }

@@ -11,7 +11,7 @@ class ViewModelResetter(val mode: Int) : Function1<Any?, Any> {
     /**
      * The view model is accepted but not kept; only mode is stored.
      */
-    constructor(viewModel: BaseListViewModel<*, *, *>, mode: Int) : this(mode)
+    constructor(viewModel: BaseListViewModel<*>, mode: Int) : this(mode)
 
     /**
      * Modes 17 and 21 return a Boolean and a String; every other mode returns Unit. A value of the

@@ -17,7 +17,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 import kotlin.reflect.KClass
 
-class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding>(DialogLabelsBindingInflater),
+class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(DialogLabelsBindingInflater),
     RetryListener, LabelActionListener, LabelSearchListener, GeneratedComponentHolder {
     @Volatile
     private var componentManager: FragmentComponentManager? = null

@@ -4,71 +4,25 @@ import android.text.Html;
 import android.text.util.Linkify;
 import android.widget.TextView;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
 
 public abstract class ViewUtils {
 
+    /**
+     * The row of items with the one at i selected; the composable itself is ItemButtonRow, beside
+     * this file, as Java can't make its calls (their Dp arguments). The modifier is not used.
+     */
     public static final void ComposeItemButton(Modifier modifier2, List items, int i, Function1 onItemClicked, Composer composer, int i2) {
         items.getClass();
         onItemClicked.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.c0(-1528000820);
-        int dirty = i2 | 6 | (composerImpl.h(items) ? 32 : 16) | (composerImpl.d(i) ? 256 : 128) | (composerImpl.h(onItemClicked) ? 2048 : 1024);
-        Modifier resultModifier;
-        // When R reports that nothing needs recomposing, the body is skipped and the incoming
-        // modifier is kept.
-        if (composerImpl.R(dirty & 1, (dirty & 0x493) != 1170)) {
-            // An empty list composes nothing and only registers a restart with the same arguments.
-            if (items.isEmpty()) {
-                rs7 emptyScope = composerImpl.t();
-                if (emptyScope != null) {
-                    emptyScope.d = new ListItemsContent(items, i, onItemClicked, i2);
-                }
-                return;
-            }
-            l15 listState = m15.a(composerImpl);
-            Integer key = i;
-            boolean stateChanged = composerImpl.f(listState);
-            int indexDirty = dirty & 0x380;
-            boolean effectInvalid = stateChanged | indexDirty == 256;
-            Object effect = composerImpl.O();
-            jv8 empty = vd1.a;
-            // The effect is rebuilt only when the list state or i changes, or on the first
-            // composition.
-            if (effectInvalid || effect == empty) {
-                effect = new ListItemsEffect(listState, i, null, 0);
-                composerImpl.k0(effect);
-            }
-            // Keyed on i, so the effect restarts whenever the index changes.
-            kx2.d(composerImpl, key, (Function2) effect);
-            s26 companion = s26.e;
-            Modifier panelModifier = androidx.compose.foundation.layout.c.d(companion, 1.0F);
-            ht arrangement = new ht(8.0F, true, new ComposeLambda(0));
-            r17 padding = new r17(16.0F, 8.0F, 16.0F, 8.0F);
-            boolean contentInvalid = indexDirty == 256 | composerImpl.h(items) | (dirty & 0x1c00) == 2048;
-            Object content = composerImpl.O();
-            // The content is rebuilt when i, items or onItemClicked change.
-            if (contentInvalid || content == empty) {
-                content = new TimestampFormatter(items, i, onItemClicked, 0);
-                composerImpl.k0(content);
-            }
-            arb.c(panelModifier, listState, padding, arrangement, null, null, false, null, (Function1) content, composerImpl, 24960, 488);
-            resultModifier = companion;
-        } else {
-            composerImpl.U();
-            resultModifier = modifier2;
-        }
-        // Registers a restart so that recomposition calls this function again with the same
-        // arguments.
-        rs7 scope = composerImpl.t();
-        if (scope != null) {
-            scope.d = new ListItemsRestart(resultModifier, items, i, onItemClicked, i2, 0);
-        }
+        ItemButtonRowKt.ItemButtonRow(items, i, onItemClicked, composer, 0);
     }
 
     public static void setHtmlText(TextView view, String s) {
@@ -120,7 +74,7 @@ public abstract class ViewUtils {
             throwGlideModuleError(cls, e5);
             throw null;
         }
-        throw new RuntimeException(StringUtils.l(instance, "Expected instanceof GlideModule, but found: "));
+        throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
     }
 
     public static void throwGlideModuleError(Class clazz, ReflectiveOperationException operationException) {

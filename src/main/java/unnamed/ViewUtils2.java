@@ -6,6 +6,11 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,33 +44,40 @@ public abstract class ViewUtils2 {
 
 	public static final void showSnackbar(@NonNull View view, int messageResId) {
 		view.getClass();
-		MessageBar snackbar = MessageBar.make(view, view.getResources().getText(messageResId));
-		snackbar.setListener(new DefaultBarCallback());
+		Snackbar snackbar = Snackbar.make(view, view.getResources().getText(messageResId), Snackbar.LENGTH_LONG);
+		snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+		});
 		snackbar.show();
 	}
 
 	public static final void showSnackbarWithAction(@NonNull View view, @NonNull String message, @NonNull Function0 callbackFunction) {
 		message.getClass();
-		MessageBar snackbar = MessageBar.make(view, message);
-		snackbar.setListener(new FunctionWrapper(callbackFunction, 1));
+		Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
+		// The callback runs once the snackbar is gone.
+		snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+			@Override
+			public void onDismissed(Snackbar transientBottomBar, int event) {
+				callbackFunction.invoke();
+			}
+		});
 		snackbar.show();
 	}
 
 	public static final void showKeyboard(@NonNull View view) {
 		view.getClass();
 		AppLogger.instance.log("Show Keyboard");
-		InsetsController controller = ViewInsets.getController(view);
+		WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
 		if (controller != null) {
-			controller.impl.show(IME_TYPE);
+			controller.show(IME_TYPE);
 		}
 	}
 
 	public static final void hideKeyboard(@NonNull View view) {
 		view.getClass();
 		AppLogger.instance.log("Hide Keyboard");
-		InsetsController controller = ViewInsets.getController(view);
+		WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
 		if (controller != null) {
-			controller.impl.hide(IME_TYPE);
+			controller.hide(IME_TYPE);
 		}
 	}
 
@@ -81,7 +93,7 @@ public abstract class ViewUtils2 {
 						ViewPropertyAnimator durationAnimator = alphaAnimator.setDuration(200L);
 						if(durationAnimator != null) {
 							ViewPropertyAnimator endActionAnimator = durationAnimator.withEndAction(
-		new ResultCallback3(callback, 10));
+		callback::invoke);
 							if(endActionAnimator != null) {
 								endActionAnimator.start();
 							}

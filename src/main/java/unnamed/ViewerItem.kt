@@ -14,8 +14,9 @@ class ViewerItem(
 
     companion object {
         @JvmField
+        @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<ViewerItem> =
-            CreatorFactory(20)
+            CreatorFactory(20) as Parcelable.Creator<ViewerItem>
     }
 
     override fun equals(other: Any?): Boolean {
@@ -53,7 +54,7 @@ class ViewerItem(
     }
 
     /**
-     * Fields are written in a fixed order: id, image url, name, slug, then the reactions. Reading
+     * Fields are written in a fixed order: id, image url, name, slug, then the reactions' count and the reactions. Reading
      * them back must follow the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -61,8 +62,10 @@ class ViewerItem(
         dest.writeString(userImageUrl)
         dest.writeString(userName)
         dest.writeString(userSlug)
-        // Every reaction is cast to Parcelable, so a null or non-Parcelable element throws here.
-        reactionsList.iterate(dest).forEach { dest.writeParcelable(it as Parcelable, flags) }
+        // The count goes first so the reader knows how many follow. Every reaction is cast to
+        // Parcelable, so a null or non-Parcelable element throws here.
+        dest.writeInt(reactionsList.size)
+        reactionsList.forEach { dest.writeParcelable(it as Parcelable, flags) }
     }
 
 

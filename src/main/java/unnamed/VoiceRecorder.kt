@@ -26,7 +26,7 @@ class VoiceRecorder(
         val path = contextHolder.context.externalCacheDir?.absolutePath
         recordedUri = Uri.fromFile(File("$path/${System.currentTimeMillis()}.mp3"))
         val newRecorder = if (PlatformUtilsKt.isSOrLater()) {
-            env(context)
+            MediaRecorder(context)
         } else {
             MediaRecorder()
         }
@@ -47,7 +47,7 @@ class VoiceRecorder(
                 elapasedtime = 0
                 updateTimer()
             }catch (th: Exception){
-                error("Record prepare() or start() failed", th)
+                AppLogger.error(th, "Record prepare() or start() failed")
                 return
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -31,11 +34,11 @@ public abstract class WakefulIntentHelper {
       }
    }
 
-   public static ScrollerState rememberScrollState(UiComposer composer) {
+   public static ScrollerState rememberScrollState(Composer composer) {
       Object[] inputs = new Object[0];
       byte changedFlags = 0;
-      boolean changed = ((UiComposerImpl)composer).changed(0);
-      UiComposerImpl composerImpl = (UiComposerImpl)composer;
+      boolean changed = ((Composer)composer).changed(0);
+      Composer composerImpl = (Composer)composer;
       Object value = composerImpl.rememberedValue();
       // The factory is built once and reused until the composer reports a change. EMPTY means
       // nothing has been remembered yet.
@@ -48,7 +51,7 @@ public abstract class WakefulIntentHelper {
       return (ScrollerState)SaveableRemember.rememberSaveable(inputs, ScrollerState.SAVER, factory, composerImpl, changedFlags);
    }
 
-   public static UiModifier scrollModifierWith(UiModifier modifier, ScrollerState state, boolean vertical) {
+   public static Modifier scrollModifierWith(Modifier modifier, ScrollerState state, boolean vertical) {
       ScrollOrientation orientation;
       if (vertical) {
          orientation = ScrollOrientation.Vertical;
@@ -100,7 +103,7 @@ public abstract class WakefulIntentHelper {
       }
    }
 
-   public static UiModifier verticalScrollModifier(UiModifier modifier, ScrollerState state) {
+   public static Modifier verticalScrollModifier(Modifier modifier, ScrollerState state) {
       return scrollModifierWith(modifier, state, true);
    }
 }

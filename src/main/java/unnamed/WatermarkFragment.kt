@@ -11,28 +11,28 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WatermarkFragment : BindingFragment<WatermarkBinding, Any>(WatermarkBinding::inflate) {
 
-    override val viewModel: WatermarkViewModel
-        get() = ViewModelProvider(this)[WatermarkViewModel::class]
+    override fun createViewModel(): WatermarkViewModel = ViewModelProvider(this)[WatermarkViewModel::class]
 
-    override fun onBindingCreated(binding: FragmentBinding, savedInstanceState: Bundle?) {
-        // Throws ClassCastException if the binding or state is of another type.
-        binding as WatermarkBinding
+    private val watermarkViewModel: WatermarkViewModel
+        get() = getViewModel() as WatermarkViewModel
+
+    override fun onBindingCreated(binding: WatermarkBinding, savedInstanceState: Bundle?) {
 
         binding.closeButton.setOnClickListener {
-            viewModel.onEvent(WatermarkAction.OnCloseClick)
+            watermarkViewModel.onEvent(WatermarkAction.OnCloseClick)
         }
         // Click listeners fire only on user taps. Setting isChecked in bindState therefore sends
         // no toggle events back.
         binding.defaultWatermarkSwitch.setOnClickListener {
-            viewModel.onEvent(WatermarkAction.OnDefaultWatermarkToggled)
+            watermarkViewModel.onEvent(WatermarkAction.OnDefaultWatermarkToggled)
         }
         binding.customWatermarkSwitch.setOnClickListener {
-            viewModel.onEvent(WatermarkAction.OnCustomWatermarkToggled)
+            watermarkViewModel.onEvent(WatermarkAction.OnCustomWatermarkToggled)
         }
     }
 
-    override fun bindState(binding: FragmentBinding, state: Any) {
-        binding as WatermarkBinding
+    override fun bindState(binding: WatermarkBinding, state: Any) {
+        // Throws ClassCastException if the state is of another type.
         state as WatermarkState
 
         // For each watermark, the loader and the switch are always shown opposite, so only one is

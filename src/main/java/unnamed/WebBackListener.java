@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.webkit.WebView;
 
 import kotlin.Unit;
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class WebBackListener implements Function0 {
     public final int mode;
     public final Function0 onBack;
-    public final BooleanState state;
+    public final MutableState state;
 
-    public WebBackListener(Function0 function0, BooleanState booleanState, int i) {
+    public WebBackListener(Function0 function0, MutableState booleanState, int i) {
         this.mode = i;
         this.onBack = function0;
         this.state = booleanState;
@@ -23,7 +25,7 @@ public final class WebBackListener implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        BooleanState booleanState = this.state;
+        MutableState booleanState = this.state;
         Function0 function0 = this.onBack;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 abstract class x38 {
 
     companion object {
@@ -11,7 +13,7 @@ abstract class x38 {
         fun a(
             arrangement: ft,
             alignment: dg0,
-            composer: wd1,
+            composer: Composer,
             changed: Int
         ): y38 {
             // The default pair returns the shared policy a without taking a remembered slot.
@@ -28,7 +30,7 @@ abstract class x38 {
             val invalid = ((changed and 0xe xor 6) > 4 && composerImpl.f(arrangement) || changed and 6 == 4) or
                 ((changed and 0x70 xor 0x30) > 32 && composerImpl.f(alignment) || changed and 0x30 == 32)
             var policy = composerImpl.O()
-            if (invalid || policy === vd1.a) {
+            if (invalid || policy === Composer.Empty) {
                 policy = y38(arrangement, alignment)
                 composerImpl.k0(policy)
             }

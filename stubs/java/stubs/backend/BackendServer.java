@@ -7,6 +7,7 @@
  *   POST v1/logout          ends the bearer token's session
  *   GET  v2/profile, v2/settings/account, v1/auth/user/me   account details of the bearer token's user
  * Mails (reset links, two-factor codes) are kept in an outbox instead of being sent.
+ * Each screen part's calls are answered by a file of its own (an Endpoints in parts), with its seed data.
  */
 package stubs.backend;
 
@@ -45,7 +46,24 @@ public final class BackendServer {
         }
     }
 
-    private static final Gson GSON = new Gson();
+    /**
+     * A part's endpoints, each in a file of its own: reply answers a path it serves with {status, json},
+     * or null for paths it doesn't serve. email is the bearer token's user (null when signed out).
+     */
+    public interface Endpoints {
+        Object[] reply(BackendServer server, String path, JsonObject body, String email);
+    }
+
+    /** The parts' endpoints, one line a part; each keeps its own state and seed data. */
+    public final List<Endpoints> parts = new ArrayList<>(List.of(
+            new StoriesEndpoints(),
+            new MessagesEndpoints(),
+            new SettingsEndpoints(),
+            new FansEndpoints(),
+            new NotificationsEndpoints(),
+            new StartEndpoints()));
+
+    static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>();
@@ -102,7 +120,7 @@ public final class BackendServer {
                 case "v2/profile": reply = profile(token); break;
                 case "v2/settings/account":
                 case "v1/auth/user/me": reply = account(token); break;
-                default: reply = error(404, "Not found: " + path);
+                default: reply = partReply(path, body, token);
             }
         }
         byte[] out = GSON.toJson(reply[1]).getBytes(StandardCharsets.UTF_8);
@@ -111,6 +129,20 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private Object[] partReply(String path, JsonObject body, String token) {
+        String email = token == null ? null : sessions.get(token);
+        for (Endpoints part : parts) {
+            Object[] reply = part.reply(this, path, body, email);
+            if (reply != null) return reply;
+        }
+        return error(404, "Not found: " + path);
+    }
+
+    /** The account of a signed-in user's e-mail. */
+    public synchronized Account accountOf(String email) {
+        return accounts.get(email.toLowerCase(Locale.ROOT));
     }
 
     private Object[] login(JsonObject body) {
@@ -207,7 +239,7 @@ public final class BackendServer {
         return new Object[] {200, json};
     }
 
-    private static JsonObject user(Account account) {
+    static JsonObject user(Account account) {
         JsonObject user = new JsonObject();
         user.addProperty("uid", account.uid);
         user.addProperty("name", account.name);
@@ -216,7 +248,7 @@ public final class BackendServer {
         return user;
     }
 
-    private static Object[] ok(Object response) {
+    static Object[] ok(Object response) {
         JsonObject json = new JsonObject();
         json.addProperty("success", true);
         json.addProperty("httpCode", 200);
@@ -224,7 +256,7 @@ public final class BackendServer {
         return new Object[] {200, json};
     }
 
-    private static Object[] error(int status, String message) {
+    static Object[] error(int status, String message) {
         JsonObject json = new JsonObject();
         json.addProperty("success", false);
         json.addProperty("httpCode", status);
@@ -232,7 +264,7 @@ public final class BackendServer {
         return new Object[] {status, json};
     }
 
-    private static String text(JsonObject body, String name) {
+    static String text(JsonObject body, String name) {
         return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
     }
 }

@@ -5467,9 +5467,9 @@ public final class EnvironmentProbe {
                 throw failure;
             }
         } catch (Throwable thrown) {
-            // Whatever rethrow returns is thrown, so runChecks never returns normally from this
+            // Whatever sneakyThrow returns is thrown, so runChecks never returns normally from this
             // catch.
-            throw rethrow(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 

@@ -10,8 +10,10 @@ import stubs.backend.BackendServer;
  * The program's start (no test): runs the backend stand-in on this machine, points the app's base
  * URL at it, and has Robolectric, the host, run the app from its launcher (see StartScreen).
  *
- * Usage: Start [EMAIL [PASSWORD]] [--code CODE] [--out FILE.png]
- * With an email the login form is filled in and submitted; the screen after it is shown too.
+ * Usage: Start [EMAIL [PASSWORD]] [--code CODE] [--out FILE.png] [--tap TEXT | --type TEXT | --back]...
+ * With an email the login form is filled in and submitted; the screen after it is shown too. The
+ * steps then walk the app as a user would: tap a visible text or content description, type into
+ * the focused (or first empty) field, press back; the screen is shown after each step.
  */
 public final class Start {
     /** The account the stand-in knows from the start. */
@@ -20,8 +22,13 @@ public final class Start {
 
     public static void main(String[] args) throws Exception {
         String email = null, password = null, code = null, out = "target/start-screen.png";
+        StringBuilder steps = new StringBuilder();
         for (int i = 0; i < args.length; i++) {
             if ("--out".equals(args[i]) && i + 1 < args.length) out = args[++i];
+            else if (("--tap".equals(args[i]) || "--type".equals(args[i])) && i + 1 < args.length) {
+                steps.append(args[i].substring(2)).append(StartScreen.STEP_SEPARATOR).append(args[++i]).append(StartScreen.STEP_SEPARATOR);
+            }
+            else if ("--back".equals(args[i])) steps.append("back").append(StartScreen.STEP_SEPARATOR).append(StartScreen.STEP_SEPARATOR);
             else if ("--code".equals(args[i]) && i + 1 < args.length) code = args[++i];
             else if (email == null) email = args[i];
             else if (password == null) password = args[i];
@@ -35,6 +42,7 @@ public final class Start {
         if (password != null) System.setProperty(StartScreen.PASSWORD_PROPERTY, password);
         if (code != null) System.setProperty(StartScreen.CODE_PROPERTY, code);
         System.setProperty(StartScreen.OUT_PROPERTY, out);
+        System.setProperty(StartScreen.STEPS_PROPERTY, steps.toString());
         System.out.println("backend stand-in: " + backend.baseUrl() + " (account " + DEMO_EMAIL + " / " + DEMO_PASSWORD + ")");
         Result result;
         try {

@@ -42,6 +42,9 @@ public final class StartScreen {
     public static final String PASSWORD_PROPERTY = "start.password";
     public static final String CODE_PROPERTY = "start.code";
     public static final String OUT_PROPERTY = "start.out";
+    /** The steps after login, as kind and argument pairs, each part ended by STEP_SEPARATOR. */
+    public static final String STEPS_PROPERTY = "start.steps";
+    public static final String STEP_SEPARATOR = "\u0001";
 
     private Application app;
 
@@ -70,7 +73,83 @@ public final class StartScreen {
             }
             show(activity);
         }
+        String[] steps = System.getProperty(STEPS_PROPERTY, "").split(STEP_SEPARATOR, -1);
+        for (int i = 0; i + 1 < steps.length; i += 2) {
+            activity = step(activity, steps[i], steps[i + 1]);
+            show(activity);
+        }
         savePng(activity, new File(System.getProperty(OUT_PROPERTY, "target/start-screen.png")));
+    }
+
+    /** One step of a user's walk; the screen it ends on (another activity when one starts). */
+    private Activity step(Activity activity, String kind, String text) throws Exception {
+        List<String> before = texts(activity);
+        switch (kind) {
+            case "tap": {
+                View target = findText(activity.getWindow().getDecorView(), text);
+                if (target == null) throw new AssertionError("nothing shows \"" + text + "\" on " + activity.getClass().getSimpleName());
+                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                System.out.println("> tap \"" + text + "\"");
+                target.performClick();
+                break;
+            }
+            case "type": {
+                View focused = activity.getCurrentFocus();
+                EditText field = focused instanceof EditText ? (EditText) focused : firstEmptyField(activity.getWindow().getDecorView());
+                if (field == null) throw new AssertionError("no field to type into on " + activity.getClass().getSimpleName());
+                System.out.println("> type \"" + text + "\"");
+                field.requestFocus();
+                field.setText(text);
+                break;
+            }
+            default: {
+                System.out.println("> back");
+                if (activity instanceof androidx.activity.ComponentActivity) {
+                    ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
+            }
+        }
+        for (int i = 0; i < 100; i++) {
+            settle(1);
+            if (Shadows.shadowOf(app).peekNextStartedActivity() != null) return follow(activity);
+            if (i > 5 && !texts(activity).equals(before)) {
+                settle(5);
+                break;
+            }
+            Thread.sleep(50);
+        }
+        if (activity.isFinishing()) System.out.println("screen " + activity.getClass().getSimpleName() + " closed");
+        return follow(activity);
+    }
+
+    /** The first shown view whose text or content description is the given text. */
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText firstEmptyField(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof EditText && ((EditText) view).length() == 0) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstEmptyField(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Creates the activity for the intent, then follows every activity it starts in turn. */

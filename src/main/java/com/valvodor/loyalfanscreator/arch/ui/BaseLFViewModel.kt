@@ -66,7 +66,7 @@ open class BaseLFViewModel: ViewModel() {
      *  @param onSuccess Receives the result when the API call is successful.
      *  @param onError Receives the exception error.
      */
-    protected fun <T : Any> subscribeWithResult(apiSingle: ApiCall<T>, onSuccess: (t: T) -> Unit, onError: (Throwable) -> Unit) {
+    protected fun <T : Any> subscribeWithResult(apiSingle: ApiCall<T>, onSuccess: (t: T) -> Any?, onError: (Throwable) -> Any?) {
         // Success and error are both forwarded. The subscription is disposed with the rest in
         // onCleared.
         disposables.add(apiSingle.observeOnMainThreadSingle()

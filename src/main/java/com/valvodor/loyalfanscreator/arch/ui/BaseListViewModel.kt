@@ -1,15 +1,12 @@
 package com.valvodor.loyalfanscreator.arch.ui
 
-import com.valvodor.loyalfanscreator.incomehistory.ui.IncomeHistoryViewModel
-
 abstract class BaseListViewModel<ViewState : Any> : BaseViewModel<ViewState>() {
 
+    @JvmField
     var pagingEnabled = false
 
-    protected open fun isIncomeHistory(): Boolean {
-        // True only when the runtime type is IncomeHistoryViewModel or a subclass of it.
-        return this is IncomeHistoryViewModel
-    }
+    /** True for the income history list, whose view model sets it. */
+    open var isIncomeHistory: Boolean = false
 
     open fun onRetry() { }
 

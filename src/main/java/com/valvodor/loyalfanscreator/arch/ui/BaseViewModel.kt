@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
 import unnamed.ApiCall
@@ -33,12 +34,22 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
 
     open fun onResume() { }
 
+    open fun onPause() { }
+
+    open fun onHide() { }
+
     override fun onCleared() {
         disposables.dispose()
     }
 
     protected fun withViewState(consume: ViewState.() -> Unit) {
         viewState.consume()
+    }
+
+    /** Replaces the state with what [reduce] makes of the current one and emits it. */
+    fun setState(reduce: ViewState.() -> ViewState) {
+        viewState = viewState.reduce()
+        stateSubject.onNext(viewState)
     }
 
     open fun reload() {
@@ -67,6 +78,51 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
                 { onError?.invoke(it) }))
     }
 
+    /**
+     *  Subscribes to a one-shot call on the main thread; the callbacks are optional and what they
+     *  return is ignored.
+     */
+    fun <T : Any> subscribeWithDefaults(
+        source: ApiCall<T>,
+        onSuccess: ((T) -> Any?)? = null,
+        onUserError: ((Throwable) -> Any?)? = null,
+    ) = subscribeWithCallbacks(source, onSuccess, onUserError)
+
+    fun <T : Any> subscribeWithDefaults(
+        source: Observable<T>,
+        onSuccess: ((T) -> Any?)? = null,
+        onUserError: ((Throwable) -> Any?)? = null,
+    ) = subscribeWithCallbacks(source, onSuccess, onUserError)
+
+    fun <T : Any> subscribeWithCallbacks(
+        observable: ApiCall<T>,
+        onNext: ((T) -> Any?)? = null,
+        onError: ((Throwable) -> Any?)? = null,
+    ) {
+        disposables.add(observable.observeOnMainThreadSingle()
+            .subscribe({ onNext?.invoke(it) }, { onError?.invoke(it) }))
+    }
+
+    fun <T : Any> subscribeWithCallbacks(
+        observable: Observable<T>,
+        onNext: ((T) -> Any?)? = null,
+        onError: ((Throwable) -> Any?)? = null,
+    ) {
+        disposables.add(observable.observeOnMainThread()
+            .subscribe({ onNext?.invoke(it) }, { onError?.invoke(it) }))
+    }
+
+    /**
+     * Runs [call] off the main thread and hands its result (null included) to [onSuccess] on the
+     * main thread, or its error to [onError]; either may be null.
+     */
+    protected fun <T> request(call: () -> T, onSuccess: ((T) -> Unit)?, onError: ((Throwable) -> Unit)?) {
+        disposables.add(Single.fromCallable { listOf(call()) }
+            .subscribeOn(Schedulers.io())
+            .observeOnMainThreadSingle()
+            .subscribe({ onSuccess?.invoke(it[0]) }, { onError?.invoke(it) }))
+    }
+
     // Observe this to build the view with freshly loaded data
     protected fun <T : Any> collectFlowWithCallbacks(
         upstream: Observable<T>,
@@ -78,7 +134,20 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
 
     fun observeViewState(subscribe: ViewState.() -> Unit) {
         // Runs subscribe against the current viewState through a deferred call that is tracked in
-        // disposables.
-        subscribeTo(Single.fromCallable { withViewState(subscribe) })
+        // disposables, then hands the changed state to the observers.
+        subscribeTo(Single.fromCallable {
+            withViewState(subscribe)
+            stateSubject.onNext(viewState)
+        })
+    }
+
+    companion object {
+        @JvmStatic
+        fun <T : Any> subscribeWithDefaults(
+            viewModel: BaseViewModel<*>,
+            publisher: ApiCall<T>,
+            onSuccess: ((T) -> Any?)? = null,
+            onUserError: ((Throwable) -> Any?)? = null,
+        ) = viewModel.subscribeWithDefaults(publisher, onSuccess, onUserError)
     }
 }

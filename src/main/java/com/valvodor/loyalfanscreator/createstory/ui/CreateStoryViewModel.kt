@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.createstory.ui
 
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.AppNavigator
@@ -15,13 +16,12 @@ import unnamed.ResultWrapper
 import unnamed.StoryAction
 import unnamed.StoryCache
 import unnamed.StoryState
-import unnamed.a68
 
 class CreateStoryViewModel(
-    private val repository: AppNavigator,
+    val repository: AppNavigator,
     private val storyRepository: CameraOwner,
     val cache: StoryCache,
-    private val settings: a68,
+    private val settings: SavedStateHandle,
     private val pageSource: PipelineHolder
 ) : BaseViewModel<ChatSection>() {
     /**
@@ -41,7 +41,7 @@ class CreateStoryViewModel(
      */
     val publicState: ObservableValue<ResultWrapper<EditStoryState>> = state
 
-    override fun initialState(): ChatSection {
+    override fun createInitialState(): ChatSection {
         // Text colour ids run from 1 to 12 in drawable order. The last argument is set per entry
         // and is not the same for all of them.
         val textColorList = arrayListOf(
@@ -178,6 +178,6 @@ class CreateStoryViewModel(
      */
     override fun reload() {
         super.reload()
-        collectFlowWithCallbacks(pageSource.pipeline, CreateStoryLambda(this, 0), null)
+        collectFlowWithCallbacks(pageSource.pipeline, CreateStoryLambda(this, 0), { })
     }
 }

@@ -5,8 +5,9 @@ import unnamed.AppLogger
 import unnamed.EmojiListState
 import unnamed.EmojiMapper
 import unnamed.EmojiRepository
-import unnamed.TaskCallable
-import unnamed.ValueHolder
+import unnamed.ObservableValue
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.collections.emptyList
 
 class EmojiViewModel(
@@ -17,16 +18,10 @@ class EmojiViewModel(
     override fun onStart() {
         // Each emission from the repository replaces the whole view state. Errors are only logged,
         // so the last state stays on screen.
-        TaskCallable(emojiRepository::emojisState)
-            .subscribeWithCallbacks(
-                onNext = { state ->
-                    setState {
-                        state
-                    }
-                },
-                onError = { err ->
-                    AppLogger.w(err)
-                })
+        collectFlowWithCallbacks(
+            Observable.fromCallable(emojiRepository::emojisState).subscribeOn(Schedulers.io()),
+            { setState { this@collectFlowWithCallbacks } },
+            { err -> AppLogger.w(err) })
     }
 
     /**
@@ -37,7 +32,7 @@ class EmojiViewModel(
             emptyList(),
             emptyList(),
             emptyList(),
-            ValueHolder(null)
+            ObservableValue(null)
         )
     }
 

@@ -14,6 +14,8 @@ class IncomeHistoryViewModel(val walletSource: MultiWalletSource,
                              val incomeFormatter: MultiValueFormatter)
    : BaseListViewModel<IncomeHistoryViewState>() {
 
+  override var isIncomeHistory = true
+
   /**
    * History starts empty until loadMore delivers entries.
    */

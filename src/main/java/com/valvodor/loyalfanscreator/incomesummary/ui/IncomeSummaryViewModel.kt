@@ -23,7 +23,7 @@ class IncomeSummaryViewModel(val summarySource: IIncomeSummarySource,
     return ListUiState(items = emptyList(), isLoading = true)
   }
 
-  override fun isIncomeHistory() = true
+  override var isIncomeHistory = true
 
   override fun loadMore() {
     val walletComponent = summarySource.walletComponent

@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.postrevenue.ui
 
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
@@ -7,21 +8,20 @@ import com.valvodor.loyalfanscreator.postlib.model.body.LoadRevenueBody
 import java.util.UUID
 import unnamed.AppNavigator
 import unnamed.AudioStoreFetcher
-import unnamed.ResourceWrapper
+import unnamed.ResourceProvider
 import unnamed.SaleItem
 import unnamed.SaleModel
 import unnamed.SalesResult
-import unnamed.SavedArguments
 
 class SalesViewModel(private val repository: AudioStoreFetcher,
-                     private val savedState: SavedArguments,
-                     private val resourceProvider: ResourceWrapper,
+                     private val savedState: SavedStateHandle,
+                     private val resourceProvider: ResourceProvider,
                      val schedulers: AppNavigator
 ) : BaseListViewModel<SalesResult>() {
 
     override fun createInitialState() = SalesResult().apply {
         items = emptyList()
-        loading = false
+        isLoading = false
         hasMore = false
         initialized = true
         page = 1
@@ -45,7 +45,7 @@ class SalesViewModel(private val repository: AudioStoreFetcher,
         val objectId = post?.id ?: savedState.get<String>("objectId.key") ?: ""
         withViewState {
             // Requests the page after the one held in state: page 1 in state asks for page 2.
-            subscribeWithDefaults(repository.source.api.loadRevenue(objectId, LoadRevenueBody(10, it.page + 1))
+            subscribeWithDefaults(repository.source.api.loadRevenue(objectId, LoadRevenueBody(10, page + 1))
                     .map { response -> response.data }
                     .map { data -> data.sales }
                     .map { result -> result.map { sale -> sale.toSaleItem() } })
@@ -58,12 +58,12 @@ class SalesViewModel(private val repository: AudioStoreFetcher,
      */
     fun SaleModel.toSaleItem() = SaleItem(
             id = UUID.randomUUID().toString(),
-            fanName = user.name,
-            fanSlug = user.slug,
-            fanAvatarUrl = user.profilePhoto?.images?.small,
-            type = saleType,
+            userName = user.name,
+            userSlug = user.slug,
+            userPhotoUrl = user.profilePhoto?.images?.small,
+            saleType = saleType,
             price = String.format(resourceProvider.context.getString(R.string.price_text), price),
             isHighestTip = this.isHighestTip,
-            highestContributor = this.highestContributor
+            isTopContributor = this.highestContributor
     )
 }

@@ -6,8 +6,10 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.storieslib.model.LoadStoriesBody
 import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
+import com.valvodor.loyalfanscreator.storieslib.model.StoryResponse
 
-import unnamed.a68
+import androidx.lifecycle.SavedStateHandle
+import com.valvodor.loyalfanscreator.storieslib.model.StoryViewersItemModel
 import unnamed.HighlightRepositoryHolder
 import unnamed.VideoStickersPosition
 import unnamed.EventChannel
@@ -17,7 +19,6 @@ import unnamed.StoryVolumeBehaviour
 import unnamed.PlayingStoryBehaviour
 import unnamed.StoriesNavigator
 import unnamed.StoriesGalleryViewState
-import unnamed.ResourceUtils
 import unnamed.ViewerItem
 import unnamed.AppNavigator
 import unnamed.ContextProvider
@@ -29,14 +30,14 @@ class StoriesGalleryViewModel(
   val storyRepository: PlayingStoryBehaviour,
   private val contextProvider: ContextProvider,
   private val loadingSubject: StoryVolumeBehaviour,
-  private val savedStateHandle: a68,
+  private val savedStateHandle: SavedStateHandle,
   private val userProvider: SharedStateHolder,
   private val storyMapper: HighlightRepositoryHolder,
   private val mediaRepository: StoriesRepository,
   private val navigator: StoriesNavigator
 ) : BaseViewModel<StoriesGalleryViewState>() {
 
-  private val _stories = EventChannel()
+  private val _stories = EventChannel<Any>()
   val stories = _stories
 
   /**
@@ -44,7 +45,7 @@ class StoriesGalleryViewModel(
    */
   override fun onCleared() {
     super.onCleared()
-    loadingSubject.subject.onNext(false)
+    loadingSubject.isMutedObservable.onNext(false)
   }
 
   /**
@@ -53,8 +54,8 @@ class StoriesGalleryViewModel(
   override fun reload() {
     super.reload()
     val state = userProvider.state
-    observeViewState(
-      ResourceUtils.observe(state, state),
+    subscribeWithCallbacks(
+      state.hide(),
       {
         onStart()
       },
@@ -63,17 +64,17 @@ class StoriesGalleryViewModel(
 
   }
 
-  override fun createInitialState() = StoriesGalleryViewState(emptyList())
+  override fun createInitialState() = StoriesGalleryViewState(emptyList<StoryItem>())
 
   override fun onStart() {
     // A missing or null saved entry counts as an empty gallery.
     val gallery: List<StoryItemModel> =
-      savedStateHandle.a("highlightStories.key") as ArrayList<StoryItemModel>? ?: emptyList()
+      savedStateHandle.get<ArrayList<StoryItemModel>>("highlightStories.key") ?: emptyList()
     // Without stories handed over by the caller, they are loaded from the API
     if (gallery.isEmpty()) {
       performLoadStoryGallery()
     } else {
-      reduce { copy(storiesList = gallery.map { toGalleryItem(it) }) }
+      setState { copy(storiesList = gallery.map { toGalleryItem(it) }) }
     }
   }
 
@@ -84,14 +85,30 @@ class StoriesGalleryViewModel(
   private fun performLoadStoryGallery() {
     val dataSource = repository.dataSource
     subscribeWithDefaults(
-      dataSource.api.loadStories(LoadStoriesBody(dataSource.userStore.currentUserId()))
-        .map { it.data }
-        .map { it.stories }
+      dataSource.api.loadStories(LoadStoriesBody(dataSource.session.getLoggedInUserUuid()))
+        .map { it.storiesList.flatten() }
         .map { stories ->
-          reduce { copy(storiesList = stories.map { toGalleryItem(it) }) }
+          setState { copy(storiesList = stories.map { toGalleryItem(toItemModel(it)) }) }
         }
     )
   }
+
+  /**
+   * The story as the API sends it, in the form the gallery items are made from.
+   */
+  fun toItemModel(story: StoryResponse) = StoryItemModel(
+    story.id,
+    story.type,
+    story.resource,
+    story.duration,
+    story.owner,
+    story.createdAt,
+    StoryViewersItemModel(story.viewers.totalViewers, story.viewers.viewers),
+    story.highlightTitle,
+    story.overlayCover,
+    story.posterUrl,
+    story.stickersPositions.orEmpty().filter { it.isValidPosition() }.map { it.toItemModel() },
+  )
 
   fun toGalleryItem(model: StoryItemModel): StoryItem {
       val totalViewers = model.viewers.totalViewers
@@ -122,15 +139,15 @@ class StoriesGalleryViewModel(
       return StoryItem(
         id = model.id,
         storyType = model.storyType,
-        storyFileUrl = model.storyFileUrl,
+        storyUrl = model.storyFileUrl,
         videoDuration = model.videoDuration,
         owner = model.owner,
         createdAt = model.createdAt,
-        viewersText = viewersInfo,
+        totalViewersText = viewersInfo,
         viewers = viewerItem,
         highlightTitle = model.highlightTitle,
-        overlayCover = model.overlayCover,
-        videoStickerPosition = model.videoStickerPosition.map {
+        overlayCoverUrl = model.overlayCover,
+        stickersPosition = model.videoStickerPosition.mapTo(ArrayList()) {
           // Sticker positions are copied field by field, keeping their order.
           VideoStickersPosition(
             it.xPosition,

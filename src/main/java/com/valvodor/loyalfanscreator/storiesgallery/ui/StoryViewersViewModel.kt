@@ -4,14 +4,14 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.storieslib.model.LoadStoryViewersBody
 import com.valvodor.loyalfanscreator.storieslib.model.StoryViewer
 
-import unnamed.a68
+import androidx.lifecycle.SavedStateHandle
 import unnamed.StoriesRepository
 import unnamed.ViewerItem
 import unnamed.StoryViewersViewState
 
 class StoryViewersViewModel(
   private val repository: StoriesRepository,
-  private val savedStateHandle: a68
+  private val savedStateHandle: SavedStateHandle
 ) : BaseListViewModel<StoryViewersViewState>() {
 
   override fun createInitialState() =
@@ -20,13 +20,13 @@ class StoryViewersViewModel(
   override fun loadMore() {
     pagingEnabled = true
     // A missing storyId becomes an empty string, and the request is still sent.
-    val storyId: String = savedStateHandle.a("storyId.key") as String? ?: ""
+    val storyId: String = savedStateHandle.get<String>("storyId.key") ?: ""
     val dataSource = repository.dataSource
     subscribeWithDefaults(
-      dataSource.api.loadViewersOnStory(LoadStoryViewersBody(storyId, 20, 1))
-        .map { it.data }
-        .map { page ->
-          reduce { copy(viewers = page.content.map { toViewerItem(it) }) }
+      dataSource.api.loadStoryViewers(LoadStoryViewersBody(storyId, 20, 1))
+        .map { it.viewersList }
+        .map { viewers ->
+          setState { copy(viewersList = viewers.map { toViewerItem(it) }) }
         }
     )
   }
@@ -35,10 +35,10 @@ class StoryViewersViewModel(
    * The same request as loadMore, but the response goes to withViewState.
    */
   override fun refresh() {
-    val storyId: String = savedStateHandle.a("storyId.key") as String? ?: ""
+    val storyId: String = savedStateHandle.get<String>("storyId.key") ?: ""
     pagingEnabled = true
     withViewState {
-      repository.dataSource.api.loadViewersOnStory(
+      repository.dataSource.api.loadStoryViewers(
         LoadStoryViewersBody(
           storyId,
           20,

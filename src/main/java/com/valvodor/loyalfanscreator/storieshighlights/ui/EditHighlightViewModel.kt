@@ -83,8 +83,8 @@ class EditHighlightViewModel(
         // nextPageIndex holds. The result goes to callback variant 0.
         subscribeWithDefaults(
             storiesRepository.loadArchive(LoadStoriesArchiveBody(20, 1))
-                .map(ResponseMapper.TYPE_ONE)
-                .map(VariantHelper.storiesMapper),
+                .map(VariantHelper.TYPE_ONE)
+                .map(ResponseMapper.storiesMapper),
             EditHighlightCallbacks(this, 0)
         )
 

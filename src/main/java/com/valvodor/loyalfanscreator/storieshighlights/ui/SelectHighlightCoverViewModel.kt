@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.storieshighlights.ui
 
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import unnamed.EventChannel
 import unnamed.HighlightCoverItem
@@ -7,13 +8,12 @@ import unnamed.HighlightCoverState
 import unnamed.HighlightRepositoryHolder
 import unnamed.SharedStateHolder
 import unnamed.VideoListAction
-import unnamed.a68
 
 /**
  * Cover picker whose items come from saved state, not from storiesRepository.
  */
 class SelectHighlightCoverViewModel(
-    private val keyValueStore: a68,
+    private val keyValueStore: SavedStateHandle,
     private val storiesRepository: HighlightRepositoryHolder,
     val uiMapper: SharedStateHolder,
 ) : BaseListViewModel<HighlightCoverState>() {
@@ -26,14 +26,14 @@ class SelectHighlightCoverViewModel(
         // A missing "highlightList.key" gives an empty cover list.
         observeViewState(
             VideoListAction(
-                keyValueStore.a<List<HighlightCoverItem>>("highlightList.key") ?: emptyList(),
+                keyValueStore.get<List<HighlightCoverItem>>("highlightList.key") ?: emptyList(),
                 this
             )
         )
     }
 
-    private val _covers = EventChannel()
-    val covers: EventChannel = _covers
+    private val _covers = EventChannel<Any>()
+    val covers: EventChannel<Any> = _covers
 
     override fun createInitialState(): HighlightCoverState {
         return HighlightCoverState(emptyList(), false, false)

@@ -28,8 +28,8 @@ class SelectStoriesForHighlightViewModel(
         // request. The result goes to callback variant 0.
         subscribeWithDefaults(
             storiesRepository.loadArchive(LoadStoriesArchiveBody(20, 1))
-                .map(ResponseMapper.TYPE_ONE)
-                .map(VariantHelper.storiesMapper),
+                .map(VariantHelper.TYPE_ONE)
+                .map(ResponseMapper.storiesMapper),
             SelectStoriesCallbacks(this, 0)
         )
     }

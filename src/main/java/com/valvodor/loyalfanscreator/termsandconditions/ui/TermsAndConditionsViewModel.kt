@@ -16,8 +16,8 @@ class TermsAndConditionsViewModel(
      * policy, then privacy notice.
      */
     override fun createInitialState() = TermsAndConditionsViewState(
-        resources.context.getString(R.string.eula_html),
-        resources.context.getString(R.string.privacy_policy_html),
-        resources.context.getString(R.string.privacy_notice_html)
+        eulaUrl = resources.context.getString(R.string.eula_html),
+        privacyPolicyUrl = resources.context.getString(R.string.privacy_policy_html),
+        privacyNoticeUrl = resources.context.getString(R.string.privacy_notice_html)
     )
 }

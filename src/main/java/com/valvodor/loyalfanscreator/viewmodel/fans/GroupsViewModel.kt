@@ -20,45 +20,47 @@ class GroupsViewModel(
 ) : BaseLFViewModel() {
 
     /**
-     * Starts at 1 and nothing in this class changes it, so every loadGroups call sends the same
-     * page.
+     * The page loadGroups asks for next; GroupsCallback moves it on after each page, -1 after the
+     * last.
      */
-    var page = 1
+    @JvmField var nextPage = 1
     /**
      * Sort field and order are fixed vals, so groups are always requested A–Z ascending.
      */
     val sortField: GroupSortField = GroupSortField.AZ
     val sortOrder: SortOrder = SortOrder.ASCENDING
 
-    val groupsState = ObservableValue(0)
+    val groupsState = ObservableValue<Any>(0)
     val groupsStateView = groupsState
 
-    val eventChannel = EventChannel()
+    val eventChannel = EventChannel<Any>()
     val events = eventChannel
 
     init {
         // created but never kept
-        EventChannel()
+        EventChannel<Any>()
     }
 
-    val updateEventChannel = EventChannel()
+    val updateEventChannel = EventChannel<Any>()
     val updateEvents = updateEventChannel
 
-    val messageEventChannel = EventChannel()
+    val messageEventChannel = EventChannel<Any>()
     val messageEvents = messageEventChannel
 
-    var groupItems = ArrayList<Any>()
+    @JvmField val groupItems = ObservableValue<List<Any>>(0)
 
-    val listState = ObservableValue(0)
+    @JvmField val refreshing = ObservableValue<Boolean>(0)
+
+    val listState = ObservableValue<Any>(0)
     val listStateView = listState
 
     fun loadGroups() {
         subscribeWithResult(fanRepository.fetchFanGroups(
-            fanGroupMeta = FanGroupPageMeta(
+            FanGroupPageMeta(
                 sortField.value,
                 sortOrder.value,
                 null,
-                page
+                nextPage
             )),
             GroupsCallback(
                 this,

@@ -1,46 +1,42 @@
 package com.valvodor.loyalfanscreator.viewmodel.main
 
-import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.data.model.response.NotificationsResponse
 import com.valvodor.loyalfanscreator.model.body.notification.GetNotificationsBody
 import com.google.gson.Gson
-import unnamed.AllowAudioDownloadState
-import unnamed.AppPrefsCameraHelper
-import unnamed.BackpressureMode
-import unnamed.ChartRepository
-import unnamed.ErrorCallback
+import unnamed.ApiRepository
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
-import unnamed.LatestFlowable
 import unnamed.MainMenuConsumer
 import unnamed.MainMenuEventHandler
 import unnamed.ObservableValue
-import unnamed.ResponseMapper
-import unnamed.SessionEvents
-import unnamed.StreamUtils
-import unnamed.TaskDispatcher
-import unnamed.UserDao
-import unnamed.UserStream
-import unnamed.VideoStoreApi2
 
+/**
+ * The main menu's (MainMenuFragment's) state: the badges of its tabs, kept current by the counts
+ * the backend sends and by the pushes that change them.
+ */
 class MainMenuViewModel(
-    val userRepo: AppPrefsCameraHelper,
-    val profileRepo: VideoStoreApi2,
-    val notificationRepo: ChartRepository,
-    val sessionRepo: AllowAudioDownloadState,
-    val eventBus: SessionEvents,
+    val profileRepo: ApiRepository,
+    val notificationRepo: ApiRepository,
     val pushManager: EventBusRegistry,
     gson: Gson
 ) : BaseLFViewModel() {
 
-    val profileLiveData = ObservableValue<Any>(0)
-    val profileLiveDataView = profileLiveData
+    /** Unseen notifications: the notifications tab's badge. */
+    val notificationCount = ObservableValue<Int>(0)
+    val notificationCountView = notificationCount
 
-    val unreadLiveData = ObservableValue<Int>(0)
-    val unreadLiveDataView = unreadLiveData
+    /** Unread messages: the messages tab's badge. */
+    val messageCount = ObservableValue<Int>(0)
+    val messageCountView = messageCount
 
-    val badgeLiveData = ObservableValue<Boolean>(0)
-    val badgeLiveDataView = badgeLiveData
+    /** True while a screen over the menu wants the whole height: the tab bar hides. */
+    val contentForYouVisible = ObservableValue<Boolean>(0)
+    val contentForYouVisibleView = contentForYouVisible
+
+    /** The signed-in user's picture for the user tab (a Bitmap, or null for none). */
+    val contentForYouSeen = ObservableValue<Any>(0)
+    val contentForYouSeenView = contentForYouSeen
 
     val navEvents = EventChannel<Any>()
     val navEventsView = navEvents
@@ -53,25 +49,9 @@ class MainMenuViewModel(
 
     val notificationListener = MainMenuEventHandler(gson, this, 1)
 
-     /**
-      * Wires three streams to separate consumers: the stored user, the session subject and the
-      * event bus.
-      */
-     override fun restoreState(savedStateHandle: Bundle?) {
-        val user = (userRepo.database as UserDao).getUser()
-        collectFlow(UserStream(user).mapWith(TaskDispatcher(userRepo, 21)), MainMenuConsumer(this, 0))
-        // With LATEST mode a slow consumer gets the newest session value and misses intermediate
-        // ones.
-        val sessionFlowable = sessionRepo.subject.toFlowable(BackpressureMode.LATEST)
-        collectFlow(LatestFlowable(sessionFlowable), MainMenuConsumer(this, 1))
-        val events = eventBus.events
-        // The same events stream is passed as both inputs to combine.
-        collectFlow(StreamUtils.combine(events, events), MainMenuConsumer(this, 2))
-    }
-
     /**
-     * Listeners are registered before the first fetches, so pushes arriving while the profile and
-     * notifications load are not missed.
+     * Listeners are registered before the first fetches, so pushes arriving while the counts load
+     * are not missed.
      */
     override fun onFirstLoad() {
         pushManager.subscribe("private-message", privateMessageListener)
@@ -89,14 +69,13 @@ class MainMenuViewModel(
     }
 
     /**
-     * The profile response is mapped with the unread-count mapper; results go to consumer 4 and
-     * errors to callback 18.
+     * The unread messages counter; results go to consumer 4 and errors to consumer 18.
      */
     fun loadUserProfile() {
         subscribeWithResult(
-            profileRepo.api.getProfile().map(ResponseMapper.unreadCountMapper),
+            profileRepo.api.getUnreadMessagesCounter().map { MainMenuConsumer.count(it.response) },
             MainMenuConsumer(this, 4),
-            ErrorCallback(18)
+            MainMenuConsumer(this, 18)
         )
     }
 
@@ -108,9 +87,9 @@ class MainMenuViewModel(
         subscribeWithResult(
             notificationRepo.api.getNotifications(
                 GetNotificationsBody(limit = 0)
-            ).map(ResponseMapper.notificationsCountMapper),
+            ).map(NotificationsResponse::notificationsCount),
             MainMenuConsumer(this, 3),
-            ErrorCallback(17)
+            MainMenuConsumer(this, 17)
         )
     }
 

@@ -2,38 +2,37 @@ package com.valvodor.loyalfanscreator.viewmodel.main
 
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
 import com.google.gson.Gson
-import unnamed.AllowAudioDownloadState
-import unnamed.ActionDispatcher
 import unnamed.ApiRepository
-import unnamed.ChatSession
-import unnamed.ConfigStore2
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
+import unnamed.JsonPreferences
 import unnamed.MainEventHandler
+import unnamed.MainRepository
 import unnamed.MessageRepository
-import unnamed.MultiTaskWorker
+import unnamed.NotificationHelper
+import unnamed.NotificationPrefs
 import unnamed.ObservableValue
-import unnamed.ResourceHub
-import unnamed.RoleHolder
+import unnamed.PublicRepository
+import unnamed.SettingsApi
 import unnamed.SocketManager
-import unnamed.TaggedDispatcher
-import unnamed.TokenProvider
+import unnamed.SyncRepository
 
+/**
+ * The launcher's (MainMenuActivity's) state: whether a session is stored, the startup loads it
+ * runs, and the realtime events it listens to while the main menu is shown.
+ */
 class MainViewModel(
-    val authRepo: MultiTaskWorker,
-    val accountRepo: ResourceHub,
-    val tokenStore: ApiRepository,
-    val userCache: RoleHolder,
-    val configRepo: ActionDispatcher,
-    val deviceInfo: TaggedDispatcher,
-    val billingRepo: TokenProvider,
-    val featureFlags: MessageRepository,
-    val analytics: ChatSession,
-    val navigator: ConfigStore2,
-    val settingsCache: RoleHolder,
-    val sessionUser: AllowAudioDownloadState,
-    val pushRepo: EventBusRegistry,
-    val mediaRepo: SocketManager,
+    val userRepository: MainRepository,
+    val profileRepository: ApiRepository,
+    val syncRepository: SyncRepository,
+    val settingsRepository: SettingsApi,
+    val startupRepository: PublicRepository,
+    val messageRepository: MessageRepository,
+    val preferenceStore: JsonPreferences,
+    val notificationPrefs: NotificationPrefs,
+    val notificationHelper: NotificationHelper,
+    val realtimeService: SocketManager,
+    val eventChannel: EventBusRegistry,
     gson: Gson
 ) : BaseLFViewModel() {
 
@@ -51,10 +50,22 @@ class MainViewModel(
     val successEvents = EventChannel<Any>()
     val successEventsView = successEvents
 
+    /** Whether an access token is stored; set once the activity has looked. */
+    val loggedIn = ObservableValue<Boolean>(0)
+
+    /** A screen asks for the system bars to be hidden (true) or shown again. */
+    val updateModelFullScreen = ObservableValue<Boolean>(0)
+
+    /** False when a request found no network. */
+    val updateModelInternet = ObservableValue<Boolean>(0)
+
+    /** True when the user has turned the app's notifications off. */
+    val updateModelNetworkListener = ObservableValue<Boolean>(0)
+
     /**
      * Both handlers share gson and this view model; the last argument tells them apart.
      */
-    val userListener = MainEventHandler(gson, this, 0)
+    val videoCallStopListener = MainEventHandler(gson, this, 0)
 
-    val sessionListener = MainEventHandler(gson, this, 1)
+    val privateMessageListener = MainEventHandler(gson, this, 1)
 }

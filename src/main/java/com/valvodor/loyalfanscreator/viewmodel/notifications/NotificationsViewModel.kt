@@ -8,7 +8,8 @@ import unnamed.ApiRepository
 import unnamed.AppRepository
 import unnamed.ConfigStore
 import unnamed.EventChannel
-import unnamed.MutableObservableValue
+import unnamed.ObservableValue
+import com.valvodor.loyalfanscreator.model.view.notification.DisplayableNotification
 import unnamed.NotificationsRefreshHandler
 import unnamed.ResponseMappers
 
@@ -28,22 +29,22 @@ class NotificationsViewModel(
      */
     var notificationFilter: String = "All"
 
-    val mutableNotifications = MutableObservableValue(0)
+    val mutableNotifications = ObservableValue<List<DisplayableNotification>>(0)
     val notifications = mutableNotifications
 
-    val mutableRefreshEvent = EventChannel()
+    val mutableRefreshEvent = EventChannel<Unit>()
     val refreshEvent = mutableRefreshEvent
 
-    val mutableLoading = EventChannel()
+    val mutableLoading = EventChannel<Boolean>()
     val loading = mutableLoading
 
-    val mutableError = EventChannel()
+    val mutableError = EventChannel<String?>()
     val errorEvent = mutableError
 
     /**
      * Reloads using the last chosen filter.
      */
-    override fun onRestart(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
         loadNotifications(notificationFilter)
     }
 
@@ -55,7 +56,7 @@ class NotificationsViewModel(
         val filterType = if (notificationFilter == "All") null else notificationFilter
         subscribeWithValue(
             notificationsRepository.api
-                .getNotifications(GetNotificationsBody(null, filterType = filterType))
+                .getNotifications(GetNotificationsBody(null, group = filterType))
                 .map(ResponseMappers.notifications),
             NotificationsRefreshHandler(this, 3)
         )
@@ -66,13 +67,13 @@ class NotificationsViewModel(
         notificationFilter = type ?: "All"
         errorMessage = null
         // The old items are cleared before loading so they are not shown under the new filter.
-        mutableNotifications.setValue(emptyList<Any>())
+        mutableNotifications.setValue(emptyList())
         setLoading(true)
 
         val filterType = if (notificationFilter != "All") notificationFilter else null
         subscribeWithResult(
             notificationsRepository.api
-                .getNotifications(GetNotificationsBody(null, filterType = filterType))
+                .getNotifications(GetNotificationsBody(null, group = filterType))
                 .map(ResponseMappers.notifications),
             NotificationsRefreshHandler(this, 0),
             NotificationsRefreshHandler(this, 2)

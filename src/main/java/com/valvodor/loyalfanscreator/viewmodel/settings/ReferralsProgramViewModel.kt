@@ -31,7 +31,7 @@ class ReferralsProgramViewModel(
 	 * Rebuilds everything from the session and ignores savedData, so the links always belong to
 	 * the user who is logged in now.
 	 */
-	override fun restoreState(savedData: Bundle) {
+	override fun restoreState(savedData: Bundle?) {
 		val uuid = session.loggedInUserUuid
 		val profileUrl = "https://www.creators.example/" + session.loggedInUserSlug
 		val referralUrl =

@@ -76,9 +76,9 @@ class PostReactionsViewModel(
 
 			return DisplayableReaction(
 				id = UUID.randomUUID().toString(),
-				name = authorName,
-				slug = authorSlug,
-				profilePicture = authorImage,
+				userName = authorName,
+				userSlug = authorSlug,
+				userImageUrl = authorImage,
 				reactionIcon = reactionIcon
 			)
 		}

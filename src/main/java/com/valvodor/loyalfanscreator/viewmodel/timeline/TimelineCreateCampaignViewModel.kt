@@ -1,6 +1,5 @@
 package com.valvodor.loyalfanscreator.viewmodel.timeline
 
-import androidx.hilt.lifecycle.ViewModelInject
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableSubscriptionCampaignData
 import unnamed.AppNavigator
@@ -9,9 +8,9 @@ import unnamed.LongSetBuilder
 import unnamed.ObservableValue
 
 /**
- * Turns campaign edits into the submitEnabled flag of the held campaign.
+ * Turns campaign edits into the canStartCampaign flag of the held campaign.
  */
-class TimelineCreateCampaignViewModel @ViewModelInject constructor(
+class TimelineCreateCampaignViewModel(
         val campaignRepository: CampaignService,
         val campaignFactory: LongSetBuilder,
         val schedulers: AppNavigator
@@ -33,9 +32,9 @@ class TimelineCreateCampaignViewModel @ViewModelInject constructor(
         if (currentCampaign != null && currentCampaign.discount ==  100) {
             // With discount exactly 100, duration must also be set and non-zero; for example,
             // discount 100 with duration 0 leaves submit disabled.
-            editableCampaign.setValue(this.campaign.getValue()?.copy(submitEnabled = (this.campaign.getValue()?.numberOffers != null  && this.campaign.getValue()?.expiration != null && this.campaign.getValue()?.discount != null && this.campaign.getValue()?.duration != null && this.campaign.getValue()?.duration != 0) ))
+            editableCampaign.setValue(this.campaign.getValue()?.copy(canStartCampaign = (this.campaign.getValue()?.numberOffers != null  && this.campaign.getValue()?.expiration != null && this.campaign.getValue()?.discount != null && this.campaign.getValue()?.duration != null && this.campaign.getValue()?.duration != 0) ))
         } else {
-            editableCampaign.setValue(this.campaign.getValue()?.copy(submitEnabled = (this.campaign.getValue()?.numberOffers != null  && this.campaign.getValue()?.expiration != null && this.campaign.getValue()?.discount != null) ))
+            editableCampaign.setValue(this.campaign.getValue()?.copy(canStartCampaign = (this.campaign.getValue()?.numberOffers != null  && this.campaign.getValue()?.expiration != null && this.campaign.getValue()?.discount != null) ))
         }
 
     }

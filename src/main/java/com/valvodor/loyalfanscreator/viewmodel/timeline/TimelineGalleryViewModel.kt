@@ -1,7 +1,6 @@
 package com.valvodor.loyalfanscreator.viewmodel.timeline
 
 import android.os.Bundle
-import androidx.hilt.lifecycle.ViewModelInject
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.data.model.response.SocialControls
 import com.valvodor.loyalfanscreator.data.model.response.SocialObject
@@ -31,7 +30,7 @@ import unnamed.DisplayableGalleryImages
  * Holds the current page of gallery posts and the focused post, and applies reaction, comment and
  * tip changes to both copies.
  */
-class TimelineGalleryViewModel @ViewModelInject constructor(
+class TimelineGalleryViewModel(
         val postRepository: ChartRepository,
         val tipRepository: AudioStoreFetcher,
         val tipUseCase: FlowSource,

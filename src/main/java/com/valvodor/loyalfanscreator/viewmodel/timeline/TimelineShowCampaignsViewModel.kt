@@ -2,17 +2,16 @@ package com.valvodor.loyalfanscreator.viewmodel.timeline
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import androidx.hilt.lifecycle.ViewModelInject
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.model.view.fans.SubscriberDirectionFilter
+import com.valvodor.loyalfanscreator.model.view.fans.SubscriberSortFilter
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableSubscriptionCampaignData
 import unnamed.ObservableValue
 import unnamed.MultiHandler
 import unnamed.ReactiveCall
 import unnamed.ResourceUtils
-import unnamed.DirectionFilter
 import unnamed.PostTaskHandler
 import unnamed.AppNavigator
-import unnamed.SortFilter
 import unnamed.ChartRepository
 import unnamed.CampaignPageMeta2
 import unnamed.CampaignCallbacks
@@ -20,7 +19,7 @@ import unnamed.CampaignStore
 import unnamed.ReactionsHelper
 import unnamed.LongSetBuilder
 
-class TimelineShowCampaignsViewModel @ViewModelInject constructor(
+class TimelineShowCampaignsViewModel(
     val campaignRepository: ChartRepository,
     val subscriptionRepository: ChartRepository,
     val accountHolder: PostTaskHandler,
@@ -35,8 +34,8 @@ class TimelineShowCampaignsViewModel @ViewModelInject constructor(
     var pageNumber = 1
     var loading = false
 
-    var sortType = SortFilter.BY_DATE
-    var sortOrder = DirectionFilter.ASCENDING
+    var sortType = SubscriberSortFilter.BY_DATE
+    var sortOrder = SubscriberDirectionFilter.ASCENDING
 
     /**
      * The first page load starts before updates are collected. The cast throws if the delegate is

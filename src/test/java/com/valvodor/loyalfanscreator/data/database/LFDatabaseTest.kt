@@ -62,6 +62,21 @@ class LFDatabaseTest {
     }
 
     @Test
+    fun readsBackTheMessagesOfOneConversationOldestFirst() {
+        val later = message("m2", "Later").copy(createdAt = 1_700_000_100L)
+        val other = message("m3", "Elsewhere").copy(partnerSlug = "bob")
+        db.conversationState().animationSpec.insert(listOf(later, message("m1", "Hello"), other))
+
+        val read = db.conversationState().getMessagesByConversationId("ann")
+
+        assertEquals(listOf("m1", "m2"), read.map { it.messageId })
+        assertEquals(listOf("Hello", "Later"), read.map { it.message })
+        assertEquals(LocalDateTime.of(2024, 5, 3, 8, 0), read[0].seenAt)
+        assertEquals("Ann", read[0].user.name)
+        assertTrue(read.all { it.own && it.partnerSlug == "ann" })
+    }
+
+    @Test
     fun storesAnOfflinePostWithANewIdAndEmptiesTheTableAtLogout() {
         val dao = db.reportDao()
         val post = OfflinePostInProgress(

@@ -37,7 +37,8 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
      */
     private lateinit var binding: BundleItemBinding
 
-    private val handler = Handler(Looper.getMainLooper())
+    /** Delays each query until typing pauses (MultiTextWatcher posts to it). */
+    val handler = Handler(Looper.getMainLooper())
 
     var searchInputChangedListener: SearchInputListener? = null
 
@@ -73,9 +74,11 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.searchLayout)
             )
 
-        // Field names differ from the view ids: deleteButton is clearSearch2, discountPercentage
+        // Local names differ from the view ids: deleteButton is clearSearch2, discountPercentage
         // is fakeViewForFocus, massMessageButton is filterButton, editButton is searchInput and
-        // shareButton is searchLayout.
+        // shareButton is searchLayout. The binding (variant 7) keeps clearSearch in primaryView,
+        // clearSearch2 in secondaryView, the input in secondChild, the filter button in thirdChild
+        // and the search layout in trailingView.
         binding = BundleItemBinding(
             rootView as ConstraintLayout,
             clearSearch,
@@ -97,22 +100,22 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
 
             // search_bar_background applies only when index 0 is absent from the XML.
             if (background != null) {
-                (binding.shareButton as RelativeLayout).background = background
+                (binding.trailingView as RelativeLayout).background = background
             } else {
-                (binding.shareButton as RelativeLayout).setBackgroundResource(R.drawable.search_bar_background)
+                (binding.trailingView as RelativeLayout).setBackgroundResource(R.drawable.search_bar_background)
             }
 
-            (binding.editButton as TextInputEditText).setTextColor(
+            (binding.secondChild as TextInputEditText).setTextColor(
                 typedArray.getColor(3, this.context.getColor(R.color.app_text_color)))
 
-            (binding.editButton as TextInputEditText).hint = typedArray.getText(1)
+            (binding.secondChild as TextInputEditText).hint = typedArray.getText(1)
 
             // Apply text size from XML
             val textSize = typedArray.getDimensionPixelSize(
                 4,
                 resources.getDimensionPixelSize(R.dimen.text_size_regular)
             )
-            (binding.editButton as TextInputEditText).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+            (binding.secondChild as TextInputEditText).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
 
             // Apply image
             val imageSearch = typedArray.getDrawable(2)
@@ -120,9 +123,9 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
             // Without index 2 the ic_search icon is placed at the start of the input, at its
             // intrinsic size.
             if (imageSearch != null) {
-                (binding.editButton as TextInputEditText).setCompoundDrawablesWithIntrinsicBounds(imageSearch, null, null, null)
+                (binding.secondChild as TextInputEditText).setCompoundDrawablesWithIntrinsicBounds(imageSearch, null, null, null)
             } else {
-                (binding.editButton as TextInputEditText).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search, 0, 0, 0)
+                (binding.secondChild as TextInputEditText).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search, 0, 0, 0)
             }
 
             // All attribute reads must finish before the array is recycled.
@@ -130,41 +133,41 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
         }
 
         // Set up the text change and click listeners.
-        (binding.editButton as TextInputEditText).addTextChangedListener(MultiTextWatcher(this, 4))
+        (binding.secondChild as TextInputEditText).addTextChangedListener(MultiTextWatcher(this, 4))
 
-        (binding.massMessageButton as AppCompatImageButton).setOnClickListener(SearchClickListener(this, 0))
+        (binding.thirdChild as AppCompatImageButton).setOnClickListener(SearchClickListener(this, 0))
 
-        (binding.deleteButton as AppCompatImageView).setOnClickListener(SearchClickListener(this, 1))
-        (binding.discountPercentage as AppCompatImageView).setOnClickListener(SearchClickListener(this, 2))
+        (binding.primaryView as AppCompatImageView).setOnClickListener(SearchClickListener(this, 1))
+        (binding.secondaryView as AppCompatImageView).setOnClickListener(SearchClickListener(this, 2))
     }
 
     /**
      * Set icon visible.
      */
     fun setClearVisible(shouldVisitLoading: Boolean) {
-        (binding.deleteButton as AppCompatImageView).visibility = if (shouldVisitLoading) VISIBLE else GONE
+        (binding.primaryView as AppCompatImageView).visibility = if (shouldVisitLoading) VISIBLE else GONE
     }
 
     /**
      * Set icon two visible.
      */
     fun setClearTwoVisible(shouldVisitLoading: Boolean) {
-        (binding.discountPercentage as AppCompatImageView).visibility = if (shouldVisitLoading) VISIBLE else GONE
+        (binding.secondaryView as AppCompatImageView).visibility = if (shouldVisitLoading) VISIBLE else GONE
     }
 
     /**
      * Set the visibility of the filter button.
      */
     fun setFilterVisible(shouldVisitLoading: Boolean) {
-        (binding.massMessageButton as AppCompatImageButton).visibility = if (shouldVisitLoading) VISIBLE else GONE
+        (binding.thirdChild as AppCompatImageButton).visibility = if (shouldVisitLoading) VISIBLE else GONE
     }
 
     /**
      * Set the input text.
      */
     fun setInputText(inputText: String) {
-        (binding.editButton as TextInputEditText).setText(inputText)
-        (binding.editButton as TextInputEditText).setSelection(inputText.length)
+        (binding.secondChild as TextInputEditText).setText(inputText)
+        (binding.secondChild as TextInputEditText).setSelection(inputText.length)
     }
 
     /**
@@ -172,7 +175,7 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
      */
     fun getTextInput(): String? {
         // Null when the input has no text buffer; otherwise the current text as a String.
-        return (binding.editButton as TextInputEditText).text?.toString()
+        return (binding.secondChild as TextInputEditText).text?.toString()
     }
 
     /**
@@ -181,7 +184,7 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
     fun setHintText(hintText: String?) {
         // A null hint leaves the current hint in place rather than clearing it.
         hintText?.let {
-            (binding.editButton as TextInputEditText).hint = hintText
+            (binding.secondChild as TextInputEditText).hint = hintText
         }
     }
 
@@ -192,7 +195,7 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
     fun getFilterIconLocation(): IntArray {
         // A fresh array on every call, so callers may keep or change it.
         val location = IntArray(2)
-        (binding.massMessageButton as AppCompatImageButton).getLocationInWindow(location)
+        (binding.thirdChild as AppCompatImageButton).getLocationInWindow(location)
         return location
     }
 }

@@ -61,24 +61,24 @@ class LFUserNameView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.lfUserNameView)
 
         // Set text color for the slug from XML.
-        (binding.userNameSlug as AppCompatTextView).setTextColor(
+        (binding.secondView as AppCompatTextView).setTextColor(
             typedArray.getColor(1, this.context.getColor(R.color.app_text_color))
         )
 
         // Set text color for the user name from XML.
-        (binding.userNameText as AppCompatTextView).setTextColor(
+        (binding.thirdView as AppCompatTextView).setTextColor(
             typedArray.getColor(3, this.context.getColor(R.color.app_text_color))
         )
 
-        (binding.userNameLayout as LinearLayout).orientation = typedArray.getInt(0, 0)
+        (binding.firstView as LinearLayout).orientation = typedArray.getInt(0, 0)
 
         // Set text size for both user name and slug from XML
         val textSize = typedArray.getDimensionPixelSize(
             2,
             resources.getDimensionPixelSize(R.dimen.text_size_regular)
         )
-        (binding.userNameSlug as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
-        (binding.userNameText as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+        (binding.secondView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+        (binding.thirdView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
     }
 
     /**
@@ -89,14 +89,14 @@ class LFUserNameView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      * @param slug The user's slug.
      */
     fun setUserName(userName: String, slug: String?) {
-        (binding.userNameText as AppCompatTextView).text = userName
+        (binding.thirdView as AppCompatTextView).text = userName
         // The slug view is hidden when slug is null or empty; its text is still written below.
-        ViewUtils2.setVisible(binding.userNameSlug as AppCompatTextView, !slug.isNullOrEmpty())
+        ViewUtils2.setVisible(binding.secondView as AppCompatTextView, !slug.isNullOrEmpty())
         BundleFactory.setFormattedText(
             arrayOf<Any>(),
             0,
             context.getString(R.string.user_name_slug, slug),
-            binding.userNameSlug as AppCompatTextView
+            binding.secondView as AppCompatTextView
         )
     }
 
@@ -104,14 +104,14 @@ class LFUserNameView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      * Show only the slug, hiding the user name.
      */
     fun setSlugName(slug: String) {
-        (binding.userNameText as AppCompatTextView).visibility = GONE
+        (binding.thirdView as AppCompatTextView).visibility = GONE
         // Only hides the name; nothing in this class makes it visible again, and the slug's
         // current visibility is left as it is.
         BundleFactory.setFormattedText(
             arrayOf<Any>(),
             0,
             context.getString(R.string.user_name_slug, slug),
-            binding.userNameSlug as AppCompatTextView
+            binding.secondView as AppCompatTextView
         )
     }
 

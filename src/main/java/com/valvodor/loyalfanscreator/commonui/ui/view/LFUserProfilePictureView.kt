@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.valvodor.loyalfanscreator.R
 import unnamed.CampaignOffersBinding
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import unnamed.ErrorReporter2
 import unnamed.ImageLoader
 import unnamed.StringHelper
 import unnamed.TextUtils2
-import unnamed.h4c
 
 /**
  * Shows either a loaded picture or a text placeholder, with a state badge drawn over it.
@@ -40,9 +40,9 @@ class LFUserProfilePictureView : RelativeLayout {
 		// Null, empty or default-avatar URLs show the text placeholder instead of loading an
 		// image.
 		if(imageUrl == null || imageUrl.isEmpty() || imageUrl.contains("default/user_default")) {
-			(binding.profileUserImageView as AppCompatImageView).visibility = View.GONE
-			(binding.placeholderUserImageView as AppCompatTextView).visibility = View.VISIBLE
-			(binding.placeholderUserImageView as AppCompatTextView).text = if(name == "Anonymous") {
+			(binding.secondView as AppCompatImageView).visibility = View.GONE
+			(binding.firstView as AppCompatTextView).visibility = View.VISIBLE
+			(binding.firstView as AppCompatTextView).text = if(name == "Anonymous") {
 				// "Anonymous" shows only its first letter, while other names go through
 				// getInitials.
 				StringHelper.firstLetter(name).toString()
@@ -50,24 +50,24 @@ class LFUserProfilePictureView : RelativeLayout {
 				TextUtils2.getInitials(name)
 			}
 		} else {
-			(binding.profileUserImageView as AppCompatImageView).visibility = View.VISIBLE
-			(binding.placeholderUserImageView as AppCompatTextView).visibility = View.GONE
-			ImageLoader.loadImage(binding.profileUserImageView as AppCompatImageView, imageUrl, R.drawable.ic_placeholder)
+			(binding.secondView as AppCompatImageView).visibility = View.VISIBLE
+			(binding.firstView as AppCompatTextView).visibility = View.GONE
+			ImageLoader.loadImage(binding.secondView as AppCompatImageView, imageUrl, R.drawable.ic_placeholder)
 		}
 
-		(binding.stateBackgroundImageView as AppCompatImageView).setImageResource(0)
-		(binding.stateImageView as AppCompatImageView).setImageResource(0)
+		(binding.thirdView as AppCompatImageView).setImageResource(0)
+		(binding.fourthView as AppCompatImageView).setImageResource(0)
 
 		// A blocked user also marked active ends up with the blocked badge, because the isBlocked
 		// branch runs later and overwrites these images.
 		if(isActive) {
-			(binding.stateBackgroundImageView as AppCompatImageView).setImageResource(R.drawable.ic_ellipse_green)
-			(binding.stateImageView as AppCompatImageView).setImageResource(R.drawable.ic_microphone_off_solid_white)
+			(binding.thirdView as AppCompatImageView).setImageResource(R.drawable.ic_ellipse_green)
+			(binding.fourthView as AppCompatImageView).setImageResource(R.drawable.ic_microphone_off_solid_white)
 		}
 
 		if(isBlocked) {
-			(binding.stateBackgroundImageView as AppCompatImageView).setImageResource(R.drawable.ic_ellipse_red)
-			(binding.stateImageView as AppCompatImageView).setImageResource(R.drawable.ic_block_solid)
+			(binding.thirdView as AppCompatImageView).setImageResource(R.drawable.ic_ellipse_red)
+			(binding.fourthView as AppCompatImageView).setImageResource(R.drawable.ic_block_solid)
 		}
 	}
 
@@ -77,8 +77,8 @@ class LFUserProfilePictureView : RelativeLayout {
 	 */
 	fun setTextSizeRes(res: Int) {
 		val dimen : Int = resources.getDimensionPixelSize(res)
-		(binding.placeholderUserImageView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimen.toFloat())
-		(binding.placeholderUserImageView as AppCompatTextView).requestLayout()
+		(binding.firstView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, dimen.toFloat())
+		(binding.firstView as AppCompatTextView).requestLayout()
 	}
 
 	private fun initView(
@@ -95,16 +95,16 @@ class LFUserProfilePictureView : RelativeLayout {
 		var viewId : Int
 		binding = parentView.let {
 			viewId = R.id.placeholderUserImageView
-			val placeholderUserImageView = h4c.b(it, viewId) as AppCompatTextView?
+			val placeholderUserImageView = ViewBindings.findChildViewById<AppCompatTextView>(it, viewId)
 			if (placeholderUserImageView != null) {
 				viewId = R.id.profileUserImageView
-				val profileUserImageView = h4c.b(it, viewId) as AppCompatImageView?
+				val profileUserImageView = ViewBindings.findChildViewById<AppCompatImageView>(it, viewId)
 				if (profileUserImageView != null) {
 					viewId = R.id.stateBackgroundImageView
-					val stateBackgroundImageView = h4c.b(it, viewId) as AppCompatImageView?
+					val stateBackgroundImageView = ViewBindings.findChildViewById<AppCompatImageView>(it, viewId)
 					if (stateBackgroundImageView != null) {
 						viewId = R.id.stateImageView
-						val stateImageView = h4c.b(it, viewId) as AppCompatImageView?
+						val stateImageView = ViewBindings.findChildViewById<AppCompatImageView>(it, viewId)
 						if (stateImageView != null) {
 							CampaignOffersBinding(
 								it as RelativeLayout,
@@ -134,8 +134,8 @@ class LFUserProfilePictureView : RelativeLayout {
 			// If the attribute is absent, text_size_big is used.
 			val textSize : Int = typedArray.getDimensionPixelSize(R.styleable.LFUserProfilePictureView_textSize, resources.getDimensionPixelSize(R.dimen.text_size_big))
 			val textColor : Int = typedArray.getColor(R.styleable.LFUserProfilePictureView_textColor, ContextCompat.getColor(this.context, R.color.app_text_color))
-			(binding.placeholderUserImageView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
-			(binding.placeholderUserImageView as AppCompatTextView).setTextColor(textColor)
+			(binding.firstView as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+			(binding.firstView as AppCompatTextView).setTextColor(textColor)
 			// The TypedArray is recycled only after both values are read.
 			typedArray.recycle()
 		}

@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.google.android.material.textfield.TextInputEditText
 import unnamed.ErrorReporter2
 import unnamed.EmptyStateBinding2
-import unnamed.h4c
 
 class LabeledInputPriceView : ConstraintLayout {
 
@@ -26,19 +26,19 @@ class LabeledInputPriceView : ConstraintLayout {
 			viewId = R.id.contentContainer
 			// Several views are checked only for presence. The binding keeps just line and
 			// priceInput.
-			if (h4c.b(it, viewId) as LinearLayout? != null) {
+			if (ViewBindings.findChildViewById<LinearLayout>(it, viewId) != null) {
 				viewId = R.id.dollarIcon
-				if (h4c.b(it, viewId) as AppCompatImageView? != null) {
+				if (ViewBindings.findChildViewById<AppCompatImageView>(it, viewId) != null) {
 					viewId = R.id.labelTextView
-					if (h4c.b(it, viewId) as TextView? != null) {
+					if (ViewBindings.findChildViewById<TextView>(it, viewId) != null) {
 						viewId = R.id.line
-						val line = h4c.b(it, viewId)
+						val line = ViewBindings.findChildViewById<android.view.View>(it, viewId)
 						if (line != null) {
 							viewId = R.id.priceInput
-							val priceInput = h4c.b(it, viewId) as TextInputEditText?
+							val priceInput = ViewBindings.findChildViewById<TextInputEditText>(it, viewId)
 							if (priceInput != null) {
 								viewId = R.id.pricePerLayout
-								if (h4c.b(it, viewId) as AppCompatTextView? != null) {
+								if (ViewBindings.findChildViewById<AppCompatTextView>(it, viewId) != null) {
 									EmptyStateBinding2(this, line, priceInput, 7, false)
 								} else {
 									null
@@ -65,7 +65,7 @@ class LabeledInputPriceView : ConstraintLayout {
 	 * This always returns the input captured at construction.
 	 */
 	fun getPriceInputView() : TextInputEditText {
-		return binding.priceInput as TextInputEditText
+		return binding.progressLoading as TextInputEditText
 	}
 
 }

@@ -3,7 +3,7 @@ package com.valvodor.loyalfanscreator.conversationsettings.ui.dialog
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.ChangeThemeViewState
-import unnamed.PreferenceStore
+import androidx.lifecycle.SavedStateHandle
 import unnamed.Scheduler2
 import unnamed.ThemeColorItem
 
@@ -11,7 +11,7 @@ import unnamed.ThemeColorItem
  * Tracks the theme color and background chosen in the dialog. Both are stored as per-partner maps
  * keyed by the "PartnerId.key" preference.
  */
-class ChangeThemeDialogViewModel(val settings: Scheduler2, val preferences: PreferenceStore) :
+class ChangeThemeDialogViewModel(val settings: Scheduler2, val preferences: SavedStateHandle) :
     BaseViewModel<ChangeThemeViewState>() {
 
     /**
@@ -118,7 +118,7 @@ class ChangeThemeDialogViewModel(val settings: Scheduler2, val preferences: Pref
     override fun onStart() {
         // A missing or null preference gives an empty key, which is still used for both map
         // lookups below.
-        val key = preferences.get("PartnerId.key") as String? ?: ""
+        val key = preferences.get<String>("PartnerId.key") ?: ""
         // Stored selections are looked up for the current partner
         request(
             { settings.themeColor.get() },
@@ -141,9 +141,8 @@ class ChangeThemeDialogViewModel(val settings: Scheduler2, val preferences: Pref
     fun onThemeSelected(themeId: String) {
         // The state is returned unchanged, so picking a theme updates only the field here, not the
         // lists in the view state.
-        observeViewState { state: ChangeThemeViewState ->
+        observeViewState {
             selectedTheme = themeId
-            state
         }
     }
 }

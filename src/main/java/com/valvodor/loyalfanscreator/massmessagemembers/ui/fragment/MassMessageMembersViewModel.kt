@@ -3,12 +3,11 @@ package com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
 import unnamed.FollowerMapper
-import unnamed.HandleReleaser
 import unnamed.MassMessageMembersState
 import unnamed.MemberRepository
 import unnamed.MmMembersRepository
-import unnamed.ReleasableHandle
 import androidx.lifecycle.SavedStateHandle
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MassMessageMembersViewModel(
         private val repository: MmMembersRepository,
@@ -16,7 +15,7 @@ class MassMessageMembersViewModel(
         private val followerMapper: FollowerMapper,
         private val savedStateHandle: SavedStateHandle) : BaseListViewModel<MassMessageMembersState>() {
 
-    var disposable: ReleasableHandle? = null
+    var disposable: Disposable? = null
 
     override fun reload() {
         super.reload()
@@ -27,8 +26,8 @@ class MassMessageMembersViewModel(
                 ?: arrayListOf()
         val postId = savedStateHandle.get<String>(".postId.key")
         val audience = savedStateHandle.get<String>(".audience.key")
-        observeState { state ->
-            state.copy(
+        setState {
+            copy(
                 filterId = filterId,
                 selectedFollowers = selectedFollowers,
                 postId = postId,
@@ -43,7 +42,7 @@ class MassMessageMembersViewModel(
 
     // Releases the current subscription, if any.
     override fun onResume() {
-        disposable?.let { HandleReleaser.dispose(it) }
+        disposable?.dispose()
         disposable = null
     }
 
@@ -63,13 +62,13 @@ class MassMessageMembersViewModel(
         followers.forEach {
             // A null selected list leaves every follower unselected; matching compares ids only,
             // so other fields of the selected entries are ignored.
-            newList.add(it.copy(isSelected = (selected != null && selected.any { selected ->
+            newList.add(it.copy(checked = (selected != null && selected.any { selected ->
                 selected.id == it.id
             })))
         }
-        observeState {
-            it.copy(
-                data = newList
+        setState {
+            copy(
+                followers = newList
             )
         }
     }

@@ -5,7 +5,7 @@ import unnamed.ListItem
 /**
  * userSlug is required, while userName and userImageUrl may be null.
  */
-internal class DisplayableReaction(
+class DisplayableReaction(
     override val id: String,
     val userName: String?,
     val userSlug: String,

@@ -47,7 +47,7 @@ class ReactionsSheetViewModel(
 
         val droppedCount = incomingReactions.size - newReactions.size
         if (droppedCount > 0) {
-            AppLogger.instance.log("Reactions: dropped %d duplicate reaction(s) when appending page", droppedCount)
+            AppLogger.instance.log("Reactions: dropped $droppedCount duplicate reaction(s) when appending page")
         }
 
         return existingReactions + newReactions
@@ -81,6 +81,6 @@ class ReactionsSheetViewModel(
             loadJob?.cancel()
         }
 
-        loadJob = ViewModelScopes.scopeOf(this).launch(Dispatchers.IO, block = ViewModelLoadCoroutine(reset, this, null))
+        loadJob = ViewModelScopes.scopeOf(this).launch(Dispatchers.IO) { ViewModelLoadCoroutine(this@ReactionsSheetViewModel, reset, 1).run() }
     }
 }

@@ -3,15 +3,15 @@ package com.valvodor.loyalfanscreator.postlabels.ui.viewmodel
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.LabelFiltersLoadTask
 import unnamed.LabelFiltersViewState
-import unnamed.ResourceProvider2
+import unnamed.ResourceProvider
 import androidx.lifecycle.SavedStateHandle
 
 class PostLabelsFiltersDialogViewModel(
     private val savedState: SavedStateHandle,
-    val labelRepository: ResourceProvider2
+    val labelRepository: ResourceProvider
 ) : BaseViewModel<LabelFiltersViewState>() {
 
-    override fun createInitialState() = LabelFiltersViewState(15, null, null, null)
+    override fun createInitialState() = LabelFiltersViewState()
 
     override fun reload() {
         super.reload()

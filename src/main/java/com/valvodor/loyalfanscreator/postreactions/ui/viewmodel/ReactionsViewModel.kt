@@ -1,23 +1,23 @@
 package com.valvodor.loyalfanscreator.postreactions.ui.viewmodel
 
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableReaction
+import com.valvodor.loyalfanscreator.postlib.model.reactions.Reaction as ReactionModel
 import java.util.UUID
 import unnamed.ContextHolder
-import unnamed.DisplayableReaction
 import unnamed.PostApiHelper
-import unnamed.ReactionModel
 import unnamed.ReactionTypeMapper
 import unnamed.ReactionsState
-import unnamed.SavedArguments
 
 class ReactionsViewModel(
         val repository: PostApiHelper,
-        val savedState: SavedArguments,
+        val savedState: SavedStateHandle,
         val reactionMapper: ReactionTypeMapper,
         val itemFactory: ContextHolder
 ) : BaseListViewModel<ReactionsState>() {
 
-    override val isIncomeHistory: Boolean = false
+    override var isIncomeHistory: Boolean = false
 
     override fun createInitialState() = ReactionsState().apply {
         reactions = emptyList()
@@ -78,9 +78,9 @@ class ReactionsViewModel(
         return DisplayableReaction(
                 id = UUID.randomUUID().toString(),
                 userName = fanFanModel?.name,
-                userSlug = fanFanModel?.slug,
-                userAvatar = fanFanModel?.profilePhoto?.images?.small,
-                reactionType = reactionMapper.toType(reaction)
+                userSlug = fanFanModel?.slug ?: "",
+                userImageUrl = fanFanModel?.profilePhoto?.images?.small,
+                reactionIcon = reactionMapper.toType(reaction)
         )
     }
 

@@ -20,18 +20,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import unnamed.AppSettingsApi
+import com.valvodor.loyalfanscreator.model.body.MessagesPageBody
+import io.reactivex.rxjava3.core.Single
 import unnamed.BaseLFActivity
-import unnamed.CallableSingle
-import unnamed.CallableTask
 import unnamed.DelegatingAction
-import unnamed.FirstItemSingle
 import unnamed.GeneratedComponentHolder
 import unnamed.HighlightBinding
 import unnamed.InjectionListener
-import unnamed.LocalDataSource
 import unnamed.LogoutManager
-import unnamed.LoyalFansApi
 import unnamed.MainMenuBackCallback
 import unnamed.MainMenuHolder
 import unnamed.MainMenuLogoutCompat
@@ -40,14 +36,12 @@ import unnamed.MainMenuObserver
 import unnamed.MainMenuPreDraw
 import unnamed.MainMenuReceiver
 import unnamed.MainViewModelCallback
-import unnamed.MappedSingle
 import unnamed.ObserverAdapter
 import unnamed.ProfileResponseMapper
 import unnamed.RepositoryTask
 import unnamed.SettingsAction
 import unnamed.StaticCallback
 import unnamed.UserCache
-import unnamed.UserRefreshCallback
 import unnamed.UserRefreshMapper
 
 /**
@@ -61,7 +55,7 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
     }
 
     @Inject lateinit var dismissNotificationsDisabledHandler: Handler
-    @Inject lateinit var activityHelper: LogoutManager
+    @Inject lateinit var logoutInteractor: LogoutManager
     @Inject lateinit var broadcastManager: LocalBroadcastManager
 
     init {
@@ -104,46 +98,33 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
         model.loggedIn.setValue(hasAccessToken)
         if (hasAccessToken) {
             val userRepository = model.userRepository
-            // A shared mutable holder: the mapper and the completion callback read and write the
-            // same cached user.
+            // A shared mutable holder: the mapper reads and writes the same cached user.
             val cachedUser = Ref.ObjectRef<Any?>()
-            cachedUser.element = (userRepository.apiProvider.userCache as UserCache).read()
+            val userCache = UserCache(model.preferenceStore)
+            cachedUser.element = userCache.read()
+            val profileRepository = model.profileRepository
             model.subscribe(
-                MappedSingle(
-                    CallableSingle(CallableTask(20), 0),
-                    UserRefreshMapper(userRepository, cachedUser),
-                    0
-                ).andThen(UserRefreshCallback(userRepository, cachedUser)),
+                profileRepository.api.getUserProfile()
+                    .map(UserRefreshMapper(userCache, cachedUser))
+                    .map(ProfileResponseMapper(model.preferenceStore, 29)),
                 MainViewModelCallback(model, 1),
                 MainViewModelCallback(model, 2)
             )
-            // This, the sync load and the profile fetch below start only for a stored token.
+            // This and the sync load below start only for a stored token.
             model.subscribe(
-                CallableSingle(DelegatingAction(model.messageRepository, 8), 0),
+                userRepository.api.getUnreadMessagesCounter(),
                 MainViewModelCallback(model, 0),
                 StaticCallback(19)
             )
             val syncRepository = model.syncRepository
             model.subscribe(
-                MappedSingle(
-                    FirstItemSingle((syncRepository.dataSource as LocalDataSource).load()),
-                    RepositoryTask(syncRepository, 20),
-                    0
-                ),
+                syncRepository.api.getConversations(MessagesPageBody(null)).map(RepositoryTask(syncRepository, 20)),
                 StaticCallback(20),
                 StaticCallback(21)
             )
-            val profileRepository = model.profileRepository
-            model.launch(
-                MappedSingle(
-                    (profileRepository.api as LoyalFansApi).getMe(),
-                    ProfileResponseMapper(profileRepository, 29),
-                    0
-                )
-            )
         }
         // Startup data and the realtime service start whether or not the user is logged in.
-        model.launch(model.startupRepository.load())
+        model.launch(model.startupRepository.api.getSystemStatus())
         model.realtimeService.start()
         // Assigned last; getViewModel() before this point throws
         // UninitializedPropertyAccessException.
@@ -155,8 +136,8 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
         super.onStart()
         val settingsRepository = viewModel.settingsRepository
         viewModel.subscribe(
-            (settingsRepository.dataSource as AppSettingsApi).fetchSettings()
-                .andThen(SettingsAction(settingsRepository, 10)),
+            settingsRepository.service.getAccountSettings()
+                .map(SettingsAction(viewModel.preferenceStore, 10)),
             MainViewModelCallback(viewModel, 3),
             MainViewModelCallback(viewModel, 4)
         )
@@ -164,16 +145,16 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
         val eventChannel = viewModel.eventChannel
         // The same listener instances must be passed to unbind in unregisterListeners, or they
         // stay bound.
-        eventChannel.bind("video-call-stop", viewModel.videoCallStopListener)
-        eventChannel.bind("private-message", viewModel.privateMessageListener)
+        eventChannel.subscribe("video-call-stop", viewModel.videoCallStopListener)
+        eventChannel.subscribe("private-message", viewModel.privateMessageListener)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.primaryView as ConstraintLayout, DelegatingAction(this, 2))
     }
 
     private fun unregisterListeners() {
         val eventChannel = viewModel.eventChannel
-        eventChannel.unbind("video-call-stop", viewModel.videoCallStopListener)
-        eventChannel.unbind("private-message", viewModel.privateMessageListener)
+        eventChannel.unsubscribe("video-call-stop", viewModel.videoCallStopListener)
+        eventChannel.unsubscribe("private-message", viewModel.privateMessageListener)
 
         // Stops what initViewModel started, before the base class tears down.
         viewModel.realtimeService.stop()
@@ -205,7 +186,7 @@ class MainMenuActivity : BaseLFActivity(), GeneratedComponentHolder {
                 binding = HighlightBinding(layout, layout, notificationDisabledLayout, 1, false)
                 setContentView(layout)
 
-                findViewById<View>(android.R.id.content).apply {
+                findViewById<View>(android.R.id.content)!!.apply {
                     viewTreeObserver.addOnPreDrawListener(MainMenuPreDraw(this@MainMenuActivity, this))
                 }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Children nest reasons recursively. Gson skips Kotlin defaults, so an absent required_text gives
  * null, not false.
  */
-internal data class UserReportReason(
+data class UserReportReason(
     @SerializedName("id")
     val id: Int,
     @SerializedName("name")

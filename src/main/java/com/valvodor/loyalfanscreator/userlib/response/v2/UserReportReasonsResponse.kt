@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Reasons come under the response key, and each may nest more reasons in children.
  */
-internal data class UserReportReasonsResponse(
+data class UserReportReasonsResponse(
     @SerializedName("success")
     val success: Boolean,
     @SerializedName("response")

@@ -1,11 +1,13 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsettings
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usersettingslib.response.AccountSettingsResponse
 import unnamed.AccountSettingsViewState
 import unnamed.AndroidResourceHelper
 import unnamed.AppNavigator
 import unnamed.AudioStoreRepository2
 import unnamed.EmailStatusFormatter
+import unnamed.StateUpdateLambda
 import unnamed.UserDataSource
 
 class AccountSettingsViewModel(
@@ -57,4 +59,9 @@ class AccountSettingsViewModel(
         )
     }
 
+    /** Puts the loaded addresses and their states into the view state and shows them. */
+    fun handleUserSettingsResponse(response: AccountSettingsResponse) {
+        StateUpdateLambda(3, response, this).invoke(viewState)
+        setState { copy() }
+    }
 }

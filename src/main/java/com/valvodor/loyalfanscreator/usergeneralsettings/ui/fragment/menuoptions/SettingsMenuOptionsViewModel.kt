@@ -25,7 +25,7 @@ internal class SettingsMenuOptionsViewModel(
 ) : BaseListViewModel<SettingsMenuOptionsViewState>() {
 
 
-    val items = EventChannel()
+    val items = EventChannel<Any>()
 
     /**
      * Starts with no title, description or rows; openSection fills the title and rows for a known
@@ -78,28 +78,29 @@ internal class SettingsMenuOptionsViewModel(
                 val messagesPricesTitle = strings.resolveTitle("MessagesPrices")
                 val messagesPrices = MenuOptionModel(
                     id = messagesPricesTitle,
-                    title = messagesPricesTitle,
-                    icon = R.drawable.ic_message_outline,
-                    action = { navigator.openMessagesPrices() }
+                    optionName = messagesPricesTitle,
+                    optionDrawableStart = R.drawable.ic_message_outline,
+                    optionClickListener = { navigator.openMessagesPrices() }
                 )
                 val messagesAutomationsTitle = strings.resolveTitle("MessagesAutomations")
                 val messagesAutomations = MenuOptionModel(
                     id = messagesAutomationsTitle,
-                    title = messagesAutomationsTitle,
-                    icon = R.drawable.ic_settings_gears,
-                    action = { navigator.openMessagesAutomations() }
+                    optionName = messagesAutomationsTitle,
+                    optionDrawableStart = R.drawable.ic_settings_gears,
+                    optionClickListener = { navigator.openMessagesAutomations() }
                 )
                 val messagesSettingsTitle = strings.resolveTitle("MessagesSettings")
                 val messagesSettings = MenuOptionModel(
                     id = messagesSettingsTitle,
-                    title = messagesSettingsTitle,
-                    icon = R.drawable.ic_settings_outline,
-                    action = { navigator.openMessagesSettings() }
+                    optionName = messagesSettingsTitle,
+                    optionDrawableStart = R.drawable.ic_settings_outline,
+                    optionClickListener = { navigator.openMessagesSettings() }
                 )
                 val title = strings.resolveSectionTitle("Messages")
                 // Only the title and rows are replaced here; menuDescription keeps whatever value
                 // it already held, and onComplete is not called from this branch.
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     // List order is the order the rows are published in.
                     state.menuOptions = listOf(messagesPrices, messagesAutomations, messagesSettings)
@@ -113,26 +114,27 @@ internal class SettingsMenuOptionsViewModel(
                 val emailNotificationsTitle = strings.resolveTitle("EmailNotifications")
                 val emailNotifications = MenuOptionModel(
                     id = emailNotificationsTitle,
-                    title = emailNotificationsTitle,
-                    icon = R.drawable.ic_message_outline,
-                    action = { navigator.openEmailNotifications() }
+                    optionName = emailNotificationsTitle,
+                    optionDrawableStart = R.drawable.ic_message_outline,
+                    optionClickListener = { navigator.openEmailNotifications() }
                 )
                 val internalNotificationsTitle = strings.resolveTitle("InternalNotifications")
                 val internalNotifications = MenuOptionModel(
                     id = internalNotificationsTitle,
-                    title = internalNotificationsTitle,
-                    icon = R.drawable.ic_notifications_outline,
-                    action = { navigator.openInternalNotifications() }
+                    optionName = internalNotificationsTitle,
+                    optionDrawableStart = R.drawable.ic_notifications_outline,
+                    optionClickListener = { navigator.openInternalNotifications() }
                 )
                 val pushNotificationsTitle = strings.resolveTitle("PushNotifications")
                 val pushNotifications = MenuOptionModel(
                     id = pushNotificationsTitle,
-                    title = pushNotificationsTitle,
-                    icon = R.drawable.ic_push_notifications,
-                    action = { navigator.openPushNotifications() }
+                    optionName = pushNotificationsTitle,
+                    optionDrawableStart = R.drawable.ic_push_notifications,
+                    optionClickListener = { navigator.openPushNotifications() }
                 )
                 val title = strings.resolveSectionTitle("Notifications")
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     state.menuOptions = listOf(emailNotifications, internalNotifications, pushNotifications)
                 }
@@ -143,26 +145,27 @@ internal class SettingsMenuOptionsViewModel(
                 val globalDiscountsTitle = strings.resolveTitle("GlobalDiscounts")
                 val globalDiscounts = MenuOptionModel(
                     id = globalDiscountsTitle,
-                    title = globalDiscountsTitle,
-                    icon = R.drawable.ic_store_discount,
-                    action = { navigator.openGlobalDiscounts() }
+                    optionName = globalDiscountsTitle,
+                    optionDrawableStart = R.drawable.ic_store_discount,
+                    optionClickListener = { navigator.openGlobalDiscounts() }
                 )
                 val fanDiscountsTitle = strings.resolveTitle("FanDiscounts")
                 val fanDiscounts = MenuOptionModel(
                     id = fanDiscountsTitle,
-                    title = fanDiscountsTitle,
-                    icon = R.drawable.ic_fan_discounts,
-                    action = { navigator.openFanDiscounts() }
+                    optionName = fanDiscountsTitle,
+                    optionDrawableStart = R.drawable.ic_fan_discounts,
+                    optionClickListener = { navigator.openFanDiscounts() }
                 )
                 val videoDiscountsSummaryTitle = strings.resolveTitle("VideoDiscountsSummary")
                 val videoDiscountsSummary = MenuOptionModel(
                     id = videoDiscountsSummaryTitle,
-                    title = videoDiscountsSummaryTitle,
-                    icon = R.drawable.ic_videostore_discount,
-                    action = { navigator.openVideoDiscountsSummary() }
+                    optionName = videoDiscountsSummaryTitle,
+                    optionDrawableStart = R.drawable.ic_videostore_discount,
+                    optionClickListener = { navigator.openVideoDiscountsSummary() }
                 )
                 val title = strings.resolveSectionTitle("VideoStoreDiscounts")
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     state.menuOptions = listOf(globalDiscounts, fanDiscounts, videoDiscountsSummary)
                 }
@@ -172,19 +175,20 @@ internal class SettingsMenuOptionsViewModel(
                 val generalVideoStoreTitle = strings.resolveTitle("GeneralVideoStore")
                 val generalVideoStore = MenuOptionModel(
                     id = generalVideoStoreTitle,
-                    title = generalVideoStoreTitle,
-                    icon = R.drawable.ic_settings_global_outline,
-                    action = { navigator.openGeneralVideoStore() }
+                    optionName = generalVideoStoreTitle,
+                    optionDrawableStart = R.drawable.ic_settings_global_outline,
+                    optionClickListener = { navigator.openGeneralVideoStore() }
                 )
                 val discountsVideoStoreTitle = strings.resolveTitle("DiscountsVideoStore")
                 val discountsVideoStore = MenuOptionModel(
                     id = discountsVideoStoreTitle,
-                    title = discountsVideoStoreTitle,
-                    icon = R.drawable.ic_videostore_discount,
-                    action = { navigator.openDiscountsVideoStore() }
+                    optionName = discountsVideoStoreTitle,
+                    optionDrawableStart = R.drawable.ic_videostore_discount,
+                    optionClickListener = { navigator.openDiscountsVideoStore() }
                 )
                 val title = strings.resolveSectionTitle("VideoStore")
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     state.menuOptions = listOf(generalVideoStore, discountsVideoStore)
                 }
@@ -196,12 +200,13 @@ internal class SettingsMenuOptionsViewModel(
                 val referralsTitle = strings.resolveTitle("Referrals")
                 val referrals = MenuOptionModel(
                     id = referralsTitle,
-                    title = referralsTitle,
-                    icon = R.drawable.ic_promo_referrals,
-                    action = { navigator.openReferrals() }
+                    optionName = referralsTitle,
+                    optionDrawableStart = R.drawable.ic_promo_referrals,
+                    optionClickListener = { navigator.openReferrals() }
                 )
                 val title = strings.resolveSectionTitle("PromoTools")
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     state.menuOptions = listOf(referrals)
                 }
@@ -212,33 +217,34 @@ internal class SettingsMenuOptionsViewModel(
                 val accountPrivacyTitle = strings.resolveTitle("AccountPrivacy")
                 val accountPrivacy = MenuOptionModel(
                     id = accountPrivacyTitle,
-                    title = accountPrivacyTitle,
-                    icon = R.drawable.ic_account_privacy,
-                    action = { navigator.openAccountPrivacy() }
+                    optionName = accountPrivacyTitle,
+                    optionDrawableStart = R.drawable.ic_account_privacy,
+                    optionClickListener = { navigator.openAccountPrivacy() }
                 )
                 val blockedRegionsTitle = strings.resolveTitle("BlockedRegions")
                 val blockedRegions = MenuOptionModel(
                     id = blockedRegionsTitle,
-                    title = blockedRegionsTitle,
-                    icon = R.drawable.ic_blocked_regions,
-                    action = { navigator.openBlockedRegions() }
+                    optionName = blockedRegionsTitle,
+                    optionDrawableStart = R.drawable.ic_blocked_regions,
+                    optionClickListener = { navigator.openBlockedRegions() }
                 )
                 val watermarkTitle = strings.resolveTitle("Watermark")
                 val watermark = MenuOptionModel(
                     id = watermarkTitle,
-                    title = watermarkTitle,
-                    icon = R.drawable.ic_watermark_outline,
-                    action = { navigator.openWatermark() }
+                    optionName = watermarkTitle,
+                    optionDrawableStart = R.drawable.ic_watermark_outline,
+                    optionClickListener = { navigator.openWatermark() }
                 )
                 val releaseFormsTitle = strings.resolveTitle("ReleaseForms")
                 val releaseForms = MenuOptionModel(
                     id = releaseFormsTitle,
-                    title = releaseFormsTitle,
-                    icon = R.drawable.ic_tag_legal,
-                    action = { navigator.openReleaseForms() }
+                    optionName = releaseFormsTitle,
+                    optionDrawableStart = R.drawable.ic_tag_legal,
+                    optionClickListener = { navigator.openReleaseForms() }
                 )
                 val title = strings.resolveSectionTitle("PrivacyAndSafety")
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     state.menuOptions = listOf(accountPrivacy, blockedRegions, watermark, releaseForms)
                 }
@@ -249,19 +255,20 @@ internal class SettingsMenuOptionsViewModel(
                 val accountSettingsTitle = strings.resolveTitle("AccountSettings")
                 val accountSettings = MenuOptionModel(
                     id = accountSettingsTitle,
-                    title = accountSettingsTitle,
-                    icon = R.drawable.ic_user_outline,
-                    action = { navigator.openAccountSettings() }
+                    optionName = accountSettingsTitle,
+                    optionDrawableStart = R.drawable.ic_user_outline,
+                    optionClickListener = { navigator.openAccountSettings() }
                 )
                 val securityTitle = strings.resolveTitle("Security")
                 val security = MenuOptionModel(
                     id = securityTitle,
-                    title = securityTitle,
-                    icon = R.drawable.ic_account_privacy,
-                    action = { navigator.openSecurity() }
+                    optionName = securityTitle,
+                    optionDrawableStart = R.drawable.ic_account_privacy,
+                    optionClickListener = { navigator.openSecurity() }
                 )
                 val title = strings.resolveSectionTitle("Account")
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     state.menuOptions = listOf(accountSettings, security)
                 }
@@ -276,10 +283,10 @@ internal class SettingsMenuOptionsViewModel(
                 val passwordDescription = strings.resolveTitle("PasswordSecurityDescription")
                 val password = MenuOptionModel(
                     id = passwordTitle,
-                    title = passwordTitle,
-                    description = passwordDescription,
-                    icon = R.drawable.ic_password,
-                    action = { navigator.openPasswordSecurity() }
+                    optionName = passwordTitle,
+                    optionDescription = passwordDescription,
+                    optionDrawableStart = R.drawable.ic_password,
+                    optionClickListener = { navigator.openPasswordSecurity() }
                 )
                 // The two-factor row's description comes from its own key, separate from the
                 // description of the TwoFactorAuth section.
@@ -287,12 +294,13 @@ internal class SettingsMenuOptionsViewModel(
                 val twoFaDescription = strings.resolveTitle("TwoFaSecurityDescription")
                 val twoFa = MenuOptionModel(
                     id = twoFaTitle,
-                    title = twoFaTitle,
-                    description = twoFaDescription,
-                    icon = R.drawable.ic_account_privacy,
-                    action = { navigator.openTwoFaSecurity() }
+                    optionName = twoFaTitle,
+                    optionDescription = twoFaDescription,
+                    optionDrawableStart = R.drawable.ic_account_privacy,
+                    optionClickListener = { navigator.openTwoFaSecurity() }
                 )
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     state.menuOptions = listOf(password, twoFa)
                 }
@@ -318,38 +326,39 @@ internal class SettingsMenuOptionsViewModel(
                 // language.
                 val mfaApp = MenuOptionModel(
                     id = "TOTP",
-                    title = mfaAppTitle,
-                    description = mfaAppDescription,
-                    icon = R.drawable.ic_mobile,
-                    action = { navigator.openMfaAppSecurity() }
+                    optionName = mfaAppTitle,
+                    optionDescription = mfaAppDescription,
+                    optionDrawableStart = R.drawable.ic_mobile,
+                    optionClickListener = { navigator.openMfaAppSecurity() }
                 )
                 val emailTitle = strings.resolveTitle("EmailSecurity")
                 val emailDescription = strings.resolveTitle("EmailSecurityDescription")
                 val email = MenuOptionModel(
                     id = "EMAIL",
-                    title = emailTitle,
-                    description = emailDescription,
-                    icon = R.drawable.ic_message_solid,
-                    action = { navigator.openEmailSecurity() }
+                    optionName = emailTitle,
+                    optionDescription = emailDescription,
+                    optionDrawableStart = R.drawable.ic_message_solid,
+                    optionClickListener = { navigator.openEmailSecurity() }
                 )
                 val smsTitle = strings.resolveTitle("SmsSecurity")
                 val smsDescription = strings.resolveTitle("SmsSecurityDescription")
                 val sms = MenuOptionModel(
                     id = "SMS",
-                    title = smsTitle,
-                    description = smsDescription,
-                    icon = R.drawable.ic_message_price,
-                    action = { navigator.openSmsSecurity() }
+                    optionName = smsTitle,
+                    optionDescription = smsDescription,
+                    optionDrawableStart = R.drawable.ic_message_price,
+                    optionClickListener = { navigator.openSmsSecurity() }
                 )
 
                 // onComplete runs inside the state block after the description and rows are
                 // assigned, receiving this view model and the same state object, so the callback
                 // sees the finished section.
-                observeViewState { state ->
+                observeViewState {
+                    val state = this
                     state.menuTitle = title
                     state.menuDescription = description
                     state.menuOptions = listOf(mfaApp, email, sms)
-                    onComplete(this, state)
+                    onComplete(this@SettingsMenuOptionsViewModel, state)
                 }
 
 

@@ -10,10 +10,10 @@ import unnamed.NotificationSettingsEvent
 import unnamed.NotificationToggleAction
 
 class InternalNotificationSettingsViewModel(
-    private val settingsHost: AppNavigator,
+    @JvmField val settingsHost: AppNavigator,
     private val appComponent: FanRepository,
-    private val navigator: AudioStoreRepository2,
-    private val internalSettingsMapper: InternalSettingsMapper
+    @JvmField val navigator: AudioStoreRepository2,
+    @JvmField val internalSettingsMapper: InternalSettingsMapper
 ) : BaseViewModel<NotificationSettingsEvent>() {
 
     /**
@@ -34,18 +34,18 @@ class InternalNotificationSettingsViewModel(
      */
     override fun createInitialState(): NotificationSettingsEvent {
         return NotificationSettingsEvent().apply {
-            loginAlerts = false
-            loginAlertsLoading = true
-            messageAlerts = false
-            messageAlertsLoading = true
-            requestAlerts = false
-            requestAlertsLoading = true
-            salesAlerts = false
-            salesAlertsLoading = true
-            followerAlerts = false
-            followerAlertsLoading = true
-            signupAlerts = false
-            signupAlertsLoading = true
+            repliesEnabled = false
+            repliesLoading = true
+            tipsEnabled = false
+            tipsLoading = true
+            subscribersEnabled = false
+            subscribersLoading = true
+            reactionsEnabled = false
+            reactionsLoading = true
+            salesEnabled = false
+            salesLoading = true
+            commentsEnabled = false
+            commentsLoading = true
         }
     }
 }

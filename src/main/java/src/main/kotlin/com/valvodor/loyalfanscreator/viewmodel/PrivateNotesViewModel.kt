@@ -2,29 +2,28 @@ package com.valvodor.loyalfanscreator.viewmodel
 
 import com.valvodor.loyalfanscreator.model.body.NotesBody
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
+import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.EventChannel
-import unnamed.Flow2
-import unnamed.LoyalFansApi
-import unnamed.NoopCompletion
-import unnamed.CallbackSubscriber
+import unnamed.NotesRepository
 import unnamed.NotesResultConsumer
-import unnamed.Observable
 import unnamed.ObservableValue
 import unnamed.PairCallable
 import unnamed.PairMapper
-import unnamed.ResponseMapper3
-import unnamed.ResponseMapper4
-import unnamed.RoleHolder
-import unnamed.RxBase
 import unnamed.TripleCallable
 import unnamed.TripleMapper
 import unnamed.TypedWrapper
 import unnamed.UpdateNoteResultConsumer
 import unnamed.UserSession
+import unnamed.observeOnMainThread
 
 class PrivateNotesViewModel(
-    val notesRepository: RoleHolder,
+    val notesRepository: NotesRepository,
     val resources: AppNavigator,
     val userSession: UserSession
 ) : BaseLFViewModel() {
@@ -37,18 +36,17 @@ class PrivateNotesViewModel(
 
     fun saveNote(note: String) {
         // concat subscribes to the saveNote request only after the Flow2 source completes, so the
-        // PairCallable emission always comes first. The cast throws if api is not a LoyalFansApi.
-        val flow = RxBase.observeOnMainThread(
-            Observable.concat(
-                Flow2(PairCallable(6, notesRepository, note)),
-                (notesRepository.api as LoyalFansApi).saveNote(NotesBody(note))
+        // PairCallable emission always comes first.
+        val flow = Flowable.concat(
+                Flowable.fromCallable(PairCallable(6, notesRepository, note)),
+                notesRepository.api.savePrivateNotes(NotesBody(note))
                     .map(PairMapper(7, notesRepository, note))
-            )
-        )
-        val subscriber = CallbackSubscriber(
+            ).observeOnMainThread()
+        val subscriber = LambdaSubscriber(
             NotesResultConsumer(this, 10),
-            ResponseMapper4.DEFAULT_ERROR,
-            NoopCompletion.INSTANCE
+            Consumer<Throwable> { AppLogger.logError(it) },
+            Functions.EMPTY_ACTION,
+            FlowableInternalHelper.RequestMax.INSTANCE
         )
         flow.subscribe(subscriber)
         disposables.add(subscriber)
@@ -58,18 +56,17 @@ class PrivateNotesViewModel(
         // The saving flag is raised before anything subscribes, and this method never sets it back
         // to false.
         _savingEvent.value = true
-        val source: Observable = Flow2(TripleCallable(notesRepository, id, newNote, 2))
+        val source = Flowable.fromCallable(TripleCallable(notesRepository, id, newNote, 2))
         // The default buffer size is passed for both numeric flatMap arguments.
-        val bufferSize = Observable.bufferSize
-        val flow = RxBase.observeOnMainThread(
-            source.flatMap(TripleMapper(notesRepository, id, newNote, 21), bufferSize, bufferSize)
-                .map(ResponseMapper3.UPDATE_RESULT_MAPPER)
-        )
+        val bufferSize = Flowable.bufferSize()
+        val flow = source.flatMap(TripleMapper(notesRepository, id, newNote, 21), false, bufferSize, bufferSize)
+            .observeOnMainThread()
         // Errors go to TypedWrapper(this, 1), not to a shared default handler.
-        val subscriber = CallbackSubscriber(
+        val subscriber = LambdaSubscriber(
             UpdateNoteResultConsumer(this, id, newNote),
             TypedWrapper(this, 1),
-            NoopCompletion.INSTANCE
+            Functions.EMPTY_ACTION,
+            FlowableInternalHelper.RequestMax.INSTANCE
         )
         flow.subscribe(subscriber)
         disposables.add(subscriber)

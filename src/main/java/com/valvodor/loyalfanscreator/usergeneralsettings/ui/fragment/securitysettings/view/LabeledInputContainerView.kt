@@ -76,7 +76,7 @@ class LabeledInputContainerView(
     /**
      * The binding holds these views under broader types, so they are cast back here.
      */
-    fun getCountryPickerView(): CountryCodePicker = binding.countryPicker as CountryCodePicker
+    fun getCountryPickerView(): CountryCodePicker = binding.firstView as CountryCodePicker
 
-    fun getPhoneNumberInputView(): TextInputEditText = binding.phoneNumberInput as TextInputEditText
+    fun getPhoneNumberInputView(): TextInputEditText = binding.thirdView as TextInputEditText
 }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * A view binding of a layout with one looked-up view, shared by several layouts; kind tells which
+ * (6 is fragment_main: its bottom navigation bar; 10 layout_text_custom_text_view: the edit text).
+ * The callers look the view up themselves; each getter names it as its layout does.
+ */
+public final class ActivityMainBinding implements ViewBinding {
+    public final int kind;
+    public final View view;
+    public final View rootView;
+
+    public ActivityMainBinding(int kind, View view, View rootView) {
+        this.kind = kind;
+        this.view = view;
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /** fragment_main's bottom navigation bar (kind 6). */
+    public BottomNavigationView getBottomNavigation() {
+        return (BottomNavigationView) view;
+    }
+
+    /** layout_text_custom_text_view's edit text (kind 10). */
+    public View getContent() {
+        return view;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The story editor before anything is captured or typed.
+ */
+class EmptyCollector : StoryState

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An event of the user report form, handled by its view model.
+ */
+interface FormEvent

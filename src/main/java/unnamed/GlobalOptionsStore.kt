@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the creator's global message-price options for the message-price screen.
+ */
+class GlobalOptionsStore

@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.activity.OnBackPressedCallback
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+
+/**
+ * kind 3: back on MainMenuActivity closes the screen opened over the menu first; on the menu itself
+ * it goes to the menu's own handler (MainMenuFragment picks the messages tab), and leaves the app
+ * when that does not take it.
+ */
+class MainMenuBackCallback(private val activity: MainMenuActivity, private val kind: Int) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        when (kind) {
+            3 -> {
+                val fragments = activity.supportFragmentManager
+                if (fragments.backStackEntryCount > 0) {
+                    fragments.popBackStack()
+                    return
+                }
+                val shown = fragments.findFragmentById(R.id.contentContainer)
+                if (shown is BackPressHandler && shown.onBackPressed()) return
+                activity.finish()
+            }
+            else -> throw IllegalArgumentException("MainMenuBackCallback kind $kind")
+        }
+    }
+}

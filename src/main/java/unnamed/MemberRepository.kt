@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The followers a mass message can be sent to, read page by page through [api].
+ */
+class MemberRepository(@JvmField val api: MassMessageUsersApi)

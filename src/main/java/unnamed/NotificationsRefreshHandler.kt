@@ -1,0 +1,35 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.model.view.notification.DisplayableNotification
+import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel
+
+/**
+ * Takes the answers of the notifications view model's requests; kind picks which:
+ * 0 a loaded list, which replaces the shown one and ends the loading;
+ * 2 a failed load, whose message is kept and shown and which ends the loading;
+ * 3 a refreshed list, which replaces the shown one and tells the screen the refresh is done.
+ */
+class NotificationsRefreshHandler(
+    private val viewModel: NotificationsViewModel,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> {
+                viewModel.mutableNotifications.setValue(result as List<DisplayableNotification>)
+                viewModel.setLoading(false)
+            }
+            2 -> {
+                viewModel.errorMessage = (result as Throwable).message
+                viewModel.setLoading(false)
+                viewModel.mutableError.setValue(viewModel.errorMessage)
+            }
+            else -> {
+                viewModel.mutableNotifications.setValue(result as List<DisplayableNotification>)
+                viewModel.mutableRefreshEvent.setValue(Unit)
+            }
+        }
+    }
+}

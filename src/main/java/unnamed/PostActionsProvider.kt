@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The post service a timeline's post actions (react, pin, delete) go through (ServiceFactory names
+ * it PostAction).
+ */
+class PostActionsProvider(@JvmField val api: PostService)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Saves a conversation's message prices.
+ */
+class PriceUpdateUseCase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What the reactions sheet asks of its view model.
+ */
+interface ReactionsSheetAction

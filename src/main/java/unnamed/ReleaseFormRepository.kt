@@ -1,0 +1,27 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult
+import com.valvodor.loyalfanscreator.releaseformslib.model.body.GetReleaseFormsBody
+
+/**
+ * The creator's release forms, one page at a time, from the release-forms endpoint. ServiceFactory
+ * names it ReleaseFormQuery.
+ */
+class ReleaseFormRepository(@JvmField val api: ReleaseFormsApi) {
+
+    /**
+     * nextPage is the page after the one received, or the same page when it was the last.
+     */
+    fun getReleaseForms(request: SearchParams3): ApiCall<ReleaseFormsResult> =
+        api.getReleaseForms(GetReleaseFormsBody(request.page, request.limit, request.search)).map { response ->
+            var nextPage = response.pagination.currentPage
+            if (response.pagination.lastPage != request.page) {
+                nextPage++
+            }
+            val forms = response.releaseForms.map {
+                ReleaseFormModel(it.id, it.name, it.statusLabel, it.createdAt)
+            }
+            ReleaseFormsResult(forms, nextPage)
+        }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.data.model.response.NotificationsResponse
+import com.valvodor.loyalfanscreator.model.view.notification.DisplayableNotification
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Mappers from the backend's answers to what the screens list.
+ */
+object ResponseMappers {
+    /** A notifications page as the list's items, one per notification, keyed by its id. */
+    @JvmField
+    val notifications = Function<NotificationsResponse, List<DisplayableNotification>> { response ->
+        response.notifications.map { DisplayableNotification(it.notificationId, it) }
+    }
+}

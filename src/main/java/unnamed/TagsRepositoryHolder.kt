@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The creators that can be tagged in a post, from the release-forms endpoints.
+ */
+class TagsRepositoryHolder(@JvmField val api: ReleaseFormsApi)

@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+
+/** Shows the view, or hides it without keeping its space (as ViewUtils2.setVisible does for Java). */
+fun View.setVisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}

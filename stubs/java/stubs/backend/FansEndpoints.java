@@ -1,0 +1,255 @@
+/*
+ * Stand-in for the backend's fans and income calls (issue 21), on the paths and JSON of the app's
+ * Retrofit interfaces (UserApi, UserSettingsApi, FundsApi), state in memory per signed-in creator,
+ * seeded with three fans and two custom groups:
+ *   POST v2/user-lists                 the creator's groups, a page at a time
+ *   POST v2/user-lists/create, /update, /delete, /clear     create, rename, delete or empty a group
+ *   POST v2/user-lists/users           one group's fans, a page at a time, optionally searched
+ *   POST v2/user-lists/users/add, /users/remove             put fans into a group or take one out
+ *   POST v2/followers, v1/friends/groups                    all fans, all groups (settings lists)
+ *   POST v1/funds/payments-history, v2/funds/transactions-summary   payouts and the income summary
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class FansEndpoints implements BackendServer.Endpoints {
+
+    private static final String[][] FANS = {
+            {"f1a7c3e2-0001-4c1e-9a10-000000000001", "Alice Moreno", "alice-moreno"},
+            {"f1a7c3e2-0002-4c1e-9a10-000000000002", "Ben Okafor", "ben-okafor"},
+            {"f1a7c3e2-0003-4c1e-9a10-000000000003", "Chloe Tran", "chloe-tran"}};
+
+    /** A custom group: its id, name and members (fan uids). */
+    private static final class Group {
+        final int id;
+        String name;
+        final Set<String> members = new LinkedHashSet<>();
+
+        Group(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    private final Map<String, List<Group>> groups = new LinkedHashMap<>();
+    private int nextId = 100;
+
+    private List<Group> groupsOf(String user) {
+        return groups.computeIfAbsent(user, u -> {
+            List<Group> seeded = new ArrayList<>();
+            Group top = new Group(nextId++, "Top fans");
+            top.members.add(FANS[0][0]);
+            top.members.add(FANS[1][0]);
+            Group vip = new Group(nextId++, "VIP");
+            vip.members.add(FANS[2][0]);
+            seeded.add(top);
+            seeded.add(vip);
+            return seeded;
+        });
+    }
+
+    @Override
+    public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
+        if (!path.startsWith("v2/user-lists") && !path.equals("v2/followers") && !path.equals("v1/friends/groups")
+                && !path.startsWith("v1/funds/") && !path.startsWith("v2/funds/")) {
+            return null;
+        }
+        if (user == null) return BackendServer.error(401, "Unauthenticated.");
+        List<Group> own = groupsOf(user);
+        switch (path) {
+            case "v2/user-lists": {
+                JsonArray lists = new JsonArray();
+                for (Group group : own) lists.add(list(group));
+                JsonObject json = answer();
+                json.add("page_meta", pageMeta(1, 1));
+                json.add("user_lists", lists);
+                return new Object[] {200, json};
+            }
+            case "v2/user-lists/create": {
+                String name = BackendServer.text(body, "name");
+                if (name == null || name.trim().isEmpty()) return BackendServer.error(422, "The name field is required.");
+                Group group = new Group(nextId++, name.trim());
+                own.add(group);
+                JsonObject json = answer();
+                json.add("list", list(group));
+                return new Object[] {200, json};
+            }
+            case "v2/user-lists/update": {
+                Group group = find(own, body, "id");
+                if (group == null) return BackendServer.error(404, "The group was not found.");
+                String name = BackendServer.text(body, "name");
+                if (name == null || name.trim().isEmpty()) return BackendServer.error(422, "The name field is required.");
+                group.name = name.trim();
+                JsonObject json = answer();
+                json.add("list", list(group));
+                return new Object[] {200, json};
+            }
+            case "v2/user-lists/delete":
+            case "v2/user-lists/clear": {
+                Group group = find(own, body, "id");
+                if (group == null) return BackendServer.error(404, "The group was not found.");
+                if (path.endsWith("delete")) own.remove(group); else group.members.clear();
+                return new Object[] {200, answer()};
+            }
+            case "v2/user-lists/users": {
+                Group group = find(own, body, "id");
+                if (group == null) return BackendServer.error(404, "The group was not found.");
+                String search = BackendServer.text(body, "search_term");
+                JsonArray users = new JsonArray();
+                for (String[] fan : FANS) {
+                    if (!group.members.contains(fan[0])) continue;
+                    if (search != null && !fan[1].toLowerCase(Locale.ROOT).startsWith(search.toLowerCase(Locale.ROOT))) continue;
+                    users.add(fan(fan));
+                }
+                JsonObject json = answer();
+                json.add("page_meta", pageMeta(1, 1));
+                json.add("list", list(group));
+                json.add("users", users);
+                return new Object[] {200, json};
+            }
+            case "v2/user-lists/users/add":
+            case "v2/user-lists/users/remove": {
+                Group group = find(own, body, "user_list_id");
+                if (group == null) return BackendServer.error(404, "The group was not found.");
+                if (path.endsWith("add")) {
+                    JsonElement uids = body.get("user_uids");
+                    if (uids == null || !uids.isJsonArray() || uids.getAsJsonArray().isEmpty()) {
+                        return BackendServer.error(422, "The user uids field is required.");
+                    }
+                    for (JsonElement uid : uids.getAsJsonArray()) group.members.add(uid.getAsString());
+                } else {
+                    String uid = BackendServer.text(body, "user_uid");
+                    if (uid == null || !group.members.remove(uid)) return BackendServer.error(422, "The fan is not in this group.");
+                }
+                JsonObject json = answer();
+                json.add("user_list", list(group));
+                return new Object[] {200, json};
+            }
+            case "v2/followers": {
+                String search = BackendServer.text(body, "search");
+                JsonArray fans = new JsonArray();
+                for (String[] fan : FANS) {
+                    if (search == null || fan[1].toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) fans.add(fan(fan));
+                }
+                JsonObject json = answer();
+                json.addProperty("message", "");
+                json.add("followers", fans);
+                json.add("page_meta", pageMeta(1, 1));
+                return new Object[] {200, json};
+            }
+            case "v1/friends/groups": {
+                JsonArray list = new JsonArray();
+                for (Group group : own) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uid", String.valueOf(group.id));
+                    item.addProperty("name", group.name);
+                    item.addProperty("total", group.members.size());
+                    list.add(item);
+                }
+                JsonObject json = answer();
+                json.add("groups", list);
+                json.add("page_meta", pageMeta(1, 1));
+                return new Object[] {200, json};
+            }
+            case "v1/funds/payments-history": {
+                JsonArray history = new JsonArray();
+                history.add(payment("p-1001", "March payout", 420.50, "bank transfer", "paid"));
+                history.add(payment("p-1002", "April payout", 388.00, "bank transfer", "pending"));
+                return new Object[] {200, history};
+            }
+            case "v2/funds/transactions-summary": {
+                JsonArray summary = new JsonArray();
+                summary.add(income("subscriptions", 12, 240.0));
+                summary.add(income("tips", 5, 75.5));
+                summary.add(income("messages", 3, 30.0));
+                JsonObject net = new JsonObject();
+                net.add("summary", summary);
+                net.addProperty("total", 345.5);
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.add("NET", net);
+                return new Object[] {200, json};
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static Group find(List<Group> own, JsonObject body, String key) {
+        if (!body.has(key) || body.get(key).isJsonNull()) return null;
+        int id = body.get(key).getAsInt();
+        for (Group group : own) if (group.id == id) return group;
+        return null;
+    }
+
+    private static JsonObject list(Group group) {
+        JsonObject list = new JsonObject();
+        list.addProperty("id", group.id);
+        list.addProperty("name", group.name);
+        list.addProperty("user_count", group.members.size());
+        list.addProperty("messages", false);
+        list.addProperty("newsfeed", false);
+        list.addProperty("system", false);
+        list.add("covers", new JsonArray());
+        return list;
+    }
+
+    private static JsonObject fan(String[] fan) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", fan[0]);
+        user.addProperty("name", fan[1]);
+        user.addProperty("slug", fan[2]);
+        user.addProperty("user_type", "fan");
+        user.addProperty("friend_type", "FOLLOWER");
+        user.addProperty("is_online", false);
+        user.addProperty("following_since", "2024-01-15 10:00:00");
+        user.addProperty("online_activity_at", "2024-06-01 18:30:00");
+        user.add("profile_photo", new JsonObject());
+        return user;
+    }
+
+    private static JsonObject pageMeta(int current, int last) {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", FANS.length);
+        meta.addProperty("per_page", 25);
+        meta.addProperty("current_page", current);
+        meta.addProperty("last_page", last);
+        return meta;
+    }
+
+    private static JsonObject payment(String id, String label, double total, String method, String status) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("label", label);
+        item.addProperty("total", total);
+        item.addProperty("payout_method", method);
+        item.addProperty("status", status);
+        return item;
+    }
+
+    private static JsonObject income(String type, int count, double total) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("count", count);
+        item.addProperty("total", total);
+        return item;
+    }
+
+    private static JsonObject answer() {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        return json;
+    }
+}

@@ -1,0 +1,200 @@
+/*
+ * Stand-in for the backend's notification and mass-message calls (issue 23), on the paths and JSON of the
+ * app's Retrofit interfaces, state in memory and seeded for each signed-in creator:
+ *   POST v1/notifications                      the creator's notifications, newest first, optionally one
+ *                                              group (type) only
+ *   POST v1/notifications/mark-read            marks one notification (or, with none named, all) read
+ *   GET  v2/settings/notifications             the in-app notification settings
+ *   POST v2/settings/notifications             switches one in-app setting (target, value) and answers all
+ *   GET  v2/settings/email-notifications       the e-mail notification settings
+ *   POST v2/settings/email-notifications       switches one e-mail setting (target, value)
+ *   POST v2/settings/push-notifications/init   registers the device's push token
+ *   POST v2/messages/mass-messages/users-list  the followers a mass message can go to, a page at a time,
+ *                                              optionally searched
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class NotificationsEndpoints implements BackendServer.Endpoints {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final String[] INTERNAL = {"comments", "reactions", "replies", "sales", "subscribers", "tips"};
+    private static final String[] EMAIL = {"login_notification_email", "message_notifications",
+            "friend_request_notification", "sales_summary_email_notification", "sales_notification",
+            "new_followers_notification", "new_referral_email_notification"};
+    private static final String[][] FOLLOWERS = {
+            {"Ada Fan", "ada-fan"}, {"Ben Fan", "ben-fan"}, {"Cleo Fan", "cleo-fan"}, {"Dan Fan", "dan-fan"}};
+    private static final int PAGE = 20;
+
+    private static final class Notification {
+        final String id = UUID.randomUUID().toString();
+        final String type, group, fromName;
+        final LocalDateTime createdAt;
+        boolean read;
+
+        Notification(String type, String group, String fromName, LocalDateTime createdAt) {
+            this.type = type;
+            this.group = group;
+            this.fromName = fromName;
+            this.createdAt = createdAt;
+        }
+    }
+
+    private final Map<String, List<Notification>> notifications = new LinkedHashMap<>();
+    private final Map<String, Map<String, Boolean>> internal = new LinkedHashMap<>();
+    private final Map<String, Map<String, Boolean>> email = new LinkedHashMap<>();
+    /** Push tokens registered, by creator e-mail. */
+    final Map<String, String> pushTokens = new LinkedHashMap<>();
+
+    private List<Notification> notificationsOf(String user) {
+        return notifications.computeIfAbsent(user, u -> {
+            LocalDateTime now = LocalDateTime.now().withNano(0);
+            List<Notification> seed = new ArrayList<>();
+            seed.add(new Notification("TIP", "tips", "Ada Fan", now.minusMinutes(5)));
+            seed.add(new Notification("POST_REACTION", "reactions", "Ben Fan", now.minusHours(1)));
+            seed.add(new Notification("MEMBER_NEW_SUBSCRIPTION", "subscriptions", "Cleo Fan", now.minusDays(1)));
+            return seed;
+        });
+    }
+
+    private static Map<String, Boolean> settingsOf(Map<String, Map<String, Boolean>> all, String user, String[] keys) {
+        return all.computeIfAbsent(user, u -> {
+            Map<String, Boolean> seed = new LinkedHashMap<>();
+            for (int i = 0; i < keys.length; i++) seed.put(keys[i], i % 2 == 0);
+            return seed;
+        });
+    }
+
+    @Override
+    public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        switch (path) {
+            case "v1/notifications":
+            case "v1/notifications/mark-read":
+            case "v2/settings/notifications":
+            case "v2/settings/email-notifications":
+            case "v2/settings/push-notifications/init":
+            case "v2/messages/mass-messages/users-list":
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                break;
+            default:
+                return null;
+        }
+        switch (path) {
+            case "v1/notifications": return list(body, email);
+            case "v1/notifications/mark-read": {
+                String id = BackendServer.text(body, "notification_id");
+                for (Notification n : notificationsOf(email)) if (id == null || n.id.equals(id)) n.read = true;
+                return status();
+            }
+            case "v2/settings/notifications": {
+                Map<String, Boolean> settings = settingsOf(internal, email, INTERNAL);
+                if (body.has("target")) {
+                    String target = BackendServer.text(body, "target");
+                    if (!settings.containsKey(target)) return BackendServer.error(422, "The selected target is invalid.");
+                    settings.put(target, body.get("value").getAsBoolean());
+                }
+                JsonObject json = statusJson();
+                json.add("settings", BackendServer.GSON.toJsonTree(settings));
+                return new Object[] {200, json};
+            }
+            case "v2/settings/email-notifications": {
+                Map<String, Boolean> settings = settingsOf(this.email, email, EMAIL);
+                if (body.has("target")) {
+                    String target = BackendServer.text(body, "target");
+                    if (!settings.containsKey(target)) return BackendServer.error(422, "The selected target is invalid.");
+                    settings.put(target, body.get("value").getAsBoolean());
+                }
+                JsonObject json = statusJson();
+                json.add("response", BackendServer.GSON.toJsonTree(settings));
+                return new Object[] {200, json};
+            }
+            case "v2/settings/push-notifications/init": {
+                String token = BackendServer.text(body, "push_token");
+                if (token == null || token.isEmpty()) return BackendServer.error(422, "The push token field is required.");
+                pushTokens.put(email, token);
+                return status();
+            }
+            default: return followers(body);
+        }
+    }
+
+    private Object[] list(JsonObject body, String email) {
+        String group = BackendServer.text(body, "group");
+        JsonArray list = new JsonArray();
+        int unread = 0;
+        for (Notification n : notificationsOf(email)) {
+            if (!n.read) unread++;
+            if (group != null && !group.equals(n.group)) continue;
+            JsonObject json = new JsonObject();
+            json.addProperty("notification_id", n.id);
+            JsonObject created = new JsonObject();
+            created.addProperty("date", DATE.format(n.createdAt));
+            created.addProperty("timezone_type", 3);
+            created.addProperty("timezone", "UTC");
+            json.add("created_at", created);
+            json.addProperty("type", n.type);
+            json.addProperty("group", n.group);
+            JsonObject from = new JsonObject();
+            from.addProperty("uid", UUID.nameUUIDFromBytes(n.fromName.getBytes()).toString());
+            from.addProperty("name", n.fromName);
+            from.addProperty("slug", n.fromName.toLowerCase(Locale.ROOT).replace(' ', '-'));
+            from.addProperty("user_type", "fan");
+            json.add("from_user", from);
+            json.addProperty("read", n.read);
+            list.add(json);
+        }
+        JsonObject json = statusJson();
+        json.addProperty("notifications_count", unread);
+        json.addProperty("friendship_notification_count", 0);
+        json.add("notifications", list);
+        return new Object[] {200, json};
+    }
+
+    private Object[] followers(JsonObject body) {
+        int page = body.has("page") ? body.get("page").getAsInt() : 1;
+        String search = BackendServer.text(body, "search_term");
+        List<String[]> found = new ArrayList<>();
+        for (String[] f : FOLLOWERS) {
+            if (search == null || f[0].toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) found.add(f);
+        }
+        int lastPage = Math.max(1, (found.size() + PAGE - 1) / PAGE);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(found.size(), page * PAGE); i++) {
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", UUID.nameUUIDFromBytes(found.get(i)[1].getBytes()).toString());
+            user.addProperty("name", found.get(i)[0]);
+            user.addProperty("slug", found.get(i)[1]);
+            user.addProperty("user_type", "fan");
+            list.add(user);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current_page", page);
+        pagination.addProperty("last_page", lastPage);
+        JsonObject json = statusJson();
+        json.add("list", list);
+        json.add("pagination", pagination);
+        return new Object[] {200, json};
+    }
+
+    private static JsonObject statusJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        return json;
+    }
+
+    private static Object[] status() {
+        return new Object[] {200, statusJson()};
+    }
+}

@@ -1,0 +1,138 @@
+/*
+ * Stand-in for the backend's settings calls (issue 22), on the paths and JSON of the app's Retrofit
+ * interface UserSettingsApi, state in memory per signed-in creator:
+ *   GET  v2/settings/messages                   messages settings
+ *   GET  v2/settings/privacy, POST (a change)   privacy switches; a POST sets the fields it sends
+ *   GET  v2/settings/privacy/watermark, POST    photo and video watermarks
+ *   GET  v2/settings/privacy/blocked-countries  allowed and blocked countries; a POST action blocks or unblocks one
+ *   POST v2/settings/account/email, .../recovery-email   a new address, confirmed by the account password
+ *   POST v2/settings/account/password           a new password, given the old one and its confirmation
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+final class SettingsEndpoints implements BackendServer.Endpoints {
+
+    private static final String[] PRIVACY = {"sensitive_content", "user_mention", "hide_followers_total",
+            "allow_friend_requests", "allow_creators_social_interaction", "allow_social_comment_paying_only"};
+    private static final String[][] COUNTRIES = {{"US", "United States"}, {"CA", "Canada"}, {"DE", "Germany"}, {"FR", "France"}};
+
+    /** Per creator e-mail: privacy and watermark switches, blocked country codes, recovery address, changed password. */
+    private final Map<String, JsonObject> privacy = new LinkedHashMap<>();
+    private final Map<String, JsonObject> watermark = new LinkedHashMap<>();
+    private final Map<String, Set<String>> blocked = new LinkedHashMap<>();
+    private final Map<String, String> email = new LinkedHashMap<>();
+    private final Map<String, String> recovery = new LinkedHashMap<>();
+    private final Map<String, String> password = new LinkedHashMap<>();
+
+    @Override
+    public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
+        if (!path.startsWith("v2/settings/")) return null;
+        if (user == null) return BackendServer.error(401, "Unauthenticated.");
+        switch (path) {
+            case "v2/settings/messages": {
+                JsonObject settings = new JsonObject();
+                settings.addProperty("messages_tips", true);
+                settings.addProperty("messages_tips_show_gross", false);
+                settings.addProperty("messages_popup_notification", true);
+                return answer("settings", settings);
+            }
+            case "v2/settings/privacy": {
+                JsonObject data = privacy.computeIfAbsent(user, u -> {
+                    JsonObject fresh = new JsonObject();
+                    for (String name : PRIVACY) fresh.addProperty(name, !name.startsWith("hide"));
+                    return fresh;
+                });
+                for (String name : PRIVACY) {
+                    if (body.has(name) && !body.get(name).isJsonNull()) data.addProperty(name, body.get(name).getAsBoolean());
+                }
+                return answer("data", data);
+            }
+            case "v2/settings/privacy/watermark": {
+                JsonObject data = watermark.computeIfAbsent(user, u -> {
+                    JsonObject fresh = new JsonObject();
+                    fresh.addProperty("watermark_photos", true);
+                    fresh.addProperty("watermark_videos", false);
+                    return fresh;
+                });
+                for (String name : new String[] {"watermark_photos", "watermark_videos"}) {
+                    if (body.has(name)) data.addProperty(name, body.get(name).getAsBoolean());
+                }
+                return answer("data", data);
+            }
+            case "v2/settings/privacy/blocked-countries": {
+                Set<String> codes = blocked.computeIfAbsent(user, u -> new LinkedHashSet<>(Set.of("FR")));
+                String code = BackendServer.text(body, "entity");
+                if (code != null) {
+                    if ("block".equals(BackendServer.text(body, "action"))) codes.add(code); else codes.remove(code);
+                }
+                JsonArray allowed = new JsonArray();
+                JsonArray blockedList = new JsonArray();
+                for (String[] country : COUNTRIES) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("code", country[0]);
+                    item.addProperty("name", country[1]);
+                    item.add("states", new JsonArray());
+                    allowed.add(item);
+                    if (codes.contains(country[0])) blockedList.add(item);
+                }
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.add("allowed_entities", allowed);
+                json.add("blocked_entities", blockedList);
+                return new Object[] {200, json};
+            }
+            case "v2/settings/account/email":
+            case "v2/settings/account/recovery-email": {
+                String address = BackendServer.text(body, "email");
+                if (address == null || address.isEmpty()) return BackendServer.error(422, "The email field is required.");
+                if (!address.contains("@")) return BackendServer.error(422, "The email must be a valid email address.");
+                if (!passwordOf(server, user).equals(BackendServer.text(body, "password"))) {
+                    return BackendServer.error(422, "The password is incorrect.");
+                }
+                (path.endsWith("recovery-email") ? recovery : email).put(user, address);
+                JsonObject settings = new JsonObject();
+                settings.addProperty("value", address);
+                settings.addProperty("confirmed", false);
+                JsonObject response = new JsonObject();
+                response.add("email", settings);
+                return answer("response", response);
+            }
+            case "v2/settings/account/password": {
+                String next = BackendServer.text(body, "password");
+                if (!passwordOf(server, user).equals(BackendServer.text(body, "old_password"))) {
+                    return BackendServer.error(422, "The current password is incorrect.");
+                }
+                if (next == null || next.length() < 8) return BackendServer.error(422, "The password must be at least 8 characters.");
+                if (!next.equals(BackendServer.text(body, "password_confirmation"))) {
+                    return BackendServer.error(422, "The password confirmation does not match.");
+                }
+                password.put(user, next);
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.addProperty("message", "Your password has been changed.");
+                return new Object[] {200, json};
+            }
+            default:
+                return null;
+        }
+    }
+
+    private String passwordOf(BackendServer server, String user) {
+        return password.getOrDefault(user, server.accountOf(user).password);
+    }
+
+    private static Object[] answer(String key, JsonObject value) {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.add(key, value);
+        return new Object[] {200, json};
+    }
+}
