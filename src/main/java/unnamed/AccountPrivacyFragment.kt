@@ -43,7 +43,7 @@ class AccountPrivacyFragment : BindingFragment<ScreenBinding, Any>(AccountPrivac
         // Both onAttach overloads reach this point, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true
-            generatedComponent() as AccountPrivacyFragmentComponent
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -63,7 +63,7 @@ class AccountPrivacyFragment : BindingFragment<ScreenBinding, Any>(AccountPrivac
         ensureContextAttached()
         if (!injected) {
             injected = true
-            generatedComponent() as AccountPrivacyFragmentComponent
+            generatedComponent() as FragmentInjector
         }
     }
 

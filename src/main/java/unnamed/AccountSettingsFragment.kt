@@ -62,7 +62,7 @@ public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding, A
     // single pass.
     if (!injected) {
       injected = true
-      generatedComponent() as AccountSettingsEntryPoint
+      generatedComponent() as FragmentInjector
     }
   }
 
@@ -71,7 +71,7 @@ public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding, A
     initComponentContext()
     if (!injected) {
       injected = true
-      generatedComponent() as AccountSettingsEntryPoint
+      generatedComponent() as FragmentInjector
     }
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,106 +43,106 @@ public final class AccountSettingsInflater extends kotlin.jvm.internal.FunctionR
         // names only the first missing id. A view that is found but has another type throws
         // ClassCastException here, not the missing-view error. Of the 33 ids checked, 25 are kept
         // in the binding.
-        AppCompatImageView backButton = (AppCompatImageView) ViewLookup.findChildView(view, R.id.backButton);
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null) {
             missingId = R.id.cancelEmailEdit;
-            AppCompatButton cancelEmailEdit = (AppCompatButton) ViewLookup.findChildView(view, R.id.cancelEmailEdit);
+            AppCompatButton cancelEmailEdit = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cancelEmailEdit);
             if (cancelEmailEdit != null) {
                 missingId = R.id.cancelRecoveryEmailEdit;
-                AppCompatButton cancelRecoveryEmailEdit = (AppCompatButton) ViewLookup.findChildView(view, R.id.cancelRecoveryEmailEdit);
+                AppCompatButton cancelRecoveryEmailEdit = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cancelRecoveryEmailEdit);
                 if (cancelRecoveryEmailEdit != null) {
                     missingId = R.id.currentEmailAddress;
-                    AppCompatTextView currentEmailAddress = (AppCompatTextView) ViewLookup.findChildView(view, R.id.currentEmailAddress);
+                    AppCompatTextView currentEmailAddress = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.currentEmailAddress);
                     if (currentEmailAddress != null) {
                         missingId = R.id.currentRecoveryEmailAddress;
-                        AppCompatTextView currentRecoveryEmailAddress = (AppCompatTextView) ViewLookup.findChildView(view, R.id.currentRecoveryEmailAddress);
+                        AppCompatTextView currentRecoveryEmailAddress = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.currentRecoveryEmailAddress);
                         if (currentRecoveryEmailAddress != null) {
                             missingId = R.id.editEmailButton;
-                            AppCompatButton editEmailButton = (AppCompatButton) ViewLookup.findChildView(view, R.id.editEmailButton);
+                            AppCompatButton editEmailButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.editEmailButton);
                             if (editEmailButton != null) {
                                 missingId = R.id.editEmailContainer;
-                                LinearLayout editEmailContainer = (LinearLayout) ViewLookup.findChildView(view, R.id.editEmailContainer);
+                                LinearLayout editEmailContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.editEmailContainer);
                                 if (editEmailContainer != null) {
                                     missingId = R.id.editRecoveryEmailButton;
-                                    AppCompatButton editRecoveryEmailButton = (AppCompatButton) ViewLookup.findChildView(view, R.id.editRecoveryEmailButton);
+                                    AppCompatButton editRecoveryEmailButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.editRecoveryEmailButton);
                                     if (editRecoveryEmailButton != null) {
                                         missingId = R.id.editRecoveryEmailContainer;
-                                        LinearLayout editRecoveryEmailContainer = (LinearLayout) ViewLookup.findChildView(view, R.id.editRecoveryEmailContainer);
+                                        LinearLayout editRecoveryEmailContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.editRecoveryEmailContainer);
                                         if (editRecoveryEmailContainer != null) {
                                             missingId = R.id.emailAddressContainer;
-                                            ConstraintLayout emailAddressContainer = (ConstraintLayout) ViewLookup.findChildView(view, R.id.emailAddressContainer);
+                                            ConstraintLayout emailAddressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.emailAddressContainer);
                                             if (emailAddressContainer != null) {
                                                 missingId = R.id.emailAddressInput;
-                                                AppCompatEditText emailAddressInput = (AppCompatEditText) ViewLookup.findChildView(view, R.id.emailAddressInput);
+                                                AppCompatEditText emailAddressInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.emailAddressInput);
                                                 if (emailAddressInput != null) {
                                                     missingId = R.id.emailAddressLabel;
                                                     // The label is looked up only to require that it
                                                     // exists. It is not kept in the binding.
-                                                    if (((AppCompatTextView) ViewLookup.findChildView(view, R.id.emailAddressLabel)) != null) {
+                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.emailAddressLabel)) != null) {
                                                         missingId = R.id.emailAddressStatus;
-                                                        AppCompatTextView emailAddressStatus = (AppCompatTextView) ViewLookup.findChildView(view, R.id.emailAddressStatus);
+                                                        AppCompatTextView emailAddressStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.emailAddressStatus);
                                                         if (emailAddressStatus != null) {
                                                             missingId = R.id.emailLabel;
                                                             // Required to exist but not kept in the binding.
-                                                            if (((AppCompatTextView) ViewLookup.findChildView(view, R.id.emailLabel)) != null) {
+                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.emailLabel)) != null) {
                                                                 missingId = R.id.invalidEmailAddressInput;
-                                                                AppCompatTextView invalidEmailAddressInput = (AppCompatTextView) ViewLookup.findChildView(view, R.id.invalidEmailAddressInput);
+                                                                AppCompatTextView invalidEmailAddressInput = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.invalidEmailAddressInput);
                                                                 if (invalidEmailAddressInput != null) {
                                                                     missingId = R.id.invalidPasswordInput;
-                                                                    AppCompatTextView invalidPasswordInput = (AppCompatTextView) ViewLookup.findChildView(view, R.id.invalidPasswordInput);
+                                                                    AppCompatTextView invalidPasswordInput = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.invalidPasswordInput);
                                                                     if (invalidPasswordInput != null) {
                                                                         missingId = R.id.invalidRecoveryEmailAddressInput;
-                                                                        AppCompatTextView invalidRecoveryEmailAddressInput = (AppCompatTextView) ViewLookup.findChildView(view, R.id.invalidRecoveryEmailAddressInput);
+                                                                        AppCompatTextView invalidRecoveryEmailAddressInput = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.invalidRecoveryEmailAddressInput);
                                                                         if (invalidRecoveryEmailAddressInput != null) {
                                                                             missingId = R.id.invalidRecoveryPasswordInput;
-                                                                            AppCompatTextView invalidRecoveryPasswordInput = (AppCompatTextView) ViewLookup.findChildView(view, R.id.invalidRecoveryPasswordInput);
+                                                                            AppCompatTextView invalidRecoveryPasswordInput = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.invalidRecoveryPasswordInput);
                                                                             if (invalidRecoveryPasswordInput != null) {
                                                                                 missingId = R.id.passwordInput;
-                                                                                AppCompatEditText passwordInput = (AppCompatEditText) ViewLookup.findChildView(view, R.id.passwordInput);
+                                                                                AppCompatEditText passwordInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.passwordInput);
                                                                                 if (passwordInput != null) {
                                                                                     missingId = R.id.passwordLabel;
                                                                                     // Required to exist but not kept in the binding.
-                                                                                    if (((AppCompatTextView) ViewLookup.findChildView(view, R.id.passwordLabel)) != null) {
+                                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.passwordLabel)) != null) {
                                                                                         missingId = R.id.recoveryEmailAddressContainer;
-                                                                                        ConstraintLayout recoveryEmailAddressContainer = (ConstraintLayout) ViewLookup.findChildView(view, R.id.recoveryEmailAddressContainer);
+                                                                                        ConstraintLayout recoveryEmailAddressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.recoveryEmailAddressContainer);
                                                                                         if (recoveryEmailAddressContainer != null) {
                                                                                             missingId = R.id.recoveryEmailAddressInput;
-                                                                                            AppCompatEditText recoveryEmailAddressInput = (AppCompatEditText) ViewLookup.findChildView(view, R.id.recoveryEmailAddressInput);
+                                                                                            AppCompatEditText recoveryEmailAddressInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.recoveryEmailAddressInput);
                                                                                             if (recoveryEmailAddressInput != null) {
                                                                                                 missingId = R.id.recoveryEmailAddressLabel;
                                                                                                 // Required to exist but not kept in the binding.
-                                                                                                if (((AppCompatTextView) ViewLookup.findChildView(view, R.id.recoveryEmailAddressLabel)) != null) {
+                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.recoveryEmailAddressLabel)) != null) {
                                                                                                     missingId = R.id.recoveryEmailAddressStatus;
-                                                                                                    AppCompatTextView recoveryEmailAddressStatus = (AppCompatTextView) ViewLookup.findChildView(view, R.id.recoveryEmailAddressStatus);
+                                                                                                    AppCompatTextView recoveryEmailAddressStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.recoveryEmailAddressStatus);
                                                                                                     if (recoveryEmailAddressStatus != null) {
                                                                                                         missingId = R.id.recoveryEmailLabel;
                                                                                                         // Required to exist but not kept in the binding.
-                                                                                                        if (((AppCompatTextView) ViewLookup.findChildView(view, R.id.recoveryEmailLabel)) != null) {
+                                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.recoveryEmailLabel)) != null) {
                                                                                                             missingId = R.id.recoveryPasswordInput;
-                                                                                                            AppCompatEditText recoveryPasswordInput = (AppCompatEditText) ViewLookup.findChildView(view, R.id.recoveryPasswordInput);
+                                                                                                            AppCompatEditText recoveryPasswordInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.recoveryPasswordInput);
                                                                                                             if (recoveryPasswordInput != null) {
                                                                                                                 missingId = R.id.recoveryPasswordLabel;
                                                                                                                 // Required to exist but not kept in the binding.
-                                                                                                                if (((AppCompatTextView) ViewLookup.findChildView(view, R.id.recoveryPasswordLabel)) != null) {
+                                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.recoveryPasswordLabel)) != null) {
                                                                                                                     missingId = R.id.toolbarLayout;
                                                                                                                     // The toolbar is required but not kept, so callers
                                                                                                                     // cannot reach it through the binding.
-                                                                                                                    if (((Toolbar) ViewLookup.findChildView(view, R.id.toolbarLayout)) != null) {
+                                                                                                                    if (((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbarLayout)) != null) {
                                                                                                                         missingId = R.id.toolbarTitle;
                                                                                                                         // The title must be a TextView, and it is required
                                                                                                                         // but not kept.
-                                                                                                                        if (((TextView) ViewLookup.findChildView(view, R.id.toolbarTitle)) != null) {
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.toolbarTitle)) != null) {
                                                                                                                             missingId = R.id.updateEmailButton;
-                                                                                                                            AppCompatButton updateEmailButton = (AppCompatButton) ViewLookup.findChildView(view, R.id.updateEmailButton);
+                                                                                                                            AppCompatButton updateEmailButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.updateEmailButton);
                                                                                                                             if (updateEmailButton != null) {
                                                                                                                                 missingId = R.id.updateEmailProgress;
-                                                                                                                                ProgressBar updateEmailProgress = (ProgressBar) ViewLookup.findChildView(view, R.id.updateEmailProgress);
+                                                                                                                                ProgressBar updateEmailProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.updateEmailProgress);
                                                                                                                                 if (updateEmailProgress != null) {
                                                                                                                                     missingId = R.id.updateRecoveryEmailButton;
-                                                                                                                                    AppCompatButton updateRecoveryEmailButton = (AppCompatButton) ViewLookup.findChildView(view, R.id.updateRecoveryEmailButton);
+                                                                                                                                    AppCompatButton updateRecoveryEmailButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.updateRecoveryEmailButton);
                                                                                                                                     if (updateRecoveryEmailButton != null) {
                                                                                                                                         missingId = R.id.updateRecoveryEmailProgress;
-                                                                                                                                        ProgressBar updateRecoveryEmailProgress = (ProgressBar) ViewLookup.findChildView(view, R.id.updateRecoveryEmailProgress);
+                                                                                                                                        ProgressBar updateRecoveryEmailProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.updateRecoveryEmailProgress);
                                                                                                                                         if (updateRecoveryEmailProgress != null) {
                                                                                                                                             // Reached only when every lookup succeeded. The
                                                                                                                                             // arguments are positional: the root comes first,

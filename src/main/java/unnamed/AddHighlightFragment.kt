@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -211,7 +213,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
             true -> return
             else -> {
                 injectionDone = true
-                keyboardListener = ((generatedComponent() as AddHighlightFragmentInjector) as FragmentComponentImpl)
+                keyboardListener = ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
                     .singletonComponent.keyboardListenerProvider.get() as BindableKeyboardEventListener
             }
         }
@@ -226,7 +228,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
         val bindingView = inflater.inflate(R.layout.fragment_main_dialog_add_highlight, container, false)
 
         val idAddHighlightContainer = R.id.addHighlightContainer
-        (BindingViews.findChildViewById(
+        (ViewBindings.findChildViewById<View>(
             bindingView,
             idAddHighlightContainer
         ) as FrameLayout?) ?: run {
@@ -237,7 +239,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
         }
 
         val idAddToHighlightTitle = R.id.addToHighlightTitle
-        (BindingViews.findChildViewById(
+        (ViewBindings.findChildViewById<View>(
             bindingView,
             idAddToHighlightTitle
         ) as AppCompatTextView?) ?: run {
@@ -248,7 +250,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
         }
 
         val idAddToHighlightsLayout = R.id.addToHighlightsLayout
-        val highlightsLayout = (BindingViews.findChildViewById(
+        val highlightsLayout = (ViewBindings.findChildViewById<View>(
             bindingView,
             idAddToHighlightsLayout
         ) as ConstraintLayout?) ?: run {
@@ -261,7 +263,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
         val layout = bindingView as ConstraintLayout
         val idTopSpaceView = R.id.topSpaceView
 
-        val topSpaceView: View = (BindingViews.findChildViewById(
+        val topSpaceView: View = (ViewBindings.findChildViewById<View>(
             bindingView,
             idTopSpaceView
         )) ?: run {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,39 +58,39 @@ internal class AddMediaDialogFragment : BaseBottomSheetDialogFragment() {
         var missingId = R.id.actionsLayout
         // missingId is advanced just before each lookup. When a lookup returns null, it therefore
         // names the view that was not found.
-        if ((ViewFinder.find(view, R.id.actionsLayout) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.actionsLayout) as ConstraintLayout?) != null) {
             missingId = R.id.cancelButton
-            val cancelButton = ViewFinder.find(view, R.id.cancelButton) as AppCompatButton?
+            val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatButton?
             if (cancelButton != null) {
                 missingId = R.id.chooseFileButton
-                val chooseFileButton = ViewFinder.find(view, R.id.chooseFileButton) as AppCompatTextView?
+                val chooseFileButton = ViewBindings.findChildViewById<View>(view, R.id.chooseFileButton) as AppCompatTextView?
                 if (chooseFileButton != null) {
                     missingId = R.id.chooseFromButton
-                    val chooseFromButton = ViewFinder.find(view, R.id.chooseFromButton) as AppCompatTextView?
+                    val chooseFromButton = ViewBindings.findChildViewById<View>(view, R.id.chooseFromButton) as AppCompatTextView?
                     if (chooseFromButton != null) {
                         missingId = R.id.firstSeparator
-                        val firstSeparator = ViewFinder.find(view, R.id.firstSeparator)
+                        val firstSeparator = ViewBindings.findChildViewById<View>(view, R.id.firstSeparator)
                         if (firstSeparator != null) {
                             missingId = R.id.secondSeparator
-                            val secondSeparator = ViewFinder.find(view, R.id.secondSeparator)
+                            val secondSeparator = ViewBindings.findChildViewById<View>(view, R.id.secondSeparator)
                             if (secondSeparator != null) {
                                 missingId = R.id.takePhotoButton
-                                val takePhotoButton = ViewFinder.find(view, R.id.takePhotoButton) as AppCompatTextView?
+                                val takePhotoButton = ViewBindings.findChildViewById<View>(view, R.id.takePhotoButton) as AppCompatTextView?
                                 if (takePhotoButton != null) {
                                     missingId = R.id.takeVideoButton
                                     val takeVideoButton =
-                                        ViewFinder.find(view, R.id.takeVideoButton) as AppCompatTextView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.takeVideoButton) as AppCompatTextView?
                                     if (takeVideoButton != null) {
                                         missingId = R.id.thirdSeparator
-                                        val thirdSeparator = ViewFinder.find(view, R.id.thirdSeparator)
+                                        val thirdSeparator = ViewBindings.findChildViewById<View>(view, R.id.thirdSeparator)
                                         if (thirdSeparator != null) {
                                             missingId = R.id.warningMessage
                                             // warningMessage is only checked for presence. It is
                                             // not passed into the binding.
-                                            if ((ViewFinder.find(view, R.id.warningMessage) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.warningMessage) as TextView?) != null) {
                                                 missingId = R.id.warningMessageLayout
                                                 val warningMessageLayout =
-                                                    ViewFinder.find(view, R.id.warningMessageLayout) as ConstraintLayout?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.warningMessageLayout) as ConstraintLayout?
                                                 if (warningMessageLayout != null) {
                                                     val root = view as ConstraintLayout
                                                     binding = LayoutBinding2(

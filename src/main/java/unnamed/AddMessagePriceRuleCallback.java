@@ -57,7 +57,7 @@ public final class AddMessagePriceRuleCallback implements Function1 {
                 AddNewMessagePriceRuleViewState addNewMessagePriceRuleViewState2 = (AddNewMessagePriceRuleViewState) obj;
                 addNewMessagePriceRuleViewState2.getClass();
                 Iterable groupsList = addNewMessagePriceRuleViewState2.groupsList;
-                ArrayList arrayList = new ArrayList(CollectionsKt.q(groupsList));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupsList, 10));
                 for (GroupItem2 groupItem2 : (Iterable<GroupItem2>) groupsList) {
                     arrayList.add(groupItem2.groupName);
                 }

@@ -44,7 +44,7 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
         if (!injected) {
             injected = true
             // the generated component must be this fragment's injector
-            (generatedComponent() as AddMessagePriceRuleFragmentInjector)
+            (generatedComponent() as FragmentInjector)
         }
     }
 
@@ -53,7 +53,7 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
         initializeViewContext()
         if (!injected) {
             injected = true
-            (generatedComponent() as AddMessagePriceRuleFragmentInjector)
+            (generatedComponent() as FragmentInjector)
         }
     }
 

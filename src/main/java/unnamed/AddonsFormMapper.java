@@ -32,8 +32,7 @@ public abstract class AddonsFormMapper {
          // Release forms never carry an image.
          return new DisplayableTimelineTagReleaseForm(id, type, refName, (String)null);
       } else {
-         ErrorReporter.throwNoWhenBranchMatched();
-         return null;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 }

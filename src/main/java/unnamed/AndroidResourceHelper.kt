@@ -22,6 +22,9 @@ class AndroidResourceHelper {
     // The variant the component passed in; the helpers below behave alike for every value
     private val variant: Int
     private var androidContext: Context? = null
+
+    /** The same context, as the story and timeline screens name it (a field for the Java ones). */
+    lateinit var appContext: Context
     /**
      * Without a context, every helper using androidContext!! throws NullPointerException.
      */
@@ -37,6 +40,7 @@ class AndroidResourceHelper {
         this.variant = 14
         val applicationContext = context.applicationContext
         this.androidContext = applicationContext
+        this.appContext = applicationContext
     }
 
     /**
@@ -45,12 +49,14 @@ class AndroidResourceHelper {
     constructor(context: Context, variant: Int) {
         this.variant = variant
         this.androidContext = context
+        this.appContext = context
     }
 
 
     /** The context this helper was made with (the application's, for the one-argument form). */
     val context: Context
         get() = androidContext!!
+
 
     fun getCoverTitle(): String{
         val title: String = androidContext!!.getString(R.string.story_choose_cover_title)

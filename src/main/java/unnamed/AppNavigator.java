@@ -101,7 +101,7 @@ public final class AppNavigator {
     }
 
     /**
-     * Does nothing without an activity or a lifecycle adder.
+     * Does nothing without an activity; otherwise goes back as the back button does.
      */
     public final void goBack() {
         ComponentActivity activity = getActivity();

@@ -7,6 +7,9 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 abstract class BaseLFFragment<T : BaseLFViewModel> : AnalyticsFragment() {
 
     lateinit var viewModel: T
+        @JvmName("viewModelProperty") get
+
+    fun getViewModel(): T = viewModel
 
     abstract fun createViewModel(): BaseLFViewModel?
 

@@ -111,7 +111,7 @@ class BundleDetailsFragment() :
         // The flag keeps injection to one pass, since both onAttach overloads call this.
         if (!injected) {
             injected = true
-            generatedComponent() as BundleDetailsFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 }

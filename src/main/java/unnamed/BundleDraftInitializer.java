@@ -99,8 +99,8 @@ public final class BundleDraftInitializer implements Function1 {
                 // Bodies are sorted first, and responses are then read by position in that sorted
                 // order. A non-null responses list must therefore follow the same order and be at
                 // least as long as bodies, or get(index) throws IndexOutOfBoundsException.
-                if (bodies != null && (sortedMedias = CollectionsKt.P(bodies, new ModeComparator(27))) != null) {
-                    ArrayList mapped = new ArrayList<>(CollectionsKt.q(sortedMedias));
+                if (bodies != null && (sortedMedias = CollectionsKt.sortedWith(bodies, new ModeComparator(27))) != null) {
+                    ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedMedias, 10));
                     int index = 0;
                     for (Object item : sortedMedias) {
                         int nextIndex = index + 1;
@@ -170,7 +170,7 @@ public final class BundleDraftInitializer implements Function1 {
                 state.draftValidation = composerViewModel.validateDraft(state);
                 ArrayList selectedTagsAndReleaseForms;
                 if (addonItems != null) {
-                    ArrayList converted = new ArrayList<>(CollectionsKt.q(addonItems));
+                    ArrayList converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addonItems, 10));
                     for (AddonsTagReleaseForm form : (Iterable<AddonsTagReleaseForm>) addonItems) {
                         converted.add(SelectedTagsAndReleaseFormsModelKt.toSelectedTagsAndReleaseFormsModel(form));
                     }
@@ -202,8 +202,8 @@ public final class BundleDraftInitializer implements Function1 {
                 state.priceAdded = !priceEnabled ? null : priceValue;
                 Iterable sortedMedias;
                 ArrayList selectedMedias;
-                if (bodies != null && (sortedMedias = CollectionsKt.P(bodies, new ModeComparator(26))) != null) {
-                    ArrayList mapped = new ArrayList<>(CollectionsKt.q(sortedMedias));
+                if (bodies != null && (sortedMedias = CollectionsKt.sortedWith(bodies, new ModeComparator(26))) != null) {
+                    ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedMedias, 10));
                     int index = 0;
                     for (Object item : sortedMedias) {
                         int nextIndex = index + 1;
@@ -277,7 +277,7 @@ public final class BundleDraftInitializer implements Function1 {
                 state.draftValidation = composerViewModel.validateDraft(state);
                 ArrayList selectedTagsAndReleaseForms;
                 if (addonItems != null) {
-                    ArrayList converted = new ArrayList<>(CollectionsKt.q(addonItems));
+                    ArrayList converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addonItems, 10));
                     for (AddonsTagReleaseForm form : (Iterable<AddonsTagReleaseForm>) addonItems) {
                         converted.add(SelectedTagsAndReleaseFormsModelKt.toSelectedTagsAndReleaseFormsModel(form));
                     }

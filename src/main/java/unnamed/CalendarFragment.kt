@@ -81,13 +81,13 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
         val year = selectedMonth.year
         // The filter is reset, the list cleared and loading raised before loadMonth, so the
         // previous month's events are not shown while new ones load.
-        viewModel.selectedFilter = "all"
-        viewModel.monthEvents.value = emptyList()
-        viewModel.setLoading(true)
-        viewModel.loadMonth(month, year)
+        getViewModel().selectedFilter = "all"
+        getViewModel().monthEvents.value = emptyList()
+        getViewModel().setLoading(true)
+        getViewModel().loadMonth(month, year)
         // Owned by the fragment, not its view, so the observer stays until it is removed in
         // onStop.
-        viewModel.events.observe(this) {
+        getViewModel().events.observe(this) {
         }
     }
 
@@ -95,7 +95,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
         super.onStop()
         // Without this, each onStart would add another observer, since stopping does not remove
         // them.
-        viewModel.events.removeObservers(this)
+        getViewModel().events.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,10 +178,10 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             if (selectedMonth != endMonth) {
                 selectedMonth = selectedMonth.plusMonths(1)
                 binding.calendarView.scrollToMonth(selectedMonth)
-                viewModel.selectedFilter = "all"
-                viewModel.monthEvents.value = emptyList()
-                viewModel.setLoading(true)
-                viewModel.loadMonth(selectedMonth.monthValue, selectedMonth.year)
+                getViewModel().selectedFilter = "all"
+                getViewModel().monthEvents.value = emptyList()
+                getViewModel().setLoading(true)
+                getViewModel().loadMonth(selectedMonth.monthValue, selectedMonth.year)
 
             }
         }
@@ -190,10 +190,10 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             if (selectedMonth != startMonth) {
                 selectedMonth = selectedMonth.minusMonths(1)
                 binding.calendarView.scrollToMonth(selectedMonth)
-                viewModel.selectedFilter = "all"
-                viewModel.monthEvents.value = emptyList()
-                viewModel.setLoading(true)
-                viewModel.loadMonth(selectedMonth.monthValue, selectedMonth.year)
+                getViewModel().selectedFilter = "all"
+                getViewModel().monthEvents.value = emptyList()
+                getViewModel().setLoading(true)
+                getViewModel().loadMonth(selectedMonth.monthValue, selectedMonth.year)
 
             }
         }

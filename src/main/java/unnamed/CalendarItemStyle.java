@@ -92,7 +92,7 @@ public final class CalendarItemStyle implements Consumer2, Action, DataConverter
         // size 8, the array doubles to 16 before siftUp writes slot 8.
         if (size == array.length) {
             WatchdogTimeout[] grown = new WatchdogTimeout[size * 2];
-            ArraysKt.j(0, 0, 14, array, grown);
+            ArraysKt.copyInto(array, grown, 0, 0, array.length);
             heap.array = grown;
         }
         heap.siftUp(size, timeout);

@@ -78,7 +78,7 @@ class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBin
         // Injection runs once across both onAttach overloads.
         if (!injected) {
             injected = true
-            generatedComponent() as CamJamDurationSelectDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -87,7 +87,7 @@ class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBin
         initializeComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as CamJamDurationSelectDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
         // The host context is checked before the parent fragment, so it wins when both qualify.
         if (context is DurationSelectCallback){

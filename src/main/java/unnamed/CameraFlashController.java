@@ -92,7 +92,7 @@ public final class CameraFlashController implements FlagProvider, CombinerFuncti
             }
 
             boolean flag = this.enabled;
-            ArrayList timelineModels2 = new ArrayList<>(CollectionsKt.q(list));
+            ArrayList timelineModels2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             timelineModels = timelineModels2;
             int size = list.size();
             int i = 0;

@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * The story text editor's state: the title typed so far, the text colour and background gradient
- * options (the gradients also in reverse order), and whether text editing and the template list
- * are open.
+ * options (the gradients also in reverse order), whether text editing and the template list are
+ * open, and whether an edit can be undone or redone.
  */
 class ChatSection {
     var title: String = ""
@@ -12,4 +12,6 @@ class ChatSection {
     var reversedGradientColorList: List<ChatItem> = emptyList()
     var isEnableText: Boolean = false
     var isShowMoreTemplate: Boolean = false
+    var canUndo: Boolean = false
+    var canRedo: Boolean = false
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
@@ -52,16 +54,16 @@ class ChooseOptionDialogFragment : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_choose_option, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.closeDialogButton
-        val closeButton = ViewLookup.findChild(view, R.id.closeDialogButton) as AppCompatImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeDialogButton) as AppCompatImageView?
         if (closeButton != null) {
             missingId = R.id.dialogTitle
-            val titleView = ViewLookup.findChild(view, R.id.dialogTitle) as AppCompatTextView?
+            val titleView = ViewBindings.findChildViewById<View>(view, R.id.dialogTitle) as AppCompatTextView?
             if (titleView != null) {
                 missingId = R.id.headerLayout
                 // headerLayout is only checked for presence and is not kept in the binding.
-                if (ViewLookup.findChild(view, R.id.headerLayout) as RelativeLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.headerLayout) as RelativeLayout? != null) {
                     missingId = R.id.optionsLayout
-                    val layout = ViewLookup.findChild(view, R.id.optionsLayout) as LinearLayout?
+                    val layout = ViewBindings.findChildViewById<View>(view, R.id.optionsLayout) as LinearLayout?
                     if (layout != null) {
                         val root = view as ConstraintLayout
                         binding = PollLimitBinding(root, closeButton, titleView, layout, 1)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -47,17 +49,17 @@ class ClearLabelDialog : BaseDialogFragment() {
         // missingId is moved forward before each lookup, so the failure message names the first
         // view not found.
         var missingId = R.id.cancelButton
-        val cancelButton = ViewBindingUtils.findChildViewById(root, R.id.cancelButton) as AppCompatButton?
+        val cancelButton = ViewBindings.findChildViewById<View>(root, R.id.cancelButton) as AppCompatButton?
         if (cancelButton != null) {
             missingId = R.id.clearButton
-            val clearButton = ViewBindingUtils.findChildViewById(root, R.id.clearButton) as AppCompatButton?
+            val clearButton = ViewBindings.findChildViewById<View>(root, R.id.clearButton) as AppCompatButton?
             if (clearButton != null) {
                 missingId = R.id.messageTextView
-                val messageTextView = ViewBindingUtils.findChildViewById(root, R.id.messageTextView) as AppCompatTextView?
+                val messageTextView = ViewBindings.findChildViewById<View>(root, R.id.messageTextView) as AppCompatTextView?
                 if (messageTextView != null) {
                     missingId = R.id.titleTextView
                     // The title view must exist but is not kept in the binding.
-                    if ((ViewBindingUtils.findChildViewById(root, R.id.titleTextView) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(root, R.id.titleTextView) as AppCompatTextView?) != null) {
                         val layout = root as ConstraintLayout
                         binding = LayoutBinding(
                             layout,

@@ -121,8 +121,8 @@ class ComponentFragment :
         // fragment instance.
         if (!injected) {
             injected = true
-            // Throws ClassCastException if the component is not an IncomeSummaryFragmentInjector.
-            generatedComponent() as IncomeSummaryFragmentInjector
+            // Throws ClassCastException if the component is not an FragmentInjector.
+            generatedComponent() as FragmentInjector
         }
     }
 

@@ -84,7 +84,7 @@ implements Function3 {
                     boolean priceValid = false;
                     // An empty price is never parsed and stays invalid.
                     if (priceUiState.price.length() > 0) {
-                        Double price = kotlin.text.c.e(priceUiState.price);
+                        Double price = kotlin.text.StringsKt.toDoubleOrNull(priceUiState.price);
                         // A null parse result counts as 0.0 and fails. The minimum is inclusive,
                         // so "1" passes and "0.99" fails.
                         priceValid = (price != null ? price.doubleValue() : 0.0) >= 1.0;
@@ -215,7 +215,7 @@ implements Function3 {
                     boolean hasText = state.postTitle.length() > 0 && state.postDescription.length() > 0;
                     boolean priceValid = false;
                     if (priceUiState.price.length() > 0) {
-                        Double price = kotlin.text.c.e(priceUiState.price);
+                        Double price = kotlin.text.StringsKt.toDoubleOrNull(priceUiState.price);
                         priceValid = (price != null ? price.doubleValue() : 0.0) >= 1.0;
                     }
                     ArrayList mediaSelected = selectedMedia.mediaSelected;
@@ -370,7 +370,7 @@ implements Function3 {
                             pricesValid = true;
                             Iterator iterator = prices.iterator();
                             while (iterator.hasNext()) {
-                                Double price = kotlin.text.c.e((String) iterator.next());
+                                Double price = kotlin.text.StringsKt.toDoubleOrNull((String) iterator.next());
                                 // A null parse result fails. Both bounds are inclusive, so "5" and
                                 // a value equal to maxPrice pass, while "4.99" fails. An enabled
                                 // but empty list is invalid.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -103,7 +104,7 @@ public final class ComposeLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Cases 12 and 22 are identical to this one. The icon is sized 40 and then
                     // padded by 10, so the drawable gets less than the full 40.
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_back_solid, composer, 0), null, androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.j(modifier, 40.0f), 10.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_back_solid, composer, 0), null, androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.j(modifier, 40.0f), 10.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -132,7 +133,7 @@ public final class ComposeLambda implements Function2 {
                 composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_back_solid, composer, 0), null, androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.j(modifier, 40.0f), 10.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_back_solid, composer, 0), null, androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.j(modifier, 40.0f), 10.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -152,7 +153,7 @@ public final class ComposeLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Cases 14 to 18 differ only in drawable, size and which ThemeColors tint they
                     // read.
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_chat_settings_outline_small, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 18.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_chat_settings_outline_small, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 18.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -161,7 +162,7 @@ public final class ComposeLambda implements Function2 {
                 composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_share_outline_small, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 18.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_share_outline_small, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 18.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -170,7 +171,7 @@ public final class ComposeLambda implements Function2 {
                 composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_close_solid_smallest, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 16.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).closeIconTint, composer, 432, 0);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_solid_smallest, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 16.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).closeIconTint, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -179,7 +180,7 @@ public final class ComposeLambda implements Function2 {
                 composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_send, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 20.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).sendIconTint, composer, 432, 0);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_send, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 20.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).sendIconTint, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -188,7 +189,7 @@ public final class ComposeLambda implements Function2 {
                 composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_more_small, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 16.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).moreIconTint, composer, 432, 0);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_more_small, composer, 0), null, androidx.compose.foundation.layout.c.j(modifier, 16.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).moreIconTint, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -199,7 +200,7 @@ public final class ComposeLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // No modifier is passed here, and the trailing arguments differ from the other
                     // icon cases.
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_dollar, composer, 0), null, null, ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).dollarColors.tint, composer, 48, 4);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_dollar, composer, 0), null, null, ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).dollarColors.tint, composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -225,7 +226,7 @@ public final class ComposeLambda implements Function2 {
                 composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    IconComponent.icon(ResourceCompat.painterResource(R.drawable.ic_back_solid, composer, 0), null, androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.j(modifier, 40.0f), 10.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
+                    IconComponent.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_back_solid, composer, 0), null, androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.j(modifier, 40.0f), 10.0f), ((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).iconTint, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
@@ -13,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
  * p2 and p3 must hold. Every case except 4 and 5 is composable content, with p2 a Composer and
  * p3 an Int of change flags. Any index above 11 or below 0 falls into the last branch.
  */
-class ComposeSwitchLambda(
+internal class ComposeSwitchLambda(
     @JvmField val caseIndex: Int,
     @JvmField val onClick: (Any?) -> Any?
 ) : Function3<Any?, Any?, Any?, Any?> {

@@ -62,7 +62,7 @@ public abstract class ComposeUtils3 {
             String stringResource = AudioStoreComposables.getStringResource(composerImpl, R.string.post_post_poll_text);
             ReactionIcon reactionIcon = new ReactionIcon(R.drawable.ic_poll, ((ThemeColors) composerImpl.j(ColorSchemeLocal.current)).icon.tint);
             // Only each option's value is passed on. The list is pre-sized to the option count.
-            ArrayList arrayList = new ArrayList(CollectionsKt.q(options));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
             Iterator it = options.iterator();
             while (it.hasNext()) {
                 PollOption singleOption = (PollOption) it.next();

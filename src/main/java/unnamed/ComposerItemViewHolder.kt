@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -52,13 +55,13 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                     // reports the first missing view, checked in the order removeTagButton,
                     // tagCreatorImage, tagCreatorName.
                     var missingViewId = R.id.removeTagButton
-                    val removeTagButton: AppCompatImageView? = ViewFinder.findChildView(view, R.id.removeTagButton)
+                    val removeTagButton: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.removeTagButton)
                     if (removeTagButton != null) {
                         missingViewId = R.id.tagCreatorImage
-                        val tagCreatorImage: AppCompatImageView? = ViewFinder.findChildView(view, R.id.tagCreatorImage)
+                        val tagCreatorImage: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.tagCreatorImage)
                         if (tagCreatorImage != null) {
                             missingViewId = R.id.tagCreatorName
-                            val tagCreatorName: AppCompatTextView? = ViewFinder.findChildView(view, R.id.tagCreatorName)
+                            val tagCreatorName: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.tagCreatorName)
                             if (tagCreatorName != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
@@ -73,7 +76,7 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                 }
                 else -> {
                     val view = layoutInflater.inflate(R.layout.item_list_new_media, container, false)
-                    val addNewMediaButton: AppCompatImageView? = ViewFinder.findChildView(view, R.id.addNewMediaButton)
+                    val addNewMediaButton: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.addNewMediaButton)
                     if (addNewMediaButton == null) {
                         ErrorHelper.raise("Missing required view with ID: " + view.resources.getResourceName(R.id.addNewMediaButton))
                         throw NullPointerException()

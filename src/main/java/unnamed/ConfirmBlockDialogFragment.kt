@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,29 +42,29 @@ class ConfirmBlockDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_confirm_complete_block, container, false)
         // Bind the required child views; the first one that is missing gets reported
         var missingId = R.id.cancelButton
-        val cancelButton = ViewLookup.findChild(view, R.id.cancelButton) as AppCompatTextView?
+        val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatTextView?
         if (cancelButton != null) {
             missingId = R.id.confirmBlockDescription
-            val description = ViewLookup.findChild(view, R.id.confirmBlockDescription) as AppCompatTextView?
+            val description = ViewBindings.findChildViewById<View>(view, R.id.confirmBlockDescription) as AppCompatTextView?
             if (description != null) {
                 missingId = R.id.confirmBlockTitle
-                val title = ViewLookup.findChild(view, R.id.confirmBlockTitle) as AppCompatTextView?
+                val title = ViewBindings.findChildViewById<View>(view, R.id.confirmBlockTitle) as AppCompatTextView?
                 if (title != null) {
                     missingId = R.id.invalidPasswordTextView
-                    val invalidPassword = ViewLookup.findChild(view, R.id.invalidPasswordTextView) as AppCompatTextView?
+                    val invalidPassword = ViewBindings.findChildViewById<View>(view, R.id.invalidPasswordTextView) as AppCompatTextView?
                     if (invalidPassword != null) {
                         missingId = R.id.passwordInput
-                        val passwordInput = ViewLookup.findChild(view, R.id.passwordInput) as TextInputEditText?
+                        val passwordInput = ViewBindings.findChildViewById<View>(view, R.id.passwordInput) as TextInputEditText?
                         if (passwordInput != null) {
                             missingId = R.id.passwordLayout
                             // passwordLayout is only checked for presence; it is not passed into
                             // the binding.
-                            if ((ViewLookup.findChild(view, R.id.passwordLayout) as RelativeLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.passwordLayout) as RelativeLayout?) != null) {
                                 missingId = R.id.proceedButton
-                                val proceedButton = ViewLookup.findChild(view, R.id.proceedButton) as AppCompatButton?
+                                val proceedButton = ViewBindings.findChildViewById<View>(view, R.id.proceedButton) as AppCompatButton?
                                 if (proceedButton != null) {
                                     missingId = R.id.separator
-                                    val separator = ViewLookup.findChild(view, R.id.separator)
+                                    val separator = ViewBindings.findChildViewById<View>(view, R.id.separator)
                                     if (separator != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.

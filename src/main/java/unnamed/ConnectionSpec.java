@@ -76,7 +76,7 @@ public final class ConnectionSpec {
             for (String str : suites) {
                 arrayList.add(CipherSuiteEntry.LOOKUP.fromName(str));
             }
-            return CollectionsKt.T(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
         return null;
     }
@@ -107,7 +107,7 @@ public final class ConnectionSpec {
             for (String str : versions) {
                 arrayList.add(TlsProtocolVersionLookup.fromName(str));
             }
-            return CollectionsKt.T(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
         return null;
     }

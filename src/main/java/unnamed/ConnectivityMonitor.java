@@ -59,7 +59,7 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
                     filtered.add(item);
                 }
             }
-            ArrayList<Object> displayable = new ArrayList<>(CollectionsKt.q(filtered));
+            ArrayList<Object> displayable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (Object item : filtered) {
                 // The timeline source passes false in the sixteenth argument, while photos and
                 // videos pass true. Keep this difference if the branches are merged.
@@ -90,7 +90,7 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
             List<PhotoPostModel> list = response.getTimelinePhotos();
             Iterable photoPosts;
             if (list != null && (photoPosts = PhotoPostModelKt.toPostModels(list)) != null) {
-                ArrayList<Object> displayable = new ArrayList<>(CollectionsKt.q(photoPosts));
+                ArrayList<Object> displayable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photoPosts, 10));
                 for (Object item : photoPosts) {
                     displayable.add(new DisplayablePost(
                             ((PostModel) item).getId(),
@@ -118,7 +118,7 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
             } else {
                 Iterable videos = response.getTimelineVideos();
                 if (videos != null) {
-                    ArrayList<Object> displayable = new ArrayList<>(CollectionsKt.q(videos));
+                    ArrayList<Object> displayable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
                     // Video posts take their id from getUid(), using "" when it is null, instead
                     // of from the converted post.
                     for (VideoPostModel video : (Iterable<VideoPostModel>) videos) {

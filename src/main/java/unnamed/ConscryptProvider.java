@@ -43,7 +43,7 @@ public final class ConscryptProvider extends AlpnPlatform {
                filteredProtocols.add(protocol);
             }
          }
-         ArrayList protocolIds = new ArrayList<>(CollectionsKt.q(filteredProtocols));
+         ArrayList protocolIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredProtocols, 10));
          int size = filteredProtocols.size();
          int i = 0;
          while (i < size) {

@@ -36,7 +36,7 @@ public final class ConversationDetailsMapper implements Consumer2 {
         Iterable messageResponses = iterable;
         // Presized to the response's message count. Each message is built with the logged-in
         // user's uuid and this slug.
-        Collection destination = (Collection) (new ArrayList(CollectionsKt.q(messageResponses)));
+        Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(messageResponses, 10)));
 
         for (Object element : messageResponses) {
             MessageResponse it = (MessageResponse) element;
@@ -95,7 +95,7 @@ public final class ConversationDetailsMapper implements Consumer2 {
 
         String cursorMessageId = null;
         if (hasMorePages) {
-            Message message = (Message) CollectionsKt.F(messages2);
+            Message message = (Message) CollectionsKt.lastOrNull(messages2);
             if (message != null) {
                 cursorMessageId = message.getMessageId();
             }

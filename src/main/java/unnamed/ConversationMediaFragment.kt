@@ -149,7 +149,7 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
         // Both onAttach overloads call this, and the flag keeps injection to a single pass.
         if (!injected) {
             injected = true
-            generatedComponent() as ConversationMediaFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 }

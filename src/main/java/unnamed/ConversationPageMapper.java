@@ -26,7 +26,7 @@ public final class ConversationPageMapper implements Consumer2 {
         List list;
         Iterable<ConversationV2> conversations = getConversationsResponse.getConversations();
         if (conversations != null) {
-            list = (List)new ArrayList(CollectionsKt.q(conversations));
+            list = (List)new ArrayList(CollectionsKt.collectionSizeOrDefault(conversations, 10));
             for (final ConversationV2 conversationV2 : conversations) {
                 list.add((Object)ConversationV2.Companion.toConversationV1(conversationV2));
             }

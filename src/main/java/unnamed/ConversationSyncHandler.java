@@ -41,7 +41,7 @@ public final class ConversationSyncHandler implements CombinerFunction {
         // Conversation that the DAOs below use.
         Iterable conversations = getConversationsResponse.getConversations();
         if (conversations != null) {
-            listOf = new ArrayList(CollectionsKt.q(conversations));
+            listOf = new ArrayList(CollectionsKt.collectionSizeOrDefault(conversations, 10));
             Iterator it = conversations.iterator();
             while (it.hasNext()) {
                 listOf.add(ConversationV2.Companion.toConversationV1((ConversationV2) it.next()));
@@ -53,7 +53,7 @@ public final class ConversationSyncHandler implements CombinerFunction {
         // order. It becomes empty when the response has none.
         Iterable userLists2 = getConversationsResponse.getUserLists();
         if (userLists2 != null) {
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.q(userLists2));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(userLists2, 10));
             Iterator it2 = userLists2.iterator();
             while (it2.hasNext()) {
                 arrayList3.add(Integer.valueOf(((UserLists) it2.next()).getId()));
@@ -73,7 +73,7 @@ public final class ConversationSyncHandler implements CombinerFunction {
         Iterable userLists3 = getConversationsResponse.getUserLists();
         if (userLists3 != null) {
             iterable = userLists3;
-            arrayList2 = new ArrayList(CollectionsKt.q(iterable));
+            arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it3 = iterable.iterator();
             while (it3.hasNext()) {
                 UserLists userLists4 = (UserLists) it3.next();
@@ -97,7 +97,7 @@ public final class ConversationSyncHandler implements CombinerFunction {
             ((List) obj2).add(next);
         }
         Iterable<List> values = linkedHashMap.values();
-        ArrayList arrayList4 = new ArrayList(CollectionsKt.q(values));
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         // Keep only the conversation with the latest message for each partner.
         for (List list2 : values) {
             Iterator it5 = list2.iterator();
@@ -137,7 +137,7 @@ public final class ConversationSyncHandler implements CombinerFunction {
             if (conversation != null) {
                 latest = conversation;
             } else {
-                latest = CollectionsKt.w(list2);
+                latest = CollectionsKt.firstOrNull(list2);
             }
             arrayList4.add(latest);
         }

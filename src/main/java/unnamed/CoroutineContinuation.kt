@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Suspended state of [ListStateCollector.collectFrom]. */
-class CoroutineContinuation(
+internal class CoroutineContinuation(
     @JvmField val owner: ListStateCollector,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {

@@ -85,7 +85,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         // Both onAttach overloads can run, so this flag keeps injection to a single pass.
         if (!injected) {
             injected = true
-            appDependency = ((generatedComponent() as CreateBundleFragmentInjector) as FragmentComponentImpl)
+            appDependency = ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
                 .singletonComponent.appDependency()
         }
     }
@@ -95,7 +95,7 @@ class CreateBundleFragment : Fragment(), GeneratedComponentSource, TimePickerBot
         initializeComponentContext()
         if (!injected) {
             injected = true
-            appDependency = ((generatedComponent() as CreateBundleFragmentInjector) as FragmentComponentImpl)
+            appDependency = ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
                 .singletonComponent.appDependency()
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,107 +39,107 @@ class CreateCampaignFragment : HiltBaseFragment4<TimelineCreateCampaignViewModel
         // Every lookup below must succeed, including views the holder never keeps. The first
         // missing one is reported and null is returned, so no screen is shown and binding stays
         // unset.
-        val id = ViewBindingUtils.findChildViewById(view, R.id.cancelButton) as AppCompatTextView?
+        val id = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatTextView?
         if (id == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.cancelButton)}")
             return null
         }
-        val id2 = ViewBindingUtils.findChildViewById(view, R.id.closeButton) as AppCompatImageButton?
+        val id2 = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as AppCompatImageButton?
         if (id2 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.closeButton)}")
             return null
         }
-        val id3 = ViewBindingUtils.findChildViewById(view, R.id.daysFree) as AppCompatTextView?
+        val id3 = ViewBindings.findChildViewById<View>(view, R.id.daysFree) as AppCompatTextView?
         if (id3 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.daysFree)}")
             return null
         }
-        val id4 = ViewBindingUtils.findChildViewById(view, R.id.daysFreeLayout) as LinearLayout?
+        val id4 = ViewBindings.findChildViewById<View>(view, R.id.daysFreeLayout) as LinearLayout?
         if (id4 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.daysFreeLayout)}")
             return null
         }
-        val id5 = ViewBindingUtils.findChildViewById(view, R.id.daysFreeValue) as AppCompatTextView?
+        val id5 = ViewBindings.findChildViewById<View>(view, R.id.daysFreeValue) as AppCompatTextView?
         if (id5 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.daysFreeValue)}")
             return null
         }
-        val id6 = ViewBindingUtils.findChildViewById(view, R.id.discount) as AppCompatTextView?
+        val id6 = ViewBindings.findChildViewById<View>(view, R.id.discount) as AppCompatTextView?
         if (id6 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.discount)}")
             return null
         }
-        val id7 = ViewBindingUtils.findChildViewById(view, R.id.discountLayout) as LinearLayout?
+        val id7 = ViewBindings.findChildViewById<View>(view, R.id.discountLayout) as LinearLayout?
         if (id7 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.discountLayout)}")
             return null
         }
-        val id8 = ViewBindingUtils.findChildViewById(view, R.id.discountValue) as AppCompatTextView?
+        val id8 = ViewBindings.findChildViewById<View>(view, R.id.discountValue) as AppCompatTextView?
         if (id8 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.discountValue)}")
             return null
         }
-        val id9 = ViewBindingUtils.findChildViewById(view, R.id.expiration) as AppCompatTextView?
+        val id9 = ViewBindings.findChildViewById<View>(view, R.id.expiration) as AppCompatTextView?
         if (id9 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.expiration)}")
             return null
         }
-        val id10 = ViewBindingUtils.findChildViewById(view, R.id.expirationLayout) as LinearLayout?
+        val id10 = ViewBindings.findChildViewById<View>(view, R.id.expirationLayout) as LinearLayout?
         if (id10 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.expirationLayout)}")
             return null
         }
-        val id11 = ViewBindingUtils.findChildViewById(view, R.id.expirationValue) as AppCompatTextView?
+        val id11 = ViewBindings.findChildViewById<View>(view, R.id.expirationValue) as AppCompatTextView?
         if (id11 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.expirationValue)}")
             return null
         }
-        val id12 = ViewBindingUtils.findChildViewById(view, R.id.expiredSubscribersCheckbox) as MaterialCheckBox?
+        val id12 = ViewBindings.findChildViewById<View>(view, R.id.expiredSubscribersCheckbox) as MaterialCheckBox?
         if (id12 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.expiredSubscribersCheckbox)}")
             return null
         }
-        val id13 = ViewBindingUtils.findChildViewById(view, R.id.message) as AppCompatTextView?
+        val id13 = ViewBindings.findChildViewById<View>(view, R.id.message) as AppCompatTextView?
         if (id13 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.message)}")
             return null
         }
-        val id14 = ViewBindingUtils.findChildViewById(view, R.id.messageInput) as TextInputEditText?
+        val id14 = ViewBindings.findChildViewById<View>(view, R.id.messageInput) as TextInputEditText?
         if (id14 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.messageInput)}")
             return null
         }
-        val id15 = ViewBindingUtils.findChildViewById(view, R.id.messageLayout) as TextInputLayout?
+        val id15 = ViewBindings.findChildViewById<View>(view, R.id.messageLayout) as TextInputLayout?
         if (id15 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.messageLayout)}")
             return null
         }
-        val id16 = ViewBindingUtils.findChildViewById(view, R.id.numberOffers) as AppCompatTextView?
+        val id16 = ViewBindings.findChildViewById<View>(view, R.id.numberOffers) as AppCompatTextView?
         if (id16 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.numberOffers)}")
             return null
         }
-        val id17 = ViewBindingUtils.findChildViewById(view, R.id.numberOffersLayout) as LinearLayout?
+        val id17 = ViewBindings.findChildViewById<View>(view, R.id.numberOffersLayout) as LinearLayout?
         if (id17 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.numberOffersLayout)}")
             return null
         }
-        val id18 = ViewBindingUtils.findChildViewById(view, R.id.numberOffersValue) as AppCompatTextView?
+        val id18 = ViewBindings.findChildViewById<View>(view, R.id.numberOffersValue) as AppCompatTextView?
         if (id18 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.numberOffersValue)}")
             return null
         }
-        val id19 = ViewBindingUtils.findChildViewById(view, R.id.privateInvitationCheckbox) as MaterialCheckBox?
+        val id19 = ViewBindings.findChildViewById<View>(view, R.id.privateInvitationCheckbox) as MaterialCheckBox?
         if (id19 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.privateInvitationCheckbox)}")
             return null
         }
-        val id20 = ViewBindingUtils.findChildViewById(view, R.id.sectionTitle) as AppCompatTextView?
+        val id20 = ViewBindings.findChildViewById<View>(view, R.id.sectionTitle) as AppCompatTextView?
         if (id20 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.sectionTitle)}")
             return null
         }
-        val id21 = ViewBindingUtils.findChildViewById(view, R.id.startCampaign) as AppCompatTextView?
+        val id21 = ViewBindings.findChildViewById<View>(view, R.id.startCampaign) as AppCompatTextView?
         if (id21 == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.startCampaign)}")
             return null

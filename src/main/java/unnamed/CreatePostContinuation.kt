@@ -7,7 +7,7 @@ import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModel
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Keeps the suspended state of CreatePostViewModelV2.submitPost between resumptions.
-class CreatePostContinuation(val viewModel: CreatePostViewModelV2, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+internal class CreatePostContinuation(val viewModel: CreatePostViewModelV2, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     var spilled0: Any? = null
 
     var spilled1: Any? = null

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Keeps up to four locals and the step label of uploadAndSubmitPost while it is suspended.
  */
-class CreatePostContinuation2(viewModel: CreatePostViewModelV2, completion: ContinuationImpl) :
+internal class CreatePostContinuation2(viewModel: CreatePostViewModelV2, completion: ContinuationImpl) :
   ContinuationImpl(completion) {
   @JvmField
   val viewModel: CreatePostViewModelV2 = viewModel

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * LayoutInflater to binding is expected. The arity passed to the superclass is 1, which must match
  * the single argument accepted by invoke.
  */
-public final class CreateStoryBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class CreateStoryBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance. It holds no state beyond the constructor arguments, so one object can serve
      * every caller.
@@ -58,118 +60,118 @@ public final class CreateStoryBindingInflater extends FunctionReferenceBase impl
         int i = R.id.addAddonButton;
         // Each cast assumes the layout declares this ID with a compatible type. A view that exists
         // with the wrong type throws ClassCastException and never reaches the missing-view report.
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) h4c.b(inflate, R.id.addAddonButton);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.addAddonButton);
         if (appCompatImageButton != null) {
             i = R.id.addGradientButton;
-            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) h4c.b(inflate, R.id.addGradientButton);
+            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.addGradientButton);
             if (appCompatImageButton2 != null) {
                 i = R.id.addStickersButton;
-                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) h4c.b(inflate, R.id.addStickersButton);
+                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.addStickersButton);
                 if (appCompatImageButton3 != null) {
                     i = R.id.addTextButton;
-                    AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) h4c.b(inflate, R.id.addTextButton);
+                    AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.addTextButton);
                     if (appCompatImageButton4 != null) {
                         i = R.id.alexBrushRegularFontButton;
-                        AppCompatImageButton appCompatImageButton5 = (AppCompatImageButton) h4c.b(inflate, R.id.alexBrushRegularFontButton);
+                        AppCompatImageButton appCompatImageButton5 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.alexBrushRegularFontButton);
                         if (appCompatImageButton5 != null) {
                             i = R.id.balooRegularFontButton;
-                            AppCompatImageButton appCompatImageButton6 = (AppCompatImageButton) h4c.b(inflate, R.id.balooRegularFontButton);
+                            AppCompatImageButton appCompatImageButton6 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.balooRegularFontButton);
                             if (appCompatImageButton6 != null) {
                                 i = R.id.bigShouldersDisplayRegularFontButton;
-                                AppCompatImageButton appCompatImageButton7 = (AppCompatImageButton) h4c.b(inflate, R.id.bigShouldersDisplayRegularFontButton);
+                                AppCompatImageButton appCompatImageButton7 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.bigShouldersDisplayRegularFontButton);
                                 if (appCompatImageButton7 != null) {
                                     i = R.id.bottomButtonsLayout;
-                                    LinearLayout linearLayout = (LinearLayout) h4c.b(inflate, R.id.bottomButtonsLayout);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottomButtonsLayout);
                                     if (linearLayout != null) {
                                         i = R.id.bottomLayoutTopGuideline;
                                         // The guideline is only required to exist. It is not
                                         // passed to the binding, so removing it from the layout
                                         // still fails here.
-                                        Guideline guideline = (Guideline) h4c.b(inflate, R.id.bottomLayoutTopGuideline);
+                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.bottomLayoutTopGuideline);
                                         if (guideline != null) {
                                             i = R.id.cancelButton;
-                                            AppCompatButton appCompatButton = (AppCompatButton) h4c.b(inflate, R.id.cancelButton);
+                                            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.cancelButton);
                                             if (appCompatButton != null) {
                                                 i = R.id.closeStateButton;
-                                                AppCompatImageButton appCompatImageButton8 = (AppCompatImageButton) h4c.b(inflate, R.id.closeStateButton);
+                                                AppCompatImageButton appCompatImageButton8 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.closeStateButton);
                                                 if (appCompatImageButton8 != null) {
                                                     i = R.id.composeStoryView;
-                                                    StoryComposableView storyComposableView = (StoryComposableView) h4c.b(inflate, R.id.composeStoryView);
+                                                    StoryComposableView storyComposableView = (StoryComposableView) ViewBindings.findChildViewById(inflate, R.id.composeStoryView);
                                                     if (storyComposableView != null) {
                                                         i = R.id.createStoryButton;
-                                                        LFButton lFButton = (LFButton) h4c.b(inflate, R.id.createStoryButton);
+                                                        LFButton lFButton = (LFButton) ViewBindings.findChildViewById(inflate, R.id.createStoryButton);
                                                         if (lFButton != null) {
                                                             i = R.id.cropButton;
-                                                            AppCompatImageButton appCompatImageButton9 = (AppCompatImageButton) h4c.b(inflate, R.id.cropButton);
+                                                            AppCompatImageButton appCompatImageButton9 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.cropButton);
                                                             if (appCompatImageButton9 != null) {
                                                                 i = R.id.deleteOverlayButton;
-                                                                AppCompatImageButton appCompatImageButton10 = (AppCompatImageButton) h4c.b(inflate, R.id.deleteOverlayButton);
+                                                                AppCompatImageButton appCompatImageButton10 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.deleteOverlayButton);
                                                                 if (appCompatImageButton10 != null) {
                                                                     i = R.id.doneButton;
-                                                                    AppCompatImageButton appCompatImageButton11 = (AppCompatImageButton) h4c.b(inflate, R.id.doneButton);
+                                                                    AppCompatImageButton appCompatImageButton11 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.doneButton);
                                                                     if (appCompatImageButton11 != null) {
                                                                         i = R.id.forwardButton;
-                                                                        AppCompatImageButton appCompatImageButton12 = (AppCompatImageButton) h4c.b(inflate, R.id.forwardButton);
+                                                                        AppCompatImageButton appCompatImageButton12 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.forwardButton);
                                                                         if (appCompatImageButton12 != null) {
                                                                             i = R.id.gradientAlphaSeekBar;
-                                                                            SeekBar seekBar = (SeekBar) h4c.b(inflate, R.id.gradientAlphaSeekBar);
+                                                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.gradientAlphaSeekBar);
                                                                             if (seekBar != null) {
                                                                                 i = R.id.gradientBottomActionsLayout;
-                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) h4c.b(inflate, R.id.gradientBottomActionsLayout);
+                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.gradientBottomActionsLayout);
                                                                                 if (constraintLayout != null) {
                                                                                     i = R.id.gradientEndColors;
-                                                                                    RecyclerView recyclerView = (RecyclerView) h4c.b(inflate, R.id.gradientEndColors);
+                                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.gradientEndColors);
                                                                                     if (recyclerView != null) {
                                                                                         i = R.id.gradientFullRotateImage;
                                                                                         // The four gradient ImageViews are checked for
                                                                                         // presence only and never stored. A layout without
                                                                                         // any of them produces no binding, even though the
                                                                                         // binding exposes none of them.
-                                                                                        if (((ImageView) h4c.b(inflate, R.id.gradientFullRotateImage)) != null) {
+                                                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.gradientFullRotateImage)) != null) {
                                                                                             i = R.id.gradientOpaqueImage;
-                                                                                            if (((ImageView) h4c.b(inflate, R.id.gradientOpaqueImage)) != null) {
+                                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.gradientOpaqueImage)) != null) {
                                                                                                 i = R.id.gradientRotationImage;
-                                                                                                if (((ImageView) h4c.b(inflate, R.id.gradientRotationImage)) != null) {
+                                                                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.gradientRotationImage)) != null) {
                                                                                                     i = R.id.gradientRotationSeekBar;
-                                                                                                    SeekBar seekBar2 = (SeekBar) h4c.b(inflate, R.id.gradientRotationSeekBar);
+                                                                                                    SeekBar seekBar2 = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.gradientRotationSeekBar);
                                                                                                     if (seekBar2 != null) {
                                                                                                         i = R.id.gradientStartColors;
-                                                                                                        RecyclerView recyclerView2 = (RecyclerView) h4c.b(inflate, R.id.gradientStartColors);
+                                                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.gradientStartColors);
                                                                                                         if (recyclerView2 != null) {
                                                                                                             i = R.id.gradientTransparentImage;
-                                                                                                            if (((ImageView) h4c.b(inflate, R.id.gradientTransparentImage)) != null) {
+                                                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.gradientTransparentImage)) != null) {
                                                                                                                 i = R.id.mainActionsLayout;
-                                                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) h4c.b(inflate, R.id.mainActionsLayout);
+                                                                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.mainActionsLayout);
                                                                                                                 if (constraintLayout2 != null) {
                                                                                                                     i = R.id.openSansRegularFontButton;
-                                                                                                                    AppCompatImageButton appCompatImageButton13 = (AppCompatImageButton) h4c.b(inflate, R.id.openSansRegularFontButton);
+                                                                                                                    AppCompatImageButton appCompatImageButton13 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.openSansRegularFontButton);
                                                                                                                     if (appCompatImageButton13 != null) {
                                                                                                                         i = R.id.robotoRegularFontButton;
-                                                                                                                        AppCompatImageButton appCompatImageButton14 = (AppCompatImageButton) h4c.b(inflate, R.id.robotoRegularFontButton);
+                                                                                                                        AppCompatImageButton appCompatImageButton14 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.robotoRegularFontButton);
                                                                                                                         if (appCompatImageButton14 != null) {
                                                                                                                             i = R.id.stateTopLayout;
-                                                                                                                            RelativeLayout relativeLayout = (RelativeLayout) h4c.b(inflate, R.id.stateTopLayout);
+                                                                                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.stateTopLayout);
                                                                                                                             if (relativeLayout != null) {
                                                                                                                                 i = R.id.textAlignmentButton;
-                                                                                                                                AppCompatImageButton appCompatImageButton15 = (AppCompatImageButton) h4c.b(inflate, R.id.textAlignmentButton);
+                                                                                                                                AppCompatImageButton appCompatImageButton15 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.textAlignmentButton);
                                                                                                                                 if (appCompatImageButton15 != null) {
                                                                                                                                     i = R.id.textBackgroundButton;
-                                                                                                                                    AppCompatImageButton appCompatImageButton16 = (AppCompatImageButton) h4c.b(inflate, R.id.textBackgroundButton);
+                                                                                                                                    AppCompatImageButton appCompatImageButton16 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.textBackgroundButton);
                                                                                                                                     if (appCompatImageButton16 != null) {
                                                                                                                                         i = R.id.textColorRecyclerView;
-                                                                                                                                        RecyclerView recyclerView3 = (RecyclerView) h4c.b(inflate, R.id.textColorRecyclerView);
+                                                                                                                                        RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.textColorRecyclerView);
                                                                                                                                         if (recyclerView3 != null) {
                                                                                                                                             i = R.id.textFontsLayout;
-                                                                                                                                            LinearLayout linearLayout2 = (LinearLayout) h4c.b(inflate, R.id.textFontsLayout);
+                                                                                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.textFontsLayout);
                                                                                                                                             if (linearLayout2 != null) {
                                                                                                                                                 i = R.id.textOptionsLayout;
-                                                                                                                                                LinearLayout linearLayout3 = (LinearLayout) h4c.b(inflate, R.id.textOptionsLayout);
+                                                                                                                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.textOptionsLayout);
                                                                                                                                                 if (linearLayout3 != null) {
                                                                                                                                                     i = R.id.textViewSizeSlider;
-                                                                                                                                                    StoryTextSizeSlider storyTextSizeSlider = (StoryTextSizeSlider) h4c.b(inflate, R.id.textViewSizeSlider);
+                                                                                                                                                    StoryTextSizeSlider storyTextSizeSlider = (StoryTextSizeSlider) ViewBindings.findChildViewById(inflate, R.id.textViewSizeSlider);
                                                                                                                                                     if (storyTextSizeSlider != null) {
                                                                                                                                                         i = R.id.undoButton;
-                                                                                                                                                        AppCompatImageButton appCompatImageButton17 = (AppCompatImageButton) h4c.b(inflate, R.id.undoButton);
+                                                                                                                                                        AppCompatImageButton appCompatImageButton17 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.undoButton);
                                                                                                                                                         if (appCompatImageButton17 != null) {
                                                                                                                                                             // The root is cast to ConstraintLayout, so the
                                                                                                                                                             // layout's top-level element must be one. The
@@ -229,7 +231,7 @@ public final class CreateStoryBindingInflater extends FunctionReferenceBase impl
 
     /**
      * Forwards arity, owner class, method name, JVM signature and flags unchanged to
-     * FunctionReferenceBase; INFLATER shows the values in use.
+     * FunctionReferenceImpl; INFLATER shows the values in use.
      */
     public CreateStoryBindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);

@@ -48,7 +48,7 @@ public final class CreateStoryConsumer implements Action, ReferenceAdapter {
                         // A missing video file id is sent as an empty string.
                         string = "";
                     }
-                    ArrayList arrayList = new ArrayList(CollectionsKt.q(stickers));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                     Iterator<PreparedSticker> it = stickers.iterator();
                     while (it.hasNext()) {
                         arrayList.add(it.next().toPercentages());
@@ -81,7 +81,7 @@ public final class CreateStoryConsumer implements Action, ReferenceAdapter {
             } else if (str.equals("image")) {
                 AppLogger.INSTANCE.info("create story Image");
                 Bitmap bitmap3 = createStoryPreparedData.bitmap;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.q(stickers));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                 Iterator<PreparedSticker> it2 = stickers.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(it2.next().toPercentages());
@@ -105,7 +105,7 @@ public final class CreateStoryConsumer implements Action, ReferenceAdapter {
             if (gifFileName == null && (gifFileName = (String) savedStateHandle.get(".videoFileId.key")) == null) {
                 gifFileName = "";
             }
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.q(stickers));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(stickers, 10));
             Iterator<PreparedSticker> it3 = stickers.iterator();
             while (it3.hasNext()) {
                 arrayList3.add(it3.next().toPercentages());

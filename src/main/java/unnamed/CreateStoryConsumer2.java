@@ -23,7 +23,7 @@ public final class CreateStoryConsumer2 implements Action {
                 StoryAction action = (StoryAction) obj;
                 action.getClass();
                 CreateStoryViewModel createStoryViewModel = (CreateStoryViewModel) ((CommentsAdapter) obj2).getViewModel();
-                UndoRedoStack undoRedoStateStack = createStoryViewModel.cache;
+                StoryCache undoRedoStateStack = createStoryViewModel.cache;
                 undoRedoStateStack.getClass();
 
                 // A new action empties the redo stack, so redo only replays actions undone since

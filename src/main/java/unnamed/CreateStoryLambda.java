@@ -28,12 +28,12 @@ public final class CreateStoryLambda implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
 
             default:
-                // Copies whether the cache holds any stories and any categories onto the target.
-                UiUpdateSection uiTarget = (UiUpdateSection) param;
+                // Copies whether the history holds an edit to undo and one to redo onto the state.
+                ChatSection uiTarget = (ChatSection) param;
                 uiTarget.getClass();
                 StoryCache cache = model.cache;
-                uiTarget.hasStories = !cache.stories.isEmpty();
-                uiTarget.hasCategories = !cache.categories.isEmpty();
+                uiTarget.setCanUndo(!cache.undoStack.isEmpty());
+                uiTarget.setCanRedo(!cache.redoStack.isEmpty());
                 return Unit.INSTANCE;
         }
     }

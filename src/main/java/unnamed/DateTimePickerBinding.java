@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,28 +103,28 @@ public final class DateTimePickerBinding implements RootViewProvider {
       // missingId always holds the ID being searched for, so a failure names the first absent view
       // in this order.
       int missingId = R.id.cancelButton;
-      AppCompatTextView cancelButton = (AppCompatTextView)BindingViews.findChildViewById(root, R.id.cancelButton);
+      AppCompatTextView cancelButton = (AppCompatTextView)ViewBindings.findChildViewById(root, R.id.cancelButton);
       if(cancelButton != null) {
          missingId = R.id.dateLabel;
          // dateLabel is required to exist but is not stored in the binding.
-         if((AppCompatTextView)BindingViews.findChildViewById(root, R.id.dateLabel) != null) {
+         if((AppCompatTextView)ViewBindings.findChildViewById(root, R.id.dateLabel) != null) {
             missingId = R.id.datePicker;
-            DatePicker datePicker = (DatePicker)BindingViews.findChildViewById(root, R.id.datePicker);
+            DatePicker datePicker = (DatePicker)ViewBindings.findChildViewById(root, R.id.datePicker);
             if(datePicker != null) {
                missingId = R.id.doneButton;
-               AppCompatTextView doneButton = (AppCompatTextView)BindingViews.findChildViewById(root, R.id.doneButton);
+               AppCompatTextView doneButton = (AppCompatTextView)ViewBindings.findChildViewById(root, R.id.doneButton);
                if(doneButton != null) {
                   missingId = R.id.timeLabel;
-                  AppCompatTextView timeLabel = (AppCompatTextView)BindingViews.findChildViewById(root, R.id.timeLabel);
+                  AppCompatTextView timeLabel = (AppCompatTextView)ViewBindings.findChildViewById(root, R.id.timeLabel);
                   if(timeLabel != null) {
                      missingId = R.id.timeLastSeparator;
-                     View timeLastSeparator = BindingViews.findChildViewById(root, R.id.timeLastSeparator);
+                     View timeLastSeparator = ViewBindings.findChildViewById(root, R.id.timeLastSeparator);
                      if(timeLastSeparator != null) {
                         missingId = R.id.timeLastSpinner;
-                        View timeLastSpinner = BindingViews.findChildViewById(root, R.id.timeLastSpinner);
+                        View timeLastSpinner = ViewBindings.findChildViewById(root, R.id.timeLastSpinner);
                         if(timeLastSpinner != null) {
                            missingId = R.id.timePicker;
-                           TimePicker timePicker = (TimePicker)BindingViews.findChildViewById(root, R.id.timePicker);
+                           TimePicker timePicker = (TimePicker)ViewBindings.findChildViewById(root, R.id.timePicker);
                            if(timePicker != null) {
                               // Arguments map by position, not by field name. cancelButton becomes
                               // contentView, datePicker becomes dateLabelView, doneButton becomes

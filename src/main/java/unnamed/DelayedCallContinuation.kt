@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation of [DelayedCalls.await].
  */
-class DelayedCallContinuation(uCont: Continuation<Any?>?) : ContinuationImpl(uCont) {
+internal class DelayedCallContinuation(uCont: Continuation<Any?>?) : ContinuationImpl(uCont) {
     @JvmField
     var result: Any? = null
 

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class DelayedContinuation(val owner: SuspendingSource, completion: ContinuationImpl?): ContinuationImpl(
+internal class DelayedContinuation(val owner: SuspendingSource, completion: ContinuationImpl?): ContinuationImpl(
     completion
 ) {
     var label = 0

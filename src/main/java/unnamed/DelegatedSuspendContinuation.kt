@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class DelegatedSuspendContinuation(
+internal class DelegatedSuspendContinuation(
   val owner: ContinuationOwner,
   completion: ContinuationImpl ,
 ):

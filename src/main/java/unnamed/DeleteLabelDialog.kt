@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -42,16 +44,16 @@ class DeleteLabelDialog : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.layout_dialog_delete_label, container, false)
         // i always holds the ID being looked up, so the error names the first missing view.
         var i = R.id.cancelButton
-        val btnNegative = ViewFinder.findChildViewById(view, R.id.cancelButton) as AppCompatButton?
+        val btnNegative = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatButton?
         if (btnNegative != null) {
             i = R.id.deleteButton
-            val btnPositive = ViewFinder.findChildViewById(view, R.id.deleteButton) as AppCompatButton?
+            val btnPositive = ViewBindings.findChildViewById<View>(view, R.id.deleteButton) as AppCompatButton?
             if (btnPositive != null) {
                 i = R.id.messageTextView
-                val dialogMessage = ViewFinder.findChildViewById(view, R.id.messageTextView) as AppCompatTextView?
+                val dialogMessage = ViewBindings.findChildViewById<View>(view, R.id.messageTextView) as AppCompatTextView?
                 if (dialogMessage != null) {
                     i = R.id.titleTextView
-                    val dialogTitle = ViewFinder.findChildViewById(view, R.id.titleTextView) as AppCompatTextView?
+                    val dialogTitle = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as AppCompatTextView?
                     if (dialogTitle != null) {
                         // The title view must exist but is not passed to the binding.
                         binding = LayoutBinding(view as ConstraintLayout, btnNegative, btnPositive, dialogMessage, 1)

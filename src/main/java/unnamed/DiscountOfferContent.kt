@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 import com.valvodor.loyalfanscreator.R
 
 /**
@@ -18,24 +21,24 @@ class DiscountOfferContent(
 
     override fun invoke(any: Any?, composer: Any?, i: Any?): Any? {
         val scope = any as androidx.compose.material3.a
-        val uiComposer = composer as UiComposer
+        val uiComposer = composer as Composer
         var i2 = i as Int
         // If neither bit of mask 6 is set, the caller gave no change state for scope. It is
         // compared here, and the result is recorded as 4 (changed) or 2 (same). Bit 8 selects
         // instance comparison.
         if ((i2 and 6) == 0) {
             val changed = if ((i2 and 8) == 0) {
-                (uiComposer as UiComposerImpl).changed(scope)
+                (uiComposer as Composer).changed(scope)
             } else {
-                (uiComposer as UiComposerImpl).changedInstance(scope)
+                (uiComposer as Composer).changedInstance(scope)
             }
             i2 = i2 or if (changed) 4 else 2
         }
-        val composerImpl = uiComposer as UiComposerImpl
+        val composerImpl = uiComposer as Composer
 
         // The body is skipped only if the flags mark scope as unchanged with no forced run ((i2
         // and 0x13) == 18) and the composer allows skipping.
-        if (composerImpl.shouldExecute(i2 and 1, (i2 and 0x13) != 18)) {
+        if (composerImpl.shouldExecute((i2 and 0x13) != 18, i2 and 1)) {
             // The text stays empty if recurrent or periodInDays is null.
             var text = ""
             // Offer types below 100 show whether the offer recurs. Types of 100 or more show its
@@ -137,7 +140,7 @@ class DiscountOfferContent(
             // The change callback is created only when the slot is EMPTY. That happens on the
             // first composition, and later passes reuse the same instance.
             var onValueChange = composerImpl.rememberedValue()
-            val empty = ComposerSlots.EMPTY
+            val empty = Composer.Empty
             if (onValueChange === empty) {
                 onValueChange = ValueChangeLambda(17)
                 composerImpl.updateRememberedValue(onValueChange)
@@ -195,7 +198,7 @@ class DiscountOfferContent(
                 androidx.compose.foundation.layout.c.g(
                     androidx.compose.material3.a.b(
                         scope,
-                        androidx.compose.foundation.a.b(BaseModifier.empty, menuBackground, menuShape)
+                        androidx.compose.foundation.a.b(Modifier, menuBackground, menuShape)
                     ),
                     0.0F,
                     300.0F,

@@ -74,7 +74,7 @@ class DiscountsSummaryFragment : BindingFragment<DiscountsSummaryBinding, Any>(D
         if (!componentInjected) {
             componentInjected = true
             // The generated component must be this fragment's injector
-            generatedComponent() as DiscountsSummaryFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -84,7 +84,7 @@ class DiscountsSummaryFragment : BindingFragment<DiscountsSummaryBinding, Any>(D
         if (!componentInjected) {
             componentInjected = true
             // The generated component must be this fragment's injector
-            generatedComponent() as DiscountsSummaryFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

@@ -13,7 +13,7 @@ class DispatchingFunction(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : FunctionReferenceBase(arity, flags, owner, impl, name, signature), (Any?, Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, impl, owner, name, signature, flags), (Any?, Any?) -> Any? {
     /**
      * Kind 0 renders the receiver's composable content with the composer and an int flag. Any
      * other kind launches DiscountUpdateLambda in the holder's scope and returns Unit without

@@ -73,6 +73,6 @@ data class DisplayableTimelineTagReleaseForm(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<DisplayableTimelineTagReleaseForm> = ParcelableCreatorFactory(5)
+    val CREATOR: Parcelable.Creator<DisplayableTimelineTagReleaseForm> = ParcelableCreatorFactory(5) as Parcelable.Creator<DisplayableTimelineTagReleaseForm>
   }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
@@ -46,12 +48,12 @@ class DuplicatedSessionDialog : BottomSheetDialogFragment() {
 		// missingId is moved forward before each lookup, so the error names the first view that
 		// was not found.
 		var missingId = R.id.disconnectButton
-		val disconnectButton = ViewBindingUtils.findChildViewById(inflatedView, R.id.disconnectButton) as AppCompatButton?
+		val disconnectButton = ViewBindings.findChildViewById<View>(inflatedView, R.id.disconnectButton) as AppCompatButton?
 		if (disconnectButton != null) {
 			missingId = R.id.disconnectLayout
-			if ((ViewBindingUtils.findChildViewById(inflatedView, R.id.disconnectLayout) as ConstraintLayout?) != null) {
+			if ((ViewBindings.findChildViewById<View>(inflatedView, R.id.disconnectLayout) as ConstraintLayout?) != null) {
 				missingId = R.id.duplicatedSessionTextView
-				if ((ViewBindingUtils.findChildViewById(inflatedView, R.id.duplicatedSessionTextView) as AppCompatTextView?) != null) {
+				if ((ViewBindings.findChildViewById<View>(inflatedView, R.id.duplicatedSessionTextView) as AppCompatTextView?) != null) {
 					// Requires the layout's top element to be a ConstraintLayout. Only the button
 					// and the root are kept in the binding.
 					val root = inflatedView as ConstraintLayout

@@ -322,7 +322,7 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
         if (!injected) {
             injected = true
             fileUtils =
-                ((generatedComponent() as EditProfileFragmentEntryPoint) as FragmentComponentImpl)
+                ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
                     .singletonComponent.fileUtils()
         }
     }
@@ -333,7 +333,7 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
         if (!injected) {
             injected = true
             fileUtils =
-                ((generatedComponent() as EditProfileFragmentEntryPoint) as FragmentComponentImpl)
+                ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
                     .singletonComponent.fileUtils()
         }
     }

@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class EmitContinuation internal constructor(
+internal class EmitContinuation internal constructor(
     private val collector: TransformingCollector,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

@@ -88,7 +88,7 @@ class EmojiBottomSheetFragment :
         // Both onAttach overloads may run, so the flag limits component setup to a single pass.
         if (!injected) {
             injected = true
-            generatedComponent() as EmojiBottomSheetInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -105,7 +105,7 @@ class EmojiBottomSheetFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as EmojiBottomSheetInjector
+            generatedComponent() as FragmentInjector
         }
         // A host that implements the callback needs no warning. Otherwise the missing handler is
         // only logged.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.content.Context
@@ -54,18 +56,18 @@ class EmojiStickersBottomSheet : BottomSheetDialogFragment, EmojiSelectionListen
         // `id` follows the view being looked up, so the failure names the first missing one. If
         // the emojis button is absent, the message names emojisButton.
         var id: Int = R.id.dragSymbolImageView;
-        if ((ViewLookup.findById(view, R.id.dragSymbolImageView) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.dragSymbolImageView) as AppCompatImageView?) != null) {
             id = R.id.emojisButton;
-            val emojisButton: AppCompatTextView? = ViewLookup.findById(view, R.id.emojisButton) as AppCompatTextView?;
+            val emojisButton: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.emojisButton) as AppCompatTextView?;
             if (emojisButton != null) {
                 id = R.id.emojisStickersViewPager;
-                val pager: ViewPager2? = ViewLookup.findById(view, R.id.emojisStickersViewPager) as ViewPager2?;
+                val pager: ViewPager2? = ViewBindings.findChildViewById(view, R.id.emojisStickersViewPager) as ViewPager2?;
                 if (pager != null) {
                     id = R.id.stickersButton;
-                    val stickersButton: AppCompatTextView? = ViewLookup.findById(view, R.id.stickersButton) as AppCompatTextView?;
+                    val stickersButton: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.stickersButton) as AppCompatTextView?;
                     if (stickersButton != null) {
                         id = R.id.topButtonsLayout;
-                        if ((ViewLookup.findById(view, R.id.topButtonsLayout) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.topButtonsLayout) as LinearLayout?) != null) {
                             val layout: ConstraintLayout = view as ConstraintLayout;
                             this.binding = PollLimitBinding(layout, emojisButton, pager, stickersButton, 3);
                             return layout;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,19 +39,19 @@ class ExpirationDateDialogFragment : BaseDialogFragment() {
         // Each lookup returns the first missing id from the run block. Header,
         // placeholdersScrollView and sectionTitle are only checked, not kept.
         val missingId = run {
-            val cancelButton = ViewLookup.findChild<AppCompatButton>(view, R.id.cancelButton) ?: return@run R.id.cancelButton
-            val closeButton = ViewLookup.findChild<AppCompatImageButton>(view, R.id.closeButton) ?: return@run R.id.closeButton
-            val daysPlaceholder = ViewLookup.findChild<AppCompatTextView>(view, R.id.daysPlaceholder) ?: return@run R.id.daysPlaceholder
-            val expirationLayout = ViewLookup.findChild<TextInputLayout>(view, R.id.expirationLayout) ?: return@run R.id.expirationLayout
-            val expirationOption1 = ViewLookup.findChild<AppCompatTextView>(view, R.id.expirationOption1) ?: return@run R.id.expirationOption1
-            val expirationOption2 = ViewLookup.findChild<AppCompatTextView>(view, R.id.expirationOption2) ?: return@run R.id.expirationOption2
-            val expirationOption3 = ViewLookup.findChild<AppCompatTextView>(view, R.id.expirationOption3) ?: return@run R.id.expirationOption3
-            val expirationOption4 = ViewLookup.findChild<AppCompatTextView>(view, R.id.expirationOption4) ?: return@run R.id.expirationOption4
-            val expirationValue = ViewLookup.findChild<TextInputEditText>(view, R.id.expirationValue) ?: return@run R.id.expirationValue
-            ViewLookup.findChild<LinearLayout>(view, R.id.header) ?: return@run R.id.header
-            ViewLookup.findChild<LinearLayout>(view, R.id.placeholdersScrollView) ?: return@run R.id.placeholdersScrollView
-            val saveButton = ViewLookup.findChild<AppCompatButton>(view, R.id.saveButton) ?: return@run R.id.saveButton
-            ViewLookup.findChild<AppCompatTextView>(view, R.id.sectionTitle) ?: return@run R.id.sectionTitle
+            val cancelButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.cancelButton) ?: return@run R.id.cancelButton
+            val closeButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.closeButton) ?: return@run R.id.closeButton
+            val daysPlaceholder = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.daysPlaceholder) ?: return@run R.id.daysPlaceholder
+            val expirationLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.expirationLayout) ?: return@run R.id.expirationLayout
+            val expirationOption1 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.expirationOption1) ?: return@run R.id.expirationOption1
+            val expirationOption2 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.expirationOption2) ?: return@run R.id.expirationOption2
+            val expirationOption3 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.expirationOption3) ?: return@run R.id.expirationOption3
+            val expirationOption4 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.expirationOption4) ?: return@run R.id.expirationOption4
+            val expirationValue = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.expirationValue) ?: return@run R.id.expirationValue
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.header) ?: return@run R.id.header
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.placeholdersScrollView) ?: return@run R.id.placeholdersScrollView
+            val saveButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.saveButton) ?: return@run R.id.saveButton
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sectionTitle) ?: return@run R.id.sectionTitle
             val root = view as ConstraintLayout
             // binding is assigned only on success. When null is returned, the fragment has no
             // view, so onViewCreated, which reads binding, is not called.

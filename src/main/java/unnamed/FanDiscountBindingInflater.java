@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to FragmentNewFanDiscountBinding.inflate(LayoutInflater). It takes one
  * LayoutInflater and returns the binding with every required view resolved.
  */
-public final class FanDiscountBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class FanDiscountBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    /**
     * Shared instance. Arity 1 matches the single LayoutInflater argument, and the signature string
     * must keep naming that inflate method and its binding return type.
@@ -32,7 +34,7 @@ public final class FanDiscountBindingInflater extends FunctionReferenceBase impl
    public static final FanDiscountBindingInflater INSTANCE = new FanDiscountBindingInflater(1, FragmentNewFanDiscountBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/usergeneralsettings/databinding/FragmentNewFanDiscountBinding;", 0);
 
    /**
-    * Passes the reference metadata unchanged to FunctionReferenceBase.
+    * Passes the reference metadata unchanged to FunctionReferenceImpl.
     */
    public FanDiscountBindingInflater(final int arity, final Class owner, final String name, final String signature, final int flags) {
       super(arity, owner, name, signature, flags);
@@ -51,82 +53,82 @@ public final class FanDiscountBindingInflater extends FunctionReferenceBase impl
       int missingId = R.id.backButton;
       // A view that exists but has a different class fails the cast with ClassCastException, and
       // never reaches the missing-view message.
-      AppCompatImageView backButton = (AppCompatImageView)ViewLookup.findChildViewById(rootView, R.id.backButton);
+      AppCompatImageView backButton = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton != null) {
          missingId = R.id.cancelButton;
-         AppCompatTextView cancelButton = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.cancelButton);
+         AppCompatTextView cancelButton = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.cancelButton);
          if (cancelButton != null) {
             missingId = R.id.clearEndDate;
-            AppCompatImageView clearEndDate = (AppCompatImageView)ViewLookup.findChildViewById(rootView, R.id.clearEndDate);
+            AppCompatImageView clearEndDate = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.clearEndDate);
             if (clearEndDate != null) {
                missingId = R.id.clearFanSelection;
-               AppCompatImageButton clearFanSelection = (AppCompatImageButton)ViewLookup.findChildViewById(rootView, R.id.clearFanSelection);
+               AppCompatImageButton clearFanSelection = (AppCompatImageButton)ViewBindings.findChildViewById(rootView, R.id.clearFanSelection);
                if (clearFanSelection != null) {
                   missingId = R.id.clearStartDate;
-                  AppCompatImageView clearStartDate = (AppCompatImageView)ViewLookup.findChildViewById(rootView, R.id.clearStartDate);
+                  AppCompatImageView clearStartDate = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.clearStartDate);
                   if (clearStartDate != null) {
                      missingId = R.id.confirmButton;
-                     AppCompatTextView confirmButton = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.confirmButton);
+                     AppCompatTextView confirmButton = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.confirmButton);
                      if (confirmButton != null) {
                         missingId = R.id.discountAudienceLayout;
-                        LinearLayout discountAudienceLayout = (LinearLayout)ViewLookup.findChildViewById(rootView, R.id.discountAudienceLayout);
+                        LinearLayout discountAudienceLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.discountAudienceLayout);
                         if (discountAudienceLayout != null) {
                            missingId = R.id.discountAudienceValue;
-                           AppCompatTextView discountAudienceValue = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.discountAudienceValue);
+                           AppCompatTextView discountAudienceValue = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.discountAudienceValue);
                            if (discountAudienceValue != null) {
                               missingId = R.id.discountPercentageLabel;
-                              AppCompatTextView discountPercentageLabel = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.discountPercentageLabel);
+                              AppCompatTextView discountPercentageLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.discountPercentageLabel);
                               if (discountPercentageLabel != null) {
                                  missingId = R.id.discountPercentageLayout;
-                                 LinearLayout discountPercentageLayout = (LinearLayout)ViewLookup.findChildViewById(rootView, R.id.discountPercentageLayout);
+                                 LinearLayout discountPercentageLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.discountPercentageLayout);
                                  if (discountPercentageLayout != null) {
                                     missingId = R.id.discountPercentageValue;
-                                    AppCompatTextView discountPercentageValue = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.discountPercentageValue);
+                                    AppCompatTextView discountPercentageValue = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.discountPercentageValue);
                                     if (discountPercentageValue != null) {
                                        missingId = R.id.endDateLabel;
-                                       AppCompatTextView endDateLabel = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.endDateLabel);
+                                       AppCompatTextView endDateLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.endDateLabel);
                                        if (endDateLabel != null) {
                                           missingId = R.id.endDateLayout;
-                                          LinearLayout endDateLayout = (LinearLayout)ViewLookup.findChildViewById(rootView, R.id.endDateLayout);
+                                          LinearLayout endDateLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.endDateLayout);
                                           if (endDateLayout != null) {
                                              missingId = R.id.endDateValue;
-                                             AppCompatTextView endDateValue = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.endDateValue);
+                                             AppCompatTextView endDateValue = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.endDateValue);
                                              if (endDateValue != null) {
                                                 missingId = R.id.fanImageView;
-                                                LFUserProfilePictureView fanImageView = (LFUserProfilePictureView)ViewLookup.findChildViewById(rootView, R.id.fanImageView);
+                                                LFUserProfilePictureView fanImageView = (LFUserProfilePictureView)ViewBindings.findChildViewById(rootView, R.id.fanImageView);
                                                 if (fanImageView != null) {
                                                    missingId = R.id.fanName;
-                                                   LFUserNameView fanName = (LFUserNameView)ViewLookup.findChildViewById(rootView, R.id.fanName);
+                                                   LFUserNameView fanName = (LFUserNameView)ViewBindings.findChildViewById(rootView, R.id.fanName);
                                                    if (fanName != null) {
                                                       missingId = R.id.fanSearchResultList;
-                                                      RecyclerView fanSearchResultList = (RecyclerView)ViewLookup.findChildViewById(rootView, R.id.fanSearchResultList);
+                                                      RecyclerView fanSearchResultList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.fanSearchResultList);
                                                       if (fanSearchResultList != null) {
                                                          missingId = R.id.fansContainer;
-                                                         LinearLayout fansContainer = (LinearLayout)ViewLookup.findChildViewById(rootView, R.id.fansContainer);
+                                                         LinearLayout fansContainer = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.fansContainer);
                                                          if (fansContainer != null) {
                                                             missingId = R.id.forLabel;
-                                                            AppCompatTextView forLabel = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.forLabel);
+                                                            AppCompatTextView forLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.forLabel);
                                                             if (forLabel != null) {
                                                                missingId = R.id.searchView;
-                                                               LFSearchView searchView = (LFSearchView)ViewLookup.findChildViewById(rootView, R.id.searchView);
+                                                               LFSearchView searchView = (LFSearchView)ViewBindings.findChildViewById(rootView, R.id.searchView);
                                                                if (searchView != null) {
                                                                   missingId = R.id.selectedFanContainer;
-                                                                  ConstraintLayout selectedFanContainer = (ConstraintLayout)ViewLookup.findChildViewById(rootView, R.id.selectedFanContainer);
+                                                                  ConstraintLayout selectedFanContainer = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.selectedFanContainer);
                                                                   if (selectedFanContainer != null) {
                                                                      missingId = R.id.startDateLabel;
-                                                                     AppCompatTextView startDateLabel = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.startDateLabel);
+                                                                     AppCompatTextView startDateLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.startDateLabel);
                                                                      if (startDateLabel != null) {
                                                                         missingId = R.id.startDateLayout;
-                                                                        LinearLayout startDateLayout = (LinearLayout)ViewLookup.findChildViewById(rootView, R.id.startDateLayout);
+                                                                        LinearLayout startDateLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.startDateLayout);
                                                                         if (startDateLayout != null) {
                                                                            missingId = R.id.startDateValue;
-                                                                           AppCompatTextView startDateValue = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.startDateValue);
+                                                                           AppCompatTextView startDateValue = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.startDateValue);
                                                                            if (startDateValue != null) {
                                                                               missingId = R.id.toolbarLayout;
-                                                                              Toolbar toolbarLayout = (Toolbar)ViewLookup.findChildViewById(rootView, R.id.toolbarLayout);
+                                                                              Toolbar toolbarLayout = (Toolbar)ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
                                                                               if (toolbarLayout != null) {
                                                                                  missingId = R.id.toolbarTitle;
-                                                                                 TextView toolbarTitle = (TextView)ViewLookup.findChildViewById(rootView, R.id.toolbarTitle);
+                                                                                 TextView toolbarTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
                                                                                  if (toolbarTitle != null) {
                                                                                     // This is reached only when every lookup above found
                                                                                     // its view. The argument order must follow the

@@ -14,7 +14,7 @@ class FocusChangedAction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), Function2<ActiveState, ActiveState, Unit> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<ActiveState, ActiveState, Unit> {
     override fun invoke(previous:ActiveState, current:ActiveState) {
         val focusTargetNode = receiver as FocusTrackingNode
 

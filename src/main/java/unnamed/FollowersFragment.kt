@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,24 +40,24 @@ class FollowersFragment :
         // names the first absent ID. The toolbar must exist but is not kept in the binding.
         val view = inflater.inflate(R.layout.fragment_followers, container, false)
         var missingId = R.id.backButton
-        val backButton = ViewLookup.findChildViewById(view, R.id.backButton) as AppCompatImageView?
+        val backButton = ViewBindings.findChildViewById<View>(view, R.id.backButton) as AppCompatImageView?
         if (backButton != null) {
             missingId = R.id.emptyList
-            val emptyListView = ViewLookup.findChildViewById(view, R.id.emptyList) as View?
+            val emptyListView = ViewBindings.findChildViewById<View>(view, R.id.emptyList) as View?
             if (emptyListView != null) {
                 val emptyList = CampaignOffersBinding.bind(emptyListView)
                 missingId = R.id.followersList
-                val followersList = ViewLookup.findChildViewById(view, R.id.followersList) as RecyclerView?
+                val followersList = ViewBindings.findChildViewById<View>(view, R.id.followersList) as RecyclerView?
                 if (followersList != null) {
                     missingId = R.id.noResults
-                    val noResultsView = ViewLookup.findChildViewById(view, R.id.noResults) as View?
+                    val noResultsView = ViewBindings.findChildViewById<View>(view, R.id.noResults) as View?
                     if (noResultsView != null) {
                         val noResults = NoResultsBinding.bind(noResultsView)
                         missingId = R.id.searchView
-                        val searchView = ViewLookup.findChildViewById(view, R.id.searchView) as LFSearchView?
+                        val searchView = ViewBindings.findChildViewById<View>(view, R.id.searchView) as LFSearchView?
                         if (searchView != null) {
                             missingId = R.id.toolbarLayout
-                            if (ViewLookup.findChildViewById(view, R.id.toolbarLayout) as Toolbar? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.toolbarLayout) as Toolbar? != null) {
                                 val layout = view as ConstraintLayout
                                 binding = AudioPlayerBinding(
                                     layout,

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Function object that builds the edit-profile binding from a LayoutInflater. It holds no per-call
  * state, so the single $INSTANCE can be shared by every caller.
  */
-public final class FragmentEditProfileBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class FragmentEditProfileBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    /**
     * Arity 1 matches invoke, which takes exactly one argument (the LayoutInflater). The owner,
     * name and signature strings are only handed to the superclass; invoke below does not read

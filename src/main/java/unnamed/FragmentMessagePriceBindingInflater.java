@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * fragment_message_price. It either returns a binding with every required child found, or it
  * fails.
  */
-public final class FragmentMessagePriceBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * The arity, owner class, name and JVM signature passed here describe the inflate reference
      * this object stands for. Keep them in step with that method.
@@ -188,7 +188,7 @@ public final class FragmentMessagePriceBindingInflater extends FunctionReference
     }
 
     /**
-     * Forwards reference metadata to FunctionReferenceBase. INSTANCE is the only object this file
+     * Forwards reference metadata to FunctionReferenceImpl. INSTANCE is the only object this file
      * creates.
      */
     public FragmentMessagePriceBindingInflater(int i, Class cls, String str, String str2, int i2) {

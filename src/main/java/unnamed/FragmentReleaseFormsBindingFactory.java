@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Singleton function of arity 1 that inflates the release-forms layout and binds its views. The
  * descriptor string must match the binding's inflate signature.
  */
-public final class FragmentReleaseFormsBindingFactory extends FunctionReferenceBase implements Function1 {
+public final class FragmentReleaseFormsBindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public static final FragmentReleaseFormsBindingFactory INSTANCE = new FragmentReleaseFormsBindingFactory(1, FragmentReleaseFormsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/releaseforms/databinding/FragmentReleaseFormsBinding;", 0);
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -32,19 +34,19 @@ public final class FragmentSettingsMenuOptionsBindingInflater extends kotlin.jvm
       View view = inflater.inflate(com.valvodor.loyalfanscreator.R.layout.fragment_settings_menu_options, null, false);
       // id tracks the view that is looked up, so a missing one can be reported by name
       int id = com.valvodor.loyalfanscreator.R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) ViewBindingUtils.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.backButton);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.backButton);
       if (backButton != null) {
          id = com.valvodor.loyalfanscreator.R.id.menuOptionsList;
-         RecyclerView menuOptionsList = (RecyclerView) ViewBindingUtils.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.menuOptionsList);
+         RecyclerView menuOptionsList = (RecyclerView) ViewBindings.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.menuOptionsList);
          if (menuOptionsList != null) {
             id = com.valvodor.loyalfanscreator.R.id.menuScreenDescription;
-            AppCompatTextView menuScreenDescription = (AppCompatTextView) ViewBindingUtils.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.menuScreenDescription);
+            AppCompatTextView menuScreenDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.menuScreenDescription);
             if (menuScreenDescription != null) {
                id = com.valvodor.loyalfanscreator.R.id.toolbarLayout;
                // toolbarLayout must exist, but the binding does not keep it.
-               if ((Toolbar) ViewBindingUtils.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.toolbarLayout) != null) {
+               if ((Toolbar) ViewBindings.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.toolbarLayout) != null) {
                   id = com.valvodor.loyalfanscreator.R.id.toolbarTitle;
-                  TextView toolbarTitle = (TextView) ViewBindingUtils.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.toolbarTitle);
+                  TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.toolbarTitle);
                   if (toolbarTitle != null) {
                      return new FragmentSettingsMenuOptionsBinding((ConstraintLayout) view, backButton, menuOptionsList, menuScreenDescription, toolbarTitle);
                   }

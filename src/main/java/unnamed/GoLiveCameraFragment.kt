@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.os.Handler
@@ -239,7 +241,7 @@ class GoLiveCameraFragment : a() {
         // Every required view is looked up in turn. The first missing one is reported and null is
         // returned, so `binding` stays uninitialized. Any later access to it then throws
         // UninitializedPropertyAccessException.
-        val guideline = ViewFinder.findChildViewById(view, id) as Guideline?
+        val guideline = ViewBindings.findChildViewById<View>(view, id) as Guideline?
         if (guideline == null) {
             id = R.id.bottomLiveCameraGuideline
             val string = view.resources.getResourceName(id)
@@ -247,7 +249,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         var id2 = R.id.camJamExitFullScreen
-        val exitFullScreenView = ViewFinder.findChildViewById(view, id2) as AppCompatImageView?
+        val exitFullScreenView = ViewBindings.findChildViewById<View>(view, id2) as AppCompatImageView?
         if (exitFullScreenView == null) {
             id2 = R.id.camJamExitFullScreen
             val string2 = view.resources.getResourceName(id2)
@@ -255,7 +257,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         var id3 = R.id.camjamBattleTipBar
-        val isoflag: View? = ViewFinder.findChildViewById(view, id3)
+        val isoflag: View? = ViewBindings.findChildViewById(view, id3)
         if (isoflag == null) {
             id3 = R.id.camjamBattleTipBar
             val string3 = view.resources.getResourceName(id3)
@@ -266,7 +268,7 @@ class GoLiveCameraFragment : a() {
 
         var id99 = R.id.camjamForthUserTipScore
         // The tip score views and separators are searched inside the tip bar, not the root view.
-        val forthUserTipScoreView = ViewFinder.findChildViewById(flag, id99) as AppCompatTextView?
+        val forthUserTipScoreView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatTextView?
         if (forthUserTipScoreView == null) {
             id99 = R.id.camjamForthUserTipScore
             val string4 = flag.resources.getResourceName(id99)
@@ -274,7 +276,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamForthUserTipScoreLayout
-        val forthUserTipScoreLayoutView = ViewFinder.findChildViewById(flag, id99) as LinearLayout?
+        val forthUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(flag, id99) as LinearLayout?
         if (forthUserTipScoreLayoutView == null) {
             id99 = R.id.camjamForthUserTipScoreLayout
             val string5 = flag.resources.getResourceName(id99)
@@ -282,7 +284,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamFourUsersSeparator
-        val fourUsersView = ViewFinder.findChildViewById(flag, id99) as AppCompatImageView?
+        val fourUsersView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatImageView?
         if (fourUsersView == null) {
             id99 = R.id.camjamFourUsersSeparator
             val string6 = flag.resources.getResourceName(id99)
@@ -290,7 +292,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamLocalUserTipScore
-        val localUserTipScoreView = ViewFinder.findChildViewById(flag, id99) as AppCompatTextView?
+        val localUserTipScoreView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatTextView?
         if (localUserTipScoreView == null) {
             id99 = R.id.camjamLocalUserTipScore
             val string7 = flag.resources.getResourceName(id99)
@@ -298,7 +300,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamLocalUserTipScoreLayout
-        val localUserTipScoreLayoutView = ViewFinder.findChildViewById(flag, id99) as LinearLayout?
+        val localUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(flag, id99) as LinearLayout?
         if (localUserTipScoreLayoutView == null) {
             id99 = R.id.camjamLocalUserTipScoreLayout
             val string8 = flag.resources.getResourceName(id99)
@@ -306,7 +308,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamSecondUserTipScore
-        val secondUserTipScoreView = ViewFinder.findChildViewById(flag, id99) as AppCompatTextView?
+        val secondUserTipScoreView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatTextView?
         if (secondUserTipScoreView == null) {
             id99 = R.id.camjamSecondUserTipScore
             val string9 = flag.resources.getResourceName(id99)
@@ -314,7 +316,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamSecondUserTipScoreLayout
-        val secondUserTipScoreLayoutView = ViewFinder.findChildViewById(flag, id99) as LinearLayout?
+        val secondUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(flag, id99) as LinearLayout?
         if (secondUserTipScoreLayoutView == null) {
             id99 = R.id.camjamSecondUserTipScoreLayout
             val string10 = flag.resources.getResourceName(id99)
@@ -322,7 +324,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamThirdUserTipScore
-        val thirdUserTipScoreView = ViewFinder.findChildViewById(flag, id99) as AppCompatTextView?
+        val thirdUserTipScoreView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatTextView?
         if (thirdUserTipScoreView == null) {
             id99 = R.id.camjamThirdUserTipScore
             val string11 = flag.resources.getResourceName(id99)
@@ -330,7 +332,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamThirdUserTipScoreLayout
-        val thirdUserTipScoreLayoutView = ViewFinder.findChildViewById(flag, id99) as LinearLayout?
+        val thirdUserTipScoreLayoutView = ViewBindings.findChildViewById<View>(flag, id99) as LinearLayout?
         if (thirdUserTipScoreLayoutView == null) {
             id99 = R.id.camjamThirdUserTipScoreLayout
             val string12 = flag.resources.getResourceName(id99)
@@ -338,7 +340,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id99 = R.id.camjamThreeUsersSeparator
-        val threeUsersView = ViewFinder.findChildViewById(flag, id99) as AppCompatImageView?
+        val threeUsersView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatImageView?
         if (threeUsersView == null) {
             id99 = R.id.camjamThreeUsersSeparator
             val string13 = flag.resources.getResourceName(id99)
@@ -349,7 +351,7 @@ class GoLiveCameraFragment : a() {
         // missing view. The same view fills two slots in CalendarBinding.
         val tipBarLayout = flag as ConstraintLayout
         id99 = R.id.camjamTwoUsersSeparator
-        val twoUsersView = ViewFinder.findChildViewById(flag, id99) as AppCompatImageView?
+        val twoUsersView = ViewBindings.findChildViewById<View>(flag, id99) as AppCompatImageView?
         if (twoUsersView == null) {
             id99 = R.id.camjamTwoUsersSeparator
             val string14 = flag.resources.getResourceName(id99)
@@ -364,7 +366,7 @@ class GoLiveCameraFragment : a() {
         )
 
         var id98 = R.id.camjamGameCountDown
-        val gameCountDownView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val gameCountDownView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (gameCountDownView == null) {
             id98 = R.id.camjamGameCountDown
             val string15 = view.resources.getResourceName(id98)
@@ -372,7 +374,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.drawFinishGameLayout
-        val drawFinishGameLayout = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        val drawFinishGameLayout = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
         if (drawFinishGameLayout == null) {
             id98 = R.id.drawFinishGameLayout
             val string16 = view.resources.getResourceName(id98)
@@ -380,7 +382,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.forthUserCamJamWins
-        val forthUserCamJamWinsView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val forthUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (forthUserCamJamWinsView == null) {
             id98 = R.id.forthUserCamJamWins
             val string17 = view.resources.getResourceName(id98)
@@ -388,7 +390,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.forthUserColorImage
-        val forthUserColorImageView = ViewFinder.findChildViewById(view, id98) as ImageView?
+        val forthUserColorImageView = ViewBindings.findChildViewById<View>(view, id98) as ImageView?
         if (forthUserColorImageView == null) {
             id98 = R.id.forthUserColorImage
             val string18 = view.resources.getResourceName(id98)
@@ -396,7 +398,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.forthUserFinishGameLayout
-        val forthUserFinishGameLayoutView = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        val forthUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
         if (forthUserFinishGameLayoutView == null) {
             id98 = R.id.forthUserFinishGameLayout
             val string19 = view.resources.getResourceName(id98)
@@ -404,7 +406,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.forthUserGameWinLayout
-        val forthUserGameWinLayoutView: View? = ViewFinder.findChildViewById(view, id98)
+        val forthUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, id98)
         if (forthUserGameWinLayoutView == null) {
             id98 = R.id.forthUserGameWinLayout
             val string20 = view.resources.getResourceName(id98)
@@ -414,7 +416,7 @@ class GoLiveCameraFragment : a() {
         val forthUserGameWinTagView = GameTagViews.bind(forthUserGameWinLayoutView)
 
         id98 = R.id.forthUserName
-        val forthUserNameView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val forthUserNameView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (forthUserNameView == null) {
             id98 = R.id.forthUserName
             val string21 = view.resources.getResourceName(id98)
@@ -422,7 +424,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.forthUserNameLayout
-        val forthUserNameLayoutView = ViewFinder.findChildViewById(view, id98) as LinearLayout?
+        val forthUserNameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as LinearLayout?
         if (forthUserNameLayoutView == null) {
             id98 = R.id.forthUserNameLayout
             val string22 = view.resources.getResourceName(id98)
@@ -430,7 +432,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.forthUserVolumeButton
-        val forthUserVolumeButtonView = ViewFinder.findChildViewById(view, id98) as AppCompatImageView?
+        val forthUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatImageView?
         if (forthUserVolumeButtonView == null) {
             id98 = R.id.forthUserVolumeButton
             val string23 = view.resources.getResourceName(id98)
@@ -438,7 +440,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.forthVideoLayout
-        val forthVideoLayoutView = ViewFinder.findChildViewById(view, id98) as PercentFrameLayout?
+        val forthVideoLayoutView = ViewBindings.findChildViewById<View>(view, id98) as PercentFrameLayout?
         if (forthVideoLayoutView == null) {
             id98 = R.id.forthVideoLayout
             val string24 = view.resources.getResourceName(id98)
@@ -446,7 +448,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.forthVideoLayoutParent
-        val forthVideoLayoutParentView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        val forthVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
         if (forthVideoLayoutParentView == null) {
             id98 = R.id.forthVideoLayoutParent
             val string25 = view.resources.getResourceName(id98)
@@ -454,7 +456,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.liveCameraLayout
-        val liveCameraLayoutView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        val liveCameraLayoutView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
         if (liveCameraLayoutView == null) {
             id98 = R.id.liveCameraLayout
             val string26 = view.resources.getResourceName(id98)
@@ -465,7 +467,7 @@ class GoLiveCameraFragment : a() {
         // the layout setUsersVisible edits.
         val rootLayout = view as ConstraintLayout
         id98 = R.id.localUserCamJamWins
-        val localUserCamJamWinsView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val localUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (localUserCamJamWinsView == null) {
             id98 = R.id.localUserCamJamWins
             val string27 = view.resources.getResourceName(id98)
@@ -473,7 +475,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.localUserColorImage
-        val localUserColorImageView = ViewFinder.findChildViewById(view, id98) as ImageView?
+        val localUserColorImageView = ViewBindings.findChildViewById<View>(view, id98) as ImageView?
         if (localUserColorImageView == null) {
             id98 = R.id.localUserColorImage
             val string28 = view.resources.getResourceName(id98)
@@ -481,7 +483,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.localUserFinishGameLayout
-        val localUserFinishGameLayoutView = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        val localUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
         if (localUserFinishGameLayoutView == null) {
             id98 = R.id.localUserFinishGameLayout
             val string29 = view.resources.getResourceName(id98)
@@ -489,7 +491,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.localUserGameWinLayout
-        val localUserGameWinLayoutView: View? = ViewFinder.findChildViewById(view, id98)
+        val localUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, id98)
         if (localUserGameWinLayoutView == null) {
             id98 = R.id.localUserGameWinLayout
             val string30 = view.resources.getResourceName(id98)
@@ -499,7 +501,7 @@ class GoLiveCameraFragment : a() {
         val localUserGameWinTagView = GameTagViews.bind(localUserGameWinLayoutView)
 
         id98 = R.id.localUserName
-        val localUserNameView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val localUserNameView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (localUserNameView == null) {
             id98 = R.id.localUserName
             val string31 = view.resources.getResourceName(id98)
@@ -507,7 +509,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.localUserNameLayout
-        val localUserNameLayoutView = ViewFinder.findChildViewById(view, id98) as LinearLayout?
+        val localUserNameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as LinearLayout?
         if (localUserNameLayoutView == null) {
             id98 = R.id.localUserNameLayout
             val string32 = view.resources.getResourceName(id98)
@@ -515,7 +517,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.localVideoLayout
-        val localVideoLayoutView = ViewFinder.findChildViewById(view, id98) as PercentFrameLayout?
+        val localVideoLayoutView = ViewBindings.findChildViewById<View>(view, id98) as PercentFrameLayout?
         if (localVideoLayoutView == null) {
             id98 = R.id.localVideoLayout
             val string33 = view.resources.getResourceName(id98)
@@ -523,7 +525,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.localVideoLayoutParent
-        val localVideoLayoutParentView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        val localVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
         if (localVideoLayoutParentView == null) {
             id98 = R.id.localVideoLayoutParent
             val string34 = view.resources.getResourceName(id98)
@@ -531,7 +533,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.localVideoView
-        val localVideoView = ViewFinder.findChildViewById(view, id98) as SurfaceViewRenderer?
+        val localVideoView = ViewBindings.findChildViewById<View>(view, id98) as SurfaceViewRenderer?
         if (localVideoView == null) {
             id98 = R.id.localVideoView
             val string35 = view.resources.getResourceName(id98)
@@ -539,7 +541,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.secondUserCamJamWins
-        val secondUserCamJamWinsView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val secondUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (secondUserCamJamWinsView == null) {
             id98 = R.id.secondUserCamJamWins
             val string36 = view.resources.getResourceName(id98)
@@ -547,7 +549,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.secondUserColorImage
-        val secondUserColorImageView = ViewFinder.findChildViewById(view, id98) as ImageView?
+        val secondUserColorImageView = ViewBindings.findChildViewById<View>(view, id98) as ImageView?
         if (secondUserColorImageView == null) {
             id98 = R.id.secondUserColorImage
             val string37 = view.resources.getResourceName(id98)
@@ -555,7 +557,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.secondUserFinishGameLayout
-        val secondUserFinishGameLayoutView = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        val secondUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
         if (secondUserFinishGameLayoutView == null) {
             id98 = R.id.secondUserFinishGameLayout
             val string38 = view.resources.getResourceName(id98)
@@ -563,7 +565,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.secondUserGameWinLayout
-        val secondUserGameWinLayoutView: View? = ViewFinder.findChildViewById(view, id98)
+        val secondUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, id98)
         if (secondUserGameWinLayoutView == null) {
             id98 = R.id.secondUserGameWinLayout
             val string39 = view.resources.getResourceName(id98)
@@ -573,7 +575,7 @@ class GoLiveCameraFragment : a() {
         val secondUserGameWinTagView = GameTagViews.bind(secondUserGameWinLayoutView)
 
         id98 = R.id.secondUserName
-        val secondUserNameView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val secondUserNameView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (secondUserNameView == null) {
             id98 = R.id.secondUserName
             val string40 = view.resources.getResourceName(id98)
@@ -581,7 +583,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.secondUserNameLayout
-        val secondUserNameLayoutView = ViewFinder.findChildViewById(view, id98) as LinearLayout?
+        val secondUserNameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as LinearLayout?
         if (secondUserNameLayoutView == null) {
             id98 = R.id.secondUserNameLayout
             val string41 = view.resources.getResourceName(id98)
@@ -589,7 +591,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.secondUserVolumeButton
-        val secondUserVolumeButtonView = ViewFinder.findChildViewById(view, id98) as AppCompatImageView?
+        val secondUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatImageView?
         if (secondUserVolumeButtonView == null) {
             id98 = R.id.secondUserVolumeButton
             val string42 = view.resources.getResourceName(id98)
@@ -597,7 +599,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.secondVideoLayout
-        val secondVideoLayoutView = ViewFinder.findChildViewById(view, id98) as PercentFrameLayout?
+        val secondVideoLayoutView = ViewBindings.findChildViewById<View>(view, id98) as PercentFrameLayout?
         if (secondVideoLayoutView == null) {
             id98 = R.id.secondVideoLayout
             val string43 = view.resources.getResourceName(id98)
@@ -605,7 +607,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.secondVideoLayoutParent
-        val secondVideoLayoutParentView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        val secondVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
         if (secondVideoLayoutParentView == null) {
             id98 = R.id.secondVideoLayoutParent
             val string44 = view.resources.getResourceName(id98)
@@ -613,7 +615,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.thirdUserCamJamWins
-        val thirdUserCamJamWinsView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val thirdUserCamJamWinsView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (thirdUserCamJamWinsView == null) {
             id98 = R.id.thirdUserCamJamWins
             val string45 = view.resources.getResourceName(id98)
@@ -621,7 +623,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.thirdUserColorImage
-        val thirdUserColorImageView = ViewFinder.findChildViewById(view, id98) as ImageView?
+        val thirdUserColorImageView = ViewBindings.findChildViewById<View>(view, id98) as ImageView?
         if (thirdUserColorImageView == null) {
             id98 = R.id.thirdUserColorImage
             val string46 = view.resources.getResourceName(id98)
@@ -629,7 +631,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.thirdUserFinishGameLayout
-        val thirdUserFinishGameLayoutView = ViewFinder.findChildViewById(view, id98) as FrameLayout?
+        val thirdUserFinishGameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as FrameLayout?
         if (thirdUserFinishGameLayoutView == null) {
             id98 = R.id.thirdUserFinishGameLayout
             val string47 = view.resources.getResourceName(id98)
@@ -637,7 +639,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.thirdUserGameWinLayout
-        val thirdUserGameWinLayoutView: View? = ViewFinder.findChildViewById(view, id98)
+        val thirdUserGameWinLayoutView: View? = ViewBindings.findChildViewById(view, id98)
         if (thirdUserGameWinLayoutView == null) {
             id98 = R.id.thirdUserGameWinLayout
             val string48 = view.resources.getResourceName(id98)
@@ -647,7 +649,7 @@ class GoLiveCameraFragment : a() {
         val thirdUserGameWinTagView = GameTagViews.bind(thirdUserGameWinLayoutView)
 
         id98 = R.id.thirdUserName
-        val thirdUserNameView = ViewFinder.findChildViewById(view, id98) as AppCompatTextView?
+        val thirdUserNameView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatTextView?
         if (thirdUserNameView == null) {
             id98 = R.id.thirdUserName
             val string49 = view.resources.getResourceName(id98)
@@ -655,7 +657,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.thirdUserNameLayout
-        val thirdUserNameLayoutView = ViewFinder.findChildViewById(view, id98) as LinearLayout?
+        val thirdUserNameLayoutView = ViewBindings.findChildViewById<View>(view, id98) as LinearLayout?
         if (thirdUserNameLayoutView == null) {
             id98 = R.id.thirdUserNameLayout
             val string50 = view.resources.getResourceName(id98)
@@ -663,7 +665,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.thirdUserVolumeButton
-        val thirdUserVolumeButtonView = ViewFinder.findChildViewById(view, id98) as AppCompatImageView?
+        val thirdUserVolumeButtonView = ViewBindings.findChildViewById<View>(view, id98) as AppCompatImageView?
         if (thirdUserVolumeButtonView == null) {
             id98 = R.id.thirdUserVolumeButton
             val string51 = view.resources.getResourceName(id98)
@@ -671,7 +673,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.thirdVideoLayout
-        val thirdVideoLayoutView = ViewFinder.findChildViewById(view, id98) as PercentFrameLayout?
+        val thirdVideoLayoutView = ViewBindings.findChildViewById<View>(view, id98) as PercentFrameLayout?
         if (thirdVideoLayoutView == null) {
             id98 = R.id.thirdVideoLayout
             val string52 = view.resources.getResourceName(id98)
@@ -679,7 +681,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.thirdVideoLayoutParent
-        val thirdVideoLayoutParentView = ViewFinder.findChildViewById(view, id98) as ConstraintLayout?
+        val thirdVideoLayoutParentView = ViewBindings.findChildViewById<View>(view, id98) as ConstraintLayout?
         if (thirdVideoLayoutParentView == null) {
             id98 = R.id.thirdVideoLayoutParent
             val string53 = view.resources.getResourceName(id98)
@@ -687,7 +689,7 @@ class GoLiveCameraFragment : a() {
             return null
         }
         id98 = R.id.topLiveCameraGuideline
-        val topLiveCameraGuidelineView = ViewFinder.findChildViewById(view, id98) as Guideline?
+        val topLiveCameraGuidelineView = ViewBindings.findChildViewById<View>(view, id98) as Guideline?
         if (topLiveCameraGuidelineView == null) {
             id98 = R.id.topLiveCameraGuideline
             val string54 = view.resources.getResourceName(id98)

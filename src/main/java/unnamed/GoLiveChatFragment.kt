@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -129,29 +131,29 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 		// missingId is moved forward before each lookup, so if one fails it names the first view
 		// that was not found.
 		var missingId = R.id.cancelActionButton
-		val cancelActionButton = ViewBindingUtils.findChildViewById(inflatedView, R.id.cancelActionButton) as AppCompatImageView?
+		val cancelActionButton = ViewBindings.findChildViewById<View>(inflatedView, R.id.cancelActionButton) as AppCompatImageView?
 		if (cancelActionButton != null) {
 			missingId = R.id.fadingEdgeLayout
-			if ((ViewBindingUtils.findChildViewById(inflatedView, R.id.fadingEdgeLayout) as FadingEdgeLayout?) != null) {
+			if ((ViewBindings.findChildViewById<View>(inflatedView, R.id.fadingEdgeLayout) as FadingEdgeLayout?) != null) {
 				missingId = R.id.messageInputInput
-				val messageInput = ViewBindingUtils.findChildViewById(inflatedView, R.id.messageInputInput) as TextInputEditText?
+				val messageInput = ViewBindings.findChildViewById<View>(inflatedView, R.id.messageInputInput) as TextInputEditText?
 				if (messageInput != null) {
 					missingId = R.id.messageInputLayout
-					if ((ViewBindingUtils.findChildViewById(inflatedView, R.id.messageInputLayout) as LinearLayout?) != null) {
+					if ((ViewBindings.findChildViewById<View>(inflatedView, R.id.messageInputLayout) as LinearLayout?) != null) {
 						missingId = R.id.messagesList
-						val messagesList = ViewBindingUtils.findChildViewById(inflatedView, R.id.messagesList) as RecyclerView?
+						val messagesList = ViewBindings.findChildViewById<View>(inflatedView, R.id.messagesList) as RecyclerView?
 						if (messagesList != null) {
 							missingId = R.id.sendMessageButton
-							val sendButton = ViewBindingUtils.findChildViewById(inflatedView, R.id.sendMessageButton) as AppCompatImageButton?
+							val sendButton = ViewBindings.findChildViewById<View>(inflatedView, R.id.sendMessageButton) as AppCompatImageButton?
 							if (sendButton != null) {
 								missingId = R.id.whisperLayout
-								val whisperLayout = ViewBindingUtils.findChildViewById(inflatedView, R.id.whisperLayout) as LinearLayout?
+								val whisperLayout = ViewBindings.findChildViewById<View>(inflatedView, R.id.whisperLayout) as LinearLayout?
 								if (whisperLayout != null) {
 									missingId = R.id.whisperToUserImage
-									val whisperImage = ViewBindingUtils.findChildViewById(inflatedView, R.id.whisperToUserImage) as AppCompatImageView?
+									val whisperImage = ViewBindings.findChildViewById<View>(inflatedView, R.id.whisperToUserImage) as AppCompatImageView?
 									if (whisperImage != null) {
 										missingId = R.id.whisperToUserName
-										val whisperName = ViewBindingUtils.findChildViewById(inflatedView, R.id.whisperToUserName) as AppCompatTextView?
+										val whisperName = ViewBindings.findChildViewById<View>(inflatedView, R.id.whisperToUserName) as AppCompatTextView?
 										if (whisperName != null) {
 											// Assumes the layout's top element is a
 											// ConstraintLayout; any other root fails this cast.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,92 +49,92 @@ class GoLiveControlFragment : androidx.fragment.app.a(), ConfirmationDialogListe
         // Every required view must be present; the first missing one aborts with its id.
         run {
             val audienceDescription =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.audienceImage
             val audienceImage =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@run
             id = R.id.audienceLayout
             val audienceLayout =
-                ViewBindingUtils.findChildViewById(view, id) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.audienceTitle
             val audienceTitle =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.blockedUsersButton
-            val blockedUsersButton = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            val blockedUsersButton = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.camJamButton
             val camJamButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: return@run
             id = R.id.camJamStartBattleButton
-            val camJamStartBattleButton = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            val camJamStartBattleButton = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.camjamBattleCountDown
             val camjamBattleCountDown =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             // This lookup is optional. It has no return@run, so a layout without this guideline
             // still builds.
             val camjamCountdownGuideline =
-                ViewBindingUtils.findChildViewById(view, R.id.camjamCountdownGuideline) as Guideline?
+                ViewBindings.findChildViewById<View>(view, R.id.camjamCountdownGuideline) as Guideline?
             id = R.id.camjamNoInvitationAccepted
             val camjamNoInvitationAccepted =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.leaveBroadcastButton
             val leaveBroadcastButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.leaveScreenButton
             val leaveScreenButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.liveSessionStatus
             val liveSessionStatus =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.liveSessionViewersCount
             val liveSessionViewersCount =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.moreActionsButton
             val moreActionsButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: return@run
             id = R.id.moreControlsLayout
-            val moreControlsLayout = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            val moreControlsLayout = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.muteGuestsButton
             // This view is checked only for presence and is not kept in the binding.
-            ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.muteStreamMicButton
             val muteStreamMicButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: return@run
             id = R.id.onlyPrivateButton
             val onlyPrivateButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.progressLoading
             val progressLoading =
-                ViewBindingUtils.findChildViewById(view, id) as ProgressBar? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: return@run
             id = R.id.recordStreamButton
             val recordStreamButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: return@run
             // This view and settingsLayout are optional and may be null in the binding.
             // onViewCreated reaches them with ?. for that reason.
             val recordStreamButtonLayout =
-                ViewBindingUtils.findChildViewById(view, R.id.recordStreamButtonLayout) as LinearLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.recordStreamButtonLayout) as LinearLayout?
             id = R.id.settingsButton
             val settingsButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: return@run
             val settingsLayout =
-                ViewBindingUtils.findChildViewById(view, R.id.settingsLayout) as LinearLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.settingsLayout) as LinearLayout?
             id = R.id.shareStreamLinkButton
             val shareStreamLinkButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: return@run
             val startBattleCamJamButtonGuideline =
-                ViewBindingUtils.findChildViewById(view, R.id.startBattleCamJamButtonGuideline) as Guideline?
+                ViewBindings.findChildViewById<View>(view, R.id.startBattleCamJamButtonGuideline) as Guideline?
             id = R.id.startBroadcastButton
             val startBroadcastButton =
-                ViewBindingUtils.findChildViewById(view, id) as LFButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as LFButton? ?: return@run
             id = R.id.streamControlBar
             val streamControlBar =
-                ViewBindingUtils.findChildViewById(view, id) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.switchCameraButton
             val switchCameraButton =
-                ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: return@run
             id = R.id.tipMenuButton
-            val tipMenuButton = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            val tipMenuButton = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.usersButton
-            val usersButton = ViewBindingUtils.findChildViewById(view, id) ?: return@run
+            val usersButton = ViewBindings.findChildViewById<View>(view, id) ?: return@run
 
             // The layout root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -55,47 +57,47 @@ class GoLiveUserActionsDialog : BaseBottomSheetFragment() {
     // The id tracks the view currently being looked up, so the error names the first missing one.
     // For example, a missing kickButton reports kickButton, not whisperButton.
     var id = R.id.actionsLayout
-    if ((ViewLookup.findChild(view, R.id.actionsLayout) as ConstraintLayout?) != null) {
+    if ((ViewBindings.findChildViewById<View>(view, R.id.actionsLayout) as ConstraintLayout?) != null) {
       id = R.id.blockButton
-      val blockButton = ViewLookup.findChild(view, R.id.blockButton) as AppCompatTextView?
+      val blockButton = ViewBindings.findChildViewById<View>(view, R.id.blockButton) as AppCompatTextView?
       if (blockButton != null) {
         id = R.id.blockSeparator
-        val blockSeparator = ViewLookup.findChild(view, R.id.blockSeparator)
+        val blockSeparator = ViewBindings.findChildViewById<View>(view, R.id.blockSeparator)
         if (blockSeparator != null) {
           id = R.id.cancelButton
-          val cancelButton = ViewLookup.findChild(view, R.id.cancelButton) as AppCompatButton?
+          val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatButton?
           if (cancelButton != null) {
             id = R.id.cancelLayout
-            if ((ViewLookup.findChild(view, R.id.cancelLayout) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.cancelLayout) as ConstraintLayout?) != null) {
               id = R.id.kickButton
-              val kickButton = ViewLookup.findChild(view, R.id.kickButton) as AppCompatTextView?
+              val kickButton = ViewBindings.findChildViewById<View>(view, R.id.kickButton) as AppCompatTextView?
               if (kickButton != null) {
                 id = R.id.kickSeparator
-                val kickSeparator = ViewLookup.findChild(view, R.id.kickSeparator)
+                val kickSeparator = ViewBindings.findChildViewById<View>(view, R.id.kickSeparator)
                 if (kickSeparator != null) {
                   id = R.id.muteButton
-                  val muteButton = ViewLookup.findChild(view, R.id.muteButton) as AppCompatTextView?
+                  val muteButton = ViewBindings.findChildViewById<View>(view, R.id.muteButton) as AppCompatTextView?
                   if (muteButton != null) {
                     id = R.id.muteSeparator
-                    val muteSeparator = ViewLookup.findChild(view, R.id.muteSeparator)
+                    val muteSeparator = ViewBindings.findChildViewById<View>(view, R.id.muteSeparator)
                     if (muteSeparator != null) {
                       id = R.id.notesButton
-                      val notesButton = ViewLookup.findChild(view, R.id.notesButton) as AppCompatTextView?
+                      val notesButton = ViewBindings.findChildViewById<View>(view, R.id.notesButton) as AppCompatTextView?
                       if (notesButton != null) {
                         id = R.id.userImageView
                         val userImageView =
-                            ViewLookup.findChild(view, R.id.userImageView) as LFUserProfilePictureView?
+                            ViewBindings.findChildViewById<View>(view, R.id.userImageView) as LFUserProfilePictureView?
                         if (userImageView != null) {
                           id = R.id.userNameTextView
                           val userNameTextView =
-                              ViewLookup.findChild(view, R.id.userNameTextView) as LFUserNameView?
+                              ViewBindings.findChildViewById<View>(view, R.id.userNameTextView) as LFUserNameView?
                           if (userNameTextView != null) {
                             id = R.id.whisperButton
                             val whisperButton =
-                                ViewLookup.findChild(view, R.id.whisperButton) as AppCompatTextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.whisperButton) as AppCompatTextView?
                             if (whisperButton != null) {
                               id = R.id.whisperSeparator
-                              val whisperSeparator = ViewLookup.findChild(view, R.id.whisperSeparator)
+                              val whisperSeparator = ViewBindings.findChildViewById<View>(view, R.id.whisperSeparator)
                               if (whisperSeparator != null) {
                                 // The inflated root must itself be a ConstraintLayout for this
                                 // cast to succeed.

@@ -58,7 +58,7 @@ class GroupFansFragment : Fragment(), ComponentSource {
         if (!injected) {
             injected = true
             // Verifies that the component is this fragment's injector.
-            generatedComponent() as GroupFansFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -68,7 +68,7 @@ class GroupFansFragment : Fragment(), ComponentSource {
         if (!injected) {
             injected = true
             // Verifies that the component is this fragment's injector.
-            generatedComponent() as GroupFansFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

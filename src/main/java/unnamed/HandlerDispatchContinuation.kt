@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.Mutex
  * Loads a value, runs every pending handler with one DataUpdater, clears the handlers, marks the
  * work finished under the mutex, then returns the value with its hash and the current version.
  */
-class HandlerDispatchContinuation(val owner: MutexOwner, val handlers: PendingHandlers, continuation: Continuation<Any?>?) : SuspendLambda(1, continuation), Function1<Any?, Any?> {
+internal class HandlerDispatchContinuation(val owner: MutexOwner, val handlers: PendingHandlers, continuation: Continuation<Any?>?) : SuspendLambda(1, continuation), Function1<Any?, Any?> {
     var thirdSaved: Any? = null
     var fourthSaved: Any? = null
     var savedIterator: Iterator<*>? = null

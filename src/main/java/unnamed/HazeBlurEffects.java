@@ -25,7 +25,7 @@ public abstract class HazeBlurEffects {
     /**
      * One cache of noise bitmaps, shared by all calls and created on first use.
      */
-    public static final Lazy noiseCache = LazyKt.a(ThreadSafetyMode.NONE, new LazyInitializer(27));
+    public static final Lazy noiseCache = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new LazyInitializer(27));
     /**
      * One Paint per thread, reused across calls instead of being allocated for each noise bitmap.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
@@ -77,7 +79,7 @@ public final class HighlightAdapter extends ListAdapterBase {
         if (i == ordinal) {
             // The view is inflated without attaching; the RecyclerView attaches it later.
             View inflate = this.inflater.inflate(R.layout.list_item_new_highlight, viewGroup, false);
-            AppCompatTextView highlightTitle = (AppCompatTextView) h4c.b(inflate, R.id.highlightTitle);
+            AppCompatTextView highlightTitle = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.highlightTitle);
             if (highlightTitle != null) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
                 return new BindingViewHolder(new EmptyStateBinding2(linearLayoutCompat, highlightTitle, linearLayoutCompat, 10, false), clientCallback);
@@ -93,9 +95,9 @@ public final class HighlightAdapter extends ListAdapterBase {
         }
         View inflate2 = this.inflater.inflate(R.layout.list_item_timeline_highlight, viewGroup, false);
         // The cover lookup comes first, so a layout missing both views reports only the cover.
-        AppCompatImageView highlightCover = (AppCompatImageView) h4c.b(inflate2, R.id.highlightCover);
+        AppCompatImageView highlightCover = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, R.id.highlightCover);
         if (highlightCover != null) {
-            AppCompatTextView highlightTitle2 = (AppCompatTextView) h4c.b(inflate2, R.id.highlightTitle);
+            AppCompatTextView highlightTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.highlightTitle);
             if (highlightTitle2 != null) {
                 return new LayoutViewHolder(new EmptyStateBinding2((LinearLayoutCompat) inflate2, highlightCover, highlightTitle2, 13), clientCallback);
             }

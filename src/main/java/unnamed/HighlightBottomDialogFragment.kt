@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
@@ -49,27 +51,27 @@ class HighlightBottomDialogFragment : BottomSheetDialogFragment() {
         var id = R.id.actionsLayout
         // Lookups run in this fixed order, so the error names the first missing ID; actionsLayout
         // and headerLayout are only checked for presence, not kept.
-        if (h4c.b<ConstraintLayout>(view, R.id.actionsLayout) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.actionsLayout) != null) {
             id = R.id.deleteHighlight
-            val deleteHighlight = h4c.b<AppCompatTextView>(view, R.id.deleteHighlight)
+            val deleteHighlight = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.deleteHighlight)
             if (deleteHighlight != null) {
                 id = R.id.editHighlight
-                val editHighlight = h4c.b<AppCompatTextView>(view, R.id.editHighlight)
+                val editHighlight = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.editHighlight)
                 if (editHighlight != null) {
                     id = R.id.firstSeparator
-                    val firstSeparator = h4c.b<View>(view, R.id.firstSeparator)
+                    val firstSeparator = ViewBindings.findChildViewById<View>(view, R.id.firstSeparator)
                     if (firstSeparator != null) {
                         id = R.id.headerLayout
-                        if (h4c.b<LinearLayoutCompat>(view, R.id.headerLayout) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.headerLayout) != null) {
                             id = R.id.highlightCover
-                            val highlightCover = h4c.b<AppCompatImageView>(view, R.id.highlightCover)
+                            val highlightCover = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.highlightCover)
                             if (highlightCover != null) {
                                 id = R.id.highlightTitleTextView
                                 val highlightTitleTextView =
-                                    h4c.b<AppCompatTextView>(view, R.id.highlightTitleTextView)
+                                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.highlightTitleTextView)
                                 if (highlightTitleTextView != null) {
                                     id = R.id.viewHighlight
-                                    val viewHighlight = h4c.b<AppCompatTextView>(view, R.id.viewHighlight)
+                                    val viewHighlight = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.viewHighlight)
                                     if (viewHighlight != null) {
                                         // The layout's root is assumed to be a ConstraintLayout;
                                         // any other root type throws ClassCastException.

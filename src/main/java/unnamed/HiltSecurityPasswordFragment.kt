@@ -63,7 +63,7 @@ class SecurityPasswordSettingsFragment :
         if (!injected) {
             injected = true
             // The cast throws ClassCastException if the component does not implement the injector.
-            generatedComponent() as SecurityPasswordSettingsInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -72,7 +72,7 @@ class SecurityPasswordSettingsFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as SecurityPasswordSettingsInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

@@ -114,7 +114,7 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
         if (!injected) {
             injected = true
             // Nothing is injected into this fragment; only the component type is checked.
-            generatedComponent() as ImageGalleryDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -124,7 +124,7 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
         if (!injected) {
             injected = true
             // Nothing is injected into this fragment; only the component type is checked.
-            generatedComponent() as ImageGalleryDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

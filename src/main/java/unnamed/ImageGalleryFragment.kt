@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +29,7 @@ class ImageGalleryFragment : HiltBaseFragment() {
         val view = layoutInflater.inflate(R.layout.list_item_image_gallery, container, false)
         // If the image view is missing, the error is reported and null is returned. Android then
         // skips onViewCreated, so binding is never read unset.
-        val imageView = ViewFinder.findChildById(view, R.id.imageMediaView) as PhotoView?
+        val imageView = ViewBindings.findChildViewById<View>(view, R.id.imageMediaView) as PhotoView?
         if (imageView != null) {
             val layout = view as ConstraintLayout
             binding = BindingHolder(11, imageView, layout)

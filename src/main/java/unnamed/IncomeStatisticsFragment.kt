@@ -63,7 +63,7 @@ class IncomeStatisticsFragment() : BindingFragment<FragmentIncomeStatisticsBindi
         // Both onAttach overloads reach this point, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true
-            generatedComponent() as IncomeStatisticsFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -74,7 +74,7 @@ class IncomeStatisticsFragment() : BindingFragment<FragmentIncomeStatisticsBindi
 
         if (!injected) {
             injected = true
-            generatedComponent() as IncomeStatisticsFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -31,12 +33,12 @@ public final class IncomeSummaryBindingInflater extends kotlin.jvm.internal.Func
         // id is set before each lookup, so the failure message names the first required view that
         // is missing. The header is checked but not kept in the binding.
         int id = com.valvodor.loyalfanscreator.R.id.headerLayout;
-        if ((RelativeLayout) ViewFinder.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.headerLayout) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.headerLayout) != null) {
             id = com.valvodor.loyalfanscreator.R.id.incomeSummaryList;
-            RecyclerView incomeSummaryList = (RecyclerView) ViewFinder.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.incomeSummaryList);
+            RecyclerView incomeSummaryList = (RecyclerView) ViewBindings.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.incomeSummaryList);
             if (incomeSummaryList != null) {
                 id = com.valvodor.loyalfanscreator.R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, com.valvodor.loyalfanscreator.R.id.progressBar);
                 if (progressBar != null) {
                     return new FragmentIncomeSummaryBinding((ConstraintLayout) view, incomeSummaryList, progressBar);
                 }

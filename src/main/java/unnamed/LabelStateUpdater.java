@@ -33,7 +33,7 @@ public final class LabelStateUpdater implements Function1 {
             } else {
                 previousTimeline.addAll(data.timelines);
 
-                List updatedList = new ArrayList<>(CollectionsKt.q(previousTimeline));
+                List updatedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previousTimeline, 10));
                 for (Object item : previousTimeline) {
                     CommentRow post = (CommentRow) item;
                     CommentRow updatedPost = (post instanceof DisplayableTimelinePost)

@@ -102,8 +102,8 @@ public final class LazyListMeasuredItem implements LayoutResult
                 final float n3 = this.fraction - n2;
                 if (this.lastPlaceable != null && !(n3 >= 0.5f) && !(n3 <= -0.5f)) {
                     final List children = this.children;
-                    final LinearLayoutMeasure linearLayoutMeasure = (LinearLayoutMeasure)CollectionsKt.w((List)children);
-                    final LinearLayoutMeasure linearLayoutMeasure2 = (LinearLayoutMeasure)CollectionsKt.E((List)children);
+                    final LinearLayoutMeasure linearLayoutMeasure = (LinearLayoutMeasure)CollectionsKt.firstOrNull((List)children);
+                    final LinearLayoutMeasure linearLayoutMeasure2 = (LinearLayoutMeasure)CollectionsKt.last((List)children);
                     // For negative n, both the first and the last child must keep more than -n of
                     // room past their padding. For n >= 0, padding minus position must exceed n at
                     // both ends.

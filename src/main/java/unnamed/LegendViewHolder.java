@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,7 +18,7 @@ public final class LegendViewHolder extends DayViewContainer {
     */
    public LegendViewHolder(View view) {
       super(view);
-      View legendView = ViewLookup.findChildViewById(view, R.id.legendLayout);
+      View legendView = ViewBindings.findChildViewById(view, R.id.legendLayout);
       if(legendView == null) {
          ErrorReporter2.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.legendLayout)));
          // Ends this path: if fail ever returned, this would throw NullPointerException.
@@ -25,19 +27,19 @@ public final class LegendViewHolder extends DayViewContainer {
          // missingId is moved on before each lookup, so on failure it names the first view found
          // missing.
          int missingId = R.id.legendTextFive;
-         if((TextView)ViewLookup.findChildViewById(legendView, R.id.legendTextFive) != null) {
+         if((TextView)ViewBindings.findChildViewById(legendView, R.id.legendTextFive) != null) {
             missingId = R.id.legendTextFour;
-            if((TextView)ViewLookup.findChildViewById(legendView, R.id.legendTextFour) != null) {
+            if((TextView)ViewBindings.findChildViewById(legendView, R.id.legendTextFour) != null) {
                missingId = R.id.legendTextOne;
-               if((TextView)ViewLookup.findChildViewById(legendView, R.id.legendTextOne) != null) {
+               if((TextView)ViewBindings.findChildViewById(legendView, R.id.legendTextOne) != null) {
                   missingId = R.id.legendTextSeven;
-                  if((TextView)ViewLookup.findChildViewById(legendView, R.id.legendTextSeven) != null) {
+                  if((TextView)ViewBindings.findChildViewById(legendView, R.id.legendTextSeven) != null) {
                      missingId = R.id.legendTextSix;
-                     if((TextView)ViewLookup.findChildViewById(legendView, R.id.legendTextSix) != null) {
+                     if((TextView)ViewBindings.findChildViewById(legendView, R.id.legendTextSix) != null) {
                         missingId = R.id.legendTextThree;
-                        if((TextView)ViewLookup.findChildViewById(legendView, R.id.legendTextThree) != null) {
+                        if((TextView)ViewBindings.findChildViewById(legendView, R.id.legendTextThree) != null) {
                            missingId = R.id.legendTextTwo;
-                           if((TextView)ViewLookup.findChildViewById(legendView, R.id.legendTextTwo) != null) {
+                           if((TextView)ViewBindings.findChildViewById(legendView, R.id.legendTextTwo) != null) {
                               LinearLayout layout = (LinearLayout)legendView;
                               // Cast fails with ClassCastException when the root is not a
                               // FrameLayout.

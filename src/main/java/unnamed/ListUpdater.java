@@ -38,7 +38,7 @@ public final class ListUpdater implements Function1 {
             case 0:
                 NewGlobalDiscountViewState newGlobalDiscountViewState = (NewGlobalDiscountViewState) obj;
                 Iterable iterable = (Iterable) list;
-                ArrayList arrayList = new ArrayList(CollectionsKt.q(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     ClickedGroup clickedGroup = (ClickedGroup) it.next();
@@ -58,7 +58,7 @@ public final class ListUpdater implements Function1 {
                 NewGlobalDiscountViewState newGlobalDiscountViewState2 = (NewGlobalDiscountViewState) obj;
                 List groupsList = newGlobalDiscountViewState2.groupsList;
                 Iterable iterable2 = (Iterable) list;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.q(iterable2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
                     ClickedGroup clickedGroup2 = (ClickedGroup) it2.next();
@@ -66,7 +66,7 @@ public final class ListUpdater implements Function1 {
                 }
                 // Existing groups come before the new ones, so on a duplicate id the entry already
                 // shown wins.
-                ArrayList combined = CollectionsKt.K(groupsList, arrayList2);
+                ArrayList combined = (ArrayList) CollectionsKt.plus((java.util.Collection) groupsList, (Iterable) arrayList2);
                 // Keeps only the first group for each item id
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList3 = new ArrayList();
@@ -84,12 +84,12 @@ public final class ListUpdater implements Function1 {
                 return Unit.INSTANCE;
             default:
                 StoryViewersViewState storyViewersViewState = (StoryViewersViewState) obj;
-                ArrayList viewerItems = new ArrayList(CollectionsKt.q((Iterable) list));
+                ArrayList viewerItems = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
                 for (StoryViewer storyViewer : (Iterable<StoryViewer>) list) {
                     viewerItems.add(StoryViewersViewModel.toViewerItem(storyViewer));
                 }
                 // Viewers are appended without removing duplicates.
-                ArrayList combinedViewers = CollectionsKt.K(storyViewersViewState.viewersList, viewerItems);
+                ArrayList combinedViewers = (ArrayList) CollectionsKt.plus((java.util.Collection) storyViewersViewState.viewersList, (Iterable) viewerItems);
                 storyViewersViewState.viewersList = combinedViewers;
                 // Same end-of-paging rule as for groups: an empty list or a limit that does not
                 // pass the current index gives -1.

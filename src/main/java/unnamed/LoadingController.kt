@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.coroutineScope
 
-class LoadingController(
+internal class LoadingController(
     val adapter: MarkdownAdapter) : ActivityTracker {
 
     var continuation: CancellableContinuationImpl<*>? = null

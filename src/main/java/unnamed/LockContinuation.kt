@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 import kotlinx.coroutines.sync.Mutex
 
-class LockContinuation(
+internal class LockContinuation(
     @JvmField
     val outer: LockOwner,
     impl: ContinuationImpl

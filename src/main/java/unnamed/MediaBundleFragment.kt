@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,13 +44,13 @@ class MediaBundleFragment : Fragment() {
 		val layout = view as ConstraintLayout
 		// missingId follows each lookup, so the exception names the first absent view.
 		var missingId = R.id.mediaCoverImageView
-		val coverImageView = h4c.b(view, R.id.mediaCoverImageView) as PhotoView?
+		val coverImageView = ViewBindings.findChildViewById<View>(view, R.id.mediaCoverImageView) as PhotoView?
 		if (coverImageView != null) {
 			missingId = R.id.playButton
-			val playButton = h4c.b(view, R.id.playButton) as AppCompatImageView?
+			val playButton = ViewBindings.findChildViewById<View>(view, R.id.playButton) as AppCompatImageView?
 			if (playButton != null) {
 				missingId = R.id.videoPlayerView
-				val playerView = h4c.b(view, R.id.videoPlayerView) as PlayerView?
+				val playerView = ViewBindings.findChildViewById<View>(view, R.id.videoPlayerView) as PlayerView?
 				if (playerView != null) {
 					binding = CampaignOffersBinding(layout, layout, coverImageView, playButton, playerView, 4)
 					return layout

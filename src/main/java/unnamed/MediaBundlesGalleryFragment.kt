@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -107,25 +109,25 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
         // Id of the child being looked up; reported when it is missing
         var id = R.id.audioIndexTextView
         // Each lookup sets id first, so the failure message names the first view that is missing.
-        val audioIndexTextView = ViewLookup.findChildViewById(view, R.id.audioIndexTextView) as AppCompatTextView?
+        val audioIndexTextView = ViewBindings.findChildViewById<View>(view, R.id.audioIndexTextView) as AppCompatTextView?
         if (audioIndexTextView != null) {
             id = R.id.gifIndexTextView
-            val gifIndexTextView = ViewLookup.findChildViewById(view, R.id.gifIndexTextView) as AppCompatTextView?
+            val gifIndexTextView = ViewBindings.findChildViewById<View>(view, R.id.gifIndexTextView) as AppCompatTextView?
             if (gifIndexTextView != null) {
                 id = R.id.imageIndexTextView
-                val imageIndexTextView = ViewLookup.findChildViewById(view, R.id.imageIndexTextView) as AppCompatTextView?
+                val imageIndexTextView = ViewBindings.findChildViewById<View>(view, R.id.imageIndexTextView) as AppCompatTextView?
                 if (imageIndexTextView != null) {
                     id = R.id.mediasCountTextView
-                    val mediasCountTextView = ViewLookup.findChildViewById(view, R.id.mediasCountTextView) as AppCompatTextView?
+                    val mediasCountTextView = ViewBindings.findChildViewById<View>(view, R.id.mediasCountTextView) as AppCompatTextView?
                     if (mediasCountTextView != null) {
                         id = R.id.mediasViewPager
-                        val mediasViewPager = ViewLookup.findChildViewById(view, R.id.mediasViewPager) as ViewPager2?
+                        val mediasViewPager = ViewBindings.findChildViewById<View>(view, R.id.mediasViewPager) as ViewPager2?
                         if (mediasViewPager != null) {
                             // The root doubles as the layout argument of the binding, so the
                             // layout's root must stay a ConstraintLayout.
                             val layout = view as ConstraintLayout
                             id = R.id.videoIndexTextView
-                            val videoIndexTextView = ViewLookup.findChildViewById(view, R.id.videoIndexTextView) as AppCompatTextView?
+                            val videoIndexTextView = ViewBindings.findChildViewById<View>(view, R.id.videoIndexTextView) as AppCompatTextView?
                             if (videoIndexTextView != null) {
                                 binding = ClipPlayerLayout(
                                     layout,
@@ -159,7 +161,7 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
         if (!injected) {
             // Set before resolving, so a re-entrant call cannot inject twice.
             injected = true
-            val entryPoint = generatedComponent() as MediaBundlesGalleryFragmentEntryPoint
+            val entryPoint = generatedComponent() as FragmentInjector
             // The entry point is backed by the generated fragment component
             this.playbackBehavior = (entryPoint as FragmentComponentImpl)
                 .singletonComponent.playbackBehaviorProvider.get() as MediaPlaybackBehavior

@@ -278,21 +278,21 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 // If several flags are set, the first match wins, in this order: cover, trailer,
                 // audio preview, audio cover.
                 if (isCoverSelection) {
-                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.w(selectedMediaList9)).getFile();
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList9)).getFile();
                     TaggedMedia tagMediaCover = new TaggedMedia(mediaCloudFile, tag);
                     mediaUploader.coverSubject.onNext(tagMediaCover);
                 } else if (isTrailerSelection) {
-                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.w(selectedMediaList9)).getFile();
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList9)).getFile();
                     mediaUploader.trailerSubject.onNext(mediaCloudFile);
                 } else if (isPreviewSelection) {
-                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.w(selectedMediaList9)).getFile();
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList9)).getFile();
                     mediaUploader.audioPreviewSubject.onNext(mediaCloudFile);
                 } else if (isPreviewCoverSelection) {
-                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.w(selectedMediaList9)).getFile();
+                    MediaCloudFile mediaCloudFile = ((DisplayableMediaCloudFile) CollectionsKt.firstOrNull(selectedMediaList9)).getFile();
                     mediaUploader.audioCoverSubject.onNext(mediaCloudFile);
                 } else {
                     // The default route sends every selected file together, with the tag.
-                    List<MediaCloudFile> filesList = new ArrayList<>(CollectionsKt.q(selectedMediaList9));
+                    List<MediaCloudFile> filesList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedMediaList9, 10));
                     for (Object obj : selectedMediaList9) {
                         filesList.add(((DisplayableMediaCloudFile) obj).getFile());
                     }

@@ -38,7 +38,7 @@ public final class MediaCloudFolderAction implements Function1 {
                 // Announces a change to the target folder, then to the parent of the
                 // MediaCloudFile taken from the list.
                 folderStore.slotOne.onNext(new MediaCloudChanged(str));
-                String parentId = ((MediaCloudFile) CollectionsKt.w(list)).getParentId();
+                String parentId = ((MediaCloudFile) CollectionsKt.firstOrNull(list)).getParentId();
                 // A file without a parent id counts as being in folder "0".
                 String parentFolderId = parentId == null ? "0" : parentId;
                 folderStore.slotOne.onNext(new MediaCloudChanged(parentFolderId));

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,33 +43,33 @@ class MediaCloudFolderNameDialog : BaseDialogFragment() {
     // Every required child is looked up before the binding is built. The first missing one reports
     // its resource name and makes this method return null, so binding is never assigned.
     val root = inflater.inflate(R.layout.dialog_create_folder_media_cloud, container, false)
-    val id = ViewLookup.findChildViewById(root, R.id.cancelButton)
+    val id = ViewBindings.findChildViewById<View>(root, R.id.cancelButton)
     if (id == null) {
       return missingView(root, R.id.cancelButton)
     }
     val cancelButton = id as AppCompatButton
-    val id1 = ViewLookup.findChildViewById(root, R.id.createFolderButton)
+    val id1 = ViewBindings.findChildViewById<View>(root, R.id.createFolderButton)
     if (id1 == null) {
       return missingView(root, R.id.createFolderButton)
     }
     val createFolderButton = id1 as AppCompatButton
-    val id2 = ViewLookup.findChildViewById(root, R.id.createNewFolderTextView)
+    val id2 = ViewBindings.findChildViewById<View>(root, R.id.createNewFolderTextView)
     if (id2 == null) {
       return missingView(root, R.id.createNewFolderTextView)
     }
     // These lookups only confirm that the view exists; the binding does not receive it.
     val textView = id2 as AppCompatTextView
-    val id3 = ViewLookup.findChildViewById(root, R.id.folderNameInput)
+    val id3 = ViewBindings.findChildViewById<View>(root, R.id.folderNameInput)
     if (id3 == null) {
       return missingView(root, R.id.folderNameInput)
     }
     val folderNameInput = id3 as TextInputEditText
-    val id4 = ViewLookup.findChildViewById(root, R.id.folderNameTextView)
+    val id4 = ViewBindings.findChildViewById<View>(root, R.id.folderNameTextView)
     if (id4 == null) {
       return missingView(root, R.id.folderNameTextView)
     }
     val textView1 = id4 as AppCompatTextView
-    val id5 = ViewLookup.findChildViewById(root, R.id.inputLayout)
+    val id5 = ViewBindings.findChildViewById<View>(root, R.id.inputLayout)
     if (id5 == null) {
       return missingView(root, R.id.inputLayout)
     }

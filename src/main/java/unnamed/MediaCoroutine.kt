@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Holds the state of a suspended findLimitSuspend call, and is passed back to it on resumption.
  */
-class MediaCoroutine(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class MediaCoroutine(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var objectRef: Ref.ObjectRef<*>? = null
     var indexRef: Ref.b? = null
     var index = 0

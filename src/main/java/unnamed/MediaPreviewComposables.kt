@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import android.os.Build
 import android.widget.EdgeEffect
 import androidx.compose.foundation.background
@@ -24,37 +26,16 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.valvodor.loyalfanscreator.R
-import kotlin.text.StringsKt
 
-val lambda1 = ComposableLambda(
-    Typography(2),
-    false,
-    411098400,
-)
+val lambda1 = composableLambdaInstance(411098400, false, Typography(2))
 
-val lambda2 = ComposableLambda(
-    ComposeLambdaSwitch(19),
-    false,
-    -2133958592,
-)
+val lambda2 = composableLambdaInstance(-2133958592, false, ComposeLambdaSwitch(19))
 
-val lambda3 = ComposableLambda(
-    ComposeLambdaSwitch(20),
-    false,
-    475831814,
-)
+val lambda3 = composableLambdaInstance(475831814, false, ComposeLambdaSwitch(20))
 
-val lambda4 = ComposableLambda(
-    ComposeLambdaSwitch(21),
-    false,
-    -883859611,
-)
+val lambda4 = composableLambdaInstance(-883859611, false, ComposeLambdaSwitch(21))
 
-val lambda5 = ComposableLambda(
-    ComposeLambdaSwitch(22),
-    false,
-    1791152176,
-)
+val lambda5 = composableLambdaInstance(1791152176, false, ComposeLambdaSwitch(22))
 
 /**
  * Rounded pill: a 26dp circle with an avatar or file icon, then creatorFileName.
@@ -92,7 +73,7 @@ fun renderFilePreview(
                 if (creatorMediaUrl != null) {
                     // When this check on creatorMediaUrl passes, text is drawn instead of loading
                     // the remote image.
-                    if (StringsKt.x(creatorMediaUrl, "default", false)) {
+                    if (creatorMediaUrl.contains("default", false)) {
                         // "Anonymous" shows just its first character rather than initials.
                         val avatarDisplayText = if (creatorFileName == "Anonymous")
                             CharUtils.firstChar(creatorFileName).toString()

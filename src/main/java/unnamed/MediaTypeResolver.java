@@ -24,15 +24,15 @@ public final class MediaTypeResolver {
         // A null MIME type, or one matching none of the three families, yields empty_media_type.
         String mimeType = this.mediaFileHelper.getMimeType(uri);
         if (mimeType != null) {
-            if (kotlin.text.d.n(mimeType, "image", false)) {
+            if (kotlin.text.StringsKt.startsWith(mimeType, "image", false)) {
                 // The gif test runs before the svg test. An image type matching neither is
                 // reported as image.
-                return kotlin.text.d.h(mimeType, "gif", false) ? "gif" : StringsKt.x(mimeType, "svg", false) ? "svg" : "image";
+                return kotlin.text.StringsKt.endsWith(mimeType, "gif", false) ? "gif" : StringsKt.contains(mimeType, "svg", false) ? "svg" : "image";
             }
-            if (kotlin.text.d.n(mimeType, "audio", false)) {
+            if (kotlin.text.StringsKt.startsWith(mimeType, "audio", false)) {
                 return "audio";
             }
-            if (kotlin.text.d.n(mimeType, "video", false)) {
+            if (kotlin.text.StringsKt.startsWith(mimeType, "video", false)) {
                 return "video";
             }
         }

@@ -113,7 +113,7 @@ class MessageAutomationsPreviewFragment :
         if (!injected) {
             injected = true
             // Cast to the entry point for this fragment.
-            generatedComponent() as MessageAutomationsPreviewEntryPoint
+            generatedComponent() as FragmentInjector
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -23,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * Kotlin-style function object that builds a MessageComposerBinding from a LayoutInflater. It
  * checks that every required child view exists before the binding is created.
  */
-public final class MessageComposerBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class MessageComposerBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    /**
     * Shared instance with arity 1, since invoke takes the inflater as its only argument. The
     * signature string has to match the inflate method it names.
@@ -47,95 +49,95 @@ public final class MessageComposerBindingInflater extends FunctionReferenceBase 
       // Each required child is looked up in turn; the first missing one ends the lookup.
       int id = R.id.addMediaButton;
       lookup: {
-         AppCompatImageButton addMediaButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton addMediaButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (addMediaButton == null) break lookup;
          id = R.id.addMediaCloudButton;
-         AppCompatImageButton addMediaCloudButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton addMediaCloudButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (addMediaCloudButton == null) break lookup;
          id = R.id.addPriceButton;
-         AppCompatImageButton addPriceButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton addPriceButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (addPriceButton == null) break lookup;
          id = R.id.blockedLayout;
-         LinearLayout blockedLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
+         LinearLayout blockedLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
          if (blockedLayout == null) break lookup;
          id = R.id.blockedText;
-         AppCompatTextView blockedText = (AppCompatTextView) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatTextView blockedText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
          if (blockedText == null) break lookup;
          id = R.id.blockedTitle;
-         AppCompatTextView blockedTitle = (AppCompatTextView) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatTextView blockedTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
          if (blockedTitle == null) break lookup;
          id = R.id.cancelEditMessageButton;
-         AppCompatImageButton cancelEditMessageButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton cancelEditMessageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (cancelEditMessageButton == null) break lookup;
          id = R.id.discardReply;
-         AppCompatImageView discardReply = (AppCompatImageView) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageView discardReply = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
          if (discardReply == null) break lookup;
          id = R.id.editTagsAndReleaseFormsButton;
-         AppCompatImageButton editTagsAndReleaseFormsButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton editTagsAndReleaseFormsButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (editTagsAndReleaseFormsButton == null) break lookup;
          id = R.id.expPriceLayout;
          // expPriceLayout must be present, but it is only checked and is not passed to the
          // binding.
-         if ((HorizontalScrollView) ViewBindingUtils.findChildViewById(view, id) == null) break lookup;
+         if ((HorizontalScrollView) ViewBindings.findChildViewById(view, id) == null) break lookup;
          id = R.id.expirationButton;
-         AppCompatImageButton expirationButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton expirationButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (expirationButton == null) break lookup;
          id = R.id.expirationDateLayout;
-         LinearLayout expirationDateLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
+         LinearLayout expirationDateLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
          if (expirationDateLayout == null) break lookup;
          id = R.id.expirationDaysText;
-         AppCompatTextView expirationDaysText = (AppCompatTextView) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatTextView expirationDaysText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
          if (expirationDaysText == null) break lookup;
          id = R.id.loadingCrawl;
-         ProgressBar loadingCrawl = (ProgressBar) ViewBindingUtils.findChildViewById(view, id);
+         ProgressBar loadingCrawl = (ProgressBar) ViewBindings.findChildViewById(view, id);
          if (loadingCrawl == null) break lookup;
          id = R.id.messageActionsLayout;
-         ConstraintLayout messageActionsLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(view, id);
+         ConstraintLayout messageActionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
          if (messageActionsLayout == null) break lookup;
          id = R.id.messageCrawlView;
-         PostCrawlView messageCrawlView = (PostCrawlView) ViewBindingUtils.findChildViewById(view, id);
+         PostCrawlView messageCrawlView = (PostCrawlView) ViewBindings.findChildViewById(view, id);
          if (messageCrawlView == null) break lookup;
          id = R.id.messageInputInput;
-         TextInputEditText messageInputInput = (TextInputEditText) ViewBindingUtils.findChildViewById(view, id);
+         TextInputEditText messageInputInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
          if (messageInputInput == null) break lookup;
          // The root must be a ConstraintLayout, or a ClassCastException is thrown here. The
          // lookups after this point are then never reached.
          ConstraintLayout rootLayout = (ConstraintLayout) view;
          id = R.id.parentMessageToReplyView;
-         ParentMessageToReplyView parentMessageToReplyView = (ParentMessageToReplyView) ViewBindingUtils.findChildViewById(view, id);
+         ParentMessageToReplyView parentMessageToReplyView = (ParentMessageToReplyView) ViewBindings.findChildViewById(view, id);
          if (parentMessageToReplyView == null) break lookup;
          id = R.id.parentMessageToReplyViewLayout;
-         ConstraintLayout parentMessageToReplyViewLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(view, id);
+         ConstraintLayout parentMessageToReplyViewLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
          if (parentMessageToReplyViewLayout == null) break lookup;
          id = R.id.priceMessageLayout;
-         LinearLayout priceMessageLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
+         LinearLayout priceMessageLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
          if (priceMessageLayout == null) break lookup;
          id = R.id.priceTextView;
-         AppCompatTextView priceTextView = (AppCompatTextView) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
          if (priceTextView == null) break lookup;
          id = R.id.recordButton;
-         AppCompatImageButton recordButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton recordButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (recordButton == null) break lookup;
          id = R.id.removeDate;
-         AppCompatImageButton removeDate = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton removeDate = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (removeDate == null) break lookup;
          id = R.id.removePriceMessage;
-         AppCompatImageButton removePriceMessage = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton removePriceMessage = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (removePriceMessage == null) break lookup;
          id = R.id.selectedMediaList;
-         RecyclerView selectedMediaList = (RecyclerView) ViewBindingUtils.findChildViewById(view, id);
+         RecyclerView selectedMediaList = (RecyclerView) ViewBindings.findChildViewById(view, id);
          if (selectedMediaList == null) break lookup;
          id = R.id.sendMessageButton;
-         AppCompatImageButton sendMessageButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton sendMessageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (sendMessageButton == null) break lookup;
          id = R.id.sendMessageButtonLayout;
-         LinearLayout sendMessageButtonLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
+         LinearLayout sendMessageButtonLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
          if (sendMessageButtonLayout == null) break lookup;
          id = R.id.tagsAndReleaseFormsButton;
-         AppCompatImageButton tagsAndReleaseFormsButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(view, id);
+         AppCompatImageButton tagsAndReleaseFormsButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
          if (tagsAndReleaseFormsButton == null) break lookup;
          id = R.id.tagsAndReleaseFormsList;
-         RecyclerView tagsAndReleaseFormsList = (RecyclerView) ViewBindingUtils.findChildViewById(view, id);
+         RecyclerView tagsAndReleaseFormsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
          if (tagsAndReleaseFormsList == null) break lookup;
          // The arguments must follow the constructor's parameter order: the root, then 28
          // children. Of the 29 IDs looked up, all but expPriceLayout are passed.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Rect
@@ -164,7 +166,7 @@ class MessageListAdapter(
 
     // Finds a required child of an inflated layout, failing with the view's resource name
     private inline fun <reified T : View> View.requireChild(id: Int): T {
-        val child: View? = ViewLookup.findChildViewById(this, id)
+        val child: View? = ViewBindings.findChildViewById<View>(this, id)
         return child as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }

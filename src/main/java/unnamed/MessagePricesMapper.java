@@ -41,7 +41,7 @@ public final class MessagePricesMapper implements Function1 {
             MessagesPricesViewModel viewModel = this.viewModel;
             // One row per rule, each mapped by the view model in list order, so row order follows
             // state.priceRules.
-            ArrayList arrayList = new ArrayList(CollectionsKt.q(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object messagePriceRuleModel : list) {
                 arrayList.add(viewModel.toRuleItem((MessagePriceRuleModel) messagePriceRuleModel));
             }
@@ -55,7 +55,7 @@ public final class MessagePricesMapper implements Function1 {
 
         MessagesPricesViewModel viewModel2 = this.viewModel;
         ArrayList list2 = this.state.priceRules;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.q(list2));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (Object messagePriceRuleModel2 : list2) {
             arrayList2.add(viewModel2.toRuleItem((MessagePriceRuleModel) messagePriceRuleModel2));
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import androidx.recyclerview.widget.RecyclerView
 
 import android.view.LayoutInflater
@@ -327,16 +329,12 @@ class MessageViewHolder(
       } else {
          commentsActionView.visibility = View.VISIBLE
          commentsActionView.setContent(
-            ComposableContent(
-               ComposeLambdaDispatcher(
+            composableLambdaInstance(-195585115, true, ComposeLambdaDispatcher(
                   message,
                   messageColorSet,
                   this@MessageViewHolder,
                   12
-               ),
-               true,
-               -195585115
-            )
+               ))
          )
       }
 

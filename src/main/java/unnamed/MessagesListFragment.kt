@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -260,47 +262,47 @@ class MessagesListFragment : BaseLFFragment<ConversationsViewModel>(), SwipeMenu
         // Looks up every required child view; stops at the first one that is missing
         do {
             id = R.id.allowVideoCallSwitch
-            val allowVideoCallSwitch = ViewBindingUtils.findChildViewById(view, id) as SwitchCompat? ?: break
+            val allowVideoCallSwitch = ViewBindings.findChildViewById<View>(view, id) as SwitchCompat? ?: break
             id = R.id.emptyList
-            val emptyListView = ViewBindingUtils.findChildViewById(view, id) ?: break
+            val emptyListView = ViewBindings.findChildViewById<View>(view, id) ?: break
             val emptyList = EmptyStateBinding.bind(emptyListView)
             id = R.id.filtersComposeView
             // Some views are looked up only to check they exist. They are not kept in the binding,
             // but the layout must still contain them.
-            ViewBindingUtils.findChildViewById(view, id) as ComposeView? ?: break
+            ViewBindings.findChildViewById<View>(view, id) as ComposeView? ?: break
             id = R.id.goLive
-            val goLive = ViewBindingUtils.findChildViewById(view, id) as ImageView? ?: break
+            val goLive = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break
             id = R.id.groupsListComposeView
-            val groupsListComposeView = ViewBindingUtils.findChildViewById(view, id) as ComposeView? ?: break
+            val groupsListComposeView = ViewBindings.findChildViewById<View>(view, id) as ComposeView? ?: break
             id = R.id.massMessages
-            val massMessages = ViewBindingUtils.findChildViewById(view, id) as AppCompatImageView? ?: break
+            val massMessages = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: break
             id = R.id.messagesList
-            val messagesList = ViewBindingUtils.findChildViewById(view, id) as RecyclerView? ?: break
+            val messagesList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: break
             id = R.id.messagesListLayout
-            ViewBindingUtils.findChildViewById(view, id) as ConstraintLayout? ?: break
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: break
             id = R.id.moreActionsButton
-            val moreActionsButton = ViewBindingUtils.findChildViewById(view, id) as AppCompatImageButton? ?: break
+            val moreActionsButton = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: break
             id = R.id.noResults
-            val noResultsView = ViewBindingUtils.findChildViewById(view, id) ?: break
+            val noResultsView = ViewBindings.findChildViewById<View>(view, id) ?: break
             val noResults = NoResultsBinding.bind(noResultsView)
             id = R.id.scrollToTop
-            val scrollToTop = ViewBindingUtils.findChildViewById(view, id) as AppCompatImageView? ?: break
+            val scrollToTop = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: break
             id = R.id.searchRowDummyBackground
-            val searchRowDummyBackground = ViewBindingUtils.findChildViewById(view, id) ?: break
+            val searchRowDummyBackground = ViewBindings.findChildViewById<View>(view, id) ?: break
             id = R.id.searchView
-            val searchView = ViewBindingUtils.findChildViewById(view, id) as LFSearchView? ?: break
+            val searchView = ViewBindings.findChildViewById<View>(view, id) as LFSearchView? ?: break
             id = R.id.swipeToRefreshMessages
-            val swipeToRefreshMessages = ViewBindingUtils.findChildViewById(view, id) as SwipeRefreshLayout? ?: break
+            val swipeToRefreshMessages = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout? ?: break
             id = R.id.toolbarLayout
-            ViewBindingUtils.findChildViewById(view, id) as Toolbar? ?: break
+            ViewBindings.findChildViewById<View>(view, id) as Toolbar? ?: break
             id = R.id.toolbarTitle
-            ViewBindingUtils.findChildViewById(view, id) as TextView? ?: break
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break
             id = R.id.videoCallLabel
-            ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: break
+            ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: break
             id = R.id.videoCallLayout
-            ViewBindingUtils.findChildViewById(view, id) as RelativeLayout? ?: break
+            ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: break
             id = R.id.videoCallPriceTextView
-            val videoCallPriceTextView = ViewBindingUtils.findChildViewById(view, id) as AppCompatTextView? ?: break
+            val videoCallPriceTextView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: break
             // The layout's root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
             binding = ViewBindingHolder(

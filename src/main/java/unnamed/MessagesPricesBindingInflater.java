@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * fragment_messages_prices and builds the binding only after every required view id has been
  * found. The first missing view aborts the whole inflation.
  */
-public final class MessagesPricesBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance used wherever a (LayoutInflater) -> binding function is expected. Arity 1,
      * owner class, name and signature describe that inflate method and must change along with it.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -60,9 +62,9 @@ class MoreOptionsDialogFragment :
 			)
 		// Tracks which lookup failed, so the exception names the first missing view.
 		var missingId = R.id.dragSymbolImageView
-		if (ViewLookup.findChildViewById(root, R.id.dragSymbolImageView) as AppCompatImageView? != null) {
+		if (ViewBindings.findChildViewById<View>(root, R.id.dragSymbolImageView) as AppCompatImageView? != null) {
 			missingId = R.id.moreOptionsRecyclerView
-			val recyclerView = ViewLookup.findChildViewById(root, R.id.moreOptionsRecyclerView) as RecyclerView?
+			val recyclerView = ViewBindings.findChildViewById<View>(root, R.id.moreOptionsRecyclerView) as RecyclerView?
 			if (recyclerView != null) {
 				binding = GoLiveStreamPrivacyDialogBinding(
 					root as ConstraintLayout,

@@ -32,7 +32,6 @@ import java.util.Arrays
 import java.util.Objects
 import java.util.WeakHashMap
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function1
 
 /**
@@ -254,7 +253,7 @@ class MultiRoleDelegate : ContentBuilder, HeaderReader, SearchBarListener, ZoomC
                 if (list.isEmpty()) {
                     model.loadConversations(model.selectedTab)
                 } else {
-                    val list2 = CollectionsKt.P(list, ConversationOrdering(11))
+                    val list2 = list.sortedWith(ConversationOrdering(11))
                     model.conversationList.post(list2)
                 }
             } else {

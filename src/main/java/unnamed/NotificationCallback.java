@@ -6,6 +6,8 @@ import android.app.Notification;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,33 +69,32 @@ public final class NotificationCallback implements Function1 {
                 // posted below.
                 int notificationId = ((NotificationHelper) holder.notifications).addMessage(text, userName, bitmap, tag);
                 Context context = (Context) holder.context;
-                NotificationBuilder notificationBuilder = new NotificationBuilder(context, "nu.notificationsChannel.ONE");
-                notificationBuilder.notification.icon = com.valvodor.loyalfanscreator.R.drawable.ic_loyal_small;
-                notificationBuilder.groupSummary = true;
-                notificationBuilder.apply(new NotificationPriority(1));
-                notificationBuilder.groupKey = "loyalfans_messages_group_summary";
-                notificationBuilder.groupAlertBehavior = 2;
-                notificationBuilder.setFlag(8, true);
-                NotificationSummary summary = (NotificationSummary) ((NotificationHelper) holder.notifications).summaries.get(notificationId);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "nu.notificationsChannel.ONE")
+                        .setSmallIcon(com.valvodor.loyalfanscreator.R.drawable.ic_loyal_small)
+                        .setGroupSummary(true)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
+                        .setGroup("loyalfans_messages_group_summary")
+                        .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
+                        .setOnlyAlertOnce(true);
+                NotificationSummary summary = ((NotificationHelper) holder.notifications).getSummaries().get(notificationId);
                 // The summary's stored name and bitmap take precedence. Values from this call are
                 // used only when those are absent.
-                String name = summary != null ? summary.displayUserName : null;
+                String name = summary != null ? summary.getDisplayUserName() : null;
                 if (name == null) {
                     name = userName;
                 }
-                ArrayList arrayList = summary != null ? summary.newMessages : null;
-                Bitmap bitmap2 = summary != null ? summary.userBitmap : null;
+                ArrayList arrayList = summary != null ? summary.getNewMessages() : null;
+                Bitmap bitmap2 = summary != null ? summary.getUserBitmap() : null;
                 if (bitmap2 == null) {
                     bitmap2 = bitmap;
                 }
                 // The per-sender notification is posted before the group summary.
                 holder.showGroupedNotification(notificationId, name, arrayList, bitmap2, enabled);
-                ConfigStore2 store = (ConfigStore2) holder.notifications;
                 Notification notification = notificationBuilder.build();
-                NotificationHelper notificationHelper = (NotificationHelper) store;
+                NotificationHelper notificationHelper = (NotificationHelper) holder.notifications;
                 // The fixed id 986 makes each call replace the same summary notification instead
                 // of adding another.
-                notificationHelper.manager.notify(986, notification);
+                notificationHelper.getNotificationManager().notify(986, notification);
 
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.core.app.NotificationManagerCompat
 
 /**
@@ -13,4 +14,23 @@ class NotificationHelper(context: Context) {
     val notificationIds: MutableMap<String, Int> = HashMap()
 
     val activeNotifications: MutableMap<Int, Any?> = HashMap()
+
+    /** Each shown message notification's sender and messages, by notification id. */
+    val summaries: MutableMap<Int, NotificationSummary> = HashMap()
+
+    /**
+     * Adds a message from [userName] to the notification of its conversation [tag] and returns that
+     * notification's id: a tag keeps its id while its notification is shown, and a new one gets the
+     * next free id (and starts without messages). The sender's name and picture are kept from the first message.
+     */
+    fun addMessage(text: String, userName: String, bitmap: Bitmap?, tag: String): Int {
+        val id = notificationIds[tag] ?: ((notificationIds.values.maxOrNull() ?: 0) + 1).also {
+            notificationIds[tag] = it
+            summaries.remove(it)
+        }
+        val summary = summaries.getOrPut(id) { NotificationSummary(userName, bitmap, ArrayList()) }
+        summary.newMessages.add(ChatNotificationMessage(text, System.currentTimeMillis()))
+        activeNotifications[id] = summary
+        return id
+    }
 }

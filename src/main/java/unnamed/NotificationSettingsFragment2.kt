@@ -16,7 +16,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.notificationsettings.InternalNotificationSettingsViewModel
 
 class NotificationSettingsFragment2 :
-    BindingFragment<RootViewProvider, Any>(InternalNotificationSettingsInflater),
+    BindingFragment<RootViewProvider, Any>(InternalNotificationSettingsInflater.INSTANCE as (LayoutInflater) -> RootViewProvider),
     GeneratedComponentHolder {
     @JvmField
     var contextReady = false
@@ -55,7 +55,7 @@ class NotificationSettingsFragment2 :
     }
 
     override fun onAttach(activity: Activity) {
-        z0 = true
+        super.onAttach(activity)
         val wrapper = injectionContext
         // The wrapper is tied to its first activity, so attaching to a different activity fails
         // this check.
@@ -68,7 +68,7 @@ class NotificationSettingsFragment2 :
         // The cast throws if it has the wrong type.
         if (!injectorInjected) {
             injectorInjected = true
-            generatedComponent() as NotificationSettingsInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -77,7 +77,7 @@ class NotificationSettingsFragment2 :
         ensureContext()
         if (!injectorInjected) {
             injectorInjected = true
-            generatedComponent() as NotificationSettingsInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -103,25 +103,10 @@ class NotificationSettingsFragment2 :
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel<*> {
-        val store: ViewModelStore = viewModelStore
-        val factory = getDefaultViewModelProviderFactory()
-        val extras = defaultViewModelCreationExtras
-        val provider = ViewModelProviderImpl(store, factory, extras)
-        val viewModelClass = ClassLookup.of(InternalNotificationSettingsViewModel::class.java)
-        val qualifiedName = viewModelClass.qualifiedName()
-        if (qualifiedName != null) {
-            // The key follows ViewModelProvider's default key format, so this returns the same
-            // instance as a plain get by class.
-            return provider.get(
-                viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-            ) as InternalNotificationSettingsViewModel
-        }
-        // A class with no qualified name reports a failure and yields null.
-        ErrorReporter2.fail("Local and anonymous classes can not be ViewModels")
-        return null
-    }
+    override fun createViewModel(): BaseViewModel<*> =
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
+            InternalNotificationSettingsViewModel::class.java
+        ]
 
     override fun onBindingCreated(
         viewBinding: RootViewProvider,
@@ -131,43 +116,43 @@ class NotificationSettingsFragment2 :
         // Index 0 is the back button; 1 to 6 match the switches in order.
         val click = NotificationClickListener(this, 0)
         settingsBinding.backButton.setOnClickListener(click)
-        settingsBinding.firstSwitch.setOnClickListener(NotificationClickListener(this, 1))
-        settingsBinding.secondSwitch.setOnClickListener(NotificationClickListener(this, 2))
-        settingsBinding.thirdSwitch.setOnClickListener(NotificationClickListener(this, 3))
-        settingsBinding.fourthSwitch.setOnClickListener(NotificationClickListener(this, 4))
-        settingsBinding.fifthSwitch.setOnClickListener(NotificationClickListener(this, 5))
-        settingsBinding.sixthSwitch.setOnClickListener(NotificationClickListener(this, 6))
+        settingsBinding.replyNotificationsSwitch.setOnClickListener(NotificationClickListener(this, 1))
+        settingsBinding.tipsNotificationsSwitch.setOnClickListener(NotificationClickListener(this, 2))
+        settingsBinding.newSubscriberNotificationsSwitch.setOnClickListener(NotificationClickListener(this, 3))
+        settingsBinding.reactionsNotificationsSwitch.setOnClickListener(NotificationClickListener(this, 4))
+        settingsBinding.salesNotificationsSwitch.setOnClickListener(NotificationClickListener(this, 5))
+        settingsBinding.commentsNotificationsSwitch.setOnClickListener(NotificationClickListener(this, 6))
     }
 
-    override fun bindState(viewBinding: RootViewProvider, o: Any?) {
+    override fun bindState(viewBinding: RootViewProvider, o: Any) {
         val settingsBinding = (viewBinding as FragmentInternalNotificationSettingsBinding)
-        val state = (o as NotificationSettingsState)
+        val state = (o as NotificationSettingsEvent)
         // Each row shows either its progress or its switch, never both; the checked state is set
         // even while the switch is hidden.
-        ViewUtils2.setVisible(settingsBinding.firstProgress, state.firstLoading)
-        val firstSwitch: SwitchCompat = settingsBinding.firstSwitch
-        ViewUtils2.setVisible(firstSwitch, !state.firstLoading)
-        firstSwitch.isChecked = state.firstChecked
-        ViewUtils2.setVisible(settingsBinding.secondProgress, state.secondLoading)
-        val secondSwitch: SwitchCompat = settingsBinding.secondSwitch
-        ViewUtils2.setVisible(secondSwitch, !state.secondLoading)
-        secondSwitch.isChecked = state.secondChecked
-        ViewUtils2.setVisible(settingsBinding.thirdProgress, state.thirdLoading)
-        val thirdSwitch: SwitchCompat = settingsBinding.thirdSwitch
-        ViewUtils2.setVisible(thirdSwitch, !state.thirdLoading)
-        thirdSwitch.isChecked = state.thirdChecked
-        ViewUtils2.setVisible(settingsBinding.fourthProgress, state.fourthLoading)
-        val fourthSwitch: SwitchCompat = settingsBinding.fourthSwitch
-        ViewUtils2.setVisible(fourthSwitch, !state.fourthLoading)
-        fourthSwitch.isChecked = state.fourthChecked
-        ViewUtils2.setVisible(settingsBinding.fifthProgress, state.fifthLoading)
-        val fifthSwitch: SwitchCompat = settingsBinding.fifthSwitch
-        ViewUtils2.setVisible(fifthSwitch, !state.fifthLoading)
-        fifthSwitch.isChecked = state.fifthChecked
-        ViewUtils2.setVisible(settingsBinding.sixthProgress, state.sixthLoading)
-        val sixthSwitch: SwitchCompat = settingsBinding.sixthSwitch
-        ViewUtils2.setVisible(sixthSwitch, !state.sixthLoading)
-        sixthSwitch.isChecked = state.sixthChecked
+        ViewUtils2.setVisible(settingsBinding.replyNotificationsLoading, state.repliesLoading)
+        val firstSwitch: SwitchCompat = settingsBinding.replyNotificationsSwitch
+        ViewUtils2.setVisible(firstSwitch, !state.repliesLoading)
+        firstSwitch.isChecked = state.repliesEnabled
+        ViewUtils2.setVisible(settingsBinding.tipsNotificationsLoading, state.tipsLoading)
+        val secondSwitch: SwitchCompat = settingsBinding.tipsNotificationsSwitch
+        ViewUtils2.setVisible(secondSwitch, !state.tipsLoading)
+        secondSwitch.isChecked = state.tipsEnabled
+        ViewUtils2.setVisible(settingsBinding.newSubscriberNotificationsLoading, state.subscribersLoading)
+        val thirdSwitch: SwitchCompat = settingsBinding.newSubscriberNotificationsSwitch
+        ViewUtils2.setVisible(thirdSwitch, !state.subscribersLoading)
+        thirdSwitch.isChecked = state.subscribersEnabled
+        ViewUtils2.setVisible(settingsBinding.reactionsNotificationsLoading, state.reactionsLoading)
+        val fourthSwitch: SwitchCompat = settingsBinding.reactionsNotificationsSwitch
+        ViewUtils2.setVisible(fourthSwitch, !state.reactionsLoading)
+        fourthSwitch.isChecked = state.reactionsEnabled
+        ViewUtils2.setVisible(settingsBinding.salesNotificationsLoading, state.salesLoading)
+        val fifthSwitch: SwitchCompat = settingsBinding.salesNotificationsSwitch
+        ViewUtils2.setVisible(fifthSwitch, !state.salesLoading)
+        fifthSwitch.isChecked = state.salesEnabled
+        ViewUtils2.setVisible(settingsBinding.commentsNotificationsLoading, state.commentsLoading)
+        val sixthSwitch: SwitchCompat = settingsBinding.commentsNotificationsSwitch
+        ViewUtils2.setVisible(sixthSwitch, !state.commentsLoading)
+        sixthSwitch.isChecked = state.commentsEnabled
     }
 
     fun ensureContext() {

@@ -29,6 +29,6 @@ class NotificationUtilsImpl(val context: Context) : NotificationUtils {
     }
 
     companion object {
-        const val CHANNEL_ID = "loyalfans.notifications"
+        const val CHANNEL_ID = "nu.notificationsChannel.ONE"
     }
 }

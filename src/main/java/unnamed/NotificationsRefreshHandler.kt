@@ -5,7 +5,7 @@ import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewMo
 
 /**
  * Takes the answers of the notifications view model's requests; kind picks which:
- * 0 a loaded list, which replaces the shown one and ends the loading;
+ * 0 a loaded list, which replaces the shown one, is the list's content and ends the loading;
  * 2 a failed load, whose message is kept and shown and which ends the loading;
  * 3 a refreshed list, which replaces the shown one and tells the screen the refresh is done.
  */
@@ -20,10 +20,13 @@ class NotificationsRefreshHandler(
             0 -> {
                 viewModel.mutableNotifications.setValue(result as List<DisplayableNotification>)
                 viewModel.setLoading(false)
+                viewModel.state.setValue(NotificationsViewModel.NotificationContentState.Content)
+                viewModel.mutableLoading.setValue(false)
             }
             2 -> {
                 viewModel.errorMessage = (result as Throwable).message
                 viewModel.setLoading(false)
+                viewModel.mutableLoading.setValue(false)
                 viewModel.mutableError.setValue(viewModel.errorMessage)
             }
             else -> {

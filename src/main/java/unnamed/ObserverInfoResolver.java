@@ -68,7 +68,7 @@ public final class ObserverInfoResolver {
                className = className.substring(packageName.length() + 1);
             }
             // Generated adapters are named after the observer's nested class name.
-            String adapterName = kotlin.text.d.l(className, ".", "_").concat("_LifecycleAdapter");
+            String adapterName = kotlin.text.StringsKt.replace(className, ".", "_", false).concat("_LifecycleAdapter");
             // A class in the default package gets an adapter name with no package prefix.
             constructor = Class.forName(packageName.length() != 0 ? packageName + "." + adapterName : adapterName)
                   .getDeclaredConstructor(klass);

@@ -18,7 +18,7 @@ public final class OfflinePostMapper implements Consumer2 {
     public final Object apply(Object o) {
         List<OfflinePostInProgress> list = (List<OfflinePostInProgress>) o;
         AppLogger.Companion.log("---> offline posts list update ".concat(String.valueOf(list.size())));
-        ArrayList posts = new ArrayList(CollectionsKt.q(list));
+        ArrayList posts = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (OfflinePostInProgress offlinePostInProgress : list) {
             String title = offlinePostInProgress.getTitle();
             String content = offlinePostInProgress.getContent();
@@ -36,16 +36,16 @@ public final class OfflinePostMapper implements Consumer2 {
             Iterable<DiscountModelDb> discounts = offlinePostInProgress.getDiscounts();
             ArrayList discountModels;
             if (discounts != null) {
-                discountModels = new ArrayList(CollectionsKt.q(discounts));
+                discountModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(discounts, 10));
                 for (DiscountModelDb discountModelDb : discounts) {
                     discountModels.add(DiscountModelDb.Companion.toDiscountModel(discountModelDb));
                 }
             } else {
                 discountModels = null;
             }
-            PostInProgress postInProgress = new PostInProgress(title, content, privacyRule, finalPrice, scheduledDate, videoOption, postPoll, postFundraising, postId, false, hashtags, commentsDisabled, postOnTweeter, tweetTitle, null, false, discountModels, offlinePostInProgress.getLabelsId(), offlinePostInProgress.getTagsReleaseForms(), offlinePostInProgress.getExpireInDays(), 49664, null);
-            posts.add(new OfflinePostModel(offlinePostInProgress.get_id(), postInProgress, offlinePostInProgress.getMedias(), offlinePostInProgress.getCrawlData(), 0, 16, null));
+            PostInProgress postInProgress = new PostInProgress(title, content, privacyRule, finalPrice, scheduledDate, videoOption, postPoll, postFundraising, postId, false, hashtags, commentsDisabled, postOnTweeter, tweetTitle, null, false, discountModels, offlinePostInProgress.getLabelsId(), offlinePostInProgress.getTagsReleaseForms(), offlinePostInProgress.getExpireInDays());
+            posts.add(new OfflinePostModel(offlinePostInProgress.get_id(), postInProgress, offlinePostInProgress.getMedias(), offlinePostInProgress.getCrawlData(), 0));
         }
-        return kg3.j(posts);
+        return io.reactivex.rxjava3.core.Flowable.just(posts);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Plain two-argument callback whose behaviour is chosen by kind. Case 0 stores the overlap
- * position of two rectangles in state. The other cases draw UI through a ComposerImpl.
+ * position of two rectangles in state. The other cases draw UI through a Composer.
  */
 public final class OffsetCalculator implements Function2 {
     public final int kind;
@@ -21,7 +23,7 @@ public final class OffsetCalculator implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        EmptyMarker empty = ComposerDefaults.empty;
+        EmptyMarker empty = Composer.Companion.getEmpty();
         switch (this.kind) {
             case 0: {
                 Density3 targetR = (Density3) p0;
@@ -75,7 +77,7 @@ public final class OffsetCalculator implements Function2 {
                 // ub.U is called instead.
                 boolean changed = (i & 3) != 2;
                 int flag = i & 1;
-                ComposerImpl ub = (ComposerImpl) c;
+                Composer ub = (Composer) c;
                 if (ub.R(flag, changed)) {
                     Object remembered = ub.O();
                     // A new callback is built only when the slot still holds the empty marker.
@@ -95,7 +97,7 @@ public final class OffsetCalculator implements Function2 {
                 int i2 = (Integer) p1;
                 boolean changed = (i2 & 3) != 2;
                 int flag = i2 & 1;
-                ComposerImpl ub2 = (ComposerImpl) c2;
+                Composer ub2 = (Composer) c2;
                 if (ub2.R(flag, changed)) {
                     Object remembered = ub2.O();
                     if (remembered == empty) {
@@ -113,7 +115,7 @@ public final class OffsetCalculator implements Function2 {
                 int i3 = (Integer) p1;
                 boolean changed = (i3 & 3) != 2;
                 int flag = i3 & 1;
-                ComposerImpl ub3 = (ComposerImpl) c3;
+                Composer ub3 = (Composer) c3;
                 if (ub3.R(flag, changed)) {
                     // state must hold a Boolean here; any other value fails the cast. Cases 3, 4
                     // and default are identical.
@@ -128,7 +130,7 @@ public final class OffsetCalculator implements Function2 {
                 int i4 = (Integer) p1;
                 boolean changed = (i4 & 3) != 2;
                 int flag = i4 & 1;
-                ComposerImpl ub4 = (ComposerImpl) c4;
+                Composer ub4 = (Composer) c4;
                 if (ub4.R(flag, changed)) {
                     StateIndicator.INSTANCE.Content(0, ub4, null, (Boolean) this.state.getValue());
                 } else {
@@ -141,7 +143,7 @@ public final class OffsetCalculator implements Function2 {
                 int i5 = (Integer) p1;
                 boolean changed = (i5 & 3) != 2;
                 int flag = i5 & 1;
-                ComposerImpl ub5 = (ComposerImpl) c5;
+                Composer ub5 = (Composer) c5;
                 if (ub5.R(flag, changed)) {
                     StateIndicator.INSTANCE.Content(0, ub5, null, (Boolean) this.state.getValue());
                 } else {

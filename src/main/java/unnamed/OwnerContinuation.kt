@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the suspended state of animateToZero between resumptions: the scope, the callback and a
  * float.
  */
-class OwnerContinuation(owner: SpringToZeroAnimator, completion: ContinuationImpl) :
+internal class OwnerContinuation(owner: SpringToZeroAnimator, completion: ContinuationImpl) :
   ContinuationImpl(completion) {
   @JvmField
   val owner: SpringToZeroAnimator = owner

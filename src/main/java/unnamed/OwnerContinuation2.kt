@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Holds the state of AudioStoreItem.process across suspensions, and resuming re-enters that
  * method.
  */
-class OwnerContinuation2(
+internal class OwnerContinuation2(
     val owner: AudioStoreItem,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -17,6 +17,9 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            case 5:
+                return new DisplayableTimelineTagReleaseForm(parcel.readString(), parcel.readString(),
+                        parcel.readString(), parcel.readString());
             case 19:
                 return new GoLiveState(StreamStatus.valueOf(parcel.readString()), parcel.readInt() != 0,
                         parcel.readInt() != 0);
@@ -28,6 +31,8 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (kind) {
+            case 5:
+                return new DisplayableTimelineTagReleaseForm[size];
             case 19:
                 return new GoLiveState[size];
             default:

@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class PercentLabels {
    /**
@@ -13,14 +15,14 @@ public final class PercentLabels {
     * alongside but never returned.
     */
    public static ArrayList createPercentLabels() {
-      IntProgression progression = MathUtils.step(new IntRange(5, 70, 1), 5);
+      IntProgression progression = RangesKt.step(new IntRange(5, 70), 5);
       ArrayList labels = new ArrayList();
-      ArrayList results = new ArrayList<>(CollectionsKt.q(progression));
+      ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(progression, 10));
 
       for(Iterator iterator = progression.iterator(); iterator.hasNext(); ) {
-         // Assumes the progression's iterator is a PrimitiveIntIterator; any other iterator type
+         // Assumes the progression's iterator is an IntIterator; any other iterator type
          // fails this cast.
-         results.add(Boolean.valueOf(labels.add(((PrimitiveIntIterator)iterator).nextInt() + "%")));
+         results.add(Boolean.valueOf(labels.add(((IntIterator)iterator).nextInt() + "%")));
       }
 
       return labels;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Three-argument suspend lambda whose variants all complete with [Unit].
  */
-class PlaceholderSuspendLambda(
+internal class PlaceholderSuspendLambda(
     arity: Int,
     continuation: Continuation<Any?>?,
     @JvmField val variant: Int

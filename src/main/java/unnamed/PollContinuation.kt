@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class PollContinuation(
+internal class PollContinuation(
     @JvmField val owner: Poller,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {

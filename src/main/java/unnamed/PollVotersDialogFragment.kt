@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -50,12 +52,12 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
         var id = R.id.titleLayout
         // Views are checked in order and id advances with each match, so the report names the
         // first one missing.
-        if (ViewLookup.find(view, R.id.titleLayout) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.titleLayout) as ConstraintLayout? != null) {
             id = R.id.titlePoll
-            val titlePoll = ViewLookup.find(view, R.id.titlePoll) as AppCompatTextView?
+            val titlePoll = ViewBindings.findChildViewById<View>(view, R.id.titlePoll) as AppCompatTextView?
             if (titlePoll != null) {
                 id = R.id.votersList
-                val votersList = ViewLookup.find(view, R.id.votersList) as RecyclerView?
+                val votersList = ViewBindings.findChildViewById<View>(view, R.id.votersList) as RecyclerView?
                 if (votersList != null) {
                     val layout = view as ConstraintLayout
                     binding = ChatSectionBinding(layout, titlePoll, votersList, 0)
@@ -111,7 +113,7 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
         // requested only once.
         if (!injected) {
             injected = true
-            generatedComponent() as PollVotersInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -144,7 +146,7 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
         initComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as PollVotersInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

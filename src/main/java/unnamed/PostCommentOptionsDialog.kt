@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,15 +51,15 @@ class PostCommentOptionsDialog : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.layout_dialog_post_comment_options, container, false)
-        val actionsLayout = ViewLookup.findChildViewById<ConstraintLayout>(view, R.id.actionsLayout)
-        val closeDialogButton = ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.closeDialogButton)
-        val commentOptionsTitle = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.commentOptionsTitle)
-        val deleteComment = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.deleteComment)
-        val editComment = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.editComment)
-        val firstSeparator = ViewLookup.findChildViewById<View>(view, R.id.firstSeparator)
-        val headerLayout = ViewLookup.findChildViewById<View>(view, R.id.headerLayout)
-        val reportComment = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.reportComment)
-        val secondSeparator = ViewLookup.findChildViewById<View>(view, R.id.secondSeparator)
+        val actionsLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.actionsLayout)
+        val closeDialogButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.closeDialogButton)
+        val commentOptionsTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.commentOptionsTitle)
+        val deleteComment = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.deleteComment)
+        val editComment = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.editComment)
+        val firstSeparator = ViewBindings.findChildViewById<View>(view, R.id.firstSeparator)
+        val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.headerLayout)
+        val reportComment = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.reportComment)
+        val secondSeparator = ViewBindings.findChildViewById<View>(view, R.id.secondSeparator)
 
         // Checks run in this order and only the first missing view is reported, even if several
         // are absent.

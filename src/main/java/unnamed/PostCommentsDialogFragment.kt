@@ -545,7 +545,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         // to one call.
         if (!injected) {
             injected = true
-            generatedComponent() as PostCommentsDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -554,7 +554,7 @@ class PostCommentsDialogFragment: BottomSheetDialogFragment(),
         ensureComponentManager()
         if (!injected) {
             injected = true
-            generatedComponent() as PostCommentsDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

@@ -89,7 +89,7 @@ public final class PostCreateMapper implements Consumer2 {
             }
         }
         Iterable successList = (List) successes;
-        Collection filenames = (Collection) (new ArrayList(CollectionsKt.q(successList)));
+        Collection filenames = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(successList, 10)));
 
         for (Object item : successList) {
             UploadMediaProgress.UploadMediaSuccess success = (UploadMediaProgress.UploadMediaSuccess) item;

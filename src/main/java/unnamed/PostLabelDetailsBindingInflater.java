@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to FragmentPostLabelDetailsBinding.inflate(LayoutInflater). It builds the
  * binding by looking up each required child view in turn.
  */
-public final class PostLabelDetailsBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class PostLabelDetailsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    public static final PostLabelDetailsBindingInflater INSTANCE = new PostLabelDetailsBindingInflater(1, FragmentPostLabelDetailsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/postlabeldetails/databinding/FragmentPostLabelDetailsBinding;", 0);
 
    public PostLabelDetailsBindingInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -39,73 +41,73 @@ public final class PostLabelDetailsBindingInflater extends FunctionReferenceBase
       // Lookups run in a fixed order, and the first missing view stops the chain. To add a view,
       // set id before its lookup and nest the next check inside its null test, otherwise a failure
       // reports the wrong id.
-      AppCompatButton addItemSelectedButton = (AppCompatButton)BindingViews.findChildViewById(view, R.id.addItemSelectedButton);
+      AppCompatButton addItemSelectedButton = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.addItemSelectedButton);
       if (addItemSelectedButton != null) {
          id = R.id.addPost;
          // Each lookup is cast to its widget type. A view of another type under this id throws
          // ClassCastException rather than the missing-view error.
-         AppCompatImageView addPost = (AppCompatImageView)BindingViews.findChildViewById(view, R.id.addPost);
+         AppCompatImageView addPost = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.addPost);
          if (addPost != null) {
             id = R.id.addPostsToLabelTitle;
-            AppCompatTextView addPostsToLabelTitle = (AppCompatTextView)BindingViews.findChildViewById(view, R.id.addPostsToLabelTitle);
+            AppCompatTextView addPostsToLabelTitle = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.addPostsToLabelTitle);
             if (addPostsToLabelTitle != null) {
                id = R.id.backButton;
-               AppCompatImageView backButton = (AppCompatImageView)BindingViews.findChildViewById(view, R.id.backButton);
+               AppCompatImageView backButton = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.backButton);
                if (backButton != null) {
                   id = R.id.cancelSelectionButton;
-                  AppCompatButton cancelSelectionButton = (AppCompatButton)BindingViews.findChildViewById(view, R.id.cancelSelectionButton);
+                  AppCompatButton cancelSelectionButton = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.cancelSelectionButton);
                   if (cancelSelectionButton != null) {
                      id = R.id.headerLayout;
-                     ConstraintLayout headerLayout = (ConstraintLayout)BindingViews.findChildViewById(view, R.id.headerLayout);
+                     ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.headerLayout);
                      if (headerLayout != null) {
                         id = R.id.labelMoreOptions;
-                        AppCompatImageView labelMoreOptions = (AppCompatImageView)BindingViews.findChildViewById(view, R.id.labelMoreOptions);
+                        AppCompatImageView labelMoreOptions = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.labelMoreOptions);
                         if (labelMoreOptions != null) {
                            id = R.id.labelName;
-                           AppCompatTextView labelName = (AppCompatTextView)BindingViews.findChildViewById(view, R.id.labelName);
+                           AppCompatTextView labelName = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.labelName);
                            if (labelName != null) {
                               id = R.id.noResultsIcon;
                               // noResultsIcon must exist but is not kept in the binding. The same
                               // holds for noResultsTextView and toolbarLayout, so removing any of
                               // them from the layout still fails inflation.
-                              if ((AppCompatImageView)BindingViews.findChildViewById(view, R.id.noResultsIcon) != null) {
+                              if ((AppCompatImageView)ViewBindings.findChildViewById(view, R.id.noResultsIcon) != null) {
                                  id = R.id.noResultsTextView;
-                                 if ((AppCompatTextView)BindingViews.findChildViewById(view, R.id.noResultsTextView) != null) {
+                                 if ((AppCompatTextView)ViewBindings.findChildViewById(view, R.id.noResultsTextView) != null) {
                                     id = R.id.noSearchResultsLayout;
-                                    LinearLayoutCompat noSearchResultsLayout = (LinearLayoutCompat)BindingViews.findChildViewById(view, R.id.noSearchResultsLayout);
+                                    LinearLayoutCompat noSearchResultsLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(view, R.id.noSearchResultsLayout);
                                     if (noSearchResultsLayout != null) {
                                        id = R.id.numberOfPosts;
-                                       AppCompatTextView numberOfPosts = (AppCompatTextView)BindingViews.findChildViewById(view, R.id.numberOfPosts);
+                                       AppCompatTextView numberOfPosts = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.numberOfPosts);
                                        if (numberOfPosts != null) {
                                           id = R.id.postLabelsProgressView;
-                                          FrameLayout postLabelsProgressView = (FrameLayout)BindingViews.findChildViewById(view, R.id.postLabelsProgressView);
+                                          FrameLayout postLabelsProgressView = (FrameLayout)ViewBindings.findChildViewById(view, R.id.postLabelsProgressView);
                                           if (postLabelsProgressView != null) {
                                              id = R.id.postsSelectedTextView;
-                                             AppCompatTextView postsSelectedTextView = (AppCompatTextView)BindingViews.findChildViewById(view, R.id.postsSelectedTextView);
+                                             AppCompatTextView postsSelectedTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.postsSelectedTextView);
                                              if (postsSelectedTextView != null) {
                                                 id = R.id.postsSelectedView;
-                                                ConstraintLayout postsSelectedView = (ConstraintLayout)BindingViews.findChildViewById(view, R.id.postsSelectedView);
+                                                ConstraintLayout postsSelectedView = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.postsSelectedView);
                                                 if (postsSelectedView != null) {
                                                    id = R.id.searchPostLayout;
-                                                   ConstraintLayout searchPostLayout = (ConstraintLayout)BindingViews.findChildViewById(view, R.id.searchPostLayout);
+                                                   ConstraintLayout searchPostLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.searchPostLayout);
                                                    if (searchPostLayout != null) {
                                                       id = R.id.searchPosts;
-                                                      AppCompatImageView searchPosts = (AppCompatImageView)BindingViews.findChildViewById(view, R.id.searchPosts);
+                                                      AppCompatImageView searchPosts = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.searchPosts);
                                                       if (searchPosts != null) {
                                                          id = R.id.searchView;
-                                                         LFSearchView searchView = (LFSearchView)BindingViews.findChildViewById(view, R.id.searchView);
+                                                         LFSearchView searchView = (LFSearchView)ViewBindings.findChildViewById(view, R.id.searchView);
                                                          if (searchView != null) {
                                                             id = R.id.swipeToRefreshPosts;
-                                                            SwipeRefreshLayout swipeToRefreshPosts = (SwipeRefreshLayout)BindingViews.findChildViewById(view, R.id.swipeToRefreshPosts);
+                                                            SwipeRefreshLayout swipeToRefreshPosts = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipeToRefreshPosts);
                                                             if (swipeToRefreshPosts != null) {
                                                                id = R.id.timelineList;
-                                                               RecyclerView timelineList = (RecyclerView)BindingViews.findChildViewById(view, R.id.timelineList);
+                                                               RecyclerView timelineList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.timelineList);
                                                                if (timelineList != null) {
                                                                   id = R.id.titleLayout;
-                                                                  ConstraintLayout titleLayout = (ConstraintLayout)BindingViews.findChildViewById(view, R.id.titleLayout);
+                                                                  ConstraintLayout titleLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.titleLayout);
                                                                   if (titleLayout != null) {
                                                                      id = R.id.toolbarLayout;
-                                                                     if ((Toolbar)BindingViews.findChildViewById(view, R.id.toolbarLayout) != null) {
+                                                                     if ((Toolbar)ViewBindings.findChildViewById(view, R.id.toolbarLayout) != null) {
                                                                         // The root is cast to ConstraintLayout, so the
                                                                         // layout's root must be one. The argument order must
                                                                         // match the binding constructor exactly, because

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,31 +47,31 @@ public final class PostLabelViewHolder extends BaseViewHolder {
         layoutInflater.getClass();
         View view = layoutInflater.inflate(R.layout.list_item_post_label, viewGroup, false);
         int id = R.id.draggableImage;
-        AppCompatImageView draggableImage = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.draggableImage);
+        AppCompatImageView draggableImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.draggableImage);
         if(draggableImage != null) {
             id = R.id.firstCover;
-            firstCoverImage = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.firstCover);
+            firstCoverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.firstCover);
             if(firstCoverImage != null) {
                 id = R.id.isLabelSelectedCheckBox;
-                isLabelSelectedCheckBox = (AppCompatCheckBox)ViewLookup.findChildViewById(view, R.id.isLabelSelectedCheckBox);
+                isLabelSelectedCheckBox = (AppCompatCheckBox)ViewBindings.findChildViewById(view, R.id.isLabelSelectedCheckBox);
                 if(isLabelSelectedCheckBox != null) {
                     id = R.id.labelCoversLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout)ViewLookup.findChildViewById(view, R.id.labelCoversLayout);
+                    RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.labelCoversLayout);
                     if(relativeLayout != null) {
                         id = R.id.labelName;
-                        labelName = (AppCompatTextView)ViewLookup.findChildViewById(view, R.id.labelName);
+                        labelName = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.labelName);
                         if(labelName != null) {
                             id = R.id.postsNumber;
-                            postsNumber = (AppCompatTextView)ViewLookup.findChildViewById(view, R.id.postsNumber);
+                            postsNumber = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.postsNumber);
                             if(postsNumber != null) {
                                 id = R.id.secondCover;
-                                secondCoverImage = (AppCompatImageView)ViewLookup.findChildViewById(view, R.id.secondCover);
+                                secondCoverImage = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.secondCover);
                                 if(secondCoverImage != null) {
                                     id = R.id.thirdCover;
-                                    thirdCoverImage = (AppCompatImageView)ViewLookup.findChildViewById(view, R.id.thirdCover);
+                                    thirdCoverImage = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.thirdCover);
                                     if(thirdCoverImage != null) {
                                         id = R.id.titleLayout;
-                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)ViewLookup.findChildViewById(view, R.id.titleLayout);
+                                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)ViewBindings.findChildViewById(view, R.id.titleLayout);
                                         if(linearLayoutCompat != null) {
                                             return new ListItemPostLabelBinding(((ConstraintLayout)view), draggableImage, firstCoverImage, isLabelSelectedCheckBox, labelName, postsNumber, secondCoverImage, thirdCoverImage);
                                         }

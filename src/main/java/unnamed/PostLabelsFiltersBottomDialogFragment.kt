@@ -113,7 +113,7 @@ class PostLabelsFiltersBottomDialogFragment :
         // onAttach(Activity) and both overloads can run during one attach.
         if (!injected) {
             injected = true
-            generatedComponent() as PostLabelsFiltersInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -122,7 +122,7 @@ class PostLabelsFiltersBottomDialogFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as PostLabelsFiltersInjector
+            generatedComponent() as FragmentInjector
         }
         when {
             // The host activity takes precedence over a parent fragment; if neither matches, the

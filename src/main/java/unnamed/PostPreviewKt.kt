@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
@@ -12,13 +14,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.DragEvent
 import com.valvodor.loyalfanscreator.R
-import kotlin.collections.CollectionsKt
 
 /**
  * One shared instance, so every use passes the same object.
  */
 @JvmField
-public val placeholderContent: ComposableLambda = ComposableLambda(ComposableBodyLambda(12), false, 1955534633)
+public val placeholderContent: ComposableLambda = composableLambdaInstance(1955534633, false, ComposableBodyLambda(12))
 
 public fun ThumbnailPreview(
     modifier: Modifier?,
@@ -274,7 +275,7 @@ public fun PostShowOptions(
         // With no media items nothing is laid out, and an empty replace group is opened instead.
         if (!mediaItems.isEmpty()) {
             composerImpl.startReplaceGroup(184720965)
-            val mediaItem = CollectionsKt.w(mediaItems) as MediaItem
+            val mediaItem = mediaItems.firstOrNull() as MediaItem
             val empty = Modifier
             val fullWidth = androidx.compose.foundation.layout.c.d(empty, 1.0f)
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout
  * Bottom sheet listing a post's reactions. It has one "All" tab plus one tab per reaction type,
  * and the component is injected through a lazily built component manager.
  */
-class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedComponentManager {
+class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedComponentHolder {
     private var componentContext: ContextWrapper? = null
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -75,7 +75,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         // overloads run.
         if (!injected) {
             this.injected = true
-            generatedComponent() as FragmentComponentEntryPoint3
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -84,7 +84,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         initContextWrapper()
         if (!injected) {
             this.injected = true
-            generatedComponent() as FragmentComponentEntryPoint3
+            generatedComponent() as FragmentInjector
         }
     }
 

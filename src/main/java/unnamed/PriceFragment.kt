@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
@@ -67,26 +69,26 @@ class PriceFragment : BaseDialogFragment(), DurationPickerListener {
 
         // A missing required view is reported and null is returned. With no view, onViewCreated
         // does not run, so binding is never read unset.
-        val bundleOfferPreview = ViewFinder.findChild(itemView, R.id.bundleOfferPreview) as AppCompatTextView?
+        val bundleOfferPreview = ViewBindings.findChildViewById<View>(itemView, R.id.bundleOfferPreview) as AppCompatTextView?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.bundleOfferPreview)}") }
-        val cancelButton = ViewFinder.findChild(itemView, R.id.cancelButton) as AppCompatButton?
+        val cancelButton = ViewBindings.findChildViewById<View>(itemView, R.id.cancelButton) as AppCompatButton?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.cancelButton)}") }
-        val closeButton = ViewFinder.findChild(itemView, R.id.closeButton) as AppCompatImageButton?
+        val closeButton = ViewBindings.findChildViewById<View>(itemView, R.id.closeButton) as AppCompatImageButton?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.closeButton)}") }
         // Result is discarded; this view only has to be present.
-        ViewFinder.findChild(itemView, R.id.discountLayout) as TextInputLayout?
+        ViewBindings.findChildViewById<View>(itemView, R.id.discountLayout) as TextInputLayout?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.discountLayout)}") }
-        val discountValue = ViewFinder.findChild(itemView, R.id.discountValue) as TextInputEditText?
+        val discountValue = ViewBindings.findChildViewById<View>(itemView, R.id.discountValue) as TextInputEditText?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.discountValue)}") }
-        ViewFinder.findChild(itemView, R.id.durationLayout) as TextInputLayout?
+        ViewBindings.findChildViewById<View>(itemView, R.id.durationLayout) as TextInputLayout?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.durationLayout)}") }
-        val durationValue = ViewFinder.findChild(itemView, R.id.durationValue) as TextInputEditText?
+        val durationValue = ViewBindings.findChildViewById<View>(itemView, R.id.durationValue) as TextInputEditText?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.durationValue)}") }
-        ViewFinder.findChild(itemView, R.id.header) as LinearLayout?
+        ViewBindings.findChildViewById<View>(itemView, R.id.header) as LinearLayout?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.header)}") }
-        val shareButton = ViewFinder.findChild(itemView, R.id.saveButton) as AppCompatButton?
+        val shareButton = ViewBindings.findChildViewById<View>(itemView, R.id.saveButton) as AppCompatButton?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.saveButton)}") }
-        ViewFinder.findChild(itemView, R.id.sectionTitle) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(itemView, R.id.sectionTitle) as AppCompatTextView?
             ?: return null.also { ErrorReporter2.report("Missing required view with ID: ${itemView.resources.getResourceName(R.id.sectionTitle)}") }
 
         // Views are passed by position, so their order must match the BundleItemBinding

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -106,67 +108,67 @@ class PrivateConversationDetailsFragment : BaseLFFragment<ConversationDetailsVie
         // this block runs only on failure.
         run {
             val audioPriceTextField =
-                ViewLookup.findChildView<AppCompatTextView>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.backButton
-            val backButton = ViewLookup.findChildView<AppCompatImageView>(view, missingId) ?: return@run
+            val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
             missingId = R.id.closeWarningMessage
-            val closeWarningMessage = ViewLookup.findChildView<ImageView>(view, missingId) ?: return@run
+            val closeWarningMessage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = R.id.conversationBackgroundImage
             val conversationBackgroundImage =
-                ViewLookup.findChildView<AppCompatImageView>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
             // The layout root must be a ConstraintLayout; the cast throws otherwise.
             val root = view as ConstraintLayout
             missingId = R.id.conversationInfoButton
             val conversationInfoButton =
-                ViewLookup.findChildView<AppCompatImageView>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
             missingId = R.id.gifPriceTextField
-            val gifPriceTextField = ViewLookup.findChildView<AppCompatTextView>(view, missingId) ?: return@run
+            val gifPriceTextField = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.imagePriceTextField
-            val imagePriceTextField = ViewLookup.findChildView<AppCompatTextView>(view, missingId) ?: return@run
+            val imagePriceTextField = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.messageComposerFragment
             // These views are only checked for presence and are not kept in the binding.
-            ViewLookup.findChildView<FragmentContainerView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<FragmentContainerView>(view, missingId) ?: return@run
             missingId = R.id.messagePriceTextField
             val messagePriceTextField =
-                ViewLookup.findChildView<AppCompatTextView>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.messagesRecyclerView
-            val messagesRecyclerView = ViewLookup.findChildView<RecyclerView>(view, missingId) ?: return@run
+            val messagesRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = R.id.notesButton
-            val notesButton = ViewLookup.findChildView<AppCompatImageView>(view, missingId) ?: return@run
+            val notesButton = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
             missingId = R.id.onlineStatusImageView
             val onlineStatusImageView =
-                ViewLookup.findChildView<AppCompatImageView>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
             missingId = R.id.priceTextView
-            val priceTextView = ViewLookup.findChildView<AppCompatTextView>(view, missingId) ?: return@run
+            val priceTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.pricesLayout
-            val pricesLayout = ViewLookup.findChildView<LinearLayout>(view, missingId) ?: return@run
+            val pricesLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = R.id.scrollToBottomButton
-            val scrollToBottomButton = ViewLookup.findChildView<RelativeLayout>(view, missingId) ?: return@run
+            val scrollToBottomButton = ViewBindings.findChildViewById<RelativeLayout>(view, missingId) ?: return@run
             missingId = R.id.scrollToBottomIcon
-            ViewLookup.findChildView<ImageView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = R.id.scrollToBottomNotification
-            val scrollToBottomNotification = ViewLookup.findChildView<TextView>(view, missingId) ?: return@run
+            val scrollToBottomNotification = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = R.id.toolbarLayout
-            ViewLookup.findChildView<Toolbar>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: return@run
             missingId = R.id.userBadgeImageView
-            val userBadgeImageView = ViewLookup.findChildView<AppCompatImageView>(view, missingId) ?: return@run
+            val userBadgeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
             missingId = R.id.userImageLayout
-            val userImageLayout = ViewLookup.findChildView<RelativeLayout>(view, missingId) ?: return@run
+            val userImageLayout = ViewBindings.findChildViewById<RelativeLayout>(view, missingId) ?: return@run
             missingId = R.id.userNameTextView
-            val userNameTextView = ViewLookup.findChildView<AppCompatTextView>(view, missingId) ?: return@run
+            val userNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.userProfilePictureView
             val userProfilePictureView =
-                ViewLookup.findChildView<LFUserProfilePictureView>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<LFUserProfilePictureView>(view, missingId) ?: return@run
             missingId = R.id.videoPriceTextField
-            val videoPriceTextField = ViewLookup.findChildView<AppCompatTextView>(view, missingId) ?: return@run
+            val videoPriceTextField = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.warningIcon
-            ViewLookup.findChildView<ImageView>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = R.id.warningModelConversationLayout
             val warningModelConversationLayout =
-                ViewLookup.findChildView<ConstraintLayout>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
             missingId = R.id.warningModelConversationText
             val warningModelConversationText =
-                ViewLookup.findChildView<AppCompatTextView>(view, missingId) ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
 
             // Arguments are positional, so their order must match the binding constructor exactly.
             binding = FragmentConversationDetailsBinding(

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Carries the state of BitmapProcessor.process between suspensions.
  */
-class ProcessImageContinuation(
+internal class ProcessImageContinuation(
     @JvmField val owner: BitmapProcessor,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * All four kinds behave alike: each rethrows a failed result, otherwise returns Unit, and never
  * suspends.
  */
-class ProcessingSuspendLambda(
+internal class ProcessingSuspendLambda(
     val dragSource: DragSource,
     completion: Continuation<Any?>?,
     val kind: Int

@@ -226,7 +226,7 @@ class ReactionsFragment :
         // Shared with the other onAttach overload, so the component is fetched only once.
         if (!injectorInjected) {
             injectorInjected = true
-            generatedComponent() as ReactionsFragmentComponent
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -235,7 +235,7 @@ class ReactionsFragment :
         ensureContext()
         if (!injectorInjected) {
             injectorInjected = true
-            generatedComponent() as ReactionsFragmentComponent
+            generatedComponent() as FragmentInjector
         }
     }
 

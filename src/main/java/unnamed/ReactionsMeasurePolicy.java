@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.compose.runtime.MutableState;
 
 import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult;
@@ -49,7 +51,7 @@ public final class ReactionsMeasurePolicy implements Function2 {
         if ((Boolean) expandedState.getValue()) {
             // === ESTADO EXPANDIDO ===
             List reactions = this.reactions;
-            ArrayList expandedItems = new ArrayList(CollectionsKt.q(reactions));
+            ArrayList expandedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(reactions, 10));
             int index = 0;
             Iterator iterator = reactions.iterator();
 
@@ -65,8 +67,8 @@ public final class ReactionsMeasurePolicy implements Function2 {
                 String itemKey = StringConcat.withIndex("expanded_item_", itemIndex);
                 ReactionHeaderArgs arg = new ReactionHeaderArgs(reaction, maxWidth, maxLines, onToggle);
                 List measurables = scope.o(itemKey,
-                        new ComposableContent(arg, true, 425474568));
-                rl5 measurable = (rl5) CollectionsKt.w(measurables);
+                        ComposableLambdaKt.composableLambdaInstance(425474568, true, arg));
+                rl5 measurable = (rl5) CollectionsKt.firstOrNull(measurables);
                 q87 measuredItem = measurable.r(ConstraintsFactory.create(0, 0, 15));
                 expandedItems.add(measuredItem);
             }
@@ -74,8 +76,8 @@ public final class ReactionsMeasurePolicy implements Function2 {
             OffsetCalculator collapseContent = new OffsetCalculator(expandedState, 1);
 
             List collapseMeasurables = scope.o("collapse_button",
-                    new ComposableContent(collapseContent, true, 111696147));
-            rl5 collapseMeasurable = (rl5) CollectionsKt.w(collapseMeasurables);
+                    ComposableLambdaKt.composableLambdaInstance(111696147, true, collapseContent));
+            rl5 collapseMeasurable = (rl5) CollectionsKt.firstOrNull(collapseMeasurables);
             q87 collapseButtonPlaceable = collapseMeasurable.r(ConstraintsFactory.create(0, 0, 15));
             ArrayList lines = new ArrayList();
             ArrayList currentLine = new ArrayList();
@@ -117,7 +119,7 @@ public final class ReactionsMeasurePolicy implements Function2 {
             // Verificar si el botón de colapsar cabe en la última línea
             int lastLineWidth = 0;
             if (!lines.isEmpty()) {
-                Iterator lastLineIterator = ((Iterable) CollectionsKt.E(lines)).iterator();
+                Iterator lastLineIterator = ((Iterable) CollectionsKt.last(lines)).iterator();
 
                 while (lastLineIterator.hasNext()) {
                     int width = ((q87) lastLineIterator.next()).e;
@@ -145,8 +147,8 @@ public final class ReactionsMeasurePolicy implements Function2 {
             OffsetCalculator moreContent = new OffsetCalculator(expandedState, 2);
 
             List moreMeasurables = scope.o("more_button",
-                    new ComposableContent(moreContent, true, -463085485));
-            rl5 moreMeasurable = (rl5) CollectionsKt.w(moreMeasurables);
+                    ComposableLambdaKt.composableLambdaInstance(-463085485, true, moreContent));
+            rl5 moreMeasurable = (rl5) CollectionsKt.firstOrNull(moreMeasurables);
             q87 moreButtonPlaceable = moreMeasurable.r(
                     ConstraintsFactory.create(0, 0, 15));
 
@@ -160,8 +162,8 @@ public final class ReactionsMeasurePolicy implements Function2 {
                 ReactionItemContent arg =
                         new ReactionItemContent(reactions, reactionIndex, maxWidth, maxLines, onToggle);
                 List sub = scope.o(itemKey,
-                        new ComposableContent(arg, true, -794251108));
-                rl5 subm = (rl5) CollectionsKt.w(sub);
+                        ComposableLambdaKt.composableLambdaInstance(-794251108, true, arg));
+                rl5 subm = (rl5) CollectionsKt.firstOrNull(sub);
                 q87 measuredItem = subm.r(ConstraintsFactory.create(0, 0, 15));
                 int itemWidth = measuredItem.e;
                 int totalItemWidth = itemWidth + scope.u0(2.0F);
@@ -205,8 +207,8 @@ public final class ReactionsMeasurePolicy implements Function2 {
                 DispatchLambda dispatchLambda =
                         new DispatchLambda(18, this.collapseState, this.expandedState);
                 List measurables = scope.o("more_button_final",
-                        new ComposableContent(dispatchLambda, true, 1268792390));
-                rl5 measurable = (rl5) CollectionsKt.w(measurables);
+                        ComposableLambdaKt.composableLambdaInstance(1268792390, true, dispatchLambda));
+                rl5 measurable = (rl5) CollectionsKt.firstOrNull(measurables);
                 moreFinalPlaceable = measurable.r(ConstraintsFactory.create(0, 0, 15));
             }
 

@@ -95,7 +95,7 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInf
         // Injection runs once across both onAttach overloads.
         if (!injected) {
             injected = true
-            generatedComponent() as RecordAudioMediaDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -104,7 +104,7 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInf
         initializeComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as RecordAudioMediaDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
         val parent = parentFragment
         if (parent is MessageComposerFragment) {

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
@@ -18,10 +20,10 @@ object RefreshComposables {
     const val DefaultIndex = 0
 
     @JvmField
-    val indicatorLambda = ComposableLambda(ComposableLambdaSet(29), false, -1218594341)
+    val indicatorLambda = composableLambdaInstance(-1218594341, false, ComposableLambdaSet(29))
 
     @JvmField
-    val emptyContentLambda = ComposableLambda(ComposableLambdaGroup(0), false, 1471785745)
+    val emptyContentLambda = composableLambdaInstance(1471785745, false, ComposableLambdaGroup(0))
 
     /**
      * Each rememberedValue call reads the next remembered slot in call order, so the remember

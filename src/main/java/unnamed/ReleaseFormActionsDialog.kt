@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +40,7 @@ class ReleaseFormActionsDialog : BaseBottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.release_form_actions_dialog, container, false)
         // binding is assigned only when renameFormButton is found. Otherwise the failure is raised
         // and null is returned.
-        val renameFormButton = ViewFinder.findChildViewById(view, R.id.renameFormButton) as AppCompatTextView?
+        val renameFormButton = ViewBindings.findChildViewById<View>(view, R.id.renameFormButton) as AppCompatTextView?
         if (renameFormButton != null) {
             // The inflated root must be a ConstraintLayout for this cast.
             val layout = view as ConstraintLayout

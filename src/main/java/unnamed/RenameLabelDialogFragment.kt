@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,28 +49,28 @@ class RenameLabelDialogFragment : BaseDialogFragment() {
         // view that is missing.
         val view = inflater.inflate(R.layout.layout_dialog_rename_label, container, false)
         var missingId = R.id.cancelButton
-        val cancelButton = ViewLookup.findChildViewById(view, R.id.cancelButton) as AppCompatButton?
+        val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatButton?
         if (cancelButton != null) {
             missingId = R.id.charsLeft
-            val charsLeft = ViewLookup.findChildViewById(view, R.id.charsLeft) as AppCompatTextView?
+            val charsLeft = ViewBindings.findChildViewById<View>(view, R.id.charsLeft) as AppCompatTextView?
             if (charsLeft != null) {
                 missingId = R.id.closeButton
-                val closeButton = ViewLookup.findChildViewById(view, R.id.closeButton) as AppCompatImageButton?
+                val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as AppCompatImageButton?
                 if (closeButton != null) {
                     missingId = R.id.header
                     // The header, labelNameLayout and title are only checked for presence; the
                     // binding does not keep them.
-                    if ((ViewLookup.findChildViewById(view, R.id.header) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.header) as LinearLayout?) != null) {
                         missingId = R.id.labelNameLayout
-                        if ((ViewLookup.findChildViewById(view, R.id.labelNameLayout) as TextInputLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.labelNameLayout) as TextInputLayout?) != null) {
                             missingId = R.id.labelNameValue
-                            val labelNameValue = ViewLookup.findChildViewById(view, R.id.labelNameValue) as TextInputEditText?
+                            val labelNameValue = ViewBindings.findChildViewById<View>(view, R.id.labelNameValue) as TextInputEditText?
                             if (labelNameValue != null) {
                                 missingId = R.id.saveLabelButton
-                                val saveLabelButton = ViewLookup.findChildViewById(view, R.id.saveLabelButton) as AppCompatButton?
+                                val saveLabelButton = ViewBindings.findChildViewById<View>(view, R.id.saveLabelButton) as AppCompatButton?
                                 if (saveLabelButton != null) {
                                     missingId = R.id.title
-                                    if ((ViewLookup.findChildViewById(view, R.id.title) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.title) as AppCompatTextView?) != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.
                                         val layout = view as ConstraintLayout

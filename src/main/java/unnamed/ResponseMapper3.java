@@ -157,7 +157,7 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
                 MessagesPriceRulesResponse messagesPriceRulesResponse = (MessagesPriceRulesResponse) obj;
                 boolean canAdd = messagesPriceRulesResponse.getCanAdd();
                 Iterable<MessagePriceRule> messagePriceRules = messagesPriceRulesResponse.getMessagePriceRules();
-                ArrayList arrayList = new ArrayList(CollectionsKt.q(messagePriceRules));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(messagePriceRules, 10));
                 Iterator it = messagePriceRules.iterator();
                 while (it.hasNext()) {
                     MessagePriceRule messagePriceRule = (MessagePriceRule) it.next();
@@ -186,7 +186,7 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
                 PostObjectSales postObjectSales = (PostObjectSales) obj;
                 int nextPage = postObjectSales.getNextPage();
                 Iterable<PostSale> sales = postObjectSales.getSales();
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.q(sales));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sales, 10));
                 Iterator it2 = sales.iterator();
                 while (it2.hasNext()) {
                     PostSale postSale = (PostSale) it2.next();

@@ -112,7 +112,7 @@ public final class ResponseMapper5
                 // An empty member list yields an empty result list. The output keeps the input
                 // order.
                 List<BlockedMemberResponse> members = blockedMembersResponse.getMembers();
-                ArrayList arrayList = new ArrayList(CollectionsKt.q(members));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
                 Iterator<BlockedMemberResponse> it = members.iterator();
                 while (it.hasNext()) {
                     BlockedMemberResponse blockedMemberResponse = it.next();

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Resumes the owner's state machine, passing itself so the owner can read result and label.
  */
-class ResultContinuation(
+internal class ResultContinuation(
     val owner: ContinuationStateHolder,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

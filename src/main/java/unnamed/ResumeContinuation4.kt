@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation state for a suspended [DelayedClockSource.awaitDelay] call.
  */
-class ResumeContinuation4(
+internal class ResumeContinuation4(
     @JvmField val owner: DelayedClockSource,
     uCont: ContinuationImpl
 ) : ContinuationImpl(uCont) {

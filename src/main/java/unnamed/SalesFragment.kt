@@ -131,7 +131,7 @@ class SalesFragment: ShimmerListFragment<RootViewProvider, Any?>(SalesFragmentDe
         // The flag limits the entry-point lookup to the first attach, whichever overload runs.
         if (!injected) {
             injected = true
-            (generatedComponent() as SalesFragmentEntryPoint)
+            (generatedComponent() as FragmentInjector)
         }
     }
 
@@ -140,7 +140,7 @@ class SalesFragment: ShimmerListFragment<RootViewProvider, Any?>(SalesFragmentDe
         ensureComponentManager()
         if (!injected) {
             injected = true
-            (generatedComponent() as SalesFragmentEntryPoint)
+            (generatedComponent() as FragmentInjector)
         }
     }
 

@@ -36,7 +36,7 @@ public final class SalesListCallback implements Function1 {
          this.viewModel.page = -1;
          return Unit.INSTANCE;
       } else {
-         SalesResult result = (SalesResult)argument;
+         PostSalesPage result = (PostSalesPage)argument;
          result.getClass();
          PostSalesViewModel viewModel = this.viewModel;
          Function3 callback = this.callback;

@@ -84,7 +84,7 @@ public final class ScheduledEventsPerDayCallback implements Function1 {
                 }
                 viewModel.nextPage = nextPage;
                 MutableLiveValue scheduledEvents = viewModel.scheduledEvents;
-                ArrayList list = new ArrayList<>(CollectionsKt.q(items));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ScheduledEventsData data : (List<ScheduledEventsData>) items) {
                     list.add(new DisplayableScheduledEvent(data.getId(), data));
                 }
@@ -110,7 +110,7 @@ public final class ScheduledEventsPerDayCallback implements Function1 {
                 // it unchanged.
                 viewModel.setLoading(false);
                 MutableLiveValue scheduledEvents = viewModel.scheduledEvents;
-                ArrayList list = new ArrayList<>(CollectionsKt.q(items));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ScheduledEventsData data : (List<ScheduledEventsData>) items) {
                     String id = data.getId();
                     list.add(new DisplayableScheduledEvent(id, data));

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ScopeContinuation(
+internal class ScopeContinuation(
     val host: ScopeOwner,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UserBlockDialogViewModel
-import kotlin.text.StringsKt
 
 /**
  * Composable content shared by several screens, selected by [kind]:
@@ -478,9 +477,9 @@ class ScreenContentLambda3(
                     NodeUpdater.update(composer, chipChain1, rowChain)
                     val avatarSize = c.j(modifier, 20.0f)
                     // Null becomes "" for the avatar. The placeholder is used for null, empty, or
-                    // when StringsKt.x matches "default".
+                    // when userName contains "default".
                     val avatarUrl = if (userName == null) "" else userName
-                    val shouldPlaceholder = userName == null || userName.length == 0 || StringsKt.x(userName, "default", false)
+                    val shouldPlaceholder = userName == null || userName.length == 0 || userName.contains("default", false)
                     val avatarSlug = replyData.displayName
                     val avatarStyle = TextStyleHolder.toStyle(TextStyleHolder.typography().medium)
                     ImageUploadComposables.avatar(avatarSize, avatarUrl, shouldPlaceholder, avatarSlug, avatarStyle, composer, 6, 0)

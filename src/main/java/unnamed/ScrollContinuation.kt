@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ScrollContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class ScrollContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     /**
      * These lateinit fields must be set before the continuation resumes, or reading them throws.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
@@ -98,16 +100,16 @@ public final class SectionAdapter extends AdapterSupertype {
                     case 0: {
                         View view = inflater.inflate(R.layout.list_item_section_themes, parent, false);
                         int missingId = R.id.changeThemeOption;
-                        RelativeLayout changeThemeOption = (RelativeLayout) ViewLookup.findChild(view, R.id.changeThemeOption);
+                        RelativeLayout changeThemeOption = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.changeThemeOption);
                         if (changeThemeOption != null) {
                             missingId = R.id.changeThemeText;
                             // changeThemeText and themeColorImage are required to exist, but the
                             // binding does not keep them.
-                            if ((AppCompatTextView) ViewLookup.findChild(view, R.id.changeThemeText) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.changeThemeText) != null) {
                                 missingId = R.id.themeColorImage;
-                                if ((AppCompatImageView) ViewLookup.findChild(view, R.id.themeColorImage) != null) {
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.themeColorImage) != null) {
                                     missingId = R.id.themesMenu;
-                                    AppCompatTextView themesMenu = (AppCompatTextView) ViewLookup.findChild(view, R.id.themesMenu);
+                                    AppCompatTextView themesMenu = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.themesMenu);
                                     if (themesMenu != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         ThemesSectionBinding binding = new ThemesSectionBinding(root, changeThemeOption, themesMenu);
@@ -124,25 +126,25 @@ public final class SectionAdapter extends AdapterSupertype {
                     case 1: {
                         View view = inflater.inflate(R.layout.list_item_section_prices, parent, false);
                         int missingId = R.id.audioMessagePrice;
-                        AppCompatTextView audioMessagePrice = (AppCompatTextView) ViewLookup.findChild(view, R.id.audioMessagePrice);
+                        AppCompatTextView audioMessagePrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.audioMessagePrice);
                         if (audioMessagePrice != null) {
                             missingId = R.id.gifMessagePrice;
-                            AppCompatTextView gifMessagePrice = (AppCompatTextView) ViewLookup.findChild(view, R.id.gifMessagePrice);
+                            AppCompatTextView gifMessagePrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.gifMessagePrice);
                             if (gifMessagePrice != null) {
                                 missingId = R.id.imageMessagePrice;
-                                AppCompatTextView imageMessagePrice = (AppCompatTextView) ViewLookup.findChild(view, R.id.imageMessagePrice);
+                                AppCompatTextView imageMessagePrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.imageMessagePrice);
                                 if (imageMessagePrice != null) {
                                     missingId = R.id.pricesLayout;
-                                    LinearLayout pricesLayout = (LinearLayout) ViewLookup.findChild(view, R.id.pricesLayout);
+                                    LinearLayout pricesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pricesLayout);
                                     if (pricesLayout != null) {
                                         missingId = R.id.pricesMenu;
-                                        AppCompatTextView pricesMenu = (AppCompatTextView) ViewLookup.findChild(view, R.id.pricesMenu);
+                                        AppCompatTextView pricesMenu = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.pricesMenu);
                                         if (pricesMenu != null) {
                                             missingId = R.id.textMessagePrice;
-                                            AppCompatTextView textMessagePrice = (AppCompatTextView) ViewLookup.findChild(view, R.id.textMessagePrice);
+                                            AppCompatTextView textMessagePrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textMessagePrice);
                                             if (textMessagePrice != null) {
                                                 missingId = R.id.videoMessagePrice;
-                                                AppCompatTextView videoMessagePrice = (AppCompatTextView) ViewLookup.findChild(view, R.id.videoMessagePrice);
+                                                AppCompatTextView videoMessagePrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.videoMessagePrice);
                                                 if (videoMessagePrice != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     PricesSectionBinding binding = new PricesSectionBinding(root, pricesLayout, audioMessagePrice,
@@ -161,25 +163,25 @@ public final class SectionAdapter extends AdapterSupertype {
                     case 2: {
                         View view = inflater.inflate(R.layout.list_item_section_actions, parent, false);
                         int missingId = R.id.actionsLayout;
-                        LinearLayout actionsLayout = (LinearLayout) ViewLookup.findChild(view, R.id.actionsLayout);
+                        LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.actionsLayout);
                         if (actionsLayout != null) {
                             missingId = R.id.actionsMenu;
-                            AppCompatTextView actionsMenu = (AppCompatTextView) ViewLookup.findChild(view, R.id.actionsMenu);
+                            AppCompatTextView actionsMenu = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.actionsMenu);
                             if (actionsMenu != null) {
                                 missingId = R.id.blockButton;
-                                AppCompatTextView blockButton = (AppCompatTextView) ViewLookup.findChild(view, R.id.blockButton);
+                                AppCompatTextView blockButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.blockButton);
                                 if (blockButton != null) {
                                     missingId = R.id.deleteConversationButton;
-                                    AppCompatTextView deleteConversationButton = (AppCompatTextView) ViewLookup.findChild(view, R.id.deleteConversationButton);
+                                    AppCompatTextView deleteConversationButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.deleteConversationButton);
                                     if (deleteConversationButton != null) {
                                         missingId = R.id.markAsUnreadButton;
-                                        AppCompatTextView markAsUnreadButton = (AppCompatTextView) ViewLookup.findChild(view, R.id.markAsUnreadButton);
+                                        AppCompatTextView markAsUnreadButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.markAsUnreadButton);
                                         if (markAsUnreadButton != null) {
                                             missingId = R.id.muteButton;
-                                            AppCompatTextView muteButton = (AppCompatTextView) ViewLookup.findChild(view, R.id.muteButton);
+                                            AppCompatTextView muteButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.muteButton);
                                             if (muteButton != null) {
                                                 missingId = R.id.renameUserButton;
-                                                AppCompatTextView renameUserButton = (AppCompatTextView) ViewLookup.findChild(view, R.id.renameUserButton);
+                                                AppCompatTextView renameUserButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.renameUserButton);
                                                 if (renameUserButton != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     ActionsSectionBinding binding = new ActionsSectionBinding(root, actionsLayout, actionsMenu,
@@ -202,15 +204,15 @@ public final class SectionAdapter extends AdapterSupertype {
                         androidx.fragment.app.c fragmentManager = (androidx.fragment.app.c) this.items;
                         View view = inflater.inflate(R.layout.list_item_section_notes, parent, false);
                         int missingId = R.id.notesMenu;
-                        AppCompatTextView notesMenu = (AppCompatTextView) ViewLookup.findChild(view, R.id.notesMenu);
+                        AppCompatTextView notesMenu = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.notesMenu);
                         if (notesMenu != null) {
                             missingId = R.id.privateNotesLayout;
-                            MaterialCardView privateNotesLayout = (MaterialCardView) ViewLookup.findChild(view, R.id.privateNotesLayout);
+                            MaterialCardView privateNotesLayout = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.privateNotesLayout);
                             if (privateNotesLayout != null) {
                                 missingId = R.id.sectionNotesPrivateNotesContent;
                                 // The content container is only checked for, not bound. It must
                                 // exist before the transaction below targets its id.
-                                if ((FrameLayout) ViewLookup.findChild(view, R.id.sectionNotesPrivateNotesContent) != null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.sectionNotesPrivateNotesContent) != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     NotesSectionBinding binding = new NotesSectionBinding(root, notesMenu, privateNotesLayout);
                                     holder = new BindingViewHolder(binding, 14);
@@ -231,13 +233,13 @@ public final class SectionAdapter extends AdapterSupertype {
                     case 4: {
                         View view = inflater.inflate(R.layout.list_item_section_groups, parent, false);
                         int missingId = R.id.groupsLayout;
-                        LinearLayout groupsLayout = (LinearLayout) ViewLookup.findChild(view, R.id.groupsLayout);
+                        LinearLayout groupsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.groupsLayout);
                         if (groupsLayout != null) {
                             missingId = R.id.groupsMenu;
-                            AppCompatTextView groupsMenu = (AppCompatTextView) ViewLookup.findChild(view, R.id.groupsMenu);
+                            AppCompatTextView groupsMenu = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.groupsMenu);
                             if (groupsMenu != null) {
                                 missingId = R.id.userGroupsComposeView;
-                                ComposeView userGroupsComposeView = (ComposeView) ViewLookup.findChild(view, R.id.userGroupsComposeView);
+                                ComposeView userGroupsComposeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.userGroupsComposeView);
                                 if (userGroupsComposeView != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     GroupsSectionBinding binding = new GroupsSectionBinding(root, groupsLayout, groupsMenu, userGroupsComposeView);
@@ -253,10 +255,10 @@ public final class SectionAdapter extends AdapterSupertype {
                         // section ids.
                         View view = inflater.inflate(R.layout.list_item_section_media, parent, false);
                         int missingId = R.id.mediaFilesButton;
-                        AppCompatTextView mediaFilesButton = (AppCompatTextView) ViewLookup.findChild(view, R.id.mediaFilesButton);
+                        AppCompatTextView mediaFilesButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mediaFilesButton);
                         if (mediaFilesButton != null) {
                             missingId = R.id.mediaFilesMenu;
-                            AppCompatTextView mediaFilesMenu = (AppCompatTextView) ViewLookup.findChild(view, R.id.mediaFilesMenu);
+                            AppCompatTextView mediaFilesMenu = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mediaFilesMenu);
                             if (mediaFilesMenu != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 MediaSectionBinding binding = new MediaSectionBinding(root, mediaFilesButton, mediaFilesMenu);

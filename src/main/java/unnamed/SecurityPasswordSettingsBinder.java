@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,56 +42,56 @@ public final class SecurityPasswordSettingsBinder extends FunctionRefBase implem
         // i always holds the id of the lookup in progress, so on failure the report names the
         // first view that was not found.
         int i = R.id.backButton;
-        AppCompatImageView backButton = (AppCompatImageView) BindingViews.findChild(inflate, R.id.backButton);
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
         if (backButton != null) {
             i = R.id.confirmNewPasswordEditText;
-            TextInputEditText confirmNewPasswordEditText = (TextInputEditText) BindingViews.findChild(inflate, R.id.confirmNewPasswordEditText);
+            TextInputEditText confirmNewPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.confirmNewPasswordEditText);
             if (confirmNewPasswordEditText != null) {
                 i = R.id.confirmNewPasswordInput;
-                TextInputLayout confirmNewPasswordInput = (TextInputLayout) BindingViews.findChild(inflate, R.id.confirmNewPasswordInput);
+                TextInputLayout confirmNewPasswordInput = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.confirmNewPasswordInput);
                 if (confirmNewPasswordInput != null) {
                     i = R.id.currentPasswordEditText;
-                    TextInputEditText currentPasswordEditText = (TextInputEditText) BindingViews.findChild(inflate, R.id.currentPasswordEditText);
+                    TextInputEditText currentPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.currentPasswordEditText);
                     if (currentPasswordEditText != null) {
                         i = R.id.currentPasswordInput;
-                        TextInputLayout currentPasswordInput = (TextInputLayout) BindingViews.findChild(inflate, R.id.currentPasswordInput);
+                        TextInputLayout currentPasswordInput = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.currentPasswordInput);
                         if (currentPasswordInput != null) {
                             i = R.id.currentPasswordLabel;
                             // Labels, toolbar and title are only checked for presence; the binding
                             // does not keep them.
-                            if ((AppCompatTextView) BindingViews.findChild(inflate, R.id.currentPasswordLabel) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.currentPasswordLabel) != null) {
                                 i = R.id.doneButton;
-                                AppCompatButton doneButton = (AppCompatButton) BindingViews.findChild(inflate, R.id.doneButton);
+                                AppCompatButton doneButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.doneButton);
                                 if (doneButton != null) {
                                     i = R.id.editPasswordContainer;
-                                    LinearLayout editPasswordContainer = (LinearLayout) BindingViews.findChild(inflate, R.id.editPasswordContainer);
+                                    LinearLayout editPasswordContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.editPasswordContainer);
                                     if (editPasswordContainer != null) {
                                         i = R.id.invalidCurrentPasswordInput;
-                                        AppCompatTextView invalidCurrentPasswordInput = (AppCompatTextView) BindingViews.findChild(inflate, R.id.invalidCurrentPasswordInput);
+                                        AppCompatTextView invalidCurrentPasswordInput = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.invalidCurrentPasswordInput);
                                         if (invalidCurrentPasswordInput != null) {
                                             i = R.id.invalidNewPasswordInput;
-                                            AppCompatTextView invalidNewPasswordInput = (AppCompatTextView) BindingViews.findChild(inflate, R.id.invalidNewPasswordInput);
+                                            AppCompatTextView invalidNewPasswordInput = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.invalidNewPasswordInput);
                                             if (invalidNewPasswordInput != null) {
                                                 i = R.id.invalidRepeatNewPasswordInput;
-                                                AppCompatTextView invalidRepeatNewPasswordInput = (AppCompatTextView) BindingViews.findChild(inflate, R.id.invalidRepeatNewPasswordInput);
+                                                AppCompatTextView invalidRepeatNewPasswordInput = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.invalidRepeatNewPasswordInput);
                                                 if (invalidRepeatNewPasswordInput != null) {
                                                     i = R.id.newPasswordEditText;
-                                                    TextInputEditText newPasswordEditText = (TextInputEditText) BindingViews.findChild(inflate, R.id.newPasswordEditText);
+                                                    TextInputEditText newPasswordEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.newPasswordEditText);
                                                     if (newPasswordEditText != null) {
                                                         i = R.id.newPasswordInput;
-                                                        TextInputLayout newPasswordInput = (TextInputLayout) BindingViews.findChild(inflate, R.id.newPasswordInput);
+                                                        TextInputLayout newPasswordInput = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.newPasswordInput);
                                                         if (newPasswordInput != null) {
                                                             i = R.id.newPasswordLabel;
-                                                            if ((AppCompatTextView) BindingViews.findChild(inflate, R.id.newPasswordLabel) != null) {
+                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.newPasswordLabel) != null) {
                                                                 i = R.id.toolbarLayout;
-                                                                if ((Toolbar) BindingViews.findChild(inflate, R.id.toolbarLayout) != null) {
+                                                                if ((Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbarLayout) != null) {
                                                                     i = R.id.toolbarTitle;
-                                                                    if ((TextView) BindingViews.findChild(inflate, R.id.toolbarTitle) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle) != null) {
                                                                         i = R.id.updatePasswordButton;
-                                                                        LFButton updatePasswordButton = (LFButton) BindingViews.findChild(inflate, R.id.updatePasswordButton);
+                                                                        LFButton updatePasswordButton = (LFButton) ViewBindings.findChildViewById(inflate, R.id.updatePasswordButton);
                                                                         if (updatePasswordButton != null) {
                                                                             i = R.id.updateSuccessfulContainer;
-                                                                            LinearLayout updateSuccessfulContainer = (LinearLayout) BindingViews.findChild(inflate, R.id.updateSuccessfulContainer);
+                                                                            LinearLayout updateSuccessfulContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.updateSuccessfulContainer);
                                                                             if (updateSuccessfulContainer != null) {
                                                                                 // Constructor arguments must stay in this exact
                                                                                 // order to line up with the binding's fields.

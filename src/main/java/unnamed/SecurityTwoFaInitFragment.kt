@@ -132,7 +132,7 @@ class SecurityTwoFaInitFragment :
         // The injected flag makes injection run once, whichever onAttach overload comes first.
         if (!injected) {
             injected = true
-            generatedComponent() as TwoFaInitInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -141,7 +141,7 @@ class SecurityTwoFaInitFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as TwoFaInitInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

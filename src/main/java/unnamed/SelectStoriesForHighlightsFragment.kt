@@ -118,7 +118,7 @@ class SelectStoriesForHighlightsFragment :
 		// Both onAttach overloads call this; the flag makes the later calls do nothing.
 		if (!injectedFlag) {
 			injectedFlag = true
-			(generatedComponent() as HighlightsComponent)
+			(generatedComponent() as FragmentInjector)
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,49 +60,49 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
         missing:
         {
             id = R.id.allowDownloadIcon;
-            AppCompatImageView allowDownloadIcon = (AppCompatImageView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatImageView allowDownloadIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (allowDownloadIcon == null) break missing;
             id = R.id.coverImageView;
-            AppCompatImageView coverImageView = (AppCompatImageView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatImageView coverImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (coverImageView == null) break missing;
             id = R.id.dragButton;
             // The drag button must exist in the layout but is not kept in the binding.
-            if ((AppCompatImageView) ViewBindingUtils.findChildViewById(view, id) == null) break missing;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) break missing;
             id = R.id.durationTextView;
-            AppCompatTextView durationTextView = (AppCompatTextView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatTextView durationTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (durationTextView == null) break missing;
             id = R.id.editMediaCover;
-            AppCompatImageView editMediaCover = (AppCompatImageView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatImageView editMediaCover = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (editMediaCover == null) break missing;
             id = R.id.iconMediaType;
-            AppCompatImageView iconMediaType = (AppCompatImageView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatImageView iconMediaType = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconMediaType == null) break missing;
             id = R.id.mediaCardView;
-            CardView mediaCardView = (CardView) ViewBindingUtils.findChildViewById(view, id);
+            CardView mediaCardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (mediaCardView == null) break missing;
             id = R.id.mediaLockedImageView;
-            ImageView mediaLockedImageView = (ImageView) ViewBindingUtils.findChildViewById(view, id);
+            ImageView mediaLockedImageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (mediaLockedImageView == null) break missing;
             id = R.id.mediaLockedState;
-            AppCompatTextView mediaLockedState = (AppCompatTextView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatTextView mediaLockedState = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (mediaLockedState == null) break missing;
             id = R.id.mediaLockedStateLayout;
-            LinearLayout mediaLockedStateLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, id);
+            LinearLayout mediaLockedStateLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (mediaLockedStateLayout == null) break missing;
             id = R.id.playButton;
-            AppCompatImageView playButton = (AppCompatImageView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (playButton == null) break missing;
             id = R.id.processingProgressBar;
-            ProgressBar processingProgressBar = (ProgressBar) ViewBindingUtils.findChildViewById(view, id);
+            ProgressBar processingProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (processingProgressBar == null) break missing;
             id = R.id.removeSelectedMedia;
-            AppCompatImageView removeSelectedMedia = (AppCompatImageView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatImageView removeSelectedMedia = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (removeSelectedMedia == null) break missing;
             id = R.id.uploadingProgressBar;
-            ProgressBar uploadingProgressBar = (ProgressBar) ViewBindingUtils.findChildViewById(view, id);
+            ProgressBar uploadingProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (uploadingProgressBar == null) break missing;
             id = R.id.uploadingTextView;
-            AppCompatTextView uploadingTextView = (AppCompatTextView) ViewBindingUtils.findChildViewById(view, id);
+            AppCompatTextView uploadingTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (uploadingTextView == null) break missing;
             return new SelectedMediaBinding((ConstraintLayout) view, allowDownloadIcon, coverImageView,
                     durationTextView, editMediaCover, iconMediaType, mediaCardView, mediaLockedImageView,

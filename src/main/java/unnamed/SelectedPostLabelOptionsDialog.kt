@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.os.Bundle
@@ -43,31 +45,31 @@ class SelectedPostLabelOptionsDialog : BottomSheetDialogFragment() {
         // i always holds the ID being looked up, so the error message names the first view that is
         // missing.
         var i = R.id.actionsLayout
-        val actionsLayout = ViewFinder.findChildViewById(view, R.id.actionsLayout) as ConstraintLayout?
+        val actionsLayout = ViewBindings.findChildViewById<View>(view, R.id.actionsLayout) as ConstraintLayout?
         if (actionsLayout != null) {
             i = R.id.clearLabel
-            val clearLabel = ViewFinder.findChildViewById(view, R.id.clearLabel) as AppCompatTextView?
+            val clearLabel = ViewBindings.findChildViewById<View>(view, R.id.clearLabel) as AppCompatTextView?
             if (clearLabel != null) {
                 i = R.id.closeDialogButton
-                val closeDialogButton = ViewFinder.findChildViewById(view, R.id.closeDialogButton) as AppCompatImageView?
+                val closeDialogButton = ViewBindings.findChildViewById<View>(view, R.id.closeDialogButton) as AppCompatImageView?
                 if (closeDialogButton != null) {
                     i = R.id.deleteLabel
-                    val deleteLabel = ViewFinder.findChildViewById(view, R.id.deleteLabel) as AppCompatTextView?
+                    val deleteLabel = ViewBindings.findChildViewById<View>(view, R.id.deleteLabel) as AppCompatTextView?
                     if (deleteLabel != null) {
                         i = R.id.firstSeparator
-                        val firstSeparator = ViewFinder.findChildViewById(view, R.id.firstSeparator)
+                        val firstSeparator = ViewBindings.findChildViewById<View>(view, R.id.firstSeparator)
                         if (firstSeparator != null) {
                             i = R.id.headerLayout
-                            val headerLayout = ViewFinder.findChildViewById(view, R.id.headerLayout) as RelativeLayout?
+                            val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.headerLayout) as RelativeLayout?
                             if (headerLayout != null) {
                                 i = R.id.postOptionsTitle
-                                val postOptionsTitle = ViewFinder.findChildViewById(view, R.id.postOptionsTitle) as AppCompatTextView?
+                                val postOptionsTitle = ViewBindings.findChildViewById<View>(view, R.id.postOptionsTitle) as AppCompatTextView?
                                 if (postOptionsTitle != null) {
                                     i = R.id.renameLabel
-                                    val renameLabel = ViewFinder.findChildViewById(view, R.id.renameLabel) as AppCompatTextView?
+                                    val renameLabel = ViewBindings.findChildViewById<View>(view, R.id.renameLabel) as AppCompatTextView?
                                     if (renameLabel != null) {
                                         i = R.id.secondSeparator
-                                        val secondSeparator = ViewFinder.findChildViewById(view, R.id.secondSeparator)
+                                        val secondSeparator = ViewBindings.findChildViewById<View>(view, R.id.secondSeparator)
                                         if (secondSeparator != null) {
                                             // actionsLayout, headerLayout and postOptionsTitle
                                             // must exist but are not kept in the binding.

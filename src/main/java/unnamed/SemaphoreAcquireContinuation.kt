@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Semaphore
 
-class SemaphoreAcquireContinuation(
+internal class SemaphoreAcquireContinuation(
     private val owner: SemaphoreLockState,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.recyclerview.widget.RecyclerView
 
 import android.content.Context
@@ -120,15 +122,15 @@ class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, va
                 // userNameTextView. missingId is advanced before each lookup, so the error names
                 // the first one absent.
                 var missingId = R.id.removeButton
-                val removeButton = ViewLookup.findChildViewById(view, R.id.removeButton) as AppCompatImageView?
+                val removeButton = ViewBindings.findChildViewById<View>(view, R.id.removeButton) as AppCompatImageView?
                 if (removeButton != null) {
                     missingId = R.id.userImageView
                     val userImageView =
-                        ViewLookup.findChildViewById(view, R.id.userImageView) as LFUserProfilePictureView?
+                        ViewBindings.findChildViewById<View>(view, R.id.userImageView) as LFUserProfilePictureView?
                     if (userImageView != null) {
                         missingId = R.id.userNameTextView
                         val userNameTextView =
-                            ViewLookup.findChildViewById(view, R.id.userNameTextView) as LFUserNameView?
+                            ViewBindings.findChildViewById<View>(view, R.id.userNameTextView) as LFUserNameView?
                         if (userNameTextView != null) {
                             val layout = view as ConstraintLayout
                             return FollowerViewHolder(

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SmoothScrollContinuation(
+internal class SmoothScrollContinuation(
     private val outer: ScrollAnimator, completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     var result: Any? = null

@@ -37,7 +37,7 @@ public final class SocketCloseTimeout extends AsyncTimeout {
                 String message = assertionError.getMessage();
 
                 if (message != null) {
-                    getsocknameFailed = StringsKt.x(message, "getsockname failed", false);
+                    getsocknameFailed = StringsKt.contains(message, "getsockname failed", false);
                 }
             }
             if (!getsocknameFailed) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation that resumes a suspended ThrottledActionRunner.stop call.
  */
-class StateContinuation(
+internal class StateContinuation(
     val owner: ThrottledActionRunner,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

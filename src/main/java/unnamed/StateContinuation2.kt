@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StateContinuation2(
+internal class StateContinuation2(
     @JvmField
     val outer: StateSwapper,
     impl: ContinuationImpl

@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class StateEmitLambda(
+internal class StateEmitLambda(
     @JvmField val block: Function1<Any?, Unit>,
     @JvmField val dependency: FanUiState,
     @JvmField val store: BooleanState,

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StateMachineContinuation2(
+internal class StateMachineContinuation2(
     private val owner: AcquireStateMachine,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {

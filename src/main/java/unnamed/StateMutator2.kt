@@ -19,25 +19,25 @@ class StateMutator2(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
             0  -> {
-                // Kinds 0 to 3 map to the fourth, second, first and third setting, in that order.
-                // Each clears the pending flag and flips the enabled flag.
+                // Kinds 0 to 3 are the reactions, tips, replies and subscribers settings.
+                // Each ends the setting's loading and flips it.
                 val p0 = p0 as NotificationSettingsEvent
-                p0.fourthPending = false; p0.fourthEnabled = !p0.fourthEnabled
+                p0.reactionsLoading = false; p0.reactionsEnabled = !p0.reactionsEnabled
                 Unit
             }
             1  -> {
                 val p0 = p0 as NotificationSettingsEvent
-                p0.secondPending = false; p0.secondEnabled = !p0.secondEnabled
+                p0.tipsLoading = false; p0.tipsEnabled = !p0.tipsEnabled
                 Unit
             }
             2  -> {
                 val p0 = p0 as NotificationSettingsEvent
-                p0.firstPending = false; p0.firstEnabled = !p0.firstEnabled
+                p0.repliesLoading = false; p0.repliesEnabled = !p0.repliesEnabled
                 Unit
             }
             3  -> {
                 val p0 = p0 as NotificationSettingsEvent
-                p0.thirdPending = false; p0.thirdEnabled = !p0.thirdEnabled
+                p0.subscribersLoading = false; p0.subscribersEnabled = !p0.subscribersEnabled
                 Unit
             }
             4  -> {

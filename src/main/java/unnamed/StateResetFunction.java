@@ -70,7 +70,7 @@ public final class StateResetFunction implements Function1
                 
                 // Replaces the whole timeline with a single loading item and drops any loaded
                 // entries. Cases 4, 5 and 7 build the same one-item list.
-                List list = CollectionsKt.J(new TimelineLoadingFeed[] {
+                List list = CollectionsKt.arrayListOf(new TimelineLoadingFeed[] {
                     new TimelineLoadingFeed()
                 });
                 state.timelineList = list;
@@ -81,7 +81,7 @@ public final class StateResetFunction implements Function1
                 TimelineViewState state = (TimelineViewState)obj;
                 state.getClass();
                 
-                List list = CollectionsKt.J(new TimelineLoadingFeed[] {
+                List list = CollectionsKt.arrayListOf(new TimelineLoadingFeed[] {
                     new TimelineLoadingFeed()
                 });
                 state.timelineList = list;
@@ -106,7 +106,7 @@ public final class StateResetFunction implements Function1
                 TimelineViewState state = (TimelineViewState)obj;
                 state.getClass();
                 
-                List list = CollectionsKt.J(new TimelineLoadingFeed[] {
+                List list = CollectionsKt.arrayListOf(new TimelineLoadingFeed[] {
                     new TimelineLoadingFeed()
                 });
                 state.timelineList = list;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,10 +32,10 @@ public final class StickerCustomImageView extends ConstraintLayout {
         // missingId always holds the id looked up last, so the error names the first required
         // child that was not found.
         int missingId = R.id.stickerImageView;
-        AppCompatImageView stickerImageView = (AppCompatImageView) h4c.b(view, R.id.stickerImageView);
+        AppCompatImageView stickerImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.stickerImageView);
         if (stickerImageView != null) {
             missingId = R.id.videoAddonImageView;
-            AppCompatImageView videoAddonImageView = (AppCompatImageView) h4c.b(view, R.id.videoAddonImageView);
+            AppCompatImageView videoAddonImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.videoAddonImageView);
             if (videoAddonImageView != null) {
                 this.binding = new EmptyStateBinding2((ConstraintLayout) view, stickerImageView, videoAddonImageView, 9);
                 this.internalScale = 1.0F;

@@ -163,7 +163,7 @@ class StoriesGalleryFragment :
         if (!injected) {
             // Set before injecting, so the second onAttach overload does not inject again.
             injected = true
-            (generatedComponent() as FragmentComponent ).apply {
+            (generatedComponent() as FragmentInjector).apply {
 
             }
         }

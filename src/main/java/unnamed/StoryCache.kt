@@ -1,12 +1,15 @@
 package unnamed
 
+import java.util.ArrayDeque
+
 /**
- * What the story editor keeps while it is open: the editor states and drafts by key, and the
- * stories and sticker categories already loaded.
+ * The story editor's undo and redo history: each new edit action is pushed on [undoStack] and
+ * empties [redoStack].
  */
 class StoryCache {
-    val stateCache = HashMap<String, Any?>()
-    val draftCache = HashMap<String, Any?>()
-    val stories = ArrayList<Any?>()
-    val categories = ArrayList<Any?>()
+    @JvmField
+    val undoStack = ArrayDeque<Any>()
+
+    @JvmField
+    val redoStack = ArrayDeque<Any>()
 }

@@ -236,7 +236,7 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val singletonComponent =
-                ((generatedComponent() as StoryItemFragmentComponent) as FragmentComponentImpl).singletonComponent
+                ((generatedComponent() as FragmentInjector) as FragmentComponentImpl).singletonComponent
             videoMediaSourceFactory = singletonComponent.videoMediaSourceFactory()
             playingStoryBehaviour =
                 singletonComponent.playingStoryBehaviourProvider.get() as PlayingStoryBehaviour

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.content.DialogInterface
@@ -47,13 +49,13 @@ class StoryMenuDialog : BottomSheetDialogFragment() {
     val root = inflater.inflate(R.layout.story_menu_bottom_dialog, container, false)
     // Id of the required child view currently being looked up
     var missingId = R.id.addToStory
-    val addToStory = ViewLookup.findChildById(root, R.id.addToStory) as AppCompatTextView?
+    val addToStory = ViewBindings.findChildViewById<View>(root, R.id.addToStory) as AppCompatTextView?
     if (addToStory != null) {
       missingId = R.id.deleteStory
-      val deleteStory = ViewLookup.findChildById(root, R.id.deleteStory) as AppCompatTextView?
+      val deleteStory = ViewBindings.findChildViewById<View>(root, R.id.deleteStory) as AppCompatTextView?
       if (deleteStory != null) {
         missingId = R.id.deleteStoryLayout
-        if (ViewLookup.findChildById(root, R.id.deleteStoryLayout) as LinearLayoutCompat? != null) {
+        if (ViewBindings.findChildViewById<View>(root, R.id.deleteStoryLayout) as LinearLayoutCompat? != null) {
           val layout = root as ConstraintLayout
           binding = HighlightMenuBinding(layout, addToStory, deleteStory, 3)
           return layout

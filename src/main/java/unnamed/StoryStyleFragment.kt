@@ -94,7 +94,7 @@ class StoryStyleFragment :
       // Set before the lookup so it runs once, since both onAttach overloads can run for one
       // attach.
       injected = true
-      generatedComponent() as StoryStyleFragmentComponent
+      generatedComponent() as FragmentInjector
     }
   }
 

@@ -122,7 +122,7 @@ class StoryViewersFragment :
         // The flag is shared by both onAttach overloads, so the component is requested only once.
         if (!injected) {
             injected = true
-            generatedComponent() as StoryViewersFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -131,7 +131,7 @@ class StoryViewersFragment :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as StoryViewersFragmentInjector
+            generatedComponent() as FragmentInjector
         }
         val parentFrag = parentFragment
         if (parentFrag is StoriesGalleryCallback) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Continuation frame of SuspendDelayRunner.runWithDelay. Holds the values kept across
  * suspension, the last result and the resume label.
  */
-class SuspendCallContinuation(completion: Continuation<Any?>?) :
+internal class SuspendCallContinuation(completion: Continuation<Any?>?) :
     ContinuationImpl(completion) {
 
     /**

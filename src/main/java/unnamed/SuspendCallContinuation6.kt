@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendCallContinuation6(
+internal class SuspendCallContinuation6(
     val block: FloatAnimator,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

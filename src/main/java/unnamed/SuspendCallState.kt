@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Continuation state saved across suspensions of [SuspendDelayRunner.execute].
  */
-class SuspendCallState(completionOrNull: Continuation<Any?>?) : ContinuationImpl(completionOrNull) {
+internal class SuspendCallState(completionOrNull: Continuation<Any?>?) : ContinuationImpl(completionOrNull) {
     /**
      * label records the resume point; the other fields keep values across suspensions.
      */

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendCallState2(
+internal class SuspendCallState2(
     val owner: ValueUpdateContinuation,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

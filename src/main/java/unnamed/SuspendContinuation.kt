@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendContinuation(@JvmField val owner: FloatAnimator?, impl: ContinuationImpl?) : ContinuationImpl(impl) {
+internal class SuspendContinuation(@JvmField val owner: FloatAnimator?, impl: ContinuationImpl?) : ContinuationImpl(impl) {
     @JvmField
     var result: Any? = null
 

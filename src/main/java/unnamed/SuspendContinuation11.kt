@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Resumable state of SuspendingRunner.executeCallback
-class ExecuteCallbackContinuation constructor(
+internal class ExecuteCallbackContinuation constructor(
     val outer: SuspendingRunner,
     impl: ContinuationImpl?,
     ) : ContinuationImpl(impl) {

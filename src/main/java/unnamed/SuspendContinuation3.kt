@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-class SuspendContinuation3(completion: Continuation<Any?>?) : ContinuationImpl(completion = completion) {
+internal class SuspendContinuation3(completion: Continuation<Any?>?) : ContinuationImpl(completion = completion) {
     var result: Any? = null
     var ref : Ref.ObjectRef<Any?>? = null
     var suspendLabel: Int = 0

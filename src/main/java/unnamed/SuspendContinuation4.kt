@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendContinuation4(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class SuspendContinuation4(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var owner: AnimatedFloat? = null
     var source: FlingState? = null
     var result: Any? = null

@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendContinuation5(completion: Continuation<Any?>) : ContinuationImpl(completion) {
+internal class SuspendContinuation5(completion: Continuation<Any?>) : ContinuationImpl(completion) {
 
     var label = 0
     var owner: PendingOperation? = null

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 import kotlinx.coroutines.CompletableDeferred
 
-class SuspendContinuation6(val owner: MutexOwner, impl: ContinuationImpl?) : ContinuationImpl(impl){
+internal class SuspendContinuation6(val owner: MutexOwner, impl: ContinuationImpl?) : ContinuationImpl(impl){
     var deferred: CompletableDeferred<*>? = null
     var result :Any? = null
     var label :Int = 0

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation that resumes SelectionCoroutines.process after a suspension.
-class SuspendResultContinuation(continuation: Continuation<Any?>?) :
+internal class SuspendResultContinuation(continuation: Continuation<Any?>?) :
     ContinuationImpl(continuation) {
     @JvmField
     var stateMachine: CoroutineOwner? = null

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendResumer(
+internal class SuspendResumer(
     val owner: AudioStoreRepository,
     completion: ContinuationImpl?
 ) :

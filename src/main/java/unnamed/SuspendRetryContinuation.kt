@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.functions.Function1
 
-class SuspendRetryContinuation(val owner: GatedContextElement, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class SuspendRetryContinuation(val owner: GatedContextElement, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var label = 0
     var result: Any? = null
 

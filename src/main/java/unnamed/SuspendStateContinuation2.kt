@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -5,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 // --- Coroutine continuation used by ImageLoadPipeline.fetch() ---
 
-class SuspendStateContinuation2(
+internal class SuspendStateContinuation2(
     private val outer: ImageLoadPipeline, completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     var mediaRef: Ref.ObjectRef<*>? = null

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendStateContinuation3(
+internal class SuspendStateContinuation3(
     private val owner: LockedDensity,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendStateMachine(@JvmField val owner: DeleteHolder, completion: ContinuationImpl) : ContinuationImpl(completion) {
+internal class SuspendStateMachine(@JvmField val owner: DeleteHolder, completion: ContinuationImpl) : ContinuationImpl(completion) {
     @JvmField var labelBits: Int = 0
     @JvmField var savedArg: Any? = null
     @JvmField var suspendResult: Any? = null

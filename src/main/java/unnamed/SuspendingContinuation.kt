@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendingContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class SuspendingContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 	/**
 	 * Scope kept across suspension.
 	 */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -123,7 +125,7 @@ class SwitchLambda3(
         val stickyHeader = p1 as ListScope
         stickyHeader.stickyHeader(
             10,
-            content = ComposableLambda(HeaderContent(m, 2), true, 497153560)
+            content = composableLambdaInstance(497153560, true, HeaderContent(m, 2))
         )
         Unit
     })
@@ -432,7 +434,7 @@ class SwitchLambda3(
         24 -> ((captured as LFFirebaseMessagingService).let { firebaseMessagingService ->
         val notification = p1 as Notification
         (firebaseMessagingService.notificationUtils as NotificationUtilsImpl)
-            .notificationManager.notify(987 /* notification id */, notification)
+            .notificationHelper.notificationManager.notify(987 /* notification id */, notification)
         Unit
     })
         25 -> ((captured as IndexedLookup).lookup(p1 as Int))

@@ -121,7 +121,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         // logged, so the state is left unchanged.
         8 -> {
         val viewModel = target as RecordAudioMediaViewModel
-        val state = p0 as RecordState
+        val state = p0 as RecordAudioViewState
         if (!state.isRecording) {
             try {
                 viewModel.recorder.startRecording()
@@ -142,7 +142,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
     }
         9 -> {
         val filePath = target as Uri
-        val currentState = p0 as RecordState
+        val currentState = p0 as RecordAudioViewState
         currentState.isRecording = false
         currentState.recordedUri = filePath
         Unit

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Function1 that inflates the tags-and-release-forms dialog layout and checks its required views.
  * The shared INSTANCE is the only entry point.
  */
-public final class TagsAndReleaseFormsBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class TagsAndReleaseFormsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1: the function takes a single argument, the LayoutInflater.
      */
@@ -42,53 +44,53 @@ public final class TagsAndReleaseFormsBindingInflater extends FunctionReferenceB
         // that is missing. Any new lookup must set i before it runs, or the message will name the
         // wrong view.
         int i = R.id.addNewReleaseFormButton;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(viewInflate, R.id.addNewReleaseFormButton);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, R.id.addNewReleaseFormButton);
         if (appCompatButton != null) {
             i = R.id.bottomLayout;
             // bottomLayout, tagsReleaseFormsLayout and titleTextView are only checked for
             // presence. They are not passed to the binding.
-            if (((ConstraintLayout) ViewLookup.findChildViewById(viewInflate, R.id.bottomLayout)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.bottomLayout)) != null) {
                 i = R.id.doneButton;
-                LFButton lFButton = (LFButton) ViewLookup.findChildViewById(viewInflate, R.id.doneButton);
+                LFButton lFButton = (LFButton) ViewBindings.findChildViewById(viewInflate, R.id.doneButton);
                 if (lFButton != null) {
                     i = R.id.noReleaseFormLayout;
-                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.noReleaseFormLayout);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.noReleaseFormLayout);
                     if (linearLayout != null) {
                         i = R.id.noTagCreatorsLayout;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.noTagCreatorsLayout);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.noTagCreatorsLayout);
                         if (linearLayout2 != null) {
                             i = R.id.nrItemsSelected;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(viewInflate, R.id.nrItemsSelected);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.nrItemsSelected);
                             if (appCompatTextView != null) {
                                 i = R.id.releaseFormsList;
-                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(viewInflate, R.id.releaseFormsList);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.releaseFormsList);
                                 if (recyclerView != null) {
                                     i = R.id.releaseFormsNoResultsSearch;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.releaseFormsNoResultsSearch);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.releaseFormsNoResultsSearch);
                                     if (linearLayout3 != null) {
                                         i = R.id.searchView;
-                                        LFSearchView lFSearchView = (LFSearchView) ViewLookup.findChildViewById(viewInflate, R.id.searchView);
+                                        LFSearchView lFSearchView = (LFSearchView) ViewBindings.findChildViewById(viewInflate, R.id.searchView);
                                         if (lFSearchView != null) {
                                             i = R.id.separator;
                                             // separator and topSpaceView are kept as plain View,
                                             // so any view type satisfies them.
-                                            View viewFindChildViewById = ViewLookup.findChildViewById(viewInflate, R.id.separator);
+                                            View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, R.id.separator);
                                             if (viewFindChildViewById != null) {
                                                 i = R.id.tabLayout;
-                                                TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(viewInflate, R.id.tabLayout);
+                                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewInflate, R.id.tabLayout);
                                                 if (tabLayout != null) {
                                                     i = R.id.tagCreatorsList;
-                                                    RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findChildViewById(viewInflate, R.id.tagCreatorsList);
+                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.tagCreatorsList);
                                                     if (recyclerView2 != null) {
                                                         i = R.id.tagCreatorsNoResultsSearch;
-                                                        LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.tagCreatorsNoResultsSearch);
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.tagCreatorsNoResultsSearch);
                                                         if (linearLayout4 != null) {
                                                             i = R.id.tagsReleaseFormsLayout;
-                                                            if (((ConstraintLayout) ViewLookup.findChildViewById(viewInflate, R.id.tagsReleaseFormsLayout)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.tagsReleaseFormsLayout)) != null) {
                                                                 i = R.id.titleTextView;
-                                                                if (((AppCompatTextView) ViewLookup.findChildViewById(viewInflate, R.id.titleTextView)) != null) {
+                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.titleTextView)) != null) {
                                                                     i = R.id.topSpaceView;
-                                                                    View viewFindChildViewById2 = ViewLookup.findChildViewById(viewInflate, R.id.topSpaceView);
+                                                                    View viewFindChildViewById2 = ViewBindings.findChildViewById(viewInflate, R.id.topSpaceView);
                                                                     if (viewFindChildViewById2 != null) {
                                                                         // Argument order must match the binding constructor.
                                                                         // Several arguments share a type (four

@@ -269,11 +269,11 @@ public final class TaskDispatcher implements ConfigBuilder, SearchInputListener,
                     currentPage++;
                 }
                 Iterable<VideoDiscountSummary> data = summaryResponse.getData();
-                ArrayList arrayList = new ArrayList(CollectionsKt.q(data));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                 for (VideoDiscountSummary videoDiscountSummary : data) {
                     PostModel post = videoDiscountSummary.getPost();
                     Iterable<DiscountSummary> discounts = videoDiscountSummary.getDiscounts();
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.q(discounts));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(discounts, 10));
                     for (DiscountSummary discountSummary : discounts) {
                         String uid = discountSummary.getUid();
                         String type = discountSummary.getType();
@@ -305,7 +305,7 @@ public final class TaskDispatcher implements ConfigBuilder, SearchInputListener,
                     currentPage2++;
                 }
                 Iterable<FanDiscount> data2 = fanDiscountsResponse.getData();
-                ArrayList arrayList3 = new ArrayList(CollectionsKt.q(data2));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(data2, 10));
                 for (FanDiscount fanDiscount : data2) {
                     String id = fanDiscount.getId();
                     String userId2 = fanDiscount.getUserId();
@@ -337,7 +337,7 @@ public final class TaskDispatcher implements ConfigBuilder, SearchInputListener,
                     currentPage3++;
                 }
                 Iterable<ReleaseForm> releaseForms = releaseFormsResponse.getReleaseForms();
-                ArrayList arrayList4 = new ArrayList(CollectionsKt.q(releaseForms));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(releaseForms, 10));
                 for (ReleaseForm releaseForm : releaseForms) {
                     arrayList4.add(new ReleaseFormModel(releaseForm.getId(), releaseForm.getName(), releaseForm.getStatusLabel(), releaseForm.getCreatedAt(), null, false, null, null, null, 496, null));
                 }

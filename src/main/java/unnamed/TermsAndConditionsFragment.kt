@@ -27,11 +27,11 @@ class TermsAndConditionsFragment : BindingFragment<FragmentTermsAndConditionsBin
 
     private fun FragmentTermsAndConditionsBinding.decorateUI() {
         acceptButton.setOnClickListener {
-            viewModel.notifyTermsAccepted()
+            (viewModel as TermsAndConditionsViewModel).notifyTermsAccepted()
         }
 
         termsTabs.addListener {
-            viewModel.notifyTabSelected(it)
+            (viewModel as TermsAndConditionsViewModel).notifyTabSelected(it)
         }
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
 import androidx.compose.runtime.Composer;
 
 import android.text.Html;
+
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,29 +26,8 @@ public abstract class TextUtils2 {
      */
     public static final void ToggleSwitch(boolean checked, Function1 function1, Composer composer, int changed) {
         function1.getClass();
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(621424436);
-        int dirty = changed | (composerImpl.changed(checked) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16);
-        // The body is skipped only when (dirty & 19) equals 18: both arguments unchanged and bit 1
-        // clear.
-        if (composerImpl.shouldExecute(1 & dirty, (dirty & 19) != 18)) {
-            // The click lambda is rebuilt only when function1 changed or nothing is remembered
-            // yet.
-            boolean invalid = (dirty & 112) == 32;
-            Object remembered = composerImpl.rememberedValue();
-            if (invalid || remembered == ComposerConstants.Empty) {
-                remembered = new LambdaFactory2(0, function1);
-                composerImpl.updateRememberedValue(remembered);
-            }
-            ModifierLocalLookup.ClickableContent(null, (Function0) remembered, 0L, ComposableLambdaKt.rememberComposableLambda(619629526, true, new ContentLambda(0, function1, checked), composerImpl, 54), composerImpl, 3072);
-        } else {
-            composerImpl.skipToGroupEnd();
-        }
-        Subscription scope = composerImpl.endRestartGroup();
-        if (scope != null) {
-            // On restart the function runs again with the same arguments.
-            scope.block = new RestartLambda(checked, function1, changed, 2);
-        }
+        // The switch itself is the Kotlin composable beside this file.
+        TextUtils2BridgesKt.ToggleSwitchContent(checked, function1, composer, 0);
     }
 
     public static final ArrayList extractUrls(String str) {
@@ -58,8 +38,8 @@ public abstract class TextUtils2 {
             String url = matcher.group();
             url.getClass();
             // Drop the parentheses that wrap the whole link
-            if (kotlin.text.d.n(url, "(", false) && kotlin.text.d.h(url, ")", false)) {
-                url = Strings.trimEnds(1, 1, url);
+            if (StringsKt.startsWith(url, "(", false) && StringsKt.endsWith(url, ")", false)) {
+                url = url.substring(1, url.length() - 1);
             }
             arrayList.add(url);
         }
@@ -74,11 +54,11 @@ public abstract class TextUtils2 {
         String substring;
         String initials;
         str.getClass();
-        if (!StringsKt.x(str, " ", false)) {
+        if (!StringsKt.contains(str, " ", false)) {
             // A string of one character or none comes back with its first character uppercased,
             // and "" stays "".
             if (str.length() <= 1) {
-                String taken = StringExtensions.take(2, str);
+                String taken = StringsKt.take(str, 2);
                 if (taken.length() > 0) {
                     String first = String.valueOf(taken.charAt(0));
                     first.getClass();
@@ -91,7 +71,7 @@ public abstract class TextUtils2 {
             }
             // The second initial is the first uppercase letter after the first character, kept as
             // found.
-            String rest = StringExtensions.drop(1, str);
+            String rest = StringsKt.drop(str, 1);
             int length = rest.length();
             int i = 0;
             while (true) {
@@ -106,15 +86,15 @@ public abstract class TextUtils2 {
             }
             if (i != -1) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(Character.toUpperCase(StringExtensions.first(str)));
-                sb.append(StringExtensions.drop(1, str).charAt(i));
+                sb.append(Character.toUpperCase(StringsKt.first(str)));
+                sb.append(StringsKt.drop(str, 1).charAt(i));
                 return sb.toString();
             }
             // With no inner capital, a digit supplies the second initial: the first character
             // uppercased plus the first digit.
-            if (new Regex("[0-9]").e.matcher(str).find()) {
+            if (new Regex("[0-9]").containsMatchIn(str)) {
                 Locale locale2 = Locale.ROOT;
-                String prefix = StringExtensions.take(1, str).toUpperCase(locale2);
+                String prefix = StringsKt.take(str, 1).toUpperCase(locale2);
                 prefix.getClass();
                 for (int j = 0; j < str.length(); j++) {
                     char c = str.charAt(j);
@@ -122,11 +102,10 @@ public abstract class TextUtils2 {
                         return prefix + c;
                     }
                 }
-                ErrorReporter.throwNoSuchElement("Char sequence contains no character matching the predicate.");
-                return null;
+                throw new java.util.NoSuchElementException("Char sequence contains no character matching the predicate.");
             }
             // Otherwise the result is the first two characters, with only the first uppercased.
-            substring = StringExtensions.take(2, str);
+            substring = StringsKt.take(str, 2);
             if (substring.length() > 0) {
                 String first2 = String.valueOf(substring.charAt(0));
                 first2.getClass();
@@ -139,10 +118,10 @@ public abstract class TextUtils2 {
         }
         // Blank pieces from repeated spaces are dropped before the words are counted.
         ArrayList arrayList = new ArrayList();
-        Iterator it = StringsKt.K(str, new char[]{' '}).iterator();
+        Iterator it = StringsKt.split((CharSequence) str, new char[]{' '}, false, 0).iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (!StringsKt.D((String) next)) {
+            if (!StringsKt.isBlank((String) next)) {
                 arrayList.add(next);
             }
         }
@@ -150,12 +129,12 @@ public abstract class TextUtils2 {
         // word's first letter keeps its case.
         if (arrayList.size() >= 2) {
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(Character.toUpperCase(StringExtensions.first((CharSequence) arrayList.get(0))));
-            sb3.append(StringExtensions.first((CharSequence) arrayList.get(1)));
+            sb3.append(Character.toUpperCase(StringsKt.first((CharSequence) arrayList.get(0))));
+            sb3.append(StringsKt.first((CharSequence) arrayList.get(1)));
             initials = sb3.toString();
         } else {
             // With one word left, take its first two characters and uppercase the first.
-            initials = StringExtensions.take(2, (String) CollectionsKt.w(arrayList));
+            initials = StringsKt.take((String) CollectionsKt.first(arrayList), 2);
             if (initials.length() > 0) {
                 String first4 = String.valueOf(initials.charAt(0));
                 first4.getClass();
@@ -171,18 +150,18 @@ public abstract class TextUtils2 {
     /**
      * Vertical lists measure items by height, and any other orientation measures them by width.
      */
-    public static final int getOrientedSize(LazyItemInfo itemInfo, Orientation orientation) {
-        // The packed size keeps the width in the high 32 bits and the height in the low 32 bits
-        return (int) (orientation == Orientation.Vertical ? ((LazyItemInfoImpl) itemInfo).packedSize & 0xffffffffL : ((LazyItemInfoImpl) itemInfo).packedSize >> 32);
+    public static final int getOrientedSize(LazyGridItemInfo itemInfo, Orientation orientation) {
+        // The item's size is an IntSize (width and height packed in one long), read beside this file.
+        return TextUtils2BridgesKt.orientedSize(itemInfo, orientation == Orientation.Vertical);
     }
 
     public static final String stripHtml(String str) {
         str.getClass();
         // "<br>", "<br/>" and "<br />" become one form so the lookbehind below can recognise them.
-        String normalized = new Regex("<br\\s*/?>").c(str, "<br>");
+        String normalized = new Regex("<br\\s*/?>").replace(str, "<br>");
         // fromHtml treats raw newlines as whitespace, so each newline not already after "<br>"
         // becomes one. That way "a<br>\nb" keeps a single break. Flag 0 is FROM_HTML_MODE_LEGACY.
-        return StringsKt.Q(Html.fromHtml(new Regex("(?<!<br>)\n").c(normalized, "<br>"), 0).toString()).toString();
+        return StringsKt.trim((CharSequence) Html.fromHtml(new Regex("(?<!<br>)\n").replace(normalized, "<br>"), 0).toString()).toString();
     }
 
     public static final double parseLocalizedDouble(String str) {
@@ -238,13 +217,13 @@ public abstract class TextUtils2 {
             if (fractionDigits.length() == 0) {
                 substring = integerDigits;
             } else {
-                substring = Strings.concat(integerDigits, ".", fractionDigits);
+                substring = integerDigits + "." + fractionDigits;
             }
         } else {
             // With no separator at all, the text is parsed unchanged.
             substring = str;
         }
-        Double value = kotlin.text.c.e(substring);
+        Double value = StringsKt.toDoubleOrNull(substring);
         if (value != null) {
             return value.doubleValue();
         }

@@ -17,14 +17,14 @@ class ThemeDialogClickListener : View.OnClickListener {
      * Always returns a new list. For example, [(a, red)] with partnerId b and value blue gives
      * [(a, red), (b, blue)].
      */
-    private fun updateColorList(list1: MutableList<ColorEntry>, partnerId: String, value: String): List<ColorEntry> {
-        val index = list1.indexOfFirst { it.id == partnerId }
-        if (index < 0) return (list1 + ColorEntry(partnerId, value)).toMutableList()
+    private fun updateColorList(list1: MutableList<ConversationPreference>, partnerId: String, value: String): List<ConversationPreference> {
+        val index = list1.indexOfFirst { it.conversationId == partnerId }
+        if (index < 0) return (list1 + ConversationPreference(partnerId, value)).toMutableList()
         val list3 = ArrayList(list1)
         for (i in list3.indices) {
             val mj = list3.get(i)
-            if (mj.id == partnerId) {
-                list3.set(i, mj.copy(mj.id, value))
+            if (mj.conversationId == partnerId) {
+                list3.set(i, mj.copy(mj.conversationId, value))
             }
         }
         return ArrayList(list3)
@@ -36,41 +36,41 @@ class ThemeDialogClickListener : View.OnClickListener {
             0 -> s.dialog?.dismiss()
             else -> {
                 val model = s.viewModel as ChangeThemeDialogViewModel
-                val settings: ThemeSettings = model.settings
+                val settings: Scheduler2 = model.settings
                 // A missing partner id falls back to an empty string, which is then used as the
                 // entry id.
-                val partnerId: String = model.preferences.getString("PartnerId.key") ?: ""
+                val partnerId: String = model.preferences.get<String>("PartnerId.key") ?: ""
                 // Each list is saved only when its selection is non-empty. An empty selection
                 // leaves the stored list and the subject untouched.
                 if (model.selectedTheme.length > 0) {
-                    val sid = settings.session.ownerId()
-                    val currentListColor = settings.themeColors.value
+                    val sid = settings.session.loggedInUserUuid
+                    val currentListColor = settings.primaryItems.value
                     // The current value is copied so that the list held by the subject is never
                     // modified.
-                    val okay = if (currentListColor != null) ArrayList(currentListColor) else ArrayList<ColorEntry>()
+                    val okay = if (currentListColor != null) ArrayList(currentListColor) else ArrayList<ConversationPreference>()
                     val list1 = updateColorList(
                         okay,
                         partnerId,
                         model.selectedTheme
                     )
-                    val json = settings.gson.toJson(list1, object : com.google.gson.reflect.TypeToken<ArrayList<ColorEntry>>() {}.type)
+                    val json = settings.gson.toJson(list1, object : com.google.gson.reflect.TypeToken<ArrayList<ConversationPreference>>() {}.type)
                     // The key carries the owner id, so each owner keeps its own list. apply()
                     // writes asynchronously.
                     settings.prefs.edit().putString(".themeColor.key_$sid", json).apply()
-                    settings.themeColors.onNext(list1)
+                    settings.primaryItems.onNext(list1)
                 }
                 if (model.selectedBackground.length > 0) {
-                    val sid = settings.session.ownerId()
-                    val currentListBackground = settings.themeBackgrounds.value
-                    val list = if (currentListBackground != null) ArrayList(currentListBackground) else ArrayList<ColorEntry>()
+                    val sid = settings.session.loggedInUserUuid
+                    val currentListBackground = settings.secondaryItems.value
+                    val list = if (currentListBackground != null) ArrayList(currentListBackground) else ArrayList<ConversationPreference>()
                     val updatedBackground = updateColorList(
                         list,
                         partnerId,
                         model.selectedBackground
                     )
-                    val jsonData = settings.gson.toJson(updatedBackground, object : com.google.gson.reflect.TypeToken<ArrayList<ColorEntry>>() {}.type)
+                    val jsonData = settings.gson.toJson(updatedBackground, object : com.google.gson.reflect.TypeToken<ArrayList<ConversationPreference>>() {}.type)
                     settings.prefs.edit().putString(".themeBackgroundColor.key_$sid", jsonData).apply()
-                    settings.themeBackgrounds.onNext(updatedBackground)
+                    settings.secondaryItems.onNext(updatedBackground)
                 }
                 // The dialog is dismissed whether or not anything was saved.
                 s.dialog?.dismiss()

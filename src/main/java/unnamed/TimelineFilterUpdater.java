@@ -39,7 +39,7 @@ public final class TimelineFilterUpdater implements Function1 {
                 timelineViewState.getClass();
                 // Pre-sized from items. The new list keeps the same order and length as items, and
                 // items itself is left unchanged.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.q(arrayList));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 int size = arrayList.size();
                 while (i2 < size) {
                     Object obj2 = arrayList.get(i2);
@@ -62,7 +62,7 @@ public final class TimelineFilterUpdater implements Function1 {
                 break;
             default:
                 timelineViewState.getClass();
-                ArrayList arrayList3 = new ArrayList(CollectionsKt.q(arrayList));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 int size2 = arrayList.size();
                 while (i2 < size2) {
                     Object obj3 = arrayList.get(i2);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,35 +61,35 @@ class TimelineShowCampaignsFragment :
         // For example, if backButton exists but campaignsList does not, the message names
         // campaignsList.
         var id = R.id.backButton
-        val backButton = ViewBindingUtils.findChildViewById(view, R.id.backButton) as AppCompatImageView?
+        val backButton = ViewBindings.findChildViewById<View>(view, R.id.backButton) as AppCompatImageView?
         if (backButton != null) {
             id = R.id.campaignsList
-            val campaignsList = ViewBindingUtils.findChildViewById(view, R.id.campaignsList) as RecyclerView?
+            val campaignsList = ViewBindings.findChildViewById<View>(view, R.id.campaignsList) as RecyclerView?
             if (campaignsList != null) {
                 id = R.id.campaignsLoading
-                val campaignsLoading = ViewBindingUtils.findChildViewById(view, R.id.campaignsLoading) as ProgressBar?
+                val campaignsLoading = ViewBindings.findChildViewById<View>(view, R.id.campaignsLoading) as ProgressBar?
                 if (campaignsLoading != null) {
                     id = R.id.filterButton
-                    val filterButton = ViewBindingUtils.findChildViewById(view, R.id.filterButton) as AppCompatImageView?
+                    val filterButton = ViewBindings.findChildViewById<View>(view, R.id.filterButton) as AppCompatImageView?
                     if (filterButton != null) {
                         id = R.id.newCampaign
-                        val newCampaign = ViewBindingUtils.findChildViewById(view, R.id.newCampaign) as AppCompatButton?
+                        val newCampaign = ViewBindings.findChildViewById<View>(view, R.id.newCampaign) as AppCompatButton?
                         if (newCampaign != null) {
                             id = R.id.newCampaignLayout
                             // newCampaignLayout, toolbarLayout and toolbarTitle are only checked
                             // for presence and are not kept in the binding.
-                            if ((ViewBindingUtils.findChildViewById(view, R.id.newCampaignLayout) as FrameLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.newCampaignLayout) as FrameLayout?) != null) {
                                 // Assumes the layout's root is a ConstraintLayout; any other root
                                 // type throws ClassCastException here.
                                 val root = view as ConstraintLayout
                                 id = R.id.swipeToRefreshTimeline
                                 val swipeToRefreshTimeline =
-                                    ViewBindingUtils.findChildViewById(view, R.id.swipeToRefreshTimeline) as SwipeRefreshLayout?
+                                    ViewBindings.findChildViewById<View>(view, R.id.swipeToRefreshTimeline) as SwipeRefreshLayout?
                                 if (swipeToRefreshTimeline != null) {
                                     id = R.id.toolbarLayout
-                                    if ((ViewBindingUtils.findChildViewById(view, R.id.toolbarLayout) as Toolbar?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.toolbarLayout) as Toolbar?) != null) {
                                         id = R.id.toolbarTitle
-                                        if ((ViewBindingUtils.findChildViewById(view, R.id.toolbarTitle) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as AppCompatTextView?) != null) {
                                             // Arguments are positional, so their order must match
                                             // the binding constructor's parameter order.
                                             binding = FragmentTimelineShowCampaignsBinding(

@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class TransformContinuation(
+internal class TransformContinuation(
     val outer: ImageLoadPipeline,
     impl: ContinuationImpl,
 ) : ContinuationImpl(impl) {

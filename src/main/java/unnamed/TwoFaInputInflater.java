@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,74 +44,74 @@ public final class TwoFaInputInflater extends kotlin.jvm.internal.FunctionRefere
         // i always holds the ID of the lookup in progress, so the failure message names the first
         // view that was not found.
         int i = R.id.backButton;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildView(inflate, R.id.backButton);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.backButton);
         if (appCompatButton != null) {
             i = R.id.buttonsContainer;
             // The container only has to be present; it is not passed to the binding.
-            if (((ConstraintLayout) ViewLookup.findChildView(inflate, R.id.buttonsContainer)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.buttonsContainer)) != null) {
                 i = R.id.cancelButton;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewLookup.findChildView(inflate, R.id.cancelButton);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.cancelButton);
                 if (appCompatButton2 != null) {
                     i = R.id.codeInputError;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.codeInputError);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.codeInputError);
                     if (appCompatTextView != null) {
                         // The root is cast without a check, so the layout's root element must be a
                         // LinearLayout or this throws ClassCastException.
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         i = R.id.continueButton;
-                        LFButton lFButton = (LFButton) ViewLookup.findChildView(inflate, R.id.continueButton);
+                        LFButton lFButton = (LFButton) ViewBindings.findChildViewById(inflate, R.id.continueButton);
                         if (lFButton != null) {
                             i = R.id.editTextDigit1;
                             // The six digit fields are looked up in order 1 to 6, and they are
                             // passed to the binding in that same order.
-                            TextInputEditText textInputEditText = (TextInputEditText) ViewLookup.findChildView(inflate, R.id.editTextDigit1);
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.editTextDigit1);
                             if (textInputEditText != null) {
                                 i = R.id.editTextDigit2;
-                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewLookup.findChildView(inflate, R.id.editTextDigit2);
+                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.editTextDigit2);
                                 if (textInputEditText2 != null) {
                                     i = R.id.editTextDigit3;
-                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewLookup.findChildView(inflate, R.id.editTextDigit3);
+                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.editTextDigit3);
                                     if (textInputEditText3 != null) {
                                         i = R.id.editTextDigit4;
-                                        TextInputEditText textInputEditText4 = (TextInputEditText) ViewLookup.findChildView(inflate, R.id.editTextDigit4);
+                                        TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.editTextDigit4);
                                         if (textInputEditText4 != null) {
                                             i = R.id.editTextDigit5;
-                                            TextInputEditText textInputEditText5 = (TextInputEditText) ViewLookup.findChildView(inflate, R.id.editTextDigit5);
+                                            TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.editTextDigit5);
                                             if (textInputEditText5 != null) {
                                                 i = R.id.editTextDigit6;
-                                                TextInputEditText textInputEditText6 = (TextInputEditText) ViewLookup.findChildView(inflate, R.id.editTextDigit6);
+                                                TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.editTextDigit6);
                                                 if (textInputEditText6 != null) {
                                                     i = R.id.inputCodeContainer;
                                                     // Like buttonsContainer, this is checked for
                                                     // presence only.
-                                                    if (((ConstraintLayout) ViewLookup.findChildView(inflate, R.id.inputCodeContainer)) != null) {
+                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.inputCodeContainer)) != null) {
                                                         i = R.id.methodDescription;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.methodDescription);
+                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.methodDescription);
                                                         if (appCompatTextView2 != null) {
                                                             i = R.id.methodSecondaryDescription;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.methodSecondaryDescription);
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.methodSecondaryDescription);
                                                             if (appCompatTextView3 != null) {
                                                                 i = R.id.methodTitle;
-                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.methodTitle);
+                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.methodTitle);
                                                                 if (appCompatTextView4 != null) {
                                                                     i = R.id.resendMail;
-                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.resendMail);
+                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.resendMail);
                                                                     if (appCompatTextView5 != null) {
                                                                         i = R.id.textInputLayoutDigit1;
                                                                         // The six TextInputLayout wrappers are required but
                                                                         // not kept; only the edit texts inside them reach
                                                                         // the binding.
-                                                                        if (((TextInputLayout) ViewLookup.findChildView(inflate, R.id.textInputLayoutDigit1)) != null) {
+                                                                        if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.textInputLayoutDigit1)) != null) {
                                                                             i = R.id.textInputLayoutDigit2;
-                                                                            if (((TextInputLayout) ViewLookup.findChildView(inflate, R.id.textInputLayoutDigit2)) != null) {
+                                                                            if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.textInputLayoutDigit2)) != null) {
                                                                                 i = R.id.textInputLayoutDigit3;
-                                                                                if (((TextInputLayout) ViewLookup.findChildView(inflate, R.id.textInputLayoutDigit3)) != null) {
+                                                                                if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.textInputLayoutDigit3)) != null) {
                                                                                     i = R.id.textInputLayoutDigit4;
-                                                                                    if (((TextInputLayout) ViewLookup.findChildView(inflate, R.id.textInputLayoutDigit4)) != null) {
+                                                                                    if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.textInputLayoutDigit4)) != null) {
                                                                                         i = R.id.textInputLayoutDigit5;
-                                                                                        if (((TextInputLayout) ViewLookup.findChildView(inflate, R.id.textInputLayoutDigit5)) != null) {
+                                                                                        if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.textInputLayoutDigit5)) != null) {
                                                                                             i = R.id.textInputLayoutDigit6;
-                                                                                            if (((TextInputLayout) ViewLookup.findChildView(inflate, R.id.textInputLayoutDigit6)) != null) {
+                                                                                            if (((TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.textInputLayoutDigit6)) != null) {
                                                                                                 // Many arguments share a type: six TextInputEditText
                                                                                                 // and several AppCompatTextView. Reordering them
                                                                                                 // would compile but would put views in the wrong

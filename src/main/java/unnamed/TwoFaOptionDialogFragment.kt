@@ -94,7 +94,7 @@ class TwoFaOptionDialogFragment() :
         // once.
         if (!hiltInjected) {
             hiltInjected = true
-            (this.generatedComponent() as TwoFaOptionEntryPoint)
+            (this.generatedComponent() as FragmentInjector)
         }
     }
 
@@ -105,7 +105,7 @@ class TwoFaOptionDialogFragment() :
         this.injectComponent()
         if (!hiltInjected) {
             hiltInjected = true
-            (this.generatedComponent() as TwoFaOptionEntryPoint)
+            (this.generatedComponent() as FragmentInjector)
         }
     }
     // endregion

@@ -174,7 +174,7 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
         // Both onAttach overloads reach here, and the flag keeps injection to a single pass.
         if (!injected) {
             injected = true
-            generatedComponent() as TwoFaSuccessDialogFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 }

@@ -24,7 +24,7 @@ public final class UploadMediaMapper implements ut3 {
     @Override
     public final Object apply_2(Object obj) {
         List it = (List) obj;
-        Object lastProgress = CollectionsKt.E(it);
+        Object lastProgress = CollectionsKt.last(it);
         UploadMediaProgress uploadMediaProgress = (UploadMediaProgress) lastProgress;
         boolean z = uploadMediaProgress instanceof UploadMediaProgress.UploadMediaSuccess;
         String str = this.mediaType;

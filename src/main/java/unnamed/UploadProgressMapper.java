@@ -29,7 +29,7 @@ public final class UploadProgressMapper implements CombinerFunction {
                 // gives "clip" and "final.mp4". Without a dot, substring(0, -1) throws.
                 String substring = str.substring(0, StringsKt.indexOf(str, ".", 0, false));
                 String substring2 = str.substring(StringsKt.indexOf(str, ".", 0, false) + 1);
-                return new UploadMediaProgress.UploadMediaSuccess(substring, substring2, null, 4, null);
+                return new UploadMediaProgress.UploadMediaSuccess(substring, substring2, null);
             }
             case CANCELED:
                 return new UploadMediaProgress.UploadMediaCanceled(false);

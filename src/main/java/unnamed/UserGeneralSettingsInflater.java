@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to the binding's inflate method, so it can be passed wherever a one-argument
  * function taking a LayoutInflater is expected.
  */
-public final class UserGeneralSettingsInflater extends FunctionReferenceBase implements Function1 {
+public final class UserGeneralSettingsInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance with no state; arity 1 and the name and signature strings describe the
      * referenced inflate method to the reference base class.
@@ -39,60 +41,60 @@ public final class UserGeneralSettingsInflater extends FunctionReferenceBase imp
         // id is set before each lookup so the error below names the first view that was not found;
         // lookups run in this fixed order and stop at the first miss.
         int id = R.id.accountMenu;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.accountMenu);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.accountMenu);
         if (linearLayoutCompat != null) {
             id = R.id.audioStoreMenu;
-            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.audioStoreMenu);
+            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.audioStoreMenu);
             if (linearLayoutCompat2 != null) {
                 id = R.id.backButton;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.backButton);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.backButton);
                 if (appCompatImageView != null) {
                     id = R.id.displayMenu;
-                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.displayMenu);
+                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.displayMenu);
                     if (linearLayoutCompat3 != null) {
                         id = R.id.earningsMenu;
-                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.earningsMenu);
+                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.earningsMenu);
                         if (linearLayoutCompat4 != null) {
                             // menuContainer, toolbarLayout and toolbarTitle must exist, but they
                             // are only checked and are not passed into the binding.
                             id = R.id.menuContainer;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.menuContainer);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.menuContainer);
                             if (linearLayout != null) {
                                 id = R.id.messagesMenu;
-                                LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.messagesMenu);
+                                LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.messagesMenu);
                                 if (linearLayoutCompat5 != null) {
                                     id = R.id.notificationsMenu;
-                                    LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.notificationsMenu);
+                                    LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.notificationsMenu);
                                     if (linearLayoutCompat6 != null) {
                                         id = R.id.privacyMenu;
-                                        LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.privacyMenu);
+                                        LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.privacyMenu);
                                         if (linearLayoutCompat7 != null) {
                                             id = R.id.profileMenu;
-                                            LinearLayoutCompat linearLayoutCompat8 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.profileMenu);
+                                            LinearLayoutCompat linearLayoutCompat8 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.profileMenu);
                                             if (linearLayoutCompat8 != null) {
                                                 id = R.id.promoToolsMenu;
-                                                LinearLayoutCompat linearLayoutCompat9 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.promoToolsMenu);
+                                                LinearLayoutCompat linearLayoutCompat9 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.promoToolsMenu);
                                                 if (linearLayoutCompat9 != null) {
                                                     id = R.id.streamMenu;
-                                                    LinearLayoutCompat linearLayoutCompat10 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.streamMenu);
+                                                    LinearLayoutCompat linearLayoutCompat10 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.streamMenu);
                                                     if (linearLayoutCompat10 != null) {
                                                         id = R.id.toolbarLayout;
-                                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbarLayout);
+                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbarLayout);
                                                         if (toolbar != null) {
                                                             id = R.id.toolbarTitle;
-                                                            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.toolbarTitle);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.toolbarTitle);
                                                             if (textView != null) {
                                                                 id = R.id.userImageView;
-                                                                LFUserProfilePictureView lFUserProfilePictureView = (LFUserProfilePictureView) ViewFinder.findChildViewById(view, R.id.userImageView);
+                                                                LFUserProfilePictureView lFUserProfilePictureView = (LFUserProfilePictureView) ViewBindings.findChildViewById(view, R.id.userImageView);
                                                                 if (lFUserProfilePictureView != null) {
                                                                     id = R.id.userName;
-                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.userName);
+                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.userName);
                                                                     if (appCompatTextView != null) {
                                                                         id = R.id.userType;
-                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.userType);
+                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.userType);
                                                                         if (appCompatTextView2 != null) {
                                                                             id = R.id.videoStoreMenu;
-                                                                            LinearLayoutCompat linearLayoutCompat11 = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.videoStoreMenu);
+                                                                            LinearLayoutCompat linearLayoutCompat11 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.videoStoreMenu);
                                                                             if (linearLayoutCompat11 != null) {
                                                                                 // Reached only when all 18 lookups succeed; 15 child
                                                                                 // views plus the root go in, and their order must

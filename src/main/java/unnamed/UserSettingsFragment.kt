@@ -39,7 +39,7 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         // Both onAttach overloads can run. This flag makes the injection step happen only once.
         if (!this.fragmentInjected) {
             this.fragmentInjected = true
-            generatedComponent() as UserSettingsFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -48,7 +48,7 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         injectIfNeeded()
         if (!this.fragmentInjected) {
             this.fragmentInjected = true
-            generatedComponent() as UserSettingsFragmentInjector
+            generatedComponent() as FragmentInjector
         }
     }
 

@@ -201,7 +201,7 @@ public class VariantHelper implements Consumer2, Transformer, Action, ErrorConsu
          }
          case 5: {
             List list = (List) value;
-            return CollectionsKt.E(list);
+            return CollectionsKt.last(list);
          }
          case 7:
             return Boolean.TRUE;

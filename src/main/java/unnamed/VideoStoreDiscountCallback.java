@@ -39,7 +39,7 @@ public final class VideoStoreDiscountCallback implements Function1 {
                 NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState) obj;
                 AudioStoreRepository2 audioStoreRepository2 = newVideoStoreDiscountViewModel.editNavigator;
                 Iterable<DiscountModel> discounts = state.discounts;
-                ArrayList discountBodies = new ArrayList(CollectionsKt.q(discounts));
+                ArrayList discountBodies = new ArrayList(CollectionsKt.collectionSizeOrDefault(discounts, 10));
                 Iterator<DiscountModel> discountIterator = discounts.iterator();
                 while (discountIterator.hasNext()) {
                     DiscountModel discountModel = discountIterator.next();
@@ -47,7 +47,7 @@ public final class VideoStoreDiscountCallback implements Function1 {
                     discountBodies.add(new DiscountModelBody(discountModel.getId(), discountModel.getUserId(), discountModel.getGroupId(), discountModel.getDiscountType(), discountModel.getDiscountPercent(), discountModel.getStartDate(), discountModel.getEndDate()));
                 }
                 ArrayList selectedVideos = state.selectedVideos;
-                ArrayList<String> videoIds = new ArrayList<>(CollectionsKt.q(selectedVideos));
+                ArrayList<String> videoIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedVideos, 10));
                 Iterator videoIterator = selectedVideos.iterator();
                 while (videoIterator.hasNext()) {
                     // Only the ids of the selected videos are sent. Empty selections or discounts
@@ -56,7 +56,7 @@ public final class VideoStoreDiscountCallback implements Function1 {
                 }
                 // Second pass copies each body with its id replaced by an empty string. All other
                 // fields pass through unchanged.
-                ArrayList<DiscountModelBody> requestBodies = new ArrayList<>(CollectionsKt.q(discountBodies));
+                ArrayList<DiscountModelBody> requestBodies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discountBodies, 10));
                 Iterator bodyIterator = discountBodies.iterator();
                 while (bodyIterator.hasNext()) {
                     DiscountModelBody discountModelBody = (DiscountModelBody) bodyIterator.next();

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 /**
  * Coroutine body shared by several screens; [caseIndex] selects which work is run on [target].
  */
-class ViewModelCoroutine(val target: Any?, completion: Continuation<Any?>?, val caseIndex: Int) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+internal class ViewModelCoroutine(val target: Any?, completion: Continuation<Any?>?, val caseIndex: Int) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
 
     /**

@@ -78,12 +78,12 @@ class ViewModelLoadCoroutine(
         }
         try {
             val postId = state.value.postId
-            val userReactionResponse = viewModel.reactionsRepository.getReactions(viewModel.targetType, postId, viewModel.nextCursor).await()
+            val userReactionResponse = viewModel.reactionsRepository.service.getReactions(postId ?: "", null, viewModel.nextCursor).await()
             // The page token is stored as soon as the response arrives, and the next call pages
             // from it.
             viewModel.nextCursor = userReactionResponse.nextPageToken
             val mappedUserReactions = userReactionResponse.reactions.map { viewModel.toReactionItem(it) }
-            val mappedCounterReactions = userReactionResponse.counterReaction.reactionsSummary.map {
+            val mappedCounterReactions = userReactionResponse.counterReactions.reactionsSummary.map {
                 // A reaction type with no icon gets 0 as its icon resource.
                 ReactionCountItem(it.type, it.count, ReactionIconResolver.resolveIcon(it.type) ?: 0)
             }
@@ -102,7 +102,7 @@ class ViewModelLoadCoroutine(
                             isLoading = false,
                             reactions = list,
                             reactionsSummary = mappedCounterReactions,
-                            totalCount = userReactionResponse.counterReaction.count,
+                            totalCount = userReactionResponse.counterReactions.count,
                             isLoadingMore = false,
                         )
                     )

@@ -77,7 +77,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
         // injection to a single run across both.
         if (!injected) {
             injected = true
-            (generatedComponent() as ViewPostLabelsFragmentInjector)
+            (generatedComponent() as FragmentInjector)
         }
     }
 
@@ -86,7 +86,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
         ensureComponentManager()
         if (!injected) {
             injected = true
-            (generatedComponent() as ViewPostLabelsFragmentInjector)
+            (generatedComponent() as FragmentInjector)
         }
     }
 

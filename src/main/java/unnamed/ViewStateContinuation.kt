@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ViewStateContinuation(
+internal class ViewStateContinuation(
     private val outer: CountSource, completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var scope: InputSource? = null

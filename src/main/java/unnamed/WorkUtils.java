@@ -23,11 +23,11 @@ public abstract class WorkUtils {
         workDatabase.getClass();
         RoomSQLiteQuery2 workSpecDao = workDatabase.v();
         DependencyStore dependencyStore = workDatabase.q();
-        ArrayList pending = CollectionsKt.J(new String[]{id});
+        ArrayList pending = CollectionsKt.arrayListOf(new String[]{id});
         // Dependents are appended to the worklist, so the whole dependency chain is walked; a work
         // reached by two paths is visited once per path.
         while (!pending.isEmpty()) {
-            String str = (String) CollectionsKt.M(pending);
+            String str = (String) CollectionsKt.removeLast(pending);
             WorkState state = workSpecDao.getState(str);
             // Work already SUCCEEDED or FAILED keeps its state, but its dependents are still
             // walked below.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Suspend lambda of [WorkerWrapper3]. Variant 0 runs the worker; any other variant runs variant 0
  * on the worker job and hands the resulting resolution to a database transaction.
  */
-class WorkerWrapperRunCoroutine(
+internal class WorkerWrapperRunCoroutine(
     @JvmField val wrapper: WorkerWrapper3,
     continuation: Continuation<Any?>?,
     @JvmField val variant: Int

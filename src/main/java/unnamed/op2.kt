@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -5,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Holds the state that collectSession keeps across suspension; label records where it resumes.
  */
-class SuspendCallContinuation5(sp: ChannelCollector2, completion: ContinuationImpl?) :
+internal class SuspendCallContinuation5(sp: ChannelCollector2, completion: ContinuationImpl?) :
         ContinuationImpl(completion) {
         
         var suspendState: DragSource? = null

@@ -61,6 +61,7 @@ public final class BackendServer {
             new SettingsEndpoints(),
             new FansEndpoints(),
             new NotificationsEndpoints(),
+            new TimelineEndpoints(),
             new StartEndpoints()));
 
     static final Gson GSON = new Gson();

@@ -8,6 +8,9 @@
  *   POST v2/user-lists/users/add, /users/remove             put fans into a group or take one out
  *   POST v2/followers, v1/friends/groups                    all fans, all groups (settings lists)
  *   POST v1/funds/payments-history, v2/funds/transactions-summary   payouts and the income summary
+ *   GET  v1/blocked-users/{uid}; POST the general, live (chat-room), message and social block and unblock calls,
+ *        v1/chat-room/block-list                           a fan's block statuses, blocking, the blocked list
+ *   GET  v2/report; POST v1/report, v1/report/message    report reasons; a report of a fan (or a message)
  */
 package stubs.backend;
 
@@ -43,6 +46,10 @@ final class FansEndpoints implements BackendServer.Endpoints {
     }
 
     private final Map<String, List<Group>> groups = new LinkedHashMap<>();
+    /** Per creator: fan uid to the channels ("general", "cams", "message", "social") the fan is blocked on. */
+    private final Map<String, Map<String, Set<String>>> blocks = new LinkedHashMap<>();
+    /** Reports sent, as "creator: fan uid, reason id, text". */
+    final List<String> reports = new ArrayList<>();
     private int nextId = 100;
 
     private List<Group> groupsOf(String user) {
@@ -62,10 +69,86 @@ final class FansEndpoints implements BackendServer.Endpoints {
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
         if (!path.startsWith("v2/user-lists") && !path.equals("v2/followers") && !path.equals("v1/friends/groups")
-                && !path.startsWith("v1/funds/") && !path.startsWith("v2/funds/")) {
+                && !path.startsWith("v1/funds/") && !path.startsWith("v2/funds/") && !BLOCK_PATHS.containsKey(path)
+                && !path.startsWith("v1/blocked-users/") && !path.equals("v1/chat-room/block-list")
+                && !path.equals("v2/report") && !path.startsWith("v1/report")) {
             return null;
         }
         if (user == null) return BackendServer.error(401, "Unauthenticated.");
+        Map<String, Set<String>> blocked = blocks.computeIfAbsent(user, u -> new LinkedHashMap<>());
+        if (BLOCK_PATHS.containsKey(path)) {
+            String uid = BackendServer.text(body, path.contains("general") ? "uid" : "member_uid");
+            if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The user field is required.");
+            String password = BackendServer.text(body, "password");
+            if (password != null && !password.equals(server.accountOf(user).password)) {
+                return BackendServer.error(422, "The password is incorrect.");
+            }
+            String channel = BLOCK_PATHS.get(path);
+            Set<String> channels = blocked.computeIfAbsent(uid, u -> new LinkedHashSet<>());
+            if (path.contains("unblock")) channels.remove(channel); else channels.add(channel);
+            return new Object[] {200, answer()};
+        }
+        if (path.startsWith("v1/blocked-users/")) {
+            Set<String> channels = blocked.getOrDefault(path.substring("v1/blocked-users/".length()), Set.of());
+            JsonObject statuses = new JsonObject();
+            statuses.addProperty("cams", channels.contains("cams"));
+            statuses.addProperty("general", channels.contains("general"));
+            statuses.addProperty("message", channels.contains("message"));
+            statuses.addProperty("social", channels.contains("social"));
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("is_subscribed_to", false);
+            subscription.addProperty("current_price", 0.0);
+            JsonObject json = answer();
+            json.add("blocked_statuses", statuses);
+            json.add("subscription_status", subscription);
+            return new Object[] {200, json};
+        }
+        if (path.equals("v1/chat-room/block-list")) {
+            JsonArray list = new JsonArray();
+            for (String[] fan : FANS) {
+                if (!blocked.getOrDefault(fan[0], Set.of()).contains("cams")) continue;
+                JsonObject member = new JsonObject();
+                member.addProperty("display_name", fan[1]);
+                member.addProperty("name", fan[1]);
+                member.addProperty("slug", fan[2]);
+                member.addProperty("uid", fan[0]);
+                member.add("profile_photo", new JsonObject());
+                list.add(member);
+            }
+            JsonObject json = answer();
+            json.add("blocked_list", list);
+            return new Object[] {200, json};
+        }
+        if (path.equals("v2/report")) {
+            JsonArray reasons = new JsonArray();
+            JsonObject spam = reason(1, "Spam", "spam", null, false);
+            JsonObject abuse = reason(2, "Abuse", "abuse", null, false);
+            JsonArray children = new JsonArray();
+            children.add(reason(21, "Harassment", "harassment", "abuse", false));
+            children.add(reason(22, "Something else", "other", "abuse", true));
+            abuse.add("children", children);
+            reasons.add(spam);
+            reasons.add(abuse);
+            JsonObject json = answer();
+            json.add("response", reasons);
+            return new Object[] {200, json};
+        }
+        if (path.startsWith("v1/report")) {
+            String uid = BackendServer.text(body, "uid");
+            if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
+            if (!body.has("reason_id") || body.get("reason_id").isJsonNull()) {
+                return BackendServer.error(422, "The reason id field is required.");
+            }
+            int reasonId = body.get("reason_id").getAsInt();
+            String text = BackendServer.text(body, "reason_text");
+            if (reasonId == 22 && (text == null || text.trim().isEmpty())) {
+                return BackendServer.error(422, "The reason text field is required.");
+            }
+            reports.add(user + ": " + uid + ", " + reasonId + ", " + (text == null ? "" : text));
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            return new Object[] {200, json};
+        }
         List<Group> own = groupsOf(user);
         switch (path) {
             case "v2/user-lists": {
@@ -184,6 +267,22 @@ final class FansEndpoints implements BackendServer.Endpoints {
             default:
                 return null;
         }
+    }
+
+    /** The block and unblock paths, with the channel each one sets. */
+    private static final Map<String, String> BLOCK_PATHS = Map.of(
+            "v1/privacy/general/block-user", "general", "v1/privacy/general/unblock-user", "general",
+            "v1/chat-room/block-member", "cams", "v1/chat-room/unblock-member", "cams",
+            "v1/profile/social-block-friend", "social", "v1/profile/social-unblock-friend", "social");
+
+    private static JsonObject reason(int id, String name, String code, String type, boolean textRequired) {
+        JsonObject reason = new JsonObject();
+        reason.addProperty("id", id);
+        reason.addProperty("name", name);
+        reason.addProperty("code", code);
+        reason.addProperty("type", type == null ? code : type);
+        reason.addProperty("required_text", textRequired);
+        return reason;
     }
 
     private static Group find(List<Group> own, JsonObject body, String key) {

@@ -3,7 +3,8 @@
  * app's Retrofit interfaces, state in memory and seeded for each signed-in creator:
  *   POST v1/notifications                      the creator's notifications, newest first, optionally one
  *                                              group (type) only
- *   POST v1/notifications/mark-read            marks one notification (or, with none named, all) read
+ *   POST v1/notifications/mark-read            marks one notification read
+ *   POST v1/notifications/mark-read-all        marks all the creator's notifications read
  *   GET  v2/settings/notifications             the in-app notification settings
  *   POST v2/settings/notifications             switches one in-app setting (target, value) and answers all
  *   GET  v2/settings/email-notifications       the e-mail notification settings
@@ -61,9 +62,9 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         return notifications.computeIfAbsent(user, u -> {
             LocalDateTime now = LocalDateTime.now().withNano(0);
             List<Notification> seed = new ArrayList<>();
-            seed.add(new Notification("TIP", "tips", "Ada Fan", now.minusMinutes(5)));
+            seed.add(new Notification("TIP", "tipped", "Ada Fan", now.minusMinutes(5)));
             seed.add(new Notification("POST_REACTION", "reactions", "Ben Fan", now.minusHours(1)));
-            seed.add(new Notification("MEMBER_NEW_SUBSCRIPTION", "subscriptions", "Cleo Fan", now.minusDays(1)));
+            seed.add(new Notification("MEMBER_SUBSCRIBED", "subscribed", "Cleo Fan", now.minusDays(1)));
             return seed;
         });
     }
@@ -81,6 +82,7 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         switch (path) {
             case "v1/notifications":
             case "v1/notifications/mark-read":
+            case "v1/notifications/mark-read-all":
             case "v2/settings/notifications":
             case "v2/settings/email-notifications":
             case "v2/settings/push-notifications/init":
@@ -92,8 +94,12 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         }
         switch (path) {
             case "v1/notifications": return list(body, email);
-            case "v1/notifications/mark-read": {
+            case "v1/notifications/mark-read":
+            case "v1/notifications/mark-read-all": {
                 String id = BackendServer.text(body, "notification_id");
+                if (path.endsWith("mark-read") && (id == null || id.isEmpty())) {
+                    return BackendServer.error(422, "The notification id field is required.");
+                }
                 for (Notification n : notificationsOf(email)) if (id == null || n.id.equals(id)) n.read = true;
                 return status();
             }

@@ -7,13 +7,18 @@
  *   GET  v2/settings/privacy/blocked-countries  allowed and blocked countries; a POST action blocks or unblocks one
  *   POST v2/settings/account/email, .../recovery-email   a new address, confirmed by the account password
  *   POST v2/settings/account/password           a new password, given the old one and its confirmation
+ *   POST v2/settings/security/2fa                the two-factor methods set up and the default one
+ *   POST v2/settings/security/2fa/{email,sms,totp}/initialize, .../verify, .../{method}/remove, .../set-default
+ *        set-up of a method: a code (to the outbox for e-mail and SMS, from the secret key for TOTP), its check
  */
 package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -31,11 +36,16 @@ final class SettingsEndpoints implements BackendServer.Endpoints {
     private final Map<String, String> email = new LinkedHashMap<>();
     private final Map<String, String> recovery = new LinkedHashMap<>();
     private final Map<String, String> password = new LinkedHashMap<>();
+    /** Per creator: the two-factor methods set up, in order, the first being the default; codes waiting for a check. */
+    private final Map<String, Set<String>> twoFa = new LinkedHashMap<>();
+    private final Map<String, String> pendingCodes = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
         if (!path.startsWith("v2/settings/")) return null;
         if (user == null) return BackendServer.error(401, "Unauthenticated.");
+        if (path.startsWith("v2/settings/security/2fa")) return twoFa(server, path, body, user);
         switch (path) {
             case "v2/settings/messages": {
                 JsonObject settings = new JsonObject();
@@ -123,6 +133,91 @@ final class SettingsEndpoints implements BackendServer.Endpoints {
             default:
                 return null;
         }
+    }
+
+    private Object[] twoFa(BackendServer server, String path, JsonObject body, String user) {
+        Set<String> methods = twoFa.computeIfAbsent(user, u -> new LinkedHashSet<>());
+        String[] parts = path.split("/");
+        String method = parts.length > 4 ? parts[4].toUpperCase(Locale.ROOT) : null;
+        String step = parts.length > 5 ? parts[5] : null;
+        if (method == null) {
+            JsonObject config = new JsonObject();
+            config.addProperty("default", methods.isEmpty() ? null : methods.iterator().next());
+            config.addProperty("hasEmail", methods.contains("EMAIL"));
+            config.addProperty("hasSMS", methods.contains("SMS"));
+            config.addProperty("hasTotp", methods.contains("TOTP"));
+            config.addProperty("email", user);
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("httpCode", 200);
+            json.add("smsExcludedCountries", new JsonArray());
+            json.add("config", config);
+            return new Object[] {200, json};
+        }
+        if ("SET-DEFAULT".equals(method)) {
+            String chosen = BackendServer.text(body, "method");
+            chosen = chosen == null ? null : chosen.toUpperCase(Locale.ROOT);
+            if (chosen == null || !methods.remove(chosen)) return BackendServer.error(422, "This method is not set up.");
+            Set<String> reordered = new LinkedHashSet<>();
+            reordered.add(chosen);
+            reordered.addAll(methods);
+            twoFa.put(user, reordered);
+            return defaultMethod(chosen);
+        }
+        String key = user + "/" + method;
+        switch (step == null ? "" : step) {
+            case "initialize": {
+                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.addProperty("httpCode", 200);
+                if ("SMS".equals(method)) {
+                    String phone = BackendServer.text(body, "phoneNumber");
+                    if (phone == null || phone.trim().isEmpty()) return BackendServer.error(422, "The phone number field is required.");
+                    server.outbox.add(phone + ": your SMS code is " + code);
+                } else if ("EMAIL".equals(method)) {
+                    server.outbox.add(user + ": your EMAIL code is " + code);
+                    json.addProperty("email", user);
+                    json.addProperty("key", key);
+                } else {
+                    // The code of an authenticator app: the secret key here stands for what the app derives it from.
+                    JsonObject totp = new JsonObject();
+                    totp.addProperty("secretKey", code);
+                    totp.addProperty("provisioningUri", "otpauth://totp/" + user + "?secret=" + code);
+                    json.add("totpConfig", totp);
+                }
+                pendingCodes.put(key, code);
+                return new Object[] {200, json};
+            }
+            case "verify": {
+                String code = BackendServer.text(body, "code");
+                if (code == null || code.isEmpty()) return BackendServer.error(422, "The code field is required.");
+                if (!code.equals(pendingCodes.get(key))) {
+                    Object[] reply = BackendServer.error(422, "The code is not valid.");
+                    ((JsonObject) reply[1]).addProperty("invalid_code", true);
+                    return reply;
+                }
+                pendingCodes.remove(key);
+                methods.add(method);
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.addProperty("httpCode", 200);
+                return new Object[] {200, json};
+            }
+            case "remove":
+                if (!methods.remove(method)) return BackendServer.error(422, "This method is not set up.");
+                return defaultMethod(methods.isEmpty() ? null : methods.iterator().next());
+            default:
+                return null;
+        }
+    }
+
+    private static Object[] defaultMethod(String method) {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        json.addProperty("defaultMethod", method);
+        return new Object[] {200, json};
     }
 
     private String passwordOf(BackendServer server, String user) {

@@ -103,6 +103,13 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
             .subscribe({ onNext?.invoke(it) }, { onError?.invoke(it) }))
     }
 
+    /** The screens' name for subscribeWithCallbacks on a one-shot call. */
+    fun <T : Any> launchRequest(
+        request: ApiCall<T>,
+        onSuccess: ((T) -> Any?)? = null,
+        onError: ((Throwable) -> Any?)? = null,
+    ) = subscribeWithCallbacks(request, onSuccess, onError)
+
     fun <T : Any> subscribeWithCallbacks(
         observable: Observable<T>,
         onNext: ((T) -> Any?)? = null,
@@ -132,12 +139,32 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
         disposables.add(upstream.observeOnMainThread().map { t -> t.collect() }.subscribe({ }, { error(it) }, { }))
     }
 
+    /**
+     * Runs one state step on the current state and shows the outcome: a step that answers a new
+     * state of the same kind replaces the current one, a step that changes the state in place keeps
+     * it.
+     */
+    fun updateState(update: (ViewState) -> Any?) {
+        val current = viewState
+        val before = current.hashCode()
+        val result = update(current)
+        if (result != null && result::class == current::class) {
+            @Suppress("UNCHECKED_CAST")
+            viewState = result as ViewState
+        }
+        // As for observeViewState, a step that leaves the state as it was emits nothing.
+        if (viewState != current || viewState.hashCode() != before) stateSubject.onNext(viewState)
+    }
+
     fun observeViewState(subscribe: ViewState.() -> Unit) {
         // Runs subscribe against the current viewState through a deferred call that is tracked in
         // disposables, then hands the changed state to the observers.
         subscribeTo(Single.fromCallable {
+            // A block that leaves the state as it was emits nothing, so a screen may run one while
+            // it binds a state without binding it again and again.
+            val before = viewState.hashCode()
             withViewState(subscribe)
-            stateSubject.onNext(viewState)
+            if (viewState.hashCode() != before) stateSubject.onNext(viewState)
         })
     }
 

@@ -18,9 +18,9 @@ import unnamed.StoryCache
 import unnamed.StoryState
 
 class CreateStoryViewModel(
-    val repository: AppNavigator,
+    @JvmField val repository: AppNavigator,
     private val storyRepository: CameraOwner,
-    val cache: StoryCache,
+    @JvmField val cache: StoryCache,
     private val settings: SavedStateHandle,
     private val pageSource: PipelineHolder
 ) : BaseViewModel<ChatSection>() {
@@ -163,12 +163,12 @@ class CreateStoryViewModel(
     }
 
     /**
-     * Both caches are emptied before the base class clears, so nothing stored in them outlives
+     * Both stacks are emptied before the base class clears, so nothing stored in them outlives
      * this view model.
      */
     override fun onCleared() {
-        cache.stateCache.clear()
-        cache.draftCache.clear()
+        cache.undoStack.clear()
+        cache.redoStack.clear()
         super.onCleared()
     }
 

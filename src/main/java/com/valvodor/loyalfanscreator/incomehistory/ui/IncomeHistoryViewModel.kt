@@ -26,8 +26,8 @@ class IncomeHistoryViewModel(val walletSource: MultiWalletSource,
   override fun loadMore() {
     // The cast assumes walletSource.source is a WalletComponent; any other type throws
     // ClassCastException here.
-    subscribeWithCallbacks((walletSource.source as WalletComponent).api.fetchPostIncome()
-       .map(MultiFunction.INCOME_HISTORY)
+    subscribeWithCallbacks((walletSource.source as WalletComponent).api.fetchPaymentsHistory()
+       .map(MultiFunction.PAYMENT_HISTORY_MAPPER)
        .map(TaskDispatcher(this, 27)))
   }
 

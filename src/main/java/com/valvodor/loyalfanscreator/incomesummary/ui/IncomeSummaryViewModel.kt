@@ -2,7 +2,7 @@ package com.valvodor.loyalfanscreator.incomesummary.ui
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.fundslib.model.body.LoadIncomeBody
-import unnamed.ApiSingle
+import unnamed.AccountSession
 import unnamed.IIncomeSummarySource
 import unnamed.ListUiState
 import unnamed.MultiColorResolver
@@ -34,7 +34,7 @@ class IncomeSummaryViewModel(val summarySource: IIncomeSummarySource,
           .format(LocalDateTime.now())
     val netIncome = walletComponent.api.getNetIncome(LoadIncomeBody(startAndEndDate, startAndEndDate))
        .map(ResponseMapper3.INCOME_NET_MAPPER)
-    subscribeWithCallbacks(ApiSingle(netIncome, SwitchingAdapter.SUMMARY, 0)
+    subscribeWithCallbacks(AccountSession(netIncome, SwitchingAdapter.SUMMARY, 0)
        .map(StringResolver2(this, 22)))
   }
 

@@ -20,4 +20,14 @@ class TermsAndConditionsViewModel(
         privacyPolicyUrl = resources.context.getString(R.string.privacy_policy_html),
         privacyNoticeUrl = resources.context.getString(R.string.privacy_notice_html)
     )
+
+    /** Shows the document of the chosen tab: 0 the EULA, 1 the privacy policy, 2 the privacy notice. */
+    fun notifyTabSelected(index: Int) {
+        setState { copy(tabSelected = index) }
+    }
+
+    /** The terms are read and accepted: the screen closes. */
+    fun notifyTermsAccepted() {
+        navigator.goBack()
+    }
 }

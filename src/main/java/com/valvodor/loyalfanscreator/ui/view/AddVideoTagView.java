@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.ui.view;
 
+import androidx.viewbinding.ViewBindings;
+
 import A6.TagInputListener;
 
 import S9.PostFormFragment;
@@ -71,17 +73,17 @@ public final class AddVideoTagView extends LinearLayout implements TagView {
         addView(view);
         // Bind the inflated layout; a missing child view is a fatal layout error
         int missingId = 2131362013;
-        AppCompatButton addButton = (AppCompatButton) ViewFinder.findChildViewById(view, 2131362013);
+        AppCompatButton addButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362013);
         if (addButton != null) {
             missingId = 2131362014;
-            TextView tagInput = (AppCompatEditText) ViewFinder.findChildViewById(view, 2131362014);
+            TextView tagInput = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131362014);
             if (tagInput != null) {
                 missingId = 2131362015;
                 // This child is only checked for presence. It is not part of the binding.
-                if ((AppCompatTextView) ViewFinder.findChildViewById(view, 2131362015) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362015) != null) {
                     LinearLayout root = (LinearLayout) view;
                     missingId = 2131364531;
-                    LinearLayout tagsContainer = (LinearLayout) ViewFinder.findChildViewById(view, 2131364531);
+                    LinearLayout tagsContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131364531);
                     if (tagsContainer != null) {
                         binding = new AddVideoTagBinding((ViewGroup) root, (View) addButton, (Object) tagInput, (View) tagsContainer, 9);
                         tagInput.addTextChangedListener(tagWatcher);
@@ -160,10 +162,10 @@ public final class AddVideoTagView extends LinearLayout implements TagView {
         View view = inflater.inflate(R.layout.item_tag_chip, tagChip, false);
         tagChip.addView(view);
         int missingId = 2131364094;
-        View removeButton = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131364094);
+        View removeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131364094);
         if (removeButton != null) {
             missingId = 2131364534;
-            TextView tagNameView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131364534);
+            TextView tagNameView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131364534);
             if (tagNameView != null) {
                 Intrinsics.checkNotNullParameter(tag, "tag");
                 tagNameView.setText(tag.getTagName());

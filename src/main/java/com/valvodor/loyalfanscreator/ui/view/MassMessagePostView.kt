@@ -1,5 +1,8 @@
 package com.valvodor.loyalfanscreator.ui.view
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvodor.loyalfanscreator.R
 import unnamed.CampaignOffersBinding
 import unnamed.ErrorReporter2
-import unnamed.ViewBindingUtils
 
 /**
  * A custom view that holds the layout for a mass message post
@@ -25,18 +27,18 @@ class MassMessagePostView(context: Context, attrs: AttributeSet?): ConstraintLay
         binding = run {
             // id of the child view that could not be found, reported on failure
             var missingId = R.id.postCrawlUrl
-            val postCrawlUrl = ViewBindingUtils.findChildViewById(view, R.id.postCrawlUrl) as AppCompatTextView?
+            val postCrawlUrl = ViewBindings.findChildViewById<View>(view, R.id.postCrawlUrl) as AppCompatTextView?
             if (postCrawlUrl != null) {
                 // Advanced before each lookup, so on failure it names the first view that was not
                 // found.
                 missingId = R.id.postDescription
-                val postDescription = ViewBindingUtils.findChildViewById(view, R.id.postDescription) as AppCompatTextView?
+                val postDescription = ViewBindings.findChildViewById<View>(view, R.id.postDescription) as AppCompatTextView?
                 if (postDescription != null) {
                     missingId = R.id.postImageView
-                    val postImageView = ViewBindingUtils.findChildViewById(view, R.id.postImageView) as AppCompatImageView?
+                    val postImageView = ViewBindings.findChildViewById<View>(view, R.id.postImageView) as AppCompatImageView?
                     if (postImageView != null) {
                         missingId = R.id.postTitle
-                        val postTitle = ViewBindingUtils.findChildViewById(view, R.id.postTitle) as AppCompatTextView?
+                        val postTitle = ViewBindings.findChildViewById<View>(view, R.id.postTitle) as AppCompatTextView?
                         if (postTitle != null) {
                             // The cast requires the layout's root element to be a
                             // ConstraintLayout.

@@ -5,7 +5,9 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import com.valvodor.loyalfanscreator.userlib.response.UserBalanceResponse
 import com.valvodor.loyalfanscreator.userlib.response.UserMeResponse
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import unnamed.AndroidResourceHelper
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
@@ -40,9 +42,9 @@ class UserSettingsViewModel(
     private val layoutProvider: LayoutProvider,
 ) : BaseViewModel<BalanceState>() {
 
-    private val _secondaryEvents = EventChannel()
+    private val _secondaryEvents = EventChannel<Any>()
     val secondaryEvents = _secondaryEvents
-    private val _logoutEvents = EventChannel()
+    private val _logoutEvents = EventChannel<Any>()
     val logoutEvents = _logoutEvents
 
     private var subscription: CallbackObserver? = null
@@ -51,9 +53,9 @@ class UserSettingsViewModel(
     override fun reload() {
         super.reload()
         // A null user is skipped, so the state keeps its previous price and free flag.
-        onAny(userSettingsSaver.userStore.getObserver(), { user ->
+        subscribeWithCallbacks(userSettingsSaver.userStore.getObserver(), { user ->
             user?.let{
-                mutate {
+                setState {
                     copy(
                         subscriptionPrice = user.subscriptionPrice.toDouble(),
                         isFree = user.isFreeSubscription,
@@ -65,11 +67,13 @@ class UserSettingsViewModel(
 
         val newCounterInitialState = layoutProvider.value
         // isLoading always mirrors the layout provider's flow, starting from its current value.
-        onAny(newCounterInitialState.asStateFlow(), { loading ->
-            mutate {
-                copy(isLoading = loading)
+        viewModelScope.launch {
+            newCounterInitialState.asStateFlow().collect { loading ->
+                setState {
+                    copy(isLoading = loading)
+                }
             }
-        }, null)
+        }
 
     }
 
@@ -110,7 +114,7 @@ class UserSettingsViewModel(
         subscribeWithDefaults(taggedDispatcher.userService.balance().doOnSuccess { balance: UserBalanceResponse ->
             taggedDispatcher.saveBalance(balance)
         }, { balance: UserBalanceResponse ->
-            mutate {
+            setState {
                 copy(balance = balance)
             }
         })
@@ -121,7 +125,7 @@ class UserSettingsViewModel(
      */
     fun selectTab(index: Int) {
         // Does nothing unless the current activity is MainMenuActivity hosting a MainMenuFragment.
-        val activity = navigator.currentActivity() as? MainMenuActivity ?: return
+        val activity = navigator.activity as? MainMenuActivity ?: return
         val fragment = activity.supportFragmentManager.fragments
             .firstOrNull { it is MainMenuFragment } as? MainMenuFragment ?: return
         // Indices outside 0 to 3 leave the selected tab unchanged.

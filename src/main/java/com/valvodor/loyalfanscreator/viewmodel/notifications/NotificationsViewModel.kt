@@ -2,7 +2,9 @@ package com.valvodor.loyalfanscreator.viewmodel.notifications
 
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.data.model.LFNotificationGroup
 import com.valvodor.loyalfanscreator.model.body.notification.GetNotificationsBody
+import com.valvodor.loyalfanscreator.model.body.notification.MarkNotificationAsReadBody
 import unnamed.AndroidResourceHelper
 import unnamed.ApiRepository
 import unnamed.AppRepository
@@ -41,6 +43,13 @@ class NotificationsViewModel(
     val mutableError = EventChannel<String?>()
     val errorEvent = mutableError
 
+    /** Told when marking notifications read failed. */
+    val mutableError2 = EventChannel<Unit>()
+    val error2 = mutableError2
+
+    /** The token of the page after the shown ones; null when there is none (or it is being loaded). */
+    var nextPageToken: String? = null
+
     /**
      * Reloads using the last chosen filter.
      */
@@ -57,6 +66,7 @@ class NotificationsViewModel(
         subscribeWithValue(
             notificationsRepository.api
                 .getNotifications(GetNotificationsBody(null, group = filterType))
+                .doOnSuccess { nextPageToken = it.nextPageToken }
                 .map(ResponseMappers.notifications),
             NotificationsRefreshHandler(this, 3)
         )
@@ -68,15 +78,62 @@ class NotificationsViewModel(
         errorMessage = null
         // The old items are cleared before loading so they are not shown under the new filter.
         mutableNotifications.setValue(emptyList())
+        state.setValue(NotificationContentState.Loading)
         setLoading(true)
+        mutableLoading.setValue(true)
 
         val filterType = if (notificationFilter != "All") notificationFilter else null
         subscribeWithResult(
             notificationsRepository.api
                 .getNotifications(GetNotificationsBody(null, group = filterType))
+                .doOnSuccess { nextPageToken = it.nextPageToken }
                 .map(ResponseMappers.notifications),
             NotificationsRefreshHandler(this, 0),
             NotificationsRefreshHandler(this, 2)
+        )
+    }
+
+    /** What the list shows: loading, or the content of an ended load. */
+    sealed class NotificationContentState {
+        object Loading : NotificationContentState()
+        object Content : NotificationContentState()
+    }
+
+    /** Loads the page after the shown ones, when there is one, and adds it to the list. */
+    fun getMoreData() {
+        val token = nextPageToken ?: return
+        nextPageToken = null
+        val filterType = if (notificationFilter == "All") null else notificationFilter
+        subscribeWithValue(
+            notificationsRepository.api
+                .getNotifications(GetNotificationsBody(token, group = filterType))
+                .doOnSuccess { nextPageToken = it.nextPageToken }
+                .map(ResponseMappers.notifications)
+        ) { page -> mutableNotifications.setValue(mutableNotifications.value.orEmpty() + page) }
+    }
+
+    fun filterInteractions() = loadNotifications(LFNotificationGroup.INTERACTIONS)
+
+    fun filterReactions() = loadNotifications(LFNotificationGroup.REACTIONS)
+
+    fun filterSubscriptions() = loadNotifications(LFNotificationGroup.SUBSCRIBED)
+
+    fun filterTips() = loadNotifications(LFNotificationGroup.TIPS)
+
+    fun filterPurchases() = loadNotifications(LFNotificationGroup.PURCHASES)
+
+    fun showAll() = loadNotifications(null)
+
+    /** Marks every notification read, then shows the list again as the backend has it. */
+    fun markAllAsRead() {
+        subscribeWithResult(pushRepository.api.markAllAsRead(), { refreshNotifications() }, { mutableError2.setValue(Unit) })
+    }
+
+    fun markOneAsRead(notificationId: String) {
+        subscribeWithResult(
+            pushRepository.api.markNotificationsAsRead(MarkNotificationAsReadBody(notificationId)),
+            { refreshNotifications() },
+            { mutableError2.setValue(Unit) }
         )
     }
 }

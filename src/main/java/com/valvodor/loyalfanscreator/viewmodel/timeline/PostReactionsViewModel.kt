@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
 import java.util.UUID
 import unnamed.ChartRepository
 import unnamed.ObservableValue
+import unnamed.PostReactionsPage
 import unnamed.ReactionsCallback
 import unnamed.ResponseMapper5
 
@@ -48,9 +49,9 @@ class PostReactionsViewModel(
 			"All") null else reactionFilter
 
 		subscribeWithResult(
-			source = repository.api.getReactions(currentObjectId, reaction,
+			call = repository.api.fetchReactions(currentObjectId, reaction,
 				null)
-				.transform(ResponseMapper5.DEFAULT),
+				.map { ResponseMapper5.reactionsPageMapper.combine(it) as PostReactionsPage },
 			onSuccess = ReactionsCallback(this, 2),
 			onError = ReactionsCallback(this, 3)
 		)

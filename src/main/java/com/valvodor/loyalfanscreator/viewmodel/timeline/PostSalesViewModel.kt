@@ -22,7 +22,7 @@ class PostSalesViewModel(
 	private val refreshEvents = EventChannel()
 	val refreshes = refreshEvents
 
-	override val serializer = ViewModelEventHandler(gson, this)
+	val serializer = ViewModelEventHandler(gson, this)
 
 	lateinit var objectId: String
 	/**
@@ -38,7 +38,7 @@ class PostSalesViewModel(
 		subscribeWithResult(
 			salesRepository.api.getPostRevenue(objectId,
 				LoadRevenueBody(page = page)
-			).transform(ObserveOnScheduler.DEFAULT),
+			).map(ObserveOnScheduler.DEFAULT),
 			SalesListCallback(finally, this, 0),
 			SalesListCallback(finally, this, 1)
 		)

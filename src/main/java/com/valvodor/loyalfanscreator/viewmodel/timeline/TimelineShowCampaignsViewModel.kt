@@ -54,7 +54,7 @@ class TimelineShowCampaignsViewModel(
     fun resetAndLoad() {
         loadingStart(true)
         val query = CampaignPageMeta2()
-        subscribeWithValue(campaignRepository.getAllCampaigns(query), CampaignCallbacks(this, 3))
+        subscribeWithValue(campaignRepository.fetchCampaigns(query), CampaignCallbacks(this, 3))
         pageNumber = 1
         mutableCampaigns.setValue(emptyList())
         loadCampaigns()
@@ -65,7 +65,7 @@ class TimelineShowCampaignsViewModel(
         val query = CampaignPageMeta2(sortOrder, pageNumber, sortType)
         collectFlowWithError(
             ReactiveCall.zip(
-                campaignRepository.getAllCampaigns(query).toObservable(),
+                campaignRepository.fetchCampaigns(query).toObservable(),
                 ReactiveCall.just((preferences.delegate as SharedPreferences).getFloat(".subscriptionPrice.key", 0.0f).toDouble()),
                 MultiHandler(this, 8)
             ),

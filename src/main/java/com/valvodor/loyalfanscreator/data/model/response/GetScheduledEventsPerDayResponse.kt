@@ -95,14 +95,15 @@ fun PostEventObject.toAudioStoreModel(): AudioStoreModel {
                 previewDuration = it.previewDuration
             )
         },
-        content = content, originalContent = originalContent, null, hashtags = hashtags,
+        content = content, originalContent = originalContent, cleanContent = null, hashtags = hashtags,
         createdAt = LocalDateTimeModel(
             date = createdAt.date,
             timezoneType = createdAt.timezoneType,
             timezone = createdAt.timezone
-        ), isDownloadable = isDownloadable, isNew = isNew,
-        price = postPrice!!, title = title, slug = slug, owner = owner, null, null, null, null,
-        shortUrl = shortUrl, releaseForms = tagsReleaseForms?.map { AddonsFormMapper.toTagModel(it) }.orEmpty()
+        ), downloadable = isDownloadable, isNew = isNew,
+        audioPrice = postPrice!!, title = title, slug = slug, user = owner, reactions = null, comments = null,
+        totalTips = null, reacted = null,
+        shortUrl = shortUrl, tagsReleaseForms = tagsReleaseForms?.map { AddonsFormMapper.toTagModel(it) }.orEmpty()
     )
 }
 
@@ -113,12 +114,12 @@ fun PostEventObject.toAudioStoreModel(): AudioStoreModel {
  */
 fun PostEventObject.toDisplayablePost(eventId: String, scheduledDate: LocalDateTimeModel, tagsReleaseFormsVisible: Boolean = false): DisplayablePost {
     return DisplayablePost(
-        postId = eventId,
-        postModel = PostModel(
+        id = eventId,
+        timeline = PostModel(
             id = eventId,
             isAudio = isAudio,
             audioObject = audioObject,
-            isBlocked = blocked,
+            blocked = blocked,
             canComment = canComment,
             canLike = canLike,
             canReact = canReact,
@@ -130,23 +131,22 @@ fun PostEventObject.toDisplayablePost(eventId: String, scheduledDate: LocalDateT
             canTip = canTip,
             canPool = canPool,
             content = content,
-            timelineId = "",
             createdAt = scheduledDate,
             updatedAt = updatedAt,
             hashtags = hashtags,
-            isBoughtBundle = isBought,
+            isBought = isBought,
             owner = owner,
             postPrice = postPrice,
             privacy = privacy,
             shortUrl = shortUrl,
             slug = slug,
             title = title,
-            isReacted = reacted,
+            reacted = reacted,
             reactions = reactions,
-            tipAmount = totalTips,
+            totalTips = totalTips,
             originalContent = originalContent,
             shortContent = shortContent,
-            isSentByMe = false,
+            pinned = pinned,
             isVideo = isVideo,
             crawlData = crawlData,
             poll = poll,
@@ -155,17 +155,16 @@ fun PostEventObject.toDisplayablePost(eventId: String, scheduledDate: LocalDateT
             isPhoto = isPhoto,
             isGif = isGif,
             isLive = isLive,
-            hasBeenLive = beenLive,
-            birthDate = birthday,
+            beenLive = beenLive,
+            birthday = birthday,
             acceptSubscriptions = acceptSubscriptions,
             videoObject = videoObject,
             gifObject = gifObject,
             labels = labels,
-            addons = tagsReleaseForms,
+            tagsReleaseForms = tagsReleaseForms,
             postExpiring = postExpiring
         ),
-        tagsReleaseFormsVisible = tagsReleaseFormsVisible,
-        hasPendingOffer = false
+        tagsReleaseFormsVisible = tagsReleaseFormsVisible
     )
 }
 
@@ -174,11 +173,11 @@ fun PostEventObject.toDisplayablePost(eventId: String, scheduledDate: LocalDateT
  */
 fun PostEventObject.toImageStoreItem(): ImageStoreItem {
     return ImageStoreItem(
-        id = id,
+        uid = id,
         title = title,
-        description = content,
-        imageBundleCover = imageBundleCover,
-        imageCover = imageBundleCover,
+        content = content,
+        image = imageBundleCover,
+        cover = imageBundleCover,
         photos = timelinePhotos?.toImageStorePhotos(),
         hashtags = hashtags,
         owner = ImageStoreOwner(
@@ -187,7 +186,7 @@ fun PostEventObject.toImageStoreItem(): ImageStoreItem {
             slug = owner.slug,
             profilePhoto = owner.profilePhoto
         ),
-        addons = tagsReleaseForms,
+        tagsReleaseForms = tagsReleaseForms,
         scheduledAt = scheduledAt,
         canEdit = canEdit,
         canDelete = canDelete
@@ -195,83 +194,82 @@ fun PostEventObject.toImageStoreItem(): ImageStoreItem {
 }
 
 /**
- * Builds a local, unseen placeholder for a scheduled message, using eventId as both chatId and
- * messageId. sentAt reads scheduledAt as wall-clock time in the device's default zone. For
+ * Builds a local, unseen placeholder for a scheduled message, using eventId as both messageId and
+ * partnerSlug. createdAt reads scheduledAt as wall-clock time in the device's default zone. For
  * example, 12:00 on a device set to UTC+2 becomes the epoch millis of 10:00 UTC. Changing the
  * device zone moves the instant. Media flags are false when medias is null. A null isLcm makes the
  * message neither locked nor buyable, and a null price becomes 0.0.
  */
 fun MessageEventObject.toMessage(user: User, eventId: String): Message {
     return Message(
-        chatId = eventId,
         messageId = eventId,
-        isSeen = false,
-        sentAt = scheduledAt.atZone(ZoneId.of(Calendar.getInstance().timeZone.id))?.toInstant()?.toEpochMilli()!!,
-        hasImage = messageInformation.medias?.any { it.mediaType == "image" } == true,
-        imageAttachments = messageInformation.medias,
+        partnerSlug = eventId,
+        canDelete = false,
+        createdAt = scheduledAt.atZone(ZoneId.of(Calendar.getInstance().timeZone.id))?.toInstant()?.toEpochMilli()!!,
+        hasImages = messageInformation.medias?.any { it.mediaType == "image" } == true,
+        media = messageInformation.medias,
         hasVideo = messageInformation.medias?.any { it.mediaType == "video" } == true,
         hasAudio = messageInformation.medias?.any { it.mediaType == "audio" } == true,
         hasGif = messageInformation.medias?.any { it.mediaType == "gif" } == true,
-        noMedia = false,
-        mediaLatitude = 0.0,
-        mediaLongitude = 0.0,
-        isLocalMsg = true,
-        id = messageInformation.message,
-        text = messageInformation.message,
-        isLockedContent = messageInformation.isLcm == true,
-        messagePrice = messageInformation.price ?: 0.0,
-        isBuyable = messageInformation.isLcm == true,
-        createdAt = scheduledAt,
-        false,
-        false,
-        "",
-        false,
-        mediaAddonsObject = null,
-        sender = user
+        hasTips = false,
+        tipsValue = 0.0,
+        tipsGrossValue = 0.0,
+        own = true,
+        message = messageInformation.message,
+        originalMessage = messageInformation.message,
+        isLcm = messageInformation.isLcm == true,
+        price = messageInformation.price ?: 0.0,
+        isLocked = messageInformation.isLcm == true,
+        seenAt = scheduledAt,
+        isMissedCall = false,
+        isVideoCall = false,
+        videoCallDuration = "",
+        hasAddons = false,
+        addons = null,
+        user = user
     )
 }
 
 /**
  * Uses the same field mapping as toMessage, with three differences. Only the outer item carries
- * eventId as messageId, and the inner messageId is empty. The addons object carries only
+ * eventId as itemId, and the inner partnerSlug is empty. The addons object carries only
  * tagsReleaseForms, with every other field null. isExpired starts false whatever expirationDate
  * holds.
  */
 fun MessageEventObject.toMessageDisplayableItem(user: User, eventId: String): MessageDisplayableItem {
     return MessageDisplayableItem(
-        messageId = eventId,
+        itemId = eventId,
         message = Message(
-            chatId = eventId,
-            messageId = "",
-            isSeen = false,
-            sentAt = scheduledAt.atZone(ZoneId.of(Calendar.getInstance().timeZone.id))?.toInstant()?.toEpochMilli()!!,
-            hasImage = messageInformation.medias?.any { it.mediaType == "image" } == true,
-            imageAttachments = messageInformation.medias,
+            messageId = eventId,
+            partnerSlug = "",
+            canDelete = false,
+            createdAt = scheduledAt.atZone(ZoneId.of(Calendar.getInstance().timeZone.id))?.toInstant()?.toEpochMilli()!!,
+            hasImages = messageInformation.medias?.any { it.mediaType == "image" } == true,
+            media = messageInformation.medias,
             hasVideo = messageInformation.medias?.any { it.mediaType == "video" } == true,
             hasAudio = messageInformation.medias?.any { it.mediaType == "audio" } == true,
             hasGif = messageInformation.medias?.any { it.mediaType == "gif" } == true,
-            noMedia = false,
-            mediaLatitude = 0.0,
-            mediaLongitude = 0.0,
-            isLocalMsg = true,
-            id = messageInformation.message,
-            text = messageInformation.message,
-            isLockedContent = messageInformation.isLcm == true,
-            messagePrice = messageInformation.price ?: 0.0,
-            isBuyable = messageInformation.isLcm == true,
-            createdAt = scheduledAt,
-            false,
-            false,
-            "",
-            false,
-            expiration = messageInformation.expirationDate,
+            hasTips = false,
+            tipsValue = 0.0,
+            tipsGrossValue = 0.0,
+            own = true,
+            message = messageInformation.message,
+            originalMessage = messageInformation.message,
+            isLcm = messageInformation.isLcm == true,
+            price = messageInformation.price ?: 0.0,
+            isLocked = messageInformation.isLcm == true,
+            seenAt = scheduledAt,
+            isMissedCall = false,
+            isVideoCall = false,
+            videoCallDuration = "",
+            hasAddons = false,
+            expirationDate = messageInformation.expirationDate,
             isExpired = false,
-            sender = user,
-            mediaAddonsObject = MessageAddonsResponse(
+            user = user,
+            addons = MessageAddonsResponse(
                 null, null, null, null, null, null, null, null, null, null, null,
                 tagsReleaseForms = tagsReleaseForms
             )
-        ),
-        viewType = 4
+        )
     )
 }

@@ -97,7 +97,6 @@ import unnamed.TopicItem
 import unnamed.VectorConverter
 import unnamed.ViewStateUtils
 import unnamed.ViewerCountState
-import kotlin.collections.CollectionsKt
 
 /**
  * Host-side view model for a live room. It owns the chosen streamer, the socket listeners, the
@@ -427,7 +426,7 @@ class GoLiveViewModel(
                     val wasSelected = member.isSelected
                     privateRoomMembers.remove(member)
                     if (wasSelected) {
-                        val nextMember = CollectionsKt.x(privateRoomMembers.keys) as DisplayableMember?
+                        val nextMember = privateRoomMembers.keys.firstOrNull() as DisplayableMember?
                         if (nextMember != null) {
                             nextMember.isSelected = true
                             updatePrivateChat()
@@ -689,7 +688,7 @@ class GoLiveViewModel(
         val state = usersState.value
         if (state != null) {
             val users = state.users
-            val camJamUser = CollectionsKt.B(index, users) as CamJamUser?
+            val camJamUser = users.getOrNull(index) as CamJamUser?
             if (camJamUser != null) {
                 val streamId = camJamUser.streamId
                 streamer().joinCamJam(streamId)

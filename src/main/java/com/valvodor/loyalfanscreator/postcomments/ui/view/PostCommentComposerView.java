@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.postcomments.ui.view;
 
+import androidx.viewbinding.ViewBindings;
+
 import viewtools.ViewFinder;
 
 import databinding.PostCommentComposerBinding;
@@ -153,31 +155,31 @@ public final class PostCommentComposerView extends ConstraintLayout {
         int missingId = 2131362237;
         // Each lookup runs only if the previous one found its view. missingId is set before each
         // lookup, so the exception names the first view not found.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131362237);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362237);
         if (appCompatImageView != null) {
             missingId = 2131362328;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362328);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362328);
             if (constraintLayout != null) {
                 missingId = 2131362333;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362333);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362333);
                 if (textInputEditText != null) {
                     missingId = 2131362643;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362643);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362643);
                     if (constraintLayout2 != null) {
                         missingId = 2131364128;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131364128);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364128);
                         if (appCompatTextView != null) {
                             missingId = 2131364129;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131364129);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131364129);
                             if (appCompatImageView2 != null) {
                                 missingId = 2131364139;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131364139);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364139);
                                 if (appCompatTextView2 != null) {
                                     missingId = 2131364297;
-                                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.findChildViewById(inflate, 2131364297);
+                                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131364297);
                                     if (appCompatImageButton != null) {
                                         missingId = 2131364802;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131364802);
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131364802);
                                         if (appCompatImageView3 != null) {
                                             // The argument order must follow the binding's
                                             // constructor. Views of the same type, such as the

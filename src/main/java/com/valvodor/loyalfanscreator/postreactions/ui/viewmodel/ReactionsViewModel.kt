@@ -36,7 +36,7 @@ class ReactionsViewModel(
         pagingEnabled = true
         // A missing object id falls back to an empty string rather than null.
         val objectId = savedState.get<String>(".reactionsObjectId.key") ?: ""
-        val reactions = repository.api.fetchReactions(objectId, null, null)
+        val reactions = repository.api.service.getReactions(objectId, null, null)
                 .map { it.reactions }
                 .map {
                     it.map { reaction -> reaction.toReactionItem() }
@@ -53,7 +53,7 @@ class ReactionsViewModel(
         // With no cursor held, nothing is requested, so the list stays as it is.
         if (nextCursor != null) {
             val reactionType = viewState.reactionType
-            val reactions = repository.api.fetchReactions(objectId, reactionType, nextCursor)
+            val reactions = repository.api.service.getReactions(objectId, reactionType, nextCursor)
                     .map { it.reactions }
                     .map {
                         // Append the next page to the reactions already shown

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.releaseforms.ui.view;
 
+import androidx.viewbinding.ViewBindings;
+
 import A7.AddVideoStorePostTagsBinding;
 
 import F1.ViewFinder;
@@ -35,14 +37,14 @@ public final class AddVideoStorePostTagsReleaseFormsView extends ConstraintLayou
         addView(view);
         // Bind the inflated layout; a missing child view is a fatal layout error
         int missingId = 2131362016;
-        AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(view, 2131362016);
+        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362016);
         if (titleView != null) {
             missingId = 2131364552;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131364552);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364552);
             if (recyclerView != null) {
                 missingId = 2131364671;
                 // This child is only checked for presence. It is not kept in the binding.
-                if ((AppCompatTextView) ViewFinder.findChildViewById(view, 2131364671) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131364671) != null) {
                     binding = new AddVideoStorePostTagsBinding((ConstraintLayout) view, titleView, recyclerView, 0);
                     recyclerView.setLayoutManager(new LinearLayoutManager(0));
                     return;

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.releaseforms.ui.view;
 
+import androidx.viewbinding.ViewBindings;
+
 import A7.CreatePostTagsBinding;
 
 import B3.ReleaseFormsListener;
@@ -34,10 +36,10 @@ public final class CreatePostTagsReleaseFormsView extends ConstraintLayout {
         addView(view);
         // Bind the inflated layout; a missing child view is a fatal layout error
         int missingId = 2131364110;
-        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131364110);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131364110);
         if (iconView != null) {
             missingId = 2131364552;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131364552);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364552);
             if (recyclerView != null) {
                 // The binding is created only after both required children are found.
                 binding = new CreatePostTagsBinding((ConstraintLayout) view, iconView, recyclerView, 0);

@@ -1,5 +1,8 @@
 package com.valvodor.loyalfanscreator.releaseforms.ui.view
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -19,7 +22,6 @@ import unnamed.FileSizeFormatter
 import unnamed.ImageLoader
 import unnamed.ReleaseFormFragment
 import unnamed.SelectedImageDocumentModel
-import unnamed.ViewLookup
 
 /**
  * Shows one selected document: its name, type and size, upload progress until it is uploaded, then
@@ -46,34 +48,34 @@ class UploadedDocumentView @JvmOverloads constructor(
             // missingId is moved forward before each lookup, so on failure it names the first
             // required view that was not found.
             var missingId = R.id.documentDetails
-            val documentDetails = ViewLookup.findChild(view, R.id.documentDetails) as AppCompatTextView?
+            val documentDetails = ViewBindings.findChildViewById<View>(view, R.id.documentDetails) as AppCompatTextView?
             if (documentDetails != null) {
                 missingId = R.id.documentDetailsLayout
                 // documentDetailsLayout and imageLayout are only checked for presence; they are
                 // not passed into the binding.
-                if ((ViewLookup.findChild(view, R.id.documentDetailsLayout) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.documentDetailsLayout) as LinearLayout?) != null) {
                     missingId = R.id.documentImage
-                    val documentImage = ViewLookup.findChild(view, R.id.documentImage) as AppCompatImageView?
+                    val documentImage = ViewBindings.findChildViewById<View>(view, R.id.documentImage) as AppCompatImageView?
                     if (documentImage != null) {
                         missingId = R.id.documentName
-                        val documentName = ViewLookup.findChild(view, R.id.documentName) as AppCompatTextView?
+                        val documentName = ViewBindings.findChildViewById<View>(view, R.id.documentName) as AppCompatTextView?
                         if (documentName != null) {
                             missingId = R.id.imageLayout
-                            if ((ViewLookup.findChild(view, R.id.imageLayout) as CardView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.imageLayout) as CardView?) != null) {
                                 missingId = R.id.progressTextView
                                 val progressTextView =
-                                    ViewLookup.findChild(view, R.id.progressTextView) as AppCompatTextView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.progressTextView) as AppCompatTextView?
                                 if (progressTextView != null) {
                                     missingId = R.id.removeSelectedDocument
                                     val removeSelectedDocument =
-                                        ViewLookup.findChild(view, R.id.removeSelectedDocument) as AppCompatImageButton?
+                                        ViewBindings.findChildViewById<View>(view, R.id.removeSelectedDocument) as AppCompatImageButton?
                                     if (removeSelectedDocument != null) {
                                         missingId = R.id.uploadLayer
-                                        val uploadLayer = ViewLookup.findChild(view, R.id.uploadLayer)
+                                        val uploadLayer = ViewBindings.findChildViewById<View>(view, R.id.uploadLayer)
                                         if (uploadLayer != null) {
                                             missingId = R.id.uploadProgressBar
                                             val uploadProgressBar =
-                                                ViewLookup.findChild(view, R.id.uploadProgressBar) as CircularProgressIndicator?
+                                                ViewBindings.findChildViewById<View>(view, R.id.uploadProgressBar) as CircularProgressIndicator?
                                             if (uploadProgressBar != null) {
                                                 // Throws ClassCastException if the layout root is
                                                 // not a ConstraintLayout.

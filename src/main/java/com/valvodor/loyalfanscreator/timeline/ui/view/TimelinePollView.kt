@@ -1,5 +1,8 @@
 package com.valvodor.loyalfanscreator.timeline.ui.view
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,7 +19,6 @@ import unnamed.ErrorReporter2
 import unnamed.LabeledRowBinding
 import unnamed.PollClickListener
 import unnamed.PollOptionsAdapter
-import unnamed.ViewBindingUtils
 import unnamed.ViewUtils2
 
 /**
@@ -37,16 +39,16 @@ class TimelinePollView(
 
         // id of the first required child view that could not be found
         var missingId = R.id.pollDaysLeft
-        val pollDaysLeft = ViewBindingUtils.findChildViewById(view, R.id.pollDaysLeft) as AppCompatTextView?
+        val pollDaysLeft = ViewBindings.findChildViewById<View>(view, R.id.pollDaysLeft) as AppCompatTextView?
         val pollOptionsList = if (pollDaysLeft != null) {
             missingId = R.id.pollOptionsList
-            ViewBindingUtils.findChildViewById(view, R.id.pollOptionsList) as RecyclerView?
+            ViewBindings.findChildViewById<View>(view, R.id.pollOptionsList) as RecyclerView?
         } else {
             null
         }
         val pollVotes = if (pollOptionsList != null) {
             missingId = R.id.pollVotes
-            ViewBindingUtils.findChildViewById(view, R.id.pollVotes) as AppCompatTextView?
+            ViewBindings.findChildViewById<View>(view, R.id.pollVotes) as AppCompatTextView?
         } else {
             null
         }

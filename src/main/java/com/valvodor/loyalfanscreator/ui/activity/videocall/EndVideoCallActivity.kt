@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.ui.activity.videocall
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -23,7 +25,6 @@ import unnamed.Kronos
 import unnamed.LockScreenCompat
 import unnamed.OsVersionUtils
 import unnamed.VideoCallBinding
-import unnamed.ViewLookup
 
 @AndroidEntryPoint
 class EndVideoCallActivity : BaseActivity() {
@@ -50,26 +51,26 @@ class EndVideoCallActivity : BaseActivity() {
 		val view = layoutInflater.inflate(R.layout.activity_ended_vide_call, null, false)
 		// Binds the layout views; the first missing one is reported below
 		var missingId = R.id.callDurationTextView
-		val callDurationTextView = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.callDurationTextView)
+		val callDurationTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.callDurationTextView)
 		if (callDurationTextView != null) {
 			missingId = R.id.callEarningsTextView
-			val callEarningsTextView = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.callEarningsTextView)
+			val callEarningsTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.callEarningsTextView)
 			if (callEarningsTextView != null) {
 				missingId = R.id.callInformationLayout
-				if (ViewLookup.findChildViewById<LinearLayoutCompat>(view, R.id.callInformationLayout) != null) {
+				if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.callInformationLayout) != null) {
 					missingId = R.id.closeVideoCall
-					val closeVideoCall = ViewLookup.findChildViewById<AppCompatImageButton>(view, R.id.closeVideoCall)
+					val closeVideoCall = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.closeVideoCall)
 					if (closeVideoCall != null) {
 						// The layout root must itself be a ConstraintLayout; it is both the
 						// content view and the binding root.
 						val layout = view as ConstraintLayout
 						missingId = R.id.userInfoLayout
-						if (ViewLookup.findChildViewById<LinearLayoutCompat>(view, R.id.userInfoLayout) != null) {
+						if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.userInfoLayout) != null) {
 							missingId = R.id.videoCallUserImageView
-							val videoCallUserImageView = ViewLookup.findChildViewById<LFUserProfilePictureView>(view, R.id.videoCallUserImageView)
+							val videoCallUserImageView = ViewBindings.findChildViewById<LFUserProfilePictureView>(view, R.id.videoCallUserImageView)
 							if (videoCallUserImageView != null) {
 								missingId = R.id.videoCallUserName
-								val videoCallUserName = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.videoCallUserName)
+								val videoCallUserName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.videoCallUserName)
 								if (videoCallUserName != null) {
 									binding = VideoCallBinding(layout, callDurationTextView, callEarningsTextView, closeVideoCall, layout, videoCallUserImageView, videoCallUserName)
 									setContentView(layout)

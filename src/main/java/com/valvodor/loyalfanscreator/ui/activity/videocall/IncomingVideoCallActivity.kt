@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.ui.activity.videocall
 
+import androidx.viewbinding.ViewBindings
+
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +29,6 @@ import unnamed.Kronos
 import unnamed.LockScreenCompat
 import unnamed.OsVersionUtils
 import unnamed.VideoCallBinding
-import unnamed.ViewLookup
 import unnamed.ViewModelActions
 
 @AndroidEntryPoint
@@ -68,24 +69,24 @@ class IncomingVideoCallActivity : BaseActivity() {
 		val view = layoutInflater.inflate(R.layout.activity_incoming_vide_call, null, false)
 		// Binds the layout views; the first missing one is reported below
 		var missingId = R.id.audioCallAnswer
-		val audioCallAnswer = ViewLookup.findChildViewById<AppCompatImageButton>(view, R.id.audioCallAnswer)
+		val audioCallAnswer = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.audioCallAnswer)
 		if (audioCallAnswer != null) {
 			val layout = view as ConstraintLayout
 			missingId = R.id.linearLayoutCompat
-			if (ViewLookup.findChildViewById<LinearLayoutCompat>(view, R.id.linearLayoutCompat) != null) {
+			if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.linearLayoutCompat) != null) {
 				missingId = R.id.userInfoLayout
-				if (ViewLookup.findChildViewById<LinearLayoutCompat>(view, R.id.userInfoLayout) != null) {
+				if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.userInfoLayout) != null) {
 					missingId = R.id.videoCallAnswer
-					val videoCallAnswer = ViewLookup.findChildViewById<AppCompatImageButton>(view, R.id.videoCallAnswer)
+					val videoCallAnswer = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.videoCallAnswer)
 					if (videoCallAnswer != null) {
 						missingId = R.id.videoCallDeclined
-						val videoCallDeclined = ViewLookup.findChildViewById<AppCompatImageButton>(view, R.id.videoCallDeclined)
+						val videoCallDeclined = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.videoCallDeclined)
 						if (videoCallDeclined != null) {
 							missingId = R.id.videoCallUserImageView
-							val videoCallUserImageView = ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.videoCallUserImageView)
+							val videoCallUserImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.videoCallUserImageView)
 							if (videoCallUserImageView != null) {
 								missingId = R.id.videoCallUserName
-								val videoCallUserName = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.videoCallUserName)
+								val videoCallUserName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.videoCallUserName)
 								if (videoCallUserName != null) {
 									binding = VideoCallBinding(layout, audioCallAnswer, layout, videoCallAnswer, videoCallDeclined, videoCallUserImageView, videoCallUserName)
 									setContentView(layout)

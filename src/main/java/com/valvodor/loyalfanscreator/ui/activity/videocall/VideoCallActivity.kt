@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.ui.activity.videocall
 
+import androidx.viewbinding.ViewBindings
+
 import android.Manifest
 import android.app.AppOpsManager
 import android.app.PendingIntent
@@ -71,7 +73,6 @@ import unnamed.VideoCallDialogListener
 import unnamed.VideoCallReceiver
 import unnamed.VideoCallViewModelCallback
 import unnamed.VideoCallWindowFlags
-import unnamed.ViewLookup
 import unnamed.getVideoCallObject
 import unnamed.isOreoMr1OrLater
 import unnamed.isQOrLater
@@ -240,60 +241,60 @@ class VideoCallActivity : BaseActivity() {
         var missingId = R.id.controlsGroup
         val viewBinding = run bind@{
             val controlsGroup =
-                ViewLookup.findChildView(view, R.id.controlsGroup) as Group? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, R.id.controlsGroup) as Group? ?: return@bind null
             missingId = R.id.currentUserImageView
             val currentUserImageView =
-                ViewLookup.findChildView(view, R.id.currentUserImageView) as LFUserProfilePictureView?
+                ViewBindings.findChildViewById<View>(view, R.id.currentUserImageView) as LFUserProfilePictureView?
                     ?: return@bind null
             missingId = R.id.linearLayoutCompat
             // This view is only checked for presence and is not passed to the binding.
-            if (ViewLookup.findChildView(view, R.id.linearLayoutCompat) as LinearLayoutCompat? == null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.linearLayoutCompat) as LinearLayoutCompat? == null) {
                 return@bind null
             }
             missingId = R.id.localVideoLayout
             val localVideoLayout =
-                ViewLookup.findChildView(view, R.id.localVideoLayout) as PercentFrameLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.localVideoLayout) as PercentFrameLayout?
                     ?: return@bind null
             missingId = R.id.micToggle
             val micToggle =
-                ViewLookup.findChildView(view, R.id.micToggle) as AppCompatImageButton?
+                ViewBindings.findChildViewById<View>(view, R.id.micToggle) as AppCompatImageButton?
                     ?: return@bind null
             missingId = R.id.remoteUserImageView
             val remoteUserImageView =
-                ViewLookup.findChildView(view, R.id.remoteUserImageView) as LFUserProfilePictureView?
+                ViewBindings.findChildViewById<View>(view, R.id.remoteUserImageView) as LFUserProfilePictureView?
                     ?: return@bind null
             missingId = R.id.remoteVideoLayout
             val remoteVideoLayout =
-                ViewLookup.findChildView(view, R.id.remoteVideoLayout) as PercentFrameLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.remoteVideoLayout) as PercentFrameLayout?
                     ?: return@bind null
             val rootLayout = view as ConstraintLayout
             missingId = R.id.switchCamera
             val switchCamera =
-                ViewLookup.findChildView(view, R.id.switchCamera) as AppCompatImageButton?
+                ViewBindings.findChildViewById<View>(view, R.id.switchCamera) as AppCompatImageButton?
                     ?: return@bind null
             missingId = R.id.userMutedTextView
             val userMutedTextView =
-                ViewLookup.findChildView(view, R.id.userMutedTextView) as AppCompatTextView?
+                ViewBindings.findChildViewById<View>(view, R.id.userMutedTextView) as AppCompatTextView?
                     ?: return@bind null
             missingId = R.id.userNameTextView
             val userNameTextView =
-                ViewLookup.findChildView(view, R.id.userNameTextView) as AppCompatTextView?
+                ViewBindings.findChildViewById<View>(view, R.id.userNameTextView) as AppCompatTextView?
                     ?: return@bind null
             missingId = R.id.videoCallDuration
             val videoCallDuration =
-                ViewLookup.findChildView(view, R.id.videoCallDuration) as AppCompatTextView?
+                ViewBindings.findChildViewById<View>(view, R.id.videoCallDuration) as AppCompatTextView?
                     ?: return@bind null
             missingId = R.id.videoCallEnd
             val videoCallEnd =
-                ViewLookup.findChildView(view, R.id.videoCallEnd) as AppCompatImageButton?
+                ViewBindings.findChildViewById<View>(view, R.id.videoCallEnd) as AppCompatImageButton?
                     ?: return@bind null
             missingId = R.id.videoCallStartLoading
             val videoCallStartLoading =
-                ViewLookup.findChildView(view, R.id.videoCallStartLoading) as ProgressBar?
+                ViewBindings.findChildViewById<View>(view, R.id.videoCallStartLoading) as ProgressBar?
                     ?: return@bind null
             missingId = R.id.videoToggle
             val videoToggle =
-                ViewLookup.findChildView(view, R.id.videoToggle) as AppCompatImageButton?
+                ViewBindings.findChildViewById<View>(view, R.id.videoToggle) as AppCompatImageButton?
                     ?: return@bind null
             // rootLayout is passed twice, as the binding root and as videoCallRoot, so both click
             // listeners below attach to the same view.

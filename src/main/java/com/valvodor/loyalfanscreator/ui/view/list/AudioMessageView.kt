@@ -1,5 +1,8 @@
 package com.valvodor.loyalfanscreator.ui.view.list
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -23,7 +26,6 @@ import unnamed.GeneratedComponentHolder
 import unnamed.MediaStateListener
 import unnamed.PlaybackCallback
 import unnamed.SettingsEventRelay
-import unnamed.ViewLookup
 
 /**
  * Playback callbacks arrive with a source url. Each one is ignored unless it matches
@@ -73,23 +75,23 @@ class AudioMessageView(
         // failure message names the first absent view.
         var missingId = R.id.audioMessagePausePlay
         var inflated: AudioPlayerBinding? = null
-        val playPauseButton = ViewLookup.findChildView(view, R.id.audioMessagePausePlay) as AppCompatImageView?
+        val playPauseButton = ViewBindings.findChildViewById<View>(view, R.id.audioMessagePausePlay) as AppCompatImageView?
         if (playPauseButton != null) {
             missingId = R.id.audioPlayerSeekBar
-            val seekBar = ViewLookup.findChildView(view, R.id.audioPlayerSeekBar) as SeekBar?
+            val seekBar = ViewBindings.findChildViewById<View>(view, R.id.audioPlayerSeekBar) as SeekBar?
             if (seekBar != null) {
                 val layout = view as RelativeLayout
                 missingId = R.id.audioTimestampTextView
                 val timestampTextView =
-                    ViewLookup.findChildView(view, R.id.audioTimestampTextView) as AppCompatTextView?
+                    ViewBindings.findChildViewById<View>(view, R.id.audioTimestampTextView) as AppCompatTextView?
                 if (timestampTextView != null) {
                     missingId = R.id.audioTotalDurationTextView
                     val totalDurationTextView =
-                        ViewLookup.findChildView(view, R.id.audioTotalDurationTextView) as AppCompatTextView?
+                        ViewBindings.findChildViewById<View>(view, R.id.audioTotalDurationTextView) as AppCompatTextView?
                     if (totalDurationTextView != null) {
                         missingId = R.id.audioUserImageView
                         val userImageView =
-                            ViewLookup.findChildView(view, R.id.audioUserImageView) as LFUserProfilePictureView?
+                            ViewBindings.findChildViewById<View>(view, R.id.audioUserImageView) as LFUserProfilePictureView?
                         if (userImageView != null) {
                             inflated = AudioPlayerBinding(
                                 layout,

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.ui.view.list
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +12,6 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.data.database.entity.Message
 import unnamed.ActivityMainBinding
 import unnamed.ErrorReporter2
-import unnamed.ViewLookup
 
 class TipsMessageView(
     context: Context,
@@ -23,7 +24,7 @@ class TipsMessageView(
         val view = LayoutInflater.from(context).inflate(R.layout.list_item_tips_message, this, false)
         addView(view)
         val layout = view as RelativeLayout
-        val tipsTextView = ViewLookup.findChildView(view, R.id.tipsTextView) as AppCompatTextView?
+        val tipsTextView = ViewBindings.findChildViewById<View>(view, R.id.tipsTextView) as AppCompatTextView?
         if (tipsTextView == null) {
             ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.tipsTextView))
         } else {

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.ui.view.timeline;
 
+import androidx.viewbinding.ViewBindings;
+
 import audiobinding.AudioRecordingBinding;
 
 import viewutils.ViewFinder;
@@ -42,12 +44,12 @@ public final class AudioRecordingView extends ConstraintLayout {
         // missingId holds the id being resolved, reported if that child is absent
         int missingId = 2131364047;
         // The first id is only checked for presence. Its view is not kept in the binding.
-        if ((AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131364047) != null) {
+        if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364047) != null) {
             missingId = 2131364048;
-            AppCompatTextView timestampText = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131364048);
+            AppCompatTextView timestampText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131364048);
             if (timestampText != null) {
                 missingId = 2131364449;
-                AppCompatImageView recordButton = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131364449);
+                AppCompatImageView recordButton = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131364449);
                 if (recordButton != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
                     binding = new AudioRecordingBinding(recordButton, timestampText, (ConstraintLayout) inflate);

@@ -1,5 +1,8 @@
 package com.valvodor.loyalfanscreator.ui.view.timeline
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import views.ViewFinder
 
 import audiostore.AudioRecordingListener
@@ -60,68 +63,68 @@ class CreateAudioStorePostView : BaseVideoPostOptionsView, AudioRecordingListene
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val audioClipPlayerView = ViewFinder.findChildViewById(view, 2131362076) as AudioMessageView?
+        val audioClipPlayerView = ViewBindings.findChildViewById<View>(view, 2131362076) as AudioMessageView?
             ?: missingView(2131362076)
-        val audioClipPlayerViewLayout = ViewFinder.findChildViewById(view, 2131362077) as ConstraintLayout?
+        val audioClipPlayerViewLayout = ViewBindings.findChildViewById<View>(view, 2131362077) as ConstraintLayout?
             ?: missingView(2131362077)
-        val audioClipPreviewPlayerView = ViewFinder.findChildViewById(view, 2131362078) as AudioMessageView?
+        val audioClipPreviewPlayerView = ViewBindings.findChildViewById<View>(view, 2131362078) as AudioMessageView?
             ?: missingView(2131362078)
-        val audioClipPreviewPlayerViewLayout = ViewFinder.findChildViewById(view, 2131362079) as ConstraintLayout?
+        val audioClipPreviewPlayerViewLayout = ViewBindings.findChildViewById<View>(view, 2131362079) as ConstraintLayout?
             ?: missingView(2131362079)
-        val audioClipTextView = ViewFinder.findChildViewById(view, 2131362080) as AppCompatTextView?
+        val audioClipTextView = ViewBindings.findChildViewById<View>(view, 2131362080) as AppCompatTextView?
             ?: missingView(2131362080)
-        val audioCoverImageView = ViewFinder.findChildViewById(view, 2131362083) as AppCompatImageView?
+        val audioCoverImageView = ViewBindings.findChildViewById<View>(view, 2131362083) as AppCompatImageView?
             ?: missingView(2131362083)
-        val audioLabelText = ViewFinder.findChildViewById(view, 2131362099) as AppCompatTextView?
+        val audioLabelText = ViewBindings.findChildViewById<View>(view, 2131362099) as AppCompatTextView?
             ?: missingView(2131362099)
         // Looked up only so a missing view fails here; the result is not kept in the binding.
-        ViewFinder.findChildViewById(view, 2131362104) as AppCompatTextView? ?: missingView(2131362104)
-        val audioPreviewProcessingView = ViewFinder.findChildViewById(view, 2131362105) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, 2131362104) as AppCompatTextView? ?: missingView(2131362104)
+        val audioPreviewProcessingView = ViewBindings.findChildViewById<View>(view, 2131362105) as ConstraintLayout?
             ?: missingView(2131362105)
-        val audioPreviewText = ViewFinder.findChildViewById(view, 2131362106) as AppCompatTextView?
+        val audioPreviewText = ViewBindings.findChildViewById<View>(view, 2131362106) as AppCompatTextView?
             ?: missingView(2131362106)
-        ViewFinder.findChildViewById(view, 2131362111) as AppCompatTextView? ?: missingView(2131362111)
-        val audioProcessingView = ViewFinder.findChildViewById(view, 2131362112) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, 2131362111) as AppCompatTextView? ?: missingView(2131362111)
+        val audioProcessingView = ViewBindings.findChildViewById<View>(view, 2131362112) as ConstraintLayout?
             ?: missingView(2131362112)
-        val customCoverLayout = ViewFinder.findChildViewById(view, 2131362445) as LinearLayout?
+        val customCoverLayout = ViewBindings.findChildViewById<View>(view, 2131362445) as LinearLayout?
             ?: missingView(2131362445)
-        val btnRemoveAudio = ViewFinder.findChildViewById(view, 2131364036) as AppCompatTextView?
+        val btnRemoveAudio = ViewBindings.findChildViewById<View>(view, 2131364036) as AppCompatTextView?
             ?: missingView(2131364036)
-        val btnRemoveAudioPreview = ViewFinder.findChildViewById(view, 2131364037) as AppCompatTextView?
+        val btnRemoveAudioPreview = ViewBindings.findChildViewById<View>(view, 2131364037) as AppCompatTextView?
             ?: missingView(2131364037)
-        val recordingView = ViewFinder.findChildViewById(view, 2131364038) as AudioRecordingView?
+        val recordingView = ViewBindings.findChildViewById<View>(view, 2131364038) as AudioRecordingView?
             ?: missingView(2131364038)
-        val btnAddAudioMobile = ViewFinder.findChildViewById(view, 2131364089) as AppCompatImageView?
+        val btnAddAudioMobile = ViewBindings.findChildViewById<View>(view, 2131364089) as AppCompatImageView?
             ?: missingView(2131364089)
-        val ivRemoveAudio = ViewFinder.findChildViewById(view, 2131364090) as AppCompatImageView?
+        val ivRemoveAudio = ViewBindings.findChildViewById<View>(view, 2131364090) as AppCompatImageView?
             ?: missingView(2131364090)
-        val btnAddAudioDesktop = ViewFinder.findChildViewById(view, 2131364091) as AppCompatImageView?
+        val btnAddAudioDesktop = ViewBindings.findChildViewById<View>(view, 2131364091) as AppCompatImageView?
             ?: missingView(2131364091)
-        val btnAddAudio = ViewFinder.findChildViewById(view, 2131364092) as AppCompatImageView?
+        val btnAddAudio = ViewBindings.findChildViewById<View>(view, 2131364092) as AppCompatImageView?
             ?: missingView(2131364092)
-        val ivPickAudioCover = ViewFinder.findChildViewById(view, 2131364096) as AppCompatImageView?
+        val ivPickAudioCover = ViewBindings.findChildViewById<View>(view, 2131364096) as AppCompatImageView?
             ?: missingView(2131364096)
-        val btnPickAudioCover = ViewFinder.findChildViewById(view, 2131364272) as AppCompatTextView?
+        val btnPickAudioCover = ViewBindings.findChildViewById<View>(view, 2131364272) as AppCompatTextView?
             ?: missingView(2131364272)
-        val btnRemoveAudioCover = ViewFinder.findChildViewById(view, 2131364273) as AppCompatTextView?
+        val btnRemoveAudioCover = ViewBindings.findChildViewById<View>(view, 2131364273) as AppCompatTextView?
             ?: missingView(2131364273)
-        val btnAddAudioPreviewMobile = ViewFinder.findChildViewById(view, 2131364274) as AppCompatTextView?
+        val btnAddAudioPreviewMobile = ViewBindings.findChildViewById<View>(view, 2131364274) as AppCompatTextView?
             ?: missingView(2131364274)
-        val btnAddMusic = ViewFinder.findChildViewById(view, 2131364761) as AppCompatTextView?
+        val btnAddMusic = ViewBindings.findChildViewById<View>(view, 2131364761) as AppCompatTextView?
             ?: missingView(2131364761)
-        val uploadAudioClipLayout = ViewFinder.findChildViewById(view, 2131364762) as LinearLayout?
+        val uploadAudioClipLayout = ViewBindings.findChildViewById<View>(view, 2131364762) as LinearLayout?
             ?: missingView(2131364762)
-        val btnSelectAudioPreview = ViewFinder.findChildViewById(view, 2131364763) as AppCompatTextView?
+        val btnSelectAudioPreview = ViewBindings.findChildViewById<View>(view, 2131364763) as AppCompatTextView?
             ?: missingView(2131364763)
-        val uploadAudioCoverLayout = ViewFinder.findChildViewById(view, 2131364764) as LinearLayout?
+        val uploadAudioCoverLayout = ViewBindings.findChildViewById<View>(view, 2131364764) as LinearLayout?
             ?: missingView(2131364764)
-        val btnAddAudioPreviewDesktop = ViewFinder.findChildViewById(view, 2131364765) as AppCompatTextView?
+        val btnAddAudioPreviewDesktop = ViewBindings.findChildViewById<View>(view, 2131364765) as AppCompatTextView?
             ?: missingView(2131364765)
-        val uploadAudioPreviewLayout = ViewFinder.findChildViewById(view, 2131364766) as LinearLayout?
+        val uploadAudioPreviewLayout = ViewBindings.findChildViewById<View>(view, 2131364766) as LinearLayout?
             ?: missingView(2131364766)
         // These two are checked for presence only and are not passed to the binding.
-        ViewFinder.findChildViewById(view, 2131364786) as ProgressBar? ?: missingView(2131364786)
-        ViewFinder.findChildViewById(view, 2131364787) as ProgressBar? ?: missingView(2131364787)
+        ViewBindings.findChildViewById<View>(view, 2131364786) as ProgressBar? ?: missingView(2131364786)
+        ViewBindings.findChildViewById<View>(view, 2131364787) as ProgressBar? ?: missingView(2131364787)
 
         binding = CreateAudioStorePostViewBinding(
             view as LinearLayout, audioClipPlayerView, audioClipPlayerViewLayout,

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.ui.view.timeline;
 
+import androidx.viewbinding.ViewBindings;
+
 import viewutils.ViewFinder;
 
 import events.ViewEventHandler;
@@ -87,72 +89,72 @@ public final class CreateVideoPostOptionsView extends BaseVideoPostOptionsView {
         int missingId = 2131362277;
         // Ids are resolved in this fixed order. When several are absent, only the first one is
         // reported.
-        AppCompatTextView chooseCoverLabel = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362277);
+        AppCompatTextView chooseCoverLabel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362277);
         if (chooseCoverLabel != null) {
             missingId = 2131362444;
-            AppCompatImageView customCoverImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131362444);
+            AppCompatImageView customCoverImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362444);
             if (customCoverImageView != null) {
                 missingId = 2131362453;
-                CardView customTrailerCover = (CardView) ViewFinder.findChildViewById(inflate, 2131362453);
+                CardView customTrailerCover = (CardView) ViewBindings.findChildViewById(inflate, 2131362453);
                 if (customTrailerCover != null) {
                     missingId = 2131362649;
-                    AppCompatImageButton editCustomCover = (AppCompatImageButton) ViewFinder.findChildViewById(inflate, 2131362649);
+                    AppCompatImageButton editCustomCover = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131362649);
                     if (editCustomCover != null) {
                         missingId = 2131363844;
-                        AppCompatImageView trailerPreview = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131363844);
+                        AppCompatImageView trailerPreview = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131363844);
                         if (trailerPreview != null) {
                             missingId = 2131363936;
-                            AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131363936);
+                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363936);
                             if (textView != null) {
                                 missingId = 2131364098;
-                                AppCompatImageButton removeCustomCover = (AppCompatImageButton) ViewFinder.findChildViewById(inflate, 2131364098);
+                                AppCompatImageButton removeCustomCover = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131364098);
                                 if (removeCustomCover != null) {
                                     missingId = 2131364111;
-                                    AppCompatImageButton removeTrailer = (AppCompatImageButton) ViewFinder.findChildViewById(inflate, 2131364111);
+                                    AppCompatImageButton removeTrailer = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131364111);
                                     if (removeTrailer != null) {
                                         missingId = 2131364338;
-                                        RadioButton lockedRadioButton = (RadioButton) ViewFinder.findChildViewById(inflate, 2131364338);
+                                        RadioButton lockedRadioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131364338);
                                         if (lockedRadioButton != null) {
                                             missingId = 2131364341;
-                                            RadioButton trailerRadioButton = (RadioButton) ViewFinder.findChildViewById(inflate, 2131364341);
+                                            RadioButton trailerRadioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131364341);
                                             if (trailerRadioButton != null) {
                                                 missingId = 2131364342;
-                                                RadioButton posterRadioButton = (RadioButton) ViewFinder.findChildViewById(inflate, 2131364342);
+                                                RadioButton posterRadioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131364342);
                                                 if (posterRadioButton != null) {
                                                     missingId = 2131364497;
-                                                    AppCompatTextView suggestionDescriptionTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate,
+                                                    AppCompatTextView suggestionDescriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate,
                                                             2131364497);
                                                     if (suggestionDescriptionTextView != null) {
                                                         missingId = 2131364701;
-                                                        AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate,
+                                                        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate,
                                                                 2131364701);
                                                         if (imageView != null) {
                                                             missingId = 2131364768;
-                                                            AppCompatTextView uploadCoverButton = (AppCompatTextView) ViewFinder.findChildViewById(inflate,
+                                                            AppCompatTextView uploadCoverButton = (AppCompatTextView) ViewBindings.findChildViewById(inflate,
                                                                     2131364768);
                                                             if (uploadCoverButton != null) {
                                                                 missingId = 2131364769;
-                                                                AppCompatTextView uploadCoverMediaCloudButton = (AppCompatTextView) ViewFinder.findChildViewById(inflate,
+                                                                AppCompatTextView uploadCoverMediaCloudButton = (AppCompatTextView) ViewBindings.findChildViewById(inflate,
                                                                         2131364769);
                                                                 if (uploadCoverMediaCloudButton != null) {
                                                                     missingId = 2131364776;
-                                                                    AppCompatTextView uploadTrailerButton = (AppCompatTextView) ViewFinder.findChildViewById(inflate,
+                                                                    AppCompatTextView uploadTrailerButton = (AppCompatTextView) ViewBindings.findChildViewById(inflate,
                                                                             2131364776);
                                                                     if (uploadTrailerButton != null) {
                                                                         missingId = 2131364777;
-                                                                        AppCompatTextView uploadTrailerMediaCloudButton = (AppCompatTextView) ViewFinder.findChildViewById(inflate,
+                                                                        AppCompatTextView uploadTrailerMediaCloudButton = (AppCompatTextView) ViewBindings.findChildViewById(inflate,
                                                                                 2131364777);
                                                                         if (uploadTrailerMediaCloudButton != null) {
                                                                             missingId = 2131364848;
-                                                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate,
+                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate,
                                                                                     2131364848);
                                                                             if (linearLayout != null) {
                                                                                 missingId = 2131364884;
-                                                                                AppCompatTextView videoSizeDescription = (AppCompatTextView) ViewFinder.findChildViewById(inflate,
+                                                                                AppCompatTextView videoSizeDescription = (AppCompatTextView) ViewBindings.findChildViewById(inflate,
                                                                                         2131364884);
                                                                                 if (videoSizeDescription != null) {
                                                                                     missingId = 2131364895;
-                                                                                    LinearLayout videoTrailerLayout = (LinearLayout) ViewFinder.findChildViewById(inflate,
+                                                                                    LinearLayout videoTrailerLayout = (LinearLayout) ViewBindings.findChildViewById(inflate,
                                                                                             2131364895);
                                                                                     if (videoTrailerLayout != null) {
                                                                                         // The inflated root must be a LinearLayout, or this

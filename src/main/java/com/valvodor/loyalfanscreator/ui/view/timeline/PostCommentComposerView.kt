@@ -1,5 +1,8 @@
 package com.valvodor.loyalfanscreator.ui.view.timeline
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
@@ -20,7 +23,6 @@ import androidx.core.content.ContextCompat
 import unnamed.EditTextUtils
 import unnamed.ErrorReporter2
 import unnamed.LayoutBinding2
-import unnamed.ViewFinder
 
 class PostCommentComposerView(
     context: Context,
@@ -47,35 +49,35 @@ class PostCommentComposerView(
         run bind@{
             // Every child view is required; the first one that is missing is reported
             var missingId = R.id.cancelActionButton
-            val cancelActionButton = ViewFinder.findChildById(view, R.id.cancelActionButton) as AppCompatImageView?
+            val cancelActionButton = ViewBindings.findChildViewById<View>(view, R.id.cancelActionButton) as AppCompatImageView?
             if (cancelActionButton != null) {
                 missingId = R.id.commentActionLayout
-                val commentActionLayout = ViewFinder.findChildById(view, R.id.commentActionLayout) as ConstraintLayout?
+                val commentActionLayout = ViewBindings.findChildViewById<View>(view, R.id.commentActionLayout) as ConstraintLayout?
                 if (commentActionLayout != null) {
                     missingId = R.id.commentInputInput
-                    val commentInputInput = ViewFinder.findChildById(view, R.id.commentInputInput) as TextInputEditText?
+                    val commentInputInput = ViewBindings.findChildViewById<View>(view, R.id.commentInputInput) as TextInputEditText?
                     if (commentInputInput != null) {
                         missingId = R.id.editCommentLayout
-                        val editCommentLayout = ViewFinder.findChildById(view, R.id.editCommentLayout) as ConstraintLayout?
+                        val editCommentLayout = ViewBindings.findChildViewById<View>(view, R.id.editCommentLayout) as ConstraintLayout?
                         if (editCommentLayout != null) {
                             missingId = R.id.replayToUserName
-                            val replayToUserName = ViewFinder.findChildById(view, R.id.replayToUserName) as AppCompatTextView?
+                            val replayToUserName = ViewBindings.findChildViewById<View>(view, R.id.replayToUserName) as AppCompatTextView?
                             if (replayToUserName != null) {
                                 missingId = R.id.replayUserImage
                                 val replayUserImage =
-                                    ViewFinder.findChildById(view, R.id.replayUserImage) as LFUserProfilePictureView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.replayUserImage) as LFUserProfilePictureView?
                                 if (replayUserImage != null) {
                                     missingId = R.id.replyingToTextView
                                     val replyingToTextView =
-                                        ViewFinder.findChildById(view, R.id.replyingToTextView) as AppCompatTextView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.replyingToTextView) as AppCompatTextView?
                                     if (replyingToTextView != null) {
                                         missingId = R.id.sendMessageButton
                                         val sendMessageButton =
-                                            ViewFinder.findChildById(view, R.id.sendMessageButton) as AppCompatImageButton?
+                                            ViewBindings.findChildViewById<View>(view, R.id.sendMessageButton) as AppCompatImageButton?
                                         if (sendMessageButton != null) {
                                             missingId = R.id.userImageView
                                             val userImageView =
-                                                ViewFinder.findChildById(view, R.id.userImageView) as LFUserProfilePictureView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.userImageView) as LFUserProfilePictureView?
                                             if (userImageView != null) {
                                                 // Built only once all nine children are found;
                                                 // `binding` is never assigned on any other path.

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.ui.view.timeline;
 
+import androidx.viewbinding.ViewBindings;
+
 import viewutils.ViewFinder;
 
 import timelineviews.PostCrawlListener;
@@ -47,44 +49,44 @@ public final class PostCrawlView extends RelativeLayout {
         int missingId = 2131362266;
         // Ids are resolved in this fixed order. When several are absent, only the first one is
         // reported.
-        AppCompatImageView firstImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131362266);
+        AppCompatImageView firstImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362266);
         if (firstImageView != null) {
             missingId = 2131362267;
-            AppCompatImageView secondImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131362267);
+            AppCompatImageView secondImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362267);
             if (secondImageView != null) {
                 missingId = 2131362394;
-                AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362394);
+                AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362394);
                 if (firstTextView != null) {
                     missingId = 2131362396;
-                    AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362396);
+                    AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362396);
                     if (secondTextView != null) {
                         missingId = 2131362397;
-                        AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362397);
+                        AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362397);
                         if (thirdTextView != null) {
                             missingId = 2131363195;
-                            ConstraintLayout firstLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131363195);
+                            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363195);
                             if (firstLayout != null) {
                                 missingId = 2131363314;
-                                ConstraintLayout secondLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131363314);
+                                ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363314);
                                 if (secondLayout != null) {
                                     missingId = 2131364097;
-                                    AppCompatImageButton firstButton = (AppCompatImageButton) ViewFinder.findChildViewById(inflate, 2131364097);
+                                    AppCompatImageButton firstButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131364097);
                                     if (firstButton != null) {
                                         missingId = 2131364101;
-                                        AppCompatImageButton secondButton = (AppCompatImageButton) ViewFinder.findChildViewById(inflate, 2131364101);
+                                        AppCompatImageButton secondButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131364101);
                                         if (secondButton != null) {
                                             missingId = 2131364279;
-                                            AppCompatImageView thirdImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131364279);
+                                            AppCompatImageView thirdImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131364279);
                                             if (thirdImageView != null) {
                                                 missingId = 2131364849;
-                                                AppCompatImageView fourthImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, 2131364849);
+                                                AppCompatImageView fourthImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131364849);
                                                 if (fourthImageView != null) {
                                                     missingId = 2131364850;
-                                                    ConstraintLayout thirdLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate,
+                                                    ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate,
                                                             2131364850);
                                                     if (thirdLayout != null) {
                                                         missingId = 2131364851;
-                                                        AppCompatTextView fourthTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate,
+                                                        AppCompatTextView fourthTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate,
                                                                 2131364851);
                                                         if (fourthTextView != null) {
                                                             // The inflated root must be a CardView, or this cast

@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.view
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,7 +17,6 @@ import com.hbb20.CountryCodePicker
 
 import unnamed.ErrorReporter2
 import unnamed.PollLimitBinding
-import unnamed.ViewFinder
 
 class LabeledInputContainerView(
     context: Context,
@@ -42,19 +43,19 @@ class LabeledInputContainerView(
         // Example: if contentContainer, countryPicker and labelTextView exist but line does not,
         // viewId is R.id.line when the lookup fails.
         var viewId = R.id.contentContainer
-        val contentContainer = ViewFinder.findChild(this, R.id.contentContainer) as LinearLayout?
+        val contentContainer = ViewBindings.findChildViewById<View>(this, R.id.contentContainer) as LinearLayout?
         if (contentContainer != null) {
             viewId = R.id.countryPicker
-            val countryPicker = ViewFinder.findChild(this, R.id.countryPicker) as CountryCodePicker?
+            val countryPicker = ViewBindings.findChildViewById<View>(this, R.id.countryPicker) as CountryCodePicker?
             if (countryPicker != null) {
                 viewId = R.id.labelTextView
-                val labelTextView = ViewFinder.findChild(this, R.id.labelTextView) as TextView?
+                val labelTextView = ViewBindings.findChildViewById<View>(this, R.id.labelTextView) as TextView?
                 if (labelTextView != null) {
                     viewId = R.id.line
-                    val line: View? = ViewFinder.findChild(this, R.id.line)
+                    val line: View? = ViewBindings.findChildViewById(this, R.id.line)
                     if (line != null) {
                         viewId = R.id.phoneNumberInput
-                        val phoneNumberInput = ViewFinder.findChild(this, R.id.phoneNumberInput) as TextInputEditText?
+                        val phoneNumberInput = ViewBindings.findChildViewById<View>(this, R.id.phoneNumberInput) as TextInputEditText?
                         if (phoneNumberInput != null) {
                             // contentContainer and labelTextView must exist but are not passed
                             // into the binding.

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Where the income history comes from: source is the wallet's WalletComponent.
+ */
+class MultiWalletSource(@JvmField val source: Any)

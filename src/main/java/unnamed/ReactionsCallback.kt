@@ -1,0 +1,20 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.viewmodel.timeline.PostReactionsViewModel
+
+/**
+ * Takes the answers of the post reactions view model's loads; kind picks which:
+ * 2 a loaded page, whose reactions are added to the list; 3 a failed load. Either ends the loading.
+ */
+class ReactionsCallback(
+    private val viewModel: PostReactionsViewModel,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(result: Any?) {
+        if (kind == 2) {
+            viewModel.appendReactions((result as PostReactionsPage).reactions)
+        }
+        viewModel.setLoading(false)
+    }
+}

@@ -1,0 +1,426 @@
+/*
+ * Stand-in for the backend's timeline and post calls (issue 14), on the paths and JSON of the app's Retrofit
+ * interfaces, state in memory and seeded for each signed-in creator with posts, reactions, comments, sales,
+ * labels and campaigns:
+ *   POST v1/timeline                              the creator's posts, pinned first, then newest first
+ *   GET  v2/reaction/{post}/list                  a post's reactions, with the count of each type
+ *   POST v2/reaction                              the creator reacts to a post (uid, type)
+ *   POST v1/comments, v1/comments/add-comment     a post's comments; adds one (uid, comment)
+ *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page at a time
+ *   POST v2/polls/voters                          the fans who voted for a poll option
+ *   POST v2/timeline/label/list, v2/timeline/label, .../update, .../delete
+ *                                                 the creator's post labels; creates (name), renames (id, name)
+ *                                                 or deletes (id) one
+ *   POST v2/subscriptions-campaigns[/create|/stop] the creator's promotional campaigns; starts or stops one
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class TimelineEndpoints implements BackendServer.Endpoints {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static final class Post {
+        final String id = UUID.randomUUID().toString();
+        final String title, content;
+        final LocalDateTime createdAt;
+        final boolean pinned;
+        /** Reactions as {fan name, type}, comments as {author name, text}, sales as {fan name, type, amount}. */
+        final List<String[]> reactions = new ArrayList<>(), comments = new ArrayList<>(), sales = new ArrayList<>();
+
+        Post(String title, String content, LocalDateTime createdAt, boolean pinned) {
+            this.title = title;
+            this.content = content;
+            this.createdAt = createdAt;
+            this.pinned = pinned;
+        }
+    }
+
+    private static final class Label {
+        final int id;
+        final String name;
+        final int postCount;
+
+        Label(int id, String name, int postCount) {
+            this.id = id;
+            this.name = name;
+            this.postCount = postCount;
+        }
+    }
+
+    private static final class Campaign {
+        final String slug = UUID.randomUUID().toString().substring(0, 8);
+        final int discount, duration, expiration, offers;
+        final String message;
+        boolean active = true;
+
+        Campaign(int discount, int duration, int expiration, int offers, String message) {
+            this.discount = discount;
+            this.duration = duration;
+            this.expiration = expiration;
+            this.offers = offers;
+            this.message = message;
+        }
+    }
+
+    private final Map<String, List<Post>> posts = new LinkedHashMap<>();
+    private final Map<String, List<Label>> labels = new LinkedHashMap<>();
+    private final Map<String, List<Campaign>> campaigns = new LinkedHashMap<>();
+
+    private List<Post> postsOf(String user) {
+        return posts.computeIfAbsent(user, u -> {
+            LocalDateTime now = LocalDateTime.now().withNano(0);
+            Post welcome = new Post("Welcome", "Thanks for following me!", now.minusDays(2), true);
+            welcome.reactions.add(new String[] {"Ada Fan", "love"});
+            welcome.reactions.add(new String[] {"Ben Fan", "like"});
+            welcome.comments.add(new String[] {"Ada Fan", "So glad to be here"});
+            welcome.comments.add(new String[] {"Cleo Fan", "Welcome back!"});
+            welcome.sales.add(new String[] {"Ben Fan", "tip", "5.0"});
+            welcome.sales.add(new String[] {"Cleo Fan", "purchase", "9.99"});
+            Post update = new Post("Studio day", "New set coming this weekend.", now.minusHours(3), false);
+            update.reactions.add(new String[] {"Cleo Fan", "wow"});
+            update.comments.add(new String[] {"Ben Fan", "Can't wait"});
+            List<Post> seed = new ArrayList<>();
+            seed.add(welcome);
+            seed.add(update);
+            return seed;
+        });
+    }
+
+    private List<Label> labelsOf(String user) {
+        return labels.computeIfAbsent(user, u -> new ArrayList<>(List.of(new Label(1, "Behind the scenes", 1),
+                new Label(2, "Announcements", 1))));
+    }
+
+    private List<Campaign> campaignsOf(String user) {
+        return campaigns.computeIfAbsent(user, u -> new ArrayList<>(List.of(
+                new Campaign(50, 30, 7, 10, "Half price for a month"),
+                new Campaign(100, 7, 3, 5, "A free week"))));
+    }
+
+    private Post post(String user, String id) {
+        for (Post p : postsOf(user)) if (p.id.equals(id)) return p;
+        return null;
+    }
+
+    @Override
+    public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        boolean reactionList = path.startsWith("v2/reaction/") && path.endsWith("/list");
+        boolean revenue = path.startsWith("v1/social/object/revenue/");
+        switch (path) {
+            case "v1/timeline":
+            case "v2/reaction":
+            case "v1/comments":
+            case "v1/comments/add-comment":
+            case "v2/polls/voters":
+            case "v2/timeline/label/list":
+            case "v2/timeline/label":
+            case "v2/timeline/label/update":
+            case "v2/timeline/label/delete":
+            case "v2/subscriptions-campaigns":
+            case "v2/subscriptions-campaigns/create":
+            case "v2/subscriptions-campaigns/stop":
+                break;
+            default:
+                if (!reactionList && !revenue) return null;
+        }
+        if (email == null) return BackendServer.error(401, "Unauthenticated.");
+        BackendServer.Account me = server.accountOf(email);
+        if (reactionList) return reactions(post(email, path.substring("v2/reaction/".length(), path.length() - "/list".length())));
+        if (revenue) return sales(post(email, path.substring("v1/social/object/revenue/".length())), body);
+        switch (path) {
+            case "v1/timeline": {
+                JsonArray list = new JsonArray();
+                List<Post> ordered = new ArrayList<>(postsOf(email));
+                ordered.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : b.createdAt.compareTo(a.createdAt));
+                for (Post p : ordered) list.add(postJson(p, me));
+                JsonObject json = status();
+                json.add("timeline", list);
+                json.add("timeline_labels", new JsonArray());
+                return new Object[] {200, json};
+            }
+            case "v2/reaction": {
+                Post p = post(email, BackendServer.text(body, "uid"));
+                if (p == null) return BackendServer.error(404, "Post not found.");
+                String type = BackendServer.text(body, "type");
+                if (type == null || type.isEmpty()) return BackendServer.error(422, "The type field is required.");
+                p.reactions.removeIf(r -> r[0].equals(me.name));
+                p.reactions.add(new String[] {me.name, type});
+                return new Object[] {200, status()};
+            }
+            case "v1/comments": {
+                Post p = post(email, BackendServer.text(body, "uid"));
+                if (p == null) return BackendServer.error(404, "Post not found.");
+                JsonArray list = new JsonArray();
+                for (String[] c : p.comments) list.add(commentJson(c, p.createdAt));
+                JsonObject json = status();
+                json.add("comments", list);
+                json.addProperty("disabled", false);
+                return new Object[] {200, json};
+            }
+            case "v1/comments/add-comment": {
+                Post p = post(email, BackendServer.text(body, "uid"));
+                if (p == null) return BackendServer.error(404, "Post not found.");
+                String text = BackendServer.text(body, "comment");
+                if (text == null || text.trim().isEmpty()) return BackendServer.error(422, "The comment field is required.");
+                String[] comment = {me.name, text};
+                p.comments.add(comment);
+                JsonObject json = status();
+                json.add("comment", commentJson(comment, LocalDateTime.now().withNano(0)));
+                return new Object[] {200, json};
+            }
+            case "v2/polls/voters": {
+                JsonArray voters = new JsonArray();
+                voters.add(fan("Ada Fan"));
+                voters.add(fan("Ben Fan"));
+                JsonObject page = new JsonObject();
+                page.addProperty("total", voters.size());
+                page.addProperty("current_page", 1);
+                page.addProperty("last_page", 1);
+                JsonObject json = status();
+                json.add("voters", voters);
+                json.add("page_meta", page);
+                return new Object[] {200, json};
+            }
+            case "v2/timeline/label/list": return labelList(email);
+            case "v2/timeline/label/update":
+            case "v2/timeline/label/delete": {
+                List<Label> mine = labelsOf(email);
+                String id = BackendServer.text(body, "id");
+                int index = -1;
+                for (int i = 0; i < mine.size(); i++) if (String.valueOf(mine.get(i).id).equals(id)) index = i;
+                if (index < 0) return BackendServer.error(404, "Label not found.");
+                JsonObject json = status();
+                if (path.endsWith("delete")) {
+                    mine.remove(index);
+                    return new Object[] {200, json};
+                }
+                String name = BackendServer.text(body, "name");
+                if (name == null || name.trim().isEmpty()) return BackendServer.error(422, "The name field is required.");
+                Label renamed = new Label(mine.get(index).id, name.trim(), mine.get(index).postCount);
+                mine.set(index, renamed);
+                json.add("label", labelJson(renamed));
+                return new Object[] {200, json};
+            }
+            case "v2/timeline/label": {
+                String name = BackendServer.text(body, "name");
+                if (name == null || name.trim().isEmpty()) return BackendServer.error(422, "The name field is required.");
+                List<Label> mine = labelsOf(email);
+                Label label = new Label(mine.stream().mapToInt(l -> l.id).max().orElse(0) + 1, name.trim(), 0);
+                mine.add(label);
+                JsonObject json = status();
+                json.add("label", labelJson(label));
+                return new Object[] {200, json};
+            }
+            case "v2/subscriptions-campaigns": return campaignList(email);
+            case "v2/subscriptions-campaigns/create": {
+                if (!body.has("discount_percent") || !body.has("number_of_offers") || !body.has("expiration")) {
+                    return BackendServer.error(422, "The discount, offers and expiration fields are required.");
+                }
+                Campaign campaign = new Campaign(body.get("discount_percent").getAsInt(),
+                        body.has("duration") ? body.get("duration").getAsInt() : 0, body.get("expiration").getAsInt(),
+                        body.get("number_of_offers").getAsInt(), BackendServer.text(body, "message"));
+                campaignsOf(email).add(campaign);
+                JsonObject json = status();
+                json.add("subscription_campaign", campaignJson(campaign));
+                return new Object[] {200, json};
+            }
+            default: {
+                String slug = BackendServer.text(body, "slug");
+                for (Campaign c : campaignsOf(email)) if (c.slug.equals(slug)) c.active = false;
+                return new Object[] {200, status()};
+            }
+        }
+    }
+
+    private Object[] reactions(Post p) {
+        if (p == null) return BackendServer.error(404, "Post not found.");
+        JsonArray list = new JsonArray();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String[] r : p.reactions) {
+            counts.merge(r[1], 1, Integer::sum);
+            JsonObject reaction = new JsonObject();
+            reaction.addProperty("reaction", r[1]);
+            reaction.add("user", fan(r[0]));
+            list.add(reaction);
+        }
+        JsonArray summary = new JsonArray();
+        counts.forEach((t, n) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", t);
+            item.addProperty("count", n);
+            summary.add(item);
+        });
+        JsonObject counters = new JsonObject();
+        counters.addProperty("count", p.reactions.size());
+        counters.add("summary", summary);
+        JsonObject json = status();
+        json.addProperty("page_token", "");
+        json.add("reactions", list);
+        json.add("counters", counters);
+        return new Object[] {200, json};
+    }
+
+    private Object[] sales(Post p, JsonObject body) {
+        if (p == null) return BackendServer.error(404, "Post not found.");
+        int page = body.has("page") ? body.get("page").getAsInt() : 1;
+        JsonArray list = new JsonArray();
+        if (page == 1) {
+            for (String[] s : p.sales) {
+                JsonObject sale = new JsonObject();
+                sale.addProperty("tipped", Double.parseDouble(s[2]));
+                sale.addProperty("type", s[1]);
+                sale.add("user", fan(s[0]));
+                list.add(sale);
+            }
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("is_last_page", true);
+        pagination.addProperty("page", page);
+        JsonObject json = status();
+        json.add("pagination", pagination);
+        json.add("tippers", list);
+        return new Object[] {200, json};
+    }
+
+    private Object[] labelList(String email) {
+        JsonArray list = new JsonArray();
+        for (Label l : labelsOf(email)) list.add(labelJson(l));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current_page", 1);
+        pagination.addProperty("last_page", 1);
+        JsonObject json = status();
+        json.add("page_meta", pagination);
+        json.add("labels", list);
+        return new Object[] {200, json};
+    }
+
+    private Object[] campaignList(String email) {
+        JsonArray list = new JsonArray();
+        for (Campaign c : campaignsOf(email)) list.add(campaignJson(c));
+        JsonObject page = new JsonObject();
+        page.addProperty("total", list.size());
+        page.addProperty("current_page", 1);
+        page.addProperty("last_page", 1);
+        JsonObject json = status();
+        json.add("page_meta", page);
+        json.add("subscription_campaigns", list);
+        return new Object[] {200, json};
+    }
+
+    private static JsonObject postJson(Post p, BackendServer.Account owner) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", p.id);
+        for (String flag : new String[] {"audio", "blocked", "bookmarked", "can_buy", "can_pool", "is_bought", "is_new",
+                "video", "photo", "gif", "is_live", "been_live", "birthday"}) {
+            json.addProperty(flag, false);
+        }
+        for (String flag : new String[] {"can_comment", "can_like", "can_react", "can_delete", "can_edit", "can_report",
+                "can_see", "can_tip", "accept_subscriptions"}) {
+            json.addProperty(flag, true);
+        }
+        json.addProperty("content", p.content);
+        json.addProperty("original_content", p.content);
+        json.addProperty("title", p.title);
+        json.add("created_at", date(p.createdAt));
+        json.add("updated_at", date(p.createdAt));
+        json.addProperty("discount_percent", 0);
+        json.add("owner", BackendServer.user(owner));
+        JsonObject privacy = new JsonObject();
+        privacy.addProperty("privacy_rule", "all");
+        privacy.addProperty("privacy_coverage", "STORE");
+        privacy.addProperty("tier_level", 1);
+        json.add("privacy", privacy);
+        json.addProperty("short_url", "https://example.com/p/" + p.id.substring(0, 8));
+        json.addProperty("total_tips", p.sales.stream().mapToDouble(s -> Double.parseDouble(s[2])).sum());
+        json.addProperty("pinned", p.pinned);
+        JsonObject reactions = new JsonObject();
+        reactions.addProperty("total", p.reactions.size());
+        json.add("reactions", reactions);
+        JsonObject comments = new JsonObject();
+        comments.addProperty("total", p.comments.size());
+        json.add("comments", comments);
+        return json;
+    }
+
+    private static JsonObject commentJson(String[] c, LocalDateTime at) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", UUID.nameUUIDFromBytes((c[0] + c[1]).getBytes()).toString());
+        json.addProperty("comment", c[1]);
+        json.add("user", fan(c[0]));
+        JsonObject reactions = new JsonObject();
+        reactions.addProperty("total", 0);
+        json.add("reactions", reactions);
+        json.add("added_at", date(at));
+        json.addProperty("can_delete", true);
+        json.addProperty("can_edit", false);
+        json.addProperty("can_react", true);
+        json.addProperty("can_report", true);
+        JsonObject replies = new JsonObject();
+        replies.addProperty("total", 0);
+        json.add("comments", replies);
+        return json;
+    }
+
+    private static JsonObject labelJson(Label l) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", l.id);
+        json.addProperty("name", l.name);
+        json.addProperty("post_count", l.postCount);
+        json.add("covers", new JsonArray());
+        return json;
+    }
+
+    private static JsonObject campaignJson(Campaign c) {
+        JsonObject json = new JsonObject();
+        json.addProperty("slug", c.slug);
+        json.addProperty("active", c.active);
+        json.addProperty("discount_percent", c.discount);
+        json.addProperty("duration", c.duration);
+        json.addProperty("expiration", c.expiration);
+        json.addProperty("number_of_offers", c.offers);
+        json.addProperty("remaining_offers", c.offers);
+        json.addProperty("remaining_days", c.expiration);
+        json.addProperty("message", c.message);
+        json.addProperty("allow_old_subscribers", 1);
+        json.addProperty("private_campaign", false);
+        json.addProperty("use_count", 0);
+        return json;
+    }
+
+    private static JsonObject fan(String name) {
+        JsonObject user = new JsonObject();
+        String slug = name.toLowerCase(Locale.ROOT).replace(' ', '-');
+        user.addProperty("uid", UUID.nameUUIDFromBytes(slug.getBytes()).toString());
+        user.addProperty("name", name);
+        user.addProperty("slug", slug);
+        user.addProperty("user_type", "fan");
+        return user;
+    }
+
+    private static JsonObject date(LocalDateTime at) {
+        JsonObject json = new JsonObject();
+        json.addProperty("date", DATE.format(at));
+        json.addProperty("timezone_type", 3);
+        json.addProperty("timezone", "UTC");
+        return json;
+    }
+
+    private static JsonObject status() {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        return json;
+    }
+}
