@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class AddToStoryDialogFragment :
-    BindingFragment<FragmentAddToStoryBinding, Any>(FragmentAddToStoryBinding::inflate),
+    HiltBaseFragment7<FragmentAddToStoryBinding, Any>(FragmentAddToStoryBinding::inflate),
     OnEventListener<CoverSelectionCell> {
     @Inject
     lateinit var mediaFileHelper: MediaFileHelper

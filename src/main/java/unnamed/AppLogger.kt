@@ -27,6 +27,10 @@ class AppLogger {
         Log.w(TAG, message)
     }
 
+    fun logWarning(message: String) {
+        Log.w(TAG, message)
+    }
+
     fun error(message: String) {
         Log.e(TAG, message)
     }

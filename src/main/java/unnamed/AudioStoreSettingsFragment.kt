@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AudioStoreSettingsFragment :
-    BindingFragment<AudioStoreSettingsBinding, AudioStoreSettingsViewState>(
+    HiltBaseFragment7<AudioStoreSettingsBinding, AudioStoreSettingsViewState>(
         AudioStoreSettingsBinding::inflate
     ) {
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BlockedRegionsFragment :
-  BindingFragment<BlockedRegionsBinding, BlockedRegionsState>(
+  HiltBaseFragment7<BlockedRegionsBinding, BlockedRegionsState>(
     BlockedRegionsBinding::inflate
   ) {
   /**

@@ -196,7 +196,7 @@ class CreatePostFragment :
         }
     }
 
-    override fun scheduleAt(scheduledDate: LocalDateTime) {
+    override fun updateScheduledDate(scheduledDate: LocalDateTime) {
         viewModel.setScheduledTime(scheduledDate)
     }
 
@@ -240,24 +240,24 @@ class CreatePostFragment :
             }
         }
 
-        // Each date argument calls scheduleAt in turn. If several are present, the last applied
+        // Each date argument calls updateScheduledDate in turn. If several are present, the last applied
         // wins: the video store date, then the audio store date, then the plain date.
         val scheduledDate: LocalDateTime? = arguments?.serializable(".scheduledDate.key")
 
         scheduledDate?.let {
-            scheduleAt(scheduledDate)
+            updateScheduledDate(scheduledDate)
         }
 
         val audioStoreScheduledDate: LocalDateTime? = arguments?.serializable(".audioStoreScheduledDate.key")
 
         audioStoreScheduledDate?.let {
-            scheduleAt(audioStoreScheduledDate)
+            updateScheduledDate(audioStoreScheduledDate)
         }
 
         val videoStoreScheduledDate: LocalDateTime? = arguments?.serializable(".videoStoreScheduledDate.key")
 
         videoStoreScheduledDate?.let {
-            scheduleAt(videoStoreScheduledDate)
+            updateScheduledDate(videoStoreScheduledDate)
         }
 
         // The audio store date is read again here and passed with the audio id.

@@ -7,6 +7,14 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import com.valvodor.loyalfanscreator.R
 
@@ -14,7 +22,7 @@ import java.time.LocalDateTime
 
 class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
 
-    private var callback : FragmentLifecycleInterface? = null
+    private var callback : DatePickerDialogCallback? = null
     private lateinit var binding: DateTimePickerBinding
 
     override fun onAttach(context: Context) {
@@ -24,8 +32,8 @@ class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
         // interface the error is only logged, callback stays null, and the result at the done
         // click is dropped.
         when {
-            context is FragmentLifecycleInterface -> callback = context
-            parentFragment is FragmentLifecycleInterface -> callback = parentFragment as FragmentLifecycleInterface
+            context is DatePickerDialogCallback -> callback = context
+            parentFragment is DatePickerDialogCallback -> callback = parentFragment as DatePickerDialogCallback
             else -> AppLogger.instance.error("DateTimePickerDialog should be displayed inside an activity/fragment that implement DatePickerDialogCallback : $context")
         }
     }
@@ -48,33 +56,29 @@ class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a supplied date, the picker opens at the current time shifted by the offset.
-        val dateTime = arguments?.getSerializableCompat<LocalDateTime>(".dateTime.key") ?: LocalDateTime.now().plusHours(getDateOffsetHours())
+        val dateTime = arguments?.let { BundleCompat.getSerializable(it, ".dateTime.key", LocalDateTime::class.java) } ?: LocalDateTime.now().plusHours(getDateOffsetHours())
         setDateTime(dateTime)
 
-        binding.timeView.setOnTimeChangedListener { _, _, _ ->
+        timePicker.setOnTimeChangedListener { _, _, _ ->
             updateDoneBtnLabel()
         }
 
-        binding.contentView.setOnClickListener {
-            // The result key is "<tag>.result", so the dialog must be shown with a tag or this
-            // throws.
-            val tag = tag!!
-
+        doneButton.setOnClickListener {
             when {
                 // The done button's state only changes when a picker changes, so validity is
                 // checked again against the current time.
                 isSelectionValid() -> {
                     // DatePicker months are zero-based, and seconds and nanos are dropped.
                     val date = LocalDateTime.of(
-                        binding.dateLabelView.year,
-                        binding.dateLabelView.month + 1,
-                        binding.dateLabelView.dayOfMonth,
-                        binding.timeView.hour,
-                        binding.timeView.minute,
+                        datePicker.year,
+                        datePicker.month + 1,
+                        datePicker.dayOfMonth,
+                        timePicker.hour,
+                        timePicker.minute,
                         0, 0
                     )
 
-                    callback?.onFragmentResultValues(this, "$tag.result", date)
+                    callback?.updateScheduledDate(date)
                     dismiss()
                 }
 
@@ -89,21 +93,34 @@ class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
         }
 
         binding.secondaryView.setOnClickListener {
-            binding.dateLabelView.show()
-            binding.timeView.show()
+            datePicker.visibility = View.VISIBLE
+            timePicker.visibility = View.VISIBLE
             updateDoneBtnLabel()
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as BaseBottomSheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
+        // Shown at full height and still draggable down to close.
         dialog.setOnShowListener { shownDialog ->
-            (shownDialog as BaseBottomSheetDialog).setupFullHeightAndDraggable()
+            (shownDialog as BottomSheetDialog).behavior.apply {
+                skipCollapsed = true
+                isDraggable = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+            }
         }
 
         return dialog
     }
+
+    // The binding's slots hold the pickers and the done button under generic names.
+    private val datePicker get() = binding.dateLabelView as DatePicker
+    private val timePicker get() = binding.timeView as TimePicker
+    private val doneButton get() = binding.contentView as TextView
+
+    private fun blackWithAlpha(alpha: Float) =
+        ColorUtils.setAlphaComponent(ContextCompat.getColor(requireContext(), R.color.black), (alpha * 255).toInt())
 
     /**
      * The offset argument is in milliseconds and is truncated to whole hours. For example,
@@ -114,15 +131,15 @@ class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
     private fun updateDoneBtnLabel() {
         when {
             !isSelectionValid() -> {
-                binding.contentView.isEnabled = false
-                binding.contentView.setTextColor(requireContext().getColor(R.color.black, 0.2f))
-                binding.contentView.setText(R.string.error_invalid_date)
+                doneButton.isEnabled = false
+                doneButton.setTextColor(blackWithAlpha(0.2f))
+                doneButton.setText(R.string.error_invalid_date)
             }
 
             else -> {
-                binding.contentView.isEnabled = true
-                binding.contentView.setTextColor(requireContext().getColor(R.color.black, 0.9f))
-                binding.contentView.setText(R.string.done_text)
+                doneButton.isEnabled = true
+                doneButton.setTextColor(blackWithAlpha(0.9f))
+                doneButton.setText(R.string.done_text)
             }
         }
     }
@@ -136,11 +153,11 @@ class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
         // Minute precision is used here. The selection must be strictly later than now plus the
         // offset, so an equal time is rejected.
         val selectedDateTime = LocalDateTime.of(
-            binding.dateLabelView.year,
-            binding.dateLabelView.month + 1,
-            binding.dateLabelView.dayOfMonth,
-            binding.timeView.hour,
-            binding.timeView.minute
+            datePicker.year,
+            datePicker.month + 1,
+            datePicker.dayOfMonth,
+            timePicker.hour,
+            timePicker.minute
         )
 
         return nowDateTime.isBefore(selectedDateTime)
@@ -148,11 +165,11 @@ class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
 
     private fun setDateTime(dateTime: LocalDateTime) {
         // This month is zero-based, matching the +1 used on read.
-        binding.dateLabelView.init(
+        datePicker.init(
             dateTime.year,
             dateTime.monthValue - 1,
             dateTime.dayOfMonth
-        ) { _, _, _ ->
+        ) { _, _, _, _ ->
             updateDoneBtnLabel()
         }
 
@@ -166,8 +183,8 @@ class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
             binding.doneView.visibility = View.VISIBLE
         }
 
-        binding.timeView.setIs24HourView(is24hours)
-        binding.timeView.hour = dateTime.hour
-        binding.timeView.minute = dateTime.minute
+        timePicker.setIs24HourView(is24hours)
+        timePicker.hour = dateTime.hour
+        timePicker.minute = dateTime.minute
     }
 }

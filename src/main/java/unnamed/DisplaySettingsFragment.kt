@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 internal class DisplaySettingsFragment :
-    BindingFragment<DisplaySettingsBinding, DisplaySettingsState>(DisplaySettingsBindingInflater.instance) {
+    HiltBaseFragment7<DisplaySettingsBinding, DisplaySettingsState>(DisplaySettingsBindingInflater.instance) {
     override fun bindState(
         binding: DisplaySettingsBinding,
         state: DisplaySettingsState

@@ -11,7 +11,7 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditDiscountsSummaryFragment : BindingFragment<ScreenBinding, Any>(EditDiscountsSummaryBindingInflater.instance),
+class EditDiscountsSummaryFragment : HiltBaseFragment7<ScreenBinding, Any>(EditDiscountsSummaryBindingInflater.instance),
     DiscountDeleteActionHandler {
     lateinit var editDiscountsSummaryAdapter: MultiTypeAdapter
 

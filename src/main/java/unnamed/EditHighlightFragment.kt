@@ -10,7 +10,7 @@ import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditHighlightFragment : BindingFragment<EditHighlightBinding, EditHighlightViewState>(EditHighlightBinding::inflate),
+class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighlightViewState>(EditHighlightBinding::inflate),
     ConfirmationDialogListener,
     ItemCallbacks<Highlight>,
     CoverSelectionListener {

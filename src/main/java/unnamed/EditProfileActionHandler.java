@@ -191,7 +191,7 @@ public final class EditProfileActionHandler implements Function1 {
                 else {
                     // Reached only for an effect type not listed above. This throws, so the null
                     // return is never used.
-                    KotlinErrors.noWhenBranchMatched();
+                    ErrorReporter.noWhenBranchMatched();
                     return null;
                 }
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EmailNotificationSettingsFragment:
-    BindingFragment<EmailNotificationSettingsBinding, Any>(EmailNotificationSettingsBinding::inflate) {
+    HiltBaseFragment7<EmailNotificationSettingsBinding, Any>(EmailNotificationSettingsBinding::inflate) {
 
     /**
      * The base class gets the same ViewModel instance as the click handlers below.

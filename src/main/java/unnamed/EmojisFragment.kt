@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EmojisFragment :
-    BindingFragment<FragmentEmojiCollectionBinding, EmojiListState>(
+    HiltBaseFragment7<FragmentEmojiCollectionBinding, EmojiListState>(
         FragmentEmojiCollectionBinding::inflate
     ) {
 

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
- * Dialog show listener that moves the owner's sheet behavior to state 3 and then sets
- * expandedOnShow. The mode value picks a branch, but every branch does the same two steps, so any
+ * Dialog show listener that moves the owner's sheet behavior to state 3 (expanded) and then sets
+ * skipCollapsed. The mode value picks a branch, but every branch does the same two steps, so any
  * int behaves the same.
  */
 public final class ExpandOnShowListener implements DialogInterface.OnShowListener {
     public final int mode;
-    public final BottomSheetHostDialog owner;
+    public final BottomSheetDialog owner;
 
-    public ExpandOnShowListener(BottomSheetHostDialog bottomSheetDialog, int i) {
+    public ExpandOnShowListener(BottomSheetDialog bottomSheetDialog, int i) {
         this.mode = i;
         this.owner = bottomSheetDialog;
     }
@@ -22,36 +24,36 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
         // modes will start to differ.
         switch (this.mode) {
             case 0:
-                owner.getSheetBehavior().setState(3);
-                owner.getSheetBehavior().expandedOnShow = true;
+                owner.getBehavior().setState(3);
+                owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 1:
-                owner.getSheetBehavior().setState(3);
-                owner.getSheetBehavior().expandedOnShow = true;
+                owner.getBehavior().setState(3);
+                owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 2:
-                owner.getSheetBehavior().setState(3);
-                owner.getSheetBehavior().expandedOnShow = true;
+                owner.getBehavior().setState(3);
+                owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 3:
-                owner.getSheetBehavior().setState(3);
-                owner.getSheetBehavior().expandedOnShow = true;
+                owner.getBehavior().setState(3);
+                owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 4:
-                owner.getSheetBehavior().setState(3);
-                owner.getSheetBehavior().expandedOnShow = true;
+                owner.getBehavior().setState(3);
+                owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 5:
-                owner.getSheetBehavior().setState(3);
-                owner.getSheetBehavior().expandedOnShow = true;
+                owner.getBehavior().setState(3);
+                owner.getBehavior().setSkipCollapsed(true);
                 return;
             case 6:
-                owner.getSheetBehavior().setState(3);
-                owner.getSheetBehavior().expandedOnShow = true;
+                owner.getBehavior().setState(3);
+                owner.getBehavior().setSkipCollapsed(true);
                 return;
             default:
-                owner.getSheetBehavior().setState(3);
-                owner.getSheetBehavior().expandedOnShow = true;
+                owner.getBehavior().setState(3);
+                owner.getBehavior().setSkipCollapsed(true);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostores
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FanDiscountsFragment : BindingFragment<FragmentFanDiscountsBinding, Any>(FragmentFanDiscountsBinding::inflate) {
+class FanDiscountsFragment : HiltBaseFragment7<FragmentFanDiscountsBinding, Any>(FragmentFanDiscountsBinding::inflate) {
     lateinit var fanDiscountsAdapter: ViewHolderAdapter
 
     override fun onBindingCreated(binding: cda, savedInstanceState: Bundle?) {

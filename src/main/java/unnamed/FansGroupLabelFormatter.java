@@ -83,7 +83,7 @@ public final class FansGroupLabelFormatter {
             default:
                 // A constant with no branch reaches here. noWhenBranchMatched is called before
                 // null is returned.
-                KotlinErrors.noWhenBranchMatched();
+                ErrorReporter.noWhenBranchMatched();
                 return null;
         }
     }

@@ -26,7 +26,7 @@ import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel
 
 class FollowersFragment :
-    BaseLFFragment<FollowersViewModel>(), SwipeActionListener {
+    LFViewModelFragment<FollowersViewModel>(), SwipeActionListener {
     lateinit var followersAdapter: ItemTypeResolver
     lateinit var binding: AudioPlayerBinding
     lateinit var skeleton: ViewModelProviderImpl

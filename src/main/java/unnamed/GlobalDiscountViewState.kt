@@ -1,8 +1,8 @@
 package unnamed
 
 data class GlobalDiscountViewState(
-    val audienceOptions: List<CreateSubscriptionPromotionRequest.Audiance>,
-    val discountRanges: List<Int>,
+    val audienceOptions: List<String>,
+    val discountRanges: List<String>,
     val customTitle: String
 ) {
     /**

@@ -15,7 +15,7 @@ import java.util.Objects
  * Hilt fragment that lists the global discounts.
  */
 @AndroidEntryPoint
-class GlobalDiscountsFragment: BindingFragment<GlobalDiscountsBinding, Any>(GlobalDiscountsBinding::inflate) {
+class GlobalDiscountsFragment: HiltBaseFragment7<GlobalDiscountsBinding, Any>(GlobalDiscountsBinding::inflate) {
 
     /**
      * Set in onBindingCreated and read in bindState, so state must not be bound before the binding

@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment7<B extends ViewBinding, S> extends Bindin
     }
 
     @Override
-    public final void onAttach(Activity activity) {
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity fails this check, so an instance cannot be retained
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment7<B extends ViewBinding, S> extends Bindin
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         initComponent();
         if (!this.injected) {

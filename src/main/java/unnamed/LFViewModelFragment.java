@@ -71,14 +71,14 @@ public abstract class LFViewModelFragment<T extends BaseLFViewModel> extends Bas
      * @see androidx.fragment.app.Fragment#onAttach(android.content.Context)
      */
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
         injectFragment();
     }
 
     @Override
-    public final void onAttach(Activity activity) {
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
         Preconditions.checkState(hiltContext == null
                         || FragmentComponentManager.findActivity(hiltContext) == activity,

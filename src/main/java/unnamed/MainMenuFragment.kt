@@ -16,7 +16,7 @@ import com.valvodor.loyalfanscreator.viewmodel.main.MainMenuViewModel
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-class MainMenuFragment : BaseLFFragment<MainMenuViewModel>(), BackPressHandler {
+class MainMenuFragment : LFViewModelFragment<MainMenuViewModel>(), BackPressHandler {
 
     lateinit var binding: ActivityMainBinding
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class MassMessageMembersFragment :
-    BindingFragment<MassMessageMembersBinding, MassMessageMembersState>(MassMessageMembersBinding::inflate) {
+    HiltBaseFragment7<MassMessageMembersBinding, MassMessageMembersState>(MassMessageMembersBinding::inflate) {
 
     lateinit var followersAdapter: ColorAdapter
     lateinit var selectedFollowersAdapter: ItemTypeResolver

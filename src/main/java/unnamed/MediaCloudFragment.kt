@@ -37,7 +37,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 
 @Suppress("UNCHECKED_CAST")
 class MediaCloudFragment : 
-    BaseLFFragment<MediaCloudViewModel>(),
+    LFViewModelFragment<MediaCloudViewModel>(),
     SortOptionsCallback,
     FileSelectionListener,
     FolderActionListener,

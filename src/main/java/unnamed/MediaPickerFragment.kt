@@ -15,7 +15,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 internal class MediaPickerFragment() :
-        BindingFragment<FragmentMediaPickerListBinding, EditAudioMediaViewState>(FragmentMediaPickerListBinding::inflate) {
+        HiltBaseFragment7<FragmentMediaPickerListBinding, EditAudioMediaViewState>(FragmentMediaPickerListBinding::inflate) {
 
     /**
      * Launchers are created in property initializers because registerForActivityResult must be

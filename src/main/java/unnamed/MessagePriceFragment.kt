@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessagePriceFragment : BindingFragment<FragmentMessagePriceBinding, MessagePriceViewState>(FragmentMessagePriceBinding::inflate) {
+class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, MessagePriceViewState>(FragmentMessagePriceBinding::inflate) {
     /**
      * Used both by bindState and by the switch listener, so the switch's checked state always
      * drives setPricesEnabled.

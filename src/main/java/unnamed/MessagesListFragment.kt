@@ -34,7 +34,7 @@ import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
 import com.valvodor.loyalfanscreator.userlib.model.body.RenameUserBody
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 
-class MessagesListFragment : BaseLFFragment<ConversationsViewModel>(), SwipeMenuListener, ConversationItemListener,
+class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), SwipeMenuListener, ConversationItemListener,
     BlockUserListener, VideoCallPriceListener, TabReselectListener, RenameUserListener, RefreshListener,
     MoreOptionsMenuListener {
 

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText
  * Folder picker for moving selected media cloud files. It pages through folders and reports
  * choices to the parent fragment.
  */
-public class MoveFilesFragment : BaseLFFragment<MediaCloudFoldersViewModel>() {
+public class MoveFilesFragment : LFViewModelFragment<MediaCloudFoldersViewModel>() {
   public lateinit var binding: MoveFilesBinding
 
   public lateinit var adapter: TransactionsAdapter

@@ -18,6 +18,13 @@ import com.valvodor.loyalfanscreator.data.model.response.DeleteScheduledPostResp
 import com.valvodor.loyalfanscreator.userlib.model.v2.UserListsResult
 import com.valvodor.loyalfanscreator.userlib.response.GetUserBlockedStatusesResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.MessagesPriceRulesResponse
+import androidx.work.Operation
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
@@ -27,20 +34,20 @@ import java.util.concurrent.Executor
  */
 class MultiFunction(
     val kind: Int
-) : Consumer2, Action, ErrorConsumer, ActivityResultTarget, ObjectPairPredicate {
+) : Consumer2, Consumer<Any>, ComponentFactory<Any>, ObjectPairPredicate, Predicate<Any> {
 
     /**
      * Casts t to the type the kind expects, so the wrong input type throws ClassCastException.
      * Unlisted kinds such as 9, 12, 16 and 29 fall to else, which requires a Boolean and returns
      * it unchanged.
      */
-    override fun apply(t: Any): Any? = when (kind) {
+    override fun apply(t: Any?): Any? = when (kind) {
         1 -> (t as AddUserToGroupResponse).success
         4 -> t as PostLabelModel
         // Only checks that t is an ApiResponse. The result is always true, whatever the response
         // holds.
         8 -> {
-            t as ApiResponse
+            t as ApiResponse<*>
             true
         }
         10 -> (t as MessagesPriceRulesResponse).success
@@ -55,13 +62,13 @@ class MultiFunction(
             // Replies are not carried over: the nested list starts empty, and only the total, page
             // tokens and disabled flag are kept.
             PostCommentModel(
-                commentId = raw.id,
+                id = raw.id,
                 comment = raw.comment,
                 userName = raw.user.name,
                 userSlug = raw.user.slug,
-                userAvatar = avatar,
+                userImageUrl = avatar,
                 reactions = raw.reactions,
-                reaction = raw.reacted,
+                reacted = raw.reacted,
                 createdAt = raw.createdAt,
                 canDelete = raw.canDelete,
                 canEdit = raw.canEdit,
@@ -74,7 +81,7 @@ class MultiFunction(
                     prevPageToken = raw.comments.prevPageToken,
                     commentsDisabled = raw.comments.commentsDisabled
                 ),
-                null
+                image = null
             )
         }
         13 -> {
@@ -94,26 +101,26 @@ class MultiFunction(
         14 -> (t as MessageNotificationSettingsResponse).notificationMessageConfigs
         15 -> {
             val raw = t as UserListsResult
-            FansUiState(
-                userLists = raw.userList.map {
+            UserListsPage(
+                lists = raw.userList.map {
                     // Null covers become an empty list, and missing cover fields become "" or
                     // false. For example, a cover with no name and no default flag maps to name ""
                     // and isDefault false.
                     val images = it.covers?.map { c ->
                         UserCoverDetails(
-                            url = c.images?.small ?: "",
+                            avatar = c.images?.small ?: "",
                             name = c.name ?: "",
-                            isDefault = c.default ?: false
+                            default = c.default ?: false
                         )
                     } ?: listOf()
                     // A missing user count is shown as 0.
                     val listSize = it.userCount ?: 0
 
                     UserListUiState(
-                        name = it.name,
                         id = it.id,
-                        listSize = listSize,
-                        covers = images
+                        userListName = it.name,
+                        userCount = listSize,
+                        usersCoverList = images.map { c -> Pair(c.default, c.avatar) }
                     )
                 },
                 nextPage = raw.nextPage
@@ -186,7 +193,7 @@ class MultiFunction(
     override fun accept(t: Any) {
         when (kind) {
             2, 3 -> Unit
-            5, 6, 7 -> logger.logError(t as Throwable)
+            5, 6, 7 -> AppLogger.logError(t as Throwable)
             else -> t as Throwable
         }
     }
@@ -195,8 +202,8 @@ class MultiFunction(
      * Same for every kind: looks up the Executor qualified by BackgroundQualifier and wraps it as
      * a coroutine dispatcher.
      */
-    override fun provide(y: DependencyContainer): Any {
-        return y.get(DependencyKey(BackgroundQualifier::class.java, Executor::class.java)).asCoroutineDispatcher()
+    override fun create(y: ComponentContainer): Any {
+        return y.get(Qualified.qualified(Background::class.java, Executor::class.java)).asCoroutineDispatcher()
     }
 
     /**
@@ -244,10 +251,11 @@ class MultiFunction(
         @JvmField val SEND_BUNDLE_ACK = MultiFunction(21)
         @JvmField val NEVER_EQUAL_POLICY = MultiFunction(22)
         /**
-         * These two entries are SwitchValue, not MultiFunction, and no instance uses kind 23.
+         * These two entries are WorkManager operation states (SUCCESS, IN_PROGRESS), not MultiFunction,
+         * and no instance uses kind 23.
          */
-        @JvmField val TRUE_SWITCH = SwitchValue(1)
-        @JvmField val FALSE_SWITCH = SwitchValue(0)
+        @JvmField val TRUE_SWITCH: Operation.State.SUCCESS = Operation.SUCCESS
+        @JvmField val FALSE_SWITCH: Operation.State.IN_PROGRESS = Operation.IN_PROGRESS
         @JvmField val COMMENT_EXTRACTOR = MultiFunction(24)
         @JvmField val POST_EXTRACTOR = MultiFunction(25)
         @JvmField val PROCESS_RESULT_MAPPER = MultiFunction(26)

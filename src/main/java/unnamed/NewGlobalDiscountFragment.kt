@@ -19,7 +19,7 @@ import java.time.LocalDateTime
  */
 @AndroidEntryPoint
 class NewGlobalDiscountFragment :
-    BindingFragment<NewGlobalDiscountBinding, NewGlobalDiscountViewState>(
+    HiltBaseFragment7<NewGlobalDiscountBinding, NewGlobalDiscountViewState>(
         NewGlobalDiscountBinding::inflate
     ),
     DiscountFragmentCallbacks,

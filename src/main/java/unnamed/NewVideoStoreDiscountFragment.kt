@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * fragment.
  */
 @AndroidEntryPoint
-class NewVideoStoreDiscountFragment: BindingFragment<RootViewProvider, Any>(VideoStoreDiscountsBinding::inflate), DiscountListener {
+class NewVideoStoreDiscountFragment: HiltBaseFragment7<RootViewProvider, Any>(VideoStoreDiscountsBinding::inflate), DiscountListener {
 
     private lateinit var selectedVideosAdapter: DiscountVideosAdapter
     private lateinit var discountsAdapter: DiscountsAdapter

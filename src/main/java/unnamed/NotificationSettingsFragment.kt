@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class NotificationSettingsFragment :
-    BindingFragment<NotificationSettingsBinding, NotificationSettingsState>(NotificationSettingsInflater) {
+    HiltBaseFragment7<NotificationSettingsBinding, NotificationSettingsState>(NotificationSettingsInflater) {
     override fun createViewModel(): NotificationSettingsViewModel {
         return ViewModelProvider(this)[NotificationSettingsViewModel::class.java]
     }

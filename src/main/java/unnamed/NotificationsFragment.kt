@@ -26,7 +26,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel
 import com.google.android.material.tabs.TabLayout
 
-class NotificationsFragment : BaseLFFragment<NotificationsViewModel>(),
+class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
     FeedRefreshListener {
 	
 	private lateinit var binding: DateTimePickerBinding

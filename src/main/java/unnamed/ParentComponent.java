@@ -2,11 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -16,13 +19,21 @@ import dagger.hilt.internal.GeneratedComponent;
  * (ViewModelKeyMap).
  */
 public final class ParentComponent implements ActivityRetainedComponent, GeneratedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public final AppComponent appComponent;
     public final SavedStateHandleHolder savedStateHandleHolder;
+    /** Hilt's manager ends it (dispatchOnCleared) when the activity is finished for good. */
+    public final RetainedLifecycleImpl retainedLifecycle = new RetainedLifecycleImpl();
 
     public ParentComponent(AppComponent appComponent, SavedStateHandleHolder savedStateHandleHolder) {
         this.appComponent = appComponent;
         this.savedStateHandleHolder = savedStateHandleHolder;
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return retainedLifecycle;
     }
 
     @Override

@@ -75,7 +75,7 @@ class PollLimitDialogFragment : BottomSheetDialogFragment() {
         if(context is SettingsDialogHost) callback = context
         else  {
             if(parentFragment is SettingsDialogHost) callback = parentFragment as SettingsDialogHost
-            else logger.w("DateTimePickerDialog should be displayed inside an activity/fragment that implement DatePickerDialogCallback : $context")
+            else AppLogger.instance.warn("PollLimitDialogFragment should be displayed inside an activity/fragment that implement SettingsDialogHost : $context")
         }
     }
 }

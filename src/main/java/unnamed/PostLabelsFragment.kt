@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 
 @AndroidEntryPoint
-class PostLabelsFragment : BindingFragment<RootViewProvider, Any>(PostLabelsBindingInflater.DEFAULT), LabelActionListener, LabelSearchListener, RetryListener {
+class PostLabelsFragment : HiltBaseFragment7<RootViewProvider, Any>(PostLabelsBindingInflater.DEFAULT), LabelActionListener, LabelSearchListener, RetryListener {
 
 
     private lateinit var labelsAdapter: LabelsAdapter

@@ -36,7 +36,7 @@ import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.text.indexOf
 
-class PrivateConversationDetailsFragment : BaseLFFragment<ConversationDetailsViewModel>(), ConversationHost,
+class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetailsViewModel>(), ConversationHost,
     BackPressHandler, MessageOptionsListener {
     /**
      * An empty slug is returned when arguments or the key are absent.

@@ -13,7 +13,7 @@ import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.ReleaseFormsViewMo
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReleaseFormsFragment : BindingFragment<FragmentReleaseFormsBinding, ReleaseFormsViewState>(FragmentReleaseFormsBinding::inflate) {
+class ReleaseFormsFragment : HiltBaseFragment7<FragmentReleaseFormsBinding, ReleaseFormsViewState>(FragmentReleaseFormsBinding::inflate) {
 
     /**
      * This is assigned in bindViews, so createAdapter must not run before bindViews or it throws

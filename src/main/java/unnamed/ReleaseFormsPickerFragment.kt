@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ReleaseFormsPickerFragment :
-    BindingFragment<TagsAndReleaseFormsDialogBinding, ReleaseFormsState>(TagsAndReleaseFormsBindingInflater) {
+    HiltBaseFragment7<TagsAndReleaseFormsDialogBinding, ReleaseFormsState>(TagsAndReleaseFormsBindingInflater) {
 
     /**
      * ViewModelProvider(this) scopes the view model to this fragment, so it survives configuration

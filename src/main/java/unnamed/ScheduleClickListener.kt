@@ -24,7 +24,7 @@ class ScheduleClickListener(
                 }
                 datePickerFragment.apply {
                     arguments = args
-                    y2(scheduledAddEventDialogFragment.B1(), "")
+                    show(scheduledAddEventDialogFragment.childFragmentManager, "")
                 }
             }
             1 -> dismiss()
@@ -83,7 +83,7 @@ class ScheduleClickListener(
     }
 
     private fun dismiss() {
-        // Nothing happens when e1 is null.
-        scheduledAddEventDialogFragment.e1?.dismiss()
+        // Nothing happens when the dialog is null.
+        scheduledAddEventDialogFragment.dialog?.dismiss()
     }
 }

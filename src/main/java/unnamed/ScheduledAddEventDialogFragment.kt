@@ -22,7 +22,7 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
     /**
      * Set in onCreate, before onViewCreated formats it.
      */
-    private lateinit var scheduledDate: LocalDateTime
+    lateinit var scheduledDate: LocalDateTime
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +85,7 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
             binding.videoStoreButton.apply {
                 // Visibility comes from a boolean resource, so it can differ by resource qualifier
                 // without code changes.
-                setVisibleIfTrue(
+                setVisible(
                     this@ScheduledAddEventDialogFragment.resources.getBoolean(R.bool.show_video_store)
                 )
                 setOnClickListener {
@@ -93,7 +93,7 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
             }
 
             binding.audioStoreButton.apply {
-                setVisibleIfTrue(
+                setVisible(
                     this@ScheduledAddEventDialogFragment.resources.getBoolean(R.bool.show_audio_store)
                 )
                 setOnClickListener {
@@ -101,7 +101,7 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
             }
 
             binding.imageStoreButton.apply {
-                setVisibleIfTrue(
+                setVisible(
                     this@ScheduledAddEventDialogFragment.resources.getBoolean(R.bool.show_audio_store)
                 )
                 setOnClickListener {
@@ -116,7 +116,7 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The listener is attached before the dialog is shown, so it runs on the first show.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(ExpandOnShowListener(dialog))
+        dialog.setOnShowListener(ExpandOnShowListener(dialog, 0))
         return dialog
     }
 

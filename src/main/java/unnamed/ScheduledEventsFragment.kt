@@ -15,7 +15,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class ScheduledEventsFragment : BaseLFFragment<ScheduledEventsPerDayViewModel>() {
+class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewModel>() {
     private lateinit var binding: FragmentBinding
     private lateinit var skeleton: SkeletonScreen
     private lateinit var adapter: TransactionsAdapter

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Screen for a single scheduled post, read from fragment arguments. Most listener methods are
  * no-ops because TimelineAdapter3 takes this fragment for many of its listener slots.
  */
-class ScheduledPostDetailsFragment : BaseLFFragment<ScheduledPostDetailsViewModel>(),
+class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsViewModel>(),
     PostActionListener,
     ConfirmationDialogListener,
     Flushable,

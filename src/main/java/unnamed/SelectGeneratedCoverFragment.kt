@@ -9,7 +9,7 @@ import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.SelectGeneratedCo
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectGeneratedCoverFragment : BindingFragment<SelectGeneratedCoverBinding, CoversState>(SelectGeneratedCoverBinding::inflate), OnEventListener<GeneratedCoverModel> {
+class SelectGeneratedCoverFragment : HiltBaseFragment7<SelectGeneratedCoverBinding, CoversState>(SelectGeneratedCoverBinding::inflate), OnEventListener<GeneratedCoverModel> {
   private lateinit var coversAdapter: CoversAdapter
 
   /**

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectHighlightCoverFragment :
-    BindingFragment<SelectHighlightCoverBinding, HighlightCoverState>(
+    HiltBaseFragment7<SelectHighlightCoverBinding, HighlightCoverState>(
         SelectHighlightCoverInflater
     ), QueryChangeListener {
 

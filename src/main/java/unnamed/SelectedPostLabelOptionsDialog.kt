@@ -105,8 +105,8 @@ class SelectedPostLabelOptionsDialog : BottomSheetDialogFragment() {
 
         // Clear and its separator show only when the post has at least one label. The -1 for
         // missing arguments hides them too.
-        ViewVisibility.setVisible(binding.clearLabel, postLabelCount > 0)
-        ViewVisibility.setVisible(binding.firstSeparator, postLabelCount > 0)
+        ViewUtils2.setVisible(binding.clearLabel, postLabelCount > 0)
+        ViewUtils2.setVisible(binding.firstSeparator, postLabelCount > 0)
 
         // Every option passes the id and name read once here, not values read at click time.
         binding.renameLabel.setOnClickListener { callback.renameLabelOptionSelected(selectedLabelId, selectedLabelName) }

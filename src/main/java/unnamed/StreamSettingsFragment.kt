@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class StreamSettingsFragment :
-    BindingFragment<StreamSettingsBinding, StreamSettingsViewState>(StreamSettingsBindingFactory.INFLATOR) {
+    HiltBaseFragment7<StreamSettingsBinding, StreamSettingsViewState>(StreamSettingsBindingFactory.INFLATOR) {
 
     override fun createViewModel(): StreamSettingsViewModel {
         // Scoped to this fragment's own store, not to the activity.

@@ -7,7 +7,7 @@ import com.valvodor.loyalfanscreator.termsandconditions.ui.TermsAndConditionsVie
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TermsAndConditionsFragment : BindingFragment<FragmentTermsAndConditionsBinding, TermsAndConditionsViewState>(
+class TermsAndConditionsFragment : HiltBaseFragment7<FragmentTermsAndConditionsBinding, TermsAndConditionsViewState>(
         TermsAndConditionsBindingFactory,
 ) {
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class TwoFaOptionsFragment :
-    BindingFragment<FragmentBinding, SettingsMenuOptionsViewState>(FragmentBinding::inflate),
+    HiltBaseFragment7<FragmentBinding, SettingsMenuOptionsViewState>(FragmentBinding::inflate),
     StringEventListener {
 
     /**

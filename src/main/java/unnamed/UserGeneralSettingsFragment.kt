@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UserGeneralSettingsFragment :
-    BindingFragment<FragmentUserGeneralSettingsBinding, UserGeneralSettingsState>(
+    HiltBaseFragment7<FragmentUserGeneralSettingsBinding, UserGeneralSettingsState>(
         FragmentUserGeneralSettingsBinding::inflate
     ) {
 

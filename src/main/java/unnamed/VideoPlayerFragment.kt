@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
-class VideoPlayerFragment : BindingFragment<FragmentVideoPlayerBinding, VideoPlayerViewState>(FragmentVideoPlayerBinding::inflate) {
+class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoPlayerViewState>(FragmentVideoPlayerBinding::inflate) {
 
     private var player: ExoPlayer? = null
 

@@ -9,7 +9,7 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyands
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WatermarkFragment : BindingFragment<WatermarkBinding, Any>(WatermarkBinding::inflate) {
+class WatermarkFragment : HiltBaseFragment7<WatermarkBinding, Any>(WatermarkBinding::inflate) {
 
     override fun createViewModel(): WatermarkViewModel = ViewModelProvider(this)[WatermarkViewModel::class]
 

@@ -62,6 +62,9 @@ public final class BackendServer {
             new FansEndpoints(),
             new NotificationsEndpoints(),
             new TimelineEndpoints(),
+            new CalendarEndpoints(),
+            new ReleaseFormsEndpoints(),
+            new MediaCloudEndpoints(),
             new StartEndpoints()));
 
     static final Gson GSON = new Gson();
@@ -108,6 +111,15 @@ public final class BackendServer {
                 if (parsed != null) body = parsed;
             } catch (RuntimeException notJson) {
                 // A form or other non-JSON body is answered like a request without fields.
+            }
+        }
+        // A GET's query parameters reach the parts as the fields of its body.
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                if (!body.has(name)) body.addProperty(name, eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");

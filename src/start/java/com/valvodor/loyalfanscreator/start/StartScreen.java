@@ -47,6 +47,9 @@ public final class StartScreen {
     public static final String STEP_SEPARATOR = "\u0001";
 
     private Application app;
+    /** The controllers of the activities made here, to end each one as Android does once it finishes. */
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers =
+            new java.util.HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -155,16 +158,31 @@ public final class StartScreen {
     /** Creates the activity for the intent, then follows every activity it starts in turn. */
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
         settle(20);
         return follow(activity);
     }
 
     private Activity follow(Activity activity) throws Exception {
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) return activity;
+        if (next == null || next.getComponent() == null) {
+            end(activity);
+            return activity;
+        }
         System.out.println("screen " + activity.getClass().getSimpleName() + " started " + next.getComponent().getShortClassName());
+        end(activity);
         return open(next);
+    }
+
+    /** A finished activity is paused, stopped and destroyed, as Android does when it closes. */
+    private void end(Activity activity) throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = controllers.get(activity);
+        if (controller == null || !activity.isFinishing() || activity.isDestroyed()) return;
+        controller.pause().stop().destroy();
+        controllers.remove(activity);
+        settle(1);
     }
 
     /** Clicks the view and waits for the answer: another activity, or a message on this one. */

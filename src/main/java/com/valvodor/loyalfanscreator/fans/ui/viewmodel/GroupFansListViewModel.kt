@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.AndroidResourceHelper
 import unnamed.AppLogger
 import unnamed.AppNavigator
+import unnamed.FansGroupLabelFormatter
 import unnamed.GetGroupFansModel
 import unnamed.GroupFansUiState
 import unnamed.GroupOrderingUiState
@@ -34,7 +34,7 @@ class GroupFansListViewModel internal constructor(
     private val userApi: UserApi,
     @JvmField val navigator: AppNavigator,
     @JvmField val savedStateHandle: SavedStateHandle,
-    @JvmField val labelFormatter: AndroidResourceHelper,
+    @JvmField val labelFormatter: FansGroupLabelFormatter,
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -45,7 +45,10 @@ class GroupFansListViewModel internal constructor(
     val mutableUiState = MutableStateFlow(
         GroupFansUiState(
             title = savedStateHandle.get<String>("fansGroupName.key") ?: "",
-            subtitle = subtitleFor(savedStateHandle.get<Int>("fansGroupCount.key") ?: 0),
+            subtitle = labelFormatter.formatGroupCount(
+                savedStateHandle.get<Int>("fansGroupCount.key") ?: 0,
+                FansGroupType.toFanGroup(savedStateHandle.get<String>("fansGroupName.key") ?: "")
+            ),
             isLoading = true,
             isLoadingMore = false,
             fansList = emptyList(),
@@ -174,8 +177,7 @@ class GroupFansListViewModel internal constructor(
         })
     }
 
-    private fun subtitleFor(count: Int): String =
-        labelFormatter.context.resources.getQuantityString(R.plurals.group_fans_count, count, count)
+    private fun subtitleFor(count: Int): String = labelFormatter.formatGroupCount(count, publicState.value.fanGroupType)
 
     override fun onCleared() {
         disposables.dispose()

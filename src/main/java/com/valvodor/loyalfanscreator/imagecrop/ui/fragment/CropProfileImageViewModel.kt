@@ -20,9 +20,9 @@ class CropProfileImageViewModel(
      * Crop and upload outcomes go out as one-off events on separate channels, not as part of the
      * state.
      */
-    private val mutableCropResult = EventChannel()
+    private val mutableCropResult = EventChannel<Any>()
     val cropResult = mutableCropResult
 
-    private val mutableUploadState = EventChannel()
+    private val mutableUploadState = EventChannel<Any>()
     val uploadState = mutableUploadState
 }

@@ -11,19 +11,19 @@ import androidx.lifecycle.SavedStateHandle
 
 class BundlePreviewViewModel(
     private val navigator: AppNavigator,
-    private val interactor: SavedStateHandle
+    val interactor: SavedStateHandle
 ) : BaseComposeViewModel<BundlePreviewEvent, BundlePreviewUiState>() {
 
     /**
-     * Initial state is position 0, no items, not loading, controls shown. Collectors of uiState
-     * get this value before any update.
+     * Initial state is position 0, no images, not in preview mode, thumbnail strip shown.
+     * Collectors of uiState get this value before any update.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         BundlePreviewUiState(
-            initialPosition = 0,
-            items = emptyList(),
-            isLoading = false,
-            showControls = true
+            images = emptyList(),
+            currentIndex = 0,
+            isPreviewMode = false,
+            isThumbnailStripExpanded = true
         )
     )
     val uiState: StateFlow<BundlePreviewUiState> = mutableUiState.asStateFlow()

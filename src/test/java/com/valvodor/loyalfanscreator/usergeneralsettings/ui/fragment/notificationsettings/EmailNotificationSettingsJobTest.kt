@@ -88,8 +88,10 @@ class EmailNotificationSettingsJobTest {
 
         viewModel.onEvent(EmailNotificationSettingsEvent.OnSalesSummaryChanged(true))
         assertTrue(viewModel.viewState.salesSummaryLoading)
-        settle { !viewModel.viewState.salesSummaryLoading }
+        // The accepted switch is applied off the main thread (BaseViewModel.observeViewState).
+        settle { viewModel.viewState.salesSummary && !viewModel.viewState.salesSummaryLoading }
         assertTrue(viewModel.viewState.salesSummary)
+        assertFalse(viewModel.viewState.salesSummaryLoading)
 
         // A fresh load reads the saved value back from the backend.
         viewModel.reload()

@@ -14,8 +14,8 @@ class NewGlobalDiscountDialogViewModel @Inject constructor(
         val customTitle = savedState.get<String>("customTitle.key") ?: ""
         // Missing arguments become an empty list or an empty title, so the state never holds null
         // for these fields and a dialog opened without arguments simply shows no options.
-        return GlobalDiscountViewState( audienceOptionsList = audienceOptions?.toList() ?: arrayOf<String>().toList(),
-            discountRangeList = discountRange?.toList() ?: arrayOf<String>().toList(), customTitle = customTitle)
+        return GlobalDiscountViewState( audienceOptions = audienceOptions?.toList() ?: arrayOf<String>().toList(),
+            discountRanges = discountRange?.toList() ?: arrayOf<String>().toList(), customTitle = customTitle)
     }
 
 }

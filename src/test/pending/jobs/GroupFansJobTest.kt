@@ -22,10 +22,10 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.BackendServer
-import unnamed.AndroidResourceHelper
 import unnamed.ApiHost
 import unnamed.AppNavigator
 import unnamed.ChatSession
+import unnamed.FansGroupLabelFormatter
 import unnamed.GsonProvision
 import unnamed.UserApi
 
@@ -68,7 +68,7 @@ class GroupFansJobTest {
             api,
             AppNavigator(ChatSession()),
             SavedStateHandle(mapOf("fansGroupId.key" to group.id, "fansGroupName.key" to group.name, "fansGroupCount.key" to 2)),
-            AndroidResourceHelper(RuntimeEnvironment.getApplication(), 0),
+            FansGroupLabelFormatter(RuntimeEnvironment.getApplication()),
         )
 
         awaitState { !viewModel.publicState.value.isLoading }

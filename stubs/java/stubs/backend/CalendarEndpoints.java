@@ -1,0 +1,230 @@
+/*
+ * Stand-in for the backend's calendar calls (issue 15): the creator's scheduled posts and messages, on the
+ * paths and JSON of the app's ScheduledEventsApi and LoyalFansApi, state in memory, seeded with two scheduled
+ * posts and two scheduled messages:
+ *   POST v2/scheduled-events                      counts per day of one month (month, year, timezone, type)
+ *   POST v2/scheduled-events/list                 one day's events, a page at a time (eventDay, type, page, limit)
+ *   POST v1/scheduled-posts/delete-post           removes a scheduled post (uid)
+ *   POST v1/scheduled-posts/post-scheduled-post   publishes a scheduled post now (uid): it leaves the calendar
+ *   POST v2/scheduled-events/delete               removes a scheduled message (uid)
+ *   POST v2/scheduled-events/post-now             sends a scheduled message now (uid): it leaves the calendar
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class CalendarEndpoints implements BackendServer.Endpoints {
+
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+
+    /** A scheduled post (message false) or a scheduled message (message true). */
+    private static final class Event {
+        final String id;
+        final boolean message;
+        final String text;
+        final LocalDateTime scheduledAt;
+
+        Event(String id, boolean message, String text, LocalDateTime scheduledAt) {
+            this.id = id;
+            this.message = message;
+            this.text = text;
+            this.scheduledAt = scheduledAt;
+        }
+    }
+
+    private final Map<String, Event> events = new LinkedHashMap<>();
+
+    CalendarEndpoints() {
+        LocalDateTime today = LocalDate.now().atTime(20, 0);
+        LocalDateTime later = today.plusDays(today.getDayOfMonth() < today.toLocalDate().lengthOfMonth() ? 1 : 0);
+        add(new Event(UUID.randomUUID().toString(), false, "New photo set coming tonight", today));
+        add(new Event(UUID.randomUUID().toString(), false, "Behind the scenes of the studio shoot", later.plusHours(1)));
+        add(new Event("101", true, "Thanks for being here! A little surprise for you", today.plusMinutes(30)));
+        add(new Event("102", true, "Weekend live show reminder", later.plusHours(2)));
+    }
+
+    private void add(Event event) {
+        events.put(event.id, event);
+    }
+
+    @Override
+    public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if (!path.startsWith("v2/scheduled-events") && !path.startsWith("v1/scheduled-posts/")) return null;
+        if (email == null) return BackendServer.error(401, "Unauthenticated.");
+        BackendServer.Account owner = server.accountOf(email);
+        switch (path) {
+            case "v2/scheduled-events": {
+                int month = number(body, "month", LocalDate.now().getMonthValue());
+                int year = number(body, "year", LocalDate.now().getYear());
+                Map<LocalDate, int[]> days = new java.util.TreeMap<>();
+                for (Event event : events.values()) {
+                    LocalDate day = event.scheduledAt.toLocalDate();
+                    if (day.getMonthValue() != month || day.getYear() != year) continue;
+                    int[] counts = days.computeIfAbsent(day, d -> new int[2]);
+                    counts[event.message ? 1 : 0]++;
+                }
+                JsonArray data = new JsonArray();
+                for (Map.Entry<LocalDate, int[]> day : days.entrySet()) {
+                    JsonObject json = new JsonObject();
+                    json.addProperty("day", DAY.format(day.getKey()));
+                    json.addProperty("posts", day.getValue()[0]);
+                    json.addProperty("messages", day.getValue()[1]);
+                    json.addProperty("videos", 0);
+                    json.addProperty("audios", 0);
+                    json.addProperty("images", 0);
+                    data.add(json);
+                }
+                JsonObject json = status();
+                json.add("data", data);
+                return new Object[] {200, json};
+            }
+            case "v2/scheduled-events/list": {
+                String eventDay = BackendServer.text(body, "eventDay");
+                if (eventDay == null) return BackendServer.error(422, "The event day field is required.");
+                LocalDate day = LocalDate.parse(eventDay.trim().substring(0, 10), DAY);
+                String type = BackendServer.text(body, "type");
+                int page = Math.max(1, number(body, "page", 1));
+                int limit = Math.max(1, number(body, "limit", 20));
+                List<Event> matching = new ArrayList<>();
+                for (Event event : events.values()) {
+                    if (!event.scheduledAt.toLocalDate().equals(day)) continue;
+                    if ("post".equals(type) && event.message || "message".equals(type) && !event.message) continue;
+                    matching.add(event);
+                }
+                matching.sort((a, b) -> a.scheduledAt.compareTo(b.scheduledAt));
+                JsonArray data = new JsonArray();
+                int from = (page - 1) * limit;
+                for (int i = from; i < Math.min(matching.size(), from + limit); i++) data.add(event(matching.get(i), owner));
+                JsonObject pagination = new JsonObject();
+                pagination.addProperty("page", page);
+                pagination.addProperty("last_page", Math.max(1, (matching.size() + limit - 1) / limit));
+                pagination.addProperty("per_page", limit);
+                pagination.addProperty("total", matching.size());
+                pagination.addProperty("from", data.size() == 0 ? 0 : from + 1);
+                pagination.addProperty("to", from + data.size());
+                JsonObject json = status();
+                json.add("data", data);
+                json.add("pagination", pagination);
+                return new Object[] {200, json};
+            }
+            case "v1/scheduled-posts/delete-post":
+                return remove(body, false, "The scheduled post was deleted.");
+            case "v1/scheduled-posts/post-scheduled-post":
+                return remove(body, false, "The post was published.");
+            case "v2/scheduled-events/delete":
+                return remove(body, true, "The scheduled message was deleted.");
+            case "v2/scheduled-events/post-now":
+                return remove(body, true, "The message was sent.");
+            default:
+                return null;
+        }
+    }
+
+    private Object[] remove(JsonObject body, boolean message, String done) {
+        String id = BackendServer.text(body, "uid");
+        Event event = id == null ? null : events.get(id);
+        if (event == null || event.message != message) {
+            return BackendServer.error(404, message ? "The scheduled message does not exist." : "The scheduled post does not exist.");
+        }
+        events.remove(id);
+        JsonObject json = status();
+        json.addProperty("message", done);
+        return new Object[] {200, json};
+    }
+
+    private static JsonObject event(Event event, BackendServer.Account owner) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", event.id);
+        json.addProperty("type", event.message ? "message" : "post");
+        json.add("scheduled_at", dateModel(event.scheduledAt));
+        json.addProperty("processing", false);
+        json.add("object", event.message ? messageObject(event) : postObject(event, owner));
+        return json;
+    }
+
+    private static JsonObject postObject(Event event, BackendServer.Account owner) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", event.id);
+        json.addProperty("slug", "post-" + event.id.substring(0, 8));
+        json.addProperty("short_url", "https://lf.example/p/" + event.id.substring(0, 8));
+        json.addProperty("title", "");
+        json.addProperty("content", event.text);
+        json.addProperty("original_content", event.text);
+        json.addProperty("short_content", event.text);
+        for (String flag : new String[] {"birthday", "pinned", "gif", "photo", "audio", "bundle", "video", "is_live",
+                "been_live", "is_bought", "blocked", "downloadable", "is_new"}) {
+            json.addProperty(flag, false);
+        }
+        for (String flag : new String[] {"can_comment", "can_like", "can_react", "can_delete", "can_edit", "can_report",
+                "can_see", "can_buy", "can_tip", "can_pool", "accept_subscriptions"}) {
+            json.addProperty(flag, true);
+        }
+        json.add("created_at", dateModel(LocalDateTime.now().withNano(0)));
+        json.add("updated_at", dateModel(LocalDateTime.now().withNano(0)));
+        json.addProperty("total_tips", 0.0);
+        JsonObject privacy = new JsonObject();
+        privacy.addProperty("privacy_rule", "all");
+        json.add("privacy", privacy);
+        json.addProperty("price", 0.0);
+        json.add("reacted", null);
+        json.add("owner", BackendServer.user(owner));
+        json.addProperty("schedule_post_at", DATE_TIME.format(event.scheduledAt));
+        json.add("hashtags", new JsonArray());
+        json.add("labels", new JsonArray());
+        json.add("tags_release_forms", new JsonArray());
+        return json;
+    }
+
+    private static JsonObject messageObject(Event event) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", "mass");
+        payload.addProperty("timezone", "UTC");
+        payload.addProperty("media_type", "text");
+        payload.addProperty("message", event.text);
+        payload.addProperty("selected_type", "all");
+        payload.addProperty("lcm", false);
+        payload.addProperty("price", 0.0);
+        payload.add("media_assets", new JsonArray());
+        JsonObject json = new JsonObject();
+        json.addProperty("id", Integer.parseInt(event.id));
+        json.add("request_payload", payload);
+        json.addProperty("scheduled_at", DATE_TIME.format(event.scheduledAt));
+        json.add("tags_release_forms", new JsonArray());
+        return json;
+    }
+
+    private static JsonObject dateModel(LocalDateTime time) {
+        JsonObject json = new JsonObject();
+        json.addProperty("date", DATE_TIME.format(time));
+        json.addProperty("timezone_type", 3);
+        json.addProperty("timezone", "UTC");
+        return json;
+    }
+
+    private static JsonObject status() {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        return json;
+    }
+
+    private static int number(JsonObject body, String name, int fallback) {
+        String value = BackendServer.text(body, name);
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}

@@ -1,0 +1,270 @@
+/*
+ * Stand-in for the backend's media cloud calls (issue 19), on the paths and JSON of the app's LoyalFansApi
+ * (v2/fs/...), state in memory, seeded with two folders and three files in the root and one in a folder:
+ *   GET  v2/fs/list         a folder's items (folder_uid, "0" or none for the root), folders first; is_folder
+ *                           lists folders only; search (name), image/video/audio/gif (types), sort
+ *                           (name or created_at) with sort_dir, limit and page_token (the next offset)
+ *   POST v2/fs/make-folder  a new folder (name, parent_uid); a blank name is refused
+ *   POST v2/fs/rename       renames one item (uid, name); a blank name is refused
+ *   POST v2/fs/move         moves the items of uid under parent_uid
+ *   POST v2/fs/remove       removes the items of uid, with what a removed folder holds
+ *   POST v2/fs/upload       adds an uploaded file (file, name, folder_uid); its type follows the name
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class MediaCloudEndpoints implements BackendServer.Endpoints {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final String ROOT = "0";
+
+    private static final class Item {
+        final String uid;
+        String parent;
+        String name;
+        final String type;
+        final String file;
+        final long size;
+        final LocalDateTime createdAt;
+        LocalDateTime updatedAt;
+
+        Item(String parent, String name, String type, String file, long size, LocalDateTime createdAt) {
+            this.uid = UUID.randomUUID().toString();
+            this.parent = parent;
+            this.name = name;
+            this.type = type;
+            this.file = file;
+            this.size = size;
+            this.createdAt = createdAt;
+            this.updatedAt = createdAt;
+        }
+    }
+
+    private final Map<String, Item> items = new LinkedHashMap<>();
+
+    MediaCloudEndpoints() {
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        Item shoots = add(ROOT, "Photo shoots", "folder", null, 0, now.minusDays(30));
+        add(ROOT, "Videos", "folder", null, 0, now.minusDays(20));
+        add(ROOT, "sunset.jpg", "image", "https://media.example.com/sunset.jpg", 182_000, now.minusDays(6));
+        add(ROOT, "studio-tour.mp4", "video", "https://media.example.com/studio-tour.mp4", 8_400_000, now.minusDays(3));
+        add(ROOT, "voice-note.mp3", "audio", "https://media.example.com/voice-note.mp3", 640_000, now.minusDays(1));
+        add(shoots.uid, "beach.jpg", "image", "https://media.example.com/beach.jpg", 205_000, now.minusDays(29));
+    }
+
+    private Item add(String parent, String name, String type, String file, long size, LocalDateTime at) {
+        Item item = new Item(parent, name, type, file, size, at);
+        items.put(item.uid, item);
+        return item;
+    }
+
+    @Override
+    public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if (!path.startsWith("v2/fs/")) return null;
+        if (email == null) return BackendServer.error(401, "Unauthenticated.");
+        switch (path.substring("v2/fs/".length())) {
+            case "list": return list(body);
+            case "make-folder": {
+                String name = BackendServer.text(body, "name");
+                if (name == null || name.trim().isEmpty()) return BackendServer.error(422, "The name field is required.");
+                String parent = folder(BackendServer.text(body, "parent_uid"));
+                if (parent == null) return BackendServer.error(404, "Folder not found.");
+                JsonObject json = status();
+                json.add("folder", json(add(parent, name.trim(), "folder", null, 0, LocalDateTime.now().withNano(0))));
+                return new Object[] {200, json};
+            }
+            case "rename": {
+                String name = BackendServer.text(body, "name");
+                if (name == null || name.trim().isEmpty()) return BackendServer.error(422, "The name field is required.");
+                Item item = items.get(BackendServer.text(body, "uid"));
+                if (item == null) return BackendServer.error(404, "File not found.");
+                item.name = name.trim();
+                item.updatedAt = LocalDateTime.now().withNano(0);
+                JsonObject json = status();
+                json.add("file", json(item));
+                return new Object[] {200, json};
+            }
+            case "move": {
+                String parent = folder(BackendServer.text(body, "parent_uid"));
+                if (parent == null) return BackendServer.error(404, "Folder not found.");
+                for (String uid : uids(body)) {
+                    Item item = items.get(uid);
+                    // A folder is not moved into itself or below itself.
+                    if (item != null && !within(parent, uid)) item.parent = parent;
+                }
+                return message("Files moved.");
+            }
+            case "remove": {
+                for (String uid : uids(body)) remove(uid);
+                return message("Files removed.");
+            }
+            case "upload": {
+                String file = BackendServer.text(body, "file");
+                String name = BackendServer.text(body, "name");
+                if (file == null || file.isEmpty()) return BackendServer.error(422, "The file field is required.");
+                String parent = folder(BackendServer.text(body, "folder_uid"));
+                if (parent == null) return BackendServer.error(404, "Folder not found.");
+                if (name == null || name.isEmpty()) name = file.substring(file.lastIndexOf('/') + 1);
+                JsonObject json = status();
+                json.add("file", json(add(parent, name, typeOf(name), file, 0, LocalDateTime.now().withNano(0))));
+                return new Object[] {200, json};
+            }
+            default: return null;
+        }
+    }
+
+    private Object[] list(JsonObject query) {
+        String folder = folder(BackendServer.text(query, "folder_uid"));
+        if (folder == null) return BackendServer.error(404, "Folder not found.");
+        boolean foldersOnly = flag(query, "is_folder");
+        String search = lower(BackendServer.text(query, "search"));
+        List<String> types = new ArrayList<>();
+        for (String type : new String[] {"image", "video", "audio", "gif"}) {
+            if (flag(query, type)) types.add(type);
+        }
+        List<Item> matching = new ArrayList<>();
+        for (Item item : items.values()) {
+            boolean isFolder = "folder".equals(item.type);
+            // A search looks through the whole cloud; otherwise the folder's own items are listed.
+            if (search.isEmpty() ? !item.parent.equals(folder) : !lower(item.name).contains(search)) continue;
+            if (foldersOnly && !isFolder) continue;
+            if (!types.isEmpty() && !isFolder && !types.contains(item.type)) continue;
+            if (!types.isEmpty() && isFolder && !search.isEmpty()) continue;
+            matching.add(item);
+        }
+        Comparator<Item> order = "name".equals(BackendServer.text(query, "sort"))
+                ? Comparator.comparing(i -> lower(i.name))
+                : Comparator.comparing(i -> i.createdAt);
+        if ("desc".equalsIgnoreCase(BackendServer.text(query, "sort_dir"))) order = order.reversed();
+        matching.sort(Comparator.<Item, Boolean>comparing(i -> !"folder".equals(i.type)).thenComparing(order));
+        int from = number(BackendServer.text(query, "page_token"), 0);
+        int limit = number(BackendServer.text(query, "limit"), 20);
+        int to = Math.min(matching.size(), from + Math.max(limit, 1));
+        JsonArray page = new JsonArray();
+        for (Item item : matching.subList(Math.min(from, to), to)) page.add(json(item));
+        JsonObject json = status();
+        if (to < matching.size()) json.addProperty("page_token", String.valueOf(to));
+        json.addProperty("folder_uid", folder);
+        JsonArray crumbs = new JsonArray();
+        for (String uid = folder; !ROOT.equals(uid); uid = items.get(uid).parent) {
+            JsonObject crumb = new JsonObject();
+            crumb.addProperty("name", items.get(uid).name);
+            crumb.addProperty("uid", uid);
+            crumbs.add(crumb);
+        }
+        JsonArray rootFirst = new JsonArray();
+        for (int i = crumbs.size() - 1; i >= 0; i--) rootFirst.add(crumbs.get(i));
+        json.add("breadcrumbs", rootFirst);
+        json.add("items", page);
+        return new Object[] {200, json};
+    }
+
+    /** The folder id, "0" for the root when none is given, or null for an unknown folder. */
+    private String folder(String uid) {
+        if (uid == null || uid.isEmpty() || ROOT.equals(uid)) return ROOT;
+        Item item = items.get(uid);
+        return item != null && "folder".equals(item.type) ? uid : null;
+    }
+
+    private boolean within(String folder, String ancestor) {
+        for (String uid = folder; !ROOT.equals(uid); uid = items.get(uid).parent) {
+            if (uid.equals(ancestor)) return true;
+        }
+        return false;
+    }
+
+    private void remove(String uid) {
+        Item item = items.remove(uid);
+        if (item == null) return;
+        for (Item child : new ArrayList<>(items.values())) {
+            if (child.parent.equals(uid)) remove(child.uid);
+        }
+    }
+
+    private static List<String> uids(JsonObject body) {
+        List<String> uids = new ArrayList<>();
+        JsonElement value = body.get("uid");
+        if (value != null && value.isJsonArray()) {
+            for (JsonElement uid : value.getAsJsonArray()) uids.add(uid.getAsString());
+        } else if (value != null && !value.isJsonNull()) {
+            uids.add(value.getAsString());
+        }
+        return uids;
+    }
+
+    private static String typeOf(String name) {
+        String lower = lower(name);
+        if (lower.endsWith(".gif")) return "gif";
+        if (lower.matches(".*\\.(mp4|mov|m4v|webm|3gp)$")) return "video";
+        if (lower.matches(".*\\.(mp3|m4a|aac|wav|ogg)$")) return "audio";
+        return "image";
+    }
+
+    private static JsonObject json(Item item) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", item.uid);
+        json.addProperty("parent_uid", item.parent);
+        json.addProperty("name", item.name);
+        json.addProperty("type", item.type);
+        json.add("created_at", date(item.createdAt));
+        json.add("updated_at", date(item.updatedAt));
+        json.add("last_event_at", date(item.updatedAt));
+        if (item.file != null) {
+            json.addProperty("thumb", item.file);
+            json.addProperty("file", item.file);
+        }
+        json.addProperty("size", item.size);
+        json.addProperty("status", "DONE");
+        return json;
+    }
+
+    private static JsonObject date(LocalDateTime at) {
+        JsonObject json = new JsonObject();
+        json.addProperty("date", DATE.format(at));
+        json.addProperty("timezone_type", 3);
+        json.addProperty("timezone", "UTC");
+        return json;
+    }
+
+    private static JsonObject status() {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        return json;
+    }
+
+    private static Object[] message(String message) {
+        JsonObject json = status();
+        json.addProperty("message", message);
+        return new Object[] {200, json};
+    }
+
+    private static boolean flag(JsonObject query, String name) {
+        return "true".equalsIgnoreCase(BackendServer.text(query, name));
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException notANumber) {
+            return fallback;
+        }
+    }
+
+    private static String lower(String text) {
+        return text == null ? "" : text.toLowerCase(Locale.ROOT);
+    }
+}
