@@ -58,6 +58,9 @@ class AndroidResourceHelper {
         get() = androidContext!!
 
 
+    /** The number rounded to two decimals, as a price input shows it. */
+    fun getFormattedNumber(value: Double): Double = Math.round(value * 100) / 100.0
+
     fun getCoverTitle(): String{
         val title: String = androidContext!!.getString(R.string.story_choose_cover_title)
         return title

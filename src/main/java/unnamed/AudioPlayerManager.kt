@@ -29,7 +29,7 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
 
     /**
      * Runs on the main looper; play() clears every pending message on it, so only the most recent
-     * play schedules onFresh.
+     * play schedules onPlaybackProgress.
      */
     val handler = Handler(Looper.getMainLooper())
 
@@ -103,13 +103,13 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
         players.keys.forEach {
             if (players[it]?.isPlaying == true) {
                 players[it]?.pause()
-                callbacks[it]?.onPaused(it)
+                callbacks[it]?.onPlaybackStopped(it)
             }
         }
     }
 
     /**
-     * Does not call onPaused; the caller must update its own state.
+     * Does not call onPlaybackStopped; the caller must update its own state.
      */
     fun pause(mediaItemId: String) {
         if (players[mediaItemId]?.isPlaying == true) {
@@ -148,7 +148,7 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
     fun play(mediaItemId: String): Boolean {
         if (mediaItemId == "UNKNOWN_MEDIA_SOURCE") return false
 
-        // Cancels any pending onFresh, including one for a different item.
+        // Cancels any pending onPlaybackProgress, including one for a different item.
         players[mediaItemId]?.let { player ->
             handler.removeCallbacksAndMessages(null)
 
@@ -157,17 +157,17 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
                 // Only one item plays at a time; others are paused and told so.
                 if (it != mediaItemId && players[it]?.isPlaying == true) {
                     players[it]?.pause()
-                    callbacks[it]?.onPaused(it)
+                    callbacks[it]?.onPlaybackStopped(it)
                 }
             }
 
             player.start()
-            // onFresh fires once, a second after start, and only if the item is still playing.
+            // onPlaybackProgress fires once, a second after start, and only if the item is still playing.
             callbacks[mediaItemId]?.let { callback ->
                 handler.postDelayed(
                     {
                         if (players[mediaItemId]?.isPlaying == true) {
-                            callback.onFresh(mediaItemId)
+                            callback.onPlaybackProgress(mediaItemId)
                         }
                     },
                     1000
@@ -175,7 +175,7 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
             }
             return true
         }
-        Logger6.report("Audio player for $mediaItemId is not prepared")
+        AppLogger.instance.warn("Audio player for $mediaItemId is not prepared")
         return false
     }
 
@@ -188,12 +188,12 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
             try {
                 MediaPlayer().apply {
                     setOnCompletionListener {
-                        callbacks[uri.toString()]?.onPaused(uri.toString())
+                        callbacks[uri.toString()]?.onPlaybackComplete(uri.toString())
                     }
                     setDataSource(
                         context,
                         uri,
-                        buildHeaders(
+                        mapOf(
                             "Referer" to "https://www.fansite.example/",
                         ),
                     )
@@ -204,7 +204,7 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
                     players[uri.toString()] = this
                 }
             } catch (e: Exception) {
-                AppLogger.instance.logException(e)
+                AppLogger.logException(e)
             }
         }
     }
@@ -217,24 +217,24 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
             try {
                 MediaPlayer().apply {
                     setOnCompletionListener {
-                        callbacks[mediaItemId]?.onPaused(mediaItemId)
+                        callbacks[mediaItemId]?.onPlaybackComplete(mediaItemId)
                     }
                     setDataSource(
                         context,
                         Uri.parse(mediaItemId),
-                        buildHeaders(
+                        mapOf(
                             "Referer" to "https://www.fansite.example/",
                         ),
                     )
                     prepareAsync()
-                    AppLogger.instance.logInfo("prepare source: $mediaItemId")
+                    AppLogger.instance.info("prepare source: $mediaItemId")
                     setOnPreparedListener {
                         callback?.invoke()
                     }
                     players[mediaItemId] = this
                 }
             } catch (e: Exception) {
-                AppLogger.instance.logException(e)
+                AppLogger.logException(e)
             }
         }
     }
@@ -251,7 +251,7 @@ class AudioPlayerManager(val context: Context, val audioManager: AudioManager) {
             it.seekTo(position)
             return true
         }
-        Logger6.report("Audio player for $mediaItemId is not prepared")
+        AppLogger.instance.warn("Audio player for $mediaItemId is not prepared")
         return false
     }
 

@@ -1,16 +1,25 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The AtomicReference holds the upstream Disposable. passthrough 0 is the WarmupRunnable variant
- * and 1 calls an Action. Any other value maps each success to a new source and forwards events to
+ * The AtomicReference holds the upstream Disposable. passthrough 0 runs an Action on completion
+ * (such as WarmupRunnable) and 1 calls a Consumer. Any other value maps each success to a new source and forwards events to
  * the SingleObserver in outerContext.
  */
-public final class CallbackObserver extends AtomicReference implements Cancellable, Disposable, SingleObserver {
+public final class CallbackObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, SingleObserver<Object> {
     // Selects the observer variant.
     public final int passthrough;
     public final Object mappingFunction;
@@ -19,12 +28,12 @@ public final class CallbackObserver extends AtomicReference implements Cancellab
     /**
      * Always variant 0, with outerContext fixed to MultiFunction.PASSTHROUGH_9.
      */
-    public CallbackObserver(WarmupRunnable warmupRunnable) {
+    public CallbackObserver(Action onComplete) {
         super();
         this.passthrough = 0;
         MultiFunction multiFunction = MultiFunction.PASSTHROUGH_9;
         this.outerContext = multiFunction;
-        this.mappingFunction = warmupRunnable;
+        this.mappingFunction = onComplete;
     }
 
     public CallbackObserver(int i, Object obj, Object obj2) {
@@ -38,13 +47,13 @@ public final class CallbackObserver extends AtomicReference implements Cancellab
     public final void dispose() {
         switch (this.passthrough) {
             case 0:
-                Disposables.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
             case 1:
-                Disposables.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
             default:
-                Disposables.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
         }
     }
@@ -54,25 +63,24 @@ public final class CallbackObserver extends AtomicReference implements Cancellab
         switch (this.passthrough) {
             case 0:
                 // Variants 0 and 1 count only the DISPOSED marker itself as disposed.
-                return get() == Disposables.DISPOSED;
+                return get() == DisposableHelper.DISPOSED;
             case 1:
-                return get() == Disposables.DISPOSED;
+                return get() == DisposableHelper.DISPOSED;
             default:
-                return Disposables.isDisposed((Disposable) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
     @Override
     public void onComplete() {
         try {
-            ((WarmupRunnable) this.mappingFunction).getClass();
-            int i = ObserverConstants.INTERRUPTED;
+            ((Action) this.mappingFunction).run();
         } catch (Throwable th) {
-            ResolveUtils.rethrowFatal(th);
-            FragmentNavigator.report(th);
+            Exceptions.throwIfFatal(th);
+            RxJavaPlugins.onError(th);
         }
         // This runs even if the block above threw a non-fatal error.
-        lazySet(Disposables.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
@@ -82,28 +90,27 @@ public final class CallbackObserver extends AtomicReference implements Cancellab
         switch (i) {
             case 0:
                 try {
-                    ((MultiFunction) obj).getClass();
-                    th.getClass();
+                    ((MultiFunction) obj).accept(th);
                 } catch (Throwable th2) {
-                    ResolveUtils.rethrowFatal(th2);
-                    FragmentNavigator.report(th2);
+                    Exceptions.throwIfFatal(th2);
+                    RxJavaPlugins.onError(th2);
                 }
-                lazySet(Disposables.DISPOSED);
+                lazySet(DisposableHelper.DISPOSED);
                 return;
             case 1:
                 // The state is marked disposed before the callback runs. If the callback throws,
                 // both errors are reported together.
-                lazySet(Disposables.DISPOSED);
+                lazySet(DisposableHelper.DISPOSED);
                 try {
-                    ((Action) this.mappingFunction).accept(th);
+                    ((Consumer<Throwable>) this.mappingFunction).accept(th);
                     return;
                 } catch (Throwable th3) {
-                    ResolveUtils.rethrowFatal(th3);
-                    FragmentNavigator.report(new CompositeException(th, th3));
+                    Exceptions.throwIfFatal(th3);
+                    RxJavaPlugins.onError(new CompositeException(th, th3));
                     return;
                 }
             default:
-                ((SingleObserver) obj).onError(th);
+                ((SingleObserver<Object>) obj).onError(th);
                 return;
         }
     }
@@ -112,16 +119,16 @@ public final class CallbackObserver extends AtomicReference implements Cancellab
     public final void onSubscribe(Disposable disposable) {
         switch (this.passthrough) {
             case 0:
-                Disposables.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
             case 1:
-                Disposables.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
             default:
                 // If a Disposable was already set, setOnce returns false and the downstream
                 // observer is not told again.
-                if (Disposables.setOnce(this, disposable)) {
-                    ((SingleObserver) this.outerContext).onSubscribe(this);
+                if (DisposableHelper.setOnce(this, disposable)) {
+                    ((SingleObserver<Object>) this.outerContext).onSubscribe(this);
                     return;
                 }
                 return;
@@ -134,26 +141,26 @@ public final class CallbackObserver extends AtomicReference implements Cancellab
         Object obj2 = this.outerContext;
         switch (i) {
             case 1:
-                lazySet(Disposables.DISPOSED);
+                lazySet(DisposableHelper.DISPOSED);
                 try {
-                    ((Action) obj2).accept(obj);
+                    ((Consumer<Object>) obj2).accept(obj);
                     return;
                 } catch (Throwable th) {
-                    ResolveUtils.rethrowFatal(th);
-                    FragmentNavigator.report(th);
+                    Exceptions.throwIfFatal(th);
+                    RxJavaPlugins.onError(th);
                     return;
                 }
             default:
-                SingleObserver singleObserver = (SingleObserver) obj2;
-                SingleSource singleSource;
+                SingleObserver<Object> singleObserver = (SingleObserver<Object>) obj2;
+                SingleSource<Object> singleSource;
                 try {
-                    Object mapped = ((Consumer2) this.mappingFunction).applyMapping(obj);
+                    Object mapped = ((Consumer2) this.mappingFunction).apply(obj);
                     // A null mapper result becomes a NullPointerException with this message and
                     // goes to onError.
                     Objects.requireNonNull(mapped, "The single returned by the mapper is null");
-                    singleSource = (SingleSource) mapped;
+                    singleSource = (SingleSource<Object>) mapped;
                 } catch (Throwable th2) {
-                    ResolveUtils.rethrowFatal(th2);
+                    Exceptions.throwIfFatal(th2);
                     singleObserver.onError(th2);
                     return;
                 }
@@ -161,8 +168,37 @@ public final class CallbackObserver extends AtomicReference implements Cancellab
                 if (isDisposed()) {
                     return;
                 }
-                ((ApiCall2) singleSource).subscribe(new DispatchWrapper2(12, this, singleObserver));
+                singleSource.subscribe(new MappedObserver(this, singleObserver));
                 return;
+        }
+    }
+
+    /**
+     * Observes the source that the mapping step returned (default variant): it shares the parent's
+     * disposable slot and hands the result on to the downstream observer.
+     */
+    static final class MappedObserver implements SingleObserver<Object> {
+        private final AtomicReference<Disposable> parent;
+        private final SingleObserver<Object> downstream;
+
+        MappedObserver(AtomicReference<Disposable> parent, SingleObserver<Object> downstream) {
+            this.parent = parent;
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            DisposableHelper.replace(parent, disposable);
+        }
+
+        @Override
+        public void onSuccess(Object value) {
+            downstream.onSuccess(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            downstream.onError(error);
         }
     }
 }

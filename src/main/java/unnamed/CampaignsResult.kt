@@ -1,7 +1,9 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.usersettingslib.response.SubscriptionCampaign
+
 data class CampaignsResult(
-    val campaigns: List<CampaignModel>,
+    val campaigns: List<SubscriptionCampaign>,
     val nextPage: Int
 ) {
 

@@ -19,24 +19,24 @@ public final class ChartRepository {
     }
 
     public AccountSession fetchFollowers(FollowersRequest request) {
-        FollowersNoPageTokenPageBody body = new FollowersNoPageTokenPageBody(null, request.uid, 0, 5, null);
-        return this.api.listPmUsers(body).map(new MultiRoleDelegate(request, 27));
+        FollowersNoPageTokenPageBody body = new FollowersNoPageTokenPageBody(null, request.getUserId(), 40);
+        return new AccountSession(this.api.listPmUsers(body), new MultiRoleDelegate(request, 27), 0);
     }
 
     public AccountSession fetchCampaigns(CampaignPageMeta2 request) {
         GetAllCampaignsBody body = new GetAllCampaignsBody(request.campaignType.getValue(), request.page, request.sortOrder.getValue());
-        return this.api.getAllCampaigns(body).map(new SwitchingAdapter(request, 7));
+        return new AccountSession(this.api.getAllCampaigns(body), new SwitchingAdapter(request, 7), 0);
     }
 
     public AccountSession fetchPollVoters(PostOptionParam request) {
-        GetPollVotersBody body = new GetPollVotersBody(request.optionId, request.postId, request.page, 0, 8, null);
-        return this.api.getPollVoters(body).map(new SwitchingAdapter(request, 15));
+        GetPollVotersBody body = new GetPollVotersBody(request.getOptionId(), request.getPostId(), request.getPage(), 15);
+        return new AccountSession(this.api.getPollVoters(body), new SwitchingAdapter(request, 15), 0);
     }
 
     public AccountSession fetchChartTransactions(DateRangeParams request) {
-        GetUserChartTransactionsBody body = new GetUserChartTransactionsBody(request.dateFrom, request.dateTo, request.timezone, request.memberUid);
+        GetUserChartTransactionsBody body = new GetUserChartTransactionsBody(request.getDateFrom(), request.getDateTo(), request.getTimezone(), request.getMemberUid());
 
-        ApiCall2<GetUserChartTransactionsResponse> response = this.api.getUserChartTransactions(body);
+        io.reactivex.rxjava3.core.Single<GetUserChartTransactionsResponse> response = this.api.getUserChartTransactions(body);
 
         final DateRangeParams request1 = request;
         final ChartRepository repository = this;

@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.datastore.core.CorruptionException;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * The kind selects the behaviour. Kinds 2, 5 and any other unlisted kind treat the value as a
  * Throwable, log it, then pass it on.
  */
-public final class ConsumerAdapter implements lk1, ValueConsumer {
+public final class ConsumerAdapter implements Consumer<Object> {
    public final int kind;
    public final Function1 handler;
    
@@ -19,7 +21,6 @@ public final class ConsumerAdapter implements lk1, ValueConsumer {
       handler.getClass();
       this.handler = handler;
    }
-   @Override
    public Object a(CorruptionException exception) {
       // Returns whatever the handler returns for the corruption.
       return this.handler.invoke(exception);
@@ -40,7 +41,7 @@ public final class ConsumerAdapter implements lk1, ValueConsumer {
                    // A non-Throwable value fails this cast. Unlike kinds 5 and default, a null
                    // handler here throws after logging.
                    Throwable error = (Throwable)value;
-                   AppLogger.instance.recordException(error);
+                   AppLogger.Companion.logException(error);
                    handler.invoke(error);
                    return;
                }
@@ -53,7 +54,7 @@ public final class ConsumerAdapter implements lk1, ValueConsumer {
            case 5:
                {
                    Throwable error = (Throwable)value;
-                   AppLogger.instance.recordException(error);
+                   AppLogger.Companion.logException(error);
                    // A null handler is tolerated; the error is still logged.
                    if (handler != null) {
                        handler.invoke(error);
@@ -63,7 +64,7 @@ public final class ConsumerAdapter implements lk1, ValueConsumer {
            default:
                {
                    Throwable error = (Throwable)value;
-                   AppLogger.instance.recordException(error);
+                   AppLogger.Companion.logException(error);
                    if (handler != null) {
                        handler.invoke(error);
                    }

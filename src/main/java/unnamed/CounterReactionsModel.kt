@@ -5,5 +5,5 @@ package unnamed
  */
 data class CounterReactionsModel(
     val count: Int,
-    val reactionsSummary: List<Reaction>
+    val reactionsSummary: List<com.valvodor.loyalfanscreator.postlib.model.PostReactionSummary>
 )

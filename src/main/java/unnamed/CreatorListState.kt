@@ -5,7 +5,7 @@ package unnamed
  * equality.
  */
 data class CreatorListState(
-    var allModels: List<CreatorModel> = emptyList(),
+    var allModels: List<CamJamViewer> = emptyList(),
     var camJamItems: List<CamJamItem> = emptyList(),
     val searchInput: String = "",
     val camJamTopic: String = "",

@@ -411,9 +411,11 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
             }
             else -> {
                 // Sends an unblock event for the request's user on the "private-block" channel.
-                val event = BlockEvent("", (target as BlockRequest).userId, "unblock")
-                val client = (extra as SocketHolder).client as SocketClient
-                return client.send(SocketMessage(BlockEvent::class.java, event, "private-block"))
+                // After the unblock call answers, the unblock goes out on the socket (the dialog view
+                // model's FlowWrapper) and the answer is passed on.
+                val event = BlockEvent("", (target as UserIdParam).userId, "unblock")
+                (extra as FlowWrapper).upstream.emit(BlockEvent::class.java, event, "private-block")
+                return o
             }
         }
     }

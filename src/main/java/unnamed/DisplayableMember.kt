@@ -34,7 +34,8 @@ data class DisplayableMember(val id: String, val name: String, val slug: String,
          * Required for implementing [android.os.Parcelable].
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<DisplayableMember> = ParcelableCreatorFactory(3)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<DisplayableMember> = ParcelableCreatorFactory(3) as Parcelable.Creator<DisplayableMember>
     }
 
     /**

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.data.model.response.EventsData
 
 /**
- * Wraps the posts list so it can be passed as one value.
+ * Wraps the calendar's per-day event counts so they can be passed as one value.
  */
-data class DisplayableScheduledEvents(val dataEvents: List<PostModel>)
+data class DisplayableScheduledEvents(val dataEvents: List<EventsData>)

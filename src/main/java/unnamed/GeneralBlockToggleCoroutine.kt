@@ -29,7 +29,7 @@ class GeneralBlockToggleCoroutine(
                     val typedHolder = TypedHolder(
                         19,
                         credentials,
-                        viewModel.api,
+                        viewModel.flowWrapper.upstream,
                     )
                     // The mapped response is awaited and cast to Boolean; any exception thrown
                     // here is handled by the catch below.

@@ -69,7 +69,7 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 		}
 		else{
 			val changeTopicEvent = GoLiveChangeChatTopicEvent("")
-			val request = SocketRequest(GoLiveChangeChatTopicEvent::class.java, changeTopicEvent, "room-change-topic")
+			val request = ChatTopicRequest(GoLiveChangeChatTopicEvent::class.java, changeTopicEvent, "room-change-topic")
 			val sendMessage = viewModel.socketClient.emit(request)
 			viewModel.execute(sendMessage)
 		}

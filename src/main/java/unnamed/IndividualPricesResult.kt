@@ -4,7 +4,7 @@ package unnamed
  * Entries in the price list may be null.
  */
 data class IndividualPricesResult(
-    val individualPrices: List<IndividualPrice?>,
+    val individualPrices: List<IndividualPriceModel?>,
     val nextPage: Int
 ) {
 

@@ -7,7 +7,7 @@ import java.util.ArrayList
  * order-sensitive. hashCode uses the same fields, so equal results hash alike.
  */
 class MessagesPricesRulesResult(
-    val priceRules: ArrayList<PriceRule?>,
+    val priceRules: ArrayList<MessagePriceRuleModel?>,
     val canAddGroup: Boolean
 ) {
     override fun equals(other: Any?): Boolean {

@@ -17,6 +17,10 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            case 3:
+                return new DisplayableMember(parcel.readString(), parcel.readString(), parcel.readString(),
+                        parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0,
+                        parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt());
             case 5:
                 return new DisplayableTimelineTagReleaseForm(parcel.readString(), parcel.readString(),
                         parcel.readString(), parcel.readString());
@@ -31,6 +35,8 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (kind) {
+            case 3:
+                return new DisplayableMember[size];
             case 5:
                 return new DisplayableTimelineTagReleaseForm[size];
             case 19:

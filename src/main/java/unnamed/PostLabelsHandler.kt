@@ -31,7 +31,7 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  // is -1. A search loads here only when searchPage is above 1.
 	  if ((p1 as PostLabelsState).searchQuery.length == 0) {
 	  if ((p1 as PostLabelsState).nextPage != -1) viewModel.execute(
-	  (dependencies.labelsService as ApiServiceHolder).api.loadPostLabels(
+	  (dependencies.labelsService as ApiServiceHolder).service.loadPostLabels(
 	  LoadPostLabelsBody(
 	  24,
 	  (p1 as PostLabelsState).nextPage,
@@ -40,7 +40,7 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  true
 	  )).transform(observableMapper).transform(resultMapper).transform(PostLabelsCallback(viewModel, 0)))
 	  } else if ((p1 as PostLabelsState).searchPage > 1) viewModel.execute(
-	  (dependencies.labelsService as ApiServiceHolder).api.loadPostLabels(
+	  (dependencies.labelsService as ApiServiceHolder).service.loadPostLabels(
 	  LoadPostLabelsBody(
 	  24,
 	  (p1 as PostLabelsState).searchPage,

@@ -23,6 +23,12 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.CheckNewSubscriptionP
 import com.valvodor.loyalfanscreator.usersettingslib.response.AddKeywordResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.DeleteIndividualPriceResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.SaveDiscountSummaryResponse
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import io.reactivex.rxjava3.functions.Consumer
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.Executor
@@ -32,7 +38,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 // Each shared instance picks its behaviour through kind.
 class ResponseMapper(
     @JvmField val kind: Int
-) : Consumer, Function, ErrorConsumer2, ExecutorProvider {
+) : Consumer<Any>, Consumer2, ComponentFactory<CoroutineDispatcher> {
 
     /**
      * Behaviour depends only on kind. Each branch casts input to the type that kind expects, so
@@ -42,7 +48,7 @@ class ResponseMapper(
         return when (kind) {
             1 -> {
                 input as AddKeywordResponse
-                PostAudienceUi.keywordItemOf(input.keywordResponse)
+                input.keywordResponse.toKeywordItem()
             }
             8 -> {
                 input as CreateNewGroupResponseV2
@@ -69,7 +75,7 @@ class ResponseMapper(
                 } else {
                     emptyList()
                 }
-                UserListUiState(name, id, userCount, coverUi)
+                UserListUiState(id, name, userCount, coverUi.map { Pair(it.default, it.avatar) })
             }
             4 -> {
                 input as CheckNewSubscriptionPriceResponse
@@ -121,7 +127,7 @@ class ResponseMapper(
                 input.notificationsCount
             }
             15 -> {
-                input as ApiResponse
+                input as ApiResponse<*>
                 input.unreadMessagesCount
             }
             16 -> {
@@ -144,7 +150,7 @@ class ResponseMapper(
                 // Throws NoSuchElementException when there are no generated previews, since then
                 // no entry is selected.
                 val selected = processed.first { it.selected }
-                MediaCloudVideoData(selected, processed, input.duration)
+                MediaCloudVideoData(selected, ArrayList(processed), input.duration.toDouble())
             }
             19 -> {
                 input as StoriesList
@@ -194,7 +200,7 @@ class ResponseMapper(
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             // Only checks that the value is a Message. Nothing else happens.
             5 -> {
@@ -203,11 +209,11 @@ class ResponseMapper(
             // Kinds 2, 6, 3 and 7 all log the throwable the same way.
             2, 6 -> {
                 val error = value as Throwable
-                AppLogger.instance.logError(error)
+                AppLogger.logError(error)
             }
             3, 7 -> {
                 val error = value as Throwable
-                AppLogger.instance.logError(error)
+                AppLogger.logError(error)
             }
             else -> {
                 // Other kinds only check that the value is Unit.
@@ -216,15 +222,15 @@ class ResponseMapper(
         }
     }
 
-    override fun provideExecutor(container: DependencyContainer): CoroutineDispatcher {
-        // The executor is looked up under the ExecutorMarker qualifier. A binding that is not an
+    override fun create(container: ComponentContainer): CoroutineDispatcher {
+        // The executor is looked up under the Blocking qualifier. A binding that is not an
         // Executor throws on the cast.
-        val key = QualifiedKey(ExecutorMarker::class.java, Executor::class.java)
-        val executor = container.resolve(key)
+        val key = Qualified.qualified(Blocking::class.java, Executor::class.java)
+        val executor = container.get(key)
         return (executor as Executor).asCoroutineDispatcher()
     }
 
-    fun getCurrentProcess(context: Context): ProcessEntry {
+    fun getCurrentProcess(context: Context): CrashlyticsReport.Session.Event.Application.ProcessDetails {
         val myPid = Process.myPid()
         val processes = getAppProcesses(context)
         // getAppProcesses returns null when any process lacks a name, and the !! then throws
@@ -240,13 +246,13 @@ class ResponseMapper(
                 ""
             }
 
-            val builder = ProcessInfoBuilder()
+            val builder = CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
             builder.setProcessName(name)
             builder.setPid(myPid)
             // The fallback entry always has importance 0 and is never marked as the current
             // process.
             builder.setImportance(0)
-            builder.setIsCurrentProcess(false)
+            builder.setDefaultProcess(false)
             return builder.build()
         }
         return matching
@@ -288,7 +294,7 @@ class ResponseMapper(
         @JvmField val automationStateMapper: ResponseMapper = ResponseMapper(29)
 
         @JvmStatic
-        fun getAppProcesses(context: Context): ArrayList<ProcessEntry>? {
+        fun getAppProcesses(context: Context): ArrayList<CrashlyticsReport.Session.Event.Application.ProcessDetails>? {
             val appUid = context.applicationInfo.uid
             val currentProcessName = context.applicationInfo.processName
 
@@ -301,11 +307,11 @@ class ResponseMapper(
             // Keeps only processes running under this app's uid.
             val byUid = filtered.filter { info -> info.uid == appUid }
 
-            val result = ArrayList<ProcessEntry>()
+            val result = ArrayList<CrashlyticsReport.Session.Event.Application.ProcessDetails>()
             var index = 0
             while (index < byUid.size) {
                 val proc = byUid[index]
-                var builder = ProcessInfoBuilder()
+                var builder = CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
                 val name = proc.processName
                 if (name == null) {
                     val message = "Null processName"
@@ -320,7 +326,7 @@ class ResponseMapper(
                 // Compares with the app's default process name from applicationInfo, not with the
                 // calling pid, so only the default process is marked current.
                 val isCurrent = name == currentProcessName
-                builder.setIsCurrentProcess(isCurrent)
+                builder.setDefaultProcess(isCurrent)
                 val built = builder.build()
                 result.add(built)
                 index++

@@ -3,8 +3,11 @@ package unnamed
 import android.app.Activity
 import android.graphics.Point
 import android.graphics.Rect
-import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
+import io.reactivex.rxjava3.functions.Consumer
+import okio.BufferedSink
+import okio.BufferedSource
 import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse
 import com.valvodor.loyalfanscreator.commonlib.model.response.GenericResponse
 import com.valvodor.loyalfanscreator.data.model.response.DeleteSubscriptionBundleResponse
@@ -30,24 +33,24 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.UserProfileRespons
  * One shared instance per kind code, serving as consumer, mapper or window-bounds provider. Each
  * kind expects one input type, and a wrong type throws ClassCastException.
  */
-open class ResponseMapper2(@JvmField val kind: Int) : ResponseConsumer, ResponseFunction, WindowBoundsProvider {
+open class ResponseMapper2(@JvmField val kind: Int) : Consumer<Any>, Consumer2 {
 
     /**
      * Kinds 3, 5 and 6 log the throwable as an error, and 9, 12 and 23 log it as a warning. Other
      * kinds only check the input's type.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             3 -> {
-                AppLogger.Instance.logError(o as Throwable)
+                AppLogger.logError(o as Throwable)
             }
 
             5 -> {
-                AppLogger.Instance.logError(o as Throwable)
+                AppLogger.logError(o as Throwable)
             }
 
             6 -> {
-                AppLogger.Instance.logError(o as Throwable)
+                AppLogger.logError(o as Throwable)
             }
 
             7 -> {
@@ -55,15 +58,15 @@ open class ResponseMapper2(@JvmField val kind: Int) : ResponseConsumer, Response
             }
 
             9 -> {
-                AppLogger.Instance.logWarning(o as Throwable)
+                AppLogger.w(o as Throwable)
             }
 
             12 -> {
-                AppLogger.Instance.logWarning(o as Throwable)
+                AppLogger.w(o as Throwable)
             }
 
             23 -> {
-                AppLogger.Instance.logWarning(o as Throwable)
+                AppLogger.w(o as Throwable)
             }
 
             else -> {
@@ -95,9 +98,9 @@ open class ResponseMapper2(@JvmField val kind: Int) : ResponseConsumer, Response
             14 -> {
                 val item = o as LoadMessagePricingRulesGroupsResponse
                 GetMessagePriceRuleGroupResult(
-                    item.groups.map {
+                    ArrayList(item.groups.map {
                         GroupModel(it.groupId, it.groupName)
-                    }
+                    })
                 )
             }
 
@@ -127,18 +130,18 @@ open class ResponseMapper2(@JvmField val kind: Int) : ResponseConsumer, Response
 
             18 -> {
                 val response = o as MediaCloudVideoDataResponse
-                CoversResult2(
-                    response.generatedPreviews.mapIndexed { index, item ->
+                CoversResult(
+                    ArrayList(response.generatedPreviews.mapIndexed { index, item ->
                         when (index) {
                             0 -> {
-                                item.copy(isBig = true)
+                                item.copy(selected = true)
                             }
 
                             else -> {
-                                item.copy(isBig = false)
+                                item.copy(selected = false)
                             }
                         }
-                    },
+                    }),
                     response.videoSideData
                 )
             }
@@ -146,9 +149,9 @@ open class ResponseMapper2(@JvmField val kind: Int) : ResponseConsumer, Response
             19 -> {
                 val response = o as ReactionsList
                 ObjectReactionList(
-                    response.reactions.map {
+                    ArrayList(response.reactions.map {
                         ReactionModel(it.reaction, it.user)
-                    },
+                    }),
                     response.nextPageToken,
                     CounterReactionsModel(
                         response.counterReaction.count,
@@ -159,7 +162,7 @@ open class ResponseMapper2(@JvmField val kind: Int) : ResponseConsumer, Response
 
             20 -> {
                 // Always true once the input is an ApiResponse.
-                o as ApiResponse
+                o as ApiResponse<*>
                 true
             }
 
@@ -194,7 +197,7 @@ open class ResponseMapper2(@JvmField val kind: Int) : ResponseConsumer, Response
      * Returns the display frame and, in single-window mode, stretches it over the navigation bar
      * when the bar lies along the bottom or right edge.
      */
-    override fun visibleFrame(activity: Activity): Rect {
+    fun visibleFrame(activity: Activity): Rect {
         val frame = Rect()
         val display = activity.windowManager.defaultDisplay
         display.getRectSize(frame)
@@ -321,151 +324,21 @@ open class ResponseMapper2(@JvmField val kind: Int) : ResponseConsumer, Response
         val SEND_NOW_RESULT = ResponseMapper2(29)
 
         /**
-         * Parses the stored proto into preferences. Unparseable bytes, a null value case or an
-         * unset value all surface as CorruptionException.
+         * Parses the stored proto into preferences (the datastore library's preferences
+         * serializer): unparseable bytes, a null value case or an unset value all surface as
+         * CorruptionException.
          */
         @JvmStatic
-        fun readPreferences(source: ByteSource): MutablePreferences {
-            val input = SourceInputStream(source, 1)
-            val preferencesProto: PreferenceMapProto
-            try {
-                preferencesProto = PreferenceMapProto.parseFrom(input)
-            } catch (e: InvalidProtocolBufferException) {
-                throw CorruptionException("Unable to parse preferences proto.", e)
-            }
+        suspend fun readPreferences(source: BufferedSource): Preferences =
+            PreferencesSerializer.readFrom(source)
 
-            val mutablePreferences = MutablePreferences(false)
-            mutablePreferences.checkNotFrozen()
-
-            val preferencesMap = preferencesProto.getPreferencesMap()
-            for ((name, value) in preferencesMap) {
-                when (value.getValueCase()) {
-                    null -> throw CorruptionException("Value case is null.", null)
-
-                    PreferenceValueCase.BOOLEAN ->
-                        mutablePreferences.set(PreferencesKey(name), value.getBoolean())
-
-                    PreferenceValueCase.FLOAT ->
-                        mutablePreferences.set(PreferencesKey(name), value.getFloat())
-
-                    PreferenceValueCase.DOUBLE ->
-                        mutablePreferences.set(PreferencesKey(name), value.getDouble())
-
-                    PreferenceValueCase.INTEGER ->
-                        mutablePreferences.set(PreferencesKey(name), value.getInteger())
-
-                    PreferenceValueCase.LONG ->
-                        mutablePreferences.set(PreferencesKey(name), value.getLong())
-
-                    PreferenceValueCase.STRING ->
-                        mutablePreferences.set(PreferencesKey(name), value.getString())
-
-                    // The strings become a set, so repeated entries collapse into one.
-                    PreferenceValueCase.STRING_SET ->
-                        mutablePreferences.set(
-                            PreferencesKey(name),
-                            value.getStringSet().getStringsList().toSet()
-                        )
-
-                    PreferenceValueCase.BYTES ->
-                        mutablePreferences.set(PreferencesKey(name), value.getBytes().toByteArray())
-
-                    PreferenceValueCase.VALUE_NOT_SET ->
-                        throw CorruptionException("Value not set.", null)
-                }
-            }
-
-            // A new instance is built over a copy of the map, so the one filled above is not
-            // handed out.
-            return MutablePreferences(LinkedHashMap(mutablePreferences.asMap()), true)
-        }
-
+        /**
+         * Writes the preferences as the stored proto (the datastore library's preferences
+         * serializer); a value of a type the serializer does not support throws.
+         */
         @JvmStatic
-        fun writePreferences(preferences: Any?, sink: ByteSink): Any {
-            val preferencesMap = (preferences as MutablePreferences).asMap()
-            val protoBuilder = PreferenceMapProto.newBuilder()
-
-            for ((key, value) in preferencesMap) {
-                val name = (key as PreferencesKey).name
-                val protoValue: PreferenceValueProto
-
-                if (value is Boolean) {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    // Protobuf-lite builders must copy their instance before it is mutated, or
-                    // messages already built from the same builder would change too.
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setBoolean(valueBuilder.instance as PreferenceValueProto, value)
-                    protoValue = valueBuilder.build() as PreferenceValueProto
-                } else if (value is Float) {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setFloat(valueBuilder.instance as PreferenceValueProto, value)
-                    protoValue = valueBuilder.build() as PreferenceValueProto
-                } else if (value is Double) {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setDouble(valueBuilder.instance as PreferenceValueProto, value)
-                    protoValue = valueBuilder.build() as PreferenceValueProto
-                } else if (value is Int) {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setInteger(valueBuilder.instance as PreferenceValueProto, value)
-                    protoValue = valueBuilder.build() as PreferenceValueProto
-                } else if (value is Long) {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setLong(valueBuilder.instance as PreferenceValueProto, value)
-                    protoValue = valueBuilder.build() as PreferenceValueProto
-                } else if (value is String) {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setString(valueBuilder.instance as PreferenceValueProto, value)
-                    protoValue = valueBuilder.build() as PreferenceValueProto
-                } else if (value is Set<*>) {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    val setBuilder = StringSetProto.newBuilder()
-                    setBuilder.copyOnWrite()
-                    // Set elements are added in the set's iteration order.
-                    StringSetProto.addAllStrings(setBuilder.instance as StringSetProto, value as Iterable<*>)
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setStringSet(
-                        valueBuilder.instance as PreferenceValueProto,
-                        setBuilder.build() as StringSetProto
-                    )
-                    protoValue = valueBuilder.build() as PreferenceValueProto
-                } else {
-                    if (value !is ByteArray) {
-                        throwIllegalState(
-                            "PreferencesSerializer does not support type: ".plus(value.javaClass.name)
-                        )
-                    }
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    val byteString = ProtoByteString.copyFrom(0, value, value.size)
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setBytes(valueBuilder.instance as PreferenceValueProto, byteString)
-                    protoValue = valueBuilder.build() as PreferenceValueProto
-                }
-
-                // Names come from a map, so each put adds a new entry and never overwrites one.
-                protoBuilder.copyOnWrite()
-                PreferenceMapProto.mutablePreferencesMap(protoBuilder.instance as PreferenceMapProto)
-                    .put(name, protoValue)
-            }
-
-            val proto = protoBuilder.build() as PreferenceMapProto
-            val outputStream = SinkOutputStream(sink, 1)
-            // Encode through a buffer no larger than 4096 bytes, then flush what is left
-            val serializedSize = proto.a(null)
-            // A 10,000-byte message uses a 4096-byte buffer, and a 300-byte message uses a
-            // 300-byte buffer.
-            val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
-            val codedOutput = CodedOutputEncoder(outputStream, bufferSize)
-            proto.b(codedOutput)
-            // Bytes still in the buffer reach the sink only through this flush. Without it the
-            // tail of the output would be lost.
-            if (codedOutput.position > 0) {
-                codedOutput.flushBuffer()
-            }
+        suspend fun writePreferences(preferences: Any?, sink: BufferedSink): Any {
+            PreferencesSerializer.writeTo(preferences as Preferences, sink)
             // Unit is returned because callers of this method expect a value.
             return Unit
         }

@@ -4,6 +4,21 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+import androidx.media3.extractor.metadata.icy.IcyDecoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
+import androidx.window.layout.WindowMetricsCalculator;
+
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+
 import com.valvodor.loyalfanscreator.fundslib.response.IncomeNetApiResponse;
 import com.valvodor.loyalfanscreator.liverecordedvideoslib.model.LiveRecordedVideoResult;
 import com.valvodor.loyalfanscreator.liverecordedvideoslib.response.LiveRecordedVideosResponse;
@@ -29,6 +44,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.ExecutorsKt;
@@ -38,7 +55,7 @@ import kotlinx.coroutines.ExecutorsKt;
  * apply, and each constant below is one kind. A kind that has no branch in a method gets that
  * method's default: accept does nothing, and apply returns true.
  */
-public final class ResponseMapper3 implements Consumer2, Action, Function10, ErrorConsumer {
+public final class ResponseMapper3 implements Consumer2, Consumer<Object>, MetadataDecoderFactory, ComponentFactory<Object> {
 
     public static final ResponseMapper3 COMMENT_MAPPER = new ResponseMapper3(1);
     public static final ResponseMapper3 ERROR_LOGGER_SUB = new ResponseMapper3(2);
@@ -84,28 +101,27 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
      * which accepts the same five types. The DVB AIT and emsg types share BinaryMetadataDecoder
      * and differ only in its constructor argument.
      */
-    public MediaMetadataDecoder createDecoder(TrackFormat format) {
+    @Override
+    public MetadataDecoder createDecoder(Format format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/vnd.dvb.ait":
-                    return new BinaryMetadataDecoder(0);
+                    return new AppInfoTableDecoder();
                 case "application/x-icy":
-                    return new IcyMetadataDecoder();
+                    return new IcyDecoder();
                 case "application/id3":
-                    return new Id3MetadataDecoder(null);
+                    return new Id3Decoder(null);
                 case "application/x-emsg":
-                    return new BinaryMetadataDecoder(1);
+                    return new EventMessageDecoder();
                 case "application/x-scte35":
-                    return new SpliceMetadataDecoder();
+                    return new SpliceInfoDecoder();
                 default:
                     break;
             }
         }
-        // A null MIME type also reaches this point. If fail returns instead of throwing, the
-        // caller gets null.
-        MediaChecks.fail(StringConcat.concat("Attempted to create decoder for unsupported MIME type: ", mimeType));
-        return null;
+        // A null MIME type also reaches this point.
+        throw new IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + mimeType);
     }
 
     @Override
@@ -118,10 +134,10 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
             case 6:
             case 7:
             case 24:
-                AppLogger.instance.logError((Throwable) p0);
+                AppLogger.logError((Throwable) p0);
                 break;
             case 11:
-                AppLogger.instance.logException((Throwable) p0);
+                AppLogger.Companion.logException((Throwable) p0);
                 break;
             default:
                 break;
@@ -146,7 +162,7 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
                 return true;
             case 9:
                 CreateReleaseFormResponse createReleaseFormResponse = (CreateReleaseFormResponse) obj;
-                return new ReleaseFormModel(createReleaseFormResponse.getReleaseForm().getId(), createReleaseFormResponse.getReleaseForm().getName(), createReleaseFormResponse.getReleaseForm().getStatusLabel(), createReleaseFormResponse.getReleaseForm().getCreatedAt(), null, false, null, null, null, 496, null);
+                return new ReleaseFormModel(createReleaseFormResponse.getReleaseForm().getId(), createReleaseFormResponse.getReleaseForm().getName(), createReleaseFormResponse.getReleaseForm().getStatusLabel(), createReleaseFormResponse.getReleaseForm().getCreatedAt(), "", false, "releaseForm", null, null);
             case 10:
                 DeleteGlobalDiscountResponse deleteGlobalDiscountResponse = (DeleteGlobalDiscountResponse) obj;
                 return deleteGlobalDiscountResponse.getSuccess();
@@ -164,7 +180,7 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
                     // Rules are mapped one to one and keep the server's order.
                     arrayList.add(new MessagePriceRuleModel(messagePriceRule.getId(), messagePriceRule.getGroupId(), messagePriceRule.getRuleType(), messagePriceRule.getRuleName(), messagePriceRule.getMessageTextPrice(), messagePriceRule.getMessageImagePrice(), messagePriceRule.getMessageVideoPrice(), messagePriceRule.getMessageGifPrice(), messagePriceRule.getMessageAudioPrice(), messagePriceRule.getPriority(), messagePriceRule.getDefaultRule()));
                 }
-                return new MessagePricesRulesResult(arrayList, canAdd);
+                return new MessagesPricesRulesResult(arrayList, canAdd);
             case 15:
                 TagCreatorsResult tagCreatorsResult = (TagCreatorsResult) obj;
                 return new TagCreatorsList(tagCreatorsResult.getTagCreators(), tagCreatorsResult.getNextPage());
@@ -194,7 +210,7 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
                     // are copied unchanged.
                     arrayList2.add(new SaleModel(postSale.getPrice(), postSale.getSaleType(), postSale.getUser(), postSale.getHighestContributor()));
                 }
-                return new PostSalesResult(nextPage, arrayList2, postObjectSales.getHasSales(), postObjectSales.getHasTips());
+                return new ObjectSalesList(nextPage, arrayList2, postObjectSales.getHasSales(), postObjectSales.getHasTips());
             case 20:
                 return true;
             case 21:
@@ -215,7 +231,6 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
         }
     }
 
-    @Override
     public Rect computeWindowBounds(Activity activity) {
         Configuration configuration = activity.getResources().getConfiguration();
         // Reads the bounds from the hidden window configuration; falls back when reflection is not possible.
@@ -226,13 +241,13 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
             Object bounds = windowConfiguration.getClass().getDeclaredMethod("getBounds").invoke(windowConfiguration);
             return new Rect((Rect) bounds);
         } catch (NoSuchFieldException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            return LegacyBoundsCalculator.INSTANCE.computeWindowBounds(activity);
+            return WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).getBounds();
         }
     }
 
     @Override
-    public Object create(DependencyContainer container) {
-        Object executor = container.get(new QualifiedKey(ExecutorQualifier.class, Executor.class));
+    public Object create(ComponentContainer container) {
+        Object executor = container.get(Qualified.qualified(Lightweight.class, Executor.class));
         return ExecutorsKt.from((Executor) executor);
     }
 
@@ -240,7 +255,8 @@ public final class ResponseMapper3 implements Consumer2, Action, Function10, Err
      * Accepts exactly the types that createDecoder handles. A null MIME type returns false because
      * equals is called on the literals.
      */
-    public boolean supportsFormat(TrackFormat format) {
+    @Override
+    public boolean supportsFormat(Format format) {
         String mimeType = format.sampleMimeType;
         return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType)
                 || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);

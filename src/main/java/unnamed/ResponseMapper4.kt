@@ -18,6 +18,12 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.MessagesPricesResp
 import com.valvodor.loyalfanscreator.usersettingslib.response.NewVideoGlobalDiscountResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserProfileResponse
 
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.Executor
 
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -30,11 +36,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 class ResponseMapper4(
     val code: Int,
 ) : Consumer2,
-    Action,
-    ErrorConsumer,
-    ActivityResultTarget,
-    TargetClearer,
-    ExecutorProvider {
+    Consumer<Any>,
+    Predicate<Any>,
+    ComponentFactory<Any> {
 
     /**
      * Each name is bound to a fixed code. Codes without their own branch fall through to the else
@@ -74,20 +78,16 @@ class ResponseMapper4(
         var instance: ResponseMapper4? = null
     }
 
-    override fun clearTarget(target: Clearable) {
-        target.clear()
-    }
-
     /**
      * Codes 2 and 3 ignore the value. Codes 6 and 7 only cast it, so a non-Boolean throws
      * ClassCastException. Every other code, 5 included, logs the value and needs a Throwable.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (code) {
             2, 3 -> { /* noop */ }
-            5 -> AppLogger.instance.logError(o as Throwable)
+            5 -> AppLogger.logError(o as Throwable)
             6, 7 -> (o as Boolean)
-            else -> AppLogger.instance.logError(o as Throwable)
+            else -> AppLogger.logError(o as Throwable)
         }
     }
 
@@ -99,7 +99,7 @@ class ResponseMapper4(
         1    -> (o as AddPostCommentResponse).comment
         4    -> {
             val r = o as UploadAudioClipStatusResponse
-            AppLogger.instance.logInfo("===> Response success: $r")
+            AppLogger.log("===> Response success: $r")
             // A null isCompleted counts as not completed.
             r.isCompleted == true
         }
@@ -107,7 +107,7 @@ class ResponseMapper4(
         9    -> (o as CreateSubscriptionBundleResponse).success
         // For codes 10, 13 and 20 the cast only checks the type; the content is dropped and true
         // is returned.
-        10   -> { (o as ApiResponse); true }
+        10   -> { (o as ApiResponse<*>); true }
         13   -> { (o as Boolean); true }
         14   -> {
             val mp = (o as MessagesPricesResponse).messagesPrices
@@ -145,10 +145,10 @@ class ResponseMapper4(
             val md = o as MediaCloudVideoDataResponse
             // Only the first generated preview starts selected. An empty list gives no selection.
             CoversResult(
-                coverList    = md.generatedPreviews.mapIndexed { idx, cover ->
-                    cover.copy(isSelected = idx == 0)
-                },
-                side         = md.videoSideData,
+                coversList    = ArrayList(md.generatedPreviews.mapIndexed { idx, cover ->
+                    cover.copy(selected = idx == 0)
+                }),
+                videoSideData = md.videoSideData,
             )
         }
         19   -> DisplayableScheduledEvents((o as ScheduledEventsResponse).eventsData)
@@ -163,18 +163,18 @@ class ResponseMapper4(
     /**
      * This always returns false, whatever the arguments.
      */
-    override fun compare(first: Any?, second: Any?): Boolean = false
+    fun compare(first: Any?, second: Any?): Boolean = false
 
     /**
      * Non-negative ids pass. A value that is not a Long throws ClassCastException.
      */
-    override fun test(id: Any?): Boolean = id as Long >= 0L
+    override fun test(id: Any): Boolean = id as Long >= 0L
 
     /**
      * The object stored under this key must be an Executor, or the cast throws.
      */
-    override fun provideDispatcher(y: DependencyContainer): Any =
+    override fun create(y: ComponentContainer): Any =
         (y.get(
-            DependencyKey(ExecutorMarker::class.java, Executor::class.java)
+            Qualified.qualified(UiThread::class.java, Executor::class.java)
         ) as Executor).asCoroutineDispatcher()
 }

@@ -15,6 +15,12 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.GetIndividualPrice
 import com.valvodor.loyalfanscreator.usersettingslib.response.MessagesPriceRulesResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.VideoGlobalDiscountsResponse
 
+import androidx.compose.ui.BiasAlignment
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.Executor
 
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -23,7 +29,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * One class serves every mapper. kind selects what accept and apply do, so each instance is
  * meaningful only for its own kind.
  */
-class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCreator {
+class ResponseMapper6(val kind: Int) : Consumer<Any>, Consumer2, ComponentFactory<Any> {
 
     companion object {
         @JvmField
@@ -33,25 +39,24 @@ class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCrea
          * The first argument is horizontal and the second vertical. -1 means start or top, 0 means
          * center and 1 means end or bottom.
          */
-        @JvmField val TopStart = TwoAxisAlignment(-1f, -1f)
-        @JvmField val TopCenter = TwoAxisAlignment(0f, -1f)
-        @JvmField val TopEnd = TwoAxisAlignment(1f, -1f)
-        @JvmField val CenterStart = TwoAxisAlignment(-1f, 0f)
-        @JvmField val Center = TwoAxisAlignment(0f, 0f)
-        @JvmField val CenterEnd = TwoAxisAlignment(1f, 0f)
-        @JvmField val BottomStart = TwoAxisAlignment(-1f, 1f)
-        @JvmField val BottomCenter = TwoAxisAlignment(0f, 1f)
-        @JvmField val BottomEnd = TwoAxisAlignment(1f, 1f)
-        @JvmField val Top = VerticalAlignment(-1f)
-        @JvmField val CenterVertically = VerticalAlignment(0f)
-        @JvmField val Bottom = VerticalAlignment(1f)
-        @JvmField val Start = HorizontalAlignment(-1f)
-        @JvmField val CenterHorizontally = HorizontalAlignment(0f)
-        @JvmField val End = HorizontalAlignment(1f)
+        @JvmField val TopStart = BiasAlignment(-1f, -1f)
+        @JvmField val TopCenter = BiasAlignment(0f, -1f)
+        @JvmField val TopEnd = BiasAlignment(1f, -1f)
+        @JvmField val CenterStart = BiasAlignment(-1f, 0f)
+        @JvmField val Center = BiasAlignment(0f, 0f)
+        @JvmField val CenterEnd = BiasAlignment(1f, 0f)
+        @JvmField val BottomStart = BiasAlignment(-1f, 1f)
+        @JvmField val BottomCenter = BiasAlignment(0f, 1f)
+        @JvmField val BottomEnd = BiasAlignment(1f, 1f)
+        @JvmField val Top = BiasAlignment.Vertical(-1f)
+        @JvmField val CenterVertically = BiasAlignment.Vertical(0f)
+        @JvmField val Bottom = BiasAlignment.Vertical(1f)
+        @JvmField val Start = BiasAlignment.Horizontal(-1f)
+        @JvmField val CenterHorizontally = BiasAlignment.Horizontal(0f)
+        @JvmField val End = BiasAlignment.Horizontal(1f)
 
         @JvmField val WARNING_LOGGER_2 = ResponseMapper6(2)
         @JvmField val REGION_STATUS_MAPPER = ResponseMapper6(3)
-        @JvmField val SHARED_HANDLER = SharedHandler()
         @JvmField val WARNING_LOGGER_5 = ResponseMapper6(5)
         @JvmField val WARNING_LOGGER_6 = ResponseMapper6(6)
         @JvmField val WARNING_LOGGER_7 = ResponseMapper6(7)
@@ -97,20 +102,20 @@ class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCrea
         when (this.kind) {
             // Kinds 2, 5, 6, 7 and 21 log warnings, 16 logs a message, and every other kind logs
             // an error.
-            2 -> AppLogger.instance.logWarning(value as Throwable)
-            5 -> AppLogger.instance.logWarning(value as Throwable)
-            6 -> AppLogger.instance.logWarning(value as Throwable)
-            7 -> AppLogger.instance.logWarning(value as Throwable)
+            2 -> AppLogger.w(value as Throwable)
+            5 -> AppLogger.w(value as Throwable)
+            6 -> AppLogger.w(value as Throwable)
+            7 -> AppLogger.w(value as Throwable)
             16 -> {
                 val throwable = value as Throwable
-                AppLogger.instance.logMessage("New Firebase token registered FAILED: " + throwable.localizedMessage)
+                AppLogger.log("New Firebase token registered FAILED: " + throwable.localizedMessage)
             }
-            21 -> AppLogger.instance.logWarning(value as Throwable)
-            else -> AppLogger.instance.logError(value as Throwable)
+            21 -> AppLogger.w(value as Throwable)
+            else -> AppLogger.logError(value as Throwable)
         }
     }
 
-    override fun apply(value: Any): Any? {
+    override fun apply(value: Any?): Any? {
         // Any kind without its own branch, such as 9, 12, 22, 23, 28 and 29, falls into the
         // price-rules branch and must receive a MessagesPriceRulesResponse.
         return when (this.kind) {
@@ -126,7 +131,7 @@ class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCrea
             11 -> {
                 // The cast only checks the type. The response content is discarded and the result
                 // always carries null.
-                value as ApiResponse
+                value as ApiResponse<*>
                 CreatePostResponse(null)
             }
 
@@ -157,7 +162,7 @@ class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCrea
             14 -> {
                 val user = value as User
                 // Rules whose id is STORE are dropped. Null rules give an empty list.
-                user.privacyRules?.filter { it.ruleId != "STORE" } ?: emptyList()
+                user.privacyRules?.filter { it.ruleId != "STORE" } ?: emptyList<com.valvodor.loyalfanscreator.userlib.model.PrivacyRule>()
             }
 
             15 -> {
@@ -180,18 +185,18 @@ class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCrea
 
             17 -> {
                 val response = value as IncomeNetResponse
-                val items = ArrayList<IncomeItem>()
+                val items = ArrayList<IncomeSummary>()
                 // Output follows the order of IncomeTypeKeys.types, not the response order. Types
                 // missing from the summary are skipped, and only the first match per type is used.
                 for (type in IncomeTypeKeys.types) {
                     val summary = response.summary.firstOrNull { type == it.type }
                     if (summary != null) {
-                        items.add(IncomeItem(summary.type, summary.totalAmount))
+                        items.add(IncomeSummary(summary.type, summary.totalAmount))
                     }
                 }
                 // The total is always appended last, even when no type matched.
-                items.add(IncomeItem("total", response.total))
-                ResultWrapper.of(items)
+                items.add(IncomeSummary("total", response.total))
+                ResultWrapper(items)
             }
 
             18 -> {
@@ -212,14 +217,13 @@ class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCrea
                 // Only an explicit true yields the placeholder marked 15. Null or false builds the
                 // full result marked 16.
                 if (response.processing == true) {
-                    ProcessedVideo(null, 0, null, null, 15)
+                    GeneratedPreviewsState()
                 } else {
-                    ProcessedVideo(
+                    GeneratedPreviewsState(
                         response.videoUrl,
                         response.duration,
                         response.generatedPreviews ?: emptyList(),
-                        response.videoSideData,
-                        16
+                        response.videoSideData
                     )
                 }
             }
@@ -244,15 +248,15 @@ class ResponseMapper6(val kind: Int) : ValueConsumer, ValueMapper, ComponentCrea
                         rule.defaultRule
                     )
                 }
-                MessagePriceRulesResult(rules, canAdd)
+                MessagesPricesRulesResult(ArrayList(rules), canAdd)
             }
         }
     }
 
-    override fun create(container: DependencyContainer): Any {
-        // The Executor is looked up under the ComputationScheduler qualifier and wrapped as a
-        // coroutine dispatcher.
-        val executor = container.resolve(DependencyKey(ComputationScheduler::class.java, Executor::class.java))
+    override fun create(container: ComponentContainer): Any {
+        // The Executor is looked up under the Background qualifier and wrapped as a coroutine
+        // dispatcher.
+        val executor = container.get(Qualified.qualified(Background::class.java, Executor::class.java))
         return (executor as Executor).asCoroutineDispatcher()
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /*
@@ -11,3 +12,4 @@ typealias ApiCall<T> = Single<T>
 typealias ApiCall2<T> = Single<T>
 typealias ApiSingle<T> = Single<T>
 typealias ReactiveCall<T> = Flowable<T>
+typealias ApiObservable<T> = Observable<T>

@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class SalesListCallback implements Function1 {
+public final class SalesListCallback implements Function1<Object, Unit> {
    public final int mode;
    public final Function3 callback;
    public final PostSalesViewModel viewModel;
@@ -27,7 +27,7 @@ public final class SalesListCallback implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object argument) {
+   public final Unit invoke(Object argument) {
       int mode = this.mode;
       int nextPage = -1;
       if (mode != 0) {

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.valvodor.loyalfanscreator.audiostore.viewmodel.AudioStoreComposeViewModel;
 import com.valvodor.loyalfanscreator.audiostoredetails.viewmodel.AudioDetailsComposeViewModel;
 import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel;
@@ -198,8 +200,8 @@ public final class ServiceFactory implements LazyProvider {
             case 0:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    AccountUseCase useCase = provider.accountPrivacyUseCase();
-                    AccountQuery query = provider.accountPrivacyQuery();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2();
+                    FanRepository query = provider.createFanRepository();
                     PrivacySettingsStore settingsStore = (PrivacySettingsStore) component.privacySettingsProvider.get();
                     return new AccountPrivacyViewModel(navigator, useCase, query, settingsStore);
                 }
@@ -218,9 +220,9 @@ public final class ServiceFactory implements LazyProvider {
             case 2:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    AccountUpdate emailUpdate = provider.accountEmailUpdate();
-                    AccountUseCase useCase = provider.accountSettingsUseCase();
-                    AccountUpdate passwordUpdate = provider.accountPasswordUpdate();
+                    UserDataSource emailUpdate = provider.createUserDataSource();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt();
+                    UserDataSource passwordUpdate = provider.createUserDataSourceAlt();
                     EmailStatusFormatter formatter = (EmailStatusFormatter) component.emailStatusProvider.get();
                     // The resource helper comes from the component accessor here. Some other cases
                     // build an AndroidResourceHelper directly from a context with an int, and the
@@ -235,13 +237,13 @@ public final class ServiceFactory implements LazyProvider {
             case 3:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    AccountUseCase useCase = provider.priceRuleUseCase();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt2();
                     PriceRuleRepository ruleRepository = (PriceRuleRepository) component.priceRuleRepositoryProvider.get();
-                    AccountQuery query = provider.priceRuleQuery();
+                    FanRepository query = provider.createFanRepositoryAlt();
                     PriceRuleCache ruleCache = (PriceRuleCache) component.priceRuleCacheProvider.get();
                     // The screen arguments are passed last, after the cache; the constructor is
                     // positional.
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new AddMessagePriceRuleViewModel(navigator, useCase, ruleRepository, query, ruleCache,
                             arguments);
                 }
@@ -254,11 +256,11 @@ public final class ServiceFactory implements LazyProvider {
                     ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
                     PreferencesStore preferencesStore = component.preferencesStore();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    FileSubmitter fileSubmitter = provider.releaseFormSubmitter();
-                    ActionRunner runner = provider.releaseFormRunner();
+                    ReleaseFormUploader fileSubmitter = provider.releaseFormSubmitter();
+                    TaskDispatcher runner = provider.createTaskDispatcher();
                     CompositeUseCase useCase = component.releaseFormUseCase();
-                    ReleaseFormRepository repository = provider.releaseFormRepository();
-                    ReleaseFormUploader uploader = provider.releaseFormUploader();
+                    Repository repository = provider.createRepository();
+                    CreatorsRepositoryHolder uploader = provider.createCreatorsRepositoryHolder();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
                     return new AddReleaseFormViewModel(formatter, preferencesStore, navigator, fileSubmitter, runner,
                             useCase, repository, uploader, settings);
@@ -277,9 +279,9 @@ public final class ServiceFactory implements LazyProvider {
                     // context and an int, instead of using component.resourceHelper(). A new one
                     // is created on every call.
                     AndroidResourceHelper resources = new AndroidResourceHelper(context, 12);
-                    WorkRequestBuilder workRequestBuilder = provider.storyWorkRequestBuilder();
-                    ReleaseFormRepository formRepository = provider.storyFormRepository();
-                    ReactionsHelper reactionsHelper = provider.storyReactionsHelper();
+                    ClassMap workRequestBuilder = provider.createClassMap();
+                    Repository formRepository = provider.createRepositoryAlt();
+                    AppPrefsCameraHelper reactionsHelper = provider.createAppPrefsCameraHelper();
                     // A new MultiCallbackHandler is made for each view model, so callbacks
                     // registered on it are not seen by other screens.
                     MultiCallbackHandler callbackHandler = new MultiCallbackHandler(21);
@@ -290,14 +292,14 @@ public final class ServiceFactory implements LazyProvider {
                     // constructor.
                     MediaCloudRepository mediaCloudRepository = new MediaCloudRepository(mediaCloudApi);
                     MediaCloudRepository mediaCloudRepository2 = provider.storyMediaCloudRepository();
-                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     ProcessApi processApi = (ProcessApi) parent2.processApiProvider.get();
                     // Three VideoProcessorHolder values are passed in this order: the one built
-                    // with 3, then provider.videoTrimProcessor(), then the one built with 1. The
+                    // with 3, then provider.createVideoProcessorHolder(), then the one built with 1. The
                     // int argument is the only difference between the two built here, so keep each
                     // value with its slot.
                     VideoProcessorHolder videoProcessor = new VideoProcessorHolder(processApi, 3);
-                    VideoProcessorHolder videoTrimProcessor = provider.videoTrimProcessor();
+                    VideoProcessorHolder videoTrimProcessor = provider.createVideoProcessorHolder();
                     // processApiProvider is asked again for the second holder. If the provider
                     // hands out new instances, the two holders do not share a ProcessApi.
                     ProcessApi processApi2 = (ProcessApi) parent2.processApiProvider.get();
@@ -312,18 +314,18 @@ public final class ServiceFactory implements LazyProvider {
             case 6:
                 {
                     Object companion = AudioDetailsComposeViewModel.Companion;
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
-                    ContentRepositoryHolder contentRepository = provider.audioContentRepository();
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
+                    AudioStoreFetcher contentRepository = provider.createAudioStoreFetcher();
                     AudioStoreRepository audioStoreRepository = provider.audioStoreRepository();
-                    PostAction postAction = provider.audioPostAction();
-                    PostAction likeAction = provider.audioLikeAction();
-                    ScheduledPostRepository scheduledPostRepository = provider.audioScheduledPostRepository();
-                    ScheduleHelper scheduleHelper = provider.audioScheduleHelper();
+                    PostApiHelper postAction = provider.createPostApiHelper();
+                    PostApiHelper likeAction = provider.createPostApiHelperAlt();
+                    ScheduledPostRepository scheduledPostRepository = provider.createScheduledPostRepository();
+                    NotificationPayloadHelper scheduleHelper = provider.createNotificationPayloadHelper();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     PurchaseHolder purchaseHolder = (PurchaseHolder) component.purchaseHolderProvider.get();
                     AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
-                    PostLoader postLoader = provider.postLoader();
+                    AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                     CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
@@ -340,7 +342,7 @@ public final class ServiceFactory implements LazyProvider {
             // navigator provider, so this view model holds no per-call objects built by this case.
             case 7:
                 {
-                    MediaDispatcher dispatcher = provider.audioStoreDispatcher();
+                    Dispatcher dispatcher = provider.audioStoreDispatcher();
                     PurchaseHolder purchaseHolder = (PurchaseHolder) component.purchaseHolderProvider.get();
                     StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -354,10 +356,10 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     FormatterHolder formatterHolder = (FormatterHolder) component.formatterHolderProvider.get();
-                    AccountUseCase useCase = provider.audioStoreSettingsUseCase();
-                    AccountQuery priceQuery = provider.audioStorePriceQuery();
-                    AccountQuery visibilityQuery = provider.audioStoreVisibilityQuery();
-                    AccountUseCase discountUseCase = provider.audioStoreDiscountUseCase();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt13();
+                    FanRepository priceQuery = provider.createFanRepositoryAlt17();
+                    FanRepository visibilityQuery = provider.createFanRepositoryAlt18();
+                    AudioStoreRepository2 discountUseCase = provider.createAudioStoreRepository2Alt14();
                     AndroidResourceHelper resources = component.resourceHelper();
                     return new AudioStoreSettingsViewModel(navigator, formatterHolder, useCase, priceQuery,
                             visibilityQuery, discountUseCase, resources);
@@ -367,7 +369,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AutomationFieldsProvider fieldsProvider =
                             (AutomationFieldsProvider) component.automationFieldsProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new AutomatedMessageFieldSelectionViewModel(fieldsProvider, arguments);
                 }
             // Twelve arguments with three PostCommentsRepositoryHolder values and four UserAction
@@ -375,16 +377,16 @@ public final class ServiceFactory implements LazyProvider {
             // up behind each constructor parameter.
             case 10:
                 {
-                    PostCommentsRepositoryHolder blockAction = provider.blockUserAction();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    UserSettingsSaver blockAction = provider.createUserSettingsSaver();
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     BlockReasonsProvider reasonsProvider = (BlockReasonsProvider) component.blockReasonsProvider.get();
-                    UserAction blockCheck = provider.blockUserCheck();
-                    UserAction unblockUserAction = provider.unblockUserAction();
-                    PostCommentsRepositoryHolder blockedUsersAction = provider.blockedUsersAction();
-                    PostCommentsRepositoryHolder unblockAction = provider.unblockAction();
-                    CallStateRepository callStateRepository = provider.callStateRepository();
-                    UserAction restrictAction = provider.restrictUserAction();
-                    UserAction blockStatusAction = provider.blockStatusAction();
+                    GroupRepository blockCheck = provider.createGroupRepositoryAlt();
+                    GroupRepository unblockUserAction = provider.createGroupRepositoryAlt2();
+                    UserSettingsSaver blockedUsersAction = provider.createUserSettingsSaverAlt();
+                    UserSettingsSaver unblockAction = provider.createUserSettingsSaverAlt2();
+                    AppNavigator callStateRepository = provider.callStateRepository();
+                    GroupRepository restrictAction = provider.createGroupRepositoryAlt3();
+                    GroupRepository blockStatusAction = provider.createGroupRepositoryAlt4();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     BlockListProvider blockListProvider = (BlockListProvider) component.blockListProvider.get();
                     return new BlockUserDialogViewModel(blockAction, arguments, reasonsProvider, blockCheck,
@@ -397,9 +399,9 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     RegionProvider regionProvider = (RegionProvider) component.regionProvider.get();
-                    AccountUseCase useCase = provider.blockedRegionsUseCase();
-                    AccountQuery query = provider.blockedRegionsQuery();
-                    AccountQuery saveQuery = provider.saveBlockedRegionsQuery();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt3();
+                    FanRepository query = provider.createFanRepositoryAlt2();
+                    FanRepository saveQuery = provider.createFanRepositoryAlt3();
                     AndroidResourceHelper resources = component.resourceHelper();
                     return new BlockedRegionsViewModel(navigator, regionProvider, useCase, query, saveQuery, resources);
                 }
@@ -409,16 +411,16 @@ public final class ServiceFactory implements LazyProvider {
             case 12:
                 {
                     Object companion = BundleDetailsViewModel.Companion;
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppComponent parent = provider.parent;
                     BundleApi bundleApi = (BundleApi) parent.bundleApiProvider.get();
                     // The int passed with the API is part of the construction; index 22 builds its
                     // third repository with the same value.
-                    BundleRepository bundleRepository = new BundleRepository(bundleApi, 2);
-                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    ImagePicker bundleRepository = new ImagePicker(bundleApi, 2);
+                    AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                     BundleApi bundleApi2 = (BundleApi) parent.bundleApiProvider.get();
-                    ImageStoreQuery imageStoreQuery = new ImageStoreQuery(bundleApi2);
-                    ScheduledPostRepository scheduledPostRepository = provider.bundleScheduledPostRepository();
+                    MultiRoleDelegate imageStoreQuery = new MultiRoleDelegate(bundleApi2);
+                    ScheduledPostRepository scheduledPostRepository = provider.createScheduledPostRepositoryAlt();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new BundleDetailsViewModel(arguments, bundleRepository, contentRepository, imageStoreQuery,
                             scheduledPostRepository, navigator);
@@ -427,7 +429,7 @@ public final class ServiceFactory implements LazyProvider {
             // screens here. Keep that order.
             case 13:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new BundlePreviewViewModel(navigator, arguments);
                 }
@@ -435,7 +437,7 @@ public final class ServiceFactory implements LazyProvider {
             // indices 6 and 96.
             case 14:
                 {
-                    ScheduleHelper scheduleHelper = provider.calendarScheduleHelper();
+                    NotificationPayloadHelper scheduleHelper = provider.createNotificationPayloadHelperAlt();
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
                     AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -453,7 +455,7 @@ public final class ServiceFactory implements LazyProvider {
             case 16:
                 {
                     ThemeProvider themeProvider = (ThemeProvider) component.themeProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new ChangeThemeDialogViewModel(themeProvider, arguments);
                 }
             // Twenty-five arguments, the widest in create(). Several are built here rather than
@@ -488,8 +490,8 @@ public final class ServiceFactory implements LazyProvider {
                     // Two CallStateRepository values are passed next to each other: the one built
                     // here around the parent's CallService with 1, then
                     // provider.callStateRepository(). Indices 53 and 129 follow the same pairing.
-                    CallStateRepository callStateRepository = new CallStateRepository(callService, 1);
-                    CallStateRepository callStateRepository2 = provider.callStateRepository();
+                    ApiService callStateRepository = new ApiService(callService, 1);
+                    ApiService callStateRepository2 = provider.callStateRepository();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     UnreadCounter unreadCounter = (UnreadCounter) component.unreadCounterProvider.get();
                     ChatSession chatSession = (ChatSession) component.chatSessionProvider.get();
@@ -497,21 +499,21 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
                     ConversationDao conversationDao = parent2.conversationDao();
-                    ConversationLoader conversationLoader = new ConversationLoader(conversationDao);
+                    ChannelFactory conversationLoader = new ChannelFactory(conversationDao);
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     ThemeProvider themeProvider = (ThemeProvider) component.themeProvider.get();
                     ConversationThemes conversationThemes = (ConversationThemes) component.conversationThemesProvider.get();
                     NoteBadges noteBadges = (NoteBadges) component.noteBadgesProvider.get();
                     MessageApi messageApi3 = parent2.messageApi();
-                    MessageQuery messageQuery = new MessageQuery(messageApi3);
+                    ChartRepository messageQuery = new ChartRepository(messageApi3);
                     // component.reactionsHelper() is called again for the second and third helper
                     // slots. Whether the view model gets one object three times or three objects
                     // depends on that accessor.
                     ReactionsHelper reactionsHelper2 = component.reactionsHelper();
-                    FileDownloader fileDownloader = provider.fileDownloader();
+                    ApiCall2 fileDownloader = provider.fileDownloader();
                     ReactionsHelper reactionsHelper3 = component.reactionsHelper();
-                    ListLoader listLoader = provider.conversationListLoader();
+                    ErrorHandler3 listLoader = provider.conversationListLoader();
                     // Gson is the last constructor argument, as in every view model in this file
                     // that takes one.
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
@@ -549,9 +551,9 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                     ConversationStore conversationStore = component.conversationStore();
                     SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
-                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    NetworkMonitor callStateRepository = provider.callStateRepository();
                     MediaSettingsProvider mediaSettings = (MediaSettingsProvider) component.mediaSettingsProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     ConversationThemes conversationThemes = (ConversationThemes) component.conversationThemesProvider.get();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     ConversationSettings conversationSettings =
@@ -564,7 +566,7 @@ public final class ServiceFactory implements LazyProvider {
                     ReactionsHelper reactionsHelper = new ReactionsHelper(27, conversationDao, conversationStore2);
                     ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    UserAction userAction = new UserAction(subscriptionApi2, 10);
+                    MediaCache userAction = new MediaCache(subscriptionApi2, 10);
                     ConversationDao conversationDao2 = parent.conversationDao();
                     ConversationStore conversationStore3 = parent.conversationStore();
                     MediaRepository mediaRepository = parent.mediaRepository();
@@ -573,12 +575,12 @@ public final class ServiceFactory implements LazyProvider {
                     CompositeLoader compositeLoader =
                             new CompositeLoader(conversationDao2, conversationStore3, mediaRepository, 11);
                     UserStatsProvider userStatsProvider = (UserStatsProvider) component.userStatsProvider.get();
-                    StoryHolder storyHolder = provider.storyHolder();
+                    AppLogger storyHolder = provider.storyHolder();
                     BlockListProvider blockListProvider = (BlockListProvider) component.blockListProvider.get();
                     ConversationDao conversationDao3 = parent.conversationDao();
-                    ConversationLoader conversationLoader = new ConversationLoader(conversationDao3);
-                    ActionRunner runner = provider.conversationActionRunner();
-                    PostCommentsRepositoryHolder fanGroupsAction = provider.fanGroupsAction();
+                    NavigationRouter conversationLoader = new NavigationRouter(conversationDao3);
+                    TaskDispatcher runner = provider.createTaskDispatcherAlt3();
+                    UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new ConversationMenuViewModel(navigator, conversationStore, subscriptionApi,
                             callStateRepository, mediaSettings, arguments, conversationThemes, notificationBus,
@@ -597,41 +599,41 @@ public final class ServiceFactory implements LazyProvider {
                     // the loader and the helper come from parent.conversationStore(). These are
                     // separate fetches through separate routes.
                     ConversationStore conversationStore = component.conversationStore();
-                    ConversationAction conversationsAction = provider.conversationsAction();
+                    VideoStoreApi2 conversationsAction = provider.createVideoStoreApi2();
                     AppComponent parent = provider.parent;
                     ConversationDao conversationDao = parent.conversationDao();
                     ConversationStore conversationStore2 = parent.conversationStore();
                     MediaRepository mediaRepository = parent.mediaRepository();
                     CompositeLoader compositeLoader =
                             new CompositeLoader(conversationDao, conversationStore2, mediaRepository, 11);
-                    MessageQuery conversationsQuery = provider.conversationsQuery();
+                    ChartRepository conversationsQuery = provider.createChartRepository();
                     NotificationPrefs notificationPrefs = (NotificationPrefs) component.notificationPrefsProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
                     // Built fresh with 10 over the parent's account repository. Index 43 builds
                     // the same use case.
-                    AccountUseCase accountUseCase = new AccountUseCase(accountRepository, 10);
-                    MessageQuery pinnedQuery = provider.pinnedConversationsQuery();
+                    DiscountRepositoryHolder accountUseCase = new DiscountRepositoryHolder(accountRepository, 10);
+                    ChartRepository pinnedQuery = provider.createChartRepositoryAlt();
                     MessageApi messageApi = parent.messageApi();
-                    ConversationAction conversationAction = new ConversationAction(messageApi);
+                    VideoStoreApi2 conversationAction = new VideoStoreApi2(messageApi);
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    UserAction userAction = new UserAction(subscriptionApi2, 10);
+                    SubscriptionRepository userAction = new SubscriptionRepository(subscriptionApi2, 10);
                     PreferencesStore sessionPreferences = component.sessionPreferences();
                     ConversationDao conversationDao2 = parent.conversationDao();
                     ConversationStore conversationStore3 = parent.conversationStore();
                     ReactionsHelper reactionsHelper2 = new ReactionsHelper(27, conversationDao2, conversationStore3);
                     ConversationDao conversationDao3 = parent.conversationDao();
-                    ConversationLoader conversationLoader = new ConversationLoader(conversationDao3);
-                    CallStateRepository callStateRepository = provider.callStateRepository();
-                    ConversationLoader conversationLoader2 = provider.conversationLoader();
-                    PostCommentsRepositoryHolder fanGroupsAction = provider.fanGroupsAction();
+                    PreferencesStore conversationLoader = new PreferencesStore(conversationDao3);
+                    FlowWrapper callStateRepository = provider.callStateRepository();
+                    PreferencesStore conversationLoader2 = provider.createPreferencesStore();
+                    UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
                     SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     // The second UserAction differs from the first only by its int (4 instead of
                     // 10), and it sits near the end of the argument list next to the gson.
-                    UserAction userAction2 = new UserAction(subscriptionApi3, 4);
+                    SubscriptionRepository userAction2 = new SubscriptionRepository(subscriptionApi3, 4);
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new ConversationsViewModel(subscriptionApi, conversationStore, conversationsAction,
                             compositeLoader, conversationsQuery, notificationPrefs, reactionsHelper, accountUseCase,
@@ -639,18 +641,18 @@ public final class ServiceFactory implements LazyProvider {
                             sessionPreferences, reactionsHelper2, conversationLoader, callStateRepository,
                             conversationLoader2, fanGroupsAction, userAction2, gson);
                 }
-            // Three BundleRepository values go in order: provider.bundleRepository(),
-            // provider.bundleDraftRepository(), then one built here with 2. Index 12 builds that
+            // Three BundleRepository values go in order: provider.createBundleRepository(),
+            // provider.createBundleRepositoryAlt(), then one built here with 2. Index 12 builds that
             // third form as well.
             case 22:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    BundleRepository bundleRepository = provider.bundleRepository();
-                    BundleRepository bundleDraftRepository = provider.bundleDraftRepository();
+                    BundleRepository bundleRepository = provider.createBundleRepository();
+                    BundleRepository bundleDraftRepository = provider.createBundleRepositoryAlt();
                     BundleApi bundleApi = (BundleApi) provider.parent.bundleApiProvider.get();
-                    BundleRepository bundleRepository3 = new BundleRepository(bundleApi, 2);
-                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    FileUploadUseCase bundleRepository3 = new FileUploadUseCase(bundleApi, 2);
+                    AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
@@ -662,12 +664,12 @@ public final class ServiceFactory implements LazyProvider {
             case 23:
                 {
                     Context context = CoreModule.provideContext(AppComponent.accessContextModule(component));
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    SeriesPicker seriesPicker = provider.seriesPicker();
+                    EmptyMarker seriesPicker = provider.createEmptyMarker();
                     MultiCallbackHandler callbackHandler = provider.episodeCallbackHandler();
-                    EpisodeRepository episodeRepository = provider.episodeRepository();
-                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    MultiTypeHelper episodeRepository = provider.createMultiTypeHelper();
+                    AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     ImageEditor imageEditor = (ImageEditor) component.imageEditorProvider.get();
                     return new CreateEpisodeViewModel(context, arguments, navigator, seriesPicker, callbackHandler,
@@ -690,7 +692,7 @@ public final class ServiceFactory implements LazyProvider {
                     ContentResolver resolver = component.contentResolver();
                     // The MediaFileReader is assembled from three component accessors. Index 64
                     // builds the same reader.
-                    MediaFileReader mediaFileReader = new MediaFileReader(fileResolver, storageHelper, resolver);
+                    MediaTypeResolver mediaFileReader = new MediaTypeResolver(fileResolver, storageHelper, resolver);
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     Context context = appContext.context;
                     StorageHelper storageHelper2 = component.storageHelper();
@@ -699,15 +701,15 @@ public final class ServiceFactory implements LazyProvider {
                     // posted through it run on the UI thread whichever thread built the view
                     // model.
                     Handler handler = new Handler(mainLooper);
-                    AudioRecorder audioRecorder = new AudioRecorder(context, storageHelper2, handler);
+                    VoiceRecorder audioRecorder = new VoiceRecorder(context, storageHelper2, handler);
                     CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
                     PostDraftStore postDraftStore = (PostDraftStore) component.postDraftStoreProvider.get();
-                    PostMediaPicker mediaPicker = provider.postMediaPicker();
-                    PostScheduler postScheduler = provider.postScheduler();
-                    PostPollBuilder pollBuilder = provider.postPollBuilder();
-                    PostPriceBuilder priceBuilder = provider.postPriceBuilder();
-                    PostAudienceBuilder audienceBuilder = provider.postAudienceBuilder();
-                    PostLabelBuilder labelBuilder = provider.postLabelBuilder();
+                    HashtagSuggestionFetcher mediaPicker = provider.postMediaPicker();
+                    PostSubmitter postScheduler = provider.createPostSubmitter();
+                    VideoPostBodyMapper pollBuilder = provider.createVideoPostBodyMapper();
+                    CreatePostUseCase priceBuilder = provider.createCreatePostUseCase();
+                    AudioPostSubmitter audienceBuilder = provider.createAudioPostSubmitter();
+                    AccountRepository labelBuilder = provider.postLabelBuilder();
                     AndroidResourceHelper resources = component.resourceHelper();
                     PostUploadQueue uploadQueue = (PostUploadQueue) component.postUploadQueueProvider.get();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
@@ -717,18 +719,18 @@ public final class ServiceFactory implements LazyProvider {
                     // This ContextHolder is built with 11 and false and is used only to make the
                     // PostUploader. It is not the component's appContext holder.
                     ContextHolder contextHolder = new ContextHolder(context2, 11, false);
-                    PostUploader postUploader = new PostUploader(postService, postNetwork, contextHolder);
-                    CampaignBuilder campaignBuilder = provider.campaignBuilder();
-                    PostValidator postValidator = provider.postValidator();
+                    MediaUploader2 postUploader = new MediaUploader2(postService, postNetwork, contextHolder);
+                    UploadRepository campaignBuilder = provider.campaignBuilder();
+                    ErrorReporter4 postValidator = provider.postValidator();
                     ConversationRepository conversationRepository = component.conversationRepository();
                     // The thumbnailer, compressor, duration reader and trimmer each request
                     // component.conversationRepository() on their own. Whether they share one
                     // repository depends on that accessor.
-                    VideoThumbnailer thumbnailer = new VideoThumbnailer(conversationRepository);
+                    PostRepository thumbnailer = new PostRepository(conversationRepository);
                     Object compressorCompanion = VideoCompressor.Companion;
                     ConversationRepository conversationRepository2 = component.conversationRepository();
                     FileResolver fileResolver2 = component.fileResolver();
-                    VideoCompressor compressor = new VideoCompressor(conversationRepository2, fileResolver2);
+                    ConfigStore compressor = new ConfigStore(conversationRepository2, fileResolver2);
                     ProcessApi processApi = (ProcessApi) parent.processApiProvider.get();
                     // Two VideoProcessorHolder values are built with 3 and then 1 and passed in
                     // that order, each over its own ProcessApi fetch.
@@ -736,27 +738,27 @@ public final class ServiceFactory implements LazyProvider {
                     ProcessApi processApi2 = (ProcessApi) parent.processApiProvider.get();
                     VideoProcessorHolder videoProcessor2 = new VideoProcessorHolder(processApi2, 1);
                     ConversationRepository conversationRepository3 = component.conversationRepository();
-                    VideoDurationReader durationReader = new VideoDurationReader(conversationRepository3);
+                    CrawlRepository durationReader = new CrawlRepository(conversationRepository3);
                     ConversationRepository conversationRepository4 = component.conversationRepository();
-                    VideoTrimmer trimmer = new VideoTrimmer(conversationRepository4);
-                    TagPicker tagPicker = provider.tagPicker();
-                    FeatureCheck featureCheck = provider.postFeatureCheck();
+                    Logger trimmer = new Logger(conversationRepository4);
+                    ViewModelProviderImpl tagPicker = provider.createViewModelProviderImpl();
+                    MediaCloudRepository featureCheck = provider.postFeatureCheck();
                     PostService postService2 = component.postService();
                     // The second PostValidator is built here over the component's post service.
                     // The first, from provider.postValidator(), goes in an earlier slot, and both
                     // have the same type.
-                    PostValidator postValidator2 = new PostValidator(postService2);
+                    ErrorReporter4 postValidator2 = new ErrorReporter4(postService2);
                     FileResolver fileResolver3 = component.fileResolver();
-                    DraftRepository draftRepository = provider.draftRepository();
-                    PostStream postStream = provider.postStream();
+                    PostApi draftRepository = provider.draftRepository();
+                    FlowSource postStream = provider.createFlowSource();
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
-                    ImageStoreQuery imageStoreQuery = provider.postImageStoreQuery();
-                    MediaFileUploader fileUploader = provider.postFileUploader();
+                    DeleteHolder imageStoreQuery = provider.postImageStoreQuery();
+                    AudioFileUploader fileUploader = provider.createAudioFileUploaderAlt();
                     // The screen arguments are fetched late and passed as the fourth-from-last
                     // argument, not first. Position follows the constructor.
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     PostService postService3 = parent.postService();
-                    PostActions postActions = new PostActions(postService3);
+                    PostLikeRepository postActions = new PostLikeRepository(postService3);
                     CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
                     return new CreatePostViewModelV2(subscriptionApi, reactionsHelper, navigator, mediaFileReader,
                             mediaUploader, audioRecorder, crawlPlayer, postDraftStore, mediaPicker, postScheduler,
@@ -770,15 +772,15 @@ public final class ServiceFactory implements LazyProvider {
             // argument list (episode, image, draft, image). A swap within either pair compiles.
             case 25:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    EpisodeRepository episodeRepository = provider.seriesEpisodeRepository();
-                    ImageRepository imageRepository = provider.seriesImageRepository();
-                    EpisodeRepository draftRepository = provider.seriesDraftRepository();
-                    ImageRepository imageRepository2 = provider.imageRepository();
-                    SeriesPicker coverPicker = provider.seriesCoverPicker();
-                    SeriesValidator validator = provider.seriesValidator();
-                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    MultiTypeHelper episodeRepository = provider.createMultiTypeHelperAlt();
+                    VariantHelper imageRepository = provider.createVariantHelper();
+                    MultiTypeHelper draftRepository = provider.createMultiTypeHelperAlt2();
+                    VariantHelper imageRepository2 = provider.createVariantHelperAlt();
+                    EmptyMarker coverPicker = provider.createEmptyMarkerAlt();
+                    MessageAddonsConverter validator = provider.createMessageAddonsConverter();
+                    AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     ImageEditor imageEditor = (ImageEditor) component.imageEditorProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
@@ -787,14 +789,14 @@ public final class ServiceFactory implements LazyProvider {
                             draftRepository, imageRepository2, coverPicker, validator, fileUploader, mediaUploader,
                             imageEditor, reactionsHelper, settings);
                 }
-            // The story holder comes from provider.createStoryHolder(), not the
+            // The story holder comes from provider.createCameraOwner(), not the
             // provider.storyHolder() that index 20 uses.
             case 26:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    StoryHolder storyHolder = provider.createStoryHolder();
+                    CameraOwner storyHolder = provider.createCameraOwner();
                     StoryUploader storyUploader = (StoryUploader) component.storyUploaderProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     ImageCompressor imageCompressor = (ImageCompressor) component.imageCompressorProvider.get();
                     return new CreateStoryViewModel(navigator, storyHolder, storyUploader, arguments, imageCompressor);
                 }
@@ -802,7 +804,7 @@ public final class ServiceFactory implements LazyProvider {
             // each time.
             case 27:
                 {
-                    AccountUpdate imageUpdate = provider.profileImageUpdate();
+                    UserDataSource imageUpdate = provider.createUserDataSourceAlt2();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new CropProfileImageViewModel(imageUpdate, navigator);
                 }
@@ -813,22 +815,22 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     DiscountFormatter discountFormatter = (DiscountFormatter) component.discountFormatterProvider.get();
                     DiscountLimits discountLimits = (DiscountLimits) component.discountLimitsProvider.get();
-                    AccountUseCase useCase = provider.discountsSummaryUseCase();
-                    AccountQuery query = provider.discountsSummaryQuery();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt15();
+                    FanRepository query = provider.createFanRepositoryAlt4();
                     DiscountStore discountStore = (DiscountStore) component.discountStoreProvider.get();
                     return new DiscountsSummaryViewModel(navigator, discountFormatter, discountLimits, useCase, query,
                             discountStore);
                 }
-            // The preferences store here comes from provider.displayPreferencesStore(), not the
+            // The preferences store here comes from provider.createAppPrefsCameraHelperAlt(), not the
             // component's session preferences.
             case 29:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    PreferencesStore preferencesStore = provider.displayPreferencesStore();
-                    AccountQuery query = provider.displayQuery();
+                    AppPrefsCameraHelper preferencesStore = provider.createAppPrefsCameraHelperAlt();
+                    FanRepository query = provider.createFanRepositoryAlt19();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     DisplayPrefs displayPrefs = (DisplayPrefs) component.displayPrefsProvider.get();
-                    ProfileUpdater profileUpdater = provider.displayProfileUpdater();
+                    DisplaySettingsDispatcher profileUpdater = provider.displayProfileUpdater();
                     ThemeManager themeManager = (ThemeManager) component.themeManagerProvider.get();
                     return new DisplaySettingsViewModel(navigator, preferencesStore, query, reactionsHelper,
                             displayPrefs, profileUpdater, themeManager);
@@ -838,15 +840,15 @@ public final class ServiceFactory implements LazyProvider {
             // are not interchangeable.
             case 30:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
-                    TagPicker tagPicker = provider.tagPicker();
-                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    ViewModelProviderImpl tagPicker = provider.createViewModelProviderImpl();
+                    AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     ProcessApi processApi = (ProcessApi) provider.parent.processApiProvider.get();
                     // A new AudioProcessor is built with 1 over the parent's ProcessApi on every
                     // call. Indices 34 and 69 build the same form.
-                    AudioProcessor audioProcessor = new AudioProcessor(processApi, 1);
+                    MediaProcessorHolder audioProcessor = new MediaProcessorHolder(processApi, 1);
                     CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
                     CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
                     MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
@@ -859,11 +861,11 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
-                    AccountUseCase useCase = provider.editDiscountsUseCase();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt16();
                     DiscountStore discountStore = (DiscountStore) component.discountStoreProvider.get();
                     DiscountFormatter discountFormatter = (DiscountFormatter) component.discountFormatterProvider.get();
                     DiscountLimits discountLimits = (DiscountLimits) component.discountLimitsProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new EditDiscountsSummaryViewModel(navigator, currencyFormatter, useCase, discountStore,
                             discountFormatter, discountLimits, arguments);
                 }
@@ -872,33 +874,33 @@ public final class ServiceFactory implements LazyProvider {
             case 32:
                 {
                     StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
-                    HighlightAction highlightAction = new HighlightAction(storyRepository, 2);
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
-                    StoryAction storyAction = provider.highlightStoryAction();
+                    HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 2);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
+                    StoriesHolder storyAction = provider.createStoriesHolder();
                     HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
                     SessionEvents sessionEvents = (SessionEvents) component.sessionEventsProvider.get();
                     return new EditHighlightViewModel(highlightAction, arguments, storyAction, highlightEvents,
                             sessionEvents);
                 }
             // The constructor takes thirteen arguments. It starts with two AccountUseCase values
-            // built here with 10 and 11, then a third from provider.profileUseCase(). All three
+            // built here with 10 and 11, then a third from provider.createAudioStoreRepository2Alt4(). All three
             // share a type.
             case 33:
                 {
                     // Each account repository fetch goes through the parent's provider separately.
                     // Whether the two use cases share a repository depends on that provider.
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase = new AccountUseCase(accountRepository, 10);
+                    AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 10);
                     AccountRepository accountRepository2 =
                             (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase2 = new AccountUseCase(accountRepository2, 11);
-                    AccountUseCase profileUseCase = provider.profileUseCase();
-                    AccountQuery profileQuery = provider.profileQuery();
-                    AccountUseCase linksUseCase = provider.profileLinksUseCase();
-                    WorkRequestBuilder workRequestBuilder = provider.profileWorkRequestBuilder();
-                    ProfileUpdater profileUpdater = provider.profileUpdater();
-                    AccountUseCase avatarUseCase = provider.profileAvatarUseCase();
-                    AccountQuery bioQuery = provider.profileBioQuery();
+                    AudioStoreRepository2 useCase2 = new AudioStoreRepository2(accountRepository2, 11);
+                    AudioStoreRepository2 profileUseCase = provider.createAudioStoreRepository2Alt4();
+                    FanRepository profileQuery = provider.createFanRepositoryAlt5();
+                    AudioStoreRepository2 linksUseCase = provider.createAudioStoreRepository2Alt5();
+                    ClassMap workRequestBuilder = provider.createClassMapAlt();
+                    DispatchWrapper2 profileUpdater = provider.createDispatchWrapper2();
+                    AudioStoreRepository2 avatarUseCase = provider.createAudioStoreRepository2Alt6();
+                    FanRepository bioQuery = provider.createFanRepositoryAlt6();
                     SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ProfileEvents profileEvents = (ProfileEvents) component.profileEventsProvider.get();
@@ -911,13 +913,13 @@ public final class ServiceFactory implements LazyProvider {
             // move up to the last position.
             case 34:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
-                    TagPicker tagPicker = provider.tagPicker();
-                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    ViewModelProviderImpl tagPicker = provider.createViewModelProviderImpl();
+                    AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     ProcessApi processApi = (ProcessApi) provider.parent.processApiProvider.get();
-                    AudioProcessor audioProcessor = new AudioProcessor(processApi, 1);
+                    MediaProcessorHolder audioProcessor = new MediaProcessorHolder(processApi, 1);
                     CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
                     MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
                     return new EditVideoMediaViewModel(arguments, navigator, mediaUploader, tagPicker, fileUploader,
@@ -928,8 +930,8 @@ public final class ServiceFactory implements LazyProvider {
             case 35:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    AccountQuery query = provider.emailNotificationQuery();
-                    AccountUseCase useCase = provider.emailNotificationUseCase();
+                    FanRepository query = provider.createFanRepositoryAlt7();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt7();
                     EmailPrefs emailPrefs = (EmailPrefs) component.emailPrefsProvider.get();
                     return new EmailNotificationSettingsViewModel(navigator, query, useCase, emailPrefs);
                 }
@@ -942,40 +944,40 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     SharedPreferences preferences = (SharedPreferences) parent.sharedPreferencesProvider.get();
                     Gson gson = CoreModule.provideGson(parent.gsonModule);
-                    RecentEmojiStore recentEmojiStore = new RecentEmojiStore(preferences, gson);
+                    EmojiMapper recentEmojiStore = new EmojiMapper(preferences, gson);
                     return new EmojiViewModel(emojiRepository, recentEmojiStore);
                 }
             // The episode repository and the content repository are separate ServiceProvider
             // calls, passed in that order after the arguments.
             case 37:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
-                    EpisodeRepository episodeRepository = provider.episodeRepository();
-                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
+                    MultiTypeHelper episodeRepository = provider.createMultiTypeHelper();
+                    AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     return new EpisodeContentViewModel(arguments, episodeRepository, contentRepository, navigator,
                             reactionsHelper);
                 }
-            // Shares provider.episodeRepository() and provider.imageRepository() with the episode
+            // Shares provider.createMultiTypeHelper() and provider.createVariantHelperAlt() with the episode
             // and series screens.
             case 38:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
-                    EpisodeRepository episodeRepository = provider.episodeRepository();
-                    ImageRepository imageRepository = provider.imageRepository();
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
+                    MultiTypeHelper episodeRepository = provider.createMultiTypeHelper();
+                    VariantHelper imageRepository = provider.createVariantHelperAlt();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new EpisodeImagesViewModel(arguments, episodeRepository, imageRepository, navigator);
                 }
             // Two AccountUseCase values are passed next to each other:
-            // provider.fanDiscountsUseCase() first, then one built here with 5.
+            // provider.createAudioStoreRepository2Alt17() first, then one built here with 5.
             case 39:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     FanDiscountSource discountSource = (FanDiscountSource) component.fanDiscountSourceProvider.get();
-                    AccountUseCase useCase = provider.fanDiscountsUseCase();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt17();
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase2 = new AccountUseCase(accountRepository, 5);
+                    AudioStoreRepository useCase2 = new AudioStoreRepository(accountRepository, 5);
                     FanDiscountEvents discountEvents = (FanDiscountEvents) component.fanDiscountEventsProvider.get();
                     return new FanDiscountsViewModel(navigator, discountSource, useCase, useCase2, discountEvents);
                 }
@@ -986,26 +988,26 @@ public final class ServiceFactory implements LazyProvider {
                     Provider navigatorProvider = provider.navigatorProvider;
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                    PostCommentsRepositoryHolder fanGroupsAction = provider.fanGroupsAction();
+                    UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
                     SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     // The holder built with 3 comes right after the provider's fan groups action
                     // in the constructor, and the one built with 16 comes last.
-                    PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 3);
+                    UseCase repositoryHolder = new UseCase(subscriptionApi, 3);
                     FanFormatter fanFormatter = (FanFormatter) component.fanFormatterProvider.get();
                     AndroidResourceHelper resources = component.resourceHelper();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    UserAction userAction = new UserAction(subscriptionApi2, 4);
+                    Preferences userAction = new Preferences(subscriptionApi2, 4);
                     SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    PostCommentsRepositoryHolder repositoryHolder2 = new PostCommentsRepositoryHolder(subscriptionApi3, 16);
+                    UseCase repositoryHolder2 = new UseCase(subscriptionApi3, 16);
                     return new FansViewModel(navigator, fanGroupsAction, repositoryHolder, fanFormatter, resources,
                             userAction, repositoryHolder2);
                 }
             // The CallStateRepository here is the provider's, not one built around a CallService.
             case 41:
                 {
-                    MessageQuery followersQuery = provider.followersQuery();
+                    ChartRepository followersQuery = provider.createChartRepositoryAlt2();
                     SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
-                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    FlowWrapper callStateRepository = provider.callStateRepository();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
@@ -1021,10 +1023,10 @@ public final class ServiceFactory implements LazyProvider {
                             (GlobalDiscountSource) component.globalDiscountSourceProvider.get();
                     GlobalDiscountEvents discountEvents =
                             (GlobalDiscountEvents) component.globalDiscountEventsProvider.get();
-                    AccountQuery query = provider.globalDiscountsQuery();
-                    AccountQuery removeQuery = provider.removeGlobalDiscountQuery();
+                    FanRepository query = provider.createFanRepositoryAlt8();
+                    FanRepository removeQuery = provider.createFanRepositoryAlt9();
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase = new AccountUseCase(accountRepository, 5);
+                    AudioStoreRepository useCase = new AudioStoreRepository(accountRepository, 5);
                     CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
                     return new GlobalDiscountsViewModel(navigator, discountSource, discountEvents, query, removeQuery,
                             useCase, currencyFormatter);
@@ -1034,26 +1036,26 @@ public final class ServiceFactory implements LazyProvider {
             // builds it the same way.
             case 43:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppComponent parent = provider.parent;
-                    MessageQuery settingsQuery = provider.goLiveSettingsQuery();
+                    ChartRepository settingsQuery = provider.createChartRepositoryAlt3();
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase = new AccountUseCase(accountRepository, 10);
+                    AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 10);
                     ActionRunner runner = component.liveActionRunner();
-                    CallStateRepository callStateRepository = provider.callStateRepository();
+                    FlowWrapper callStateRepository = provider.callStateRepository();
                     StreamSettingsSource liveSource = (StreamSettingsSource) parent.liveSettingsSourceProvider.get();
                     StreamSettingsSource streamSource = (StreamSettingsSource) parent.streamSettingsSourceProvider.get();
-                    LiveSettings liveSettings = new LiveSettings(liveSource, streamSource);
+                    MultiRoleHelper liveSettings = new MultiRoleHelper(liveSource, streamSource);
                     return new GoLiveSettingsViewModel(arguments, settingsQuery, useCase, runner, callStateRepository,
                             liveSettings);
                 }
             // Eighteen arguments. There are two ReactionsHelper values (the component's, then
             // provider.goLiveReactionsHelper()) and two ActionRunner values
-            // (component.liveActionRunner(), then provider.liveActionRunner()), each pair in fixed
+            // (component.liveActionRunner(), then provider.createTaskDispatcherAlt4()), each pair in fixed
             // slots.
             case 44:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
                     LiveStatus liveStatus = (LiveStatus) component.liveStatusProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
@@ -1064,12 +1066,12 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     StreamSettingsSource liveSource = (StreamSettingsSource) parent.liveSettingsSourceProvider.get();
                     StreamSettingsSource streamSource = (StreamSettingsSource) parent.streamSettingsSourceProvider.get();
-                    LiveSettings liveSettings = new LiveSettings(liveSource, streamSource);
-                    LiveAction liveAction = provider.liveAction();
-                    CallStateRepository callStateRepository = provider.callStateRepository();
-                    UserAction userAction = provider.liveUserAction();
-                    ActionRunner runner2 = provider.liveActionRunner();
-                    FeatureCheck featureCheck = provider.liveFeatureCheck();
+                    MultiRoleHelper liveSettings = new MultiRoleHelper(liveSource, streamSource);
+                    VectorConverter liveAction = provider.liveAction();
+                    FlowWrapper callStateRepository = provider.callStateRepository();
+                    GroupRepository userAction = provider.createGroupRepository();
+                    TaskDispatcher runner2 = provider.createTaskDispatcherAlt4();
+                    MediaCloudRepository featureCheck = provider.liveFeatureCheck();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     LiveEvents liveEvents = (LiveEvents) component.liveEventsProvider.get();
                     CallService callService = (CallService) component.callServiceProvider.get();
@@ -1082,23 +1084,23 @@ public final class ServiceFactory implements LazyProvider {
             // context with 0 goes in slot thirteen, and component.resourceHelper() goes last.
             case 45:
                 {
-                    PostCommentsRepositoryHolder groupFansAction = provider.groupFansAction();
+                    UserSettingsSaver groupFansAction = provider.createUserSettingsSaverAlt4();
                     AppComponent parent = provider.parent;
-                    PostCommentsRepositoryHolder groupMembersAction = provider.groupMembersAction();
+                    UserSettingsSaver groupMembersAction = provider.createUserSettingsSaverAlt5();
                     SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     // The UserAction built with 8 and the one built with 10 further down are
                     // separate objects over separate subscription API fetches.
                     UserAction userAction = new UserAction(subscriptionApi, 8);
-                    UserAction removeAction = provider.groupRemoveAction();
-                    PostCommentsRepositoryHolder addAction = provider.groupAddAction();
-                    PostCommentsRepositoryHolder renameAction = provider.groupRenameAction();
-                    UserAction deleteAction = provider.groupDeleteAction();
+                    GroupRepository removeAction = provider.createGroupRepositoryAlt5();
+                    UserSettingsSaver addAction = provider.createUserSettingsSaverAlt6();
+                    UserSettingsSaver renameAction = provider.createUserSettingsSaverAlt7();
+                    GroupRepository deleteAction = provider.createGroupRepositoryAlt6();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     UserAction userAction2 = new UserAction(subscriptionApi2, 10);
-                    UserAction fansCheck = provider.groupFansCheck();
+                    GroupRepository fansCheck = provider.createGroupRepositoryAlt7();
                     FanFormatter fanFormatter = (FanFormatter) component.fanFormatterProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     Context context = parent.appContext.context;
                     AndroidResourceHelper resources = new AndroidResourceHelper(context, 0);
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
@@ -1112,7 +1114,7 @@ public final class ServiceFactory implements LazyProvider {
             // Depends only on the saved screen arguments.
             case 46:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new GroupSelectionViewModel(arguments);
                 }
             // The query is built fresh with 6 over the parent's account repository. Index 76
@@ -1120,11 +1122,11 @@ public final class ServiceFactory implements LazyProvider {
             case 47:
                 {
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AccountQuery query = new AccountQuery(accountRepository, 6);
-                    ConversationAction groupsAction = provider.groupsAction();
-                    ConversationAction createAction = provider.groupCreateAction();
-                    MessageQuery groupsQuery = provider.groupsQuery();
-                    MessageQuery countsQuery = provider.groupCountsQuery();
+                    FanRepository query = new FanRepository(accountRepository, 6);
+                    VideoStoreApi2 groupsAction = provider.createVideoStoreApi2Alt();
+                    VideoStoreApi2 createAction = provider.createVideoStoreApi2Alt2();
+                    ChartRepository groupsQuery = provider.createChartRepositoryAlt4();
+                    ChartRepository countsQuery = provider.createChartRepositoryAlt5();
                     return new GroupsViewModel(query, groupsAction, createAction, groupsQuery, countsQuery);
                 }
             // No dependencies; a new instance is created on every call.
@@ -1149,9 +1151,9 @@ public final class ServiceFactory implements LazyProvider {
             // component.
             case 50:
                 {
-                    ScheduleHelper scheduleHelper = provider.incomeScheduleHelper();
-                    ContextHolder contextHolder = provider.incomeContextHolder();
-                    AndroidResourceHelper resources = provider.incomeResourceHelper();
+                    MultiWalletSource scheduleHelper = provider.incomeScheduleHelper();
+                    IIncomeRepository contextHolder = provider.incomeContextHolder();
+                    AndroidResourceHelper resources = provider.createAndroidResourceHelperAlt();
                     return new IncomeHistoryViewModel(scheduleHelper, contextHolder, resources);
                 }
             case 51:
@@ -1163,7 +1165,7 @@ public final class ServiceFactory implements LazyProvider {
             // that order.
             case 52:
                 {
-                    IncomeRepository incomeRepository = provider.incomeRepository();
+                    IIncomeSummarySource incomeRepository = provider.incomeRepository();
                     IncomeFormatter incomeFormatter = (IncomeFormatter) component.incomeFormatterProvider.get();
                     IncomeChartFormatter chartFormatter =
                             (IncomeChartFormatter) component.incomeChartFormatterProvider.get();
@@ -1175,8 +1177,8 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
                     CallService callService = (CallService) provider.parent.callServiceProvider.get();
-                    CallStateRepository callStateRepository = new CallStateRepository(callService, 1);
-                    CallStateRepository callStateRepository2 = provider.callStateRepository();
+                    FlowWrapper callStateRepository = new FlowWrapper(callService, 1);
+                    FlowWrapper callStateRepository2 = provider.callStateRepository();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new IncomingVideoCallViewModel(crawlPlayer, callStateRepository, callStateRepository2,
@@ -1187,8 +1189,8 @@ public final class ServiceFactory implements LazyProvider {
             case 54:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    AccountQuery query = provider.internalNotificationQuery();
-                    AccountUseCase useCase = provider.internalNotificationUseCase();
+                    FanRepository query = provider.createFanRepositoryAlt10();
+                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt8();
                     InternalNotificationPrefs notificationPrefs =
                             (InternalNotificationPrefs) component.internalNotificationPrefsProvider.get();
                     return new InternalNotificationSettingsViewModel(navigator, query, useCase, notificationPrefs);
@@ -1196,8 +1198,8 @@ public final class ServiceFactory implements LazyProvider {
             // The video downloader is the component's binding and is passed last.
             case 55:
                 {
-                    ActionRunner runner = provider.recordedVideosRunner();
-                    ImageStoreQuery query = provider.recordedVideosQuery();
+                    TaskDispatcher runner = provider.createTaskDispatcherAlt();
+                    MultiRoleDelegate query = provider.createMultiRoleDelegate();
                     RecordedVideoEvents videoEvents = (RecordedVideoEvents) component.recordedVideoEventsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     VideoDownloader videoDownloader = (VideoDownloader) component.videoDownloaderProvider.get();
@@ -1251,21 +1253,21 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     MassMessageLoader messageLoader = provider.massMessageLoader();
                     MassMessageEvents messageEvents = (MassMessageEvents) component.massMessageEventsProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new MassMessageMembersViewModel(navigator, messageLoader, messageEvents, arguments);
                 }
             // The provider's mass messages action comes first, then a ConversationAction built
             // here over the parent's message API. Both share a type.
             case 61:
                 {
-                    ConversationAction messagesAction = provider.massMessagesAction();
+                    VideoStoreApi2 messagesAction = provider.createVideoStoreApi2Alt3();
                     MessageApi messageApi = provider.parent.messageApi();
-                    ConversationAction conversationAction = new ConversationAction(messageApi);
+                    VideoStoreApi2 conversationAction = new VideoStoreApi2(messageApi);
                     MassMessageEvents messageEvents = (MassMessageEvents) component.massMessageEventsProvider.get();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new MassMessagesViewModel(messagesAction, conversationAction, messageEvents, notificationBus,
                             navigator, mediaUploader, arguments, gson);
@@ -1277,12 +1279,12 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
                     MessageApi messageApi = parent.messageApi();
-                    ConversationAction action = new ConversationAction(messageApi);
+                    VideoStoreApi2 action = new VideoStoreApi2(messageApi);
                     MessageApi messageApi2 = parent2.messageApi();
-                    ConversationAction action2 = new ConversationAction(messageApi2);
+                    VideoStoreApi2 action2 = new VideoStoreApi2(messageApi2);
                     MediaCloudEvents cloudEvents = (MediaCloudEvents) component.mediaCloudEventsProvider.get();
                     MessageApi messageApi3 = parent2.messageApi();
-                    ConversationAction action3 = new ConversationAction(messageApi3);
+                    VideoStoreApi2 action3 = new VideoStoreApi2(messageApi3);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new MediaCloudFileDetailsViewModel(action, action2, cloudEvents, action3, navigator);
                 }
@@ -1290,29 +1292,29 @@ public final class ServiceFactory implements LazyProvider {
             // provider's folders query.
             case 63:
                 {
-                    ConversationAction foldersAction = provider.mediaFoldersAction();
-                    MessageQuery foldersQuery = provider.mediaFoldersQuery();
+                    VideoStoreApi2 foldersAction = provider.createVideoStoreApi2Alt4();
+                    ChartRepository foldersQuery = provider.createChartRepositoryAlt6();
                     MediaCloudEvents cloudEvents = (MediaCloudEvents) component.mediaCloudEventsProvider.get();
                     MessageApi messageApi = provider.parent.messageApi();
-                    MessageQuery messageQuery = new MessageQuery(messageApi);
+                    ChartRepository messageQuery = new ChartRepository(messageApi);
                     return new MediaCloudFoldersViewModel(foldersAction, foldersQuery, cloudEvents, messageQuery);
                 }
             // Twelve arguments. This includes two ConversationAction values built here in slots
             // eight and nine, after the provider's cloud action in slot one.
             case 64:
                 {
-                    ConversationAction cloudAction = provider.mediaCloudAction();
+                    ApiRepository cloudAction = provider.createApiRepository();
                     AppComponent parent = provider.parent;
                     MessageApi messageApi = parent.messageApi();
-                    MessageQuery messageQuery = new MessageQuery(messageApi);
+                    AppRepository messageQuery = new AppRepository(messageApi);
                     FileResolver fileResolver = component.fileResolver();
                     StorageHelper storageHelper = component.storageHelper();
                     ContentResolver resolver = component.contentResolver();
                     // Built from the same three component accessors as the reader in index 24.
-                    MediaFileReader mediaFileReader = new MediaFileReader(fileResolver, storageHelper, resolver);
-                    FileSubmitter fileSubmitter = provider.mediaCloudSubmitter();
-                    ListQuery listQuery = provider.mediaCloudListQuery();
-                    ListLoader listLoader = provider.mediaCloudListLoader();
+                    MediaUploader mediaFileReader = new MediaUploader(fileResolver, storageHelper, resolver);
+                    StreamHolder fileSubmitter = provider.mediaCloudSubmitter();
+                    Config listQuery = provider.mediaCloudListQuery();
+                    NotificationPayloadHelper listLoader = provider.createNotificationPayloadHelperAlt2();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     MessageApi messageApi2 = parent.messageApi();
                     ConversationAction action = new ConversationAction(messageApi2);
@@ -1344,7 +1346,7 @@ public final class ServiceFactory implements LazyProvider {
             case 67:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     return new MessageAutomationsPreviewViewModel(navigator, arguments, reactionsHelper);
                 }
@@ -1352,11 +1354,11 @@ public final class ServiceFactory implements LazyProvider {
             // toggle action, then the save action.
             case 68:
                 {
-                    FileResolver automationsResolver = provider.automationsResolver();
-                    CompositeUseCase automationsUseCase = provider.automationsUseCase();
-                    AutomationAction automationAction = provider.automationAction();
-                    AutomationAction toggleAction = provider.automationToggleAction();
-                    AutomationAction saveAction = provider.automationSaveAction();
+                    TypedHolder automationsResolver = provider.automationsResolver();
+                    MultiTaskWorker automationsUseCase = provider.automationsUseCase();
+                    RulesStore automationAction = provider.automationAction();
+                    RulesStore toggleAction = provider.automationToggleAction();
+                    RulesStore saveAction = provider.automationSaveAction();
                     AutomationFieldsProvider fieldsProvider =
                             (AutomationFieldsProvider) component.automationFieldsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -1370,39 +1372,39 @@ public final class ServiceFactory implements LazyProvider {
             // built with 1) in consecutive slots.
             case 69:
                 {
-                    FileResolver fileResolver = provider.composerFileResolver();
+                    TypedHolder fileResolver = provider.composerFileResolver();
                     AppComponent parent = provider.parent;
-                    MessageDraftStore draftStore = provider.messageDraftStore();
-                    TagPicker tagPicker = provider.tagPicker();
+                    ExecutionContext draftStore = provider.messageDraftStore();
+                    ViewModelProviderImpl tagPicker = provider.createViewModelProviderImpl();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
-                    MediaFileUploader fileUploader = provider.mediaFileUploader();
+                    AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     ProcessApi processApi = (ProcessApi) parent.processApiProvider.get();
-                    AudioProcessor audioProcessor = new AudioProcessor(processApi, 1);
-                    AudioProcessor audioProcessor2 = provider.composerAudioProcessor();
+                    MediaProcessorHolder audioProcessor = new MediaProcessorHolder(processApi, 1);
+                    MediaProcessorHolder audioProcessor2 = provider.createMediaProcessorHolder();
                     ProcessApi processApi2 = (ProcessApi) parent.processApiProvider.get();
                     VideoProcessorHolder videoProcessor = new VideoProcessorHolder(processApi2, 3);
-                    VideoProcessorHolder videoProcessor2 = provider.composerVideoProcessor();
+                    VideoProcessorHolder videoProcessor2 = provider.createVideoProcessorHolderAlt();
                     ProcessApi processApi3 = (ProcessApi) parent.processApiProvider.get();
                     VideoProcessorHolder videoProcessor3 = new VideoProcessorHolder(processApi3, 1);
-                    AttachmentPicker attachmentPicker = provider.attachmentPicker();
-                    ProfileUpdater profileUpdater = provider.composerProfileUpdater();
-                    ActionRunner runner = provider.composerActionRunner();
+                    ResourceProvider3 attachmentPicker = provider.attachmentPicker();
+                    DispatchWrapper2 profileUpdater = provider.createDispatchWrapper2Alt();
+                    TaskDispatcher runner = provider.createTaskDispatcherAlt2();
                     CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
                     MediaCloudApi mediaCloudApi = parent.mediaCloudApi();
                     // A new MediaCloudRepository is built over the parent's media cloud API on
                     // every call.
                     MediaCloudRepository mediaCloudRepository = new MediaCloudRepository(mediaCloudApi);
-                    CallStateRepository callStateRepository = provider.callStateRepository();
-                    CoverLoader coverLoader = provider.coverLoader();
+                    FlowWrapper callStateRepository = provider.callStateRepository();
+                    SourceHolder2 coverLoader = provider.createSourceHolder2();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
-                    FileDownloader fileDownloader = provider.composerFileDownloader();
+                    MessageStore fileDownloader = provider.createMessageStore();
                     PostService postService = component.postService();
                     // The PostValidator is built over the component's post service and passed
                     // last.
-                    PostValidator postValidator = new PostValidator(postService);
+                    ErrorReporter4 postValidator = new ErrorReporter4(postService);
                     return new MessageComposerViewModel(fileResolver, draftStore, tagPicker, mediaUploader,
                             fileUploader, audioProcessor, audioProcessor2, videoProcessor, videoProcessor2,
                             videoProcessor3, attachmentPicker, profileUpdater, runner, coverGenerator,
@@ -1415,7 +1417,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ConversationStore conversationStore = component.conversationStore();
-                    CompositeUseCase priceUseCase = provider.messagePriceUseCase();
+                    UserSession priceUseCase = provider.messagePriceUseCase();
                     PriceLimits priceLimits = (PriceLimits) component.priceLimitsProvider.get();
                     PriceEvents priceEvents = (PriceEvents) component.priceEventsProvider.get();
                     MessagePriceProvider messagePriceProvider = (MessagePriceProvider) component.messagePriceProvider.get();
@@ -1429,15 +1431,15 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
                     SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 3);
+                    ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi, 3);
                     AndroidResourceHelper resources = component.resourceHelper();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    PostCommentsRepositoryHolder pinGroupsAction = provider.pinGroupsAction();
+                    UserSettingsSaver pinGroupsAction = provider.createUserSettingsSaverAlt8();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
-                    PostCommentsRepositoryHolder repositoryHolder2 = new PostCommentsRepositoryHolder(subscriptionApi2, 16);
-                    PostCommentsRepositoryHolder fanGroupsAction = provider.fanGroupsAction();
+                    ConversationMenuRepositories repositoryHolder2 = new ConversationMenuRepositories(subscriptionApi2, 16);
+                    UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
                     SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
-                    UserAction userAction = new UserAction(subscriptionApi3, 4);
+                    GroupRepository userAction = new GroupRepository(subscriptionApi3, 4);
                     return new MessagesPinGroupsViewModel(repositoryHolder, resources, navigator, pinGroupsAction,
                             repositoryHolder2, fanGroupsAction, userAction);
                 }
@@ -1446,16 +1448,16 @@ public final class ServiceFactory implements LazyProvider {
             case 72:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    AccountUseCase pricesUseCase = provider.messagePricesUseCase();
-                    AccountUseCase saveUseCase = provider.messagePricesSaveUseCase();
-                    AccountQuery pricesQuery = provider.messagePricesQuery();
+                    AudioStoreRepository2 pricesUseCase = provider.createAudioStoreRepository2Alt9();
+                    AudioStoreRepository2 saveUseCase = provider.createAudioStoreRepository2Alt10();
+                    FanRepository pricesQuery = provider.createFanRepositoryAlt11();
                     MessagePriceSettings priceSettings = (MessagePriceSettings) component.messagePriceSettingsProvider.get();
                     PriceRuleRepository ruleRepository = (PriceRuleRepository) component.priceRuleRepositoryProvider.get();
-                    AccountQuery rulesQuery = provider.messagePriceRulesQuery();
+                    FanRepository rulesQuery = provider.createFanRepositoryAlt12();
                     PriceRuleCache ruleCache = (PriceRuleCache) component.priceRuleCacheProvider.get();
-                    AccountQuery deleteQuery = provider.messagePriceDeleteQuery();
-                    AccountUseCase rulesUseCase = provider.messagePriceRulesUseCase();
-                    AccountQuery toggleQuery = provider.messagePriceToggleQuery();
+                    FanRepository deleteQuery = provider.createFanRepositoryAlt13();
+                    AudioStoreRepository2 rulesUseCase = provider.createAudioStoreRepository2Alt11();
+                    FanRepository toggleQuery = provider.createFanRepositoryAlt14();
                     return new MessagesPricesViewModel(navigator, pricesUseCase, saveUseCase, pricesQuery,
                             priceSettings, ruleRepository, rulesQuery, ruleCache, deleteQuery, rulesUseCase,
                             toggleQuery);
@@ -1464,8 +1466,8 @@ public final class ServiceFactory implements LazyProvider {
             case 73:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    AccountQuery query = provider.messagesSettingsQuery();
-                    AccountQuery saveQuery = provider.messagesSettingsSaveQuery();
+                    FanRepository query = provider.createFanRepositoryAlt15();
+                    FanRepository saveQuery = provider.createFanRepositoryAlt16();
                     return new MessagesSettingsViewModel(navigator, query, saveQuery);
                 }
             // The query is built with 7 and the use case with 3, each over its own account
@@ -1477,17 +1479,17 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                     FanDiscountDrafts discountDrafts = (FanDiscountDrafts) component.fanDiscountDraftsProvider.get();
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                    AccountQuery query = new AccountQuery(accountRepository, 7);
+                    FanRepository query = new FanRepository(accountRepository, 7);
                     AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase = new AccountUseCase(accountRepository2, 3);
+                    AudioStoreRepository useCase = new AudioStoreRepository(accountRepository2, 3);
                     FanDiscountEvents discountEvents = (FanDiscountEvents) component.fanDiscountEventsProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new NewFanDiscountViewModel(navigator, discountDrafts, query, useCase, discountEvents,
                             arguments);
                 }
             case 75:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new NewGlobalDiscountDialogViewModel(arguments);
                 }
             // Two AccountQuery values are built with 6 and 7. They go in slots three and five,
@@ -1499,13 +1501,13 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                     GlobalDiscountDrafts discountDrafts = (GlobalDiscountDrafts) component.globalDiscountDraftsProvider.get();
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                    AccountQuery query = new AccountQuery(accountRepository, 6);
+                    FanRepository query = new FanRepository(accountRepository, 6);
                     AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase = new AccountUseCase(accountRepository2, 3);
+                    AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository2, 3);
                     AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
-                    AccountQuery query2 = new AccountQuery(accountRepository3, 7);
+                    FanRepository query2 = new FanRepository(accountRepository3, 7);
                     CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new NewGlobalDiscountViewModel(navigator, discountDrafts, query, useCase, query2,
                             currencyFormatter, arguments);
                 }
@@ -1513,35 +1515,35 @@ public final class ServiceFactory implements LazyProvider {
             // post service fetch and fill slots two to four.
             case 77:
                 {
-                    LiveSettings liveSettings = provider.timelineLiveSettings();
+                    RepositoryProvider liveSettings = provider.timelineLiveSettings();
                     AppComponent parent = provider.parent;
                     PostService postService = parent.postService();
-                    PostActions postActions = new PostActions(postService);
+                    PostFlow postActions = new PostFlow(postService);
                     PostService postService2 = parent.postService();
-                    PostActions postActions2 = new PostActions(postService2);
+                    PostFlow postActions2 = new PostFlow(postService2);
                     PostService postService3 = parent.postService();
-                    PostActions postActions3 = new PostActions(postService3);
-                    PostLoader pinnedPostLoader = provider.pinnedPostLoader();
-                    PostStream postFlow = provider.postFlow();
-                    PostLoader postLoader = provider.postLoader();
+                    PostFlow postActions3 = new PostFlow(postService3);
+                    AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
+                    FlowSource postFlow = provider.createFlowSourceAlt();
+                    AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                     PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
-                    ContentRepositoryHolder timelineContentRepository = provider.timelineContentRepository();
-                    PostAction postAction = provider.timelinePostAction();
-                    ContentRepositoryHolder commentsContentRepository = provider.postCommentsContentRepository();
+                    AudioStoreFetcher timelineContentRepository = provider.createAudioStoreFetcherAlt4();
+                    PostApiHelper postAction = provider.createPostApiHelperAlt5();
+                    AudioStoreFetcher commentsContentRepository = provider.createAudioStoreFetcherAlt5();
                     ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
                     // A PostAction built with 8 over the parent's reactions API. It goes after the
                     // provider's timeline post action and comments repository, not next to them.
-                    PostAction postAction2 = new PostAction(reactionsApi, 8);
+                    PostActionsProvider postAction2 = new PostActionsProvider(reactionsApi, 8);
                     ReactionsApi reactionsApi2 = (ReactionsApi) parent.reactionsApiProvider.get();
                     // A ContentRepositoryHolder built with 0. Indices 84 and 114 build the same
                     // class with 0 and 5 respectively.
-                    ContentRepositoryHolder contentRepository2 = new ContentRepositoryHolder(reactionsApi2, 0);
+                    ReactionRepository contentRepository2 = new ReactionRepository(reactionsApi2, 0);
                     AndroidResourceHelper resources = component.resourceHelper();
                     CommentEvents commentEvents = (CommentEvents) component.commentEventsProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
@@ -1550,7 +1552,7 @@ public final class ServiceFactory implements LazyProvider {
                             arguments, navigator, contentRepository, postEvents, timelineContentRepository, postAction,
                             commentsContentRepository, postAction2, contentRepository2, resources, commentEvents, gson);
                 }
-            // The AccountUseCase built with 5 comes before provider.videoDiscountUseCase(), and
+            // The AccountUseCase built with 5 comes before provider.createAudioStoreRepository2Alt12(), and
             // both share a type.
             case 78:
                 {
@@ -1560,22 +1562,22 @@ public final class ServiceFactory implements LazyProvider {
                     CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
                     VideoStoreEvents videoStoreEvents = (VideoStoreEvents) component.videoStoreEventsProvider.get();
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase = new AccountUseCase(accountRepository, 5);
-                    AccountUseCase discountUseCase = provider.videoDiscountUseCase();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 5);
+                    AudioStoreRepository2 discountUseCase = provider.createAudioStoreRepository2Alt12();
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new NewVideoStoreDiscountViewModel(navigator, discountDrafts, discountLimits,
                             currencyFormatter, videoStoreEvents, useCase, discountUseCase, arguments);
                 }
-            // The resource helper here is provider.notificationResourceHelper(), not the component
+            // The resource helper here is provider.createAndroidResourceHelper(), not the component
             // accessor.
             case 79:
                 {
-                    ListQuery settingsQuery = provider.notificationSettingsQuery();
-                    NotificationChannelsLoader channelsLoader = provider.notificationChannelsLoader();
-                    MediaDispatcher dispatcher = provider.notificationDispatcher();
-                    FeatureCheck featureCheck = provider.notificationFeatureCheck();
+                    PostTaskHandler settingsQuery = provider.createPostTaskHandler();
+                    ApiHolder2 channelsLoader = provider.notificationChannelsLoader();
+                    Dispatcher dispatcher = provider.notificationDispatcher();
+                    SwitchingAdapter featureCheck = provider.notificationFeatureCheck();
                     NotificationPrefs notificationPrefs = (NotificationPrefs) component.notificationPrefsProvider.get();
-                    AndroidResourceHelper resources = provider.notificationResourceHelper();
+                    AndroidResourceHelper resources = provider.createAndroidResourceHelper();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new NotificationSettingsViewModel(settingsQuery, channelsLoader, dispatcher, featureCheck,
                             notificationPrefs, resources, navigator);
@@ -1584,14 +1586,14 @@ public final class ServiceFactory implements LazyProvider {
             // followed by one built here over the parent's message API.
             case 80:
                 {
-                    ConversationAction notificationsAction = provider.notificationsAction();
+                    ApiRepository notificationsAction = provider.createApiRepository();
                     AppComponent parent = provider.parent;
-                    MessageQuery notificationsQuery = provider.notificationsQuery();
-                    ConversationAction readAction = provider.notificationsReadAction();
+                    ChartRepository notificationsQuery = provider.createChartRepositoryAlt9();
+                    ApiRepository readAction = provider.createApiRepository();
                     MessageApi messageApi = parent.messageApi();
                     ConversationAction action = new ConversationAction(messageApi);
                     MessageApi messageApi2 = parent.messageApi();
-                    MessageQuery messageQuery = new MessageQuery(messageApi2);
+                    AppRepository messageQuery = new AppRepository(messageApi2);
                     UnreadCounter unreadCounter = (UnreadCounter) component.unreadCounterProvider.get();
                     AndroidResourceHelper resources = component.resourceHelper();
                     return new NotificationsViewModel(notificationsAction, notificationsQuery, readAction, action,
@@ -1601,11 +1603,11 @@ public final class ServiceFactory implements LazyProvider {
             // consecutively, and any swap compiles.
             case 81:
                 {
-                    PostAction postAction = provider.commentsPostAction();
-                    PostAction likeAction = provider.commentLikeAction();
-                    ContentRepositoryHolder commentsRepository = provider.commentsContentRepository();
-                    ContentRepositoryHolder repliesRepository = provider.commentRepliesRepository();
-                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    PostApiHelper postAction = provider.createPostApiHelperAlt6();
+                    PostApiHelper likeAction = provider.createPostApiHelperAlt7();
+                    AudioStoreFetcher commentsRepository = provider.createAudioStoreFetcherAlt6();
+                    AudioStoreFetcher repliesRepository = provider.createAudioStoreFetcherAlt7();
+                    AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
@@ -1622,34 +1624,34 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
                     MessageApi messageApi = parent.messageApi();
-                    ConversationAction action = new ConversationAction(messageApi);
-                    ContentRepositoryHolder detailsRepository = provider.postDetailsContentRepository();
+                    VideoStoreApi2 action = new VideoStoreApi2(messageApi);
+                    AudioStoreFetcher detailsRepository = provider.createAudioStoreFetcherAlt2();
                     MessageApi messageApi2 = parent2.messageApi();
-                    MessageQuery messageQuery = new MessageQuery(messageApi2);
+                    ChartRepository messageQuery = new ChartRepository(messageApi2);
                     MessageApi messageApi3 = parent2.messageApi();
-                    ConversationAction action2 = new ConversationAction(messageApi3);
+                    VideoStoreApi2 action2 = new VideoStoreApi2(messageApi3);
                     MessageApi messageApi4 = parent2.messageApi();
-                    MessageQuery messageQuery2 = new MessageQuery(messageApi4);
-                    ContentRepositoryHolder contentRepository = provider.contentRepository();
+                    ChartRepository messageQuery2 = new ChartRepository(messageApi4);
+                    AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                     PostService postService = parent2.postService();
-                    PostActions postActions = new PostActions(postService);
+                    PostLikeRepository postActions = new PostLikeRepository(postService);
                     PostService postService2 = parent2.postService();
-                    PostActions postActions2 = new PostActions(postService2);
+                    PostLikeRepository postActions2 = new PostLikeRepository(postService2);
                     MessageApi messageApi5 = parent2.messageApi();
-                    ConversationAction action3 = new ConversationAction(messageApi5);
+                    VideoStoreApi2 action3 = new VideoStoreApi2(messageApi5);
                     PostService postService3 = parent2.postService();
-                    PostActions postActions3 = new PostActions(postService3);
-                    PostLoader pinnedPostLoader = provider.pinnedPostLoader();
-                    PostStream postFlow = provider.postFlow();
+                    PostLikeRepository postActions3 = new PostLikeRepository(postService3);
+                    AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
+                    FlowSource postFlow = provider.createFlowSourceAlt();
                     TipsApi tipsApi = (TipsApi) parent2.tipsApiProvider.get();
                     // The tips stream and tips loader are each built with 2 over separate TipsApi
                     // fetches. Indices 116 and 118 build the same pair.
-                    PostStream tipsStream = new PostStream(tipsApi, 2);
+                    FlowSource tipsStream = new FlowSource(tipsApi, 2);
                     TipsApi tipsApi2 = (TipsApi) parent2.tipsApiProvider.get();
-                    PostLoader tipsLoader = new PostLoader(tipsApi2, 2);
+                    AudioDetailsParams tipsLoader = new AudioDetailsParams(tipsApi2, 2);
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     VideoStoreCache videoStoreCache = (VideoStoreCache) component.videoStoreCacheProvider.get();
-                    PostLoader postLoader = provider.postLoader();
+                    AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
@@ -1664,7 +1666,7 @@ public final class ServiceFactory implements LazyProvider {
             // Depends only on the arguments and the component's label events.
             case 83:
                 {
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     PostLabelEvents labelEvents = (PostLabelEvents) component.postLabelEventsProvider.get();
                     return new PostLabelsFiltersDialogViewModel(arguments, labelEvents);
                 }
@@ -1676,21 +1678,21 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent2 = provider.parent;
                     ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
                     ReactionsHelper reactionsHelper = parent.reactionsHelper();
-                    MediaDispatcher dispatcher = new MediaDispatcher(reactionsApi, reactionsHelper);
-                    PostAction labelAction = provider.labelPostAction();
-                    PostAction removeAction = provider.labelRemoveAction();
+                    Dispatcher dispatcher = new Dispatcher(reactionsApi, reactionsHelper);
+                    PostApiHelper labelAction = provider.createPostApiHelperAlt2();
+                    PostApiHelper removeAction = provider.createPostApiHelperAlt3();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReactionsApi reactionsApi2 = (ReactionsApi) parent2.reactionsApiProvider.get();
                     // PostAction values are built with 9 here and with 8 further down. They go in
                     // slots five and nine.
-                    PostAction postAction = new PostAction(reactionsApi2, 9);
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    PostApiHelper postAction = new PostApiHelper(reactionsApi2, 9);
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     ReactionsApi reactionsApi3 = (ReactionsApi) parent2.reactionsApiProvider.get();
-                    ContentRepositoryHolder contentRepository = new ContentRepositoryHolder(reactionsApi3, 0);
+                    AudioStoreFetcher contentRepository = new AudioStoreFetcher(reactionsApi3, 0);
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     ReactionsApi reactionsApi4 = (ReactionsApi) parent2.reactionsApiProvider.get();
-                    PostAction postAction2 = new PostAction(reactionsApi4, 8);
-                    AttachmentPicker attachmentPicker = provider.labelAttachmentPicker();
+                    PostApiHelper postAction2 = new PostApiHelper(reactionsApi4, 8);
+                    ResourceProvider3 attachmentPicker = provider.labelAttachmentPicker();
                     PostDraftStore postDraftStore = (PostDraftStore) component.postDraftStoreProvider.get();
                     PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
                     CommentEvents commentEvents = (CommentEvents) component.commentEventsProvider.get();
@@ -1702,19 +1704,19 @@ public final class ServiceFactory implements LazyProvider {
             // The only dependency is the provider's poll voters query.
             case 85:
                 {
-                    MessageQuery votersQuery = provider.pollVotersQuery();
+                    ChartRepository votersQuery = provider.createChartRepositoryAlt7();
                     return new PostPollVotersViewModel(votersQuery);
                 }
             // The only dependency is the provider's reactions query.
             case 86:
                 {
-                    MessageQuery reactionsQuery = provider.reactionsQuery();
+                    ChartRepository reactionsQuery = provider.createChartRepositoryAlt8();
                     return new PostReactionsViewModel(reactionsQuery);
                 }
             // Takes the provider's sales action, the notification bus and the gson.
             case 87:
                 {
-                    ConversationAction salesAction = provider.postSalesAction();
+                    VideoStoreApi2 salesAction = provider.createVideoStoreApi2Alt5();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new PostSalesViewModel(salesAction, notificationBus, gson);
@@ -1744,8 +1746,8 @@ public final class ServiceFactory implements LazyProvider {
             // mapper.
             case 91:
                 {
-                    PostAction postAction = provider.reactionsPostAction();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    PostApiHelper postAction = provider.createPostApiHelperAlt4();
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     ReactionTypeMapper typeMapper = (ReactionTypeMapper) component.reactionTypeMapperProvider.get();
                     ReactionEvents reactionEvents = (ReactionEvents) component.reactionEventsProvider.get();
                     return new ReactionsViewModel(postAction, arguments, typeMapper, reactionEvents);
@@ -1758,7 +1760,7 @@ public final class ServiceFactory implements LazyProvider {
                     StorageHelper storageHelper = component.storageHelper();
                     Looper mainLooper = Looper.getMainLooper();
                     Handler handler = new Handler(mainLooper);
-                    AudioRecorder audioRecorder = new AudioRecorder(context, storageHelper, handler);
+                    VoiceRecorder audioRecorder = new VoiceRecorder(context, storageHelper, handler);
                     return new RecordAudioMediaViewModel(audioRecorder);
                 }
             // Same ConversationRepository construction as index 59. The helper passed separately
@@ -1770,7 +1772,7 @@ public final class ServiceFactory implements LazyProvider {
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     MediaDispatcher mediaDispatcher = component.mediaDispatcher();
                     ReferralPrefs referralPrefs = (ReferralPrefs) component.referralPrefsProvider.get();
-                    ConversationRepository conversationRepository = new ConversationRepository(reactionsHelper,
+                    MessageRepository conversationRepository = new MessageRepository(reactionsHelper,
                             referralPrefs, referralApi, referralCache, mediaDispatcher);
                     ReactionsHelper reactionsHelper2 = component.reactionsHelper();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -1781,19 +1783,19 @@ public final class ServiceFactory implements LazyProvider {
             case 94:
                 {
                     ReleaseFormApi releaseFormApi = (ReleaseFormApi) provider.parent.releaseFormApiProvider.get();
-                    ReleaseFormQuery releaseFormQuery = new ReleaseFormQuery(releaseFormApi, 0);
+                    ReleaseFormRepository releaseFormQuery = new ReleaseFormRepository(releaseFormApi, 0);
                     ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
-                    ReleaseFormQuery releaseFormsQuery = provider.releaseFormsQuery();
+                    ReleaseFormRepository releaseFormsQuery = provider.releaseFormsQuery();
                     return new ReleaseFormsViewModel(releaseFormQuery, formatter, navigator, settings,
                             releaseFormsQuery);
                 }
-            // The sales repository comes from provider.salesContentRepository().
+            // The sales repository comes from provider.createAudioStoreFetcherAlt3().
             case 95:
                 {
-                    ContentRepositoryHolder salesRepository = provider.salesContentRepository();
-                    ScreenArguments arguments = ServiceProvider.accessSavedState(provider);
+                    AudioStoreFetcher salesRepository = provider.createAudioStoreFetcherAlt3();
+                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     SalesEvents salesEvents = (SalesEvents) component.salesEventsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new SalesViewModel(salesRepository, arguments, salesEvents, navigator);
@@ -1801,13 +1803,13 @@ public final class ServiceFactory implements LazyProvider {
             // Eight arguments, starting with the events query and ending with gson.
             case 96:
                 {
-                    MessageQuery eventsQuery = provider.scheduledEventsQuery();
+                    ChartRepository eventsQuery = provider.createChartRepositoryAlt10();
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
                     AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
                     NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    PostLoader postLoader = provider.postLoader();
+                    AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new ScheduledEventsPerDayViewModel(eventsQuery, calendarProvider, playbackHelper,
                             notificationBus, purchaseManager, navigator, postLoader, gson);
@@ -1840,7 +1842,7 @@ public final class ServiceFactory implements LazyProvider {
                     PostService postService = parent2.postService();
                     PostActions postActions = new PostActions(postService);
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
-                    PostLoader postLoader = provider.postLoader();
+                    AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
@@ -1854,7 +1856,7 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     EmailStatusFormatter formatter = (EmailStatusFormatter) component.emailStatusProvider.get();
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase = new AccountUseCase(accountRepository, 29);
+                    AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 29);
                     LogoutManager logoutHandler = component.logoutManager();
                     AndroidResourceHelper resources = component.resourceHelper();
                     return new SecurityPasswordSettingsViewModel(navigator, formatter, useCase, logoutHandler,
@@ -1904,17 +1906,17 @@ public final class ServiceFactory implements LazyProvider {
                         // This CompositeUseCase form starts with 26 and takes the video store API
                         // and a reactions helper. It differs from the 20-plus-message-API form
                         // used by indices 56 and 59.
-                        CompositeUseCase useCase = new CompositeUseCase(26, videoStoreApi, reactionsHelper);
-                        ScreenArguments savedState = provider.savedState;
+                        MultiTaskWorker useCase = new MultiTaskWorker(26, videoStoreApi, reactionsHelper);
+                        SavedStateHandle savedState = provider.savedState;
                         return new SelectFromVideoStoreViewModel(useCase, savedState);
                     }
                 // A new CoverLoader is built with 1 over the parent's cover API, unlike index 69,
-                // which takes provider.coverLoader().
+                // which takes provider.createSourceHolder2().
                 case 101:
                     {
                         CoverApi coverApi = (CoverApi) provider.parent.coverApiProvider.get();
-                        CoverLoader coverLoader = new CoverLoader(coverApi, 1);
-                        ScreenArguments savedState = provider.savedState;
+                        SourceHolder2 coverLoader = new SourceHolder2(coverApi, 1);
+                        SavedStateHandle savedState = provider.savedState;
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
                         return new SelectGeneratedCoverViewModel(coverLoader, savedState, navigator, coverGenerator);
@@ -1923,9 +1925,9 @@ public final class ServiceFactory implements LazyProvider {
                 // goes with this screen only.
                 case 102:
                     {
-                        ScreenArguments savedState = provider.savedState;
+                        SavedStateHandle savedState = provider.savedState;
                         StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
-                        HighlightAction highlightAction = new HighlightAction(storyRepository, 0);
+                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 0);
                         HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
                         return new SelectHighlightCoverViewModel(savedState, highlightAction, highlightEvents);
                     }
@@ -1934,20 +1936,20 @@ public final class ServiceFactory implements LazyProvider {
                 case 103:
                     {
                         StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
-                        HighlightAction highlightAction = new HighlightAction(storyRepository, 2);
+                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 2);
                         return new SelectStoriesForHighlightViewModel(highlightAction);
                     }
                 case 104:
                     {
-                        ScreenArguments savedState = provider.savedState;
-                        ImageRepository imageRepository = provider.imageRepository();
-                        ContentRepositoryHolder contentRepository = provider.contentRepository();
+                        SavedStateHandle savedState = provider.savedState;
+                        VariantHelper imageRepository = provider.createVariantHelperAlt();
+                        AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                         Object pagingCompanion = ImageStorePaging.Companion;
                         ((BundleApi) provider.parent.bundleApiProvider.get()).getClass();
                         // The line above fetches a BundleApi only to dereference it through
                         // getClass(). A null from the provider throws NullPointerException before
                         // the paging object, which gets just an int, is built.
-                        ImageStorePaging paging = new ImageStorePaging(16);
+                        ComposeBridge paging = new ComposeBridge(16);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         return new SerieDetailsViewModel(savedState, imageRepository, contentRepository, paging,
@@ -1962,7 +1964,7 @@ public final class ServiceFactory implements LazyProvider {
                         PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 10);
                         ActionRunner runner = new ActionRunner(repositoryHolder, 18);
                         PrivacyApi privacyApi = (PrivacyApi) provider.parent.privacyApiProvider.get();
-                        LiveAction liveAction = new LiveAction(privacyApi);
+                        PrivacyIconProvider liveAction = new PrivacyIconProvider(privacyApi);
                         PrivacyEvents privacyEvents = (PrivacyEvents) component.privacyEventsProvider.get();
                         PrivacyPresets privacyPresets = (PrivacyPresets) component.privacyPresetsProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -1978,7 +1980,7 @@ public final class ServiceFactory implements LazyProvider {
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         AccountRepository accountRepository =
                                 (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                        AccountQuery query = new AccountQuery(accountRepository, 19);
+                        AppNavigator query = new AppNavigator(accountRepository, 19);
                         return new SettingsMenuOptionsViewModel(navigator, menuOptions, menuBadges, reactionsHelper,
                                 query);
                     }
@@ -1989,11 +1991,11 @@ public final class ServiceFactory implements LazyProvider {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountQuery query = new AccountQuery(accountRepository, 21);
+                        FanRepository query = new FanRepository(accountRepository, 21);
                         AccountRepository accountRepository2 = (AccountRepository) parent2.accountRepositoryProvider.get();
-                        AccountQuery query2 = new AccountQuery(accountRepository2, 20);
+                        FanRepository query2 = new FanRepository(accountRepository2, 20);
                         AccountRepository accountRepository3 = (AccountRepository) parent2.accountRepositoryProvider.get();
-                        AccountQuery query3 = new AccountQuery(accountRepository3, 23);
+                        FanRepository query3 = new FanRepository(accountRepository3, 23);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new SettingsSecurityTwoFaInitViewModel(query, query2, query3, navigator);
                     }
@@ -2004,14 +2006,14 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUseCase useCase = new AccountUseCase(accountRepository, 21);
+                        AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 21);
                         AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUseCase useCase2 = new AccountUseCase(accountRepository2, 20);
+                        AudioStoreRepository2 useCase2 = new AudioStoreRepository2(accountRepository2, 20);
                         AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUseCase useCase3 = new AccountUseCase(accountRepository3, 23);
+                        AudioStoreRepository2 useCase3 = new AudioStoreRepository2(accountRepository3, 23);
                         AccountRepository accountRepository4 =
                                 (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                        AccountQuery query = new AccountQuery(accountRepository4, 20);
+                        FanRepository query = new FanRepository(accountRepository4, 20);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new SettingsSecurityTwoFaInputViewModel(useCase, useCase2, useCase3, query, navigator);
                     }
@@ -2028,17 +2030,17 @@ public final class ServiceFactory implements LazyProvider {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
                         StoryRepository storyRepository = (StoryRepository) parent.storyRepositoryProvider.get();
-                        StoryAction storyAction = new StoryAction(storyRepository, 3);
+                        StoriesRepository storyAction = new StoriesRepository(storyRepository, 3);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         StoryViewerEvents viewerEvents = (StoryViewerEvents) component.storyViewerEventsProvider.get();
                         StoryEvents storyEvents = (StoryEvents) component.storyEventsProvider.get();
                         StoryPlayback storyPlayback = (StoryPlayback) component.storyPlaybackProvider.get();
-                        ScreenArguments savedState = provider.savedState;
+                        SavedStateHandle savedState = provider.savedState;
                         HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
                         StoryRepository storyRepository2 = (StoryRepository) parent2.storyRepositoryProvider.get();
-                        HighlightAction highlightAction = new HighlightAction(storyRepository2, 1);
+                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository2, 1);
                         StoryRepository storyRepository3 = (StoryRepository) parent2.storyRepositoryProvider.get();
-                        StoryAction storyAction2 = new StoryAction(storyRepository3, 0);
+                        StoriesRepository storyAction2 = new StoriesRepository(storyRepository3, 0);
                         StoryUploadEvents uploadEvents = (StoryUploadEvents) component.storyUploadEventsProvider.get();
                         return new StoriesGalleryViewModel(storyAction, navigator, viewerEvents, storyEvents,
                                 storyPlayback, savedState, highlightEvents, highlightAction, storyAction2,
@@ -2054,8 +2056,8 @@ public final class ServiceFactory implements LazyProvider {
                 case 112:
                     {
                         StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
-                        StoryAction storyAction = new StoryAction(storyRepository, 4);
-                        ScreenArguments savedState = provider.savedState;
+                        StoriesRepository storyAction = new StoriesRepository(storyRepository, 4);
+                        SavedStateHandle savedState = provider.savedState;
                         return new StoryViewersViewModel(storyAction, savedState);
                     }
                 // The query is built with 14 and the use case with 27, each over its own account
@@ -2068,9 +2070,9 @@ public final class ServiceFactory implements LazyProvider {
                         StreamSettingsEvents settingsEvents =
                                 (StreamSettingsEvents) component.streamSettingsEventsProvider.get();
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountQuery query = new AccountQuery(accountRepository, 14);
+                        FanRepository query = new FanRepository(accountRepository, 14);
                         AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUseCase useCase = new AccountUseCase(accountRepository2, 27);
+                        AudioStoreRepository useCase = new AudioStoreRepository(accountRepository2, 27);
                         AndroidResourceHelper resources = component.resourceHelper();
                         return new StreamSettingsViewModel(navigator, settingsEvents, query, useCase, resources);
                     }
@@ -2080,15 +2082,15 @@ public final class ServiceFactory implements LazyProvider {
                 case 114:
                     {
                         ReleaseFormApi releaseFormApi = (ReleaseFormApi) provider.parent.releaseFormApiProvider.get();
-                        ReleaseFormQuery releaseFormQuery = new ReleaseFormQuery(releaseFormApi, 0);
+                        ReleaseFormRepository releaseFormQuery = new ReleaseFormRepository(releaseFormApi, 0);
                         AppComponent parent = provider.parent;
                         ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
                         ReleaseFormApi releaseFormApi2 = (ReleaseFormApi) parent.releaseFormApiProvider.get();
-                        ReleaseFormUploader uploader = new ReleaseFormUploader(releaseFormApi2, 1);
-                        ScreenArguments savedState = provider.savedState;
+                        CreatorsRepositoryHolder uploader = new CreatorsRepositoryHolder(releaseFormApi2, 1);
+                        SavedStateHandle savedState = provider.savedState;
                         ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
                         ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
-                        ContentRepositoryHolder contentRepository = new ContentRepositoryHolder(reactionsApi, 5);
+                        TagsRepositoryHolder contentRepository = new TagsRepositoryHolder(reactionsApi, 5);
                         AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TagsAndReleaseFormsViewModel(releaseFormQuery, formatter, uploader, savedState,
@@ -2112,18 +2114,18 @@ public final class ServiceFactory implements LazyProvider {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
                         MessageApi messageApi = parent.messageApi();
-                        MessageQuery messageQuery = new MessageQuery(messageApi);
+                        ChartRepository messageQuery = new ChartRepository(messageApi);
                         MessageApi messageApi2 = parent2.messageApi();
-                        ConversationAction action = new ConversationAction(messageApi2);
+                        VideoStoreApi2 action = new VideoStoreApi2(messageApi2);
                         MessageApi messageApi3 = parent2.messageApi();
-                        MessageQuery messageQuery2 = new MessageQuery(messageApi3);
-                        ContentRepositoryHolder contentRepository = provider.contentRepository();
+                        ChartRepository messageQuery2 = new ChartRepository(messageApi3);
+                        AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                         MessageApi messageApi4 = parent2.messageApi();
-                        ConversationAction action2 = new ConversationAction(messageApi4);
+                        VideoStoreApi2 action2 = new VideoStoreApi2(messageApi4);
                         TipsApi tipsApi = (TipsApi) parent2.tipsApiProvider.get();
-                        PostStream tipsStream = new PostStream(tipsApi, 2);
+                        FlowSource tipsStream = new FlowSource(tipsApi, 2);
                         TipsApi tipsApi2 = (TipsApi) parent2.tipsApiProvider.get();
-                        PostLoader tipsLoader = new PostLoader(tipsApi2, 2);
+                        AudioDetailsParams tipsLoader = new AudioDetailsParams(tipsApi2, 2);
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -2137,9 +2139,9 @@ public final class ServiceFactory implements LazyProvider {
                 case 117:
                     {
                         MessageApi messageApi = provider.parent.messageApi();
-                        ConversationAction action = new ConversationAction(messageApi);
+                        CampaignService action = new CampaignService(messageApi);
                         CampaignApi campaignApi = (CampaignApi) provider.parent.campaignApiProvider.get();
-                        ListLoader listLoader = new ListLoader(campaignApi);
+                        LongSetBuilder listLoader = new LongSetBuilder(campaignApi);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TimelineCreateCampaignViewModel(action, listLoader, navigator);
                     }
@@ -2147,12 +2149,12 @@ public final class ServiceFactory implements LazyProvider {
                 case 118:
                     {
                         MessageApi messageApi = provider.parent.messageApi();
-                        MessageQuery messageQuery = new MessageQuery(messageApi);
-                        ContentRepositoryHolder contentRepository = provider.contentRepository();
+                        ChartRepository messageQuery = new ChartRepository(messageApi);
+                        AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                         TipsApi tipsApi = (TipsApi) provider.parent.tipsApiProvider.get();
-                        PostStream tipsStream = new PostStream(tipsApi, 2);
-                        PostLoader pinnedPostLoader = provider.pinnedPostLoader();
-                        PostStream postFlow = provider.postFlow();
+                        FlowSource tipsStream = new FlowSource(tipsApi, 2);
+                        AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
+                        FlowSource postFlow = provider.createFlowSourceAlt();
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -2167,13 +2169,13 @@ public final class ServiceFactory implements LazyProvider {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
                         MessageApi messageApi = parent.messageApi();
-                        MessageQuery messageQuery = new MessageQuery(messageApi);
+                        ChartRepository messageQuery = new ChartRepository(messageApi);
                         MessageApi messageApi2 = parent2.messageApi();
-                        MessageQuery messageQuery2 = new MessageQuery(messageApi2);
+                        ChartRepository messageQuery2 = new ChartRepository(messageApi2);
                         CampaignApi campaignApi = (CampaignApi) parent2.campaignApiProvider.get();
-                        ListQuery listQuery = new ListQuery(campaignApi);
+                        PostTaskHandler listQuery = new PostTaskHandler(campaignApi);
                         CampaignApi campaignApi2 = (CampaignApi) parent2.campaignApiProvider.get();
-                        ListLoader listLoader = new ListLoader(campaignApi2);
+                        LongSetBuilder listLoader = new LongSetBuilder(campaignApi2);
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TimelineShowCampaignsViewModel(messageQuery, messageQuery2, listQuery, listLoader,
@@ -2195,17 +2197,17 @@ public final class ServiceFactory implements LazyProvider {
                         CompositeLoader compositeLoader =
                                 new CompositeLoader(postService, sessionPreferences, reactionsHelper, 14);
                         MessageApi messageApi = parent.messageApi();
-                        ConversationAction action = new ConversationAction(messageApi);
+                        VideoStoreApi2 action = new VideoStoreApi2(messageApi);
                         MessageApi messageApi2 = parent.messageApi();
-                        ConversationAction action2 = new ConversationAction(messageApi2);
+                        VideoStoreApi2 action2 = new VideoStoreApi2(messageApi2);
                         MessageApi messageApi3 = parent.messageApi();
-                        MessageQuery messageQuery = new MessageQuery(messageApi3);
+                        ChartRepository messageQuery = new ChartRepository(messageApi3);
                         MessageApi messageApi4 = parent2.messageApi();
-                        MessageQuery messageQuery2 = new MessageQuery(messageApi4);
+                        ChartRepository messageQuery2 = new ChartRepository(messageApi4);
                         PostService postService2 = parent2.postService();
-                        PostActions postActions = new PostActions(postService2);
+                        PostLikeRepository postActions = new PostLikeRepository(postService2);
                         PostService postService3 = parent2.postService();
-                        PostActions postActions2 = new PostActions(postService3);
+                        PostLikeRepository postActions2 = new PostLikeRepository(postService3);
                         LFDatabase database = (LFDatabase) parent.databaseProvider.get();
                         // getClass() on the database makes a null from databaseProvider fail with
                         // NullPointerException before t() is called.
@@ -2215,11 +2217,11 @@ public final class ServiceFactory implements LazyProvider {
                         // PostCache.
                         NullChecks.checkProvided(postDao);
                         PostCache postCache = new PostCache(postDao);
-                        ListQuery listQuery = new ListQuery(postCache, 13);
+                        PostTaskHandler listQuery = new PostTaskHandler(postCache, 13);
                         PinnedPostsStore pinnedPostsStore = (PinnedPostsStore) parent.pinnedPostsProvider.get();
-                        ListQuery listQuery2 = new ListQuery(pinnedPostsStore);
+                        PostTaskHandler listQuery2 = new PostTaskHandler(pinnedPostsStore);
                         PinnedPostsStore pinnedPostsStore2 = (PinnedPostsStore) parent.pinnedPostsProvider.get();
-                        ListLoader listLoader = new ListLoader(pinnedPostsStore2);
+                        LongSetBuilder listLoader = new LongSetBuilder(pinnedPostsStore2);
                         ImageCompressor imageCompressor = (ImageCompressor) component.imageCompressorProvider.get();
                         // The BackgroundWork instance comes from the parent's application context.
                         // The getClass() call right after makes a null from from() fail there with
@@ -2238,21 +2240,21 @@ public final class ServiceFactory implements LazyProvider {
                         // The FileResolver is built with 7, the ListQuery built with 8 over the
                         // background work, and the second post cache. It is a per-call object, not
                         // component.fileResolver().
-                        FileResolver fileResolver = new FileResolver(7, listQuery3, postCache2);
-                        ContentRepositoryHolder contentRepository = provider.contentRepository();
+                        TypedHolder fileResolver = new TypedHolder(7, listQuery3, postCache2);
+                        AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                         PostService postService4 = parent2.postService();
-                        PostActions postActions3 = new PostActions(postService4);
-                        PostLoader pinnedPostLoader = provider.pinnedPostLoader();
-                        PostStream postFlow = provider.postFlow();
-                        PostLoader postLoader = provider.postLoader();
+                        PostLikeRepository postActions3 = new PostLikeRepository(postService4);
+                        AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
+                        FlowSource postFlow = provider.createFlowSourceAlt();
+                        AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                         MessageApi messageApi5 = parent2.messageApi();
-                        MessageQuery messageQuery3 = new MessageQuery(messageApi5);
+                        ChartRepository messageQuery3 = new ChartRepository(messageApi5);
                         CampaignApi campaignApi = (CampaignApi) parent2.campaignApiProvider.get();
-                        ListQuery listQuery4 = new ListQuery(campaignApi);
+                        PostTaskHandler listQuery4 = new PostTaskHandler(campaignApi);
                         MessageApi messageApi6 = parent.messageApi();
-                        ConversationAction action3 = new ConversationAction(messageApi6);
+                        VideoStoreApi2 action3 = new VideoStoreApi2(messageApi6);
                         MessageApi messageApi7 = parent.messageApi();
-                        MessageQuery messageQuery4 = new MessageQuery(messageApi7);
+                        ChartRepository messageQuery4 = new ChartRepository(messageApi7);
                         PreferencesStore sessionPreferences2 = component.sessionPreferences();
                         ReactionsHelper reactionsHelper2 = component.reactionsHelper();
                         NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
@@ -2264,19 +2266,19 @@ public final class ServiceFactory implements LazyProvider {
                         AndroidResourceHelper resources = new AndroidResourceHelper(context, 12);
                         // StoryPager is built with 0 on every call, so paging state does not carry
                         // over between view models.
-                        StoryPager storyPager = new StoryPager(0);
+                        PromoResources storyPager = new PromoResources(0);
                         StoryRepository storyRepository = (StoryRepository) parent.storyRepositoryProvider.get();
                         // HighlightAction values are built with 3 and 1 and StoryAction with 2.
                         // Each goes into its own slot further down the list.
-                        HighlightAction highlightAction = new HighlightAction(storyRepository, 3);
+                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 3);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
                         StoryRepository storyRepository2 = (StoryRepository) parent.storyRepositoryProvider.get();
-                        StoryAction storyAction = new StoryAction(storyRepository2, 2);
+                        StoriesRepository storyAction = new StoriesRepository(storyRepository2, 2);
                         Context context2 = appContext.context;
                         AndroidResourceHelper resources2 = new AndroidResourceHelper(context2, 4);
                         StoryRepository storyRepository3 = (StoryRepository) parent2.storyRepositoryProvider.get();
-                        HighlightAction highlightAction2 = new HighlightAction(storyRepository3, 1);
+                        HighlightRepositoryHolder highlightAction2 = new HighlightRepositoryHolder(storyRepository3, 1);
                         HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
                         StoryUploadEvents uploadEvents = (StoryUploadEvents) component.storyUploadEventsProvider.get();
                         StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
@@ -2295,10 +2297,10 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AccountRepository accountRepository =
                                 (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                        AccountQuery query = new AccountQuery(accountRepository, 22);
+                        FanRepository query = new FanRepository(accountRepository, 22);
                         AccountRepository accountRepository2 =
                                 (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                        AccountUseCase useCase = new AccountUseCase(accountRepository2, 22);
+                        AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository2, 22);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TwoFaOptionActionsViewModel(query, useCase, navigator);
                     }
@@ -2316,17 +2318,17 @@ public final class ServiceFactory implements LazyProvider {
                         ReactionsHelper reactionsHelper = new ReactionsHelper(subscriptionApi, callStateRepository);
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                         CallStateRepository callStateRepository2 = provider.callStateRepository();
-                        PreferencesStore preferencesStore = new PreferencesStore(subscriptionApi2, callStateRepository2);
+                        TaggedDispatcher preferencesStore = new TaggedDispatcher(subscriptionApi2, callStateRepository2);
                         SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        UserAction userAction = new UserAction(subscriptionApi3, 5);
+                        GroupRepository userAction = new GroupRepository(subscriptionApi3, 5);
                         SubscriptionApi subscriptionApi4 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi4, 8);
+                        ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi4, 8);
                         SubscriptionApi subscriptionApi5 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        UserAction userAction2 = new UserAction(subscriptionApi5, 11);
+                        GroupRepository userAction2 = new GroupRepository(subscriptionApi5, 11);
                         SubscriptionApi subscriptionApi6 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                         PostCommentsRepositoryHolder repositoryHolder2 =
                                 new PostCommentsRepositoryHolder(subscriptionApi6, 13);
-                        CallStateRepository callStateRepository3 = provider.callStateRepository();
+                        FlowWrapper callStateRepository3 = provider.callStateRepository();
                         return new UserBlockDialogViewModel(reactionsHelper, preferencesStore, userAction,
                                 repositoryHolder, userAction2, repositoryHolder2, callStateRepository3);
                     }
@@ -2335,7 +2337,7 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 10);
+                        UserSettingsNavigator repositoryHolder = new UserSettingsNavigator(subscriptionApi, 10);
                         UserSettingsEvents settingsEvents = (UserSettingsEvents) component.userSettingsEventsProvider.get();
                         return new UserGeneralSettingsViewModel(navigator, repositoryHolder, settingsEvents);
                     }
@@ -2345,9 +2347,9 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        UserAction userAction = new UserAction(subscriptionApi, 6);
+                        GroupRepository userAction = new GroupRepository(subscriptionApi, 6);
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi2, 14);
+                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi2, 14);
                         ContentResolver resolver = parent.contentResolver();
                         StorageHelper storageHelper = parent.storageHelper();
                         FileResolver fileResolver = parent.fileResolver();
@@ -2368,19 +2370,19 @@ public final class ServiceFactory implements LazyProvider {
                         AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                         LogoutManager logoutHandler = component.logoutManager();
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 10);
+                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi, 10);
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         ReferralApi referralApi = parent.referralApi();
                         ReactionsHelper reactionsHelper2 = parent.reactionsHelper();
-                        PreferencesStore preferencesStore = new PreferencesStore(24, referralApi, reactionsHelper2);
+                        TaggedDispatcher preferencesStore = new TaggedDispatcher(24, referralApi, reactionsHelper2);
                         UserSettingsEvents settingsEvents = (UserSettingsEvents) component.userSettingsEventsProvider.get();
                         LocationSource locationSource = (LocationSource) component.locationSourceProvider.get();
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        UserAction userAction = new UserAction(subscriptionApi2, 7);
+                        GroupRepository userAction = new GroupRepository(subscriptionApi2, 7);
                         Context context = parent.appContext.context;
                         AndroidResourceHelper resources = new AndroidResourceHelper(context, 0);
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUseCase useCase = new AccountUseCase(accountRepository, 16);
+                        DiscountRepositoryHolder useCase = new DiscountRepositoryHolder(accountRepository, 16);
                         ThemeManager themeManager = (ThemeManager) component.themeManagerProvider.get();
                         return new UserSettingsViewModel(navigator, logoutHandler, repositoryHolder, reactionsHelper,
                                 preferencesStore, settingsEvents, locationSource, userAction, resources, useCase,
@@ -2393,18 +2395,18 @@ public final class ServiceFactory implements LazyProvider {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
                         MessageApi messageApi = parent.messageApi();
-                        MessageQuery messageQuery = new MessageQuery(messageApi);
+                        ChartRepository messageQuery = new ChartRepository(messageApi);
                         MessageApi messageApi2 = parent2.messageApi();
-                        MessageQuery messageQuery2 = new MessageQuery(messageApi2);
+                        ChartRepository messageQuery2 = new ChartRepository(messageApi2);
                         MessageApi messageApi3 = parent.messageApi();
-                        ConversationAction action = new ConversationAction(messageApi3);
+                        VideoStoreApi2 action = new VideoStoreApi2(messageApi3);
                         MessageApi messageApi4 = parent.messageApi();
-                        MessageQuery messageQuery3 = new MessageQuery(messageApi4);
+                        ChartRepository messageQuery3 = new ChartRepository(messageApi4);
                         Object loaderCompanion = FollowerLoader.Companion;
                         MessageApi messageApi5 = parent.messageApi();
-                        FollowerLoader followerLoader = new FollowerLoader(messageApi5);
+                        UserStatisticsRepository followerLoader = new UserStatisticsRepository(messageApi5);
                         MessageApi messageApi6 = parent2.messageApi();
-                        ConversationAction action2 = new ConversationAction(messageApi6);
+                        VideoStoreApi2 action2 = new VideoStoreApi2(messageApi6);
                         UserStatsProvider userStatsProvider = (UserStatsProvider) component.userStatsProvider.get();
                         ConversationEvents conversationEvents =
                                 (ConversationEvents) component.conversationEventsProvider.get();
@@ -2418,7 +2420,7 @@ public final class ServiceFactory implements LazyProvider {
                 case 127:
                     {
                         SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 4);
+                        ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi, 4);
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         return new UserSubscriptionDiscountOfferViewModel(repositoryHolder, reactionsHelper);
                     }
@@ -2429,11 +2431,11 @@ public final class ServiceFactory implements LazyProvider {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 0);
+                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi, 0);
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
-                        UserAction userAction = new UserAction(subscriptionApi2, 8);
+                        GroupRepository userAction = new GroupRepository(subscriptionApi2, 8);
                         SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder2 = new PostCommentsRepositoryHolder(subscriptionApi3, 3);
+                        UserSettingsSaver repositoryHolder2 = new UserSettingsSaver(subscriptionApi3, 3);
                         AndroidResourceHelper resources = component.resourceHelper();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new UsersCustomGroupsViewModel(repositoryHolder, userAction, repositoryHolder2, resources,
@@ -2448,9 +2450,9 @@ public final class ServiceFactory implements LazyProvider {
                         CallRingtone callRingtone = (CallRingtone) component.callRingtoneProvider.get();
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         ContextHolder contextHolder = component.contextHolder();
-                        CallStateRepository callStateRepository = provider.callStateRepository();
+                        FlowWrapper callStateRepository = provider.callStateRepository();
                         CallService callService = (CallService) provider.parent.callServiceProvider.get();
-                        CallStateRepository callStateRepository2 = new CallStateRepository(callService, 1);
+                        FlowWrapper callStateRepository2 = new FlowWrapper(callService, 1);
                         NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
                         CallService callService2 = (CallService) component.callServiceProvider.get();
                         Gson gson = CoreModule.provideGson(component.gsonModule);
@@ -2461,7 +2463,7 @@ public final class ServiceFactory implements LazyProvider {
                 case 130:
                     {
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        ScreenArguments savedState = provider.savedState;
+                        SavedStateHandle savedState = provider.savedState;
                         return new VideoPlayerViewModel(navigator, savedState);
                     }
                 // Two AccountUpdate values built with 4 and 5 are passed consecutively, and the
@@ -2474,13 +2476,13 @@ public final class ServiceFactory implements LazyProvider {
                         VideoStoreSettingsEvents settingsEvents =
                                 (VideoStoreSettingsEvents) component.videoStoreSettingsEventsProvider.get();
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUseCase useCase = new AccountUseCase(accountRepository, 15);
+                        AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 15);
                         AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUpdate update = new AccountUpdate(accountRepository2, 4);
+                        UserDataSource update = new UserDataSource(accountRepository2, 4);
                         AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUpdate update2 = new AccountUpdate(accountRepository3, 5);
+                        UserDataSource update2 = new UserDataSource(accountRepository3, 5);
                         AccountRepository accountRepository4 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountQuery query = new AccountQuery(accountRepository4, 29);
+                        FanRepository query = new FanRepository(accountRepository4, 29);
                         AndroidResourceHelper resources = component.resourceHelper();
                         return new VideoStoreSettingsViewModel(navigator, settingsEvents, useCase, update, update2,
                                 query, resources);
@@ -2513,9 +2515,9 @@ public final class ServiceFactory implements LazyProvider {
                         AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                         WatermarkEvents watermarkEvents = (WatermarkEvents) component.watermarkEventsProvider.get();
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountQuery query = new AccountQuery(accountRepository, 15);
+                        FanRepository query = new FanRepository(accountRepository, 15);
                         AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AccountUpdate update = new AccountUpdate(accountRepository2, 1);
+                        UserDataSource update = new UserDataSource(accountRepository2, 1);
                         return new WatermarkViewModel(navigator, watermarkEvents, query, update);
                     }
                 // Indices 134 to 199 end here. The message holds the index, for example "150".

@@ -5,5 +5,5 @@ package unnamed
  */
 data class StoryArchiveList(
     val nextPage: Int,
-    val stories: ArrayList<LoyalBlogStoryListModel>,
+    val stories: ArrayList<StoryArchiveModel>,
 )

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvodor.loyalfanscreator.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -101,7 +102,7 @@ public final class StreamSettingsBindingFactory extends kotlin.jvm.internal.Func
         }
         // Reached only when a lookup returned null. getResourceName turns i into a readable
         // resource name for the message.
-        NullErrors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 }

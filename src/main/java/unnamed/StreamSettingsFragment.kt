@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class StreamSettingsFragment :
-    HiltBaseFragment7<StreamSettingsBinding, StreamSettingsViewState>(StreamSettingsBindingFactory.INFLATOR) {
+    HiltBaseFragment7<StreamSettingsBinding, StreamSettingsViewState>(
+        @Suppress("UNCHECKED_CAST")
+        (StreamSettingsBindingFactory.INFLATOR as (LayoutInflater) -> StreamSettingsBinding)
+    ) {
 
     override fun createViewModel(): StreamSettingsViewModel {
         // Scoped to this fragment's own store, not to the activity.
@@ -21,12 +25,12 @@ class StreamSettingsFragment :
     }
 
     override fun onBindingCreated(binding: StreamSettingsBinding, savedInstanceState: Bundle?) {
-        binding.toggleButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             (viewModel as StreamSettingsViewModel).onEvent(SettingsEvent.CloseSlide)
         }
 
         // Every edit sends the raw text unparsed.
-        addTextChangedCallback(binding.priceInput) {
+        EditTextUtils.addTextChangedCallback(binding.streamInputPrice) {
             (viewModel as StreamSettingsViewModel).onEvent(SettingsEvent.StreamPriceChanged(price = it.toString()))
         }
 
@@ -38,28 +42,28 @@ class StreamSettingsFragment :
     override fun bindState(binding: StreamSettingsBinding, viewState: StreamSettingsViewState) {
         binding.apply {
             if (viewState.initialLoadingInProgress) {
-                contentContainer.isGone = true
-                prostProgressIndicator.isVisible = true
+                privatePriceLayout.isGone = true
+                initialLoadingProgress.isVisible = true
 
             } else {
-                contentContainer.isVisible = true
-                prostProgressIndicator.isGone = true
-                priceInput.hint = viewState.priceHintText
+                privatePriceLayout.isVisible = true
+                initialLoadingProgress.isGone = true
+                streamInputPrice.hint = viewState.priceHintText
 
                 // The loaded price is put into the input once, then cleared from the state
                 viewState.initialPriceValue?.let {
                     // Converting through Double renders a whole number with a decimal part, so a
                     // loaded 5 is shown as "5.0".
-                    priceInput.setText(it.toDouble().toString())
+                    streamInputPrice.setText(it.toDouble().toString())
                     (viewModel as StreamSettingsViewModel).onEvent(SettingsEvent.ClearInitialLoadedPriceValue)
                 }
 
                 // A null message only hides the label, so the previous text stays in it until the
                 // next message replaces it.
-                priceInputErrorText.setShown(viewState.priceInputErrorMessage != null)
+                invalidPriceTextView.isVisible = viewState.priceInputErrorMessage != null
 
                 viewState.priceInputErrorMessage?.let {
-                    priceInputErrorText.text = it
+                    invalidPriceTextView.text = it
                 }
 
                 // Enabled only when the state allows it, no update is running, and the loaded
@@ -69,7 +73,7 @@ class StreamSettingsFragment :
                         && viewState.updatePriceInProgress.not()
                         && viewState.initialPriceValue == null
 
-                updatePriceProgressIndicator.setShown(viewState.updatePriceInProgress)
+                updatePriceProgress.isVisible = viewState.updatePriceInProgress
             }
         }
     }

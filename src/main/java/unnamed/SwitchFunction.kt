@@ -1,17 +1,24 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel
 import java.time.DayOfWeek
 import java.time.temporal.WeekFields
 import java.util.Locale
 
 /**
  * A function whose body is chosen by [kind]; each kind expects its own target type.
+ * 4: LoginActivity's account check answered: the session is still valid, so the
+ * [LoginViewModel] counts the user as signed in (LoginActivity then opens the main menu).
  * 19: the month of a [MonthAdapter] at the adapter position it is given.
  */
 class SwitchFunction(private val target: Any?, private val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            4 -> {
+                (target as LoginViewModel).unusedState.value = true
+                return Unit
+            }
             19 -> {
                 val adapter = target as MonthAdapter
                 val month = adapter.startMonth.plusMonths((p1 as Int).toLong())

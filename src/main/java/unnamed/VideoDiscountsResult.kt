@@ -1,10 +1,8 @@
 package unnamed
 
-import java.util.ArrayList
-
 /**
- * Holds the list of discounts as a mutable ArrayList.
+ * Holds the list of discounts.
  */
 data class VideoDiscountsResult(
-    val data: ArrayList<EffectiveCustomDiscountModel>
+    val discounts: List<VideoDiscountModel>
 )

@@ -22,12 +22,12 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public final class BackendServer {
@@ -65,10 +65,18 @@ public final class BackendServer {
             new CalendarEndpoints(),
             new ReleaseFormsEndpoints(),
             new MediaCloudEndpoints(),
+            new DiscountsEndpoints(),
+            new StoreSettingsEndpoints(),
+            new StoresEndpoints(),
+            new LiveEndpoints(),
             new StartEndpoints()));
 
     static final Gson GSON = new Gson();
-    private final SecureRandom random = new SecureRandom();
+    /**
+     * Two-factor codes come from a fixed sequence, so a stand-in started afresh sends the same codes in
+     * the same order: the code one run of the start printed signs in on the next (build/start --code).
+     */
+    private final Random random = new Random(2024);
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> sessions = new LinkedHashMap<>();
     /** Pending second steps: challenge key to {email, code}. */

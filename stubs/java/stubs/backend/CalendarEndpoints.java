@@ -3,6 +3,7 @@
  * paths and JSON of the app's ScheduledEventsApi and LoyalFansApi, state in memory, seeded with two scheduled
  * posts and two scheduled messages:
  *   POST v2/scheduled-events                      counts per day of one month (month, year, timezone, type)
+ *                                                 (type: all, post, message; the store types match nothing seeded)
  *   POST v2/scheduled-events/list                 one day's events, a page at a time (eventDay, type, page, limit)
  *   POST v1/scheduled-posts/delete-post           removes a scheduled post (uid)
  *   POST v1/scheduled-posts/post-scheduled-post   publishes a scheduled post now (uid): it leaves the calendar
@@ -68,9 +69,10 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
                 int month = number(body, "month", LocalDate.now().getMonthValue());
                 int year = number(body, "year", LocalDate.now().getYear());
                 Map<LocalDate, int[]> days = new java.util.TreeMap<>();
+                String type = BackendServer.text(body, "type");
                 for (Event event : events.values()) {
                     LocalDate day = event.scheduledAt.toLocalDate();
-                    if (day.getMonthValue() != month || day.getYear() != year) continue;
+                    if (day.getMonthValue() != month || day.getYear() != year || !ofType(event, type)) continue;
                     int[] counts = days.computeIfAbsent(day, d -> new int[2]);
                     counts[event.message ? 1 : 0]++;
                 }
@@ -99,7 +101,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
                 List<Event> matching = new ArrayList<>();
                 for (Event event : events.values()) {
                     if (!event.scheduledAt.toLocalDate().equals(day)) continue;
-                    if ("post".equals(type) && event.message || "message".equals(type) && !event.message) continue;
+                    if (!ofType(event, type)) continue;
                     matching.add(event);
                 }
                 matching.sort((a, b) -> a.scheduledAt.compareTo(b.scheduledAt));
@@ -129,6 +131,12 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
             default:
                 return null;
         }
+    }
+
+    /** The calendar's filters: all, post, message, or a store type (videostore, audiostore, imagestore_bundle). */
+    private static boolean ofType(Event event, String type) {
+        if (type == null || type.isEmpty() || "all".equals(type)) return true;
+        return "message".equals(type) ? event.message : "post".equals(type) && !event.message;
     }
 
     private Object[] remove(JsonObject body, boolean message, String done) {

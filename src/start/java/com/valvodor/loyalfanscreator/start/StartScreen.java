@@ -161,7 +161,11 @@ public final class StartScreen {
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         Activity activity = controller.get();
         controllers.put(activity, controller);
-        settle(20);
+        for (int i = 0; i < 20; i++) {
+            settle(1);
+            // An activity that finished at once (a launcher handing on) closes before the next opens.
+            if (activity.isFinishing()) break;
+        }
         return follow(activity);
     }
 

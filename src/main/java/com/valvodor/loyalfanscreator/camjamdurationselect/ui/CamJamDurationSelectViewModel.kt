@@ -21,8 +21,8 @@ class CamJamDurationSelectViewModel(
      */
     override fun createInitialState(): DurationSelectViewState {
         return DurationSelectViewState(
-            subtitle = Objects.requireNonNull(dependencies.resources.getString(R.string.camjam_duration_subtitle_release)),
-            options = listOf(
+            durationSubtitle = Objects.requireNonNull(dependencies.resources.getString(R.string.camjam_duration_subtitle_release)),
+            durationOptions = arrayListOf(
                 DurationOption(5),
                 DurationOption(10),
                 DurationOption(15),

@@ -4,13 +4,13 @@ import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveRoomSettings
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
 import unnamed.AudioStoreRepository2
 import unnamed.ChartRepository
+import unnamed.ChatTopicRequest
 import unnamed.EventChannel
 import unnamed.FlowWrapper
 import unnamed.GoLiveSettingsState
 import unnamed.MultiRoleHelper
 import unnamed.ObservableValue
 import androidx.lifecycle.SavedStateHandle
-import unnamed.SocketRequest
 import unnamed.TaskDispatcher
 
 class GoLiveSettingsViewModel(
@@ -36,7 +36,7 @@ class GoLiveSettingsViewModel(
      * even when no local settings are held yet.
      */
     fun applyRoomSettings(settings: GoLiveRoomSettings) {
-        val request = SocketRequest(
+        val request = ChatTopicRequest(
             GoLiveRoomSettings::class.java,
             settings,
             "room-chat-privacy"

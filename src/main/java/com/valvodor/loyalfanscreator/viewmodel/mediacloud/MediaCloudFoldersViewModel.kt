@@ -33,10 +33,11 @@ class MediaCloudFoldersViewModel(
      * The callback gets fileId and the same files list the request was built from.
      */
     fun moveFiles(fileId: String?, files: List<MediaCloudFile>) {
-        // An empty files list gives an empty id list, and the request is still sent.
+        // An empty files list gives an empty id list, and the request is still sent. A null folder
+        // id moves the files to the root ("0").
         val fileIds = files.map(MediaCloudFile::id)
         val moveSingle = fileRepo.api
-            .moveMediaCloudFiles(MoveMediaCloudFileBody(fileId, fileIds))
+            .moveMediaCloudFile(MoveMediaCloudFileBody(fileId ?: "0", fileIds))
             .map(MediaCloudMappers.moveMapper)
         subscribeWithValue(moveSingle, MoveFilesCallback(this, fileId, files))
     }

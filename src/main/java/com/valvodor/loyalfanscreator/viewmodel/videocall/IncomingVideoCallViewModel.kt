@@ -10,7 +10,7 @@ import unnamed.EventBusRegistry
 import unnamed.EventChannel
 import unnamed.FlowWrapper
 import unnamed.IncomingCallEventHandler
-import unnamed.SdkVersion
+import unnamed.PlatformUtilsKt
 
 class IncomingVideoCallViewModel(
     private val mediaPlayerManager: AudioPlayerManager,
@@ -30,6 +30,9 @@ class IncomingVideoCallViewModel(
     private val answerChannel = EventChannel<VideoCallObject>()
     val answerEvents = answerChannel
 
+    /** True closes the ringing screen (call stopped, taken, or the socket lost). */
+    val dismissLayout = EventChannel<Boolean>()
+
     /**
      * Does nothing when no incoming call is stored, so an answer before the call data arrives
      * emits no event.
@@ -48,8 +51,8 @@ class IncomingVideoCallViewModel(
      * leaves the ringtone alone.
      */
     override fun onCleared() {
-        AppLogger.instance.debug("incoming view model cleared android s ${SdkVersion.isSOrLater()}")
-        if (SdkVersion.isSOrLater()) {
+        AppLogger.instance.debug("incoming view model cleared android s ${PlatformUtilsKt.isSOrLater()}")
+        if (PlatformUtilsKt.isSOrLater()) {
             mediaPlayerManager.stopCallRingtone()
         }
         super.onCleared()

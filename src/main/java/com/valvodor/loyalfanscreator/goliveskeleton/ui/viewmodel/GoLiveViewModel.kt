@@ -29,10 +29,10 @@ import com.valvodor.loyalfanscreator.systemstatuslib.model.DisplayableMaintenanc
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnLiveBody
 import com.google.gson.Gson
+import androidx.lifecycle.SavedStateHandle
 import java.util.concurrent.ConcurrentHashMap
 import org.webrtc.SurfaceViewRenderer
 import unnamed.AppLogger
-import unnamed.AutofillInfo
 import unnamed.AvailableRole
 import unnamed.BlockUserCallback
 import unnamed.BlockUserMapper
@@ -70,7 +70,7 @@ import unnamed.LiveSettingsMapper
 import unnamed.LiveStreamPrivacyState
 import unnamed.LiveStreamer
 import unnamed.MediaCloudRepository
-import unnamed.MediaPlayerManager
+import unnamed.AudioPlayerManager
 import unnamed.MultiArgCallback
 import unnamed.MultiRoleHelper
 import unnamed.MuteNonTippersItem
@@ -104,12 +104,12 @@ import unnamed.ViewerCountState
  * onCreate and disconnected in onCleared.
  */
 class GoLiveViewModel(
-    savedState: AutofillInfo,
+    savedState: SavedStateHandle,
     val subscriptionApi: SubscriptionApi,
     val storage: PreferencesStore,
     val reactionsHelper: ReactionsHelper,
     val appSettings: FeatureInfo,
-    val mediaPlayer: MediaPlayerManager,
+    val mediaPlayer: AudioPlayerManager,
     val friendshipRepository: FriendshipRepository,
     val mediaHelper: ReactionsHelper,
     val multiStreamer: MultiRoleHelper,
@@ -134,7 +134,7 @@ class GoLiveViewModel(
      * Read once from the saved state, and a missing value means false. It selects the streamer for
      * the whole lifetime of this model.
      */
-    val isNgsEnabled: Boolean = savedState.get("extra.is.ngs.enabled") as Boolean? ?: false
+    val isNgsEnabled: Boolean = savedState.get<Boolean>("extra.is.ngs.enabled") ?: false
 
     val _shouldShowStopRecordingDialog = ObservableValue<Boolean>(false)
     val shouldShowStopRecordingDialog: ObservableValue<Boolean> = _shouldShowStopRecordingDialog
@@ -375,7 +375,7 @@ class GoLiveViewModel(
                 GoLiveKickMemberEvent(event.roomToken, userId),
                 "room-kick-user"
             )
-            execute(lfRepository.send(request))
+            launch(lfRepository.send(request))
         }
     }
 
@@ -473,7 +473,7 @@ class GoLiveViewModel(
      */
     fun sendKiss(item: TipChatItem) {
         val tip = item.tip
-        mediaPlayer.play(R.raw.kiss)
+        mediaPlayer.playOneShot(R.raw.kiss)
         val userId = tip.userId
         var camJamId: String? = null
         if (isCamJam) {
@@ -482,7 +482,7 @@ class GoLiveViewModel(
                 camJamId = state.camJamId
             }
         }
-        execute(
+        launch(
             lfRepository.send(
                 LiveEventRequest(TipKissEvent::class.java, TipKissEvent(userId, camJamId), "tip-thanks")
             )
@@ -555,7 +555,7 @@ class GoLiveViewModel(
      * only sent.
      */
     fun setCamJamTopic(topic: String) {
-        execute(
+        launch(
             lfRepository.send(
                 LiveEventRequest(SetCamJamTopicEvent::class.java, SetCamJamTopicEvent(topic), "battle-cam-topic")
             )
@@ -578,7 +578,7 @@ class GoLiveViewModel(
         if (event != null) {
             if (isOnlyPrivate) {
                 if (privateRoomMembers.isNotEmpty()) {
-                    execute(
+                    launch(
                         lfRepository.send(
                             LiveEventRequest(
                                 GoLiveChatNewMessageEvent::class.java,
@@ -598,7 +598,7 @@ class GoLiveViewModel(
                 val selected = _selectedMember
                 if (selected.value != DisplayableMember.NONE) {
                     val memberId = selected.value?.id
-                    execute(
+                    launch(
                         lfRepository.send(
                             LiveEventRequest(
                                 GoLiveChatNewMessageEvent::class.java,
@@ -609,7 +609,7 @@ class GoLiveViewModel(
                     )
                     return
                 }
-                execute(
+                launch(
                     lfRepository.send(
                         LiveEventRequest(
                             GoLiveChatNewMessageEvent::class.java,
@@ -705,7 +705,7 @@ class GoLiveViewModel(
      */
     fun muteMember(userId: String) {
         val roomToken = currentLiveRoom()?.roomToken
-        execute(
+        launch(
             lfRepository.send(
                 LiveEventRequest(
                     LiveMuteMemberEvent::class.java,
@@ -727,7 +727,7 @@ class GoLiveViewModel(
             goPrivateEvent.roomToken = currentLiveRoom()?.roomToken
             goPrivateEvent.user = invitation
         }
-        execute(
+        launch(
             lfRepository.send(
                 LiveEventRequest(GoLivePrivateEvent::class.java, goPrivateEvent, "room-change-mode")
             )
@@ -740,7 +740,7 @@ class GoLiveViewModel(
      */
     fun toggleRecording() {
         val recording = _isRecording.value != true
-        execute(
+        launch(
             lfRepository.send(
                 LiveEventRequest(
                     GoLiveRecordingEvent::class.java,
@@ -790,7 +790,7 @@ class GoLiveViewModel(
         streamer().stopBroadcast()
         val event = currentLiveRoom()
         if (event != null) {
-            execute(
+            launch(
                 lfRepository.send(
                     LiveEventRequest(
                         RoomLeaveEvent::class.java,
@@ -923,9 +923,9 @@ class GoLiveViewModel(
      * switched, carrying the invitation.
      */
     fun acceptPrivateInvitation(event: PrivateInvitationEvent) {
-        mediaPlayer.play(R.raw.private_accepted)
+        mediaPlayer.playOneShot(R.raw.private_accepted)
         if (isOnlyPrivate) {
-            execute(
+            launch(
                 lfRepository.send(
                     LiveEventRequest(
                         InvitationResponseEvent::class.java,
@@ -952,7 +952,7 @@ class GoLiveViewModel(
     }
 
     fun requestToken() {
-        execute(
+        launch(
             lfRepository.send(
                 LiveEventRequest(
                     RequestStartLiveRoomEvent::class.java,
@@ -1052,7 +1052,7 @@ class GoLiveViewModel(
     fun goOffline() {
         if (!isOffline) {
             val goPrivateEvent = GoLivePrivateEvent.getGoPrivateEvent(false)
-            execute(
+            launch(
                 lfRepository.send(
                     LiveEventRequest(GoLivePrivateEvent::class.java, goPrivateEvent, "room-change-mode")
                 )
@@ -1067,7 +1067,7 @@ class GoLiveViewModel(
             val state = camJamState().value
             if (state != null) {
                 if (state.camJamId.length > 0) {
-                    execute(
+                    launch(
                         lfRepository.send(
                             LiveEventRequest(
                                 CamJamResponseSendEvent::class.java,
@@ -1095,7 +1095,7 @@ class GoLiveViewModel(
                 val state = viewModel.camJamState().value
                 if (state != null) {
                     if (state.camJamId.length > 0) {
-                        viewModel.execute(
+                        viewModel.launch(
                             viewModel.lfRepository.send(
                                 LiveEventRequest(
                                     CamJamResponseSendEvent::class.java,

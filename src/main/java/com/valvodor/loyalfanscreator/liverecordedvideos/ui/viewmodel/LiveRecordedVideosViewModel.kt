@@ -5,7 +5,7 @@ import com.valvodor.loyalfanscreator.liverecordedvideoslib.model.LiveRecordedVid
 import unnamed.AppNavigator
 import unnamed.EventChannel
 import unnamed.ListStreams
-import unnamed.LiveRecordedVideoAction
+import unnamed.RecordedVideoAction
 import unnamed.LiveRecordedVideoModel
 import unnamed.LiveRecordedVideosViewState
 import unnamed.LiveVideoFormatter
@@ -111,10 +111,10 @@ class LiveRecordedVideosViewModel(val videoSource: TaskDispatcher,
        poster,
        isPosted,
        isSelectionMode,
-       LiveRecordedVideoAction(this@LiveRecordedVideosViewModel, this, 0),
-       LiveRecordedVideoAction(this@LiveRecordedVideosViewModel, this, 1),
-       LiveRecordedVideoAction(this@LiveRecordedVideosViewModel, this, 2),
-       LiveRecordedVideoAction(this@LiveRecordedVideosViewModel, this, 3)
+       RecordedVideoAction(this@LiveRecordedVideosViewModel, this, 0),
+       RecordedVideoAction(this@LiveRecordedVideosViewModel, this, 1),
+       RecordedVideoAction(this@LiveRecordedVideosViewModel, this, 2),
+       RecordedVideoAction(this@LiveRecordedVideosViewModel, this, 3)
     )
   }
 }

@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.timeline.ui.viewmodel
 
+import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
@@ -286,7 +287,7 @@ class NewTimelineViewModel(
         // handler.
         observeViewState(ActionDispatcher3(this, postId, reaction, loggedInUserUuid))
 
-        val observable = reactionRepository.api.sendReaction(reaction, postId)
+        val observable = reactionRepository.api.addReaction(AddReactionBody(reaction, postId))
 
         subscribeWithCallbacks(observable)
     }

@@ -19,11 +19,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import unnamed.BaseActivity
-import unnamed.BundleUtils
-import unnamed.ErrorUtils
-import unnamed.Kronos
-import unnamed.LockScreenCompat
-import unnamed.OsVersionUtils
+import androidx.core.os.BundleCompat
+import unnamed.AppLogger
+import unnamed.ErrorReporter2
+import unnamed.PlatformUtilsKt
 import unnamed.VideoCallBinding
 
 @AndroidEntryPoint
@@ -40,10 +39,10 @@ class EndVideoCallActivity : BaseActivity() {
 	 * is created; the newer path uses activity-level calls, the older one window flags.
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
-		Kronos.log("end video call created on android Q1 ${OsVersionUtils.isAndroidOne()}")
-		if (OsVersionUtils.isAndroidOne()) {
-			LockScreenCompat.showWhenLocked(this)
-			LockScreenCompat.turnScreenOn(this)
+		AppLogger.log("end video call created on android Q1 ${PlatformUtilsKt.isOreoMr1OrLater()}")
+		if (PlatformUtilsKt.isOreoMr1OrLater()) {
+			setShowWhenLocked(true)
+			setTurnScreenOn(true)
 		} else {
 			window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
 		}
@@ -79,8 +78,8 @@ class EndVideoCallActivity : BaseActivity() {
 										// With no extras, or no parcel under this key,
 										// videoCallEnded is null; the image then gets a null URL
 										// and the name is empty.
-										val videoCallEnded = intent.extras?.let { BundleUtils.getParcelable(it, ".videoCallEnded.key", VideoCallEnded::class.java) }
-										(userImageView as LFUserProfilePictureView).updateCardImage(
+										val videoCallEnded = intent.extras?.let { BundleCompat.getParcelable(it, ".videoCallEnded.key", VideoCallEnded::class.java) }
+										(userImageView as LFUserProfilePictureView).updateProfile(
 											if (!videoCallEnded?.user?.profilePhotoHD.isNullOrEmpty()) videoCallEnded?.user?.profilePhotoHD
 											else videoCallEnded?.user?.profilePhoto,
 											videoCallEnded?.user?.userName ?: "",
@@ -121,7 +120,7 @@ class EndVideoCallActivity : BaseActivity() {
 				}
 			}
 		}
-		ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+		ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
 	}
 
 	override fun getBindingRoot(): View = binding.rootLayout as ConstraintLayout

@@ -124,7 +124,7 @@ class AudioMessageView(
         binding.playPauseButton.setImageResource(R.drawable.ic_play_small)
     }
 
-    override fun onPlaybackPaused(url: String) {
+    override fun onPlaybackStopped(url: String) {
         if (url != currentSource) return
 
         binding.playPauseButton.setImageResource(R.drawable.ic_play_small)

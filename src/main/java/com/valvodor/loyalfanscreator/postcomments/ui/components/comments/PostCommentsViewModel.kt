@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 import unnamed.CommentActionUseCase
+import unnamed.AppNavigator
 import unnamed.CommentEvent
+import unnamed.EventBusRegistry
 import unnamed.CommentsModel
 import unnamed.CommentsSheetUiState
 import unnamed.LoadCommentsUseCase
 import unnamed.PostCommentModel
-import unnamed.PostCommentsRepository
-import unnamed.PostNotificationManager
 import unnamed.UserTokenPreferences
 import unnamed.ViewModelEventHandler
 
@@ -30,9 +30,9 @@ class PostCommentsViewModel(
     private val reactUseCase: CommentActionUseCase,
     private val deleteCommentUseCase: CommentActionUseCase,
     private val reportCommentUseCase: CommentActionUseCase,
-    private val postCommentsRepository: PostCommentsRepository,
+    private val postCommentsRepository: AppNavigator,
     val userRepository: UserTokenPreferences,
-    private val notificationManager: PostNotificationManager,
+    private val notificationManager: EventBusRegistry,
     gson: Gson,
 ) : BaseComposeViewModel<CommentEvent, CommentsSheetUiState>() {
 

@@ -1,0 +1,230 @@
+/*
+ * Stand-in for the backend's video store discount calls (issue 20), on the paths and JSON of the app's
+ * UserSettingsApi (v2/video-price-rules/...), state in memory, seeded with two global discounts (followers,
+ * subscribers) and two discounts for single fans:
+ *   POST list/general     the global discounts (every type but INDIVIDUAL), by priority
+ *   POST list/individual  the fans' discounts (search on the fan's name, sort start_date/discount_percent,
+ *                         order asc/desc, page), with page_meta
+ *   POST save             adds a discount, or changes the one of uid (type, discount_percent, user_uid,
+ *                         group_uid, start_date, end_date); a missing type or percentage is refused
+ *   POST delete           removes the discount of uid
+ *   POST set-priority     sets the global discounts' order (priority: [{uid, priority}])
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class DiscountsEndpoints implements BackendServer.Endpoints {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final String PREFIX = "v2/video-price-rules/";
+    private static final int PAGE_SIZE = 20;
+
+    private static final class Discount {
+        final String uid = UUID.randomUUID().toString();
+        String type;
+        String userUid, userName;
+        String groupUid;
+        int percent;
+        int priority;
+        String startDate, endDate;
+    }
+
+    private final Map<String, Discount> discounts = new LinkedHashMap<>();
+
+    DiscountsEndpoints() {
+        String now = DATE.format(LocalDateTime.now().withNano(0));
+        add("FOLLOWER", null, null, 10, now);
+        add("SUBSCRIBER", null, null, 25, now);
+        add("INDIVIDUAL", "mia@example.com", "Mia Rivers", 30, now);
+        add("INDIVIDUAL", "leo@example.com", "Leo Stone", 15, now);
+    }
+
+    private void add(String type, String email, String name, int percent, String start) {
+        Discount discount = new Discount();
+        discount.type = type;
+        discount.percent = percent;
+        discount.startDate = start;
+        discount.priority = discounts.size() + 1;
+        if (email != null) {
+            discount.userUid = UUID.nameUUIDFromBytes(email.getBytes()).toString();
+            discount.userName = name;
+        }
+        discounts.put(discount.uid, discount);
+    }
+
+    @Override
+    public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if (!path.startsWith(PREFIX)) return null;
+        if (email == null) return BackendServer.error(401, "Unauthenticated.");
+        switch (path.substring(PREFIX.length())) {
+            case "list/general": return general();
+            case "list/individual": return individual(body);
+            case "save": {
+                String type = BackendServer.text(body, "type");
+                if (type == null || type.isEmpty()) return BackendServer.error(422, "The type field is required.");
+                int percent = number(BackendServer.text(body, "discount_percent"));
+                if (percent <= 0 || percent > 100) return BackendServer.error(422, "The discount percent field is required.");
+                String uid = BackendServer.text(body, "uid");
+                Discount discount = uid == null ? new Discount() : discounts.get(uid);
+                if (discount == null) return BackendServer.error(404, "Discount not found.");
+                if (uid == null) {
+                    discount.priority = discounts.size() + 1;
+                    discounts.put(discount.uid, discount);
+                }
+                discount.type = type;
+                discount.percent = percent;
+                discount.groupUid = BackendServer.text(body, "group_uid");
+                String userUid = BackendServer.text(body, "user_uid");
+                if (userUid != null && !userUid.equals(discount.userUid)) {
+                    discount.userUid = userUid;
+                    discount.userName = "Fan " + userUid.substring(0, Math.min(6, userUid.length()));
+                }
+                discount.startDate = date(body.get("start_date"));
+                discount.endDate = date(body.get("end_date"));
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.add("video_price_rule", summary(discount));
+                return new Object[] {200, json};
+            }
+            case "delete": {
+                if (discounts.remove(String.valueOf(BackendServer.text(body, "uid"))) == null) {
+                    return BackendServer.error(404, "Discount not found.");
+                }
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                return new Object[] {200, json};
+            }
+            case "set-priority": {
+                JsonElement list = body.get("priority");
+                if (list != null && list.isJsonArray()) {
+                    for (JsonElement item : list.getAsJsonArray()) {
+                        JsonObject entry = item.getAsJsonObject();
+                        Discount discount = discounts.get(BackendServer.text(entry, "uid"));
+                        if (discount != null) discount.priority = number(BackendServer.text(entry, "priority"));
+                    }
+                }
+                return general();
+            }
+            default: return null;
+        }
+    }
+
+    private Object[] general() {
+        List<Discount> global = new ArrayList<>();
+        for (Discount discount : discounts.values()) {
+            if (!"INDIVIDUAL".equals(discount.type)) global.add(discount);
+        }
+        global.sort(Comparator.comparingInt(d -> d.priority));
+        JsonArray data = new JsonArray();
+        for (Discount discount : global) {
+            JsonObject json = base(discount);
+            json.addProperty("group_uid", discount.groupUid);
+            json.addProperty("priority", discount.priority);
+            JsonObject foreign = new JsonObject();
+            foreign.addProperty("name", "SUBSCRIBER".equals(discount.type) ? "Subscribers" : "Followers");
+            foreign.addProperty("total", 0);
+            json.add("foreign", foreign);
+            data.add(json);
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        json.add("data", data);
+        return new Object[] {200, json};
+    }
+
+    private Object[] individual(JsonObject body) {
+        String search = lower(BackendServer.text(body, "search"));
+        List<Discount> fans = new ArrayList<>();
+        for (Discount discount : discounts.values()) {
+            if ("INDIVIDUAL".equals(discount.type) && lower(discount.userName).contains(search)) fans.add(discount);
+        }
+        Comparator<Discount> order = "discount_percent".equals(BackendServer.text(body, "sort"))
+                ? Comparator.comparingInt(d -> d.percent)
+                : Comparator.comparing(d -> String.valueOf(d.startDate));
+        if ("desc".equalsIgnoreCase(BackendServer.text(body, "order"))) order = order.reversed();
+        fans.sort(order);
+        int page = Math.max(1, number(BackendServer.text(body, "page")));
+        int from = Math.min(fans.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(fans.size(), from + PAGE_SIZE);
+        JsonArray data = new JsonArray();
+        for (Discount discount : fans.subList(from, to)) {
+            JsonObject json = base(discount);
+            json.addProperty("user_uid", discount.userUid);
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", discount.userUid);
+            user.addProperty("name", discount.userName);
+            user.addProperty("slug", lower(discount.userName).replace(' ', '-'));
+            user.addProperty("user_type", "fan");
+            json.add("foreign", user);
+            data.add(json);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", fans.size());
+        meta.addProperty("per_page", PAGE_SIZE);
+        meta.addProperty("current_page", page);
+        meta.addProperty("last_page", Math.max(1, (fans.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.add("data", data);
+        json.add("page_meta", meta);
+        return new Object[] {200, json};
+    }
+
+    private static JsonObject summary(Discount discount) {
+        JsonObject json = base(discount);
+        json.addProperty("user_uid", discount.userUid);
+        json.addProperty("group_uid", discount.groupUid);
+        return json;
+    }
+
+    private static JsonObject base(Discount discount) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", discount.uid);
+        json.addProperty("type", discount.type);
+        json.addProperty("discount_percent", discount.percent);
+        if (discount.startDate != null) json.add("start_date", dateJson(discount.startDate));
+        if (discount.endDate != null) json.add("end_date", dateJson(discount.endDate));
+        return json;
+    }
+
+    /** A date the app sends, as a plain string or as {date: ...}; null when none is sent. */
+    private static String date(JsonElement value) {
+        if (value == null || value.isJsonNull()) return null;
+        if (value.isJsonObject()) return BackendServer.text(value.getAsJsonObject(), "date");
+        return value.getAsString().replace('T', ' ');
+    }
+
+    private static JsonObject dateJson(String date) {
+        JsonObject json = new JsonObject();
+        json.addProperty("date", date);
+        json.addProperty("timezone_type", 3);
+        json.addProperty("timezone", "UTC");
+        return json;
+    }
+
+    private static int number(String value) {
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(value);
+        } catch (NumberFormatException notANumber) {
+            return 0;
+        }
+    }
+
+    private static String lower(String text) {
+        return text == null ? "" : text.toLowerCase(Locale.ROOT);
+    }
+}
