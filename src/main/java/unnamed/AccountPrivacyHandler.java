@@ -5,6 +5,8 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyands
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateUserPrivacySettingsBody;
 import com.valvodor.loyalfanscreator.usersettingslib.response.PrivacySettingsResponse;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -38,32 +40,31 @@ public final class AccountPrivacyHandler implements Function1<Object, Object> {
             case 1:
                 PrivacySettingsState state = (PrivacySettingsState) obj;
                 state.getClass();
-                // Toggle cases update the view state first, then send the opposite of the current
-                // value on the background scheduler. Argument position picks the field: profile
-                // 1st, pictures 2nd, interests 3rd, activity 4th, cover picture 5th, videos 6th;
+                // Toggle cases mark the setting as saving first, then send the opposite of the
+                // current value on the background scheduler. Argument position picks the field;
                 // the others stay null.
                 accountPrivacyViewModel.observeViewState(new StateMutator(4));
                 // Each toggle names its result case: 1 to 7, 2 to 9, 3 to 6, 4 to 8, 11 to 5,
                 // default to 10. Renumbering a case means updating its partner.
-                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(!state.profileVisible, null, null, null, null, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 7), null, 4);
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(!state.getAllowSensitiveContent(), null, null, null, null, null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 7), null);
                 return Unit.INSTANCE;
             case 2:
                 PrivacySettingsState state2 = (PrivacySettingsState) obj;
                 state2.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(7));
-                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, !state2.interestsVisible, null, null, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 9), null, 4);
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, !state2.getHideFollowersTotal(), null, null, null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 9), null);
                 return Unit.INSTANCE;
             case 3:
                 PrivacySettingsState state3 = (PrivacySettingsState) obj;
                 state3.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(3));
-                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, !state3.picturesVisible, null, null, null, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 6), null, 4);
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, !state3.getUserMention(), null, null, null, null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 6), null);
                 return Unit.INSTANCE;
             case 4:
                 PrivacySettingsState state4 = (PrivacySettingsState) obj;
                 state4.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(6));
-                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, null, !state4.coverPictureVisible, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 8), null, 4);
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, null, !state4.getAllowCreatorsInteraction(), null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 8), null);
                 return Unit.INSTANCE;
             case 5:
                 ((Boolean) obj).getClass();
@@ -101,14 +102,14 @@ public final class AccountPrivacyHandler implements Function1<Object, Object> {
                 PrivacySettingsState state5 = (PrivacySettingsState) obj;
                 state5.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(2));
-                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, !state5.activityVisible, null, null)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 5), null, 4);
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, !state5.getAllowFriendRequests(), null, null)).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 5), null);
                 return Unit.INSTANCE;
             default:
                 // Covers index 12 and any index outside 0 to 11, negatives included.
                 PrivacySettingsState state6 = (PrivacySettingsState) obj;
                 state6.getClass();
                 accountPrivacyViewModel.observeViewState(new StateMutator(8));
-                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.repository.api.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, null, null, !state6.videosVisible)).scheduleOn(AppSchedulers.BACKGROUND), new AccountPrivacyHandler(accountPrivacyViewModel, 10), null, 4);
+                BaseViewModel.subscribeWithDefaults(accountPrivacyViewModel, accountPrivacyViewModel.appComponent.api.service.updatePrivacySettings(new UpdateUserPrivacySettingsBody(null, null, null, null, null, !state6.getOnlyPayingSubscribersComments())).map(MultiCallbackHandler.PRIVACY_SETTINGS_MAPPER).subscribeOn(Schedulers.io()), new AccountPrivacyHandler(accountPrivacyViewModel, 10), null);
                 return Unit.INSTANCE;
         }
     }

@@ -21,21 +21,21 @@ public final class AddMessagePriceRuleCallback implements Function1 {
             case 0:
                 GetMessagePriceRuleGroupResult getMessagePriceRuleGroupResult = (GetMessagePriceRuleGroupResult) obj;
                 getMessagePriceRuleGroupResult.getClass();
-                this.viewModel.observeViewState(new LambdaAdapter(4, getMessagePriceRuleGroupResult, this.viewModel));
+                this.viewModel.observeViewState((Function1) new LambdaAdapter(getMessagePriceRuleGroupResult, 4));
                 return Unit.INSTANCE;
             case 1:
                 AddNewMessagePriceRuleViewState addNewMessagePriceRuleViewState = (AddNewMessagePriceRuleViewState) obj;
                 addNewMessagePriceRuleViewState.getClass();
-                FanRepository repository = this.viewModel.repository;
+                FanRepository repository = this.viewModel.getRepository();
                 String ruleType = addNewMessagePriceRuleViewState.ruleType;
                 GroupItem2 selectedGroup = addNewMessagePriceRuleViewState.selectedGroup;
-                String itemId = selectedGroup != null ? selectedGroup.itemId : null;
+                String itemId = selectedGroup != null ? selectedGroup.groupId : null;
                 if (itemId == null) {
                     itemId = "";
                 }
                 double textPrice = PriceUtils.toPriceBigDecimal(addNewMessagePriceRuleViewState.textMessagePrice);
                 double audioPrice = PriceUtils.toPriceBigDecimal(addNewMessagePriceRuleViewState.audioMessagePrice);
-                double freeImagePrice = PriceUtils.toPriceBigDecimal(addNewMessagePriceRuleViewState.freeImageMessagePrice);
+                double gifPrice = PriceUtils.toPriceBigDecimal(addNewMessagePriceRuleViewState.gifMessagePrice);
                 double imagePrice = PriceUtils.toPriceBigDecimal(addNewMessagePriceRuleViewState.imageMessagePrice);
                 double videoPrice = PriceUtils.toPriceBigDecimal(addNewMessagePriceRuleViewState.videoMessagePrice);
                 ruleType.getClass();
@@ -45,13 +45,13 @@ public final class AddMessagePriceRuleCallback implements Function1 {
                 }
                 AddMessagePriceRuleViewModel addMessagePriceRuleViewModel = this.viewModel;
                 BaseViewModel.subscribeWithDefaults(addMessagePriceRuleViewModel,
-                        repository.api.service.setMessagePriceRule(new SetMessagePriceRuleBody(ruleType, i != 0 ? itemId : null, textPrice, imagePrice, videoPrice, audioPrice, freeImagePrice)).observeOn(ApiResultMappers.mainScheduler),
-                        new AddMessagePriceRuleCallback(addMessagePriceRuleViewModel, 2), null, 4);
+                        repository.api.service.setMessagePriceRule(new SetMessagePriceRuleBody(ruleType, i != 0 ? itemId : null, textPrice, imagePrice, videoPrice, audioPrice, gifPrice)),
+                        new AddMessagePriceRuleCallback(addMessagePriceRuleViewModel, 2), null);
                 return Unit.INSTANCE;
             case 2:
                 ((Boolean) obj).getClass();
-                this.viewModel.priceRuleRepository.subject.onNext(Boolean.TRUE);
-                this.viewModel.appComponent.dismiss();
+                this.viewModel.getPriceRuleRepository().subject.onNext(Boolean.TRUE);
+                this.viewModel.getAppComponent().goBack();
                 return Unit.INSTANCE;
             default:
                 AddNewMessagePriceRuleViewState addNewMessagePriceRuleViewState2 = (AddNewMessagePriceRuleViewState) obj;
@@ -62,7 +62,7 @@ public final class AddMessagePriceRuleCallback implements Function1 {
                     arrayList.add(groupItem2.groupName);
                 }
                 String[] strArr = (String[]) arrayList.toArray(new String[0]);
-                this.viewModel._groupGroupValueFlow.setItems(strArr);
+                this.viewModel.getStateFlow().setValue(strArr);
                 return Unit.INSTANCE;
         }
     }

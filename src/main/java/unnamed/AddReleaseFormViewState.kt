@@ -4,21 +4,22 @@ package unnamed
  * All fourteen properties are mutable and feed equals and hashCode, so a state must not be changed
  * while it is a map key or set element.
  */
-class AddReleaseFormViewState {
-    var selectedDocumentType: String? = null
-    var passportContainerVisibility: Boolean = false
-    var nationalIdContainerVisibility: Boolean =false
-    var driverLicenseContainerVisibility: Boolean =false
-    var selectedReleaseForms: List<Any>? = null
-    var docFront: SelectedImageDocumentModel? = null
-    var faceAndDoc: SelectedImageDocumentModel? = null
-    var docBack: SelectedImageDocumentModel? = null
-    var referenceName: String? = null
-    var isSignedReleaseFormValid: Boolean =false
-    var docFrontValid: Boolean =false
-    var faceAndDocValid: Boolean =false
-    var isSaveButtonEnabled: Boolean =false
-    var isSaveButtonLoading: Boolean =false
+data class AddReleaseFormViewState(
+    var selectedDocumentType: String? = null,
+    var passportContainerVisibility: Boolean = false,
+    var nationalIdContainerVisibility: Boolean = false,
+    var driverLicenseContainerVisibility: Boolean = false,
+    var selectedReleaseForms: MutableList<Any> = arrayListOf(),
+    var docFrontImage: SelectedImageDocumentModel? = null,
+    var faceAndDocImage: SelectedImageDocumentModel? = null,
+    var docBackImage: SelectedImageDocumentModel? = null,
+    var referenceName: String? = null,
+    var isSignedReleaseFormValid: Boolean = false,
+    var docFrontValid: Boolean = false,
+    var faceAndDocValid: Boolean = false,
+    var isSaveButtonEnabled: Boolean = false,
+    var isSaveButtonLoading: Boolean = false,
+) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -31,9 +32,9 @@ class AddReleaseFormViewState {
                 nationalIdContainerVisibility == other.nationalIdContainerVisibility &&
                 driverLicenseContainerVisibility == other.driverLicenseContainerVisibility &&
                 selectedReleaseForms == other.selectedReleaseForms &&
-                docFront == other.docFront &&
-                faceAndDoc == other.faceAndDoc &&
-                docBack == other.docBack &&
+                docFrontImage == other.docFrontImage &&
+                faceAndDocImage == other.faceAndDocImage &&
+                docBackImage == other.docBackImage &&
                 referenceName == other.referenceName &&
                 isSignedReleaseFormValid == other.isSignedReleaseFormValid &&
                 docFrontValid == other.docFrontValid &&
@@ -63,26 +64,26 @@ class AddReleaseFormViewState {
         // as the explicit null branches for the documents.
         result = result * 31 + selectedReleaseForms.hashCode()
         val docFrontHash: Int
-        if (docFront == null) {
+        if (docFrontImage == null) {
             docFrontHash = 0
         } else {
-            docFrontHash = docFront.hashCode()
+            docFrontHash = docFrontImage.hashCode()
         }
 
         result = result * 31 + docFrontHash
         val faceAndDocHash: Int
-        if (faceAndDoc == null) {
+        if (faceAndDocImage == null) {
             faceAndDocHash = 0
         } else {
-            faceAndDocHash = faceAndDoc.hashCode()
+            faceAndDocHash = faceAndDocImage.hashCode()
         }
 
         result = result * 31 + faceAndDocHash
         val docBackHash: Int
-        if (docBack == null) {
+        if (docBackImage == null) {
             docBackHash = 0
         } else {
-            docBackHash = docBack.hashCode()
+            docBackHash = docBackImage.hashCode()
         }
 
         result = result * 31 + docBackHash
@@ -95,6 +96,6 @@ class AddReleaseFormViewState {
     override fun toString(): String {
         // Prints loading=true although no such property exists. This matches the constant folded
         // into hashCode.
-        return "AddReleaseFormViewState(loading=true, selectedDocumentType=" + this.selectedDocumentType + ", passportContainerVisibility=" + this.passportContainerVisibility + ", nationalIdContainerVisibility=" + this.nationalIdContainerVisibility + ", driverLicenseContainerVisibility=" + this.driverLicenseContainerVisibility + ", selectedReleaseForms=" + this.selectedReleaseForms + ", docFront=" + this.docFront + ", faceAndDoc=" + this.faceAndDoc + ", docBack=" + this.docBack + ", referenceName=" + this.referenceName + ", isSignedReleaseFormValid=" + this.isSignedReleaseFormValid + ", docFrontValid=" + this.docFrontValid + ", faceAndDocValid=" + this.faceAndDocValid + ", isSaveButtonEnabled=" + this.isSaveButtonEnabled + ", isSaveButtonLoading=" + this.isSaveButtonLoading + ")"
+        return "AddReleaseFormViewState(loading=true, selectedDocumentType=" + this.selectedDocumentType + ", passportContainerVisibility=" + this.passportContainerVisibility + ", nationalIdContainerVisibility=" + this.nationalIdContainerVisibility + ", driverLicenseContainerVisibility=" + this.driverLicenseContainerVisibility + ", selectedReleaseForms=" + this.selectedReleaseForms + ", docFrontImage=" + this.docFrontImage + ", faceAndDocImage=" + this.faceAndDocImage + ", docBackImage=" + this.docBackImage + ", referenceName=" + this.referenceName + ", isSignedReleaseFormValid=" + this.isSignedReleaseFormValid + ", docFrontValid=" + this.docFrontValid + ", faceAndDocValid=" + this.faceAndDocValid + ", isSaveButtonEnabled=" + this.isSaveButtonEnabled + ", isSaveButtonLoading=" + this.isSaveButtonLoading + ")"
     }
 }

@@ -19,6 +19,9 @@ import android.view.View;
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.medialib.model.VideoSideData;
 import com.valvodor.loyalfanscreator.postlib.model.PostModel;
+import com.valvodor.loyalfanscreator.postlib.model.PostVideo;
+import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel;
+import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountSummaryModel;
 import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
@@ -168,6 +171,93 @@ public final class AppNavigator {
             discountFragment.setArguments(args);
             FragmentNavigation.addFragmentSlideRight(activity, discountFragment, "NewGlobalDiscountFragment");
         }
+    }
+
+    /** Goes back one screen, as goBack does. */
+    public final void navigateUp() {
+        goBack();
+    }
+
+    /** Opens a video's discounts for editing, with the keys EditDiscountsSummaryViewModel reads. */
+    public final void openEditDiscountsSummary(DiscountSummaryModel summary) {
+        AppCompatActivity activity = getActivity();
+        if (activity != null) {
+            Fragment screen = newScreen(activity, "unnamed.EditDiscountsSummaryFragment");
+            Bundle args = new Bundle();
+            args.putString("summaryDiscountId.key", summary.getPost().getId());
+            PostVideo video = summary.getPost().getVideoObject();
+            args.putString("videoImageUrl.key", video != null ? video.getPoster() : null);
+            args.putString("videoName.key", summary.getPost().getTitle());
+            args.putParcelableArray("discounts.key", summary.getDiscounts().toArray(new DiscountModel[0]));
+            screen.setArguments(args);
+            FragmentNavigation.addFragmentSlideRight(activity, screen, "EditDiscountsSummaryFragment");
+        }
+    }
+
+    /** Opens the new video store discount screen for the summary's video. */
+    public final void openVideoDiscounts(DiscountSummaryModel summary) {
+        AppCompatActivity activity = getActivity();
+        if (activity != null) {
+            Fragment screen = newScreen(activity, "unnamed.NewVideoStoreDiscountFragment");
+            Bundle args = new Bundle();
+            ArrayList<PostModel> videos = new ArrayList<>();
+            videos.add(summary.getPost());
+            args.putParcelableArrayList("selectedVideos.key", videos);
+            screen.setArguments(args);
+            FragmentNavigation.addFragmentSlideRight(activity, screen, "NewVideoStoreDiscountFragment");
+        }
+    }
+
+    /** Opens a fan's discount in the fan discount form, with the keys NewFanDiscountViewModel reads. */
+    public final void openEditFanDiscount(FanDiscountModel discount) {
+        AppCompatActivity activity = getActivity();
+        if (activity != null) {
+            Fragment screen = newScreen(activity, "unnamed.NewFanDiscountFragment");
+            Bundle args = new Bundle();
+            args.putString("discountId.key", discount.getId());
+            args.putString("userId.key", discount.getUserId());
+            args.putString("userName.key", discount.getDisplayName());
+            args.putString("userSlug.key", discount.getUserSlug());
+            args.putString("userImage.key", discount.getUserImageUrl());
+            args.putInt("discountPercent.key", discount.getDiscountPercent());
+            if (discount.getStartDate() != null) {
+                args.putSerializable("startDate.key", discount.getStartDate().getDate());
+            }
+            if (discount.getEndDate() != null) {
+                args.putSerializable("endDate.key", discount.getEndDate().getDate());
+            }
+            screen.setArguments(args);
+            FragmentNavigation.addFragmentSlideRight(activity, screen, "NewFanDiscountFragment");
+        }
+    }
+
+    /** A fan's discount is removed from its form, so this opens the same form. */
+    public final void openDeleteFanDiscount(FanDiscountModel discount) {
+        openEditFanDiscount(discount);
+    }
+
+    /** Opens a global discount in the global discount form (which also deletes it). */
+    public final void openEditGlobalDiscount(VideoDiscountModel discount) {
+        GlobalDiscountParams params = new GlobalDiscountParams();
+        params.setDiscountId(discount.getId());
+        params.setDiscountType(discount.getDiscountType());
+        params.setDiscountPercent(discount.getDiscountPercent());
+        params.setGroupId(discount.getGroupId());
+        params.setGroupName(discount.getGroupName());
+        if (discount.getGroupMembersCount() != null) {
+            params.setGroupMembersCount(discount.getGroupMembersCount());
+        }
+        if (discount.getStartDate() != null) {
+            params.setStartDate(discount.getStartDate().getDate());
+        }
+        if (discount.getEndDate() != null) {
+            params.setEndDate(discount.getEndDate().getDate());
+        }
+        openGlobalDiscount(params);
+    }
+
+    public final void openDeleteGlobalDiscount(VideoDiscountModel discount) {
+        openEditGlobalDiscount(discount);
     }
 
     /**

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.valvodor.loyalfanscreator.awswrapper.model.UserAdtSettings;
+import com.valvodor.loyalfanscreator.userlib.model.UserBalance;
 import com.valvodor.loyalfanscreator.userlib.model.UserTwitterProfileSettings;
 import com.valvodor.loyalfanscreator.userlib.model.UserVideoStoreSettings;
 
@@ -67,6 +69,41 @@ public class AppPrefsCameraHelper {
             return null;
         }
         return secondary.fromJson(json, UserTwitterProfileSettings.class);
+    }
+
+    public void setCurrentBalance(@NonNull UserBalance balance) {
+        primary.edit().putString(".currentBalance.key", secondary.toJson(balance)).apply();
+    }
+
+    public void setLoggedInUserName(@NonNull String name) {
+        primary.edit().putString(".loggedInUserNAME.key", name).apply();
+    }
+
+    public void setLoggedInUserSlug(@NonNull String slug) {
+        primary.edit().putString(".loggedInUserSlug.key", slug).apply();
+    }
+
+    public void setAllowVideoCall(boolean allow) {
+        primary.edit().putBoolean(".allowVideoCall.key", allow).apply();
+    }
+
+    /** The folder the user's uploads go to on the ADT (S3) storage. */
+    public void saveUserFolderName(@NonNull String directoryNode) {
+        primary.edit().putString(".adtUserFolderName.key", directoryNode).apply();
+    }
+
+    /**
+     * Stores the ADT (S3 upload) settings when they differ from the stored ones (a missing key
+     * compares as default settings); true when they were written.
+     */
+    public boolean saveAdtSettings(@NonNull UserAdtSettings settings) {
+        String json = primary.getString(".adtConfiguration.key", "{}");
+        UserAdtSettings current = secondary.fromJson(json != null ? json : "{}", UserAdtSettings.class);
+        if (!settings.equals(current)) {
+            primary.edit().putString(".adtConfiguration.key", secondary.toJson(settings)).apply();
+            return true;
+        }
+        return false;
     }
 
     /** Drops the logged-in user's keys at logout; commit() so they are gone on return. */

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.postlib.model.PostReactionSummary
+
 /**
  * Defaults describe the screen before details arrive: isLoading starts true and every text field
  * is empty. duration is preformatted text such as "0h 0m 0s", while currentProgress and
  * totalDuration are plain Ints for the player. Nullable fields such as netSales, shortUrl and
- * error use null to mean absent.
+ * errorMessage use null to mean absent.
  */
 data class AudioDetailsUiState(
     val isLoading: Boolean = true,  val isRefreshing: Boolean = false,
@@ -28,14 +30,14 @@ data class AudioDetailsUiState(
     val ownerSlug: String = "",
     val ownerAvatar: String = "",
     val createdAt: String = "",
-    val reactionsSummary: List<ReactionInfo> = emptyList(),
+    val reactionsSummary: List<PostReactionSummary> = emptyList(),
     val totalReactions: Int = 0,
     val userReacted: String? = null,
     val commentsCount: Int = 0,
     val netSales: Double? = null,
-    val tagsReleaseForms: List<String> = emptyList(),
+    val tagsReleaseForms: List<DisplayableTimelineTagReleaseForm> = emptyList(),
     val tagsReleaseFormsVisible: Boolean = false,
-    val secondaryAudios: List<AudioDetailsDto.AudioTrackDto> = emptyList(),
+    val secondaryAudios: List<AudioStoreItemUi> = emptyList(),
     val isAudioPlaying: Boolean = false,
     val isMuted: Boolean = false,
     val currentAudioUrl: String? = null,
@@ -49,5 +51,5 @@ data class AudioDetailsUiState(
     val isMoreOptionsVisible: Boolean = false,
     val showDeleteConfirmation: Boolean = false,
     val showPostNowConfirmation: Boolean = false,
-    val error: String? = null
+    val errorMessage: String? = null
 )

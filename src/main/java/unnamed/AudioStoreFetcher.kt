@@ -13,10 +13,22 @@ class AudioStoreFetcher(apiService: ApiServiceHolder, kind: Int) {
         else -> apiService
     }
 
+    /** The same services under the names the reaction, tip, revenue and label screens give them. */
+    val api: ApiServiceHolder get() = apiService
+    val repository: ApiServiceHolder get() = apiService
+    val source: ApiServiceHolder get() = apiService
+
+    /**
+     * The audio details screen's load of the audio with [slug] (the post with its reactions), as
+     * [params] asks for it.
+     */
+    suspend fun getAudioFormSlugWithReactions(params: AudioDetailsParams, slug: String): AudioStoreModel =
+        mapPostToAudioStore(AudioSlugParam(slug))
+
     suspend fun mapPostToAudioStore(param: AudioSlugParam): AudioStoreModel {
         val response = apiService.api
             .getPost(param.audioSlug)
-            .map(MultiFunction.POST_EXTRACTOR)
+            .map { it.post }
             .await()
 
         return AudioStoreModel(
@@ -27,18 +39,18 @@ class AudioStoreFetcher(apiService: ApiServiceHolder, kind: Int) {
             cleanContent = response.cleanContent,
             hashtags = response.hashtags,
             createdAt = response.createdAt,
-            isDownloadable = response.isDownloadable ?: false,
+            downloadable = response.isDownloadable ?: false,
             isNew = response.isNew,
-            postPrice = response.postPrice,
+            audioPrice = response.postPrice,
             title = response.title,
             slug = response.slug ?: "",
-            owner = response.owner,
+            user = response.owner,
             reactions = response.reactions,
             comments = response.comments,
             totalTips = response.totalTips,
             reacted = response.reacted,
             shortUrl = response.shortUrl,
-            addonsTagReleaseForms = response.tagsReleaseForms?.map {
+            tagsReleaseForms = response.tagsReleaseForms?.map {
                 // Each release form is converted by AddonsFormMapper.
                 AddonsFormMapper.toTagModel(it)
             } ?: emptyList()

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.audiostorelib.model.AudioStoreModel
+import com.valvodor.loyalfanscreator.audiostorelib.model.response.AudioStoreResult
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.body.LoadAudioStoreBody
 import kotlinx.coroutines.rx3.await
@@ -25,9 +26,9 @@ class AudioStoreRepository(
                     request.limit,
                     "",
                     1,
-                    request.tags,
+                    request.privacy,
                 ),
-            ).map(ResponseMapper3.ERROR_LOGGER_TAIL).await().postList
+            ).await().audioStoreList
         // Sized to the post count because exactly one model is added per post.
         val arrayList = ArrayList<AudioStoreModel>(postList.size)
         for (post in postList as Iterable<PostModel>) {
@@ -58,6 +59,20 @@ class AudioStoreRepository(
         }
         return arrayList
     }
+
+    /**
+     * One page (from 1) of the signed-in creator's audio store matching the search text; the next
+     * page is the one after it.
+     */
+    suspend fun fetchAudioStoreCollection(page: Int, query: String): ApiResult<AudioStoreResult> =
+        try {
+            val response = audioStoreApi.service.loadAudioStore(
+                LoadAudioStoreBody(sessionStore.loggedInUserSlug, "audio", 24, query, page),
+            ).await()
+            ApiResult.Success(AudioStoreResult(response.audioStoreList, page + 1))
+        } catch (e: Exception) {
+            ApiResult.Error(e)
+        }
 
     companion object {
         /**

@@ -7,7 +7,7 @@ package unnamed
 data class AudioStoreUiState(
     val isLoading: Boolean,
     val isRefreshing: Boolean,
-    val audioItems: List<AudioItem>,
+    val audioItems: List<AudioStoreItemUi>,
     val searchInput: String,
     val isGridView: Boolean,
     val isMoreOptionsVisible: Boolean,

@@ -1,11 +1,13 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.usersettingslib.response.BlockRegionsResponse
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds every allowed country unblocked, then marks the blocked ones; always returns success.
  */
-object BlockRegionMapper : Consumer<BlockRegionsResponse, ApiCall<RegionsBlockStatus>> {
+object BlockRegionMapper : Function<BlockRegionsResponse, ApiCall<RegionsBlockStatus>> {
     override fun apply(t: BlockRegionsResponse): ApiCall<RegionsBlockStatus> {
         val countries = ArrayList<CountryBlockModel>()
 
@@ -16,8 +18,8 @@ object BlockRegionMapper : Consumer<BlockRegionsResponse, ApiCall<RegionsBlockSt
                 states.add(
                     StateBlockItemModel(
                         itemId = it.code,
-                        regionName = it.name,
-                        displayName = "${country.name} ${it.name}"
+                        name = it.name,
+                        fullName = "${country.name} ${it.name}"
                     )
                 )
             }
@@ -48,7 +50,7 @@ object BlockRegionMapper : Consumer<BlockRegionsResponse, ApiCall<RegionsBlockSt
                         bCountry.states.forEach { state ->
                             country.statesList?.forEach {
                                 if (state.itemId == it.code) {
-                                    state.blocked = true
+                                    state.isBlocked = true
                                     numOfBlocked++
                                 }
                             }
@@ -57,7 +59,7 @@ object BlockRegionMapper : Consumer<BlockRegionsResponse, ApiCall<RegionsBlockSt
                 }
             }
         }
-        return ApiCall.success(RegionsBlockStatus().apply {
+        return Single.just(RegionsBlockStatus().apply {
             this.countries = countries
             numberOfRegionsBlocked = numOfBlocked
         })

@@ -84,7 +84,7 @@ public final class BlockUserAction implements Function1 {
          if (state.socialBlocked) {
             GroupRepository unblockAction = viewModel.unblockUserAction;
             UserActionsRepository repository = unblockAction.repository;
-            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.unblockOnSocial(new BlockUserOnSocialBody(userId)).map(MultiCallbackHandler.HANDLER_4), new BlockUserAction(viewModel, userId, 0), (Function1)null, 4);
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.unblockOnSocial(new BlockUserOnSocialBody(userId)).map(MultiCallbackHandler.BLOCK_USER_MAPPER), new BlockUserAction(viewModel, userId, 0), (Function1)null, 4);
          } else {
             GroupRepository blockAction = viewModel.blockUserAction;
             UserActionsRepository repository = blockAction.repository;

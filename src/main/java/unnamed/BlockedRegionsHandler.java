@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for several view model events. mode picks the behaviour and p1's type: a
- * RegionsResult for 0, a Throwable for 2 and above.
+ * RegionsBlockStatus for 0, a Throwable for 2 and above.
  */
 public final class BlockedRegionsHandler implements Function1 {
     public final int mode;
@@ -25,42 +25,43 @@ public final class BlockedRegionsHandler implements Function1 {
     public final Object invoke(Object p1) {
         switch (mode) {
             case 0: {
-                RegionsResult result = (RegionsResult) p1;
-                ArrayList regions = result.regions;
-                int count = result.count;
-                // The same list instance goes to both the reducer and the count update.
-                ArrayList list = new ArrayList<>();
-                int i = 0;
-                viewModel.reduce(new RegionsStateReducer(regions, list, 0));
-                viewModel.emit(new RegionsCountUpdate(count, list));
-                // Keep selected regions; regions with children keep only their selected children.
+                RegionsBlockStatus result = (RegionsBlockStatus) p1;
+                ArrayList<CountryBlockModel> regions = result.getCountries();
+                int count = result.getNumberOfRegionsBlocked();
+                // Every country can be chosen; the count is the number of blocked regions.
+                ArrayList list = new ArrayList<>(regions);
+                viewModel.updateState(state -> {
+                    state.setAvailableRegions(list);
+                    state.setSelectedCount(count);
+                    return Unit.INSTANCE;
+                });
+                // Keep blocked regions; countries with states keep only their blocked states.
                 ArrayList selectedRegions = new ArrayList<>();
-                int size = regions.size();
-                while (i < size) {
-                    Object item = regions.get(i);
-                    i++;
-                    RegionItem region = (RegionItem) item;
-                    // A region with children is judged only by its children, and its own selected
-                    // flag is ignored. Regions with children A (selected) and B (not) come out
-                    // holding only A. If no child is selected, the region is dropped.
-                    if (!region.children.isEmpty()) {
-                        ArrayList selectedChildren = new ArrayList<>();
-                        for (SubRegionItem child : (List<SubRegionItem>) region.children) {
-                            if (child.selected) {
+                for (CountryBlockModel region : regions) {
+                    // A country with states is judged only by its states, and its own blocked
+                    // flag is ignored: states A (blocked) and B (not) give the country holding A
+                    // alone. If no state is blocked, the country is dropped.
+                    if (!region.getStates().isEmpty()) {
+                        ArrayList<StateBlockItemModel> selectedChildren = new ArrayList<>();
+                        for (StateBlockItemModel child : region.getStates()) {
+                            if (child.isBlocked()) {
                                 selectedChildren.add(child);
                             }
                         }
                         if (!selectedChildren.isEmpty()) {
-                            selectedRegions.add(RegionItem.withChildren(region, selectedChildren));
+                            selectedRegions.add(new CountryBlockModel(region.getCountryCode(), region.getCountryName(), selectedChildren, region.getBlocked()));
                         }
                         continue;
                     }
-                    // Regions without children are kept by their own selected flag.
-                    if (region.selected) {
+                    // Countries without states are kept by their own blocked flag.
+                    if (region.getBlocked()) {
                         selectedRegions.add(region);
                     }
                 }
-                viewModel.emit(new ListUpdate(1, selectedRegions));
+                viewModel.updateState(state -> {
+                    state.setBlockedRegions(selectedRegions);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -71,14 +72,14 @@ public final class BlockedRegionsHandler implements Function1 {
             case 2: {
                 AppNavigator settingsHost;
                 String title;
-                RegionsResources regionMapper;
+                BlockedRegionsMapper regionMapper;
                 String message;
                 String okText;
                 Throwable error = (Throwable) p1;
                 settingsHost = viewModel.settingsHost;
                 regionMapper = viewModel.regionMapper;
                 title = regionMapper.context.getString(com.valvodor.loyalfanscreator.R.string.alert_dialog_title);
-                message = viewModel.regionsCache.errorMessage(error);
+                message = viewModel.regionsCache.getErrorMessage(error);
                 okText = regionMapper.context.getString(com.valvodor.loyalfanscreator.R.string.ok_button);
                 // Differs from the default branch only in the LazyInitializer2 argument, which is
                 // 3 here and 5 there.
@@ -92,14 +93,14 @@ public final class BlockedRegionsHandler implements Function1 {
             default: {
                 AppNavigator settingsHost;
                 String title;
-                RegionsResources regionMapper;
+                BlockedRegionsMapper regionMapper;
                 String message;
                 String okText;
                 Throwable error = (Throwable) p1;
                 settingsHost = viewModel.settingsHost;
                 regionMapper = viewModel.regionMapper;
                 title = regionMapper.context.getString(com.valvodor.loyalfanscreator.R.string.alert_dialog_title);
-                message = viewModel.regionsCache.errorMessage(error);
+                message = viewModel.regionsCache.getErrorMessage(error);
                 okText = regionMapper.context.getString(com.valvodor.loyalfanscreator.R.string.ok_button);
                 settingsHost.showAlertDialog(title, message, okText, "", new LazyInitializer2(5));
                 return Unit.INSTANCE;

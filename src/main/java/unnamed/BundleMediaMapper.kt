@@ -7,7 +7,7 @@ import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewBundleFileBody
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewBundleMediaBody
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewSelectedBundleMedia
 
-class BundleMediaMapper(private val messageApi: MessageApi) {
+class BundleMediaMapper(val messageApi: MessageApi) {
     companion object {
         /**
          * Builds one bundle item. Existing media is reused as it is, and otherwise a new file body

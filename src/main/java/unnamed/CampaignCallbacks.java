@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CampaignCallbacks implements Function1
+public final class CampaignCallbacks implements Function1<Object, Unit>
 {
     public final int kind;
     public final TimelineShowCampaignsViewModel viewModel;
@@ -20,7 +20,7 @@ public final class CampaignCallbacks implements Function1
     }
 
     @Override
-    public final Object invoke(Object o)
+    public final Unit invoke(Object o)
     {
         int kind = this.kind;
         TimelineShowCampaignsViewModel viewModel = this.viewModel;

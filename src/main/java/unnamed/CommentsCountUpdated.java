@@ -29,6 +29,6 @@ public final class CommentsCountUpdated implements ReactionEvent {
 
     @Override
     public final String toString() {
-        return StringUtils.concat(this.count, "OnCommentsCountUpdated(count=", ")");
+        return "OnCommentsCountUpdated(count=" + this.count + ")";
     }
 }

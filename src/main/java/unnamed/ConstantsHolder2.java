@@ -4,5 +4,5 @@ public abstract class ConstantsHolder2 {
     /**
      * One shared instance, created once when the class is loaded.
      */
-    public static final EmptyValue EMPTY = new EmptyValue();
+    public static final EmptyValue EMPTY = EmptyValue.INSTANCE;
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import com.valvodor.loyalfanscreator.imagestorelib.model.response.EpisodeData
 
 /**
  * Consolidated UI state for Create Series screen
@@ -14,7 +15,7 @@ data class CreateSeriesUiState(
     val thumbnail: String? = null,
     val cover: String? = null,
     val hashtags: List<String> = emptyList(),
-    val episodes: List<Episode> = emptyList(),
+    val episodes: List<EpisodeData> = emptyList(),
     val isDraft: Boolean = true,
     val status: String? = null,
     val statusLabel: String? = null,
@@ -48,7 +49,7 @@ data class CreateSeriesUiState(
     
     // UI visibility states
     val tagsReleaseFormsVisible: Boolean = false,
-    val selectedTagsAndReleaseForms: List<SelectedTagAndReleaseForm> = emptyList(),
+    val selectedTagsAndReleaseForms: List<SelectedTagReleaseFormModel> = emptyList(),
     
     // Pending upload tracking
     val pendingThumbnailUpload: Uri? = null,

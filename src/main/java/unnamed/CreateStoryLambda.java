@@ -24,7 +24,8 @@ public final class CreateStoryLambda implements Function1<Object, Unit> {
             case 0:
                 CreateStoryEvent event = (CreateStoryEvent) param;
                 event.getClass();
-                model.repository.refresh();
+                // A story was created: the editor closes.
+                model.repository.goBack();
                 return Unit.INSTANCE;
 
             default:

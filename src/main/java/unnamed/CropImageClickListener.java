@@ -25,7 +25,7 @@ public final class CropImageClickListener implements View.OnClickListener {
         CropImageHolder owner = this.owner;
         switch (i) {
             case 0:
-                owner.cropImageView.f(90);
+                owner.cropImageView.rotateImage(90);
                 return;
             default:
                 owner.cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);

@@ -10,6 +10,7 @@ import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.MimeTypeMap
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
@@ -36,16 +37,15 @@ class CropProfileImageFragment : HiltBaseFragment7<RootViewProvider, Any>(CropIm
         // The image to crop comes from the ".ImageForCrop.key" argument.
         binding.cropImageView.setImageUriAsync(Uri.parse(arguments?.getString(".ImageForCrop.key")))
 
-        (getBinding() as CropImageHolder?)?.cropImageView?.setCropRect(
+        (binding as CropImageHolder?)?.cropImageView?.cropRect =
             Rect(
                 300,
                 300,
                 300,
                 300
             )
-        )
 
-        (getBinding() as CropImageHolder?)?.cropImageView?.setImageCropOptions(
+        (binding as CropImageHolder?)?.cropImageView?.setImageCropOptions(
             CropImageOptions(
                 cropShape = CropImageView.CropShape.OVAL,
                 guidelines = CropImageView.Guidelines.OFF,
@@ -60,7 +60,7 @@ class CropProfileImageFragment : HiltBaseFragment7<RootViewProvider, Any>(CropIm
             binding.cropImageView.rotateImage(270)
         }
         binding.btnCrop.setOnClickListener {
-            (getBinding() as CropImageHolder?)?.cropImageView?.croppedImageAsync()
+            (binding as CropImageHolder?)?.cropImageView?.croppedImageAsync()
         }
         binding.btnRotateRight.setOnClickListener {
             binding.cropImageView.rotateImage(90)
@@ -73,18 +73,18 @@ class CropProfileImageFragment : HiltBaseFragment7<RootViewProvider, Any>(CropIm
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (getBinding() as CropImageHolder?)?.cropImageView?.setOnSetImageUriCompleteListener(null)
-        (getBinding() as CropImageHolder?)?.cropImageView?.setOnCropImageCompleteListener(null)
+        (binding as CropImageHolder?)?.cropImageView?.setOnSetImageUriCompleteListener(null)
+        (binding as CropImageHolder?)?.cropImageView?.setOnCropImageCompleteListener(null)
     }
 
     /**
      * Load failures show an error; clearTaskError runs on dismiss.
      */
-    override fun onSetImageUriComplete(view: CropImageView, uri: Uri?, error: Exception?) {
+    override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
         if (error != null) {
-            AppLogger.error("Failed to load image by URI")
+            AppLogger.instance.error("Failed to load image by URI")
 
-            (getBinding() as CropImageHolder?)?.let { binding ->
+            (binding as CropImageHolder?)?.let { binding ->
                 showError(
                     cropImageView = binding.cropImageView,
                     message = getString(R.string.crop_operation_failed, error.message.toString()),
@@ -99,7 +99,7 @@ class CropProfileImageFragment : HiltBaseFragment7<RootViewProvider, Any>(CropIm
         val error = result.error
 
         if (error == null) {
-            val shape = (getBinding() as CropImageHolder?)?.cropImageView?.cropShape
+            val shape = (binding as CropImageHolder?)?.cropImageView?.cropShape
             var bitmap = result.bitmap
 
 
@@ -195,11 +195,11 @@ class CropProfileImageFragment : HiltBaseFragment7<RootViewProvider, Any>(CropIm
                 "Output uri: $outputPath"
             )
             (getViewModel() as CropProfileImageViewModel).prepareImageForUpdate(bitmap!!)
-            (getViewModel() as CropProfileImageViewModel).cropDoneEvent.call()
+            (getViewModel() as CropProfileImageViewModel).cropResult.send(true)
         } else {
-            AppLogger.error("Failed to crop image")
+            AppLogger.instance.error("Failed to crop image")
 
-            (getBinding() as CropImageHolder?)?.let { binding ->
+            (binding as CropImageHolder?)?.let { binding ->
                 showError(
                     cropImageView = binding.cropImageView,
                     message = getString(R.string.crop_operation_failed, error.message.toString()),
@@ -209,10 +209,24 @@ class CropProfileImageFragment : HiltBaseFragment7<RootViewProvider, Any>(CropIm
         }
     }
 
+    /** Shows [message] over the cropper; [onDismiss] runs when the dialog goes away. */
+    private fun showError(cropImageView: CropImageView, message: String, onDismiss: () -> Unit) {
+        AlertDialog.Builder(cropImageView.context)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onDismiss() }
+            .show()
+    }
+
+    /** After a failed load or crop there is nothing left to crop: the screen closes. */
+    private fun clearTaskError() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     override fun bindState(viewBinding: RootViewProvider, uiState: Any) {
         val binding = viewBinding as CropImageHolder
         // Any other state type throws ClassCastException here.
-        val state = uiState as CropImageState
+        val state = uiState as CropProfileImageState
     }
 
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * labelsList can be null regardless of success; nothing here ties the two together.
  */
-data class DeletePostResult(val success: Boolean, val labelsList: List<LabelViewType>?)
+data class DeletePostResult(val success: Boolean, val labelsList: List<String>?)

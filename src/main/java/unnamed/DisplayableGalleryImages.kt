@@ -7,6 +7,6 @@ package unnamed
 data class DisplayableGalleryImages(
     val selectedIndex: Int,
     val totalImages: Int,
-    val socialObject: List<ShopProductPhoto>,
+    val socialObject: List<TimelinePost>,
     val selectedCommentId: String?
 )

@@ -17,6 +17,10 @@ data class DisplayableNotes(val notes: String) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DisplayableNotes> = ParcelableFactory(4)
+        val CREATOR: Parcelable.Creator<DisplayableNotes> = object : Parcelable.Creator<DisplayableNotes> {
+            override fun createFromParcel(parcel: Parcel) = DisplayableNotes(parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<DisplayableNotes>(size)
+        }
     }
 }

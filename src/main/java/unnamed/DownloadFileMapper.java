@@ -6,43 +6,49 @@ import android.provider.MediaStore;
 
 import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse;
 
+import org.reactivestreams.Publisher;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import okhttp3.ResponseBody;
+
 /**
  * kind 0 turns an ApiResponse into a download. Any other kind saves a downloaded body through
  * MediaStore.
  */
-public final class DownloadFileMapper implements RxFunction {
+public final class DownloadFileMapper implements Function<Object, Publisher<Boolean>> {
 	 public final int kind;
-	 public final MediaDownloader downloader;
+	 public final DownloadContentContract downloader;
 
-	 public DownloadFileMapper(MediaDownloader downloader, int kind) {
+	 public DownloadFileMapper(DownloadContentContract downloader, int kind) {
 		 this.kind = kind;
 		 this.downloader = downloader;
 	 }
 
 	 @Override
-	 public final Object apply(Object interstate) {
+	 public final Publisher<Boolean> apply(Object interstate) {
 		switch (this.kind) {
 		case 0: {
 			ApiResponse response = (ApiResponse)interstate;
 			String downloadToken = (String)response.getDownloadToken();
-			DisposableContainer result;
+			Flowable<Boolean> result;
 			// A null or empty token gives just(false) and no download is started.
 			if (downloadToken != null && downloadToken.length() != 0) {
 				String file = (String)response.getFile();
 				// A null file name becomes "", so the saver never receives null.
 				String fileName = file == null ? "" : file;
-				MediaDownloader owner = this.downloader;
-				DisposableContainer<Baggage> download = owner.downloadService.download(downloadToken);
-				DownloadedFileSaver saver = new DownloadedFileSaver(16, fileName, owner);
-				int bufferSize = DisposableContainer.bufferSize;
-				result = download.flatMap(saver, bufferSize, bufferSize);
+				DownloadContentContract owner = this.downloader;
+				Flowable<ResponseBody> download = owner.download(downloadToken);
+				DownloadedFileSaver saver = new DownloadedFileSaver("audio_original", fileName, owner);
+				int bufferSize = Flowable.bufferSize();
+				result = download.flatMap(saver, false, bufferSize, bufferSize);
 			} else {
-				result = DisposableContainer.just(Boolean.FALSE);
+				result = Flowable.just(Boolean.FALSE);
 			}
 			return result;
 		}
 		default: {
-			Baggage body = (Baggage)interstate;
+			ResponseBody body = (ResponseBody)interstate;
 			// The name is the current time in milliseconds plus ".jpeg", so two saves in the same
 			// millisecond get the same name.
 			long now = System.currentTimeMillis();
@@ -56,8 +62,7 @@ public final class DownloadFileMapper implements RxFunction {
 			// Always written as image/jpeg into the Pictures image collection, whatever the body
 			// holds.
 			MediaStoreWriter writer = new MediaStoreWriter(this.downloader, imageUri, fileName, mimeType, body, mediaType, directory);
-			int bufferSize = DisposableContainer.bufferSize;
-			return new Flow2(writer);
+			return Flowable.fromCallable(writer);
 		}
 		}
 	 }

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Consumer
  * type selects the handling; every branch expects a Boolean result and ends by processing the
  * queue again.
  */
-class DownloadQueueCallback(val service:DownloadMediaContentService , val type:Int) : Consumer<Any?> {
-    override fun accept(result: Any?) {
+class DownloadQueueCallback(val service:DownloadMediaContentService , val type:Int) : Consumer<Any> {
+    override fun accept(result: Any) {
         when(type) {
             0 -> {
                 // The cast throws if result is not a Boolean even where the value is unused, and

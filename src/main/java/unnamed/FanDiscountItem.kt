@@ -13,6 +13,6 @@ data class FanDiscountItem(
     val discountPercentText: String,
     val startDate: String?,
     val endDate: String?,
-    val editDiscountButtonClickListener: DiscountButtonClickListener,
-    val deleteDiscountButtonClickListener: DiscountButtonClickListener,
+    val editDiscountButtonClickListener: () -> Unit,
+    val deleteDiscountButtonClickListener: () -> Unit,
 ) : ListItem(id)

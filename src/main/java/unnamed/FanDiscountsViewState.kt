@@ -4,10 +4,10 @@ package unnamed
  * Fields are mutable vars, and copy() shares the same discounts list instance.
  */
 data class FanDiscountsViewState(
-    var loading: Boolean,
-    var discounts: List<FanDiscountReportInfo>? = null,
+    var loading: Boolean = false,
+    var discounts: List<FanDiscountItem> = emptyList(),
     var resultsCount: String? = null,
     var searchInput: String? = null,
-    var selectedFilters: FanDiscountsFilters,
+    var selectedFilters: FanDiscountsFilters = FanDiscountsFilters("start_date", "asc"),
     var discountsNextPageIndex: Int = 0,
 )

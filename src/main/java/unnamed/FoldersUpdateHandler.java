@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * kind 1 appends a page of folders. Every other kind is an error handler that stops loading and
- * clears currentFolderId.
+ * clears nextPageToken.
  */
 public final class FoldersUpdateHandler implements Function1 {
    public final int kind;
@@ -39,28 +39,28 @@ public final class FoldersUpdateHandler implements Function1 {
                   // changes.
                   error.getClass();
                   viewModel.setLoading(false);
-                  viewModel.currentFolderId = null;
+                  viewModel.nextPageToken = null;
                   result = Unit.INSTANCE;
                } else {
                   Throwable error = (Throwable)input;
                   error.getClass();
                   viewModel.setLoading(false);
-                  viewModel.currentFolderId = null;
+                  viewModel.nextPageToken = null;
                   result = Unit.INSTANCE;
                }
             } else {
                Throwable error = (Throwable)input;
                error.getClass();
-               viewModel.currentFolderId = null;
+               viewModel.nextPageToken = null;
                viewModel.setLoading(false);
                result = Unit.INSTANCE;
             }
          } else {
-            FoldersLiveData foldersLiveData = viewModel.foldersLiveData;
-            FoldersList page = (FoldersList)input;
+            ObservableValue foldersLiveData = viewModel.foldersLiveData;
+            FolderResult page = (FolderResult)input;
             page.getClass();
             // The page's token becomes the cursor for the next request.
-            viewModel.currentFolderId = page.nextPageToken;
+            viewModel.nextPageToken = page.getNextPageToken();
             List current = (List)foldersLiveData.getValue();
             ArrayList updated;
             // The current list is copied so the LiveData gets a new list instance. A null value
@@ -71,7 +71,7 @@ public final class FoldersUpdateHandler implements Function1 {
                updated = new ArrayList();
             }
 
-            Iterable newFolders = page.folders;
+            Iterable newFolders = page.getFiles();
             // Capacity is the collection's size, or 10 when the Iterable is not a Collection.
             ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(newFolders, 10));
             Iterator iterator = newFolders.iterator();
@@ -93,7 +93,7 @@ public final class FoldersUpdateHandler implements Function1 {
          Throwable error = (Throwable)input;
          error.getClass();
          viewModel.setLoading(false);
-         viewModel.currentFolderId = null;
+         viewModel.nextPageToken = null;
          result = Unit.INSTANCE;
       }
 

@@ -21,7 +21,7 @@ class IndexedAction(
             }
             1 -> {
                 val signalViewState = obj as BlockedRegionsState
-                signalViewState.items = items
+                signalViewState.blockedRegions = items
                 return Unit
             }
             2 -> {

@@ -17,5 +17,5 @@ data class IndividualPriceItem(
     val gifPrice: String,
     val fanType: String,
     val userId: String,
-    val deleteIndividualPriceClickListener: DeletePriceClickListener
+    val deleteIndividualPriceClickListener: () -> Unit
 ) : ListItem(id)

@@ -4,7 +4,7 @@ package unnamed
  * Unlike the sort field and the order filter, postFilter may be null.
  */
 data class LiveRecordedVideosViewState (
-    var recordedVideosList: List<RecordedVideo> ,
+    var recordedVideosList: List<LiveRecordedVideoModel> ,
     var noVideosFound: Boolean ,
     var isLoading: Boolean ,
     var nextPageIndex: Int ,

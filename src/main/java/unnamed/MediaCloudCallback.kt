@@ -29,7 +29,7 @@ class MediaCloudCallback(val viewModel: MediaCloudViewModel, val index: Int) : (
                 // Progress is dropped while a refresh is pending. Reaching 100 sets that flag, so
                 // later progress is ignored until something clears it.
                 if (!viewModel.isRefreshing) {
-                    viewModel.mutableSelectedFolder.publish(progress)
+                    viewModel.mutableSelectedFolder.value = progress
                     if (progress.percentage >= 100) {
                         viewModel.isRefreshing = true
                     }
@@ -37,44 +37,44 @@ class MediaCloudCallback(val viewModel: MediaCloudViewModel, val index: Int) : (
             }
 
             3 -> {
-                val event = argument as FileNameChangedEvent
+                val event = argument as FileChangeEvent
                 val mutableMediaCloud = viewModel.mutableMediaCloud
-                val cloud = mutableMediaCloud.getCurrent() as DisplayableMediaCloud?
+                val cloud = mutableMediaCloud.value as DisplayableMediaCloud?
                 val mediaCloudList = cloud?.mediaCloudList ?: ArrayList()
                 val list = mediaCloudList.map { file ->
                     if (file.file.id == event.fileId) {
                         // Only the matching file gets a new name; every other entry is passed
                         // through unchanged.
-                        file.copy(file = file.file.copy(fileName = event.fileName))
+                        file.copy(file = file.file.copy(name = event.fileName))
                     } else {
                         file
                     }
                 }
-                mutableMediaCloud.publish(DisplayableMediaCloud(list))
+                mutableMediaCloud.value = DisplayableMediaCloud(list)
             }
 
             4 -> {
-                val request = argument as FileDeleteRequest
+                val request = argument as FilesChangedEvent
                 val mutableMediaCloud = viewModel.mutableMediaCloud
-                val cloud = mutableMediaCloud.getCurrent() as DisplayableMediaCloud?
+                val cloud = mutableMediaCloud.value as DisplayableMediaCloud?
                 val mediaCloudList = cloud?.mediaCloudList ?: emptyList()
                 // Every listed id is removed in one pass. Survivors lose their loading and
                 // selected flags, and the selection actions reset to zero selected.
                 val remaining = mediaCloudList.filter { file -> !request.fileIds.contains(file.file.id) }
-                val list = remaining.map { file -> file.copy(isLoading = false, isSelected = false) }
-                mutableMediaCloud.publish(DisplayableMediaCloud(list))
-                viewModel.mutableSelectedActions.publish(DisplayableSelectedFilesActions(false, 0, emptyList()))
+                val list = remaining.map { file -> file.copy(isAnySelected = false, isSelected = false) }
+                mutableMediaCloud.value = DisplayableMediaCloud(list)
+                viewModel.mutableSelectedActions.value = DisplayableSelectedFilesActions(false, 0, emptyList())
             }
 
             5 -> {
-                val result = argument as MediaCloudFilesResult
+                val result = argument as MediaCloudFileList
                 // This replaces the whole list, so it serves a first page or a reload rather than
                 // an append.
                 viewModel.nextPageToken = result.nextPageToken
                 viewModel.setLoading(false)
                 val mutableMediaCloud = viewModel.mutableMediaCloud
-                val list = result.mediaCloudList.map { file -> DisplayableMediaCloudFile(file.id, file) }
-                mutableMediaCloud.publish(DisplayableMediaCloud(list))
+                val list = result.files.map { file -> DisplayableMediaCloudFile(file.id, file) }
+                mutableMediaCloud.value = DisplayableMediaCloud(list)
             }
 
             6 -> {
@@ -83,19 +83,19 @@ class MediaCloudCallback(val viewModel: MediaCloudViewModel, val index: Int) : (
             }
 
             7 -> {
-                val result = argument as MediaCloudFilesResult
+                val result = argument as MediaCloudFileList
                 viewModel.nextPageToken = result.nextPageToken
                 val mutableMediaCloud = viewModel.mutableMediaCloud
-                val cloud = mutableMediaCloud.getCurrent() as DisplayableMediaCloud?
+                val cloud = mutableMediaCloud.value as DisplayableMediaCloud?
                 val list = cloud?.mediaCloudList?.let { ArrayList(it) } ?: ArrayList()
                 // Appended files follow the current selection state
                 val hasSelection = list.any { file -> file.isSelected }
                 // Example: with 10 shown files and one of them selected, all appended files arrive
                 // selected; with none selected, none are.
-                list.addAll(result.mediaCloudList.map { file ->
+                list.addAll(result.files.map { file ->
                     DisplayableMediaCloudFile(file.id, file, isSelected = hasSelection)
                 })
-                mutableMediaCloud.publish(DisplayableMediaCloud(list))
+                mutableMediaCloud.value = DisplayableMediaCloud(list)
                 viewModel.setLoading(false)
             }
 
@@ -105,12 +105,12 @@ class MediaCloudCallback(val viewModel: MediaCloudViewModel, val index: Int) : (
             }
 
             else -> {
-                val result = argument as MediaCloudFilesResult
+                val result = argument as MediaCloudFileList
                 viewModel.nextPageToken = result.nextPageToken
                 viewModel.setLoading(false)
                 val mutableMediaCloud = viewModel.mutableMediaCloud
-                val list = result.mediaCloudList.map { file -> DisplayableMediaCloudFile(file.id, file) }
-                mutableMediaCloud.publish(DisplayableMediaCloud(list))
+                val list = result.files.map { file -> DisplayableMediaCloudFile(file.id, file) }
+                mutableMediaCloud.value = DisplayableMediaCloud(list)
             }
         }
     }

@@ -5,11 +5,13 @@ import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFoldersViewM
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Single;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class MediaCloudFolderAction implements Function1 {
+public final class MediaCloudFolderAction implements Function1<Object, Unit> {
     public final int mode;
     public final String $folderId;
     public final List $selectedMedia;
@@ -27,14 +29,14 @@ public final class MediaCloudFolderAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         ((Boolean) obj).getClass();
         MediaCloudFoldersViewModel mediaCloudFoldersViewModel = this.this$0;
         List list = this.$selectedMedia;
         String str = this.$folderId;
         switch (this.mode) {
             case 0: {
-                FolderStore folderStore = mediaCloudFoldersViewModel.folderStore;
+                StreamHolder folderStore = mediaCloudFoldersViewModel.folderStore;
                 // Announces a change to the target folder, then to the parent of the
                 // MediaCloudFile taken from the list.
                 folderStore.slotOne.onNext(new MediaCloudChanged(str));
@@ -42,7 +44,7 @@ public final class MediaCloudFolderAction implements Function1 {
                 // A file without a parent id counts as being in folder "0".
                 String parentFolderId = parentId == null ? "0" : parentId;
                 folderStore.slotOne.onNext(new MediaCloudChanged(parentFolderId));
-                mediaCloudFoldersViewModel.foldersUpdated.post(Boolean.TRUE);
+                mediaCloudFoldersViewModel.moveEvents.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             default: {
@@ -51,9 +53,8 @@ public final class MediaCloudFolderAction implements Function1 {
                 mediaCloudFoldersViewModel.setLoading(true);
                 VideoStoreApi2 videoStoreApi2 = mediaCloudFoldersViewModel.folderApi;
                 videoStoreApi2.getClass();
-                ReactiveCall filesCall = videoStoreApi2.api.getFiles(str, 10, true, null);
-                MapMapper filesPageMapper = MapMapper.mediaCloudFilesPageMapper;
-                ReactiveCall mappedCall = filesCall.map(filesPageMapper);
+                Single filesCall = videoStoreApi2.api.listMediaCloudFiles(str, 10, true, null);
+                Single mappedCall = filesCall.map(ResponseMapper5.mediaCloudFilesPageMapper);
                 SwitchLambda2 switchLambda2 = new SwitchLambda2(18, mediaCloudFoldersViewModel, list);
                 FoldersUpdateHandler foldersUpdateHandler = new FoldersUpdateHandler(mediaCloudFoldersViewModel, 3);
                 mediaCloudFoldersViewModel.subscribeWithResult(mappedCall, switchLambda2, foldersUpdateHandler);

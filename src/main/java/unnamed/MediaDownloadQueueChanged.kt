@@ -5,4 +5,4 @@ package unnamed
  */
 internal data class MediaDownloadQueueChanged(
     val mediaListIds: ArrayList<*>,
-) : MediaQueueEvent()
+) : MediaDownloadEvent()

@@ -44,20 +44,20 @@ class MediaEventSubscriber(
           messageDataSource
             .observeOnMainThread()
             .subscribe(
-              ReloadCallback(viewModel, 2),
-              logThrowable
-            ).also { viewModel.disposables.add(it) }
+              viewModel::setResult,
+              { AppLogger.logError(it) }
+            ).also { viewModel.track(it) }
         }
       }
       1 -> {
         event as MessageDeleteEvent
         viewModel.messageRepository
           .deleteMessage(event.messageId)
-          .observeOnMainThread()
+          .observeOnMainThreadSingle()
           .subscribe(
-            DeleteCallback(viewModel, 1),
-            logDeleteError
-          ).also { viewModel.disposables.add(it) }
+            viewModel::removeMessage,
+            { AppLogger.logError(it) }
+          ).also { viewModel.track(it) }
       }
       else -> {
         event as NotificationEvent
@@ -77,9 +77,9 @@ class MediaEventSubscriber(
             messageDataSource
               .observeOnMainThread()
               .subscribe(
-                ReloadCallback(viewModel, 2),
-                logThrowable
-              ).also { viewModel.disposables.add(it) }
+                viewModel::setResult,
+                { AppLogger.logError(it) }
+              ).also { viewModel.track(it) }
           }
         }
       }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.OpenableColumns
 
@@ -18,5 +19,22 @@ class MediaFileHelper(val context: Context) {
             if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else 0L
         } ?: 0L
         return bytes / (1024L * 1024L)
+    }
+
+    /** The display name the provider gives [uri], or its last path segment when it gives none. */
+    fun getFileName(uri: Uri): String =
+        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
+        } ?: uri.lastPathSegment.orEmpty()
+
+    /** The length of the video at [uri] in milliseconds (0 when it reports none). */
+    fun getDurationMs(uri: Uri): Long {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(context, uri)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+        } finally {
+            retriever.release()
+        }
     }
 }

@@ -12,30 +12,32 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
+import okhttp3.ResponseBody;
+
 /**
  * Copies the response body into a new media store entry. Returns TRUE on success and FALSE when
  * the file, entry or stream cannot be created or copying fails.
  */
-public final class MediaStoreWriter implements Callable {
+public final class MediaStoreWriter implements Callable<Boolean> {
     public final String relativePath;
-    public final ContentResponse body;
+    public final ResponseBody body;
     public final Uri collectionUri;
     public final String displayName;
     public final String mimeType;
     public final String mediaCategory;
-    public final AppDependencies source;
+    public final DownloadContentContract source;
 
     @Override
-    public final Object call() throws IOException {
+    public final Boolean call() throws IOException {
         Boolean bool = Boolean.FALSE;
-        Context context = this.source.context;
+        Context context = this.source.getContext();
         ContentValues contentValues = new ContentValues();
         String name = this.displayName;
         contentValues.put("_display_name", name);
         contentValues.put("mime_type", this.mimeType);
         contentValues.put("title", name);
         contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
-        ContentResponse response = this.body;
+        ResponseBody response = this.body;
         contentValues.put("_size", Long.valueOf(response.contentLength()));
         String mediaCat = mediaCategory;
         int mediaType;
@@ -68,7 +70,7 @@ public final class MediaStoreWriter implements Callable {
             // An existing file is reused. Failure to create one returns FALSE before anything is
             // inserted.
             if (!file.exists() && !file.createNewFile()) {
-                AppLogger.instance.logMessage("Cannot create file");
+                AppLogger.instance.log("Cannot create file");
                 return bool;
             }
             contentValues.put("_data", file.getPath());
@@ -93,21 +95,21 @@ public final class MediaStoreWriter implements Callable {
             inputStream.close();
             outputStream.close();
         } catch (FileNotFoundException e) {
-            AppLogger.instance.logException(e);
+            AppLogger.instance.error(e);
             return bool;
         } catch (IOException e2) {
-            AppLogger.instance.logException(e2);
+            AppLogger.instance.error(e2);
             return bool;
         }
         return Boolean.TRUE;
     }
 
     public MediaStoreWriter(
-            AppDependencies appDependencies,
+            DownloadContentContract appDependencies,
             Uri uri,
             String displayName,
             String mimeType,
-            ContentResponse contentResponse,
+            ResponseBody contentResponse,
             String mediaCategory,
             String relativePath
     ) {

@@ -42,7 +42,7 @@ class MessagePriceAction(
                 val resources = viewModel.resourceFormatter
                 // A rule without an id has nothing to delete or reset, so no dialog is shown for
                 // it.
-                rule.ruleId ?: return
+                rule.id ?: return
                 val ruleType = rule.ruleType
                 
                 val navigator = viewModel.appComponent

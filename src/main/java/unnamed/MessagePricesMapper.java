@@ -16,10 +16,10 @@ public final class MessagePricesMapper implements Function1 {
 
 
     public final int kind;
-    public final PriceRulesResult state;
+    public final MessagesPricesRulesResult state;
     public final MessagesPricesViewModel viewModel;
 
-    public MessagePricesMapper(PriceRulesResult state, MessagesPricesViewModel viewModel, int kind) {
+    public MessagePricesMapper(MessagesPricesRulesResult state, MessagesPricesViewModel viewModel, int kind) {
         this.kind = kind;
         this.state = state;
         this.viewModel = viewModel;
@@ -35,9 +35,9 @@ public final class MessagePricesMapper implements Function1 {
             CommentsState sessionState = (CommentsState) obj;
             sessionState.getClass();
 
-            sessionState.CommentsListState = this.state.canAddGroup;
+            sessionState.canAddRule = this.state.getCanAddGroup();
 
-            ArrayList list = state.priceRules;
+            ArrayList list = state.getPriceRules();
             MessagesPricesViewModel viewModel = this.viewModel;
             // One row per rule, each mapped by the view model in list order, so row order follows
             // state.priceRules.
@@ -46,7 +46,7 @@ public final class MessagePricesMapper implements Function1 {
                 arrayList.add(viewModel.toRuleItem((MessagePriceRuleModel) messagePriceRuleModel));
             }
 
-            sessionState.ViewerViewState = arrayList;
+            sessionState.rules = arrayList;
             return Unit.INSTANCE;
         }
 
@@ -54,13 +54,13 @@ public final class MessagePricesMapper implements Function1 {
         commentsState.getClass();
 
         MessagesPricesViewModel viewModel2 = this.viewModel;
-        ArrayList list2 = this.state.priceRules;
+        ArrayList list2 = this.state.getPriceRules();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (Object messagePriceRuleModel2 : list2) {
             arrayList2.add(viewModel2.toRuleItem((MessagePriceRuleModel) messagePriceRuleModel2));
         }
-        commentsState.ViewerViewState = arrayList2;
-        commentsState.CommentsListState = this.state.canAddGroup;
+        commentsState.rules = arrayList2;
+        commentsState.canAddRule = this.state.getCanAddGroup();
         return Unit.INSTANCE;
     }
 }

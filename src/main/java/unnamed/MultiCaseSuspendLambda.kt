@@ -135,7 +135,7 @@ class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?,
                                     reasonId = reason.id,
                                     reasonDescription = delta.uiState.value.reasonDescription,
                                     filesId = delta.uiState.value.filesSelected.map { it.fileId }
-                                )).map(MultiCallbackHandler.HANDLER_8)
+                                )).map(MultiCallbackHandler.REPORT_MAPPER)
                             }
                         }.await()
                         // On success state moves to SUBMIT; on failure only loading is cleared.

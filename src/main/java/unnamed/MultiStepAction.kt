@@ -152,54 +152,49 @@ class MultiStepAction(
         8 -> {
             val me = first as TagsAndReleaseFormsViewModel
             val source = second as ReleaseFormModel
-            val target = p1 as TagsReleaseFormsState
+            val target = p1 as ReleaseFormsState
             // The new form goes first, ahead of the forms already loaded.
-            target.releaseForms = listOf(me.toReleaseFormItem(source)) + target.releaseForms
+            target.releaseForms = listOf(me.mapReleaseForm(source)) + target.releaseForms
             Unit
         }
 
         9 -> {
             val me = first as ReleaseFormsResult
             val source = second as TagsAndReleaseFormsViewModel
-            val target = p1 as TagsReleaseFormsState
-            target.releaseForms = me.forms.map { source.toReleaseFormItem(it) }
-            target.releaseForms = target.releaseForms.map {
-                it.copy(
-                    isChecked = source.tagsReleaseFormsIds.contains(it.id!!.toString())
-                )
+            val target = p1 as ReleaseFormsState
+            target.releaseForms = me.forms.map { source.mapReleaseForm(it) }
+            target.releaseForms.forEach {
+                it.isSelected = source.tagsReleaseFormsIds.contains(it.id.toString())
             }
             // Paging continues only when the list is non-empty and the server page moves forward;
             // with current page 2 and a returned page of 2, this gives -1 and stops paging.
-            target.releaseFormsNextPage = when {
-                target.releaseForms.isNotEmpty() && me.nextPage > target.releaseFormsNextPage -> {
+            target.releaseFormsPageIndex = when {
+                target.releaseForms.isNotEmpty() && me.nextPage > target.releaseFormsPageIndex -> {
                     me.nextPage
                 }
 
                 else -> -1
             }
-            target.isReleaseFormsLoading = false
+            target.loading = false
             Unit
         }
 
         10 -> {
-            val me = first as TagsPage
+            val me = first as TagCreatorsList
             val source = second as TagsAndReleaseFormsViewModel
-            val target = p1 as TagsReleaseFormsState
-            target.tags = me.users.map { source.toTagItem(it) }
-            target.tags = target.tags.map {
-                TagItem.withChecked(
-                    it,
-                    source.tagsReleaseFormsIds.contains(it.id)
-                )
+            val target = p1 as ReleaseFormsState
+            target.tagsList = me.tagCreatorsList.map { source.toCreatorItem(it as User) }
+            target.tagsList = target.tagsList.map {
+                it.copy(isSelected = source.tagsReleaseFormsIds.contains(it.userId))
             }
-            target.tagsNextPage = when {
-                target.tags.isNotEmpty() && me.nextPage > target.tagsNextPage -> {
+            target.tagsPageIndex = when {
+                target.tagsList.isNotEmpty() && me.nextPage > target.tagsPageIndex -> {
                     me.nextPage
                 }
 
                 else -> -1
             }
-            target.isTagsLoading = false
+            target.loading = false
             Unit
         }
 

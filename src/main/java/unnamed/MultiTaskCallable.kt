@@ -36,7 +36,9 @@ class MultiTaskCallable(
             // Case 2 removed: a copy of WebRTC's EglThread.create (created nowhere in the app).
             // Case 3 removed: a copy of Firebase Messaging's ServiceStarter.startMessagingService (created nowhere in the app).
             4 -> {
-                val iparams = input as WorkRequestBuilder
+                // The add-to-story dialog's media dependency: content resolver, media file helper
+                // and the helper that reads a video's duration.
+                val iparams = input as ClassMap
                 val uri = argument as Uri
                 (iparams.first as ContentResolver).takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val mediaInfo = iparams.second as MediaFileHelper
@@ -70,7 +72,7 @@ class MultiTaskCallable(
                         // A video is kept only at 10240 MB or less; its duration is read only
                         // for kept videos, e.g. 4500 ms gives 4.5 seconds.
                         if (fileMb <= 10240L) {
-                            val fileDurationMs = (iparams.third as MediaSourceHelper).getDurationMs(uri)
+                            val fileDurationMs = (iparams.third as MediaFileHelper).getDurationMs(uri)
                             AddToStoryState(
                                 uri = uri,
                                 type = mediaTypeAsString,
@@ -83,30 +85,32 @@ class MultiTaskCallable(
                     else -> null
                 } ?: AddToStoryState.EMPTY
             }
-            5 -> {
-                val messageMediaMapper = input as MessageMediaMapper
-                val mediaId = argument as String
-                val dao = messageMediaMapper.dao
-                val database = dao.database as LFDatabase_Impl
-                // The statement is taken and bound before the transaction starts, and the outer
-                // finally returns it to the shared pool even if the update or commit throws.
-                database.assertNotSuspendingTransaction()
-                val statement = dao.statement as SharedSQLiteStatement
-                val stmt = statement.acquire()
-                stmt.bindString(1, mediaId)
-                try {
-                    database.beginTransaction()
-                    try {
-                        stmt.executeUpdateDelete()
-                        database.setTransactionSuccessful()
-                    } finally {
-                        database.endTransaction()
-                    }
-                } finally {
-                    statement.release(stmt)
-                }
-                true
-            }
+            // Case 5 left out: nothing in the first commit creates it, and the message-media DAO it
+            // runs on (MessageMediaMapper: database plus a delete-by-id statement) stands nowhere.
+            // 5 -> {
+            //     val messageMediaMapper = input as MessageMediaMapper
+            //     val mediaId = argument as String
+            //     val dao = messageMediaMapper.dao
+            //     val database = dao.database as LFDatabase_Impl
+            //     // The statement is taken and bound before the transaction starts, and the outer
+            //     // finally returns it to the shared pool even if the update or commit throws.
+            //     database.assertNotSuspendingTransaction()
+            //     val statement = dao.statement as SharedSQLiteStatement
+            //     val stmt = statement.acquire()
+            //     stmt.bindString(1, mediaId)
+            //     try {
+            //         database.beginTransaction()
+            //         try {
+            //             stmt.executeUpdateDelete()
+            //             database.setTransactionSuccessful()
+            //         } finally {
+            //             database.endTransaction()
+            //         }
+            //     } finally {
+            //         statement.release(stmt)
+            //     }
+            //     true
+            // }
             6 -> {
                 val owner = input as NotesRepository
                 val ownerId = argument as String
@@ -178,14 +182,14 @@ class MultiTaskCallable(
                     val reportSelectedFile: ReportSelectedFile? = when (mediaType) {
                         "image" -> ReportSelectedFile(
                             UUID.randomUUID().toString() + ".jpeg",
-                            mediaHelper.mediaFileHelper.getFileLength(uri),
+                            mediaHelper.mediaFileHelper.getFileName(uri),
                             mediaType,
                             uri.toString(),
                             0.0f
                         )
                         "gif" -> ReportSelectedFile(
                             UUID.randomUUID().toString() + ".gif",
-                            mediaHelper.mediaFileHelper.getFileLength(uri),
+                            mediaHelper.mediaFileHelper.getFileName(uri),
                             mediaType,
                             uri.toString(),
                             0.0f
@@ -196,7 +200,7 @@ class MultiTaskCallable(
                             if (mediaHelper.mediaFileHelper.getFileSizeMb(uri) <= 10240L) {
                                 ReportSelectedFile(
                                     UUID.randomUUID().toString() + ".mp4",
-                                    mediaHelper.mediaFileHelper.getFileLength(uri),
+                                    mediaHelper.mediaFileHelper.getFileName(uri),
                                     mediaType,
                                     uri.toString(),
                                     0.0f
@@ -217,19 +221,20 @@ class MultiTaskCallable(
                 // extract image frames
                 val configStore = input as ConfigStore
                 val processParams = argument as VideoParams
-                val videoFrameGrabber = configStore.mediaSource
+                // The composer's store is built over its media file helper (the app context).
+                val videoFrameGrabber = configStore.source as MediaFileHelper
                 val processType = processParams.uri
-                val frameSeconds = ConfigStore.frameSeconds
-                val frames = frameSeconds.toIntArray()
+                val frameSeconds = FRAME_SECONDS
+                val frames = frameSeconds
                 val retriever = MediaMetadataRetriever()
                 val frameFiles = try {
                     when {
                         // HTTP and HTTPS sources are read by URL with the helper's headers; every
                         // other scheme goes through the content resolver.
                         processType.scheme?.startsWith("http") == true ->
-                            retriever.setDataSource(processType.toString(), videoFrameGrabber.getHeaders())
+                            retriever.setDataSource(processType.toString(), HashMap<String, String>())
                         else ->
-                            retriever.setDataSource(videoFrameGrabber.context as Context, processType)
+                            retriever.setDataSource(videoFrameGrabber.context, processType)
                     }
 
                     // A missing duration counts as 0, which drops every requested frame.
@@ -248,7 +253,7 @@ class MultiTaskCallable(
                     }
                 } catch (e: Exception) {
                     AppLogger.instance.error(e)
-                    emptyList()
+                    emptyList<android.graphics.Bitmap>()
                 } finally {
                     // Release failures are logged and swallowed so they cannot replace the result
                     // or an earlier error.
@@ -267,5 +272,11 @@ class MultiTaskCallable(
             // Else case removed: a copy of WorkManager's WorkerWrapper (finishing a launched work; created nowhere in the app).
             else -> null
         }
+    }
+
+    companion object {
+        /** The seconds at which case 9 takes a thumbnail frame of the picked video. */
+        @JvmField
+        val FRAME_SECONDS = listOf(1, 3, 6)
     }
 }

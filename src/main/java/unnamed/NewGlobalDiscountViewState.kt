@@ -8,11 +8,11 @@ import java.time.LocalDateTime
  * changes its hash, and copy() and equals reflect the values at call time.
  */
 data class NewGlobalDiscountViewState(var editableDiscountId: String? = null,
-                                      var selectAudienceClickListener: ClickActionViewModel,
-                                      var selectDiscountClickListener: ClickActionViewModel,
-                                      var audienceOptions: List<AudienceItemModel> = ArrayList(),
+                                      var selectAudienceClickListener: (Any?) -> Unit,
+                                      var selectDiscountClickListener: (Any?) -> Unit,
+                                      var audienceOptions: List<String> = ArrayList(),
                                       var selectedAudience: String? = null,
-                                      var discountRangeOptions: ArrayList<DiscountTypeModel> = ArrayList(),
+                                      var discountRangeOptions: List<String> = ArrayList(),
                                       var selectedDiscount: Int? = null,
                                       var groupsList: List<GroupItem> = listOf(),
                                       var groupsNextPageIndex: Int,

@@ -51,7 +51,7 @@ public final class NotificationWarning
 
     @java.lang.Override()
     public final int hashCode() {
-        int result = HashCombiner.combineBoolean(Boolean.hashCode(this.notificationsDisabled) * 31, 31, this.googlePlayServicesNotAvailable);
+        int result = (Boolean.hashCode(this.notificationsDisabled) * 31 + Boolean.hashCode(this.googlePlayServicesNotAvailable)) * 31;
         return Boolean.hashCode(this.featureNotAvailable) + result;
     }
 
@@ -60,7 +60,7 @@ public final class NotificationWarning
     public final java.lang.String toString() {
         // Produces "NotificationWarning(notificationsDisabled=...,
         // googlePlayServicesNotAvailable=..., featureNotAvailable=...)".
-        return ResourceUtils.appendBooleanAndClose(StringFormatHelpers.appendTwoBooleans("NotificationWarning(notificationsDisabled=", ", googlePlayServicesNotAvailable=",
-                ", featureNotAvailable=", this.notificationsDisabled, this.googlePlayServicesNotAvailable), this.featureNotAvailable, ")");
+        return "NotificationWarning(notificationsDisabled=" + this.notificationsDisabled + ", googlePlayServicesNotAvailable="
+                + this.googlePlayServicesNotAvailable + ", featureNotAvailable=" + this.featureNotAvailable + ")";
     }
 }

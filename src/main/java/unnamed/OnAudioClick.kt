@@ -6,4 +6,4 @@ package unnamed
 data class OnAudioClick(
     val id: String,
     val slug: String
-): AudioEvent
+): PreloadRequest

@@ -15,6 +15,6 @@ class PostApiHelper(val api: ApiServiceHolder, type: Int) {
     suspend fun deletePost(input: AudioIdParam) =
         api.service.deletePost(
             DeletePostBody(input.audioId)
-        ).compose(CallbackSelector.DELETE_POST).await()
+        ).map { it.success }.await() // the response's success flag, as CallbackSelector kind 24 maps it
 
 }

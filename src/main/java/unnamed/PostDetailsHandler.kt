@@ -15,7 +15,7 @@ class PostDetailsHandler(
 ) : (Any) -> Unit {
 
     // всегда ветка 19
-    constructor(viewModel: PostDetailsViewModel, marker: String) : this(viewModel, 19)
+    constructor(viewModel: PostDetailsViewModel, marker: String?) : this(viewModel, 19)
 
     /**
      * Each branch casts p1 to the type it expects, so a payload of the wrong type throws
@@ -35,11 +35,11 @@ class PostDetailsHandler(
 
                 // post is set before the list is published, so readers of post see the new model
                 // by the time displayedItems changes.
-                val result = Lists.listOf(
+                val result = listOf(
                     DisplayablePostDetails(
                         model.id,
                         model,
-                        tagsReleaseFormsIsVisible = viewModel.sessionStore.isTagsReleaseFormsVisible()
+                        tagsReleaseFormsIsVisible = viewModel.sessionStore.releaseForms
                     )
                 )
 
@@ -64,7 +64,7 @@ class PostDetailsHandler(
                 // The message is shown before navigating back, while tipRepo still points at this
                 // screen.
                 UiMessages.showMessage(
-                    viewModel.resourceProvider.resources,
+                    tipRepo.activity?.resources,
                     R.string.post_details_loading_failed,
                     tipRepo
                 )
@@ -74,11 +74,11 @@ class PostDetailsHandler(
                 val model = p1 as PostModel
                 viewModel.post = model
                 viewModel.displayedItems.setValue(
-                    Lists.listOf(
+                    listOf(
                         DisplayablePostDetails(
                             model.id,
                             model,
-                            tagsReleaseFormsIsVisible = viewModel.sessionStore.isTagsReleaseFormsVisible()
+                            tagsReleaseFormsIsVisible = viewModel.sessionStore.releaseForms
                         )
                     )
                 )
@@ -86,22 +86,20 @@ class PostDetailsHandler(
             }
             4 -> {
                 val comment = p1 as PostComment
-                val commentActions = viewModel.commentActions
-                viewModel.addDisposable(commentActions.execute(CommentUpdate(viewModel.getPostId(), comment, 12)))
-                // The pending comment is cleared only after the update is handed to
-                // commentActions.
-                viewModel.pendingComment = null
+                // The edited comment goes to the other open screens of the post.
+                viewModel.shareSource.subjects.commentsChanged.onNext(TimelineCommentsChanged(viewModel.postId, comment, false, false))
+                // The pending comment is cleared only after the update is published.
+                viewModel.editingComment = null
             }
             5 -> {
                 val comment = p1 as PostComment
-                val replyParent = viewModel.replyParent
+                val replyParent = viewModel.replyTarget
                 // With a reply target set, the comment is added as a reply instead of being sent
                 // as a top-level update.
                 if (replyParent != null) {
-                    viewModel.addReply(replyParent.id, comment, true)
+                    viewModel.addReply(replyParent, comment, true)
                 } else {
-                    val commentActions = viewModel.commentActions
-                    viewModel.addDisposable(commentActions.execute(CommentUpdate(viewModel.getPostId(), comment, 8)))
+                    viewModel.shareSource.subjects.commentsChanged.onNext(TimelineCommentsChanged(viewModel.postId, comment, true, false))
                 }
             }
             6 -> {
@@ -110,9 +108,9 @@ class PostDetailsHandler(
                 // The label change is routed only when the result carries labels. The data-changed
                 // event, loading reset and refresh always follow.
                 if (labelsList != null) {
-                    viewModel.deepLinkRouter.subject.onNext(PostForLabelChanged(viewModel.getPostId(), labelsList))
+                    viewModel.deepLinkRouter.subject.onNext(PostForLabelChanged(viewModel.postId, labelsList))
                 }
-                viewModel.eventBus.subject.onNext(VideoStoreDataChanged(viewModel.getPostId()))
+                viewModel.eventBus.subject.onNext(VideoStoreDataChanged(viewModel.postId))
                 viewModel.setLoading(false)
                 viewModel.refreshEvents.setValue(true)
             }
@@ -240,7 +238,7 @@ class PostDetailsHandler(
                 result?.let { displayable ->
                     val newDisplayable = DisplayablePostDetails(
                         displayable.id,
-                        displayable.timeline?.copy(postPinned = event.postPinned),
+                        displayable.timeline?.copy(pinned = event.postPinned),
                         displayable.postComment,
                         displayable.hasPrevPageComments,
                         displayable.tagsReleaseFormsIsVisible
@@ -303,7 +301,7 @@ class PostDetailsHandler(
                 // rather than becoming empty.
                 result?.let { displayable ->
                     val newLabelsList: MutableList<PostCellLabelModel>? =
-                        displayable.timeline?.labels?.filter { it.labelId != event.label.labelId }
+                        displayable.timeline?.labels?.filter { it.labelId != event.postLabel.labelId }
                             ?.toMutableList()
                     val newDisplayable = DisplayablePostDetails(
                         displayable.id,

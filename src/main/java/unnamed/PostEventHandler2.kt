@@ -38,9 +38,9 @@ class PostEventHandler2(
         when (kind) {
             0 -> {
                 val event = payload as PostPollVoteEvent
-                if (event.poll.postId == viewModel.getPostId()) {
+                if (event.poll.postId == viewModel.postId) {
                     // Items whose post has no timeline are left out
-                    viewModel.displayedItems.update(viewModel.copyDisplayedItems().mapNotNull { details ->
+                    viewModel.displayedItems.setValue(viewModel.copyDisplayedItems().mapNotNull { details ->
                         if (details.id == event.poll.postId)
                             // A new DisplayablePostDetails is built here instead of a copy, so
                             // only the timeline id, the updated timeline and
@@ -59,8 +59,8 @@ class PostEventHandler2(
             }
             1 -> {
                 val event = payload as TipOnObjectEvent
-                if (event.objectId == viewModel.getPostId()) {
-                    viewModel.displayedItems.update(viewModel.copyDisplayedItems().mapNotNull { details ->
+                if (event.objectId == viewModel.postId) {
+                    viewModel.displayedItems.setValue(viewModel.copyDisplayedItems().mapNotNull { details ->
                         when {
                             // The post itself takes the tip. If its timeline is null, the item is
                             // dropped from the list through mapNotNull.
@@ -74,7 +74,7 @@ class PostEventHandler2(
                             // Every other item whose timeline is a photo also receives the event
                             // through withNewTipOnPhoto. Items that are not photos pass through
                             // unchanged.
-                            details.timeline?.isPhoto() == true ->
+                            details.timeline?.isPhoto == true ->
                                 details.copy(
                                     timeline = details.timeline?.withNewTipOnPhoto(
                                         event
@@ -205,7 +205,7 @@ class PostEventHandler2(
                                             event.postNotificationObject.comment?.let { newComment ->
                                                 val id = event.foreign.id
                                                 // The modified comment is kept only while its replies are shown
-                                                liveItems.update(
+                                                liveItems.setValue(
                                                     viewModel.copyDisplayedItems().mapNotNull { details ->
                                                         if (id == details.id) {
                                                             // An item whose id matches a comment is expected to
@@ -247,7 +247,7 @@ class PostEventHandler2(
                                                 // appear: as a list item or as a reply inside
                                                 // another item. map is used here, so unlike the
                                                 // modify branch above, no item is ever dropped.
-                                                liveItems.update(
+                                                liveItems.setValue(
                                                     viewModel.copyDisplayedItems().map { details ->
                                                         if (details.id == id) {
                                                             // A list item that is the target comment gets the
@@ -307,7 +307,7 @@ class PostEventHandler2(
                                                 val reactingUid = event.user.uid
                                                 // Both a list item and a shown reply with this id
                                                 // are updated in the same pass.
-                                                liveItems.update(
+                                                liveItems.setValue(
                                                     viewModel.copyDisplayedItems().map { details ->
                                                         if (details.id == id) {
                                                             details.copy(
@@ -363,7 +363,7 @@ class PostEventHandler2(
                                                 val reactingUid = event.user.uid
                                                 // The same two-place search as add and delete, here
                                                 // using withReactionChanged.
-                                                liveItems.update(
+                                                liveItems.setValue(
                                                     viewModel.copyDisplayedItems().map { details ->
                                                         if (details.id == id) {
                                                             details.copy(

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostCellLabelModel
 import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledPostDetailsViewModel
@@ -21,12 +21,11 @@ internal class PostLabelsUpdater(
                 val post = p1 as PostModel
                 if (viewModel.postDetails.id == post.id) {
                     // Each change publishes a new one-element list so observers receive a new
-                    // value. isSelected is always reset to false.
-                    viewModel.postDetails = DisplayablePost(
+                    // value.
+                    viewModel.postDetails = DisplayablePostDetails(
                         post.id,
                         post,
-                        showDetails = showDetails,
-                        isSelected = false
+                        tagsReleaseFormsIsVisible = showDetails,
                     )
                     viewModel.postState.value = listOf(viewModel.postDetails)
                 }
@@ -47,11 +46,10 @@ internal class PostLabelsUpdater(
                         )
                     )
 
-                    viewModel.postDetails = DisplayablePost(
+                    viewModel.postDetails = DisplayablePostDetails(
                         data.postId,
                         viewModel.postDetails.timeline?.copy(labels = labels),
-                        showDetails = showDetails,
-                        isSelected = false
+                        tagsReleaseFormsIsVisible = showDetails,
                     )
                     viewModel.postState.value = listOf(viewModel.postDetails)
                 }
@@ -62,15 +60,14 @@ internal class PostLabelsUpdater(
                     // Drops every label with the removed label's id. With no timeline or no
                     // labels, nothing is published.
                     val labels = viewModel.postDetails.timeline?.labels?.filterNot { label ->
-                        label.labelId == data.label.labelId
+                        label.labelId == data.postLabel.labelId
                     }
 
                     labels?.let {
-                        viewModel.postDetails = DisplayablePost(
+                        viewModel.postDetails = DisplayablePostDetails(
                             viewModel.postDetails.id,
                             viewModel.postDetails.timeline?.copy(labels = labels),
-                            showDetails = showDetails,
-                            isSelected = false
+                            tagsReleaseFormsIsVisible = showDetails,
                         )
                         viewModel.postState.value = listOf(viewModel.postDetails)
                     }

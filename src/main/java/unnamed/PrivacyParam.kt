@@ -5,7 +5,7 @@ class PrivacyParam {
     /**
      * The keys are read once at construction, so equality compares that snapshot.
      */
-    val privacy: List<Int> = AudioStoreRepository.getStoreKeys()
+    val privacy: List<String> = AudioStoreRepository.DEFAULT_FILTERS
 
     override fun toString(): String {
         return "Param(limit=$limit, privacy=$privacy)"

@@ -242,7 +242,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         val keyboardStream = keyboardEvents.toFlowable(mode)
         val keyboardFlow = StreamPlugins.onAssembly(WrappedStream(keyboardStream))
         val keyboardSubscriber = CallbackSubscriber(
-            KeyboardEventConsumer(this, 9),
+            DispatchWrapper(this, 9),
             LogErrorConsumer(AppLogger.instance, 0),
             RequestAllOnSubscribe.INSTANCE
         )

@@ -9,7 +9,7 @@ import com.valvodor.loyalfanscreator.liverecordedvideoslib.model.LiveRecordedVid
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class RecordedVideoAction implements Function0 {
+public final class RecordedVideoAction implements Function0<Unit> {
     public final LiveRecordedVideosViewModel viewModel;
     public final LiveRecordedVideo video;
     public final int branch;
@@ -21,7 +21,7 @@ public final class RecordedVideoAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (branch) {
             case 0: {
                 final LiveRecordedVideosViewModel viewModel = this.viewModel;
@@ -74,7 +74,7 @@ public final class RecordedVideoAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                this.viewModel.videoEvents.send(this.video);
+                this.viewModel.videoFormatter.send(this.video);
                 return Unit.INSTANCE;
             }
         }

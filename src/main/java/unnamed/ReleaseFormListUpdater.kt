@@ -8,13 +8,13 @@ class ReleaseFormListUpdater(
   private val action: Int,
 ) : (Any?) -> Unit {
   /**
-   * it must be a ReleaseFormsState for action 0 and a ReleaseFormsSelectionState for every other
+   * it must be a ReleaseFormsViewState for action 0 and a ReleaseFormsState for every other
    * action, or the cast throws.
    */
   override fun invoke(it: Any?) {
     when (action) {
       0 ->
-        (it as ReleaseFormsState).apply {
+        (it as ReleaseFormsViewState).apply {
           // Assigns a new list; matching entries are copied, not edited in place.
           this.releaseFormsList =
             this.releaseFormsList.map { state ->
@@ -24,12 +24,12 @@ class ReleaseFormListUpdater(
             }
         }
       1 ->
-        (it as ReleaseFormsSelectionState).apply {
+        (it as ReleaseFormsState).apply {
           // The count moves by one per call, even when no entry matches or the entry was already
           // deselected.
-          selectedCount--
-          this.releaseFormsList =
-            this.releaseFormsList.map { state ->
+          selectedReleaseFormsCount--
+          this.releaseForms =
+            this.releaseForms.map { state ->
               if (state.id!! == model.id!!) {
                 state.copy(isSelected = false)
               } else {
@@ -38,11 +38,11 @@ class ReleaseFormListUpdater(
             }
         }
       2 ->
-        (it as ReleaseFormsSelectionState).apply {
+        (it as ReleaseFormsState).apply {
           // Here too, a repeated select raises the count again.
-          selectedCount++
-          this.releaseFormsList =
-            this.releaseFormsList.map { state ->
+          selectedReleaseFormsCount++
+          this.releaseForms =
+            this.releaseForms.map { state ->
               if (state.id!! == model.id!!) {
                 state.copy(isSelected = true)
               } else {
@@ -51,10 +51,10 @@ class ReleaseFormListUpdater(
             }
         }
       3 ->
-        (it as ReleaseFormsSelectionState).apply {
-          selectedCount++
-          this.releaseFormsList =
-            this.releaseFormsList.map { state ->
+        (it as ReleaseFormsState).apply {
+          selectedReleaseFormsCount++
+          this.releaseForms =
+            this.releaseForms.map { state ->
               if (state.id!! == model.id!!) {
                 state.copy(isSelected = true)
               } else {
@@ -63,10 +63,10 @@ class ReleaseFormListUpdater(
             }
         }
       4 ->
-        (it as ReleaseFormsSelectionState).apply {
-          selectedCount++
-          this.releaseFormsList =
-            this.releaseFormsList.map { state ->
+        (it as ReleaseFormsState).apply {
+          selectedReleaseFormsCount++
+          this.releaseForms =
+            this.releaseForms.map { state ->
               if (state.id!! == model.id!!) {
                 state.copy(isSelected = true)
               } else {
@@ -75,10 +75,10 @@ class ReleaseFormListUpdater(
             }
         }
       5 ->
-        (it as ReleaseFormsSelectionState).apply {
-          selectedCount--
-          this.releaseFormsList =
-            this.releaseFormsList.map { state ->
+        (it as ReleaseFormsState).apply {
+          selectedReleaseFormsCount--
+          this.releaseForms =
+            this.releaseForms.map { state ->
               if (state.id!! == model.id!!) {
                 state.copy(isSelected = false)
               } else {
@@ -87,10 +87,10 @@ class ReleaseFormListUpdater(
             }
         }
       else ->
-        (it as ReleaseFormsSelectionState).apply {
-          selectedCount--
-          this.releaseFormsList =
-            this.releaseFormsList.map { state ->
+        (it as ReleaseFormsState).apply {
+          selectedReleaseFormsCount--
+          this.releaseForms =
+            this.releaseForms.map { state ->
               if (state.id!! == model.id!!) {
                 state.copy(isSelected = false)
               } else {

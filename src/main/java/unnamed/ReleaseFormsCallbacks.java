@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
  * fails with ClassCastException. Variant 3 and any other value ignore the argument and only clear
  * the loading flag.
  */
-public final class ReleaseFormsCallbacks implements Function1 {
+public final class ReleaseFormsCallbacks implements Function1<Object, Unit> {
     public final int variant;
     public final ReleaseFormsViewModel sam;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 ReleaseFormModel releaseForm = (ReleaseFormModel) obj;
-                this.sam.observeViewState(new ViewModelUpdateAction(13, this.sam, releaseForm));
+                this.sam.updateState(new ViewModelUpdateAction(13, this.sam, releaseForm));
                 return Unit.INSTANCE;
             case 1:
                 ReleaseFormModel releaseForm2 = (ReleaseFormModel) obj;
@@ -34,16 +34,21 @@ public final class ReleaseFormsCallbacks implements Function1 {
                 this.sam.observeViewState(new ReleaseFormsResultAction(releaseForms, this.sam, 1));
                 return Unit.INSTANCE;
             case 3:
-                this.sam.loading = false;
+                this.sam.updateState(ReleaseFormsCallbacks::stopLoading);
                 return Unit.INSTANCE;
             case 4:
                 ReleaseFormsResult releaseForms2 = (ReleaseFormsResult) obj;
                 this.sam.observeViewState(new ReleaseFormsResultAction(releaseForms2, this.sam, 0));
                 return Unit.INSTANCE;
             default:
-                this.sam.loading = false;
+                this.sam.updateState(ReleaseFormsCallbacks::stopLoading);
                 return Unit.INSTANCE;
         }
+    }
+
+    private static Unit stopLoading(ReleaseFormsViewState state) {
+        state.setLoading(false);
+        return Unit.INSTANCE;
     }
 
     public ReleaseFormsCallbacks(ReleaseFormsViewModel releaseFormsViewModel, int i) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel;
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult;
 
@@ -12,16 +11,16 @@ import kotlin.jvm.functions.Function1;
  * expects a TagCreatorsList and passes 24. Any other value expects a ReleaseFormsResult and passes
  * 23.
  */
-public final class ReleaseFormsHandler implements Function1 {
+public final class ReleaseFormsHandler implements Function1<Object, Unit> {
     public final int $r8$classId;
     public final ReleaseFormsState f$0;
     public final TagsAndReleaseFormsViewModel f$1;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.$r8$classId;
         ReleaseFormsState state = this.f$0;
-        BaseViewModel viewModel = this.f$1;
+        TagsAndReleaseFormsViewModel viewModel = this.f$1;
         switch (i) {
             case 0:
                 // A wrong argument type throws ClassCastException before any state is observed.

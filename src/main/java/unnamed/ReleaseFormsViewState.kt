@@ -1,20 +1,20 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
+
 /**
  * Mutable but equal by value, so changing a field after using it as a hash key changes its hash.
  */
-class ReleaseFormsViewState {
-    var loading: Boolean = false
-    /**
-     * A null list and an empty list compare unequal.
-     */
-    var releaseFormsList: List<Any>? = null
-    var nextPageIndex: Int = 0
+class ReleaseFormsViewState(
+    var loading: Boolean = false,
+    var releaseFormsList: List<ReleaseFormModel> = emptyList(),
+    var nextPageIndex: Int = 0,
+    var searchInput: String? = null,
+) {
     /**
      * A fixed page size of 20 that never changes.
      */
     val formsPerPageLimit: Int = 20
-    var searchInput: String? = null
 
     override fun toString(): String {
         return "ReleaseFormsViewState(" +

@@ -3,5 +3,5 @@ package unnamed
 /**
  * Carries the id of the user to remove and the group they leave.
  */
-data class RemoveUserFromGroupEvent(val userId: String, val group: GroupUser) :
+data class RemoveUserFromGroupEvent(val userId: String, val group: UserListUiState) :
     UserEvent()

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -27,7 +29,7 @@ import kotlin.collections.CollectionsKt;
  * its behaviour, so each constant below is shared and stateless.
  */
 public final class ResponseMapper5
-        implements CombinerFunction, Consumer2, ObjectPairPredicate {
+        implements CombinerFunction, Consumer, ObjectPairPredicate {
     public static final ResponseMapper5 releaseFormMapper = new ResponseMapper5(1);
     public static final ResponseMapper5 audioStoreSettingsMapper = new ResponseMapper5(2);
     public static final ResponseMapper5 consumerNoOp = new ResponseMapper5(3);
@@ -56,13 +58,7 @@ public final class ResponseMapper5
     public static final ResponseMapper5 postLabelConfigurationMapper = new ResponseMapper5(26);
     public static final ResponseMapper5 referentialEqualityPolicy = new ResponseMapper5(27);
     public static final ResponseMapper5 defaultMapper3 = new ResponseMapper5(28);
-    /**
-     * Errors and ClipRule take their own kind numbers, separate from the kinds of this class.
-     */
-    public static final Errors firstErrorsPolicy = new Errors(28);
-    public static final Errors secondErrorsPolicy = new Errors(29);
-    public static final ClipRule firstClipRule = new ClipRule(0);
-    public static final ClipRule secondClipRule = new ClipRule(1);
+    // Four constants of other merged classes (Errors 28/29, ClipRule 0/1) stood here; no file names them or their classes.
     /** Selects which behaviour this shared instance has. */
     public final int kind;
 
@@ -70,8 +66,13 @@ public final class ResponseMapper5
         this.kind = i;
     }
 
-    @Override
+    /** The mapping under the name the post reactions screen calls. */
     public Object combine(Object obj) {
+        return apply(obj);
+    }
+
+    @Override
+    public Object apply(Object obj) {
         // Any kind not given its own case, including 1 and 23, falls to the default branch and
         // must be given a RenameReleaseFormResponse.
         switch (this.kind) {
@@ -129,7 +130,7 @@ public final class ResponseMapper5
                     if (images == null || (medium = images.getMedium()) == null) {
                         medium = "";
                     }
-                    arrayList.add(new DisplayableMember(memberId, displayName, slug, medium, false, null, false, false, 0, 992));
+                    arrayList.add(new DisplayableMember(memberId, displayName, slug, medium, false, null, false, false, false, 0));
                 }
                 return arrayList;
             case 17:
@@ -155,7 +156,7 @@ public final class ResponseMapper5
             default:
                 RenameReleaseFormResponse renameReleaseFormResponse = (RenameReleaseFormResponse) obj;
                 // Only the id, name, status label and creation time are copied from the response.
-                return new ReleaseFormModel(renameReleaseFormResponse.getReleaseForm().getId(), renameReleaseFormResponse.getReleaseForm().getName(), renameReleaseFormResponse.getReleaseForm().getStatusLabel(), renameReleaseFormResponse.getReleaseForm().getCreatedAt(), null, false, null, null, null, 496, null);
+                return new ReleaseFormModel(renameReleaseFormResponse.getReleaseForm().getId(), renameReleaseFormResponse.getReleaseForm().getName(), renameReleaseFormResponse.getReleaseForm().getStatusLabel(), renameReleaseFormResponse.getReleaseForm().getCreatedAt(), "", false, "releaseForm", null, null);
         }
     }
 
@@ -167,15 +168,15 @@ public final class ResponseMapper5
             case 6:
                 // In the logging kinds the value must be a Throwable, or the cast throws.
                 Throwable th = (Throwable) obj;
-                Logger3.INSTANCE.logThrowable(th);
+                AppLogger.Companion.logException(th);
                 return;
             case 9:
                 Throwable th2 = (Throwable) obj;
-                Logger3.INSTANCE.logError(th2);
+                AppLogger.logError(th2);
                 return;
             case 21:
                 Throwable th3 = (Throwable) obj;
-                Logger3.INSTANCE.logThrowable(th3);
+                AppLogger.Companion.logException(th3);
                 return;
             default:
                 return;

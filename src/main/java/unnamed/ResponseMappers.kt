@@ -1,6 +1,7 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.data.model.response.NotificationsResponse
+import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventsResponse
 import com.valvodor.loyalfanscreator.model.view.notification.DisplayableNotification
 import io.reactivex.rxjava3.functions.Function
 
@@ -12,5 +13,11 @@ object ResponseMappers {
     @JvmField
     val notifications = Function<NotificationsResponse, List<DisplayableNotification>> { response ->
         response.notifications.map { DisplayableNotification(it.notificationId, it) }
+    }
+
+    /** A month of the calendar: the number of scheduled posts and messages on each day. */
+    @JvmField
+    val SCHEDULED_EVENTS = Function<ScheduledEventsResponse, DisplayableScheduledEvents> { response ->
+        DisplayableScheduledEvents(response.eventsData)
     }
 }

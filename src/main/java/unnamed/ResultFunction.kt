@@ -38,7 +38,8 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
         return when (kind) {
             0 -> {
                 val viewModel = target as AddMessagePriceRuleViewModel
-                viewModel.withViewState(StateFunction(viewModel, 3))
+                // Offers the groups to choose from (the state is read, not changed).
+                AddMessagePriceRuleCallback(viewModel, 3).invoke(viewModel.viewState)
                 Unit
             }
 

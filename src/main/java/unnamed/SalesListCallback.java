@@ -33,7 +33,7 @@ public final class SalesListCallback implements Function1<Object, Unit> {
       if (mode != 0) {
          ((Throwable)argument).getClass();
          this.callback.invoke(CollectionsKt.emptyList(), false, false);
-         this.viewModel.page = -1;
+         this.viewModel.setPage(-1);
          return Unit.INSTANCE;
       } else {
          PostSalesPage result = (PostSalesPage)argument;
@@ -41,7 +41,7 @@ public final class SalesListCallback implements Function1<Object, Unit> {
          PostSalesViewModel viewModel = this.viewModel;
          Function3 callback = this.callback;
          List sales = result.sales;
-         int capacity = CollectionsKt.q(sales);
+         int capacity = CollectionsKt.collectionSizeOrDefault(sales, 10);
          ArrayList displayableSales = new ArrayList(capacity);
 
          for (PostSale sale : (List<PostSale>)sales) {
@@ -66,12 +66,12 @@ public final class SalesListCallback implements Function1<Object, Unit> {
          callback.invoke(displayableSales, result.isFirstPage, result.isLastPage);
          if (!sales.isEmpty()) {
             int page = result.page;
-            if (page > viewModel.page) {
+            if (page > viewModel.getPage()) {
                nextPage = page;
             }
          }
 
-         viewModel.page = nextPage;
+         viewModel.setPage(nextPage);
          return Unit.INSTANCE;
       }
    }

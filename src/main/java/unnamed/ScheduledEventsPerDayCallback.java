@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
  * One Function1 whose behaviour is picked by $caseIndex: 0–4 reload the selected day, 5 appends a
  * loaded page, 6 replaces the list, and any other index handles a load error.
  */
-public final class ScheduledEventsPerDayCallback implements Function1 {
+public final class ScheduledEventsPerDayCallback implements Function1<Object, Unit> {
     public final int $caseIndex;
     public final ScheduledEventsPerDayViewModel viewModel;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(final Object p0) {
+    public final Unit invoke(final Object p0) {
         // Stays -1 unless a non-empty page moves past the stored page number; -1 is also what the
         // error path stores.
         int nextPage = -1;
@@ -30,42 +30,42 @@ public final class ScheduledEventsPerDayCallback implements Function1 {
         switch ($caseIndex) {
             case 0: {
                 ((CalendarRefreshEvent) p0).getClass();
-                LocalDateTime selectedDate = viewModel.selectedDate;
+                LocalDateTime selectedDate = viewModel.getSelectedDate();
                 // With no day selected there is nothing to reload, so the event is ignored.
                 if (selectedDate != null) {
-                    viewModel.loadEvents(selectedDate);
+                    viewModel.loadEventsForDate(selectedDate);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((ScheduleChangedEvent) p0).getClass();
-                LocalDateTime selectedDate = viewModel.selectedDate;
+                ((CalendarRefreshEvent) p0).getClass();
+                LocalDateTime selectedDate = viewModel.getSelectedDate();
                 if (selectedDate != null) {
-                    viewModel.loadEvents(selectedDate);
+                    viewModel.loadEventsForDate(selectedDate);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 ((PostLabelAddedEvent) p0).getClass();
-                LocalDateTime selectedDate = viewModel.selectedDate;
+                LocalDateTime selectedDate = viewModel.getSelectedDate();
                 if (selectedDate != null) {
-                    viewModel.loadEvents(selectedDate);
+                    viewModel.loadEventsForDate(selectedDate);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 ((LabelRemoveEvent) p0).getClass();
-                LocalDateTime selectedDate = viewModel.selectedDate;
+                LocalDateTime selectedDate = viewModel.getSelectedDate();
                 if (selectedDate != null) {
-                    viewModel.loadEvents(selectedDate);
+                    viewModel.loadEventsForDate(selectedDate);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 ((PostModel) p0).getClass();
-                LocalDateTime selectedDate = viewModel.selectedDate;
+                LocalDateTime selectedDate = viewModel.getSelectedDate();
                 if (selectedDate != null) {
-                    viewModel.loadEvents(selectedDate);
+                    viewModel.loadEventsForDate(selectedDate);
                 }
                 return Unit.INSTANCE;
             }
@@ -78,12 +78,12 @@ public final class ScheduledEventsPerDayCallback implements Function1 {
                     int pageNumber = page.page;
                     // Example: stored nextPage 2 and page 3 with items gives 3; page 2 again, or
                     // an empty page, gives -1.
-                    if (pageNumber > viewModel.nextPage) {
+                    if (pageNumber > viewModel.getPage()) {
                         nextPage = pageNumber;
                     }
                 }
-                viewModel.nextPage = nextPage;
-                MutableLiveValue scheduledEvents = viewModel.scheduledEvents;
+                viewModel.setPage(nextPage);
+                ObservableValue<List<DisplayableScheduledEvent>> scheduledEvents = viewModel.getEventsList();
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ScheduledEventsData data : (List<ScheduledEventsData>) items) {
                     list.add(new DisplayableScheduledEvent(data.getId(), data));
@@ -101,15 +101,15 @@ public final class ScheduledEventsPerDayCallback implements Function1 {
                 List items = page.items;
                 if (!items.isEmpty()) {
                     int pageNumber = page.page;
-                    if (pageNumber > viewModel.nextPage) {
+                    if (pageNumber > viewModel.getPage()) {
                         nextPage = pageNumber;
                     }
                 }
-                viewModel.nextPage = nextPage;
+                viewModel.setPage(nextPage);
                 // Only the replace and error paths clear the loading flag; appending a page leaves
                 // it unchanged.
                 viewModel.setLoading(false);
-                MutableLiveValue scheduledEvents = viewModel.scheduledEvents;
+                ObservableValue<List<DisplayableScheduledEvent>> scheduledEvents = viewModel.getEventsList();
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ScheduledEventsData data : (List<ScheduledEventsData>) items) {
                     String id = data.getId();
@@ -125,7 +125,7 @@ public final class ScheduledEventsPerDayCallback implements Function1 {
                 error.getClass();
                 AppLogger.instance.error(error);
                 viewModel.setLoading(false);
-                viewModel.nextPage = -1;
+                viewModel.setPage(-1);
                 return Unit.INSTANCE;
             }
         }

@@ -7,18 +7,18 @@ import kotlinx.coroutines.rx3.await
 class ScheduledPostRepository(val api: ValueHolder6, kind: Int) {
 
     /**
-     * Each call maps the Rx response through a shared mapper and suspends until it emits. An error
+     * Each call maps the Rx response to its success flag and suspends until it emits. An error
      * from the source is thrown from await.
      */
-    suspend fun deletePost(request: AudioParam): ResponseHolder {
+    suspend fun deletePost(request: AudioParam): Boolean {
         return api.value.deleteScheduledPost(
             DeleteScheduledPostBody(request.audioId)
-        ).map(MultiFunction.deleteResponseMapper).await()
+        ).map { it.success }.await()
     }
 
-    suspend fun postNow(request: PostNowParam): ResponseHolder {
-        return api.value.postNowScheduled(
+    suspend fun postNow(request: PostNowParam): Boolean {
+        return api.value.postNowScheduledPost(
             PostNowScheduledPostBody(request.postId)
-        ).map(ObservableMappers.postNowResponseMapper).await()
+        ).map { it.success }.await()
     }
 }

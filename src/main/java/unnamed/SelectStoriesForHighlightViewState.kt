@@ -3,21 +3,14 @@ package unnamed
 /**
  * View state for selecting stories to add to a highlight.
  */
-class SelectStoriesForHighlightViewState {
-    /**
-     * Both lateinit lists must be assigned before equals, hashCode or toString run, or
-     * UninitializedPropertyAccessException is thrown.
-     */
-    lateinit var highlightsList: List<Any?>
-
+class SelectStoriesForHighlightViewState(
+    var highlightsList: List<HighlightToAddItem> = emptyList(),
     @JvmField
-    var nextPageIndex: Int = 0
-
+    var nextPageIndex: Int = 0,
     @JvmField
-    var isLoading: Boolean = false
-
-    lateinit var highlightSelectedList: List<Any?>
-
+    var isLoading: Boolean = false,
+    var highlightSelectedList: List<HighlightToAddItem> = emptyList(),
+) {
     /**
      * Value equality over all four fields; hashCode uses the same fields.
      */

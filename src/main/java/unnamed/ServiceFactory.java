@@ -238,9 +238,9 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt2();
-                    PriceRuleRepository ruleRepository = (PriceRuleRepository) component.priceRuleRepositoryProvider.get();
+                    ContextHolder3 ruleRepository = (ContextHolder3) component.priceRuleRepositoryProvider.get();
                     FanRepository query = provider.createFanRepositoryAlt();
-                    PriceRuleCache ruleCache = (PriceRuleCache) component.priceRuleCacheProvider.get();
+                    PriceRuleRepository ruleCache = (PriceRuleRepository) component.priceRuleCacheProvider.get();
                     // The screen arguments are passed last, after the cache; the constructor is
                     // positional.
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
@@ -955,7 +955,7 @@ public final class ServiceFactory implements LazyProvider {
                     MultiTypeHelper episodeRepository = provider.createMultiTypeHelper();
                     AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                     return new EpisodeContentViewModel(arguments, episodeRepository, contentRepository, navigator,
                             reactionsHelper);
                 }
@@ -1041,7 +1041,7 @@ public final class ServiceFactory implements LazyProvider {
                     ChartRepository settingsQuery = provider.createChartRepositoryAlt3();
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 10);
-                    ActionRunner runner = component.liveActionRunner();
+                    TaskDispatcher runner = component.liveActionRunner();
                     FlowWrapper callStateRepository = provider.callStateRepository();
                     StreamSettingsSource liveSource = (StreamSettingsSource) parent.liveSettingsSourceProvider.get();
                     StreamSettingsSource streamSource = (StreamSettingsSource) parent.streamSettingsSourceProvider.get();
@@ -1059,7 +1059,7 @@ public final class ServiceFactory implements LazyProvider {
                     SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
                     LiveStatus liveStatus = (LiveStatus) component.liveStatusProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    ActionRunner runner = component.liveActionRunner();
+                    TaskDispatcher runner = component.liveActionRunner();
                     CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
                     FanGroupLoader fanGroupLoader = component.fanGroupLoader();
                     ReactionsHelper reactionsHelper2 = provider.goLiveReactionsHelper();
@@ -1451,10 +1451,10 @@ public final class ServiceFactory implements LazyProvider {
                     AudioStoreRepository2 pricesUseCase = provider.createAudioStoreRepository2Alt9();
                     AudioStoreRepository2 saveUseCase = provider.createAudioStoreRepository2Alt10();
                     FanRepository pricesQuery = provider.createFanRepositoryAlt11();
-                    MessagePriceSettings priceSettings = (MessagePriceSettings) component.messagePriceSettingsProvider.get();
-                    PriceRuleRepository ruleRepository = (PriceRuleRepository) component.priceRuleRepositoryProvider.get();
+                    RuleMapper priceSettings = (RuleMapper) component.messagePriceSettingsProvider.get();
+                    ContextHolder3 ruleRepository = (ContextHolder3) component.priceRuleRepositoryProvider.get();
                     FanRepository rulesQuery = provider.createFanRepositoryAlt12();
-                    PriceRuleCache ruleCache = (PriceRuleCache) component.priceRuleCacheProvider.get();
+                    PriceRuleRepository ruleCache = (PriceRuleRepository) component.priceRuleCacheProvider.get();
                     FanRepository deleteQuery = provider.createFanRepositoryAlt13();
                     AudioStoreRepository2 rulesUseCase = provider.createAudioStoreRepository2Alt11();
                     FanRepository toggleQuery = provider.createFanRepositoryAlt14();
@@ -1949,7 +1949,7 @@ public final class ServiceFactory implements LazyProvider {
                         // The line above fetches a BundleApi only to dereference it through
                         // getClass(). A null from the provider throws NullPointerException before
                         // the paging object, which gets just an int, is built.
-                        ComposeBridge paging = new ComposeBridge(16);
+                        ImageStorePaging paging = new ImageStorePaging(16);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         return new SerieDetailsViewModel(savedState, imageRepository, contentRepository, paging,
@@ -2371,19 +2371,19 @@ public final class ServiceFactory implements LazyProvider {
                         LogoutManager logoutHandler = component.logoutManager();
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
                         UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi, 10);
-                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                         ReferralApi referralApi = parent.referralApi();
                         ReactionsHelper reactionsHelper2 = parent.reactionsHelper();
                         TaggedDispatcher preferencesStore = new TaggedDispatcher(24, referralApi, reactionsHelper2);
-                        UserSettingsEvents settingsEvents = (UserSettingsEvents) component.userSettingsEventsProvider.get();
-                        LocationSource locationSource = (LocationSource) component.locationSourceProvider.get();
+                        UserSettingsNavigator settingsEvents = (UserSettingsNavigator) component.userSettingsEventsProvider.get();
+                        StorageLocation locationSource = (StorageLocation) component.locationSourceProvider.get();
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                         GroupRepository userAction = new GroupRepository(subscriptionApi2, 7);
                         Context context = parent.appContext.context;
                         AndroidResourceHelper resources = new AndroidResourceHelper(context, 0);
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
                         DiscountRepositoryHolder useCase = new DiscountRepositoryHolder(accountRepository, 16);
-                        ThemeManager themeManager = (ThemeManager) component.themeManagerProvider.get();
+                        LayoutProvider themeManager = (LayoutProvider) component.themeManagerProvider.get();
                         return new UserSettingsViewModel(navigator, logoutHandler, repositoryHolder, reactionsHelper,
                                 preferencesStore, settingsEvents, locationSource, userAction, resources, useCase,
                                 themeManager);

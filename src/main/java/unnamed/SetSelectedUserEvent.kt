@@ -5,6 +5,6 @@ package unnamed
  */
 data class SetSelectedUserEvent(
     val userId: String,
-    val userGroups: List<UserGroup>,
+    val userGroups: List<Long>,
     val currentGroupId: Int?,
 ) : UserEvent()

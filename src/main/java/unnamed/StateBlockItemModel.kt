@@ -15,13 +15,9 @@ class StateBlockItemModel(val itemId: String, val name: String, val fullName: St
     var isBlocked: Boolean = false
 
     /**
-     * The list ID is itemId alone, while equals also compares the names and the blocked state.
+     * The list ID is itemId alone (the base's id), while equals also compares the names and the
+     * blocked state.
      */
-    override fun getId(): Any
-    {
-        return itemId
-    }
-
     override fun equals(other: Any?): Boolean
     {
         // Because isBlocked is compared, toggling it makes two otherwise identical items unequal

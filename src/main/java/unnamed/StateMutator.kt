@@ -22,70 +22,70 @@ class StateMutator(val key: Int) : Function1<Any?, Unit> {
             2 -> {
                 // From here on the casts are non-null, so a null scope throws.
                 val state = scope as PrivacySettingsState
-                state.followersOnSubscriptionDialogShown = true
+                state.isAllowFriendRequestsLoading = true
             }
 
             3 -> {
                 val state = scope as PrivacySettingsState
-                state.onlyYourFollowersDialogShown = true
+                state.isUserMentionLoading = true
             }
 
             4 -> {
                 val state = scope as PrivacySettingsState
-                state.subscriptionImportanceDialogShown = true
+                state.isAllowSensitiveContentLoading = true
             }
 
             5 -> {
                 val state = scope as PrivacySettingsState
-                // Each toggle key clears its dialog flag before flipping the setting. Keys 2, 3,
-                // 4, 6, 7 and 8 only set a dialog flag.
-                state.lockDialogShown = false
-                state.locked = state.locked.not()
+                // Each toggle key clears its saving flag before flipping the setting. Keys 2, 3,
+                // 4, 6, 7 and 8 only set a saving flag.
+                state.isHideFollowersTotalLoading = false
+                state.hideFollowersTotal = state.hideFollowersTotal.not()
             }
 
             6 -> {
                 val state = scope as PrivacySettingsState
-                state.lockPrivacyFollowersDialogShown = true
+                state.isAllowCreatorsInteractionLoading = true
             }
 
             7 -> {
                 val state = scope as PrivacySettingsState
-                state.lockDialogShown = true
+                state.isHideFollowersTotalLoading = true
             }
 
             8 -> {
                 val state = scope as PrivacySettingsState
-                state.yourFollowersDialogShown = true
+                state.isOnlyPayingSubscribersCommentsLoading = true
             }
 
             9 -> {
                 val state = scope as PrivacySettingsState
-                state.subscriptionImportanceDialogShown = false
-                state.subscriptionImportance = state.subscriptionImportance.not()
+                state.isAllowSensitiveContentLoading = false
+                state.allowSensitiveContent = state.allowSensitiveContent.not()
             }
 
             10 -> {
                 val state = scope as PrivacySettingsState
-                state.yourFollowersDialogShown = false
-                state.yourFollowers = state.yourFollowers.not()
+                state.isOnlyPayingSubscribersCommentsLoading = false
+                state.onlyPayingSubscribersComments = state.onlyPayingSubscribersComments.not()
             }
 
             11 -> {
                 val state = scope as PrivacySettingsState
-                state.followersOnSubscriptionDialogShown = false
-                state.followersOnSubscription = state.followersOnSubscription.not()
+                state.isAllowFriendRequestsLoading = false
+                state.allowFriendRequests = state.allowFriendRequests.not()
             }
 
             12 -> {
                 val state = scope as PrivacySettingsState
-                state.lockPrivacyFollowersDialogShown = false
-                state.lockPrivacyFollowers = state.lockPrivacyFollowers.not()
+                state.isAllowCreatorsInteractionLoading = false
+                state.allowCreatorsInteraction = state.allowCreatorsInteraction.not()
             }
 
             13 -> {
                 val state = scope as PrivacySettingsState
-                state.onlyYourFollowersDialogShown = false
-                state.onlyYourFollowers = state.onlyYourFollowers.not()
+                state.isUserMentionLoading = false
+                state.userMention = state.userMention.not()
             }
 
             14 -> {

@@ -9,6 +9,7 @@ import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuVie
 import com.valvodor.loyalfanscreator.data.database.entity.Message
 import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult
 import com.valvodor.loyalfanscreator.medialib.model.ProcessGifBody
+import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoResponse
 import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedVideoMediaCover
@@ -46,34 +47,13 @@ class StateUpdateLambda(
     override fun invoke(p1: Any?): Any? {
 
         when (id) {
-
-            0 -> {
-                val observer = first as s95
-                val manager = second as AccessibilityManager
-                // Only ON_RESUME is handled; any other event leaves the manager untouched. Each
-                // current value is written before its listener is added, so the state is already
-                // in place before the first callback.
-                if (p1 == o35.a.ON_RESUME) {
-                    observer.W.value = manager.isEnabled
-                    manager.addAccessibilityStateChangeListener(observer)
-                    val touchObserver = observer.X
-                    if (touchObserver != null) {
-                        touchObserver.a.value = manager.isTouchExplorationEnabled
-                        manager.addTouchExplorationStateChangeListener(touchObserver)
-                    }
-                    // This registration only happens on API 33 and above, and only when that
-                    // observer is present.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        val servicesObserver = observer.Y
-                        if (servicesObserver != null) {
-                            servicesObserver.a.value = s95.b(manager)
-                            servicesObserver.b.value = s95.c(manager)
-                            p3.a(manager, l3.i(servicesObserver))
-                        }
-                    }
-                }
-                return Unit
-            }
+            // Cases of other merged classes dropped here (their only creators are library copies, or
+            // none): a copy of material3's accessibility-state observer (0), foundation's border
+            // drawing over a path or an outline (19, 20), and a pooled item release (21). App cases
+            // without a creator whose helper types are in no file: 9 (a compiled lazy-list content
+            // of an episode screen: EpisodeEntity, ContentCallbacks, SectionContent, ContentLambda),
+            // 10 (audio preview seek: MediaPreviewInfo, SeekAudioEvent), 15 (a compiled LaunchedBlock
+            // coroutine) and 16 (a bitmap load result for a BitmapLoadCallback).
 
             1 -> {
                 (p1 as AccountSettingsViewState).let {
@@ -154,7 +134,7 @@ class StateUpdateLambda(
             }
 
             4 -> {
-                val selectedReleaseForms = first as ArrayList<Nothing>
+                val selectedReleaseForms = first as ArrayList<Any>
                 val model = second as AddReleaseFormViewModel
                 val viewState = p1 as AddReleaseFormViewState
 
@@ -163,8 +143,9 @@ class StateUpdateLambda(
 
                 viewState.isSignedReleaseFormValid = true
 
-                // The follow-up runs after validity is set, so it sees the updated state.
-                model.withViewState(AddReleaseFormCallback(model, 0))
+                // The follow-up runs on this same state after validity is set, so it sees the
+                // updated state.
+                AddReleaseFormCallback(model, 0).invoke(viewState)
                 return Unit
             }
 
@@ -184,12 +165,12 @@ class StateUpdateLambda(
                             R.string.story_error_upload_media_failed,
                             errorSink
                         )
-                        viewState.setState(AddToStoryDialogState.SELECTION)
+                        viewState.state = AddToStoryDialogState.SELECTION
                         null
                     }
                     is UploadMediaProgress.EmptyProgress -> viewState.selectedMedia
                     is UploadMediaProgress.UploadMediaCanceled -> {
-                        viewState.setState(AddToStoryDialogState.SELECTION)
+                        viewState.state = AddToStoryDialogState.SELECTION
                         null
                     }
                     is UploadMediaProgress.UploadMediaSuccess -> {
@@ -231,9 +212,9 @@ class StateUpdateLambda(
 
             6 -> {
                 val model = first as AddToStoryDialogViewModel
-                val preview = second as GeneratedVideoPreview
+                val preview = second as GeneratedPreviewsState
                 val viewState = p1 as AddToStoryDialogViewState
-                viewState.setState(AddToStoryDialogState.COVER_SELECTION)
+                viewState.state = AddToStoryDialogState.COVER_SELECTION
                 viewState.title = model.contextHolder.title
                 // If selectedMedia is null it stays null, even though the state has already moved
                 // to COVER_SELECTION.
@@ -241,7 +222,7 @@ class StateUpdateLambda(
                     status = MediaBundleProcessStatus.DONE,
                     duration = preview.duration.toDouble(),
                     uploadType = "GENERATED",
-                    generatedCovers = preview.generatedCovers.mapIndexed { index, cover -> SelectedVideoMediaCover(cover.path, index == 0) },
+                    generatedCovers = preview.generatedPreviews.mapIndexed { index, cover -> SelectedVideoMediaCover(cover.path, index == 0) },
                     videoSideData = preview.videoSideData
                 )
                 return Unit
@@ -249,15 +230,15 @@ class StateUpdateLambda(
 
             7 -> {
                 val model = first as AddToStoryDialogViewModel
-                val preview = second as ProcessedVideoPreview
+                val preview = second as GeneratedPreviewsState
                 val viewState = p1 as AddToStoryDialogViewState
-                viewState.setState(AddToStoryDialogState.COVER_SELECTION)
+                viewState.state = AddToStoryDialogState.COVER_SELECTION
                 viewState.title = model.contextHolder.title
                 viewState.selectedMedia = viewState.selectedMedia?.copy(
                     status = MediaBundleProcessStatus.DONE,
                     duration = preview.duration.toDouble(),
                     uploadType = "GENERATED",
-                    generatedCovers = preview.generatedCovers.mapIndexed { index, cover -> SelectedVideoMediaCover(cover.path, index == 0) },
+                    generatedCovers = preview.generatedPreviews.mapIndexed { index, cover -> SelectedVideoMediaCover(cover.path, index == 0) },
                     videoSideData = preview.videoSideData
                 )
                 return Unit
@@ -265,65 +246,17 @@ class StateUpdateLambda(
 
             8 -> {
                 val model = first as AddToStoryDialogViewModel
-                val videoResponse = second as VideoResponse2
+                val videoResponse = second as ProcessVideoResponse
                 val viewState = p1 as AddToStoryDialogViewState
-                viewState.setState(AddToStoryDialogState.COVER_SELECTION)
+                viewState.state = AddToStoryDialogState.COVER_SELECTION
                 viewState.title = model.contextHolder.title
                 viewState.selectedMedia = viewState.selectedMedia?.copy(
                     status = MediaBundleProcessStatus.DONE,
                     duration = videoResponse.duration.toDouble(),
                     uploadType = "GENERATED",
-                    generatedCovers = videoResponse.generatedCovers.mapIndexed { index, cover -> SelectedVideoMediaCover(cover.path, index == 0) },
+                    generatedCovers = videoResponse.generatedPreviews.orEmpty().mapIndexed { index, cover -> SelectedVideoMediaCover(cover.path, index == 0) },
                     videoSideData = videoResponse.videoSideData
                 )
-                return Unit
-            }
-
-            9 -> {
-                val episodeEntity = first as EpisodeEntity
-                val contentLambda = second as (Any?) -> Any?
-                val listScope = p1 as x05
-
-                // Items are added in this fixed order, so reordering these calls changes the
-                // rendered list.
-                x05.f(listScope, null, oc1(ContentCallbacks(episodeEntity, contentLambda, 2), true, 1292181215), 3)
-
-                // The release-form section appears only for completed episodes that have at least
-                // one tagged release form.
-                if (episodeEntity.isCompleted && episodeEntity.tagsReleaseForms.isNotEmpty()) {
-                    x05.f(listScope, null, oc1(SectionContent(episodeEntity, 0), true, -1802709958), 3)
-                }
-
-                if (!episodeEntity.isScheduled) {
-                    x05.f(listScope, null, oc1(ContentCallbacks(episodeEntity, contentLambda, 0), true, -283757391), 3)
-                }
-
-                x05.f(listScope, null, DividerHelper.divider, 3)
-
-                val secondaryAudios = episodeEntity.secondaryAudios
-                val keySelector = SheetDismissAction(15)
-                val size = secondaryAudios.size
-                // One item is added per secondary audio, keyed through keySelector. An empty list
-                // adds none.
-                listScope.g(
-                    size,
-                    ItemKeyProvider(0, keySelector, secondaryAudios),
-                    IndexedListGetter(secondaryAudios, 1),
-                    oc1(ContentLambda(secondaryAudios, episodeEntity, contentLambda, 0), true, 802480018)
-                )
-                return Unit
-            }
-
-            10 -> {
-                val mediaPreviewInfo = first as MediaPreviewInfo
-                val onSeek = second as (Any?) -> Any?
-                val position = p1 as Int
-                val audioUrl = mediaPreviewInfo.audioUrl
-                if (audioUrl != null) {
-                    // Seeking is skipped when the preview has no audio URL. The position is passed
-                    // through unchanged.
-                    onSeek(SeekAudioEvent(audioUrl, position))
-                }
                 return Unit
             }
 
@@ -396,27 +329,6 @@ class StateUpdateLambda(
                 return Unit
             }
 
-            15 -> {
-                val scope = first as CoroutineScope
-                // The coroutine is started and this returns at once without waiting for it.
-                scope.launch(block = LaunchedBlock(p1, second, null, 8) as suspend CoroutineScope.() -> Unit)
-                return Unit
-            }
-
-            16 -> {
-                val callback = first as BitmapLoadCallback
-                val url = second as String
-                val bitmap = p1 as Bitmap?
-                if (bitmap == null) {
-                    // A null bitmap becomes an error that names the URL; no exception escapes this
-                    // call.
-                    callback.onError(IllegalStateException("Bitmap loaded from url is null: $url"))
-                } else {
-                    callback.onSuccess(bitmap)
-                }
-                return Unit
-            }
-
             17 -> {
                 val onBlockRequest = first as (Any?) -> Any?
                 val uiState = second as FanBlockedUiState
@@ -455,31 +367,6 @@ class StateUpdateLambda(
                 viewState.showWarning = showWarnings
                 viewState.showSecondWarning = showWarnings
                 viewState.showThirdWarning = showWarnings
-                return Unit
-            }
-
-            19 -> {
-                val path = first as yj
-                val brush = second as lm0
-                val drawScope = p1 as gx4
-                drawScope.b()
-                zq2.c0(drawScope, path, brush, 0.0f, null, 60)
-                return Unit
-            }
-
-            20 -> {
-                val outline = first as xz6
-                val brush = second as lm0
-                val drawScope = p1 as gx4
-                drawScope.b()
-                zq2.c0(drawScope, outline.b, brush, 0.0f, null, 60)
-                return Unit
-            }
-
-            21 -> {
-                val holder = first as ComponentHolder2
-                val item = second as ListItem
-                (holder.collection as ReadOnlyCollection).release(item)
                 return Unit
             }
 

@@ -16,12 +16,12 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
                 // The count moves by one even when no tag has the user's uid, or the tag already
                 // has that selected state. So count is not recomputed from the tags.
                 val mRc = rc as ReleaseFormsState
-                mRc.count -= 1
+                mRc.selectedTagsCount -= 1
                 // The tag list is replaced with a new list, not edited in place. Every tag whose
                 // tagId equals the uid is changed, so duplicates change together.
-                mRc.tags = mRc.tags.map {
-                    if (it.tagId == user.uid)
-                        it.copy(selected = false)
+                mRc.tagsList = mRc.tagsList.map {
+                    if (it.userId == user.uid)
+                        it.copy(isSelected = false)
                     else
                         it
                 }
@@ -29,10 +29,10 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
 
             1 -> {
                 val mRc = rc as ReleaseFormsState
-                mRc.count -= 1
-                mRc.tags = mRc.tags.map {
-                    if (it.tagId == user.uid)
-                        it.copy(selected = false)
+                mRc.selectedTagsCount -= 1
+                mRc.tagsList = mRc.tagsList.map {
+                    if (it.userId == user.uid)
+                        it.copy(isSelected = false)
                     else
                         it
                 }
@@ -40,10 +40,10 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
 
             2 -> {
                 val mRc = rc as ReleaseFormsState
-                mRc.count += 1
-                mRc.tags = mRc.tags.map {
-                    if (it.tagId == user.uid)
-                        it.copy(selected = true)
+                mRc.selectedTagsCount += 1
+                mRc.tagsList = mRc.tagsList.map {
+                    if (it.userId == user.uid)
+                        it.copy(isSelected = true)
                     else
                         it
                 }
@@ -51,10 +51,10 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
 
             3 -> {
                 val mRc = rc as ReleaseFormsState
-                mRc.count += 1
-                mRc.tags = mRc.tags.map {
-                    if (it.tagId == user.uid)
-                        it.copy(selected = true)
+                mRc.selectedTagsCount += 1
+                mRc.tagsList = mRc.tagsList.map {
+                    if (it.userId == user.uid)
+                        it.copy(isSelected = true)
                     else
                         it
                 }
@@ -62,10 +62,10 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
 
             4 -> {
                 val mRc = rc as ReleaseFormsState
-                mRc.count += 1
-                mRc.tags = mRc.tags.map {
-                    if (it.tagId == user.uid)
-                        it.copy(selected = true)
+                mRc.selectedTagsCount += 1
+                mRc.tagsList = mRc.tagsList.map {
+                    if (it.userId == user.uid)
+                        it.copy(isSelected = true)
                     else
                         it
                 }
@@ -73,10 +73,10 @@ class SubscriberStateUpdater(val user: User, val mode: Int) : (Any?) -> Unit {
 
             else -> {
                 val mRc = rc as ReleaseFormsState
-                mRc.count -= 1
-                mRc.tags = mRc.tags.map {
-                    if (it.tagId == user.uid)
-                        it.copy(selected = false)
+                mRc.selectedTagsCount -= 1
+                mRc.tagsList = mRc.tagsList.map {
+                    if (it.userId == user.uid)
+                        it.copy(isSelected = false)
                     else
                         it
                 }

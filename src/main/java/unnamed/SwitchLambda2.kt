@@ -368,13 +368,11 @@ class SwitchLambda2 : (Any?) -> Any? {
                 val result = input as FolderResult
                 // The page token is stored before the folders are emitted.
                 model.nextPageToken = result.nextPageToken
-                model.showLoading(false)
-                val folders = model.folders
-                folders.emit(
+                model.setLoading(false)
+                model.foldersLiveData.value =
                     result.files
                         .filter { !excluded.contains(it) }
                         .map { file -> DisplayableFolder(file.id, file.name) }
-                )
                 Unit
             }
             19 -> {

@@ -11,12 +11,14 @@ import android.graphics.Shader
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableCategory
+import com.valvodor.loyalfanscreator.emojilib.model.DisplayableEmojiData
 import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
 import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveRoomGoal
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
@@ -42,22 +44,20 @@ class SwitchLambda3(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
-    /**
-     * pressHandler is not stored. Only contextHolder is kept, under kind 17.
-     */
-    constructor(pressHandler: PressHandler, contextHolder: ContextHolder?) : this(contextHolder, 17)
-    /**
-     * host is not stored. Only controller is kept, under kind 18.
-     */
-    constructor(controller: EffectController, host: EffectHost) : this(controller, 18)
-
-    override operator fun invoke(p1: Any?): Any? = when (kind) {
+    // Cases of other merged classes dropped here (their only creators are library copies, or none):
+    // copies of Compose's press-state check (17), effect controller stop (18) and disposers (27, 28),
+    // object-list release (8), font-family resolver (9), the outlined border's label cutout (22),
+    // lazy-list drag scrolling (26) and an indexed lookup (25), a CompletableFuture failure (10),
+    // the device-signal library's visitor-id callback (7; that library stays out of the build), and
+    // a compiled sticky-header lambda whose HeaderContent is in no file (6).
+    override operator fun invoke(p1: Any?): Any? {
+        val result: Any? = when (kind) {
         0 -> {
         val baseKeywordsItem = captured as KeywordItem
         val bio = p1 as EditProfileViewState
         // The keywords are copied into a new list before appending, so the previous list object is
         // never modified.
-        val newList = ArrayList<KeywordItem>()
+        val newList = ArrayList<Any?>()
         newList.addAll(bio.keywordsList)
         newList.add(baseKeywordsItem)
         bio.keywordsList = newList
@@ -109,68 +109,27 @@ class SwitchLambda3(
     })
         4 -> ((captured as EmojiViewModel).let { emojiViewModel ->
         val result = p1 as EmojiResult
-        emojiViewModel.setState(EmojiStateReducer(result.emojisWithCategories, result.emojiCategories, 1))
+        // The loaded emojis and their categories replace the shown ones; the pending scroll is kept.
+        @Suppress("UNCHECKED_CAST")
+        emojiViewModel.setState {
+            EmojiListState(
+                result.emojisWithCategories as List<DisplayableEmojiData>,
+                result.emojiCategories as List<DisplayableCategory>,
+                emptyList(),
+                pendingScrollPosition
+            )
+        }
         Unit
     })
         5 -> ((captured as DisplayableCategory).let { selectedGroup ->
         val trigger = p1 as EmojiListState
         // The full list is restored first, so the index below refers to it. The lookup ignores
         // case and gives -1 when no category name matches.
-        trigger.shownEmojiList = trigger.displayableEmojiList
-        trigger.currentSelectedDisplayableCategory = SelectionEvent(
-            trigger.shownEmojiList.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
-        )
-    })
-        6 -> ((captured as Modifier).let { m ->
-        val stickyHeader = p1 as ListScope
-        stickyHeader.stickyHeader(
-            10,
-            content = composableLambdaInstance(497153560, true, HeaderContent(m, 2))
-        )
+        trigger.filteredEmojis = emptyList()
+        trigger.pendingScrollPosition.value =
+            trigger.emojisPerCategoryRow.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
         Unit
     })
-        7 -> ((captured as StringPair).let { stringPair ->
-        val fingerprintResp = p1 as ZalmeZaProResponse
-
-        Logger.tree.info("Fingerprint: visitor id loaded: ${fingerprintResp.visitorId} :: ${fingerprintResp.requestId}")
-        stringPair.key = fingerprintResp.visitorId
-        stringPair.value = fingerprintResp.requestId
-    })
-        8 -> {
-        val obj = captured as ObjectArrayList
-        // Only the first size entries are released. Any slots in elements beyond size are not
-        // touched.
-        val elements = obj.elements
-        var i = 0
-        val size = obj.size
-
-        while (i < size) {
-            (elements[i] as Releasable).release()
-            i++
-        }
-        Unit
-    }
-        9 -> ((captured as ImageDetector).let { resolver ->
-        with(p1 as TypefaceRequestKey) {
-            // Resolves the same request with fontFamily cleared and every other field kept.
-            resolver.resolve(
-                TypefaceRequestKey(
-                    fontFamily = null,
-                    fontWeight = fontWeight,
-                    fontStyle = fontStyle,
-                    fontSynthesis = fontSynthesis,
-                    resourceLoaderCacheKey = resourceLoaderCacheKey
-                )
-            ).value
-        }
-    })
-        10 -> {
-            val future = captured as CompletableFuture<*>
-            val cause = p1 as Throwable
-            // Fails the captured future with the throwable it receives.
-            future.completeExceptionally(cause)
-            Unit
-        }
         11 -> ((captured as VideoDiscountModel).let { videoDiscountModel ->
         val globalDiscountInfo = p1 as GlobalDiscountsViewState
         val newList = mutableListOf<GlobalDiscountItem>()
@@ -237,32 +196,18 @@ class SwitchLambda3(
                     val goalSteps = goal.steps
                     // The callback captures the binding, because `this` inside `with` is the
                     // binding, so kind 13 can move the percentage label.
-                    progressView.onProgressChanged = SwitchLambda3(this, 13)
+                    val labelMover = SwitchLambda3(this, 13)
+                    progressView.onWidthChanged = { width -> labelMover.invoke(width) }
                     progressView.steps = goalSteps
                     progressView.currentAmount = currentAmount
-                    progressView.totalAmount = totalAmount
-                    // Progress is full once the amount reaches the total. It is computed from the
-                    // steps only when there is some amount and at least one step, and is 0
-                    // otherwise.
-                    progressView.progress = if (currentAmount >= totalAmount) {
-                        progressView.maxProgress
-                    } else if (currentAmount != 0 && goalSteps != null && goalSteps.isNotEmpty()) {
-                        progressView.calculateProgress(goalSteps)
-                    } else {
-                        0f
-                    }
-                    // the gradient ends at the current progress position
-                    progressView.paint.shader = LinearGradient(
-                        progressView.progress, 0f, 0f, 0f,
-                        progressView.gradientColors, null, Shader.TileMode.CLAMP
-                    )
-                    progressView.invalidate()
-                    // Called once here so the label matches the new progress immediately.
-                    progressView.onProgressChanged?.invoke(progressView.progress)
+                    progressView.targetAmount = totalAmount
+                    // The view computes its fill and gradient on the next measure pass, and hands
+                    // the new width to the label mover then.
+                    progressView.requestLayout()
                 }
             }
         })
-        13 -> ((captured as GoalDetailsBinding).let { binding ->
+        13 -> ((captured as FragmentGoLiveGoalDetailsBinding).let { binding ->
             val x = p1 as Float
             val tvGoalPercentage = binding.numberOfTipsNeededForGoal as AppCompatTextView
             val parentWidth = (binding.thirdLayout as LinearLayout).measuredWidth
@@ -323,37 +268,26 @@ class SwitchLambda3(
         goLiveSettingsViewModel.settingsChanged.postValue(true)
         Unit
     })
-        17 -> {
-        val contextHolder = captured as ContextHolder?
-        val pressState = p1 as PressState
-
-        // Returns true when there is no context holder or when the offset is negative.
-        contextHolder == null || pressState.offset.value() < 0f
-}
-        18 -> {
-            (captured as EffectController).stop()
-            Unit
-        }
         19 -> ((captured as ImageGalleryDialogFragment).let { dialog ->
             val options = ArrayList<String>()
             options.add(dialog.getString(R.string.save_image_title))
             // "Save all" is offered only when there is more than one image.
-            if (dialog.getImages().size > 1) {
+            if (dialog.getImageUrls().size > 1) {
                 options.add(dialog.getString(R.string.save_all_images_title))
             }
-            DialogBuilder(dialog.requireContext(), R.style.AlertDialogCustomStyle).apply {
-                params.adapter = ArrayAdapter(dialog.requireContext(), android.R.layout.simple_list_item_1, options)
-                params.onClickListener = DialogClickListener(dialog, 5)
-                setNegativeButton(R.string.cancel_button, null)
-            }.create().show()
+            AlertDialog.Builder(dialog.requireContext(), R.style.AlertDialogCustomStyle)
+                .setAdapter(ArrayAdapter(dialog.requireContext(), android.R.layout.simple_list_item_1, options), ClickActionListener(dialog, 5))
+                .setNegativeButton(R.string.cancel_button, null)
+                .create().show()
+            Unit
         })
         20 -> ((captured as IncomingCallService).let { incomingCallService ->
         val notification = p1 as Notification
 
             // Pending callbacks on cancelHandle are removed before the service goes foreground.
             incomingCallService.cancelHandle.removeCallbacksAndMessages(null)
-            Logger.tree.debug("incoming call service start foreground android Q: ${isAndroidQAndOnwards}")
-            if (isAndroidQAndOnwards) {
+            Logger.tree.debug("incoming call service start foreground android Q: ${PlatformUtilsKt.isQOrLater()}")
+            if (PlatformUtilsKt.isQOrLater()) {
                 incomingCallService.startForegroundWithType(notification)
             } else {
                 // Uses the same notification id, 987, as kind 24.
@@ -368,53 +302,6 @@ class SwitchLambda3(
         if (!isSocketConnectedValue) {
             incomingVideoCallViewModel.dismissLayout.postValue(true)
         }
-    })
-        22 -> ((captured as ChartViewModel).let { chartViewModel ->
-        val scope = p1 as DrawCacheScope
-        val legendHeight = (chartViewModel.legendHeight.current() as Dp).value
-        // Converts the legend height from dp to pixels. For example, density 2.0 and 24dp give
-        // 48px.
-        val legendSizePx = scope.density() * legendHeight
-        val subBounds = createPath()
-
-        when (val painterStyle =
-            (chartViewModel.shape
-                ?: (chartViewModel.currentValueOf(LocalShapeSet) as ShapeSet).fromToken(ShapeToken.DEFAULT))
-                .createOutline(scope.drawParams.size(), scope.drawParams.layoutDirection, scope)
-        ) {
-            is YellowPainterResult -> {
-                subBounds.addRect(painterStyle.subBounds)
-            }
-
-            is ShapePainterResult -> {
-                subBounds.addRoundRect(painterStyle.outerBounds)
-            }
-
-            is PathPainterResult -> {
-                subBounds.addPath(painterStyle.logoBounds)
-            }
-
-            else -> {
-                ErrorHandler.noWhenBranchMatched()
-                // An outline of an unmatched type returns null from this branch, and nothing is
-                // drawn.
-                return@let null
-            }
-        }
-        val legend = createPath()
-        // the size is packed into a long: width in the high 32 bits, height in the low 32 bits
-        legend.addRect(
-            BoundsRect(
-                0f,
-                Float.fromBits((scope.drawParams.size() and 0xffffffffL).toInt()) - legendSizePx,
-                Float.fromBits((scope.drawParams.size() shr 32).toInt()),
-                Float.fromBits((0xffffffffL and scope.drawParams.size()).toInt())
-            )
-        )
-        val bounds = createPath().also {
-            it.op(legend, subBounds, 1)
-        }
-        scope.onDraw(ClipDrawLambda(1, bounds, chartViewModel))
     })
         23 -> ((captured as InternalNotificationsResponse).let { internalNotificationsResponse ->
         val notificationSettingsState = p1 as NotificationSettingsEvent
@@ -437,76 +324,9 @@ class SwitchLambda3(
             .notificationHelper.notificationManager.notify(987 /* notification id */, notification)
         Unit
     })
-        25 -> ((captured as IndexedLookup).lookup(p1 as Int))
-        26 -> ((captured as AbsolutePixelPadding).let { absolutePixelPadding -> 
-            var delta = -(p1 as Float)
-            var consumedDelta = 0f
-            // Drag deltas arrive with the opposite sign to scroll deltas. Nothing is consumed, and
-            // zero is returned, when the list cannot move further in the requested direction.
-            if ((!(delta < 0f) || absolutePixelPadding.canScrollForward()) &&
-                (!(delta > 0f) || absolutePixelPadding.canScrollBackward())
-            ) {
-                // Each drag must start with less than half a pixel left pending, because any
-                // larger remainder is cleared at the end of the previous call.
-                if (!(kotlin.math.abs(absolutePixelPadding.pendingScroll) <= 0.5f)) {
-                    StateChecks.fail("entered drag with non-zero pending scroll")
-                }
-                absolutePixelPadding.pendingScroll += delta
-               
-                // Only whole pixels are applied. For example, delta 3.7 makes pendingScroll 3.7,
-                // which rounds to 4. A pending value of 0.4 applies nothing and is kept for the
-                // next drag.
-                if (kotlin.math.abs(absolutePixelPadding.pendingScroll) > 0.5f) {
-                    val pixelsToOffset = absolutePixelPadding.pendingScroll
-                    val scrollConsumed = MathUtils.roundToInt(pixelsToOffset)
-                
-                    val newAnchor = (absolutePixelPadding.layoutInfoState.value as ScrollLayoutInfo)
-                        .copyWithDelta(scrollConsumed, !absolutePixelPadding.hasLookahead)
-                    var appliedAnchor: ScrollLayoutInfo? = newAnchor
-
-                    if (newAnchor != null) {
-                        val approachInfo = absolutePixelPadding.approachInfo
-                        if (approachInfo != null) {
-                            val sameAnchor = approachInfo.copyWithDelta(scrollConsumed, true)
-                            if (sameAnchor != null) {
-                                absolutePixelPadding.approachInfo = sameAnchor
-                            } else {
-                                // If the lookahead anchor cannot absorb the same shift, the direct
-                                // layout update is abandoned and a remeasure is requested instead.
-                                appliedAnchor = null
-                            }
-                        }
-                    }
-
-                    if (appliedAnchor != null) {
-                        absolutePixelPadding.applyLayoutInfo(appliedAnchor, absolutePixelPadding.hasLookahead, true)
-                        absolutePixelPadding.scrollNotifier.value = Unit
-                        // The amount reported is what was pending before applying, minus what is
-                        // still pending afterwards.
-                        absolutePixelPadding.notifyScroll(pixelsToOffset - absolutePixelPadding.pendingScroll, appliedAnchor)
-                    } else {
-                        val remeasurement = absolutePixelPadding.remeasurement
-                        if (remeasurement != null) {
-                            (remeasurement as RemeasureHandle).forceRemeasure()
-                        }
-                        absolutePixelPadding.notifyScroll(
-                            pixelsToOffset - absolutePixelPadding.pendingScroll,
-                            absolutePixelPadding.layoutInfo()
-                        )
-                    }
-                }
-                // A leftover above half a pixel counts as unconsumed. For example, delta 10 with 2
-                // left pending returns -8, and pendingScroll is reset to 0.
-                if (!(kotlin.math.abs(absolutePixelPadding.pendingScroll) <= 0.5f)) {
-                    delta -= absolutePixelPadding.pendingScroll
-                    absolutePixelPadding.pendingScroll = 0f
-                }
-                consumedDelta = delta
-            }
-            -consumedDelta
-    })
-        27 -> EffectDisposer(captured as Observer2, 10)
-        28 -> EffectDisposer(captured as Flagged, 12)
+        // Any other kind returns captured unchanged.
         else -> captured
+    }
+        return result
     }
 }

@@ -1,15 +1,23 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.data.model.response.GetAllCampaignsResponse
 import com.valvodor.loyalfanscreator.fundslib.response.IncomeNetResponse
 import io.reactivex.rxjava3.functions.Function
 
 /**
  * A mapping step whose body is chosen by [kind], over the [request] it answers; each part adds the
- * kinds its callers name (ChartRepository 7 and 15, UserSettingsSaver 13).
+ * kinds its callers name (ChartRepository 7 and 15, UserSettingsSaver 13; 15 and 13 not written: no caller reads them yet).
  */
 class SwitchingAdapter(private val request: Any?, private val kind: Int) : Function<Any, Any> {
 
     override fun apply(input: Any): Any = when (kind) {
+        // A campaigns page (ChartRepository.fetchCampaigns): its campaigns, and the page after it or -1 on the last.
+        7 -> (input as GetAllCampaignsResponse).let { response ->
+            CampaignsResult(
+                response.subscriptionCampaigns ?: emptyList(),
+                if (response.page.currentPage < response.page.lastPage) response.page.currentPage + 1 else -1
+            )
+        }
         else -> throw IllegalArgumentException("SwitchingAdapter kind $kind")
     }
 

@@ -16,7 +16,7 @@ class TagUserAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val session = viewModel.getSession()
+                val session = viewModel.session
 
                 if (viewModel.openFromPrivateMessage) {
                     val selfIds = viewModel.tagsReleaseFormsIds
@@ -27,12 +27,12 @@ class TagUserAction(
                         id = user.uid,
                         type = "creator",
                         name = user.name,
-                        image = user.profilePhoto?.images?.small
+                        profilePhotoUrl = user.profilePhoto?.images?.small
                     )
 
                     // Private message and create-post sources also publish the tag on their
                     // session stream. Timeline only updates the id list.
-                    session.addPrivateMessageTag.onNext(tagReleaseFormModel)
+                    session.privateMessageAddSubject.onNext(tagReleaseFormModel)
                     // The state codes pair up as add/remove: private message 4/0, create post 3/1,
                     // timeline 2/5.
                     viewModel.observeViewState(SubscriberStateUpdater(user, 4))
@@ -45,10 +45,10 @@ class TagUserAction(
                         id = user.uid,
                         type = "creator",
                         name = user.name,
-                        image = user.profilePhoto?.images?.small
+                        profilePhotoUrl = user.profilePhoto?.images?.small
                     )
 
-                    session.addCreatePostTag.onNext(tagReleaseFormModel)
+                    session.createPostAddSubject.onNext(tagReleaseFormModel)
                     viewModel.observeViewState(SubscriberStateUpdater(user, 3))
                 }
 
@@ -60,7 +60,7 @@ class TagUserAction(
             }
 
             else -> {
-                val session = viewModel.getSession()
+                val session = viewModel.session
 
                 if (viewModel.openFromPrivateMessage) {
                     val selfIds = viewModel.tagsReleaseFormsIds
@@ -71,10 +71,10 @@ class TagUserAction(
                         id = user.uid,
                         type = "creator",
                         name = user.name,
-                        image = user.profilePhoto?.images?.small
+                        profilePhotoUrl = user.profilePhoto?.images?.small
                     )
 
-                    session.removePrivateMessageTag.onNext(tagReleaseFormModel)
+                    session.privateMessageRemoveSubject.onNext(tagReleaseFormModel)
                     viewModel.observeViewState(SubscriberStateUpdater(user, 0))
                 }
 
@@ -85,10 +85,10 @@ class TagUserAction(
                         id = user.uid,
                         type = "creator",
                         name = user.name,
-                        image = user.profilePhoto?.images?.small
+                        profilePhotoUrl = user.profilePhoto?.images?.small
                     )
 
-                    session.removeCreatePostTag.onNext(tagReleaseFormModel)
+                    session.createPostRemoveSubject.onNext(tagReleaseFormModel)
                     viewModel.observeViewState(SubscriberStateUpdater(user, 1))
                 }
 

@@ -229,7 +229,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
     }
         19 -> {
         val selected = target as MediaGeneratedCovers
-        val state = p0 as MediaCoversState
+        val state = p0 as CoversState
         state.mediaId = selected.mediaId
         state.covers = selected.covers.map { item -> item.let { item -> GeneratedCoverModel(item.coverUrl, item.selected) } }
         Unit

@@ -4,13 +4,16 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel;
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult;
 
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.Unit;
 
 /**
  * Serves two call shapes: apply takes a release-forms result and a tag-creator list, while accept
  * takes only the list. Both post a view-state update through the view model.
  */
-public final class TagsReleaseFormsHandler implements BinaryOperation, Action {
+public final class TagsReleaseFormsHandler implements BiFunction<Object, Object, Object>, Consumer<Object> {
     public final TagsAndReleaseFormsViewModel viewModel;
 
     public TagsReleaseFormsHandler(TagsAndReleaseFormsViewModel tagsAndReleaseFormsViewModel) {
@@ -31,6 +34,6 @@ public final class TagsReleaseFormsHandler implements BinaryOperation, Action {
     public void accept(Object value) {
         TagCreatorsList tagCreators = (TagCreatorsList) value;
         BaseViewModel baseViewModel = this.viewModel;
-        baseViewModel.observeViewState(new MultiStepAction(10, tagCreators, baseViewModel));
+        baseViewModel.updateState(new MultiStepAction(10, tagCreators, baseViewModel));
     }
 }

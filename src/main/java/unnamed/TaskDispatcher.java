@@ -1,10 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.view.GestureDetector;
-
-import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
-
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel;
 import com.valvodor.loyalfanscreator.hostcamjamlib.model.body.GetCamJamCreatorsBody;
@@ -14,15 +9,13 @@ import com.valvodor.loyalfanscreator.notificationsettingslib.model.MessageNotifi
 import com.valvodor.loyalfanscreator.postlib.model.PostModel;
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel;
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult;
+import com.valvodor.loyalfanscreator.releaseformslib.model.TagCreatorsResult;
 import com.valvodor.loyalfanscreator.releaseformslib.response.GetReleaseFormsResponse;
 import com.valvodor.loyalfanscreator.releaseformslib.response.ReleaseForm;
-import com.valvodor.loyalfanscreator.service.call.IncomingCallService;
 import com.valvodor.loyalfanscreator.userlib.model.ImageModel;
 import com.valvodor.loyalfanscreator.userlib.model.ProfilePhoto;
-import com.valvodor.loyalfanscreator.userlib.model.User;
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel;
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountSummaryModel;
-import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountsSummaryResult;
 import com.valvodor.loyalfanscreator.usersettingslib.response.DiscountSummary;
 import com.valvodor.loyalfanscreator.usersettingslib.response.FanDiscount;
 import com.valvodor.loyalfanscreator.usersettingslib.response.ForeignObjectModel;
@@ -31,13 +24,12 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.GetFanDiscountsRes
 import com.valvodor.loyalfanscreator.usersettingslib.response.VideoDiscountSummary;
 import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
-import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -47,16 +39,18 @@ import kotlin.collections.CollectionsKt;
  * constructor pairs an id with that type, so a method reached under a mismatched id fails with
  * ClassCastException.
  */
-public final class TaskDispatcher implements ConfigBuilder, SearchInputListener, FutureFunction, Consumer2, CombinerFunction, InstanceFactory, ResourceTypeProvider, ProducerFactory {
+// Roles of other merged classes dropped here (no file creates them): copies of CameraX's
+// ImageCapture.Builder (26, with its option keys), camera quirk lookup (3), GestureDetectorCompat (10),
+// a Fresco producer cache (24), media3 ParsableByteArray (25), a WorkManager Data.Builder map (22),
+// RxJava's Functions.ActionConsumer (6), NotificationLite error consumer (8) and Array3Func (7),
+// Guava's AsyncFunction wrapper, a preference dialog fragment's target lookup (4), and a
+// 7-argument session factory. App cases without a creator whose holder types exist in no file were
+// dropped too: 21 (user photo as a load command: ProfilePhotoRepository, ImageLoadTask) and the
+// incoming-call socket state consumer (IncomingCallService has no start path that builds it, and its
+// follow-up CallServiceTask is in no file).
+public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     public int $id;
     public Object value;
-
-    @Override
-    public ResultFuture apply(Object obj) {
-        // transform runs before the future is built, so an exception it throws comes out of apply
-        // directly instead of being held in the future.
-        return FutureResults.immediate(((FutureFunction) this.value).transform(obj));
-    }
 
     /**
      * The caller must pass an id whose branch expects the runtime type of obj.
@@ -66,206 +60,43 @@ public final class TaskDispatcher implements ConfigBuilder, SearchInputListener,
         this.value = obj;
     }
 
-    public TaskDispatcher(MutableOptions options) {
-        this.$id = 26;
-        this.value = options;
-        // The passed options are changed in place, so the caller's object ends up with the
-        // image-capture defaults too.
-        applyImageCaptureDefaults();
-    }
-
-    // Pins the image-capture target class and capture kind on the held options and fills in a target name if none is set.
-    private void applyImageCaptureDefaults() {
-        MutableOptions options = (MutableOptions) this.value;
-        OptionKey targetClassKey = TargetOptions.TARGET_CLASS;
-        Object targetName = null;
-        Object targetClassValue = null;
-        // A missing key shows up as IllegalArgumentException, which is swallowed so that absence
-        // reads as null.
-        try {
-            targetClassValue = options.retrieve(targetClassKey);
-        } catch (IllegalArgumentException e) {
-        }
-        Class targetClass = (Class) targetClassValue;
-        // A preset class other than ImageCaptureUseCase is rejected; an unset class or the same
-        // class passes.
-        if (targetClass != null && !targetClass.equals(ImageCaptureUseCase.class)) {
-            Failures.raise("Invalid target class configuration for ", this, ": ", targetClass);
-            throw null;
-        }
-        // Capture kind and target class are written only after the preset class check has passed.
-        CaptureKind captureKind = CaptureKind.IMAGE_CAPTURE;
-        ((MutableOptions) this.value).insert(UseCaseOptions.CAPTURE_KIND, captureKind);
-        MutableOptions current = (MutableOptions) this.value;
-        current.insert(TargetOptions.TARGET_CLASS, ImageCaptureUseCase.class);
-        OptionKey targetNameKey = TargetOptions.TARGET_NAME;
-        try {
-            targetName = current.retrieve(targetNameKey);
-        } catch (IllegalArgumentException e) {
-        }
-        // A name is generated only when none is set, so a caller's name is kept. The random UUID
-        // suffix makes each default distinct, e.g. "<canonical class name>-<uuid>".
-        if (targetName == null) {
-            String defaultName = ImageCaptureUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((MutableOptions) this.value).insert(TargetOptions.TARGET_NAME, defaultName);
-        }
-    }
-
-    public TaskDispatcher(UserProfile userProfile) {
-        this.$id = 16;
-        this.value = userProfile;
-    }
-
-    public TaskDispatcher(ApiHolder apiHolder) {
-        this.$id = 11;
-        this.value = apiHolder;
-    }
-
-    public TaskDispatcher(ValuesBuilder builder) {
-        this.$id = 22;
-        // The builder's map is copied before wrapping, so later builder changes don't reach this
-        // instance.
-        this.value = Collections.unmodifiableMap(new HashMap(builder.values));
-    }
-
-    public TaskDispatcher(QuirkSet cameraInfo) {
-        this.$id = 3;
-        this.value = (CaptureSessionOnClosedNotCalledQuirk) cameraInfo.get(CaptureSessionOnClosedNotCalledQuirk.class);
-    }
-
-    public TaskDispatcher(Context context, GestureDetector.OnGestureListener listener) {
-        this.$id = 10;
-        this.value = new GestureDetector(context, listener, null);
-    }
-
+    /** Id 2 (the followers screen's search field): a new query replaces the running search. */
     @Override
-    public void onSearchTextChanged(String input) {
+    public void onQueryChanged(String input) {
         FollowersViewModel followersViewModel = (FollowersViewModel) ((FollowersFragment) this.value).getViewModel();
         // The previous search is disposed first, so an earlier, slower response can't replace
         // results for newer text.
-        SubscriptionObserver previous = followersViewModel.disposable;
+        Disposable previous = followersViewModel.getDisposable();
         if (previous != null) {
-            DisposableUtils.dispose(previous);
+            previous.dispose();
         }
-        followersViewModel.disposable = null;
+        followersViewModel.setDisposable(null);
         // Empty text makes no request; it resets to the default list by clearing extra followers
         // and re-sorting by online status.
         if (input.length() == 0) {
-            followersViewModel.loadMoreTrigger.setValue(null);
-            followersViewModel.extraFollowers.clear();
+            followersViewModel.getLoadMoreTrigger().setValue(null);
+            followersViewModel.getExtraFollowers().clear();
             followersViewModel.sortByOnlineStatus();
             return;
         }
-        DisposableHandle handle = ObservableUtils.observeOnMainThreadSingle(followersViewModel.dataSource.search(new SearchQuery(input))).subscribe(new SuccessHandler(followersViewModel, 28), ErrorHandlers.DEFAULT);
+        FollowersUpdateHandler onPage = new FollowersUpdateHandler(followersViewModel, 28);
+        Disposable handle = MainThreadSchedulersKt.observeOnMainThreadSingle(followersViewModel.getDataSource().search(new SearchQuery(input)))
+                .subscribe(onPage::invoke, ResponseMapper5.logThrowable);
         // The handle is kept as the current search, cancelled on the next keystroke, and also in
         // the view model's disposables, released with the view model.
-        followersViewModel.disposable = (SubscriptionObserver) handle;
-        followersViewModel.disposables.add(handle);
+        followersViewModel.setDisposable(handle);
+        followersViewModel.getDisposables().add(handle);
     }
 
     @Override
-    public void onStop() {
-    }
-
-    @Override
-    public void onDestroy() {
-    }
-
-    @Override
-    public void accept(Object obj) {
-        // Id 6 runs the held task and ignores the argument. Id 8 forwards an error as a
-        // notification. Every other id treats the argument as a call-socket connection state.
+    public Object apply(Object obj) {
         switch (this.$id) {
-            case 6:
-                ((ActionTask) this.value).run();
-                return;
-            case 8:
-                Throwable throwable = (Throwable) obj;
-                Consumer2 consumer2 = (Consumer2) this.value;
-                // A null error is rejected here before the consumer sees anything.
-                Objects.requireNonNull(throwable, "error is null");
-                consumer2.accept(new EventNotification(NotificationValue.error(throwable)));
-                return;
-            default:
-                ConnectionState connectionState = (ConnectionState) obj;
-                Logger3.logger.log("incoming video call socket event connection state received: " + connectionState);
-                IncomingCallService incomingCallService = (IncomingCallService) this.value;
-                // CONNECTED posts the follow-up task 100 ms later; any other state stops the
-                // incoming call at once.
-                if (connectionState == ConnectionState.CONNECTED) {
-                    int i = IncomingCallService.defaultFlag;
-                    incomingCallService.delayHandler.postDelayed(new CallServiceTask(incomingCallService, 1), 100L);
-                    return;
-                }
-                int i2 = IncomingCallService.defaultFlag;
-                incomingCallService.stopIncomingCall();
-                return;
-        }
-    }
-
-    @Override
-    public MutableOptions getHolder() {
-        // Returns the live held options, so changes made through it affect later buildConfig
-        // calls.
-        return (MutableOptions) this.value;
-    }
-
-    @Override
-    public UseCaseOptions buildConfig() {
-        return new ImageCaptureOptions(ImmutableOptions.from((MutableOptions) this.value));
-    }
-
-    @Override
-    public Producer createProducer(ProducerRegistry registry) {
-        return new CacheBackedProducer((ProducerCache) this.value);
-    }
-
-    @Override
-    public Object create() {
-        ArgumentBundle bundle = (ArgumentBundle) this.value;
-        // Bundle slots must be in constructor order: four data sources, two session configs, then
-        // the listener.
-        return new ConnectionSession((DataSource) bundle.first, (DataSource) bundle.second, (DataSource) bundle.third, (DataSource) bundle.fourth, (SessionConfig) bundle.fifth, (SessionConfig) bundle.sixth, (SessionListener) bundle.seventh);
-    }
-
-    @Override
-    public Object transform(Object obj) {
-        switch (this.$id) {
-            case 4:
-                Void it = (Void) obj;
-                androidx.fragment.app.a fragment = (androidx.fragment.app.a) this.value;
-                // A parent implementing DialogCallbacks supplies the result; otherwise the
-                // fragment's own value is used.
-                DialogParent parent = fragment.p0;
-                if (parent instanceof DialogCallbacks) {
-                    return ((DialogCallbacks) parent).getResult();
-                }
-                return fragment.j2().d0;
-            case 7:
-                Object[] objArr = (Object[]) obj;
-                // Exactly three inputs are required, in the order snapshot, details, extras; any
-                // other count fails.
-                if (objArr.length == 3) {
-                    StateCombiner combiner = (StateCombiner) this.value;
-                    Object first = objArr[0];
-                    Object second = objArr[1];
-                    Object third = objArr[2];
-                    ScreenStateCombiner screenCombiner = (ScreenStateCombiner) combiner;
-                    StateSnapshot snapshot = (StateSnapshot) first;
-                    StateDetails details = (StateDetails) second;
-                    StateExtras extras = (StateExtras) third;
-                    BaseViewModel baseViewModel = screenCombiner.viewModel;
-                    baseViewModel.updateState(new StateUpdate(snapshot, details, extras, baseViewModel, 13));
-                    return Unit.INSTANCE;
-                }
-                ErrorUtils.failWithCount(objArr.length, "Array of size 3 expected but got ");
-                return null;
             case 14:
                 GetDiscountsSummaryResponse summaryResponse = (GetDiscountsSummaryResponse) obj;
                 int currentPage = summaryResponse.getPageMeta().getCurrentPage();
                 // The next page is current + 1 unless the server's last page equals the requested
                 // page. E.g. current 2, last 5, requested 2 → 3; last 2, requested 2 → 2.
-                if (summaryResponse.getPageMeta().getLastPage() != ((DiscountsSummaryRequest) this.value).page) {
+                if (summaryResponse.getPageMeta().getLastPage() != ((SearchParams) this.value).getPage()) {
                     currentPage++;
                 }
                 Iterable<VideoDiscountSummary> data = summaryResponse.getData();
@@ -291,17 +122,17 @@ public final class TaskDispatcher implements ConfigBuilder, SearchInputListener,
                         LocalDateTime startDateTime = startDate != null ? startDate.getDate() : null;
                         LocalDateTimeModel endDate = discountSummary.getEndDate();
                         LocalDateTime endDateTime = endDate != null ? endDate.getDate() : null;
-                        arrayList2.add(new DiscountModel(uid, type, discountPercent, null, null, null, null, null, userId, foreignName, foreignSlug, groupId, null, foreignObj, startDateTime, null, endDateTime, null, false, 430328, null));
+                        arrayList2.add(new DiscountModel(uid, type, discountPercent, null, null, null, null, null, userId, foreignName, foreignSlug, groupId, null, foreignObj, startDateTime, null, endDateTime, null, true));
                     }
                     arrayList.add(new DiscountSummaryModel(post, arrayList2));
                 }
-                return ApiCall.of(new DiscountsSummaryResult(arrayList, currentPage));
+                return Single.just(new DiscountsSummaryResult(arrayList, currentPage));
             case 15:
                 GetFanDiscountsResponse fanDiscountsResponse = (GetFanDiscountsResponse) obj;
                 int currentPage2 = fanDiscountsResponse.getPageMeta().getCurrentPage();
                 // Same paging rule as the discount summary: advance unless the requested page is
                 // the last.
-                if (fanDiscountsResponse.getPageMeta().getLastPage() != ((FanDiscountsRequest) this.value).page) {
+                if (fanDiscountsResponse.getPageMeta().getLastPage() != ((FanDiscountsSearchParams) this.value).page) {
                     currentPage2++;
                 }
                 Iterable<FanDiscount> data2 = fanDiscountsResponse.getData();
@@ -318,95 +149,52 @@ public final class TaskDispatcher implements ConfigBuilder, SearchInputListener,
                     } else {
                         str = null;
                     }
-                    arrayList3.add(new FanDiscountItem(id, userId2, str, fanDiscount.getForeign().getName(), fanDiscount.getDiscount(), fanDiscount.getForeign().getSlug(), fanDiscount.getStartDate(), fanDiscount.getEndDate()));
+                    arrayList3.add(new FanDiscountModel(id, userId2, str, fanDiscount.getForeign().getName(), fanDiscount.getDiscount(), fanDiscount.getForeign().getSlug(), fanDiscount.getStartDate(), fanDiscount.getEndDate()));
                 }
-                return ApiCall.of(new MixedGroupsAndGroupListsResult(currentPage2, arrayList3));
+                return Single.just(new FanDiscountsPage(currentPage2, arrayList3));
             case 17:
                 MessageNotificationSettings settings = (MessageNotificationSettings) obj;
                 boolean active = settings.getActive();
                 boolean soundEnable = settings.getSoundEnable();
-                NotificationSettingsRepository repository = (NotificationSettingsRepository) this.value;
-                ((PreferenceStore) repository.preferenceStore).preferences.edit().putBoolean(".messageNotificationsEnabled.key", active).apply();
-                ((PreferenceStore) repository.preferenceStore).preferences.edit().putBoolean(".messageNotificationsSoundEnabled.key", soundEnable).apply();
-                return ApiCall.of(settings);
+                ApiHolder2 repository = (ApiHolder2) this.value;
+                repository.prefs.prefs.edit().putBoolean(".messageNotificationsEnabled.key", active).apply();
+                repository.prefs.prefs.edit().putBoolean(".messageNotificationsSoundEnabled.key", soundEnable).apply();
+                return Single.just(settings);
             case 19:
                 GetReleaseFormsResponse releaseFormsResponse = (GetReleaseFormsResponse) obj;
                 int currentPage3 = releaseFormsResponse.getPagination().getCurrentPage();
                 // Same paging rule, using the pagination block of the release-forms response.
-                if (releaseFormsResponse.getPagination().getLastPage() != ((ReleaseFormsRequest) this.value).page) {
+                if (releaseFormsResponse.getPagination().getLastPage() != ((SearchParams3) this.value).getPage()) {
                     currentPage3++;
                 }
                 Iterable<ReleaseForm> releaseForms = releaseFormsResponse.getReleaseForms();
                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(releaseForms, 10));
                 for (ReleaseForm releaseForm : releaseForms) {
-                    arrayList4.add(new ReleaseFormModel(releaseForm.getId(), releaseForm.getName(), releaseForm.getStatusLabel(), releaseForm.getCreatedAt(), null, false, null, null, null, 496, null));
+                    arrayList4.add(new ReleaseFormModel(releaseForm.getId(), releaseForm.getName(), releaseForm.getStatusLabel(), releaseForm.getCreatedAt(), "", false, "releaseForm", null, null));
                 }
-                return ApiCall.of(new ReleaseFormsResult(arrayList4, currentPage3));
-            case 21:
-                User it2 = (User) obj;
-                ProfilePhoto profilePhoto2 = it2.getProfilePhoto();
-                ImageModel images2;
-                String small;
-                if (profilePhoto2 != null && (images2 = profilePhoto2.getImages()) != null) {
-                    small = images2.getSmall();
-                } else {
-                    small = null;
-                }
-                // A missing or empty small photo URL is reported and yields null instead of a load
-                // command.
-                if (small != null && small.length() != 0) {
-                    Command command = new Command(new ImageLoadTask(0, (ImageLoader) ((ProfilePhotoRepository) this.value).imageLoader, small), 0);
-                    return command;
-                }
-                ErrorReporter2.reportError("User photo url is null or empty");
-                return null;
+                return Single.just(new ReleaseFormsResult(arrayList4, currentPage3));
             default:
                 // Any id without its own case lands here and must hold an IncomeHistoryViewModel.
                 List it3 = (List) obj;
                 BaseViewModel baseViewModel2 = (IncomeHistoryViewModel) this.value;
-                baseViewModel2.updateState(new IncomeHistoryUpdate(29, it3, baseViewModel2));
+                baseViewModel2.updateState(new IncomeHistoryUpdate(29, it3, (IncomeHistoryViewModel) baseViewModel2));
                 return Unit.INSTANCE;
         }
     }
 
-    public ApiSingle createTag(SearchRequest searchTagsRequest) {
-        ApiHolder apiHolder = (ApiHolder) this.value;
-        int i = searchTagsRequest.page;
-        String query = searchTagsRequest.query;
-        apiHolder.getClass();
-        // The request's page and query become the body; the response is later mapped using the
-        // same request.
-        ApiCall<GetCamJamCreatorsResponse> call = apiHolder.api.getCamJamCreators(new GetCamJamCreatorsBody(i, query));
-        MediaCloudRepository mediaCloudRepository = new MediaCloudRepository(searchTagsRequest, 11);
-        // Fails at once if the api returned no call, rather than later inside ApiSingle.
-        Objects.requireNonNull(call);
-        return new ApiSingle(call, mediaCloudRepository, 0);
-    }
-
-    public TaskDispatcher(DiscountsSummaryRequest source, OwnerViewModel viewModel) {
-        this.$id = 14;
-        this.value = source;
-    }
-
     /**
-     * Ids 24 to 26 build their own value; any other id starts with no value.
+     * Id 11 (value: the cam jam API): one page of creators matching the request's search text;
+     * the next page is the one after the current, or the same page when it was the last.
      */
-    public TaskDispatcher(int i) {
-        this.$id = i;
-        switch (i) {
-            case 24:
-                this.value = new ProducerCache();
-                return;
-            case 25:
-                this.value = new ParsableByteArray(10);
-                return;
-            case 26:
-                this.value = MutableOptions.create();
-                applyImageCaptureDefaults();
-                return;
-            default:
-                this.value = null;
-                return;
-        }
+    public Single<TagCreatorsResult> createTag(SearchParams3 searchTagsRequest) {
+        CamJamApi api = (CamJamApi) this.value;
+        int page = searchTagsRequest.getPage();
+        return api.getCamJamCreators(new GetCamJamCreatorsBody(page, searchTagsRequest.getSearch())).map(response -> {
+            int nextPage = response.getPagination().getCurrentPage();
+            if (response.getPagination().getLastPage() != page) {
+                nextPage++;
+            }
+            return new TagCreatorsResult(response.getCreators(), nextPage);
+        });
     }
 }

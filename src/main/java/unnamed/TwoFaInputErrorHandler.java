@@ -32,21 +32,21 @@ public final class TwoFaInputErrorHandler implements Function1 {
          // Loading is cleared before the error is shown, so the view never shows both at once.
          viewModel.setLoading(false);
          viewModel.setErrorVisible(true);
-         AppLogger.forest.error("Failed input mfa code: ".concat(code));
+         AppLogger.instance.error("Failed input mfa code: ".concat(code));
          return Unit.INSTANCE;
       }
       case 1: {
          error.getClass();
          viewModel.setLoading(false);
          viewModel.setErrorVisible(true);
-         AppLogger.forest.error("Failed input mfa code: ".concat(code));
+         AppLogger.instance.error("Failed input mfa code: ".concat(code));
          return Unit.INSTANCE;
       }
       default: {
          error.getClass();
          viewModel.setLoading(false);
          viewModel.setErrorVisible(true);
-         AppLogger.forest.error("Failed input sms code: ".concat(code));
+         AppLogger.instance.error("Failed input sms code: ".concat(code));
          return Unit.INSTANCE;
       }
       }

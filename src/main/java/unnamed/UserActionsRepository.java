@@ -1,25 +1,30 @@
 package unnamed;
 
-import com.valvodor.loyalfanscreator.commonlib.model.body.FollowersPageBody;
+import com.valvodor.loyalfanscreator.userlib.model.User;
 import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnGeneralBody;
+import com.valvodor.loyalfanscreator.userlib.response.BlockUserResponse;
+import com.valvodor.loyalfanscreator.userlib.response.UserMeResponse;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 public final class UserActionsRepository {
 
-    public final Dispatcher settingsSource;
+    public final AppPrefsCameraHelper settingsSource;
 
     public final SchedulerSource dispatcher;
 
     public final UserApi userApi;
 
-    public final Session2 inboxDao;
+    public final InboxDao inboxDao;
 
-    public final Session4 session;
+    public final AppPrefsCameraHelper session;
 
-    public UserActionsRepository(Session4 session,
+    public UserActionsRepository(AppPrefsCameraHelper session,
                                  SchedulerSource dispatcher,
                                  UserApi userApi,
-                                 Session2 inboxDao,
-                                 Dispatcher settingsSource) {
+                                 InboxDao inboxDao,
+                                 AppPrefsCameraHelper settingsSource) {
         this.session = session;
         this.settingsSource = settingsSource;
         this.inboxDao = inboxDao;
@@ -27,7 +32,16 @@ public final class UserActionsRepository {
         this.dispatcher = dispatcher;
     }
 
-    public ApiCall2 blockUser(
+    /** The user API under the names the settings and block screens read it by. */
+    public UserApi getApi() {
+        return userApi;
+    }
+
+    public UserApi getFollowersApi() {
+        return userApi;
+    }
+
+    public Single<BlockUserResponse> blockUser(
             String followerId,
             String userUuid) {
         return userApi.blockUserOnGeneral(
@@ -38,29 +52,28 @@ public final class UserActionsRepository {
         );
     }
 
-    public kg3 loadFollowers(String query) {
-        kg3 getFollowersStream;
-        // Null and empty queries both take the PM user list. Only a non-empty query goes to the
-        // paged followers search.
-        if (query != null && !query.isEmpty()) {
-            getFollowersStream = userApi.getFollowersPage(new FollowersPageBody(query, null, null, 0, 14, null)).k();
-        } else {
-            getFollowersStream = userApi.getPmUserList();
-        }
-
-        // Results from both sources go through the same transform, with this repository passed in.
-        return getFollowersStream.f(
-                new GroupRepository(
-                        15,
-                        this,
-                        false
-                ),
-                kg3.e,
-                kg3.e
-        );
+    /** The block screens' name for blockUser. */
+    public Single<BlockUserResponse> blockOnGeneral(String followerId, String userUuid) {
+        return blockUser(followerId, userUuid);
     }
 
-    public RecordQuery
+    /**
+     * Stores what GET me answered (the user, its settings and the preferences UserSettingsSaver
+     * writes) and saves the user's row; the result is that save.
+     */
+    public Single<?> saveUser(UserMeResponse response) {
+        return (Single<?>) new UserSettingsSaver(this, 0).apply(response);
+    }
+
+    // Left out: loadFollowers(query). Only FollowersViewModel, an older view model the DI never
+    // builds, calls it, and its paging body (six arguments) and result mapper (GroupRepository
+    // role 15) stand nowhere:
+    //     kg3 getFollowersStream = query != null && !query.isEmpty()
+    //             ? userApi.getFollowersPage(new FollowersPageBody(query, null, null, 0, 14, null)).k()
+    //             : userApi.getPmUserList();
+    //     return getFollowersStream.f(new GroupRepository(15, this, false), kg3.e, kg3.e);
+
+    public Observable<User>
     loadUserSession() {
         // Looks the row up by the logged-in user's uuid taken from the session, never by an id
         // from the caller.
@@ -68,19 +81,14 @@ public final class UserActionsRepository {
         return inboxDao.getById(sessionUuid);
     }
 
-    public AccountSession
-    observeConversation(String conversationId, String participantId) {
-
-        // The conversation row is fetched by conversationId, while participantId reaches only the
-        // RoleHolder.
-        return new AccountSession(
-                new RecordQueryAdapter(inboxDao.getById(conversationId)),
-                new RoleHolder(
-                        20,
-                        participantId,
-                        this
-                ),
-                0)
-                .transform(SharedLambdas.CONVERSATION_MAPPER);
+    /** The signed-in user's stored row, as the user settings screen observes it. */
+    public Observable<User> getObserver() {
+        return loadUserSession();
     }
+
+    // Left out: observeConversation(conversationId, participantId). Nothing in the first commit
+    // calls it, and its conversation mapper (SharedLambdas.CONVERSATION_MAPPER over RoleHolder
+    // role 20) stands nowhere:
+    //     return new AccountSession(new RecordQueryAdapter(inboxDao.getById(conversationId)),
+    //             new RoleHolder(20, participantId, this), 0).transform(SharedLambdas.CONVERSATION_MAPPER);
 }

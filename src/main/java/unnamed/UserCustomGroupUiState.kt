@@ -6,7 +6,9 @@ package unnamed
 data class UserCustomGroupUiState(
   val selectedUserId: String = "no_user_id",
   val selectedUserGroups: List<Long> = emptyList(),
-  val userGroups: List<CustomGroup> = emptyList(),
+  val selectedUserName: String? = null,
+  val selectedUserEmail: String? = null,
+  val userGroups: List<UserListUiState> = emptyList(),
   val refreshTrigger: Long = 0L,
   val currentGroupId: Int? = null,
   val removedUserFromCurrentGroup: String? = null,
@@ -14,5 +16,5 @@ data class UserCustomGroupUiState(
   val showCreateNewGroupDialog: Boolean = false,
   val isCreatingGroup: Boolean = false,
   val showAddUserToGroupDialog: Boolean = false,
-  val removeGroupItem: RemoveGroupItem = RemoveGroupItem(0L, null)
+  val removeGroupItem: RemoveGroupItem = RemoveGroupItem(null, 0L)
 )

@@ -1,17 +1,15 @@
 package unnamed
 
-import android.content.SharedPreferences
 import com.valvodor.loyalfanscreator.userlib.model.UserTopPercentSettings
 import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUsersBody
 import com.valvodor.loyalfanscreator.userlib.model.v2.FilterBy
 import com.valvodor.loyalfanscreator.userlib.response.UserMeResponse
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType
-import com.google.gson.Gson
 
 class UserSettingsSaver(
-    val repository: UserActionsRepository,
+    repository: UserActionsRepository,
     variant: Int
-) : CombinerFunction {
+) : ConversationMenuRepositories(repository, variant), CombinerFunction {
 
     fun fetchUsers(params: GroupSearchParams): ApiSingle<Any> {
         val filterBy = params.filterBy
@@ -33,7 +31,7 @@ class UserSettingsSaver(
             if (fanGroupType == FansGroupType.DISCOUNTS && filterBy != FilterBy.ALL) filterBy.filter else null
 
 
-        return repository.getUsersV2Api.getUsers(
+        return repository.userApi.getUsers(
             GetUsersBody(
                 sortDir,
                 groupId,
@@ -46,7 +44,7 @@ class UserSettingsSaver(
                 search
             )
         )
-            .map(MultiCallbackHandler.RESPONSE_MAPPER)
+            .map(MultiCallbackHandler.USERS_PAGE_MAPPER)
             .map(SwitchingAdapter(params, 13))
     }
 
@@ -54,18 +52,18 @@ class UserSettingsSaver(
      * The user object is filled from the response and the preferences are written before the save
      * is returned. Each value is written with its own asynchronous apply.
      */
-    override fun combine(o: Any?): Any {
-        val response: UserMeResponse = o as UserMeResponse
+    override fun apply(value: Any?): Any? {
+        val response: UserMeResponse = value as UserMeResponse
 
         val user = response.settings.user
-        user.loggedIn = true
+        user.isLoggedIn = true
         user.privacyRules = response.settings.privacyRules
         user.fromStudio = response.settings.isStudioWhitelabel
         user.coverPhotoUrl = response.settings.coverPhoto?.coverPhotoUrl
         val settings = response.settings
         val session = repository.session
-        val gson = session.gson as Gson
-        val sharedPreferences = session.sharedPreferences as SharedPreferences
+        val gson = session.secondary
+        val sharedPreferences = session.primary
         val settingsSource = repository.settingsSource
 
         // Save keywords visibility preference.
@@ -84,10 +82,10 @@ class UserSettingsSaver(
         sharedPreferences.edit().putBoolean(".displayMessageAutomationFeatureTip.key", isFeatureUsed).apply()
 
 
-        session.currentBalance = settings.balance
+        session.setCurrentBalance(settings.balance)
         sharedPreferences.edit().putString(".loggedInUserCounters.key", gson.toJson(settings.counters)).apply()
         sharedPreferences.edit().putBoolean(".acceptSubscriptions.key", settings.acceptSubscriptions).apply()
-        session.allowVideoCalls = settings.acceptVideoCall
+        session.setAllowVideoCall(settings.acceptVideoCall)
         sharedPreferences.edit().putString(".videoStore.key", gson.toJson(settings.videoStore)).apply()
 
         sharedPreferences.edit().putBoolean(".isTwitterAuthorized.key", settings.twitterAuthorized).apply()
@@ -140,6 +138,6 @@ class UserSettingsSaver(
         AppLogger.instance.info("Update user")
         // This emits the result of saving the user; the preferences above are already written
         // whether or not the save succeeds.
-        return repository.userApi.saveUser(user).map(VariantHelper.RESULT_MAPPER)
+        return repository.inboxDao.saveUser(user).toSingleDefault(Unit).map(VariantHelper.RESULT_MAPPER)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreFilters
 
 /**
@@ -13,7 +15,7 @@ data class VideoStoreUiState(
     val searchInput: String,
     val isGridView: Boolean,
     val selectedFilters: VideoStoreFilters,
-    val selectedVideosForDiscount: List<VideoStoreItem>,
+    val selectedVideosForDiscount: List<PostModel>,
     val isVideoSelectionEnabled: Boolean,
     val isMoreOptionsVisible: Boolean,
     val isFiltersVisible: Boolean,

@@ -134,9 +134,9 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 val item = data as CountryBlockModel
                 val fragment = fHolder.fragment
                 val model = fragment.viewModel as BlockedRegionsViewModel
-                model.launchAction(SelectRegionAction(model, item.code))
+                model.launchAction(SelectRegionAction(model, item.countryCode))
             }
-            6 -> (target as ClickHolder).fragment.onItemClick((data as CountryBlockModel).code)
+            6 -> (target as ClickHolder).fragment.onItemClick((data as CountryBlockModel).countryCode)
             7 -> (target as ListViewHolderFactory).fragment.onItemClick((data as StateBlockItemModel).itemId)
             8 -> {
                 val jHolder = target as MultiItemViewHolder

@@ -79,11 +79,11 @@ class ViewModelEventHandler private constructor(
                 // would change which flags these set.
                 when (event.systemNotif.name) {
                     "hermes" ->
-                        mutableSentEvents.setValue(model.currentMaintenance().copy(event.systemNotif.state))
+                        mutableSentEvents.setValue(model.getMaintenance().copy(event.systemNotif.state))
 
                     "interact" ->
                         mutableSentEvents.setValue(
-                            model.currentMaintenance()
+                            model.getMaintenance()
                                 .copy(event.systemNotif.state, event.systemNotif.state),
                         )
                 }
@@ -92,10 +92,10 @@ class ViewModelEventHandler private constructor(
             1 -> {
                 val event = rawEvent as MessageStatusUpdateEvent
                 val model = model as MessageAutomationsViewModel
-                // The lookup runs through execute, and the result goes to ModelEventCallback
+                // The automation is fetched again, and the result goes to ModelEventCallback
                 // together with the event that caused it.
-                model.execute(
-                    model.fanRepository.getAutomation(event.messageId),
+                model.subscribeWithDefaults(
+                    (model.automationRepository.api as MessagesAutomationsApi).getAutomation(event.messageId),
                     ModelEventCallback(24, model, event),
                 )
             }
@@ -118,8 +118,8 @@ class ViewModelEventHandler private constructor(
                                             val newComment = event.postNotificationObject.comment
                                                 ?: return
                                             val uiComment =
-                                                PostCommentsViewModel.mapToUiComment(newComment)
-                                            val newId = uiComment.commentId
+                                                (ResponseMapper3.COMMENT_MAPPER.apply(newComment) as PostCommentModel)
+                                            val newId = uiComment.id
                                             // Ids in pendingCommentIds are skipped before the list
                                             // is checked, so a comment the model already tracks is
                                             // not inserted here.
@@ -129,7 +129,7 @@ class ViewModelEventHandler private constructor(
                                             // goes to the front. commentCountDelta is set to 1,
                                             // not added to the previous delta, so it describes
                                             // only this change.
-                                            if (!currentList.any { it.commentId == newId }) {
+                                            if (!currentList.any { it.id == newId }) {
                                                 state.update {
                                                     it.copy(
                                                         comments = listOf(uiComment) + it.comments,
@@ -149,9 +149,9 @@ class ViewModelEventHandler private constructor(
                                             val deleteId = event.postNotificationObject.id
                                             state.update { st ->
                                                 val found =
-                                                    st.comments.any { it.commentId == deleteId }
+                                                    st.comments.any { it.id == deleteId }
                                                 st.copy(
-                                                    comments = st.comments.filter { it.commentId != deleteId },
+                                                    comments = st.comments.filter { it.id != deleteId },
                                                     commentCountDelta = if (found) -1 else 0,
                                                     userActionVersion = if (found) st.userActionVersion + 1 else st.userActionVersion,
                                                 )
@@ -188,13 +188,13 @@ class ViewModelEventHandler private constructor(
                                             val hasFetchedReplies =
                                                 st.expandedCommentReplies.contains(commentId)
                                             st.copy(comments = st.comments.map { uiComment ->
-                                                if (uiComment.commentId == commentId) {
+                                                if (uiComment.id == commentId) {
                                                     val currentReplies =
                                                         uiComment.comments.comments
                                                             ?: emptyList()
                                                     // A reply already in the loaded list leaves the
                                                     // parent unchanged and its total is not increased.
-                                                    if (currentReplies.any { it.commentId == newReply.id }) {
+                                                    if (currentReplies.any { it.id == newReply.id }) {
                                                         uiComment
                                                     } else {
                                                         // For example, a total of 4 becomes 5 whether or not
@@ -203,9 +203,7 @@ class ViewModelEventHandler private constructor(
                                                             uiComment.comments.total + 1
                                                         if (hasFetchedReplies) {
                                                             val newReplyUi =
-                                                                PostCommentsViewModel.mapToUiComment(
-                                                                    newReply,
-                                                                )
+                                                                (ResponseMapper3.COMMENT_MAPPER.apply(newReply) as PostCommentModel)
                                                             // When replies are loaded, the new reply goes to the
                                                             // front of the existing ones.
                                                             uiComment.copy(
@@ -218,10 +216,10 @@ class ViewModelEventHandler private constructor(
                                                             // Replies not loaded yet: only the count changes
                                                             uiComment.copy(
                                                                 comments = uiComment.comments.copy(
-                                                                    newCount,
-                                                                    emptyList(),
-                                                                    null,
-                                                                    null,
+                                                                    total = newCount,
+                                                                    comments = emptyList(),
+                                                                    nextPageToken = null,
+                                                                    prevPageToken = null,
                                                                 ),
                                                             )
                                                         }
@@ -241,11 +239,11 @@ class ViewModelEventHandler private constructor(
                                         val replyId = event.postNotificationObject.id
                                         state.update { st ->
                                             st.copy(comments = st.comments.map { uiComment ->
-                                                if (uiComment.commentId == commentId) {
+                                                if (uiComment.id == commentId) {
                                                     // If replies were never loaded, the list stays null
                                                     // and only the total changes.
                                                     val updatedReplies =
-                                                        uiComment.comments.comments?.filter { it.commentId != replyId }
+                                                        uiComment.comments.comments?.filter { it.id != replyId }
                                                     // The total drops even when the reply was not in the
                                                     // loaded list, and it never goes below zero. For
                                                     // example, 3 becomes 2 and 0 stays 0.
@@ -376,7 +374,7 @@ class ViewModelEventHandler private constructor(
                 val model = model as TimelineCommentsViewModel
                 val headerData = model.headerData
                 val detailsData = model.detailsData
-                val isCurrentUser = (event.user.uid == model.session.getUserId())
+                val isCurrentUser = (event.user.uid == model.session.loggedInUserUuid)
                 // Every event made by the signed-in user is ignored in this branch.
                 if (!isCurrentUser) {
                     when {
@@ -399,7 +397,7 @@ class ViewModelEventHandler private constructor(
                                                         )
                                                     headerData.setValue(
                                                         header.copy(
-                                                            reaction = when (userId == model.session.getUserId()) {
+                                                            reaction = when (userId == model.session.loggedInUserUuid) {
                                                                 true -> newReaction
                                                                 false -> header.reaction
                                                             },
@@ -423,7 +421,7 @@ class ViewModelEventHandler private constructor(
                                                         )
                                                     headerData.setValue(
                                                         header.copy(
-                                                            reaction = when (userId == model.session.getUserId()) {
+                                                            reaction = when (userId == model.session.loggedInUserUuid) {
                                                                 true -> newReaction
                                                                 false -> header.reaction
                                                             },
@@ -444,7 +442,7 @@ class ViewModelEventHandler private constructor(
                                                         )
                                                     headerData.setValue(
                                                         header.copy(
-                                                            reaction = when (userId == model.session.getUserId()) {
+                                                            reaction = when (userId == model.session.loggedInUserUuid) {
                                                                 true -> removedReaction
                                                                 false -> header.reaction
                                                             },
@@ -462,7 +460,7 @@ class ViewModelEventHandler private constructor(
                                                 // delegated to the model.
                                                 val incomingComment =
                                                     event.postNotificationObject.comment ?: return
-                                                model.addComment(incomingComment)
+                                                model.prependComment(incomingComment)
                                             }
 
                                             "modify" -> {
@@ -492,14 +490,14 @@ class ViewModelEventHandler private constructor(
                                             // copied as they are, and detailsData is set once at
                                             // the end.
                                             val newList = mutableListOf<DisplayablePostDetails>()
-                                            model.replaceComments().forEach { item ->
+                                            model.getDetails().forEach { item ->
                                                 val postComment = item.postComment
                                                 // An item whose id matches must have a postComment,
                                                 // or the !! throws NullPointerException.
                                                 if (item.id == commentId) {
                                                     val newComment =
                                                         postComment!!.comment.withNewReaction(
-                                                            model.session.getUserId(),
+                                                            model.session.loggedInUserUuid,
                                                             userId,
                                                             newReaction,
                                                         )
@@ -518,7 +516,7 @@ class ViewModelEventHandler private constructor(
                                                                     if (replyItem.id == commentId) {
                                                                         replyItem.copy(
                                                                             comment = replyItem.comment.withNewReaction(
-                                                                                model.session.getUserId(),
+                                                                                model.session.loggedInUserUuid,
                                                                                 userId,
                                                                                 newReaction,
                                                                             ),
@@ -547,12 +545,12 @@ class ViewModelEventHandler private constructor(
                                             val newList = mutableListOf<DisplayablePostDetails>()
                                             // This is the same rebuild as for add, but it removes
                                             // the reaction.
-                                            model.replaceComments().forEach { item ->
+                                            model.getDetails().forEach { item ->
                                                 val postComment = item.postComment
                                                 if (item.id == commentId) {
                                                     val newComment =
                                                         postComment!!.comment.withReactionRemoved(
-                                                            model.session.getUserId(),
+                                                            model.session.loggedInUserUuid,
                                                             userId,
                                                             removedReaction,
                                                         )
@@ -571,7 +569,7 @@ class ViewModelEventHandler private constructor(
                                                                     if (replyItem.id == commentId) {
                                                                         replyItem.copy(
                                                                             comment = replyItem.comment.withReactionRemoved(
-                                                                                model.session.getUserId(),
+                                                                                model.session.loggedInUserUuid,
                                                                                 userId,
                                                                                 removedReaction,
                                                                             ),
@@ -600,12 +598,12 @@ class ViewModelEventHandler private constructor(
                                             val newList = mutableListOf<DisplayablePostDetails>()
                                             // This is the same rebuild as for add, but it swaps
                                             // oldReaction for newReaction.
-                                            model.replaceComments().forEach { item ->
+                                            model.getDetails().forEach { item ->
                                                 val postComment = item.postComment
                                                 if (item.id == commentId) {
                                                     val newComment =
                                                         postComment!!.comment.withReactionChanged(
-                                                            model.session.getUserId(),
+                                                            model.session.loggedInUserUuid,
                                                             userId,
                                                             newReaction,
                                                             oldReaction,
@@ -625,7 +623,7 @@ class ViewModelEventHandler private constructor(
                                                                     if (replyItem.id == commentId) {
                                                                         replyItem.copy(
                                                                             comment = replyItem.comment.withReactionChanged(
-                                                                                model.session.getUserId(),
+                                                                                model.session.loggedInUserUuid,
                                                                                 userId,
                                                                                 newReaction,
                                                                                 oldReaction,
@@ -663,7 +661,7 @@ class ViewModelEventHandler private constructor(
                                             val newList = mutableListOf<DisplayablePostDetails>()
                                             // A matching item must have a postComment, or the !!
                                             // throws NullPointerException.
-                                            model.replaceComments().forEach { item ->
+                                            model.getDetails().forEach { item ->
                                                 if (commentId == item.id) {
                                                     val postComment = item.postComment!!
                                                     // Only kept when its replies are shown

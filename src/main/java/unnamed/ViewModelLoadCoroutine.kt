@@ -48,7 +48,7 @@ class ViewModelLoadCoroutine(
         } catch (e: Exception) {
             // Any failure, whether from the profile or the lists, clears the groups and sets the
             // total to 0 instead of keeping the old data.
-            AppLog.tree.error(e)
+            AppLogger.tree.error(e)
             while (true) {
                 val value2 = state.value
                 if (state.compareAndSet(value2, FansState.copy(value2, false, false, null, null, 0, null, false, null, null, false, null, 2046))) {
@@ -59,7 +59,7 @@ class ViewModelLoadCoroutine(
     }
 
     private suspend fun loadReactions(refresh: Boolean, viewModel: ReactionsSheetViewModel) {
-        val state = viewModel.state
+        val state = viewModel.mutableState
         // Refresh and paging set different flags in the state before the request is made.
         if (refresh) {
             while (true) {
@@ -112,7 +112,7 @@ class ViewModelLoadCoroutine(
             }
         } catch (e: Exception) {
             // On failure the list, summary and count are cleared.
-            AppLog.tree.error(e)
+            AppLogger.tree.error(e)
             while (true) {
                 val value4 = state.value
                 if (state.compareAndSet(value4, value4.copy(isLoading = false, isLoadingMore = false))) {

@@ -5,7 +5,7 @@ import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel;
 
 import androidx.lifecycle.ViewModel;
 
-public final class ViewModelRunnable implements Task2 {
+public final class ViewModelRunnable implements io.reactivex.rxjava3.functions.Action {
 	public final ViewModel viewModel;
 	public final int mode;
 
@@ -19,16 +19,15 @@ public final class ViewModelRunnable implements Task2 {
 			switch (mode) {
 				case 0:
 					LoginViewModel model = (LoginViewModel) viewModel;
-					if (model.resetSubscription != null) {
-						model.resetSubscription.dispose();
+					if (model.getResetSubscription() != null) {
+						model.getResetSubscription().dispose();
 					}
 
-					model.resetSubscription = null;
-					SingleLiveEvent evt = model.emailText;
-					evt.emit("TWO_FA_MAIL_CODE_EXPIRED");
+					model.setResetSubscription(null);
+					model.get_emailText().setValue("TWO_FA_MAIL_CODE_EXPIRED");
 					break;
 				default:
-					((SettingsSecurityTwoFaInputViewModel) viewModel).sendEvent(new SettingsEvent(8));
+					((SettingsSecurityTwoFaInputViewModel) viewModel).sendEvent("TWO_FA_MAIL_CODE_EXPIRED");
 			}
 		}
 }

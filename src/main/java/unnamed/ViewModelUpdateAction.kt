@@ -282,9 +282,9 @@ class ViewModelUpdateAction(
             13 -> {
                 val viewModel = first as ReleaseFormsViewModel
                 val releaseForm = second as ReleaseFormModel
-                val oldState = input as ReleaseFormsState
+                val oldState = input as ReleaseFormsViewState
                 // The new form is prepended, so the most recently added form shows first.
-                oldState.releaseForms = listOf(viewModel.toReleaseFormItem(releaseForm)) + oldState.releaseForms
+                oldState.releaseFormsList = listOf(viewModel.formatModel(releaseForm)) + oldState.releaseFormsList
             }
 
             14 -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.imagestorelib.model.common.ImageUploadObject
+
 /**
  * Represents the UI state of the create episode screen.
  */
@@ -9,9 +11,9 @@ data class CreateEpisodeUiState(
     val content: String = "",
     val type: String = "episode",
 
-    val images: List<EpisodeImage> = emptyList(),
-    val thumbnail: EpisodeImage? = null,
-    val removedImages: List<EpisodeImage> = emptyList(),
+    val images: List<ImageUploadObject> = emptyList(),
+    val thumbnail: ImageUploadObject? = null,
+    val removedImages: List<ImageUploadObject> = emptyList(),
     val scheduledAt: Long? = null,
     val timezone: String? = null,
     val formattedScheduleDate: String? = null,
@@ -22,7 +24,7 @@ data class CreateEpisodeUiState(
     val error: String? = null,
     val hasUnsavedChanges: Boolean = false,
     val showDiscardDialog: Boolean = false,
-    val uploadingImages: Map<String, EpisodeImage> = emptyMap(),
+    val uploadingImages: Map<String, ImageUploadObject> = emptyMap(),
     val uploadingThumbnailUri: String? = null,
     val uploadingThumbnailProgress: Float = 0f,
     val isFormValid: Boolean = false,

@@ -3,7 +3,6 @@ package com.valvodor.loyalfanscreator.viewmodel
 import android.app.Application
 import androidx.room.Room
 import com.valvodor.loyalfanscreator.data.database.LFDatabase
-import com.valvodor.loyalfanscreator.model.body.NotesBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.SignedInBackend
-import testsupport.SignedInBackend.Companion.settle
 import unnamed.AppNavigator
 import unnamed.ChatSession
 import unnamed.LoyalFansApi
@@ -21,8 +19,8 @@ import unnamed.PrivateNoteDao
 import unnamed.UserSession
 
 /**
- * The private notes screen's view model shows the creator's note about a fan from the backend
- * stand-in (kept in the app database too), and a changed note is saved there.
+ * Private notes: the creator writes a note about a fan, the screen shows the note as saved, and the
+ * note is read back for that fan (from the stand-in, and from the app database on the next open).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,31 +36,24 @@ class PrivateNotesJobTest {
         backend.stop()
     }
 
-    /** The backend calls end on other threads; their results reach the main thread. */
-    private fun awaitNote(viewModel: PrivateNotesViewModel, text: String) {
-        settle { viewModel.notesListLive.value?.firstOrNull()?.documentNotes == text }
-    }
+    private fun openNotes() = PrivateNotesViewModel(
+        NotesRepository(backend.api(LoyalFansApi::class.java), PrivateNoteDao(db)), AppNavigator(ChatSession()), UserSession()
+    )
 
     @Test
-    fun theFansNoteIsShownAndAChangedNoteIsSaved() {
-        val api = backend.api(LoyalFansApi::class.java)
-        api.savePrivateNotes(NotesBody("fan-1", "Likes cats")).blockingFirst()
-        val viewModel = PrivateNotesViewModel(
-            NotesRepository(api, PrivateNoteDao(db)), AppNavigator(ChatSession()), UserSession()
-        )
+    fun aSavedNoteIsShownAndReadBackForTheFan() {
+        val screen = openNotes()
+        screen.updateNote("fan-7", "Likes the blue set")
+        SignedInBackend.settle { screen.notesListLive.value?.firstOrNull()?.documentNotes == "Likes the blue set" }
+        assertEquals(true, screen.savingEventLive.value)
+        assertEquals(listOf("Likes the blue set"), screen.notesListLive.value!!.map { it.documentNotes })
 
-        viewModel.saveNote("fan-1")
-        awaitNote(viewModel, "Likes cats")
-        assertEquals("Likes cats", viewModel.notesListLive.value!![0].documentNotes)
-        assertEquals("Likes cats", PrivateNoteDao(db).getNote("fan-1")!!.content)
-
-        viewModel.updateNote("fan-1", "Likes cats and dogs")
-        awaitNote(viewModel, "Likes cats and dogs")
-        assertEquals(true, viewModel.savingEventLive.value)
-        assertEquals("Likes cats and dogs", viewModel.notesListLive.value!![0].documentNotes)
-        assertEquals(
-            "Likes cats and dogs",
-            api.getPrivateNotes(NotesBody("fan-1")).blockingFirst().privateNotes!!.privateNotes
-        )
+        // Opening the notes again shows the stored copy first, then the backend's.
+        val again = openNotes()
+        var shown = 0
+        again.notesListLive.observeForever { shown++ }
+        again.saveNote("fan-7")
+        SignedInBackend.settle { shown == 2 }
+        assertEquals("Likes the blue set", again.notesListLive.value!!.single().documentNotes)
     }
 }

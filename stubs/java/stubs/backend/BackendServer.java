@@ -144,8 +144,10 @@ public final class BackendServer {
                 default: reply = partReply(path, body, token);
             }
         }
-        byte[] out = GSON.toJson(reply[1]).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
+        // A part may answer with a file's bytes (and its content type) instead of JSON.
+        boolean file = reply[1] instanceof byte[];
+        byte[] out = file ? (byte[]) reply[1] : GSON.toJson(reply[1]).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? (String) reply[2] : "application/json");
         ex.sendResponseHeaders((Integer) reply[0], out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

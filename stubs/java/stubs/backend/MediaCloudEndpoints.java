@@ -9,6 +9,13 @@
  *   POST v2/fs/move         moves the items of uid under parent_uid
  *   POST v2/fs/remove       removes the items of uid, with what a removed folder holds
  *   POST v2/fs/upload       adds an uploaded file (file, name, folder_uid); its type follows the name
+ * and the profile picture that the crop screen sends:
+ *   POST v1/gallery/album/profile-photos/add-photo  a new profile photo (image: a base64 JPEG), held for review;
+ *                           a missing image, or one that is no JPEG, is refused
+ * and the download service's calls:
+ *   GET  media/NAME         a stored file's bytes (the stand-in holds no media: a file's bytes are its name's text)
+ *   POST v2/download        a one-time download token (download_token) and the file name for a file's uid (payload)
+ *   GET  v2/download/TOKEN  the bytes of the file that a download token stands for; the token is then used up
  */
 package stubs.backend;
 
@@ -54,6 +61,10 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
     }
 
     private final Map<String, Item> items = new LinkedHashMap<>();
+    /** Download tokens handed out and not yet used, to the uid of their file. */
+    private final Map<String, String> downloadTokens = new LinkedHashMap<>();
+    /** Each user's profile photos (JPEG bytes), newest last. */
+    private final Map<String, List<byte[]>> profilePhotos = new LinkedHashMap<>();
 
     MediaCloudEndpoints() {
         LocalDateTime now = LocalDateTime.now().withNano(0);
@@ -73,6 +84,16 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if (path.equals("v1/gallery/album/profile-photos/add-photo")) {
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            return addProfilePhoto(email, BackendServer.text(body, "image"));
+        }
+        if (path.startsWith("media/")) return fileBytes(byName(path.substring("media/".length())));
+        if (path.startsWith("v2/download")) {
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            if (path.equals("v2/download")) return downloadToken(BackendServer.text(body, "payload"));
+            return fileBytes(items.get(downloadTokens.remove(path.substring("v2/download/".length()))));
+        }
         if (!path.startsWith("v2/fs/")) return null;
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         switch (path.substring("v2/fs/".length())) {
@@ -124,6 +145,49 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
             }
             default: return null;
         }
+    }
+
+    private Item byName(String name) {
+        for (Item item : items.values()) {
+            if (item.name.equals(name) && !"folder".equals(item.type)) return item;
+        }
+        return null;
+    }
+
+    private Object[] fileBytes(Item item) {
+        if (item == null || "folder".equals(item.type)) return BackendServer.error(404, "File not found.");
+        String mime = item.type.equals("image") ? "image/jpeg" : item.type.equals("gif") ? "image/gif"
+                : item.type.equals("video") ? "video/mp4" : "audio/mpeg";
+        return new Object[] {200, item.name.getBytes(java.nio.charset.StandardCharsets.UTF_8), mime};
+    }
+
+    private Object[] downloadToken(String uid) {
+        Item item = uid == null ? null : items.get(uid);
+        if (item == null || "folder".equals(item.type)) return BackendServer.error(404, "File not found.");
+        String token = UUID.randomUUID().toString();
+        downloadTokens.put(token, uid);
+        JsonObject json = status();
+        json.addProperty("download_token", token);
+        json.addProperty("file", item.name);
+        return new Object[] {200, json};
+    }
+
+    private Object[] addProfilePhoto(String email, String image) {
+        if (image == null || image.isEmpty()) return BackendServer.error(422, "The image field is required.");
+        byte[] bytes;
+        try {
+            bytes = java.util.Base64.getDecoder().decode(image);
+        } catch (IllegalArgumentException notBase64) {
+            bytes = new byte[0];
+        }
+        if (bytes.length < 3 || (bytes[0] & 0xFF) != 0xFF || (bytes[1] & 0xFF) != 0xD8) {
+            return BackendServer.error(422, "The image must be a JPEG.");
+        }
+        profilePhotos.computeIfAbsent(email, k -> new ArrayList<>()).add(bytes);
+        JsonObject json = status();
+        json.addProperty("in_review", true);
+        json.addProperty("message", "Your new profile photo is in review.");
+        return new Object[] {200, json};
     }
 
     private Object[] list(JsonObject query) {

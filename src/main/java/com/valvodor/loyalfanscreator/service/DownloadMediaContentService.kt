@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.os.BundleCompat
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.model.body.DownloadUrlBody
 import com.valvodor.loyalfanscreator.model.view.download.DownloadMediaData
@@ -16,15 +17,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import javax.inject.Inject
 import unnamed.AppLogger
-import unnamed.BundleCompat
 import unnamed.DownloadContentContract
 import unnamed.DownloadErrorAction
 import unnamed.DownloadQueueCallback
 import unnamed.GifDownloadMapper
 import unnamed.DownloadFileMapper
-import unnamed.InputMethodHost
-import unnamed.MultiTaskWorker
-import unnamed.RecordedVideoSubject
+import unnamed.DownloadedFileSaver
+import unnamed.ListStreams
 import unnamed.observeOnMainThread
 
 /**
@@ -39,7 +38,7 @@ class DownloadMediaContentService : Service() {
 
     val downloadQueue = mutableListOf<DownloadMediaData>()
     @Inject
-    lateinit var downloadMediaChangeBehaviour : RecordedVideoSubject
+    lateinit var downloadMediaChangeBehaviour : ListStreams
     @Inject
     lateinit var downloadContentInteractor : DownloadContentContract
     @Inject
@@ -118,7 +117,7 @@ class DownloadMediaContentService : Service() {
         if (firstItem.retryCount >= 5) {
             AppLogger.instance.error("Failed to download 5 times from url :" + firstItem.dataSource)
             downloadQueue.removeAt(0)
-            downloadMediaChangeBehaviour.publishList(downloadQueue.map{ mData -> mData.dataId} )
+            downloadMediaChangeBehaviour.publishList(ArrayList(downloadQueue.map{ mData -> mData.dataId}))
             processDownloadQueue()
             return
         }
@@ -131,7 +130,7 @@ class DownloadMediaContentService : Service() {
         when (firstItem.dataType) {
             "audio" -> {
                 val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
-                    .flatMap(MultiTaskWorker(16, "", downloadContentInteractor), Flowable.bufferSize(), Flowable.bufferSize())
+                    .flatMap(DownloadedFileSaver("audio", "", downloadContentInteractor), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 1), DownloadErrorAction(this, 1), onComplete)
                 disposables.add(b)
@@ -139,7 +138,7 @@ class DownloadMediaContentService : Service() {
 
             "video" -> {
                 val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
-                    .flatMap(InputMethodHost(16, "", downloadContentInteractor), Flowable.bufferSize(), Flowable.bufferSize())
+                    .flatMap(DownloadedFileSaver("video", "", downloadContentInteractor), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 5), DownloadErrorAction(this, 5), onComplete)
                 disposables.add(b)
@@ -147,7 +146,7 @@ class DownloadMediaContentService : Service() {
 
             "audio_original" -> {
                 val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(token = firstItem.dataSource))
-                    .flatMap(DownloadFileMapper(downloadContentInteractor, 0), Flowable.bufferSize(), Flowable.bufferSize())
+                    .flatMap(DownloadFileMapper(downloadContentInteractor, 0), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 3), DownloadErrorAction(this, 3), onComplete)
                 disposables.add(b)
@@ -155,7 +154,7 @@ class DownloadMediaContentService : Service() {
 
             "image" -> {
                 val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
-                    .flatMap(DownloadFileMapper(downloadContentInteractor, 1), Flowable.bufferSize(), Flowable.bufferSize())
+                    .flatMap(DownloadFileMapper(downloadContentInteractor, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 0), DownloadErrorAction(this, 0), onComplete)
                 disposables.add(b)
@@ -163,7 +162,7 @@ class DownloadMediaContentService : Service() {
 
             "gif" -> {
                 val b = downloadContentInteractor.downloadMediaFiles(fileUrl = firstItem.dataSource)
-                    .flatMap(GifDownloadMapper(downloadContentInteractor, 0), Flowable.bufferSize(), Flowable.bufferSize())
+                    .flatMap(GifDownloadMapper(downloadContentInteractor, 0), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 2), DownloadErrorAction(this, 2), onComplete)
                 disposables.add(b)
@@ -171,7 +170,7 @@ class DownloadMediaContentService : Service() {
 
             else -> {
                 val b = downloadContentInteractor.fetchDownloadUrl(body = DownloadUrlBody(token = firstItem.dataSource))
-                    .flatMap(GifDownloadMapper(downloadContentInteractor, 1), Flowable.bufferSize(), Flowable.bufferSize())
+                    .flatMap(GifDownloadMapper(downloadContentInteractor, 1), false, Flowable.bufferSize(), Flowable.bufferSize())
                     .observeOnMainThread()
                     .subscribe(DownloadQueueCallback(this, 4), DownloadErrorAction(this, 4), onComplete)
                 disposables.add(b)
@@ -183,7 +182,7 @@ class DownloadMediaContentService : Service() {
         // Check if a single download item is provided in the intent extras
         if (intent != null && intent.hasExtra("dmcs.downloadMediaContent.key")) {
             val data = intent.extras?.let {
-                BundleCompat.getParcelableCompat(it, "dmcs.downloadMediaContent.key", DownloadMediaData::class.java)
+                BundleCompat.getParcelable(it, "dmcs.downloadMediaContent.key", DownloadMediaData::class.java)
             } as DownloadMediaData?
 
             if (data != null) {
@@ -213,13 +212,13 @@ class DownloadMediaContentService : Service() {
         if (intent != null && intent.hasExtra("dmcs.downloadMediaListContent.key")) {
             @Suppress("UNCHECKED_CAST")
             val items = intent.extras?.let {
-                BundleCompat.getParcelableArrayListCompat(it, "dmcs.downloadMediaListContent.key", DownloadMediaData::class.java)
+                BundleCompat.getParcelableArrayList(it, "dmcs.downloadMediaListContent.key", DownloadMediaData::class.java)
             } as ArrayList<DownloadMediaData>?
 
             if (items != null) {
                 val isDownloadQueueEmpty = downloadQueue.isEmpty()
                 downloadQueue.addAll(items)
-                downloadMediaChangeBehaviour.publishList(downloadQueue.map{ data -> data.dataId} )
+                downloadMediaChangeBehaviour.publishList(ArrayList(downloadQueue.map{ data -> data.dataId}))
                 startForegroundNotification() // Start the foreground notification
 
                 // Process the download queue if it was previously empty

@@ -55,7 +55,7 @@ open class BaseLFViewModel: ViewModel() {
     }
 
 
-    protected fun <T : Any> subscribeWithValue(apiSingle: ApiCall<T>, subscription: (T) -> Unit) {
+    fun <T : Any> subscribeWithValue(apiSingle: ApiCall<T>, subscription: (T) -> Unit) {
         disposables.add(apiSingle.observeOnMainThreadSingle()
             .subscribe({ t -> subscription(t)}, { }))
     }
@@ -66,7 +66,7 @@ open class BaseLFViewModel: ViewModel() {
      *  @param onSuccess Receives the result when the API call is successful.
      *  @param onError Receives the exception error.
      */
-    protected fun <T : Any> subscribeWithResult(apiSingle: ApiCall<T>, onSuccess: (t: T) -> Any?, onError: (Throwable) -> Any?) {
+    fun <T : Any> subscribeWithResult(apiSingle: ApiCall<T>, onSuccess: (t: T) -> Any?, onError: (Throwable) -> Any?) {
         // Success and error are both forwarded. The subscription is disposed with the rest in
         // onCleared.
         disposables.add(apiSingle.observeOnMainThreadSingle()

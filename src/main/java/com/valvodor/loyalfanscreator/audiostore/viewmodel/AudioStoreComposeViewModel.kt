@@ -2,6 +2,9 @@ package com.valvodor.loyalfanscreator.audiostore.viewmodel
 
 import android.os.Bundle
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
 import androidx.lifecycle.viewModelScope
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
@@ -23,7 +26,6 @@ import unnamed.AudioStoreItemUi
 import unnamed.AudioStoreUiState
 import unnamed.ClearAudio
 import unnamed.CreatePost
-import unnamed.CreatePostFragment
 import unnamed.Dispatcher
 import unnamed.FragmentNavigation
 import unnamed.GoBack
@@ -32,7 +34,8 @@ import unnamed.HideMoreOptions
 import unnamed.ImageStoreAction
 import unnamed.NextTrack
 import unnamed.OnAudioClick
-import unnamed.PairHolder
+import unnamed.AudioStoreRepository
+import unnamed.PlaybackCallback
 import unnamed.PauseAudio
 import unnamed.PlayTrack
 import unnamed.PreferencesStore2
@@ -49,7 +52,7 @@ import unnamed.ToggleMute
 
 class AudioStoreComposeViewModel(
     private val target: Dispatcher,
-    private val playbackConfig: PairHolder,
+    private val playbackConfig: AudioStoreRepository,
     private val preferences: PreferencesStore2,
     private val navigator: AppNavigator,
     val audioPlayer: AudioPlayerManager
@@ -75,7 +78,7 @@ class AudioStoreComposeViewModel(
             totalDuration = 0
         )
     )
-    override val state: StateFlow<AudioStoreUiState> = _state.asStateFlow()
+    val state: StateFlow<AudioStoreUiState> = _state.asStateFlow()
 
     private var playJob: Job? = null
     private var prepareJob: Job? = null
@@ -137,7 +140,7 @@ class AudioStoreComposeViewModel(
         playJob = viewModelScope.launch {
             val audioItemCollection = playbackConfig.fetchAudioStoreCollection(playState, text)
             if (audioItemCollection is ApiResult.Success) {
-                val items = toAudioItems(audioItemCollection.data.result)
+                val items = toAudioItems(audioItemCollection.data.audioStoreList)
                 // -1 marks that no further pages are available
                 playState = if (items.isEmpty()) -1 else playState + 1
                 _state.update {
@@ -177,7 +180,7 @@ class AudioStoreComposeViewModel(
                 _state.update { it.copy(isAudioPlaying = true) }
             }
         } catch (ex: Exception) {
-            AppLogger.logWarning("Audio source not ready yet, will play after preparation: ${ex.message}")
+            AppLogger.instance.logWarning("Audio source not ready yet, will play after preparation: ${ex.message}")
         }
     }
 
@@ -201,7 +204,7 @@ class AudioStoreComposeViewModel(
                 navigator.getActivity()?.let {
                     FragmentNavigation.addFragmentSlideRight(
                         it,
-                        CreatePostFragment().apply {
+                        newScreen(it, "unnamed.CreatePostFragment").apply {
                             arguments = Bundle().apply {
                                 putBoolean(".openForAudioStore.key", true)
                                 putSerializable(
@@ -222,10 +225,10 @@ class AudioStoreComposeViewModel(
 
             is OnAudioClick -> {
                 audioPlayer.pauseAll()
-                navigator.openAudioDetails(action.slug, action.id)
+                AppNavigator.openAudioDetails(navigator, action.slug, action.id)
             }
 
-            is PreloadAudioRequest -> audioPlayer.prepareSourceWithoutCallback(action.url)
+            is PreloadAudioRequest -> AudioPlayerManager.prepareSourceWithoutCallback(audioPlayer, action.url)
             is PlayTrack -> {
                 // Must be read before the update below overwrites currentAudioUrl; replaying the
                 // same track keeps its mute and progress.
@@ -241,9 +244,15 @@ class AudioStoreComposeViewModel(
                 }
 
                 // When this track finishes, playback moves on to the following item in the list.
-                audioPlayer.setCompletionCallback(action.audioUrl) {
-                    onAction(NextTrack)
-                }
+                audioPlayer.setCompletionCallback(action.audioUrl, object : PlaybackCallback {
+                    override fun onPlaybackComplete(id: String) {
+                        onAction(NextTrack)
+                    }
+
+                    override fun onPlaybackStopped(id: String) {}
+
+                    override fun onPlaybackProgress(id: String) {}
+                })
 
                 audioPlayer.prepareSource(action.audioUrl) {
                     tryPlay(action.audioUrl)
@@ -267,7 +276,7 @@ class AudioStoreComposeViewModel(
                         // On failure the page counter is not advanced, so the next Resume retries
                         // the same page.
                         if (audioItemCollection is ApiResult.Success) {
-                            val items = toAudioItems(audioItemCollection.data.result)
+                            val items = toAudioItems(audioItemCollection.data.audioStoreList)
                             playState = if (items.isEmpty()) -1 else playState + 1
                             _state.update { it.copy(audioItems = current.audioItems + items) }
                         }
@@ -289,7 +298,7 @@ class AudioStoreComposeViewModel(
                 // and PreviousTrack does nothing.
                 val currentIndex = st.audioItems.indexOfFirst { it.id == st.currentAudioId }.takeIf { it >= 0 } ?: -1
                 st.audioItems.getOrNull(currentIndex + 1)?.let {
-                    onAction(PlayTrack(id = it.id, audioUrl = it.audioUrl, duration = it.duration))
+                    onAction(PlayTrack(id = it.id, audioUrl = it.audioUrl.orEmpty(), duration = it.duration))
                 }
             }
 
@@ -299,7 +308,7 @@ class AudioStoreComposeViewModel(
                 // At the first item this asks for index -1, and getOrNull returns null, so nothing
                 // plays.
                 st.audioItems.getOrNull(currentIndex - 1)?.let {
-                    onAction(PlayTrack(id = it.id, audioUrl = it.audioUrl, duration = it.duration))
+                    onAction(PlayTrack(id = it.id, audioUrl = it.audioUrl.orEmpty(), duration = it.duration))
                 }
             }
 
@@ -321,7 +330,8 @@ class AudioStoreComposeViewModel(
             }
 
             StopAll -> {
-                audioPlayer.stopAll()
+                // Every prepared player is stopped and released.
+                audioPlayer.players.keys.toList().forEach { audioPlayer.release(it) }
                 // Mute is reset too, so the next track starts audible.
                 _state.update {
                     it.copy(
@@ -345,6 +355,10 @@ class AudioStoreComposeViewModel(
             ImageStoreAction -> playAudio(_state.value.searchInput)
         }
     }
+
+    /** Screens of other parts are made by class name through the activity's fragment factory. */
+    private fun newScreen(activity: FragmentActivity, className: String): Fragment =
+        activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, className)
 
     /**
      * Saved under the same key that the initial isGridView value is read from, so the choice

@@ -5,17 +5,17 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.model.body.calendar.LoadScheduledEventsBody
 import java.util.Calendar
 import unnamed.AppNavigator
+import unnamed.AppLogger
 import unnamed.AudioPlaybackHelper
-import unnamed.DateState
-import unnamed.NotificationPayloadHelper
+import unnamed.CalendarProvider
+import unnamed.DisplayableScheduledEvents
 import unnamed.ObservableValue
 import unnamed.ResponseMappers
-import unnamed.ScheduledEventsApi
-import unnamed.SubjectUtils
+import unnamed.ValueHolder6
 
 class CalendarViewModel(
-    val eventsRepository: NotificationPayloadHelper,
-    val dateState: DateState,
+    val eventsRepository: ValueHolder6,
+    val dateState: CalendarProvider,
     val settingsState: AudioPlaybackHelper,
     val resources: AppNavigator
 ): BaseLFViewModel() {
@@ -28,9 +28,9 @@ class CalendarViewModel(
     @JvmField
     var month: Int = -1
 
-    val mutableState = ObservableValue(0)
+    val mutableState = ObservableValue<DisplayableScheduledEvents>(0)
     @JvmField
-    val state = mutableState
+    val calendarState = mutableState
 
     var filterType: String = "all"
 
@@ -39,15 +39,9 @@ class CalendarViewModel(
      * same refresh path.
      */
     override fun restoreState(bundle: Bundle?) {
-        collectFlow(
-            SubjectUtils.observe(dateState.dateSubject, dateState.dateSubject),
-            { onDateChanged() }
-        )
+        collectFlow(dateState.session) { onDateChanged() }
 
-        collectFlow(
-            SubjectUtils.observe(settingsState.subject, settingsState.subject),
-            { onDateChanged() }
-        )
+        collectFlow(settingsState.subject) { onDateChanged() }
     }
 
     /**
@@ -61,8 +55,7 @@ class CalendarViewModel(
 
         // Uses the device's default time zone at call time, not one stored with the view model.
         val timeZone = Calendar.getInstance().timeZone.id
-        // The cast throws ClassCastException unless the repository's api is a ScheduledEventsApi.
-        val loadRequest = (eventsRepository.api as ScheduledEventsApi).loadScheduledEvents(
+        val loadRequest = eventsRepository.value.loadScheduledEvents(
             LoadScheduledEventsBody(
                 year,
                 month,
@@ -74,12 +67,18 @@ class CalendarViewModel(
         subscribeWithResult(loadRequest, ::onLoadConfigSuccess, ::onLoadConfigFailure)
     }
 
-    private fun onLoadConfigSuccess(data: Any?) {
+    private fun onLoadConfigSuccess(data: DisplayableScheduledEvents) {
+        mutableState.value = data
     }
 
     private fun onLoadConfigFailure(e: Throwable) {
+        AppLogger.instance.error(e)
     }
 
+    /** Loads the month shown again; nothing is loaded before a month was asked for. */
     private fun onDateChanged() {
+        if (year != -1 && month != -1) {
+            loadScheduledEvents(year, month)
+        }
     }
 }

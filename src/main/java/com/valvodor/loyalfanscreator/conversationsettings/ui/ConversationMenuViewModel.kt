@@ -47,7 +47,7 @@ import unnamed.UserLibApi
 import unnamed.UserListMappers
 import unnamed.UserRepository
 import unnamed.UserSelectionAction
-import unnamed.ViewModelBiFunction
+import unnamed.DispatchWrapper
 import unnamed.ViewModelConsumer
 import unnamed.ViewStateAction
 
@@ -107,7 +107,7 @@ class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userReposito
 
         // Nothing reaches the callback until both the conversation details and the user lists have
         // produced a value.
-        val observable = SingleZipper.zip(conversationDetailsObservable, userListsObservable, ViewModelBiFunction(this, 11))
+        val observable = SingleZipper.zip(conversationDetailsObservable, userListsObservable, DispatchWrapper(this, 11))
         subscribeWithDefaults(observable, combo = SimpleCallback(20))
 
         // These collectors are registered again on every reload call.

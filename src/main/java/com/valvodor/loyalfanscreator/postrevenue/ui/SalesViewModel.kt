@@ -5,6 +5,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.body.LoadRevenueBody
+import com.valvodor.loyalfanscreator.postlib.model.revenue.PostSale
 import java.util.UUID
 import unnamed.AppNavigator
 import unnamed.AudioStoreFetcher
@@ -33,10 +34,10 @@ class SalesViewModel(private val repository: AudioStoreFetcher,
         // The post's id wins; the saved object id is the fallback, then an empty string.
         val objectId = post?.id ?: savedState.get<String>("objectId.key") ?: ""
         // Always asks for page 1 with a page size of 10.
-        subscribeWithDefaults(repository.source.api.loadRevenue(objectId, LoadRevenueBody(10, 1))
-                .map { it.data }
+        subscribeWithDefaults(repository.apiService.service.loadRevenue(objectId, LoadRevenueBody(10, 1))
                 .map { it.sales }
-                .map { result -> result.map { sale -> sale.toSaleItem() } })
+                .map { result -> result.map { sale -> sale.toSaleModel().toSaleItem() } },
+                { sales -> setState { apply { items = sales; hasMore = sales.isNotEmpty() } } })
     }
 
     override fun refresh() {
@@ -45,12 +46,14 @@ class SalesViewModel(private val repository: AudioStoreFetcher,
         val objectId = post?.id ?: savedState.get<String>("objectId.key") ?: ""
         withViewState {
             // Requests the page after the one held in state: page 1 in state asks for page 2.
-            subscribeWithDefaults(repository.source.api.loadRevenue(objectId, LoadRevenueBody(10, page + 1))
-                    .map { response -> response.data }
-                    .map { data -> data.sales }
-                    .map { result -> result.map { sale -> sale.toSaleItem() } })
+            subscribeWithDefaults(repository.apiService.service.loadRevenue(objectId, LoadRevenueBody(10, page + 1))
+                    .map { response -> response.sales }
+                    .map { result -> result.map { sale -> sale.toSaleModel().toSaleItem() } },
+                    { sales -> setState { apply { items = items + sales; hasMore = sales.isNotEmpty(); page += 1 } } })
         }
     }
+
+    private fun PostSale.toSaleModel() = SaleModel(price, saleType, user, highestContributor)
 
     /**
      * Each mapping gets a random id. The price is formatted into the price_text string resource,

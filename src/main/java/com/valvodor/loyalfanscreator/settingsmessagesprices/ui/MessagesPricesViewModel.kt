@@ -3,15 +3,14 @@ package com.valvodor.loyalfanscreator.settingsmessagesprices.ui
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.GetIndividualPricesBody
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
-import unnamed.ApiCall2
-import unnamed.ApiResultCombiner
+import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.AudioStoreRepository2
 import unnamed.CallbackObserver
 import unnamed.CommentsState
 import unnamed.ContextHolder3
-import unnamed.Disposables
 import unnamed.FanRepository
 import unnamed.IndividualPriceAction
 import unnamed.IndividualPriceItem
@@ -22,8 +21,6 @@ import unnamed.MessagesPricesResultHandler
 import unnamed.ObservableValue
 import unnamed.PriceRuleData
 import unnamed.PriceRuleRepository
-import unnamed.ResourceUtils
-import unnamed.ResponseMapper3
 import unnamed.ResponseMapper4
 import unnamed.ResponseMapper6
 import unnamed.RuleMapper
@@ -44,39 +41,38 @@ class MessagesPricesViewModel(
 ) : BaseViewModel<CommentsState>() {
 
     var disposable: CallbackObserver? = null
-    val rulesState = ObservableValue(0)
+    val rulesState = ObservableValue<Any>(0)
     /**
      * This is the same instance as rulesState, so a change made through either one is seen through
      * both.
      */
-    val rulesStateView: ObservableValue = rulesState
+    val rulesStateView: ObservableValue<Any> = rulesState
 
     override fun reload() {
         super.reload()
         val accountSession = userApi.api.service
-            .accountSession()
-            .map(ResponseMapper3.ACCOUNT_SESSION_MAPPER)
+            .getMessagePrices()
+            .map(ResponseMapper4.messagesPricesMapper)
         val accountSettings = accountRepository.api.service
-            .accountSettings()
-            .map(ResponseMapper4.TAG_CREATORS_MAPPER)
+            .getMessagePricingRulesInfo()
+            .map(ResponseMapper6.LOGGER_OR_PRICE_RULES_9)
         // This always yields null, so the first individual-prices request is sent with no search
         // filter.
         val search = "".ifEmpty { null }
         val individualPrices = pricesRepository.api.service
-            .individualPrices(GetIndividualPricesBody(30, 1, search))
+            .getIndividualPrices(GetIndividualPricesBody(30, 1, search))
             .map(ResponseMapper6.INDIVIDUAL_PRICES_MAPPER)
         val resultHandler = MessagesPricesResultHandler(this)
         // Combines the three responses into a single result for the view state
         subscribeWithCallbacks(
-            ApiCall2.combine(ApiResultCombiner(resultHandler, 7), accountSession, accountSettings, individualPrices)
+            Single.zip(accountSession, accountSettings, individualPrices) { a: Any, b: Any, c: Any -> Triple(a, b, c) },
+            resultHandler
         )
-        val events = subscriptionStore.eventSubject
-        // The same event stream is passed as both inputs, so RulesStateConsumer is driven only by
-        // subscriptionStore events.
+        // A rule saved on the add-rule screen reloads the rules.
         collectFlowWithCallbacks(
-            ResourceUtils.combine(events, events),
+            subscriptionStore.subject,
             RulesStateConsumer(this, 0),
-            null
+            { AppLogger.logError(it) }
         )
     }
 
@@ -114,7 +110,7 @@ class MessagesPricesViewModel(
      * same observer again.
      */
     override fun onResume() {
-        disposable?.let { Disposables.dispose(it) }
+        disposable?.dispose()
     }
 
     /**

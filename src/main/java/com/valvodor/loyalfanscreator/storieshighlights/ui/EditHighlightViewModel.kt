@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.storieshighlights.ui
 
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.storieslib.model.LoadStoriesArchiveBody
 import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
@@ -7,7 +8,6 @@ import unnamed.AllowAudioDownloadState
 import unnamed.EditHighlightCallbacks
 import unnamed.EditHighlightViewState
 import unnamed.EventChannel
-import unnamed.EventWrapper
 import unnamed.HighlightCoverItem
 import unnamed.HighlightRepositoryHolder
 import unnamed.HighlightToAddItem
@@ -16,8 +16,6 @@ import unnamed.SharedStateHolder
 import unnamed.StoriesRepository
 import unnamed.StoryArchiveModel
 import unnamed.VariantHelper
-import unnamed.a68
-import unnamed.fb0
 
 /**
  * Edits an existing highlight. The id, cover URL, title and stories come from saved state, so the
@@ -25,7 +23,7 @@ import unnamed.fb0
  */
 class EditHighlightViewModel(
     private val storiesRepository: HighlightRepositoryHolder,
-    savedStateHandle: a68,
+    savedStateHandle: SavedStateHandle,
     val highlightRepository: StoriesRepository,
     val uiMapper: SharedStateHolder,
     private val storyEventSource: AllowAudioDownloadState,
@@ -34,15 +32,15 @@ class EditHighlightViewModel(
     /**
      * A missing key gives an empty string, or an empty list for stories, instead of failing.
      */
-    val highlightId = savedStateHandle.a<String>("highlightId.key") ?: ""
-    val coverUrl = savedStateHandle.a<String>("highlightCoverUrl.key") ?: ""
-    val highlightTitle = savedStateHandle.a<String>("highlightTitle.key") ?: ""
-    val stories = savedStateHandle.a<List<StoryItemModel>>("highlightStories.key") ?: emptyList()
+    val highlightId = savedStateHandle.get<String>("highlightId.key") ?: ""
+    val coverUrl = savedStateHandle.get<String>("highlightCoverUrl.key") ?: ""
+    val highlightTitle = savedStateHandle.get<String>("highlightTitle.key") ?: ""
+    val stories = savedStateHandle.get<List<StoryItemModel>>("highlightStories.key") ?: emptyList()
 
-    private val _coverState = EventChannel()
-    val coverState: EventChannel = _coverState
-    private val _storiesState = EventChannel()
-    val storiesState: EventChannel = _storiesState
+    private val _coverState = EventChannel<EditHighlightViewState>()
+    val coverState: EventChannel<EditHighlightViewState> = _coverState
+    private val _storiesState = EventChannel<EditHighlightViewState>()
+    val storiesState: EventChannel<EditHighlightViewState> = _storiesState
 
     /**
      * Every passed story starts selected because it is already in the highlight. idx comes from
@@ -51,11 +49,11 @@ class EditHighlightViewModel(
     val storyItems = ArrayList<HighlightToAddItem>(stories.size).apply {
         stories.forEach { model ->
             HighlightToAddItem(
-                storyId = model.id,
-                posterUrl = model.posterUrl ?: model.storyFileUrl,
-                date = model.createdAt?.date,
+                id = model.id,
+                highlightCoverUrl = model.posterUrl ?: model.storyFileUrl,
+                highlightDate = model.createdAt?.date,
                 isSelected = true,
-                idx = stories.indexOf(model),
+                indexInSelectedList = stories.indexOf(model),
             ).also { add(it) }
         }
     }
@@ -68,10 +66,10 @@ class EditHighlightViewModel(
         stories.forEach { model ->
             HighlightCoverItem(
                 id = model.id,
-                url = model.posterUrl ?: model.storyFileUrl,
+                coverUrl = model.posterUrl ?: model.storyFileUrl,
                 // the story is the current cover when its file or its poster is the cover URL
-                highlight = model.storyFileUrl == coverUrl || model.posterUrl == coverUrl,
-                date = model.createdAt?.date,
+                isSelected = model.storyFileUrl == coverUrl || model.posterUrl == coverUrl,
+                highlightDate = model.createdAt?.date,
             ).also { add(it) }
         }
     }
@@ -91,9 +89,9 @@ class EditHighlightViewModel(
         // Events from storyEventSource's subject go to callback variant 3 alongside the archive
         // load.
         collectFlowWithCallbacks(
-            EventWrapper(storyEventSource.subject.toFlowable(fb0.LATEST)),
+            storyEventSource.subject,
             EditHighlightCallbacks(this, 3),
-            null
+            { }
         )
     }
 
@@ -108,9 +106,9 @@ class EditHighlightViewModel(
                 stories.forEach { model ->
                     HighlightCoverItem(
                         id = model.id,
-                        url = model.posterUrl ?: model.storyFileUrl,
-                        highlight = model.storyFileUrl == coverUrl || model.posterUrl == coverUrl,
-                        date = model.createdAt?.date,
+                        coverUrl = model.posterUrl ?: model.storyFileUrl,
+                        isSelected = model.storyFileUrl == coverUrl || model.posterUrl == coverUrl,
+                        highlightDate = model.createdAt?.date,
                     ).also { add(it) }
                 }
             },
@@ -123,11 +121,11 @@ class EditHighlightViewModel(
             highlightsSelectedList = ArrayList<HighlightToAddItem>(stories.size).apply {
                 stories.forEach { model ->
                     HighlightToAddItem(
-                        storyId = model.id,
-                        posterUrl = model.posterUrl ?: model.storyFileUrl,
-                        date = model.createdAt?.date,
+                        id = model.id,
+                        highlightCoverUrl = model.posterUrl ?: model.storyFileUrl,
+                        highlightDate = model.createdAt?.date,
                         isSelected = true,
-                        idx = stories.indexOf(model),
+                        indexInSelectedList = stories.indexOf(model),
                     ).also { add(it) }
                 }
             },
@@ -139,9 +137,9 @@ class EditHighlightViewModel(
          * Archive items use the poster when present and fall back to the cover.
          */
         fun StoryArchiveModel.toHighlightItem() = HighlightToAddItem(
-            storyId = storyId,
-            posterUrl = highlightPoster ?: highlightCover,
-            date = createdAt?.date,
+            id = storyId,
+            highlightCoverUrl = highlightPoster ?: highlightCover,
+            highlightDate = createdAt?.date,
         )
     }
 }

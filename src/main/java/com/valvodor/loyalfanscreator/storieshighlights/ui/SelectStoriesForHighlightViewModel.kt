@@ -57,9 +57,9 @@ class SelectStoriesForHighlightViewModel(
          * Same mapping as in EditHighlightViewModel: poster first, cover as fallback.
          */
         fun StoryArchiveModel.toHighlightItem() = HighlightToAddItem(
-            storyId = storyId,
-            posterUrl = highlightPoster ?: highlightCover,
-            date = createdAt?.date,
+            id = storyId,
+            highlightCoverUrl = highlightPoster ?: highlightCover,
+            highlightDate = createdAt?.date,
         )
     }
 }

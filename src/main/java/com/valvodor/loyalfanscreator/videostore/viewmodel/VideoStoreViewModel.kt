@@ -2,7 +2,8 @@ package com.valvodor.loyalfanscreator.videostore.viewmodel
 
 import android.os.Bundle
 
-import androidx.fragment.app.a
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
@@ -26,20 +27,17 @@ import unnamed.ClearSelectionAction
 import unnamed.CollapseFiltersAction
 import unnamed.ConfirmDeleteVideoEvent
 import unnamed.CreatePostAction
-import unnamed.CreatePostFragment
 import unnamed.EmptyValue
 import unnamed.FilterInterface
 import unnamed.FiltersRepository
 import unnamed.FragmentNavigation
 import unnamed.HideBannerAction
 import unnamed.LoadMoreAction
-import unnamed.NewVideoStoreDiscountFragment
 import unnamed.OpenDiscountsAction
 import unnamed.OpenNewDiscountAction
 import unnamed.OpenPostDetailAction
 import unnamed.OpenPostMenuAction
 import unnamed.PinVideoId
-import unnamed.PostDetailsFragment
 import unnamed.PostInteractor
 import unnamed.PostsRepository
 import unnamed.PreferencesStore2
@@ -91,7 +89,7 @@ class VideoStoreViewModel(
                     isMoreOptionsVisible = false,
                     isFiltersVisible = false,
                     itemOptionsVideoId = null,
-                    searchText = null
+                    deleteConfirmationVideoId = null
             )
     )
     val state: StateFlow<VideoStoreUiState> = _state.asStateFlow()
@@ -130,7 +128,7 @@ class VideoStoreViewModel(
             ResetFiltersAction -> {
                     val currentFilters = _state.value.selectedFilters
                     // Only the featured flag is reset. Price and length filters stay as they are.
-                    applyFilters(currentFilters.copy(isFeatured = false))
+                    applyFilters(currentFilters.copy(isDownloadable = false))
             }
             LoadMoreAction -> loadMore()
             RetryAction -> {
@@ -171,11 +169,11 @@ class VideoStoreViewModel(
                 val postId = action.postId
                 // When no activity is available, the navigation is skipped without an error.
                 navigator.getActivity()?.let { activity ->
-                    val fragment: a = PostDetailsFragment()
+                    val fragment = newScreen(activity, "unnamed.PostDetailsFragment")
                     val args = Bundle()
                     args.putString(".timelinePost.id", postId)
                     args.putBoolean(".isVideoStorePost.key", true)
-                    fragment.n2(args)
+                    fragment.arguments = args
                     FragmentNavigation.addFragmentSlideRight(
                             activity,
                             fragment,
@@ -206,20 +204,20 @@ class VideoStoreViewModel(
             is OpenPostMenuAction -> {
                 // Items are matched by itemKey. If no item matches or it has no post, nothing
                 // happens.
-                val videoItem = _state.value.videos.find { item -> item.itemKey == action.videoId }
+                val videoItem = _state.value.videos.find { item -> item.id == action.videoId }
                 videoItem?.post?.let { postModel ->
-                    navigator.openEditPost(postModel)
+                    AppNavigator.openEditPost(navigator, postModel, 0)
                 }
             }
 
             // Search Action
             is SetSearchTextAction -> {
-                _state.update { current -> current.copy(searchText = action.text) }
+                _state.update { current -> current.copy(deleteConfirmationVideoId = action.text) }
                 
             }
             ClearAllAction -> {
                 _state.update { current ->
-                    current.copy(searchText = null)
+                    current.copy(deleteConfirmationVideoId = null)
                 }
 
             }
@@ -229,7 +227,7 @@ class VideoStoreViewModel(
                 // Hide the confirmation dialog
                 _state.update { current ->
                     current.copy(
-                        searchText = null
+                        deleteConfirmationVideoId = null
                     )
                 }
                 viewModelScope.launch {
@@ -260,8 +258,8 @@ class VideoStoreViewModel(
                 _state.update { currentState ->
                     // Also update the `isSelected` flag on the item itself in the UI list
                     val updatedUiList = currentState.videos.map {
-                        // This matches because toVideoStoreItems sets itemKey to the post id.
-                        if (it.itemKey == post.id) it.copy(isSelectedForDiscount = isSelected) else it
+                        // This matches because toVideoStoreItems sets id to the post id.
+                        if (it.id == post.id) it.copy(isSelectedForDiscount = isSelected) else it
                     }
                     // Update the state with both modified lists
                     currentState.copy(
@@ -297,13 +295,13 @@ class VideoStoreViewModel(
                 val selectedVideos = ArrayList(_state.value.selectedVideosForDiscount)
                 
                 navigator.getActivity()?.let { activity ->
-                    val fragment: a = NewVideoStoreDiscountFragment()
+                    val fragment = newScreen(activity, "unnamed.NewVideoStoreDiscountFragment")
                     val args = Bundle()
                     args.putParcelableArrayList(
                             "selectedVideos.key",
                             selectedVideos
                     )
-                    fragment.n2(args)
+                    fragment.arguments = args
                     FragmentNavigation.addFragmentSlideRight(
                             activity,
                             fragment,
@@ -314,13 +312,13 @@ class VideoStoreViewModel(
 
             CreatePostAction -> {
                 navigator.getActivity()?.let { activity ->
-                    val fragment: a = CreatePostFragment()
+                    val fragment = newScreen(activity, "unnamed.CreatePostFragment")
                     val args = Bundle()
                     args.putBoolean(".openForVideoStore.key", true)
                     // The key is written with a null value, so the fragment sees no scheduled
                     // date.
                     args.putSerializable(".videoStoreScheduledDate.key", null)
-                    fragment.n2(args)
+                    fragment.arguments = args
                     FragmentNavigation.addFragmentSlideRight(
                             activity,
                             fragment,
@@ -330,6 +328,10 @@ class VideoStoreViewModel(
             }
         }
     }
+
+    /** Screens of other parts are made by class name through the activity's fragment factory. */
+    private fun newScreen(activity: FragmentActivity, className: String): Fragment =
+            activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, className)
 
     // Wraps each post in a store item, keeping its pinned flag and starting unselected
     private fun toVideoStoreItems(posts: List<PostModel>): List<VideoStoreItem> {

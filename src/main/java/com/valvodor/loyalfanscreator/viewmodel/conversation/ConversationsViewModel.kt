@@ -29,6 +29,7 @@ import unnamed.ConversationsApi
 import unnamed.DataStream
 import unnamed.DeviceRestrictionCheck
 import unnamed.DiscountRepositoryHolder
+import unnamed.DispatchWrapper
 import unnamed.DisposeUtils
 import unnamed.ErrorSink
 import unnamed.EventBusRegistry
@@ -49,7 +50,6 @@ import unnamed.SearchParams
 import unnamed.SingleSchedulers
 import unnamed.SortingOptions
 import unnamed.StreamFlow
-import unnamed.StringBodyProcessor
 import unnamed.SubscriberFilter
 import unnamed.SubscriptionApi
 import unnamed.SubscriptionRepository
@@ -173,7 +173,7 @@ class ConversationsViewModel(
         val merged = DataStream.combine(
             conversationRepository.conversationUpdates as StreamFlow,
             conversationRepository.partnerUpdates as StreamFlow,
-            StringBodyProcessor(conversationRepository, 12)
+            DispatchWrapper(conversationRepository, 12)
         )
         // Updates from either conversation source trigger the same list refresh.
         collectFlow(StreamFlow(merged)) {
@@ -332,7 +332,7 @@ class ConversationsViewModel(
                     .map(UserListMappers.RESPONSE)
                     .map(UserListTransforms.ITEMS),
                 schedulerProvider.scheduler(),
-                StringBodyProcessor(this, 13),
+                DispatchWrapper(this, 13),
             ),
         )
 

@@ -3,30 +3,34 @@ package com.valvodor.loyalfanscreator.viewmodel.mediacloud
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import com.valvodor.loyalfanscreator.model.body.mediacloud.MoveMediaCloudFileBody
+import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableFolder
 import unnamed.ChartRepository
 import unnamed.EventChannel
 import unnamed.MediaCloudMappers
-import unnamed.MoveFilesCallback
+import unnamed.MediaCloudFolderAction
 import unnamed.ObservableValue
 import unnamed.StreamHolder
 import unnamed.VideoStoreApi2
 
 class MediaCloudFoldersViewModel(
-    val folderApi: VideoStoreApi2,
-    val fileRepo: ChartRepository,
-    val folderStore: StreamHolder,
-    val moveRepo: ChartRepository
+    @JvmField val folderApi: VideoStoreApi2,
+    @JvmField val fileRepo: ChartRepository,
+    @JvmField val folderStore: StreamHolder,
+    @JvmField val moveRepo: ChartRepository
 ) : BaseLFViewModel() {
 
     /**
      * Starts null.
      */
-    var currentFolderId: String? = null
+    @JvmField var currentFolderId: String? = null
 
-    val foldersLiveData = ObservableValue<List<MediaCloudFile>>(0)
+    /** The next page's token of the folder list; null before the first page and after the last. */
+    @JvmField var nextPageToken: String? = null
+
+    @JvmField val foldersLiveData = ObservableValue<List<DisplayableFolder>>(0)
     val foldersLiveDataView = foldersLiveData
 
-    val moveEvents = EventChannel<Any>()
+    @JvmField val moveEvents = EventChannel<Any>()
     val moveEventsView = moveEvents
 
     /**
@@ -39,6 +43,6 @@ class MediaCloudFoldersViewModel(
         val moveSingle = fileRepo.api
             .moveMediaCloudFile(MoveMediaCloudFileBody(fileId ?: "0", fileIds))
             .map(MediaCloudMappers.moveMapper)
-        subscribeWithValue(moveSingle, MoveFilesCallback(this, fileId, files))
+        subscribeWithValue(moveSingle, MediaCloudFolderAction(this, fileId, files))
     }
 }

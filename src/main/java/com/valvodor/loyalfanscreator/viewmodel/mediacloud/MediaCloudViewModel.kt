@@ -1,6 +1,7 @@
 package com.valvodor.loyalfanscreator.viewmodel.mediacloud
 
 import android.os.Bundle
+import io.reactivex.rxjava3.disposables.Disposable
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import com.valvodor.loyalfanscreator.model.body.mediacloud.DeleteMediaCloudFileBody
@@ -8,26 +9,19 @@ import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloud
 import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableSelectedFilesActions
 import unnamed.ApiRepository
 import unnamed.AppRepository
-import unnamed.BoundConsumer
-import unnamed.CallbackSubscription
 import unnamed.Config
 import unnamed.EventChannel
 import unnamed.MediaCloudCallback
 import unnamed.MediaCloudFilters
 import unnamed.MediaCloudRequest
 import unnamed.MediaUploader
-import unnamed.MultiHandler
-import unnamed.MutableObservableValue
+import unnamed.ObservableValue
 import unnamed.NotificationPayloadHelper
-import unnamed.PostTaskHandler
 import unnamed.PreferencesStore2
-import unnamed.ResponseMappers
-import unnamed.RxUtils
+import unnamed.MediaCloudMappers
 import unnamed.StreamHolder
-import unnamed.StreamUtils
-import unnamed.SubscriptionUtils
 import unnamed.VideoStoreApi2
-import unnamed.ViewModelCallback
+import unnamed.observeOnMainThreadSingle
 
 class MediaCloudViewModel(
     val resourceProvider: ApiRepository,
@@ -39,13 +33,16 @@ class MediaCloudViewModel(
     val mediaCloudRepository: VideoStoreApi2,
     val cacheStore: ApiRepository,
     val errorHelper: ApiRepository,
-    val feedTracker: MultiHandler,
-    val dispatcher: PostTaskHandler,
+    val feedTracker: StreamHolder,
+    val dispatcher: PreferencesStore2,
     val sharedPreferences: PreferencesStore2,
 ) : BaseLFViewModel() {
 
     var searchTerm: String? = null
-    var requestDisposable: CallbackSubscription? = null
+    var requestDisposable: Disposable? = null
+
+    /** The next page's token of the listing; null before the first page and after the last. */
+    var nextPageToken: String? = null
     var isRefreshing = false
 
     /**
@@ -54,7 +51,7 @@ class MediaCloudViewModel(
     var mediaCloudFilter: MediaCloudFilters = MediaCloudFilters("name", "asc", null, null, null, null, null)
     var currentFolderId: String = "0"
 
-    val mutableMediaCloud = MutableObservableValue(0)
+    val mutableMediaCloud = ObservableValue<DisplayableMediaCloud>(0)
     val mediaCloud = mutableMediaCloud
 
     /**
@@ -62,45 +59,45 @@ class MediaCloudViewModel(
      * saved.
      */
     val mutableViewState =
-        MutableObservableValue(dispatcher.preferences.getBoolean("key.viewstate.mediacloud", false))
+        ObservableValue<Boolean>(dispatcher.preferences.getBoolean("key.viewstate.mediacloud", false))
     val viewState = mutableViewState
 
-    val mutableFileList = MutableObservableValue(emptyList<Any>())
+    val mutableFileList = ObservableValue<List<Any>>(emptyList<Any>())
     val fileList = mutableFileList
 
-    val mutableSelectedActions = MutableObservableValue(0)
+    val mutableSelectedActions = ObservableValue<DisplayableSelectedFilesActions>(0)
     val selectedActions = mutableSelectedActions
 
-    val mutableSnackbar = EventChannel()
+    val mutableSnackbar = EventChannel<Any>()
     val snackbar = mutableSnackbar
 
-    val mutableLoadingEvent = EventChannel()
+    val mutableLoadingEvent = EventChannel<Any>()
     val loadingEvent = mutableLoadingEvent
 
-    val mutableDeleteResult = EventChannel()
+    val mutableDeleteResult = EventChannel<Any>()
     val deleteResult = mutableDeleteResult
 
-    val mutableErrorEvent = EventChannel()
+    val mutableErrorEvent = EventChannel<Any>()
     val errorEvent = mutableErrorEvent
 
-    val mutableSelectedFolder = MutableObservableValue(null)
+    val mutableSelectedFolder = ObservableValue<Any?>(null)
     val selectedFolder = mutableSelectedFolder
 
-    override fun onRestart(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
         val events = feedTracker
         val slotOne = events.slotOne
-        subscribeTo(StreamUtils.asObservable(slotOne, slotOne), MediaCloudCallback(this, 0))
+        collectFlow(slotOne) { MediaCloudCallback(this@MediaCloudViewModel, 0)(this) }
         val slotTwo = events.slotTwo
-        subscribeTo(StreamUtils.asObservable(slotTwo, slotTwo), MediaCloudCallback(this, 3))
+        collectFlow(slotTwo) { MediaCloudCallback(this@MediaCloudViewModel, 3)(this) }
         val slotThree = events.slotThree
-        subscribeTo(StreamUtils.asObservable(slotThree, slotThree), MediaCloudCallback(this, 4))
+        collectFlow(slotThree) { MediaCloudCallback(this@MediaCloudViewModel, 4)(this) }
     }
 
     /**
      * Cancels a pending listing request when the screen starts again.
      */
     override fun onStart() {
-        requestDisposable?.let { SubscriptionUtils.dispose(it) }
+        requestDisposable?.dispose()
         requestDisposable = null
     }
 
@@ -111,32 +108,32 @@ class MediaCloudViewModel(
     fun loadMediaCloud(originalFilePath: String, mediaType: String?) {
         searchTerm = null
         setLoading(true)
-        requestDisposable?.let { SubscriptionUtils.dispose(it) }
+        requestDisposable?.dispose()
         requestDisposable = null
 
         val filter = mediaCloudFilter
         // Requests a first page of 24 items using the current sort and type filters.
         val requestBody = MediaCloudRequest(
             originalFilePath,
-            filter.sortBy,
-            filter.sortOrder,
+            filter.mediaCloudSort,
+            filter.mediaCloudSortDirection,
             24,
             null,
             mediaType,
-            filter.includePhotos,
-            filter.includeVideos,
-            filter.includeAudio,
-            filter.includeGifs,
-            filter.includeOthers
+            filter.mediaCloudFilterImage,
+            filter.mediaCloudFilterVideo,
+            filter.mediaCloudFilterAudio,
+            filter.mediaCloudFilterGif,
+            filter.mediaCloudFilterNotPosted
         )
 
         // The path is bound into the success callback so results can be matched to the folder that
         // was requested.
-        val disposable = RxUtils.observeOnMainThread(resourceProvider.getMediaCloudFiles(requestBody))
-            .subscribe(BoundConsumer(28, this, originalFilePath), ViewModelCallback(this, 10))
+        val disposable = mediaCloudRepository.fetchVideos(requestBody).observeOnMainThreadSingle()
+            .subscribe({ MediaCloudCallback(this, 9)(it) }, { MediaCloudCallback(this, 1)(it) })
         // Kept so that a newer request can cancel this one
-        requestDisposable = disposable as CallbackSubscription
-        compositeDisposable.add(disposable)
+        requestDisposable = disposable
+        disposables.add(disposable)
     }
 
     fun deselectAll() {
@@ -145,7 +142,7 @@ class MediaCloudViewModel(
             (mutableMediaCloud.getValue() as DisplayableMediaCloud?)?.mediaCloudList ?: emptyList()
 
         val updatedSelection =
-            mediaCloudList.map { file -> file.copy(isSelected = false, isCheckboxVisible = false) }
+            mediaCloudList.map { file -> file.copy(isSelected = false, isAnySelected = false) }
 
         mutableMediaCloud.setValue(DisplayableMediaCloud(updatedSelection))
         mutableSelectedActions.setValue(DisplayableSelectedFilesActions(false, 0, emptyList()))
@@ -160,16 +157,16 @@ class MediaCloudViewModel(
             .filter { it.isSelected }
             .map { it.file.id }
 
-        disposeOnDestroy(
+        subscribeTo(
             cacheStore.api.deleteMediaCloudFiles(DeleteMediaCloudFileBody(fileIdsToDelete))
-                .map(ResponseMappers.deleteFiles)
+                .map(MediaCloudMappers.deleteMapper)
         )
 
         // The list is pruned right away, without waiting for the delete response; a failed delete
         // is not reflected back into this list.
         val remainingFiles = mediaCloudList.filter { it.file.id !in fileIdsToDelete }
         val updatedSelection =
-            remainingFiles.map { file -> file.copy(isSelected = false, isCheckboxVisible = false) }
+            remainingFiles.map { file -> file.copy(isSelected = false, isAnySelected = false) }
 
         mutableMediaCloud.setValue(DisplayableMediaCloud(updatedSelection))
         mutableSelectedActions.setValue(DisplayableSelectedFilesActions(false, 0, emptyList()))
@@ -183,20 +180,20 @@ class MediaCloudViewModel(
         // not cancel earlier requests or clear the search term.
         val requestBody = MediaCloudRequest(
             mediaCloudType,
-            filter.sortBy,
-            filter.sortOrder,
+            filter.mediaCloudSort,
+            filter.mediaCloudSortDirection,
             24,
             null,
             originalFilePath,
-            filter.includePhotos,
-            filter.includeVideos,
-            filter.includeAudio,
-            filter.includeGifs,
-            filter.includeOthers
+            filter.mediaCloudFilterImage,
+            filter.mediaCloudFilterVideo,
+            filter.mediaCloudFilterAudio,
+            filter.mediaCloudFilterGif,
+            filter.mediaCloudFilterNotPosted
         )
 
         subscribeWithResult(
-            resourceProvider.getMediaCloudFiles(requestBody),
+            mediaCloudRepository.fetchVideos(requestBody),
             MediaCloudCallback(this, 5),
             MediaCloudCallback(this, 6)
         )
@@ -219,7 +216,7 @@ class MediaCloudViewModel(
         // Checkboxes are shown on every file as soon as any file is selected, and hidden on all
         // files once none is.
         val finalList = updatedList.map {
-            it.copy(isCheckboxVisible = hasSelection)
+            it.copy(isAnySelected = hasSelection)
         }
 
         // This pass flips isSelected on the copies already in finalList. hasSelection and checkbox
@@ -240,7 +237,7 @@ class MediaCloudViewModel(
         val selectedCount = finalList.count { it.isSelected }
         val selectedTypes = finalList
             .filter { it.isSelected }
-            .map { it.file.fileType }
+            .mapNotNull { it.file.fileType }
 
         mutableSelectedActions.setValue(
             DisplayableSelectedFilesActions(hasSelection, selectedCount, selectedTypes)

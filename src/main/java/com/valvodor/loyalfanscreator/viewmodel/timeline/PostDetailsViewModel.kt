@@ -8,6 +8,7 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
 import com.valvodor.loyalfanscreator.postlib.model.PostComment
 import com.valvodor.loyalfanscreator.postlib.model.PostComments
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import com.valvodor.loyalfanscreator.postlib.model.withReactionChanged
 import com.valvodor.loyalfanscreator.postlib.model.withReactionRemoved
 import com.valvodor.loyalfanscreator.postlib.model.withNewReaction
@@ -28,18 +29,17 @@ import unnamed.AudioDetailsParams
 import unnamed.AudioPurchaseManager
 import unnamed.AudioStoreFetcher
 import unnamed.ChartRepository
-import unnamed.ErrorReporter
 import unnamed.EventBus
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
 import unnamed.FlowSource
 import unnamed.LabelFlows
-import unnamed.ListUtils2
 import unnamed.ObservableMappers
 import unnamed.ObservableValue
 import unnamed.PostDetailsHandler
 import unnamed.PostEventHandler2
 import unnamed.PostLikeRepository
+import unnamed.PostPinnedChanged
 import unnamed.PostsRepository
 import unnamed.ReactionRequest
 import unnamed.ResourceUtils
@@ -76,29 +76,29 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
     val displayedItemsLive: ObservableValue<List<DisplayablePostDetails>?>
         get() = displayedItems
 
-    val loadingState = ObservableValue<Boolean>(0)
+    val loadingState = ObservableValue<Pair<String?, String>?>(0)
 
-    val loadingStateLive: ObservableValue<Boolean>
+    val loadingStateLive: ObservableValue<Pair<String?, String>?>
         get() = loadingState
 
-    private val errorEvents = EventChannel()
+    private val errorEvents = EventChannel<Any>()
 
-    val errorEventsLive: EventChannel
+    val errorEventsLive: EventChannel<Any>
         get() = errorEvents
 
-    private val navigationEvents = EventChannel()
+    private val navigationEvents = EventChannel<Any>()
 
-    val navigationEventsLive: EventChannel
+    val navigationEventsLive: EventChannel<Any>
         get() = navigationEvents
 
-    private val toastEvents = EventChannel()
+    private val toastEvents = EventChannel<Any>()
 
-    val toastEventsLive: EventChannel
+    val toastEventsLive: EventChannel<Any>
         get() = toastEvents
 
-    val refreshEvents = EventChannel()
+    val refreshEvents = EventChannel<Any>()
 
-    val refreshEventsLive: EventChannel
+    val refreshEventsLive: EventChannel<Any>
         get() = refreshEvents
 
     var post: PostModel? = null
@@ -106,6 +106,9 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
     var editingComment: PostComment? = null
     var draftText: String? = null
     var replyTarget: String? = null
+    /** Keys of the next (older) and previous (newer) comment pages; null when there is none. */
+    var nextPageKey: String? = null
+    var previousPageKey: String? = null
     /**
      * This falls back when no post is set. setPost must run before loading comments or reacting,
      * since both send this id.
@@ -125,7 +128,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
     fun setPost(post: PostModel, replyId: String?) {
         this.post = post
 
-        val items: List<DisplayablePostDetails> = ListUtils2.listOf(DisplayablePostDetails(post.id, post, tagsReleaseFormsIsVisible = sessionStore.releaseForms))
+        val items: List<DisplayablePostDetails> = listOf(DisplayablePostDetails(post.id, post, tagsReleaseFormsIsVisible = sessionStore.releaseForms))
 
         val comments = post.comments
         // a loading placeholder follows the post unless comments are disabled
@@ -139,7 +142,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
 
     fun loadComments(comment: String?) {
         val postId = postId
-        subscribeWithResult(commentsRepo.api.loadComments(LoadCommentsBody(postId, null, null, comment)).map(ObservableMappers.commentsMapper),
+        subscribeWithResult(commentsRepo.api.getComments(LoadCommentsBody(postId, null, null, comment)).map(ObservableMappers.commentsMapper),
                 PostDetailsHandler(this, comment),
                 PostDetailsHandler(this, 20))
     }
@@ -168,7 +171,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         displayedItems.value = newList
     }
 
-    fun removeReaction(previousReaction: String?, reactionId: String?, targetId: String?) {
+    fun removeReaction(previousReaction: String, reactionId: String, targetId: String) {
         val itemsUpdated = mutableListOf<DisplayablePostDetails>()
 
         val itemsCopy = copyDisplayedItems()
@@ -205,14 +208,14 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
                 if (item.postComment?.comment?.reacted != null && item.postComment.comment.reacted.orEmpty().isNotEmpty()) {
                     val previousReaction = item.postComment.comment.reacted!!
                     if (reactionId == previousReaction) {
-                        val comment = withReactionRemoved(item.postComment.comment, userId, userId, reactionId)
+                        val comment = item.postComment.comment.withReactionRemoved(userId, userId, reactionId)
                         newList.add(item.copy(postComment = item.postComment.copy(comment = comment)))
                     } else {
-                        val comment = withReactionChanged(item.postComment.comment, userId, userId, reactionId, previousReaction)
+                        val comment = item.postComment.comment.withReactionChanged(userId, userId, reactionId, previousReaction)
                         newList.add(item.copy(postComment = item.postComment.copy(comment = comment)))
                     }
                 } else {
-                    newList.add(item.copy(postComment = item.postComment?.copy(comment = withNewReaction(item.postComment.comment, userId, userId, reactionId))))
+                    newList.add(item.copy(postComment = item.postComment?.copy(comment = item.postComment.comment.withNewReaction(userId, userId, reactionId))))
                 }
             } else if (
                     item.postComment != null && item.postComment.showReplies == true
@@ -228,14 +231,14 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
                             if (reply.comment.reacted != null && reply.comment.reacted.orEmpty().isNotEmpty()) {
                                 val previousReaction = reply.comment.reacted!!
                                 if (reactionId == previousReaction) {
-                                    val comment = withReactionRemoved(reply.comment, userId, userId, reactionId)
+                                    val comment = reply.comment.withReactionRemoved(userId, userId, reactionId)
                                     newReplies.add(reply.copy(comment = comment))
                                 } else {
-                                    val comment = withReactionChanged(reply.comment, userId, userId, reactionId, previousReaction)
+                                    val comment = reply.comment.withReactionChanged(userId, userId, reactionId, previousReaction)
                                     newReplies.add(reply.copy(comment = comment))
                                 }
                             } else {
-                                val comment = withNewReaction(reply.comment, sessionStore.loggedInUserUuid, userId, reactionId)
+                                val comment = reply.comment.withNewReaction(sessionStore.loggedInUserUuid, userId, reactionId)
                                 newReplies.add(reply.copy(comment = comment))
                             }
                         } else {
@@ -251,7 +254,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
 
         displayedItems.value = newList
         // The request is sent after the local update, whether or not any item matched parentId.
-        subscribeTo(commentActions.api.sendReaction(reactionId, parentId))
+        subscribeTo(commentActions.api.service.addReaction(AddReactionBody(reactionId, parentId)))
     }
 
     fun replaceComment(updated: PostComment, targetId: String?) {
@@ -273,7 +276,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         displayedItems.value = newList
     }
 
-    fun deleteComment(commentId: String?, targetId: String?) {
+    fun deleteComment(commentId: String?, targetId: String) {
         // Returning when the comment is not shown makes a repeated delete for the same id a no-op.
         // This way the post's count is decremented only once.
         val commentExists = copyDisplayedItems()
@@ -318,7 +321,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         displayedItems.value = newList
     }
 
-    fun addReaction(emoji: String?, reactionId: String?, targetId: String?) {
+    fun addReaction(emoji: String, reactionId: String, targetId: String) {
         val newList = mutableListOf<DisplayablePostDetails>()
         val items = copyDisplayedItems()
         for (item in items) {
@@ -345,7 +348,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         displayedItems.value = newList
     }
 
-    fun addComment(comment: PostComment, targetId: String?) {
+    fun addComment(comment: PostComment, targetId: String) {
         val newList = mutableListOf<DisplayablePostDetails>()
 
         val posts = copyDisplayedItems()
@@ -405,7 +408,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
                     newList.add(item.copy(postComment = item.postComment.copy(comment = newComment, showReplies = showReplies)))
 
                     if (comments.showReplies || isAll) {
-                        val model = DisplayablePostComment(comment.id, comment, isReply = true, isFirst = true, parentCommentId = parentId)
+                        val model = DisplayablePostComment(comment.id, comment, isReply = true, isFirstItem = true, parentCommentId = parentId)
                         newList.add(index + 1, DisplayablePostDetails(comment.id, postComment = model))
                     }
                 }
@@ -416,7 +419,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         displayedItems.value = newList
     }
 
-    fun changeReaction(emoji: String?, reactionId: String?, previousEmoji: String?, targetId: String?) {
+    fun changeReaction(emoji: String, reactionId: String, previousEmoji: String, targetId: String) {
         val newList = mutableListOf<DisplayablePostDetails>()
         val items = copyDisplayedItems()
         for (item in items) {
@@ -460,20 +463,20 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
                 } else {
                     subscribeTo(reactionRepo.wrap(ReactionRequest(postId, reactionId, null, 20)))
                 }
-                subscribeTo(commentActions.api.sendReaction(reactionId, postId))
+                subscribeTo(commentActions.api.service.addReaction(AddReactionBody(reactionId, postId)))
                 return
             }
         }
         // Reached only when no item holds a post, e.g. before setPost. This is the same exception
         // Kotlin's first { } throws.
-        ErrorReporter.throwNoSuchElement("Collection contains no element matching the predicate.")
+        throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
 
     fun showPostDetailsOnly() {
         val items = mutableListOf<DisplayablePostDetails>()
         val posts = copyDisplayedItems()
         for (post in posts) {
-            if (post.isPostDetails) {
+            if (post.isPostDetails()) {
                 items.add(post)
             }
         }
@@ -494,7 +497,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
          * appended, followed by its replies. Otherwise the page is inserted right after the post.
          */
         @JvmStatic
-        fun mergeComments2(state: PostDetailsViewModel,
+        fun mergeComments(state: PostDetailsViewModel,
                            fetchedComments: List<PostComment>,
                            flags: Int) {
 
@@ -530,7 +533,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
                     continue
                 }
 
-                if (comment.isComment) {
+                if (comment.isComment()) {
                     // A fetched comment replaces an existing one with the same id, so the fresh
                     // copy wins and no duplicate appears.
                     if (fetchedComments.any { it.id == comment.id }) {
@@ -547,8 +550,8 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
 
                     val model = DisplayablePostComment(loadedComment.id, loadedComment,
                             showReplies = showReplies,
-                            nextPageToken = loadedComment.comments.nextPageToken,
-                            prevPageToken = loadedComment.comments.prevPageToken)
+                            showMoreToken = loadedComment.comments.nextPageToken,
+                            showPrevToken = loadedComment.comments.prevPageToken)
                     mergedItems.add(DisplayablePostDetails(loadedComment.id, postComment = model))
 
                     // Every reply gets its parent's page tokens. Example: with 3 replies, index 0
@@ -557,11 +560,11 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
                         val isFirst = index == 0
                         val isLast = loadedComment.comments.comments?.let { index == it.size - 1 } == true
                         val replyModel = DisplayablePostComment(reply.id, reply,
-                                nextPageToken = loadedComment.comments.nextPageToken,
-                                prevPageToken = loadedComment.comments.prevPageToken,
+                                showMoreToken = loadedComment.comments.nextPageToken,
+                                showPrevToken = loadedComment.comments.prevPageToken,
                                 isReply = true,
-                                isLast = isLast,
-                                isFirst = isFirst,
+                                isLastItem = isLast,
+                                isFirstItem = isFirst,
                                 parentCommentId = loadedComment.id)
                         mergedItems.add(DisplayablePostDetails(reply.id, postComment = replyModel))
                     }
@@ -587,7 +590,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         notificationHub.subscribe("notifications_post", postListener)
     }
 
-    override fun restoreState(state: Bundle) {
+    override fun restoreState(state: Bundle?) {
         collectFlow(accountSource.loadUserSession(), PostDetailsHandler(this, 0))
 
         collectFlow(pollRepo.createFlow(), PostDetailsHandler(this, 10))
@@ -596,14 +599,14 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
 
         collectFlow(blockSource.createFlow(), PostDetailsHandler(this, 14))
 
-        val timelineEvents = timelineRepo.createTimelineEvents
+        val timelineEvents = timelineRepo.subject.ofType(PostPinnedChanged::class.java)
         collectFlow(ResourceUtils.merge(timelineEvents, timelineEvents), PostDetailsHandler(this, 15))
 
-        collectFlow(timelineRepo.observeTimelineUpdates(), PostDetailsHandler(this, 16))
+        collectFlow(timelineRepo.getEventsFlow(), PostDetailsHandler(this, 16))
 
-        collectFlow(timelineRepo.observeNewPosts(), PostDetailsHandler(this, 17))
+        collectFlow(timelineRepo.getEventChangesFlow(), PostDetailsHandler(this, 17))
 
-        val postTimelineEvents = timelineRepo.postTimelineEvents
+        val postTimelineEvents = timelineRepo.subject.ofType(PostModel::class.java)
         collectFlow(ResourceUtils.merge(postTimelineEvents, postTimelineEvents), PostDetailsHandler(this, 18))
     }
 

@@ -19,7 +19,7 @@ class PostSalesViewModel(
 	val salesData = ObservableValue<List<Any>?>(0)
 	val sales = salesData
 
-	private val refreshEvents = EventChannel()
+	private val refreshEvents = EventChannel<Boolean>()
 	val refreshes = refreshEvents
 
 	val serializer = ViewModelEventHandler(gson, this)

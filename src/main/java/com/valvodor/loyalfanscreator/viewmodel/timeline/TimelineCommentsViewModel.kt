@@ -5,6 +5,7 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostComments
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
 import com.valvodor.loyalfanscreator.postlib.model.PostComment
 import com.valvodor.loyalfanscreator.postlib.model.PostComments
+import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import com.valvodor.loyalfanscreator.postlib.model.withNewReaction
 import com.valvodor.loyalfanscreator.postlib.model.withReactionChanged
 import com.valvodor.loyalfanscreator.postlib.model.withReactionRemoved
@@ -47,13 +48,13 @@ class TimelineCommentsViewModel(
 	val headerData = ObservableValue<DisplayablePostCommentsHeader>(0)
 	val header = headerData
 
-	val errorEvents = EventChannel()
+	val errorEvents = EventChannel<Any>()
 	val errors = errorEvents
 
-	val messageEvents = EventChannel()
+	val messageEvents = EventChannel<Any>()
 	val messages = messageEvents
 
-	override val serializer = ViewModelEventHandler(gson, this)
+	val serializer = ViewModelEventHandler(gson, this)
 
 	lateinit var currentObjectId: String
 	var selectedComment: PostComment? = null
@@ -121,7 +122,7 @@ class TimelineCommentsViewModel(
 	fun disableComments() {
 		val newDetails = ArrayList<DisplayablePostDetails>()
 
-		newDetails.addAll(getDetails().filter { it.isPostDetails })
+		newDetails.addAll(getDetails().filter { it.isPostDetails() })
 		newDetails.add(DisplayablePostDetails(
 			".displayable.comments.disabled.id"))
 
@@ -221,7 +222,6 @@ class TimelineCommentsViewModel(
 							postComment = DisplayablePostComment(
 								id = reply.id,
 								comment = reply,
-								replyStyle = true,
 								isReply = true,
 								parentCommentId = currentId
 							)
@@ -273,7 +273,7 @@ class TimelineCommentsViewModel(
 					reactions = existingHeader.reactions.withNewReaction(reaction))
 				headerData.setValue(newHeader)
 
-				subscribeDefault(reactionApi.submit(
+				subscribeDefault(reactionApi.wrap(
 					ReactionRequest(currentObjectId,
 						reaction, null, 20)
 				))
@@ -286,7 +286,7 @@ class TimelineCommentsViewModel(
 					)
 					headerData.setValue(newHeader)
 
-					subscribeDefault(reactionApi.submit(
+					subscribeDefault(reactionApi.wrap(
 						ReactionRequest(currentObjectId,
 							reaction, null, 12))
 					)
@@ -299,7 +299,7 @@ class TimelineCommentsViewModel(
 					)
 					headerData.setValue(newHeader)
 
-					subscribeDefault(reactionApi.submit(
+					subscribeDefault(reactionApi.wrap(
 						ReactionRequest(currentObjectId,
 							reaction, existingHeader.reaction, 24))
 					)
@@ -307,7 +307,7 @@ class TimelineCommentsViewModel(
 			}
 		}
 		// Sent on every call, even with no header set, in addition to any submit above.
-		subscribeDefault(reactionsRepository.repository.react(reaction, currentObjectId))
+		subscribeDefault(reactionsRepository.apiService.service.addReaction(AddReactionBody(reaction, currentObjectId)))
 	}
 
 	/**
@@ -379,8 +379,8 @@ class TimelineCommentsViewModel(
 
 		detailsData.setValue(newDetails)
 		// Sent even when no row matched commentId.
-		subscribeDefault(reactionsRepository.repository
-			.react(reaction, commentId))
+		subscribeDefault(reactionsRepository.apiService.service
+			.addReaction(AddReactionBody(reaction, commentId)))
 	}
 
 	/**

@@ -6,6 +6,7 @@ import com.valvodor.loyalfanscreator.data.model.response.SocialControls
 import com.valvodor.loyalfanscreator.data.model.response.SocialObject
 import com.valvodor.loyalfanscreator.postlib.model.PostComments
 import com.valvodor.loyalfanscreator.postlib.model.PostReaction
+import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import com.valvodor.loyalfanscreator.postlib.model.withNewReaction
 import com.valvodor.loyalfanscreator.postlib.model.withReactionChanged
 import com.valvodor.loyalfanscreator.postlib.model.withReactionRemoved
@@ -20,9 +21,9 @@ import unnamed.EventBusRegistry
 import unnamed.AppNavigator
 import unnamed.TimelineGalleryCallback
 import unnamed.TimelineGalleryEventHandler
-import unnamed.CallbackSelector
+import unnamed.ObservableMappers
 import unnamed.ChartRepository
-import unnamed.ReactionsHelper
+import unnamed.AppPrefsCameraHelper
 import unnamed.ReactionRequest
 import unnamed.DisplayableGalleryImages
 
@@ -36,7 +37,7 @@ class TimelineGalleryViewModel(
         val tipUseCase: FlowSource,
         val notificationSource: AudioDetailsParams,
         val postSource: FlowSource,
-        val userSession: ReactionsHelper,
+        val userSession: AppPrefsCameraHelper,
         val notificationCenter: EventBusRegistry,
         val schedulers: AppNavigator,
         gson: Gson
@@ -90,7 +91,7 @@ class TimelineGalleryViewModel(
         // Nothing is requested when the next token equals the first token.
         if (controls.nextObjectToken != controls.firstObjectToken) {
             subscribeWithValue(
-                    AccountSession(postRepository.api.getPostById(controls.nextObjectToken, false, "post"), CallbackSelector.DEFAULT, 0),
+                    AccountSession(postRepository.api.getObject(controls.nextObjectToken, false, "post"), ObservableMappers.socialObjectMapper, 0),
                     TimelineGalleryCallback(this, 3)
             )
         }
@@ -100,7 +101,7 @@ class TimelineGalleryViewModel(
         // Nothing is requested when the previous token equals the last token.
         if (controls.prevObjectToken != controls.lastObjectToken) {
             subscribeWithValue(
-                    AccountSession(postRepository.api.getPostById(controls.prevObjectToken, false, "post"), CallbackSelector.DEFAULT, 0),
+                    AccountSession(postRepository.api.getObject(controls.prevObjectToken, false, "post"), ObservableMappers.socialObjectMapper, 0),
                     TimelineGalleryCallback(this, 2)
             )
         }
@@ -269,16 +270,16 @@ class TimelineGalleryViewModel(
             // A null or empty reaction takes this branch.
             if (reaction.isNullOrEmpty()) {
                 subscribeTo(
-                        tipUseCase.execute(ReactionRequest(focusedId, amount, null, 20))
+                        tipUseCase.wrap(ReactionRequest(focusedId, amount, null, 20))
                 )
             } else {
                 if (reaction == amount) {
                     subscribeTo (
-                            tipUseCase.execute(ReactionRequest(focusedId, amount, null, 12))
+                            tipUseCase.wrap(ReactionRequest(focusedId, amount, null, 12))
                     )
                 } else {
                     subscribeTo (
-                            tipUseCase.execute(ReactionRequest(focusedId, amount, reaction, 24))
+                            tipUseCase.wrap(ReactionRequest(focusedId, amount, reaction, 24))
                     )
                 }
             }
@@ -287,7 +288,7 @@ class TimelineGalleryViewModel(
         // Sent even when no post is focused, and it targets objectId rather than the focused
         // post's id.
         subscribeTo (
-                tipRepository.api.sendTip(amount, objectId)
+                tipRepository.api.service.addReaction(AddReactionBody(amount, objectId))
         )
     }
 

@@ -2,13 +2,13 @@ package com.valvodor.loyalfanscreator.viewmodel.timeline
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import io.reactivex.rxjava3.core.Observable
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.model.view.fans.SubscriberDirectionFilter
 import com.valvodor.loyalfanscreator.model.view.fans.SubscriberSortFilter
-import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableSubscriptionCampaignData
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePromo
 import unnamed.ObservableValue
 import unnamed.MultiHandler
-import unnamed.ReactiveCall
 import unnamed.ResourceUtils
 import unnamed.PostTaskHandler
 import unnamed.AppNavigator
@@ -28,8 +28,8 @@ class TimelineShowCampaignsViewModel(
     val schedulers: AppNavigator
 ) : BaseLFViewModel() {
 
-    val mutableCampaigns: ObservableValue<List<DisplayableSubscriptionCampaignData>> = ObservableValue()
-    val campaigns: ObservableValue<List<DisplayableSubscriptionCampaignData>> = mutableCampaigns
+    val mutableCampaigns: ObservableValue<List<DisplayablePromo>> = ObservableValue()
+    val campaigns: ObservableValue<List<DisplayablePromo>> = mutableCampaigns
 
     var pageNumber = 1
     var loading = false
@@ -43,7 +43,7 @@ class TimelineShowCampaignsViewModel(
      */
     override fun restoreState(bundle: Bundle?) {
         resetAndLoad()
-        val updates = (accountHolder.delegate as CampaignStore).updates
+        val updates = (accountHolder.target as CampaignStore).updates
         collectFlow(ResourceUtils.toFlow(updates, updates), CampaignCallbacks(this, 0))
     }
 
@@ -52,7 +52,7 @@ class TimelineShowCampaignsViewModel(
      * page 1 on an empty list.
      */
     fun resetAndLoad() {
-        loadingStart(true)
+        setLoading(true)
         val query = CampaignPageMeta2()
         subscribeWithValue(campaignRepository.fetchCampaigns(query), CampaignCallbacks(this, 3))
         pageNumber = 1
@@ -64,13 +64,13 @@ class TimelineShowCampaignsViewModel(
         // Built from the current sort fields and pageNumber, so these must be set before calling.
         val query = CampaignPageMeta2(sortOrder, pageNumber, sortType)
         collectFlowWithError(
-            ReactiveCall.zip(
+            Observable.zip(
                 campaignRepository.fetchCampaigns(query).toObservable(),
-                ReactiveCall.just((preferences.delegate as SharedPreferences).getFloat(".subscriptionPrice.key", 0.0f).toDouble()),
+                Observable.just((preferences.primary as SharedPreferences).getFloat(".subscriptionPrice.key", 0.0f).toDouble()),
                 MultiHandler(this, 8)
             ),
-            onSuccess = CampaignCallbacks(this, 1),
-            onError = CampaignCallbacks(this, 2)
+            CampaignCallbacks(this, 1),
+            CampaignCallbacks(this, 2)
         )
     }
 }

@@ -6,7 +6,7 @@ import unnamed.AppNavigator
 import unnamed.EventBusRegistry
 import unnamed.ListState
 import unnamed.MediaEventSubscriber
-import unnamed.MediaQueries
+import unnamed.MediasBody
 import unnamed.MessageMediaMapper
 import unnamed.observeOnMainThread
 
@@ -49,6 +49,21 @@ class MediaViewModel(val dataSource: AppNavigator,
     override fun loadMore() {
     }
 
+    /** A loaded page becomes the shown media; its token is the cursor for the next one. */
+    fun setResult(result: MediasBody) {
+        setState { copy(items = result.mediasBundle, cursor = result.nextPageToken, hasMore = result.nextPageToken != null, loading = false) }
+    }
+
+    /** Keeps a load started by the socket listeners, so it ends with this view model. */
+    fun track(load: io.reactivex.rxjava3.disposables.Disposable) {
+        disposables.add(load)
+    }
+
+    /** Drops the media of a message deleted in the conversation. */
+    fun removeMessage(messageId: String) {
+        setState { copy(items = items.filter { (it as? com.valvodor.loyalfanscreator.conversationmedialib.response.MessageResponse)?.mId != messageId }) }
+    }
+
     override fun refresh() {
         // Read viewState once so that from, to and cursor all come from the same snapshot.
         val state = viewState
@@ -60,11 +75,11 @@ class MediaViewModel(val dataSource: AppNavigator,
         }
         // Loads media for the from..to range and passes each result to setResult on the main
         // thread.
-        val load = MediaQueries.observe(messageRepository, from, to)
+        val load = messageRepository.observeMedia(from, to)
             .observeOnMainThread()
             .subscribe(this::setResult)
         // Each refresh that passes the check adds one more subscription to disposables; earlier
         // ones are not removed here.
-        disposables += load
+        disposables.add(load)
     }
 }

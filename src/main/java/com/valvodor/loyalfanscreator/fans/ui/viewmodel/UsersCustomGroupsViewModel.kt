@@ -20,7 +20,7 @@ import unnamed.SearchQueryEvent
 import unnamed.SetSelectedUserEvent
 import unnamed.UserCustomGroupUiState
 import unnamed.UserEvent
-import unnamed.UserListsLoadedEvent
+import unnamed.SetGroupsEvent
 import unnamed.UserSettingsSaver
 
 /**
@@ -37,12 +37,12 @@ class UsersCustomGroupsViewModel(
 
     val mutableState = MutableStateFlow(UserCustomGroupUiState())
 
-    override val state = mutableState
-    override fun handleEvent(event: UserEvent) {
+    val state = mutableState
+    fun handleEvent(event: UserEvent) {
 
         when (event) {
 
-            is UserListsLoadedEvent -> mutableState.update { currentState ->
+            is SetGroupsEvent -> mutableState.update { currentState ->
                 currentState.copy(
                     userGroups = event.userLists.filter {
                         // Only lists whose name resolves to CUSTOM_GROUPS are kept; all others in
@@ -76,7 +76,7 @@ class UsersCustomGroupsViewModel(
             }
             is AddUserToGroupEvent -> {
                 val selectedUserId = event.userId
-                val ListId = event.group.userListId
+                val ListId = event.group.id
 
                 viewModelScope.launch {
 
@@ -85,7 +85,7 @@ class UsersCustomGroupsViewModel(
             }
             is RemoveUserFromGroupEvent -> {
                 val selectedUserId = event.userId
-                val ListId = event.group.userListId
+                val ListId = event.group.id
 
                 viewModelScope.launch {
 
@@ -128,14 +128,14 @@ class UsersCustomGroupsViewModel(
                 // The timestamp lets removing the same group id twice still produce a new state
                 // value.
                 mutableState.update { currentState ->
-                    currentState.copy(removeGroupItem = RemoveGroupItem(System.currentTimeMillis(), event.groupId ))
+                    currentState.copy(removeGroupItem = RemoveGroupItem(event.groupId, System.currentTimeMillis()))
                 }
 
             }
 
             else -> {
                 // Any other UserEvent is reported and leaves state unchanged.
-                ErrorReporter.unexpectedBranch()
+                ErrorReporter.noWhenBranchMatched()
             }
         }
     }

@@ -8,12 +8,12 @@ import unnamed.ListStreams
 import unnamed.RecordedVideoAction
 import unnamed.LiveRecordedVideoModel
 import unnamed.LiveRecordedVideosViewState
-import unnamed.LiveVideoFormatter
 import unnamed.MultiRoleDelegate
 import unnamed.SortField
 import unnamed.SortOrder
 import unnamed.TaskDispatcher
-import unnamed.TimeTextUtils
+import unnamed.TimeUtils
+import unnamed.VideoFormatter
 import unnamed.VideoSelectionCallback
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -25,25 +25,25 @@ import java.util.TimeZone
 
 class LiveRecordedVideosViewModel(val videoSource: TaskDispatcher,
                                   val videoRepository: MultiRoleDelegate,
-                                  val videoFormatter: LiveVideoFormatter,
+                                  val videoFormatter: VideoFormatter,
                                   val statusSource: AppNavigator,
                                   val paginationSource: ListStreams)
    : BaseListViewModel<LiveRecordedVideosViewState>() {
 
-  val videosLiveData = EventChannel()
-  val videosLiveDataView: EventChannel = videosLiveData
+  val videosLiveData = EventChannel<LiveRecordedVideo>()
+  val videosLiveDataView: EventChannel<LiveRecordedVideo> = videosLiveData
 
-  val pagingLiveData = EventChannel()
-  val pagingLiveDataView: EventChannel = pagingLiveData
+  val pagingLiveData = EventChannel<Any>()
+  val pagingLiveDataView: EventChannel<Any> = pagingLiveData
 
   override fun reload() {
     super.reload()
 
     // Registered after super.reload(), so the base reload runs before the paging and search
     // observers are attached.
-    observeEvents(paginationSource.pagingOptionChanged, VideoSelectionCallback(this, 0), null)
+    subscribeWithCallbacks(paginationSource.eventObservable, VideoSelectionCallback(this, 0), null)
 
-    observeEvents(paginationSource.searchOptionChanged, VideoSelectionCallback(this, 1), null)
+    subscribeWithCallbacks(paginationSource.listObservable, VideoSelectionCallback(this, 1), null)
   }
 
   override fun createInitialState(): LiveRecordedVideosViewState {
@@ -63,12 +63,12 @@ class LiveRecordedVideosViewModel(val videoSource: TaskDispatcher,
   }
 
   override fun loadMore() {
-    iIsLoadingMore = true
+    pagingEnabled = true
     withViewState(VideoSelectionCallback(this, 2))
   }
 
   override fun refresh() {
-    iIsLoadingMore = true
+    pagingEnabled = true
     withViewState(VideoSelectionCallback(this, 4))
   }
 
@@ -80,7 +80,7 @@ class LiveRecordedVideosViewModel(val videoSource: TaskDispatcher,
    * Declared inside the view model so the mapped item can use videoFormatter and reach this view
    * model.
    */
-  fun LiveRecordedVideo.toListItem(isSelectionMode: Boolean): LiveRecordedVideoModel {
+  fun toListItem(video: LiveRecordedVideo, isChecked: Boolean): LiveRecordedVideoModel = with(video) {
     // duration is in seconds; 125 becomes 125000 ms and formats as 02:05.
     val date = Date((duration * 1000.0).toLong())
     val locale = Locale.getDefault()
@@ -99,22 +99,22 @@ class LiveRecordedVideosViewModel(val videoSource: TaskDispatcher,
     val recordedDate =
        if (recordedAt.get(weekFields.weekBasedYear()) == now.get(weekFields.weekBasedYear())
           && recordedAt.get(weekFields.weekOfWeekBasedYear()) == now.get(weekFields.weekOfWeekBasedYear())) {
-         TimeTextUtils.formatWithinWeek(context, recordedAt)
+         TimeUtils.formatRelativeTimestamp(context, recordedAt)
        } else {
          DateTimeFormatter.ofPattern("MMMM dd, yyyy").format(recordedAt)
        }
     // Four actions are bound to this video, told apart by index 0 to 3.
-    return LiveRecordedVideoModel(
+    LiveRecordedVideoModel(
        uid,
        videoDuration,
        recordedDate,
        poster,
        isPosted,
-       isSelectionMode,
-       RecordedVideoAction(this@LiveRecordedVideosViewModel, this, 0),
-       RecordedVideoAction(this@LiveRecordedVideosViewModel, this, 1),
-       RecordedVideoAction(this@LiveRecordedVideosViewModel, this, 2),
-       RecordedVideoAction(this@LiveRecordedVideosViewModel, this, 3)
+       isChecked,
+       RecordedVideoAction(this@LiveRecordedVideosViewModel, video, 0),
+       RecordedVideoAction(this@LiveRecordedVideosViewModel, video, 1),
+       RecordedVideoAction(this@LiveRecordedVideosViewModel, video, 2),
+       RecordedVideoAction(this@LiveRecordedVideosViewModel, video, 3)
     )
   }
 }

@@ -6,6 +6,7 @@ import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedAudioMedia
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import unnamed.AppNavigator
 import unnamed.AudioFileUploader
 import unnamed.AudioMediaInfo
@@ -13,15 +14,11 @@ import unnamed.AudioPlayerManager
 import unnamed.BooleanStateSubject
 import unnamed.EditAudioMediaCallback
 import unnamed.EditAudioMediaViewState
-import unnamed.EditMediaStateSelector
 import unnamed.ErrorReporter2
 import unnamed.FileStore
 import unnamed.MediaComposerContext
 import unnamed.MediaProcessorHolder
-import unnamed.MediaResultMappers
 import unnamed.MediaUploader
-import unnamed.ObservableUtils
-import unnamed.OperatorObservable
 import androidx.lifecycle.SavedStateHandle
 import unnamed.ViewModelProviderImpl
 
@@ -45,15 +42,15 @@ class EditAudioMediaViewModel (
      * createInitialState having returned a non-null state.
      */
     override fun onCreated() {
-        audioDialogController.load(
+        audioDialogController.prepareSource(
             viewState.audioMedia.uri.toString()
         )
     }
 
     /**
-     * A missing "audioSelectedMedia.key" is reported and yields a null state.
+     * A missing "audioSelectedMedia.key" is reported (the report throws).
      */
-    override fun createInitialState(): EditAudioMediaViewState? {
+    override fun createInitialState(): EditAudioMediaViewState {
         val currentState = savedStateHandle.get<SelectedAudioMediaModel>("audioSelectedMedia.key")
         return if (currentState != null) {
             // A cover counts as ready only when the upload type is "UPL" and the cover URL is
@@ -64,15 +61,15 @@ class EditAudioMediaViewModel (
             val duration = currentState.duration
             viewStateSubject.update(
                 AudioMediaInfo(
-                    uri = currentState.uri.toString(),
-                    duration = if (duration != null) SimpleDateFormat(
+                    audioUrl = currentState.uri.toString(),
+                    audioDuration = if (duration != null) SimpleDateFormat(
                         "mm:ss",
                         Locale.getDefault()
                     ).format(
                         Date((duration.toDouble() * 1000.0).toLong())
                     )
                     else "",
-                    player = audioDialogController
+                    mediaPlayer = audioDialogController
                 )
             )
 
@@ -83,7 +80,6 @@ class EditAudioMediaViewModel (
             )
         } else {
             ErrorReporter2.report("Missing audio media")
-            null
         }
     }
 
@@ -92,13 +88,9 @@ class EditAudioMediaViewModel (
      * callback.
      */
     override fun onStart() {
-        val mediaEvents = audioRepository.mediaUploadEvents
+        // A cover picked in the media cloud (a pick without a screen tag) becomes the audio's cover.
         subscribeWithCallbacks(
-            OperatorObservable(
-                ObservableUtils.asObservable(mediaEvents, mediaEvents),
-                EditMediaStateSelector(null, false),
-                0
-            ).map(MediaResultMappers.EDIT_MEDIA_STATE),
+            audioRepository.coverSubject.filter { it.tag == null }.map { it.data as MediaCloudFile },
             EditAudioMediaCallback(this, 0),
             null
         )
@@ -108,7 +100,7 @@ class EditAudioMediaViewModel (
      * Playback resumes each time the view model resumes.
      */
     override fun onResume() {
-        audioDialogController.resume()
+        audioDialogController.play(viewState.audioMedia.uri.toString())
     }
 
 }

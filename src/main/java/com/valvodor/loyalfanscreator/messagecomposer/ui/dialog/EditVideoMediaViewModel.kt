@@ -1,21 +1,19 @@
 package com.valvodor.loyalfanscreator.messagecomposer.ui.dialog
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
+import kotlinx.coroutines.rx3.asObservable
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedVideoMediaModel
 import unnamed.AppNavigator
 import unnamed.AudioFileUploader
-import unnamed.EditMediaStateSelector
 import unnamed.EditVideoMediaAction
 import unnamed.EditVideoMediaViewState
 import unnamed.ErrorReporter2
 import unnamed.FileStore
 import unnamed.MediaComposerContext
 import unnamed.MediaProcessorHolder
-import unnamed.MediaResultMappers
 import unnamed.MediaUploader
-import unnamed.ObservableUtils
-import unnamed.OperatorObservable
 import androidx.lifecycle.SavedStateHandle
 import unnamed.ViewModelProviderImpl
 
@@ -33,19 +31,18 @@ class EditVideoMediaViewModel (
     /**
      * The bundle status always starts as DONE, because the selected video is taken as already
      * processed. The old message id may be null when "messageId.key" is absent. A missing
-     * "videoSelectedMedia.key" is reported and yields a null state.
+     * "videoSelectedMedia.key" is reported (the report throws).
      */
-    override fun createInitialState(): EditVideoMediaViewState? {
+    override fun createInitialState(): EditVideoMediaViewState {
         val currentState = savedStateHandle.get<SelectedVideoMediaModel>("videoSelectedMedia.key")
         return if (currentState != null) {
             EditVideoMediaViewState(
-                bundleStatus = MediaBundleProcessStatus.DONE,
-                selectedMedia =  currentState,
-                oldMessageId = savedStateHandle.get<String>("messageId.key")
+                coverStatus = MediaBundleProcessStatus.DONE,
+                videoMedia =  currentState,
+                messageId = savedStateHandle.get<String>("messageId.key")
             )
         } else {
             ErrorReporter2.report("Missing audio media")
-            null
         }
     }
 
@@ -55,20 +52,16 @@ class EditVideoMediaViewModel (
      * different tags.
      */
     override fun onStart() {
-        val mediaEvents = videoRepository.mediaUploadEvents
+        // A cover picked in the media cloud (a pick without a screen tag) becomes the video's cover.
         subscribeWithCallbacks(
-            OperatorObservable(
-                ObservableUtils.asObservable(mediaEvents, mediaEvents),
-                EditMediaStateSelector(null, false),
-                0
-            ).map(MediaResultMappers.EDIT_MEDIA_STATE),
+            videoRepository.coverSubject.filter { it.tag == null }.map { it.data as MediaCloudFile },
             EditVideoMediaAction(this, 0),
             null
         )
 
         val fileStatusObs = mediaStatusSource.fileStatusEvents
         subscribeWithCallbacks(
-            ObservableUtils.asObservable(fileStatusObs, fileStatusObs),
+            fileStatusObs.asObservable(),
             EditVideoMediaAction(this, 5),
             null
         )

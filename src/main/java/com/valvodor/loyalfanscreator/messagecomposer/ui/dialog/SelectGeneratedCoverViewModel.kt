@@ -2,18 +2,16 @@ package com.valvodor.loyalfanscreator.messagecomposer.ui.dialog
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MassMessageVideoGeneratedCoversBody
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.VideoGeneratedPreview
+import unnamed.AppLogger
 import unnamed.AppNavigator
-import unnamed.CollectFlowJob
-import unnamed.ErrorConsumer2
-import unnamed.ErrorReporter
-import unnamed.ErrorReporter2
 import unnamed.FileStore
+import unnamed.CoversState
+import unnamed.ErrorReporter2
+import unnamed.GeneratedCoverModel
 import unnamed.MediaGeneratedCovers
-import unnamed.ResourceProvider2
 import unnamed.ResponseMapper4
-import unnamed.ResponseMapper5
 import androidx.lifecycle.SavedStateHandle
-import unnamed.SelectedMediaModel2
 import unnamed.SourceHolder2
 import unnamed.TaggedLambda
 
@@ -22,19 +20,10 @@ class SelectGeneratedCoverViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val bundleRepository: AppNavigator,
     private val mediaStatusSource: FileStore
-) : BaseViewModel<SelectedMediaModel2>() {
+) : BaseViewModel<CoversState>() {
 
-    /**
-     * The selected index starts at -1, which lies outside any list index, and the cover list
-     * starts empty.
-     */
-    override fun createInitialState(): SelectedMediaModel2 {
-        return SelectedMediaModel2(
-            selectedCover = -1,
-            generatedCovers = emptyList(),
-            viewAll = false
-        )
-    }
+    /** No cover is chosen yet, and the cover list starts empty. */
+    override fun createInitialState(): CoversState = CoversState()
 
     override fun reload() {
         super.reload()
@@ -46,27 +35,27 @@ class SelectGeneratedCoverViewModel(
             // both the mass message id and the video URL are present; otherwise nothing is
             // requested.
             if (generatedCovers.covers.isEmpty()) {
-                withViewState(
-                    ResourceProvider2(23)
-                )
+                withViewState { isLoading = true }
                 val massMessageId = generatedCovers.editMassMessage
                 val videoUrl = generatedCovers.videoUrl
                 if (massMessageId != null && videoUrl != null){
-                    val source = massMessageApi.source.service
-                        .generateCovers(MassMessageVideoGeneratedCoversBody(videoUrl, massMessageId))
-                        .transform(ResponseMapper4.COVERS_RESPONSE)
-                    // The response is collected, any error goes to ErrorReporter, and the mapped
-                    // result reaches ErrorConsumer2.
-                    val request = CollectFlowJob(source, ErrorReporter(26), null)
-                        .transform(ResponseMapper5.COVERS_RESULT)
-
-                    subscribeSingle(request, ErrorConsumer2(this, 1))
+                    val request = massMessageApi.source.messageApi
+                        .encodeScheduledVideoCovers(MassMessageVideoGeneratedCoversBody(videoUrl, massMessageId))
+                        .map(ResponseMapper4.coversMapper)
+                    // The generated covers become the list; an error is logged and loading ends.
+                    subscribeWithCallbacks(request, { covers ->
+                        @Suppress("UNCHECKED_CAST")
+                        val list = (covers as List<VideoGeneratedPreview>).map { GeneratedCoverModel(it.coverUrl, false) }
+                        updateState { state -> state.apply { isLoading = false; this.covers = list } }
+                    }, { error ->
+                        AppLogger.logError(error)
+                        updateState { state -> state.apply { isLoading = false } }
+                    })
                 }
             } else {
                 // Covers that are already present are put into the state without any request.
-                withViewState(
-                    TaggedLambda(generatedCovers, 19)
-                )
+                @Suppress("UNCHECKED_CAST")
+                withViewState(TaggedLambda(generatedCovers, 19) as CoversState.() -> Unit)
             }
 
         } else {

@@ -7,7 +7,7 @@ import unnamed.ListItem
  * One row type for the post, its comments and marker rows; the kind comes from which optional
  * field is set, or from an id matching a constant below.
  */
-internal data class DisplayablePostDetails(
+data class DisplayablePostDetails(
     override val id: String,
     val timeline: PostModel? = null,
     val postComment: DisplayablePostComment? = null,

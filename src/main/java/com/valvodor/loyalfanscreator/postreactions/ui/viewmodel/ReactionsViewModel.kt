@@ -36,13 +36,15 @@ class ReactionsViewModel(
         pagingEnabled = true
         // A missing object id falls back to an empty string rather than null.
         val objectId = savedState.get<String>(".reactionsObjectId.key") ?: ""
+        var cursor: String? = null
         val reactions = repository.api.service.getReactions(objectId, null, null)
+                .doOnSuccess { cursor = it.nextPageToken }
                 .map { it.reactions }
                 .map {
                     it.map { reaction -> reaction.toReactionItem() }
                 }
 
-        subscribeWithDefaults(reactions)
+        subscribeWithDefaults(reactions, { items -> setState { apply { this.reactions = items; nextCursor = cursor } } })
     }
 
     override fun refresh() {
@@ -53,7 +55,9 @@ class ReactionsViewModel(
         // With no cursor held, nothing is requested, so the list stays as it is.
         if (nextCursor != null) {
             val reactionType = viewState.reactionType
+            var cursor: String? = null
             val reactions = repository.api.service.getReactions(objectId, reactionType, nextCursor)
+                    .doOnSuccess { cursor = it.nextPageToken }
                     .map { it.reactions }
                     .map {
                         // Append the next page to the reactions already shown
@@ -64,7 +68,7 @@ class ReactionsViewModel(
                         reactions
                     }
 
-            subscribeWithDefaults(reactions)
+            subscribeWithDefaults(reactions, { items -> setState { apply { this.reactions = items; this.nextCursor = cursor } } })
         }
     }
 

@@ -2,26 +2,24 @@ package com.valvodor.loyalfanscreator.releaseforms.ui.fragment
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
-import unnamed.Disposables
-import unnamed.ErrorSink
-import unnamed.FlowHelpers
-import unnamed.MemberDisposableHolder
+import io.reactivex.rxjava3.disposables.Disposable
+import unnamed.AppNavigator
 import unnamed.ReleaseFormRepository
+import unnamed.ReleaseFormSettings
 import unnamed.ReleaseFormStrings
 import unnamed.ReleaseFormsCallbacks
 import unnamed.ReleaseFormsViewState
 import unnamed.ResetAction
 import unnamed.SearchParams3
-import unnamed.SettingsStore
 
 class ReleaseFormsViewModel(
     private val releaseFormRepository: ReleaseFormRepository,
     private val releaseFormFormatter: ReleaseFormStrings,
-    private val resourceProvider: ErrorSink,
-    private val session: SettingsStore,
+    private val resourceProvider: AppNavigator,
+    private val session: ReleaseFormSettings,
     private val tagRepository: ReleaseFormRepository
 ) : BaseListViewModel<ReleaseFormsViewState>() {
-    var disposable: MemberDisposableHolder? = null
+    var disposable: Disposable? = null
 
     /**
      * nextPageIndex starts at 1. A value of -1 makes refresh stop requesting pages.
@@ -37,17 +35,17 @@ class ReleaseFormsViewModel(
 
     override fun reload() {
         super.reload()
-        // Watches the current user. A null error callback means failures get no handler of their
-        // own here.
+        // Watches the release forms added on the add screen. Failures get no handler of their own
+        // here.
         collectFlowWithCallbacks(
-            FlowHelpers.observe(session.currentUser, session.currentUser),
+            session.releaseForm,
             ReleaseFormsCallbacks(this, 0),
-            null
+            { }
         )
     }
 
     override fun onResume() {
-        disposable?.let { Disposables.dispose(it) }
+        disposable?.dispose()
     }
 
     /**
@@ -56,12 +54,12 @@ class ReleaseFormsViewModel(
      */
     override fun loadMore() {
         pagingEnabled = true
-        observeViewState(ResetAction(15))
+        updateState(ResetAction(15))
         val state = viewState as ReleaseFormsViewState
         val request = SearchParams3(
             1,
             20,
-            state.searchInput
+            state.searchInput.orEmpty()
         )
         subscribeWithCallbacks(
             releaseFormRepository.getReleaseForms(request),
@@ -82,7 +80,7 @@ class ReleaseFormsViewModel(
                 SearchParams3(
                     state.nextPageIndex,
                     20,
-                    state.searchInput
+                    state.searchInput.orEmpty()
                 )
             subscribeWithCallbacks(
                 releaseFormRepository.getReleaseForms(request),
@@ -109,7 +107,7 @@ class ReleaseFormsViewModel(
             model.name,
             model.status,
             model.createdAt,
-            releaseFormFormatter.formatExpiryDate(
+            releaseFormFormatter.getReleaseFormDetails(
                 model.createdAt.date,
                 model.status
             )

@@ -6,17 +6,15 @@ import com.valvodor.loyalfanscreator.userlib.model.User
 import unnamed.AudioPurchaseManager
 import unnamed.BooleanStateSubject
 import unnamed.CreatorsRepositoryHolder
-import unnamed.Disposables
-import unnamed.ErrorSink
-import unnamed.FlowHelpers
-import unnamed.MemberDisposableHolder
+import io.reactivex.rxjava3.disposables.Disposable
+import unnamed.AppNavigator
 import unnamed.ReleaseFormRepository
 import unnamed.ReleaseFormStrings
 import unnamed.ReleaseFormTagToggle
-import unnamed.ReleaseFormsPresenter
+import unnamed.ReleaseFormSettings
+import unnamed.ReleaseFormsState
 import androidx.lifecycle.SavedStateHandle
 import unnamed.SelectableTag
-import unnamed.SettingsStore
 import unnamed.TagUserAction
 import unnamed.TagsAndReleaseFormsAction
 import unnamed.TagsRepositoryHolder
@@ -26,14 +24,15 @@ class TagsAndReleaseFormsViewModel(
     val releaseFormFormatter: ReleaseFormStrings,
     val resourceProvider: CreatorsRepositoryHolder,
     private val savedState: SavedStateHandle,
-    val session: SettingsStore,
+    val session: ReleaseFormSettings,
     val tagRepository: TagsRepositoryHolder,
     val userRepository: AudioPurchaseManager,
-    val fileUploader: ErrorSink,
-) : BaseViewModel<ReleaseFormsPresenter>() {
-    var disposable: MemberDisposableHolder? = null
+    val fileUploader: AppNavigator,
+) : BaseViewModel<ReleaseFormsState>() {
+    var disposable: Disposable? = null
     var openFromPrivateMessage: Boolean = false
-    private var selectedTagsReleaseForms = emptyList<SelectableTag<User>>()
+    /** The ids of the creators and release forms tagged so far. */
+    var tagsReleaseFormsIds: List<String> = emptyList()
     var openFromCreatePost: Boolean = false
     var openFromTimeline: Boolean = false
     /**
@@ -42,8 +41,8 @@ class TagsAndReleaseFormsViewModel(
     val mutableReleaseForms = BooleanStateSubject()
     val releaseForms = mutableReleaseForms
 
-    override fun createInitialState(): ReleaseFormsPresenter {
-        return ReleaseFormsPresenter(
+    override fun createInitialState(): ReleaseFormsState {
+        return ReleaseFormsState(
             loading = true,
             tagsList = emptyList(),
             tagsPageIndex = 1,
@@ -66,8 +65,8 @@ class TagsAndReleaseFormsViewModel(
         openFromPrivateMessage = (savedState.get(OPEN_FROM_PRIVATE_MESSAGE_KEY) as Boolean?) ?: false
         // The list cast is unchecked: element types are not verified here, so a wrong element
         // fails only when it is used.
-        selectedTagsReleaseForms =
-            (savedState.get(SELECTED_TAGS_RELEASE_FORMS_KEY) as List<SelectableTag<User>>?) ?: emptyList()
+        tagsReleaseFormsIds =
+            (savedState.get(SELECTED_TAGS_RELEASE_FORMS_KEY) as List<String>?) ?: emptyList()
         openFromCreatePost = (savedState.get(OPEN_FROM_CREATE_POST_KEY) as Boolean?) ?: false
         openFromTimeline = (savedState.get(OPEN_FROM_TIMELINE_KEY) as Boolean?) ?: false
         // The saved flags are assigned before these actions are queued, so anything the actions
@@ -75,14 +74,14 @@ class TagsAndReleaseFormsViewModel(
         observeViewState(TagsAndReleaseFormsAction(this, 0))
         withViewState(TagsAndReleaseFormsAction(this, 1))
         collectFlowWithCallbacks(
-            FlowHelpers.observe(session.currentUser, session.currentUser),
+            session.releaseForm,
             TagsAndReleaseFormsAction(this, 3),
-            null
+            { }
         )
     }
 
     override fun onResume() {
-        disposable?.let { Disposables.dispose(it) }
+        disposable?.dispose()
         disposable = null
     }
 
@@ -96,12 +95,12 @@ class TagsAndReleaseFormsViewModel(
             model.name,
             model.status,
             model.createdAt,
-            releaseFormFormatter.formatExpiryDate(
+            releaseFormFormatter.getReleaseFormDetails(
                 model.createdAt.date,
                 model.status
             ),
-            onSelect = ReleaseFormTagToggle(this, model, 0),
-            onRemove = ReleaseFormTagToggle(this, model, 1)
+            addReleaseFormClickListener = ReleaseFormTagToggle(this, model, 0),
+            removeReleaseFormClickListener = ReleaseFormTagToggle(this, model, 1)
         )
     }
 
@@ -109,7 +108,7 @@ class TagsAndReleaseFormsViewModel(
      * The avatar is null when the user has no profile photo or no images. Both callbacks capture
      * this user.
      */
-    fun toCreatorItem(user: User): SelectableTag<User> {
+    fun toCreatorItem(user: User): SelectableTag {
         return SelectableTag(
             user.uid,
             user.name,

@@ -11,9 +11,9 @@ import unnamed.EventChannel
 import unnamed.FanRepository
 import unnamed.PriceRuleRepository
 import unnamed.ResponseMapper2
+import unnamed.ResultFunction
 import unnamed.RuleEditMutator
 import androidx.lifecycle.SavedStateHandle
-import unnamed.SelectGroupClickListener
 import unnamed.StateMutator
 
 class AddMessagePriceRuleViewModel(
@@ -25,19 +25,20 @@ class AddMessagePriceRuleViewModel(
     val savedState: SavedStateHandle
 ) : BaseViewModel<AddNewMessagePriceRuleViewState>() {
 
-    val stateFlow = EventChannel()
+    /** The group names to choose from, sent when the group field is tapped. */
+    val stateFlow = EventChannel<Array<String>>()
     /**
      * This is the same instance as stateFlow, so events sent through either one reach the same
      * collectors.
      */
-    val stateView: EventChannel = stateFlow
+    val stateView: EventChannel<Array<String>> = stateFlow
 
     override fun reload() {
         super.reload()
         // The groups request is subscribed before the saved arguments are read, so it is in flight
         // while the edit values are applied.
         subscribeWithCallbacks(
-            apiService.api.service.groups().map(ResponseMapper2.GROUPS_MAPPER),
+            apiService.api.service.getMessagePricingRulesGroups().map(ResponseMapper2.PRICING_RULE_GROUPS),
             AddMessagePriceRuleCallback(this, 0)
         )
         // Any key that is missing from savedState comes back as null, and RuleEditMutator gets
@@ -60,7 +61,7 @@ class AddMessagePriceRuleViewModel(
      * stays disabled until the state changes.
      */
     override fun createInitialState(): AddNewMessagePriceRuleViewState {
-        val selectGroupListener = SelectGroupClickListener(this, 0)
+        val selectGroupListener = ResultFunction(this, 0)
         val context = resourceProvider.context
         val textHint = context.getString(R.string.text_message_price)
         val imageHint = context.getString(R.string.image_message_price_text)

@@ -1,6 +1,7 @@
 package com.valvodor.loyalfanscreator.createimagestore.episode.ui.viewmodel
 
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,11 +17,10 @@ import unnamed.MediaUploader
 import unnamed.MultiCallbackHandler
 import unnamed.MultiTypeHelper
 import unnamed.ResourceProvider
-import unnamed.a68
 
 class CreateEpisodeViewModel(
     context: Context,
-    savedStateHandle: a68,
+    savedStateHandle: SavedStateHandle,
     navigator: AppNavigator,
     updateSeriesUseCase: EmptyMarker,
     updateSeriesMemoryUseCase: MultiCallbackHandler,

@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.createimagestore.series.ui.viewmodel
 
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,10 +19,9 @@ import unnamed.MultiTypeHelper
 import unnamed.ResourceProvider
 import unnamed.SettingsStore
 import unnamed.VariantHelper
-import unnamed.a68
 
 class CreateSeriesViewModel(
-    savedStateHandle: a68,
+    savedStateHandle: SavedStateHandle,
     navigator: AppNavigator,
     visibilityTypeHelper: MultiTypeHelper,
     monetizationTypeHelper: VariantHelper,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
 import unnamed.AudioStoreFetcher
-import unnamed.ComposeBridge
+import unnamed.ImageStorePaging
 import unnamed.SerieDetailsUiState
 import androidx.lifecycle.SavedStateHandle
 import unnamed.VariantHelper
@@ -16,7 +16,7 @@ class SerieDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     variantHelper: VariantHelper,
     audioStoreFetcher: AudioStoreFetcher,
-    composeBridge: ComposeBridge,
+    paging: ImageStorePaging,
     navigator: AppNavigator,
     appPrefsCameraHelper: AppPrefsCameraHelper
 ) : BaseComposeViewModel<Any, SerieDetailsUiState>() {

@@ -43,10 +43,10 @@ class PostCommentsViewModel(
     val mutableState = MutableStateFlow(
         CommentsSheetUiState(
             true, emptyList(), false, null, null, false, false, "", false, "", "", null, null, null, null, false,
-            null, null, null, emptyList(), emptyList(), emptyList(), emptyList(), 0, 0
+            null, null, null, emptySet(), emptySet(), emptySet(), emptySet(), 0, 0
         )
     )
-    override val state: StateFlow<CommentsSheetUiState> = mutableState.asStateFlow()
+    val state: StateFlow<CommentsSheetUiState> = mutableState.asStateFlow()
 
     private var isFirstLoad = false
 
@@ -74,11 +74,11 @@ class PostCommentsViewModel(
         // the other three fields start null, so replies have to be loaded separately. The picture
         // URL is null when the user has no photo or no images.
         fun PostComment.mapToUiComment() = PostCommentModel(
-            commentId = id,
+            id = id,
             comment = comment,
             userName = user.name,
             userSlug = user.slug,
-            profilePictureUrl = user.profilePhoto?.images?.small,
+            userImageUrl = user.profilePhoto?.images?.small,
             reactions = reactions,
             canDelete = canDelete,
             canEdit = canEdit,
@@ -87,7 +87,7 @@ class PostCommentsViewModel(
             reacted = reacted,
             createdAt = createdAt,
             comments = CommentsModel(comments.total, emptyList(), null, null, null),
-            commentImage = commentImage
+            image = commentImage
         )
 
     }
@@ -99,9 +99,9 @@ class PostCommentsViewModel(
 
         // Top-level comments are searched before replies, and only one level deep. This returns
         // null if the comment is not loaded yet.
-        return state.comments.firstOrNull { it.commentId == commentId }
+        return state.comments.firstOrNull { it.id == commentId }
             ?: state.comments.firstNotNullOfOrNull { parent ->
-                parent.comments?.comments?.firstOrNull { it.commentId == commentId }
+                parent.comments?.comments?.firstOrNull { it.id == commentId }
             }
     }
 
@@ -111,11 +111,11 @@ class PostCommentsViewModel(
     private fun setActiveComment(postCommentModel: PostCommentModel) {
         mutableState.update {
             it.copy(
-                draftText = "",
+                commentText = "",
                 editingCommentId = null,
-                editingCommentText = null,
-                activeComment = postCommentModel,
-                openMenuId = null
+                editingComment = null,
+                replyingToComment = postCommentModel,
+                showCommentActions = null
             )
         }
     }
@@ -128,16 +128,16 @@ class PostCommentsViewModel(
         mutableState.update { s ->
             val comments = s.comments.map { parent ->
                 when {
-                    parent.commentId == commentId -> {
+                    parent.id == commentId -> {
                         parent.copy(comment = text)
                     }
                     else -> {
                         val replies = parent.comments?.comments?.map { reply ->
-                            if (reply.commentId == commentId) reply.copy(comment = text) else reply
+                            if (reply.id == commentId) reply.copy(comment = text) else reply
                         }
                         // The lists are compared by equality. When no reply matched, or a parent
                         // has no replies (both sides are null), the parent is kept unchanged.
-                        if (replies != parent.comments?.comments) parent.copy(comments = parent.comments?.copy(comments = replies))
+                        if (replies != parent.comments?.comments) parent.copy(comments = parent.comments.copy(comments = replies))
                         else parent
                     }
                 }
@@ -155,15 +155,15 @@ class PostCommentsViewModel(
         mutableState.update { s ->
             val comments = s.comments.map { parent ->
                 when {
-                    parent.commentId == commentId -> {
+                    parent.id == commentId -> {
                         val newReactions = action(parent.reactions)
                         parent.copy(reactions = newReactions, reacted = react)
                     }
                     else -> {
                         val replies = parent.comments?.comments?.map { reply ->
-                            if (reply.commentId == commentId) reply.copy(reactions = action(reply.reactions), reacted = react) else reply
+                            if (reply.id == commentId) reply.copy(reactions = action(reply.reactions), reacted = react) else reply
                         }
-                        if (replies != parent.comments?.comments) parent.copy(comments = parent.comments?.copy(comments = replies))
+                        if (replies != parent.comments?.comments) parent.copy(comments = parent.comments.copy(comments = replies))
                         else parent
                     }
                 }
@@ -176,15 +176,15 @@ class PostCommentsViewModel(
         mutableState.update { s ->
             val comments = s.comments.map { parent ->
                 when {
-                    parent.commentId == commentId -> {
+                    parent.id == commentId -> {
                         val newReactions = action(parent.reactions)
                         parent.copy(reactions = newReactions)
                     }
                     else -> {
                         val replies = parent.comments?.comments?.map { reply ->
-                            if (reply.commentId == commentId) reply.copy(reactions = action(reply.reactions)) else reply
+                            if (reply.id == commentId) reply.copy(reactions = action(reply.reactions)) else reply
                         }
-                        if (replies != parent.comments?.comments) parent.copy(comments = parent.comments?.copy(comments = replies))
+                        if (replies != parent.comments?.comments) parent.copy(comments = parent.comments.copy(comments = replies))
                         else parent
                     }
                 }

@@ -5,34 +5,29 @@ import unnamed.AndroidResourceHelper
 import unnamed.AppNavigator
 import unnamed.AudioStoreSettingsRouter
 import unnamed.AudioStoreSettingsViewState
-import unnamed.AudioStoreUseCase
+import unnamed.AudioStoreRepository2
 import unnamed.FanRepository
 
 class AudioStoreSettingsViewModel(
     private val audioStore: FanRepository,
     private val quality: AudioStoreSettingsRouter,
-    private val volume: AudioStoreUseCase,
+    private val volume: AudioStoreRepository2,
     private val navigator: AppNavigator,
     val repository: AppNavigator,
-    val dispatcher: AudioStoreUseCase,
+    val dispatcher: AudioStoreRepository2,
     private val resources: AndroidResourceHelper
 ) : BaseViewModel<AudioStoreSettingsViewState>() {
 
     override fun reload() {
         super.reload()
-        // Each emission of the stored default download option rewrites the toggle and clears both
-        // loading flags, so later changes also reach the screen.
-        volume.repository.dataSource.observeDefaultDownloadOption().subscribeWithDefaults {
-            action(it) {
-                stateData.update { state ->
-                    state.defaultDownloadOptionLoading = false
-                    // A null or missing value maps to false, so the toggle shows off rather than
-                    // staying undetermined.
-                    state.defaultDownloadOption = it.data == true
-                    state.initialLoadingInProgress = false
-                }
+        // The stored audio store settings set the download toggle and clear both loading flags.
+        subscribeWithDefaults(volume.api.service.getAudiosStoreInfo(), { response ->
+            updateState { state ->
+                state.defaultDownloadOptionLoading = false
+                state.defaultDownloadOption = response.settings.allowAudioStoreOriginalDownload
+                state.initialLoadingInProgress = false
             }
-        }
+        })
     }
 
     override fun createInitialState(): AudioStoreSettingsViewState {

@@ -10,10 +10,10 @@ import unnamed.PrivacyMapper
 import unnamed.PrivacySettingsState
 
 class AccountPrivacyViewModel(
-    private val settingsHost: AppNavigator,
+    @JvmField val settingsHost: AppNavigator,
     private val navigator: AudioStoreRepository2,
-    private val appComponent: FanRepository,
-    private val privacyMapper: PrivacyMapper
+    @JvmField val appComponent: FanRepository,
+    @JvmField val privacyMapper: PrivacyMapper
 ) : BaseViewModel<PrivacySettingsState>() {
 
     /**
@@ -29,23 +29,23 @@ class AccountPrivacyViewModel(
     }
 
     /**
-     * Twelve flags that alternate false/true in this order; they hold only until the
-     * loadPrivacySettings result is handled.
+     * The six settings start off and loading; they hold only until the loadPrivacySettings result
+     * is handled.
      */
     override fun createInitialState(): PrivacySettingsState {
-        return PrivacySettingsState().apply {
-            isPrivate = false
-            showOnlineStatus = true
-            allowDirectMessages = false
-            showLastSeen = true
-            allowTagging = false
-            allowComments = true
-            allowSharing = false
-            allowDownloads = true
-            hideFromSearch = false
-            showReadReceipts = true
-            allowMentions = false
-            allowStories = true
-        }
+        return PrivacySettingsState(
+            allowSensitiveContent = false,
+            isAllowSensitiveContentLoading = true,
+            userMention = false,
+            isUserMentionLoading = true,
+            hideFollowersTotal = false,
+            isHideFollowersTotalLoading = true,
+            allowFriendRequests = false,
+            isAllowFriendRequestsLoading = true,
+            allowCreatorsInteraction = false,
+            isAllowCreatorsInteractionLoading = true,
+            onlyPayingSubscribersComments = false,
+            isOnlyPayingSubscribersCommentsLoading = true
+        )
     }
 }

@@ -13,12 +13,12 @@ import unnamed.BlockedRegionsState
 import unnamed.FanRepository
 
 class BlockedRegionsViewModel(
-    val settingsHost: AppNavigator,
-    private val regionMapper: BlockedRegionsMapper,
+    @JvmField val settingsHost: AppNavigator,
+    @JvmField val regionMapper: BlockedRegionsMapper,
     private val navigator: AudioStoreRepository2,
     private val appComponent: FanRepository,
     private val preferences: FanRepository,
-    private val regionsCache: AndroidResourceHelper
+    @JvmField val regionsCache: AndroidResourceHelper
 ) : BaseViewModel<BlockedRegionsState>() {
 
     /**
@@ -33,24 +33,23 @@ class BlockedRegionsViewModel(
      * Both lists start empty, with no search text and zero selected.
      */
     override fun createInitialState(): BlockedRegionsState {
-        return BlockedRegionsState().apply {
-            // A new ArrayList for each state, so separate states never share one list.
-            blockedRegions = ArrayList()
-            regionOptions = ArrayList()
-            searchQuery = ""
+        // A new ArrayList for each state, so separate states never share one list.
+        return BlockedRegionsState(
+            blockedRegions = ArrayList(),
+            availableRegions = ArrayList(),
+            searchQuery = "",
             selectedCount = 0
-        }
+        )
     }
 
     /**
-     * The fetched regions are wrapped in AccountSession together with
-     * BlockRegionMapper.RESPONSE_MAPPER before subscribing; BlockedRegionsHandler gets what that
-     * wrapper emits.
+     * The fetched regions are wrapped in AccountSession together with BlockRegionMapper before
+     * subscribing; BlockedRegionsHandler gets what that wrapper emits.
      */
     fun loadBlockedRegions() {
         val regions = navigator.api.service.fetchBlockedRegions()
         subscribeWithDefaults(
-            AccountSession(regions, BlockRegionMapper.RESPONSE_MAPPER, 0),
+            AccountSession(regions, BlockRegionMapper, 0),
             BlockedRegionsHandler(this, 0)
         )
     }

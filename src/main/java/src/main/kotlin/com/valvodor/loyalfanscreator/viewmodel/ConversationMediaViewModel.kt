@@ -2,18 +2,17 @@ package com.valvodor.loyalfanscreator.viewmodel
 
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
 import com.google.gson.Gson
-import unnamed.BackpressureStrategy
-import unnamed.CallbackSubscriber
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
+import unnamed.BundleMedia
 import unnamed.ConversationEventHandler
 import unnamed.EventBusRegistry
-import unnamed.MediaResultConsumer
+import unnamed.DispatchWrapper
 import unnamed.MessageMediaMapper
-import unnamed.MessageMediaSource
-import unnamed.NoopCompletion
-import unnamed.Observable
 import unnamed.ObservableValue
-import unnamed.RxBase
 import unnamed.ResponseMapper2
+import unnamed.observeOnMainThread
 
 class ConversationMediaViewModel(
     val repository: MessageMediaMapper,
@@ -21,7 +20,7 @@ class ConversationMediaViewModel(
     gson: Gson
 ) : BaseLFViewModel() {
 
-    val mediaList = ObservableValue<List<ReactionDetailItem>>(0)
+    val mediaList = ObservableValue<List<BundleMedia>>(0)
 
     init {
         ObservableValue<Int>(0)
@@ -45,13 +44,12 @@ class ConversationMediaViewModel(
 
         // Items are delivered on the main thread. LATEST backpressure keeps only the newest
         // pending result when the consumer falls behind.
-        val flow = RxBase.observeOnMainThread(
-            Observable.create(MessageMediaSource(repository, query, type, null), BackpressureStrategy.LATEST)
-        )
-        val subscriber = CallbackSubscriber(
-            MediaResultConsumer(this, 10),
-            ResponseMapper2.DEFAULT_ERROR,
-            NoopCompletion.INSTANCE
+        val flow = repository.observeMedia(query, type).onBackpressureLatest().observeOnMainThread()
+        val subscriber = LambdaSubscriber(
+            DispatchWrapper(this, 10),
+            ResponseMapper2.ERROR_LOG_THROWABLE,
+            Functions.EMPTY_ACTION,
+            FlowableInternalHelper.RequestMax.INSTANCE
         )
         flow.subscribe(subscriber)
         // Adding the subscriber to disposables ties the load to this view model, so onCleared

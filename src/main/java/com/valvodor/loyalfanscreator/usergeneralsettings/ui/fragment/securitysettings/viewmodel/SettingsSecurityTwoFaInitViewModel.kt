@@ -50,6 +50,11 @@ class SettingsSecurityTwoFaInitViewModel(
      * Changes only isLoading in the current view state.
      */
     fun setLoading(isLoading: Boolean) {
-        viewState { it.isLoading = isLoading }
+        updateState { it.isLoading = isLoading }
+    }
+
+    /** Shows or hides the form's error (a refused phone number or code). */
+    fun setErrorVisible(visible: Boolean) {
+        updateState { it.displayWrongCodeError = visible }
     }
 }

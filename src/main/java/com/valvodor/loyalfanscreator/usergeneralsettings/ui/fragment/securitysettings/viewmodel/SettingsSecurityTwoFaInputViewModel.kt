@@ -2,18 +2,19 @@ package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securityse
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import unnamed.ActionDispatcher
 import unnamed.AppNavigator
 import unnamed.AudioStoreRepository2
 import unnamed.CountdownPredicate
-import unnamed.Disposable
+import unnamed.EventChannel
 import unnamed.FanRepository
-import unnamed.IoSchedulerHolder
-import unnamed.MainSchedulerHolder
 import unnamed.MultiCallbackHandler
-import unnamed.Observable
 import unnamed.ObservableValue
 import unnamed.TickMapper
 import unnamed.TwoFaInputViewState
@@ -35,6 +36,13 @@ class SettingsSecurityTwoFaInputViewModel(
     val codeObservable: ObservableValue<String> = codeSubject
     private var countdownSubscription: Disposable? = null
 
+    /** One-off events for the screen, such as the end of the code's countdown. */
+    val events = EventChannel<Any>()
+
+    fun sendEvent(event: Any) {
+        events.send(event)
+    }
+
     /**
      * Disposing stops the countdown ticks once the view model is cleared; nulling it keeps a
      * disposed subscription from being reused.
@@ -47,16 +55,21 @@ class SettingsSecurityTwoFaInputViewModel(
     }
 
     override fun createInitialState(): TwoFaInputViewState {
-        return TwoFaInputViewState().apply {
-            displayWrongCodeError = false
-            inputCode = ""
+        return TwoFaInputViewState(
+            isLoading = false,
+            inputCode = "",
+            displayWrongCodeError = false,
             displayResendCodeError = false
-            isLoading = false
-        }
+        )
     }
 
     fun setLoading(isLoading: Boolean) {
-        viewState { it.isLoading = isLoading }
+        updateState { it.isLoading = isLoading }
+    }
+
+    /** Shows or hides the wrong-code error under the code inputs. */
+    fun setErrorVisible(visible: Boolean) {
+        updateState { it.displayWrongCodeError = visible }
     }
 
     /**
@@ -69,11 +82,11 @@ class SettingsSecurityTwoFaInputViewModel(
         countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
             .takeWhile(CountdownPredicate(0))
             .map(TickMapper(0))
-            .observeOn(MainSchedulerHolder.get())
-            .subscribeOn(IoSchedulerHolder.io)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 ActionDispatcher(this, 5),
-                MultiCallbackHandler.ERROR_HANDLER,
+                MultiCallbackHandler.LOG_ERROR,
                 ViewModelRunnable(this, 1)
             )
     }
@@ -82,6 +95,28 @@ class SettingsSecurityTwoFaInputViewModel(
      * Updates the view state through VideoCallResultHandler with the given flag.
      */
     fun setResending(isResending: Boolean) {
-        viewState(VideoCallResultHandler(isResending, 13))
+        observeViewState(VideoCallResultHandler(isResending, 13))
+    }
+
+    /** Stops the countdown, as when the screen's view goes away. */
+    fun stopCountdown() {
+        countdownSubscription?.dispose()
+        countdownSubscription = null
+    }
+
+    /**
+     * Asks for a new code by e-mail and starts the countdown again once it is sent; a failed
+     * request shows the resend error.
+     */
+    fun resendCountdownCode() {
+        setResending(true)
+        subscribeWithCallbacks(appComponent.api.service.initializeEmailTwoFaSetup(), {
+            setResending(false)
+            updateState { it.displayResendCodeError = false }
+            startCountdown()
+        }, {
+            setResending(false)
+            updateState { it.displayResendCodeError = true }
+        })
     }
 }

@@ -5,28 +5,26 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountItem
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountSummaryItem
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountSummaryModel
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.rx3.asObservable
 import unnamed.AppNavigator
-import unnamed.AudioStoreRepository
 import unnamed.DiscountRepositoryImpl
 import unnamed.DiscountSummaryStore
 import unnamed.DiscountsSummaryState
 import unnamed.FanRepository
-import unnamed.FlowUtils
 import unnamed.LabelFormatter
-import unnamed.ObserverHandle
 import unnamed.SearchParams
-import unnamed.SubscriptionUtils
 
 class DiscountsSummaryViewModel(
     val appNavigator: AppNavigator,
     val labelFormatter: LabelFormatter,
     val discountRepository: DiscountRepositoryImpl,
-    val audioStoreRepository: AudioStoreRepository,
+    val audioStoreRepository: DiscountRepositoryImpl,
     val fanRepository: FanRepository,
     val discountSummaryStore: DiscountSummaryStore,
 ) : BaseListViewModel<DiscountsSummaryState>() {
 
-    var disposable: ObserverHandle? = null
+    var disposable: Disposable? = null
 
     override fun createInitialState(): DiscountsSummaryState {
         return DiscountsSummaryState().apply {
@@ -39,7 +37,7 @@ class DiscountsSummaryViewModel(
     }
 
     override fun onResume() {
-        disposable?.let { SubscriptionUtils.dispose(it) }
+        disposable?.dispose()
         disposable = null
     }
 
@@ -48,7 +46,7 @@ class DiscountsSummaryViewModel(
         // Every emission of the summary store runs loadMore, so any store update rebuilds the list
         // from page 1.
         val flow = discountSummaryStore.flow
-        collectFlowWithCallbacks(FlowUtils.asObservable(flow, flow), { loadMore() }, null)
+        collectFlowWithCallbacks(flow.asObservable(), { loadMore() }, { })
     }
 
     /**
@@ -59,7 +57,7 @@ class DiscountsSummaryViewModel(
         val state = viewState
         val request = SearchParams(state.query, 1)
         subscribeWithDefaults(audioStoreRepository.fetchDiscounts(request), { page ->
-            updateViewState {
+            observeViewState {
                 loading = false
                 discounts = page.items.map { it.toSummaryItem() }
                 nextPageIndex = page.nextPageIndex
@@ -79,7 +77,7 @@ class DiscountsSummaryViewModel(
         }
         val request = SearchParams(state.query, state.nextPageIndex)
         subscribeWithDefaults(audioStoreRepository.fetchDiscounts(request), { page ->
-            updateViewState {
+            observeViewState {
                 discounts = discounts + page.items.map { it.toSummaryItem() }
                 nextPageIndex = page.nextPageIndex
             }
@@ -94,10 +92,10 @@ class DiscountsSummaryViewModel(
     fun DiscountSummaryModel.toSummaryItem(): DiscountSummaryItem {
         val context = labelFormatter.context
         return DiscountSummaryItem(
-            postId = post.id,
-            videoImageUrl = post.videoObject?.poster,
-            videoName = post.title,
-            summary = context.getString(
+            id = post.id,
+            discountVideoUrl = post.videoObject?.poster,
+            discountVideoTitle = post.title,
+            totalDiscountsText = context.getString(
                 R.string.discount_summary_count,
                 context.resources.getQuantityString(
                     R.plurals.discounts_count,
@@ -110,18 +108,18 @@ class DiscountsSummaryViewModel(
                     id = discount.id,
                     userId = discount.userId,
                     userImageUrl = discount.foreignInfo?.userProfilePhoto?.images?.medium,
-                    userName = discount.foreignInfo?.name,
+                    userDisplayName = discount.foreignInfo?.name,
                     userSlug = discount.foreignInfo?.slug,
-                    discountId = discount.groupId,
+                    groupId = discount.groupId,
                     discountType = discount.discountType,
-                    discountPercentage = discount.discountPercent,
-                    discountText = labelFormatter.getDiscountText(discount.discountPercent),
+                    discountPercent = discount.discountPercent,
+                    discountPercentText = labelFormatter.getDiscountText(discount.discountPercent),
                     startDate = LabelFormatter.formatDateTime(discount.startDate),
                     endDate = LabelFormatter.formatDateTime(discount.endDate),
                 )
             },
-            discountClick = { appNavigator.openEditDiscountsSummary(this@toSummaryItem) },
-            discountPercentageClick = { appNavigator.openVideoDiscounts(this@toSummaryItem) },
+            editDiscountClickListener = { appNavigator.openEditDiscountsSummary(this@toSummaryItem) },
+            deleteDiscountClickListener = { appNavigator.openVideoDiscounts(this@toSummaryItem) },
         )
     }
 }

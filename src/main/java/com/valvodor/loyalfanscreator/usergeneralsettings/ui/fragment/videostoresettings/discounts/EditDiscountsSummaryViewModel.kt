@@ -1,25 +1,24 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel
+import kotlinx.coroutines.rx3.asObservable
 import unnamed.AppNavigator
-import unnamed.AudioStoreRepository
 import unnamed.DiscountRepositoryImpl
 import unnamed.DiscountSummaryStore
 import unnamed.EditDiscountsSummaryViewState
-import unnamed.FlowUtils
 import unnamed.LabelFormatter
-import unnamed.SavedStateArgs
 import unnamed.SummaryDiscountSource
 
 class EditDiscountsSummaryViewModel(
         val appNavigator: AppNavigator,
         val summaryDiscountSource: SummaryDiscountSource,
-        val discountRepositoryHolder: AudioStoreRepository,
+        val discountRepositoryHolder: DiscountRepositoryImpl,
         val discountSummaryStore: DiscountSummaryStore,
         val labelFormatter: LabelFormatter,
         val discountRepository: DiscountRepositoryImpl,
-        val savedStateHandle: SavedStateArgs) : BaseViewModel<EditDiscountsSummaryViewState>() {
+        val savedStateHandle: SavedStateHandle) : BaseViewModel<EditDiscountsSummaryViewState>() {
 
 
     override fun createInitialState(): EditDiscountsSummaryViewState {
@@ -44,7 +43,7 @@ class EditDiscountsSummaryViewModel(
         // Any emission from the summary source closes this screen, so a finished update returns to
         // the previous screen.
         val flow = summaryDiscountSource.flow
-        collectFlowWithCallbacks(FlowUtils.asObservable(flow, flow), { appNavigator.navigateUp() }, null)
+        collectFlowWithCallbacks(flow.asObservable(), { appNavigator.navigateUp() }, { })
     }
 
 

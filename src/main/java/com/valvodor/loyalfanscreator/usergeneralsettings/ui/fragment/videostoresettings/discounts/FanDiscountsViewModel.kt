@@ -2,9 +2,11 @@ package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostore
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import io.reactivex.rxjava3.disposables.Disposable
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.rx3.asObservable
 import unnamed.AppNavigator
-import unnamed.AudioStoreRepository
+import unnamed.DiscountRepositoryImpl
 import unnamed.EventChannel
 import unnamed.FanDiscountItem
 import unnamed.FanDiscountModel
@@ -13,25 +15,22 @@ import unnamed.FanDiscountsRequestFactory
 import unnamed.FanDiscountsSearchParams
 import unnamed.FanDiscountsSource
 import unnamed.FanDiscountsViewState
-import unnamed.FlowUtils
-import unnamed.ObserverHandle
-import unnamed.SubscriptionUtils
 
 class FanDiscountsViewModel(
     val appNavigator: AppNavigator,
     val fanDiscountsSource: FanDiscountsSource,
-    val audioStoreRepository: AudioStoreRepository,
-    val fanRepositoryAlt: AudioStoreRepository,
+    val audioStoreRepository: DiscountRepositoryImpl,
+    val fanRepositoryAlt: DiscountRepositoryImpl,
     val fanDiscountsRequestFactory: FanDiscountsRequestFactory,
 ) : BaseListViewModel<FanDiscountsViewState>() {
 
-    var disposable: ObserverHandle? = null
+    var disposable: Disposable? = null
 
-    val filterEvents: EventChannel = EventChannel()
+    val filterEvents: EventChannel<Any> = EventChannel()
     /**
      * This is the same channel instance, not a copy, so both names see the same events.
      */
-    val filterEventsView: EventChannel = filterEvents
+    val filterEventsView: EventChannel<Any> = filterEvents
 
     override fun createInitialState(): FanDiscountsViewState {
         return FanDiscountsViewState().apply {
@@ -51,11 +50,11 @@ class FanDiscountsViewModel(
         // Every emission from the request factory's flow reloads from page 1 with the current
         // filters.
         val flow = fanDiscountsRequestFactory.flow
-        collectFlowWithCallbacks(FlowUtils.asObservable(flow, flow), { loadMore() }, null)
+        collectFlowWithCallbacks(flow.asObservable(), { loadMore() }, { })
     }
 
     override fun onResume() {
-        disposable?.let { SubscriptionUtils.dispose(it) }
+        disposable?.dispose()
         disposable = null
     }
 
@@ -75,7 +74,7 @@ class FanDiscountsViewModel(
         )
 
         subscribeWithDefaults(audioStoreRepository.fetchFanDiscounts(request), { page ->
-            updateViewState {
+            observeViewState {
                 loading = false
                 discounts = page.items.map { discount -> discount.toFanItem() }
                 discountsNextPageIndex = page.nextPageIndex
@@ -99,7 +98,7 @@ class FanDiscountsViewModel(
         )
 
         subscribeWithDefaults(audioStoreRepository.fetchFanDiscounts(request), { page ->
-            updateViewState {
+            observeViewState {
                 // Appends the new page and keeps the earlier items, in server order.
                 discounts = discounts + page.items.map { it.toFanItem() }
                 discountsNextPageIndex = page.nextPageIndex
@@ -114,20 +113,20 @@ class FanDiscountsViewModel(
      */
     fun FanDiscountModel.toFanItem(): FanDiscountItem {
         return FanDiscountItem(
-            discountId = id,
+            id = id,
             userId = userId,
             userImageUrl = userImageUrl,
-            userName = displayName,
+            displayName = displayName,
             userSlug = userSlug,
-            discountPercentage = discountPercent,
-            discountText = fanDiscountsSource.context.getString(
+            discountPercent = discountPercent,
+            discountPercentText = fanDiscountsSource.context.getString(
                 R.string.discount_percentage_text,
                 discountPercent
             ),
             startDate = startDate?.date?.let { DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm").format(it) },
             endDate = endDate?.date?.let { DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm").format(it) },
-            discountPercentageClick = { appNavigator.openEditFanDiscount(this@toFanItem) },
-            discountAgreeClick = { appNavigator.openDeleteFanDiscount(this@toFanItem) }
+            editDiscountButtonClickListener = { appNavigator.openEditFanDiscount(this@toFanItem) },
+            deleteDiscountButtonClickListener = { appNavigator.openDeleteFanDiscount(this@toFanItem) }
         )
     }
 

@@ -4,14 +4,15 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import java.time.format.DateTimeFormatter
 import unnamed.AppNavigator
-import unnamed.AudioStoreRepository
+import unnamed.DiscountRepositoryImpl
 import unnamed.FanRepository
-import unnamed.FlowUtils
 import unnamed.GlobalDiscountItem
 import unnamed.GlobalDiscountItemMapper
 import unnamed.GlobalDiscountsSource
 import unnamed.GlobalDiscountsViewState
-import unnamed.ResponseMapper
+import unnamed.ResponseMapper6
+import unnamed.VideoDiscountsResult
+import kotlinx.coroutines.rx3.asObservable
 import unnamed.SummaryDiscountSource
 import unnamed.VideoDiscountModel
 
@@ -21,7 +22,7 @@ class GlobalDiscountsViewModel(
         val globalDiscountItemMapper: GlobalDiscountItemMapper,
         val fanRepository: FanRepository,
         val fanRepositoryAlt: FanRepository,
-        val audioStoreRepository: AudioStoreRepository,
+        val audioStoreRepository: DiscountRepositoryImpl,
         val summaryDiscountSource: SummaryDiscountSource
 ) : BaseViewModel<GlobalDiscountsViewState>() {
 
@@ -37,19 +38,20 @@ class GlobalDiscountsViewModel(
         // The response is only pushed into the summary source. The flow collector below renders
         // it, so updates made to that source elsewhere also redraw this list.
         subscribeWithDefaults(
-                fanRepository.api.service.getStreamPrice()
-                        .map(ResponseMapper.STREAM_PRICE_VIDEO_DISCOUNTS),
-                { models -> summaryDiscountSource.update(models) }
+                fanRepository.api.service.listGeneralVideoDiscounts()
+                        .map(ResponseMapper6.VIDEO_DISCOUNTS_MAPPER),
+                { result -> summaryDiscountSource.update((result as VideoDiscountsResult).discounts) }
         )
 
         val flow = summaryDiscountSource.flow
         // Each emission replaces the whole list and clears loading.
-        collectFlowWithCallbacks(FlowUtils.asObservable(flow, flow), { models ->
-            updateViewState {
+        collectFlowWithCallbacks(flow.asObservable(), {
+            val models = this
+            observeViewState {
                 loading = false
                 discounts = models.map { discount -> discount.toGlobalItem() }
             }
-        }, null)
+        }, { })
     }
 
     fun VideoDiscountModel.toGlobalItem(): GlobalDiscountItem {
@@ -74,22 +76,22 @@ class GlobalDiscountsViewModel(
         // falls back to the subscribers label.
         return GlobalDiscountItem(
                 id = id,
-                drawable = drawable,
-                tintColor = tintColor,
-                backgroundDrawable = backgroundDrawable,
+                discountIcon = drawable,
+                discountIconColor = tintColor,
+                discountIconBackground = backgroundDrawable,
                 groupId = groupId,
-                groupType = discountType,
+                type = discountType,
                 priority = priority,
-                discountPercentage = discountPercent,
-                discountText = context.getString(
+                discountPercent = discountPercent,
+                discountPercentText = context.getString(
                         R.string.discount_percentage_text,
                         discountPercent),
-                groupName = groupName ?: context.getString(
+                discountName = groupName ?: context.getString(
                         if (discountType == "FOLLOWER") R.string.followers_text else R.string.subscribers_text),
                 startDate = startDate?.date?.let { DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm").format(it) },
                 endDate = endDate?.date?.let { DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm").format(it) },
-                discountPercentageClick = { appNavigator.openEditGlobalDiscount(this@toGlobalItem) },
-                discountDeleteClick = { appNavigator.openDeleteGlobalDiscount(this@toGlobalItem) }
+                editDiscountButtonClickListener = { appNavigator.openEditGlobalDiscount(this@toGlobalItem) },
+                deleteDiscountButtonClickListener = { appNavigator.openDeleteGlobalDiscount(this@toGlobalItem) }
         )
     }
 }

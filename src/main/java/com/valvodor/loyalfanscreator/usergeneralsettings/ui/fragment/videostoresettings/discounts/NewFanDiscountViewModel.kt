@@ -1,39 +1,40 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import androidx.lifecycle.SavedStateHandle
+import com.valvodor.loyalfanscreator.usersettingslib.response.Fan
+import io.reactivex.rxjava3.disposables.Disposable
 import java.time.LocalDateTime
 import unnamed.AppNavigator
-import unnamed.AudioStoreRepository
+import unnamed.DiscountRepositoryImpl
+import unnamed.FansResult
 import unnamed.EventChannel
 import unnamed.FanDiscountsRequestFactory
 import unnamed.FanItem
 import unnamed.FanRepository
 import unnamed.NewFanDiscountViewState
-import unnamed.ObserverHandle
 import unnamed.PageSearchParam
 import unnamed.PercentLabels
-import unnamed.SavedStateArgs
-import unnamed.SubscriptionUtils
 
 class NewFanDiscountViewModel(
         val appNavigator: AppNavigator,
         val percentLabels: PercentLabels,
         val fanRepository: FanRepository,
-        val audioStoreRepository: AudioStoreRepository,
+        val audioStoreRepository: DiscountRepositoryImpl,
         val fanDiscountsRequestFactory: FanDiscountsRequestFactory,
-        val savedStateHandle: SavedStateArgs) : BaseListViewModel<NewFanDiscountViewState>() {
+        val savedStateHandle: SavedStateHandle) : BaseListViewModel<NewFanDiscountViewState>() {
 
-    var disposable: ObserverHandle? = null
+    var disposable: Disposable? = null
 
-    val fansEvents: EventChannel = EventChannel()
+    val fansEvents: EventChannel<Any> = EventChannel()
     /**
      * Both the fans channel here and the discounts channel below expose the same instance under a
      * second name.
      */
-    val fansEventsView: EventChannel = fansEvents
+    val fansEventsView: EventChannel<Any> = fansEvents
 
-    val discountsEvents: EventChannel = EventChannel()
-    val discountsEventsView: EventChannel = discountsEvents
+    val discountsEvents: EventChannel<Any> = EventChannel()
+    val discountsEventsView: EventChannel<Any> = discountsEvents
 
     var isInitialLoadDone: Boolean = true
 
@@ -53,35 +54,35 @@ class NewFanDiscountViewModel(
             // A missing name or slug becomes empty text, while a missing image stays null.
             val selectedFan = FanItem(
                     id = userId,
-                    name = savedStateHandle.get<String>("userName.key").orEmpty(),
-                    slug = savedStateHandle.get<String>("userSlug.key").orEmpty(),
-                    image = savedStateHandle.get<String>("userImage.key"))
+                    fanName = savedStateHandle.get<String>("userName.key").orEmpty(),
+                    fanSlug = savedStateHandle.get<String>("userSlug.key").orEmpty(),
+                    fanImageUrl = savedStateHandle.get<String>("userImage.key"))
             // The confirm button is not computed here. It is recomputed by updateConfirmEnabled
             // only when onItemSelected fires.
             return NewFanDiscountViewState(
-                    id = discountId,
+                    editableDiscountId = discountId,
                     customTitle = customTitle,
-                    onItemSelected = { updateViewState { updateConfirmEnabled(this) } },
-                    buttonLabelItems = percentLabels.createPercentLabels(),
+                    selectDiscountClickListener = { observeViewState { updateConfirmEnabled(this) } },
+                    discountRangeOptions = PercentLabels.createPercentLabels().map { it.toString() },
                     selectedDiscount = discountPercent,
                     selectedFan = selectedFan,
                     startDate = startDate,
-                    isStartDateSelected = startDate != null,
+                    clearStartDateVisible = startDate != null,
                     endDate = endDate,
-                    isEndDateSelected = endDate != null,
+                    clearEndDateVisible = endDate != null,
             )
         }
         return NewFanDiscountViewState(
                 selectedFan = null,
-                onItemSelected = { updateViewState { updateConfirmEnabled(this) } },
-                buttonLabelItems = percentLabels.createPercentLabels(),
-                isStartDateSelected = false,
-                isEndDateSelected = false
+                selectDiscountClickListener = { observeViewState { updateConfirmEnabled(this) } },
+                discountRangeOptions = PercentLabels.createPercentLabels().map { it.toString() },
+                clearStartDateVisible = false,
+                clearEndDateVisible = false
         )
     }
 
     override fun onResume() {
-        disposable?.let { SubscriptionUtils.dispose(it) }
+        disposable?.dispose()
         disposable = null
     }
 
@@ -99,19 +100,21 @@ class NewFanDiscountViewModel(
 
         // The page index comes first, then the current search text.
         val request = PageSearchParam(state.fansNextPageIndex, state.searchInput)
-        subscribeWithDefaults(fanRepository.getUserHandler(request), { page ->
-            val fanItems = page.items.map { foreignObjectModel ->
+        subscribeWithDefaults(fanRepository.fetchFans(request), { result ->
+            val page = result as FansResult
+            val fanItems = page.fans.map { fan ->
+                fan as Fan
                 FanItem(
-                        id = foreignObjectModel.userId,
-                        name = foreignObjectModel.name.orEmpty(),
-                        slug = foreignObjectModel.slug.orEmpty(),
-                        image = foreignObjectModel.userProfilePhoto?.images?.medium)
+                        id = fan.uid,
+                        fanName = fan.name,
+                        fanSlug = fan.slug,
+                        fanImageUrl = fan.profilePhoto?.images?.medium)
             }
             // New fans are appended after the ones already loaded, and the next page index comes
             // from the response.
-            updateViewState {
-                fans = fans + fanItems
-                fansNextPageIndex = page.nextPageIndex
+            observeViewState {
+                fansList = fansList + fanItems
+                fansNextPageIndex = page.nextPage
             }
         })
     }

@@ -10,14 +10,14 @@ import unnamed.EventChannel
 import unnamed.FanItem
 import unnamed.FanRepository
 import unnamed.GroupItem
-import unnamed.LabelFormatter
+import unnamed.ContextTextProvider
 import unnamed.NewGlobalDiscountViewState
 import androidx.lifecycle.SavedStateHandle
 import unnamed.SummaryDiscountSource
 
 class NewGlobalDiscountViewModel(
     val settingsRepository: AppNavigator,
-    private val labelFormatter: LabelFormatter,
+    private val labelFormatter: ContextTextProvider,
     val navigator: FanRepository,
     private val analyticsTracker: AudioStoreRepository2,
     val dismissNavigator: FanRepository,
@@ -26,14 +26,14 @@ class NewGlobalDiscountViewModel(
 
 
     ): BaseListViewModel<NewGlobalDiscountViewState>() {
-    private val mutableDiscountState = EventChannel()
-    val discountState = mutableDiscountState.asEventChannel()
+    private val mutableDiscountState = EventChannel<Any?>()
+    val discountState: EventChannel<Any?> = mutableDiscountState
 
-    private val mutableAudienceState = EventChannel()
-    val audienceState = mutableAudienceState.asEventChannel()
+    private val mutableAudienceState = EventChannel<Any?>()
+    val audienceState: EventChannel<Any?> = mutableAudienceState
 
-    private val mutableErrorState = EventChannel()
-    val errorState = mutableErrorState.asEventChannel()
+    private val mutableErrorState = EventChannel<Any?>()
+    val errorState: EventChannel<Any?> = mutableErrorState
     private var requestDisposable: CallbackObserver? = null
 
     var firstLoad = true
@@ -72,7 +72,7 @@ class NewGlobalDiscountViewModel(
             GroupItem(
                 id = navParam.groupId!!,
                 groupName = navParam.groupName!!,
-                groupFanCount = navParam.groupMembersCount
+                groupMembersCount = navParam.groupMembersCount
             )
         else null
 
@@ -85,9 +85,9 @@ class NewGlobalDiscountViewModel(
             )
                 FanItem(
                     id = navParam.userId!!,
-                    name = navParam.userName!!,
-                    slug = navParam.userSlug!!,
-                    photoUrl = navParam.userProfilePhotoUrl
+                    fanName = navParam.userName!!,
+                    fanSlug = navParam.userSlug!!,
+                    fanImageUrl = navParam.userProfilePhotoUrl
                 ) else null
 
 
@@ -143,32 +143,32 @@ class NewGlobalDiscountViewModel(
 
         // Saving starts disabled whatever the param holds; only updateSaveEnabled turns it on.
         return NewGlobalDiscountViewState(
-            discountId = discountId,
-            onAudienceOpenDialog = {
-                mutableAudienceState.sendEvent(it)
+            editableDiscountId = discountId,
+            selectAudienceClickListener = {
+                mutableAudienceState.send(it)
             },
-            onDiscountOpenDialog = {
-                mutableDiscountState.sendEvent(it)
+            selectDiscountClickListener = {
+                mutableDiscountState.send(it)
             },
-            audienceOptionsList = audienceOptionsList,
-            audienceSelection = audienceSelect,
-            backGround = discountRangeList,
+            audienceOptions = audienceOptionsList,
+            selectedAudience = audienceSelect,
+            discountRangeOptions = discountRangeList,
             selectedDiscount = discountPercent,
-            itemState = listOf(),
-            requestCounter = 1,
+            groupsList = listOf(),
+            groupsNextPageIndex = 1,
             selectedGroup = audience,
-            individualItemState = listOf(),
-            individualRequestCounter = 1,
-            selectedIndividual = individual,
-            selectedIsGroup = selectedGroup,
-            selectedIsIndividual = selectedIndividual,
-            title = "",
-            startDateEnabled = enableStartDate,
+            fansList = listOf(),
+            fansNextPageIndex = 1,
+            selectedFan = individual,
+            searchGroupContainerIsVisible = selectedGroup,
+            searchFanContainerIsVisible = selectedIndividual,
+            searchInput = "",
+            clearStartDateVisible = enableStartDate,
             startDate = startDate,
-            endDateEnabled = enableEndDate,
+            clearEndDateVisible = enableEndDate,
             endDate = endDate,
-            discountSaveEnabled = false,
-            customTitle = titleEditMode,
+            isConfirmButtonEnabled = false,
+            editMode = titleEditMode,
             editOnlyLocally = editOnlyLocally,
             createOnlyLocally = createOnlyLocally
         )
@@ -180,12 +180,12 @@ class NewGlobalDiscountViewModel(
          */
         fun NewGlobalDiscountViewState.updateSaveEnabled(
         ) {
-            if (audienceSelection == "Group")
-                discountSaveEnabled = selectedDiscount != null && selectedGroup != null
-            else if (audienceSelection == "Individual")
-                discountSaveEnabled = selectedDiscount != null && selectedIndividual != null
+            if (selectedAudience == "Group")
+                isConfirmButtonEnabled = selectedDiscount != null && selectedGroup != null
+            else if (selectedAudience == "Individual")
+                isConfirmButtonEnabled = selectedDiscount != null && selectedFan != null
             else
-                discountSaveEnabled = audienceSelection != null && selectedDiscount != null
+                isConfirmButtonEnabled = selectedAudience != null && selectedDiscount != null
         }
         /**
          * Any label other than the three listed, including null-free unknown text, maps to

@@ -24,24 +24,6 @@ class NewVideoStoreDiscountViewModel(
     private val savedState: SavedStateHandle
 ): BaseViewModel<NewVideoStoreDiscountViewState>() {
 
-    override fun reload() {
-        super.reload()
-        val requests = combine(
-            accountHolder.loggedInUserId,
-            accountHolder.loggedInUserId
-        )
-
-        // Each emission of the combined pair sets user from the pair's second value.
-        collectFlowWithCallbacks(
-            item = requests,
-            onSuccess = {
-                setState {
-                    copy(user = it.second)
-                }
-            }
-        )
-    }
-
     override fun createInitialState(): NewVideoStoreDiscountViewState {
         // A missing argument gives an empty list, so the count text is built for 0 and no videos
         // are shown.
@@ -58,13 +40,13 @@ class NewVideoStoreDiscountViewModel(
             // createdAt is kept raw and also formatted once here. The formatted text is not
             // recomputed if the date is later changed.
             VideoStoreSelectedVideo(
-                videoId = id,
-                title = title,
-                videoUrl = videoUrl,
-                imageUrl = thumbnail,
-                ownerName = ownerName,
-                createdAt = postModel.createdAt.date,
-                timeDefinedCreatedAt = videoCountFormatter.formatDateTime(postModel.createdAt.date)
+                id = id,
+                videoName = title,
+                videoImageUrl = videoUrl,
+                userProfileImage = thumbnail,
+                userName = ownerName,
+                videoDate = postModel.createdAt.date,
+                videoDateText = ContextTextProvider.formatDateTime(postModel.createdAt.date)
             )
 
         }

@@ -9,7 +9,6 @@ import unnamed.FanRepository
 import unnamed.UserDataSource
 import unnamed.VideoStoreNavigator
 import unnamed.VideoStoreSettingsViewState
-import unnamed.ViewStateObserver
 
 class VideoStoreSettingsViewModel(
     val settingsUseCase: AppNavigator,
@@ -25,7 +24,14 @@ class VideoStoreSettingsViewModel(
         super.reload()
         // The base reload runs first, then the data-source subscription is made again on every
         // reload.
-        subscribeWithCallbacks(sessionSource.repository.dataSource.observe(), ViewStateObserver(this, 0))
+        subscribeWithCallbacks(sessionSource.api.service.getVideosStoreInfo(), { response ->
+            updateState { state ->
+                state.initialLoadingInProgress = false
+                state.defaultDownloadOption = response.settings.allowVideoStoreOriginalDownload
+                state.defaultVideoPrice = response.settings.defaultPrice
+                state.defaultDownloadOptionLoading = false
+            }
+        })
     }
 
     override fun createInitialState(): VideoStoreSettingsViewState {

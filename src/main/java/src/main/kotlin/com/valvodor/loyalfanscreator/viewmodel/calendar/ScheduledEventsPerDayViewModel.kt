@@ -3,6 +3,7 @@ package com.valvodor.loyalfanscreator.viewmodel.calendar
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.model.body.calendar.GetScheduledEventsPerDayBody
+import com.valvodor.loyalfanscreator.model.view.calendar.DisplayableScheduledEvent
 import com.google.gson.Gson
 import java.time.LocalDateTime
 import java.util.Calendar
@@ -10,18 +11,17 @@ import unnamed.AppNavigator
 import unnamed.AudioDetailsParams
 import unnamed.AudioPlaybackHelper
 import unnamed.AudioPurchaseManager
+import unnamed.CalendarProvider
 import unnamed.ChartRepository
 import unnamed.EventBusRegistry
 import unnamed.ObservableValue
-import unnamed.ResourceUtils
 import unnamed.ResponseMapper5
 import unnamed.ScheduledEventsPerDayCallback
-import unnamed.SessionProvider
 import unnamed.ViewModelEventHandler
 
 class ScheduledEventsPerDayViewModel(
     val calendarApi: ChartRepository,
-    val sessionProvider: SessionProvider,
+    val sessionProvider: CalendarProvider,
     val calendarSource: AudioPlaybackHelper,
     val eventBus: EventBusRegistry,
     val notificationSource: AudioPurchaseManager,
@@ -39,7 +39,7 @@ class ScheduledEventsPerDayViewModel(
     var selectedDate: LocalDateTime? = null
     var page = 1
 
-    val eventsList = ObservableValue<List<CalendarEventInfo>>(0)
+    val eventsList = ObservableValue<List<DisplayableScheduledEvent>>(0)
     val eventsListLive = eventsList
 
     override fun onFirstLoad() {
@@ -54,10 +54,8 @@ class ScheduledEventsPerDayViewModel(
      */
     override fun restoreState(bundle: Bundle?) {
         val session = sessionProvider.session
-        collectFlow(ResourceUtils.asObservable(session, session), ScheduledEventsPerDayCallback(this, 0))
-        // The current GMT time source is read once here and wrapped as an observable.
-        val currentGmtTime = calendarSource.currentGmtTime
-        collectFlow(ResourceUtils.asObservable(currentGmtTime, currentGmtTime), ScheduledEventsPerDayCallback(this, 1))
+        collectFlow(session, ScheduledEventsPerDayCallback(this, 0))
+        collectFlow(calendarSource.subject, ScheduledEventsPerDayCallback(this, 1))
         collectFlow(this.notificationSource.getEventsFlow(), ScheduledEventsPerDayCallback(this, 2))
         collectFlow(this.notificationSource.getEventChangesFlow(), ScheduledEventsPerDayCallback(this, 3))
         collectFlow(preferences.getDeleteEventState(), ScheduledEventsPerDayCallback(this, 4))

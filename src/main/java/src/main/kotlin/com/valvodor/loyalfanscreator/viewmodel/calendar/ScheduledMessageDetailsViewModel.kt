@@ -1,18 +1,17 @@
 package com.valvodor.loyalfanscreator.viewmodel.calendar
 
 import android.os.Bundle
+import io.reactivex.rxjava3.core.Observable
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.data.model.response.MessageEventObject
 import unnamed.AppNavigator
+import unnamed.AppPrefsCameraHelper
+import unnamed.CalendarProvider
 import unnamed.ChartRepository
 import unnamed.EventChannel
 import unnamed.MessageDisplayableItem
-import unnamed.Observable
 import unnamed.ObservableValue
-import unnamed.ReactionsHelper
-import unnamed.ResourceUtils
 import unnamed.ScheduledMessageCallback
-import unnamed.SessionProvider
 import unnamed.TypedWrapper
 import unnamed.UserActionsRepository
 import unnamed.VideoStoreApi2
@@ -21,9 +20,9 @@ class ScheduledMessageDetailsViewModel(
     val messageRepository: UserActionsRepository,
     val apiClient: VideoStoreApi2,
     val calendarApi: ChartRepository,
-    val sessionProvider: SessionProvider,
+    val sessionProvider: CalendarProvider,
     val resources: AppNavigator,
-    val eventArgs: ReactionsHelper
+    val eventArgs: AppPrefsCameraHelper
 ) : BaseLFViewModel() {
 
     val _detailsState = ObservableValue<ScheduledMessageDetailsUIState>(0)
@@ -49,7 +48,7 @@ class ScheduledMessageDetailsViewModel(
         collectFlow(
             Observable.combineLatest(
                 messageRepository.loadUserSession(),
-                ResourceUtils.asObservable(session, session),
+                session,
                 TypedWrapper(this, 16)
             ),
             ScheduledMessageCallback(this, 0)

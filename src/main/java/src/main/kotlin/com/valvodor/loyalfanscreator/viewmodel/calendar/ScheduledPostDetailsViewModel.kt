@@ -2,37 +2,39 @@ package com.valvodor.loyalfanscreator.viewmodel.calendar
 
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
-import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
+import com.valvodor.loyalfanscreator.data.model.response.DeleteScheduledPostResponse
+import com.valvodor.loyalfanscreator.data.model.response.PostNowScheduledPostResponse
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
 import unnamed.AppNavigator
+import unnamed.AppPrefsCameraHelper
 import unnamed.AudioDetailsParams
 import unnamed.AudioPurchaseManager
+import unnamed.CalendarProvider
 import unnamed.ChartRepository
 import unnamed.EventChannel
 import unnamed.ObservableValue
 import unnamed.PostLabelsUpdater
 import unnamed.PostLikeRepository
-import unnamed.ReactionsHelper
-import unnamed.SessionProvider
 import unnamed.VideoStoreApi2
 
 class ScheduledPostDetailsViewModel(
     val calendarApi: ChartRepository,
     val apiClient: VideoStoreApi2,
     val postRepository: PostLikeRepository,
-    val sessionProvider: SessionProvider,
+    val sessionProvider: CalendarProvider,
     val preferences: AudioDetailsParams,
     val notificationSource: AudioPurchaseManager,
     val resources: AppNavigator,
-    val eventArgs: ReactionsHelper
+    val eventArgs: AppPrefsCameraHelper
 ) : BaseLFViewModel() {
 
-    val _postState = ObservableValue<ScheduledPostDetailsUIState>(0)
-    val postStateLive = _postState
-    val _deleteEvent = EventChannel<Int?>()
+    internal val postState = ObservableValue<List<DisplayablePostDetails>>(0)
+    internal val postStateLive = postState
+    val _deleteEvent = EventChannel<DeleteScheduledPostResponse?>()
     val deleteEventLive = _deleteEvent
-    val reschedule = EventChannel<PostDetails?>()
+    val reschedule = EventChannel<PostNowScheduledPostResponse?>()
     val rescheduleLive = reschedule
-    var post: DisplayablePost? = null
+    internal lateinit var postDetails: DisplayablePostDetails
 
     override fun restoreState(bundle: Bundle?) {
         // releaseForms is read once and captured by every PostLabelsUpdater, so later changes in

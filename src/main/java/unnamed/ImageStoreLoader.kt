@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loads the image store for ImageStoreViewModel (ServiceProvider.imageStoreLoader()). */
+class ImageStoreLoader

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A change of the media download queue, which lists showing downloadable media follow. */
+abstract class MediaDownloadEvent

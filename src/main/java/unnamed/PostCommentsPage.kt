@@ -1,0 +1,14 @@
+package unnamed
+
+import com.valvodor.loyalfanscreator.postlib.model.PostComment
+
+/**
+ * One page of a post's comments as the post details screen merges it: the comments, the keys of the
+ * next (older) and previous (newer) pages, and whether the post's comments are disabled.
+ */
+data class PostCommentsPage(
+    val comments: List<PostComment>,
+    val nextPageKey: String?,
+    val previousPageKey: String?,
+    val commentsDisabled: Boolean
+)

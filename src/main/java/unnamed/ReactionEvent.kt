@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event of the bundle details screen (a reaction picked, the comments count changed). */
+interface ReactionEvent

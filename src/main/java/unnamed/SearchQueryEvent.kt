@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name typed for a new group. */
+data class SearchQueryEvent(val query: String) : UserEvent()

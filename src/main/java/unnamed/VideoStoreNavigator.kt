@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The video store settings screen's events holder, as the component hands it to
+ * VideoStoreSettingsViewModel (ServiceFactory names it VideoStoreSettingsEvents).
+ */
+class VideoStoreNavigator
