@@ -1,118 +1,31 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
-import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.AccountPrivacyViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The context is wrapped in an InjectedContextWrapper, the component is created lazily, and
- * injection runs only once per instance.
+ * The account's privacy settings: each switch sends its setting at once and shows a progress bar
+ * while it is saved.
  */
-class AccountPrivacyFragment : BindingFragment<ScreenBinding, Any>(AccountPrivacyBindingInflater.INSTANCE), GeneratedComponentHolder {
-
-    var componentManager: InjectedContextWrapper? = null
+@AndroidEntryPoint
+class AccountPrivacyFragment :
+    HiltBaseFragment7<AccountPrivacyBinding, PrivacySettingsState>(AccountPrivacyBinding::inflate) {
 
     /**
-     * The field is volatile so the unlocked first check in generatedComponent sees a fully built
-     * manager.
+     * ViewModelProvider returns the instance this fragment's store already holds, so the click
+     * listeners and the base class reach one view model.
      */
-    @Volatile
-    var generatedComponentManager: FragmentComponents? = null
+    override fun createViewModel(): BaseViewModel<PrivacySettingsState> = privacyViewModel
 
-    var disableGetContextFix = false
+    val privacyViewModel: AccountPrivacyViewModel
+        get() = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            .get(AccountPrivacyViewModel::class.java)
 
-    val componentManagerLock = Any()
-
-    var injected = false
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val contextWrapper = componentManager
-        // Re-attaching to a different activity fails this check, so the fragment must not outlive
-        // its host.
-        Preconditions2.checkState(
-            contextWrapper == null || FragmentComponents.findActivity(contextWrapper) === activity,
-            "onAttach called multiple times with different Context! " +
-                "Hilt Fragments should not be retained."
-        )
-        ensureContextAttached()
-        // Both onAttach overloads reach this point, and the flag keeps injection to a single run.
-        if (!injected) {
-            injected = true
-            generatedComponent() as FragmentInjector
-        }
-    }
-
-    override fun getContext(): Context? {
-        // With no host context, null is returned unless the fix is disabled. In that case the
-        // previously created wrapper is returned.
-        return if (super.getContext() == null && !disableGetContextFix) {
-            null
-        } else {
-            ensureContextAttached()
-            componentManager
-        }
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        ensureContextAttached()
-        if (!injected) {
-            injected = true
-            generatedComponent() as FragmentInjector
-        }
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        // Cloning the inflater with the wrapper gives inflated views the injected context instead
-        // of the raw host context.
-        return layoutInflater.cloneInContext(
-            InjectedContextWrapper(layoutInflater, this)
-        )
-    }
-
-    // Lazily creates the component manager under a lock (double-checked)
-    override fun generatedComponent(): Any {
-        if (generatedComponentManager == null) {
-            synchronized(componentManagerLock) {
-                if (generatedComponentManager == null) {
-                    generatedComponentManager = FragmentComponents(this)
-                }
-            }
-        }
-        // The manager is created once per fragment. Each call still asks it for the component.
-        return generatedComponentManager!!.generatedComponent()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override val viewModel: BaseViewModel?
-        get() {
-            val lookup = ViewModelLookup(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-            val viewModelClass = AccountPrivacyViewModel::class
-            val name = viewModelClass.qualifiedName
-            if (name != null) {
-                // The key uses the same DefaultKey prefix as ViewModelProvider's default lookup,
-                // so both resolve to the same instance.
-                return lookup.getViewModel(
-                    viewModelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name
-                ) as AccountPrivacyViewModel
-            }
-            // This is reached only when the class has no qualified name. AccountPrivacyViewModel
-            // is a named class, so this line does not run for it.
-            ErrorReporter2.failArgument("Local and anonymous classes can not be ViewModels")
-            return null
-        }
-
-    override fun onBindingCreated(viewBinding: ScreenBinding, savedInstanceState: Bundle?) {
-        val layout = viewBinding as AccountPrivacyBinding
+    override fun onBindingCreated(binding: AccountPrivacyBinding, savedInstanceState: Bundle?) {
+        val layout = binding
         val showOnlyCreatorsOptions =
             arguments?.getBoolean("showOnlyCreatorsOptions.key") ?: false
 
@@ -137,44 +50,35 @@ class AccountPrivacyFragment : BindingFragment<ScreenBinding, Any>(AccountPrivac
         }
     }
 
-    override fun bindState(viewBinding: ScreenBinding, state: Any?) {
-        val layout = viewBinding as AccountPrivacyBinding
-        val accountPrivacyState = state as PrivacySettingsState
+    override fun bindState(binding: AccountPrivacyBinding, state: PrivacySettingsState) {
+        val layout = binding
+        val accountPrivacyState = state
         with(layout) {
             // Each toggle is hidden while its loading flag is set, and its progress bar is shown
             // instead. The checked state is still applied while hidden.
-            showOnCreatorsMessagesEmailsProgressBar.setVisible(accountPrivacyState.isMessagingEmailsLoading)
-            msgReceivedMails.setVisible(!accountPrivacyState.isMessagingEmailsLoading)
-            msgReceivedMails.isChecked = accountPrivacyState.isMessagingEmailsEnabled
+            showOnCreatorsMessagesEmailsProgressBar.setVisible(accountPrivacyState.isAllowSensitiveContentLoading)
+            msgReceivedMails.setVisible(!accountPrivacyState.isAllowSensitiveContentLoading)
+            msgReceivedMails.isChecked = accountPrivacyState.allowSensitiveContent
 
-            showOnIrsOptOutProgressBar.setVisible(accountPrivacyState.isIrsOptOutLoading)
-            irsOptOut.setVisible(!accountPrivacyState.isIrsOptOutLoading)
-            irsOptOut.isChecked = accountPrivacyState.isIrsOptOutEnabled
+            showOnIrsOptOutProgressBar.setVisible(accountPrivacyState.isUserMentionLoading)
+            irsOptOut.setVisible(!accountPrivacyState.isUserMentionLoading)
+            irsOptOut.isChecked = accountPrivacyState.userMention
 
-            showOnKycOptOutProgressBar.setVisible(accountPrivacyState.isKycOptOutLoading)
-            kycOptOut.setVisible(!accountPrivacyState.isKycOptOutLoading)
-            kycOptOut.isChecked = accountPrivacyState.isKycOptOutEnabled
+            showOnKycOptOutProgressBar.setVisible(accountPrivacyState.isHideFollowersTotalLoading)
+            kycOptOut.setVisible(!accountPrivacyState.isHideFollowersTotalLoading)
+            kycOptOut.isChecked = accountPrivacyState.hideFollowersTotal
 
-            showOnForceAppSyncProgressBar.setVisible(accountPrivacyState.isForceAppSyncLoading)
-            forceAppSync.setVisible(!accountPrivacyState.isForceAppSyncLoading)
-            forceAppSync.isChecked = accountPrivacyState.isForceAppSyncEnabled
+            showOnForceAppSyncProgressBar.setVisible(accountPrivacyState.isAllowFriendRequestsLoading)
+            forceAppSync.setVisible(!accountPrivacyState.isAllowFriendRequestsLoading)
+            forceAppSync.isChecked = accountPrivacyState.allowFriendRequests
 
-            clearIgnoreListProgressBar.setVisible(accountPrivacyState.isClearIgnoreListLoading)
-            clearIgnoreList.setVisible(!accountPrivacyState.isClearIgnoreListLoading)
-            clearIgnoreList.isChecked = accountPrivacyState.isClearIgnoreListEnabled
+            clearIgnoreListProgressBar.setVisible(accountPrivacyState.isAllowCreatorsInteractionLoading)
+            clearIgnoreList.setVisible(!accountPrivacyState.isAllowCreatorsInteractionLoading)
+            clearIgnoreList.isChecked = accountPrivacyState.allowCreatorsInteraction
 
-            showOnSameDoNotSellProgressBar.setVisible(accountPrivacyState.isSameDoNotSellLoading)
-            sameDoNotSell.setVisible(!accountPrivacyState.isSameDoNotSellLoading)
-            sameDoNotSell.isChecked = accountPrivacyState.isSameDoNotSellEnabled
-        }
-    }
-
-    fun ensureContextAttached() {
-        // The wrapper and the fix flag are set only once. Later calls keep the first wrapper even
-        // if the base context changes.
-        if (componentManager == null) {
-            componentManager = InjectedContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext())
+            showOnSameDoNotSellProgressBar.setVisible(accountPrivacyState.isOnlyPayingSubscribersCommentsLoading)
+            sameDoNotSell.setVisible(!accountPrivacyState.isOnlyPayingSubscribersCommentsLoading)
+            sameDoNotSell.isChecked = accountPrivacyState.onlyPayingSubscribersComments
         }
     }
 }

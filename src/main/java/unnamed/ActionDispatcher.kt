@@ -144,7 +144,7 @@ class ActionDispatcher : Consumer2, CombinerFunction, Consumer<Any> {
         2 -> {
             val data = value as VideoStoreResult
             val viewModel = owner as SelectFromVideoStoreViewModel
-            viewModel.perform(ViewModelUpdateAction(20, data, viewModel))
+            viewModel.updateState(ViewModelUpdateAction(20, data, viewModel))
             // Loading is cleared only after the update has been dispatched.
             viewModel.isLoading = false
             Unit

@@ -125,7 +125,7 @@ class ActionFunction : Function1<Any?, Unit> {
             // Changes the media object held in the state, then sends all its fields, so only
             // allowDownload differs from before.
             media.allowDownload = flag
-            model.mediaStatusSource.updateMedia(
+            model.mediaStatusSource.update(
                media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue,
                media.isLocked, media.allowDownload
             )
@@ -135,7 +135,7 @@ class ActionFunction : Function1<Any?, Unit> {
             val state = arg as EditVideoMediaViewState
             val media = state.videoMedia
             media.allowDownload = flag
-            model.mediaStatusSource.updateMedia(
+            model.mediaStatusSource.update(
                media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue,
                media.isLocked, media.allowDownload
             )

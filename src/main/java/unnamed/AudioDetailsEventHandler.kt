@@ -29,14 +29,14 @@ class AudioDetailsEventHandler(
     private fun onPostNotification(event: PostNotificationEvent) {
         val state = viewModel.stateFlow
         // Tells the view model whether the notification came from the signed-in user.
-        val isMine = event.user.uid == viewModel.featureFlags.currentUserId()
+        val isMine = event.user.uid == viewModel.featureFlags.loggedInUserUuid
 
         if (event.foreign.type == "post") {
             when (event.postNotificationObject.type) {
                 "reaction" -> viewModel.onPostNotification(event, isMine)
                 "comment" -> {
                     // Comment counts only follow the post currently shown
-                    if (!state.value.isLoading && event.foreign.id == state.value.postId) {
+                    if (!state.value.isLoading && event.foreign.id == state.value.audioId) {
                         when (event.postNotificationObject.action) {
                             "add" -> state.update { it.copy(commentsCount = it.commentsCount + 1) }
                             "delete" -> state.update { it.copy(commentsCount = maxOf(0, it.commentsCount - 1)) }
@@ -53,7 +53,7 @@ class AudioDetailsEventHandler(
         val state = viewModel.stateFlow
         // Only tips on the post currently shown are applied. Other object types and ids are
         // ignored.
-        if (event.objectType != "posts" || event.objectId != state.value.postId) return
-        state.update { it.copy(totalTips = event.totalTips) }
+        if (event.objectType != "posts" || event.objectId != state.value.audioId) return
+        state.update { it.copy(netSales = event.totalTips) }
     }
 }

@@ -31,7 +31,7 @@ class AudioDetailsLoader(
             // Every listed audio except the loaded one becomes a secondary item.
             val secondaryAudios = viewModel.audioList
                 .filter { it.id != audio.id }
-                .map { AudioDetailsComposeViewModel.toAudioItem(viewModel, it) }
+                .map { viewModel.toAudioItem(it) }
 
             // A missing url becomes empty, which also skips the audio subscription below.
             val audioUrl = audio.audioObject?.url ?: ""
@@ -47,7 +47,7 @@ class AudioDetailsLoader(
                     audioCover = audio.audioObject?.audioCover,
                     coverColor = audio.audioObject?.coverColor,
                     price = audio.audioPrice ?: 0.0,
-                    durationText = audio.audioObject?.duration?.let { duration ->
+                    duration = audio.audioObject?.duration?.let { duration ->
                         SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(duration * 1000L))
                     } ?: "",
                     isDownloadable = audio.downloadable,
@@ -59,17 +59,14 @@ class AudioDetailsLoader(
                     ownerSlug = audio.user.slug,
                     ownerAvatar = audio.user.profilePhoto?.images?.small ?: "",
                     createdAt = audio.createdAt.date.format(AudioDetailsComposeViewModel.DATE_FORMATTER),
-                    reactionSummary = audio.reactions?.summary ?: emptyList(),
-                    reactionTotal = audio.reactions?.total ?: 0,
+                    reactionsSummary = audio.reactions?.summary ?: emptyList(),
+                    totalReactions = audio.reactions?.total ?: 0,
                     userReacted = audio.reacted,
                     commentsCount = audio.comments?.total ?: 0,
-                    totalTips = audio.totalTips?.takeIf { it > 0.0 },
-                    tagsReleaseForms = if (viewModel.featureFlags.isTagsReleaseFormsEnabled()) audio.tagsReleaseForms else emptyList(),
+                    netSales = audio.totalTips?.takeIf { it > 0.0 },
+                    tagsReleaseForms = if (viewModel.featureFlags.getReleaseForms()) audio.tagsReleaseForms else emptyList(),
                     secondaryAudios = secondaryAudios,
-                    fileUrl = audioUrl,
-                    mediaId = audio.id,
-                    listenCount = 0,
-                    durationSeconds = (audio.audioObject?.duration) ?: 0
+                    totalDuration = (audio.audioObject?.duration) ?: 0
                 )
             }
 
@@ -112,7 +109,7 @@ class AudioDetailsLoader(
                     coverColor = audio.audioObject?.coverColor,
                     audioUrl = audio.audioObject?.url ?: "",
                     price = audio.audioPrice ?: 0.0,
-                    durationText = audio.audioObject?.duration?.let { duration ->
+                    duration = audio.audioObject?.duration?.let { duration ->
                         SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(duration * 1000L))
                     } ?: "",
                     isDownloadable = audio.downloadable,
@@ -123,13 +120,13 @@ class AudioDetailsLoader(
                     ownerSlug = audio.user.slug,
                     ownerAvatar = audio.user.profilePhoto?.images?.small ?: "",
                     createdAt = audio.createdAt.date.format(AudioDetailsComposeViewModel.DATE_FORMATTER),
-                    reactionSummary = audio.reactions?.summary ?: emptyList(),
-                    reactionTotal = audio.reactions?.total ?: 0,
+                    reactionsSummary = audio.reactions?.summary ?: emptyList(),
+                    totalReactions = audio.reactions?.total ?: 0,
                     userReacted = audio.reacted,
                     commentsCount = audio.comments?.total ?: 0,
-                    totalTips = audio.totalTips?.takeIf { it > 0.0 },
-                    durationSeconds = (audio.audioObject?.duration) ?: 0,
-                    tagsReleaseForms = if (viewModel.featureFlags.isTagsReleaseFormsEnabled()) {
+                    netSales = audio.totalTips?.takeIf { it > 0.0 },
+                    totalDuration = (audio.audioObject?.duration) ?: 0,
+                    tagsReleaseForms = if (viewModel.featureFlags.getReleaseForms()) {
                         audio.tagsReleaseForms
                     } else emptyList()
                 )

@@ -3,6 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.audiostorelib.model.AudioStoreModel
 import com.valvodor.loyalfanscreator.audiostorelib.model.response.AudioStoreResult
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import com.valvodor.loyalfanscreator.postlib.model.body.LoadAudioStoreBody
 import kotlinx.coroutines.rx3.await
 
@@ -73,6 +74,10 @@ class AudioStoreRepository(
         } catch (e: Exception) {
             ApiResult.Error(e)
         }
+
+    /** Sets (or, sent again, takes back) the signed-in user's reaction on the audio. */
+    suspend fun reactToAudio(reaction: String, audioId: String) =
+        audioStoreApi.service.addReaction(AddReactionBody(reaction, audioId)).await()
 
     companion object {
         /**

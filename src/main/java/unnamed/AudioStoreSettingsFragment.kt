@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.audiostoresettings.AudioStoreSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,25 +17,28 @@ class AudioStoreSettingsFragment :
     override fun createViewModel(): AudioStoreSettingsViewModel =
         viewModels<AudioStoreSettingsViewModel>().value
 
+    private val settingsViewModel: AudioStoreSettingsViewModel
+        get() = viewModel as AudioStoreSettingsViewModel
+
     override fun onBindingCreated(binding: AudioStoreSettingsBinding, savedInstanceState: Bundle?) {
         binding.backButton.setOnClickListener {
-            viewModel.handleAction(BackClickedAction)
+            settingsViewModel.handleAction(BackClickedAction)
         }
         binding.enableDownloadCheckbox.setOnClickListener {
-            viewModel.handleAction(toUpdateDefaultDownloadOptionAction())
+            settingsViewModel.handleAction(UpdateDefaultDownloadOptionAction(binding.enableDownloadCheckbox.isChecked))
         }
         // Every keystroke sends the whole current text, not a delta, to the view model.
-        binding.priceAmountEditText.onTextChanged { txt ->
-            viewModel.handleAction(UpdatePriceTextAction(txt.toString()))
+        binding.priceAmountEditText.doAfterTextChanged { txt ->
+            settingsViewModel.handleAction(UpdatePriceTextAction(txt.toString()))
         }
         binding.updateAudioPriceButton.setOnClickListener {
-            viewModel.handleAction(UpdateAudioPriceAction)
+            settingsViewModel.handleAction(UpdateAudioPriceAction)
         }
         binding.enableDownloadMassActionButton.setOnClickListener {
-            viewModel.handleAction(EnableDownloadMassActionClickedAction)
+            settingsViewModel.handleAction(EnableDownloadMassActionClickedAction)
         }
         binding.disableDownloadMassActionButton.setOnClickListener {
-            viewModel.handleAction(DisableDownloadMassActionClickedAction)
+            settingsViewModel.handleAction(DisableDownloadMassActionClickedAction)
         }
     }
 
@@ -50,24 +55,23 @@ class AudioStoreSettingsFragment :
         binding.initialLoadingScreenGroup.visibility = View.GONE
         binding.enableDownloadCheckbox.isChecked = state.defaultDownloadOption
         binding.priceAmountEditText.hint = state.defaultPriceHintText
-        // Each state carrying a default price rewrites the field and submits it at once; a price
-        // of 5 is shown as "5.0".
+        // The stored price is written into the field once, as its Double text (5 shows as "5.0").
         state.defaultAudioPrice?.let {
             binding.priceAmountEditText.setText(it.toDouble().toString())
-            viewModel.handleAction(UpdateAudioPriceAction)
+            settingsViewModel.updateState { current -> current.defaultAudioPrice = null }
         }
-        binding.priceInputErrorValidationMessageTextView.visibility(state.defaultPriceInputErrorMessage != null)
+        binding.priceInputErrorValidationMessageTextView.isVisible = state.defaultPriceInputErrorMessage != null
         state.defaultPriceInputErrorMessage?.let {
             binding.priceInputErrorValidationMessageTextView.text = it
         }
         (state.updatePriceButtonEnabled && !state.updatePriceInProgress && state.defaultAudioPrice == null).let {
             binding.updateAudioPriceButton.isEnabled = it
         }
-        binding.updatePriceProgressBar.visibility(state.updatePriceInProgress)
+        binding.updatePriceProgressBar.isVisible = state.updatePriceInProgress
         // Each mass-action button swaps places with its own progress bar while that action loads.
-        binding.enableDownloadMassActionButton.visibility(!state.enableDownloadMassActionLoading)
-        binding.enableDownloadMassActionProgressBar.visibility(state.enableDownloadMassActionLoading)
-        binding.disableDownloadMassActionButton.visibility(!state.disableDownloadMassActionLoading)
-        binding.disableDownloadMassActionProgressBar.visibility(state.disableDownloadMassActionLoading)
+        binding.enableDownloadMassActionButton.isVisible = !state.enableDownloadMassActionLoading
+        binding.enableDownloadMassActionProgressBar.isVisible = state.enableDownloadMassActionLoading
+        binding.disableDownloadMassActionButton.isVisible = !state.disableDownloadMassActionLoading
+        binding.disableDownloadMassActionProgressBar.isVisible = state.disableDownloadMassActionLoading
     }
 }

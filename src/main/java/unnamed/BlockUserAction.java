@@ -55,25 +55,25 @@ public final class BlockUserAction implements Function1 {
       // both in step.
       case 4: {
          BlockUserDialogState state = (BlockUserDialogState)input;
-         state.liveBlocked = true;
+         state.isLiveBlocked = true;
          viewModel.eventBus.setLiveBlocked(userId, true);
          return Unit.INSTANCE;
       }
       case 5: {
          BlockUserDialogState state = (BlockUserDialogState)input;
-         state.socialBlocked = false;
+         state.isSocialBlocked = false;
          viewModel.eventBus.setSocialBlocked(userId, false);
          return Unit.INSTANCE;
       }
       case 6: {
          BlockUserDialogState state = (BlockUserDialogState)input;
-         state.socialBlocked = true;
+         state.isSocialBlocked = true;
          viewModel.eventBus.setSocialBlocked(userId, true);
          return Unit.INSTANCE;
       }
       case 7: {
          BlockUserDialogState state = (BlockUserDialogState)input;
-         state.liveBlocked = false;
+         state.isLiveBlocked = false;
          viewModel.eventBus.setLiveBlocked(userId, false);
          return Unit.INSTANCE;
       }
@@ -81,14 +81,14 @@ public final class BlockUserAction implements Function1 {
       // only after the call completes, through case 0 or 1.
       case 8: {
          BlockUserDialogState state = (BlockUserDialogState)input;
-         if (state.socialBlocked) {
+         if (state.isSocialBlocked) {
             GroupRepository unblockAction = viewModel.unblockUserAction;
             UserActionsRepository repository = unblockAction.repository;
-            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.unblockOnSocial(new BlockUserOnSocialBody(userId)).map(MultiCallbackHandler.BLOCK_USER_MAPPER), new BlockUserAction(viewModel, userId, 0), (Function1)null, 4);
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.getFollowersApi().unblockFriendOnSocial(new BlockUserOnSocialBody(userId)).map(MultiCallbackHandler.BLOCK_USER_MAPPER), new BlockUserAction(viewModel, userId, 0), (Function1)null);
          } else {
             GroupRepository blockAction = viewModel.blockUserAction;
             UserActionsRepository repository = blockAction.repository;
-            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.blockOnSocial(new BlockUserOnSocialBody(userId)).map(ResponseMapper5.blockUserMapper), new BlockUserAction(viewModel, userId, 1), (Function1)null, 4);
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.getFollowersApi().blockFriendOnSocial(new BlockUserOnSocialBody(userId)).map(ResponseMapper5.blockUserMapper), new BlockUserAction(viewModel, userId, 1), (Function1)null);
          }
 
          return Unit.INSTANCE;
@@ -97,34 +97,34 @@ public final class BlockUserAction implements Function1 {
       // publishes the event and updates every bus at once.
       case 9: {
          FlowWrapper resultHandler = viewModel.resultHandler;
-         EventBus eventBus = viewModel.eventBus;
+         BlockUserNavigator eventBus = viewModel.eventBus;
          BlockUserDialogState state = (BlockUserDialogState)input;
          // Already blocked: unblock and set all four block flags to false.
-         if (state.blockedGeneral) {
+         if (state.isGeneralBlocked) {
             GroupRepository confirmAction = viewModel.confirmAction;
             UserActionsRepository repository = confirmAction.repository;
-            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.unblockOnGeneral(new UnblockUserOnGeneralBody(userId)).map(DummyDrmHelper.INSTANCE), new BlockUserResultAction(viewModel, state, 0), (Function1)null, 4);
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.getFollowersApi().unblockUserOnGeneral(new UnblockUserOnGeneralBody(userId)).map(MultiCallbackHandler.BLOCK_USER_MAPPER), new BlockUserResultAction(viewModel, state, 0), (Function1)null);
             Class<BlockEvent> eventClass = BlockEvent.class;
             BlockEvent event = new BlockEvent("", userId, "unblock");
-            BaseViewModel.subscribeWithDefaults(viewModel, resultHandler.wrapAsFlow(new ChatTopicRequest(eventClass, event, "private-block")), (Function1)null, (Function1)null, 6);
+            BaseViewModel.subscribeWithDefaults(viewModel, resultHandler.wrapAsFlow(new ChatTopicRequest(eventClass, event, "private-block")), (Function1)null, (Function1)null);
             eventBus.blockUpdates.onNext(new BlockedUser(userId, false));
             eventBus.blockStateUpdates.onNext(new BlockedUser(userId, false));
             eventBus.setLiveBlocked(userId, false);
             eventBus.setSocialBlocked(userId, false);
-         } else if (state.needsCharge) {
+         } else if (state.showSubscriberPasswordDialog) {
             EventChannel dialogState = viewModel.mutableDialogState;
-            String chargeId = state.chargeId;
-            double chargeAmount = state.chargeAmount;
+            // A subscriber is blocked only after the password is confirmed: the dialog asks for it,
+            // naming the fan and the subscription that ends.
             BlockRequest request = new BlockRequest();
-            request.chargeId = chargeId;
-            request.chargeAmount = chargeAmount;
+            request.userName = state.userName;
+            request.subscriptionPrice = state.subscriptionPrice != null ? state.subscriptionPrice : 0.0;
             dialogState.send(request);
          } else {
             GroupRepository cancelAction = viewModel.cancelAction;
-            BaseViewModel.subscribeWithDefaults(viewModel, cancelAction.repository.blockOnGeneral((String)null, userId).map(CallbackSelector.INSTANCE), new BlockUserResultAction(viewModel, state, 1), (Function1)null, 4);
+            BaseViewModel.subscribeWithDefaults(viewModel, cancelAction.repository.blockOnGeneral((String)null, userId).map(MultiCallbackHandler.BLOCK_USER_MAPPER), new BlockUserResultAction(viewModel, state, 1), (Function1)null);
             Class<BlockEvent> eventClass = BlockEvent.class;
             BlockEvent event = new BlockEvent("", userId, "block");
-            BaseViewModel.subscribeWithDefaults(viewModel, resultHandler.wrapAsFlow(new ChatTopicRequest(eventClass, event, "private-block")), (Function1)null, (Function1)null, 6);
+            BaseViewModel.subscribeWithDefaults(viewModel, resultHandler.wrapAsFlow(new ChatTopicRequest(eventClass, event, "private-block")), (Function1)null, (Function1)null);
             eventBus.blockUpdates.onNext(new BlockedUser(userId, true));
             eventBus.blockStateUpdates.onNext(new BlockedUser(userId, true));
             eventBus.setLiveBlocked(userId, true);
@@ -136,14 +136,14 @@ public final class BlockUserAction implements Function1 {
       // Live toggle, same pattern as case 8; completion goes through case 2 or 3.
       case 10: {
          BlockUserDialogState state = (BlockUserDialogState)input;
-         if (state.liveBlocked) {
+         if (state.isLiveBlocked) {
             UserSettingsSaver mediaDependencies = viewModel.mediaDependencies;
             UserActionsRepository repository = mediaDependencies.repository;
-            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.unblockOnLive(new BlockUserOnLiveBody(userId)).map(MessageAddonsConverter.INSTANCE), new BlockUserAction(viewModel, userId, 2), (Function1)null, 4);
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.getFollowersApi().unblockMemberOnLive(new BlockUserOnLiveBody(userId)).map(MultiCallbackHandler.BLOCK_USER_MAPPER), new BlockUserAction(viewModel, userId, 2), (Function1)null);
          } else {
             UserSettingsSaver userDependencies = viewModel.userDependencies;
             UserActionsRepository repository = userDependencies.repository;
-            BaseViewModel.subscribeWithDefaults(viewModel, repository.followersApi.blockOnLive(new BlockUserOnLiveBody(userId)).map(ObserveOnScheduler.INSTANCE), new BlockUserAction(viewModel, userId, 3), (Function1)null, 4);
+            BaseViewModel.subscribeWithDefaults(viewModel, repository.getFollowersApi().blockMemberOnLive(new BlockUserOnLiveBody(userId)).map(MultiCallbackHandler.BLOCK_USER_MAPPER), new BlockUserAction(viewModel, userId, 3), (Function1)null);
          }
 
          return Unit.INSTANCE;
@@ -153,13 +153,13 @@ public final class BlockUserAction implements Function1 {
       case 11: {
          BlockUserDialogState state = (BlockUserDialogState)input;
          BlockEvent event;
-         if (state.currentlyBlocked) {
+         if (state.isMessagingBlocked) {
             event = new BlockEvent("", userId, "unblock");
          } else {
             event = new BlockEvent("", userId, "block");
          }
 
-         BaseViewModel.subscribeWithDefaults(viewModel, viewModel.resultHandler.wrapAsFlow(new ChatTopicRequest(BlockEvent.class, event, "private-block")), (Function1)null, (Function1)null, 6);
+         BaseViewModel.subscribeWithDefaults(viewModel, viewModel.resultHandler.wrapAsFlow(new ChatTopicRequest(BlockEvent.class, event, "private-block")), (Function1)null, (Function1)null);
          viewModel.observeViewState(new MultiActionLambda(state, viewModel, userId, 7));
          return Unit.INSTANCE;
       }
@@ -167,7 +167,7 @@ public final class BlockUserAction implements Function1 {
       default: {
          viewModel.observeViewState(new MultiCaseFunction(3));
          BlockEvent event = new BlockEvent("", userId, "block");
-         BaseViewModel.subscribeWithDefaults(viewModel, viewModel.resultHandler.wrapAsFlow(new ChatTopicRequest(BlockEvent.class, event, "private-block")), (Function1)null, (Function1)null, 6);
+         BaseViewModel.subscribeWithDefaults(viewModel, viewModel.resultHandler.wrapAsFlow(new ChatTopicRequest(BlockEvent.class, event, "private-block")), (Function1)null, (Function1)null);
          return Unit.INSTANCE;
       }
       }

@@ -123,22 +123,22 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInfla
             profilePicture.run {
                 updateProfile(uiState.pictureUrl, uiState.userName, false, false)
             }
-            nameView.bind(uiState.userName, uiState.creatorUid)
-            callSwitch.isChecked = uiState.callEnabled
-            protectSwitch.isChecked = uiState.protectEnabled
-            giftSwitch.isChecked = uiState.giftEnabled
-            messageSwitch.isChecked = uiState.messageEnabled
-            statusText.text = uiState.status
+            nameView.bind(uiState.userName, uiState.userSlug)
+            callSwitch.isChecked = uiState.isGeneralBlocked
+            protectSwitch.isChecked = uiState.isSocialBlocked
+            giftSwitch.isChecked = uiState.isLiveBlocked
+            messageSwitch.isChecked = uiState.isMessagingBlocked
+            statusText.text = uiState.timelineCommentsWarning
             noticeText.run {
-                setVisible(uiState.showNotice)
-                text = uiState.notice
+                setVisible(uiState.showSubscriberPasswordDialog)
+                text = uiState.subscribedWarning
             }
 
             // Clickability is set apart from the checked state, so a switch can show a value yet
             // ignore taps.
-            protectSwitch.isClickable = uiState.protectClickable
-            giftSwitch.isClickable = uiState.giftClickable
-            messageSwitch.isClickable = uiState.messageClickable
+            protectSwitch.isClickable = uiState.showWarning
+            giftSwitch.isClickable = uiState.showSecondWarning
+            messageSwitch.isClickable = uiState.showThirdWarning
 
         }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.calendar.ui.CalendarViewModel
 import java.time.DayOfWeek
@@ -79,15 +78,23 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
         super.onStart()
         val month = selectedMonth.monthValue
         val year = selectedMonth.year
-        // The filter is reset, the list cleared and loading raised before loadMonth, so the
+        // The filter is reset, the list cleared and loading raised before the month is loaded, so the
         // previous month's events are not shown while new ones load.
-        getViewModel().selectedFilter = "all"
-        getViewModel().monthEvents.value = emptyList()
+        getViewModel().filterType = "all"
+        getViewModel().mutableState.value = DisplayableScheduledEvents(emptyList())
         getViewModel().setLoading(true)
-        getViewModel().loadMonth(month, year)
+        getViewModel().loadScheduledEvents(year, month)
         // Owned by the fragment, not its view, so the observer stays until it is removed in
-        // onStop.
-        getViewModel().events.observe(this) {
+        // onStop. Each day with scheduled events gets its markers.
+        getViewModel().calendarState.observe(this) { events ->
+            events.dataEvents.forEach { day ->
+                binding.calendarView.addDay(
+                    CalendarDay(
+                        day.eventDay, DayPosition.MonthDate, day.numberOfPosts > 0, day.numberOfMessages > 0,
+                        day.numberOfVideos > 0, day.numberOfAudios > 0, day.numberOfImages > 0
+                    )
+                )
+            }
         }
     }
 
@@ -95,7 +102,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
         super.onStop()
         // Without this, each onStart would add another observer, since stopping does not remove
         // them.
-        getViewModel().events.removeObservers(this)
+        getViewModel().calendarState.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,7 +111,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
         // Matches the "all" filter set in onStart.
         setSelectedStyle(binding.allTypeButton)
         binding.backButton.setOnClickListener {
-            findNavController().popBackStack()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         // Each type button selects itself and unselects the other five, so exactly one is
         // highlighted, hidden ones included.
@@ -133,7 +140,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.imageStoreTypeButton)
         }
         // Store buttons are shown only when their boolean resource is true.
-        ViewUtils.setVisible(binding.videoStoreTypeButton, resources.getBoolean(R.bool.show_video_store))
+        ViewUtils2.setVisible(binding.videoStoreTypeButton, resources.getBoolean(R.bool.show_video_store))
         binding.videoStoreTypeButton.setOnClickListener {
             setSelectedStyle(it as AppCompatTextView)
             setUnselectedStyle(binding.allTypeButton)
@@ -142,7 +149,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.audioStoreTypeButton)
             setUnselectedStyle(binding.imageStoreTypeButton)
         }
-        ViewUtils.setVisible(binding.audioStoreTypeButton, resources.getBoolean(R.bool.show_audio_store))
+        ViewUtils2.setVisible(binding.audioStoreTypeButton, resources.getBoolean(R.bool.show_audio_store))
         binding.audioStoreTypeButton.setOnClickListener {
             setSelectedStyle(it as AppCompatTextView)
             setUnselectedStyle(binding.allTypeButton)
@@ -151,7 +158,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.videoStoreTypeButton)
             setUnselectedStyle(binding.imageStoreTypeButton)
         }
-        ViewUtils.setVisible(binding.imageStoreTypeButton, resources.getBoolean(R.bool.show_image_store))
+        ViewUtils2.setVisible(binding.imageStoreTypeButton, resources.getBoolean(R.bool.show_image_store))
         binding.imageStoreTypeButton.setOnClickListener {
             setSelectedStyle(it as AppCompatTextView)
             setUnselectedStyle(binding.allTypeButton)
@@ -161,7 +168,7 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             setUnselectedStyle(binding.audioStoreTypeButton)
         }
         binding.addEventButton.setOnClickListener {
-            findNavController().navigate(R.id.action_calendarFragment_to_addEventFragment)
+            ScheduledAddEventDialogFragment().show(childFragmentManager, "ScheduledAddEventDialogFragment")
         }
         binding.calendarView.dayBinder = DayBinder(this)
         binding.calendarView.monthHeaderBinder = MonthHeaderBinder(daysOfWeek = daysOfWeek)
@@ -178,10 +185,10 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             if (selectedMonth != endMonth) {
                 selectedMonth = selectedMonth.plusMonths(1)
                 binding.calendarView.scrollToMonth(selectedMonth)
-                getViewModel().selectedFilter = "all"
-                getViewModel().monthEvents.value = emptyList()
+                getViewModel().filterType = "all"
+                getViewModel().mutableState.value = DisplayableScheduledEvents(emptyList())
                 getViewModel().setLoading(true)
-                getViewModel().loadMonth(selectedMonth.monthValue, selectedMonth.year)
+                getViewModel().loadScheduledEvents(selectedMonth.year, selectedMonth.monthValue)
 
             }
         }
@@ -190,10 +197,10 @@ class CalendarFragment : HiltBaseFragment6<CalendarViewModel>() {
             if (selectedMonth != startMonth) {
                 selectedMonth = selectedMonth.minusMonths(1)
                 binding.calendarView.scrollToMonth(selectedMonth)
-                getViewModel().selectedFilter = "all"
-                getViewModel().monthEvents.value = emptyList()
+                getViewModel().filterType = "all"
+                getViewModel().mutableState.value = DisplayableScheduledEvents(emptyList())
                 getViewModel().setLoading(true)
-                getViewModel().loadMonth(selectedMonth.monthValue, selectedMonth.year)
+                getViewModel().loadScheduledEvents(selectedMonth.year, selectedMonth.monthValue)
 
             }
         }

@@ -63,12 +63,18 @@ class CaseDispatchFunction(
             7 -> {
                 val viewModel2 = arg1 as MessagesPricesViewModel
                 val rule = arg2 as MessagePriceRuleModel
-                p1 as ViewClickHandler
-                val ruleId = rule.id
-                val useCase = viewModel2.deleteRuleUseCase
+                // The confirmed action (delete for a group rule, reset for the others); the
+                // backend deletes or resets the rule by its type.
+                p1 as ConfirmAction
+                val ruleId = rule.id ?: return
                 viewModel2.subscribeWithDefaults(
-                    useCase.repository.api.deleteRule(ruleId).map(DeleteRuleMapper.INSTANCE),
-                    PricesStateFunction(viewModel2, 1)
+                    viewModel2.ruleRepository.api.service.deleteRule(ruleId).map(ResponseMapper6.LOGGER_OR_PRICE_RULES_9),
+                    { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel2.observeViewState(
+                            MessagePricesMapper(result as MessagesPricesRulesResult, viewModel2, 0) as (CommentsState) -> Unit
+                        )
+                    }
                 )
             }
             8 -> {

@@ -141,7 +141,7 @@ public class ComparatorSelectionFunction(
             12 -> {
                 (p1 as LiveRecordedVideosViewState).apply {
                     recordedVideosList = p1.recordedVideosList.filter {
-                        it.videoId != value
+                        it.id != value
                     }
 
                     // This must run after the filter so the flag reflects the list without the

@@ -42,8 +42,8 @@ class ConversationEventHandler2(
                 0 -> {
                     (event as MuteEvent).apply {
                         // Matched on the receiver; any type other than "mute" clears mutedPartner.
-                        getConversations().find { it.partner.uid == toUser }
-                            ?.copy(mutedPartner = type == "mute")?.let { updated ->
+                        conversations.find { it.partner.uid == toUser }
+                            ?.copy(mute = type == "mute")?.let { updated ->
                                 replaceConversation(updated)
                             }
                     }
@@ -52,11 +52,11 @@ class ConversationEventHandler2(
                     (event as BlockEvent).apply {
                         // When the sender is the partner, the partner did the blocking; any type
                         // other than "block" clears the flag.
-                        getConversations().find { it.partner.uid == fromUser }?.let { conversation ->
-                            conversation.copy(blockedByPartner = type == "block")
+                        conversations.find { it.partner.uid == fromUser }?.let { conversation ->
+                            conversation.copy(blocked = type == "block")
                                 .let { replaceConversation(it) }
                         } ?: let {
-                            getConversations().find { it.partner.uid == toUser }?.copy(imBlocked = type == "block")
+                            conversations.find { it.partner.uid == toUser }?.copy(block = type == "block")
                                 ?.let { replaceConversation(it) }
                         }
                     }
@@ -64,47 +64,47 @@ class ConversationEventHandler2(
                 2 -> {
                     (event as NewMessageEvent).apply {
                         // Read once so both lookups judge isMine against the same logged-in user.
-                        val pref = getConversationPreferences()
+                        val pref = conversationPreferences
 
                         // see if there's an existing conversation
-                        getConversations().find { conv ->
+                        conversations.find { conv ->
                             conv.partner.uid == fromUser
                         }?.let { conversation ->
                             replaceConversation(
                                 conversation.getUpdatedConversation(
-                                    message = event,
+                                    event,
                                     false,
-                                    isMine = fromUser == pref.loggedInUserUuid
+                                    fromUser == pref.getLoggedInUserUuid()
                                 )
                             )
                         } ?: let {
                             // The partner may be the receiver; when neither side matches a loaded
                             // conversation, the whole list is reloaded instead.
-                            getConversations().find { conv -> conv.partner.uid == toUser }
+                            conversations.find { conv -> conv.partner.uid == toUser }
                                 ?.let { conv ->
                                     replaceConversation(
                                         conv.getUpdatedConversation(
-                                            message = event,
+                                            event,
                                             false,
-                                            isMine = fromUser == pref.loggedInUserUuid
+                                            fromUser == pref.getLoggedInUserUuid()
                                         )
                                     )
                                 } ?: reloadConversations()
 
                         }
                         // notify observers that a new message arrived
-                        videoCallEvents.send(true)
+                        videoCallEvents.update(true)
                     }
                 }
                 3 -> {
                     (event as MessageSeenEvent).apply {
                         // A seen receipt from the partner marks the last message seen; a null
                         // lastMessageDetails stays null.
-                        getConversations().find { it.partner.uid == fromUser }?.let { conversation ->
+                        conversations.find { it.partner.uid == fromUser }?.let { conversation ->
                             replaceConversation(
                                 conversation.copy(
                                     lastMessageDetails = conversation.lastMessageDetails?.copy(
-                                        messageSeen = true
+                                        isSeenPartner = true
                                     )
                                 )
                             )
@@ -114,15 +114,15 @@ class ConversationEventHandler2(
                 4 -> {
                     //connect events
                     updatePartnerVideoCall(
-                        userUUID = (event as FriendConnectionEvent).userId,
-                        inVideoCall = true
+                        (event as FriendConnectionEvent).userId,
+                        true
                     )
                 }
                 5 -> {
                     //disconnect events
                     updatePartnerVideoCall(
-                        userUUID = (event as FriendConnectionEvent).userId,
-                        inVideoCall = false
+                        (event as FriendConnectionEvent).userId,
+                        false
                     )
                 }
                 else -> {
@@ -131,17 +131,17 @@ class ConversationEventHandler2(
                         // not touch keep their values; unknown names are ignored.
                         when (systemNotif.name) {
                             "hermes" -> {
-                                maintenanceEvents.send(
-                                    getMaintenance().copy(chatMaintenance = systemNotif.state)
+                                maintenanceEvents.update(
+                                    getMaintenance().copy(messagesEnabled = systemNotif.state)
                                 )
                             }
                             "interact" -> {
                                 // "interact" drives chat and call maintenance together, while
                                 // "hermes" changes chat only.
-                                maintenanceEvents.send(
+                                maintenanceEvents.update(
                                     getMaintenance().copy(
-                                        chatMaintenance = systemNotif.state,
-                                        callMaintenance = systemNotif.state
+                                        messagesEnabled = systemNotif.state,
+                                        streamEnabled = systemNotif.state
                                     )
                                 )
                             }

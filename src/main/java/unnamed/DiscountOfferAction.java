@@ -29,11 +29,11 @@ public final class DiscountOfferAction implements Function0 {
         // Mode 0 and every other mode behave the same.
         switch (i) {
             case 0:
-                userSubscriptionDiscountOfferViewModel.updateLog(AnalyticsEvent.DISMISS);
+                userSubscriptionDiscountOfferViewModel.handleAction(AnalyticsEvent.DISMISS_CONFIRMATION);
                 function1.invoke(new OfferResult(false));
                 return Unit.INSTANCE;
             default:
-                userSubscriptionDiscountOfferViewModel.updateLog(AnalyticsEvent.DISMISS);
+                userSubscriptionDiscountOfferViewModel.handleAction(AnalyticsEvent.DISMISS_CONFIRMATION);
                 function1.invoke(new OfferResult(false));
                 return Unit.INSTANCE;
         }

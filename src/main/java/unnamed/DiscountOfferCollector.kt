@@ -13,7 +13,7 @@ class DiscountOfferCollector(
      */
     suspend fun collect() {
         val uiState = state.value as OfferSubscriptionDiscountUiState
-        uiState.offerSubscription?.let {
+        uiState.newSubscriptionDiscountOffer?.let {
             callback.invoke(
                 OfferEvent(
                     subscriptionInfo.fanId,
@@ -22,7 +22,7 @@ class DiscountOfferCollector(
             )
             // This is logged only after the offer event has been sent.
             viewModel.handleAction(
-                AnalyticsEvent.OfferSent
+                AnalyticsEvent.CLEAR_OFFER
             )
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountsSummaryResult
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.GetDiscountsSummaryBody
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.GetFanDiscountsBody
 import io.reactivex.rxjava3.core.Single

@@ -1,56 +1,36 @@
 package unnamed
 
-import android.content.Context
 import android.content.SharedPreferences
-import android.os.Bundle
-import android.os.Handler
-import android.view.ActionMode
-import android.view.Menu
-import android.view.View
-
-import androidx.camera.core.CameraUnavailableException
-import androidx.camera.core.InitializationException
-import androidx.cardview.widget.CardView
-import androidx.work.impl.WorkDatabase_Impl
-
 import com.valvodor.loyalfanscreator.R
-import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.awswrapper.model.UserAdtSettings
-import com.valvodor.loyalfanscreator.commonlib.model.response.GenericResponse
-import com.valvodor.loyalfanscreator.commonlib.model.response.LoginErrorResponse
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
-import com.valvodor.loyalfanscreator.data.database.entity.Message
-import com.valvodor.loyalfanscreator.medialib.model.CheckProcessAudioBody
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
-import com.valvodor.loyalfanscreator.model.body.LoginErrorResponseImpl
-import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 import com.valvodor.loyalfanscreator.socketcomlib.events.BlockEvent
-import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.DiscountsSummaryViewModel
-import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountsSummaryResult
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
-import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel
 import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
 import com.google.gson.Gson
-
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.flow.update
 
-import java.net.SocketTimeoutException
-import java.util.Collections
-import java.util.Locale
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.ScheduledFuture
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
-
-import retrofit2.adapter.rxjava3.HttpException
-
 /**
- * One class serves many behaviours chosen by kind. target and extra hold whatever that kind needs
- * and are cast on each use. A method called on an instance built for another kind fails with
- * ClassCastException.
+ * kind selects which of the merged roles this instance provides; target and extra hold what that
+ * role works on.
+ * Kind 1 (SharedPreferences, Gson): the ADT upload settings and folder name.
  */
-class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListener {
+// Roles of other merged classes commented out below (their only creators are library copies, or none):
+// copies of FragmentManager's lifecycle-callbacks dispatcher (18), appcompat's action-mode
+// callback wrapper, CardView's shadow padding (7), CameraX's camera repository, Compose's
+// view-to-window matrix calculator (4), WorkManager's insert adapter (0), a snapshot map (22),
+// Crashlytics' handler-posted update, and a conversation sync engine and data-source callbacks
+// (9, 24, 25) whose classes are in no file. App cases whose work now stands elsewhere: 26 (login
+// refused: LoginErrorConsumer(vm, .., 26)), 15 (discounts summary page: DiscountsSummaryViewModel
+// pages its results itself) and the post labels search listener (MultiRoleHelper(6, fragment,
+// binding)). App cases without a creator whose helper types are in no file: apply 8 (audio
+// processing check: AudioProcessingRepository), 12 (image upload: ImageUploadHandler, PendingImage,
+// ResultSource), 14 (conversation store: ConversationItem, MergedTask, TaskCompletable), the message
+// update after a GenericResponse, and a scheduled-timer cancel.
+class Dispatcher : Consumer<Any>, Function<Any, Any> {
     // Selects which of the merged behaviours this instance provides.
     @JvmField
     val kind: Int
@@ -61,6 +41,7 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
     @JvmField
     var extra: Any? = null
 
+/* Commented out: a role or case named in the note at the class head (kept for reference).
     /**
      * Kind 16 leaves both fields null. Kind 22 creates the map that snapshot copies. Any other
      * kind gets a lock object and the camera map used by initialize and getCameras.
@@ -79,16 +60,17 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
         }
     }
 
+*/
     constructor(target: Any?, flag: Boolean, extra: Any?, kind: Int) {
         this.kind = kind
         this.target = target
         this.extra = extra
     }
 
-    constructor(source: LocalDataSource, callback: DataCallback?) {
-        kind = 25
-        target = source
-        extra = callback
+    constructor(kind: Int, extra: Any?, target: Any?) {
+        this.kind = kind
+        this.extra = extra
+        this.target = target
     }
 
     constructor(prefs: SharedPreferences, gson: Gson?) {
@@ -97,12 +79,11 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
         extra = gson
     }
 
-    constructor(source: RemoteDataSource, callback: DataCallback?) {
-        kind = 24
-        target = source
-        extra = callback
-    }
+    /** A plain holder of two dependencies (ServiceFactory's two-argument form). */
+    constructor(target: Any?, extra: Any?) : this(13, extra, target)
 
+    override fun accept(o: Any) {
+/* Commented out: a role or case named in the note at the class head (kept for reference).
     constructor(owner: ItemListOwner?, observer: ItemListObserver) {
         kind = 20
         target = owner
@@ -239,6 +220,7 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
     }
 
     override fun accept(o: Any?) {
+*/
         when (kind) {
             10 -> {
                 val channel = (target as ConversationDetailsViewModel).eventChannel
@@ -277,6 +259,7 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
                     }
                 }
             }
+/* Commented out: a role or case named in the note at the class head (kept for reference).
             15 -> {
                 val result = o as DiscountsSummaryResult
                 val viewModel: BaseViewModel = target as DiscountsSummaryViewModel
@@ -356,12 +339,14 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
                     loginResult.post(LoginResult(false, errorMessage, null, 26))
                 }
             }
+*/
             27 -> {
                 val channel = (target as MassMessagesViewModel).eventChannel
                 val items = extra as ArrayList<*>
                 channel.subject.onNext(PendingItemsEvent(items, null))
             }
-            28 -> {
+            // Kind 28.
+            else -> {
                 val viewModel = target as MessageComposerViewModel
                 val disposables = viewModel.audioCheckDisposables
                 val attachmentId = (extra as AudioAttachment).id
@@ -378,6 +363,7 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
                 viewModel.removeAudioAttachment(attachmentId)
                 viewModel.refreshState()
             }
+/* Commented out: a role or case named in the note at the class head (kept for reference).
             else -> {
                 val response = o as GenericResponse
                 // The local copy is updated only on success, and the returned subscription is not
@@ -386,9 +372,19 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
                     (target as MessageRepository).updateLocalMessage(extra as Message).subscribe()
                 }
             }
+*/
         }
     }
 
+    /** Kind 19 (GeneralBlockToggleCoroutine, target the UserIdParam, extra the dialog's FlowWrapper). */
+    override fun apply(o: Any): Any {
+        // Sends an unblock event for the request's user on the "private-block" channel.
+        // After the unblock call answers, the unblock goes out on the socket (the dialog view
+        // model's FlowWrapper) and the answer is passed on.
+        val event = BlockEvent("", (target as UserIdParam).userId, "unblock")
+        (extra as FlowWrapper).upstream.emit(BlockEvent::class.java, event, "private-block")
+        return o
+/* Commented out: a role or case named in the note at the class head (kept for reference).
     override fun apply(o: Any?): Any? {
         when (kind) {
             8 -> {
@@ -431,6 +427,7 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
             (info.primary as ScheduledFuture<*>).cancel(true)
         }
         target = null
+*/
     }
 
     fun clearAdtPreferences() {
@@ -443,6 +440,7 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
             .commit()
     }
 
+/* Commented out: a role or case named in the note at the class head (kept for reference).
     fun postUpdate(motionEvent: StateUpdate) {
         synchronized(motionEvent) {}
         // With no handler, the update is dropped.
@@ -743,11 +741,13 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
         return callback.onPrepareActionMode(wrappedMode, menuWrapper)
     }
 
+*/
     fun saveUserFolderName(directoryNode: String) {
         val prefs = target as SharedPreferences
         prefs.edit()
             .putString(".adtUserFolderName.key", directoryNode)
             .apply()
+/* Commented out: a role or case named in the note at the class head (kept for reference).
     }
 
     fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -757,6 +757,7 @@ class Dispatcher : MatrixToWindowCalculator, Consumer2, Action, SearchInputListe
         view.a0.set(left, top, right, bottom)
         val rect = view.W
         CardView.a(view, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom)
+*/
     }
 
     fun saveAdtSettings(settings: UserAdtSettings): Boolean {

@@ -193,11 +193,11 @@ class DispatchingLambda : (Any?) -> Any? {
                 function.invoke(isReadyToSubmit)
             }
             4 -> {
-                val videosList = state1 as LiveRecordedVideosList
+                val videos = state1 as List<LiveRecordedVideo>
                 val model = state2 as LiveRecordedVideosViewModel
                 val list = state3 as List<String>
                 val state = value as LiveRecordedVideosViewState
-                state.recordedVideosList = videosList.videos
+                state.recordedVideosList = videos
                     .map { video ->
                         model.toListItem(video, isChecked = list.contains(video.uid))
                     }

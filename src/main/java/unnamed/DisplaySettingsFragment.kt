@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
@@ -8,10 +9,15 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.displaysettings.DisplaySettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ViewUtils2.setVisible
 
 @AndroidEntryPoint
 internal class DisplaySettingsFragment :
-    HiltBaseFragment7<DisplaySettingsBinding, DisplaySettingsState>(DisplaySettingsBindingInflater.instance) {
+    HiltBaseFragment7<DisplaySettingsBinding, DisplaySettingsState>(
+        // The shared function reference is a raw Function1; it always returns this binding.
+        @Suppress("UNCHECKED_CAST")
+        (DisplaySettingsBindingInflater.instance as (LayoutInflater) -> DisplaySettingsBinding)
+    ) {
     override fun bindState(
         binding: DisplaySettingsBinding,
         state: DisplaySettingsState

@@ -47,13 +47,13 @@ class EditAudioMediaCallback(private val viewModel: EditAudioMediaViewModel, pri
                 val viewState = evt as EditAudioMediaViewState
                 // Clears the cover status, progress and all cover fields first, so the update
                 // below sends the cleared values.
-                viewState.setCoverStatus(MediaBundleProcessStatus.NONE)
+                viewState.coverStatus = MediaBundleProcessStatus.NONE
                 viewState.uploadProgress = 0
                 val audio = viewState.audioMedia
-                audio.setCoverUrl(null as String?)
-                audio.setUploadCoverValue(null as String?)
-                audio.setUploadCoverType(null as String?)
-                viewModel.mediaStatusSource.update(audio.getId(), audio.getCoverUrl(), audio.getUploadCoverType(), audio.getUploadCoverValue(), audio.isLocked(), audio.getAllowDownload())
+                audio.coverUrl = null
+                audio.uploadCoverValue = null
+                audio.uploadCoverType = null
+                viewModel.mediaStatusSource.update(audio.id, audio.coverUrl, audio.uploadCoverType, audio.uploadCoverValue, audio.isLocked, audio.allowDownload)
                 return
             }
             else -> {

@@ -7,13 +7,13 @@ package unnamed
 data class FansUiState(
     val isLoading: Boolean = true,
     val isLoadingMore: Boolean = false,
-    val userGroups: List<AbstractFanModel> = emptyList(),
-    val searchUserGroups: List<AbstractFanModel> = emptyList(),
+    val userGroups: List<UserListUiState> = emptyList(),
+    val searchUserGroups: List<UserListUiState> = emptyList(),
     val nextPageIndex: Int = -1,
     val createGroupUiState: CreateGroupUiState = CreateGroupUiState(false, false),
     val showSearchBar: Boolean = false,
     val searchInput: String = "",
     val orderingUiState: ConversationRecord = ConversationRecord(),
-    val customOrderMode: Boolean = false,
-    val originalUserGroupsOrder: List<AbstractFanModel>? = null,
+    val isCustomOrder: Boolean = false,
+    val originalUserGroupsOrder: List<UserListUiState>? = null,
 )

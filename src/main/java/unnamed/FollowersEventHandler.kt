@@ -30,7 +30,7 @@ class FollowersEventHandler(
                 val oldUser = viewModel.followers.find { it.uid == muteEvent.toUser }
                 // The user is muted only when type is "mute"; any other type unmutes. With no
                 // matching follower, null is passed on.
-                viewModel.updateFollower(oldUser?.copy(isMuted = muteEvent.type == "mute"))
+                viewModel.updateFollower(oldUser?.copy(isMute = muteEvent.type == "mute"))
             }
             1 -> {
                 val blockEvent = event as BlockEvent
@@ -40,7 +40,7 @@ class FollowersEventHandler(
                 val updatedUser = if (blockingUser == null) {
                     users.find { it.uid == blockEvent.toUser }?.copy(isBlocked = blockEvent.type == "block")
                 } else {
-                    blockingUser.copy(hasBlockedMe = blockEvent.type == "block")
+                    blockingUser.copy(isBlock = blockEvent.type == "block")
                 }
                 viewModel.updateFollower(updatedUser)
             }

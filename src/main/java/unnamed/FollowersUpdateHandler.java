@@ -30,7 +30,7 @@ public final class FollowersUpdateHandler implements Function1 {
                 // Only a result not loaded from the database moves the paging position; a database
                 // result leaves pageToken as it was.
                 if (!result.getDbLoaded()) {
-                    this.viewModel.pageToken = result.getNextPageToken();
+                    this.viewModel.setPageToken(result.getNextPageToken());
                 }
                 this.viewModel.sortByOnlineStatus();
                 // An empty database result keeps loading on, so the spinner stays until a later
@@ -40,7 +40,7 @@ public final class FollowersUpdateHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.pageToken = null;
+                this.viewModel.setPageToken(null);
                 this.viewModel.sortByOnlineStatus();
                 this.viewModel.setLoading(false);
                 return Unit.INSTANCE;
@@ -50,11 +50,11 @@ public final class FollowersUpdateHandler implements Function1 {
                 this.viewModel.sortByOnlineStatus();
                 return Unit.INSTANCE;
             case 3:
-                DisplayableFollowerSearch search = (DisplayableFollowerSearch) this.viewModel.loadMoreTrigger.getValue();
+                DisplayableFollowerSearch search = (DisplayableFollowerSearch) this.viewModel.getLoadMoreTrigger().getValue();
                 if (search == null) {
                     str = null;
                 } else {
-                    str = search.input;
+                    str = search.getInput();
                 }
                 // Re-sort only when no search text is active. A null trigger value and an empty
                 // input both count as no search.
@@ -68,16 +68,16 @@ public final class FollowersUpdateHandler implements Function1 {
             case 4:
                 FollowersResult result3 = (FollowersResult) obj;
                 this.viewModel.mergeFollowers(result3.getFollowers());
-                this.viewModel.pageToken = result3.getNextPageToken();
+                this.viewModel.setPageToken(result3.getNextPageToken());
                 this.viewModel.sortByOnlineStatus();
                 return Unit.INSTANCE;
             default:
                 SearchNextPage searchNextPage = (SearchNextPage) obj;
                 // The next search page token goes into searchQuery, not pageToken, so list paging
                 // and search paging stay separate.
-                this.viewModel.searchQuery = searchNextPage.nextPageToken;
+                this.viewModel.setSearchQuery(searchNextPage.nextPageToken);
                 this.viewModel.mergeExtraFollowers(searchNextPage.result);
-                this.viewModel.loadMoreTrigger.setValue(new DisplayableFollowerSearch(searchNextPage.searchInput, this.viewModel.extraFollowers));
+                this.viewModel.getLoadMoreTrigger().setValue(new DisplayableFollowerSearch(searchNextPage.searchInput, this.viewModel.getExtraFollowers()));
                 return Unit.INSTANCE;
         }
     }

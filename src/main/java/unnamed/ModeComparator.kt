@@ -19,8 +19,13 @@ class ModeComparator : Comparator<Any?> {
     this.kind = kind
   }
 
+  // Kinds of other merged classes commented out below (their only creators are library copies, or none):
+  // copies of Compose's focus ordering (0) and bounds/layout-node orderings (1-4, 18), RecyclerView's
+  // prefetch-task order (21), an int-array, range, string-suffix, view, indexed-entry and press-state
+  // ordering (5-8, 17, 19, 25).
   override fun compare(a: Any?, b: Any?): Int {
     when (this.kind) {
+/* Commented out: a role or case named in the note at the class head (kept for reference).
       0 -> {
         val left = a as FocusKey
         val right = b as FocusKey
@@ -202,11 +207,12 @@ class ModeComparator : Comparator<Any?> {
         return if (left[index].code.compareTo(right[index].code) < 0) -1 else 1
       }
 
+*/
       9 -> {
         val left = a as Message
         val right = b as Message
         // Arguments are swapped, so the newest createdAt comes first.
-        return ComparisonUtils.compareNullable(right.createdAt, left.createdAt)
+        return compareValues(right.createdAt, left.createdAt)
       }
 
       10 -> {
@@ -216,7 +222,7 @@ class ModeComparator : Comparator<Any?> {
         val rightDate = right.lastMessageAt?.date
         // Kinds 10 to 16 are identical: conversations with the most recent lastMessageAt come
         // first.
-        return ComparisonUtils.compareNullable(rightDate, leftDate)
+        return compareValues(rightDate, leftDate)
       }
 
       11 -> {
@@ -224,7 +230,7 @@ class ModeComparator : Comparator<Any?> {
         val right = b as Conversation
         val leftDate = left.lastMessageAt?.date
         val rightDate = right.lastMessageAt?.date
-        return ComparisonUtils.compareNullable(rightDate, leftDate)
+        return compareValues(rightDate, leftDate)
       }
 
       12 -> {
@@ -232,7 +238,7 @@ class ModeComparator : Comparator<Any?> {
         val right = b as Conversation
         val leftDate = left.lastMessageAt?.date
         val rightDate = right.lastMessageAt?.date
-        return ComparisonUtils.compareNullable(rightDate, leftDate)
+        return compareValues(rightDate, leftDate)
       }
 
       13 -> {
@@ -240,7 +246,7 @@ class ModeComparator : Comparator<Any?> {
         val right = b as Conversation
         val leftDate = left.lastMessageAt?.date
         val rightDate = right.lastMessageAt?.date
-        return ComparisonUtils.compareNullable(rightDate, leftDate)
+        return compareValues(rightDate, leftDate)
       }
 
       14 -> {
@@ -248,7 +254,7 @@ class ModeComparator : Comparator<Any?> {
         val right = b as Conversation
         val leftDate = left.lastMessageAt?.date
         val rightDate = right.lastMessageAt?.date
-        return ComparisonUtils.compareNullable(rightDate, leftDate)
+        return compareValues(rightDate, leftDate)
       }
 
       15 -> {
@@ -256,7 +262,7 @@ class ModeComparator : Comparator<Any?> {
         val right = b as Conversation
         val leftDate = left.lastMessageAt?.date
         val rightDate = right.lastMessageAt?.date
-        return ComparisonUtils.compareNullable(rightDate, leftDate)
+        return compareValues(rightDate, leftDate)
       }
 
       16 -> {
@@ -264,6 +270,8 @@ class ModeComparator : Comparator<Any?> {
         val right = b as Conversation
         val leftDate = left.lastMessageAt?.date
         val rightDate = right.lastMessageAt?.date
+        return compareValues(rightDate, leftDate)
+/* Commented out: a role or case named in the note at the class head (kept for reference).
         return ComparisonUtils.compareNullable(rightDate, leftDate)
       }
 
@@ -289,12 +297,15 @@ class ModeComparator : Comparator<Any?> {
         val right = b as IndexedEntry
         // Subtraction assumes the indices differ by less than Int range.
         return left.index - right.index
+*/
       }
 
       20 -> {
         val left = a as User
         val right = b as User
         // Higher sortIndex comes first.
+        return compareValues(right.sortIndex, left.sortIndex)
+/* Commented out: a role or case named in the note at the class head (kept for reference).
         return ComparisonUtils.compareNullable(right.sortIndex, left.sortIndex)
       }
 
@@ -322,12 +333,13 @@ class ModeComparator : Comparator<Any?> {
         }
 
         return if (left.flagged) -1 else 1
+*/
       }
 
       22 -> {
         val left = a as Message
         val right = b as Message
-        return ComparisonUtils.compareNullable(
+        return compareValues(
           right.createdAt,
           left.createdAt
         )
@@ -336,7 +348,7 @@ class ModeComparator : Comparator<Any?> {
       23 -> {
         val left = a as MessageMedia
         val right = b as MessageMedia
-        return ComparisonUtils.compareNullable(
+        return compareValues(
           right.messageTime,
           left.messageTime
         )
@@ -345,6 +357,8 @@ class ModeComparator : Comparator<Any?> {
       24 -> {
         val left = a as UsuallyOnlineStats
         val right = b as UsuallyOnlineStats
+        return compareValues(left.hour, right.hour)
+/* Commented out: a role or case named in the note at the class head (kept for reference).
         return ComparisonUtils.compareNullable(left.hour, right.hour)
       }
 
@@ -355,18 +369,19 @@ class ModeComparator : Comparator<Any?> {
         val rightEpochMs = right.time.epochMillis()
         // Press states are ordered by time, oldest first.
         return ComparisonUtils.compareNullable(leftEpochMs, rightEpochMs)
+*/
       }
 
       26 -> {
         val left = a as NewBundleMediaBody
         val right = b as NewBundleMediaBody
-        return ComparisonUtils.compareNullable(left.index, right.index)
+        return compareValues(left.index, right.index)
       }
 
       27 -> {
         val left = a as NewBundleMediaBody
         val right = b as NewBundleMediaBody
-        return ComparisonUtils.compareNullable(
+        return compareValues(
           left.index,
           right.index
         )
@@ -376,7 +391,7 @@ class ModeComparator : Comparator<Any?> {
         val left = a as DisplayableTimelinePost
         val right = b as DisplayableTimelinePost
         // The newest timeline post comes first. The else branch orders the same way.
-        return ComparisonUtils.compareNullable(
+        return compareValues(
           right.timeline.createdAt.date,
           left.timeline.createdAt.date
         )
@@ -385,13 +400,14 @@ class ModeComparator : Comparator<Any?> {
       else -> {
         val left = a as DisplayableTimelinePost
         val right = b as DisplayableTimelinePost
-        return ComparisonUtils.compareNullable(
+        return compareValues(
           right.timeline.createdAt.date,
           left.timeline.createdAt.date
         )
       }
     }
   }
+/* Commented out: a role or case named in the note at the class head (kept for reference).
 
   /**
    * Shared instances for kinds 0 to 4, so callers need not repeat the kind numbers.
@@ -412,4 +428,5 @@ class ModeComparator : Comparator<Any?> {
     @JvmField
     val PAIR_BOUNDS = ModeComparator(4)
   }
+*/
 }

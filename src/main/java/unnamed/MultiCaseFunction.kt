@@ -28,25 +28,25 @@ return when(branch){
 }
   2 -> {
  p1 as BlockUserDialogState
-   p1.thirdChecked = false
+   p1.isLiveBlocked = false
    Unit
  }
   3 -> {
- // Turns the first four options on and the last four off, whatever their previous state.
+ // Blocks every channel and hides the password dialog and the warnings, whatever the previous state.
  p1 as BlockUserDialogState
-   p1.secondChecked = true
-     p1.firstChecked = true
-     p1.fourthChecked = true
-     p1.thirdChecked = true
-     p1.fifthChecked = false
-     p1.eighthChecked = false
-   p1.seventhChecked = false
-   p1.sixthChecked = false
+   p1.isMessagingBlocked = true
+     p1.isGeneralBlocked = true
+     p1.isSocialBlocked = true
+     p1.isLiveBlocked = true
+     p1.showSubscriberPasswordDialog = false
+     p1.showThirdWarning = false
+   p1.showSecondWarning = false
+   p1.showWarning = false
    Unit
  }
   4 -> {
  p1 as BlockUserDialogState
-   p1.thirdChecked = false
+   p1.isLiveBlocked = false
    Unit
  }
   5 -> {

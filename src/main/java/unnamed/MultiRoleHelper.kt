@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
 import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 
@@ -133,7 +135,8 @@ class MultiRoleHelper : SearchInputListener {
                 searchView.setInputText("")
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 searchView.visibility = 8
-                KeyboardHelper.hideKeyboard(searchView)
+                (searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .hideSoftInputFromWindow(searchView.windowToken, 0)
                 binding.headerView.visibility = 0
             }
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Equality and hashing depend only on id, so two actions with the same id compare equal.
  */
-public data class OnRemoveTagReleaseForm(@JvmField public val id: String) : ReleaseFormAction
+public data class OnRemoveTagReleaseForm(@JvmField public val id: String) : CreateBundleEvent

@@ -6,7 +6,7 @@ package unnamed
  */
 class OnUpdatePriceEvent(
     val price: String
-) : PriceEvent {
+) : CreateBundleEvent {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OnUpdatePriceEvent) return false

@@ -16,7 +16,7 @@ class PinGroupMessagesAction(val viewModel: MessagesPinGroupsViewModel, val grou
     private suspend fun pin() {
         // Update the state before the request. If the group is unknown or already pinned, only
         // shouldUpdateMessages is set, so the pinned list never gets duplicates.
-        viewModel.state.updateAndGet {
+        viewModel.uiState.updateAndGet {
             val g = it.groups.firstOrNull { g -> g.id == groupId }
             when {
                 g == null -> it.copy(shouldUpdateMessages = true)
@@ -29,18 +29,18 @@ class PinGroupMessagesAction(val viewModel: MessagesPinGroupsViewModel, val grou
         // If the request fails, it is logged and reported, and the local change made above stays
         // in place.
         try {
-            val body = PinGroupToMessagesBody(ListUtils2.singleItemList(groupId), true)
-            val r = viewModel.fansClient.repository.mixedWallApi.pinGroupToMessages(body).mapResult(ComposeBridge.GENERIC_SUCCESS_KIND).await()
+            val body = PinGroupToMessagesBody(listOf(groupId), true)
+            val r = viewModel.pinRepositories.repository.api.pinGroupToMessages(body).map { it.success }.await()
             // The update time is set only when the server reports success.
             if (r) markUpdated()
         }catch (e: Exception){
             AppLogger.instance.d(e, "Failed to pin group $groupId to messages!")
-            viewModel.errorReporter.report(e)
+            AppNavigator.showMessage(viewModel.errorSink, viewModel.resourceHelper.getErrorMessage(e))
         }
     }
 
     private suspend fun unpin() {
-        viewModel.state.updateAndGet {
+        viewModel.uiState.updateAndGet {
             // This drops every entry with this id. If none is pinned, the list is unchanged, but
             // shouldUpdateMessages is still set.
             val g = it.pinnedGroups.filterNot { e -> e.id == groupId }
@@ -49,17 +49,17 @@ class PinGroupMessagesAction(val viewModel: MessagesPinGroupsViewModel, val grou
             )
         }
         try {
-            val body = PinGroupToMessagesBody(ListUtils2.singleItemList(groupId), false)
-            val r = viewModel.fansClient.repository.mixedWallApi.pinGroupToMessages(body).mapResult(ComposeBridge.GENERIC_SUCCESS_KIND).await()
+            val body = PinGroupToMessagesBody(listOf(groupId), false)
+            val r = viewModel.pinRepositories.repository.api.pinGroupToMessages(body).map { it.success }.await()
             if (r) markUpdated()
         }catch (e: Exception){
             AppLogger.instance.d(e, "Failed unpin group $groupId from messages!")
-            viewModel.errorReporter.report(e)
+            AppNavigator.showMessage(viewModel.errorSink, viewModel.resourceHelper.getErrorMessage(e))
         }
     }
 
     private fun markUpdated(){
-        viewModel.state.update { it.copy(lastMessageUpdateTime = System.currentTimeMillis()) }
+        viewModel.uiState.update { it.copy(lastMessageUpdateTime = System.currentTimeMillis()) }
     }
 
 }

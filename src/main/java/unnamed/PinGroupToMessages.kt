@@ -4,5 +4,5 @@ package unnamed
  * Event that pins the given group to the messages view.
  */
 data class PinGroupToMessages(
-    val group: RegularUserOGroup,
+    val group: UserListUiState,
 ) : BaseEvent()

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.userlib.model.User
+
 class PollOptionVotersResult(
-    val voters: List<PollOptionVoter> ,
+    val voters: List<User>,
     val nextPage: Int,
 ) {
     /**

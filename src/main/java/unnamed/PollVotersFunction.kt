@@ -4,8 +4,8 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePollOption
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableVoter
 import com.valvodor.loyalfanscreator.viewmodel.timeline.PostPollVotersViewModel
 
-class PollVotersFunction(val viewModel: PostPollVotersViewModel, val branch: Int) : Function1<Any?, Any?>{
- override fun invoke(p1: Any?): Any?{
+class PollVotersFunction(val viewModel: PostPollVotersViewModel, val branch: Int) : (Any?) -> Unit {
+ override fun invoke(p1: Any?) {
 return when(branch){
   0 -> {
   p1 as Throwable

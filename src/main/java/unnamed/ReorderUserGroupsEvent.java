@@ -4,7 +4,7 @@ package unnamed;
  * Event moving an item from fromIndex to toIndex. Two events with the same pair of indices are
  * equal and hash alike.
  */
-public final class ReorderUserGroupsEvent implements Event {
+public final class ReorderUserGroupsEvent implements FansIntent {
     public final int fromIndex;
     public final int toIndex;
 

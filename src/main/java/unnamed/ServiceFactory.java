@@ -202,7 +202,7 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2();
                     FanRepository query = provider.createFanRepository();
-                    PrivacySettingsStore settingsStore = (PrivacySettingsStore) component.privacySettingsProvider.get();
+                    PrivacyMapper settingsStore = (PrivacyMapper) component.privacySettingsProvider.get();
                     return new AccountPrivacyViewModel(navigator, useCase, query, settingsStore);
                 }
             // This is the only case in create() that does not return a view model. Other cases get
@@ -253,7 +253,7 @@ public final class ServiceFactory implements LazyProvider {
             // when reordering.
             case 4:
                 {
-                    ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
+                    ReleaseFormStrings formatter = (ReleaseFormStrings) component.releaseFormFormatterProvider.get();
                     PreferencesStore preferencesStore = component.preferencesStore();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReleaseFormUploader fileSubmitter = provider.releaseFormSubmitter();
@@ -322,13 +322,13 @@ public final class ServiceFactory implements LazyProvider {
                     ScheduledPostRepository scheduledPostRepository = provider.createScheduledPostRepository();
                     NotificationPayloadHelper scheduleHelper = provider.createNotificationPayloadHelper();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    PurchaseHolder purchaseHolder = (PurchaseHolder) component.purchaseHolderProvider.get();
+                    PairHolder purchaseHolder = (PairHolder) component.purchaseHolderProvider.get();
                     AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     AudioDetailsParams postLoader = provider.createAudioDetailsParams();
-                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
+                    AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     // The Gson instance is obtained from the component's gson module through
                     // CoreModule. Whether it is shared with other screens is decided there, not in
                     // this factory.
@@ -343,10 +343,10 @@ public final class ServiceFactory implements LazyProvider {
             case 7:
                 {
                     Dispatcher dispatcher = provider.audioStoreDispatcher();
-                    PurchaseHolder purchaseHolder = (PurchaseHolder) component.purchaseHolderProvider.get();
-                    StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
+                    AudioStoreRepository purchaseHolder = (AudioStoreRepository) component.purchaseHolderProvider.get();
+                    PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
                     return new AudioStoreComposeViewModel(dispatcher, purchaseHolder, storeSettings, navigator,
                             crawlPlayer);
                 }
@@ -355,7 +355,7 @@ public final class ServiceFactory implements LazyProvider {
             case 8:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    FormatterHolder formatterHolder = (FormatterHolder) component.formatterHolderProvider.get();
+                    AudioStoreSettingsRouter formatterHolder = (AudioStoreSettingsRouter) component.formatterHolderProvider.get();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt13();
                     FanRepository priceQuery = provider.createFanRepositoryAlt17();
                     FanRepository visibilityQuery = provider.createFanRepositoryAlt18();
@@ -379,7 +379,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     UserSettingsSaver blockAction = provider.createUserSettingsSaver();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    BlockReasonsProvider reasonsProvider = (BlockReasonsProvider) component.blockReasonsProvider.get();
+                    BlockUserResultHandler reasonsProvider = (BlockUserResultHandler) component.blockReasonsProvider.get();
                     GroupRepository blockCheck = provider.createGroupRepositoryAlt();
                     GroupRepository unblockUserAction = provider.createGroupRepositoryAlt2();
                     UserSettingsSaver blockedUsersAction = provider.createUserSettingsSaverAlt();
@@ -388,7 +388,7 @@ public final class ServiceFactory implements LazyProvider {
                     GroupRepository restrictAction = provider.createGroupRepositoryAlt3();
                     GroupRepository blockStatusAction = provider.createGroupRepositoryAlt4();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    BlockListProvider blockListProvider = (BlockListProvider) component.blockListProvider.get();
+                    BlockUserNavigator blockListProvider = (BlockUserNavigator) component.blockListProvider.get();
                     return new BlockUserDialogViewModel(blockAction, arguments, reasonsProvider, blockCheck,
                             unblockUserAction, blockedUsersAction, unblockAction, callStateRepository, restrictAction,
                             blockStatusAction, navigator, blockListProvider);
@@ -398,7 +398,7 @@ public final class ServiceFactory implements LazyProvider {
             case 11:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    RegionProvider regionProvider = (RegionProvider) component.regionProvider.get();
+                    BlockedRegionsMapper regionProvider = (BlockedRegionsMapper) component.regionProvider.get();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt3();
                     FanRepository query = provider.createFanRepositoryAlt2();
                     FanRepository saveQuery = provider.createFanRepositoryAlt3();
@@ -447,14 +447,14 @@ public final class ServiceFactory implements LazyProvider {
             // nothing from ServiceProvider.
             case 15:
                 {
-                    CamJamDurations durations = (CamJamDurations) component.camJamDurationsProvider.get();
+                    DurationSelectDependencies durations = (DurationSelectDependencies) component.camJamDurationsProvider.get();
                     return new CamJamDurationSelectViewModel(durations);
                 }
             // The theme provider is the same component binding that index 17 passes into the
             // conversation screen.
             case 16:
                 {
-                    ThemeProvider themeProvider = (ThemeProvider) component.themeProvider.get();
+                    Scheduler2 themeProvider = (Scheduler2) component.themeProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new ChangeThemeDialogViewModel(themeProvider, arguments);
                 }
@@ -463,7 +463,7 @@ public final class ServiceFactory implements LazyProvider {
             // CallStateRepository, ConversationLoader and MessageQuery.
             case 17:
                 {
-                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
                     MessageApi messageApi = component.messageApi();
                     MessageCache messageCache = component.messageCache();
                     ConversationCache conversationCache = component.conversationCache();
@@ -492,19 +492,19 @@ public final class ServiceFactory implements LazyProvider {
                     // provider.callStateRepository(). Indices 53 and 129 follow the same pairing.
                     ApiService callStateRepository = new ApiService(callService, 1);
                     ApiService callStateRepository2 = provider.callStateRepository();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
-                    UnreadCounter unreadCounter = (UnreadCounter) component.unreadCounterProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
+                    MediaUploader unreadCounter = (MediaUploader) component.unreadCounterProvider.get();
                     ChatSession chatSession = (ChatSession) component.chatSessionProvider.get();
-                    MessagePriceProvider messagePriceProvider = (MessagePriceProvider) component.messagePriceProvider.get();
+                    AppNavigator messagePriceProvider = (AppNavigator) component.messagePriceProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
+                    PreferencesStore conversationEvents = (PreferencesStore) component.conversationEventsProvider.get();
                     ConversationDao conversationDao = parent2.conversationDao();
                     ChannelFactory conversationLoader = new ChannelFactory(conversationDao);
-                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    MediaRepository mediaUploader = (MediaRepository) component.mediaUploaderProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    ThemeProvider themeProvider = (ThemeProvider) component.themeProvider.get();
-                    ConversationThemes conversationThemes = (ConversationThemes) component.conversationThemesProvider.get();
-                    NoteBadges noteBadges = (NoteBadges) component.noteBadgesProvider.get();
+                    Scheduler2 themeProvider = (Scheduler2) component.themeProvider.get();
+                    ThemeResources conversationThemes = (ThemeResources) component.conversationThemesProvider.get();
+                    Callback2 noteBadges = (Callback2) component.noteBadgesProvider.get();
                     MessageApi messageApi3 = parent2.messageApi();
                     ChartRepository messageQuery = new ChartRepository(messageApi3);
                     // component.reactionsHelper() is called again for the second and third helper
@@ -550,12 +550,12 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                     ConversationStore conversationStore = component.conversationStore();
-                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    PaymentHelper subscriptionApi = (PaymentHelper) component.subscriptionApiProvider.get();
                     NetworkMonitor callStateRepository = provider.callStateRepository();
-                    MediaSettingsProvider mediaSettings = (MediaSettingsProvider) component.mediaSettingsProvider.get();
+                    ConversationDataSource mediaSettings = (ConversationDataSource) component.mediaSettingsProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    ConversationThemes conversationThemes = (ConversationThemes) component.conversationThemesProvider.get();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    SettingsRepository conversationThemes = (SettingsRepository) component.conversationThemesProvider.get();
+                    EventChannel notificationBus = (EventChannel) component.notificationBusProvider.get();
                     ConversationSettings conversationSettings =
                             (ConversationSettings) component.conversationSettingsProvider.get();
                     ConversationDao conversationDao = parent.conversationDao();
@@ -564,7 +564,7 @@ public final class ServiceFactory implements LazyProvider {
                     // It is a different construction from component.reactionsHelper(), and index
                     // 21 builds the same form.
                     ReactionsHelper reactionsHelper = new ReactionsHelper(27, conversationDao, conversationStore2);
-                    ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
+                    FeatureFlags conversationEvents = (FeatureFlags) component.conversationEventsProvider.get();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     MediaCache userAction = new MediaCache(subscriptionApi2, 10);
                     ConversationDao conversationDao2 = parent.conversationDao();
@@ -574,9 +574,9 @@ public final class ServiceFactory implements LazyProvider {
                     // Index 21 builds the identical combination.
                     CompositeLoader compositeLoader =
                             new CompositeLoader(conversationDao2, conversationStore3, mediaRepository, 11);
-                    UserStatsProvider userStatsProvider = (UserStatsProvider) component.userStatsProvider.get();
+                    ConnectionState userStatsProvider = (ConnectionState) component.userStatsProvider.get();
                     AppLogger storyHolder = provider.storyHolder();
-                    BlockListProvider blockListProvider = (BlockListProvider) component.blockListProvider.get();
+                    LifecycleFlows blockListProvider = (LifecycleFlows) component.blockListProvider.get();
                     ConversationDao conversationDao3 = parent.conversationDao();
                     NavigationRouter conversationLoader = new NavigationRouter(conversationDao3);
                     TaskDispatcher runner = provider.createTaskDispatcherAlt3();
@@ -607,7 +607,7 @@ public final class ServiceFactory implements LazyProvider {
                     CompositeLoader compositeLoader =
                             new CompositeLoader(conversationDao, conversationStore2, mediaRepository, 11);
                     ChartRepository conversationsQuery = provider.createChartRepository();
-                    NotificationPrefs notificationPrefs = (NotificationPrefs) component.notificationPrefsProvider.get();
+                    FeatureAvailability notificationPrefs = (FeatureAvailability) component.notificationPrefsProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
                     // Built fresh with 10 over the parent's account repository. Index 43 builds
@@ -616,7 +616,7 @@ public final class ServiceFactory implements LazyProvider {
                     ChartRepository pinnedQuery = provider.createChartRepositoryAlt();
                     MessageApi messageApi = parent.messageApi();
                     VideoStoreApi2 conversationAction = new VideoStoreApi2(messageApi);
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
@@ -653,9 +653,9 @@ public final class ServiceFactory implements LazyProvider {
                     BundleApi bundleApi = (BundleApi) provider.parent.bundleApiProvider.get();
                     FileUploadUseCase bundleRepository3 = new FileUploadUseCase(bundleApi, 2);
                     AudioFileUploader fileUploader = provider.createAudioFileUploader();
-                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    GetTagsReleaseFormsUseCase mediaUploader = (GetTagsReleaseFormsUseCase) component.mediaUploaderProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    ApiRepository settings = (ApiRepository) component.releaseFormSettingsProvider.get();
                     return new CreateBundleViewModel(arguments, navigator, bundleRepository, bundleDraftRepository,
                             bundleRepository3, fileUploader, mediaUploader, reactionsHelper, settings);
                 }
@@ -671,7 +671,7 @@ public final class ServiceFactory implements LazyProvider {
                     MultiTypeHelper episodeRepository = provider.createMultiTypeHelper();
                     AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
-                    ImageEditor imageEditor = (ImageEditor) component.imageEditorProvider.get();
+                    ResourceProvider imageEditor = (ResourceProvider) component.imageEditorProvider.get();
                     return new CreateEpisodeViewModel(context, arguments, navigator, seriesPicker, callbackHandler,
                             episodeRepository, fileUploader, mediaUploader, imageEditor);
                 }
@@ -782,9 +782,9 @@ public final class ServiceFactory implements LazyProvider {
                     MessageAddonsConverter validator = provider.createMessageAddonsConverter();
                     AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
-                    ImageEditor imageEditor = (ImageEditor) component.imageEditorProvider.get();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    ResourceProvider imageEditor = (ResourceProvider) component.imageEditorProvider.get();
+                    AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
+                    SettingsStore settings = (SettingsStore) component.releaseFormSettingsProvider.get();
                     return new CreateSeriesViewModel(arguments, navigator, episodeRepository, imageRepository,
                             draftRepository, imageRepository2, coverPicker, validator, fileUploader, mediaUploader,
                             imageEditor, reactionsHelper, settings);
@@ -795,9 +795,9 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     CameraOwner storyHolder = provider.createCameraOwner();
-                    StoryUploader storyUploader = (StoryUploader) component.storyUploaderProvider.get();
+                    StoryCache storyUploader = (StoryCache) component.storyUploaderProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    ImageCompressor imageCompressor = (ImageCompressor) component.imageCompressorProvider.get();
+                    PipelineHolder imageCompressor = (PipelineHolder) component.imageCompressorProvider.get();
                     return new CreateStoryViewModel(navigator, storyHolder, storyUploader, arguments, imageCompressor);
                 }
             // Only two dependencies; the profile image update is requested from ServiceProvider
@@ -813,11 +813,11 @@ public final class ServiceFactory implements LazyProvider {
             case 28:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    DiscountFormatter discountFormatter = (DiscountFormatter) component.discountFormatterProvider.get();
-                    DiscountLimits discountLimits = (DiscountLimits) component.discountLimitsProvider.get();
+                    LabelFormatter discountFormatter = (LabelFormatter) component.discountFormatterProvider.get();
+                    DiscountRepositoryImpl discountLimits = (DiscountRepositoryImpl) component.discountLimitsProvider.get();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt15();
                     FanRepository query = provider.createFanRepositoryAlt4();
-                    DiscountStore discountStore = (DiscountStore) component.discountStoreProvider.get();
+                    DiscountSummaryStore discountStore = (DiscountSummaryStore) component.discountStoreProvider.get();
                     return new DiscountsSummaryViewModel(navigator, discountFormatter, discountLimits, useCase, query,
                             discountStore);
                 }
@@ -829,9 +829,9 @@ public final class ServiceFactory implements LazyProvider {
                     AppPrefsCameraHelper preferencesStore = provider.createAppPrefsCameraHelperAlt();
                     FanRepository query = provider.createFanRepositoryAlt19();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    DisplayPrefs displayPrefs = (DisplayPrefs) component.displayPrefsProvider.get();
+                    DisplaySettingsRouter displayPrefs = (DisplaySettingsRouter) component.displayPrefsProvider.get();
                     DisplaySettingsDispatcher profileUpdater = provider.displayProfileUpdater();
-                    ThemeManager themeManager = (ThemeManager) component.themeManagerProvider.get();
+                    LayoutProvider themeManager = (LayoutProvider) component.themeManagerProvider.get();
                     return new DisplaySettingsViewModel(navigator, preferencesStore, query, reactionsHelper,
                             displayPrefs, profileUpdater, themeManager);
                 }
@@ -849,9 +849,9 @@ public final class ServiceFactory implements LazyProvider {
                     // A new AudioProcessor is built with 1 over the parent's ProcessApi on every
                     // call. Indices 34 and 69 build the same form.
                     MediaProcessorHolder audioProcessor = new MediaProcessorHolder(processApi, 1);
-                    CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
-                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
-                    MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
+                    FileStore coverGenerator = (FileStore) component.coverGeneratorProvider.get();
+                    AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
+                    MediaComposerContext editorSettings = (MediaComposerContext) component.mediaEditorSettingsProvider.get();
                     return new EditAudioMediaViewModel(arguments, navigator, mediaUploader, tagPicker, fileUploader,
                             audioProcessor, coverGenerator, crawlPlayer, editorSettings);
                 }
@@ -860,11 +860,11 @@ public final class ServiceFactory implements LazyProvider {
             case 31:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt16();
-                    DiscountStore discountStore = (DiscountStore) component.discountStoreProvider.get();
-                    DiscountFormatter discountFormatter = (DiscountFormatter) component.discountFormatterProvider.get();
-                    DiscountLimits discountLimits = (DiscountLimits) component.discountLimitsProvider.get();
+                    DiscountSummaryStore discountStore = (DiscountSummaryStore) component.discountStoreProvider.get();
+                    LabelFormatter discountFormatter = (LabelFormatter) component.discountFormatterProvider.get();
+                    DiscountRepositoryImpl discountLimits = (DiscountRepositoryImpl) component.discountLimitsProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new EditDiscountsSummaryViewModel(navigator, currencyFormatter, useCase, discountStore,
                             discountFormatter, discountLimits, arguments);
@@ -877,8 +877,8 @@ public final class ServiceFactory implements LazyProvider {
                     HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 2);
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     StoriesHolder storyAction = provider.createStoriesHolder();
-                    HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
-                    SessionEvents sessionEvents = (SessionEvents) component.sessionEventsProvider.get();
+                    SharedStateHolder highlightEvents = (SharedStateHolder) component.highlightEventsProvider.get();
+                    AllowAudioDownloadState sessionEvents = (AllowAudioDownloadState) component.sessionEventsProvider.get();
                     return new EditHighlightViewModel(highlightAction, arguments, storyAction, highlightEvents,
                             sessionEvents);
                 }
@@ -901,9 +901,9 @@ public final class ServiceFactory implements LazyProvider {
                     DispatchWrapper2 profileUpdater = provider.createDispatchWrapper2();
                     AudioStoreRepository2 avatarUseCase = provider.createAudioStoreRepository2Alt6();
                     FanRepository bioQuery = provider.createFanRepositoryAlt6();
-                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ProfileEvents profileEvents = (ProfileEvents) component.profileEventsProvider.get();
+                    EditProfileResources profileEvents = (EditProfileResources) component.profileEventsProvider.get();
                     AndroidResourceHelper resources = component.resourceHelper();
                     return new EditProfileViewModel(useCase, useCase2, profileUseCase, profileQuery, linksUseCase,
                             workRequestBuilder, profileUpdater, avatarUseCase, bioQuery, subscriptionApi, navigator,
@@ -920,8 +920,8 @@ public final class ServiceFactory implements LazyProvider {
                     AudioFileUploader fileUploader = provider.createAudioFileUploader();
                     ProcessApi processApi = (ProcessApi) provider.parent.processApiProvider.get();
                     MediaProcessorHolder audioProcessor = new MediaProcessorHolder(processApi, 1);
-                    CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
-                    MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
+                    FileStore coverGenerator = (FileStore) component.coverGeneratorProvider.get();
+                    MediaComposerContext editorSettings = (MediaComposerContext) component.mediaEditorSettingsProvider.get();
                     return new EditVideoMediaViewModel(arguments, navigator, mediaUploader, tagPicker, fileUploader,
                             audioProcessor, coverGenerator, editorSettings);
                 }
@@ -932,7 +932,7 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     FanRepository query = provider.createFanRepositoryAlt7();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt7();
-                    EmailPrefs emailPrefs = (EmailPrefs) component.emailPrefsProvider.get();
+                    EmailSettingsMapper emailPrefs = (EmailSettingsMapper) component.emailPrefsProvider.get();
                     return new EmailNotificationSettingsViewModel(navigator, query, useCase, emailPrefs);
                 }
             // RecentEmojiStore is built fresh from the parent's SharedPreferences and a Gson taken
@@ -974,11 +974,11 @@ public final class ServiceFactory implements LazyProvider {
             case 39:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    FanDiscountSource discountSource = (FanDiscountSource) component.fanDiscountSourceProvider.get();
+                    FanDiscountsSource discountSource = (FanDiscountsSource) component.fanDiscountSourceProvider.get();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt17();
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
                     AudioStoreRepository useCase2 = new AudioStoreRepository(accountRepository, 5);
-                    FanDiscountEvents discountEvents = (FanDiscountEvents) component.fanDiscountEventsProvider.get();
+                    FanDiscountsRequestFactory discountEvents = (FanDiscountsRequestFactory) component.fanDiscountEventsProvider.get();
                     return new FanDiscountsViewModel(navigator, discountSource, useCase, useCase2, discountEvents);
                 }
             // Three separate subscription API fetches feed two PostCommentsRepositoryHolder values
@@ -993,7 +993,7 @@ public final class ServiceFactory implements LazyProvider {
                     // The holder built with 3 comes right after the provider's fan groups action
                     // in the constructor, and the one built with 16 comes last.
                     UseCase repositoryHolder = new UseCase(subscriptionApi, 3);
-                    FanFormatter fanFormatter = (FanFormatter) component.fanFormatterProvider.get();
+                    FansRepository fanFormatter = (FansRepository) component.fanFormatterProvider.get();
                     AndroidResourceHelper resources = component.resourceHelper();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     Preferences userAction = new Preferences(subscriptionApi2, 4);
@@ -1006,9 +1006,9 @@ public final class ServiceFactory implements LazyProvider {
             case 41:
                 {
                     ChartRepository followersQuery = provider.createChartRepositoryAlt2();
-                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
                     FlowWrapper callStateRepository = provider.callStateRepository();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new FollowersViewModel(followersQuery, subscriptionApi, callStateRepository, notificationBus,
@@ -1027,7 +1027,7 @@ public final class ServiceFactory implements LazyProvider {
                     FanRepository removeQuery = provider.createFanRepositoryAlt9();
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
                     AudioStoreRepository useCase = new AudioStoreRepository(accountRepository, 5);
-                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
                     return new GlobalDiscountsViewModel(navigator, discountSource, discountEvents, query, removeQuery,
                             useCase, currencyFormatter);
                 }
@@ -1057,10 +1057,10 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
-                    LiveStatus liveStatus = (LiveStatus) component.liveStatusProvider.get();
+                    PreferencesStore liveStatus = (PreferencesStore) component.liveStatusProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     TaskDispatcher runner = component.liveActionRunner();
-                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
                     FanGroupLoader fanGroupLoader = component.fanGroupLoader();
                     ReactionsHelper reactionsHelper2 = provider.goLiveReactionsHelper();
                     AppComponent parent = provider.parent;
@@ -1072,9 +1072,9 @@ public final class ServiceFactory implements LazyProvider {
                     GroupRepository userAction = provider.createGroupRepository();
                     TaskDispatcher runner2 = provider.createTaskDispatcherAlt4();
                     MediaCloudRepository featureCheck = provider.liveFeatureCheck();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
-                    LiveEvents liveEvents = (LiveEvents) component.liveEventsProvider.get();
-                    CallService callService = (CallService) component.callServiceProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
+                    ResourceProvider liveEvents = (ResourceProvider) component.liveEventsProvider.get();
+                    SocketManager callService = (SocketManager) component.callServiceProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new GoLiveViewModel(arguments, subscriptionApi, liveStatus, reactionsHelper, runner,
                             crawlPlayer, fanGroupLoader, reactionsHelper2, liveSettings, liveAction, callStateRepository,
@@ -1166,7 +1166,7 @@ public final class ServiceFactory implements LazyProvider {
             case 52:
                 {
                     IIncomeSummarySource incomeRepository = provider.incomeRepository();
-                    IncomeFormatter incomeFormatter = (IncomeFormatter) component.incomeFormatterProvider.get();
+                    MultiValueResolver incomeFormatter = (MultiValueResolver) component.incomeFormatterProvider.get();
                     IncomeChartFormatter chartFormatter =
                             (IncomeChartFormatter) component.incomeChartFormatterProvider.get();
                     return new IncomeSummaryViewModel(incomeRepository, incomeFormatter, chartFormatter);
@@ -1175,11 +1175,11 @@ public final class ServiceFactory implements LazyProvider {
             // provider.callStateRepository(), matching the order in indices 17 and 129.
             case 53:
                 {
-                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
                     CallService callService = (CallService) provider.parent.callServiceProvider.get();
                     FlowWrapper callStateRepository = new FlowWrapper(callService, 1);
                     FlowWrapper callStateRepository2 = provider.callStateRepository();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new IncomingVideoCallViewModel(crawlPlayer, callStateRepository, callStateRepository2,
                             notificationBus, gson);
@@ -1200,9 +1200,9 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     TaskDispatcher runner = provider.createTaskDispatcherAlt();
                     MultiRoleDelegate query = provider.createMultiRoleDelegate();
-                    RecordedVideoEvents videoEvents = (RecordedVideoEvents) component.recordedVideoEventsProvider.get();
+                    VideoFormatter videoEvents = (VideoFormatter) component.recordedVideoEventsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    VideoDownloader videoDownloader = (VideoDownloader) component.videoDownloaderProvider.get();
+                    ListStreams videoDownloader = (ListStreams) component.videoDownloaderProvider.get();
                     return new LiveRecordedVideosViewModel(runner, query, videoEvents, navigator, videoDownloader);
                 }
             // The login screens' view model works over the account repository (sign-in, token and
@@ -1252,7 +1252,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     MassMessageLoader messageLoader = provider.massMessageLoader();
-                    MassMessageEvents messageEvents = (MassMessageEvents) component.massMessageEventsProvider.get();
+                    FollowerMapper messageEvents = (FollowerMapper) component.massMessageEventsProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new MassMessageMembersViewModel(navigator, messageLoader, messageEvents, arguments);
                 }
@@ -1263,8 +1263,8 @@ public final class ServiceFactory implements LazyProvider {
                     VideoStoreApi2 messagesAction = provider.createVideoStoreApi2Alt3();
                     MessageApi messageApi = provider.parent.messageApi();
                     VideoStoreApi2 conversationAction = new VideoStoreApi2(messageApi);
-                    MassMessageEvents messageEvents = (MassMessageEvents) component.massMessageEventsProvider.get();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    MembersSelectionSubject messageEvents = (MembersSelectionSubject) component.massMessageEventsProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
@@ -1282,7 +1282,7 @@ public final class ServiceFactory implements LazyProvider {
                     VideoStoreApi2 action = new VideoStoreApi2(messageApi);
                     MessageApi messageApi2 = parent2.messageApi();
                     VideoStoreApi2 action2 = new VideoStoreApi2(messageApi2);
-                    MediaCloudEvents cloudEvents = (MediaCloudEvents) component.mediaCloudEventsProvider.get();
+                    StreamHolder cloudEvents = (StreamHolder) component.mediaCloudEventsProvider.get();
                     MessageApi messageApi3 = parent2.messageApi();
                     VideoStoreApi2 action3 = new VideoStoreApi2(messageApi3);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -1294,7 +1294,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     VideoStoreApi2 foldersAction = provider.createVideoStoreApi2Alt4();
                     ChartRepository foldersQuery = provider.createChartRepositoryAlt6();
-                    MediaCloudEvents cloudEvents = (MediaCloudEvents) component.mediaCloudEventsProvider.get();
+                    StreamHolder cloudEvents = (StreamHolder) component.mediaCloudEventsProvider.get();
                     MessageApi messageApi = provider.parent.messageApi();
                     ChartRepository messageQuery = new ChartRepository(messageApi);
                     return new MediaCloudFoldersViewModel(foldersAction, foldersQuery, cloudEvents, messageQuery);
@@ -1315,13 +1315,13 @@ public final class ServiceFactory implements LazyProvider {
                     StreamHolder fileSubmitter = provider.mediaCloudSubmitter();
                     Config listQuery = provider.mediaCloudListQuery();
                     NotificationPayloadHelper listLoader = provider.createNotificationPayloadHelperAlt2();
-                    MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
+                    VideoStoreApi2 mediaUploader = (VideoStoreApi2) component.mediaUploaderProvider.get();
                     MessageApi messageApi2 = parent.messageApi();
-                    ConversationAction action = new ConversationAction(messageApi2);
+                    VideoStoreApi2 action = new VideoStoreApi2(messageApi2);
                     MessageApi messageApi3 = parent.messageApi();
                     ConversationAction action2 = new ConversationAction(messageApi3);
-                    MediaCloudEvents cloudEvents = (MediaCloudEvents) component.mediaCloudEventsProvider.get();
-                    StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
+                    StreamHolder cloudEvents = (StreamHolder) component.mediaCloudEventsProvider.get();
+                    PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new MediaCloudViewModel(cloudAction, messageQuery, mediaFileReader, fileSubmitter, listQuery,
                             listLoader, mediaUploader, action, action2, cloudEvents, storeSettings, navigator);
@@ -1338,7 +1338,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     MediaRepository mediaRepository = component.mediaRepository();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new MediaViewModel(navigator, mediaRepository, notificationBus, gson);
                 }
@@ -1347,7 +1347,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                     return new MessageAutomationsPreviewViewModel(navigator, arguments, reactionsHelper);
                 }
             // Three AutomationAction values follow the use case in a fixed order: the action, the
@@ -1362,7 +1362,7 @@ public final class ServiceFactory implements LazyProvider {
                     AutomationFieldsProvider fieldsProvider =
                             (AutomationFieldsProvider) component.automationFieldsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new MessageAutomationsViewModel(automationsResolver, automationsUseCase, automationAction,
                             toggleAction, saveAction, fieldsProvider, navigator, notificationBus, gson);
@@ -1389,7 +1389,7 @@ public final class ServiceFactory implements LazyProvider {
                     ResourceProvider3 attachmentPicker = provider.attachmentPicker();
                     DispatchWrapper2 profileUpdater = provider.createDispatchWrapper2Alt();
                     TaskDispatcher runner = provider.createTaskDispatcherAlt2();
-                    CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
+                    FileStore coverGenerator = (FileStore) component.coverGeneratorProvider.get();
                     MediaCloudApi mediaCloudApi = parent.mediaCloudApi();
                     // A new MediaCloudRepository is built over the parent's media cloud API on
                     // every call.
@@ -1397,9 +1397,9 @@ public final class ServiceFactory implements LazyProvider {
                     FlowWrapper callStateRepository = provider.callStateRepository();
                     SourceHolder2 coverLoader = provider.createSourceHolder2();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    MediaEditorSettings editorSettings = (MediaEditorSettings) component.mediaEditorSettingsProvider.get();
+                    MediaComposerContext editorSettings = (MediaComposerContext) component.mediaEditorSettingsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
+                    SettingsStore settings = (SettingsStore) component.releaseFormSettingsProvider.get();
                     MessageStore fileDownloader = provider.createMessageStore();
                     PostService postService = component.postService();
                     // The PostValidator is built over the component's post service and passed
@@ -1418,9 +1418,9 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ConversationStore conversationStore = component.conversationStore();
                     UserSession priceUseCase = provider.messagePriceUseCase();
-                    PriceLimits priceLimits = (PriceLimits) component.priceLimitsProvider.get();
-                    PriceEvents priceEvents = (PriceEvents) component.priceEventsProvider.get();
-                    MessagePriceProvider messagePriceProvider = (MessagePriceProvider) component.messagePriceProvider.get();
+                    PriceOptionsFactory priceLimits = (PriceOptionsFactory) component.priceLimitsProvider.get();
+                    GlobalOptionsStore priceEvents = (GlobalOptionsStore) component.priceEventsProvider.get();
+                    PriceUpdateUseCase messagePriceProvider = (PriceUpdateUseCase) component.messagePriceProvider.get();
                     return new MessagePriceViewModel(navigator, conversationStore, priceUseCase, priceLimits,
                             priceEvents, messagePriceProvider);
                 }
@@ -1477,12 +1477,12 @@ public final class ServiceFactory implements LazyProvider {
                     Provider navigatorProvider = provider.navigatorProvider;
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                    FanDiscountDrafts discountDrafts = (FanDiscountDrafts) component.fanDiscountDraftsProvider.get();
+                    PercentLabels discountDrafts = (PercentLabels) component.fanDiscountDraftsProvider.get();
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
                     FanRepository query = new FanRepository(accountRepository, 7);
                     AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
                     AudioStoreRepository useCase = new AudioStoreRepository(accountRepository2, 3);
-                    FanDiscountEvents discountEvents = (FanDiscountEvents) component.fanDiscountEventsProvider.get();
+                    FanDiscountsRequestFactory discountEvents = (FanDiscountsRequestFactory) component.fanDiscountEventsProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new NewFanDiscountViewModel(navigator, discountDrafts, query, useCase, discountEvents,
                             arguments);
@@ -1499,14 +1499,14 @@ public final class ServiceFactory implements LazyProvider {
                     Provider navigatorProvider = provider.navigatorProvider;
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                    GlobalDiscountDrafts discountDrafts = (GlobalDiscountDrafts) component.globalDiscountDraftsProvider.get();
+                    ContextTextProvider discountDrafts = (ContextTextProvider) component.globalDiscountDraftsProvider.get();
                     AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
                     FanRepository query = new FanRepository(accountRepository, 6);
                     AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository2, 3);
                     AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
                     FanRepository query2 = new FanRepository(accountRepository3, 7);
-                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new NewGlobalDiscountViewModel(navigator, discountDrafts, query, useCase, query2,
                             currencyFormatter, arguments);
@@ -1527,12 +1527,12 @@ public final class ServiceFactory implements LazyProvider {
                     FlowSource postFlow = provider.createFlowSourceAlt();
                     AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
-                    AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
+                    NotificationCenter notificationBus = (NotificationCenter) component.notificationBusProvider.get();
+                    NotificationsFlow purchaseManager = (NotificationsFlow) component.audioPurchaseProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
-                    PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
+                    TagNotificationsFlow postEvents = (TagNotificationsFlow) component.postEventsProvider.get();
                     AudioStoreFetcher timelineContentRepository = provider.createAudioStoreFetcherAlt4();
                     PostApiHelper postAction = provider.createPostApiHelperAlt5();
                     AudioStoreFetcher commentsContentRepository = provider.createAudioStoreFetcherAlt5();
@@ -1545,7 +1545,7 @@ public final class ServiceFactory implements LazyProvider {
                     // class with 0 and 5 respectively.
                     ReactionRepository contentRepository2 = new ReactionRepository(reactionsApi2, 0);
                     AndroidResourceHelper resources = component.resourceHelper();
-                    CommentEvents commentEvents = (CommentEvents) component.commentEventsProvider.get();
+                    ParticipantUpdateBus commentEvents = (ParticipantUpdateBus) component.commentEventsProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new NewTimelineViewModel(liveSettings, postActions, postActions2, postActions3,
                             pinnedPostLoader, postFlow, postLoader, reactionsHelper, notificationBus, purchaseManager,
@@ -1557,10 +1557,10 @@ public final class ServiceFactory implements LazyProvider {
             case 78:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    VideoDiscountDrafts discountDrafts = (VideoDiscountDrafts) component.videoDiscountDraftsProvider.get();
-                    DiscountLimits discountLimits = (DiscountLimits) component.discountLimitsProvider.get();
-                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
-                    VideoStoreEvents videoStoreEvents = (VideoStoreEvents) component.videoStoreEventsProvider.get();
+                    ContextTextProvider discountDrafts = (ContextTextProvider) component.videoDiscountDraftsProvider.get();
+                    DiscountRepositoryImpl discountLimits = (DiscountRepositoryImpl) component.discountLimitsProvider.get();
+                    SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
+                    FiltersRepository videoStoreEvents = (FiltersRepository) component.videoStoreEventsProvider.get();
                     AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 5);
                     AudioStoreRepository2 discountUseCase = provider.createAudioStoreRepository2Alt12();
@@ -1576,7 +1576,7 @@ public final class ServiceFactory implements LazyProvider {
                     ApiHolder2 channelsLoader = provider.notificationChannelsLoader();
                     Dispatcher dispatcher = provider.notificationDispatcher();
                     SwitchingAdapter featureCheck = provider.notificationFeatureCheck();
-                    NotificationPrefs notificationPrefs = (NotificationPrefs) component.notificationPrefsProvider.get();
+                    NotificationStatusChecker notificationPrefs = (NotificationStatusChecker) component.notificationPrefsProvider.get();
                     AndroidResourceHelper resources = provider.createAndroidResourceHelper();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new NotificationSettingsViewModel(settingsQuery, channelsLoader, dispatcher, featureCheck,
@@ -1588,13 +1588,13 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     ApiRepository notificationsAction = provider.createApiRepository();
                     AppComponent parent = provider.parent;
-                    ChartRepository notificationsQuery = provider.createChartRepositoryAlt9();
+                    AppRepository notificationsQuery = new AppRepository(parent.messageApi());
                     ApiRepository readAction = provider.createApiRepository();
-                    MessageApi messageApi = parent.messageApi();
-                    ConversationAction action = new ConversationAction(messageApi);
+                    LoyalFansApi messageApi = parent.apiService();
+                    ApiRepository action = new ApiRepository(messageApi);
                     MessageApi messageApi2 = parent.messageApi();
                     AppRepository messageQuery = new AppRepository(messageApi2);
-                    UnreadCounter unreadCounter = (UnreadCounter) component.unreadCounterProvider.get();
+                    ConfigStore unreadCounter = (ConfigStore) component.unreadCounterProvider.get();
                     AndroidResourceHelper resources = component.resourceHelper();
                     return new NotificationsViewModel(notificationsAction, notificationsQuery, readAction, action,
                             messageQuery, unreadCounter, resources);
@@ -1610,7 +1610,7 @@ public final class ServiceFactory implements LazyProvider {
                     AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new PostCommentsViewModel(postAction, likeAction, commentsRepository, repliesRepository,
                             contentRepository, navigator, reactionsHelper, notificationBus, gson);
@@ -1620,7 +1620,7 @@ public final class ServiceFactory implements LazyProvider {
             // values.
             case 82:
                 {
-                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
                     MessageApi messageApi = parent.messageApi();
@@ -1649,14 +1649,14 @@ public final class ServiceFactory implements LazyProvider {
                     FlowSource tipsStream = new FlowSource(tipsApi, 2);
                     TipsApi tipsApi2 = (TipsApi) parent2.tipsApiProvider.get();
                     AudioDetailsParams tipsLoader = new AudioDetailsParams(tipsApi2, 2);
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    VideoStoreCache videoStoreCache = (VideoStoreCache) component.videoStoreCacheProvider.get();
+                    AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
+                    PostsRepository videoStoreCache = (PostsRepository) component.videoStoreCacheProvider.get();
                     AudioDetailsParams postLoader = provider.createAudioDetailsParams();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
-                    PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
-                    CommentEvents commentEvents = (CommentEvents) component.commentEventsProvider.get();
+                    LabelFlows postEvents = (LabelFlows) component.postEventsProvider.get();
+                    EventBus commentEvents = (EventBus) component.commentEventsProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new PostDetailsViewModel(subscriptionApi, action, detailsRepository, messageQuery, action2,
                             messageQuery2, contentRepository, postActions, postActions2, action3, postActions3,
@@ -1667,7 +1667,7 @@ public final class ServiceFactory implements LazyProvider {
             case 83:
                 {
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    PostLabelEvents labelEvents = (PostLabelEvents) component.postLabelEventsProvider.get();
+                    ResourceProvider labelEvents = (ResourceProvider) component.postLabelEventsProvider.get();
                     return new PostLabelsFiltersDialogViewModel(arguments, labelEvents);
                 }
             // Fourteen arguments. The MediaDispatcher is built here from the parent's reactions
@@ -1693,9 +1693,9 @@ public final class ServiceFactory implements LazyProvider {
                     ReactionsApi reactionsApi4 = (ReactionsApi) parent2.reactionsApiProvider.get();
                     PostApiHelper postAction2 = new PostApiHelper(reactionsApi4, 8);
                     ResourceProvider3 attachmentPicker = provider.labelAttachmentPicker();
-                    PostDraftStore postDraftStore = (PostDraftStore) component.postDraftStoreProvider.get();
-                    PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
-                    CommentEvents commentEvents = (CommentEvents) component.commentEventsProvider.get();
+                    ErrorReporter3 postDraftStore = (ErrorReporter3) component.postDraftStoreProvider.get();
+                    LabelFlows postEvents = (LabelFlows) component.postEventsProvider.get();
+                    EventBus commentEvents = (EventBus) component.commentEventsProvider.get();
                     AndroidResourceHelper resources = component.resourceHelper();
                     return new PostLabelsViewModel(dispatcher, labelAction, removeAction, navigator, postAction,
                             arguments, contentRepository, purchaseManager, postAction2, attachmentPicker,
@@ -1717,7 +1717,7 @@ public final class ServiceFactory implements LazyProvider {
             case 87:
                 {
                     VideoStoreApi2 salesAction = provider.createVideoStoreApi2Alt5();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
                     return new PostSalesViewModel(salesAction, notificationBus, gson);
                 }
@@ -1727,7 +1727,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     NotesRepository notesRepository = component.privateNotesRepository();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    PrivateNotesEvents notesEvents = (PrivateNotesEvents) component.privateNotesEventsProvider.get();
+                    UserSession notesEvents = (UserSession) component.privateNotesEventsProvider.get();
                     return new PrivateNotesViewModel(notesRepository, navigator, notesEvents);
                 }
             case 89:
@@ -1739,7 +1739,7 @@ public final class ServiceFactory implements LazyProvider {
             // 77 and 84.
             case 90:
                 {
-                    ReactionsApi reactionsApi = (ReactionsApi) component.reactionsApiProvider.get();
+                    ApiServiceHolder reactionsApi = (ApiServiceHolder) component.reactionsApiProvider.get();
                     return new ReactionsSheetViewModel(reactionsApi);
                 }
             // The arguments go second, between the provider's post action and the component's type
@@ -1749,7 +1749,7 @@ public final class ServiceFactory implements LazyProvider {
                     PostApiHelper postAction = provider.createPostApiHelperAlt4();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     ReactionTypeMapper typeMapper = (ReactionTypeMapper) component.reactionTypeMapperProvider.get();
-                    ReactionEvents reactionEvents = (ReactionEvents) component.reactionEventsProvider.get();
+                    ContextHolder reactionEvents = (ContextHolder) component.reactionEventsProvider.get();
                     return new ReactionsViewModel(postAction, arguments, typeMapper, reactionEvents);
                 }
             // As in index 24, the recorder gets a main-Looper Handler, so its posted callbacks run
@@ -1774,7 +1774,7 @@ public final class ServiceFactory implements LazyProvider {
                     ReferralPrefs referralPrefs = (ReferralPrefs) component.referralPrefsProvider.get();
                     MessageRepository conversationRepository = new MessageRepository(reactionsHelper,
                             referralPrefs, referralApi, referralCache, mediaDispatcher);
-                    ReactionsHelper reactionsHelper2 = component.reactionsHelper();
+                    AppPrefsCameraHelper reactionsHelper2 = component.sessionPreferences();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new ReferralsProgramViewModel(conversationRepository, reactionsHelper2, navigator);
                 }
@@ -1784,7 +1784,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     ReleaseFormApi releaseFormApi = (ReleaseFormApi) provider.parent.releaseFormApiProvider.get();
                     ReleaseFormRepository releaseFormQuery = new ReleaseFormRepository(releaseFormApi, 0);
-                    ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
+                    ReleaseFormStrings formatter = (ReleaseFormStrings) component.releaseFormFormatterProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
                     ReleaseFormRepository releaseFormsQuery = provider.releaseFormsQuery();
@@ -1796,7 +1796,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AudioStoreFetcher salesRepository = provider.createAudioStoreFetcherAlt3();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    SalesEvents salesEvents = (SalesEvents) component.salesEventsProvider.get();
+                    ResourceProvider salesEvents = (ResourceProvider) component.salesEventsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new SalesViewModel(salesRepository, arguments, salesEvents, navigator);
                 }
@@ -1806,7 +1806,7 @@ public final class ServiceFactory implements LazyProvider {
                     ChartRepository eventsQuery = provider.createChartRepositoryAlt10();
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
                     AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AudioDetailsParams postLoader = provider.createAudioDetailsParams();
@@ -1818,14 +1818,14 @@ public final class ServiceFactory implements LazyProvider {
             // fetch from provider.parent.
             case 97:
                 {
-                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
                     MessageApi messageApi = provider.parent.messageApi();
-                    ConversationAction action = new ConversationAction(messageApi);
+                    VideoStoreApi2 action = new VideoStoreApi2(messageApi);
                     MessageApi messageApi2 = provider.parent.messageApi();
-                    MessageQuery messageQuery = new MessageQuery(messageApi2);
+                    ChartRepository messageQuery = new ChartRepository(messageApi2);
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                     return new ScheduledMessageDetailsViewModel(subscriptionApi, action, messageQuery,
                             calendarProvider, navigator, reactionsHelper);
                 }
@@ -1836,16 +1836,16 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
                     MessageApi messageApi = parent.messageApi();
-                    MessageQuery messageQuery = new MessageQuery(messageApi);
+                    ChartRepository messageQuery = new ChartRepository(messageApi);
                     MessageApi messageApi2 = parent2.messageApi();
-                    ConversationAction action = new ConversationAction(messageApi2);
+                    VideoStoreApi2 action = new VideoStoreApi2(messageApi2);
                     PostService postService = parent2.postService();
-                    PostActions postActions = new PostActions(postService);
+                    PostLikeRepository postActions = new PostLikeRepository(postService);
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
                     AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                     return new ScheduledPostDetailsViewModel(messageQuery, action, postActions, calendarProvider,
                             postLoader, purchaseManager, navigator, reactionsHelper);
                 }
@@ -1918,7 +1918,7 @@ public final class ServiceFactory implements LazyProvider {
                         SourceHolder2 coverLoader = new SourceHolder2(coverApi, 1);
                         SavedStateHandle savedState = provider.savedState;
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        CoverGenerator coverGenerator = (CoverGenerator) component.coverGeneratorProvider.get();
+                        FileStore coverGenerator = (FileStore) component.coverGeneratorProvider.get();
                         return new SelectGeneratedCoverViewModel(coverLoader, savedState, navigator, coverGenerator);
                     }
                 // HighlightAction is built with 0 here, where indices 32 and 103 use 2. The value
@@ -1928,7 +1928,7 @@ public final class ServiceFactory implements LazyProvider {
                         SavedStateHandle savedState = provider.savedState;
                         StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
                         HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 0);
-                        HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
+                        SharedStateHolder highlightEvents = (SharedStateHolder) component.highlightEventsProvider.get();
                         return new SelectHighlightCoverViewModel(savedState, highlightAction, highlightEvents);
                     }
                 // The only dependency is a HighlightAction built with 2, the same form as index
@@ -1951,7 +1951,7 @@ public final class ServiceFactory implements LazyProvider {
                         // the paging object, which gets just an int, is built.
                         ImageStorePaging paging = new ImageStorePaging(16);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                         return new SerieDetailsViewModel(savedState, imageRepository, contentRepository, paging,
                                 navigator, reactionsHelper);
                     }
@@ -1965,8 +1965,8 @@ public final class ServiceFactory implements LazyProvider {
                         ActionRunner runner = new ActionRunner(repositoryHolder, 18);
                         PrivacyApi privacyApi = (PrivacyApi) provider.parent.privacyApiProvider.get();
                         PrivacyIconProvider liveAction = new PrivacyIconProvider(privacyApi);
-                        PrivacyEvents privacyEvents = (PrivacyEvents) component.privacyEventsProvider.get();
-                        PrivacyPresets privacyPresets = (PrivacyPresets) component.privacyPresetsProvider.get();
+                        AppPrefsCameraHelper privacyEvents = (AppPrefsCameraHelper) component.privacyEventsProvider.get();
+                        TaskDispatcher privacyPresets = (TaskDispatcher) component.privacyPresetsProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new SetPostPrivacyViewModel(reactionsHelper, runner, liveAction, privacyEvents,
                                 privacyPresets, navigator);
@@ -1975,8 +1975,8 @@ public final class ServiceFactory implements LazyProvider {
                 case 106:
                     {
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        MenuOptionsProvider menuOptions = (MenuOptionsProvider) component.menuOptionsProvider.get();
-                        MenuBadges menuBadges = (MenuBadges) component.menuBadgesProvider.get();
+                        StringResolver menuOptions = (StringResolver) component.menuOptionsProvider.get();
+                        SettingsMenuActions menuBadges = (SettingsMenuActions) component.menuBadgesProvider.get();
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         AccountRepository accountRepository =
                                 (AccountRepository) provider.parent.accountRepositoryProvider.get();
@@ -2032,16 +2032,16 @@ public final class ServiceFactory implements LazyProvider {
                         StoryRepository storyRepository = (StoryRepository) parent.storyRepositoryProvider.get();
                         StoriesRepository storyAction = new StoriesRepository(storyRepository, 3);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        StoryViewerEvents viewerEvents = (StoryViewerEvents) component.storyViewerEventsProvider.get();
-                        StoryEvents storyEvents = (StoryEvents) component.storyEventsProvider.get();
-                        StoryPlayback storyPlayback = (StoryPlayback) component.storyPlaybackProvider.get();
+                        PlayingStoryBehaviour viewerEvents = (PlayingStoryBehaviour) component.storyViewerEventsProvider.get();
+                        ContextProvider storyEvents = (ContextProvider) component.storyEventsProvider.get();
+                        StoryVolumeBehaviour storyPlayback = (StoryVolumeBehaviour) component.storyPlaybackProvider.get();
                         SavedStateHandle savedState = provider.savedState;
-                        HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
+                        SharedStateHolder highlightEvents = (SharedStateHolder) component.highlightEventsProvider.get();
                         StoryRepository storyRepository2 = (StoryRepository) parent2.storyRepositoryProvider.get();
                         HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository2, 1);
                         StoryRepository storyRepository3 = (StoryRepository) parent2.storyRepositoryProvider.get();
                         StoriesRepository storyAction2 = new StoriesRepository(storyRepository3, 0);
-                        StoryUploadEvents uploadEvents = (StoryUploadEvents) component.storyUploadEventsProvider.get();
+                        StoriesNavigator uploadEvents = (StoriesNavigator) component.storyUploadEventsProvider.get();
                         return new StoriesGalleryViewModel(storyAction, navigator, viewerEvents, storyEvents,
                                 storyPlayback, savedState, highlightEvents, highlightAction, storyAction2,
                                 uploadEvents);
@@ -2072,7 +2072,7 @@ public final class ServiceFactory implements LazyProvider {
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository, 14);
                         AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        AudioStoreRepository useCase = new AudioStoreRepository(accountRepository2, 27);
+                        AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository2, 27);
                         AndroidResourceHelper resources = component.resourceHelper();
                         return new StreamSettingsViewModel(navigator, settingsEvents, query, useCase, resources);
                     }
@@ -2084,7 +2084,7 @@ public final class ServiceFactory implements LazyProvider {
                         ReleaseFormApi releaseFormApi = (ReleaseFormApi) provider.parent.releaseFormApiProvider.get();
                         ReleaseFormRepository releaseFormQuery = new ReleaseFormRepository(releaseFormApi, 0);
                         AppComponent parent = provider.parent;
-                        ReleaseFormFormatter formatter = (ReleaseFormFormatter) component.releaseFormFormatterProvider.get();
+                        ReleaseFormStrings formatter = (ReleaseFormStrings) component.releaseFormFormatterProvider.get();
                         ReleaseFormApi releaseFormApi2 = (ReleaseFormApi) parent.releaseFormApiProvider.get();
                         CreatorsRepositoryHolder uploader = new CreatorsRepositoryHolder(releaseFormApi2, 1);
                         SavedStateHandle savedState = provider.savedState;
@@ -2110,7 +2110,7 @@ public final class ServiceFactory implements LazyProvider {
                 // CoreModule.provideGson.
                 case 116:
                     {
-                        SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                        UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
                         MessageApi messageApi = parent.messageApi();
@@ -2126,8 +2126,8 @@ public final class ServiceFactory implements LazyProvider {
                         FlowSource tipsStream = new FlowSource(tipsApi, 2);
                         TipsApi tipsApi2 = (TipsApi) parent2.tipsApiProvider.get();
                         AudioDetailsParams tipsLoader = new AudioDetailsParams(tipsApi2, 2);
-                        ReactionsHelper reactionsHelper = component.reactionsHelper();
-                        NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                        AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
+                        EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         Gson gson = CoreModule.provideGson(component.gsonModule);
                         return new TimelineCommentsViewModel(subscriptionApi, messageQuery, action, messageQuery2,
@@ -2155,8 +2155,8 @@ public final class ServiceFactory implements LazyProvider {
                         FlowSource tipsStream = new FlowSource(tipsApi, 2);
                         AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
                         FlowSource postFlow = provider.createFlowSourceAlt();
-                        ReactionsHelper reactionsHelper = component.reactionsHelper();
-                        NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                        AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
+                        EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         Gson gson = CoreModule.provideGson(component.gsonModule);
                         return new TimelineGalleryViewModel(messageQuery, contentRepository, tipsStream,
@@ -2222,7 +2222,7 @@ public final class ServiceFactory implements LazyProvider {
                         PostTaskHandler listQuery2 = new PostTaskHandler(pinnedPostsStore);
                         PinnedPostsStore pinnedPostsStore2 = (PinnedPostsStore) parent.pinnedPostsProvider.get();
                         LongSetBuilder listLoader = new LongSetBuilder(pinnedPostsStore2);
-                        ImageCompressor imageCompressor = (ImageCompressor) component.imageCompressorProvider.get();
+                        PipelineHolder imageCompressor = (PipelineHolder) component.imageCompressorProvider.get();
                         // The BackgroundWork instance comes from the parent's application context.
                         // The getClass() call right after makes a null from from() fail there with
                         // NullPointerException.
@@ -2256,8 +2256,8 @@ public final class ServiceFactory implements LazyProvider {
                         MessageApi messageApi7 = parent.messageApi();
                         ChartRepository messageQuery4 = new ChartRepository(messageApi7);
                         PreferencesStore sessionPreferences2 = component.sessionPreferences();
-                        ReactionsHelper reactionsHelper2 = component.reactionsHelper();
-                        NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
+                        AppPrefsCameraHelper reactionsHelper2 = component.sessionPreferences();
+                        EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                         AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                         Context context = parent2.appContext.context;
                         // Two resource helpers are built here: with 12 from parent2's context and
@@ -2272,16 +2272,16 @@ public final class ServiceFactory implements LazyProvider {
                         // Each goes into its own slot further down the list.
                         HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 3);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        PostEvents postEvents = (PostEvents) component.postEventsProvider.get();
+                        LabelFlows postEvents = (LabelFlows) component.postEventsProvider.get();
                         StoryRepository storyRepository2 = (StoryRepository) parent.storyRepositoryProvider.get();
                         StoriesRepository storyAction = new StoriesRepository(storyRepository2, 2);
                         Context context2 = appContext.context;
                         AndroidResourceHelper resources2 = new AndroidResourceHelper(context2, 4);
                         StoryRepository storyRepository3 = (StoryRepository) parent2.storyRepositoryProvider.get();
                         HighlightRepositoryHolder highlightAction2 = new HighlightRepositoryHolder(storyRepository3, 1);
-                        HighlightEvents highlightEvents = (HighlightEvents) component.highlightEventsProvider.get();
-                        StoryUploadEvents uploadEvents = (StoryUploadEvents) component.storyUploadEventsProvider.get();
-                        StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
+                        SharedStateHolder highlightEvents = (SharedStateHolder) component.highlightEventsProvider.get();
+                        LiveSource uploadEvents = (LiveSource) component.storyUploadEventsProvider.get();
+                        PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
                         Gson gson = CoreModule.provideGson(component.gsonModule);
                         return new TimelineViewModel(compositeLoader, action, action2, messageQuery, messageQuery2,
                                 postActions, postActions2, listQuery, listQuery2, listLoader, imageCompressor,
@@ -2338,7 +2338,7 @@ public final class ServiceFactory implements LazyProvider {
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
                         UserSettingsNavigator repositoryHolder = new UserSettingsNavigator(subscriptionApi, 10);
-                        UserSettingsEvents settingsEvents = (UserSettingsEvents) component.userSettingsEventsProvider.get();
+                        UserSettingsDispatcher settingsEvents = (UserSettingsDispatcher) component.userSettingsEventsProvider.get();
                         return new UserGeneralSettingsViewModel(navigator, repositoryHolder, settingsEvents);
                     }
                 // The ReportUploader is built from four parent accessors. The conversation
@@ -2407,11 +2407,11 @@ public final class ServiceFactory implements LazyProvider {
                         UserStatisticsRepository followerLoader = new UserStatisticsRepository(messageApi5);
                         MessageApi messageApi6 = parent2.messageApi();
                         VideoStoreApi2 action2 = new VideoStoreApi2(messageApi6);
-                        UserStatsProvider userStatsProvider = (UserStatsProvider) component.userStatsProvider.get();
+                        StatsHelper userStatsProvider = (StatsHelper) component.userStatsProvider.get();
                         ConversationEvents conversationEvents =
                                 (ConversationEvents) component.conversationEventsProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        BlockListProvider blockListProvider = (BlockListProvider) component.blockListProvider.get();
+                        StatsSubjects blockListProvider = (StatsSubjects) component.blockListProvider.get();
                         return new UserStatisticsViewModel(messageQuery, messageQuery2, action, messageQuery3,
                                 followerLoader, action2, userStatsProvider, conversationEvents, navigator,
                                 blockListProvider);
@@ -2446,15 +2446,15 @@ public final class ServiceFactory implements LazyProvider {
                 // directly is the component's.
                 case 129:
                     {
-                        SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
-                        CallRingtone callRingtone = (CallRingtone) component.callRingtoneProvider.get();
-                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
+                        VideoRenderHost callRingtone = (VideoRenderHost) component.callRingtoneProvider.get();
+                        AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                         ContextHolder contextHolder = component.contextHolder();
                         FlowWrapper callStateRepository = provider.callStateRepository();
                         CallService callService = (CallService) provider.parent.callServiceProvider.get();
                         FlowWrapper callStateRepository2 = new FlowWrapper(callService, 1);
-                        NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
-                        CallService callService2 = (CallService) component.callServiceProvider.get();
+                        EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
+                        SocketManager callService2 = (SocketManager) component.callServiceProvider.get();
                         Gson gson = CoreModule.provideGson(component.gsonModule);
                         return new VideoCallViewModel(subscriptionApi, callRingtone, reactionsHelper, contextHolder,
                                 callStateRepository, callStateRepository2, notificationBus, callService2, gson);
@@ -2499,9 +2499,9 @@ public final class ServiceFactory implements LazyProvider {
                         ImageStoreQuery imageStoreQuery = new ImageStoreQuery(catalogApi2, 19);
                         VideoCatalogApi catalogApi3 = parent.videoCatalogApi();
                         ListQuery listQuery = new ListQuery(catalogApi3, 4);
-                        VideoStoreCache videoStoreCache = (VideoStoreCache) component.videoStoreCacheProvider.get();
-                        VideoStoreEvents videoStoreEvents = (VideoStoreEvents) component.videoStoreEventsProvider.get();
-                        StoreSettings storeSettings = (StoreSettings) component.storeSettingsProvider.get();
+                        PostsRepository videoStoreCache = (PostsRepository) component.videoStoreCacheProvider.get();
+                        FiltersRepository videoStoreEvents = (FiltersRepository) component.videoStoreEventsProvider.get();
+                        PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new VideoStoreViewModel(liveSettings, imageStoreQuery, listQuery, videoStoreCache,
                                 videoStoreEvents, storeSettings, navigator);
@@ -2513,7 +2513,7 @@ public final class ServiceFactory implements LazyProvider {
                         Provider navigatorProvider = provider.navigatorProvider;
                         AppComponent parent = provider.parent;
                         AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                        WatermarkEvents watermarkEvents = (WatermarkEvents) component.watermarkEventsProvider.get();
+                        WatermarkMapper watermarkEvents = (WatermarkMapper) component.watermarkEventsProvider.get();
                         AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository, 15);
                         AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();

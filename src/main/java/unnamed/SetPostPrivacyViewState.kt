@@ -1,8 +1,10 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule
+
 /**
  * View state for post privacy. privacyRules defaults to an empty list.
  */
 data class SetPostPrivacyViewState(
-    var privacyRules: List<PostPrivacyRule> = emptyList()
+    var privacyRules: List<PrivacyRule> = emptyList()
 )

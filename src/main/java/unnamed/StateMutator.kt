@@ -119,10 +119,9 @@ class StateMutator(val key: Int) : Function1<Any?, Unit> {
                 val imagePrice = parseLocalizedDouble(state.imageMessagePrice)
                 val videoPrice = parseLocalizedDouble(state.videoMessagePrice)
                 val audioPrice = parseLocalizedDouble(state.audioMessagePrice)
-                val freeImagePrice = parseLocalizedDouble(state.freeImageMessagePrice)
+                val gifPrice = parseLocalizedDouble(state.gifMessagePrice)
                 // For example, a text price of 0.0 passes only with freeTextMessagePrice set. 0.05
-                // and 1000.5 fail, while 0.1 and 1000.0 pass. freeImagePrice is paired with
-                // freeGifMessagePrice.
+                // and 1000.5 fail, while 0.1 and 1000.0 pass.
                 state.isSaveButtonEnabled = state.run {
                     (selectedGroup != null
                             || ruleType == "SUBSCRIBER"
@@ -132,7 +131,7 @@ class StateMutator(val key: Int) : Function1<Any?, Unit> {
                             || textPrice >= 0.1
                             && textPrice <= 1000.0)
                             && ((imagePrice == 0.0
-                            && freeImageMessagePrice2)
+                            && freeImageMessagePrice)
                             || imagePrice >= 0.1
                             && imagePrice <= 1000.0)
                             && ((videoPrice == 0.0
@@ -143,10 +142,10 @@ class StateMutator(val key: Int) : Function1<Any?, Unit> {
                             && freeAudioMessagePrice)
                             || audioPrice >= 0.1
                             && audioPrice <= 1000.0)
-                            && ((freeImagePrice == 0.0
+                            && ((gifPrice == 0.0
                             && freeGifMessagePrice)
-                            || freeImagePrice >= 0.1
-                            && freeImagePrice <= 1000.0)
+                            || gifPrice >= 0.1
+                            && gifPrice <= 1000.0)
                 }
             }
 

@@ -47,13 +47,43 @@ class StateUpdateLambda(
     override fun invoke(p1: Any?): Any? {
 
         when (id) {
-            // Cases of other merged classes dropped here (their only creators are library copies, or
+            // Cases of other merged classes commented out below (their only creators are library copies, or
             // none): a copy of material3's accessibility-state observer (0), foundation's border
             // drawing over a path or an outline (19, 20), and a pooled item release (21). App cases
             // without a creator whose helper types are in no file: 9 (a compiled lazy-list content
             // of an episode screen: EpisodeEntity, ContentCallbacks, SectionContent, ContentLambda),
             // 10 (audio preview seek: MediaPreviewInfo, SeekAudioEvent), 15 (a compiled LaunchedBlock
             // coroutine) and 16 (a bitmap load result for a BitmapLoadCallback).
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+
+            0 -> {
+                val observer = first as s95
+                val manager = second as AccessibilityManager
+                // Only ON_RESUME is handled; any other event leaves the manager untouched. Each
+                // current value is written before its listener is added, so the state is already
+                // in place before the first callback.
+                if (p1 == o35.a.ON_RESUME) {
+                    observer.W.value = manager.isEnabled
+                    manager.addAccessibilityStateChangeListener(observer)
+                    val touchObserver = observer.X
+                    if (touchObserver != null) {
+                        touchObserver.a.value = manager.isTouchExplorationEnabled
+                        manager.addTouchExplorationStateChangeListener(touchObserver)
+                    }
+                    // This registration only happens on API 33 and above, and only when that
+                    // observer is present.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        val servicesObserver = observer.Y
+                        if (servicesObserver != null) {
+                            servicesObserver.a.value = s95.b(manager)
+                            servicesObserver.b.value = s95.c(manager)
+                            p3.a(manager, l3.i(servicesObserver))
+                        }
+                    }
+                }
+                return Unit
+            }
+*/
 
             1 -> {
                 (p1 as AccountSettingsViewState).let {
@@ -193,7 +223,7 @@ class StateUpdateLambda(
                                 )
                             } else if (mediaType == "video") {
                                 model.launchFlow(
-                                    model.mediaSource.api.videoProcess(path, false).map(ResponseMapper6.VIDEO_PROCESSED),
+                                    model.mediaSource.api.videoProcess(path, false).map(ResponseMapper6.PROCESS_VIDEO_MAPPER),
                                     AddToStoryMediaCallback(model, processingMedia, 4),
                                     AddToStoryMediaCallback(model, processingMedia, 5)
                                 )
@@ -257,9 +287,61 @@ class StateUpdateLambda(
                     generatedCovers = videoResponse.generatedPreviews.orEmpty().mapIndexed { index, cover -> SelectedVideoMediaCover(cover.path, index == 0) },
                     videoSideData = videoResponse.videoSideData
                 )
+/* Commented out: a role or case named in the note at the class head (kept for reference).
                 return Unit
             }
 
+            9 -> {
+                val episodeEntity = first as EpisodeEntity
+                val contentLambda = second as (Any?) -> Any?
+                val listScope = p1 as x05
+
+                // Items are added in this fixed order, so reordering these calls changes the
+                // rendered list.
+                x05.f(listScope, null, oc1(ContentCallbacks(episodeEntity, contentLambda, 2), true, 1292181215), 3)
+
+                // The release-form section appears only for completed episodes that have at least
+                // one tagged release form.
+                if (episodeEntity.isCompleted && episodeEntity.tagsReleaseForms.isNotEmpty()) {
+                    x05.f(listScope, null, oc1(SectionContent(episodeEntity, 0), true, -1802709958), 3)
+                }
+
+                if (!episodeEntity.isScheduled) {
+                    x05.f(listScope, null, oc1(ContentCallbacks(episodeEntity, contentLambda, 0), true, -283757391), 3)
+                }
+
+                x05.f(listScope, null, DividerHelper.divider, 3)
+
+                val secondaryAudios = episodeEntity.secondaryAudios
+                val keySelector = SheetDismissAction(15)
+                val size = secondaryAudios.size
+                // One item is added per secondary audio, keyed through keySelector. An empty list
+                // adds none.
+                listScope.g(
+                    size,
+                    ItemKeyProvider(0, keySelector, secondaryAudios),
+                    IndexedListGetter(secondaryAudios, 1),
+                    oc1(ContentLambda(secondaryAudios, episodeEntity, contentLambda, 0), true, 802480018)
+                )
+                return Unit
+            }
+
+            10 -> {
+                val mediaPreviewInfo = first as MediaPreviewInfo
+                val onSeek = second as (Any?) -> Any?
+                val position = p1 as Int
+                val audioUrl = mediaPreviewInfo.audioUrl
+                if (audioUrl != null) {
+                    // Seeking is skipped when the preview has no audio URL. The position is passed
+                    // through unchanged.
+                    onSeek(SeekAudioEvent(audioUrl, position))
+                }
+*/
+                return Unit
+            }
+
+            /* Commented out: cases 11-13 (audio store settings price error, loaded settings, price text) now stand in
+               AudioStoreSettingsViewModel itself (reload and handleAction), and nothing creates them.
             11 -> {
                 val model = first as AudioStoreSettingsViewModel
                 val error = second as Throwable
@@ -321,6 +403,7 @@ class StateUpdateLambda(
                 return Unit
             }
 
+            */
             14 -> {
                 val onChange = second as (Any?) -> Any?
                 if (first != p1) {
@@ -329,6 +412,29 @@ class StateUpdateLambda(
                 return Unit
             }
 
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+            15 -> {
+                val scope = first as CoroutineScope
+                // The coroutine is started and this returns at once without waiting for it.
+                scope.launch(block = LaunchedBlock(p1, second, null, 8) as suspend CoroutineScope.() -> Unit)
+                return Unit
+            }
+
+            16 -> {
+                val callback = first as BitmapLoadCallback
+                val url = second as String
+                val bitmap = p1 as Bitmap?
+                if (bitmap == null) {
+                    // A null bitmap becomes an error that names the URL; no exception escapes this
+                    // call.
+                    callback.onError(IllegalStateException("Bitmap loaded from url is null: $url"))
+                } else {
+                    callback.onSuccess(bitmap)
+                }
+                return Unit
+            }
+
+*/
             17 -> {
                 val onBlockRequest = first as (Any?) -> Any?
                 val uiState = second as FanBlockedUiState
@@ -367,6 +473,33 @@ class StateUpdateLambda(
                 viewState.showWarning = showWarnings
                 viewState.showSecondWarning = showWarnings
                 viewState.showThirdWarning = showWarnings
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+                return Unit
+            }
+
+            19 -> {
+                val path = first as yj
+                val brush = second as lm0
+                val drawScope = p1 as gx4
+                drawScope.b()
+                zq2.c0(drawScope, path, brush, 0.0f, null, 60)
+                return Unit
+            }
+
+            20 -> {
+                val outline = first as xz6
+                val brush = second as lm0
+                val drawScope = p1 as gx4
+                drawScope.b()
+                zq2.c0(drawScope, outline.b, brush, 0.0f, null, 60)
+                return Unit
+            }
+
+            21 -> {
+                val holder = first as ComponentHolder2
+                val item = second as ListItem
+                (holder.collection as ReadOnlyCollection).release(item)
+*/
                 return Unit
             }
 
@@ -447,10 +580,12 @@ class StateUpdateLambda(
             26 -> {
                 val event = first as MuteEvent
                 val model = second as ConversationMenuViewModel
-                (p1 as ConversationMenuState).conversation?.mute = event.type == "mute"
+                val menuState = p1 as ConversationMenuState
+                menuState.conversation?.mute = event.type == "mute"
                 model.onBackPressed()
                 val muted = event.type == "mute"
-                model.withViewState(ConversationMenuAction(model, muted, 4))
+                // p1 is the view model's current state, so the follow-up runs on it directly.
+                MenuStateUpdate(model, muted, 4).invoke(menuState)
                 return Unit
             }
 
@@ -468,12 +603,12 @@ class StateUpdateLambda(
                     when (action) {
                         "Rename" -> model.pendingActionsState.postValue(user)
 
-                        "Unmute", "Mute" -> model.withViewState(ConversationMenuCallback(model, 7))
+                        "Unmute", "Mute" -> ConversationMenuCallback(model, 7).invoke(menuState)
 
                         "Unread", "Read" -> {
                             val read = conversation.read
                             // The current read flag is passed on, not its inverse.
-                            model.withViewState(ConversationMenuAction(model, read, 0))
+                            MenuStateUpdate(model, read, 0).invoke(menuState)
                         }
 
                         "Block", "Unblock" -> model.selectedUserState.postValue(user)
@@ -521,7 +656,7 @@ class StateUpdateLambda(
                 val remainingShortcuts = menuState.shortcutActionsList.filter {
                     it.actionId != actionId && it.actionId != "Add"
                 }
-                menuState.shortcutActionsList = remainingShortcuts + ShortcutActionItem("Add", 2, false, addButtonClicked)
+                menuState.shortcutActionsList = remainingShortcuts + ShortcutActionItem("Add", false, addButtonClicked)
                 return Unit
             }
 
@@ -533,7 +668,7 @@ class StateUpdateLambda(
                 // pressed flag is copied from whatever entry is last, which the other branches
                 // keep as the "Add" item.
                 val addButtonClicked = menuState.shortcutActionsList.last().isAddButtonClicked
-                val addItem = ShortcutActionItem("Add", 2, false, addButtonClicked)
+                val addItem = ShortcutActionItem("Add", false, addButtonClicked)
                 // The new shortcut is placed after the existing ones before "Add" entries are
                 // stripped.
                 val combined = (menuState.shortcutActionsList + shortcut).toMutableList()

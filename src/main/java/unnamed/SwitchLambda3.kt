@@ -44,7 +44,7 @@ class SwitchLambda3(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
-    // Cases of other merged classes dropped here (their only creators are library copies, or none):
+    // Cases of other merged classes commented out below (their only creators are library copies, or none):
     // copies of Compose's press-state check (17), effect controller stop (18) and disposers (27, 28),
     // object-list release (8), font-family resolver (9), the outlined border's label cutout (22),
     // lazy-list drag scrolling (26) and an indexed lookup (25), a CompletableFuture failure (10),
@@ -128,8 +128,65 @@ class SwitchLambda3(
         trigger.filteredEmojis = emptyList()
         trigger.pendingScrollPosition.value =
             trigger.emojisPerCategoryRow.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+        trigger.shownEmojiList = trigger.displayableEmojiList
+        trigger.currentSelectedDisplayableCategory = SelectionEvent(
+            trigger.shownEmojiList.indexOfFirst { it.name.equals(selectedGroup.name, ignoreCase = true) }
+        )
+    })
+        6 -> ((captured as Modifier).let { m ->
+        val stickyHeader = p1 as ListScope
+        stickyHeader.stickyHeader(
+            10,
+            content = composableLambdaInstance(497153560, true, HeaderContent(m, 2))
+        )
+*/
         Unit
     })
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+        7 -> ((captured as StringPair).let { stringPair ->
+        val fingerprintResp = p1 as ZalmeZaProResponse
+
+        Logger.tree.info("Fingerprint: visitor id loaded: ${fingerprintResp.visitorId} :: ${fingerprintResp.requestId}")
+        stringPair.key = fingerprintResp.visitorId
+        stringPair.value = fingerprintResp.requestId
+    })
+        8 -> {
+        val obj = captured as ObjectArrayList
+        // Only the first size entries are released. Any slots in elements beyond size are not
+        // touched.
+        val elements = obj.elements
+        var i = 0
+        val size = obj.size
+
+        while (i < size) {
+            (elements[i] as Releasable).release()
+            i++
+        }
+        Unit
+    }
+        9 -> ((captured as ImageDetector).let { resolver ->
+        with(p1 as TypefaceRequestKey) {
+            // Resolves the same request with fontFamily cleared and every other field kept.
+            resolver.resolve(
+                TypefaceRequestKey(
+                    fontFamily = null,
+                    fontWeight = fontWeight,
+                    fontStyle = fontStyle,
+                    fontSynthesis = fontSynthesis,
+                    resourceLoaderCacheKey = resourceLoaderCacheKey
+                )
+            ).value
+        }
+    })
+        10 -> {
+            val future = captured as CompletableFuture<*>
+            val cause = p1 as Throwable
+            // Fails the captured future with the throwable it receives.
+            future.completeExceptionally(cause)
+            Unit
+        }
+*/
         11 -> ((captured as VideoDiscountModel).let { videoDiscountModel ->
         val globalDiscountInfo = p1 as GlobalDiscountsViewState
         val newList = mutableListOf<GlobalDiscountItem>()
@@ -204,6 +261,27 @@ class SwitchLambda3(
                     // The view computes its fill and gradient on the next measure pass, and hands
                     // the new width to the label mover then.
                     progressView.requestLayout()
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+                    progressView.totalAmount = totalAmount
+                    // Progress is full once the amount reaches the total. It is computed from the
+                    // steps only when there is some amount and at least one step, and is 0
+                    // otherwise.
+                    progressView.progress = if (currentAmount >= totalAmount) {
+                        progressView.maxProgress
+                    } else if (currentAmount != 0 && goalSteps != null && goalSteps.isNotEmpty()) {
+                        progressView.calculateProgress(goalSteps)
+                    } else {
+                        0f
+                    }
+                    // the gradient ends at the current progress position
+                    progressView.paint.shader = LinearGradient(
+                        progressView.progress, 0f, 0f, 0f,
+                        progressView.gradientColors, null, Shader.TileMode.CLAMP
+                    )
+                    progressView.invalidate()
+                    // Called once here so the label matches the new progress immediately.
+                    progressView.onProgressChanged?.invoke(progressView.progress)
+*/
                 }
             }
         })
@@ -268,6 +346,19 @@ class SwitchLambda3(
         goLiveSettingsViewModel.settingsChanged.postValue(true)
         Unit
     })
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+        17 -> {
+        val contextHolder = captured as ContextHolder?
+        val pressState = p1 as PressState
+
+        // Returns true when there is no context holder or when the offset is negative.
+        contextHolder == null || pressState.offset.value() < 0f
+}
+        18 -> {
+            (captured as EffectController).stop()
+            Unit
+        }
+*/
         19 -> ((captured as ImageGalleryDialogFragment).let { dialog ->
             val options = ArrayList<String>()
             options.add(dialog.getString(R.string.save_image_title))
@@ -302,6 +393,55 @@ class SwitchLambda3(
         if (!isSocketConnectedValue) {
             incomingVideoCallViewModel.dismissLayout.postValue(true)
         }
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+    })
+        22 -> ((captured as ChartViewModel).let { chartViewModel ->
+        val scope = p1 as DrawCacheScope
+        val legendHeight = (chartViewModel.legendHeight.current() as Dp).value
+        // Converts the legend height from dp to pixels. For example, density 2.0 and 24dp give
+        // 48px.
+        val legendSizePx = scope.density() * legendHeight
+        val subBounds = createPath()
+
+        when (val painterStyle =
+            (chartViewModel.shape
+                ?: (chartViewModel.currentValueOf(LocalShapeSet) as ShapeSet).fromToken(ShapeToken.DEFAULT))
+                .createOutline(scope.drawParams.size(), scope.drawParams.layoutDirection, scope)
+        ) {
+            is YellowPainterResult -> {
+                subBounds.addRect(painterStyle.subBounds)
+            }
+
+            is ShapePainterResult -> {
+                subBounds.addRoundRect(painterStyle.outerBounds)
+            }
+
+            is PathPainterResult -> {
+                subBounds.addPath(painterStyle.logoBounds)
+            }
+
+            else -> {
+                ErrorHandler.noWhenBranchMatched()
+                // An outline of an unmatched type returns null from this branch, and nothing is
+                // drawn.
+                return@let null
+            }
+        }
+        val legend = createPath()
+        // the size is packed into a long: width in the high 32 bits, height in the low 32 bits
+        legend.addRect(
+            BoundsRect(
+                0f,
+                Float.fromBits((scope.drawParams.size() and 0xffffffffL).toInt()) - legendSizePx,
+                Float.fromBits((scope.drawParams.size() shr 32).toInt()),
+                Float.fromBits((0xffffffffL and scope.drawParams.size()).toInt())
+            )
+        )
+        val bounds = createPath().also {
+            it.op(legend, subBounds, 1)
+        }
+        scope.onDraw(ClipDrawLambda(1, bounds, chartViewModel))
+*/
     })
         23 -> ((captured as InternalNotificationsResponse).let { internalNotificationsResponse ->
         val notificationSettingsState = p1 as NotificationSettingsEvent
@@ -325,6 +465,78 @@ class SwitchLambda3(
         Unit
     })
         // Any other kind returns captured unchanged.
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+        25 -> ((captured as IndexedLookup).lookup(p1 as Int))
+        26 -> ((captured as AbsolutePixelPadding).let { absolutePixelPadding -> 
+            var delta = -(p1 as Float)
+            var consumedDelta = 0f
+            // Drag deltas arrive with the opposite sign to scroll deltas. Nothing is consumed, and
+            // zero is returned, when the list cannot move further in the requested direction.
+            if ((!(delta < 0f) || absolutePixelPadding.canScrollForward()) &&
+                (!(delta > 0f) || absolutePixelPadding.canScrollBackward())
+            ) {
+                // Each drag must start with less than half a pixel left pending, because any
+                // larger remainder is cleared at the end of the previous call.
+                if (!(kotlin.math.abs(absolutePixelPadding.pendingScroll) <= 0.5f)) {
+                    StateChecks.fail("entered drag with non-zero pending scroll")
+                }
+                absolutePixelPadding.pendingScroll += delta
+               
+                // Only whole pixels are applied. For example, delta 3.7 makes pendingScroll 3.7,
+                // which rounds to 4. A pending value of 0.4 applies nothing and is kept for the
+                // next drag.
+                if (kotlin.math.abs(absolutePixelPadding.pendingScroll) > 0.5f) {
+                    val pixelsToOffset = absolutePixelPadding.pendingScroll
+                    val scrollConsumed = MathUtils.roundToInt(pixelsToOffset)
+                
+                    val newAnchor = (absolutePixelPadding.layoutInfoState.value as ScrollLayoutInfo)
+                        .copyWithDelta(scrollConsumed, !absolutePixelPadding.hasLookahead)
+                    var appliedAnchor: ScrollLayoutInfo? = newAnchor
+
+                    if (newAnchor != null) {
+                        val approachInfo = absolutePixelPadding.approachInfo
+                        if (approachInfo != null) {
+                            val sameAnchor = approachInfo.copyWithDelta(scrollConsumed, true)
+                            if (sameAnchor != null) {
+                                absolutePixelPadding.approachInfo = sameAnchor
+                            } else {
+                                // If the lookahead anchor cannot absorb the same shift, the direct
+                                // layout update is abandoned and a remeasure is requested instead.
+                                appliedAnchor = null
+                            }
+                        }
+                    }
+
+                    if (appliedAnchor != null) {
+                        absolutePixelPadding.applyLayoutInfo(appliedAnchor, absolutePixelPadding.hasLookahead, true)
+                        absolutePixelPadding.scrollNotifier.value = Unit
+                        // The amount reported is what was pending before applying, minus what is
+                        // still pending afterwards.
+                        absolutePixelPadding.notifyScroll(pixelsToOffset - absolutePixelPadding.pendingScroll, appliedAnchor)
+                    } else {
+                        val remeasurement = absolutePixelPadding.remeasurement
+                        if (remeasurement != null) {
+                            (remeasurement as RemeasureHandle).forceRemeasure()
+                        }
+                        absolutePixelPadding.notifyScroll(
+                            pixelsToOffset - absolutePixelPadding.pendingScroll,
+                            absolutePixelPadding.layoutInfo()
+                        )
+                    }
+                }
+                // A leftover above half a pixel counts as unconsumed. For example, delta 10 with 2
+                // left pending returns -8, and pendingScroll is reset to 0.
+                if (!(kotlin.math.abs(absolutePixelPadding.pendingScroll) <= 0.5f)) {
+                    delta -= absolutePixelPadding.pendingScroll
+                    absolutePixelPadding.pendingScroll = 0f
+                }
+                consumedDelta = delta
+            }
+            -consumedDelta
+    })
+        27 -> EffectDisposer(captured as Observer2, 10)
+        28 -> EffectDisposer(captured as Flagged, 12)
+*/
         else -> captured
     }
         return result

@@ -1,25 +1,7 @@
 package unnamed
 
-import android.content.ComponentName
-import android.content.Context
 import android.content.SharedPreferences
-import android.content.pm.PackageManager
-import android.database.Cursor
-import android.graphics.Paint
-import android.net.Uri
-import android.os.BaseBundle
-import android.text.method.KeyListener
-import android.text.method.NumberKeyListener
-import android.util.AttributeSet
-import android.util.Log
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
-import android.widget.EditText
-
-import androidx.camera.core.CameraUnavailableException
-import androidx.work.impl.WorkDatabase_Impl
-
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
 import com.valvodor.loyalfanscreator.conversationmedialib.response.StandardPrices
@@ -30,34 +12,36 @@ import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryStickerPosi
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryStickerVideoTarget
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryVideoData
 import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoBody
+import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoResponse
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
 import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
+import com.valvodor.loyalfanscreator.userlib.response.UserBalanceResponse
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
-import com.google.android.datatransport.cct.CctBackendFactory
-import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
-
-import java.io.IOException
-import java.lang.reflect.InvocationTargetException
-import java.util.ArrayList
-import java.util.Collections
-import java.util.HashMap
-import java.util.LinkedHashSet
-import java.util.LinkedList
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
-import java.util.concurrent.locks.ReentrantReadWriteLock
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
- * Which constructor ran decides kind, and kind decides what owner and payload hold. Each method
- * casts them to the types its own constructor stored, so calling a method meant for another kind
- * throws ClassCastException.
+ * kind decides what owner and payload hold. Each method casts them to the types its own creator
+ * stored, so calling a method meant for another kind fails with ClassCastException.
  */
-class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
+// Roles of other merged classes commented out below (their only creators are library copies, or none):
+// copies of emoji2's EditText helper and key listener/input-connection wrappers, WorkManager's tag
+// DAO and lock map (0, 21, 29), Compose constraint-layout references (linkToTop, the pr0 form),
+// CameraX camera-id and availability roles, media3's chunk track outputs and DASH manifest
+// filtering, datatransport's backend discovery, and RxJava's Timed mapper (the else of apply).
+class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener {
+    @JvmField
     val kind: Int
+
+    @JvmField
     var owner: Any? = null
+
+    @JvmField
     var payload: Any? = null
+/* Commented out: a role or case named in the note at the class head (kept for reference).
 
     constructor(context: Context, kind: Int) {
         this.kind = kind
@@ -119,6 +103,7 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
             }
         }
     }
+*/
 
     constructor(kind: Int, owner: Any?, payload: Any?) {
         this.kind = kind
@@ -126,13 +111,20 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
         this.payload = payload
     }
 
-    constructor(database: WorkDatabase_Impl) {
-        kind = 0
-        owner = database
-        payload = vg2(database, 9)
-        mma(database, 2)
+    /** A plain holder of two dependencies (ServiceFactory's two-argument form). */
+    constructor(owner: Any?, payload: Any?) : this(19, owner, payload)
+
+    /** Kind 24: the user API the signed-in user's balance comes from (owner). */
+    internal val userService: UserApi
+        get() = owner as UserApi
+
+    /** Kind 24: stores a fetched balance in the session preferences (payload, ReactionsHelper kind 26). */
+    fun saveBalance(response: UserBalanceResponse) {
+        (payload as ReactionsHelper).setCurrentBalance(response.balance)
     }
 
+    override fun accept(o: Any) {
+/* Commented out: a role or case named in the note at the class head (kept for reference).
     constructor(index: Int, container: pr0) {
         kind = 9
         owner = container
@@ -218,18 +210,19 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
     }
 
     override fun accept(o: Any?) {
+*/
         when (kind) {
             1 -> {
-                val response = o as VideoResponse2
+                val response = o as ProcessVideoResponse
                 val mediaId = payload as String
                 val viewModel = owner as AddToStoryDialogViewModel
                 val disposables = viewModel.processingDisposables
                 // While processing is still going on, the subscription is left running. Only a
                 // final response disposes it and removes it.
-                if (response.isProcessing) {
+                if (response.processing == true) {
                     return
                 }
-                val disposable = disposables[mediaId] as zm2?
+                val disposable = disposables[mediaId] as Disposable?
                 disposable?.dispose()
                 disposables.remove(mediaId)
                 // A duration above 120.0 is rejected and the state is reset; exactly 120.0 passes.
@@ -245,14 +238,14 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
             10 -> {
                 val searchResult = o as SearchResult
                 val viewModel = owner as ConversationsViewModel
-                viewModel.searchNextPage = searchResult.nextPage
+                viewModel.searchNextPage = searchResult.nextPageToken
                 val list = viewModel.searchResults
                 // A null or empty query means a fresh search, so the old results are cleared
                 // instead of merged with the new page.
                 if (payload == null || (payload as String).isEmpty()) {
                     list.clear()
                 }
-                val modelConversationList = searchResult.conversations as List<Conversation>
+                val modelConversationList = searchResult.result as List<Conversation>
                 // Results are merged by partner slug: a match is replaced in place and a new one
                 // is appended.
                 for (conversation in modelConversationList) {
@@ -271,30 +264,30 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
                 }
                 // sortedWith returns a new list, so searchResults itself stays in merge order.
                 val sorted = list.sortedWith(ModeComparator(16))
-                viewModel.searchLiveData.i(DisplayableConversationSearch(searchResult.query, viewModel.searchFilter, sorted))
+                viewModel.searchLiveData.value = DisplayableConversationSearch(searchResult.searchInput, viewModel.filter, sorted)
                 viewModel.setLoading(false)
             }
             11 -> {
                 val error = o as Throwable
-                ik9.a.n(error, "Error during video processing polling")
+                AppLogger.error(error, "Error during video processing polling")
                 val viewModel = owner as CreatePostViewModelV2
                 viewModel.previewJob = null
                 val errorReporter = viewModel.errorReporter
-                StringUtils.showError(viewModel.dateFormatter.context, R.string.message_error_video_not_processed, errorReporter)
+                errorReporter.send(viewModel.dateFormatter.context.getString(R.string.message_error_video_not_processed))
                 viewModel.onVideoProcessingFailed(payload as VideoMediaSelected)
             }
             else -> {
-                val response = o as VideoResponse2
+                val response = o as ProcessVideoResponse
                 val selected = payload as SelectedMediaModel2
                 val mediaId = selected.id
                 val viewModel = owner as MessageComposerViewModel
                 val disposables = viewModel.activeDisposables
                 // While processing is still going on, the subscription is kept. A final response
                 // disposes it before the state is updated.
-                if (response.isProcessing) {
+                if (response.processing == true) {
                     return
                 }
-                val disposable = disposables[mediaId] as zm2?
+                val disposable = disposables[mediaId] as Disposable?
                 disposable?.dispose()
                 disposables.remove(mediaId)
                 viewModel.updateState(ComposerStateUpdate(viewModel, selected, response, 0))
@@ -303,7 +296,7 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         when (kind) {
             7 -> {
                 val pricing = owner as ConversationPricing
@@ -314,7 +307,7 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
                     // Before the individual prices overwrite the current ones, the current ones
                     // are saved into standardPrice, so a later non-individual call can restore
                     // them.
-                    if (pricing.isIndividual) {
+                    if (pricing.individualPricing) {
                         messagePrice.standardPrice = StandardPrices(
                             messagePrice.standardPrice?.groupName,
                             messagePrice.audioMessagePrice,
@@ -326,7 +319,7 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
                         )
                         messagePrice.type = "individual"
                         messagePrice.textMessagePrice = pricing.textPrice
-                        messagePrice.imageMessagePrice = pricing.imagePrice
+                        messagePrice.imageMessagePrice = pricing.imagesPrice
                         messagePrice.videoMessagePrice = pricing.videoPrice
                         messagePrice.gifMessagePrice = pricing.gifPrice
                         messagePrice.audioMessagePrice = pricing.audioPrice
@@ -380,16 +373,19 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
                 // "MC" marks a video from the media cloud, and "UPL" marks any other video.
                 return storyService.createStory(CreateStoryBody(coverFilename, filename, overlayFilename, arrayList, arrayList2, CreateStoryVideoData(draft.videoId, if (draft.isFromMediaCloud) "MC" else "UPL", draft.videoOptions)))
             }
-            14 -> {
+            // Kind 14: a conversation's media loaded through the repository's media mapper.
+            else -> {
                 val mapper = (owner as ConversationRepository2).mediaMapper as MessageMediaMapper
                 val slug = (payload as ConversationLoadRequest).conversation.partner.slug
                 // A conversation whose partner slug is null throws here.
                 val task = TaskDispatcher2(18, mapper, slug!!)
                 return Command(task, 0)
+/* Commented out: a role or case named in the note at the class head (kept for reference).
             }
             else -> {
                 val unit = owner as TimeUnit
                 return qk9(o, (payload as k98).now(unit), unit)
+*/
             }
         }
     }
@@ -399,9 +395,10 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
         // commit writes synchronously. The two stores are committed separately, so the first can
         // succeed even if the second fails.
         preferences.edit().remove(".conversationLastCleanDate.key_").remove(".notificationsDisabledCheckTime.key").commit()
-        (payload as NotificationPreferences).preferences.edit().remove(".pnFirebaseToken.key")
+        (payload as NotificationPrefs).prefs.edit().remove(".pnFirebaseToken.key")
             .remove(".messageNotificationsEnabled.key").remove(".messageNotificationsSoundEnabled.key").commit()
     }
+/* Commented out: a role or case named in the note at the class head (kept for reference).
 
     fun getBackendFactory(name: String): CctBackendFactory? {
         // The map from backend name to factory class name is built on the first call and reused
@@ -671,20 +668,22 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
     }
 
     override fun onDetached() {}
+*/
 
     override fun onQueryChanged(s: String) {
         val mediaCloudFragment = owner as MediaCloudFragment
         (mediaCloudFragment.getViewModel() as MediaCloudViewModel).loadMediaCloud(s, mediaCloudFragment.getFolderId())
     }
 
-    override fun onSearchClosed() {
+    fun onSearchClosed() {
         val binding = payload as PreviewBinding
         // The text is cleared before the field is hidden, so reopening starts empty.
         binding.searchInput.setInputText("")
         val searchInput: View = binding.searchInput
         searchInput.visibility = View.GONE
-        ViewUtils.hideKeyboard(searchInput)
+        ViewUtils2.hideKeyboard(searchInput)
         binding.titleView.visibility = View.VISIBLE
+/* Commented out: a role or case named in the note at the class head (kept for reference).
     }
 
     companion object {
@@ -699,5 +698,6 @@ class TaggedDispatcher : lk1, ut3, p62, x37, SearchInputListener {
             array.k(nr0(0.0f))
             (dispatcher.owner as pr0).A(dispatcher.payload as String, array)
         }
+*/
     }
 }

@@ -221,8 +221,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         val state = p0 as VideoStoreViewState
         // A nextPageIndex of -1 means there are no more pages, so nothing is fetched.
         if (state.nextPageIndex != -1) {
-            viewModel.observeViewState(ViewStateAction(21))
-            val flowable = viewModel.repository.searchVideos(VideoSearchParams(page = state.nextPageIndex)).map(VideoStoreMapper(viewModel, 1))
+            viewModel.updateState(ViewStateAction(21))
+            val flowable = viewModel.repository.loadVideoStore(VideoSearchParams(page = state.nextPageIndex)).doOnSuccess(ActionDispatcher(viewModel, 2))
             viewModel.subscribeWithDefaults(flowable)
         }
         Unit

@@ -26,7 +26,7 @@ public final class TagsReleaseFormsHandler implements BiFunction<Object, Object,
         ReleaseFormsResult releaseForms = (ReleaseFormsResult) first;
         TagCreatorsList tagCreators = (TagCreatorsList) second;
         BaseViewModel baseViewModel = this.viewModel;
-        baseViewModel.observeViewState(new ActionDispatcher3(releaseForms, tagCreators, baseViewModel, 25));
+        baseViewModel.updateState(new ActionDispatcher3(releaseForms, tagCreators, baseViewModel, 25));
         return Unit.INSTANCE;
     }
 

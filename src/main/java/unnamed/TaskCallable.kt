@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.view.children
 import androidx.work.impl.WorkDatabase
 import com.valvodor.loyalfanscreator.R
-import com.valvodor.loyalfanscreator.createstory.ui.view.StoryComposableView
 import com.valvodor.loyalfanscreator.createstorylib.model.EmojiDataResponse
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableCategory
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableEmojiData
@@ -35,9 +34,13 @@ import java.util.concurrent.Callable
 class TaskCallable(
     @JvmField val target: Any,
     @JvmField val type: Int,
-) : Callable<Any?> {
+) : Callable<Any> {
 
-    override fun call(): Any? {
+    override fun call(): Any {
+        // Only FollowersViewModel creates this class (with 14, the else branch). Kinds 0 to 13 are
+        // created by no file (library copies and unused app jobs: config files, crash files,
+        // WorkManager, emoji lists, story bitmaps, WebRTC buffers); they are kept commented out.
+        /*
         return when (type) {
             0 -> {
                 val storage = target as ConfigFileStorage
@@ -252,8 +255,10 @@ class TaskCallable(
                 (target as BitmapHolder).bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteArrayOutputStream)
                 Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2)
             }
+        */
+        return when (type) {
             else -> {
-                val users = (target as UserActionsRepository).userApi.getUsers()
+                val users = (target as UserActionsRepository).inboxDao.getUsers()
                 // Keeps only users that are not logged in.
                 val loggedOutUsers = users.filter { !it.isLoggedIn }
                 FollowersResult(loggedOutUsers, null, true)

@@ -16,6 +16,7 @@ import com.valvodor.loyalfanscreator.userlib.model.ImageModel;
 import com.valvodor.loyalfanscreator.userlib.model.ProfilePhoto;
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel;
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountSummaryModel;
+import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountsSummaryResult;
 import com.valvodor.loyalfanscreator.usersettingslib.response.DiscountSummary;
 import com.valvodor.loyalfanscreator.usersettingslib.response.FanDiscount;
 import com.valvodor.loyalfanscreator.usersettingslib.response.ForeignObjectModel;
@@ -39,18 +40,27 @@ import kotlin.collections.CollectionsKt;
  * constructor pairs an id with that type, so a method reached under a mismatched id fails with
  * ClassCastException.
  */
-// Roles of other merged classes dropped here (no file creates them): copies of CameraX's
+// Roles of other merged classes commented out below (no file creates them): copies of CameraX's
 // ImageCapture.Builder (26, with its option keys), camera quirk lookup (3), GestureDetectorCompat (10),
 // a Fresco producer cache (24), media3 ParsableByteArray (25), a WorkManager Data.Builder map (22),
 // RxJava's Functions.ActionConsumer (6), NotificationLite error consumer (8) and Array3Func (7),
 // Guava's AsyncFunction wrapper, a preference dialog fragment's target lookup (4), and a
 // 7-argument session factory. App cases without a creator whose holder types exist in no file were
-// dropped too: 21 (user photo as a load command: ProfilePhotoRepository, ImageLoadTask) and the
+// commented out too: 21 (user photo as a load command: ProfilePhotoRepository, ImageLoadTask) and the
 // incoming-call socket state consumer (IncomingCallService has no start path that builds it, and its
 // follow-up CallServiceTask is in no file).
 public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     public int $id;
     public Object value;
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+
+    @Override
+    public ResultFuture apply(Object obj) {
+        // transform runs before the future is built, so an exception it throws comes out of apply
+        // directly instead of being held in the future.
+        return FutureResults.immediate(((FutureFunction) this.value).transform(obj));
+    }
+*/
 
     /**
      * The caller must pass an id whose branch expects the runtime type of obj.
@@ -86,11 +96,180 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
         // the view model's disposables, released with the view model.
         followersViewModel.setDisposable(handle);
         followersViewModel.getDisposables().add(handle);
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+        // Capture kind and target class are written only after the preset class check has passed.
+        CaptureKind captureKind = CaptureKind.IMAGE_CAPTURE;
+        ((MutableOptions) this.value).insert(UseCaseOptions.CAPTURE_KIND, captureKind);
+        MutableOptions current = (MutableOptions) this.value;
+        current.insert(TargetOptions.TARGET_CLASS, ImageCaptureUseCase.class);
+        OptionKey targetNameKey = TargetOptions.TARGET_NAME;
+        try {
+            targetName = current.retrieve(targetNameKey);
+        } catch (IllegalArgumentException e) {
+        }
+        // A name is generated only when none is set, so a caller's name is kept. The random UUID
+        // suffix makes each default distinct, e.g. "<canonical class name>-<uuid>".
+        if (targetName == null) {
+            String defaultName = ImageCaptureUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
+            ((MutableOptions) this.value).insert(TargetOptions.TARGET_NAME, defaultName);
+        }
+    }
+
+    public TaskDispatcher(UserProfile userProfile) {
+        this.$id = 16;
+        this.value = userProfile;
+    }
+
+    public TaskDispatcher(ApiHolder apiHolder) {
+        this.$id = 11;
+        this.value = apiHolder;
+    }
+
+    public TaskDispatcher(ValuesBuilder builder) {
+        this.$id = 22;
+        // The builder's map is copied before wrapping, so later builder changes don't reach this
+        // instance.
+        this.value = Collections.unmodifiableMap(new HashMap(builder.values));
+    }
+
+    public TaskDispatcher(QuirkSet cameraInfo) {
+        this.$id = 3;
+        this.value = (CaptureSessionOnClosedNotCalledQuirk) cameraInfo.get(CaptureSessionOnClosedNotCalledQuirk.class);
+    }
+
+    public TaskDispatcher(Context context, GestureDetector.OnGestureListener listener) {
+        this.$id = 10;
+        this.value = new GestureDetector(context, listener, null);
+*/
     }
 
     @Override
     public Object apply(Object obj) {
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+    public void onSearchTextChanged(String input) {
+        FollowersViewModel followersViewModel = (FollowersViewModel) ((FollowersFragment) this.value).getViewModel();
+        // The previous search is disposed first, so an earlier, slower response can't replace
+        // results for newer text.
+        SubscriptionObserver previous = followersViewModel.disposable;
+        if (previous != null) {
+            DisposableUtils.dispose(previous);
+        }
+        followersViewModel.disposable = null;
+        // Empty text makes no request; it resets to the default list by clearing extra followers
+        // and re-sorting by online status.
+        if (input.length() == 0) {
+            followersViewModel.loadMoreTrigger.setValue(null);
+            followersViewModel.extraFollowers.clear();
+            followersViewModel.sortByOnlineStatus();
+            return;
+        }
+        DisposableHandle handle = ObservableUtils.observeOnMainThreadSingle(followersViewModel.dataSource.search(new SearchQuery(input))).subscribe(new SuccessHandler(followersViewModel, 28), ErrorHandlers.DEFAULT);
+        // The handle is kept as the current search, cancelled on the next keystroke, and also in
+        // the view model's disposables, released with the view model.
+        followersViewModel.disposable = (SubscriptionObserver) handle;
+        followersViewModel.disposables.add(handle);
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Id 6 runs the held task and ignores the argument. Id 8 forwards an error as a
+        // notification. Every other id treats the argument as a call-socket connection state.
+*/
         switch (this.$id) {
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+            case 6:
+                ((ActionTask) this.value).run();
+                return;
+            case 8:
+                Throwable throwable = (Throwable) obj;
+                Consumer2 consumer2 = (Consumer2) this.value;
+                // A null error is rejected here before the consumer sees anything.
+                Objects.requireNonNull(throwable, "error is null");
+                consumer2.accept(new EventNotification(NotificationValue.error(throwable)));
+                return;
+            default:
+                ConnectionState connectionState = (ConnectionState) obj;
+                Logger3.logger.log("incoming video call socket event connection state received: " + connectionState);
+                IncomingCallService incomingCallService = (IncomingCallService) this.value;
+                // CONNECTED posts the follow-up task 100 ms later; any other state stops the
+                // incoming call at once.
+                if (connectionState == ConnectionState.CONNECTED) {
+                    int i = IncomingCallService.defaultFlag;
+                    incomingCallService.delayHandler.postDelayed(new CallServiceTask(incomingCallService, 1), 100L);
+                    return;
+                }
+                int i2 = IncomingCallService.defaultFlag;
+                incomingCallService.stopIncomingCall();
+                return;
+        }
+    }
+
+    @Override
+    public MutableOptions getHolder() {
+        // Returns the live held options, so changes made through it affect later buildConfig
+        // calls.
+        return (MutableOptions) this.value;
+    }
+
+    @Override
+    public UseCaseOptions buildConfig() {
+        return new ImageCaptureOptions(ImmutableOptions.from((MutableOptions) this.value));
+    }
+
+    @Override
+    public Producer createProducer(ProducerRegistry registry) {
+        return new CacheBackedProducer((ProducerCache) this.value);
+    }
+
+    @Override
+    public Object create() {
+        ArgumentBundle bundle = (ArgumentBundle) this.value;
+        // Bundle slots must be in constructor order: four data sources, two session configs, then
+        // the listener.
+        return new ConnectionSession((DataSource) bundle.first, (DataSource) bundle.second, (DataSource) bundle.third, (DataSource) bundle.fourth, (SessionConfig) bundle.fifth, (SessionConfig) bundle.sixth, (SessionListener) bundle.seventh);
+    }
+
+    @Override
+    public Object transform(Object obj) {
+        switch (this.$id) {
+            case 4:
+                Void it = (Void) obj;
+                androidx.fragment.app.a fragment = (androidx.fragment.app.a) this.value;
+                // A parent implementing DialogCallbacks supplies the result; otherwise the
+                // fragment's own value is used.
+                DialogParent parent = fragment.p0;
+                if (parent instanceof DialogCallbacks) {
+                    return ((DialogCallbacks) parent).getResult();
+                }
+                return fragment.j2().d0;
+            case 7:
+                Object[] objArr = (Object[]) obj;
+                // Exactly three inputs are required, in the order snapshot, details, extras; any
+                // other count fails.
+                if (objArr.length == 3) {
+                    StateCombiner combiner = (StateCombiner) this.value;
+                    Object first = objArr[0];
+                    Object second = objArr[1];
+                    Object third = objArr[2];
+                    ScreenStateCombiner screenCombiner = (ScreenStateCombiner) combiner;
+                    StateSnapshot snapshot = (StateSnapshot) first;
+                    StateDetails details = (StateDetails) second;
+                    StateExtras extras = (StateExtras) third;
+                    BaseViewModel baseViewModel = screenCombiner.viewModel;
+                    baseViewModel.updateState(new StateUpdate(snapshot, details, extras, baseViewModel, 13));
+                    return Unit.INSTANCE;
+                }
+                ErrorUtils.failWithCount(objArr.length, "Array of size 3 expected but got ");
+                return null;
+*/
             case 14:
                 GetDiscountsSummaryResponse summaryResponse = (GetDiscountsSummaryResponse) obj;
                 int currentPage = summaryResponse.getPageMeta().getCurrentPage();
@@ -173,6 +352,27 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
                     arrayList4.add(new ReleaseFormModel(releaseForm.getId(), releaseForm.getName(), releaseForm.getStatusLabel(), releaseForm.getCreatedAt(), "", false, "releaseForm", null, null));
                 }
                 return Single.just(new ReleaseFormsResult(arrayList4, currentPage3));
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+                return ApiCall.of(new ReleaseFormsResult(arrayList4, currentPage3));
+            case 21:
+                User it2 = (User) obj;
+                ProfilePhoto profilePhoto2 = it2.getProfilePhoto();
+                ImageModel images2;
+                String small;
+                if (profilePhoto2 != null && (images2 = profilePhoto2.getImages()) != null) {
+                    small = images2.getSmall();
+                } else {
+                    small = null;
+                }
+                // A missing or empty small photo URL is reported and yields null instead of a load
+                // command.
+                if (small != null && small.length() != 0) {
+                    Command command = new Command(new ImageLoadTask(0, (ImageLoader) ((ProfilePhotoRepository) this.value).imageLoader, small), 0);
+                    return command;
+                }
+                ErrorReporter2.reportError("User photo url is null or empty");
+                return null;
+*/
             default:
                 // Any id without its own case lands here and must hold an IncomeHistoryViewModel.
                 List it3 = (List) obj;
@@ -182,6 +382,27 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
         }
     }
 
+/* Commented out: a role or case named in the note at the class head (kept for reference).
+    public ApiSingle createTag(SearchRequest searchTagsRequest) {
+        ApiHolder apiHolder = (ApiHolder) this.value;
+        int i = searchTagsRequest.page;
+        String query = searchTagsRequest.query;
+        apiHolder.getClass();
+        // The request's page and query become the body; the response is later mapped using the
+        // same request.
+        ApiCall<GetCamJamCreatorsResponse> call = apiHolder.api.getCamJamCreators(new GetCamJamCreatorsBody(i, query));
+        MediaCloudRepository mediaCloudRepository = new MediaCloudRepository(searchTagsRequest, 11);
+        // Fails at once if the api returned no call, rather than later inside ApiSingle.
+        Objects.requireNonNull(call);
+        return new ApiSingle(call, mediaCloudRepository, 0);
+    }
+
+    public TaskDispatcher(DiscountsSummaryRequest source, OwnerViewModel viewModel) {
+        this.$id = 14;
+        this.value = source;
+    }
+
+*/
     /**
      * Id 11 (value: the cam jam API): one page of creators matching the request's search text;
      * the next page is the one after the current, or the same page when it was the last.

@@ -35,7 +35,7 @@ class ThemeDialogClickListener : View.OnClickListener {
         when (this.mode) {
             0 -> s.dialog?.dismiss()
             else -> {
-                val model = s.viewModel as ChangeThemeDialogViewModel
+                val model = s.themeViewModel
                 val settings: Scheduler2 = model.settings
                 // A missing partner id falls back to an empty string, which is then used as the
                 // entry id.

@@ -2,14 +2,17 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineGalleryViewModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Applies timeline gallery events to the view model; type selects the event kind.
+ * Applies timeline gallery events to the view model; type selects the event kind: 0 a post's comments
+ * changed, 1 a reaction changed, 2 the previous object loaded, any other the next object loaded.
  */
-public final class TimelineGalleryCallback implements Function1 {
+public final class TimelineGalleryCallback implements Function1<Object, Unit> {
    public final int type;
    public final TimelineGalleryViewModel viewModel;
 
@@ -19,67 +22,56 @@ public final class TimelineGalleryCallback implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object o) {
+   public final Unit invoke(Object o) {
       int type = this.type;
       TimelineGalleryViewModel viewModel = this.viewModel;
       switch (type) {
       case 0: {
-         ItemToggleEvent event = (ItemToggleEvent) o;
-         event.getClass();
-         String itemId = event.itemId;
-         // An event that is neither added nor removed is ignored.
-         if (event.added) {
-            viewModel.onItemAdded(itemId);
-         } else if (event.removed) {
-            viewModel.onItemRemoved(itemId);
+         TimelineCommentsChanged event = (TimelineCommentsChanged) o;
+         String itemId = event.getId();
+         if (event.getCommentAdded()) {
+            viewModel.incrementComments(itemId);
+         } else if (event.getCommentDeleted()) {
+            viewModel.decrementComments(itemId);
          }
          return Unit.INSTANCE;
       }
       case 1: {
-         SessionStore sessionStore = viewModel.sessionStore;
-         ItemActionEvent event = (ItemActionEvent) o;
-         event.getClass();
-         String value = event.value;
-         String itemId = event.itemId;
-         String targetId = event.targetId;
-         // Removal takes precedence over restore, and restore over update.
-         if (event.isRemoval) {
-            // Events without targetId are dropped in every branch.
-            if (targetId != null) {
-               viewModel.handleRemoval(sessionStore.currentUserId(), targetId, itemId);
+         TimelineReactionsChanged event = (TimelineReactionsChanged) o;
+         String userId = viewModel.getUserSession().getLoggedInUserUuid();
+         String reaction = event.getReaction();
+         String oldReaction = event.getOldReaction();
+         String itemId = event.getId();
+         // Added wins over deleted; a change needs both reactions, otherwise nothing happens.
+         if (event.getAdded()) {
+            if (reaction != null) {
+               viewModel.addReaction(userId, reaction, itemId);
             }
-         } else if (event.isRestore) {
-            if (targetId != null) {
-               viewModel.handleRestore(sessionStore.currentUserId(), targetId, itemId);
+         } else if (event.getDeleted()) {
+            if (reaction != null) {
+               viewModel.removeReaction(userId, reaction, itemId);
             }
-         } else if (value != null && targetId != null) {
-            viewModel.handleUpdate(sessionStore.currentUserId(), targetId, value, itemId);
-         }
-         return Unit.INSTANCE;
-      }
-      case 2: {
-         GalleryItemEvent event = (GalleryItemEvent) o;
-         event.getClass();
-         ObservableValue galleryState = viewModel.galleryState;
-         GalleryState state = (GalleryState) galleryState.getValue();
-         // With no gallery state yet, the event is lost and nothing is tracked.
-         if (state != null) {
-            // new item goes in front of the existing ones
-            galleryState.setValue(GalleryState.copy(state, 0, CollectionsKt.plus(ListHelpers.listOf(TimelineGalleryViewModel.toGalleryItem(event.item)), state.items), 11));
-            viewModel.trackPrepended(event.id);
+         } else if (reaction != null && oldReaction != null) {
+            viewModel.changeReaction(userId, reaction, oldReaction, itemId);
          }
          return Unit.INSTANCE;
       }
       default: {
-         GalleryItemEvent event = (GalleryItemEvent) o;
-         event.getClass();
-         ObservableValue galleryState = viewModel.galleryState;
-         GalleryState state = (GalleryState) galleryState.getValue();
-         // For example, items [a, b] plus c become [a, b, c].
+         // A neighbouring object loaded: the previous one goes first (the shown image keeps its
+         // place, so the selected index moves by one), the next one last.
+         TimelineSocialObject loaded = (TimelineSocialObject) o;
+         ObservableValue<DisplayableGalleryImages> galleryState = viewModel.getMutableObjectList();
+         DisplayableGalleryImages state = galleryState.getValue();
          if (state != null) {
-            // new item goes after the existing ones
-            galleryState.setValue(GalleryState.copy(state, 0, CollectionsKt.plus(state.items, ListHelpers.listOf(TimelineGalleryViewModel.toGalleryItem(event.item))), 11));
-            viewModel.trackAppended(event.id);
+            TimelinePost item = TimelineGalleryViewModel.fromSocialObject(loaded.getSocialObject());
+            List<TimelinePost> items = new ArrayList<>(state.getSocialObject());
+            if (type == 2) {
+               items.add(0, item);
+               galleryState.setValue(new DisplayableGalleryImages(state.getSelectedIndex() + 1, state.getTotalImages(), items, state.getSelectedCommentId()));
+            } else {
+               items.add(item);
+               galleryState.setValue(new DisplayableGalleryImages(state.getSelectedIndex(), state.getTotalImages(), items, state.getSelectedCommentId()));
+            }
          }
          return Unit.INSTANCE;
       }

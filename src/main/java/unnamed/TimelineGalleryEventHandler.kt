@@ -24,12 +24,12 @@ class TimelineGalleryEventHandler(
                 val objectList = viewModel.mutableObjectList
                 val focusedObject = viewModel.mutableFocusedObject
 
-                // The tip total is written into viewsCount on the focused object and on every list
+                // The tip total is written into totalTips on the focused object and on every list
                 // entry with the same id.
                 if (event.objectId == viewModel.getFocusedId()) {
                     focusedObject.value?.let { s ->
                         focusedObject.value = s.copy(
-                            viewsCount = event.totalTips)
+                            totalTips = event.totalTips)
                     }
                 }
 
@@ -42,7 +42,7 @@ class TimelineGalleryEventHandler(
                             return@map post
                         }
                         post.copy(
-                            viewsCount = event.totalTips)
+                            totalTips = event.totalTips)
                     }
 
                     objectList.value = s.copy(socialObject = newList)
@@ -53,7 +53,7 @@ class TimelineGalleryEventHandler(
                 event as PostNotificationEvent
 
                 // Notifications caused by the current user are ignored.
-                if (event.user.uid == viewModel.userSession.currentUid())
+                if (event.user.uid == viewModel.userSession.loggedInUserUuid)
                     return
 
                 // Only post and photo targets are handled; anything else is dropped.

@@ -1,6 +1,6 @@
 package unnamed
 
-data class UnpinGroupFromMessagesAction(val group: GroupUser) : BaseEvent()
+data class UnpinGroupFromMessagesAction(val group: UserListUiState) : BaseEvent()
 {
     /**
      * String form drops the "Action" suffix of the class name.

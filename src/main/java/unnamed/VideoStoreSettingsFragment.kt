@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.general.VideoStoreSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,11 +14,14 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 internal class VideoStoreSettingsFragment :
-    BindingFragment<VideoStoreSettingsBinding, VideoStoreSettingsViewState>(inflater = VideoStoreSettingsBinding::inflate) {
+    BindingFragment<VideoStoreSettingsBinding, VideoStoreSettingsViewState>(bindingFactory = VideoStoreSettingsBinding::inflate) {
 
     override fun createViewModel(): VideoStoreSettingsViewModel {
         return ViewModelProvider(this)[VideoStoreSettingsViewModel::class.java]
     }
+
+    private val settingsViewModel: VideoStoreSettingsViewModel
+        get() = viewModel as VideoStoreSettingsViewModel
 
     override fun onBindingCreated(
         binding: VideoStoreSettingsBinding,
@@ -24,34 +29,32 @@ internal class VideoStoreSettingsFragment :
     ) {
         with(binding) {
             backButton.setOnClickListener {
-                viewModel.handleAction(VideoStoreClickAction.OnCloseClicked)
+                settingsViewModel.handleAction(VideoStoreClickAction.OnCloseClicked)
             }
             autoDownloadCheckBox.setOnClickListener {
-                viewModel.handleAction(VideoStoreClickAction.OnAutoDownloadClicked)
+                settingsViewModel.handleAction(VideoStoreClickAction.OnAutoDownloadClicked)
             }
 
             // Each edit re-parses the price. For example, "12.5" sets 12.5 and enables the button,
             // while "abc" or empty sets null and disables it. Any shown error and progress are
             // also cleared.
-            priceInput.addTextChangedCallback { value ->
-                viewModel.observeViewState { oldState ->
-                    oldState.copy(
-                        defaultVideoPrice = value?.toDoubleOrNull(),
-                        updatePriceButtonEnabled = value?.toDoubleOrNull() != null,
-                        defaultPriceInputErrorMessage = null,
-                        updatePriceInProgress = false
-                    )
+            priceInput.doAfterTextChanged { value ->
+                settingsViewModel.observeViewState {
+                    defaultVideoPriceInput = value?.toString()?.toDoubleOrNull()
+                    updatePriceButtonEnabled = defaultVideoPriceInput != null
+                    defaultPriceInputErrorMessage = null
+                    updatePriceInProgress = false
                 }
             }
             updatePriceButton.setOnClickListener {
-                viewModel.handleAction(VideoStoreClickAction.OnUpdateDefaultPriceClicked)
+                settingsViewModel.handleAction(VideoStoreClickAction.OnUpdateDefaultPriceClicked)
             }
 
             enableDownloadMassActionButton.setOnClickListener {
-                viewModel.handleAction(VideoStoreClickAction.OnEnableDownloadForOldVideosClicked)
+                settingsViewModel.handleAction(VideoStoreClickAction.OnEnableDownloadForOldVideosClicked)
             }
             disableDownloadMassActionButton.setOnClickListener {
-                viewModel.handleAction(VideoStoreClickAction.OnDisableDownloadForOldVideosClicked)
+                settingsViewModel.handleAction(VideoStoreClickAction.OnDisableDownloadForOldVideosClicked)
             }
         }
     }
@@ -72,29 +75,27 @@ internal class VideoStoreSettingsFragment :
             }
             autoDownloadCheckBox.isChecked = state.defaultDownloadOption
             priceInput.hint = state.defaultPriceHintText
-            // A stored price is written back as its Double text, so 5 shows as "5.0".
+            // The stored price is written into the field once, as its Double text (5 shows as "5.0").
             state.defaultVideoPrice?.let {
-                priceInput.text = it.toString()
-                viewModel.observeViewState {
-                    it.copy(defaultVideoPrice = it.defaultVideoPrice)
-                }
+                priceInput.setText(it.toString())
+                settingsViewModel.observeViewState { defaultVideoPrice = null }
             }
             // The label is hidden when there is no message, and its old text is left as it was.
-            priceInputError.setVisible(state.defaultPriceInputErrorMessage != null)
+            priceInputError.isVisible = state.defaultPriceInputErrorMessage != null
             state.defaultPriceInputErrorMessage?.let {
                 priceInputError.text = it
             }
             updatePriceButton.isEnabled =
                 state.updatePriceButtonEnabled && !state.updatePriceInProgress && state.defaultVideoPrice == null
-            updatePriceProgress.setVisible(state.updatePriceInProgress)
+            updatePriceProgress.isVisible = state.updatePriceInProgress
 
             // Each mass action shows either its button or its progress, never both, so it can't be
             // clicked while it runs.
-            enableDownloadMassActionButton.setVisible(!state.enableDownloadMassActionLoading)
-            enableDownloadMassActionProgress.setVisible(state.enableDownloadMassActionLoading)
+            enableDownloadMassActionButton.isVisible = !state.enableDownloadMassActionLoading
+            enableDownloadMassActionProgress.isVisible = state.enableDownloadMassActionLoading
 
-            disableDownloadMassActionButton.setVisible(!state.disableDownloadMassActionLoading)
-            disableDownloadMassActionProgress.setVisible(state.disableDownloadMassActionLoading)
+            disableDownloadMassActionButton.isVisible = !state.disableDownloadMassActionLoading
+            disableDownloadMassActionProgress.isVisible = state.disableDownloadMassActionLoading
         }
     }
 

@@ -4,7 +4,7 @@ package unnamed
  * copy() is shallow, so copies share one mutable video store list.
  */
 data class VideoStoreViewState(
-    var videoStoreList: MutableList<VideoStore>,
-    var isLoading: Boolean,
-    var nextPageIndex: Int
+    var videoStoreList: MutableList<VideoStore> = mutableListOf(),
+    var isLoading: Boolean = false,
+    var nextPageIndex: Int = 0
 )

@@ -9,11 +9,11 @@ import com.valvodor.loyalfanscreator.audiostoredetails.viewmodel.AudioDetailsCom
  * A mismatch throws ClassCastException in every callback.
  */
 class ViewModelActionListener(
-  @JvmField val viewModel: BaseComposeViewModel,
+  @JvmField val viewModel: BaseComposeViewModel<*, *>,
   @JvmField val kind: Int
 ) :
   PlaybackCallback {
-  override fun onPlaybackFinished(audioId: String) {
+  override fun onPlaybackComplete(audioId: String) {
     val vm = viewModel
     when (kind) {
       0 -> {
@@ -31,7 +31,7 @@ class ViewModelActionListener(
             val value = stateFlow.value
             // Retried until no other write lands between the read and the set. The copy is rebuilt
             // from the fresh value each time, so other fields are never overwritten.
-            if (stateFlow.compareAndSet(value, value.copy(isPlaying = false, progressPercent = 0))) {
+            if (stateFlow.compareAndSet(value, value.copy(isAudioPlaying = false, currentProgress = 0))) {
               break
             }
           }
@@ -39,7 +39,7 @@ class ViewModelActionListener(
       }
       else -> {
         val audioStoreComposeViewModel = vm as AudioStoreComposeViewModel
-        val cRef = audioStoreComposeViewModel.mutableState
+        val cRef = audioStoreComposeViewModel._state
         if (audioId == cRef.value.currentAudioUrl) {
           try {
             audioStoreComposeViewModel.audioPlayer.seekToPercent(0, audioId)
@@ -50,7 +50,7 @@ class ViewModelActionListener(
             val mutableState = cRef.value
             if (cRef.compareAndSet(
                 mutableState,
-                mutableState.copy(isPlaying = false, progressPercent = 0)
+                mutableState.copy(isAudioPlaying = false, currentProgress = 0)
               )
             ) {
               break
@@ -70,18 +70,18 @@ class ViewModelActionListener(
           while (true) {
             val value = stateFlow.value
             // Progress stays as it was, unlike the finished case, which resets it to 0.
-            if (stateFlow.compareAndSet(value, value.copy(isPlaying = false))) {
+            if (stateFlow.compareAndSet(value, value.copy(isAudioPlaying = false))) {
               break
             }
           }
         }
       }
       else -> {
-        val mutableState = (vm as AudioStoreComposeViewModel).mutableState
+        val mutableState = (vm as AudioStoreComposeViewModel)._state
         if (audioId == mutableState.value.currentAudioUrl) {
           while (true) {
             val value = mutableState.value
-            if (mutableState.compareAndSet(value, value.copy(isPlaying = false))) {
+            if (mutableState.compareAndSet(value, value.copy(isAudioPlaying = false))) {
               break
             }
           }
@@ -90,7 +90,7 @@ class ViewModelActionListener(
     }
   }
 
-  override fun onProgressChanged(audioId: String) {
+  override fun onPlaybackProgress(audioId: String) {
     val vm = viewModel
     when (kind) {
       0 -> {
@@ -109,7 +109,7 @@ class ViewModelActionListener(
             val value = stateFlow.value
             if (stateFlow.compareAndSet(
                 value,
-                value.copy(isPlaying = isPlaying, progressPercent = progressPercent)
+                value.copy(isAudioPlaying = isPlaying, currentProgress = progressPercent)
               )
             ) {
               break
@@ -122,7 +122,7 @@ class ViewModelActionListener(
         val audioStoreComposeViewModel =
           vm as AudioStoreComposeViewModel
         val audioPlayer = audioStoreComposeViewModel.audioPlayer
-        val cRef = audioStoreComposeViewModel.mutableState
+        val cRef = audioStoreComposeViewModel._state
         if (audioId == cRef.value.currentAudioUrl) {
 
           val progressPercent = audioPlayer.getProgressPercent(audioId)
@@ -132,7 +132,7 @@ class ViewModelActionListener(
             val mutableState = cRef.value
             if (cRef.compareAndSet(
                 mutableState,
-                mutableState.copy(isPlaying = isPlaying, progressPercent = progressPercent)
+                mutableState.copy(isAudioPlaying = isPlaying, currentProgress = progressPercent)
               )
             ) {
               break

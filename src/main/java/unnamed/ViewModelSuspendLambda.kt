@@ -6,7 +6,6 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.textclassifier.TextClassifier
 import androidx.lifecycle.LifecycleOwner
-import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.MessagesPinGroupsViewModel
 import com.valvodor.loyalfanscreator.userlib.model.body.CreateNewGroupBody
 import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUserListsBody
@@ -49,6 +48,32 @@ class ViewModelSuspendLambda(
 
   override suspend fun invoke(receiver: Any?): Any? {
     return when (kind) {
+      15 -> createGroup()
+      16 -> {
+        try {
+          val repository = (target as MessagesPinGroupsViewModel).groupRepository
+          val sortType = SortBy.CUSTOM.sortType
+          @Suppress("UNCHECKED_CAST")
+          val order = input as List<Int>
+          repository.repository.api
+            .updateUserListsOrdering(UpdateUserListsOrderingBody(sortType.uppercase(Locale.ROOT), null, order))
+            .map { it.success }
+            .await()
+        } catch (e: Exception) {
+          AppLogger.instance.error(e)
+        }
+        Unit
+      }
+      17 -> applySortBy()
+      18 -> applySortDir()
+      else -> throw IllegalStateException("ViewModelSuspendLambda kind $kind")
+    }
+    /*
+     * No app file creates the other kinds, so they are kept here commented out: 5 to 10 are
+     * FansViewModel's group loads under names it does not use (it loads through its own
+     * coroutines), the rest copy library coroutines (Compose text, gestures and scrolling,
+     * WorkManager's network constraint, DataStore migrations, Firebase sessions).
+     *
       0 -> {
         val blink = input as CursorBlinkState
         (target as Job?)?.cancelAndJoin()
@@ -257,23 +282,6 @@ class ViewModelSuspendLambda(
         (target as UriLoaderHolder).loader.load(input as Uri)
         Unit
       }
-      15 -> createGroup()
-      16 -> {
-        try {
-          val repository = (target as MessagesPinGroupsViewModel).orderingRepository
-          val sortType = SortBy.CUSTOM.sortType
-          val order = input as ArrayList<*>
-          repository.remote.service
-            .updateUserListsOrdering(UpdateUserListsOrderingBody(sortType.uppercase(Locale.ROOT), null, order))
-            .map(OrderingMappers.TO_RESULT)
-            .await()
-        } catch (e: Exception) {
-          AppLog.tree.exception(e)
-        }
-        Unit
-      }
-      17 -> applySortBy()
-      18 -> applySortDir()
       19 -> consumeDragEvents(receiver as CoroutineScope)
       20 -> {
         (target as ScrollController).scroll(ScrollPriority.UserInput, input as suspend (Any?) -> Unit)
@@ -302,32 +310,32 @@ class ViewModelSuspendLambda(
         animator.animateTo(0.0f, input as MotionSpec)
         Unit
       }
-    }
+     */
   }
 
   private suspend fun createGroup(): Any {
     val name = input as String
     val model = target as MessagesPinGroupsViewModel
-    model.state.update { it.copy(isLoading = true) }
+    model.uiState.update { it.copy(isLoading = true) }
     try {
-      val group = model.api.remote.service
-        .createNewGroup(CreateNewGroupBody(name))
-        .map(CreateGroupMappers.TO_GROUP)
-        .await()
-      model.state.update {
+      val group = model.groupRepositories.repository.api
+        .createGroup(CreateNewGroupBody(name))
+        .map(ResponseMapper.createGroupMapper)
+        .await() as UserListUiState
+      model.uiState.update {
         it.copy(
-          userGroups = it.userGroups + group,
+          groups = it.groups + group,
           lastUpdated = System.currentTimeMillis(),
           showCreateDialog = false,
           isLoading = false,
         )
       }
-      AppLog.tree.debug("Group '$name' created successfully with ID ${group.id}")
+      AppLogger.instance.debug("Group '$name' created successfully with ID ${group.id}")
     } catch (e: Exception) {
       // Unlike the FansViewModel path, the dialog is closed on failure as well.
-      model.state.update { it.copy(showCreateDialog = false, isLoading = false) }
-      AppLog.tree.error(e, "Failed to create group '$name'")
-      model.errorReporter.showError(model.fansClient.messageFor(e))
+      model.uiState.update { it.copy(showCreateDialog = false, isLoading = false) }
+      AppLogger.instance.d(e, "Failed to create group '$name'")
+      AppNavigator.showMessage(model.errorSink, model.resourceHelper.getErrorMessage(e))
     }
     return Unit
   }
@@ -336,12 +344,12 @@ class ViewModelSuspendLambda(
     val sortBy = input as SortBy
     val model = target as MessagesPinGroupsViewModel
     try {
-      val repository = model.orderingRepository
+      val repository = model.groupRepository.repository
       val uiState = model.uiState
       val sortType = sortBy.sortType
-      val order = if (sortBy == SortBy.CUSTOM) uiState.value.sorting.customOrder else null
-      val sortDir = if (sortBy == SortBy.CUSTOM) null else uiState.value.sorting.sortDir.sortDir
-      repository.remote.service
+      val order = if (sortBy == SortBy.CUSTOM) uiState.value.record.customOrdering else null
+      val sortDir = if (sortBy == SortBy.CUSTOM) null else uiState.value.record.sortDir.sortDir
+      repository.api
         .updateUserListsOrdering(
           UpdateUserListsOrderingBody(
             sortType.uppercase(Locale.ROOT),
@@ -349,11 +357,11 @@ class ViewModelSuspendLambda(
             order,
           )
         )
-        .map(OrderingMappers.TO_RESULT)
+        .map { it.success }
         .await()
-      model.reloadLists()
+      model.reloadUserLists()
     } catch (e: Exception) {
-      AppLog.tree.exception(e)
+      AppLogger.instance.error(e)
     }
     return Unit
   }
@@ -361,10 +369,10 @@ class ViewModelSuspendLambda(
   private suspend fun applySortDir(): Any {
     val model = target as MessagesPinGroupsViewModel
     try {
-      val repository = model.orderingRepository
-      val sortType = model.uiState.value.sorting.sortBy.sortType
+      val repository = model.groupRepository.repository
+      val sortType = model.uiState.value.record.sortBy.sortType
       val sortDir = (input as SortDir).sortDir
-      repository.remote.service
+      repository.api
         .updateUserListsOrdering(
           UpdateUserListsOrderingBody(
             sortType.uppercase(Locale.ROOT),
@@ -372,15 +380,16 @@ class ViewModelSuspendLambda(
             null,
           )
         )
-        .map(OrderingMappers.TO_RESULT)
+        .map { it.success }
         .await()
-      model.reloadLists()
+      model.reloadUserLists()
     } catch (e: Exception) {
-      AppLog.tree.exception(e)
+      AppLogger.instance.error(e)
     }
     return Unit
   }
 
+  /*
   private suspend fun consumeDragEvents(scope: CoroutineScope): Any {
     val scroller = input as DragScroller
     try {
@@ -491,4 +500,5 @@ class ViewModelSuspendLambda(
     } while ((consumer.pending.count as AtomicInteger).decrementAndGet() != 0)
     return Unit
   }
+  */
 }

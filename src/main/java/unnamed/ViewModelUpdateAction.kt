@@ -363,7 +363,7 @@ class ViewModelUpdateAction(
             20 -> {
                 val videoStoreResult = first as VideoStoreResult
                 val viewModel = second as SelectFromVideoStoreViewModel
-                val oldState = input as VideoStoreState
+                val oldState = input as VideoStoreViewState
                 oldState.nextPageIndex =
                     if (videoStoreResult.videoStoreList.isNotEmpty() && videoStoreResult.nextPage > oldState.nextPageIndex) {
                         videoStoreResult.nextPage
@@ -373,7 +373,7 @@ class ViewModelUpdateAction(
                 val newVideoList = oldState.videoStoreList.toMutableList()
                 newVideoList.addAll(
                     videoStoreResult.videoStoreList.map { item ->
-                        val duration = item.videoObject?.duration ?: 0.0
+                        val duration = (item.videoObject?.duration ?: 0).toDouble()
                         // Duration is in seconds and becomes milliseconds since the epoch, so
                         // "mm:ss" shows minutes within the hour. For example, 75.5 s gives 75500
                         // ms and "01:15", but 3725 s gives "02:05" because the hour is dropped.
@@ -389,7 +389,7 @@ class ViewModelUpdateAction(
                         // An item is marked selected when its id equals the id stored in
                         // preferences. The stored value is read again for each item.
                         val selectedId = viewModel.preference.get("selected.video.id.key") as String? ?: ""
-                        VideoStoreItem(
+                        VideoStore(
                             item.id,
                             item.title,
                             item.createdAt,
@@ -439,9 +439,9 @@ class ViewModelUpdateAction(
                 val rules = second as List<PrivacyRule>
                 val oldState = input as PostPrivacyState
                 val acceptSubscriptions =
-                    (viewModel.preferences.sharedPreferences as SharedPreferences).getBoolean(".acceptSubscriptions.key", true)
+                    viewModel.settingsRepository.primary.getBoolean(".acceptSubscriptions.key", true)
                 oldState.privacyOptions = rules.map { rule ->
-                    val textProvider = viewModel.privacyTextProvider
+                    val textProvider = viewModel.privacyNavigator
                     // Rule ids are matched exactly, and "STORE" is upper case while the others are
                     // lower case. Any other id gets the followers icon and the public description.
                     val icon = when (rule.ruleId) {

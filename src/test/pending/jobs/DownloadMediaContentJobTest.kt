@@ -43,9 +43,8 @@ class DownloadMediaContentJobTest {
         val voiceNote = api.listMediaCloudFiles(null, 30, false, null).blockingGet()
             .mediaCloudFiles.first { it.name == "voice-note.mp3" }
         val resolver = shadowOf(context.contentResolver)
-        resolver.setNextDatabaseIdForInserts(7)
         val saved = ByteArrayOutputStream()
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 7), saved)
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1), saved)
 
         val intent = Intent(context, DownloadMediaContentService::class.java)
             .putExtra("dmcs.downloadMediaContent.key", DownloadMediaData(voiceNote.id, "audio_original", voiceNote.id))
@@ -58,7 +57,6 @@ class DownloadMediaContentJobTest {
         settle { service.downloadQueue.isEmpty() }
 
         assertEquals(0, service.downloadQueue.size)
-        println("INSERTS " + resolver.insertStatements.map { it.uri.toString() + " " + it.contentValues })
         val entry = resolver.insertStatements.single().contentValues
         assertEquals("voice-note.mp3", entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals("audio/mpeg", entry.getAsString(MediaStore.MediaColumns.MIME_TYPE))

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import stubs.socket.SocketServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -68,6 +69,7 @@ public final class BackendServer {
             new DiscountsEndpoints(),
             new StoreSettingsEndpoints(),
             new StoresEndpoints(),
+            new ImageStoreEndpoints(),
             new LiveEndpoints(),
             new StartEndpoints()));
 
@@ -104,6 +106,17 @@ public final class BackendServer {
 
     public void stop() {
         if (server != null) server.stop(0);
+    }
+
+    /** The socket stand-in the parts push their events through (build/start and tests set it; null: no pushes). */
+    public SocketServer socket;
+
+    /** Sends a socket event to every client of the account signed in as email. */
+    synchronized void push(String email, String event, JsonObject payload) {
+        if (socket == null) return;
+        for (Map.Entry<String, String> session : sessions.entrySet()) {
+            if (session.getValue().equals(email)) socket.emitTo(session.getKey(), event, payload.toString());
+        }
     }
 
     public synchronized boolean isSignedIn(String token) {

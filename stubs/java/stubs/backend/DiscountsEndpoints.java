@@ -9,6 +9,11 @@
  *                         group_uid, start_date, end_date); a missing type or percentage is refused
  *   POST delete           removes the discount of uid
  *   POST set-priority     sets the global discounts' order (priority: [{uid, priority}])
+ *   POST list/videos      the store's videos that have discounts of their own, each with its discounts
+ *                         (search on the title, page), with page_meta; seeded with one followers' discount
+ *                         on each store video
+ *   POST individual-video/save    adds the price_rules to every video of post_uids
+ *   POST individual-video/delete  removes a video's discount (id)
  */
 package stubs.backend;
 
@@ -43,6 +48,8 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
     }
 
     private final Map<String, Discount> discounts = new LinkedHashMap<>();
+    /** A store video's uid to its own discounts; filled from the store on the first summary call. */
+    private Map<String, List<Discount>> videoDiscounts;
 
     DiscountsEndpoints() {
         String now = DATE.format(LocalDateTime.now().withNano(0));
@@ -72,6 +79,46 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
         switch (path.substring(PREFIX.length())) {
             case "list/general": return general();
             case "list/individual": return individual(body);
+            case "list/videos": return videos(server, body, email);
+            case "individual-video/save": {
+                JsonElement posts = body.get("post_uids");
+                JsonElement rules = body.get("price_rules");
+                if (posts == null || !posts.isJsonArray() || posts.getAsJsonArray().size() == 0) {
+                    return BackendServer.error(422, "The post uids field is required.");
+                }
+                if (rules == null || !rules.isJsonArray() || rules.getAsJsonArray().size() == 0) {
+                    return BackendServer.error(422, "The price rules field is required.");
+                }
+                videoDiscountsOf(server, email);
+                for (JsonElement post : posts.getAsJsonArray()) {
+                    List<Discount> list = videoDiscounts.computeIfAbsent(post.getAsString(), key -> new ArrayList<>());
+                    for (JsonElement rule : rules.getAsJsonArray()) {
+                        JsonObject entry = rule.getAsJsonObject();
+                        Discount discount = new Discount();
+                        discount.type = BackendServer.text(entry, "type");
+                        discount.percent = number(BackendServer.text(entry, "discount_percent"));
+                        discount.userUid = BackendServer.text(entry, "user_uid");
+                        discount.groupUid = BackendServer.text(entry, "group_uid");
+                        discount.startDate = date(entry.get("start_date"));
+                        discount.endDate = date(entry.get("end_date"));
+                        list.add(discount);
+                    }
+                }
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                return new Object[] {200, json};
+            }
+            case "individual-video/delete": {
+                String id = BackendServer.text(body, "id");
+                boolean removed = false;
+                for (List<Discount> list : videoDiscountsOf(server, email).values()) {
+                    removed |= list.removeIf(discount -> discount.uid.equals(id));
+                }
+                if (!removed) return BackendServer.error(404, "Discount not found.");
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                return new Object[] {200, json};
+            }
             case "save": {
                 String type = BackendServer.text(body, "type");
                 if (type == null || type.isEmpty()) return BackendServer.error(422, "The type field is required.");
@@ -143,6 +190,53 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
         json.addProperty("success", true);
         json.addProperty("httpCode", 200);
         json.add("data", data);
+        return new Object[] {200, json};
+    }
+
+    private Map<String, List<Discount>> videoDiscountsOf(BackendServer server, String email) {
+        if (videoDiscounts == null) {
+            videoDiscounts = new LinkedHashMap<>();
+            String now = DATE.format(LocalDateTime.now().withNano(0));
+            for (JsonObject post : stores(server).videoPosts(server, email)) {
+                Discount discount = new Discount();
+                discount.type = "FOLLOWER";
+                discount.percent = 20;
+                discount.startDate = now;
+                videoDiscounts.computeIfAbsent(BackendServer.text(post, "uid"), key -> new ArrayList<>()).add(discount);
+            }
+        }
+        return videoDiscounts;
+    }
+
+    private static StoresEndpoints stores(BackendServer server) {
+        for (BackendServer.Endpoints part : server.parts) if (part instanceof StoresEndpoints) return (StoresEndpoints) part;
+        throw new IllegalStateException("No store stand-in");
+    }
+
+    private Object[] videos(BackendServer server, JsonObject body, String email) {
+        Map<String, List<Discount>> byVideo = videoDiscountsOf(server, email);
+        String search = lower(BackendServer.text(body, "search"));
+        JsonArray data = new JsonArray();
+        for (JsonObject post : stores(server).videoPosts(server, email)) {
+            List<Discount> list = byVideo.get(BackendServer.text(post, "uid"));
+            if (list == null || list.isEmpty() || !lower(BackendServer.text(post, "title")).contains(search)) continue;
+            JsonArray rules = new JsonArray();
+            for (Discount discount : list) rules.add(summary(discount));
+            JsonObject entry = new JsonObject();
+            entry.add("post", post);
+            entry.add("discounts", rules);
+            data.add(entry);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", data.size());
+        meta.addProperty("per_page", PAGE_SIZE);
+        meta.addProperty("current_page", 1);
+        meta.addProperty("last_page", 1);
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        json.add("data", data);
+        json.add("page_meta", meta);
         return new Object[] {200, json};
     }
 

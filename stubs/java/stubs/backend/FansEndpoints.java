@@ -6,6 +6,7 @@
  *   POST v2/user-lists/create, /update, /delete, /clear     create, rename, delete or empty a group
  *   POST v2/user-lists/users           one group's fans, a page at a time, optionally searched
  *   POST v2/user-lists/users/add, /users/remove             put fans into a group or take one out
+ *   GET/POST v2/user-lists/ordering, POST v2/user-lists/pin  the groups' ordering; pin groups to the messages
  *   POST v2/followers, v1/friends/groups                    all fans, all groups (settings lists)
  *   POST v1/funds/payments-history, v2/funds/transactions-summary   payouts and the income summary
  *   GET  v1/blocked-users/{uid}; POST the general, live (chat-room), message and social block and unblock calls,
@@ -46,6 +47,10 @@ final class FansEndpoints implements BackendServer.Endpoints {
     }
 
     private final Map<String, List<Group>> groups = new LinkedHashMap<>();
+    /** Per creator: the groups' ordering (sortBy, sortDir and the custom order) as the app sends it. */
+    private final Map<String, JsonObject> orderings = new LinkedHashMap<>();
+    /** Per creator: the ids of the groups pinned to the messages. */
+    private final Map<String, Set<Integer>> pinned = new LinkedHashMap<>();
     /** Per creator: fan uid to the channels ("general", "cams", "message", "social") the fan is blocked on. */
     private final Map<String, Map<String, Set<String>>> blocks = new LinkedHashMap<>();
     /** Reports sent, as "creator: fan uid, reason id, text". */
@@ -151,6 +156,34 @@ final class FansEndpoints implements BackendServer.Endpoints {
         }
         List<Group> own = groupsOf(user);
         switch (path) {
+            case "v2/user-lists/ordering": {
+                JsonObject ordering = orderings.computeIfAbsent(user, u -> {
+                    JsonObject seeded = new JsonObject();
+                    seeded.addProperty("sortBy", "RECENT");
+                    seeded.addProperty("sortDir", "ASC");
+                    seeded.add("custom", new JsonArray());
+                    return seeded;
+                });
+                // A body is the app's update (sortBy, sortDir, custom); without one it asks for the ordering.
+                if (body != null && body.has("sortBy")) {
+                    ordering.addProperty("sortBy", BackendServer.text(body, "sortBy"));
+                    if (body.has("sortDir") && !body.get("sortDir").isJsonNull()) ordering.addProperty("sortDir", BackendServer.text(body, "sortDir"));
+                    if (body.has("custom") && body.get("custom").isJsonArray()) ordering.add("custom", body.get("custom"));
+                    return new Object[] {200, answer()};
+                }
+                JsonObject json = answer();
+                json.add("configuration", ordering);
+                return new Object[] {200, json};
+            }
+            case "v2/user-lists/pin": {
+                if (body == null || !body.has("ids")) return BackendServer.error(422, "The ids field is required.");
+                Set<Integer> pins = pinned.computeIfAbsent(user, u -> new LinkedHashSet<>());
+                boolean pin = !body.has("messages") || body.get("messages").getAsBoolean();
+                for (JsonElement id : body.getAsJsonArray("ids")) {
+                    if (pin) pins.add(id.getAsInt()); else pins.remove(id.getAsInt());
+                }
+                return new Object[] {200, answer()};
+            }
             case "v2/user-lists": {
                 JsonArray lists = new JsonArray();
                 for (Group group : own) lists.add(list(group));

@@ -3,20 +3,62 @@
  * UserSettingsApi, state in memory per account:
  *   GET  v2/settings/prices   the account's prices (private_price is the stream price per minute)
  *   POST v2/settings/prices   sets private_price (1 to 30; a missing price is refused)
+ * and the recorded lives (issue 18, recorded videos), on the paths of the app's RecordedVideosApi, seeded
+ * with three recordings (one posted):
+ *   GET  v2/live/recorded-videos  a page of 10 (page, from 1), sorted by sort (created_at or duration) and
+ *                                 sort_dir; posted=true or not_posted=true keeps only those
  */
 package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class LiveEndpoints implements BackendServer.Endpoints {
 
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final int PAGE = 10;
+
     private final Map<String, Double> privatePrices = new LinkedHashMap<>();
+
+    /** A recorded live: uid, its length in seconds, when it was recorded, whether it was posted. */
+    private static final class Recording {
+        final String uid;
+        final int duration;
+        final LocalDateTime date;
+        final boolean posted;
+
+        Recording(String uid, int duration, LocalDateTime date, boolean posted) {
+            this.uid = uid;
+            this.duration = duration;
+            this.date = date;
+            this.posted = posted;
+        }
+    }
+
+    private final List<Recording> recordings = new ArrayList<>();
+
+    LiveEndpoints() {
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        recordings.add(new Recording("rec-1", 1_250, now.minusDays(12), true));
+        recordings.add(new Recording("rec-2", 640, now.minusDays(3), false));
+        recordings.add(new Recording("rec-3", 95, now.minusHours(5), false));
+    }
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if ("v2/live/recorded-videos".equals(path)) {
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            return recordedVideos(body);
+        }
         if (!"v2/settings/prices".equals(path)) return null;
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         if (body.size() > 0) {
@@ -38,6 +80,52 @@ final class LiveEndpoints implements BackendServer.Endpoints {
         JsonObject json = new JsonObject();
         json.addProperty("success", true);
         json.add("prices", prices);
+        return new Object[] {200, json};
+    }
+
+    private Object[] recordedVideos(JsonObject query) {
+        boolean postedOnly = "true".equals(BackendServer.text(query, "posted"));
+        boolean notPostedOnly = "true".equals(BackendServer.text(query, "not_posted"));
+        List<Recording> matching = new ArrayList<>();
+        for (Recording recording : recordings) {
+            if (postedOnly && !recording.posted || notPostedOnly && recording.posted) continue;
+            matching.add(recording);
+        }
+        Comparator<Recording> order = "duration".equals(BackendServer.text(query, "sort"))
+                ? Comparator.comparingInt(r -> r.duration)
+                : Comparator.comparing(r -> r.date);
+        if (!"asc".equals(BackendServer.text(query, "sort_dir"))) order = order.reversed();
+        matching.sort(order);
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(BackendServer.text(query, "page")));
+        } catch (RuntimeException noPage) {
+            // The first page.
+        }
+        int lastPage = Math.max(1, (matching.size() + PAGE - 1) / PAGE);
+        JsonArray videos = new JsonArray();
+        for (Recording recording : matching.subList(Math.min(matching.size(), (page - 1) * PAGE), Math.min(matching.size(), page * PAGE))) {
+            JsonObject video = new JsonObject();
+            video.addProperty("uid", recording.uid);
+            video.addProperty("video_url", "media/" + recording.uid + ".mp4");
+            video.addProperty("duration", recording.duration);
+            video.addProperty("is_posted", recording.posted);
+            JsonObject date = new JsonObject();
+            date.addProperty("date", DATE.format(recording.date));
+            date.addProperty("timezone_type", 3);
+            date.addProperty("timezone", "UTC");
+            video.add("date", date);
+            video.addProperty("download", recording.uid);
+            video.addProperty("poster", "media/" + recording.uid + ".jpg");
+            videos.add(video);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("current_page", page);
+        meta.addProperty("last_page", lastPage);
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.add("live_videos", videos);
+        json.add("page_meta", meta);
         return new Object[] {200, json};
     }
 }

@@ -3,18 +3,66 @@
  * interfaces, state in memory and seeded for the signed-in creator:
  *   POST v2/private-notes/get, v2/private-notes/save   the creator's private note about one fan; a save
  *                                                      with content replaces it, and both answer the note
+ *   GET/POST v2/settings/message-prices               the creator's default price of each message kind
+ *   GET v2/settings/message-pricing/rules             the price rules (one for subscribers, one for followers,
+ *                                                      one a fan group), POST .../rules/set adds or changes one,
+ *                                                      DELETE .../rules/{uid} deletes a group rule and resets
+ *                                                      any other to the default prices
+ *   GET v2/settings/message-pricing/rules/groups      the fan groups a rule can be made for
+ *   POST v2/settings/message-pricing/individual/list  the fans with prices of their own (paged, searchable),
+ *                                                      POST .../individual removes one fan's prices
+ *   POST v2/messages                                  the creator's conversations, newest first (search term,
+ *                                                      unread filter, page token)
+ *   POST v2/video-call/status                         the creator's "allow video calls" switch
+ *   GET v1/messages/gallery/{partner uid or slug}     the messages with media in one conversation, newest first,
+ *                                                      filtered by media_type (empty: all); one page
+ *   POST v2/messages/send-message                     the creator sends a message (text and/or media) to one fan:
+ *                                                      it becomes the conversation's last message, its media join
+ *                                                      the gallery, and "private-message" is pushed to the
+ *                                                      creator's sockets, as the backend does for both sides
  */
 package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class MessagesEndpoints implements BackendServer.Endpoints {
 
     /** Private notes by creator e-mail and fan id. */
     private final Map<String, String> notes = new LinkedHashMap<>();
+
+    private static final String[] KINDS = {"message_text_price", "message_image_price", "message_video_price",
+            "message_audio_price", "message_gif_price"};
+    /** The fan groups a price rule can be made for: uid, name. */
+    private static final String[][] GROUPS = {{"g-top", "Top fans"}, {"g-new", "New fans"}};
+    /** The fans with prices of their own: uid, name, slug, fan type, then the five prices. */
+    private static final Object[][] INDIVIDUAL = {
+            {"fan-ann", "Ann Lee", "ann-lee", "SUBSCRIBER", 0.5, 2.0, 4.0, 1.0, 1.0},
+            {"fan-bob", "Bob Stone", "bob-stone", "FOLLOWER", 1.5, 3.5, 6.0, 2.5, 2.0}};
+
+    /** Per creator e-mail: the default prices, the price rules, and the fans (uids) still having own prices. */
+    private final Map<String, JsonObject> prices = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> rules = new LinkedHashMap<>();
+    private final Map<String, List<Object[]>> individual = new LinkedHashMap<>();
+    private int nextRule = 1;
+
+    /** The seeded conversations: partner uid, name, slug, last message, sent at, read by the creator. */
+    private static final String[][] CONVERSATIONS = {
+            {"fan-ann", "Ann Lee", "ann-lee", "Loved the new set!", "2024-06-03 09:15:00", "false"},
+            {"fan-bob", "Bob Stone", "bob-stone", "See you at the live show", "2024-06-02 20:40:00", "true"},
+            {"fan-cleo", "Cleo Park", "cleo-park", "Thanks for the reply", "2024-06-01 11:05:00", "true"}};
+    /** Per creator e-mail: whether video calls are allowed. */
+    private final Map<String, Boolean> videoCalls = new LinkedHashMap<>();
+    /** Per creator e-mail and fan uid: the messages the creator sent, newest last. */
+    private final Map<String, List<JsonObject>> sent = new LinkedHashMap<>();
+    private int nextMessage = 1;
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
@@ -35,8 +83,344 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                 json.add("note", note);
                 return new Object[] {200, json};
             }
+            case "v2/settings/message-prices": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                JsonObject mine = prices(email);
+                if (body.has(KINDS[0])) {
+                    for (String kind : KINDS) {
+                        if (!body.has(kind) || body.get(kind).isJsonNull()) return BackendServer.error(422, "The " + kind.replace('_', ' ') + " field is required.");
+                        if (body.get(kind).getAsDouble() < 0) return BackendServer.error(422, "The " + kind.replace('_', ' ') + " must be at least 0.");
+                    }
+                    for (String kind : KINDS) mine.addProperty(kind, body.get(kind).getAsDouble());
+                }
+                JsonObject json = answer();
+                json.add("message_prices", mine);
+                return new Object[] {200, json};
+            }
+            case "v2/settings/message-pricing/rules":
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                return rulesAnswer(email);
+            case "v2/settings/message-pricing/rules/groups": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                JsonArray groups = new JsonArray();
+                for (String[] group : GROUPS) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uid", group[0]);
+                    item.addProperty("name", group[1]);
+                    groups.add(item);
+                }
+                JsonObject json = answer();
+                json.add("groups", groups);
+                return new Object[] {200, json};
+            }
+            case "v2/settings/message-pricing/rules/set": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                String type = BackendServer.text(body, "type");
+                if (type == null || type.isEmpty()) return BackendServer.error(422, "The type field is required.");
+                String group = BackendServer.text(body, "group_uid");
+                String name = type.equals("GROUP") ? groupName(group) : type.equals("SUBSCRIBER") ? "Subscribers" : "Followers";
+                if (name == null) return BackendServer.error(422, "The group uid field is required.");
+                JsonObject rule = null;
+                for (JsonObject existing : rules(email)) {
+                    if (type.equals(BackendServer.text(existing, "type")) && (group == null || group.equals(BackendServer.text(existing, "group_uid")))) rule = existing;
+                }
+                if (rule == null) {
+                    rule = rule("r-" + nextRule++, type, group, name, rules(email).size() + 1, prices(email));
+                    rules(email).add(rule);
+                }
+                for (String kind : KINDS) if (body.has(kind)) rule.addProperty(kind, body.get(kind).getAsDouble());
+                return rulesAnswer(email);
+            }
+            case "v2/settings/message-pricing/individual/list": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                String search = BackendServer.text(body, "search_term");
+                JsonArray list = new JsonArray();
+                for (Object[] fan : individual(email)) {
+                    if (search != null && !((String) fan[1]).toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("fan_type", (String) fan[3]);
+                    for (int i = 0; i < KINDS.length; i++) item.addProperty(KINDS[i], (Double) fan[4 + i]);
+                    item.addProperty("price", 0.0);
+                    JsonObject user = new JsonObject();
+                    user.addProperty("uid", (String) fan[0]);
+                    user.addProperty("name", (String) fan[1]);
+                    user.addProperty("slug", (String) fan[2]);
+                    user.addProperty("user_type", "fan");
+                    user.addProperty("online_activity_at", "2024-06-01 18:30:00");
+                    user.add("profile_photo", new JsonObject());
+                    item.add("user", user);
+                    list.add(item);
+                }
+                JsonObject meta = new JsonObject();
+                meta.addProperty("current_page", 1);
+                meta.addProperty("last_page", 1);
+                JsonObject json = answer();
+                json.add("individual_prices", list);
+                json.add("page_meta", meta);
+                return new Object[] {200, json};
+            }
+            case "v2/settings/message-pricing/individual": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                String uid = BackendServer.text(body, "uid");
+                if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
+                Object[] removed = null;
+                for (Object[] fan : individual(email)) if (fan[0].equals(uid)) removed = fan;
+                if (removed == null) return BackendServer.error(404, "The fan has no prices of their own.");
+                individual(email).remove(removed);
+                JsonObject pricing = new JsonObject();
+                for (int i = 0; i < KINDS.length; i++) pricing.addProperty(KINDS[i], (Double) removed[4 + i]);
+                pricing.addProperty("type", (String) removed[3]);
+                JsonObject json = answer();
+                json.add("user_message_pricing", pricing);
+                return new Object[] {200, json};
+            }
+            case "v2/messages": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                String search = BackendServer.text(body, "search_term");
+                boolean unseen = body.has("unseen") && !body.get("unseen").isJsonNull() && body.get("unseen").getAsBoolean();
+                String token = BackendServer.text(body, "page_token");
+                JsonArray list = new JsonArray();
+                // One page holds every conversation, so a request for a later page (a token) gets none.
+                if (token == null || token.isEmpty()) {
+                    for (String[] c : CONVERSATIONS) {
+                        if (search != null && !search.isEmpty() && !c[1].toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
+                        if (unseen && Boolean.parseBoolean(c[5])) continue;
+                        List<JsonObject> mine = sent.get(email + "/" + c[0]);
+                        JsonObject conversation = conversation(c);
+                        if (mine != null) {
+                            // The creator's newest message is the conversation's last one.
+                            JsonObject newest = mine.get(mine.size() - 1);
+                            JsonObject last = conversation.getAsJsonObject("last_message");
+                            last.add("uid", newest.get("uid"));
+                            last.addProperty("own", true);
+                            last.add("message", newest.get("message"));
+                            last.add("sent_at", newest.get("created_at"));
+                        }
+                        list.add(conversation);
+                    }
+                }
+                JsonObject json = answer();
+                json.add("page_token", null);
+                json.add("conversations", list);
+                json.add("user_lists", new JsonArray());
+                return new Object[] {200, json};
+            }
+            case "v2/messages/send-message": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                String fan = BackendServer.text(body, "to_uid");
+                String[] partner = null;
+                for (String[] c : CONVERSATIONS) if (c[0].equals(fan)) partner = c;
+                if (partner == null) return BackendServer.error(422, "The to uid field is required.");
+                String text = BackendServer.text(body, "message");
+                JsonArray media = body.has("media") && body.get("media").isJsonArray() ? body.getAsJsonArray("media") : new JsonArray();
+                if ((text == null || text.isEmpty()) && media.size() == 0) return BackendServer.error(422, "The message field is required.");
+                BackendServer.Account me = server.accountOf(email);
+                String id = "ms-" + nextMessage++;
+                JsonObject message = mediaMessage(partner, id, null, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                message.addProperty("message", text == null ? "" : text);
+                message.addProperty("own", true);
+                JsonArray items = new JsonArray();
+                for (int i = 0; i < media.size(); i++) {
+                    JsonObject m = media.get(i).getAsJsonObject();
+                    String type = BackendServer.text(m, "media_type");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("media_type", type);
+                    item.addProperty("asset", "http://127.0.0.1/media/" + id + "-" + i);
+                    item.addProperty("index", i);
+                    items.add(item);
+                    message.addProperty("has_images", message.get("has_images").getAsBoolean() || "image".equals(type));
+                    message.addProperty("has_videos", message.get("has_videos").getAsBoolean() || "video".equals(type));
+                    message.addProperty("has_audios", message.get("has_audios").getAsBoolean() || "audio".equals(type));
+                    message.addProperty("has_gifs", message.get("has_gifs").getAsBoolean() || "gif".equals(type));
+                }
+                message.add("media", items);
+                sent.computeIfAbsent(email + "/" + fan, k -> new ArrayList<>()).add(message);
+                JsonObject event = message.deepCopy();
+                event.addProperty("from_user_id", me.uid);
+                event.addProperty("to_user_id", fan);
+                event.add("user", BackendServer.user(me));
+                server.push(email, "private-message", event);
+                JsonObject json = answer();
+                json.addProperty("processing_video", false);
+                return new Object[] {200, json};
+            }
+            case "v2/video-call/status": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                if (!body.has("status") || body.get("status").isJsonNull()) return BackendServer.error(422, "The status field is required.");
+                videoCalls.put(email, body.get("status").getAsBoolean());
+                return BackendServer.ok(new JsonObject());
+            }
             default:
+                if (path.startsWith("v1/messages/gallery/")) {
+                    if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                    String partner = path.substring("v1/messages/gallery/".length());
+                    String type = BackendServer.text(body, "media_type");
+                    JsonArray messages = new JsonArray();
+                    for (String[] c : CONVERSATIONS) {
+                        if (!c[0].equals(partner) && !c[2].equals(partner)) continue;
+                        List<JsonObject> mine = sent.getOrDefault(email + "/" + c[0], List.of());
+                        for (int i = mine.size() - 1; i >= 0; i--) {
+                            JsonObject m = mine.get(i);
+                            boolean matches = false;
+                            for (int k = 0; k < m.getAsJsonArray("media").size(); k++) {
+                                String mediaType = BackendServer.text(m.getAsJsonArray("media").get(k).getAsJsonObject(), "media_type");
+                                if (type == null || type.isEmpty() || type.equals(mediaType)) matches = true;
+                            }
+                            if (matches) messages.add(m.deepCopy());
+                        }
+                        String[][] seeded = {{"image", "2024-06-03 09:10:00"}, {"video", "2024-06-02 18:00:00"}, {"image", "2024-05-30 12:00:00"}};
+                        for (int i = 0; i < seeded.length; i++) {
+                            if (type != null && !type.isEmpty() && !type.equals(seeded[i][0])) continue;
+                            messages.add(mediaMessage(c, "mm-" + c[0] + "-" + i, seeded[i][0], seeded[i][1]));
+                        }
+                    }
+                    JsonObject json = answer();
+                    json.add("messages", messages);
+                    json.add("page_token", null);
+                    return new Object[] {200, json};
+                }
+                if (path.startsWith("v2/settings/message-pricing/rules/")) {
+                    if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                    String uid = path.substring("v2/settings/message-pricing/rules/".length());
+                    JsonObject rule = null;
+                    for (JsonObject existing : rules(email)) if (uid.equals(BackendServer.text(existing, "uid"))) rule = existing;
+                    if (rule == null) return BackendServer.error(404, "No such rule.");
+                    if ("GROUP".equals(BackendServer.text(rule, "type"))) {
+                        rules(email).remove(rule);
+                    } else {
+                        for (String kind : KINDS) rule.add(kind, prices(email).get(kind));
+                    }
+                    return rulesAnswer(email);
+                }
                 return null;
         }
+    }
+
+    /** A message of the conversation with c's fan, with one medium of the type (none when null). */
+    private static JsonObject mediaMessage(String[] c, String id, String type, String sentAt) {
+        JsonObject created = new JsonObject();
+        created.addProperty("date", sentAt);
+        JsonArray list = new JsonArray();
+        if (type != null) {
+            JsonObject media = new JsonObject();
+            media.addProperty("media_type", type);
+            media.addProperty("asset", "http://127.0.0.1/media/" + id + (type.equals("video") ? ".mp4" : ".jpg"));
+            media.addProperty("is_locked", false);
+            list.add(media);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", c[0]);
+        user.addProperty("name", c[1]);
+        user.addProperty("slug", c[2]);
+        user.addProperty("user_type", "fan");
+        user.addProperty("online_activity_at", c[4]);
+        JsonObject message = new JsonObject();
+        message.addProperty("uid", id);
+        message.addProperty("mid", id);
+        message.addProperty("can_delete", true);
+        message.add("created_at", created);
+        message.addProperty("has_images", "image".equals(type));
+        message.addProperty("has_videos", "video".equals(type));
+        message.addProperty("has_audios", false);
+        message.addProperty("has_gifs", false);
+        message.add("media", list);
+        message.addProperty("has_tips", false);
+        message.addProperty("tips_value", 0.0);
+        message.addProperty("tips_gross_value", 0.0);
+        message.addProperty("own", false);
+        message.addProperty("message", "");
+        message.addProperty("is_lcm", false);
+        message.addProperty("is_locked", false);
+        message.addProperty("has_addons", false);
+        message.add("user", user);
+        return message;
+    }
+
+    private static JsonObject conversation(String[] c) {
+        JsonObject partner = new JsonObject();
+        partner.addProperty("uid", c[0]);
+        partner.addProperty("name", c[1]);
+        partner.addProperty("slug", c[2]);
+        partner.addProperty("user_type", "fan");
+        partner.addProperty("online_activity_at", c[4]);
+        partner.add("profile_photo", new JsonObject());
+        JsonObject sentAt = new JsonObject();
+        sentAt.addProperty("date", c[4]);
+        JsonObject last = new JsonObject();
+        last.addProperty("uid", "m-" + c[0]);
+        last.addProperty("own", false);
+        last.addProperty("message", c[3]);
+        last.addProperty("is_seen", Boolean.parseBoolean(c[5]));
+        last.addProperty("is_seen_partner", true);
+        last.add("sent_at", sentAt);
+        last.addProperty("has_media", false);
+        last.addProperty("has_tips", false);
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("mute", false);
+        conversation.addProperty("block", false);
+        conversation.addProperty("blocked", false);
+        conversation.addProperty("read", Boolean.parseBoolean(c[5]));
+        conversation.add("last_message", last);
+        conversation.add("partner", partner);
+        return conversation;
+    }
+
+    private JsonObject prices(String email) {
+        return prices.computeIfAbsent(email, e -> {
+            JsonObject seed = new JsonObject();
+            double[] values = {1.0, 3.0, 5.0, 2.0, 1.5};
+            for (int i = 0; i < KINDS.length; i++) seed.addProperty(KINDS[i], values[i]);
+            seed.addProperty("price", 0.0);
+            return seed;
+        });
+    }
+
+    private List<JsonObject> rules(String email) {
+        return rules.computeIfAbsent(email, e -> {
+            List<JsonObject> seed = new ArrayList<>();
+            seed.add(rule("r-subscribers", "SUBSCRIBER", null, "Subscribers", 1, prices(email)));
+            seed.add(rule("r-followers", "FOLLOWER", null, "Followers", 2, prices(email)));
+            JsonObject group = rule("r-top", "GROUP", GROUPS[0][0], GROUPS[0][1], 3, prices(email));
+            group.addProperty("message_text_price", 0.5);
+            seed.add(group);
+            return seed;
+        });
+    }
+
+    private List<Object[]> individual(String email) {
+        return individual.computeIfAbsent(email, e -> new ArrayList<>(List.of(INDIVIDUAL)));
+    }
+
+    private static JsonObject rule(String uid, String type, String group, String name, int priority, JsonObject prices) {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("uid", uid);
+        rule.addProperty("group_uid", group);
+        rule.addProperty("type", type);
+        rule.addProperty("name", name);
+        for (String kind : KINDS) rule.add(kind, prices.get(kind));
+        rule.addProperty("priority", priority);
+        rule.addProperty("default", !"GROUP".equals(type));
+        return rule;
+    }
+
+    private static String groupName(String uid) {
+        for (String[] group : GROUPS) if (group[0].equals(uid)) return group[1];
+        return null;
+    }
+
+    private Object[] rulesAnswer(String email) {
+        JsonArray list = new JsonArray();
+        for (JsonObject rule : rules(email)) list.add(rule.deepCopy());
+        JsonObject json = answer();
+        json.add("rules", list);
+        json.addProperty("can_add", true);
+        return new Object[] {200, json};
+    }
+
+    private static JsonObject answer() {
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        return json;
     }
 }

@@ -4,6 +4,8 @@
  * of the signed-in creator:
  *   POST v2/audios-store   the store's audios as posts (q: words of the title, page, limit), with page_meta and the creator
  *   POST v2/videos-store   the store's videos likewise (q, page, limit, download: only downloadable ones)
+ *   GET  v1/social/post/{slug or uid}   one of the store's audios or videos as a post (the audio details screen);
+ *                                       other posts are left to the other parts
  */
 package stubs.backend;
 
@@ -52,6 +54,7 @@ final class StoresEndpoints implements BackendServer.Endpoints {
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if (path.startsWith("v1/social/post/")) return storePost(server, path.substring("v1/social/post/".length()), email);
         boolean audio;
         if ("v2/audios-store".equals(path)) audio = true;
         else if ("v2/videos-store".equals(path)) audio = false;
@@ -83,6 +86,27 @@ final class StoresEndpoints implements BackendServer.Endpoints {
         json.add("list", list);
         json.add("creator", BackendServer.user(owner));
         return new Object[] {200, json};
+    }
+
+    /** The store's videos as posts of the signed-in creator (the discounts summary shows them). */
+    List<JsonObject> videoPosts(BackendServer server, String email) {
+        List<JsonObject> posts = new ArrayList<>();
+        for (Item item : items) if (!item.audio) posts.add(post(item, server.accountOf(email)));
+        return posts;
+    }
+
+    /** The store item with this slug or uid as a post, or null when it is none of the store's. */
+    private Object[] storePost(BackendServer server, String slugOrUid, String email) {
+        for (Item item : items) {
+            if (!item.uid.equals(slugOrUid) && !lower(item.title).replace(' ', '-').equals(slugOrUid)) continue;
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("httpCode", 200);
+            json.add("post", post(item, server.accountOf(email)));
+            return new Object[] {200, json};
+        }
+        return null;
     }
 
     private static JsonObject post(Item item, BackendServer.Account owner) {

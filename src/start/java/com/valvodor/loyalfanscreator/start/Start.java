@@ -5,6 +5,8 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 import stubs.backend.BackendServer;
+import stubs.socket.SocketServer;
+import unnamed.SocketIoFactory;
 
 /**
  * The program's start (no test): runs the backend stand-in on this machine, points the app's base
@@ -38,6 +40,9 @@ public final class Start {
                 .addAccount("twofa@example.com", DEMO_PASSWORD, "Two Factor Creator", "EMAIL")
                 .start();
         System.setProperty(StartScreen.BACKEND_PROPERTY, backend.baseUrl());
+        SocketServer socket = new SocketServer().start();
+        backend.socket = socket;
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin());
         if (email != null) System.setProperty(StartScreen.EMAIL_PROPERTY, email);
         if (password != null) System.setProperty(StartScreen.PASSWORD_PROPERTY, password);
         if (code != null) System.setProperty(StartScreen.CODE_PROPERTY, code);
@@ -50,6 +55,7 @@ public final class Start {
         } finally {
             for (String mail : backend.outbox) System.out.println("mail sent by the stand-in: " + mail);
             backend.stop();
+            socket.stop();
         }
         for (Failure failure : result.getFailures()) {
             System.out.println("the start failed: " + failure.getTrace());

@@ -62,7 +62,7 @@ class AudioStoreComposeViewModel(
      * Starts in the loading state with the layout read from preferences; the first list arrives
      * from playAudio.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         AudioStoreUiState(
             isLoading = true,
             isRefreshing = false,

@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle
 import unnamed.ActionOpenSales
 import unnamed.AudioReactionChanged
-import unnamed.SalesFragment
 import unnamed.AudioStoreFetcher
 import unnamed.AudioPlayerManager
 import unnamed.ActionNext
@@ -36,11 +35,16 @@ import unnamed.AudioPurchaseManager
 import unnamed.ActionDelete
 import unnamed.NotificationPayloadHelper
 import unnamed.FragmentNavigation
-import unnamed.PlayAudioEvent
+import unnamed.OnPlayAudio
 import unnamed.ActionReport
 import unnamed.PreloadAudioAction
 import unnamed.AudioDetailsParams
-import unnamed.BundleFactory
+import unnamed.AudioDetailsLoader
+import unnamed.AudioParam
+import unnamed.PostNowParam
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import unnamed.ActionPrevious
 import unnamed.AppLogger
 import unnamed.ActionUnlike
@@ -53,10 +57,9 @@ import unnamed.ActionPlay
 import unnamed.SecondaryAudioClicked
 import unnamed.EventBusRegistry
 import unnamed.ActionPause
-import unnamed.SecondaryAudioPlayEvent
+import unnamed.OnSecondaryAudioPlay
 import unnamed.AudioDetailsUiState
 import unnamed.ActionClose
-import unnamed.CreatePostFragment
 import unnamed.ActionDownloadFile
 import unnamed.ActionNone
 import unnamed.ActionShare
@@ -70,14 +73,12 @@ import unnamed.AddonsFormMapper
 import unnamed.AppNavigator
 import unnamed.ActionRemove
 import unnamed.AudioDetailsAction
-import unnamed.MultiModeAdapter
 import unnamed.AudioStoreItemUi
 import unnamed.AudioPlaybackHelper
 import unnamed.ActionShareAudio
 import unnamed.ActionSeekBy
 import unnamed.PostApiHelper
 import unnamed.ActionBuy
-import unnamed.ActionCallback3
 import unnamed.ActionLike
 import unnamed.AppPrefsCameraHelper
 import unnamed.ActionFollow
@@ -149,10 +150,10 @@ class AudioDetailsComposeViewModel(
                 navigationController.goBack()
             }
             ActionHideSheet -> {
-                stateFlow.update { it.copy(showSheet = true) }
+                stateFlow.update { it.copy(isMoreOptionsVisible = true) }
             }
             ActionNone -> {
-                stateFlow.update { it.copy(showSheet = false) }
+                stateFlow.update { it.copy(isMoreOptionsVisible = false) }
             }
             ActionSchedule -> {
                 // Any open sheet is closed before navigating away.
@@ -163,8 +164,8 @@ class AudioDetailsComposeViewModel(
 
                 // When no activity is available, nothing is opened.
                 navigationController.getActivity()?.let { activity ->
-                    val fragment = CreatePostFragment()
-                    fragment.n2(Bundle().apply {
+                    val fragment = newScreen(activity, "unnamed.CreatePostFragment")
+                    fragment.arguments = (Bundle().apply {
                         putString(".audioId.key", audioId)
                         putBoolean(".openForAudioStore.key", true)
                         putBoolean("is_scheduled_key", isScheduled)
@@ -175,32 +176,32 @@ class AudioDetailsComposeViewModel(
             }
             ActionBuy -> {
                 handleAction(ActionNone)
-                stateFlow.update { it.copy(showPurchaseSheet = true) }
+                stateFlow.update { it.copy(showPostNowConfirmation = true) }
             }
             ActionTip -> {
                 handleAction(ActionNone)
                 val forms = stateFlow.value.tagsReleaseForms.map { it.id }
-                navigationController.openTagsAndReleaseForms(ArrayList(forms), stateFlow.value.audioId)
+                AppNavigator.openTagsAndReleaseForms(navigationController, ArrayList(forms), stateFlow.value.audioId, 0)
             }
             ActionReport -> {
                 handleAction(ActionNone)
-                stateFlow.update { it.copy(showReportSheet = true) }
+                stateFlow.update { it.copy(showDeleteConfirmation = true) }
             }
             is OnReactToPost -> {
-                stateFlow.update { it.copy(showReactSheet = false) }
+                stateFlow.update { it.copy(showReactionsBottomSheet = false) }
                 toggleReaction(action.reaction)
             }
             ActionSetDownloading -> {
-                stateFlow.update { it.copy(isDownloading = true) }
+                stateFlow.update { it.copy(showReactionsPopup = true) }
             }
             ActionLike -> {
-                stateFlow.update { it.copy(isDownloading = false) }
+                stateFlow.update { it.copy(showReactionsPopup = false) }
             }
             ActionUnlike -> {
-                stateFlow.update { it.copy(showReactSheet = true) }
+                stateFlow.update { it.copy(showReactionsBottomSheet = true) }
             }
             ActionFollow -> {
-                stateFlow.update { it.copy(showReactSheet = false) }
+                stateFlow.update { it.copy(showReactionsBottomSheet = false) }
             }
             ActionShareAudio -> {
                 // Playback is paused before the dialog opens.
@@ -209,7 +210,13 @@ class AudioDetailsComposeViewModel(
                 val slug = stateFlow.value.slug
                 val audioId = stateFlow.value.audioId
                 navigationController.getActivity()?.let { activity ->
-                    val sheet = MultiModeAdapter.newAudioDialog(slug, 24, audioId, true)
+                    // The audio details screen again, this time with its comments.
+                    val sheet = newScreen(activity, "unnamed.AudioDetailsComposeFragment")
+                    sheet.arguments = Bundle().apply {
+                        putString("audioSlug.key", slug)
+                        putBoolean("audioWithComments.key", true)
+                        putString("audioObjectId.key", audioId)
+                    }
                     FragmentNavigation.addFragmentSlideRight(activity, sheet, "AudioDetailsFragment")
                 }
             }
@@ -223,24 +230,23 @@ class AudioDetailsComposeViewModel(
             ActionOpenSales -> {
                 val audioId = stateFlow.value.audioId
                 val title = stateFlow.value.title
-                val content = stateFlow.value.description
+                val content = stateFlow.value.content
 
                 navigationController.getActivity()?.let { activity ->
                     val fragmentManager = activity.supportFragmentManager
                     // The sales sheet is shown only when a fragment manager is present.
                     if (fragmentManager != null) {
-                        val fragment = SalesFragment()
-                        val args = BundleFactory.createBundle(
-                            "objectId.key", audioId,
-                            ".audioClipTitle.key", title
-                        )
+                        val fragment = newScreen(activity, "unnamed.SalesFragment") as DialogFragment
+                        val args = Bundle()
+                        args.putString("objectId.key", audioId)
+                        args.putString(".audioClipTitle.key", title)
                         args.putString(".audioClipDescription.key", content)
-                        fragment.n2(args)
-                        fragment.y2(fragmentManager, "SalesFragment")
+                        fragment.arguments = args
+                        fragment.show(fragmentManager, "SalesFragment")
                     }
                 }
             }
-            is PlayAudioEvent -> {
+            is OnPlayAudio -> {
                 // This must be read before the update, because the update overwrites
                 // currentAudioUrl. Replaying the same URL keeps progress and mute. A new URL
                 // starts at progress 0 and unmuted.
@@ -250,7 +256,7 @@ class AudioDetailsComposeViewModel(
                         currentAudioUrl = action.audioUrl,
                         currentAudioId = it.audioId,
                         currentProgress = if (isCurrentAudioUrl) it.currentProgress else 0,
-                        currentDuration = action.duration,
+                        totalDuration = action.duration,
                         isMuted = if (isCurrentAudioUrl) it.isMuted else false
                     )
                 }
@@ -260,7 +266,7 @@ class AudioDetailsComposeViewModel(
             ActionDelete -> {
                 // Only the player for the current URL is paused. Other players keep their state.
                 stateFlow.value.currentAudioUrl?.let { audioPlayerManager.pause(it) }
-                stateFlow.update { it.copy(isPlaying = false) }
+                stateFlow.update { it.copy(isAudioPlaying = false) }
             }
             is ActionDownloadFile -> {
                 val audioUrl = stateFlow.value.currentAudioUrl
@@ -271,25 +277,25 @@ class AudioDetailsComposeViewModel(
             ActionRemove -> {
                 // Releasing the player drops the current track. The state resets to match, and
                 // both navigation flags go off.
-                stateFlow.value.currentAudioUrl?.let { audioPlayerManager.releasePlayer(it) }
+                stateFlow.value.currentAudioUrl?.let { audioPlayerManager.release(it) }
                 stateFlow.update {
                     it.copy(
-                        isPlaying = false,
+                        isAudioPlaying = false,
                         isMuted = false,
                         currentAudioUrl = null,
                         currentAudioId = null,
                         currentProgress = 0,
-                        canGoPrevious = false,
-                        canGoNext = false
+                        hasPrevious = false,
+                        hasNext = false
                     )
                 }
             }
             is SecondaryAudioClicked -> {
                 // Every player is paused before opening another audio's details.
                 audioPlayerManager.pauseAll()
-                navigationController.openAudioDetails(action.slug, action.audioId)
+                AppNavigator.openAudioDetails(navigationController, action.slug, action.audioId)
             }
-            is SecondaryAudioPlayEvent -> {
+            is OnSecondaryAudioPlay -> {
                 // Same rule as PlayAudioEvent, except the current id comes from the event and not
                 // from the screen's own audioId.
                 val isCurrentAudioUrl = stateFlow.value.currentAudioUrl == action.url
@@ -298,7 +304,7 @@ class AudioDetailsComposeViewModel(
                         currentAudioUrl = action.url,
                         currentAudioId = action.id,
                         currentProgress = if (isCurrentAudioUrl) it.currentProgress else 0,
-                        currentDuration = action.duration,
+                        totalDuration = action.duration,
                         isMuted = if (isCurrentAudioUrl) it.isMuted else false
                     )
                 }
@@ -307,13 +313,13 @@ class AudioDetailsComposeViewModel(
             }
             is PreloadAudioAction -> {
                 // The source is prepared with no callback and no state change.
-                audioPlayerManager.prepareSourceWithoutCallback(action.url)
+                AudioPlayerManager.prepareSourceWithoutCallback(audioPlayerManager, action.url)
             }
             ActionNext -> {
-                // currentAudioId falls back to effectiveAudioId when nothing has been played yet.
+                // currentAudioId falls back to audioId when nothing has been played yet.
                 // If that id is not in audioList, indexOfFirst gives -1, so Next picks the first
                 // item and Previous finds nothing.
-                val currentId = stateFlow.value.run { currentAudioId ?: effectiveAudioId }
+                val currentId = stateFlow.value.run { currentAudioId ?: audioId }
                 val index = audioList.indexOfFirst { it.id == currentId }
                 // The return leaves handleAction entirely when there is no next item. Players are
                 // not paused in that case.
@@ -326,12 +332,10 @@ class AudioDetailsComposeViewModel(
                 audioPlayerManager.pauseAll()
 
                 // Load the next audio
-                viewModelScope.launch(Dispatchers.IO) {
-                    audioRepository.getAudioFormSlugWithReactions(detailsParams, audioSlug)
-                }
+                viewModelScope.launch(Dispatchers.IO, block = AudioDetailsLoader(this@AudioDetailsComposeViewModel, audioSlug, 0))
             }
             ActionPrevious -> {
-                val currentId = stateFlow.value.run { currentAudioId ?: effectiveAudioId }
+                val currentId = stateFlow.value.run { currentAudioId ?: audioId }
                 val index = audioList.indexOfFirst { it.id == currentId }
                 // An index of 0 or -1 gives a negative index, so getOrNull returns null and the
                 // action ends here.
@@ -344,9 +348,7 @@ class AudioDetailsComposeViewModel(
                 audioPlayerManager.pauseAll()
 
                 // Load the previous audio
-                viewModelScope.launch(Dispatchers.IO) {
-                    audioRepository.getAudioFormSlugWithReactions(detailsParams, audioSlug)
-                }
+                viewModelScope.launch(Dispatchers.IO, block = AudioDetailsLoader(this@AudioDetailsComposeViewModel, audioSlug, 0))
             }
             ActionToggleVolume -> {
                 // The new value is computed first so the state and the player volume get the same
@@ -367,34 +369,38 @@ class AudioDetailsComposeViewModel(
                 stateFlow.update { it.copy(commentsCount = (it.commentsCount + action.amount).coerceAtLeast(0)) }
             }
             ActionClose -> {
-                stateFlow.update { it.copy(showPurchaseSheet = false) }
+                stateFlow.update { it.copy(showPostNowConfirmation = false) }
             }
             ActionPlay -> {
-                stateFlow.update { it.copy(showPurchaseSheet = false) }
+                stateFlow.update { it.copy(showPostNowConfirmation = false) }
                 loadScheduledAudio()
             }
             ActionToggleMute -> {
-                stateFlow.update { it.copy(showReportSheet = false) }
+                stateFlow.update { it.copy(showDeleteConfirmation = false) }
             }
             ActionPause -> {
-                stateFlow.update { it.copy(showReportSheet = false) }
+                stateFlow.update { it.copy(showDeleteConfirmation = false) }
                 reloadScheduledAudio()
             }
         }
     }
 
+    /** Posts the scheduled audio now; a failure is logged. */
     fun loadScheduledAudio() {
-        val scheduledAudio = savedStateHandle.get<AudioStoreModel>("scheduledAudio.key")
+        val scheduledAudio = savedStateHandle.get<AudioStoreModel>("scheduledAudio.key") ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            postRepository.createPostFormAudio(scheduledAudio)
+            runCatching { audioDownloader.postNow(PostNowParam(scheduledAudio.id)) }
+                .onFailure { AppLogger.instance.d(it, "Failed to post now") }
         }
     }
 
+    /** Deletes the scheduled audio; a failure is logged. */
     fun reloadScheduledAudio() {
-        // Nothing is posted when no scheduled audio is stored under this key.
+        // Nothing is deleted when no scheduled audio is stored under this key.
         val scheduledAudio = savedStateHandle.get<AudioStoreModel>("scheduledAudio.key") ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            postRepository.createPostFormAudio(scheduledAudio)
+            runCatching { audioDownloader.deletePost(AudioParam(scheduledAudio.id)) }
+                .onFailure { AppLogger.instance.d(it, "Failed to delete audio") }
         }
     }
 
@@ -410,13 +416,13 @@ class AudioDetailsComposeViewModel(
             if (shouldDelete) {
                 // The count is clamped at 0 so a stale summary cannot make it negative.
                 it.copy(
-                    reactionsCount = (it.reactionsCount - 1).coerceAtLeast(0),
+                    totalReactions = (it.totalReactions - 1).coerceAtLeast(0),
                     userReacted = null,
                     reactionsSummary = removeReaction(oldReaction, it.reactionsSummary)
                 )
             } else if (oldReaction.isNullOrEmpty()) {
                 it.copy(
-                    reactionsCount = it.reactionsCount + 1,
+                    totalReactions = it.totalReactions + 1,
                     userReacted = reaction,
                     reactionsSummary = addReaction(reaction, it.reactionsSummary)
                 )
@@ -434,7 +440,7 @@ class AudioDetailsComposeViewModel(
         }
         // AudioReactionChanged is emitted right away, on the calling thread, not when reactToAudio
         // finishes.
-        eventBus.events.onNext(AudioReactionChanged(objectId, reaction))
+        eventBus.first.onNext(AudioReactionChanged(objectId, reaction))
     }
 
 
@@ -453,7 +459,7 @@ class AudioDetailsComposeViewModel(
                         // for the isTip path.
                         it.copy(
                             reactionsSummary = removeReaction(type = oldReaction, reactions = it.reactionsSummary),
-                            reactionsCount = (it.reactionsCount - 1).coerceAtLeast(0),
+                            totalReactions = (it.totalReactions - 1).coerceAtLeast(0),
                             userReacted = if (isTip) null else it.userReacted
                         )
                     }
@@ -483,7 +489,7 @@ class AudioDetailsComposeViewModel(
                         // An add raises the total by 1.
                         it.copy(
                             reactionsSummary = addReaction(newReaction = newReaction, reactions = it.reactionsSummary),
-                            reactionsCount = it.reactionsCount + 1,
+                            totalReactions = it.totalReactions + 1,
                             userReacted = if (isTip) newReaction else it.userReacted
                         )
                     }
@@ -493,20 +499,17 @@ class AudioDetailsComposeViewModel(
     }
 
     /**
-     * This differs from loadAudio only in passing detailsParams.withShowComments().
+     * This differs from loadAudio only in showing the comments.
      */
     fun playAudio() {
         val slug = savedStateHandle.get<String>("audioSlug.key") ?: ""
-        viewModelScope.launch(Dispatchers.IO) {
-            audioRepository.getAudioFormSlugWithReactions(detailsParams.withShowComments(), slug)
-        }
+        stateFlow.update { it.copy(showComments = true) }
+        viewModelScope.launch(Dispatchers.IO, block = AudioDetailsLoader(this, slug, 1))
     }
 
     fun loadAudio() {
         val slug = savedStateHandle.get<String>("audioSlug.key") ?: ""
-        viewModelScope.launch(Dispatchers.IO) {
-            audioRepository.getAudioFormSlugWithReactions(detailsParams, slug)
-        }
+        viewModelScope.launch(Dispatchers.IO, block = AudioDetailsLoader(this, slug, 1))
     }
 
     fun subscribeToAudio(url: String) {
@@ -515,16 +518,16 @@ class AudioDetailsComposeViewModel(
         val onCompletion = ViewModelActionListener(this, 0)
 
         audioPlayerManager.setCompletionCallback(url, onCompletion)
-        audioPlayerManager.prepareSource(url, ActionCallback3(4, this, url))
+        audioPlayerManager.prepareSource(url) { markSourceReady(url) }
         markSourceReady(url)
     }
 
     fun markSourceReady(url: String) {
         try {
-            // isPlaying is set only when play reports success. A thrown exception is logged and
+            // isAudioPlaying is set only when play reports success. A thrown exception is logged and
             // leaves the state unchanged.
             if (audioPlayerManager.play(url)) {
-                stateFlow.update { it.copy(isPlaying = true) }
+                stateFlow.update { it.copy(isAudioPlaying = true) }
             }
         } catch (e: Exception) {
             AppLogger.log("Audio source not ready yet: ${e.message}")
@@ -547,10 +550,10 @@ class AudioDetailsComposeViewModel(
             audioPrice = post.postPrice,
             title = post.title,
             slug = post.slug ?: "",
-            owner = post.owner,
+            user = post.owner,
             reactions = post.reactions,
             comments = post.comments,
-            totalTips = post.totalTips,
+            totalTips = post.totalTips.toDouble(),
             reacted = post.reacted,
             shortUrl = post.shortUrl,
             tagsReleaseForms = post.tagsReleaseForms?.map { AddonsFormMapper.toTagModel(it) } ?: emptyList()
@@ -559,37 +562,41 @@ class AudioDetailsComposeViewModel(
         stateFlow.update {
             it.copy(
                 title = audioModel.title,
-                description = audioModel.content,
-                originalDescription = audioModel.originalContent ?: "",
-                cleanTags = audioModel.hashtags ?: emptyList(),
-                artworkUrl = audioModel.audioObject?.audioCover,
-                backgroundColor = audioModel.audioObject?.coverColor,
+                content = audioModel.content,
+                originalContent = audioModel.originalContent ?: "",
+                hashtags = audioModel.hashtags ?: emptyList(),
+                audioCover = audioModel.audioObject?.audioCover,
+                coverColor = audioModel.audioObject?.coverColor,
                 price = audioModel.audioPrice ?: 0.0,
                 duration = audioModel.audioObject?.let { SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date((it.duration * 1000.0).toLong())) } ?: "",
-                downloadable = audioModel.downloadable,
+                isDownloadable = audioModel.downloadable,
                 isNew = audioModel.isNew,
                 reactionsSummary = audioModel.reactions?.summary ?: emptyList(),
-                reactionsCount = audioModel.reactions?.total ?: 0,
+                totalReactions = audioModel.reactions?.total ?: 0,
                 userReacted = audioModel.reacted,
                 commentsCount = audioModel.comments?.total ?: 0,
-                tipsAmount = audioModel.totalTips?.takeIf { it > 0 },
+                netSales = audioModel.totalTips?.takeIf { it > 0 },
                 tagsReleaseForms = if (featureFlags.getReleaseForms()) audioModel.tagsReleaseForms else emptyList()
             )
         }
     }
 
+    /** Screens of other parts are made by class name through the activity's fragment factory. */
+    private fun newScreen(activity: FragmentActivity, className: String): Fragment =
+        activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, className)
+
     fun toAudioItem(audio: AudioStoreModel): AudioStoreItemUi {
         return AudioStoreItemUi(
             id = audio.id,
             title = audio.title,
-            artworkUrl = audio.audioObject?.audioCover,
-            backgroundColor = audio.audioObject?.coverColor,
-            isNew = audio.downloadable,
-            isForNewClients = audio.isNew,
+            audioCover = audio.audioObject?.audioCover,
+            coverColor = audio.audioObject?.coverColor,
+            isDownloadable = audio.downloadable,
+            isNew = audio.isNew,
             price = audio.audioPrice,
-            durationSeconds = audio.audioObject?.duration ?: 0,
-            date = audio.createdAt.date,
-            content = audio.content,
+            duration = audio.audioObject?.duration ?: 0,
+            createdAt = audio.createdAt.date,
+            description = audio.content,
             audioUrl = audio.audioObject?.url ?: "",
             slug = audio.slug
         )
@@ -602,8 +609,8 @@ class AudioDetailsComposeViewModel(
         val currentIndex = audioList.indexOfFirst { it.id == currentId }
         stateFlow.update {
             it.copy(
-                canGoPrevious = currentIndex > 0,
-                canGoNext = currentIndex in 0 until (audioList.size - 1)
+                hasPrevious = currentIndex > 0,
+                hasNext = currentIndex in 0 until (audioList.size - 1)
             )
         }
     }

@@ -2,35 +2,38 @@ package com.valvodor.loyalfanscreator.blockuser.ui
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.AppNavigator
-import unnamed.BlockUserAction
+import unnamed.BlockStatusSummary
+import unnamed.BlockUserDialogEffect
 import unnamed.BlockUserDialogState
 import unnamed.BlockUserNavigator
-import unnamed.BlockUserResultHandler
+import unnamed.BlockUserTextFormatter
 import unnamed.EventChannel
+import unnamed.FlowWrapper
+import unnamed.GroupRepository
 import unnamed.MultiFunction
 import androidx.lifecycle.SavedStateHandle
-import unnamed.UserEventNotifier
+import unnamed.StateUpdateLambda
 import unnamed.UserSettingsSaver
 
 /**
  * Reads the user's id, name, slug and profile URL from saved state under fixed keys.
  */
 class BlockUserDialogViewModel(
-        val dependencies: UserSettingsSaver,
-        val keyValueStore: SavedStateHandle,
-        val resultHandler: BlockUserResultHandler,
-        val blockUserAction: BlockUserAction,
-        val unblockUserAction: BlockUserAction,
-        val mediaDependencies: UserSettingsSaver,
-        val profileDependencies: UserSettingsSaver,
-        val navigator: AppNavigator,
-        val confirmAction: BlockUserAction,
-        val cancelAction: BlockUserAction,
-        val eventNotifier: UserEventNotifier,
-        val blockUserNavigator: BlockUserNavigator
+        @JvmField val dependencies: UserSettingsSaver,
+        @JvmField val keyValueStore: SavedStateHandle,
+        @JvmField val resultHandler: FlowWrapper,
+        @JvmField val blockUserAction: GroupRepository,
+        @JvmField val unblockUserAction: GroupRepository,
+        @JvmField val mediaDependencies: UserSettingsSaver,
+        @JvmField val userDependencies: UserSettingsSaver,
+        @JvmField val navigator: AppNavigator,
+        @JvmField val confirmAction: GroupRepository,
+        @JvmField val cancelAction: GroupRepository,
+        @JvmField val blockUserTextFormatter: BlockUserTextFormatter,
+        @JvmField val eventBus: BlockUserNavigator
 ) : BaseViewModel<BlockUserDialogState>() {
 
-    val mutableDialogState = EventChannel<BlockUserDialogEffect>()
+    @JvmField val mutableDialogState = EventChannel<BlockUserDialogEffect>()
     val dialogState = mutableDialogState
 
     override fun createInitialState(): BlockUserDialogState {
@@ -69,11 +72,8 @@ class BlockUserDialogViewModel(
         // Block status is fetched on every reload, after the base reload, so each reload repeats
         // the request.
         subscribeWithCallbacks(
-                dependencies.repository.followersApi.getProvider(userId)
-                        .emitData(MultiFunction.BLOCK_STATUS_MAPPER),
-                ::handleSuccess)
-    }
-
-    private suspend fun handleSuccess() {
+                dependencies.repository.followersApi.getUserBlockedStatuses(userId)
+                        .map(MultiFunction.BLOCK_STATUS_MAPPER),
+                { summary -> updateState(StateUpdateLambda(18, summary as BlockStatusSummary, this)) })
     }
 }

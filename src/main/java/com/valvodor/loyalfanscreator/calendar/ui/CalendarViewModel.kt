@@ -57,10 +57,10 @@ class CalendarViewModel(
         val timeZone = Calendar.getInstance().timeZone.id
         val loadRequest = eventsRepository.value.loadScheduledEvents(
             LoadScheduledEventsBody(
-                year,
-                month,
-                timeZone,
-                "all"
+                month = month,
+                year = year,
+                timezone = timeZone,
+                eventType = "all"
             )
         ).map(ResponseMappers.SCHEDULED_EVENTS)
 

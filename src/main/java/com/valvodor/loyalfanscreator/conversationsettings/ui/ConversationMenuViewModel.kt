@@ -16,7 +16,7 @@ import unnamed.ConnectionState
 import unnamed.ConversationApi
 import unnamed.ConversationDataSource
 import unnamed.ConversationDataStore
-import unnamed.ConversationEventListener
+import unnamed.ConversationMenuEventHandler
 import unnamed.ConversationMenuState
 import unnamed.DeferredCall
 import unnamed.ErrorLoggers
@@ -31,7 +31,7 @@ import unnamed.LiveEvent
 import unnamed.MediaCache
 import unnamed.MenuItemsEvent
 import unnamed.MenuStateListener
-import unnamed.MenuViewModelCallback
+import unnamed.ConversationMenuAction
 import unnamed.NavigationRouter
 import unnamed.NetworkMonitor
 import unnamed.ObservableSingle
@@ -57,10 +57,10 @@ class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userReposito
      * Each listener is built once so that onResume can remove the same instances that onStart
      * added.
      */
-    private val friendConnectedListener = ConversationEventListener(gson, this, 0)
-    private val friendDisconnectedListener = ConversationEventListener(gson, this, 1);
-    private val privateMuteListener = ConversationEventListener(gson, this, 2)
-    private val privateBlockListener = ConversationEventListener(gson, this, 3)
+    private val friendConnectedListener = ConversationMenuEventHandler(gson, this, 0)
+    private val friendDisconnectedListener = ConversationMenuEventHandler(gson, this, 1);
+    private val privateMuteListener = ConversationMenuEventHandler(gson, this, 2)
+    private val privateBlockListener = ConversationMenuEventHandler(gson, this, 3)
 
     /**
      * Replaces the pending menu items event, pairing the list with the partner it belongs to.
@@ -111,12 +111,12 @@ class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userReposito
         subscribeWithDefaults(observable, combo = SimpleCallback(20))
 
         // These collectors are registered again on every reload call.
-        collectFlowWithCallbacks(FlowHelpers.combine(connectionState.firstFlow, connectionState.firstFlow), MenuViewModelCallback(this, 3), null)
-        collectFlowWithCallbacks(FlowHelpers.combine(connectionState.secondFlow, connectionState.secondFlow), MenuViewModelCallback(this, 4), null)
-        collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.firstFlow, lifecycleFlows.firstFlow), MenuViewModelCallback(this, 8), null)
-        collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.secondFlow, lifecycleFlows.secondFlow), MenuViewModelCallback(this, 17), null)
-        collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.thirdFlow, lifecycleFlows.thirdFlow), MenuViewModelCallback(this, 19), null)
-        collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.fourthFlow, lifecycleFlows.fourthFlow), MenuViewModelCallback(this, 20), null)
+        collectFlowWithCallbacks(FlowHelpers.combine(connectionState.firstFlow, connectionState.firstFlow), ConversationMenuAction(this, 3), null)
+        collectFlowWithCallbacks(FlowHelpers.combine(connectionState.secondFlow, connectionState.secondFlow), ConversationMenuAction(this, 4), null)
+        collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.firstFlow, lifecycleFlows.firstFlow), ConversationMenuAction(this, 8), null)
+        collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.secondFlow, lifecycleFlows.secondFlow), ConversationMenuAction(this, 17), null)
+        collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.thirdFlow, lifecycleFlows.thirdFlow), ConversationMenuAction(this, 19), null)
+        collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.fourthFlow, lifecycleFlows.fourthFlow), ConversationMenuAction(this, 20), null)
     }
 
     override fun onUserLongPressed(user: DisplayableUser) {
@@ -189,7 +189,7 @@ class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userReposito
     var memberList: List<UserListItem> = listOf()
 
     fun onBackPressed() {
-        withViewState(MenuViewModelCallback(this, 2))
+        withViewState(ConversationMenuAction(this, 2))
     }
 
     val membersState = StateValue<List<DisplayedListItem>>(listOf())

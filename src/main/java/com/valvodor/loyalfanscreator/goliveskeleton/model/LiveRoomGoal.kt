@@ -1,5 +1,6 @@
 package com.valvodor.loyalfanscreator.goliveskeleton.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -49,13 +50,13 @@ data class LiveRoomGoal(
                 steps = if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                     // Each step reads its own fields, so LiveGoalStep's write and read orders must
                     // agree too.
-                    LiveGoalStep.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<LiveGoalStep>().createFromParcel(parcel)
                 },
                 totalGoalPrice = parcel.readDouble(),
                 goalMinPrice = parcel.readDouble(),
                 goalAmount = if (parcel.readInt() == 0) null else parcel.readDouble(),
-                highestTip = if (parcel.readInt() == 0) null else GoalTip.CREATOR.createFromParcel(parcel),
-                lastTip = if (parcel.readInt() == 0) null else GoalTip.CREATOR.createFromParcel(parcel)
+                highestTip = if (parcel.readInt() == 0) null else parcelableCreator<GoalTip>().createFromParcel(parcel),
+                lastTip = if (parcel.readInt() == 0) null else parcelableCreator<GoalTip>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<LiveRoomGoal?> {

@@ -19,7 +19,7 @@ import unnamed.TypedHolder
 import unnamed.ViewModelEventHandler
 
 class MessageAutomationsViewModel(
-    private val automationRepository: TypedHolder,
+    val automationRepository: TypedHolder,
     val fanRepository: MultiTaskWorker,
     val textRulesStore: RulesStore,
     val imageRulesStore: RulesStore,

@@ -1,22 +1,20 @@
 package com.valvodor.loyalfanscreator.setpostprivacy.ui
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
-import unnamed.ApiResultCombiner
+import unnamed.AndroidResourceHelper
 import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
 import unnamed.PrivacyIconProvider
+import unnamed.ConversationMenuRepositories
 import unnamed.PrivacyRulesHandler
-import unnamed.PrivacyRulesRepository
-import unnamed.PrivacyStringProvider
 import unnamed.ResponseMapper6
 import unnamed.SetPostPrivacyViewState
-import unnamed.SingleFromStream
 import unnamed.TaskDispatcher
 
 class SetPostPrivacyViewModel(
-    val privacyNavigator: PrivacyStringProvider,
-    val privacyMapper: ApiResultCombiner,
+    val privacyNavigator: AndroidResourceHelper,
+    val privacyMapper: TaskDispatcher,
     val privacyFormatter: PrivacyIconProvider,
     val settingsRepository: AppPrefsCameraHelper,
     val appComponent: TaskDispatcher,
@@ -25,15 +23,15 @@ class SetPostPrivacyViewModel(
 
     override fun reload() {
         super.reload()
-        // The cast throws ClassCastException if privacyMapper.source is any type other than
-        // PrivacyRulesRepository. The rules come from the store's current value, not from a new
-        // request.
-        val rules = (privacyMapper.source as PrivacyRulesRepository).store.current()
+        // The cast throws ClassCastException if privacyMapper.value is any type other than
+        // ConversationMenuRepositories. The rules come from the stored signed-in user, not from a
+        // new request.
+        val rules = (privacyMapper.value as ConversationMenuRepositories).userStore.getObserver()
         subscribeWithCallbacks(
-            SingleFromStream(rules)
+            rules.firstOrError()
                 .map(ResponseMapper6.PRIVACY_RULES_MAPPER),
             PrivacyRulesHandler(this, 0),
-            AppLogger.instance::w
+            { AppLogger.w(it) }
         )
     }
 

@@ -52,19 +52,6 @@ class UserSettingsViewModel(
 
     override fun reload() {
         super.reload()
-        // A null user is skipped, so the state keeps its previous price and free flag.
-        subscribeWithCallbacks(userSettingsSaver.userStore.getObserver(), { user ->
-            user?.let{
-                setState {
-                    copy(
-                        subscriptionPrice = user.subscriptionPrice.toDouble(),
-                        isFree = user.isFreeSubscription,
-                    )
-                }
-            }
-
-        }, null)
-
         val newCounterInitialState = layoutProvider.value
         // isLoading always mirrors the layout provider's flow, starting from its current value.
         viewModelScope.launch {
@@ -78,8 +65,8 @@ class UserSettingsViewModel(
     }
 
     /**
-     * Missing preference keys read as false. isFree starts true and the price stays null until a
-     * user arrives.
+     * Missing preference keys read as false. isFree starts true and the price stays null until the
+     * balance arrives.
      */
     override fun createInitialState(): BalanceState {
         val shared = prefsHelper.primary
@@ -107,15 +94,20 @@ class UserSettingsViewModel(
     override fun onStart() {
         val userActions = groupRepository.userActions
         // Only saved here, with no state change.
-        subscribeWithDefaults(userActions.api.me().doOnSuccess { user: UserMeResponse ->
+        subscribeWithDefaults(userActions.api.getMe().doOnSuccess { user: UserMeResponse ->
             userActions.saveUser(user)
         })
-        // The balance is saved and also copied into the state.
-        subscribeWithDefaults(taggedDispatcher.userService.balance().doOnSuccess { balance: UserBalanceResponse ->
+        // The balance is saved and also copied into the state, with the subscription price it
+        // holds; a price of 0 is a free subscription.
+        subscribeWithDefaults(taggedDispatcher.userService.getBalance().doOnSuccess { balance: UserBalanceResponse ->
             taggedDispatcher.saveBalance(balance)
         }, { balance: UserBalanceResponse ->
             setState {
-                copy(balance = balance)
+                copy(
+                    balance = balance,
+                    subscriptionPrice = balance.balance.subscriptionPrice,
+                    isFree = balance.balance.subscriptionPrice == 0.0,
+                )
             }
         })
     }

@@ -338,6 +338,14 @@ class VideoStoreViewModel(
         return posts.map { post -> VideoStoreItem(post.id, post.pinned, false, post) }
     }
 
+    /** One page of the store as items, or null when there is no store or the call failed. */
+    private suspend fun fetchPage(search: String, filter: VideoStoreFilters, pageNumber: Int): List<VideoStoreItem>? {
+        val repository = videoStoreRepository ?: return null
+        return runCatching { repository.loadPage(search, filter, pageNumber) }
+            .map { toVideoStoreItems(it.videoStoreList) }
+            .getOrNull()
+    }
+
     private fun applyFilters(
             filter: VideoStoreFilters
     ) {
@@ -371,8 +379,12 @@ class VideoStoreViewModel(
             current.copy(isLoading = true, searchInput = search)
         }
         loadJob = viewModelScope.launch {
-            
-            
+            val items = fetchPage(search, filter, 1)
+            // A failed load shows an empty list; the next page is 2 unless the first came back empty.
+            page = if (items.isNullOrEmpty()) -1 else 2
+            _state.update { current ->
+                current.copy(isLoading = false, isRefreshing = false, videos = items ?: emptyList())
+            }
         }
     }
 
@@ -384,7 +396,12 @@ class VideoStoreViewModel(
         loadMoreJob =
                 viewModelScope.launch {
                     isLoadingMore = true
-                    
+                    val items = fetchPage(stateSnapshot.searchInput, stateSnapshot.selectedFilters, page)
+                    // On failure the page stays, so the next load-more asks for it again.
+                    if (items != null) {
+                        page = if (items.isEmpty()) -1 else page + 1
+                        _state.update { current -> current.copy(videos = current.videos + items) }
+                    }
                     isLoadingMore = false
                 }
     }

@@ -4,66 +4,57 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.systemstatuslib.model.DisplayableMaintenance
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
 import com.valvodor.loyalfanscreator.conversationlib.response.GetConversationsResponse
 import com.valvodor.loyalfanscreator.model.body.EnableVideoCallBody
 import com.valvodor.loyalfanscreator.model.body.MessagesPageBody
-import com.valvodor.loyalfanscreator.model.view.DisplayableMaintenance
 import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUserListsBody
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.AnimatableFactory
-import unnamed.ApiCallProcessor
+import kotlinx.coroutines.rx3.asObservable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.AppLogger
+import unnamed.AppNavigator
 import unnamed.BooleanStateSubject
 import unnamed.ChartRepository
-import unnamed.ConversationEventHandler
+import unnamed.ConversationEventHandler2
 import unnamed.ConversationLoadRequest
 import unnamed.ConversationMenuRepositories
 import unnamed.ConversationPageMapper
+import unnamed.ConversationEvents
 import unnamed.ConversationRepository
-import unnamed.ConversationSortSelector
-import unnamed.ConversationsApi
-import unnamed.DataStream
 import unnamed.DeviceRestrictionCheck
 import unnamed.DiscountRepositoryHolder
 import unnamed.DispatchWrapper
-import unnamed.DisposeUtils
-import unnamed.ErrorSink
 import unnamed.EventBusRegistry
 import unnamed.FeatureAvailability
-import unnamed.FlowConversions
 import unnamed.FlowWrapper
-import unnamed.LabelConverter
-import unnamed.MemberDisposableHolder
-import unnamed.MemberMapper
+import unnamed.GetConversationsParameters
+import unnamed.LoyalFansApi
+import unnamed.ModeComparator
 import unnamed.NotificationWarning
 import unnamed.ObservableValue
 import unnamed.PreferencesStore
 import unnamed.ReactionsHelper
-import unnamed.ResourceHub
-import unnamed.ResultSource
-import unnamed.SchedulerMapper
-import unnamed.SearchParams
-import unnamed.SingleSchedulers
-import unnamed.SortingOptions
-import unnamed.StreamFlow
 import unnamed.SubscriberFilter
 import unnamed.SubscriptionApi
 import unnamed.SubscriptionRepository
 import unnamed.TaggedDispatcher
 import unnamed.UserGroupFilterState
-import unnamed.UserListMappers
-import unnamed.UserListTransforms
 import unnamed.VideoStoreApi2
 
 class ConversationsViewModel(
     val profileRepository: SubscriptionApi,
     val conversationRepository: ConversationRepository,
     val messagesRepository: VideoStoreApi2,
-    val conversationActionRepository: ResourceHub,
+    val conversationActionRepository: ConversationRepository,
     val videoCallRepository: ChartRepository,
     val permissionChecker: FeatureAvailability,
     val conversationPreferences: ReactionsHelper,
@@ -71,8 +62,8 @@ class ConversationsViewModel(
     val subscriptionRepository: ChartRepository,
     val eventSource: VideoStoreApi2,
     val eventBus: EventBusRegistry,
-    val userSession: AnimatableFactory,
-    val analytics: ErrorSink,
+    val userSession: ConversationEvents,
+    val analytics: AppNavigator,
     val schedulers: SubscriptionRepository,
     taggedDispatcher: TaggedDispatcher,
     val mediaPreferences: ReactionsHelper,
@@ -108,18 +99,20 @@ class ConversationsViewModel(
     /**
      * Each handler is bound to this view model, and its index selects which bus event it handles.
      */
-    val muteHandler = ConversationEventHandler(gson, this, 0)
-    val blockHandler = ConversationEventHandler(gson, this, 1)
-    val messageHandler = ConversationEventHandler(gson, this, 2)
-    val messageSeenHandler = ConversationEventHandler(gson, this, 3)
-    val friendConnectedHandler = ConversationEventHandler(gson, this, 4)
-    val friendDisconnectedHandler = ConversationEventHandler(gson, this, 5)
-    val maintenanceHandler = ConversationEventHandler(gson, this, 6)
+    val muteHandler = ConversationEventHandler2(gson, this, 0)
+    val blockHandler = ConversationEventHandler2(gson, this, 1)
+    val messageHandler = ConversationEventHandler2(gson, this, 2)
+    val messageSeenHandler = ConversationEventHandler2(gson, this, 3)
+    val friendConnectedHandler = ConversationEventHandler2(gson, this, 4)
+    val friendDisconnectedHandler = ConversationEventHandler2(gson, this, 5)
+    val maintenanceHandler = ConversationEventHandler2(gson, this, 6)
 
     var tabIndex: Int = 0
     var pendingSearch: String? = null
     var currentSearchText: String? = null
-    var searchJob: MemberDisposableHolder? = null
+    var searchJob: Disposable? = null
+    /** The page token that continues the last search (null: no more pages). */
+    var searchNextPage: String? = null
     val maintenanceEvents = BooleanStateSubject()
     val maintenanceState = maintenanceEvents
     val videoCallEvents = BooleanStateSubject()
@@ -128,7 +121,7 @@ class ConversationsViewModel(
     override fun onFirstLoad() {
         // Get the maintenance system status to display maintenance data if needed
         subscribeWithResult(
-            eventSource.api.getSystemStatus().map(LabelConverter.STATUS_MAPPER),
+            eventSource.api.getSystemStatus().map { DisplayableMaintenance(it.status.isHermesRunning && it.status.isInteractRunning, it.status.isInteractRunning) },
             { status ->
                 maintenanceEvents.update(status)
             },
@@ -165,18 +158,28 @@ class ConversationsViewModel(
             reloadConversations()
         }
 
-        collectFlow(FlowConversions.toFlow(userSession.events, userSession.events)) {
+        collectFlow(userSession.events.asObservable()) {
             refreshList()
         }
 
         // Combine both conversation sources
-        val merged = DataStream.combine(
-            conversationRepository.conversationUpdates as StreamFlow,
-            conversationRepository.partnerUpdates as StreamFlow,
+        val merged = Observable.combineLatest(
+            conversationRepository.conversationUpdates,
+            conversationRepository.partnerUpdates,
             DispatchWrapper(conversationRepository, 12)
         )
-        // Updates from either conversation source trigger the same list refresh.
-        collectFlow(StreamFlow(merged)) {
+        // Updates from either conversation source trigger the same list refresh: the loaded
+        // conversations, with the ones changed on this device in their place.
+        collectFlow(merged) {
+            @Suppress("UNCHECKED_CAST")
+            val pair = this as Pair<List<Conversation>, List<Conversation>>
+            val (loaded, changed) = pair
+            val bySlug = changed.associateBy { it.partner.slug }
+            conversations.clear()
+            conversations.addAll(loaded.map { bySlug[it.partner.slug] ?: it })
+            unreadConversations.clear()
+            unreadConversations.addAll(conversations.filter { !it.read })
+            setLoading(false)
             refreshList()
         }
     }
@@ -212,7 +215,7 @@ class ConversationsViewModel(
             }
         }
         subscribeWithValue(
-            conversationActionRepository.fetchPartnerData(ConversationLoadRequest(conversation)),
+            conversationActionRepository.hideConversation(ConversationLoadRequest(conversation)),
             {
                 // On success the filter returns to ALL, so isFiltering then depends only on the
                 // search text.
@@ -223,7 +226,7 @@ class ConversationsViewModel(
 
     fun getMaintenance(): DisplayableMaintenance {
         // Falls back to a default until a status has been stored.
-        return (maintenanceEvents.current() as DisplayableMaintenance?) ?: DisplayableMaintenance()
+        return (maintenanceEvents.value as DisplayableMaintenance?) ?: DisplayableMaintenance()
     }
 
     fun findPartnerBySlug(slug: String): User? {
@@ -245,10 +248,10 @@ class ConversationsViewModel(
     }
 
     fun fetchMessagesPage(page: Int) {
-        val body = MessagesPageBody(null, listId = page)
+        val body = MessagesPageBody(null, userListId = page)
         subscribeWithValue(
-            (conversationRepository.api as ConversationsApi).getConversations(body)
-                .map(SortingOptions.PAGE_RESPONSE),
+            (conversationRepository.api as LoyalFansApi).getConversations(body)
+                .map { conversationRepository.storePage(it, false) },
             {
                 refreshList()
             }
@@ -261,7 +264,7 @@ class ConversationsViewModel(
             // the two is missing.
             val isNotificationCheckPassed = permissionChecker.notificationsEnabled() && permissionChecker.isGmsInstalled()
             if (!isNotificationCheckPassed) {
-                loadingLiveData.update(false)
+                loadingLiveData.value = false
                 errorEvents.update(
                     NotificationWarning(
                         4,
@@ -275,7 +278,7 @@ class ConversationsViewModel(
             // Devices that are armeabi-only are rejected before anything is stored or sent.
             val isVideoCallPassed = !DeviceRestrictionCheck.isArmeabiOnly()
             if (!isVideoCallPassed) {
-                loadingLiveData.update(false)
+                loadingLiveData.value = false
                 errorEvents.update(
                     NotificationWarning(3, false, false)
                 )
@@ -285,11 +288,11 @@ class ConversationsViewModel(
 
         // The loader is shown only when enabling. The preference is stored locally before the
         // server answers.
-        loadingLiveData.update(enabled)
+        loadingLiveData.value = enabled
         conversationPreferences.setAllowVideoCall(enabled)
         subscribeWithResult(
             videoCallRepository.api.updateVideoCallStatus(EnableVideoCallBody(enabled))
-                .map(MemberMapper.RESPONSE),
+                .map { it.success },
             { },
             { videoCallEvents.update(enabled) }
         )
@@ -300,7 +303,7 @@ class ConversationsViewModel(
         if (conversation != null) {
             // Conversations are replaced with copies rather than mutated. If the uid is unknown,
             // nothing happens.
-            replaceConversation(conversation.copy(partner = conversation.partner.copy(videoCallEnabled = value)))
+            replaceConversation(conversation.copy(partner = conversation.partner.copy(isOnline = value)))
         }
     }
 
@@ -309,13 +312,13 @@ class ConversationsViewModel(
         // value. Otherwise tab 0 shows all conversations and any other tab shows the unread list.
         if (!isFiltering()) {
             val list = if (tabIndex == 0) conversations else unreadConversations
-            val sortedList = list.sortedWith(ConversationSortSelector(14))
-            this.sortedListLiveData.update(sortedList)
+            val sortedList = list.sortedWith(ModeComparator(14))
+            this.sortedListLiveData.value = sortedList
         } else {
-            val searchState = this.searchLiveData.current() as DisplayableConversationSearch?
+            val searchState = this.searchLiveData.value
             val searchText = searchState?.input ?: ""
-            val searchList = searchResults.sortedWith(ConversationSortSelector(15))
-            this.searchLiveData.update(
+            val searchList = searchResults.sortedWith(ModeComparator(15))
+            this.searchLiveData.value = (
                 DisplayableConversationSearch(
                     searchText,
                     filter,
@@ -327,20 +330,17 @@ class ConversationsViewModel(
 
     fun reloadConversations() {
         subscribeTo(
-            ApiCallProcessor.execute(
-                userListApi.userLists.api.listUserLists(GetUserListsBody(100, 1, null))
-                    .map(UserListMappers.RESPONSE)
-                    .map(UserListTransforms.ITEMS),
-                schedulerProvider.scheduler(),
-                DispatchWrapper(this, 13),
-            ),
+            userListApi.userLists.api.getUserLists(GetUserListsBody(100, 1, null))
+                .subscribeOn(schedulerProvider.scheduler())
+                // The creator's fan lists become the filter tabs.
+                .map { response -> conversationsFlow.value = UserGroupFilterState(response.userLists) },
         )
 
         // The loading flag is set before the branch, so search and plain reloads both show it.
         setLoading(true)
         val isSearch = isFiltering()
         if (isSearch) {
-            val searchState = this.searchLiveData.current() as DisplayableConversationSearch?
+            val searchState = this.searchLiveData.value
             val text = searchState?.input ?: ""
             // Results are cleared before the search is re-run, so reloaded pages replace the old
             // results instead of adding to them.
@@ -361,17 +361,17 @@ class ConversationsViewModel(
         setLoading(true)
 
         // Cancel current search
-        searchJob?.let { DisposeUtils.dispose(it) }
+        searchJob?.dispose()
         searchJob = null
 
         val filter = filter
         // Tab 0 sends no list id; any other tab sends its index as the list id.
         val nextTab = tabIndex.takeIf { it != 0 }
-        val params = SearchParams(text, filter, refresh, nextTab)
+        val params = GetConversationsParameters(text, filter, refresh, nextTab)
 
         // A null refresh becomes "" in the request body, while SearchParams still receives the
         // null.
-        val page = MessagesPageBody(refresh ?: "", text, listId = nextTab)
+        val page = MessagesPageBody(refresh ?: "", text, userListId = nextTab)
         // At most one flag is set per filter; ALL and any other value leave the body unfiltered.
         when (filter) {
             SubscriberFilter.UNREAD -> page.unseen = true
@@ -382,18 +382,18 @@ class ConversationsViewModel(
             else -> {}
         }
 
-        val call: DataStream<GetConversationsResponse> = messagesRepository.api.getConversationsAsync(page)
-        val process = ResultSource(call).map(ConversationPageMapper(params))
-        val calledAsap = SingleSchedulers.applySchedulers(process)
-            .subscribe(TaggedDispatcher(10, this, refresh), SchedulerMapper.ERROR_CONSUMER)
+        val call = messagesRepository.api.getConversationsAsync(page)
+        val process = call.map(ConversationPageMapper(params))
+        val calledAsap = process.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TaggedDispatcher(10, this, refresh)) { AppLogger.logError(it) }
         // The subscription is kept so the next search can dispose it, and is also added to
         // disposables so it is released with the view model.
-        searchJob = calledAsap as MemberDisposableHolder
+        searchJob = calledAsap
         disposables.add(calledAsap)
     }
 
     fun isFiltering(): Boolean {
-        val search = this.searchLiveData.current() as DisplayableConversationSearch?
+        val search = this.searchLiveData.value
         val searchText = search?.input ?: ""
         // Filtering means a non-ALL filter or non-empty search text. For example, ALL with ""
         // gives false, and ALL with "a" gives true.

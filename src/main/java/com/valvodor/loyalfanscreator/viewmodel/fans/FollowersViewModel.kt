@@ -2,26 +2,25 @@ package com.valvodor.loyalfanscreator.viewmodel.fans
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.commonlib.model.body.FollowersNoPageTokenPageBody
+import com.valvodor.loyalfanscreator.commonlib.model.body.FollowersPageBody
+import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse
+import com.valvodor.loyalfanscreator.userlib.model.FollowersResult
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.ChartRepository
+import unnamed.DisplayableFollowerSearch
 import unnamed.EventBusRegistry
 import unnamed.FlowWrapper
 import unnamed.FollowersEventHandler
 import unnamed.FollowersUpdateHandler
-import unnamed.MultiTypeHelper
 import unnamed.ModeComparator
 import unnamed.ObservableValue
 import unnamed.ObservableValueChecks
 import unnamed.AppNavigator
-import unnamed.ResultMappers
 import unnamed.TaskCallable
 import unnamed.UserActionsRepository
-import unnamed.ai3
-import unnamed.ct0
-import unnamed.fh3
-import unnamed.fn2
-import unnamed.kg3
 
 class FollowersViewModel(
     val dataSource: ChartRepository,
@@ -32,17 +31,17 @@ class FollowersViewModel(
     gson: Gson
 ) : BaseLFViewModel() {
 
-    val firstPageTrigger = ObservableValue(0)
+    val firstPageTrigger = ObservableValue<List<User>>(0)
     val firstPageTriggerView = firstPageTrigger
     val followers: ArrayList<User> = ArrayList()
 
     var pageToken: String? = null
     var searchQuery: String? = null
 
-    val loadMoreTrigger = ObservableValue(0)
+    val loadMoreTrigger = ObservableValue<DisplayableFollowerSearch>(0)
     val loadMoreTriggerView = loadMoreTrigger
 
-    var disposable: ct0? = null
+    var disposable: Disposable? = null
 
     val extraFollowers: ArrayList<User> = ArrayList()
 
@@ -87,30 +86,28 @@ class FollowersViewModel(
         // null token. Otherwise the list is reloaded in one request sized to what is already held.
         if (ObservableValueChecks.isEmpty(firstPageTrigger)) {
             setLoading(true)
-            val source = ai3(TaskCallable(fansRepository, 14))
-            val firstPage = fansRepository.loadFollowers(null)
+            // The stored followers come first (a database result), then the first page.
+            val source = Observable.fromCallable(TaskCallable(fansRepository, 14))
+            val firstPage = loadFollowers(null)
             collectFlowWithError(
-                kg3.d(source, fh3(firstPage)),
-                FollowersUpdateHandler(this, 0),
-                FollowersUpdateHandler(this, 1)
+                Observable.concat(source, firstPage),
+                { FollowersUpdateHandler(this@FollowersViewModel, 0).invoke(this) },
+                { FollowersUpdateHandler(this@FollowersViewModel, 1).invoke(this) }
             )
         } else {
             // The limit equals the current count, e.g. 45 held followers gives limit = 45, so a
             // refresh keeps the list length.
             val followerSize = followers.size
 
-            val source = ai3(TaskCallable(fansRepository, 14))
-            val nextPage = fansRepository.api.getFollowersNoPageToken(
+            val source = Observable.fromCallable(TaskCallable(fansRepository, 14))
+            val nextPage = fansRepository.userApi.getPmUserListNoPage(
                 FollowersNoPageTokenPageBody(
                     limit = followerSize
                 )
-            ).k()
-            val combined = kg3.d(
-                source,
-                nextPage.f(MultiTypeHelper(16, fansRepository, false), kg3.e, kg3.e)
-            )
+            ).toObservable().map { FollowersResult(usersOf(it), null, false) }
+            val combined = Observable.concat(source, nextPage)
 
-            collectFlow(fh3(combined), FollowersUpdateHandler(this, 2))
+            collectFlow(combined) { FollowersUpdateHandler(this@FollowersViewModel, 2).invoke(this) }
         }
 
         // Subscribed on both branches; onStart removes these same four listeners and disposes any
@@ -124,7 +121,7 @@ class FollowersViewModel(
     }
 
     override fun onStart() {
-        disposable?.let { fn2.dispose(it) }
+        disposable?.dispose()
         disposable = null
 
         eventBus.apply {
@@ -153,7 +150,7 @@ class FollowersViewModel(
             it.uid == userId
         } ?: return
 
-        updateFollower(follower.copy(isMuted = isMuted))
+        updateFollower(follower.copy(isMute = isMuted))
     }
 
     /**
@@ -185,11 +182,19 @@ class FollowersViewModel(
         followers.add(follower)
 
         subscribeWithValue(
-            fansRepository.followerStore.updateFollower(follower).e(ResultMappers.FOLLOWER_UPDATED),
-            FollowersUpdateHandler(
-                this,
-                3
-            )
+            fansRepository.inboxDao.saveUser(follower).toSingleDefault(Unit),
+            { FollowersUpdateHandler(this, 3).invoke(it) }
         )
     }
+
+    /**
+     * A page of the creator's followers from the PM list, [query] searching them; the answer's
+     * token is the next page's.
+     */
+    fun loadFollowers(query: String?): Observable<FollowersResult> =
+        fansRepository.userApi.getFollowersPage(FollowersPageBody(nextPageToken = pageToken ?: "", searchFilter = query))
+            .toObservable()
+            .map { FollowersResult(usersOf(it), it.nextPageToken, false) }
+
+    private fun usersOf(response: ApiResponse<List<User>>): List<User> = response.list ?: response.response ?: emptyList()
 }

@@ -6,10 +6,10 @@ import com.valvodor.loyalfanscreator.massmessagelib.model.MmFilterOption
 import com.valvodor.loyalfanscreator.model.view.DisplayableMaintenance
 import com.valvodor.loyalfanscreator.model.view.massmessage.DisplayableMassMessageOptions
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
-import unnamed.ApiCall2
+import unnamed.Dispatcher
 import unnamed.AppNavigator
-import unnamed.ChainedFlow
 import unnamed.DummyDrmHelper
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
@@ -18,7 +18,7 @@ import unnamed.MediaUploader
 import unnamed.MembersSelectionSubject
 import unnamed.ObservableValue
 import androidx.lifecycle.SavedStateHandle
-import unnamed.SelectionTask
+import unnamed.PendingItemsChannel
 import unnamed.VideoStoreApi2
 import unnamed.ViewModelEventHandler
 
@@ -60,23 +60,26 @@ class MassMessagesViewModel(
 
     val maintenanceListener = ViewModelEventHandler(gson, this)
 
+    /** Files to attach to the mass message, handed on from the media cloud picker. */
+    val eventChannel = PendingItemsChannel()
+
     override fun onFirstLoad() {
         eventBus.subscribe("notifications_system_maintenance", maintenanceListener)
     }
 
     override fun restoreState(savedStateHandle: Bundle?) {
         subscribeWithValue(
-            listRepo.api.fetchMaintenance().map(DummyDrmHelper.STATUS_MAPPER),
+            listRepo.api.getSystemStatus().map(DummyDrmHelper.STATUS_MAPPER),
             MassMessagesConsumer(this, 1)
         )
         collectFlow(filterRepo.filters, MassMessagesConsumer(this, 0))
         // When nothing was handed over under this key, no selection task is scheduled.
         val selectedFiles = navigator.get<ArrayList<*>>(".mediaCloudFilesSelected.key")
         if (selectedFiles != null) {
-            // Files picked in the media cloud are handled after a short delay
-            val delay = ApiCall2.delay(100L, TimeUnit.MILLISECONDS)
-            val task = SelectionTask(this, false, selectedFiles, 27)
-            subscribeTo(ChainedFlow(delay, task, 1))
+            // Files picked in the media cloud are handed to the screen after a short delay
+            val delay = Single.timer(100L, TimeUnit.MILLISECONDS)
+            val task = Dispatcher(this, false, selectedFiles, 27)
+            subscribeTo(delay.doOnSuccess(task))
         }
     }
 

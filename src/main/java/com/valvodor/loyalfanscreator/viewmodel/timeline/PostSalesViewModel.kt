@@ -22,7 +22,7 @@ class PostSalesViewModel(
 	private val refreshEvents = EventChannel<Boolean>()
 	val refreshes = refreshEvents
 
-	val serializer = ViewModelEventHandler(gson, this)
+	val tipNotificationListener = ViewModelEventHandler(gson, this)
 
 	lateinit var objectId: String
 	/**

@@ -54,7 +54,7 @@ class TimelineCommentsViewModel(
 	val messageEvents = EventChannel<Any>()
 	val messages = messageEvents
 
-	val serializer = ViewModelEventHandler(gson, this)
+	val postNotificationListener = ViewModelEventHandler(gson, this)
 
 	lateinit var currentObjectId: String
 	var selectedComment: PostComment? = null

@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl
 import com.valvodor.loyalfanscreator.model.body.timeline.CreateSubscriptionBundleBody
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
+import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostCellLabelModel
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel
 import com.valvodor.loyalfanscreator.postlib.model.withChangeReaction
@@ -44,9 +45,8 @@ import unnamed.ContentListParams
 import unnamed.ContentTab
 import unnamed.CreateNewStoryItem
 import unnamed.DatabaseFlows
-import unnamed.DisposeUtils
 import unnamed.EventBusRegistry
-import unnamed.FlowExtensions
+import unnamed.ResourceUtils
 import unnamed.FlowSource
 import unnamed.FlowableSource
 import unnamed.HighlightListItem
@@ -59,8 +59,7 @@ import unnamed.LiveSource
 import unnamed.LongSetBuilder
 import unnamed.MultiComparator
 import unnamed.MultiTypeHelper
-import unnamed.NoOpConsumer
-import unnamed.ObservableUtils
+import unnamed.observeOnMainThreadSingle
 import unnamed.ObservableValue
 import unnamed.OfflinePostMapper
 import unnamed.OfflinePostsStore
@@ -87,7 +86,7 @@ import unnamed.SubscriptionFlows
 import unnamed.TaggedDispatcher
 import unnamed.TimeLineResult
 import unnamed.TimelineArgs
-import unnamed.TimelineCallback
+import unnamed.TimelineUpdater
 import unnamed.TimelineMediaViewModeUiState
 import unnamed.TimelineValueCallback
 import unnamed.TypedHolder
@@ -139,14 +138,14 @@ class TimelineViewModel(
         ObservableValue<List<DisplayablePost>>(
             mutableListOf(
                 DisplayablePost.getCreateNewPostItem(
-                    isTwitterCrossPostingEnabled = sessionPrefs.primary.getBoolean(".isTwitterAuthorized.key", false) && sessionPrefs.getTwitterProfileSettings() != null,
-                    userProfilePhoto = sessionPrefs.getProfilePhotoUrl(),
-                    userProfileName = sessionPrefs.getLoggedInUserName()
+                    twitterAvailable = sessionPrefs.primary.getBoolean(".isTwitterAuthorized.key", false) && sessionPrefs.getTwitterProfileSettings() != null,
+                    userPhotoUrl = sessionPrefs.getProfilePhotoUrl(),
+                    userName = sessionPrefs.getLoggedInUserName()
                 ),
-                DisplayablePost.storiesItem.apply {
-                    setStoriesListItems(buildHeaderItems(StoryResponse.EMPTY, sessionPrefs.getProfilePhotoUrl() ?: ""))
+                DisplayablePost.getStoriesItem().apply {
+                    storiesListItems = buildHeaderItems(StoryResponse.EMPTY, sessionPrefs.getProfilePhotoUrl() ?: "")
                 },
-                DisplayablePost.loadingFeedItem
+                DisplayablePost.getLoadingFeedItem()
             )
         )
     // This is the same object as feedItemsLiveData, not a copy.
@@ -177,8 +176,7 @@ class TimelineViewModel(
     val viewState = ObservableValue(
         TimelineMediaViewModeUiState(
             ContentTab.POSTS,
-            viewStateStore.preferences.getBoolean("key.viewstate.videostore", true),
-            4
+            viewStateStore.preferences.getBoolean("key.viewstate.videostore", true)
         )
     )
     // This is the same object as viewState.
@@ -203,9 +201,9 @@ class TimelineViewModel(
         }
 
         val sessionFlow = (sessionSource.source as StateFlows).current
-        collectFlow(FlowExtensions.asReadOnly(sessionFlow, sessionFlow), TimelineCallback(this, 0))
+        collectFlow(ResourceUtils.toFlow(sessionFlow, sessionFlow), TimelineUpdater(this, 0))
 
-        collectFlow(notificationSource.events, TimelineCallback(this, 2))
+        collectFlow(notificationSource.events, TimelineUpdater(this, 2))
 
         val offlinePosts = (offlinePostDao.store as OfflinePostsStore).dao
         val query = SqlQuery.acquire(0, "SELECT * FROM OfflinePostInProgress")
@@ -217,59 +215,59 @@ class TimelineViewModel(
             QueryCallable(2, offlinePosts, query)
         )
         val bufferSize = FlowableSource.BUFFER_SIZE
-        collectFlow(offlinePostsFlow.flatMap(OfflinePostMapper.INSTANCE, bufferSize, bufferSize), TimelineCallback(this, 4))
+        collectFlow(offlinePostsFlow.flatMap(OfflinePostMapper.INSTANCE, bufferSize, bufferSize), TimelineUpdater(this, 4))
 
         val accountFlow = (accountSource.store as StateFlows).updates
-        collectFlow(FlowExtensions.asReadOnly(accountFlow, accountFlow), TimelineCallback(this, 5))
+        collectFlow(ResourceUtils.toFlow(accountFlow, accountFlow), TimelineUpdater(this, 5))
 
-        collectFlow(storyViewSource.createFlow(), TimelineCallback(this, 6))
+        collectFlow(storyViewSource.createFlow(), TimelineUpdater(this, 6))
 
-        collectFlow(storiesSource.createFlow(), TimelineCallback(this, 14))
+        collectFlow(storiesSource.createFlow(), TimelineUpdater(this, 14))
 
         val subscriptionsFlow = (bundleSource.store as SubscriptionFlows).changes
-        collectFlow(FlowExtensions.asReadOnly(subscriptionsFlow, subscriptionsFlow), TimelineCallback(this, 7))
+        collectFlow(ResourceUtils.toFlow(subscriptionsFlow, subscriptionsFlow), TimelineUpdater(this, 7))
 
-        collectFlow(highlightSource.createFlow(), TimelineCallback(this, 8))
+        collectFlow(highlightSource.createFlow(), TimelineUpdater(this, 8))
 
         val notificationsFlow = notificationsRepository.notificationsFlow
-        collectFlow(FlowExtensions.asReadOnly(notificationsFlow, notificationsFlow), TimelineCallback(this, 9))
+        collectFlow(ResourceUtils.toFlow(notificationsFlow, notificationsFlow), TimelineUpdater(this, 9))
 
         val notificationsPromosFlow = notificationsRepository.notificationsPromosFlow
-        collectFlow(FlowExtensions.asReadOnly(notificationsPromosFlow, notificationsPromosFlow), TimelineCallback(this, 10))
+        collectFlow(ResourceUtils.toFlow(notificationsPromosFlow, notificationsPromosFlow), TimelineUpdater(this, 10))
 
-        collectFlow(notificationsRepository.getFlow(), TimelineCallback(this, 12))
+        collectFlow(notificationsRepository.getFlow(), TimelineUpdater(this, 12))
 
-        collectFlow(notificationsRepository.getPromosFlow(), TimelineCallback(this, 11))
+        collectFlow(notificationsRepository.getPromosFlow(), TimelineUpdater(this, 11))
 
         val featurePromotionsFlow = settingsRepository.featurePromotionsFlow
-        collectFlow(FlowExtensions.asReadOnly(featurePromotionsFlow, featurePromotionsFlow), TimelineCallback(this, 21))
+        collectFlow(ResourceUtils.toFlow(featurePromotionsFlow, featurePromotionsFlow), TimelineUpdater(this, 21))
 
         val generalSettingsFlow = settingsRepository.generalSettingsFlow
-        collectFlow(FlowExtensions.asReadOnly(generalSettingsFlow, generalSettingsFlow), TimelineCallback(this, 24))
+        collectFlow(ResourceUtils.toFlow(generalSettingsFlow, generalSettingsFlow), TimelineUpdater(this, 24))
 
         val promotionsSettingFlow = settingsRepository.promotionsSettingFlow
-        collectFlow(FlowExtensions.asReadOnly(promotionsSettingFlow, promotionsSettingFlow), TimelineCallback(this, 25))
+        collectFlow(ResourceUtils.toFlow(promotionsSettingFlow, promotionsSettingFlow), TimelineUpdater(this, 25))
 
         val paymentGatewaysFlow = settingsRepository.paymentGatewaysFlow
-        collectFlow(FlowExtensions.asReadOnly(paymentGatewaysFlow, paymentGatewaysFlow), TimelineCallback(this, 26))
+        collectFlow(ResourceUtils.toFlow(paymentGatewaysFlow, paymentGatewaysFlow), TimelineUpdater(this, 26))
 
         val accountSettingsFlow = settingsRepository.accountSettingsFlow
-        collectFlow(FlowExtensions.asReadOnly(accountSettingsFlow, accountSettingsFlow), TimelineCallback(this, 27))
+        collectFlow(ResourceUtils.toFlow(accountSettingsFlow, accountSettingsFlow), TimelineUpdater(this, 27))
 
         val userSettingsFlow = settingsRepository.userSettingsFlow
-        collectFlow(FlowExtensions.asReadOnly(userSettingsFlow, userSettingsFlow), TimelineCallback(this, 28))
+        collectFlow(ResourceUtils.toFlow(userSettingsFlow, userSettingsFlow), TimelineUpdater(this, 28))
 
         val cameraJamState = cameraJamSource.state
-        collectFlow(FlowExtensions.asReadOnly(cameraJamState, cameraJamState), TimelineValueCallback(this, 1))
+        collectFlow(ResourceUtils.toFlow(cameraJamState, cameraJamState), TimelineValueCallback(this, 1))
 
         val liveStreamEventFlow = liveSource.liveStreamEventFlow
-        collectFlow(FlowExtensions.asReadOnly(liveStreamEventFlow, liveStreamEventFlow), TimelineValueCallback(this, 0))
+        collectFlow(ResourceUtils.toFlow(liveStreamEventFlow, liveStreamEventFlow), TimelineValueCallback(this, 0))
 
         val uiLiveActionFlow = liveSource.uiLiveActionFlow
-        collectFlow(FlowExtensions.asReadOnly(uiLiveActionFlow, uiLiveActionFlow), TimelineCallback(this, 1))
+        collectFlow(ResourceUtils.toFlow(uiLiveActionFlow, uiLiveActionFlow), TimelineUpdater(this, 1))
 
         val timelineFlow = notificationsRepository.timelineFlow
-        collectFlow(FlowExtensions.asReadOnly(timelineFlow, timelineFlow), TimelineCallback(this, 3))
+        collectFlow(ResourceUtils.toFlow(timelineFlow, timelineFlow), TimelineUpdater(this, 3))
 
     }
 
@@ -287,17 +285,17 @@ class TimelineViewModel(
             // removed, and the content filter row takes the new tab and grid mode. A grid or list
             // loading placeholder is then appended, so old posts are not shown while the new tab
             // loads.
-            feedRequest?.let { DisposeUtils.dispose(it) }
+            feedRequest?.dispose()
             val items = getFeedItems().filter {
-                !it.isTimeline && !it.isTimelineLabelsItem && !it.isAnnouncementItem
+                !it.isTimeline() && !it.isTimelineLabelsItem() && !it.isAnnouncementItem()
             }
             val updatedItems =
                 items.map {
-                    if (it.isTimelineContentFilterId) it.copy(isMediaGrid = isStoriesLoading, selectedTab = tab) else it
+                    if (it.isTimelineContentFilterId()) it.copy(isGridViewMode = isStoriesLoading, selectedContentTab = tab) else it
                 } + if (isStoriesLoading)
-                DisplayablePost.loadingGridFeedItem
+                DisplayablePost.getLoadingGridFeedItem()
             else
-                DisplayablePost.loadingFeedItem
+                DisplayablePost.getLoadingFeedItem()
             feedItemsLiveData.value = updatedItems
         }
         setLoading(true)
@@ -314,7 +312,7 @@ class TimelineViewModel(
             .fetch()
             .map(SubscriptionCampaignMapper.INSTANCE)
             .onErrorReturnItem(SubscriptionCampaign.NULL_OBJECT)
-        val promos = subscriptionSource.loadCampaigns(
+        val promos = subscriptionSource.fetchCampaigns(
             CampaignPageMeta2()
         ).onErrorReturnItem(CampaignsResult.EMPTY)
         val feed = feedRepository.loadTimeline(
@@ -322,8 +320,7 @@ class TimelineViewModel(
                 null,
                 tab,
                 searchTerm,
-                isStoriesLoading,
-                3
+                isStoriesLoading
             )
         ).onErrorReturnItem(TimeLineResult.EMPTY)
         val storiesDataSource = storiesRepository.dataSource
@@ -351,12 +348,11 @@ class TimelineViewModel(
         // failed bundles call, for example, still lets the timeline arrive with
         // Bundles.NULL_OBJECT. The success consumer does nothing, and any error that still reaches
         // the subscriber goes to ERROR_LOGGER.
-        val request = ObservableUtils.applySchedulers(
-            ApiCall.zip(
+        val request = ApiCall.zip(
                 ResultsZipper(timelineArgs, 3),
                 bundles, dbCamp, promos, feed, stories, highlights, subscriptionPrice, userCampaigns
-            )
-        ).subscribe(NoOpConsumer.INSTANCE, ResponseMapper2.ERROR_LOGGER)
+            ).observeOnMainThreadSingle()
+        .subscribe({ }, ResponseMapper2.ERROR_LOGGER)
         disposables.add(request)
         // Kept so the next loadFeed with withLoader = true can dispose this request before
         // starting another. reloadFeed passes withLoader = false, so it never disposes an earlier
@@ -390,14 +386,14 @@ class TimelineViewModel(
                                 announcement = post.announcement,
                                 twitterAvailable = post.twitterAvailable,
                                 userProfilePhotoUrl = post.userProfilePhotoUrl,
-                                isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                                isGridViewMode = viewState.value?.isPhotosOrVideos == true
                             )
                         )
                         return@iter
                     }
                 }
             }
-            if (post.isTimelineLabelsItem) {
+            if (post.isTimelineLabelsItem()) {
                 // isTimelineLabelsItem is taken to mean timelineLabelsListItems is non-null. The
                 // !! throws NullPointerException otherwise.
                 post.timelineLabelsListItems!!.forEach {
@@ -409,7 +405,7 @@ class TimelineViewModel(
                     }
                 }
             }
-            if (post.isTimelineLabelsItem) {
+            if (post.isTimelineLabelsItem()) {
                 post.timelineLabelsListItems!!.forEach {
                     // Removing an unselected label only rebuilds the labels row without that chip.
                     // The rebuilt row keeps just id, chips and grid mode.
@@ -418,7 +414,7 @@ class TimelineViewModel(
                             DisplayablePost(
                                 id = post.id,
                                 timelineLabelsListItems = post.timelineLabelsListItems!!.filter { item -> item.labelId != labelId },
-                                isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                                isGridViewMode = viewState.value?.isPhotosOrVideos == true
                             )
                         )
                         return@iter
@@ -439,20 +435,20 @@ class TimelineViewModel(
         // below it.
         getFeedItems().forEach { post ->
             if (
-                post.isCreateNewPostItem
-                || post.isCreateNewCampaignItem
-                || post.isAddSubscriptionBundlesItem
-                || post.isPromoCampaignItem
-                || post.isBundleItem
-                || post.isLoadingItem
-                || post.isLoadingGridItem
-                || post.isAnnouncementItem
-                || post.isTimelineLabelsItem
-                || post.isStoriesItem
-                || post.isHighlightsItem
-                || post.isDisplayKeywordsInfoTipItem
-                || post.isMessageAutomationInfoTipItem
-                || post.isTimelineContentFilterId
+                post.isCreateNewPostItem()
+                || post.isCreateNewCampaignItem()
+                || post.isAddSubscriptionBundlesItem()
+                || post.isPromoCampaignItem()
+                || post.isBundleItem()
+                || post.isLoadingItem()
+                || post.isLoadingGridItem()
+                || post.isAnnouncementItem()
+                || post.isTimelineLabelsItem()
+                || post.isStoriesItem()
+                || post.isHighlightsItem()
+                || post.isDisplayKeywordsInfoTipItem()
+                || post.isMessageAutomationInfoTipItem()
+                || post.isTimelineContentFilterId()
             ) {
                 layoutLoadingPosts.add(post)
             }
@@ -480,15 +476,15 @@ class TimelineViewModel(
                         announcement = postToReOrder.announcement,
                         twitterAvailable = postToReOrder.twitterAvailable,
                         userProfilePhotoUrl = postToReOrder.userProfilePhotoUrl,
-                        isMediaGrid = state?.isVideoStoreSelected() == true,
-                        selectedTab = state?.selectedTab ?: ContentTab.POSTS
+                        isGridViewMode = state?.isPhotosOrVideos == true,
+                        selectedContentTab = state?.selectedTab ?: ContentTab.POSTS
                     )
                 )
             }
             // Add all other pinned cells.
             val newPinnedPosts = mutableListOf<DisplayablePost>()
             getFeedItems().forEach { post ->
-                if (post.isTimeline) {
+                if (post.isTimeline()) {
                     if (post.id == postId) {
                         return@forEach
                     }
@@ -502,7 +498,7 @@ class TimelineViewModel(
             // Add all unpinned cells.
             val newUnpinnedPosts = mutableListOf<DisplayablePost>()
             getFeedItems().forEach { post ->
-                if (post.isTimeline && post.id != postId && post.timeline?.pinned == false) {
+                if (post.isTimeline() && post.id != postId && post.timeline?.pinned == false) {
                     newUnpinnedPosts.add(post)
                 }
             }
@@ -512,7 +508,7 @@ class TimelineViewModel(
             // false, is merged with the unpinned posts and sorted together with them.
             val newPinnedPosts = mutableListOf<DisplayablePost>()
             getFeedItems().forEach { post ->
-                if (post.isTimeline && post.timeline?.pinned == true && post.id != postId) {
+                if (post.isTimeline() && post.timeline?.pinned == true && post.id != postId) {
                     newPinnedPosts.add(post)
                 }
             }
@@ -534,8 +530,8 @@ class TimelineViewModel(
                         announcement = postToReOrder.announcement,
                         twitterAvailable = postToReOrder.twitterAvailable,
                         userProfilePhotoUrl = postToReOrder.userProfilePhotoUrl,
-                        isMediaGrid = state?.isVideoStoreSelected() == true,
-                        selectedTab = state?.selectedTab ?: ContentTab.POSTS
+                        isGridViewMode = state?.isPhotosOrVideos == true,
+                        selectedContentTab = state?.selectedTab ?: ContentTab.POSTS
                     )
                 )
             }
@@ -543,7 +539,7 @@ class TimelineViewModel(
             // Add all unpinned cells.
             val newUnpinnedPostsAl = mutableListOf<DisplayablePost>()
             getFeedItems().forEach { post ->
-                if (post.isTimeline && post.timeline?.pinned == false) {
+                if (post.isTimeline() && post.timeline?.pinned == false) {
                     newUnpinnedPostsAl.add(post)
                 }
             }
@@ -564,11 +560,11 @@ class TimelineViewModel(
         // page is refetched and the filtered list is published at once.
         if (feedPosts.isNotEmpty()) {
             feedPosts.forEach { i ->
-                if (i.isTimeline) {
+                if (i.isTimeline()) {
                     //It means there is some feed posts.
                     fetchFeedPage()
                     val newFeedPosts = ArrayList(feedPosts)
-                    if (feedPosts.isNotEmpty() && feedPosts.any { it.isTimeline }) {
+                    if (feedPosts.isNotEmpty() && feedPosts.any { it.isTimeline() }) {
                         feedItemsLiveData.value = newFeedPosts
                         return
                     } else {
@@ -593,7 +589,7 @@ class TimelineViewModel(
         // -999 means no label chip is selected. It is also the result when there is no labels row,
         // so a real label must never use that id.
         val labelId = list.firstOrNull {
-            it.isTimelineLabelsItem
+            it.isTimelineLabelsItem()
         }?.let { item ->
             item.timelineLabelsListItems?.find {
                 it.isSelected
@@ -627,7 +623,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = post.timeline?.copy(labels = list),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                     newPostList.add(newPost)
                 } else {
@@ -652,11 +648,7 @@ class TimelineViewModel(
         subscribeWithValue(
             feedRepository.loadTimeline(
                 ContentListParams(
-                    labelId.toString(),
-                    null,
-                    null,
-                    false,
-                    29
+                    labelId.toString()
                 )
             ),
             LabelFilterCallback(this, labelId, 6)
@@ -670,22 +662,16 @@ class TimelineViewModel(
         subscribeWithValue(
             dataSource.api.loadHighlights(LoadHighlightsBody(dataSource.session.getLoggedInUserUuid(), 20, 1))
                 .map(MultiTypeHelper.HIGHLIGHTS_MAPPER),
-            TimelineCallback(this, 13)
+            TimelineUpdater(this, 13)
         )
     }
 
     fun fetchFeedPage() {
         subscribeWithValue(
             feedRepository.loadTimeline(
-                ContentListParams(
-                    null,
-                    null,
-                    null,
-                    false,
-                    31
-                )
+                ContentListParams()
             ),
-            TimelineCallback(this, 15)
+            TimelineUpdater(this, 15)
         )
     }
 
@@ -708,7 +694,7 @@ class TimelineViewModel(
                                     id = post.id,
                                     timeline = timeline.withDeleteReaction(reaction, userId, userId),
                                     tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                                    isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                                    isGridViewMode = viewState.value?.isPhotosOrVideos == true
                                 )
                             )
                             continue
@@ -718,7 +704,7 @@ class TimelineViewModel(
                                 id = post.id,
                                 timeline = timeline.withChangeReaction(reaction, reacted, userId, userId),
                                 tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                                isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                                isGridViewMode = viewState.value?.isPhotosOrVideos == true
                             )
                         )
                         continue
@@ -729,7 +715,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = timeline?.withNewReaction(reaction, userId, userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -739,7 +725,7 @@ class TimelineViewModel(
         feedItemsLiveData.value = list
         // The list is updated before the server call, so the UI changes at once. Nothing here
         // rolls back the local change if the call fails.
-        subscribeCall(reactionRepository.api.react(reaction, postId))
+        subscribeTo(reactionRepository.api.service.addReaction(AddReactionBody(reaction, postId)))
     }
 
     fun onCommentDeleted(postId: String) {
@@ -751,7 +737,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = post.timeline?.withDeleteComment(),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -766,7 +752,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = timeline.withDeleteCommentOnPhoto(postId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -785,7 +771,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = post.timeline?.withDeleteReaction(reaction, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -797,7 +783,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = timeline.withDeleteReactionOnPhoto(reaction, postId, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -816,7 +802,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = post.timeline?.withChangeReaction(reaction, previousReaction, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -828,7 +814,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = timeline.withChangeReactionOnPhoto(reaction, previousReaction, postId, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -847,7 +833,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = post.timeline?.withNewComment(),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -859,7 +845,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = timeline.withNewCommentOnPhoto(postId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -878,7 +864,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = post.timeline?.withNewReaction(reaction, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -890,7 +876,7 @@ class TimelineViewModel(
                         id = post.id,
                         timeline = timeline.withNewReactionOnPhoto(reaction, postId, sessionPrefs.getLoggedInUserUuid(), userId),
                         tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                        isMediaGrid = viewState.value?.isVideoStoreSelected() == true
+                        isGridViewMode = viewState.value?.isPhotosOrVideos == true
                     )
                 )
                 continue
@@ -913,7 +899,7 @@ class TimelineViewModel(
             bundlesRepositoryAlt.api.createSubscriptionBundle(
                 CreateSubscriptionBundleBody(durationDays, quantity)
             ).map(ResponseMapper5.CREATE_BUNDLE_MAPPER),
-            TimelineCallback(this, 19)
+            TimelineUpdater(this, 19)
         )
     }
 
@@ -961,16 +947,16 @@ class TimelineViewModel(
         fun toStoryItemModel(storyResponse: StoryResponse) =
             StoryItemModel(
                 id = storyResponse.id,
-                type = storyResponse.type,
-                resource = storyResponse.resource,
-                duration = storyResponse.duration,
+                storyType = storyResponse.type,
+                storyFileUrl = storyResponse.resource,
+                videoDuration = storyResponse.duration,
                 owner = storyResponse.owner,
-                createdTime = storyResponse.createdAt,
-                storyViewers = StoryViewersItemModel(storyResponse.viewers.totalViewers, storyResponse.viewers.viewers),
-                highLightTitle =  storyResponse.highlightTitle,
+                createdAt = storyResponse.createdAt,
+                viewers = StoryViewersItemModel(storyResponse.viewers.totalViewers, storyResponse.viewers.viewers),
+                highlightTitle = storyResponse.highlightTitle,
                 overlayCover = storyResponse.overlayCover,
                 posterUrl = storyResponse.posterUrl,
-                stickersPositions = storyResponse.stickersPositions?.filter { storySticker ->
+                videoStickerPosition = storyResponse.stickersPositions?.filter { storySticker ->
                     storySticker.isValidPosition()
                 }?.map { it.toItemModel() } ?: listOf(),
             )

@@ -6,6 +6,7 @@ import unnamed.AppNavigator
 import unnamed.EventBusRegistry
 import unnamed.ListState
 import unnamed.MediaEventSubscriber
+import unnamed.MediaQuery
 import unnamed.MediasBody
 import unnamed.MessageMediaMapper
 import unnamed.observeOnMainThread
@@ -47,6 +48,14 @@ class MediaViewModel(val dataSource: AppNavigator,
     }
 
     override fun loadMore() {
+    }
+
+    /** Lists the media of one conversation and type: the range is kept for later refreshes. */
+    fun loadMedia(query: MediaQuery) {
+        setState { copy(from = query.partnerSlug, to = query.mediaType, loading = true) }
+        disposables.add(messageRepository.observeMedia(query.partnerSlug, query.mediaType)
+            .observeOnMainThread()
+            .subscribe(this::setResult) { setState { copy(loading = false) } })
     }
 
     /** A loaded page becomes the shown media; its token is the cursor for the next one. */

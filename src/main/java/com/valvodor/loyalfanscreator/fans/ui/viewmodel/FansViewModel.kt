@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.AndroidResourceHelper
 import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.EventIntent
@@ -25,16 +26,15 @@ import unnamed.Preferences
 import unnamed.ReorderUserGroupsEvent
 import unnamed.UseCase
 import unnamed.UserListUiState
-import unnamed.UserRepository
 import unnamed.ViewModelScopes
-import unnamed.addFragmentSlideRight
+import unnamed.FragmentNavigation
 
 class FansViewModel(
     private val navigator: AppNavigator,
     private val fansUseCase: UseCase,
     private val groupsUseCase: UseCase,
     private val fansRepository: FansRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: AndroidResourceHelper,
     private val preferences: Preferences,
     private val logger: UseCase,
 ) : BaseComposeViewModel<FansIntent, FansUiState>() {
@@ -66,10 +66,11 @@ class FansViewModel(
                     fansRepository.getGroupUsers(pageIndex)
                         .map { userGroups ->
                             userGroups.map { groupUser ->
+                                // A missing user count shows as 0.
                                 UserListUiState(
-                                    userListId = groupUser.userListId,
-                                    userListName = groupUser.userListName,
-                                    userCount = groupUser.userCount
+                                    id = groupUser.id,
+                                    name = groupUser.name,
+                                    count = groupUser.userCount ?: 0
                                 )
                             }
                         }
@@ -126,7 +127,7 @@ class FansViewModel(
             is NavIntent.NavToGroupFans -> {
                 // An id that is not in userGroups, or the lack of a current activity, makes this a
                 // no-op.
-                mutableState.value.userGroups.find { vo -> m.fansGroupId == vo.userListId }?.let { groupInfo ->
+                mutableState.value.userGroups.find { vo -> m.fansGroupId == vo.id }?.let { groupInfo ->
                     val groupName = groupInfo.userListName
                     val groupCount = groupInfo.userCount
                     navigator.getActivity()?.let { currentActivity ->
@@ -140,7 +141,7 @@ class FansViewModel(
                         args.putInt("fansGroupCount.key", groupCount)
                         fragment.arguments = args
 
-                        currentActivity.addFragmentSlideRight(fragment, "GroupGansListFragment")
+                        FragmentNavigation.addFragmentSlideRight(currentActivity, fragment, "GroupGansListFragment")
                     }
                 }
             }
@@ -325,13 +326,13 @@ class FansViewModel(
             EventIntent.OnApplyCustomSort -> {
                 // The ids are read in the current display order before the state changes. This
                 // order is the one sent to the repository.
-                val userGroupIds = mutableState.value.userGroups.map { it.userListId }
+                val userGroupIds = mutableState.value.userGroups.map { it.id }
 
                 mutableState.update { s ->
                     s.copy(
                         orderingUiState = s.orderingUiState.copy(
                             sortBy = SortBy.CUSTOM,
-                            originalUserGroupsOrder = userGroupIds
+                            customOrdering = userGroupIds
                         ),
                         isCustomOrder = false,
                         originalUserGroupsOrder = null
@@ -355,8 +356,8 @@ class FansViewModel(
                 // filtered list.
                 mutableState.update { s ->
                     s.copy(
-                        userGroups = mutableState.value.userGroups.filter { vo -> vo.userListId != m.userListId },
-                        searchUserGroups = mutableState.value.searchUserGroups.filter { vo -> vo.userListId != m.userListId })
+                        userGroups = mutableState.value.userGroups.filter { vo -> vo.id != m.userListId },
+                        searchUserGroups = mutableState.value.searchUserGroups.filter { vo -> vo.id != m.userListId })
                 }
             }
         }
@@ -385,10 +386,11 @@ class FansViewModel(
                     fansRepository.getGroupUsers(0)
                         .map { userGroups ->
                             userGroups.map { groupUser ->
+                                // A missing user count shows as 0.
                                 UserListUiState(
-                                    userListId = groupUser.userListId,
-                                    userListName = groupUser.userListName,
-                                    userCount = groupUser.userCount
+                                    id = groupUser.id,
+                                    name = groupUser.name,
+                                    count = groupUser.userCount ?: 0
                                 )
                             }
                         }

@@ -4,24 +4,24 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
 import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUserListsBody
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortBy
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import unnamed.AndroidResourceHelper
+import unnamed.AppLogger
+import unnamed.AppNavigator
 import unnamed.BaseEvent
 import unnamed.ConfirmCreateNewGroupEvent
 import unnamed.ConversationMenuRepositories
 import unnamed.ConversationRecord
 import unnamed.ConversationUiState
 import unnamed.ConversationsListLoaded
-import unnamed.ErrorSink
 import unnamed.GroupRepository
-import unnamed.GroupUser
 import unnamed.HideLoadingEvent
 import unnamed.IndexedComparator
-import unnamed.Logger3
 import unnamed.MessageAddonsConverter
 import unnamed.MoveGroupEvent
 import unnamed.MultiFunction
@@ -36,7 +36,8 @@ import unnamed.SetSortByEvent
 import unnamed.SetSortDirEvent
 import unnamed.ShowLoadingEvent
 import unnamed.UnpinGroupFromMessagesAction
-import unnamed.ViewModelScopeProvider
+import unnamed.UserListUiState
+import unnamed.UserListsPage
 import unnamed.ViewModelSuspendLambda
 
 /**
@@ -46,7 +47,7 @@ import unnamed.ViewModelSuspendLambda
 open class MessagesPinGroupsViewModel(
     val mainRepositories: ConversationMenuRepositories,
     val resourceHelper: AndroidResourceHelper,
-    val errorSink: ErrorSink,
+    val errorSink: AppNavigator,
     val pinRepositories: ConversationMenuRepositories,
     val groupRepositories: ConversationMenuRepositories,
     val userListRepositories: ConversationMenuRepositories,
@@ -78,14 +79,14 @@ open class MessagesPinGroupsViewModel(
         try {
             val userLists = userListRepositories.userLib.api.getUserLists(
                 GetUserListsBody(
-                    itemsPerPage = 100,
+                    limit = 100,
                     page = 1,
-                    segmented = null,
+                    resetCache = null,
                 ),
             )
                 .map(MessageAddonsConverter.MAPPER)
                 .map(MultiFunction.USER_LISTS_MAPPER)
-                .await()
+                .await() as UserListsPage
             // The ordering is fetched after the lists. If either request fails, neither groups nor
             // record is updated.
             val ordering: ConversationRecord = groupRepository.getOrdering().await()
@@ -113,8 +114,8 @@ open class MessagesPinGroupsViewModel(
                 )
             }
         } catch (e: Exception) {
-            Logger3.logger.d(e, "Failed to reload all user lists")
-            resourceHelper.showError(e)
+            AppLogger.instance.d(e, "Failed to reload all user lists")
+            AppNavigator.showMessage(errorSink, resourceHelper.getErrorMessage(e))
         }
     }
 
@@ -133,7 +134,7 @@ open class MessagesPinGroupsViewModel(
                     it.copy(
                         selectedGroups = action.selectedGroups,
                         showPinGroupDialog = action.showPinGroupDialog,
-                        preservedGroupId = action.preservedGroupId,
+                        preservedGroupId = action.preserveSelectedGroupId,
                         showLiveBadge = false,
                     )
                 }
@@ -144,14 +145,14 @@ open class MessagesPinGroupsViewModel(
 
             is PinGroupToMessages -> {
                 val groupId = action.group.id
-                ViewModelScopeProvider.getScope(this)
-                    .launch(block = PinGroupMessagesAction(this, groupId, null, 0))
+                viewModelScope
+                    .launch { PinGroupMessagesAction(this@MessagesPinGroupsViewModel, groupId, 0)() }
             }
 
             is UnpinGroupFromMessagesAction -> {
                 val groupId = action.group.id
-                ViewModelScopeProvider.getScope(this)
-                    .launch(block = PinGroupMessagesAction(this, groupId, null, 1))
+                viewModelScope
+                    .launch { PinGroupMessagesAction(this@MessagesPinGroupsViewModel, groupId, 1)() }
             }
 
             is ConfirmCreateNewGroupEvent -> {
@@ -160,12 +161,12 @@ open class MessagesPinGroupsViewModel(
                 // Only empty or whitespace-only names are rejected. Any other name is passed on
                 // exactly as given.
                 if (trimmedName.isBlank()) {
-                    Logger3.logger.log("Cannot create group with empty name")
+                    AppLogger.instance.log("Cannot create group with empty name")
                     return
                 }
 
-                ViewModelScopeProvider.getScope(this)
-                    .launch(block = ViewModelSuspendLambda(this, trimmedName, null, 15))
+                viewModelScope
+                    .launch { ViewModelSuspendLambda(this@MessagesPinGroupsViewModel, trimmedName, null, 15).invoke(this) }
             }
 
             is ShowLoadingEvent -> {
@@ -213,8 +214,8 @@ open class MessagesPinGroupsViewModel(
                         ),
                     )
                 }
-                ViewModelScopeProvider.getScope(this)
-                    .launch(Dispatchers.IO, block = ViewModelSuspendLambda(this, sort, null, 17))
+                viewModelScope
+                    .launch(Dispatchers.IO) { ViewModelSuspendLambda(this@MessagesPinGroupsViewModel, sort, null, 17).invoke(this) }
             }
 
             is SetSortDirEvent -> {
@@ -228,8 +229,8 @@ open class MessagesPinGroupsViewModel(
                         ),
                     )
                 }
-                ViewModelScopeProvider.getScope(this)
-                    .launch(Dispatchers.IO, block = ViewModelSuspendLambda(this, sortDir, null, 18))
+                viewModelScope
+                    .launch(Dispatchers.IO) { ViewModelSuspendLambda(this@MessagesPinGroupsViewModel, sortDir, null, 18).invoke(this) }
             }
 
             is SetReorderingEvent -> {
@@ -263,15 +264,15 @@ open class MessagesPinGroupsViewModel(
                     it.copy(
                         record = it.record.copy(
                             sortBy = SortBy.CUSTOM,
-                            customOrder = newOrdering,
+                            customOrdering = newOrdering,
                         ),
                         isReordering = false,
                         savedGroups = null,
                     )
                 }
 
-                ViewModelScopeProvider.getScope(this)
-                    .launch(Dispatchers.IO, block = ViewModelSuspendLambda(this, newOrdering, null, 16))
+                viewModelScope
+                    .launch(Dispatchers.IO) { ViewModelSuspendLambda(this@MessagesPinGroupsViewModel, newOrdering, null, 16).invoke(this) }
             }
         }
     }
@@ -281,7 +282,7 @@ open class MessagesPinGroupsViewModel(
         // Entering and leaving reorder mode both close the search.
         _state.update {
             if (isReordering) {
-                val groups: List<GroupUser> = it.groups
+                val groups: List<UserListUiState> = it.groups
                 it.copy(
                     record = it.record.copy(
                         isSearchActive = false,

@@ -2,6 +2,7 @@ package com.valvodor.loyalfanscreator.fans.ui.viewmodel
 
 import android.content.SharedPreferences
 import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -9,7 +10,6 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvent
 import unnamed.ConversationMenuRepositories
 import unnamed.DiscountMessageEvent
-import unnamed.DiscountOffer2
 import unnamed.FanSubscriptionDiscountInfo
 import unnamed.MessageEvent
 import unnamed.ReactionsHelper
@@ -19,12 +19,12 @@ import unnamed.SetDurationEvent
 import unnamed.SetFreeDaysEvent
 import unnamed.SetRecurrentEvent
 import unnamed.UploadAttachmentsTask
-import unnamed.ViewModelScopeProvider
+import unnamed.OfferSubscriptionDiscountUiState
 
 class UserSubscriptionDiscountOfferViewModel(
     val repositories: ConversationMenuRepositories,
     reactionsHelper: ReactionsHelper,
-) : BaseComposeViewModel<MessageEvent, DiscountOffer2>() {
+) : BaseComposeViewModel<MessageEvent, OfferSubscriptionDiscountUiState>() {
 
     var offerId: String? = null
 
@@ -33,7 +33,7 @@ class UserSubscriptionDiscountOfferViewModel(
      * under that key.
      */
     val _state = MutableStateFlow(
-        DiscountOffer2(
+        OfferSubscriptionDiscountUiState(
             message = "",
             discountPercent = null,
             duration = null,
@@ -42,11 +42,11 @@ class UserSubscriptionDiscountOfferViewModel(
             isEditDiscount = false,
             showUpdateDiscountConfirmation = false,
             sendButtonLoading = false,
-            sendMessageInputState = null,
-            subscriptionPrice = (reactionsHelper.preferences as SharedPreferences).getFloat(".subscriptionPrice.key", 0.0f),
+            newSubscriptionDiscountOffer = null,
+            subscriptionPrice = (reactionsHelper.preferences as SharedPreferences).getFloat(".subscriptionPrice.key", 0.0f).toDouble(),
         ),
     )
-    val uiState: MutableStateFlow<DiscountOffer2> = _state
+    val uiState: MutableStateFlow<OfferSubscriptionDiscountUiState> = _state
 
     fun handleAction(action: MessageEvent) {
         when (action) {
@@ -122,7 +122,7 @@ class UserSubscriptionDiscountOfferViewModel(
                             showUpdateDiscountConfirmation = false,
                         )
                     }
-                    ViewModelScopeProvider.getScope(this).launch(
+                    viewModelScope.launch(
                         Dispatchers.IO,
                         block = UploadAttachmentsTask(
                             this,
@@ -148,7 +148,7 @@ class UserSubscriptionDiscountOfferViewModel(
                         freeDays = null,
                         recurrent = null,
                         message = "",
-                        sendMessageInputState = null,
+                        newSubscriptionDiscountOffer = null,
                     )
                 }
             }

@@ -10,6 +10,8 @@ import unnamed.ActionDispatcher3
 import unnamed.ActivityProvider
 import unnamed.AuthSession
 import unnamed.FlowSource
+import unnamed.AudioDetailsParams
+import unnamed.ResourceUtils
 import unnamed.LabelActionCallback
 import unnamed.NotificationCenter
 import unnamed.NotificationsFlow
@@ -23,14 +25,12 @@ import unnamed.ReactionRepository
 import unnamed.RepositoryProvider
 import unnamed.ResourceHelper
 import androidx.lifecycle.SavedStateHandle
-import unnamed.SessionFlow
 import unnamed.StateResetFunction
 import unnamed.TagNotificationsFlow
 import unnamed.TimelineEventSubscriber
 import unnamed.TimelineLabelLambda
 import unnamed.TimelineLoadingFeed
 import unnamed.TimelineViewState
-import unnamed.UserFlow
 import unnamed.addFragmentSlideRight
 
 /**
@@ -43,9 +43,9 @@ class NewTimelineViewModel(
     private val latestFlow: PostFlow,
     private val popularFlow: PostFlow,
     private val followingFlow: PostFlow,
-    private val userFlow: UserFlow,
-    private val sessionFlow: SessionFlow,
-    private val labelFlow: UserFlow,
+    private val userFlow: AudioDetailsParams,
+    private val sessionFlow: FlowSource,
+    private val labelFlow: AudioDetailsParams,
     val authSession: AuthSession,
     private val notificationCenter: NotificationCenter,
     val notificationFlows: NotificationsFlow,
@@ -96,29 +96,29 @@ class NewTimelineViewModel(
     override fun reload() {
         super.reload()
         collectFlowWithCallbacks(
-            sessionFlow.sessionFlow(),
+            sessionFlow.createFlow(),
             LabelActionCallback(this, 0),
             null
         )
         collectFlowWithCallbacks(
-            userFlow.flow(),
+            userFlow.createFlow(),
             LabelActionCallback(this, 4),
             null
         )
         collectFlowWithCallbacks(
-            labelFlow.flow(),
+            labelFlow.createFlow(),
             LabelActionCallback(this, 5),
             null
         )
         val subjectA = notificationFlows.subjectA
         collectFlowWithCallbacks(
-            FlowSource.fromSubjects(subjectA, subjectA),
+            ResourceUtils.toFlow(subjectA, subjectA),
             LabelActionCallback(this, 6),
             null
         )
         val subjectB = notificationFlows.subjectB
         collectFlowWithCallbacks(
-            FlowSource.fromSubjects(subjectB, subjectB),
+            ResourceUtils.toFlow(subjectB, subjectB),
             LabelActionCallback(this, 7),
             null
         )
@@ -134,31 +134,31 @@ class NewTimelineViewModel(
         )
         val labelSubjectD = labelFlows.labelSubjectD
         collectFlowWithCallbacks(
-            FlowSource.fromSubjects(labelSubjectD, labelSubjectD),
+            ResourceUtils.toFlow(labelSubjectD, labelSubjectD),
             LabelActionCallback(this, 14),
             null
         )
         val labelSubjectC = labelFlows.labelSubjectC
         collectFlowWithCallbacks(
-            FlowSource.fromSubjects(labelSubjectC, labelSubjectC),
+            ResourceUtils.toFlow(labelSubjectC, labelSubjectC),
             LabelActionCallback(this, 16),
             null
         )
         val labelSubjectB = labelFlows.labelSubjectB
         collectFlowWithCallbacks(
-            FlowSource.fromSubjects(labelSubjectB, labelSubjectB),
+            ResourceUtils.toFlow(labelSubjectB, labelSubjectB),
             LabelActionCallback(this, 17),
             null
         )
         val labelSubjectA = labelFlows.labelSubjectA
         collectFlowWithCallbacks(
-            FlowSource.fromSubjects(labelSubjectA, labelSubjectA),
+            ResourceUtils.toFlow(labelSubjectA, labelSubjectA),
             LabelActionCallback(this, 1),
             null
         )
         val subjectE = notificationFlows.subjectE
         collectFlowWithCallbacks(
-            FlowSource.fromSubjects(subjectE, subjectE),
+            ResourceUtils.toFlow(subjectE, subjectE),
             LabelActionCallback(this, 3),
             null
         )

@@ -17,7 +17,7 @@ import android.view.View
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveGoalStep
 import androidx.core.content.ContextCompat
-import unnamed.Logger6
+import unnamed.AppLogger
 
 class GoLiveGoalProgressView(
     context: Context,
@@ -55,7 +55,7 @@ class GoLiveGoalProgressView(
                 }
             }
             else -> {
-                Logger6.fail("unsupported drawable type")
+                AppLogger.instance.error("unsupported drawable type")
                 // Any other drawable type throws after logging.
                 error("unsupported drawable type")
             }

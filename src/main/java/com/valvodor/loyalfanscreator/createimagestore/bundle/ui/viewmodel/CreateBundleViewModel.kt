@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import unnamed.AddImagesEvent
 import unnamed.AddTagEvent
 import unnamed.ApiRepository
-import unnamed.AppResourcesProvider
+import unnamed.AppNavigator
 import unnamed.ApproveBundleEvent
 import unnamed.ClearAlertEvent
 import unnamed.ClearCopyrightEvent
@@ -58,7 +58,7 @@ import unnamed.SetPercentageEvent
 import unnamed.ShowFormEvent
 import unnamed.StorageRepository
 import unnamed.SubmitBundleEvent
-import unnamed.TagItem
+import unnamed.SelectedTagReleaseFormModel
 import unnamed.ToggleEvent
 
 /**
@@ -74,7 +74,7 @@ import unnamed.ToggleEvent
 @HiltViewModel
 class CreateBundleViewModel @Inject constructor(
     private val repository: StorageRepository,
-    private val navigator: AppResourcesProvider,
+    private val navigator: AppNavigator,
     private val imageUploadUseCase: FileUploadUseCase,
     private val audioFileUploadUseCase: FileUploadUseCase,
     private val videoFileUploadUseCase: FileUploadUseCase,
@@ -100,10 +100,10 @@ class CreateBundleViewModel @Inject constructor(
     private val _events = MutableSharedFlow<CreateBundleEvent>()
     val eventsFlow: SharedFlow<CreateBundleEvent> = _events.asSharedFlow()
 
-    override fun handleAction(action: CreateBundleEvent) {
+    fun handleAction(action: CreateBundleEvent) {
         when (action) {
             is SetNameEvent -> {
-                _state.update { it.copy(title = action.name, hasUnsavedChanges = true) }
+                _state.update { it.copy(title = action.title, hasUnsavedChanges = true) }
                 updateValidity()
             }
 
@@ -152,7 +152,7 @@ class CreateBundleViewModel @Inject constructor(
             }
 
             is PickFileEvent -> {
-                navigator.openMediaCloud(listOf("image"), isVideo = false)
+                AppNavigator.openMediaCloud(navigator, listOf("image"), false, 0)
             }
 
             is RemoveImageEvent -> {
@@ -167,7 +167,7 @@ class CreateBundleViewModel @Inject constructor(
                         images = newList,
                         // track removed image ids while editing
                         removedImages = if (it.isEditing)
-                            it.removedImages + listOfNotNull(removed.imageId).toMutableList()
+                            it.removedImages + listOfNotNull(removed.id).toMutableList()
                         else
                             emptyList(),
                         hasUnsavedChanges = true
@@ -252,7 +252,7 @@ class CreateBundleViewModel @Inject constructor(
             }
 
             is PickVideoEvent -> {
-                navigator.openMediaCloud(listOf("image"), isVideo = true)
+                AppNavigator.openMediaCloud(navigator, listOf("image"), true, 0)
             }
 
             is SetPercentageEvent -> {
@@ -356,8 +356,8 @@ class CreateBundleViewModel @Inject constructor(
             }
 
             is ReleaseFormsEvent -> {
-                navigator.openTagsAndReleaseForms(
-                    ArrayList(_state.value.selectedTagsAndReleaseForms.map { it.id }), null
+                AppNavigator.openTagsAndReleaseForms(
+                    navigator, ArrayList(_state.value.selectedTagsAndReleaseForms.map { it.id }), null, 0
                 )
             }
 
@@ -383,11 +383,11 @@ class CreateBundleViewModel @Inject constructor(
                         // Remove the deleted images one by one
                         coroutineScope {
                             currentState.removedImages.map { imgUid ->
-                                async { apiRepository.removeUploadImages(uid, imgUid, 0) }
+                                async { createBundleUseCase.removeUploadImages(uid, imgUid) }
                             }
                         }.forEach { it.await() }
                         // Update remaining content
-                        val newImages = images.filter { !currentState.removedImages.contains(it.imageId) }
+                        val newImages = images.filter { !currentState.removedImages.contains(it.id) }
                         createBundleUseCase.updateBundleContent(
                             uid,
                             thumbnail = thumbnails,
@@ -432,9 +432,9 @@ class CreateBundleViewModel @Inject constructor(
                     PreviewImageItem(
                         it.localUri,
                         it.localUri,
-                        content = it.localUri ?: it.value,
-                        shouldBlur = it.locked == true,
-                        activeBlurPercentage = it.blurPercentage ?: 0
+                        thumbnailUrl = it.localUri ?: it.value,
+                        locked = it.locked == true,
+                        blurPercentage = it.blurPercentage ?: 0
                     )
                 }
                 // The preview always opens at the first image.
@@ -443,14 +443,14 @@ class CreateBundleViewModel @Inject constructor(
         }
     }
 
-    private fun toTagBodies(tags: List<TagItem>): ArrayList<TagsReleaseFormsBody>? {
+    private fun toTagBodies(tags: List<SelectedTagReleaseFormModel>): ArrayList<TagsReleaseFormsBody>? {
         // No selections are sent as null rather than as an empty list.
         if (tags.isEmpty()) return null
         return tags.map { model ->
             if (model.type == "creator") {
-                TagsReleaseFormsBody.TagsBody(tag = model.type, id = model.id)
+                TagsReleaseFormsBody.TagsBody(type = model.type, uid = model.id)
             } else {
-                TagsReleaseFormsBody.ReleaseFormsBody(requirement = model.type, id = model.id.toInt())
+                TagsReleaseFormsBody.ReleaseFormsBody(type = model.type, uid = model.id.toInt())
             }
         } as ArrayList<TagsReleaseFormsBody>
     }

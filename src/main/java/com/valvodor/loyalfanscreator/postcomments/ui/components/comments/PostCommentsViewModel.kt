@@ -151,7 +151,7 @@ class PostCommentsViewModel(
      * while updateReactions leaves it alone. [action] may run more than once under update, so it
      * must be pure.
      */
-    fun updateReaction(commentId: String, react: String, action: (com.valvodor.loyalfanscreator.postlib.model.PostReaction) -> com.valvodor.loyalfanscreator.postlib.model.PostReaction) {
+    fun updateReaction(commentId: String, react: String?, action: (com.valvodor.loyalfanscreator.postlib.model.PostReaction) -> com.valvodor.loyalfanscreator.postlib.model.PostReaction) {
         mutableState.update { s ->
             val comments = s.comments.map { parent ->
                 when {

@@ -59,8 +59,8 @@ class DiscountsSummaryViewModel(
         subscribeWithDefaults(audioStoreRepository.fetchDiscounts(request), { page ->
             observeViewState {
                 loading = false
-                discounts = page.items.map { it.toSummaryItem() }
-                nextPageIndex = page.nextPageIndex
+                discounts = page.discountsSummaryList.map { it.toSummaryItem() }
+                nextPageIndex = page.nextPage
             }
         })
     }
@@ -78,8 +78,8 @@ class DiscountsSummaryViewModel(
         val request = SearchParams(state.query, state.nextPageIndex)
         subscribeWithDefaults(audioStoreRepository.fetchDiscounts(request), { page ->
             observeViewState {
-                discounts = discounts + page.items.map { it.toSummaryItem() }
-                nextPageIndex = page.nextPageIndex
+                discounts = discounts + page.discountsSummaryList.map { it.toSummaryItem() }
+                nextPageIndex = page.nextPage
             }
         })
     }

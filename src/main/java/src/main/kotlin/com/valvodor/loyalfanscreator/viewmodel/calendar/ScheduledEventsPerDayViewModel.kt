@@ -1,6 +1,8 @@
 package com.valvodor.loyalfanscreator.viewmodel.calendar
 
 import android.os.Bundle
+import java.time.LocalDate
+import java.time.LocalTime
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.model.body.calendar.GetScheduledEventsPerDayBody
 import com.valvodor.loyalfanscreator.model.view.calendar.DisplayableScheduledEvent
@@ -16,6 +18,7 @@ import unnamed.ChartRepository
 import unnamed.EventBusRegistry
 import unnamed.ObservableValue
 import unnamed.ResponseMapper5
+import unnamed.ScheduledAddEventDialogFragment
 import unnamed.ScheduledEventsPerDayCallback
 import unnamed.ViewModelEventHandler
 
@@ -90,4 +93,21 @@ class ScheduledEventsPerDayViewModel(
         )
     }
 
+    /** Pull to refresh: the day shown is loaded again from its first page. */
+    fun tryToRefresh(date: LocalDateTime) {
+        loadEventsForDate(date)
+    }
+
+    /**
+     * Opens the sheet that schedules a post or a message on [date], at the next full hour of the
+     * day.
+     */
+    fun addEventForDate(date: LocalDate) {
+        val activity = resources.getActivity() ?: return
+        val sheet = ScheduledAddEventDialogFragment()
+        sheet.arguments = Bundle().apply {
+            putSerializable(".scheduledDate.key", date.atTime(LocalTime.now().plusHours(1).withMinute(0).withSecond(0).withNano(0)))
+        }
+        sheet.show(activity.supportFragmentManager, "ScheduledAddEventDialogFragment")
+    }
 }

@@ -4,9 +4,13 @@ import android.os.Bundle
 import io.reactivex.rxjava3.core.Observable
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.data.model.response.MessageEventObject
+import com.valvodor.loyalfanscreator.model.body.calendar.DeleteScheduledMessageBody
+import com.valvodor.loyalfanscreator.model.body.calendar.SendNowScheduledMessageBody
+import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
 import unnamed.CalendarProvider
+import unnamed.CalendarRefreshEvent
 import unnamed.ChartRepository
 import unnamed.EventChannel
 import unnamed.MessageDisplayableItem
@@ -68,4 +72,41 @@ class ScheduledMessageDetailsViewModel(
         status.value = loggedInUserSlug
     }
 
+    /**
+     * Deletes the scheduled message. The backend's answer is shown, the calendar screens are told
+     * to load their events again, and the details screen closes.
+     */
+    fun deleteEvent(id: String) {
+        setLoading(true)
+        subscribeWithResult(
+            apiClient.api.deleteScheduledMessage(DeleteScheduledMessageBody(id)),
+            { response -> onEventDone(response.message) },
+            ::onEventFailed
+        )
+    }
+
+    /**
+     * Sends the scheduled message now. The backend's answer is shown, the calendar screens are told
+     * to load their events again, and the details screen closes.
+     */
+    fun sendNow(id: String) {
+        setLoading(true)
+        subscribeWithResult(
+            apiClient.api.postScheduledMessageNow(SendNowScheduledMessageBody(id)),
+            { response -> onEventDone(response.message) },
+            ::onEventFailed
+        )
+    }
+
+    private fun onEventDone(message: String) {
+        setLoading(false)
+        AppNavigator.showMessage(resources, message)
+        sessionProvider.session.onNext(CalendarRefreshEvent)
+        resources.goBack()
+    }
+
+    private fun onEventFailed(error: Throwable) {
+        setLoading(false)
+        AppLogger.instance.error(error)
+    }
 }

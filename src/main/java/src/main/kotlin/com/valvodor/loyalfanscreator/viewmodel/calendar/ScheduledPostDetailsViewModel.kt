@@ -3,13 +3,17 @@ package com.valvodor.loyalfanscreator.viewmodel.calendar
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.data.model.response.DeleteScheduledPostResponse
+import com.valvodor.loyalfanscreator.model.body.calendar.DeleteScheduledPostBody
+import com.valvodor.loyalfanscreator.model.body.calendar.PostNowScheduledPostBody
 import com.valvodor.loyalfanscreator.data.model.response.PostNowScheduledPostResponse
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
+import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
 import unnamed.AudioDetailsParams
 import unnamed.AudioPurchaseManager
 import unnamed.CalendarProvider
+import unnamed.CalendarRefreshEvent
 import unnamed.ChartRepository
 import unnamed.EventChannel
 import unnamed.ObservableValue
@@ -47,4 +51,43 @@ class ScheduledPostDetailsViewModel(
         collectFlow(notificationSource.getEventChangesFlow(), PostLabelsUpdater(this, releaseForms, 2))
     }
 
+    /**
+     * Deletes the scheduled post. The answer goes to deleteEventLive, and the calendar screens are
+     * told to load their events again.
+     */
+    fun deleteScheduledPost(id: String) {
+        setLoading(true)
+        subscribeWithResult(
+            calendarApi.api.deleteScheduledPost(DeleteScheduledPostBody(id)),
+            { response ->
+                setLoading(false)
+                _deleteEvent.value = response
+                sessionProvider.session.onNext(CalendarRefreshEvent)
+            },
+            { error ->
+                setLoading(false)
+                AppLogger.instance.error(error)
+            }
+        )
+    }
+
+    /**
+     * Publishes the scheduled post now. The answer goes to rescheduleLive, and the calendar screens
+     * are told to load their events again.
+     */
+    fun postNow(id: String) {
+        setLoading(true)
+        subscribeWithResult(
+            calendarApi.api.postScheduledPostNow(PostNowScheduledPostBody(id)),
+            { response ->
+                setLoading(false)
+                reschedule.value = response
+                sessionProvider.session.onNext(CalendarRefreshEvent)
+            },
+            { error ->
+                setLoading(false)
+                AppLogger.instance.error(error)
+            }
+        )
+    }
 }

@@ -19,13 +19,18 @@ import unnamed.AudioStoreSettingsRouter
 import unnamed.ChatSession
 import unnamed.FanRepository
 import unnamed.SettingsApi
+import unnamed.UpdateAudioPriceAction
+import unnamed.UpdateDefaultDownloadOptionAction
+import unnamed.UpdatePriceTextAction
 import unnamed.UserDataSource
 import unnamed.UserSettingsApi
+import unnamed.VideoStoreClickAction
 import unnamed.VideoStoreNavigator
 
 /**
  * Store settings: the audio and video store settings screens' view models show the settings the
- * backend stand-in holds for the signed-in creator.
+ * backend stand-in holds for the signed-in creator, and their actions change them there; an empty
+ * audio price is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,6 +60,22 @@ class StoreSettingsJobTest {
         assertEquals(false, audioSettings.viewState.defaultDownloadOptionLoading)
         assertEquals(true, audioSettings.viewState.defaultDownloadOption)
 
+        audioSettings.handleAction(UpdateDefaultDownloadOptionAction(false))
+        settle { !audioSettings.viewState.defaultDownloadOptionLoading }
+        assertEquals(false, audioSettings.viewState.defaultDownloadOption)
+        assertEquals(false, api.getAudiosStoreInfo().blockingGet().settings.allowAudioStoreOriginalDownload)
+
+        // An emptied price field disables the button, and the price action sends nothing.
+        audioSettings.handleAction(UpdatePriceTextAction(""))
+        assertEquals(false, audioSettings.viewState.updatePriceButtonEnabled)
+        audioSettings.handleAction(UpdateAudioPriceAction)
+        assertEquals(false, audioSettings.viewState.updatePriceInProgress)
+        audioSettings.handleAction(UpdatePriceTextAction("12"))
+        assertEquals(true, audioSettings.viewState.updatePriceButtonEnabled)
+        audioSettings.handleAction(UpdateAudioPriceAction)
+        settle { !audioSettings.viewState.updatePriceInProgress }
+        assertEquals(12.0, api.getAudiosStoreInfo().blockingGet().settings.defaultPrice, 0.0)
+
         val videoSettings = VideoStoreSettingsViewModel(
             AppNavigator(ChatSession()), VideoStoreNavigator(), AudioStoreRepository2(settings, 15),
             UserDataSource(api), UserDataSource(api), FanRepository(settings, 29), AndroidResourceHelper(context),
@@ -64,5 +85,16 @@ class StoreSettingsJobTest {
         // The video store keeps its own settings: download not allowed, the stand-in's default price.
         assertEquals(false, videoSettings.viewState.defaultDownloadOption)
         assertEquals(4.99, videoSettings.viewState.defaultVideoPrice!!, 0.0)
+
+        videoSettings.handleAction(VideoStoreClickAction.OnAutoDownloadClicked)
+        settle { !videoSettings.viewState.defaultDownloadOptionLoading }
+        assertEquals(true, videoSettings.viewState.defaultDownloadOption)
+        // The price field's text reaches the state as the screen types it.
+        videoSettings.updateState { it.defaultVideoPriceInput = 8.0 }
+        videoSettings.handleAction(VideoStoreClickAction.OnUpdateDefaultPriceClicked)
+        settle { !videoSettings.viewState.updatePriceInProgress }
+        val video = api.getVideosStoreInfo().blockingGet().settings
+        assertEquals(true, video.allowVideoStoreOriginalDownload)
+        assertEquals(8.0, video.defaultPrice, 0.0)
     }
 }

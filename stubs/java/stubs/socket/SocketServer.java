@@ -132,7 +132,7 @@ public final class SocketServer {
         };
         server.start();
         // The port is bound on the server's own thread.
-        for (int i = 0; i < 500 && server.getPort() == 0; i++) Thread.sleep(10);
+        for (int i = 0; i < 500 && server.getPort() <= 0; i++) Thread.sleep(10);
         return this;
     }
 

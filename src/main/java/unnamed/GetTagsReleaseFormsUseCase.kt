@@ -1,0 +1,4 @@
+package unnamed
+
+/** The tags and release forms offered to a bundle, over the bundle service (CreateBundleViewModel's; not called yet). */
+class GetTagsReleaseFormsUseCase(val api: BundleApi)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the recorded-videos list loads its pages from. */
+class RecordedVideosRepository(@JvmField val api: RecordedVideosApi)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A discount percent was chosen. */
+data class SetDiscountPercentEvent(val percent: Int?) : MessageEvent

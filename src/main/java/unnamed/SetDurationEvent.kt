@@ -1,0 +1,4 @@
+package unnamed
+
+/** How long the offer stands, in days. */
+data class SetDurationEvent(val duration: Int?) : MessageEvent

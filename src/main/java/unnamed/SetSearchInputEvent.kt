@@ -1,0 +1,4 @@
+package unnamed
+
+/** The search field was opened or closed. */
+data class SetSearchInputEvent(val active: Boolean) : BaseEvent()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The creator's fan lists the conversations can be filtered by (one tab a list). */
+data class UserGroupFilterState(val userLists: List<Any?>)
