@@ -35,7 +35,7 @@ public final class AccountPrivacyHandler implements Function1<Object, Object> {
                 // NullPointerException.
                 PrivacySettingsResponse privacySettingsResponse = (PrivacySettingsResponse) obj;
                 privacySettingsResponse.getClass();
-                accountPrivacyViewModel.observeViewState(new LambdaAdapter(privacySettingsResponse, 2));
+                accountPrivacyViewModel.updateState(new LambdaAdapter(privacySettingsResponse, 2));
                 return Unit.INSTANCE;
             case 1:
                 PrivacySettingsState state = (PrivacySettingsState) obj;

@@ -134,9 +134,9 @@ class ActionClickListener3(
             }
             6 -> {
                 // Post labels filters bottom dialog
-                val state = target as PostLabelsState
+                val state = target as LabelsState
                 val callback = payload as LabelsBottomDialogFragment
-                val update = state.update
+                val update = state.labelFilters
                 val sortBy = update?.sortBy
                 val sortDir = update?.sortDir
                 // The cast accepts null, which leaves the custom-ids entry null. A non-null list
@@ -504,9 +504,9 @@ class ActionClickListener3(
             }
             21 -> {
                 // Post labels filters bottom dialog
-                val state = target as PostLabelsState
+                val state = target as LabelsState
                 val dialog = payload as PostLabelsFragment
-                val update = state.update
+                val update = state.labelFilters
                 val sortBy = update?.sortBy
                 val sortDir = update?.sortDir
                 val customLabels = update?.customLabelListIds as ArrayList<Int>?

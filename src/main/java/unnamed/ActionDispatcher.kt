@@ -13,7 +13,6 @@ import com.valvodor.loyalfanscreator.createstory.ui.SelectFromVideoStoreViewMode
 import com.valvodor.loyalfanscreator.data.model.OfflinePostModel
 import com.valvodor.loyalfanscreator.data.model.response.CreateSubscriptionCampaignResponse
 import com.valvodor.loyalfanscreator.data.model.response.mediacloud.UploadMediaOnMediaCloudResponse
-import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsettings.SecurityPasswordSettingsViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInputViewModel
@@ -52,30 +51,32 @@ class ActionDispatcher : Consumer2, CombinerFunction, Consumer<Any> {
      */
     override fun accept(value: Any) {
         when (kind) {
-            0 -> {
-                val query = value as String
-                val viewModel: GoLiveViewModel = (owner as RootHolder).host.viewModel2
-                val state = viewModel.stateData().current() as GoLiveState?
-                if (state != null) {
-                    // MAIN items are dropped from the copied state. The current state is never
-                    // modified in place.
-                    val newItems = ArrayList<Any?>()
-                    for (item in state.groupModels) {
-                        if ((item as GoLiveItem).kind != HostRole.MAIN) {
-                            newItems.add(item)
-                        }
-                    }
-                    val newState = state.copy(
-                            groupModels = newItems,
-                            searchQuery = query,
-                            step = 1
-                    )
-                    ViewModelStates.post(viewModel, newState, newState)
-                }
-                // The search update runs even when there is no current state, so the query still
-                // reaches the view model.
-                viewModel.updateSearch(query)
-            }
+            // Kind 0 (the go-live users search) left out for now: no file creates it, and the go-live types it
+            // drives (RootHolder, GoLiveItem, HostRole, ViewModelStates, GoLiveViewModel.stateData) stand nowhere yet:
+            // 0 -> {
+            //     val query = value as String
+            //     val viewModel: GoLiveViewModel = (owner as RootHolder).host.viewModel2
+            //     val state = viewModel.stateData().current() as GoLiveState?
+            //     if (state != null) {
+            //         // MAIN items are dropped from the copied state. The current state is never
+            //         // modified in place.
+            //         val newItems = ArrayList<Any?>()
+            //         for (item in state.groupModels) {
+            //             if ((item as GoLiveItem).kind != HostRole.MAIN) {
+            //                 newItems.add(item)
+            //             }
+            //         }
+            //         val newState = state.copy(
+            //                 groupModels = newItems,
+            //                 searchQuery = query,
+            //                 step = 1
+            //         )
+            //         ViewModelStates.post(viewModel, newState, newState)
+            //     }
+            //     // The search update runs even when there is no current state, so the query still
+            //     // reaches the view model.
+            //     viewModel.updateSearch(query)
+            // }
             1 -> {
                 val error = value as Throwable
                 AppLogger.logError(error)

@@ -103,7 +103,7 @@ class ActionDispatcher3(
                 val newName = arg2 as String?
                 val state = p1 as LabelsState
                 if (newName != null) {
-                    state.labelsList = state.labelsList.map {
+                    state.labels = state.labels.map {
                         if (it.labelName == oldName) it.copy(labelName = newName) else it
                     }
                 }

@@ -45,6 +45,8 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
         ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final AppComponent self = this;
     public final ContextHolder contextHolder;
+    /** The application context the view models take. */
+    public final Context appContext;
     public final AppModule appModule;
     public final NetworkModule networkModule;
     // Scoped providers; unnamed ones carry the binding id their SwitchingProvider dispatches on.
@@ -65,112 +67,112 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     public final BindingProvider binding14Provider;
     public final BindingProvider sessionStateProvider;
     public final BindingProvider trackerProvider;
-    public final BindingProvider binding17Provider;
-    public final BindingProvider binding18Provider;
-    public final BindingProvider binding19Provider;
-    public final BindingProvider binding20Provider;
-    public final BindingProvider binding21Provider;
-    public final BindingProvider binding22Provider;
-    public final BindingProvider binding23Provider;
-    public final BindingProvider binding24Provider;
-    public final BindingProvider binding25Provider;
-    public final BindingProvider binding26Provider;
-    public final BindingProvider binding27Provider;
-    public final BindingProvider binding28Provider;
-    public final BindingProvider binding29Provider;
-    public final BindingProvider binding30Provider;
-    public final BindingProvider binding31Provider;
-    public final BindingProvider binding32Provider;
-    public final BindingProvider binding33Provider;
-    public final BindingProvider binding34Provider;
-    public final BindingProvider binding35Provider;
-    public final BindingProvider binding36Provider;
-    public final BindingProvider binding37Provider;
-    public final BindingProvider binding38Provider;
-    public final BindingProvider binding39Provider;
-    public final BindingProvider binding40Provider;
-    public final BindingProvider binding41Provider;
-    public final BindingProvider binding42Provider;
-    public final BindingProvider binding43Provider;
-    public final BindingProvider binding44Provider;
+    public final BindingProvider subscriptionApiProvider;
+    public final BindingProvider accountRepositoryProvider;
+    public final BindingProvider notificationBusProvider;
+    public final BindingProvider mediaUploaderProvider;
+    public final BindingProvider audioPurchaseProvider;
+    public final BindingProvider releaseFormSettingsProvider;
+    public final BindingProvider crawlPlayerProvider;
+    public final BindingProvider calendarProvider;
+    public final BindingProvider callServiceProvider;
+    public final BindingProvider currencyFormatterProvider;
+    public final BindingProvider tipsApiProvider;
+    public final BindingProvider storeSettingsProvider;
+    public final BindingProvider bundleApiProvider;
+    public final BindingProvider conversationEventsProvider;
+    public final BindingProvider coverGeneratorProvider;
+    public final BindingProvider highlightEventsProvider;
+    public final BindingProvider postEventsProvider;
+    public final BindingProvider campaignApiProvider;
+    public final BindingProvider releaseFormFormatterProvider;
+    public final BindingProvider audioPlaybackProvider;
+    public final BindingProvider blockListProvider;
+    public final BindingProvider discountLimitsProvider;
+    public final BindingProvider mediaEditorSettingsProvider;
+    public final BindingProvider mediaCloudEventsProvider;
+    public final BindingProvider commentEventsProvider;
+    public final BindingProvider releaseFormApiProvider;
+    public final BindingProvider chatSessionProvider;
+    public final BindingProvider emailStatusProvider;
     public final BindingProvider userSessionProvider;
-    public final BindingProvider binding46Provider;
-    public final BindingProvider binding47Provider;
-    public final BindingProvider binding48Provider;
-    public final BindingProvider binding49Provider;
-    public final BindingProvider binding50Provider;
-    public final BindingProvider binding51Provider;
-    public final BindingProvider binding52Provider;
-    public final BindingProvider binding53Provider;
-    public final BindingProvider binding54Provider;
-    public final BindingProvider binding55Provider;
-    public final BindingProvider binding56Provider;
-    public final BindingProvider binding57Provider;
-    public final BindingProvider binding58Provider;
-    public final BindingProvider binding59Provider;
-    public final BindingProvider binding60Provider;
-    public final BindingProvider binding61Provider;
-    public final BindingProvider binding62Provider;
-    public final BindingProvider binding63Provider;
-    public final BindingProvider binding64Provider;
-    public final BindingProvider binding65Provider;
-    public final BindingProvider binding66Provider;
-    public final BindingProvider binding67Provider;
-    public final BindingProvider binding68Provider;
-    public final BindingProvider binding69Provider;
-    public final BindingProvider binding70Provider;
-    public final BindingProvider binding71Provider;
-    public final BindingProvider binding72Provider;
-    public final BindingProvider binding73Provider;
-    public final BindingProvider binding74Provider;
-    public final BindingProvider binding75Provider;
-    public final BindingProvider binding76Provider;
-    public final BindingProvider binding77Provider;
-    public final BindingProvider binding78Provider;
-    public final BindingProvider binding79Provider;
-    public final BindingProvider binding80Provider;
-    public final BindingProvider binding81Provider;
-    public final BindingProvider binding82Provider;
-    public final BindingProvider binding83Provider;
-    public final BindingProvider binding84Provider;
-    public final BindingProvider binding85Provider;
-    public final BindingProvider binding86Provider;
-    public final BindingProvider binding87Provider;
-    public final BindingProvider binding88Provider;
-    public final BindingProvider binding89Provider;
-    public final BindingProvider binding90Provider;
-    public final BindingProvider binding91Provider;
-    public final BindingProvider binding92Provider;
+    public final BindingProvider priceRuleRepositoryProvider;
+    public final BindingProvider priceRuleCacheProvider;
+    public final BindingProvider purchaseHolderProvider;
+    public final BindingProvider themeProvider;
+    public final BindingProvider messagePriceProvider;
+    public final BindingProvider notificationPrefsProvider;
+    public final BindingProvider imageEditorProvider;
+    public final BindingProvider imageCompressorProvider;
+    public final BindingProvider discountFormatterProvider;
+    public final BindingProvider discountStoreProvider;
+    public final BindingProvider themeManagerProvider;
+    public final BindingProvider fanDiscountEventsProvider;
+    public final BindingProvider fanFormatterProvider;
+    public final BindingProvider massMessageEventsProvider;
+    public final BindingProvider videoStoreEventsProvider;
+    public final BindingProvider videoStoreCacheProvider;
+    public final BindingProvider storyUploadEventsProvider;
+    public final BindingProvider userSettingsEventsProvider;
+    public final BindingProvider privacySettingsProvider;
+    public final BindingProvider formatterHolderProvider;
+    public final BindingProvider regionProvider;
+    public final BindingProvider camJamDurationsProvider;
+    public final BindingProvider storyUploaderProvider;
+    public final BindingProvider displayPrefsProvider;
+    public final BindingProvider sessionEventsProvider;
+    public final BindingProvider emailPrefsProvider;
+    public final BindingProvider sharedPreferencesProvider;
+    public final BindingProvider fanDiscountSourceProvider;
+    public final BindingProvider globalDiscountSourceProvider;
+    public final BindingProvider globalDiscountEventsProvider;
+    public final BindingProvider liveEventsProvider;
+    public final BindingProvider incomeFormatterProvider;
+    public final BindingProvider recordedVideoEventsProvider;
+    public final BindingProvider videoDownloaderProvider;
+    public final BindingProvider priceLimitsProvider;
+    public final BindingProvider priceEventsProvider;
+    public final BindingProvider messagePriceSettingsProvider;
+    public final BindingProvider fanDiscountDraftsProvider;
+    public final BindingProvider globalDiscountDraftsProvider;
+    public final BindingProvider videoDiscountDraftsProvider;
+    public final BindingProvider postLabelEventsProvider;
+    public final BindingProvider privateNotesEventsProvider;
+    public final BindingProvider reactionTypeMapperProvider;
+    public final BindingProvider reactionEventsProvider;
+    public final BindingProvider salesEventsProvider;
+    public final BindingProvider privacyApiProvider;
+    public final BindingProvider privacyEventsProvider;
     public final BindingProvider eventBusProvider;
-    public final BindingProvider binding94Provider;
-    public final BindingProvider binding95Provider;
-    public final BindingProvider binding96Provider;
-    public final BindingProvider binding97Provider;
-    public final BindingProvider binding98Provider;
-    public final BindingProvider binding99Provider;
-    public final BindingProvider binding100Provider;
-    public final BindingProvider binding101Provider;
-    public final BindingProvider binding102Provider;
-    public final BindingProvider binding103Provider;
-    public final BindingProvider binding104Provider;
-    public final BindingProvider binding105Provider;
-    public final BindingProvider binding106Provider;
-    public final BindingProvider binding107Provider;
-    public final BindingProvider binding108Provider;
-    public final BindingProvider binding109Provider;
-    public final BindingProvider binding110Provider;
-    public final BindingProvider binding111Provider;
-    public final BindingProvider binding113Provider;
-    public final BindingProvider binding114Provider;
-    public final BindingProvider binding115Provider;
-    public final BindingProvider binding116Provider;
-    public final BindingProvider binding117Provider;
-    public final BindingProvider binding118Provider;
-    public final BindingProvider binding119Provider;
-    public final BindingProvider binding120Provider;
-    public final BindingProvider binding121Provider;
-    public final BindingProvider binding122Provider;
-    public final BindingProvider binding123Provider;
+    public final BindingProvider menuOptionsProvider;
+    public final BindingProvider storyViewerEventsProvider;
+    public final BindingProvider storyEventsProvider;
+    public final BindingProvider storyPlaybackProvider;
+    public final BindingProvider locationSourceProvider;
+    public final BindingProvider videoStoreSettingsEventsProvider;
+    public final BindingProvider watermarkEventsProvider;
+    public final BindingProvider followerMapperProvider;
+    public final BindingProvider userSettingsNavigatorProvider;
+    public final BindingProvider conversationRepositoryProvider;
+    public final BindingProvider activityViewModel;
+    public final BindingProvider sessionManager;
+    public final BindingProvider userProfilePrefs;
+    public final BindingProvider reactionsApiProvider;
+    public final BindingProvider storyRepositoryProvider;
+    public final BindingProvider liveSettingsSourceProvider;
+    public final BindingProvider streamSettingsSourceProvider;
+    public final BindingProvider automationFieldsProvider;
+    public final BindingProvider blockReasonsProvider;
+    public final BindingProvider incomeChartFormatterProvider;
+    public final BindingProvider internalNotificationPrefsProvider;
+    public final BindingProvider streamSettingsEventsProvider;
+    public final BindingProvider analyticsProvider;
+    public final BindingProvider currentUserApi;
+    public final BindingProvider menuBadgesProvider;
+    public final BindingProvider conversationThemesProvider;
+    public final BindingProvider unreadCounterProvider;
+    public final BindingProvider liveStatusProvider;
+    public final BindingProvider pinnedPostsProvider;
     public final BindingProvider binding124Provider;
     public final BindingProvider binding125Provider;
     public final BindingProvider binding126Provider;
@@ -191,6 +193,7 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
         // and is never null, with a SwitchingProvider as the delegate.
         Object uninitialized = SingleCheckProvider.UNINITIALIZED;
         this.contextHolder = contextHolder;
+        this.appContext = contextHolder.context;
         this.appModule = appModule;
         this.networkModule = networkModule;
         // Binding ids are not assigned in field order; 0 and 3, 2, 4, 1 come first. Each provider
@@ -227,113 +230,113 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
         binding14Provider = Memoizer.memoize(new SwitchingProvider(this, 14));
         sessionStateProvider = ComponentHelpers.cachedProvider(this, 15);
         trackerProvider = ComponentHelpers.cachedProvider(this, 16);
-        binding17Provider = ComponentHelpers.cachedProvider(this, 17);
-        binding18Provider = Memoizer.memoize(new SwitchingProvider(this, 18));
-        binding19Provider = Memoizer.memoize(new SwitchingProvider(this, 19));
-        binding20Provider = ComponentHelpers.cachedProvider(this, 20);
-        binding21Provider = ComponentHelpers.cachedProvider(this, 21);
-        binding22Provider = ComponentHelpers.cachedProvider(this, 22);
-        binding23Provider = ComponentHelpers.cachedProvider(this, 23);
-        binding24Provider = ComponentHelpers.cachedProvider(this, 24);
-        binding25Provider = ComponentHelpers.cachedProvider(this, 25);
-        binding26Provider = ComponentHelpers.cachedProvider(this, 26);
-        binding27Provider = ComponentHelpers.cachedProvider(this, 27);
-        binding28Provider = ComponentHelpers.cachedProvider(this, 28);
-        binding29Provider = ComponentHelpers.cachedProvider(this, 29);
-        binding30Provider = ComponentHelpers.cachedProvider(this, 30);
-        binding31Provider = ComponentHelpers.cachedProvider(this, 31);
-        binding32Provider = ComponentHelpers.cachedProvider(this, 32);
-        binding33Provider = ComponentHelpers.cachedProvider(this, 33);
-        binding34Provider = ComponentHelpers.cachedProvider(this, 34);
-        binding35Provider = ComponentHelpers.cachedProvider(this, 35);
-        binding36Provider = ComponentHelpers.cachedProvider(this, 36);
-        binding37Provider = ComponentHelpers.cachedProvider(this, 37);
-        binding38Provider = ComponentHelpers.cachedProvider(this, 38);
-        binding39Provider = ComponentHelpers.cachedProvider(this, 39);
-        binding40Provider = ComponentHelpers.cachedProvider(this, 40);
-        binding41Provider = ComponentHelpers.cachedProvider(this, 41);
-        binding42Provider = ComponentHelpers.cachedProvider(this, 42);
-        binding43Provider = ComponentHelpers.cachedProvider(this, 43);
-        binding44Provider = ComponentHelpers.cachedProvider(this, 44);
+        subscriptionApiProvider = ComponentHelpers.cachedProvider(this, 17);
+        accountRepositoryProvider = Memoizer.memoize(new SwitchingProvider(this, 18));
+        notificationBusProvider = Memoizer.memoize(new SwitchingProvider(this, 19));
+        mediaUploaderProvider = ComponentHelpers.cachedProvider(this, 20);
+        audioPurchaseProvider = ComponentHelpers.cachedProvider(this, 21);
+        releaseFormSettingsProvider = ComponentHelpers.cachedProvider(this, 22);
+        crawlPlayerProvider = ComponentHelpers.cachedProvider(this, 23);
+        calendarProvider = ComponentHelpers.cachedProvider(this, 24);
+        callServiceProvider = ComponentHelpers.cachedProvider(this, 25);
+        currencyFormatterProvider = ComponentHelpers.cachedProvider(this, 26);
+        tipsApiProvider = ComponentHelpers.cachedProvider(this, 27);
+        storeSettingsProvider = ComponentHelpers.cachedProvider(this, 28);
+        bundleApiProvider = ComponentHelpers.cachedProvider(this, 29);
+        conversationEventsProvider = ComponentHelpers.cachedProvider(this, 30);
+        coverGeneratorProvider = ComponentHelpers.cachedProvider(this, 31);
+        highlightEventsProvider = ComponentHelpers.cachedProvider(this, 32);
+        postEventsProvider = ComponentHelpers.cachedProvider(this, 33);
+        campaignApiProvider = ComponentHelpers.cachedProvider(this, 34);
+        releaseFormFormatterProvider = ComponentHelpers.cachedProvider(this, 35);
+        audioPlaybackProvider = ComponentHelpers.cachedProvider(this, 36);
+        blockListProvider = ComponentHelpers.cachedProvider(this, 37);
+        discountLimitsProvider = ComponentHelpers.cachedProvider(this, 38);
+        mediaEditorSettingsProvider = ComponentHelpers.cachedProvider(this, 39);
+        mediaCloudEventsProvider = ComponentHelpers.cachedProvider(this, 40);
+        commentEventsProvider = ComponentHelpers.cachedProvider(this, 41);
+        releaseFormApiProvider = ComponentHelpers.cachedProvider(this, 42);
+        chatSessionProvider = ComponentHelpers.cachedProvider(this, 43);
+        emailStatusProvider = ComponentHelpers.cachedProvider(this, 44);
         userSessionProvider = ComponentHelpers.cachedProvider(this, 45);
-        binding46Provider = ComponentHelpers.cachedProvider(this, 46);
-        binding47Provider = ComponentHelpers.cachedProvider(this, 47);
-        binding48Provider = ComponentHelpers.cachedProvider(this, 48);
-        binding49Provider = ComponentHelpers.cachedProvider(this, 49);
-        binding50Provider = ComponentHelpers.cachedProvider(this, 50);
-        binding51Provider = ComponentHelpers.cachedProvider(this, 51);
-        binding52Provider = ComponentHelpers.cachedProvider(this, 52);
-        binding53Provider = ComponentHelpers.cachedProvider(this, 53);
-        binding54Provider = ComponentHelpers.cachedProvider(this, 54);
-        binding55Provider = ComponentHelpers.cachedProvider(this, 55);
-        binding56Provider = ComponentHelpers.cachedProvider(this, 56);
-        binding57Provider = ComponentHelpers.cachedProvider(this, 57);
-        binding58Provider = ComponentHelpers.cachedProvider(this, 58);
-        binding59Provider = ComponentHelpers.cachedProvider(this, 59);
-        binding60Provider = ComponentHelpers.cachedProvider(this, 60);
-        binding61Provider = ComponentHelpers.cachedProvider(this, 61);
-        binding62Provider = ComponentHelpers.cachedProvider(this, 62);
-        binding63Provider = ComponentHelpers.cachedProvider(this, 63);
-        binding64Provider = ComponentHelpers.cachedProvider(this, 64);
-        binding65Provider = ComponentHelpers.cachedProvider(this, 65);
-        binding66Provider = ComponentHelpers.cachedProvider(this, 66);
-        binding67Provider = ComponentHelpers.cachedProvider(this, 67);
-        binding68Provider = ComponentHelpers.cachedProvider(this, 68);
-        binding69Provider = ComponentHelpers.cachedProvider(this, 69);
-        binding70Provider = ComponentHelpers.cachedProvider(this, 70);
-        binding71Provider = ComponentHelpers.cachedProvider(this, 71);
-        binding72Provider = ComponentHelpers.cachedProvider(this, 72);
-        binding73Provider = ComponentHelpers.cachedProvider(this, 73);
-        binding74Provider = ComponentHelpers.cachedProvider(this, 74);
-        binding75Provider = ComponentHelpers.cachedProvider(this, 75);
-        binding76Provider = ComponentHelpers.cachedProvider(this, 76);
-        binding77Provider = ComponentHelpers.cachedProvider(this, 77);
-        binding78Provider = ComponentHelpers.cachedProvider(this, 78);
-        binding79Provider = ComponentHelpers.cachedProvider(this, 79);
-        binding80Provider = ComponentHelpers.cachedProvider(this, 80);
-        binding81Provider = ComponentHelpers.cachedProvider(this, 81);
-        binding82Provider = ComponentHelpers.cachedProvider(this, 82);
-        binding83Provider = ComponentHelpers.cachedProvider(this, 83);
-        binding84Provider = ComponentHelpers.cachedProvider(this, 84);
-        binding85Provider = ComponentHelpers.cachedProvider(this, 85);
-        binding86Provider = ComponentHelpers.cachedProvider(this, 86);
-        binding87Provider = ComponentHelpers.cachedProvider(this, 87);
-        binding88Provider = ComponentHelpers.cachedProvider(this, 88);
-        binding89Provider = ComponentHelpers.cachedProvider(this, 89);
-        binding90Provider = ComponentHelpers.cachedProvider(this, 90);
-        binding91Provider = ComponentHelpers.cachedProvider(this, 91);
-        binding92Provider = ComponentHelpers.cachedProvider(this, 92);
+        priceRuleRepositoryProvider = ComponentHelpers.cachedProvider(this, 46);
+        priceRuleCacheProvider = ComponentHelpers.cachedProvider(this, 47);
+        purchaseHolderProvider = ComponentHelpers.cachedProvider(this, 48);
+        themeProvider = ComponentHelpers.cachedProvider(this, 49);
+        messagePriceProvider = ComponentHelpers.cachedProvider(this, 50);
+        notificationPrefsProvider = ComponentHelpers.cachedProvider(this, 51);
+        imageEditorProvider = ComponentHelpers.cachedProvider(this, 52);
+        imageCompressorProvider = ComponentHelpers.cachedProvider(this, 53);
+        discountFormatterProvider = ComponentHelpers.cachedProvider(this, 54);
+        discountStoreProvider = ComponentHelpers.cachedProvider(this, 55);
+        themeManagerProvider = ComponentHelpers.cachedProvider(this, 56);
+        fanDiscountEventsProvider = ComponentHelpers.cachedProvider(this, 57);
+        fanFormatterProvider = ComponentHelpers.cachedProvider(this, 58);
+        massMessageEventsProvider = ComponentHelpers.cachedProvider(this, 59);
+        videoStoreEventsProvider = ComponentHelpers.cachedProvider(this, 60);
+        videoStoreCacheProvider = ComponentHelpers.cachedProvider(this, 61);
+        storyUploadEventsProvider = ComponentHelpers.cachedProvider(this, 62);
+        userSettingsEventsProvider = ComponentHelpers.cachedProvider(this, 63);
+        privacySettingsProvider = ComponentHelpers.cachedProvider(this, 64);
+        formatterHolderProvider = ComponentHelpers.cachedProvider(this, 65);
+        regionProvider = ComponentHelpers.cachedProvider(this, 66);
+        camJamDurationsProvider = ComponentHelpers.cachedProvider(this, 67);
+        storyUploaderProvider = ComponentHelpers.cachedProvider(this, 68);
+        displayPrefsProvider = ComponentHelpers.cachedProvider(this, 69);
+        sessionEventsProvider = ComponentHelpers.cachedProvider(this, 70);
+        emailPrefsProvider = ComponentHelpers.cachedProvider(this, 71);
+        sharedPreferencesProvider = ComponentHelpers.cachedProvider(this, 72);
+        fanDiscountSourceProvider = ComponentHelpers.cachedProvider(this, 73);
+        globalDiscountSourceProvider = ComponentHelpers.cachedProvider(this, 74);
+        globalDiscountEventsProvider = ComponentHelpers.cachedProvider(this, 75);
+        liveEventsProvider = ComponentHelpers.cachedProvider(this, 76);
+        incomeFormatterProvider = ComponentHelpers.cachedProvider(this, 77);
+        recordedVideoEventsProvider = ComponentHelpers.cachedProvider(this, 78);
+        videoDownloaderProvider = ComponentHelpers.cachedProvider(this, 79);
+        priceLimitsProvider = ComponentHelpers.cachedProvider(this, 80);
+        priceEventsProvider = ComponentHelpers.cachedProvider(this, 81);
+        messagePriceSettingsProvider = ComponentHelpers.cachedProvider(this, 82);
+        fanDiscountDraftsProvider = ComponentHelpers.cachedProvider(this, 83);
+        globalDiscountDraftsProvider = ComponentHelpers.cachedProvider(this, 84);
+        videoDiscountDraftsProvider = ComponentHelpers.cachedProvider(this, 85);
+        postLabelEventsProvider = ComponentHelpers.cachedProvider(this, 86);
+        privateNotesEventsProvider = ComponentHelpers.cachedProvider(this, 87);
+        reactionTypeMapperProvider = ComponentHelpers.cachedProvider(this, 88);
+        reactionEventsProvider = ComponentHelpers.cachedProvider(this, 89);
+        salesEventsProvider = ComponentHelpers.cachedProvider(this, 90);
+        privacyApiProvider = ComponentHelpers.cachedProvider(this, 91);
+        privacyEventsProvider = ComponentHelpers.cachedProvider(this, 92);
         eventBusProvider = Memoizer.memoize(new SwitchingProvider(this, 93));
-        binding94Provider = ComponentHelpers.cachedProvider(this, 94);
-        binding95Provider = ComponentHelpers.cachedProvider(this, 95);
-        binding96Provider = ComponentHelpers.cachedProvider(this, 96);
-        binding97Provider = ComponentHelpers.cachedProvider(this, 97);
-        binding98Provider = ComponentHelpers.cachedProvider(this, 98);
-        binding99Provider = ComponentHelpers.cachedProvider(this, 99);
-        binding100Provider = ComponentHelpers.cachedProvider(this, 100);
-        binding101Provider = ComponentHelpers.cachedProvider(this, 101);
-        binding102Provider = ComponentHelpers.cachedProvider(this, 102);
-        binding103Provider = ComponentHelpers.cachedProvider(this, 103);
-        binding104Provider = ComponentHelpers.cachedProvider(this, 104);
-        binding105Provider = ComponentHelpers.cachedProvider(this, 105);
-        binding106Provider = ComponentHelpers.cachedProvider(this, 106);
-        binding107Provider = ComponentHelpers.cachedProvider(this, 107);
-        binding108Provider = ComponentHelpers.cachedProvider(this, 108);
-        binding109Provider = ComponentHelpers.cachedProvider(this, 109);
-        binding110Provider = ComponentHelpers.cachedProvider(this, 110);
-        binding111Provider = ComponentHelpers.cachedProvider(this, 111);
+        menuOptionsProvider = ComponentHelpers.cachedProvider(this, 94);
+        storyViewerEventsProvider = ComponentHelpers.cachedProvider(this, 95);
+        storyEventsProvider = ComponentHelpers.cachedProvider(this, 96);
+        storyPlaybackProvider = ComponentHelpers.cachedProvider(this, 97);
+        locationSourceProvider = ComponentHelpers.cachedProvider(this, 98);
+        videoStoreSettingsEventsProvider = ComponentHelpers.cachedProvider(this, 99);
+        watermarkEventsProvider = ComponentHelpers.cachedProvider(this, 100);
+        followerMapperProvider = ComponentHelpers.cachedProvider(this, 101);
+        userSettingsNavigatorProvider = ComponentHelpers.cachedProvider(this, 102);
+        conversationRepositoryProvider = ComponentHelpers.cachedProvider(this, 103);
+        activityViewModel = ComponentHelpers.cachedProvider(this, 104);
+        sessionManager = ComponentHelpers.cachedProvider(this, 105);
+        userProfilePrefs = ComponentHelpers.cachedProvider(this, 106);
+        reactionsApiProvider = ComponentHelpers.cachedProvider(this, 107);
+        storyRepositoryProvider = ComponentHelpers.cachedProvider(this, 108);
+        liveSettingsSourceProvider = ComponentHelpers.cachedProvider(this, 109);
+        streamSettingsSourceProvider = ComponentHelpers.cachedProvider(this, 110);
+        automationFieldsProvider = ComponentHelpers.cachedProvider(this, 111);
         ComponentHelpers.cachedProvider(this, 112);
-        binding113Provider = ComponentHelpers.cachedProvider(this, 113);
-        binding114Provider = ComponentHelpers.cachedProvider(this, 114);
-        binding115Provider = ComponentHelpers.cachedProvider(this, 115);
-        binding116Provider = ComponentHelpers.cachedProvider(this, 116);
-        binding117Provider = ComponentHelpers.cachedProvider(this, 117);
-        binding118Provider = ComponentHelpers.cachedProvider(this, 118);
-        binding119Provider = ComponentHelpers.cachedProvider(this, 119);
-        binding120Provider = ComponentHelpers.cachedProvider(this, 120);
-        binding121Provider = ComponentHelpers.cachedProvider(this, 121);
-        binding122Provider = ComponentHelpers.cachedProvider(this, 122);
-        binding123Provider = ComponentHelpers.cachedProvider(this, 123);
+        blockReasonsProvider = ComponentHelpers.cachedProvider(this, 113);
+        incomeChartFormatterProvider = ComponentHelpers.cachedProvider(this, 114);
+        internalNotificationPrefsProvider = ComponentHelpers.cachedProvider(this, 115);
+        streamSettingsEventsProvider = ComponentHelpers.cachedProvider(this, 116);
+        analyticsProvider = ComponentHelpers.cachedProvider(this, 117);
+        currentUserApi = ComponentHelpers.cachedProvider(this, 118);
+        menuBadgesProvider = ComponentHelpers.cachedProvider(this, 119);
+        conversationThemesProvider = ComponentHelpers.cachedProvider(this, 120);
+        unreadCounterProvider = ComponentHelpers.cachedProvider(this, 121);
+        liveStatusProvider = ComponentHelpers.cachedProvider(this, 122);
+        pinnedPostsProvider = ComponentHelpers.cachedProvider(this, 123);
         binding124Provider = ComponentHelpers.cachedProvider(this, 124);
         binding125Provider = ComponentHelpers.cachedProvider(this, 125);
         binding126Provider = ComponentHelpers.cachedProvider(this, 126);
@@ -392,6 +395,11 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     /**
      * Static accessors give other classes read access to the modules passed to the constructor.
      */
+    /** The module the main-thread handlers of the view models come from (the app module). */
+    public static AppModule accessHandlerModule(AppComponent component) {
+        return component.appModule;
+    }
+
     public static AppModule accessAppModule(AppComponent component) {
         return component.appModule;
     }
@@ -426,6 +434,14 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
 
     public final FeedApi feedApi() {
         return (FeedApi) ComponentHelpers.createService(this, FeedApi.class);
+    }
+
+    public final MessageApi messageApi() {
+        return (MessageApi) ComponentHelpers.createService(this, MessageApi.class);
+    }
+
+    public final PostService postService() {
+        return (PostService) ComponentHelpers.createService(this, PostService.class);
     }
 
     public final MessageRepository messageDao() {
@@ -800,5 +816,79 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     /** The posted notifications' state of the app's one NotificationUtilsImpl. */
     public final NotificationHelper notificationHelper() {
         return ((NotificationUtilsImpl) sessionCache.get()).getNotificationHelper();
+    }
+
+    /** The app's preferences, as the screens that store small settings read them; new per call. */
+    public final ReactionsHelper reactionsHelper() {
+        return new ReactionsHelper((SharedPreferences) preferencesProvider.get(), GsonProvision.provideGson(networkModule));
+    }
+
+    public final AndroidResourceHelper resourceHelper() {
+        return new AndroidResourceHelper(contextHolder.context);
+    }
+
+    /** The conversations list, one for the app (conversationStore() is the same list). */
+    public final ConversationRepository conversationRepository() {
+        return (ConversationRepository) conversationRepositoryProvider.get();
+    }
+
+    public final ConversationRepository conversationStore() {
+        return conversationRepository();
+    }
+
+    /** The media of a conversation, over the messaging API. */
+    public final MessageMediaMapper mediaRepository() {
+        return new MessageMediaMapper(apiService());
+    }
+
+    /** The user endpoints (balance, blocked members, reports). */
+    public final UserApi userApi() {
+        return (UserApi) ComponentHelpers.createService(this, UserApi.class);
+    }
+
+    public final UserApi referralApi() {
+        return userApi();
+    }
+
+    public final VideoStoreApi videoCatalogApi() {
+        return (VideoStoreApi) ComponentHelpers.createService(this, VideoStoreApi.class);
+    }
+
+    public final MediaCloudEncodeApi mediaCloudApi() {
+        return (MediaCloudEncodeApi) ComponentHelpers.createService(this, MediaCloudEncodeApi.class);
+    }
+
+    /** The media downloads: the download URL of a file and the file itself. */
+    public final AppDependencies galleryRepository() {
+        return new AppDependencies(contextHolder.context, apiService(),
+                (FileDownloadApi) ComponentHelpers.createService(this, FileDownloadApi.class));
+    }
+
+    /** The creator API under the name the view models' helpers read it by. */
+    public final LoyalFansApi getAccountStore() {
+        return apiService();
+    }
+
+    /** The posts' Retrofit endpoints (create, edit, upload). */
+    public final PostApi2 getApiService() {
+        return (PostApi2) ComponentHelpers.createService(this, PostApi2.class);
+    }
+
+    /** The conversations' table (the inbox). */
+    public final InboxDao conversationDao() {
+        return channelDao();
+    }
+
+    public final MediaFileHelper storageHelper() {
+        return new MediaFileHelper(contextHolder.context);
+    }
+
+    /** The go-live screens' task runner over the session store (the same form as the view-model component's). */
+    public final TaskDispatcher liveActionRunner() {
+        return new TaskDispatcher(sessionPreferences(), 20);
+    }
+
+    public final NotesRepository privateNotesRepository() {
+        return new NotesRepository(apiService(), new PrivateNoteDao((LFDatabase) databaseProvider.get()));
     }
 }

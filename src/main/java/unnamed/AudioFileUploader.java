@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.util.UUID;
 
 public final class AudioFileUploader {
@@ -18,19 +20,19 @@ public final class AudioFileUploader {
      * request. bufferSize is passed for both size arguments.
      */
     public Observable toUploadFlow(UploadRequest request) {
-        RequestLambda requestSource = new RequestLambda(request, 12);
-        int initialBufferSize = Observable.bufferSize;
-        Observable currentState = new CallableSourceObservable(requestSource);
+        TaskCallable requestSource = new TaskCallable(request, 12);
+        int initialBufferSize = Observable.bufferSize();
+        Observable currentState = Observable.fromCallable(requestSource);
         DispatchWrapper2 notifyStateChange = new DispatchWrapper2(18, this, request);
-        int bufferSize = Observable.bufferSize;
-        return currentState.flatMap(notifyStateChange, bufferSize, bufferSize);
+        int bufferSize = Observable.bufferSize();
+        return currentState.flatMap(notifyStateChange, false, bufferSize, bufferSize);
     }
 
     public UploadObservable uploadAudioFile(ImageUriParam request) {
         // A random UUID name keeps uploads from sharing a file name. The .mp3 suffix is added
         // whatever the source content is.
-        String fileName = Strings.appendSuffix(UUID.randomUUID().toString(), ".mp3");
-        Uri uri = request.uri;
+        String fileName = UUID.randomUUID().toString() + ".mp3";
+        Uri uri = request.getUri();
         TransferRequest task = this.audioStorage.startUpload(uri, fileName, true);
         GoLiveEventRunnable listener = new GoLiveEventRunnable(3, this, request);
         UploadMonitor monitor = new UploadMonitor(task, listener);

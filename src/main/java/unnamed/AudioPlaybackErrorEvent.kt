@@ -12,6 +12,6 @@ class AudioPlaybackErrorEvent(@JvmField val message: String) : AppEvent {
     }
 
     override fun toString(): String {
-        return Strings.concat("OnAudioPlaybackErrorEvent(message=", message, ")")
+        return "OnAudioPlaybackErrorEvent(message=" + message + ")"
     }
 }

@@ -165,7 +165,7 @@ public final class BlockUserAction implements Function1 {
       }
       // Any other caseId updates the view state and then always publishes a block event.
       default: {
-         viewModel.observeViewState(new MultiCaseFunction(3));
+         viewModel.updateState(new MultiCaseFunction(3));
          BlockEvent event = new BlockEvent("", userId, "block");
          BaseViewModel.subscribeWithDefaults(viewModel, viewModel.resultHandler.wrapAsFlow(new ChatTopicRequest(BlockEvent.class, event, "private-block")), (Function1)null, (Function1)null);
          return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx3.await
  * be the matching action type.
  */
 class BlockUserSuspendLambda(
-    private val state: BlockAction,
+    private val state: BlockEvent,
     private val viewModel: UserBlockDialogViewModel,
     private val userId: String,
     private val caseIndex: Int,
@@ -25,14 +25,14 @@ class BlockUserSuspendLambda(
                 try {
                     // A state of the wrong type throws ClassCastException inside the try, so it is
                     // logged as a failed block.
-                    val response = if ((state as LiveBlockAction).block) {
-                        val blockRepository = viewModel.blockLiveUseCase
+                    val response = if ((state as GeneralBlockEvent).blocked) {
+                        val blockRepository = viewModel.groupRepository
                         blockRepository.repository.api
                             .blockOnLive(BlockUserOnLiveBody(userId))
                             .mapResult(BlockResultMappers.liveBlocked)
                             .await()
                     } else {
-                        val unblockRepository = viewModel.unblockLiveUseCase
+                        val unblockRepository = viewModel.repositories
                         unblockRepository.repository.api
                             .unblockOnLive(BlockUserOnLiveBody(userId))
                             .mapResult(UnblockResultMappers.liveUnblocked)
@@ -41,61 +41,61 @@ class BlockUserSuspendLambda(
                     // The mapped response must be a Boolean; anything else throws and is logged as
                     // a failure.
                     val result = response as Boolean
-                    AppLog.tree.debug("User $userId live blocked/unblocked: $result")
+                    AppLogger.info("User $userId live blocked/unblocked: $result")
                 } catch (err: Exception) {
-                    AppLog.tree.error(err, "Failed to live block/unblock user $userId")
+                    AppLogger.error(err, "Failed to live block/unblock user $userId")
                 }
             }
             1 -> {
                 try {
-                    val response = if ((state as SocialBlockAction).block) {
-                        val blockRepository = viewModel.blockSocialUseCase
+                    val response = if ((state as MessageBlockEvent).blocked) {
+                        val blockRepository = viewModel.blockGroupRepository
                         blockRepository.repository.api
                             .blockOnSocial(BlockUserOnSocialBody(userId))
                             .mapResult(SocialBlockMapper.instance)
                             .await()
                     } else {
-                        val unblockRepository = viewModel.unblockSocialUseCase
+                        val unblockRepository = viewModel.blockRepositories
                         unblockRepository.repository.api
                             .unblockOnSocial(BlockUserOnSocialBody(userId))
                             .mapResult(SocialUnblockMapper.instance)
                             .await()
                     }
                     val result = response as Boolean
-                    AppLog.tree.debug("User $userId social blocked/unblocked: $result")
+                    AppLogger.info("User $userId social blocked/unblocked: $result")
                 } catch (err: Exception) {
-                    AppLog.tree.error(err, "Failed to social block/unblock user $userId")
+                    AppLogger.error(err, "Failed to social block/unblock user $userId")
                 }
             }
             else -> {
                 try {
-                    val response = if ((state as GeneralBlockAction).block) {
-                        val blockRepository = viewModel.blockGeneralUseCase
-                        val event = GeneralBlockEvent(userId, null)
+                    val response = if ((state as SubscriberBlockEvent).blocked) {
+                        val blockRepository = viewModel.reactionsHelper
+                        val event = Credentials(userId, null)
                         // Unlike live and social, general blocking builds its request through the
-                        // repository with null as the first argument. It attaches a callback
-                        // carrying the event and repository before mapping.
-                        val request = (blockRepository.repository as UserRepository).blockUser(null, userId)
-                        val callback = SwitchCallback(19, event, blockRepository)
-                        MappedRequest(request, callback, 0)
-                            .mapResult(GeneralBlockMappers.generalBlocked)
+                        // repository with null as the first argument (no password: not a
+                        // subscriber). It attaches the callback GeneralBlockToggleCoroutine uses.
+                        val request = (blockRepository.primary as UserActionsRepository).blockUser(null, userId)
+                        val callback = TypedHolder(19, event, viewModel.flowWrapper.upstream)
+                        AccountSession(request, callback, 0)
+                            .mapResult(ResponseMapper4.booleanMapper)
                             .await()
                     } else {
-                        val unblockRepository = viewModel.unblockGeneralUseCase
-                        val event = GeneralUnblockEvent(userId)
-                        val repository = unblockRepository.repository as UserRepository
-                        val request = repository.api.unblockOnGeneral(UnblockUserOnGeneralBody(userId))
+                        val unblockRepository = viewModel.taggedDispatcher
+                        val event = UserIdParam(userId)
+                        val repository = unblockRepository.repository as UserActionsRepository
+                        val request = repository.service.unblockUserOnGeneral(UnblockUserOnGeneralBody(userId))
                         // Unblocking attaches a callback built from the event, false and the
-                        // repository, then maps the result the same way blocking does.
-                        val callback = FlagSwitchCallback(event, false, unblockRepository, 19)
-                        MappedRequest(request, callback, 0)
-                            .mapResult(UnblockResultMappers.generalUnblocked)
+                        // repository, then maps the result (as GeneralBlockToggleCoroutine does).
+                        val callback = Dispatcher(event, false, unblockRepository, 19)
+                        AccountSession(request, callback, 0)
+                            .mapResult(ResponseMapper.trueMapper)
                             .await()
                     }
                     val result = response as Boolean
-                    AppLog.tree.debug("User $userId general blocked/unblocked: $result")
+                    AppLogger.info("User $userId general blocked/unblocked: $result")
                 } catch (err: Exception) {
-                    AppLog.tree.error(err, "Failed to general block/unblock user $userId")
+                    AppLogger.error(err, "Failed to general block/unblock user $userId")
                 }
             }
         }

@@ -3,7 +3,7 @@ package unnamed
 import com.valvodor.loyalfanscreator.R
 
 data class CamJamUsersViewState(
-    val states: List<Any?>,
+    val states: List<BattleParticipant>,
     val currentUserName: String,
     val currentUserWins: Int,
     val tips: Double,

@@ -23,6 +23,16 @@ public final class ChartRepository {
         return new AccountSession(this.api.listPmUsers(body), new MultiRoleDelegate(request, 27), 0);
     }
 
+    /**
+     * The followers screen's search: the first page of the creator's followers whose names match
+     * what was typed, with the next page's token (null on the last page).
+     */
+    public io.reactivex.rxjava3.core.Single<SearchNextPage> search(SearchQuery query) {
+        FollowersNoPageTokenPageBody body = new FollowersNoPageTokenPageBody(query.input, null, 40);
+        return this.api.listPmUsers(body).map(response -> new SearchNextPage(response.getNextPageToken(),
+                response.getList() != null ? response.getList() : java.util.Collections.emptyList(), query.input));
+    }
+
     public AccountSession fetchCampaigns(CampaignPageMeta2 request) {
         GetAllCampaignsBody body = new GetAllCampaignsBody(request.campaignType.getValue(), request.page, request.sortOrder.getValue());
         return new AccountSession(this.api.getAllCampaigns(body), new SwitchingAdapter(request, 7), 0);

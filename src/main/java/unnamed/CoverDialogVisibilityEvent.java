@@ -38,6 +38,6 @@ public final class CoverDialogVisibilityEvent implements AppEvent {
 
    @Override
    public final String toString() {
-      return TextJoin.wrapBoolean("OnChangeEditVideoCoverDialogVisibility(isVisible=", ")", this.isVisible);
+      return "OnChangeEditVideoCoverDialogVisibility(isVisible=" + this.isVisible + ")";
    }
 }

@@ -16,7 +16,7 @@ data class CreatePostUiState(
     val loadingMedia: Boolean = false,
     val postTitle: String = "",
     val postDescription: String = "",
-    val userDetails: UserDetailsUiState = UserDetailsUiState(),
+    val userDetails: UserDetailsUiState = UserDetailsUiState("", "", true),
     val hashtagSuggestions: List<String> = emptyList(),
 
     // Audience

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor used fixes kind, and that keeps the casts in invoke valid. Kind 0 holds two
- * Function0 callbacks. Kind 1 holds a stream id and a VideoRenderHolder.
+ * Function0 callbacks. Kind 1 holds a stream id and a VideoCallManagerImpl.
  */
 public final class DeferredAction implements Function0 {
     public final int kind;
@@ -20,7 +20,7 @@ public final class DeferredAction implements Function0 {
         this.target = onFalse;
     }
 
-    public DeferredAction(String streamId, VideoRenderHolder holder, boolean flag) {
+    public DeferredAction(String streamId, VideoCallManagerImpl holder, boolean flag) {
         kind = 1;
         this.value = streamId;
         this.target = holder;
@@ -46,12 +46,13 @@ public final class DeferredAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 String streamId = (String) value;
-                VideoRenderHolder holder = (VideoRenderHolder) target;
+                VideoCallManagerImpl holder = (VideoCallManagerImpl) target;
                 AppLogger.instance.log("videoCall: broadcast stream published ".concat(streamId));
                 // This is set before dispatch. Swapping these lines would dispatch while
                 // streamPublished is still false.
                 holder.streamPublished = true;
-                VideoRenderHolder.dispatch(new PublishStateUpdate(holder, flag));
+                // The camera state the call started with is applied to the published stream.
+                VideoCallManagerImpl.dispatch(() -> holder.setCameraOn(flag));
                 return Unit.INSTANCE;
         }
     }

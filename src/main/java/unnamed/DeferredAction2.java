@@ -56,11 +56,11 @@ public final class DeferredAction2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                VideoRenderHolder videoRenderHolder = (VideoRenderHolder) ((VideoCallViewModel) this.target).videoRender;
+                VideoCallManagerImpl videoRenderHolder = (VideoCallManagerImpl) ((VideoCallViewModel) this.target).holderSource;
                 VideoCallDisplayableUserState videoCallDisplayableUserState;
                 // The state is built from the call in progress when there is one; otherwise every
                 // field takes a fixed default.
-                if (videoRenderHolder.hasActiveCall()) {
+                if (videoRenderHolder.isVideoCallInProgress()) {
                     AppLogger.Companion.info("Init video call view model with in progress call");
                     IncomingVideoCall incomingVideoCall = videoRenderHolder.incomingCall;
                     VideoCallUser callUser = incomingVideoCall != null ? incomingVideoCall.getUser() : null;
@@ -77,12 +77,12 @@ public final class DeferredAction2 implements Function0 {
                         VideoCallUser photoUser = incomingVideoCall2 != null ? incomingVideoCall2.getUser() : null;
                         profilePhoto = photoUser != null ? photoUser.getProfilePhoto() : null;
                     }
-                    boolean videoEnabled = !videoRenderHolder.videoDisabled;
-                    Stream stream = videoRenderHolder.stream;
+                    boolean videoEnabled = !videoRenderHolder.cameraOff;
+                    Stream stream = videoRenderHolder.publishStream;
                     // Audio counts as enabled unless a stream exists and reports itself muted.
                     boolean audioEnabled = !(stream != null && stream.isAudioMuted());
-                    boolean micEnabled = !videoRenderHolder.micDisabled;
-                    boolean speakerOn = videoRenderHolder.speakerOn;
+                    boolean micEnabled = !videoRenderHolder.isVideoMuted;
+                    boolean speakerOn = videoRenderHolder.isAudioMuted;
                     IncomingVideoCall incomingVideoCall3 = videoRenderHolder.incomingCall;
                     VideoCallUser caller = incomingVideoCall3 != null ? incomingVideoCall3.getUser() : null;
                     String userName;
@@ -94,13 +94,12 @@ public final class DeferredAction2 implements Function0 {
                     if (profilePhoto == null) {
                         profilePhoto = "";
                     }
-                    videoCallDisplayableUserState = new VideoCallDisplayableUserState(videoEnabled, audioEnabled, null, micEnabled, speakerOn, userName, profilePhoto, videoRenderHolder.frontCamera, true);
+                    videoCallDisplayableUserState = new VideoCallDisplayableUserState(videoEnabled, audioEnabled, null, micEnabled, speakerOn, userName, profilePhoto, videoRenderHolder.streamingSwitched, true);
                 } else {
                     AppLogger.Companion.info("Init video view model empty");
-                    videoCallDisplayableUserState = new VideoCallDisplayableUserState(true, true, null, true, false, "", "", false, false,
-                            256, null);
+                    videoCallDisplayableUserState = new VideoCallDisplayableUserState(true, true, null, true, false, "", "", false, false);
                 }
-                return new StateHolder(videoCallDisplayableUserState);
+                return new ObservableValue(videoCallDisplayableUserState);
             }
             case 4: {
                 WorkContinuation workContinuation = (WorkContinuation) this.target;

@@ -291,9 +291,9 @@ class DeferredActionRunner(
                 val cleared = extra as PostLabelCleared
                 // Opens details with the cleared label and the item's existing name.
                 model.openLabelDetails(
-                    item.index,
-                    cleared.label,
-                    item.name,
+                    item.id,
+                    cleared.postCount,
+                    item.labelName,
                 )
                 Unit
             }
@@ -304,9 +304,9 @@ class DeferredActionRunner(
                 val renamed = extra as PostLabelRenamed
                 // Opens details with the item's label and the new name.
                 model.openLabelDetails(
-                    item.index,
-                    item.label,
-                    renamed.newName,
+                    item.id,
+                    item.numberOfPosts,
+                    renamed.labelName,
                 )
                 Unit
             }

@@ -21,11 +21,11 @@ public final class DeletePostAction extends UploadProgressIndicators {
         String postId = this.postId;
         // These getClass calls throw if the value is null.
         postId.getClass();
-        PostRepository repository = viewModel.postRepository;
+        ReactionRepository repository = viewModel.getPostRepository();
         repository.getClass();
         BaseViewModel.execute(viewModel, repository.api.deletePost(new DeletePostBody(postId, "labels")).transform(ResponseMappers.RESULT), new TimelineCallback(viewModel, postId, 2), null, 4);
         viewModel.updateState(new StateUpdate(8));
-        EventBus events = viewModel.events;
+        EventBus events = viewModel.getEvents();
         events.getClass();
         events.subject.onNext(new PostDeletedEvent(postId));
     }

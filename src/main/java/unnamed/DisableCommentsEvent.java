@@ -16,7 +16,7 @@ public final class DisableCommentsEvent implements AppEvent {
     
     @Override
     public final String toString() {
-        return StringFormatter.wrap("OnDisableCommentsEvent(disable=", ")", this.disable);
+        return "OnDisableCommentsEvent(disable=" + this.disable + ")";
     }
     
     @Override

@@ -5,6 +5,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.awswrapper.model.UserAdtSettings
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+import com.valvodor.loyalfanscreator.notificationsettingslib.model.MessageNotificationSettings
 import com.valvodor.loyalfanscreator.socketcomlib.events.BlockEvent
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
@@ -81,6 +82,23 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
 
     /** A plain holder of two dependencies (ServiceFactory's two-argument form). */
     constructor(target: Any?, extra: Any?) : this(13, extra, target)
+
+    /**
+     * The push registration role (NotificationSettingsViewModel's pushService, built as
+     * Dispatcher(api, notificationPrefs)): target is the push-notification API, extra the
+     * NotificationPrefs that keep the push token and the message-notification switches.
+     */
+    val api: Any?
+        get() = target
+
+    val tokenProvider: NotificationPrefs
+        get() = extra as NotificationPrefs
+
+    /** Stores the message-notification switches the server answered the registration with. */
+    fun onTokenRegistered(settings: MessageNotificationSettings) {
+        tokenProvider.prefs.edit().putBoolean(".messageNotificationsEnabled.key", settings.active).apply()
+        tokenProvider.prefs.edit().putBoolean(".messageNotificationsSoundEnabled.key", settings.soundEnable).apply()
+    }
 
     override fun accept(o: Any) {
 /* Commented out: a role or case named in the note at the class head (kept for reference).
@@ -237,25 +255,21 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
                 } else {
                     // The poll is cancelled and cleared before the state update, so no further
                     // status callback for this video runs after it is marked done.
-                    val pollJob = viewModel.processingPollJob
+                    val pollJob = viewModel.previewJob
                     if (pollJob != null) {
-                        Jobs.cancel(pollJob)
+                        pollJob.dispose()
                     }
-                    viewModel.processingPollJob = null
+                    viewModel.previewJob = null
                     viewModel.uiState.update { state ->
-                        val items = state.media.items.map { item ->
+                        val items = state.selectedMedia.mediaSelected.map { item ->
                             if (item is VideoMediaItem && item.path == videoPath) {
                                 VideoMediaItem.copyWith(item, false, 0, null, null, null, null, null, null, null, false, 16383)
                             } else {
                                 item
                             }
                         }
-                        CreatePostUiState.copyWith(
-                            state, false, null, null, null, null, null, SharedHelpers.withItems(state.media, items), null, null, null,
-                            null, false, null, null, null, null, null, null, false, null, false, false, false, null,
-                            false, null, false, false, false, false, false, false, false, null, null, false, null,
-                            -66, 255
-                        )
+                        // Only the selected media change; every other field keeps its value.
+                        state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(items)))
                     }
                 }
             }

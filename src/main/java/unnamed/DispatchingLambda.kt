@@ -56,16 +56,17 @@ class DispatchingLambda : (Any?) -> Any? {
         this.state3 = function
     }
 
-    /**
-     * Always mode 9: offset is the cross-axis size available to each child.
-     */
-    constructor(children: Array<Measured>, policy: RowMeasurePolicy, offset: Int, ints: IntArray) {
-        this.mode = 9
-        this.state1 = children
-        this.offset = offset
-        this.state2 = policy
-        this.state3 = ints
-    }
+    // The Measured constructor (mode 9) serves only the Row placement copy; commented out with it.
+//    /**
+//     * Always mode 9: offset is the cross-axis size available to each child.
+//     */
+//    constructor(children: Array<Measured>, policy: RowMeasurePolicy, offset: Int, ints: IntArray) {
+//        this.mode = 9
+//        this.state1 = children
+//        this.offset = offset
+//        this.state2 = policy
+//        this.state3 = ints
+//    }
 
     /**
      * Each mode casts the state fields to fixed types, so a mismatched mode throws
@@ -73,32 +74,33 @@ class DispatchingLambda : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? {
         when (this.mode) {
-            0 -> {
-                val calculation = state1 as StateHolderFlow
-                val snapshot = state2 as DerivedStateSnapshot
-                val record = state3 as DerivedStateRecord
-                // A calculation that reads itself is reported and returns null.
-                if (value === calculation) {
-                    ErrorReporter2.reportStateError("A derived state calculation cannot read itself")
-                    return null
-                } else if (value is DerivedStateObserver) {
-                    // The record keeps the smallest value seen per observer, and a missing entry
-                    // counts as Int.MAX_VALUE. For example, level 5 and offset 2 give 3; with 4
-                    // stored, 3 replaces it.
-                    val available = snapshot.level - this.offset
-                    val index = record.indexOf(value)
-                    val stored = if (index >= 0) {
-                        record.values[index]
-                    } else {
-                        Int.MAX_VALUE
-                    }
-                    record.put(
-                        Math.min(
-                            available,
-                            stored
-                        ), value)
-                }
-            }
+            // Case 0 copies Compose runtime's derived-state read observer; library copy, commented out.
+//            0 -> {
+//                val calculation = state1 as StateHolderFlow
+//                val snapshot = state2 as DerivedStateSnapshot
+//                val record = state3 as DerivedStateRecord
+//                // A calculation that reads itself is reported and returns null.
+//                if (value === calculation) {
+//                    ErrorReporter2.reportStateError("A derived state calculation cannot read itself")
+//                    return null
+//                } else if (value is DerivedStateObserver) {
+//                    // The record keeps the smallest value seen per observer, and a missing entry
+//                    // counts as Int.MAX_VALUE. For example, level 5 and offset 2 give 3; with 4
+//                    // stored, 3 replaces it.
+//                    val available = snapshot.level - this.offset
+//                    val index = record.indexOf(value)
+//                    val stored = if (index >= 0) {
+//                        record.values[index]
+//                    } else {
+//                        Int.MAX_VALUE
+//                    }
+//                    record.put(
+//                        Math.min(
+//                            available,
+//                            stored
+//                        ), value)
+//                }
+//            }
             1 -> {
                 val nickname = state1 as String
                 val model = this.state2 as EditProfileViewModel
@@ -138,28 +140,29 @@ class DispatchingLambda : (Any?) -> Any? {
                     }
                 }
             }
-            2 -> {
-                val modifier = state1 as HorizontalScrollModifier
-                val measureScope = state2 as MeasureScope
-                val measured = state3 as Measured
-                val placeableScope = value as PlaceableScope
-                val cursorOffset = modifier.cursorOffset
-                val scrollerPosition = modifier.scrollerPosition
-                val transformedText = modifier.transformedText
-                val axisRange = (modifier.textLayoutResultProvider() as BoundsMapper?)?.axis
-                val cursorRect = LayoutMeasurer.computeCursorRect(
-                    placeableScope,
-                    cursorOffset,
-                    transformedText,
-                    axisRange,
-                    measureScope.getLayoutDirection() == LayoutDirection.Rtl,
-                    measured.width
-                )
-                // The scroll is updated before placing, so the child is shifted by the new offset.
-                // For example, offset 12.6 places at x = -13.
-                scrollerPosition.updateScroll(Orientation.Horizontal, cursorRect, this.offset, measured.width)
-                placeableScope.placeAt(measured, Math.round(-scrollerPosition.offsetState.floatValue()), 0)
-            }
+            // Case 2 copies Compose foundation's text-field horizontal scroll placement; library copy, commented out.
+//            2 -> {
+//                val modifier = state1 as HorizontalScrollModifier
+//                val measureScope = state2 as MeasureScope
+//                val measured = state3 as Measured
+//                val placeableScope = value as PlaceableScope
+//                val cursorOffset = modifier.cursorOffset
+//                val scrollerPosition = modifier.scrollerPosition
+//                val transformedText = modifier.transformedText
+//                val axisRange = (modifier.textLayoutResultProvider() as BoundsMapper?)?.axis
+//                val cursorRect = LayoutMeasurer.computeCursorRect(
+//                    placeableScope,
+//                    cursorOffset,
+//                    transformedText,
+//                    axisRange,
+//                    measureScope.getLayoutDirection() == LayoutDirection.Rtl,
+//                    measured.width
+//                )
+//                // The scroll is updated before placing, so the child is shifted by the new offset.
+//                // For example, offset 12.6 places at x = -13.
+//                scrollerPosition.updateScroll(Orientation.Horizontal, cursorRect, this.offset, measured.width)
+//                placeableScope.placeAt(measured, Math.round(-scrollerPosition.offsetState.floatValue()), 0)
+//            }
             3 -> {
                 val texts = state1 as Array<TextInputEditText>
                 val text = state2 as TextInputEditText
@@ -273,7 +276,7 @@ class DispatchingLambda : (Any?) -> Any? {
 
                 state.labels = state.labels.map { label ->
                     label.copy(
-                        isSelected = model.labelIds.contains(label.id)
+                        isLabelSelected = model.labelIds.contains(label.id)
                     )
                 }
                 if (state.labels.isNotEmpty() && offset > state.nextPageIndex) {
@@ -282,10 +285,9 @@ class DispatchingLambda : (Any?) -> Any? {
                     state.nextPageIndex = -1
                 }
                 state.labelFilters = LabelFiltersViewState(
-                        8,
-                        selectedLabelFilters.sortBy,
-                        selectedLabelFilters.sortDir,
-                        selectedLabelFilters.customLabelsList
+                        sortBy = selectedLabelFilters.sortBy,
+                        sortDir = selectedLabelFilters.sortDir,
+                        customLabelListIds = selectedLabelFilters.customLabelsList
                     )
                 state.isLoading = false
             }
@@ -294,45 +296,46 @@ class DispatchingLambda : (Any?) -> Any? {
                 val searchT = state2 as String
                 val model = state3 as PostLabelsViewModel
                 val state = value as LabelsState
-                state.customLabelItems =
+                state.searchResults =
                     customList.map { model.toLabelItem(it, false) }
-                // Selection is refreshed on labels, not on customLabelItems. customPageIndex
+                // Selection is refreshed on labels, not on searchResults. searchPage
                 // follows the same -1 rule as nextPageIndex.
                 state.labels = state.labels.map { label ->
                     label.copy(
-                        isSelected = model.labelIds.contains(label.id)
+                        isLabelSelected = model.labelIds.contains(label.id)
                     )
                 }
-                if (state.customLabelItems.isNotEmpty() && offset > state.customPageIndex) {
-                    state.customPageIndex = offset
+                if (state.searchResults.isNotEmpty() && offset > state.searchPage) {
+                    state.searchPage = offset
                 } else {
-                    state.customPageIndex = -1
+                    state.searchPage = -1
                 }
                 state.searchQuery = searchT
                 state.isLoading = false
             }
-            9 -> {
-                val children = state1 as Array<Measured>
-                val policy = state2 as RowMeasurePolicy
-                val ints = state3 as IntArray
-                val placeableScope = value as PlaceableScope
-                var childrenPosition = 0
-                // ints gives each child's main-axis position by order and must hold at least
-                // children.size entries. The child's own cross alignment overrides the policy's,
-                // and both get offset minus the child's height, in Ltr.
-                children.forEach { measured ->
-                    val nextPosition = childrenPosition + 1
-                    val columnParentData = measured.parentData() as? RowColumnParentData
-                    val crossAxisAlignment = columnParentData?.crossAxisAlignment
-                    val crossPosition = if (crossAxisAlignment != null) {
-                        crossAxisAlignment.alignCrossAxis(this.offset - measured.height, LayoutDirection.Ltr)
-                    } else {
-                        policy.verticalAlignment.align(0, this.offset - measured.height)
-                    }
-                    placeableScope.placeChild(measured, ints[childrenPosition], crossPosition)
-                    childrenPosition = nextPosition
-                }
-            }
+            // Case 9 copies Compose foundation-layout's Row placement (RowMeasurePolicy, itself a copy); commented out.
+//            9 -> {
+//                val children = state1 as Array<Measured>
+//                val policy = state2 as RowMeasurePolicy
+//                val ints = state3 as IntArray
+//                val placeableScope = value as PlaceableScope
+//                var childrenPosition = 0
+//                // ints gives each child's main-axis position by order and must hold at least
+//                // children.size entries. The child's own cross alignment overrides the policy's,
+//                // and both get offset minus the child's height, in Ltr.
+//                children.forEach { measured ->
+//                    val nextPosition = childrenPosition + 1
+//                    val columnParentData = measured.parentData() as? RowColumnParentData
+//                    val crossAxisAlignment = columnParentData?.crossAxisAlignment
+//                    val crossPosition = if (crossAxisAlignment != null) {
+//                        crossAxisAlignment.alignCrossAxis(this.offset - measured.height, LayoutDirection.Ltr)
+//                    } else {
+//                        policy.verticalAlignment.align(0, this.offset - measured.height)
+//                    }
+//                    placeableScope.placeChild(measured, ints[childrenPosition], crossPosition)
+//                    childrenPosition = nextPosition
+//                }
+//            }
             else -> {
                 val items = state1 as ArrayList<DisplayablePostDetails>
                 val model = state2 as TimelineCommentsViewModel

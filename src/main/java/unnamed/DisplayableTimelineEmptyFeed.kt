@@ -3,7 +3,7 @@ package unnamed
 data class DisplayableTimelineEmptyFeed private constructor(
     override val id: String,
     val fromTimeline: Boolean
-) : DisplayableItem(id) {
+) : CommentRow(id) {
     /**
      * Every instance shares this fixed id, while equality still compares fromTimeline.
      */

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Memoizing provider that calls its delegate at most once, using double-checked locking.
  */
-public final class DoubleCheckProvider implements LazyProvider {
+public final class DoubleCheckProvider implements BindingProvider {
    public static final Object UNINITIALIZED = new Object();
-   public volatile LazyProvider delegate;
+   public volatile BindingProvider delegate;
    public volatile Object instance;
 
-   public static LazyProvider provider(LazyProvider delegate) {
+   public static BindingProvider provider(BindingProvider delegate) {
       // Already wrapped providers are returned as they are, so they are not wrapped twice.
       if (delegate instanceof DoubleCheckProvider) {
          return delegate;

@@ -1,7 +1,13 @@
 package unnamed
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 /**
  * The app's bus of comment events (ServiceFactory's CommentEvents), held by the post details and
- * label screens.
+ * label screens; the label timeline announces a deleted post on it.
  */
-class EventBus
+class EventBus {
+
+    @JvmField
+    val subject: PublishSubject<Any> = PublishSubject.create()
+}

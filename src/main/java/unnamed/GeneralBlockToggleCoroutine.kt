@@ -16,13 +16,13 @@ class GeneralBlockToggleCoroutine(
     suspend operator fun invoke() {
         when (mode) {
             0 -> {
-                val current = viewModel.state
+                val current = viewModel._state
                 try {
                     // The password is read once here, so later edits to the field do not affect
                     // this request.
                     val passwordInput = current.value.passwordInput
                     val credentials = Credentials(userId, passwordInput)
-                    val sp = (viewModel.api.primary as UserActionsRepository).blockUser(
+                    val sp = (viewModel.reactionsHelper.primary as UserActionsRepository).blockUser(
                         passwordInput,
                         userId,
                     )
@@ -46,15 +46,13 @@ class GeneralBlockToggleCoroutine(
                             val oldVal = current.value
                             val newVal = oldVal.copy(
                                 isGeneralBlocked = true,
-                                isCoursesPruned = true,
-                                isPublishedPruned = true,
-                                isDrUnfollowedPruned = true,
-                                isCourseRevoked = oldVal.isCourseRevoked,
-                                isLanguageVoided = oldVal.isLanguageVoided,
-                                isCheckingClone = false,
+                                isLiveBlocked = true,
+                                isMessageBlocked = true,
+                                isSocialBlocked = true,
+                                passwordDoesNotMatch = false,
                                 passwordInput = "",
-                                showPassword = false,
-                                showPasswordField = false,
+                                submittingBlockRequest = false,
+                                showSubscriberPasswordDialog = false,
                             )
                             if (current.compareAndSet(oldVal, newVal)) break
                         }
@@ -63,40 +61,28 @@ class GeneralBlockToggleCoroutine(
                         while (true) {
                             val oldVal = current.value
                             val newVal = oldVal.copy(
-                                isGeneralBlocked = oldVal.isGeneralBlocked,
-                                isCoursesPruned = oldVal.isCoursesPruned,
-                                isPublishedPruned = oldVal.isPublishedPruned,
-                                isDrUnfollowedPruned = oldVal.isDrUnfollowedPruned,
-                                isCourseRevoked = oldVal.isCourseRevoked,
-                                isLanguageVoided = oldVal.isLanguageVoided,
-                                isCheckingClone = true,
+                                passwordDoesNotMatch = true,
                                 passwordInput = "",
-                                showPassword = false,
-                                showPasswordField = true,
+                                submittingBlockRequest = false,
+                                showSubscriberPasswordDialog = true,
                             )
                             if (current.compareAndSet(oldVal, newVal)) break
                         }
                     }
-                    AppLogger.instance.info("User $userId general blocked subscriber: $success")
+                    AppLogger.info("User $userId general blocked subscriber: $success")
                 } catch (e: Exception) {
-                    AppLogger.instance.error(
+                    AppLogger.error(
                         e,
-                        StringUtils.concat("Failed to general block subscriber ", userId),
+                        "Failed to general block subscriber $userId",
                     )
                     // Same failure state as an unsuccessful block
                     while (true) {
                         val oldVal = current.value
                         val newVal = oldVal.copy(
-                            isGeneralBlocked = oldVal.isGeneralBlocked,
-                            isCoursesPruned = oldVal.isCoursesPruned,
-                            isPublishedPruned = oldVal.isPublishedPruned,
-                            isDrUnfollowedPruned = oldVal.isDrUnfollowedPruned,
-                            isCourseRevoked = oldVal.isCourseRevoked,
-                            isLanguageVoided = oldVal.isLanguageVoided,
-                            isCheckingClone = true,
+                            passwordDoesNotMatch = true,
                             passwordInput = "",
-                            showPassword = false,
-                            showPasswordField = true,
+                            submittingBlockRequest = false,
+                            showSubscriberPasswordDialog = true,
                         )
                         if (current.compareAndSet(oldVal, newVal)) break
                     }
@@ -107,9 +93,9 @@ class GeneralBlockToggleCoroutine(
                 // The unblock result is only logged; the dialog state is not updated here.
                 try {
                     val userIdParam = UserIdParam(userId)
-                    val sp = (viewModel.unblockApi.repository as UserActionsRepository).service
+                    val sp = (viewModel.taggedDispatcher.repository as UserActionsRepository).service
                         .unblockUserOnGeneral(UnblockUserOnGeneralBody(userId))
-                    val dispatcher = Dispatcher(userIdParam, false, viewModel.unblockApi, 19)
+                    val dispatcher = Dispatcher(userIdParam, false, viewModel.taggedDispatcher, 19)
                     val success = AccountSession(
                         sp,
                         dispatcher,
@@ -117,11 +103,11 @@ class GeneralBlockToggleCoroutine(
                     )
                         .mapResult(ResponseMapper.trueMapper)
                         .await() as Boolean
-                    AppLogger.instance.info("User $userId general unblocked subscriber: $success")
+                    AppLogger.info("User $userId general unblocked subscriber: $success")
                 } catch (e: Exception) {
-                    AppLogger.instance.error(
+                    AppLogger.error(
                         e,
-                        StringUtils.concat("Failed to general unblock subscriber ", userId),
+                        "Failed to general unblock subscriber $userId",
                     )
                 }
             }

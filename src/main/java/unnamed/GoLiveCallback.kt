@@ -5,7 +5,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.streaminglib.model.GoLiveUserRenderer
 import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
-import com.valvodor.loyalfanscreator.systemstatuslib.model.SystemStatus
+import com.valvodor.loyalfanscreator.data.model.response.SystemStatus
 import com.valvodor.loyalfanscreator.userlib.model.User
 
 /**
@@ -50,7 +50,7 @@ class GoLiveCallback(
             val maintenance = viewModel.currentMaintenance()
             // Reached only when isInteractRunning is false, so both copy arguments evaluate to
             // false.
-            viewModel.maintenanceState.setValue(
+            viewModel._goLiveSystemMaintenanceEvent.setValue(
                 maintenance.copy(
                     systemStatus.isInteractRunning && systemStatus.isHermesRunning,
                     systemStatus.isInteractRunning
@@ -63,27 +63,27 @@ class GoLiveCallback(
         val state = p1 as StreamingState
 
         if (state == StreamingState.Online) {
-            val muted = (viewModel.preferencesHolder.preferences as SharedPreferences)
+            val muted = (viewModel.appSettings.preferences as SharedPreferences)
                 .getBoolean(".goLiveEventMute.key", false)
             viewModel.streamer().setAudioMute(muted)
 
-            val sessionState = viewModel.sessionState
+            val sessionState = viewModel._backendStreamStatus
             val viewState = sessionState.getValue() as GoLiveState?
 
             if (viewState?.state == StreamStatus.OFFLINE) {
                 val newState = StreamStatus.ONLINE
-                val user: User? = viewModel.currentUser
+                val user: User? = viewModel.user
                 val fromStudio = user?.fromStudio ?: false
 
                 sessionState.setValue(
-                    GoLiveState(newState, fromStudio, viewModel.liveSessionInfo)
+                    GoLiveState(newState, fromStudio, viewModel.isNgsEnabled)
                 )
-                viewModel.updateCameraMode(newState, null)
+                viewModel.resetChat(newState, null)
             }
         } else if (state is StreamingState.Disconnected) {
-            viewModel.showError(state.errorMessage)
+            viewModel.setOffline(state.errorMessage)
         } else if (state != StreamingState.Timeout) {
-            ErrorReporter.report()
+            ErrorReporter.unsupportedType()
             return null
         }
         return Unit
@@ -91,12 +91,12 @@ class GoLiveCallback(
 
     private fun handleCamJamUsers(p1: Any?) {
         val newViewersList = p1 as List<*>
-        val observable = viewModel.camJamUsersState
-        val slots = (observable.getValue() as CamJamUsersViewState?)?.slots
+        val observable = viewModel._camJamUsers
+        val slots = (observable.getValue() as CamJamUsersViewState?)?.states as List<BattleParticipant>?
 
         // Backgrounds are read from the previous slots only. Every index without an existing slot
         // therefore gets the same pick within one call.
-        val currentBackgrounds = slots?.map { it.background } ?: emptyList()
+        val currentBackgrounds = slots?.map { it.iconRes } ?: emptyList()
 
         // Создаем новый список пользователей CamJam
         val updatedUsers = newViewersList.mapIndexed { index, viewer ->
@@ -119,7 +119,7 @@ class GoLiveCallback(
 
             // An index that already had a slot keeps that slot's background. The match is by
             // position, not by user.
-            val finalBackground = if (existingUser != null) existingUser.background else backgroundId
+            val finalBackground = if (existingUser != null) existingUser.iconRes else backgroundId
 
             // Создаем участника CamJam
             BattleParticipant(
@@ -135,14 +135,14 @@ class GoLiveCallback(
         }
 
         // Обновляем состояние CamJam
-        val currentUser: User? = viewModel.currentUser
+        val currentUser: User? = viewModel.user
         observable.setValue(
             CamJamUsersViewState(updatedUsers, currentUser?.name ?: "", 0, 0.0, -2)
         )
 
         // Сбрасываем CamJam если нужно
-        if (viewModel.isCamJamRunning() && newViewersList.isEmpty() && slots != null && slots.isNotEmpty()) {
-            viewModel.resetCamJam()
+        if (viewModel.isCamJamRunning.value == true && newViewersList.isEmpty() && slots != null && slots.isNotEmpty()) {
+            GoLiveViewModel.endCamJam(viewModel)
         }
     }
 

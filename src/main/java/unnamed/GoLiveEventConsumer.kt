@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.goliveskeleton.model.GoalLevelReached
 import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveRoomGoal
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.hostcamjamlib.model.body.GetCreatorByIdBody
+import com.valvodor.loyalfanscreator.model.view.live.DisplayableTips
 import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamBattleEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamBattleGameEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamBattleHostEvent
@@ -56,7 +57,7 @@ class GoLiveEventConsumer(
         when (eventType) {
             0 -> {
                 item as GoLiveErrorEvent
-                val list = viewModel.messages
+                val list = viewModel.chatItems
                 AppLogger.instance.error("Room error received: $item")
                 // A duplicated session wins over every other flag. A stream ban is shown only when
                 // both message and reason are present. Other errors reach the chat only when
@@ -68,15 +69,15 @@ class GoLiveEventConsumer(
                         viewModel.streamBan.setValue(DisplayableStreamBan(item.message!!, item.reason!!))
                     }
                 } else if (item.errorType.isNullOrEmpty()) {
-                    item.message?.let { list.add(GoLiveSystemMessage(it)); viewModel.messagesData.setValue(list) }
+                    item.message?.let { list.add(GoLiveSessionStatus(it)); viewModel._chatList.setValue(list) }
                 }
                 return
             }
 
             1 -> {
                 item as GoLiveMemberJoinEvent
-                val membersData = viewModel.members
-                val map = viewModel.privateChats
+                val membersData = viewModel._roomMembers
+                val map = viewModel.privateRoomMembers
                 // A join with no mode is ignored.
                 when (item.mode ?: return) {
                     "public", "offline" -> {
@@ -102,7 +103,7 @@ class GoLiveEventConsumer(
                         // The viewer count always equals the member list size, so it stays correct
                         // after duplicate joins.
                         membersData.setValue(members)
-                        viewModel.stats.setValue(viewModel.currentStats().copy(viewersCount = members.size))
+                        viewModel._viewerCount.setValue(ViewerCountState.copy(viewModel.currentViewerCount(), members.size, 0, false, false, false, 30))
                     }
                     "private" -> {
                         // Only the first private member, the one joining an empty map, starts with
@@ -114,8 +115,8 @@ class GoLiveEventConsumer(
                             item.userImageUrl,
                             hasNewMessage = first
                         )] = ArrayList()
-                        viewModel.refreshPrivateMembers()
-                        viewModel.refreshPrivateChat()
+                        viewModel.updatePrivateMembers()
+                        viewModel.updatePrivateChat()
                     }
                     else -> {
                         AppLogger.instance.warn("Member joined in mode ${item.mode}")
@@ -126,7 +127,7 @@ class GoLiveEventConsumer(
 
             2 -> {
                 item as GoLiveMemberLeaveEvent
-                viewModel.onMemberLeave(item)
+                viewModel.onMemberLeft(item)
                 return
             }
 
@@ -146,15 +147,15 @@ class GoLiveEventConsumer(
                             isGuest
                         )
                     }
-                val map = viewModel.privateChats
+                val map = viewModel.privateRoomMembers
                 when (mode) {
                     "public", "offline" -> {
                         // Public or offline replaces the whole member list and drops all private
                         // chat threads.
                         map.clear()
-                        viewModel.refreshPrivateMembers()
-                        viewModel.members.setValue(members)
-                        viewModel.stats.setValue(viewModel.currentStats().copy(viewersCount = members.size))
+                        viewModel.updatePrivateMembers()
+                        viewModel._roomMembers.setValue(members)
+                        viewModel._viewerCount.setValue(ViewerCountState.copy(viewModel.currentViewerCount(), members.size, 0, false, false, false, 30))
                     }
 
                     "private" -> {
@@ -163,8 +164,8 @@ class GoLiveEventConsumer(
                         members.lastOrNull()?.hasNewMessage = true
                         map.clear()
                         members.forEach { map[it] = ArrayList() }
-                        viewModel.refreshPrivateMembers()
-                        viewModel.refreshPrivateChat()
+                        viewModel.updatePrivateMembers()
+                        viewModel.updatePrivateChat()
                     }
                     else -> {
                         AppLogger.instance.warn("Members list received in mode ${item.mode}")
@@ -175,13 +176,13 @@ class GoLiveEventConsumer(
 
             4 -> {
                 item as LiveTipEvent
-                val list = viewModel.messages
-                val map = viewModel.privateChats
+                val list = viewModel.chatItems
+                val map = viewModel.privateRoomMembers
                 // The sound uses strict > on the value in tenths. 10.0 gives 100 and the base
                 // sound; 10.1 gives 101 and tip2; above 75.0 gives tip3. The label tiers below use
                 // >=.
                 val soundValue = (item.tipValue * 10.0f).toInt()
-                viewModel.tipSound.setValue(
+                viewModel.mediaPlayer.playOneShot(
                     if (soundValue > 750) R.raw.tip3 else if (soundValue > 100) R.raw.tip2 else R.raw.tip
                 )
                 val tipValue = item.tipValue
@@ -234,30 +235,30 @@ class GoLiveEventConsumer(
                 )
                 // In private mode the tip goes only to the thread of the member whose id equals
                 // the sender uid. If no such member exists, the tip is dropped.
-                if (viewModel.isPrivateMode()) {
+                if (viewModel.isOnlyPrivate) {
                     map.keys.firstOrNull { it.id == item.member?.uid }?.let {
                         map[it]?.add(goLiveTips)
                         // A member already flagged with hasNewMessage only needs the chat
                         // refreshed. Otherwise the member is marked selected and the member list
                         // is refreshed.
                         if (it.hasNewMessage) {
-                            viewModel.refreshPrivateChat()
+                            viewModel.updatePrivateChat()
                         } else {
                             it.isSelected = true
-                            viewModel.refreshPrivateMembers()
+                            viewModel.updatePrivateMembers()
                         }
                     }
                 } else {
                     list.add(goLiveTips)
-                    viewModel.messagesData.setValue(list)
+                    viewModel._chatList.setValue(list)
                 }
                 return
             }
 
             5 -> {
                 item as LiveMuteMemberEvent
-                val list = viewModel.messages
-                val membersData = viewModel.members
+                val list = viewModel.chatItems
+                val membersData = viewModel._roomMembers
                 // Every member is copied so observers receive new objects. A null memberMuted
                 // counts as unmuted. With no member list, an empty list is posted.
                 membersData.setValue(membersData.getValue()?.map {
@@ -266,7 +267,7 @@ class GoLiveEventConsumer(
                     else
                         it.copy()
                 } ?: ArrayList())
-                // Messages from the member are replaced inside viewModel.messages itself (clear
+                // Messages from the member are replaced inside viewModel.chatItems itself (clear
                 // then addAll), so the same list instance is posted again.
                 val updated = list.map {
                     if (it is GoLiveMessage && it.userId == item.memberId) {
@@ -275,13 +276,13 @@ class GoLiveEventConsumer(
                 }
                 list.clear()
                 list.addAll(updated)
-                viewModel.messagesData.setValue(list)
+                viewModel._chatList.setValue(list)
                 return
             }
 
             6 -> {
                 val liveGoal = item as LiveRoomGoal
-                val roomGoalData = viewModel.roomGoal
+                val roomGoalData = viewModel._tipGoalState
                 // An empty or null action is dropped without touching the stored goal.
                 if (liveGoal.roomGoalAction.isNullOrEmpty()) return
                 when (liveGoal.roomGoalAction) {
@@ -352,43 +353,43 @@ class GoLiveEventConsumer(
             8 -> {
                 item as CamJamStatusEvent?
                 AppLogger.instance.info(
-                    "Cam jam status event: ${viewModel.user?.uid} :: ${!viewModel.isCamJam()} :: $item"
+                    "Cam jam status event: ${viewModel.user?.uid} :: ${!viewModel.isCamJam} :: $item"
                 )
                 // Only "battlecams" status is handled. For this user it switches the room to
                 // CAM_JAM once, guarded by isCamJam. For another creator it removes their
                 // available entry.
                 if (item != null && item.status == "battlecams") {
                     if (item.id == viewModel.user?.uid) {
-                        if (!viewModel.isCamJam()) {
-                            val status = RoomStatus.CAM_JAM
-                            viewModel.liveState.setValue(
+                        if (!viewModel.isCamJam) {
+                            val status = StreamStatus.CAM_JAM
+                            viewModel._backendStreamStatus.setValue(
                                 GoLiveState(
                                     status,
                                     viewModel.user != null && viewModel.user!!.fromStudio,
-                                    viewModel.camJamDisabled
+                                    viewModel.isNgsEnabled
                                 )
                             )
-                            viewModel.stats.setValue(viewModel.currentStats().copy(showViewers = false))
-                            val state = viewModel.creatorState().getValue()
+                            viewModel._viewerCount.setValue(ViewerCountState.copy(viewModel.currentViewerCount(), 0, 0, false, false, false, 15))
+                            val state = viewModel.camJamState().getValue()
                             // The start button shows unless a creator state exists and this user
                             // is not its host. With no state it shows.
-                            viewModel.startBattleVisible.setValue(!(state != null && !state.isHost))
-                            viewModel.updateRoomStatus(status, null)
-                            viewModel.creatorState().getValue()?.let { xe ->
-                                viewModel.showBattleControls.setValue(xe.isHost)
+                            viewModel.startBattleVisible.setValue(!(state != null && !state.isUserHost))
+                            viewModel.resetChat(status, null)
+                            viewModel.camJamState().getValue()?.let { xe ->
+                                viewModel.showBattleControls.setValue(xe.isUserHost)
                             }
                         }
                     } else {
                         // Only that creator's entry with AvailableCreatorRole is removed; entries
                         // with other roles for the same uid stay.
-                        viewModel.creatorState().getValue()?.let { xe ->
+                        viewModel.camJamState().getValue()?.let { xe ->
                             val newState = xe.copy(
-                                creators = xe.creators.filter { c ->
+                                allModels = xe.allModels.filter { c ->
                                     !(c.role == AvailableCreatorRole && c.uid == item.id)
                                 }
                             )
-                            viewModel.syncCreators(newState)
-                            viewModel.creatorState().setValue(newState)
+                            viewModel.buildCamJamItems(newState)
+                            viewModel.camJamState().setValue(newState)
                         }
                     }
                 }
@@ -397,7 +398,7 @@ class GoLiveEventConsumer(
 
             9 -> {
                 item as CamJamResponseReceiveEvent?
-                val list = viewModel.messages
+                val list = viewModel.chatItems
                 AppLogger.instance.info("Cam jam response event: $item")
                 item?.let {
                     // A kick or abandon aimed at this user leaves the cam jam and returns early,
@@ -417,7 +418,7 @@ class GoLiveEventConsumer(
                     if (it.kicked != true && it.abandon != true) {
                         if (it.accepted == true) {
                             item.users?.filter { u -> u.userId != viewModel.user?.uid }?.forEach { u ->
-                                viewModel.streamManager().addStream(
+                                viewModel.streamer().addStream(
                                     viewModel.currentLiveRoom()?.streamUrl ?: "",
                                     u.userSlug,
                                     u.userId,
@@ -430,19 +431,19 @@ class GoLiveEventConsumer(
                             // Asks the server for the cam jam user list on the "battle-cam-list"
                             // topic, using the slugs from the response, or an empty list when they
                             // are missing.
-                            viewModel.execute(
-                                viewModel.socketEmitter.emit(
+                            viewModel.subscribeTo(
+                                viewModel.lfRepository.send(
                                     ChatTopicRequest(CamJamRequestUsersEvent::class.java, event, "battle-cam-list")
                                 )
                             )
-                            val xe = viewModel.creatorState().getValue()
+                            val xe = viewModel.camJamState().getValue()
                             // Only non-hosts, or users with no creator state, get the topic line
                             // in chat. An empty topic adds nothing.
-                            if (xe == null || !xe.isHost) {
+                            if (xe == null || !xe.isUserHost) {
                                 val topic = item.camJamTopic ?: ""
                                 if (topic.isNotEmpty()) {
                                     list.add(GoLiveTopic(topic, click = false, separator = false))
-                                    viewModel.messagesData.setValue(list)
+                                    viewModel._chatList.setValue(list)
                                 }
                             }
                         } else {
@@ -451,9 +452,9 @@ class GoLiveEventConsumer(
                     } else {
                         // Reached when another user was kicked or abandoned; only their stream is
                         // removed.
-                        it.modelId?.let { id -> viewModel.streamManager().removeStream(id) }
+                        it.modelId?.let { id -> viewModel.streamer().removeStream(id) }
                     }
-                    viewModel.creatorState().getValue()?.let { state ->
+                    viewModel.camJamState().getValue()?.let { state ->
                         val models = if (item.accepted == true) {
                             item.users?.filter { u -> u.userId != viewModel.user?.uid }
                                 ?.map { u ->
@@ -489,17 +490,17 @@ class GoLiveEventConsumer(
                         // of them is removed before the new entries are appended, so they are not
                         // listed twice.
                         models.forEach { m -> viewModel.releaseCreator(m.uid) }
-                        val newList = state.creators.toMutableList()
+                        val newList = state.allModels.toMutableList()
                         newList.removeIf { m -> m in models }
                         newList.addAll(models)
                         // gameId is taken from the event only while in a cam jam, and must then be
                         // non-null. Otherwise it is reset to empty.
-                        val newCreatorListState = if (viewModel.isCamJam()) {
-                            state.copy(creators = newList, gameId = item.gameId!!)
+                        val newCreatorListState = if (viewModel.isCamJam) {
+                            state.copy(allModels = newList, gameId = item.gameId!!)
                         } else
-                            state.copy(creators = newList, gameId = "")
-                        viewModel.syncCreators(newCreatorListState)
-                        viewModel.creatorState().setValue(newCreatorListState)
+                            state.copy(allModels = newList, gameId = "")
+                        viewModel.buildCamJamItems(newCreatorListState)
+                        viewModel.camJamState().setValue(newCreatorListState)
                     }
                 }
                 return
@@ -518,26 +519,26 @@ class GoLiveEventConsumer(
                     // A known creator going public becomes available; any other mode removes and
                     // releases them. An unknown creator going public is fetched by uid, but only
                     // when cam jam is enabled.
-                    viewModel.creatorState().getValue()?.let { xe ->
-                        xe.creators.let { list ->
+                    viewModel.camJamState().getValue()?.let { xe ->
+                        xe.allModels.let { list ->
                             list.find { l -> l.uid == it.uid }?.let { _ ->
                                 if (it.mode == "public") {
                                     val updated = list.map { md ->
                                         if (md.uid == it.uid) md.copy(role = AvailableCreatorRole) else md
                                     }
-                                    (xe.copy(creators = updated)).let { cams ->
-                                        viewModel.syncCreators(cams)
-                                        viewModel.creatorState().setValue(cams)
+                                    (xe.copy(allModels = updated)).let { cams ->
+                                        viewModel.buildCamJamItems(cams)
+                                        viewModel.camJamState().setValue(cams)
                                     }
                                 } else {
-                                    (xe.copy(creators = list.filter { fl -> fl.uid != it.uid })).let { newCreatorState ->
+                                    (xe.copy(allModels = list.filter { fl -> fl.uid != it.uid })).let { newCreatorState ->
                                         viewModel.releaseCreator(it.uid)
-                                        viewModel.syncCreators(newCreatorState)
-                                        viewModel.creatorState().setValue(newCreatorState)
+                                        viewModel.buildCamJamItems(newCreatorState)
+                                        viewModel.camJamState().setValue(newCreatorState)
                                     }
                                 }
                             } ?: run {
-                                if (it.mode == "public" && !viewModel.camJamDisabled) {
+                                if (it.mode == "public" && !viewModel.isNgsEnabled) {
                                     // Cam jam source is cast to CamJamService; the fetched creator
                                     // is appended to the state captured before the request.
                                     val service = viewModel.camJamProvider.source as CamJamService
@@ -545,8 +546,8 @@ class GoLiveEventConsumer(
                                         service.api.getCreatorById(GetCreatorByIdBody(it.uid!!))
                                             .map(CreatorMapper.INSTANCE)
                                     ) { creator ->
-                                        viewModel.creatorState().setValue(
-                                            xe.copy(creators = xe.creators + creator)
+                                        viewModel.camJamState().setValue(
+                                            xe.copy(allModels = xe.allModels + creator)
                                         )
                                     }
                                 }
@@ -559,7 +560,7 @@ class GoLiveEventConsumer(
 
             12 -> {
                 (item as SystemMaintenanceEvent).let {
-                    val maintenanceData = viewModel.maintenance
+                    val maintenanceData = viewModel._goLiveSystemMaintenanceEvent
                     AppLogger.instance.info("New system maintenance received: ${it.systemNotif.name} ${it.systemNotif.state}")
                     // "hermes" sets only the first field and "interact" sets the first two to the
                     // same state. Other names are logged and ignored.
@@ -582,44 +583,44 @@ class GoLiveEventConsumer(
 
             13 -> {
                 item as CamJamTopicEvent
-                val list = viewModel.messages
-                viewModel.creatorState().getValue()?.let { xe ->
+                val list = viewModel.chatItems
+                viewModel.camJamState().getValue()?.let { xe ->
                     if (item.gameId != xe.gameId) return
                     xe.copy(topic = item.topic).let { newCreatorListState ->
-                        viewModel.syncCreators(newCreatorListState)
-                        viewModel.creatorState().setValue(newCreatorListState)
+                        viewModel.buildCamJamItems(newCreatorListState)
+                        viewModel.camJamState().setValue(newCreatorListState)
                     }
                 }
                 viewModel.currentLiveRoom()?.let { live ->
-                    viewModel.liveRoomData.setValue(live.copy(camjamTopic = item.topic))
+                    viewModel.liveRoomEvent.setValue(live.copy(camjamTopic = item.topic))
                 }
-                val state = viewModel.creatorState().getValue()
+                val state = viewModel.camJamState().getValue()
                 // The host changes the chat topic. Others see a topic line, and an empty topic
                 // removes every topic line from chat.
-                if (state != null && state.isHost) {
-                    viewModel.setChatTopic(item.topic)
+                if (state != null && state.isUserHost) {
+                    viewModel.updateTopic(item.topic)
                 } else {
                     if (item.topic.isEmpty()) list.removeIf { it is GoLiveTopic } else {
                         list.add(GoLiveTopic(item.topic, click = false, separator = true))
                     }
-                    viewModel.messagesData.setValue(list)
+                    viewModel._chatList.setValue(list)
                 }
                 return
             }
 
             14 -> {
                 item as CamJamModelAvailableEvent
-                viewModel.creatorState().getValue()?.let {
+                viewModel.camJamState().getValue()?.let {
                     if (!item.isAvailable) {
                         val models =
-                            it.copy(creators = it.creators.filter { c -> c.uid != item.model.uid })
-                        viewModel.syncCreators(models)
-                        viewModel.creatorState().setValue(models)
+                            it.copy(allModels = it.allModels.filter { c -> c.uid != item.model.uid })
+                        viewModel.buildCamJamItems(models)
+                        viewModel.camJamState().setValue(models)
                     } else {
                         // A newly available model is appended without a duplicate check and uses
                         // Creator's default role.
                         val list = mutableListOf<Creator>().apply {
-                            addAll(it.creators)
+                            addAll(it.allModels)
                             add(
                                 Creator(
                                     item.model.uid,
@@ -629,9 +630,9 @@ class GoLiveEventConsumer(
                                 )
                             )
                         }
-                        (it.copy(creators = list)).let { cams ->
-                            viewModel.syncCreators(cams)
-                            viewModel.creatorState().setValue(cams)
+                        (it.copy(allModels = list)).let { cams ->
+                            viewModel.buildCamJamItems(cams)
+                            viewModel.camJamState().setValue(cams)
                         }
                     }
                 }
@@ -648,13 +649,13 @@ class GoLiveEventConsumer(
 
             17 -> {
                 item as CamJamBattleHostEvent
-                viewModel.creatorState().getValue()?.let { xe ->
+                viewModel.camJamState().getValue()?.let { xe ->
                     if (xe.gameId == item.gameId) {
-                        viewModel.creatorState().apply {
-                            setValue(xe.copy(isHost = true))
+                        viewModel.camJamState().apply {
+                            setValue(xe.copy(isUserHost = true))
                         }
                         viewModel.showBattleControls.setValue(true)
-                        if (!xe.preStart) viewModel.startBattleVisible.setValue(true)
+                        if (!xe.isRoundRunning) viewModel.startBattleVisible.setValue(true)
                     }
                 }
                 return
@@ -662,17 +663,17 @@ class GoLiveEventConsumer(
 
             18 -> {
                 item as CamJamBattleTipEvent
-                val cjVS = viewModel.battleState
-                viewModel.creatorState().getValue()?.let { xe ->
+                val cjVS = viewModel._camJamUsers
+                viewModel.camJamState().getValue()?.let { xe ->
                     if (xe.gameId != item.gameId) return
                     (cjVS.getValue()).let {
                         if (it != null) {
                             if (item.modelId == viewModel.user?.uid) {
                                 cjVS.setValue(it.copy(tips = item.tipValue))
-                            } else (it.participants.map { iu ->
+                            } else (it.states.map { iu ->
                                 if (iu.userId == item.modelId) iu.copy(tips = item.tipValue) else iu
                             }).let { result ->
-                                cjVS.setValue(it.copy(participants = result))
+                                cjVS.setValue(it.copy(states = result))
                             }
                         }
                     }
@@ -684,8 +685,8 @@ class GoLiveEventConsumer(
 
             20 -> {
                 item as CamJamBattleStartEvent
-                viewModel.execute(
-                    viewModel.socketEmitter.emit(
+                viewModel.subscribeTo(
+                    viewModel.lfRepository.send(
                         ChatTopicRequest(CamJamBattleStartEvent::class.java, item, "battle-cam-game")
                     )
                 )
@@ -716,15 +717,15 @@ class GoLiveEventConsumer(
 
             else -> {
                 (item as GoLiveGuestsMuteEvent).let {
-                    val list = viewModel.messages
+                    val list = viewModel.chatItems
                     list.add(
-                        GoLiveSystemMessage(
-                            if (it.status) viewModel.resources.context.getString(R.string.go_live_guests_muted) else viewModel.resources.context.getString(
+                        GoLiveSessionStatus(
+                            if (it.status) viewModel.resourceHandler.context.getString(R.string.go_live_guests_muted) else viewModel.resourceHandler.context.getString(
                                 R.string.go_live_guests_unmuted
                             )
                         )
                     )
-                    viewModel.messagesData.setValue(list)
+                    viewModel._chatList.setValue(list)
                     return
                 }
             }
@@ -736,17 +737,17 @@ class GoLiveEventConsumer(
             // Game events for another game return before touching battle state. Otherwise preStart
             // is set, and every participant's wins and tips are replaced from the event,
             // defaulting to 0 when the user is missing from it.
-            viewModel.battleState.let { cjVM ->
+            viewModel._camJamUsers.let { cjVM ->
                 AppLogger.instance.info("---> battle game event: $it")
-                viewModel.creatorState().getValue()?.let { state ->
+                viewModel.camJamState().getValue()?.let { state ->
                     if (it.gameId != state.gameId) return
-                    state.copy(preStart = true).let { newState ->
-                        viewModel.syncCreators(newState)
-                        viewModel.creatorState().setValue(newState)
+                    state.copy(isRoundRunning = true).let { newState ->
+                        viewModel.buildCamJamItems(newState)
+                        viewModel.camJamState().setValue(newState)
                     }
                 }
                 cjVM.getValue()?.let { liveState ->
-                    liveState.participants.let { participants ->
+                    liveState.states.let { participants ->
                         (participants.map { participant ->
                             participant.copy(
                                 wins = it.users.find { u -> u.userId == participant.userId }?.wins ?: 0,
@@ -754,8 +755,8 @@ class GoLiveEventConsumer(
                             )
                         }).let { mutable ->
                             (liveState.copy(
-                                participants = mutable,
-                                wins = it.users.find { u -> u.userId == viewModel.user?.uid }?.wins ?: 0,
+                                states = mutable,
+                                currentUserWins = it.users.find { u -> u.userId == viewModel.user?.uid }?.wins ?: 0,
                                 tips = it.users.find { u -> u.userId == viewModel.user?.uid }?.tips ?: 0.0
                             )).let { newState ->
                                 cjVM.setValue(newState)
@@ -772,24 +773,24 @@ class GoLiveEventConsumer(
             // Any earlier countdown is disposed first, so only one timer writes battleCountdown.
             if (it.startBattleCounter == true) {
                 viewModel.startBattleVisible.setValue(false)
-                viewModel.battleCountdown.setValue(5)
-                viewModel.countdownDisposable?.dispose()
+                viewModel._camJamTimer.setValue(5)
+                viewModel.camJamTimerSubscription?.dispose()
                 // The mapped values are 5, 4, ... 0; takeWhile stops at the first negative value,
                 // and completion posts -1 so observers can tell the countdown has ended.
                 val countdown = ch6.interval(1L, TimeUnit.SECONDS)
                     .map { startTime -> 5 - startTime }
                     .takeWhile { c -> c >= 0 }
-                viewModel.countdownDisposable = countdown
+                viewModel.camJamTimerSubscription = countdown
                     .applySchedulers()
-                    .doOnComplete { viewModel.battleCountdown.setValue(-1) }
-                    .subscribe { count -> viewModel.battleCountdown.setValue(count.toInt()) }
+                    .doOnComplete { viewModel._camJamTimer.setValue(-1) }
+                    .subscribe { count -> viewModel._camJamTimer.setValue(count.toInt()) }
             }
         })
     }
 
     private fun handleBattleWinner(item: Any) {
         (item as CamJamBattleWinnerEvent).also {
-            viewModel.battleState.let { cjVS ->
+            viewModel._camJamUsers.let { cjVS ->
                 cjVS.getValue()?.let { cjUsers ->
                     if (it.winner != null) {
                         // With an explicit winner, index 0 means this user and n + 1 means
@@ -800,18 +801,18 @@ class GoLiveEventConsumer(
                             val gameBattlePoints = listOf(it.winner?.wins ?: 1)
                             val round = cjVS.getValue()?.round ?: -2
                             BattleResult(false, gameWinners, gameBattlePoints, round).let { battleFinalStats ->
-                                viewModel.battleResult.setValue(ResultWrapper(battleFinalStats))
+                                viewModel._camJamResult.setValue(ResultWrapper(battleFinalStats))
                             }
                         } else {
                             cjVS.getValue()?.let { current ->
-                                val winnerIdx = current.participants.indexOfFirst { bp ->
+                                val winnerIdx = current.states.indexOfFirst { bp ->
                                     bp.userId == it.winner?.userId
                                 }
                                 val winners = listOf(if (winnerIdx == -1) 1 else winnerIdx + 1)
                                 val battlePoints = listOf(it.winner?.wins ?: 1)
                                 val round = cjVS.getValue()?.round ?: -2
                                 BattleResult(false, winners, battlePoints, round).let { battleFinalStats ->
-                                    viewModel.battleResult.setValue(ResultWrapper(battleFinalStats))
+                                    viewModel._camJamResult.setValue(ResultWrapper(battleFinalStats))
                                 }
                             }
                         }
@@ -819,9 +820,9 @@ class GoLiveEventConsumer(
                         val userTips = cjUsers.tips
                         // Missing participants count -1.0 tips. The >= 0 checks stop them from
                         // matching the max, which only this user's index 0 skips.
-                        val user1 = cjUsers.participants.getOrNull(0)?.tips ?: -1.0
-                        val user2 = cjUsers.participants.getOrNull(1)?.tips ?: -1.0
-                        val user3 = cjUsers.participants.getOrNull(2)?.tips ?: -1.0
+                        val user1 = cjUsers.states.getOrNull(0)?.tips ?: -1.0
+                        val user2 = cjUsers.states.getOrNull(1)?.tips ?: -1.0
+                        val user3 = cjUsers.states.getOrNull(2)?.tips ?: -1.0
                         val max = maxOf(userTips, user1, user2, user3)
                         val winners = mutableListOf<Int>()
                         // Tied maxima all win. For own tips 5.0 and participants 5.0 and 3.0,
@@ -835,23 +836,23 @@ class GoLiveEventConsumer(
                         if (winners.contains(0))
                             battlePoints.add(cjUsers.wins + 1)
                         if (winners.contains(1))
-                            battlePoints.add((cjUsers.participants.getOrNull(0)?.wins ?: 0) + 1)
+                            battlePoints.add((cjUsers.states.getOrNull(0)?.wins ?: 0) + 1)
                         if (winners.contains(2))
-                            battlePoints.add((cjUsers.participants.getOrNull(1)?.wins ?: 0) + 1)
+                            battlePoints.add((cjUsers.states.getOrNull(1)?.wins ?: 0) + 1)
                         if (winners.contains(3))
-                            battlePoints.add((cjUsers.participants.getOrNull(2)?.wins ?: 0) + 1)
+                            battlePoints.add((cjUsers.states.getOrNull(2)?.wins ?: 0) + 1)
                         // When every present player shares the max, the result is a draw with
                         // empty lists and round -2.
-                        if (winners.size == cjUsers.participants.size + 1) BattleResult(
+                        if (winners.size == cjUsers.states.size + 1) BattleResult(
                             true,
                             emptyList(),
                             emptyList(),
                             -2
                         ).let {
-                            viewModel.battleResult.setValue(ResultWrapper(it))
+                            viewModel._camJamResult.setValue(ResultWrapper(it))
                         } else {
                             BattleResult(false, winners, battlePoints, cjVS.getValue()?.round ?: -2).let {
-                                viewModel.battleResult.setValue(ResultWrapper(it))
+                                viewModel._camJamResult.setValue(ResultWrapper(it))
                             }
                         }
                     }
@@ -859,24 +860,24 @@ class GoLiveEventConsumer(
             }
             // After any winner event, pre-start ends, the battle timer is stopped and cleared, and
             // a finished line is added to chat.
-            viewModel.creatorState().getValue()?.let { creatorState ->
+            viewModel.camJamState().getValue()?.let { creatorState ->
                 (creatorState.copy(
                     preStart = false
                 )).let { newCreatorState ->
-                    viewModel.syncCreators(newCreatorState)
-                    viewModel.creatorState().setValue(newCreatorState)
+                    viewModel.buildCamJamItems(newCreatorState)
+                    viewModel.camJamState().setValue(newCreatorState)
                 }
             }
-            viewModel.battleDisposable?.dispose()
-            viewModel.countdownDisposable = null
-            viewModel.battleTimer.setValue("")
+            viewModel.camJamSubscription?.dispose()
+            viewModel.camJamTimerSubscription = null
+            viewModel._camJamTimerText.setValue("")
             // The start button shows unless a creator state exists with isHost false.
-            viewModel.startBattleVisible.setValue(viewModel.creatorState().getValue()?.isHost != false)
-            viewModel.messages.apply {
+            viewModel.startBattleVisible.setValue(viewModel.camJamState().getValue()?.isHost != false)
+            viewModel.chatItems.apply {
                 add(
-                    GoLiveSystemMessage(viewModel.resources.context.getString(R.string.camjam_battle_finished))
+                    GoLiveSessionStatus(viewModel.resourceHandler.context.getString(R.string.camjam_battle_finished))
                 )
-                viewModel.messagesData.setValue(this)
+                viewModel._chatList.setValue(this)
             }
         }
     }
@@ -898,14 +899,14 @@ class GoLiveEventConsumer(
         // empty, and so does the chat topic.
         item as LiveRoomEvent?
         AppLogger.instance.debug("Go live room received $item")
-        viewModel.liveRoomData.setValue(item)
+        viewModel.liveRoomEvent.setValue(item)
         viewModel.roomSettings.setValue(item?.roomSettings)
         viewModel.isStreamReady.setValue(viewModel.currentLiveRoom() != null)
-        viewModel.creatorState().getValue()?.let {
+        viewModel.camJamState().getValue()?.let {
             val cState = it.copy(topic = item?.camjamTopic ?: "")
-            viewModel.creatorState().setValue(cState)
+            viewModel.camJamState().setValue(cState)
         }
-        viewModel.setChatTopic(item?.goLiveTopic ?: "")
+        viewModel.updateTopic(item?.goLiveTopic ?: "")
     }
 
     private fun handleUsersList(item: Any) {
@@ -920,31 +921,31 @@ class GoLiveEventConsumer(
                 bgResId = if (viewModel.user?.slug == it.roomName) {
                     // This user's own room is highlighted only while a battle state exists. Other
                     // rooms take their participant background, or 0.
-                    if (viewModel.battleState.getValue() == null) 0 else R.drawable.camjam_current_user_bkg
+                    if (viewModel._camJamUsers.getValue() == null) 0 else R.drawable.camjam_current_user_bkg
                 } else {
-                    viewModel.battleState.getValue()?.participants?.find { iu -> iu.roomName == it.roomName }?.bkg ?: 0
+                    viewModel._camJamUsers.getValue()?.participants?.find { iu -> iu.roomName == it.roomName }?.bkg ?: 0
                 }
             )
         }).let {
-            viewModel.members.setValue(it)
+            viewModel._roomMembers.setValue(it)
         }
         return
     }
 
     private fun handleChatTopic(item: Any) {
         (item as GoLiveChangeChatTopicEvent).let {
-            viewModel.setChatTopic(it.topic)
+            viewModel.updateTopic(it.topic)
             val liveRoom = viewModel.currentLiveRoom()?.copy(goLiveTopic = it.topic)
-            viewModel.liveRoomData.setValue(liveRoom)
+            viewModel.liveRoomEvent.setValue(liveRoom)
         }
         return
     }
 
     private fun handleChatMessage(item: Any) {
         item as GoLiveChatNewMessageReceiveEvent?
-        val list = viewModel.messages
-        val map = viewModel.privateChats
-        val viewState = viewModel.battleState
+        val list = viewModel.chatItems
+        val map = viewModel.privateRoomMembers
+        val viewState = viewModel._camJamUsers
         item?.let {
             // Incoming HTML is reduced to plain text and trimmed before display.
             val message = Html.fromHtml(
@@ -953,7 +954,7 @@ class GoLiveEventConsumer(
             ).toString().trim()
             // Color marks apply only in a cam jam. They match this user by room id or slug, and
             // others by participant slug or user id.
-            val usBgResId = if (viewModel.isCamJam()) {
+            val usBgResId = if (viewModel.isCamJam) {
                 if (it.fromRoomId == viewModel.user?.uid || it.userSlug == viewModel.user?.slug) {
                     if (viewState.getValue() == null) 0 else R.drawable.camjam_current_user_bkg
                 } else {
@@ -974,9 +975,9 @@ class GoLiveEventConsumer(
                 whisperToUserName = it.whisperUser?.userName,
                 whisperToUserSlug = it.whisperUser?.userSlug,
                 userMarkColor = usBgResId,
-                isUserMuted = viewModel.members.getValue()?.find { m -> m.id == it.userId }?.isMuted == true
+                isUserMuted = viewModel._roomMembers.getValue()?.find { m -> m.id == it.userId }?.isMuted == true
             )
-            if (viewModel.isPrivateMode()) {
+            if (viewModel.isOnlyPrivate) {
                 (if (it.userId != viewModel.user?.uid) {
                     map.keys.find { member -> member.id == it.userId }
                 } else {
@@ -985,16 +986,16 @@ class GoLiveEventConsumer(
                     if (member != null) {
                         map[member]?.add(goLiveMessage)
                         if (member.hasNewMessage) {
-                            viewModel.refreshPrivateChat()
+                            viewModel.updatePrivateChat()
                         } else {
                             member.isSelected = true
-                            viewModel.refreshPrivateMembers()
+                            viewModel.updatePrivateMembers()
                         }
                     }
                 }
             } else {
                 list.add(goLiveMessage)
-                viewModel.messagesData.setValue(list)
+                viewModel._chatList.setValue(list)
             }
         }
         return
@@ -1002,53 +1003,53 @@ class GoLiveEventConsumer(
 
     private fun handlePrivateFeedback(item: Any) {
         item as GoLivePrivateFeedbackEvent?
-        val stats = viewModel.stats
-        val live = viewModel.liveState
-        val camJamDisabled = viewModel.camJamDisabled
+        val stats = viewModel._viewerCount
+        val live = viewModel._backendStreamStatus
+        val camJamDisabled = viewModel.isNgsEnabled
         // Every feedback event, even a null one, hides the start button and resets creator state
         // to stage 1 with this user as host, no creators and no game.
         viewModel.startBattleVisible.setValue(false)
-        viewModel.creatorState().getValue()?.let {
+        viewModel.camJamState().getValue()?.let {
             val newState = it.copy(
-                creators = listOf(),
+                allModels = listOf(),
                 hosts = listOf(),
                 stage = 1,
-                isHost = true,
+                isUserHost = true,
                 gameId = "",
-                preStart = false
+                isRoundRunning = false
             )
-            viewModel.syncCreators(newState)
-            viewModel.creatorState().setValue(newState)
+            viewModel.buildCamJamItems(newState)
+            viewModel.camJamState().setValue(newState)
         }
         item?.let {
             when (it.mode) {
                 "offline" -> {
                     live.setValue(
                         GoLiveState(
-                            RoomStatus.OFFLINE,
+                            StreamStatus.OFFLINE,
                             viewModel.user != null && viewModel.user!!.fromStudio,
                             camJamDisabled
                         )
                     )
                     // Offline keeps the member list and private chats but clears all streams.
-                    stats.setValue(viewModel.currentStats().copy(isOffline = true, isPrivate = false, showViewers = true))
-                    viewModel.streamManager().clearStreams()
-                    viewModel.updateRoomStatus(RoomStatus.OFFLINE, null)
+                    stats.setValue(viewModel.currentViewerCount().copy(isOffline = true, isPrivate = false, showViewers = true))
+                    viewModel.streamer().clearStreams()
+                    viewModel.resetChat(StreamStatus.OFFLINE, null)
                 }
                 "public" -> {
                     // Going public drops private threads and members and resets the viewer count
                     // to 0.
-                    viewModel.privateChats.clear()
-                    viewModel.members.setValue(listOf())
+                    viewModel.privateRoomMembers.clear()
+                    viewModel._roomMembers.setValue(listOf())
                     live.setValue(
                         GoLiveState(
-                            RoomStatus.ONLINE,
+                            StreamStatus.ONLINE,
                             viewModel.user != null && viewModel.user!!.fromStudio,
                             camJamDisabled
                         )
                     )
                     stats.setValue(
-                        viewModel.currentStats().copy(
+                        viewModel.currentViewerCount().copy(
                             viewersCount = 0,
                             isOffline = false,
                             isPrivate = false,
@@ -1056,13 +1057,13 @@ class GoLiveEventConsumer(
                         )
                     )
                     viewModel.showBattleControls.setValue(!camJamDisabled)
-                    viewModel.streamManager().clearStreams()
-                    viewModel.updateRoomStatus(RoomStatus.ONLINE, null)
+                    viewModel.streamer().clearStreams()
+                    viewModel.resetChat(StreamStatus.ONLINE, null)
                 }
                 "private" -> {
                     live.setValue(
                         GoLiveState(
-                            RoomStatus.ONLY_PRIVATE,
+                            StreamStatus.ONLY_PRIVATE,
                             viewModel.user != null && viewModel.user!!.fromStudio,
                             camJamDisabled
                         )
@@ -1070,24 +1071,24 @@ class GoLiveEventConsumer(
                     // Private mode reports the current private viewers as newFans and leaves the
                     // streams in place.
                     stats.setValue(
-                        viewModel.currentStats().copy(
-                            newFans = viewModel.privateViewers().size,
+                        viewModel.currentViewerCount().copy(
+                            newFans = viewModel.privateMembersCopy().size,
                             isOffline = false,
                             isPrivate = true
                         )
                     )
-                    viewModel.updateRoomStatus(RoomStatus.ONLY_PRIVATE, null)
+                    viewModel.resetChat(StreamStatus.ONLY_PRIVATE, null)
                 }
                 "goal" -> {
                     live.setValue(
                         GoLiveState(
-                            RoomStatus.GOAL,
+                            StreamStatus.GOAL,
                             viewModel.user != null && viewModel.user!!.fromStudio,
                             camJamDisabled
                         )
                     )
-                    stats.setValue(viewModel.currentStats().copy(isOffline = false, isPrivate = false, showViewers = true))
-                    viewModel.updateRoomStatus(RoomStatus.GOAL, null)
+                    stats.setValue(viewModel.currentViewerCount().copy(isOffline = false, isPrivate = false, showViewers = true))
+                    viewModel.resetChat(StreamStatus.GOAL, null)
                 }
                 else -> AppLogger.instance.warn("Stream status changed ${item.mode}")
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.model.view.live.DisplayableTips
+
 data class GoLiveTips(
     val newMessage: String,
     val tips: DisplayableTips,

@@ -34,10 +34,10 @@ public final class LabelActionClickListener implements View.OnClickListener {
                 // Without a callback no request is sent, but the dialog is still dismissed.
                 if (fragment_ != null) {
                     NewTimelineViewModel vm__ = (NewTimelineViewModel) fragment_.getViewModel();
-                    PostApiHelper helper__ = vm__.firstActions;
+                    PostActionsProvider helper__ = vm__.getFirstActions();
                     helper__.getClass();
                     // On success, TimelineLabelAction with mode 0 receives the cleared label id.
-                    BaseViewModel.subscribeWithDefaults(vm__, helper__.api.api.clearLabel(new ClearLabelBody(id))
+                    BaseViewModel.subscribeWithDefaults(vm__, helper__.api.clearLabel(new ClearLabelBody(id))
                             .transform(ConsumerMapperFactory.displaySettingsToSuccess)
                             .transform(MultiFunction.IDENTITY_POST_LABEL), new TimelineLabelAction(vm__, id, 0),
                             null, 4
@@ -55,10 +55,10 @@ public final class LabelActionClickListener implements View.OnClickListener {
                 BindingFragment fragment = dialog_.callback;
                 if (fragment != null) {
                     NewTimelineViewModel vm = (NewTimelineViewModel) fragment.getViewModel();
-                    AudioStoreFetcher tertiaryReaction = vm.tertiaryReaction;
+                    ReactionRepository tertiaryReaction = vm.getTertiaryReaction();
                     tertiaryReaction.getClass();
                     // On success, TimelineLabelAction with mode 1 receives the deleted label id.
-                    BaseViewModel.subscribeWithDefaults(vm, tertiaryReaction.repository.api.deleteLabel(new DeleteLabelBody(id))
+                    BaseViewModel.subscribeWithDefaults(vm, tertiaryReaction.api.deleteLabel(new DeleteLabelBody(id))
                             .transform(ObserveOnScheduler.INSTANCE)
                             .transform(ResponseMapper6.INSTANCE), new TimelineLabelAction(vm, id, 1),
                             null, 4

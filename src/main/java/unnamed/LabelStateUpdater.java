@@ -25,51 +25,51 @@ public final class LabelStateUpdater implements Function1 {
             NewTimelineResult data = source;
             List previousTimeline = new ArrayList<>();
 
-            List newTimeline = data.timelines;
-            PostCellLabelModel newTimelineLabel = data.requestedLabel;
+            List newTimeline = data.getTimelines();
+            PostCellLabelModel newTimelineLabel = data.getRequestedLabel();
 
             if (newTimeline.isEmpty()) {
-                builder.timelineList = kotlin.collections.CollectionsKt.emptyList();
+                builder.setTimelineList(kotlin.collections.CollectionsKt.emptyList());
             } else {
-                previousTimeline.addAll(data.timelines);
+                previousTimeline.addAll(data.getTimelines());
 
                 List updatedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previousTimeline, 10));
                 for (Object item : previousTimeline) {
                     CommentRow post = (CommentRow) item;
                     CommentRow updatedPost = (post instanceof DisplayableTimelinePost)
-                            ? DisplayableTimelinePost.copyWithSelection((DisplayableTimelinePost) post, false, false)
+                            ? DisplayableTimelinePost.Companion.copyWithSelection((DisplayableTimelinePost) post, false, false)
                             : post;
                     updatedList.add(updatedPost);
                 }
 
-                builder.timelineList = updatedList;
+                builder.setTimelineList(updatedList);
             }
 
-            builder.nextPageToken = data.nextPageToken;
-            builder.loading = false;
-            builder.postLabelName = newTimelineLabel != null ? newTimelineLabel.getLabelName() : null;
-            builder.postLabelCount = newTimelineLabel != null ? Integer.valueOf(newTimelineLabel.getPostCount()) : null;
-            builder.timelineInSelectionMode = false;
-            builder.postsSelectedCount = 0;
+            builder.setNextPageToken(data.getNextPageToken());
+            builder.setLoading(false);
+            builder.setPostLabelName(newTimelineLabel != null ? newTimelineLabel.getLabelName() : null);
+            builder.setPostLabelCount(newTimelineLabel != null ? Integer.valueOf(newTimelineLabel.getPostCount()) : null);
+            builder.setTimelineInSelectionMode(false);
+            builder.setPostsSelectedCount(0);
         } else {
             NewTimelineResult result = source;
             List list = new ArrayList<>();
 
-            List newTimeline = result.timelines;
-            PostCellLabelModel newTimelineLabel = result.requestedLabel;
+            List newTimeline = result.getTimelines();
+            PostCellLabelModel newTimelineLabel = result.getRequestedLabel();
 
             if (newTimeline.isEmpty()) {
-                list.add(new EmptyTimelineFeed(false));
+                list.add(new DisplayableTimelineEmptyFeed(false));
             } else {
-                list.addAll(result.timelines);
+                list.addAll(result.getTimelines());
             }
 
-            builder.timelineList = list;
-            builder.nextPageToken = result.nextPageToken;
-            builder.loading = false;
-            builder.postLabelName = newTimelineLabel != null ? newTimelineLabel.getLabelName() : null;
-            builder.postLabelCount = newTimelineLabel != null ? Integer.valueOf(newTimelineLabel.getPostCount()) : null;
-            builder.searchTimelineInput = "";
+            builder.setTimelineList(list);
+            builder.setNextPageToken(result.getNextPageToken());
+            builder.setLoading(false);
+            builder.setPostLabelName(newTimelineLabel != null ? newTimelineLabel.getLabelName() : null);
+            builder.setPostLabelCount(newTimelineLabel != null ? Integer.valueOf(newTimelineLabel.getPostCount()) : null);
+            builder.setSearchTimelineInput("");
         }
         return Unit.INSTANCE;
     }

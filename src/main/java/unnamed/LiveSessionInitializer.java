@@ -2,15 +2,16 @@ package unnamed;
 
 import com.norvanix.fpwcsapi.FPSurfaceViewRenderer;
 import com.norvanix.fpwcsapi.session.Session;
+import com.norvanix.fpwcsapi.session.StreamStatusEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LiveSessionInitializer implements Function1 {
+public final class LiveSessionInitializer implements Function1<Session, Unit> {
 
     public final String sessionId;
 
-    public final VideoRenderHolder state;
+    public final VideoCallManagerImpl state;
 
     public final String streamName;
 
@@ -22,7 +23,7 @@ public final class LiveSessionInitializer implements Function1 {
 
     public final boolean audioEnabled;
 
-    public LiveSessionInitializer(String str, VideoRenderHolder videoRenderHolder, String str2, String str3, int i, int i2, boolean z) {
+    public LiveSessionInitializer(String str, VideoCallManagerImpl videoRenderHolder, String str2, String str3, int i, int i2, boolean z) {
         this.sessionId = str;
         this.state = videoRenderHolder;
         this.streamName = str2;
@@ -33,23 +34,17 @@ public final class LiveSessionInitializer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        invoke((Session) obj);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(Session session) {
+    public final Unit invoke(Session session) {
         session.getClass();
-        Logger2 logger2 = AppLogger.instance;
-        logger2.info(Strings.concatAll("videoCall: init live session ", sessionId,
-            " :: publish stream"));
-        state.liveSession = session;
+        AppLogger logger = AppLogger.instance;
+        logger.info("videoCall: init live session " + sessionId + " :: publish stream");
+        state.publishSession = session;
         String concat = "".concat(sessionId);
-        VideoRenderHolder videoRenderHolder = state;
-        FPSurfaceViewRenderer fPSurfaceViewRenderer = videoRenderHolder.useAltRenderer ? videoRenderHolder.secondaryRenderer : videoRenderHolder.primaryRenderer;
+        VideoCallManagerImpl videoRenderHolder = state;
+        FPSurfaceViewRenderer fPSurfaceViewRenderer = videoRenderHolder.streamingSwitched ? videoRenderHolder.remoteRenderer : videoRenderHolder.localRenderer;
         DeferredAction deferredAction = new DeferredAction(sessionId, videoRenderHolder, audioEnabled);
-        SessionStatusAction statusAction = new SessionStatusAction(sessionId, 2);
-        videoRenderHolder.publishHandle = videoRenderHolder.startPublish(
+        StreamStatusEvent statusAction = (stream, status) -> AppLogger.instance.log("videoCall: publish stream " + sessionId + " :: " + status);
+        videoRenderHolder.publishStream = videoRenderHolder.startPublish(
             session,
             streamName,
             concat,
@@ -59,8 +54,10 @@ public final class LiveSessionInitializer implements Function1 {
             height,
             deferredAction,
             statusAction);
-        videoRenderHolder.starting = false;
+        videoRenderHolder.publishCreating = false;
 
-        VideoRenderHolder.post(new RenderPostAction(videoRenderHolder, 1));
+        // The screen redraws its renderers once the publish stream exists.
+        VideoCallManagerImpl.post(() -> videoRenderHolder.callState.onNext(videoRenderHolder));
+        return Unit.INSTANCE;
     }
 }

@@ -2,3 +2,6 @@ package unnamed
 
 /** The picked-media base under the name some callers give it. */
 typealias MediaEntry = MediaItem3
+
+/** The view model's name for a medium picked for a post. */
+typealias SelectedMediaItem = MediaItem3

@@ -149,9 +149,9 @@ class MessageComposerCallback(
                     v.observeViewState(ValueAction(first, 11))
                     v.collectFlowWithCallbacks(
                         v.fileStore.toUploadFlow(
-                            AudioUploadRequest(
-                                first.uri!!,
-                                first.mediaType
+                            UploadRequest(
+                                first.mediaType,
+                                first.uri!!
                             )
                         ),
                         MediaActionHandler(v, first, 6),

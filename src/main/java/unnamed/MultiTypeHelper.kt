@@ -3,15 +3,12 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.data.model.response.UpdateVideoCallPriceResponse
 import com.valvodor.loyalfanscreator.postlib.model.CrawlData
-import com.valvodor.loyalfanscreator.postlib.model.PostComments
-import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.storieslib.model.HighlightsList
 import com.valvodor.loyalfanscreator.storieslib.model.LoadHighlightsResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.SecurityTwoFaInputResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 
-import androidx.core.os.bundleOf
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Predicate
@@ -94,21 +91,23 @@ open class MultiTypeHelper(val kind: Int) : CombinerFunction, Consumer<Any>, Pre
         /** Kind 1: a highlights page response to its list, with the next page to load. */
         @JvmField val HIGHLIGHTS_MAPPER = ONE
 
-        @JvmStatic
-        fun createPostFragment(
-            postId: String, reactions: PostReaction?, comments: PostComments?, reaction: String?, shareUrl: String, isExpired: Boolean
-        ): PostCommentsDialogFragment {
-            val fragment = PostCommentsDialogFragment()
-            val args = bundleOf(".objectId.key" to postId, ".reaction.key" to reaction)
-            args.putString(".shareUrl.key", shareUrl)
-            // The selected comment id is written explicitly as null.
-            args.putString(".selectedCommentId.key", null)
-            args.putParcelable(".reactions.key", reactions)
-            args.putParcelable(".comments.key", comments)
-            args.putBoolean("isExpired.key", isExpired)
-            fragment.setArguments(args)
-            return fragment
-        }
+        // Left out: the comments sheet factory (createPostFragment). Nothing calls it; the timeline opens
+        // PostCommentsDialogFragment with these arguments itself:
+        // @JvmStatic
+        // fun createPostFragment(
+        //     postId: String, reactions: PostReaction?, comments: PostComments?, reaction: String?, shareUrl: String, isExpired: Boolean
+        // ): PostCommentsDialogFragment {
+        //     val fragment = PostCommentsDialogFragment()
+        //     val args = bundleOf(".objectId.key" to postId, ".reaction.key" to reaction)
+        //     args.putString(".shareUrl.key", shareUrl)
+        //     // The selected comment id is written explicitly as null.
+        //     args.putString(".selectedCommentId.key", null)
+        //     args.putParcelable(".reactions.key", reactions)
+        //     args.putParcelable(".comments.key", comments)
+        //     args.putBoolean("isExpired.key", isExpired)
+        //     fragment.setArguments(args)
+        //     return fragment
+        // }
 
         @JvmStatic
         fun parseCrawlData(text: String?): CrawlData? {

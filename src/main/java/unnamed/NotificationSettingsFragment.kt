@@ -18,10 +18,10 @@ class NotificationSettingsFragment :
         // The integer picks which action the shared listener runs. Each control needs its own
         // index.
         binding.privateNotificationsRow.setOnClickListener(NotificationSettingsClickListener(this, 0))
-        binding.notificationSettingsPrivateMsgsOnSwitch.setOnCheckedChangeListener(NotificationSettingsSwitchListener(this, 0))
-        binding.notificationSettingsPrivateMessageFollowersSwitch.setOnCheckedChangeListener(NotificationSettingsSwitchListener(this, 1))
-        binding.chatRequestSwitch.setOnCheckedChangeListener(NotificationSettingsSwitchListener(this, 2))
-        binding.notificationSettingsChatRequestsSwitch.setOnCheckedChangeListener(NotificationSettingsSwitchListener(this, 3))
+        binding.notificationSettingsPrivateMsgsOnSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this, 0))
+        binding.notificationSettingsPrivateMessageFollowersSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this, 1))
+        binding.chatRequestSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this, 2))
+        binding.notificationSettingsChatRequestsSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this, 3))
         binding.followLFRow.setOnClickListener(NotificationSettingsClickListener(this, 1))
     }
 

@@ -18,8 +18,8 @@ class NotificationSwitchListener(
                     val model = fragment.viewModel as NotificationSettingsViewModel
                     // Turning push on is refused when canEnablePush() is false, and the restricted
                     // dialog is shown instead. Turning it off is always saved.
-                    if (isChecked && !model.getNotificationPreferences().canEnablePush()) {
-                        model.observeViewState(StateResetFunction(11))
+                    if (isChecked && !model.notificationPreferences.notificationsEnabled()) {
+                        model.updateState(StateResetFunction(11))
                         model.showSettingsRestrictedDialog()
                     } else {
                         model.observeViewState(VideoCallResultHandler(isChecked, 7))
@@ -27,7 +27,7 @@ class NotificationSwitchListener(
                         // are sent together.
                         val i = model.viewState as NotificationSettingsState
                         model.subscribeWithDefaults(
-                            model.getScheduler().schedule(NotificationChannelSettings(isChecked, i.emailEnabled))
+                            model.scheduler.schedule(NotificationChannelSettings(isChecked, i.nonFollowerMessagesEnabled))
                         )
                     }
                 }
@@ -38,7 +38,7 @@ class NotificationSwitchListener(
                     model.observeViewState(VideoCallResultHandler(isChecked, 5))
                     val i = model.viewState as NotificationSettingsState
                     model.subscribeWithDefaults(
-                        model.getScheduler().schedule(NotificationChannelSettings(i.pushEnabled, isChecked))
+                        model.scheduler.schedule(NotificationChannelSettings(i.privateMessagesEnabled, isChecked))
                     )
                 }
             }
@@ -50,7 +50,7 @@ class NotificationSwitchListener(
                     model.observeViewState(VideoCallResultHandler(isChecked, 6))
                     val i = model.viewState as NotificationSettingsState
                     model.subscribeWithDefaults(
-                        model.getNavigator().navigate(SettingsUpdate(isChecked, i.marketingEnabled))
+                        model.navigator.navigate(SettingsUpdate(isChecked, i.followerChatRequestsEnabled))
                     )
                 }
             }
@@ -60,7 +60,7 @@ class NotificationSwitchListener(
                     model.observeViewState(VideoCallResultHandler(isChecked, 8))
                     val i = model.viewState as NotificationSettingsState
                     model.subscribeWithDefaults(
-                        model.getNavigator().navigate(SettingsUpdate(i.smsEnabled, isChecked))
+                        model.navigator.navigate(SettingsUpdate(i.chatRequestsEnabled, isChecked))
                     )
                 }
             }

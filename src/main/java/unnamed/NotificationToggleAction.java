@@ -37,7 +37,7 @@ public final class NotificationToggleAction implements Function1 {
                 // The getClass() calls act as null checks. A null argument throws
                 // NullPointerException before any view state changes or any request is sent.
                 internalNotificationsResponse.getClass();
-                instance.observeViewState(new SwitchLambda3(internalNotificationsResponse, 23));
+                instance.updateState(new SwitchLambda3(internalNotificationsResponse, 23));
                 break;
             }
             case 1: {

@@ -33,6 +33,6 @@ public final class OnToggleAllowAudioDownloadEvent implements AppEvent {
 
     @Override
     public String toString() {
-        return TextJoiner.join("OnToggleAllowAudioDownloadEvent(allow=", ")", allow);
+        return "OnToggleAllowAudioDownloadEvent(allow=" + allow + ")";
     }
 }

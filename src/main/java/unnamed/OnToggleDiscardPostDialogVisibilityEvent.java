@@ -29,7 +29,7 @@ public final class OnToggleDiscardPostDialogVisibilityEvent implements AppEvent 
 
     @Override
     public final String toString() {
-        return OutlineHelpers.formatBoolean("OnToggleDiscardPostDialogVisibilityEvent(isVisible=", ")", this.isVisible);
+        return "OnToggleDiscardPostDialogVisibilityEvent(isVisible=" + this.isVisible + ")";
     }
 
     public OnToggleDiscardPostDialogVisibilityEvent(boolean z) {

@@ -33,6 +33,6 @@ public final class OnToggleShareOnXEvent implements AppEvent {
 
     @Override
     public final String toString() {
-        return StringFormat.wrapBoolean("OnToggleShareOnXEvent(share=", ")", this.share);
+        return "OnToggleShareOnXEvent(share=" + this.share + ")";
     }
 }

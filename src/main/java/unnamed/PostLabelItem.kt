@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0
 
 /**
  * The add and remove listeners may be null; only the label click listener is required.
@@ -14,7 +13,7 @@ data class PostLabelItem(
     val thirdCover: String?,
     val isInCustomOrderMode: Boolean,
     val isLabelSelected: Boolean,
-    val addLabelToPostCLickListener: Function0<Unit>?,
+    val addLabelToPostClickListener: Function0<Unit>?,
     val removeLabelFromPostClickListener: Function0<Unit>?,
     val postLabelClickListener: Function0<Unit>
-) : DisplayableIdItem<Int>(id)
+) : DisplayableIdItem(id)

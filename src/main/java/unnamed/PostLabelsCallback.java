@@ -19,7 +19,7 @@ public final class PostLabelsCallback implements Consumer2 {
                 LabelsPage labelsPage = (LabelsPage) obj;
                 // getClass() only forces a NullPointerException when the result is null.
                 labelsPage.getClass();
-                viewModel.observeViewState(new PostLabelsStateUpdater(
+                viewModel.updateState(new PostLabelsStateUpdater(
                         labelsPage.labelsList,
                         labelsPage.nextPage,
                         viewModel,
@@ -31,7 +31,7 @@ public final class PostLabelsCallback implements Consumer2 {
                 PostLabelModel postLabelModel = (PostLabelModel) obj;
                 // Same null check as kind 0: a null model throws before any state update.
                 postLabelModel.getClass();
-                viewModel.observeViewState(new ViewModelUpdateAction(
+                viewModel.updateState(new ViewModelUpdateAction(
                         7,
                         viewModel,
                         postLabelModel));

@@ -12,97 +12,99 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	override fun invoke(p1: Any?): Any? {
 	  when(caseIndex) {
 	  0 -> {
-	  viewModel.observeViewState(
-	  ListItem(5, p1 as PostForLabelChanged, viewModel)
+	  viewModel.updateState(
+	  ViewModelUpdateAction(5, p1 as PostForLabelChanged, viewModel)
 	  )
 	  return Unit
 	  }
 	  1 -> {
-	  viewModel.observeViewState(
-	  ListItem(2, p1 as PostLabelRenamed, viewModel)
+	  viewModel.updateState(
+	  ViewModelUpdateAction(2, p1 as PostLabelRenamed, viewModel)
 	  )
 	  return Unit
 	  }
 	  2 -> {
 	  val dependencies = viewModel.dependencies
-	  val resultMapper = ResultMappers.DEFAULT
-	  val observableMapper = ObservableMappers.DEFAULT
+	  val resultMapper = ObservableMappers.labelsPageMapper
+	  val observableMapper = ObservableMappers.postLabelsMapper
 	  // With an empty query, the full list is paged in steps of 24 and nothing loads once nextPage
 	  // is -1. A search loads here only when searchPage is above 1.
-	  if ((p1 as PostLabelsState).searchQuery.length == 0) {
-	  if ((p1 as PostLabelsState).nextPage != -1) viewModel.execute(
-	  (dependencies.labelsService as ApiServiceHolder).service.loadPostLabels(
+	  if ((p1 as LabelsState).searchQuery.length == 0) {
+	  if ((p1 as LabelsState).nextPageIndex != -1) viewModel.subscribeWithCallbacks(
+	  (dependencies.target as ApiServiceHolder).service.loadPostLabels(
 	  LoadPostLabelsBody(
 	  24,
-	  (p1 as PostLabelsState).nextPage,
+	  (p1 as LabelsState).nextPageIndex,
 	  "",
-	  (dependencies.languageProvider as ReactionsHelper).languageCode(),
+	  (dependencies.extra as ReactionsHelper).getLoggedInUserSlug(),
 	  true
-	  )).transform(observableMapper).transform(resultMapper).transform(PostLabelsCallback(viewModel, 0)))
-	  } else if ((p1 as PostLabelsState).searchPage > 1) viewModel.execute(
-	  (dependencies.labelsService as ApiServiceHolder).service.loadPostLabels(
+	  )).map(observableMapper).map(resultMapper).map(PostLabelsCallback(viewModel, 0)))
+	  } else if ((p1 as LabelsState).searchPage > 1) viewModel.subscribeWithCallbacks(
+	  (dependencies.target as ApiServiceHolder).service.loadPostLabels(
 	  LoadPostLabelsBody(
 	  24,
-	  (p1 as PostLabelsState).searchPage,
-	  (p1 as PostLabelsState).searchQuery,
-	  (dependencies.languageProvider as ReactionsHelper).languageCode(),
+	  (p1 as LabelsState).searchPage,
+	  (p1 as LabelsState).searchQuery,
+	  (dependencies.extra as ReactionsHelper).getLoggedInUserSlug(),
 	  true
-	  )).transform(observableMapper).transform(resultMapper).transform(LabelsResultCallback(viewModel)))
+	  )).map(observableMapper).map(resultMapper).map { PostLabelsHandler(viewModel, 8)(it); Unit })
 	  return Unit
 	  }
 	  3 -> {
-	  viewModel.observeViewState(
-	  ListItem(6, p1 as LabelUpdateEvent, viewModel)
+	  viewModel.updateState(
+	  ViewModelUpdateAction(6, p1 as PostLabelCleared, viewModel)
 	  )
 	  return Unit
 	  }
 	  // Leaving search resets the query, its results and the page to 1, and turns paging off.
 	  4 -> {
-	  (p1 as PostLabelsState).searchResults = emptyList()
-	  (p1 as PostLabelsState).searchQuery = ""
-	  (p1 as PostLabelsState).searchPage = 1
+	  (p1 as LabelsState).searchResults = emptyList()
+	  (p1 as LabelsState).searchQuery = ""
+	  (p1 as LabelsState).searchPage = 1
 	  viewModel.pagingEnabled = false
 	  return Unit
 	  }
 	  5 -> {
 	  // The order is sent only when both the configuration and its labelOrder are non-null;
 	  // otherwise nothing happens.
-	  if ((p1 as PostLabelsState).labelConfiguration != null) {
-	  val configuration = (p1 as PostLabelsState).labelConfiguration
-	  val labelOrder = configuration!!.labelOrder
+	  if ((p1 as LabelsState).labelConfiguration != null) {
+	  val configuration = (p1 as LabelsState).labelConfiguration
+	  val labelOrder = configuration!!.customLabelsList
 	  if (labelOrder != null) {
 	  val deleteLabelUseCase = viewModel.deleteLabelUseCase
-	  viewModel.execute(
-	  deleteLabelUseCase.repository.api.setPostLabelConfiguration(
+	  viewModel.subscribeWithCallbacks(
+	  deleteLabelUseCase.api.service.setPostLabelConfiguration(
 	  SetPostLabelConfigurationBody(
 	  "CUSTOM",
 	  null,
 	  labelOrder
-	  )).transform(ConfigurationMappers.DEFAULT).transform(ConfigurationResultMappers.DEFAULT))
+	  )).map { it.success })
 	  }
 	  }
 	  return Unit
 	  }
 	  6 -> {
 	  // Any failure is shown as an alert with a generic title and an OK button.
-	  val message = viewModel.resultHandler.messageFor(p1 as Throwable)
-	  val title = viewModel.eventBus.context.getString(
+	  val message = viewModel.resultHandler.getErrorMessage(p1 as Throwable)
+	  val title = viewModel.resultHandler.context.getString(
 	  R.string.oops_text
 	  )
-	  val buttonText = viewModel.eventBus.context.getString(
+	  val buttonText = viewModel.resultHandler.context.getString(
 	  R.string.ok_button
 	  )
-	  viewModel.navigator.showAlert(title, message, buttonText)
+	  viewModel.navigator.showAlertDialog(title, message, buttonText, null, null)
 	  return Unit
 	  }
 	  7 -> {
-	  viewModel.observeViewState(
-  ViewEvent(p1 as Int, 9)
-  )
+	  // A label deleted on its timeline leaves the list and the search results.
+	  viewModel.updateState { state: LabelsState ->
+	  state.labels = state.labels.filter { it.id != p1 as Int }
+	  state.searchResults = state.searchResults.filter { it.id != p1 as Int }
+	  }
 	  return Unit
 	  }
 	  8 -> {
-	  viewModel.observeViewState(
+	  viewModel.updateState(
 	  PostLabelsStateUpdater(
 	  (p1 as LabelsPage).labelsList,
 	  (p1 as LabelsPage).nextPage,
@@ -114,14 +116,14 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  return Unit
 	  }
 	  9 -> {
-	  viewModel.observeViewState(
-	  ListItem(4, p1 as PostFromLabelRemoved?, viewModel)
+	  viewModel.updateState(
+	  ViewModelUpdateAction(4, p1 as PostFromLabelRemoved?, viewModel)
 	  )
 	  return Unit
 	  }
 	  10 -> {
-	  viewModel.observeViewState(
-	  ListItem(3, p1 as PostAddedToLabel?, viewModel)
+	  viewModel.updateState(
+	  ViewModelUpdateAction(3, p1 as PostAddedToLabel?, viewModel)
 	  )
 	  return Unit
 	  }
@@ -129,12 +131,11 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  // The id is added before the state update is posted; a missing scheduled flag counts as
 	  // false.
 	  viewModel.labelIds = viewModel.labelIds + (p1 as PostLabelAddedEvent).postLabel.labelId
-	  viewModel.observeViewState(
-	  ViewModelUpdateAction(
-	  p1 as PostLabelAddedEvent,
-	  viewModel.savedStateStore.get("IsScheduledPost.Key") as Boolean? ?: false,
-	  viewModel,
-	  2
+	  viewModel.updateState(
+	  LabelCallback(
+	  (p1 as PostLabelAddedEvent).postLabel,
+	  4,
+	  viewModel.savedStateStore.get("IsScheduledPost.Key") as Boolean? ?: false
 	  )
 	  )
 	  return Unit
@@ -142,12 +143,11 @@ class PostLabelsHandler(@JvmField val viewModel: PostLabelsViewModel, @JvmField 
 	  else -> {
 	  // The id is removed before the state update is posted, mirroring case 11.
 	  viewModel.labelIds = viewModel.labelIds - (p1 as LabelRemoveEvent).postLabel.labelId
-	  viewModel.observeViewState(
-	  ViewModelUpdateAction(
-	  p1 as LabelRemoveEvent,
-	  viewModel.savedStateStore.get("IsScheduledPost.Key") as Boolean? ?: false,
-	  viewModel,
-	  3
+	  viewModel.updateState(
+	  LabelCallback(
+	  (p1 as LabelRemoveEvent).postLabel,
+	  5,
+	  viewModel.savedStateStore.get("IsScheduledPost.Key") as Boolean? ?: false
 	  )
 	  )
 	  return Unit

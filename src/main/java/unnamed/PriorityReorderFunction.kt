@@ -138,15 +138,15 @@ class PriorityReorderFunction : (Any?) -> Unit {
             }
             else -> {
                 val model: BaseViewModel = target as PostLabelsViewModel
-                val state = value as PostLabelsState
+                val state = value as LabelsState
                 // The label at index moves to newIndex. labelIds, when present, are moved the same
                 // way.
                 val moved = state.labels[index]
                 val reordered = state.labels.filter { it != moved }.toMutableList()
                 reordered.add(newIndex, moved)
-                val labelOrder = state.labelOrder
+                val labelOrder = state.labelConfiguration
                 if (labelOrder != null) {
-                    val labelIds = labelOrder.labelIds
+                    val labelIds = labelOrder.customLabelsList
                     if (labelIds != null) {
                         val movedId = labelIds[index].toInt()
                         // This filters by id value, so every copy of movedId is removed before it

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valvodor.loyalfanscreator.liverecordedvideos.ui.viewmodel.LiveRecordedVideosViewModel;
 import com.valvodor.loyalfanscreator.liverecordedvideoslib.model.LiveRecordedVideo;
 
@@ -45,14 +47,14 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 final AppNavigator statusSource2 = this.viewModel.statusSource;
                 final LiveRecordedVideo video = this.video;
                 statusSource2.getClass();
-                final pp value = statusSource2.getActivity();
+                final AppCompatActivity value = statusSource2.getActivity();
                 if (value != null) {
                     final CreatePostFragment createPostFragment = new CreatePostFragment();
                     final Bundle bundle = new Bundle();
                     bundle.putParcelable(".recordedVideo.key", video);
                     bundle.putBoolean(".openFromRecordedVideos.key", true);
-                    ((androidx.fragment.app.a) createPostFragment).n2(bundle);
-                    FragmentNavigation.addFragmentSlideRight(value, (androidx.fragment.app.a) createPostFragment, "CreatePostScreen");
+                    createPostFragment.setArguments(bundle);
+                    FragmentNavigation.addFragmentSlideRight(value, createPostFragment, "CreatePostScreen");
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -62,13 +64,13 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 final String videoUrl = this.video.getVideoUrl();
                 statusSource3.getClass();
                 videoUrl.getClass();
-                final pp value2 = statusSource3.getActivity();
+                final AppCompatActivity value2 = statusSource3.getActivity();
                 if (value2 != null) {
                     final VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
                     final Bundle bundle2 = new Bundle();
                     bundle2.putString("vpf.videoUrl.key", videoUrl);
-                    ((androidx.fragment.app.a) videoPlayerFragment).n2(bundle2);
-                    FragmentNavigation.addFragmentSlideRight(value2, (androidx.fragment.app.a) videoPlayerFragment, "VideoPlayerFragment");
+                    videoPlayerFragment.setArguments(bundle2);
+                    FragmentNavigation.addFragmentSlideRight(value2, videoPlayerFragment, "VideoPlayerFragment");
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * the lists that show release forms add it as it comes. A creator or release form tagged or untagged
  * on the picker goes to the screen that opened it: a private message or a post being created.
  */
-class ReleaseFormSettings {
+class ReleaseFormSettings : SettingsStore() {
     @JvmField
     val releaseForm: PublishSubject<ReleaseFormModel> = PublishSubject.create()
 

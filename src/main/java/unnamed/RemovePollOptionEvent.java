@@ -34,6 +34,6 @@ public final class RemovePollOptionEvent implements AppEvent {
 
    @Override
    public final String toString() {
-      return StringUtils.surround(this.position, "OnRemovePollOptionEvent(position=", ")");
+      return "OnRemovePollOptionEvent(position=" + this.position + ")";
    }
 }

@@ -26,25 +26,25 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 
 			2 -> return withNewReaction(p1 as PostReaction, "like")
 			3 -> {
-				(p1 as PostLabelsState).nextPage = 1
+				(p1 as LabelsState).nextPageIndex = 1
 				return Unit
 			}
 
 			// Restores labels from the snapshot taken in case 6, then clears it; the snapshot is
 			// read before it is emptied.
 			4 -> {
-				(p1 as PostLabelsState).isEditing = false
-				(p1 as PostLabelsState).labels = (p1 as PostLabelsState).labelsBeforeEdit.map {
-					LabelItem.copyOf(it, null, 0, false, false, null, 1983)
+				(p1 as LabelsState).isEditing = false
+				(p1 as LabelsState).labels = (p1 as LabelsState).labelsBeforeEdit.map {
+					it.copy(isInCustomOrderMode = false)
 				}
-				(p1 as PostLabelsState).labelsBeforeEdit = emptyList()
+				(p1 as LabelsState).labelsBeforeEdit = emptyList()
 				return Unit
 			}
 
 			5 -> {
-				(p1 as PostLabelsState).isEditing = false
-				(p1 as PostLabelsState).labels = (p1 as PostLabelsState).labels.map {
-					LabelItem.copyOf(it, null, 0, false, false, null, 1983)
+				(p1 as LabelsState).isEditing = false
+				(p1 as LabelsState).labels = (p1 as LabelsState).labels.map {
+					it.copy(isInCustomOrderMode = false)
 				}
 				return Unit
 			}
@@ -52,10 +52,10 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 			// labels is copied into labelsBeforeEdit before being remapped, so case 4 can restore
 			// it.
 			6 -> {
-				(p1 as PostLabelsState).isEditing = true
-				(p1 as PostLabelsState).labelsBeforeEdit = (p1 as PostLabelsState).labels
-				(p1 as PostLabelsState).labels = (p1 as PostLabelsState).labels.map {
-					LabelItem.copyOf(it, null, 0, true, false, null, 1983)
+				(p1 as LabelsState).isEditing = true
+				(p1 as LabelsState).labelsBeforeEdit = (p1 as LabelsState).labels
+				(p1 as LabelsState).labels = (p1 as LabelsState).labels.map {
+					it.copy(isInCustomOrderMode = true)
 				}
 				return Unit
 			}

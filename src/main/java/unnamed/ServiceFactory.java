@@ -141,6 +141,8 @@ import com.valvodor.loyalfanscreator.viewmodel.videocall.IncomingVideoCallViewMo
 import com.valvodor.loyalfanscreator.viewmodel.videocall.VideoCallViewModel;
 import com.google.gson.Gson;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -150,7 +152,7 @@ import javax.inject.Provider;
  * distinct objects. Any sharing comes from the providers and accessor methods called inside a
  * case, or from whatever wraps this factory.
  */
-public final class ServiceFactory implements LazyProvider {
+public final class ServiceFactory implements BindingProvider {
     /**
      * One of two routes to an AppComponent; the other is provider.parent. Nothing here proves the
      * two are the same object, so moving a fetch from one to the other can change which instance a
@@ -256,7 +258,7 @@ public final class ServiceFactory implements LazyProvider {
                     ReleaseFormStrings formatter = (ReleaseFormStrings) component.releaseFormFormatterProvider.get();
                     PreferencesStore preferencesStore = component.preferencesStore();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ReleaseFormUploader fileSubmitter = provider.releaseFormSubmitter();
+                    CreatorsRepositoryHolder fileSubmitter = provider.releaseFormSubmitter();
                     TaskDispatcher runner = provider.createTaskDispatcher();
                     CompositeUseCase useCase = component.releaseFormUseCase();
                     Repository repository = provider.createRepository();
@@ -274,7 +276,7 @@ public final class ServiceFactory implements LazyProvider {
                     // reference. The split only tracks which fetches follow which read.
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
-                    Context context = parent.appContext.context;
+                    Context context = parent.appContext;
                     // This case builds a fresh resource helper from the parent's application
                     // context and an int, instead of using component.resourceHelper(). A new one
                     // is created on every call.
@@ -285,7 +287,7 @@ public final class ServiceFactory implements LazyProvider {
                     // A new MultiCallbackHandler is made for each view model, so callbacks
                     // registered on it are not seen by other screens.
                     MultiCallbackHandler callbackHandler = new MultiCallbackHandler(21);
-                    MediaCloudApi mediaCloudApi = parent2.mediaCloudApi();
+                    MediaCloudEncodeApi mediaCloudApi = parent2.mediaCloudApi();
                     // Two MediaCloudRepository values go in adjacent slots. The first is built
                     // here from the parent's media cloud API and the second comes from
                     // provider.storyMediaCloudRepository(). Their order must match the
@@ -332,7 +334,7 @@ public final class ServiceFactory implements LazyProvider {
                     // The Gson instance is obtained from the component's gson module through
                     // CoreModule. Whether it is shared with other screens is decided there, not in
                     // this factory.
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new AudioDetailsComposeViewModel(arguments, contentRepository, audioStoreRepository,
                             postAction, likeAction, scheduledPostRepository, scheduleHelper, navigator, purchaseHolder,
                             playbackHelper, purchaseManager, postLoader, crawlPlayer, reactionsHelper, notificationBus,
@@ -343,7 +345,7 @@ public final class ServiceFactory implements LazyProvider {
             case 7:
                 {
                     Dispatcher dispatcher = provider.audioStoreDispatcher();
-                    AudioStoreRepository purchaseHolder = (AudioStoreRepository) component.purchaseHolderProvider.get();
+                    AudioStoreRepository purchaseHolder = provider.audioStoreRepository();
                     PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
@@ -361,33 +363,33 @@ public final class ServiceFactory implements LazyProvider {
                     FanRepository visibilityQuery = provider.createFanRepositoryAlt18();
                     AudioStoreRepository2 discountUseCase = provider.createAudioStoreRepository2Alt14();
                     AndroidResourceHelper resources = component.resourceHelper();
-                    return new AudioStoreSettingsViewModel(navigator, formatterHolder, useCase, priceQuery,
-                            visibilityQuery, discountUseCase, resources);
+                    return new AudioStoreSettingsViewModel(priceQuery, formatterHolder, useCase, navigator,
+                            navigator, discountUseCase, resources);
                 }
             // The fields provider is the same component binding that index 68 uses.
             case 9:
                 {
-                    AutomationFieldsProvider fieldsProvider =
-                            (AutomationFieldsProvider) component.automationFieldsProvider.get();
+                    ResourceProvider fieldsProvider =
+                            (ResourceProvider) component.automationFieldsProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new AutomatedMessageFieldSelectionViewModel(fieldsProvider, arguments);
                 }
-            // Twelve arguments with three PostCommentsRepositoryHolder values and four UserAction
+            // Twelve arguments with three ConversationMenuRepositories values and four UserAction
             // values spread through the list. Position alone decides which holder or action ends
             // up behind each constructor parameter.
             case 10:
                 {
                     UserSettingsSaver blockAction = provider.createUserSettingsSaver();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    BlockUserResultHandler reasonsProvider = (BlockUserResultHandler) component.blockReasonsProvider.get();
+                    FlowWrapper reasonsProvider = (FlowWrapper) component.blockReasonsProvider.get();
                     GroupRepository blockCheck = provider.createGroupRepositoryAlt();
                     GroupRepository unblockUserAction = provider.createGroupRepositoryAlt2();
                     UserSettingsSaver blockedUsersAction = provider.createUserSettingsSaverAlt();
                     UserSettingsSaver unblockAction = provider.createUserSettingsSaverAlt2();
-                    AppNavigator callStateRepository = provider.callStateRepository();
+                    AppNavigator callStateRepository = (AppNavigator) provider.navigatorProvider.get();
                     GroupRepository restrictAction = provider.createGroupRepositoryAlt3();
                     GroupRepository blockStatusAction = provider.createGroupRepositoryAlt4();
-                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    BlockUserTextFormatter navigator = new BlockUserTextFormatter(provider.parent.appContext);
                     BlockUserNavigator blockListProvider = (BlockUserNavigator) component.blockListProvider.get();
                     return new BlockUserDialogViewModel(blockAction, arguments, reasonsProvider, blockCheck,
                             unblockUserAction, blockedUsersAction, unblockAction, callStateRepository, restrictAction,
@@ -437,7 +439,7 @@ public final class ServiceFactory implements LazyProvider {
             // indices 6 and 96.
             case 14:
                 {
-                    NotificationPayloadHelper scheduleHelper = provider.createNotificationPayloadHelperAlt();
+                    ValueHolder6 scheduleHelper = (ValueHolder6) provider.parent.analyticsProvider.get();
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
                     AudioPlaybackHelper playbackHelper = (AudioPlaybackHelper) component.audioPlaybackProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -460,22 +462,17 @@ public final class ServiceFactory implements LazyProvider {
                 }
             // Twenty-five arguments, the widest in create(). Several are built here rather than
             // requested, so each call gets its own ConversationRepository, ConversationAction,
-            // CallStateRepository, ConversationLoader and MessageQuery.
+            // FlowWrapper, ConversationLoader and MessageQuery.
             case 17:
                 {
-                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
                     MessageApi messageApi = component.messageApi();
-                    MessageCache messageCache = component.messageCache();
-                    ConversationCache conversationCache = component.conversationCache();
-                    PreferencesStore sessionPreferences = component.sessionPreferences();
+                    AppPrefsCameraHelper sessionPreferences = component.sessionPreferences();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    // This ConversationRepository constructor takes five arguments starting with
-                    // the message API. Indices 59 and 93 use another five-argument form that
-                    // starts with a ReactionsHelper, so the argument list decides which
-                    // construction applies.
-                    ConversationRepository conversationRepository = new ConversationRepository(messageApi, messageCache,
-                            conversationCache, sessionPreferences, reactionsHelper);
-                    ConversationStore conversationStore = component.conversationStore();
+                    // The conversation is read from the app's one conversations list, the partner's
+                    // profile through the messages table.
+                    ConversationRepository conversationRepository = component.conversationRepository();
+                    MessageRepository conversationStore = component.messageDao();
                     AppComponent.accessHandlerModule(component);
                     // A Handler on the main Looper posts its messages to the main thread,
                     // whichever thread calls get(). Anything the view model schedules through it
@@ -485,27 +482,27 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
                     MessageApi messageApi2 = parent.messageApi();
-                    ConversationAction conversationAction = new ConversationAction(messageApi2);
-                    CallService callService = (CallService) parent2.callServiceProvider.get();
-                    // Two CallStateRepository values are passed next to each other: the one built
-                    // here around the parent's CallService with 1, then
+                    LoyalFansApi conversationAction = parent.apiService();
+                    SocketManager callService = (SocketManager) parent2.callServiceProvider.get();
+                    // Two FlowWrapper values are passed next to each other: the one built
+                    // here around the parent's SocketManager with 1, then
                     // provider.callStateRepository(). Indices 53 and 129 follow the same pairing.
                     ApiService callStateRepository = new ApiService(callService, 1);
                     ApiService callStateRepository2 = provider.callStateRepository();
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
-                    MediaUploader unreadCounter = (MediaUploader) component.unreadCounterProvider.get();
+                    MediaUploader unreadCounter = (MediaUploader) component.mediaUploaderProvider.get();
                     ChatSession chatSession = (ChatSession) component.chatSessionProvider.get();
                     AppNavigator messagePriceProvider = (AppNavigator) component.messagePriceProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     PreferencesStore conversationEvents = (PreferencesStore) component.conversationEventsProvider.get();
-                    ConversationDao conversationDao = parent2.conversationDao();
+                    InboxDao conversationDao = parent2.conversationDao();
                     ChannelFactory conversationLoader = new ChannelFactory(conversationDao);
                     MediaRepository mediaUploader = (MediaRepository) component.mediaUploaderProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     Scheduler2 themeProvider = (Scheduler2) component.themeProvider.get();
                     ThemeResources conversationThemes = (ThemeResources) component.conversationThemesProvider.get();
                     Callback2 noteBadges = (Callback2) component.noteBadgesProvider.get();
-                    MessageApi messageApi3 = parent2.messageApi();
+                    LoyalFansApi messageApi3 = parent2.apiService();
                     ChartRepository messageQuery = new ChartRepository(messageApi3);
                     // component.reactionsHelper() is called again for the second and third helper
                     // slots. Whether the view model gets one object three times or three objects
@@ -516,7 +513,7 @@ public final class ServiceFactory implements LazyProvider {
                     ErrorHandler3 listLoader = provider.conversationListLoader();
                     // Gson is the last constructor argument, as in every view model in this file
                     // that takes one.
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new ConversationDetailsViewModel(subscriptionApi, conversationRepository, conversationStore,
                             handler, conversationAction, callStateRepository, callStateRepository2, notificationBus,
                             unreadCounter, chatSession, messagePriceProvider, navigator, conversationEvents,
@@ -535,9 +532,9 @@ public final class ServiceFactory implements LazyProvider {
             // The two classes take different constructor arguments.
             case 19:
                 {
-                    MediaRepository mediaRepository = component.mediaRepository();
-                    NotificationBus notificationBus = (NotificationBus) component.notificationBusProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    MessageMediaMapper mediaRepository = component.mediaRepository();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new com.valvodor.loyalfanscreator.viewmodel.ConversationMediaViewModel(mediaRepository,
                             notificationBus, gson);
                 }
@@ -549,7 +546,7 @@ public final class ServiceFactory implements LazyProvider {
                     Provider navigatorProvider = provider.navigatorProvider;
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                    ConversationStore conversationStore = component.conversationStore();
+                    ConversationRepository conversationStore = component.conversationStore();
                     PaymentHelper subscriptionApi = (PaymentHelper) component.subscriptionApiProvider.get();
                     NetworkMonitor callStateRepository = provider.callStateRepository();
                     ConversationDataSource mediaSettings = (ConversationDataSource) component.mediaSettingsProvider.get();
@@ -558,8 +555,8 @@ public final class ServiceFactory implements LazyProvider {
                     EventChannel notificationBus = (EventChannel) component.notificationBusProvider.get();
                     ConversationSettings conversationSettings =
                             (ConversationSettings) component.conversationSettingsProvider.get();
-                    ConversationDao conversationDao = parent.conversationDao();
-                    ConversationStore conversationStore2 = parent.conversationStore();
+                    InboxDao conversationDao = parent.conversationDao();
+                    ConversationRepository conversationStore2 = parent.conversationStore();
                     // This ReactionsHelper constructor takes an int first, then a DAO and a store.
                     // It is a different construction from component.reactionsHelper(), and index
                     // 21 builds the same form.
@@ -567,9 +564,9 @@ public final class ServiceFactory implements LazyProvider {
                     FeatureFlags conversationEvents = (FeatureFlags) component.conversationEventsProvider.get();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     MediaCache userAction = new MediaCache(subscriptionApi2, 10);
-                    ConversationDao conversationDao2 = parent.conversationDao();
-                    ConversationStore conversationStore3 = parent.conversationStore();
-                    MediaRepository mediaRepository = parent.mediaRepository();
+                    InboxDao conversationDao2 = parent.conversationDao();
+                    ConversationRepository conversationStore3 = parent.conversationStore();
+                    MessageMediaMapper mediaRepository = parent.mediaRepository();
                     // The loader combines the parent's DAO, store and media repository with 11.
                     // Index 21 builds the identical combination.
                     CompositeLoader compositeLoader =
@@ -577,11 +574,11 @@ public final class ServiceFactory implements LazyProvider {
                     ConnectionState userStatsProvider = (ConnectionState) component.userStatsProvider.get();
                     AppLogger storyHolder = provider.storyHolder();
                     LifecycleFlows blockListProvider = (LifecycleFlows) component.blockListProvider.get();
-                    ConversationDao conversationDao3 = parent.conversationDao();
+                    InboxDao conversationDao3 = parent.conversationDao();
                     NavigationRouter conversationLoader = new NavigationRouter(conversationDao3);
                     TaskDispatcher runner = provider.createTaskDispatcherAlt3();
                     UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new ConversationMenuViewModel(navigator, conversationStore, subscriptionApi,
                             callStateRepository, mediaSettings, arguments, conversationThemes, notificationBus,
                             conversationSettings, reactionsHelper, conversationEvents, userAction, compositeLoader,
@@ -598,64 +595,63 @@ public final class ServiceFactory implements LazyProvider {
                     // The first conversation store comes from the component. The two built into
                     // the loader and the helper come from parent.conversationStore(). These are
                     // separate fetches through separate routes.
-                    ConversationStore conversationStore = component.conversationStore();
+                    ConversationRepository conversationStore = component.conversationStore();
                     VideoStoreApi2 conversationsAction = provider.createVideoStoreApi2();
                     AppComponent parent = provider.parent;
-                    ConversationDao conversationDao = parent.conversationDao();
-                    ConversationStore conversationStore2 = parent.conversationStore();
-                    MediaRepository mediaRepository = parent.mediaRepository();
-                    CompositeLoader compositeLoader =
-                            new CompositeLoader(conversationDao, conversationStore2, mediaRepository, 11);
+                    InboxDao conversationDao = parent.conversationDao();
+                    ConversationRepository conversationStore2 = parent.conversationStore();
+                    MessageMediaMapper mediaRepository = parent.mediaRepository();
+                    ConversationRepository compositeLoader = conversationStore2;
                     ChartRepository conversationsQuery = provider.createChartRepository();
                     FeatureAvailability notificationPrefs = (FeatureAvailability) component.notificationPrefsProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                     // Built fresh with 10 over the parent's account repository. Index 43 builds
                     // the same use case.
-                    DiscountRepositoryHolder accountUseCase = new DiscountRepositoryHolder(accountRepository, 10);
+                    DiscountRepositoryHolder accountUseCase = new DiscountRepositoryHolder(component.userApi());
                     ChartRepository pinnedQuery = provider.createChartRepositoryAlt();
-                    MessageApi messageApi = parent.messageApi();
+                    LoyalFansApi messageApi = parent.apiService();
                     VideoStoreApi2 conversationAction = new VideoStoreApi2(messageApi);
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     SubscriptionRepository userAction = new SubscriptionRepository(subscriptionApi2, 10);
-                    PreferencesStore sessionPreferences = component.sessionPreferences();
-                    ConversationDao conversationDao2 = parent.conversationDao();
-                    ConversationStore conversationStore3 = parent.conversationStore();
+                    AppPrefsCameraHelper sessionPreferences = component.sessionPreferences();
+                    InboxDao conversationDao2 = parent.conversationDao();
+                    ConversationRepository conversationStore3 = parent.conversationStore();
                     ReactionsHelper reactionsHelper2 = new ReactionsHelper(27, conversationDao2, conversationStore3);
-                    ConversationDao conversationDao3 = parent.conversationDao();
+                    InboxDao conversationDao3 = parent.conversationDao();
                     PreferencesStore conversationLoader = new PreferencesStore(conversationDao3);
                     FlowWrapper callStateRepository = provider.callStateRepository();
                     PreferencesStore conversationLoader2 = provider.createPreferencesStore();
-                    UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
+                    ConversationMenuRepositories fanGroupsAction = provider.createUserSettingsSaverAlt3();
                     SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     // The second UserAction differs from the first only by its int (4 instead of
                     // 10), and it sits near the end of the argument list next to the gson.
                     SubscriptionRepository userAction2 = new SubscriptionRepository(subscriptionApi3, 4);
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new ConversationsViewModel(subscriptionApi, conversationStore, conversationsAction,
                             compositeLoader, conversationsQuery, notificationPrefs, reactionsHelper, accountUseCase,
                             pinnedQuery, conversationAction, notificationBus, conversationEvents, navigator, userAction,
                             sessionPreferences, reactionsHelper2, conversationLoader, callStateRepository,
                             conversationLoader2, fanGroupsAction, userAction2, gson);
                 }
-            // Three BundleRepository values go in order: provider.createBundleRepository(),
-            // provider.createBundleRepositoryAlt(), then one built here with 2. Index 12 builds that
-            // third form as well.
+            // Three FileUploadUseCase values (image, audio and video uploads, kinds 0 to 2) go in
+            // order over the bundle API, then the bundle use cases over the same API. Index 12 builds
+            // the kind-2 form as well.
             case 22:
                 {
-                    SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
+                    StorageRepository arguments = new StorageRepository(provider.parent.appContext);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    BundleRepository bundleRepository = provider.createBundleRepository();
-                    BundleRepository bundleDraftRepository = provider.createBundleRepositoryAlt();
                     BundleApi bundleApi = (BundleApi) provider.parent.bundleApiProvider.get();
+                    FileUploadUseCase bundleRepository = new FileUploadUseCase(bundleApi, 0);
+                    FileUploadUseCase bundleDraftRepository = new FileUploadUseCase(bundleApi, 1);
                     FileUploadUseCase bundleRepository3 = new FileUploadUseCase(bundleApi, 2);
-                    AudioFileUploader fileUploader = provider.createAudioFileUploader();
-                    GetTagsReleaseFormsUseCase mediaUploader = (GetTagsReleaseFormsUseCase) component.mediaUploaderProvider.get();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    ApiRepository settings = (ApiRepository) component.releaseFormSettingsProvider.get();
+                    CreateBundleUseCase fileUploader = new CreateBundleUseCase(bundleApi);
+                    GetTagsReleaseFormsUseCase mediaUploader = new GetTagsReleaseFormsUseCase(bundleApi);
+                    GetBundlesOptionsUseCase reactionsHelper = new GetBundlesOptionsUseCase(bundleApi);
+                    ApiRepository settings = provider.parent.apiRepository();
                     return new CreateBundleViewModel(arguments, navigator, bundleRepository, bundleDraftRepository,
                             bundleRepository3, fileUploader, mediaUploader, reactionsHelper, settings);
                 }
@@ -663,7 +659,7 @@ public final class ServiceFactory implements LazyProvider {
             // first constructor argument. Other cases read appContext.context directly.
             case 23:
                 {
-                    Context context = CoreModule.provideContext(AppComponent.accessContextModule(component));
+                    Context context = component.appContext;
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     EmptyMarker seriesPicker = provider.createEmptyMarker();
@@ -681,35 +677,35 @@ public final class ServiceFactory implements LazyProvider {
             case 24:
                 {
                     Provider subscriptionProvider = component.subscriptionApiProvider;
-                    ContextHolder appContext = component.appContext;
+                    ContextHolder appContext = component.contextHolder;
                     SubscriptionApi subscriptionApi = (SubscriptionApi) subscriptionProvider.get();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     Provider navigatorProvider = provider.navigatorProvider;
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                     FileResolver fileResolver = component.fileResolver();
-                    StorageHelper storageHelper = component.storageHelper();
+                    MediaFileHelper storageHelper = component.storageHelper();
                     ContentResolver resolver = component.contentResolver();
                     // The MediaFileReader is assembled from three component accessors. Index 64
                     // builds the same reader.
                     MediaTypeResolver mediaFileReader = new MediaTypeResolver(fileResolver, storageHelper, resolver);
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     Context context = appContext.context;
-                    StorageHelper storageHelper2 = component.storageHelper();
+                    MediaFileHelper storageHelper2 = component.storageHelper();
                     Looper mainLooper = Looper.getMainLooper();
                     // A main-Looper Handler is given to the AudioRecorder, so recorder callbacks
                     // posted through it run on the UI thread whichever thread built the view
                     // model.
                     Handler handler = new Handler(mainLooper);
                     VoiceRecorder audioRecorder = new VoiceRecorder(context, storageHelper2, handler);
-                    CrawlPlayer crawlPlayer = (CrawlPlayer) component.crawlPlayerProvider.get();
+                    AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
                     PostDraftStore postDraftStore = (PostDraftStore) component.postDraftStoreProvider.get();
                     HashtagSuggestionFetcher mediaPicker = provider.postMediaPicker();
                     PostSubmitter postScheduler = provider.createPostSubmitter();
                     VideoPostBodyMapper pollBuilder = provider.createVideoPostBodyMapper();
                     CreatePostUseCase priceBuilder = provider.createCreatePostUseCase();
                     AudioPostSubmitter audienceBuilder = provider.createAudioPostSubmitter();
-                    AccountRepository labelBuilder = provider.postLabelBuilder();
+                    SettingsApi labelBuilder = provider.postLabelBuilder();
                     AndroidResourceHelper resources = component.resourceHelper();
                     PostUploadQueue uploadQueue = (PostUploadQueue) component.postUploadQueueProvider.get();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
@@ -730,7 +726,7 @@ public final class ServiceFactory implements LazyProvider {
                     Object compressorCompanion = VideoCompressor.Companion;
                     ConversationRepository conversationRepository2 = component.conversationRepository();
                     FileResolver fileResolver2 = component.fileResolver();
-                    ConfigStore compressor = new ConfigStore(conversationRepository2, fileResolver2);
+                    ConfigStore compressor = new ConfigStore(conversationRepository2);
                     ProcessApi processApi = (ProcessApi) parent.processApiProvider.get();
                     // Two VideoProcessorHolder values are built with 3 and then 1 and passed in
                     // that order, each over its own ProcessApi fetch.
@@ -740,7 +736,7 @@ public final class ServiceFactory implements LazyProvider {
                     ConversationRepository conversationRepository3 = component.conversationRepository();
                     CrawlRepository durationReader = new CrawlRepository(conversationRepository3);
                     ConversationRepository conversationRepository4 = component.conversationRepository();
-                    Logger trimmer = new Logger(conversationRepository4);
+                    AppLogger trimmer = AppLogger.instance;
                     ViewModelProviderImpl tagPicker = provider.createViewModelProviderImpl();
                     MediaCloudRepository featureCheck = provider.postFeatureCheck();
                     PostService postService2 = component.postService();
@@ -759,7 +755,7 @@ public final class ServiceFactory implements LazyProvider {
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     PostService postService3 = parent.postService();
                     PostLikeRepository postActions = new PostLikeRepository(postService3);
-                    CurrencyFormatter currencyFormatter = (CurrencyFormatter) component.currencyFormatterProvider.get();
+                    SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
                     return new CreatePostViewModelV2(subscriptionApi, reactionsHelper, navigator, mediaFileReader,
                             mediaUploader, audioRecorder, crawlPlayer, postDraftStore, mediaPicker, postScheduler,
                             pollBuilder, priceBuilder, audienceBuilder, labelBuilder, resources, uploadQueue, settings,
@@ -815,7 +811,7 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     LabelFormatter discountFormatter = (LabelFormatter) component.discountFormatterProvider.get();
                     DiscountRepositoryImpl discountLimits = (DiscountRepositoryImpl) component.discountLimitsProvider.get();
-                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt15();
+                    DiscountRepositoryImpl useCase = new DiscountRepositoryImpl(provider.parent.settingsApi());
                     FanRepository query = provider.createFanRepositoryAlt4();
                     DiscountSummaryStore discountStore = (DiscountSummaryStore) component.discountStoreProvider.get();
                     return new DiscountsSummaryViewModel(navigator, discountFormatter, discountLimits, useCase, query,
@@ -832,10 +828,10 @@ public final class ServiceFactory implements LazyProvider {
                     DisplaySettingsRouter displayPrefs = (DisplaySettingsRouter) component.displayPrefsProvider.get();
                     DisplaySettingsDispatcher profileUpdater = provider.displayProfileUpdater();
                     LayoutProvider themeManager = (LayoutProvider) component.themeManagerProvider.get();
-                    return new DisplaySettingsViewModel(navigator, preferencesStore, query, reactionsHelper,
+                    return new DisplaySettingsViewModel(query, preferencesStore, navigator, reactionsHelper,
                             displayPrefs, profileUpdater, themeManager);
                 }
-            // The audio editor takes a CrawlPlayer between the cover generator and the editor
+            // The audio editor takes a AudioPlayerManager between the cover generator and the editor
             // settings. The video editor at index 34 has no such slot, so the two argument lists
             // are not interchangeable.
             case 30:
@@ -861,7 +857,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
-                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt16();
+                    DiscountRepositoryImpl useCase = new DiscountRepositoryImpl(provider.parent.settingsApi());
                     DiscountSummaryStore discountStore = (DiscountSummaryStore) component.discountStoreProvider.get();
                     LabelFormatter discountFormatter = (LabelFormatter) component.discountFormatterProvider.get();
                     DiscountRepositoryImpl discountLimits = (DiscountRepositoryImpl) component.discountLimitsProvider.get();
@@ -873,10 +869,10 @@ public final class ServiceFactory implements LazyProvider {
             // with the case and not from a neighbouring one.
             case 32:
                 {
-                    StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
-                    HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 2);
+                    StoriesDataSource storyRepository = (StoriesDataSource) provider.parent.storyRepositoryProvider.get();
+                    HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository);
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    StoriesHolder storyAction = provider.createStoriesHolder();
+                    StoriesRepository storyAction = new StoriesRepository((StoriesDataSource) provider.parent.storyRepositoryProvider.get());
                     SharedStateHolder highlightEvents = (SharedStateHolder) component.highlightEventsProvider.get();
                     AllowAudioDownloadState sessionEvents = (AllowAudioDownloadState) component.sessionEventsProvider.get();
                     return new EditHighlightViewModel(highlightAction, arguments, storyAction, highlightEvents,
@@ -889,10 +885,10 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     // Each account repository fetch goes through the parent's provider separately.
                     // Whether the two use cases share a repository depends on that provider.
-                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository = (SettingsApi) provider.parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 10);
-                    AccountRepository accountRepository2 =
-                            (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository2 =
+                            (SettingsApi) provider.parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase2 = new AudioStoreRepository2(accountRepository2, 11);
                     AudioStoreRepository2 profileUseCase = provider.createAudioStoreRepository2Alt4();
                     FanRepository profileQuery = provider.createFanRepositoryAlt5();
@@ -901,7 +897,7 @@ public final class ServiceFactory implements LazyProvider {
                     DispatchWrapper2 profileUpdater = provider.createDispatchWrapper2();
                     AudioStoreRepository2 avatarUseCase = provider.createAudioStoreRepository2Alt6();
                     FanRepository bioQuery = provider.createFanRepositoryAlt6();
-                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     EditProfileResources profileEvents = (EditProfileResources) component.profileEventsProvider.get();
                     AndroidResourceHelper resources = component.resourceHelper();
@@ -909,7 +905,7 @@ public final class ServiceFactory implements LazyProvider {
                             workRequestBuilder, profileUpdater, avatarUseCase, bioQuery, subscriptionApi, navigator,
                             profileEvents, resources);
                 }
-            // Same inputs as index 30 except there is no CrawlPlayer slot, so the editor settings
+            // Same inputs as index 30 except there is no AudioPlayerManager slot, so the editor settings
             // move up to the last position.
             case 34:
                 {
@@ -943,7 +939,7 @@ public final class ServiceFactory implements LazyProvider {
                     EmojiRepository emojiRepository = provider.emojiRepository();
                     AppComponent parent = provider.parent;
                     SharedPreferences preferences = (SharedPreferences) parent.sharedPreferencesProvider.get();
-                    Gson gson = CoreModule.provideGson(parent.gsonModule);
+                    Gson gson = GsonProvision.provideGson(parent.networkModule);
                     EmojiMapper recentEmojiStore = new EmojiMapper(preferences, gson);
                     return new EmojiViewModel(emojiRepository, recentEmojiStore);
                 }
@@ -975,42 +971,42 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     FanDiscountsSource discountSource = (FanDiscountsSource) component.fanDiscountSourceProvider.get();
-                    AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt17();
-                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AudioStoreRepository useCase2 = new AudioStoreRepository(accountRepository, 5);
+                    DiscountRepositoryImpl useCase = new DiscountRepositoryImpl(provider.parent.settingsApi());
+                    SettingsApi accountRepository = (SettingsApi) provider.parent.accountRepositoryProvider.get();
+                    DiscountRepositoryImpl useCase2 = new DiscountRepositoryImpl(provider.parent.settingsApi());
                     FanDiscountsRequestFactory discountEvents = (FanDiscountsRequestFactory) component.fanDiscountEventsProvider.get();
                     return new FanDiscountsViewModel(navigator, discountSource, useCase, useCase2, discountEvents);
                 }
-            // Three separate subscription API fetches feed two PostCommentsRepositoryHolder values
+            // Three separate subscription API fetches feed two ConversationMenuRepositories values
             // built with 3 and 16, plus a UserAction built with 4. Index 71 builds the same three.
             case 40:
                 {
                     Provider navigatorProvider = provider.navigatorProvider;
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                    UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
+                    UseCase fanGroupsAction = new UseCase((UserActionsRepository) parent.activityViewModel.get(), 1);
                     SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     // The holder built with 3 comes right after the provider's fan groups action
                     // in the constructor, and the one built with 16 comes last.
-                    UseCase repositoryHolder = new UseCase(subscriptionApi, 3);
+                    UseCase repositoryHolder = new UseCase(subscriptionApi.users, 3);
                     FansRepository fanFormatter = (FansRepository) component.fanFormatterProvider.get();
                     AndroidResourceHelper resources = component.resourceHelper();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    Preferences userAction = new Preferences(subscriptionApi2, 4);
+                    Preferences userAction = new Preferences(subscriptionApi2.users, 4);
                     SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    UseCase repositoryHolder2 = new UseCase(subscriptionApi3, 16);
+                    UseCase repositoryHolder2 = new UseCase(subscriptionApi3.users, 16);
                     return new FansViewModel(navigator, fanGroupsAction, repositoryHolder, fanFormatter, resources,
                             userAction, repositoryHolder2);
                 }
-            // The CallStateRepository here is the provider's, not one built around a CallService.
+            // The FlowWrapper here is the provider's, not one built around a SocketManager.
             case 41:
                 {
                     ChartRepository followersQuery = provider.createChartRepositoryAlt2();
-                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
                     FlowWrapper callStateRepository = provider.callStateRepository();
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new FollowersViewModel(followersQuery, subscriptionApi, callStateRepository, notificationBus,
                             navigator, gson);
                 }
@@ -1019,19 +1015,19 @@ public final class ServiceFactory implements LazyProvider {
             case 42:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    GlobalDiscountSource discountSource =
-                            (GlobalDiscountSource) component.globalDiscountSourceProvider.get();
-                    GlobalDiscountEvents discountEvents =
-                            (GlobalDiscountEvents) component.globalDiscountEventsProvider.get();
+                    GlobalDiscountsSource discountSource =
+                            (GlobalDiscountsSource) component.globalDiscountSourceProvider.get();
+                    GlobalDiscountItemMapper discountEvents =
+                            (GlobalDiscountItemMapper) component.globalDiscountEventsProvider.get();
                     FanRepository query = provider.createFanRepositoryAlt8();
                     FanRepository removeQuery = provider.createFanRepositoryAlt9();
-                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                    AudioStoreRepository useCase = new AudioStoreRepository(accountRepository, 5);
+                    SettingsApi accountRepository = (SettingsApi) provider.parent.accountRepositoryProvider.get();
+                    DiscountRepositoryImpl useCase = new DiscountRepositoryImpl(provider.parent.settingsApi());
                     SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
                     return new GlobalDiscountsViewModel(navigator, discountSource, discountEvents, query, removeQuery,
                             useCase, currencyFormatter);
                 }
-            // LiveSettings is built from two StreamSettingsSource bindings: the live source first,
+            // LiveSettings is built from two LiveStreamer bindings: the live source first,
             // the stream source second. They share a type, so swapping them compiles. Index 44
             // builds it the same way.
             case 43:
@@ -1039,12 +1035,12 @@ public final class ServiceFactory implements LazyProvider {
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppComponent parent = provider.parent;
                     ChartRepository settingsQuery = provider.createChartRepositoryAlt3();
-                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 10);
                     TaskDispatcher runner = component.liveActionRunner();
                     FlowWrapper callStateRepository = provider.callStateRepository();
-                    StreamSettingsSource liveSource = (StreamSettingsSource) parent.liveSettingsSourceProvider.get();
-                    StreamSettingsSource streamSource = (StreamSettingsSource) parent.streamSettingsSourceProvider.get();
+                    LiveStreamer liveSource = (LiveStreamer) parent.liveSettingsSourceProvider.get();
+                    LiveStreamer streamSource = (LiveStreamer) parent.streamSettingsSourceProvider.get();
                     MultiRoleHelper liveSettings = new MultiRoleHelper(liveSource, streamSource);
                     return new GoLiveSettingsViewModel(arguments, settingsQuery, useCase, runner, callStateRepository,
                             liveSettings);
@@ -1064,8 +1060,8 @@ public final class ServiceFactory implements LazyProvider {
                     FanGroupLoader fanGroupLoader = component.fanGroupLoader();
                     ReactionsHelper reactionsHelper2 = provider.goLiveReactionsHelper();
                     AppComponent parent = provider.parent;
-                    StreamSettingsSource liveSource = (StreamSettingsSource) parent.liveSettingsSourceProvider.get();
-                    StreamSettingsSource streamSource = (StreamSettingsSource) parent.streamSettingsSourceProvider.get();
+                    LiveStreamer liveSource = (LiveStreamer) parent.liveSettingsSourceProvider.get();
+                    LiveStreamer streamSource = (LiveStreamer) parent.streamSettingsSourceProvider.get();
                     MultiRoleHelper liveSettings = new MultiRoleHelper(liveSource, streamSource);
                     VectorConverter liveAction = provider.liveAction();
                     FlowWrapper callStateRepository = provider.callStateRepository();
@@ -1075,13 +1071,13 @@ public final class ServiceFactory implements LazyProvider {
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     ResourceProvider liveEvents = (ResourceProvider) component.liveEventsProvider.get();
                     SocketManager callService = (SocketManager) component.callServiceProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new GoLiveViewModel(arguments, subscriptionApi, liveStatus, reactionsHelper, runner,
                             crawlPlayer, fanGroupLoader, reactionsHelper2, liveSettings, liveAction, callStateRepository,
                             userAction, runner2, featureCheck, notificationBus, liveEvents, callService, gson);
                 }
-            // Sixteen arguments with two resource helpers. The one built here from the parent's
-            // context with 0 goes in slot thirteen, and component.resourceHelper() goes last.
+            // The group's fans: the user API, the navigator, the screen arguments and the group
+            // labels (from the parent's context).
             case 45:
                 {
                     UserSettingsSaver groupFansAction = provider.createUserSettingsSaverAlt4();
@@ -1090,26 +1086,24 @@ public final class ServiceFactory implements LazyProvider {
                     SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     // The UserAction built with 8 and the one built with 10 further down are
                     // separate objects over separate subscription API fetches.
-                    UserAction userAction = new UserAction(subscriptionApi, 8);
+                    GroupRepository userAction = new GroupRepository(subscriptionApi.users, 8);
                     GroupRepository removeAction = provider.createGroupRepositoryAlt5();
                     UserSettingsSaver addAction = provider.createUserSettingsSaverAlt6();
                     UserSettingsSaver renameAction = provider.createUserSettingsSaverAlt7();
                     GroupRepository deleteAction = provider.createGroupRepositoryAlt6();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    UserAction userAction2 = new UserAction(subscriptionApi2, 10);
+                    GroupRepository userAction2 = new GroupRepository(subscriptionApi2.users, 10);
                     GroupRepository fansCheck = provider.createGroupRepositoryAlt7();
-                    FanFormatter fanFormatter = (FanFormatter) component.fanFormatterProvider.get();
+                    FansRepository fanFormatter = (FansRepository) component.fanFormatterProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    Context context = parent.appContext.context;
+                    Context context = parent.appContext;
                     AndroidResourceHelper resources = new AndroidResourceHelper(context, 0);
-                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                    AccountUseCase useCase = new AccountUseCase(accountRepository, 11);
-                    FanGroupLoader fanGroupLoader = provider.groupLoader();
+                    SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
+                    AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 11);
+                    FansGroupLabelFormatter fanGroupLoader = new FansGroupLabelFormatter(context);
                     AndroidResourceHelper resources2 = component.resourceHelper();
-                    return new GroupFansListViewModel(groupFansAction, groupMembersAction, userAction, removeAction,
-                            addAction, renameAction, deleteAction, userAction2, fansCheck, fanFormatter, navigator,
-                            arguments, resources, useCase, fanGroupLoader, resources2);
+                    return new GroupFansListViewModel(parent.userApi(), navigator, arguments, fanGroupLoader);
                 }
             // Depends only on the saved screen arguments.
             case 46:
@@ -1121,7 +1115,7 @@ public final class ServiceFactory implements LazyProvider {
             // builds the same query.
             case 47:
                 {
-                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository = (SettingsApi) provider.parent.accountRepositoryProvider.get();
                     FanRepository query = new FanRepository(accountRepository, 6);
                     VideoStoreApi2 groupsAction = provider.createVideoStoreApi2Alt();
                     VideoStoreApi2 createAction = provider.createVideoStoreApi2Alt2();
@@ -1153,7 +1147,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     MultiWalletSource scheduleHelper = provider.incomeScheduleHelper();
                     IIncomeRepository contextHolder = provider.incomeContextHolder();
-                    AndroidResourceHelper resources = provider.createAndroidResourceHelperAlt();
+                    MultiValueFormatter resources = new MultiValueFormatter();
                     return new IncomeHistoryViewModel(scheduleHelper, contextHolder, resources);
                 }
             case 51:
@@ -1167,20 +1161,20 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     IIncomeSummarySource incomeRepository = provider.incomeRepository();
                     MultiValueResolver incomeFormatter = (MultiValueResolver) component.incomeFormatterProvider.get();
-                    IncomeChartFormatter chartFormatter =
-                            (IncomeChartFormatter) component.incomeChartFormatterProvider.get();
+                    MultiColorResolver chartFormatter =
+                            (MultiColorResolver) component.incomeChartFormatterProvider.get();
                     return new IncomeSummaryViewModel(incomeRepository, incomeFormatter, chartFormatter);
                 }
-            // The CallStateRepository built around the parent's CallService with 1 comes before
+            // The FlowWrapper built around the parent's SocketManager with 1 comes before
             // provider.callStateRepository(), matching the order in indices 17 and 129.
             case 53:
                 {
                     AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
-                    CallService callService = (CallService) provider.parent.callServiceProvider.get();
+                    SocketManager callService = (SocketManager) provider.parent.callServiceProvider.get();
                     FlowWrapper callStateRepository = new FlowWrapper(callService, 1);
                     FlowWrapper callStateRepository2 = provider.callStateRepository();
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new IncomingVideoCallViewModel(crawlPlayer, callStateRepository, callStateRepository2,
                             notificationBus, gson);
                 }
@@ -1191,8 +1185,8 @@ public final class ServiceFactory implements LazyProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     FanRepository query = provider.createFanRepositoryAlt10();
                     AudioStoreRepository2 useCase = provider.createAudioStoreRepository2Alt8();
-                    InternalNotificationPrefs notificationPrefs =
-                            (InternalNotificationPrefs) component.internalNotificationPrefsProvider.get();
+                    InternalSettingsMapper notificationPrefs =
+                            (InternalSettingsMapper) component.internalNotificationPrefsProvider.get();
                     return new InternalNotificationSettingsViewModel(navigator, query, useCase, notificationPrefs);
                 }
             // The video downloader is the component's binding and is passed last.
@@ -1247,12 +1241,12 @@ public final class ServiceFactory implements LazyProvider {
                             startupRepository, messageRepository, preferenceStore, notificationPrefs, notificationHelper,
                             realtimeService, eventChannel, gson);
                 }
-            // The mass message events binding is shared with index 61.
+            // The members over the mass-message users API; the follower mapper is the component's one.
             case 60:
                 {
-                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    MassMessageLoader messageLoader = provider.massMessageLoader();
-                    FollowerMapper messageEvents = (FollowerMapper) component.massMessageEventsProvider.get();
+                    MmMembersRepository navigator = new MmMembersRepository((MassMessageUsersApi) ComponentHelpers.createService(provider.parent, MassMessageUsersApi.class));
+                    MemberRepository messageLoader = new MemberRepository((MassMessageUsersApi) ComponentHelpers.createService(provider.parent, MassMessageUsersApi.class));
+                    FollowerMapper messageEvents = (FollowerMapper) component.followerMapperProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new MassMessageMembersViewModel(navigator, messageLoader, messageEvents, arguments);
                 }
@@ -1261,14 +1255,14 @@ public final class ServiceFactory implements LazyProvider {
             case 61:
                 {
                     VideoStoreApi2 messagesAction = provider.createVideoStoreApi2Alt3();
-                    MessageApi messageApi = provider.parent.messageApi();
+                    LoyalFansApi messageApi = provider.parent.apiService();
                     VideoStoreApi2 conversationAction = new VideoStoreApi2(messageApi);
                     MembersSelectionSubject messageEvents = (MembersSelectionSubject) component.massMessageEventsProvider.get();
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new MassMessagesViewModel(messagesAction, conversationAction, messageEvents, notificationBus,
                             navigator, mediaUploader, arguments, gson);
                 }
@@ -1278,12 +1272,12 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
-                    MessageApi messageApi = parent.messageApi();
+                    LoyalFansApi messageApi = parent.apiService();
                     VideoStoreApi2 action = new VideoStoreApi2(messageApi);
-                    MessageApi messageApi2 = parent2.messageApi();
+                    LoyalFansApi messageApi2 = parent2.apiService();
                     VideoStoreApi2 action2 = new VideoStoreApi2(messageApi2);
                     StreamHolder cloudEvents = (StreamHolder) component.mediaCloudEventsProvider.get();
-                    MessageApi messageApi3 = parent2.messageApi();
+                    LoyalFansApi messageApi3 = parent2.apiService();
                     VideoStoreApi2 action3 = new VideoStoreApi2(messageApi3);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new MediaCloudFileDetailsViewModel(action, action2, cloudEvents, action3, navigator);
@@ -1295,7 +1289,7 @@ public final class ServiceFactory implements LazyProvider {
                     VideoStoreApi2 foldersAction = provider.createVideoStoreApi2Alt4();
                     ChartRepository foldersQuery = provider.createChartRepositoryAlt6();
                     StreamHolder cloudEvents = (StreamHolder) component.mediaCloudEventsProvider.get();
-                    MessageApi messageApi = provider.parent.messageApi();
+                    LoyalFansApi messageApi = provider.parent.apiService();
                     ChartRepository messageQuery = new ChartRepository(messageApi);
                     return new MediaCloudFoldersViewModel(foldersAction, foldersQuery, cloudEvents, messageQuery);
                 }
@@ -1307,29 +1301,28 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     MessageApi messageApi = parent.messageApi();
                     AppRepository messageQuery = new AppRepository(messageApi);
-                    FileResolver fileResolver = component.fileResolver();
-                    StorageHelper storageHelper = component.storageHelper();
+                    MediaFileHelper storageHelper = component.storageHelper();
                     ContentResolver resolver = component.contentResolver();
                     // Built from the same three component accessors as the reader in index 24.
-                    MediaUploader mediaFileReader = new MediaUploader(fileResolver, storageHelper, resolver);
+                    MediaUploader mediaFileReader = (MediaUploader) component.mediaUploaderProvider.get();
                     StreamHolder fileSubmitter = provider.mediaCloudSubmitter();
                     Config listQuery = provider.mediaCloudListQuery();
                     NotificationPayloadHelper listLoader = provider.createNotificationPayloadHelperAlt2();
-                    VideoStoreApi2 mediaUploader = (VideoStoreApi2) component.mediaUploaderProvider.get();
-                    MessageApi messageApi2 = parent.messageApi();
-                    VideoStoreApi2 action = new VideoStoreApi2(messageApi2);
+                    VideoStoreApi2 mediaUploader = new VideoStoreApi2(parent.apiService());
+                    LoyalFansApi messageApi2 = parent.apiService();
+                    ApiRepository action = new ApiRepository(messageApi2);
                     MessageApi messageApi3 = parent.messageApi();
-                    ConversationAction action2 = new ConversationAction(messageApi3);
+                    ApiRepository action2 = new ApiRepository(parent.apiService());
                     StreamHolder cloudEvents = (StreamHolder) component.mediaCloudEventsProvider.get();
                     PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
-                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    PreferencesStore2 navigator = (PreferencesStore2) component.storeSettingsProvider.get();
                     return new MediaCloudViewModel(cloudAction, messageQuery, mediaFileReader, fileSubmitter, listQuery,
                             listLoader, mediaUploader, action, action2, cloudEvents, storeSettings, navigator);
                 }
             // Depends only on the component's gallery repository and the navigator.
             case 65:
                 {
-                    GalleryRepository galleryRepository = component.galleryRepository();
+                    AppDependencies galleryRepository = component.galleryRepository();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new MediaGalleryViewModel(galleryRepository, navigator);
                 }
@@ -1337,9 +1330,9 @@ public final class ServiceFactory implements LazyProvider {
             case 66:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    MediaRepository mediaRepository = component.mediaRepository();
+                    MessageMediaMapper mediaRepository = component.mediaRepository();
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new MediaViewModel(navigator, mediaRepository, notificationBus, gson);
                 }
             // Takes the arguments between the navigator and the reactions helper.
@@ -1359,11 +1352,11 @@ public final class ServiceFactory implements LazyProvider {
                     RulesStore automationAction = provider.automationAction();
                     RulesStore toggleAction = provider.automationToggleAction();
                     RulesStore saveAction = provider.automationSaveAction();
-                    AutomationFieldsProvider fieldsProvider =
-                            (AutomationFieldsProvider) component.automationFieldsProvider.get();
+                    ResourceProvider fieldsProvider =
+                            (ResourceProvider) component.automationFieldsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new MessageAutomationsViewModel(automationsResolver, automationsUseCase, automationAction,
                             toggleAction, saveAction, fieldsProvider, navigator, notificationBus, gson);
                 }
@@ -1390,7 +1383,7 @@ public final class ServiceFactory implements LazyProvider {
                     DispatchWrapper2 profileUpdater = provider.createDispatchWrapper2Alt();
                     TaskDispatcher runner = provider.createTaskDispatcherAlt2();
                     FileStore coverGenerator = (FileStore) component.coverGeneratorProvider.get();
-                    MediaCloudApi mediaCloudApi = parent.mediaCloudApi();
+                    MediaCloudEncodeApi mediaCloudApi = parent.mediaCloudApi();
                     // A new MediaCloudRepository is built over the parent's media cloud API on
                     // every call.
                     MediaCloudRepository mediaCloudRepository = new MediaCloudRepository(mediaCloudApi);
@@ -1416,7 +1409,7 @@ public final class ServiceFactory implements LazyProvider {
             case 70:
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ConversationStore conversationStore = component.conversationStore();
+                    ConversationRepository conversationStore = component.conversationStore();
                     UserSession priceUseCase = provider.messagePriceUseCase();
                     PriceOptionsFactory priceLimits = (PriceOptionsFactory) component.priceLimitsProvider.get();
                     GlobalOptionsStore priceEvents = (GlobalOptionsStore) component.priceEventsProvider.get();
@@ -1431,15 +1424,15 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
                     SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi, 3);
+                    ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi.users, 3);
                     AndroidResourceHelper resources = component.resourceHelper();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    UserSettingsSaver pinGroupsAction = provider.createUserSettingsSaverAlt8();
+                    ConversationMenuRepositories pinGroupsAction = provider.createUserSettingsSaverAlt8();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
-                    ConversationMenuRepositories repositoryHolder2 = new ConversationMenuRepositories(subscriptionApi2, 16);
-                    UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
+                    ConversationMenuRepositories repositoryHolder2 = new ConversationMenuRepositories(subscriptionApi2.users, 16);
+                    ConversationMenuRepositories fanGroupsAction = provider.createUserSettingsSaverAlt3();
                     SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
-                    GroupRepository userAction = new GroupRepository(subscriptionApi3, 4);
+                    GroupRepository userAction = new GroupRepository(subscriptionApi3.users, 4);
                     return new MessagesPinGroupsViewModel(repositoryHolder, resources, navigator, pinGroupsAction,
                             repositoryHolder2, fanGroupsAction, userAction);
                 }
@@ -1478,10 +1471,10 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                     PercentLabels discountDrafts = (PercentLabels) component.fanDiscountDraftsProvider.get();
-                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                     FanRepository query = new FanRepository(accountRepository, 7);
-                    AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                    AudioStoreRepository useCase = new AudioStoreRepository(accountRepository2, 3);
+                    SettingsApi accountRepository2 = (SettingsApi) parent.accountRepositoryProvider.get();
+                    DiscountRepositoryImpl useCase = new DiscountRepositoryImpl(provider.parent.settingsApi());
                     FanDiscountsRequestFactory discountEvents = (FanDiscountsRequestFactory) component.fanDiscountEventsProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     return new NewFanDiscountViewModel(navigator, discountDrafts, query, useCase, discountEvents,
@@ -1500,11 +1493,11 @@ public final class ServiceFactory implements LazyProvider {
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                     ContextTextProvider discountDrafts = (ContextTextProvider) component.globalDiscountDraftsProvider.get();
-                    AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                     FanRepository query = new FanRepository(accountRepository, 6);
-                    AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository2 = (SettingsApi) parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository2, 3);
-                    AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository3 = (SettingsApi) parent.accountRepositoryProvider.get();
                     FanRepository query2 = new FanRepository(accountRepository3, 7);
                     SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
@@ -1531,22 +1524,22 @@ public final class ServiceFactory implements LazyProvider {
                     NotificationsFlow purchaseManager = (NotificationsFlow) component.audioPurchaseProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
+                    ReactionRepository contentRepository = new ReactionRepository(parent.postService());
                     TagNotificationsFlow postEvents = (TagNotificationsFlow) component.postEventsProvider.get();
-                    AudioStoreFetcher timelineContentRepository = provider.createAudioStoreFetcherAlt4();
-                    PostApiHelper postAction = provider.createPostApiHelperAlt5();
-                    AudioStoreFetcher commentsContentRepository = provider.createAudioStoreFetcherAlt5();
-                    ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
+                    ReactionRepository timelineContentRepository = new ReactionRepository(parent.postService());
+                    PostActionsProvider postAction = new PostActionsProvider(parent.postService());
+                    ReactionRepository commentsContentRepository = new ReactionRepository(parent.postService());
+                    ApiServiceHolder reactionsApi = (ApiServiceHolder) parent.reactionsApiProvider.get();
                     // A PostAction built with 8 over the parent's reactions API. It goes after the
                     // provider's timeline post action and comments repository, not next to them.
-                    PostActionsProvider postAction2 = new PostActionsProvider(reactionsApi, 8);
-                    ReactionsApi reactionsApi2 = (ReactionsApi) parent.reactionsApiProvider.get();
+                    PostActionsProvider postAction2 = new PostActionsProvider(reactionsApi.service);
+                    ApiServiceHolder reactionsApi2 = (ApiServiceHolder) parent.reactionsApiProvider.get();
                     // A ContentRepositoryHolder built with 0. Indices 84 and 114 build the same
                     // class with 0 and 5 respectively.
-                    ReactionRepository contentRepository2 = new ReactionRepository(reactionsApi2, 0);
+                    ReactionRepository contentRepository2 = new ReactionRepository(reactionsApi2.service);
                     AndroidResourceHelper resources = component.resourceHelper();
                     ParticipantUpdateBus commentEvents = (ParticipantUpdateBus) component.commentEventsProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new NewTimelineViewModel(liveSettings, postActions, postActions2, postActions3,
                             pinnedPostLoader, postFlow, postLoader, reactionsHelper, notificationBus, purchaseManager,
                             arguments, navigator, contentRepository, postEvents, timelineContentRepository, postAction,
@@ -1561,7 +1554,7 @@ public final class ServiceFactory implements LazyProvider {
                     DiscountRepositoryImpl discountLimits = (DiscountRepositoryImpl) component.discountLimitsProvider.get();
                     SummaryDiscountSource currencyFormatter = (SummaryDiscountSource) component.currencyFormatterProvider.get();
                     FiltersRepository videoStoreEvents = (FiltersRepository) component.videoStoreEventsProvider.get();
-                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository = (SettingsApi) provider.parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 5);
                     AudioStoreRepository2 discountUseCase = provider.createAudioStoreRepository2Alt12();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
@@ -1603,15 +1596,15 @@ public final class ServiceFactory implements LazyProvider {
             // consecutively, and any swap compiles.
             case 81:
                 {
-                    PostApiHelper postAction = provider.createPostApiHelperAlt6();
-                    PostApiHelper likeAction = provider.createPostApiHelperAlt7();
-                    AudioStoreFetcher commentsRepository = provider.createAudioStoreFetcherAlt6();
-                    AudioStoreFetcher repliesRepository = provider.createAudioStoreFetcherAlt7();
-                    AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
+                    LoadCommentsUseCase postAction = new LoadCommentsUseCase(provider.parent.postService());
+                    LoadCommentsUseCase likeAction = new LoadCommentsUseCase(provider.parent.postService());
+                    CommentActionUseCase commentsRepository = new CommentActionUseCase(provider.parent.postService());
+                    CommentActionUseCase repliesRepository = new CommentActionUseCase(provider.parent.postService());
+                    CommentActionUseCase contentRepository = new CommentActionUseCase(provider.parent.postService());
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    UserTokenPreferences reactionsHelper = new UserTokenPreferences(new CommentActionUseCase(provider.parent.postService()), component.sessionPreferences());
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new PostCommentsViewModel(postAction, likeAction, commentsRepository, repliesRepository,
                             contentRepository, navigator, reactionsHelper, notificationBus, gson);
                 }
@@ -1620,34 +1613,34 @@ public final class ServiceFactory implements LazyProvider {
             // values.
             case 82:
                 {
-                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
-                    MessageApi messageApi = parent.messageApi();
+                    LoyalFansApi messageApi = parent.apiService();
                     VideoStoreApi2 action = new VideoStoreApi2(messageApi);
                     AudioStoreFetcher detailsRepository = provider.createAudioStoreFetcherAlt2();
-                    MessageApi messageApi2 = parent2.messageApi();
+                    LoyalFansApi messageApi2 = parent2.apiService();
                     ChartRepository messageQuery = new ChartRepository(messageApi2);
-                    MessageApi messageApi3 = parent2.messageApi();
+                    LoyalFansApi messageApi3 = parent2.apiService();
                     VideoStoreApi2 action2 = new VideoStoreApi2(messageApi3);
-                    MessageApi messageApi4 = parent2.messageApi();
+                    LoyalFansApi messageApi4 = parent2.apiService();
                     ChartRepository messageQuery2 = new ChartRepository(messageApi4);
                     AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
                     PostService postService = parent2.postService();
                     PostLikeRepository postActions = new PostLikeRepository(postService);
                     PostService postService2 = parent2.postService();
                     PostLikeRepository postActions2 = new PostLikeRepository(postService2);
-                    MessageApi messageApi5 = parent2.messageApi();
+                    LoyalFansApi messageApi5 = parent2.apiService();
                     VideoStoreApi2 action3 = new VideoStoreApi2(messageApi5);
                     PostService postService3 = parent2.postService();
                     PostLikeRepository postActions3 = new PostLikeRepository(postService3);
                     AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
                     FlowSource postFlow = provider.createFlowSourceAlt();
-                    TipsApi tipsApi = (TipsApi) parent2.tipsApiProvider.get();
-                    // The tips stream and tips loader are each built with 2 over separate TipsApi
+                    EventHub tipsApi = (EventHub) parent2.tipsApiProvider.get();
+                    // The tips stream and tips loader are each built with 2 over separate EventHub
                     // fetches. Indices 116 and 118 build the same pair.
                     FlowSource tipsStream = new FlowSource(tipsApi, 2);
-                    TipsApi tipsApi2 = (TipsApi) parent2.tipsApiProvider.get();
+                    EventHub tipsApi2 = (EventHub) parent2.tipsApiProvider.get();
                     AudioDetailsParams tipsLoader = new AudioDetailsParams(tipsApi2, 2);
                     AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                     PostsRepository videoStoreCache = (PostsRepository) component.videoStoreCacheProvider.get();
@@ -1657,7 +1650,7 @@ public final class ServiceFactory implements LazyProvider {
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     LabelFlows postEvents = (LabelFlows) component.postEventsProvider.get();
                     EventBus commentEvents = (EventBus) component.commentEventsProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new PostDetailsViewModel(subscriptionApi, action, detailsRepository, messageQuery, action2,
                             messageQuery2, contentRepository, postActions, postActions2, action3, postActions3,
                             pinnedPostLoader, postFlow, tipsStream, tipsLoader, reactionsHelper, videoStoreCache,
@@ -1676,21 +1669,21 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
-                    ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
+                    ApiServiceHolder reactionsApi = (ApiServiceHolder) parent.reactionsApiProvider.get();
                     ReactionsHelper reactionsHelper = parent.reactionsHelper();
                     Dispatcher dispatcher = new Dispatcher(reactionsApi, reactionsHelper);
                     PostApiHelper labelAction = provider.createPostApiHelperAlt2();
                     PostApiHelper removeAction = provider.createPostApiHelperAlt3();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    ReactionsApi reactionsApi2 = (ReactionsApi) parent2.reactionsApiProvider.get();
+                    ApiServiceHolder reactionsApi2 = (ApiServiceHolder) parent2.reactionsApiProvider.get();
                     // PostAction values are built with 9 here and with 8 further down. They go in
                     // slots five and nine.
                     PostApiHelper postAction = new PostApiHelper(reactionsApi2, 9);
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    ReactionsApi reactionsApi3 = (ReactionsApi) parent2.reactionsApiProvider.get();
+                    ApiServiceHolder reactionsApi3 = (ApiServiceHolder) parent2.reactionsApiProvider.get();
                     AudioStoreFetcher contentRepository = new AudioStoreFetcher(reactionsApi3, 0);
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
-                    ReactionsApi reactionsApi4 = (ReactionsApi) parent2.reactionsApiProvider.get();
+                    ApiServiceHolder reactionsApi4 = (ApiServiceHolder) parent2.reactionsApiProvider.get();
                     PostApiHelper postAction2 = new PostApiHelper(reactionsApi4, 8);
                     ResourceProvider3 attachmentPicker = provider.labelAttachmentPicker();
                     ErrorReporter3 postDraftStore = (ErrorReporter3) component.postDraftStoreProvider.get();
@@ -1718,7 +1711,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     VideoStoreApi2 salesAction = provider.createVideoStoreApi2Alt5();
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new PostSalesViewModel(salesAction, notificationBus, gson);
                 }
             // The notes repository here is component.privateNotesRepository(), not the
@@ -1756,24 +1749,17 @@ public final class ServiceFactory implements LazyProvider {
             // on the UI thread.
             case 92:
                 {
-                    Context context = component.appContext.context;
-                    StorageHelper storageHelper = component.storageHelper();
+                    Context context = component.appContext;
+                    MediaFileHelper storageHelper = component.storageHelper();
                     Looper mainLooper = Looper.getMainLooper();
                     Handler handler = new Handler(mainLooper);
                     VoiceRecorder audioRecorder = new VoiceRecorder(context, storageHelper, handler);
                     return new RecordAudioMediaViewModel(audioRecorder);
                 }
-            // Same ConversationRepository construction as index 59. The helper passed separately
-            // is another call to component.reactionsHelper().
+            // The referrals screen over the messages table, the session store and the navigator.
             case 93:
                 {
-                    ReferralApi referralApi = component.referralApi();
-                    ReferralCache referralCache = component.referralCache();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    MediaDispatcher mediaDispatcher = component.mediaDispatcher();
-                    ReferralPrefs referralPrefs = (ReferralPrefs) component.referralPrefsProvider.get();
-                    MessageRepository conversationRepository = new MessageRepository(reactionsHelper,
-                            referralPrefs, referralApi, referralCache, mediaDispatcher);
+                    MessageRepository conversationRepository = component.messageDao();
                     AppPrefsCameraHelper reactionsHelper2 = component.sessionPreferences();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new ReferralsProgramViewModel(conversationRepository, reactionsHelper2, navigator);
@@ -1782,8 +1768,8 @@ public final class ServiceFactory implements LazyProvider {
             // provider.releaseFormsQuery().
             case 94:
                 {
-                    ReleaseFormApi releaseFormApi = (ReleaseFormApi) provider.parent.releaseFormApiProvider.get();
-                    ReleaseFormRepository releaseFormQuery = new ReleaseFormRepository(releaseFormApi, 0);
+                    ReleaseFormsApi releaseFormApi = (ReleaseFormsApi) provider.parent.releaseFormApiProvider.get();
+                    ReleaseFormRepository releaseFormQuery = new ReleaseFormRepository(releaseFormApi);
                     ReleaseFormStrings formatter = (ReleaseFormStrings) component.releaseFormFormatterProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
@@ -1810,7 +1796,7 @@ public final class ServiceFactory implements LazyProvider {
                     AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AudioDetailsParams postLoader = provider.createAudioDetailsParams();
-                    Gson gson = CoreModule.provideGson(AppComponent.accessGsonModule(component));
+                    Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new ScheduledEventsPerDayViewModel(eventsQuery, calendarProvider, playbackHelper,
                             notificationBus, purchaseManager, navigator, postLoader, gson);
                 }
@@ -1818,10 +1804,10 @@ public final class ServiceFactory implements LazyProvider {
             // fetch from provider.parent.
             case 97:
                 {
-                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
-                    MessageApi messageApi = provider.parent.messageApi();
+                    UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
+                    LoyalFansApi messageApi = provider.parent.apiService();
                     VideoStoreApi2 action = new VideoStoreApi2(messageApi);
-                    MessageApi messageApi2 = provider.parent.messageApi();
+                    LoyalFansApi messageApi2 = provider.parent.apiService();
                     ChartRepository messageQuery = new ChartRepository(messageApi2);
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -1835,9 +1821,9 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppComponent parent = provider.parent;
                     AppComponent parent2 = provider.parent;
-                    MessageApi messageApi = parent.messageApi();
+                    LoyalFansApi messageApi = parent.apiService();
                     ChartRepository messageQuery = new ChartRepository(messageApi);
-                    MessageApi messageApi2 = parent2.messageApi();
+                    LoyalFansApi messageApi2 = parent2.apiService();
                     VideoStoreApi2 action = new VideoStoreApi2(messageApi2);
                     PostService postService = parent2.postService();
                     PostLikeRepository postActions = new PostLikeRepository(postService);
@@ -1855,7 +1841,7 @@ public final class ServiceFactory implements LazyProvider {
                 {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     EmailStatusFormatter formatter = (EmailStatusFormatter) component.emailStatusProvider.get();
-                    AccountRepository accountRepository = (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                    SettingsApi accountRepository = (SettingsApi) provider.parent.accountRepositoryProvider.get();
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 29);
                     LogoutManager logoutHandler = component.logoutManager();
                     AndroidResourceHelper resources = component.resourceHelper();
@@ -1914,7 +1900,7 @@ public final class ServiceFactory implements LazyProvider {
                 // which takes provider.createSourceHolder2().
                 case 101:
                     {
-                        CoverApi coverApi = (CoverApi) provider.parent.coverApiProvider.get();
+                        BundleMediaMapper coverApi = (BundleMediaMapper) provider.parent.currentUserApi.get();
                         SourceHolder2 coverLoader = new SourceHolder2(coverApi, 1);
                         SavedStateHandle savedState = provider.savedState;
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -1926,8 +1912,8 @@ public final class ServiceFactory implements LazyProvider {
                 case 102:
                     {
                         SavedStateHandle savedState = provider.savedState;
-                        StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
-                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 0);
+                        StoriesDataSource storyRepository = (StoriesDataSource) provider.parent.storyRepositoryProvider.get();
+                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository);
                         SharedStateHolder highlightEvents = (SharedStateHolder) component.highlightEventsProvider.get();
                         return new SelectHighlightCoverViewModel(savedState, highlightAction, highlightEvents);
                     }
@@ -1935,8 +1921,8 @@ public final class ServiceFactory implements LazyProvider {
                 // 32.
                 case 103:
                     {
-                        StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
-                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 2);
+                        StoriesDataSource storyRepository = (StoriesDataSource) provider.parent.storyRepositoryProvider.get();
+                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository);
                         return new SelectStoriesForHighlightViewModel(highlightAction);
                     }
                 case 104:
@@ -1955,14 +1941,14 @@ public final class ServiceFactory implements LazyProvider {
                         return new SerieDetailsViewModel(savedState, imageRepository, contentRepository, paging,
                                 navigator, reactionsHelper);
                     }
-                // The ActionRunner wraps a PostCommentsRepositoryHolder built with 10 and is
+                // The ActionRunner wraps a ConversationMenuRepositories built with 10 and is
                 // itself built with 18. The LiveAction is built over the parent's PrivacyApi.
                 case 105:
                     {
-                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        AndroidResourceHelper reactionsHelper = component.resourceHelper();
                         SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder = new PostCommentsRepositoryHolder(subscriptionApi, 10);
-                        ActionRunner runner = new ActionRunner(repositoryHolder, 18);
+                        ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi.users, 10);
+                        TaskDispatcher runner = new TaskDispatcher(repositoryHolder, 18);
                         PrivacyApi privacyApi = (PrivacyApi) provider.parent.privacyApiProvider.get();
                         PrivacyIconProvider liveAction = new PrivacyIconProvider(privacyApi);
                         AppPrefsCameraHelper privacyEvents = (AppPrefsCameraHelper) component.privacyEventsProvider.get();
@@ -1978,11 +1964,11 @@ public final class ServiceFactory implements LazyProvider {
                         StringResolver menuOptions = (StringResolver) component.menuOptionsProvider.get();
                         SettingsMenuActions menuBadges = (SettingsMenuActions) component.menuBadgesProvider.get();
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
-                        AccountRepository accountRepository =
-                                (AccountRepository) provider.parent.accountRepositoryProvider.get();
-                        AppNavigator query = new AppNavigator(accountRepository, 19);
-                        return new SettingsMenuOptionsViewModel(navigator, menuOptions, menuBadges, reactionsHelper,
-                                query);
+                        SettingsApi accountRepository =
+                                (SettingsApi) provider.parent.accountRepositoryProvider.get();
+                        FanRepository query = new FanRepository(accountRepository, 19);
+                        return new SettingsMenuOptionsViewModel(query, menuOptions, menuBadges, reactionsHelper,
+                                navigator);
                     }
                 // Three AccountQuery values are built with 21, 20 and 23 and passed in that order.
                 // Index 108 builds use cases with the same three ints in the same order.
@@ -1990,11 +1976,11 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
-                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository, 21);
-                        AccountRepository accountRepository2 = (AccountRepository) parent2.accountRepositoryProvider.get();
+                        SettingsApi accountRepository2 = (SettingsApi) parent2.accountRepositoryProvider.get();
                         FanRepository query2 = new FanRepository(accountRepository2, 20);
-                        AccountRepository accountRepository3 = (AccountRepository) parent2.accountRepositoryProvider.get();
+                        SettingsApi accountRepository3 = (SettingsApi) parent2.accountRepositoryProvider.get();
                         FanRepository query3 = new FanRepository(accountRepository3, 23);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new SettingsSecurityTwoFaInitViewModel(query, query2, query3, navigator);
@@ -2005,14 +1991,14 @@ public final class ServiceFactory implements LazyProvider {
                 case 108:
                     {
                         AppComponent parent = provider.parent;
-                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                         AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 21);
-                        AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository2 = (SettingsApi) parent.accountRepositoryProvider.get();
                         AudioStoreRepository2 useCase2 = new AudioStoreRepository2(accountRepository2, 20);
-                        AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository3 = (SettingsApi) parent.accountRepositoryProvider.get();
                         AudioStoreRepository2 useCase3 = new AudioStoreRepository2(accountRepository3, 23);
-                        AccountRepository accountRepository4 =
-                                (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository4 =
+                                (SettingsApi) provider.parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository4, 20);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new SettingsSecurityTwoFaInputViewModel(useCase, useCase2, useCase3, query, navigator);
@@ -2029,18 +2015,18 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
-                        StoryRepository storyRepository = (StoryRepository) parent.storyRepositoryProvider.get();
-                        StoriesRepository storyAction = new StoriesRepository(storyRepository, 3);
+                        StoriesDataSource storyRepository = (StoriesDataSource) parent.storyRepositoryProvider.get();
+                        StoriesRepository storyAction = new StoriesRepository(storyRepository);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         PlayingStoryBehaviour viewerEvents = (PlayingStoryBehaviour) component.storyViewerEventsProvider.get();
                         ContextProvider storyEvents = (ContextProvider) component.storyEventsProvider.get();
                         StoryVolumeBehaviour storyPlayback = (StoryVolumeBehaviour) component.storyPlaybackProvider.get();
                         SavedStateHandle savedState = provider.savedState;
                         SharedStateHolder highlightEvents = (SharedStateHolder) component.highlightEventsProvider.get();
-                        StoryRepository storyRepository2 = (StoryRepository) parent2.storyRepositoryProvider.get();
-                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository2, 1);
-                        StoryRepository storyRepository3 = (StoryRepository) parent2.storyRepositoryProvider.get();
-                        StoriesRepository storyAction2 = new StoriesRepository(storyRepository3, 0);
+                        StoriesDataSource storyRepository2 = (StoriesDataSource) parent2.storyRepositoryProvider.get();
+                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository2);
+                        StoriesDataSource storyRepository3 = (StoriesDataSource) parent2.storyRepositoryProvider.get();
+                        StoriesRepository storyAction2 = new StoriesRepository(storyRepository3);
                         StoriesNavigator uploadEvents = (StoriesNavigator) component.storyUploadEventsProvider.get();
                         return new StoriesGalleryViewModel(storyAction, navigator, viewerEvents, storyEvents,
                                 storyPlayback, savedState, highlightEvents, highlightAction, storyAction2,
@@ -2055,8 +2041,8 @@ public final class ServiceFactory implements LazyProvider {
                 // StoryAction is built with 4 here, a value no other case in this file uses.
                 case 112:
                     {
-                        StoryRepository storyRepository = (StoryRepository) provider.parent.storyRepositoryProvider.get();
-                        StoriesRepository storyAction = new StoriesRepository(storyRepository, 4);
+                        StoriesDataSource storyRepository = (StoriesDataSource) provider.parent.storyRepositoryProvider.get();
+                        StoriesRepository storyAction = new StoriesRepository(storyRepository);
                         SavedStateHandle savedState = provider.savedState;
                         return new StoryViewersViewModel(storyAction, savedState);
                     }
@@ -2067,11 +2053,11 @@ public final class ServiceFactory implements LazyProvider {
                         Provider navigatorProvider = provider.navigatorProvider;
                         AppComponent parent = provider.parent;
                         AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                        StreamSettingsEvents settingsEvents =
-                                (StreamSettingsEvents) component.streamSettingsEventsProvider.get();
-                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        StreamSettingsRepository settingsEvents =
+                                (StreamSettingsRepository) component.streamSettingsEventsProvider.get();
+                        SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository, 14);
-                        AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository2 = (SettingsApi) parent.accountRepositoryProvider.get();
                         AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository2, 27);
                         AndroidResourceHelper resources = component.resourceHelper();
                         return new StreamSettingsViewModel(navigator, settingsEvents, query, useCase, resources);
@@ -2081,16 +2067,16 @@ public final class ServiceFactory implements LazyProvider {
                 // API.
                 case 114:
                     {
-                        ReleaseFormApi releaseFormApi = (ReleaseFormApi) provider.parent.releaseFormApiProvider.get();
-                        ReleaseFormRepository releaseFormQuery = new ReleaseFormRepository(releaseFormApi, 0);
+                        ReleaseFormsApi releaseFormApi = (ReleaseFormsApi) provider.parent.releaseFormApiProvider.get();
+                        ReleaseFormRepository releaseFormQuery = new ReleaseFormRepository(releaseFormApi);
                         AppComponent parent = provider.parent;
                         ReleaseFormStrings formatter = (ReleaseFormStrings) component.releaseFormFormatterProvider.get();
-                        ReleaseFormApi releaseFormApi2 = (ReleaseFormApi) parent.releaseFormApiProvider.get();
-                        CreatorsRepositoryHolder uploader = new CreatorsRepositoryHolder(releaseFormApi2, 1);
+                        ReleaseFormsApi releaseFormApi2 = (ReleaseFormsApi) parent.releaseFormApiProvider.get();
+                        CreatorsRepositoryHolder uploader = new CreatorsRepositoryHolder(releaseFormApi2);
                         SavedStateHandle savedState = provider.savedState;
                         ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
-                        ReactionsApi reactionsApi = (ReactionsApi) parent.reactionsApiProvider.get();
-                        TagsRepositoryHolder contentRepository = new TagsRepositoryHolder(reactionsApi, 5);
+                        ApiServiceHolder reactionsApi = (ApiServiceHolder) parent.reactionsApiProvider.get();
+                        TagsRepositoryHolder contentRepository = new TagsRepositoryHolder((ReleaseFormsApi) parent.releaseFormApiProvider.get());
                         AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TagsAndReleaseFormsViewModel(releaseFormQuery, formatter, uploader, savedState,
@@ -2100,7 +2086,7 @@ public final class ServiceFactory implements LazyProvider {
                 // component.resourceHelper().
                 case 115:
                     {
-                        Context context = provider.parent.appContext.context;
+                        Context context = provider.parent.appContext;
                         AndroidResourceHelper resources = new AndroidResourceHelper(context, 13);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TermsAndConditionsViewModel(resources, navigator);
@@ -2110,26 +2096,26 @@ public final class ServiceFactory implements LazyProvider {
                 // CoreModule.provideGson.
                 case 116:
                     {
-                        UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
+                        UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
-                        MessageApi messageApi = parent.messageApi();
+                        LoyalFansApi messageApi = parent.apiService();
                         ChartRepository messageQuery = new ChartRepository(messageApi);
-                        MessageApi messageApi2 = parent2.messageApi();
+                        LoyalFansApi messageApi2 = parent2.apiService();
                         VideoStoreApi2 action = new VideoStoreApi2(messageApi2);
-                        MessageApi messageApi3 = parent2.messageApi();
+                        LoyalFansApi messageApi3 = parent2.apiService();
                         ChartRepository messageQuery2 = new ChartRepository(messageApi3);
                         AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
-                        MessageApi messageApi4 = parent2.messageApi();
+                        LoyalFansApi messageApi4 = parent2.apiService();
                         VideoStoreApi2 action2 = new VideoStoreApi2(messageApi4);
-                        TipsApi tipsApi = (TipsApi) parent2.tipsApiProvider.get();
+                        EventHub tipsApi = (EventHub) parent2.tipsApiProvider.get();
                         FlowSource tipsStream = new FlowSource(tipsApi, 2);
-                        TipsApi tipsApi2 = (TipsApi) parent2.tipsApiProvider.get();
+                        EventHub tipsApi2 = (EventHub) parent2.tipsApiProvider.get();
                         AudioDetailsParams tipsLoader = new AudioDetailsParams(tipsApi2, 2);
                         AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                         EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        Gson gson = CoreModule.provideGson(component.gsonModule);
+                        Gson gson = GsonProvision.provideGson(component.networkModule);
                         return new TimelineCommentsViewModel(subscriptionApi, messageQuery, action, messageQuery2,
                                 contentRepository, action2, tipsStream, tipsLoader, reactionsHelper, notificationBus,
                                 navigator, gson);
@@ -2138,9 +2124,9 @@ public final class ServiceFactory implements LazyProvider {
                 // action and the navigator.
                 case 117:
                     {
-                        MessageApi messageApi = provider.parent.messageApi();
+                        LoyalFansApi messageApi = provider.parent.apiService();
                         CampaignService action = new CampaignService(messageApi);
-                        CampaignApi campaignApi = (CampaignApi) provider.parent.campaignApiProvider.get();
+                        CampaignStore campaignApi = (CampaignStore) provider.parent.campaignApiProvider.get();
                         LongSetBuilder listLoader = new LongSetBuilder(campaignApi);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TimelineCreateCampaignViewModel(action, listLoader, navigator);
@@ -2148,17 +2134,17 @@ public final class ServiceFactory implements LazyProvider {
                 // Unlike index 116, only the tips stream is built here, with no tips loader.
                 case 118:
                     {
-                        MessageApi messageApi = provider.parent.messageApi();
+                        LoyalFansApi messageApi = provider.parent.apiService();
                         ChartRepository messageQuery = new ChartRepository(messageApi);
                         AudioStoreFetcher contentRepository = provider.createAudioStoreFetcherAlt();
-                        TipsApi tipsApi = (TipsApi) provider.parent.tipsApiProvider.get();
+                        EventHub tipsApi = (EventHub) provider.parent.tipsApiProvider.get();
                         FlowSource tipsStream = new FlowSource(tipsApi, 2);
                         AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
                         FlowSource postFlow = provider.createFlowSourceAlt();
                         AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                         EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        Gson gson = CoreModule.provideGson(component.gsonModule);
+                        Gson gson = GsonProvision.provideGson(component.networkModule);
                         return new TimelineGalleryViewModel(messageQuery, contentRepository, tipsStream,
                                 pinnedPostLoader, postFlow, reactionsHelper, notificationBus, navigator, gson);
                     }
@@ -2168,13 +2154,13 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
-                        MessageApi messageApi = parent.messageApi();
+                        LoyalFansApi messageApi = parent.apiService();
                         ChartRepository messageQuery = new ChartRepository(messageApi);
-                        MessageApi messageApi2 = parent2.messageApi();
+                        LoyalFansApi messageApi2 = parent2.apiService();
                         ChartRepository messageQuery2 = new ChartRepository(messageApi2);
-                        CampaignApi campaignApi = (CampaignApi) parent2.campaignApiProvider.get();
+                        CampaignStore campaignApi = (CampaignStore) parent2.campaignApiProvider.get();
                         PostTaskHandler listQuery = new PostTaskHandler(campaignApi);
-                        CampaignApi campaignApi2 = (CampaignApi) parent2.campaignApiProvider.get();
+                        CampaignStore campaignApi2 = (CampaignStore) parent2.campaignApiProvider.get();
                         LongSetBuilder listLoader = new LongSetBuilder(campaignApi2);
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
@@ -2188,21 +2174,19 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
-                        ContextHolder appContext = parent.appContext;
+                        ContextHolder appContext = parent.contextHolder;
                         PostService postService = parent.postService();
-                        PreferencesStore sessionPreferences = parent.sessionPreferences();
+                        AppPrefsCameraHelper sessionPreferences = parent.sessionPreferences();
                         ReactionsHelper reactionsHelper = parent.reactionsHelper();
-                        // This CompositeLoader form takes a post service, session preferences and
-                        // a helper with 14. Indices 20 and 21 use the DAO-and-store form with 11.
-                        CompositeLoader compositeLoader =
-                                new CompositeLoader(postService, sessionPreferences, reactionsHelper, 14);
-                        MessageApi messageApi = parent.messageApi();
+                        // The timeline's local store is the database's resource table.
+                        ResourceHub compositeLoader = ((LFDatabase) parent.databaseProvider.get()).resourceHub();
+                        LoyalFansApi messageApi = parent.apiService();
                         VideoStoreApi2 action = new VideoStoreApi2(messageApi);
-                        MessageApi messageApi2 = parent.messageApi();
+                        LoyalFansApi messageApi2 = parent.apiService();
                         VideoStoreApi2 action2 = new VideoStoreApi2(messageApi2);
-                        MessageApi messageApi3 = parent.messageApi();
+                        LoyalFansApi messageApi3 = parent.apiService();
                         ChartRepository messageQuery = new ChartRepository(messageApi3);
-                        MessageApi messageApi4 = parent2.messageApi();
+                        LoyalFansApi messageApi4 = parent2.apiService();
                         ChartRepository messageQuery2 = new ChartRepository(messageApi4);
                         PostService postService2 = parent2.postService();
                         PostLikeRepository postActions = new PostLikeRepository(postService2);
@@ -2213,14 +2197,14 @@ public final class ServiceFactory implements LazyProvider {
                         // NullPointerException before t() is called.
                         database.getClass();
                         PostDao postDao = database.t();
-                        // The DAO from t() goes through NullChecks.checkProvided before it reaches
+                        // The DAO from t() goes through Preconditions.checkNotNullFromProvides before it reaches
                         // PostCache.
-                        NullChecks.checkProvided(postDao);
+                        Preconditions.checkNotNullFromProvides(postDao);
                         PostCache postCache = new PostCache(postDao);
                         PostTaskHandler listQuery = new PostTaskHandler(postCache, 13);
-                        PinnedPostsStore pinnedPostsStore = (PinnedPostsStore) parent.pinnedPostsProvider.get();
+                        PostApi pinnedPostsStore = (PostApi) parent.pinnedPostsProvider.get();
                         PostTaskHandler listQuery2 = new PostTaskHandler(pinnedPostsStore);
-                        PinnedPostsStore pinnedPostsStore2 = (PinnedPostsStore) parent.pinnedPostsProvider.get();
+                        PostApi pinnedPostsStore2 = (PostApi) parent.pinnedPostsProvider.get();
                         LongSetBuilder listLoader = new LongSetBuilder(pinnedPostsStore2);
                         PipelineHolder imageCompressor = (PipelineHolder) component.imageCompressorProvider.get();
                         // The BackgroundWork instance comes from the parent's application context.
@@ -2235,7 +2219,7 @@ public final class ServiceFactory implements LazyProvider {
                         LFDatabase database2 = (LFDatabase) parent.databaseProvider.get();
                         database2.getClass();
                         PostDao postDao2 = database2.t();
-                        NullChecks.checkProvided(postDao2);
+                        Preconditions.checkNotNullFromProvides(postDao2);
                         PostCache postCache2 = new PostCache(postDao2);
                         // The FileResolver is built with 7, the ListQuery built with 8 over the
                         // background work, and the second post cache. It is a per-call object, not
@@ -2247,19 +2231,19 @@ public final class ServiceFactory implements LazyProvider {
                         AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
                         FlowSource postFlow = provider.createFlowSourceAlt();
                         AudioDetailsParams postLoader = provider.createAudioDetailsParams();
-                        MessageApi messageApi5 = parent2.messageApi();
+                        LoyalFansApi messageApi5 = parent2.apiService();
                         ChartRepository messageQuery3 = new ChartRepository(messageApi5);
-                        CampaignApi campaignApi = (CampaignApi) parent2.campaignApiProvider.get();
+                        CampaignStore campaignApi = (CampaignStore) parent2.campaignApiProvider.get();
                         PostTaskHandler listQuery4 = new PostTaskHandler(campaignApi);
-                        MessageApi messageApi6 = parent.messageApi();
+                        LoyalFansApi messageApi6 = parent.apiService();
                         VideoStoreApi2 action3 = new VideoStoreApi2(messageApi6);
-                        MessageApi messageApi7 = parent.messageApi();
+                        LoyalFansApi messageApi7 = parent.apiService();
                         ChartRepository messageQuery4 = new ChartRepository(messageApi7);
-                        PreferencesStore sessionPreferences2 = component.sessionPreferences();
+                        AppPrefsCameraHelper sessionPreferences2 = component.sessionPreferences();
                         AppPrefsCameraHelper reactionsHelper2 = component.sessionPreferences();
                         EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                         AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
-                        Context context = parent2.appContext.context;
+                        Context context = parent2.appContext;
                         // Two resource helpers are built here: with 12 from parent2's context and
                         // with 4 from parent's. Both parent references hold the same object, and
                         // the helpers fill separate slots.
@@ -2267,22 +2251,22 @@ public final class ServiceFactory implements LazyProvider {
                         // StoryPager is built with 0 on every call, so paging state does not carry
                         // over between view models.
                         PromoResources storyPager = new PromoResources(0);
-                        StoryRepository storyRepository = (StoryRepository) parent.storyRepositoryProvider.get();
+                        StoriesDataSource storyRepository = (StoriesDataSource) parent.storyRepositoryProvider.get();
                         // HighlightAction values are built with 3 and 1 and StoryAction with 2.
                         // Each goes into its own slot further down the list.
-                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository, 3);
+                        HighlightRepositoryHolder highlightAction = new HighlightRepositoryHolder(storyRepository);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         LabelFlows postEvents = (LabelFlows) component.postEventsProvider.get();
-                        StoryRepository storyRepository2 = (StoryRepository) parent.storyRepositoryProvider.get();
-                        StoriesRepository storyAction = new StoriesRepository(storyRepository2, 2);
+                        StoriesDataSource storyRepository2 = (StoriesDataSource) parent.storyRepositoryProvider.get();
+                        StoriesRepository storyAction = new StoriesRepository(storyRepository2);
                         Context context2 = appContext.context;
                         AndroidResourceHelper resources2 = new AndroidResourceHelper(context2, 4);
-                        StoryRepository storyRepository3 = (StoryRepository) parent2.storyRepositoryProvider.get();
-                        HighlightRepositoryHolder highlightAction2 = new HighlightRepositoryHolder(storyRepository3, 1);
+                        StoriesDataSource storyRepository3 = (StoriesDataSource) parent2.storyRepositoryProvider.get();
+                        HighlightRepositoryHolder highlightAction2 = new HighlightRepositoryHolder(storyRepository3);
                         SharedStateHolder highlightEvents = (SharedStateHolder) component.highlightEventsProvider.get();
                         LiveSource uploadEvents = (LiveSource) component.storyUploadEventsProvider.get();
                         PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
-                        Gson gson = CoreModule.provideGson(component.gsonModule);
+                        Gson gson = GsonProvision.provideGson(component.networkModule);
                         return new TimelineViewModel(compositeLoader, action, action2, messageQuery, messageQuery2,
                                 postActions, postActions2, listQuery, listQuery2, listLoader, imageCompressor,
                                 fileResolver, contentRepository, postActions3, pinnedPostLoader, postFlow, postLoader,
@@ -2295,11 +2279,11 @@ public final class ServiceFactory implements LazyProvider {
                 // fetches.
                 case 121:
                     {
-                        AccountRepository accountRepository =
-                                (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository =
+                                (SettingsApi) provider.parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository, 22);
-                        AccountRepository accountRepository2 =
-                                (AccountRepository) provider.parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository2 =
+                                (SettingsApi) provider.parent.accountRepositoryProvider.get();
                         AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository2, 22);
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new TwoFaOptionActionsViewModel(query, useCase, navigator);
@@ -2311,23 +2295,23 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        CallStateRepository callStateRepository = provider.callStateRepository();
+                        FlowWrapper callStateRepository = provider.callStateRepository();
                         // These ReactionsHelper and PreferencesStore forms take a subscription API
                         // and a call state repository. They differ from the forms used elsewhere
                         // in this file.
                         ReactionsHelper reactionsHelper = new ReactionsHelper(subscriptionApi, callStateRepository);
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        CallStateRepository callStateRepository2 = provider.callStateRepository();
+                        FlowWrapper callStateRepository2 = provider.callStateRepository();
                         TaggedDispatcher preferencesStore = new TaggedDispatcher(subscriptionApi2, callStateRepository2);
                         SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        GroupRepository userAction = new GroupRepository(subscriptionApi3, 5);
+                        GroupRepository userAction = new GroupRepository(subscriptionApi3.users, 5);
                         SubscriptionApi subscriptionApi4 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi4, 8);
+                        ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi4.users, 8);
                         SubscriptionApi subscriptionApi5 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        GroupRepository userAction2 = new GroupRepository(subscriptionApi5, 11);
+                        GroupRepository userAction2 = new GroupRepository(subscriptionApi5.users, 11);
                         SubscriptionApi subscriptionApi6 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        PostCommentsRepositoryHolder repositoryHolder2 =
-                                new PostCommentsRepositoryHolder(subscriptionApi6, 13);
+                        ConversationMenuRepositories repositoryHolder2 =
+                                new ConversationMenuRepositories(subscriptionApi6.users, 13);
                         FlowWrapper callStateRepository3 = provider.callStateRepository();
                         return new UserBlockDialogViewModel(reactionsHelper, preferencesStore, userAction,
                                 repositoryHolder, userAction2, repositoryHolder2, callStateRepository3);
@@ -2335,7 +2319,7 @@ public final class ServiceFactory implements LazyProvider {
                 // The repository holder is built with 10, the same form as indices 105 and 125.
                 case 123:
                     {
-                        AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                        FanRepository navigator = new FanRepository((SettingsApi) provider.parent.accountRepositoryProvider.get(), 10);
                         SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
                         UserSettingsNavigator repositoryHolder = new UserSettingsNavigator(subscriptionApi, 10);
                         UserSettingsDispatcher settingsEvents = (UserSettingsDispatcher) component.userSettingsEventsProvider.get();
@@ -2347,16 +2331,14 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        GroupRepository userAction = new GroupRepository(subscriptionApi, 6);
+                        GroupRepository userAction = new GroupRepository(subscriptionApi.users, 6);
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi2, 14);
+                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi2.users, 14);
                         ContentResolver resolver = parent.contentResolver();
-                        StorageHelper storageHelper = parent.storageHelper();
-                        FileResolver fileResolver = parent.fileResolver();
+                        MediaFileHelper storageHelper = parent.storageHelper();
                         ConversationRepository conversationRepository = parent.conversationRepository();
-                        ReportUploader reportUploader =
-                                new ReportUploader(resolver, storageHelper, fileResolver, conversationRepository);
-                        ConversationRepository conversationRepository2 = component.conversationRepository();
+                        UserReportService reportUploader = new UserReportService(parent.referralApi());
+                        MessageRepository conversationRepository2 = component.messageDao();
                         return new UserReportViewModel(userAction, repositoryHolder, reportUploader,
                                 conversationRepository2);
                     }
@@ -2370,19 +2352,19 @@ public final class ServiceFactory implements LazyProvider {
                         AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                         LogoutManager logoutHandler = component.logoutManager();
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi, 10);
+                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi.users, 10);
                         AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
-                        ReferralApi referralApi = parent.referralApi();
+                        UserApi referralApi = parent.referralApi();
                         ReactionsHelper reactionsHelper2 = parent.reactionsHelper();
                         TaggedDispatcher preferencesStore = new TaggedDispatcher(24, referralApi, reactionsHelper2);
-                        UserSettingsNavigator settingsEvents = (UserSettingsNavigator) component.userSettingsEventsProvider.get();
+                        UserSettingsNavigator settingsEvents = (UserSettingsNavigator) component.userSettingsNavigatorProvider.get();
                         StorageLocation locationSource = (StorageLocation) component.locationSourceProvider.get();
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        GroupRepository userAction = new GroupRepository(subscriptionApi2, 7);
-                        Context context = parent.appContext.context;
+                        GroupRepository userAction = new GroupRepository(subscriptionApi2.users, 7);
+                        Context context = parent.appContext;
                         AndroidResourceHelper resources = new AndroidResourceHelper(context, 0);
-                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
-                        DiscountRepositoryHolder useCase = new DiscountRepositoryHolder(accountRepository, 16);
+                        SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
+                        DiscountRepositoryHolder useCase = new DiscountRepositoryHolder(component.userApi());
                         LayoutProvider themeManager = (LayoutProvider) component.themeManagerProvider.get();
                         return new UserSettingsViewModel(navigator, logoutHandler, repositoryHolder, reactionsHelper,
                                 preferencesStore, settingsEvents, locationSource, userAction, resources, useCase,
@@ -2394,22 +2376,21 @@ public final class ServiceFactory implements LazyProvider {
                     {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
-                        MessageApi messageApi = parent.messageApi();
+                        LoyalFansApi messageApi = parent.apiService();
                         ChartRepository messageQuery = new ChartRepository(messageApi);
-                        MessageApi messageApi2 = parent2.messageApi();
+                        LoyalFansApi messageApi2 = parent2.apiService();
                         ChartRepository messageQuery2 = new ChartRepository(messageApi2);
-                        MessageApi messageApi3 = parent.messageApi();
+                        LoyalFansApi messageApi3 = parent.apiService();
                         VideoStoreApi2 action = new VideoStoreApi2(messageApi3);
-                        MessageApi messageApi4 = parent.messageApi();
+                        LoyalFansApi messageApi4 = parent.apiService();
                         ChartRepository messageQuery3 = new ChartRepository(messageApi4);
                         Object loaderCompanion = FollowerLoader.Companion;
-                        MessageApi messageApi5 = parent.messageApi();
+                        LoyalFansApi messageApi5 = parent.apiService();
                         UserStatisticsRepository followerLoader = new UserStatisticsRepository(messageApi5);
-                        MessageApi messageApi6 = parent2.messageApi();
+                        LoyalFansApi messageApi6 = parent2.apiService();
                         VideoStoreApi2 action2 = new VideoStoreApi2(messageApi6);
                         StatsHelper userStatsProvider = (StatsHelper) component.userStatsProvider.get();
-                        ConversationEvents conversationEvents =
-                                (ConversationEvents) component.conversationEventsProvider.get();
+                        EventStream conversationEvents = new EventStream();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         StatsSubjects blockListProvider = (StatsSubjects) component.blockListProvider.get();
                         return new UserStatisticsViewModel(messageQuery, messageQuery2, action, messageQuery3,
@@ -2420,7 +2401,7 @@ public final class ServiceFactory implements LazyProvider {
                 case 127:
                     {
                         SubscriptionApi subscriptionApi = (SubscriptionApi) provider.parent.subscriptionApiProvider.get();
-                        ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi, 4);
+                        ConversationMenuRepositories repositoryHolder = new ConversationMenuRepositories(subscriptionApi.users, 4);
                         ReactionsHelper reactionsHelper = component.reactionsHelper();
                         return new UserSubscriptionDiscountOfferViewModel(repositoryHolder, reactionsHelper);
                     }
@@ -2431,31 +2412,31 @@ public final class ServiceFactory implements LazyProvider {
                         AppComponent parent = provider.parent;
                         AppComponent parent2 = provider.parent;
                         SubscriptionApi subscriptionApi = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi, 0);
+                        UserSettingsSaver repositoryHolder = new UserSettingsSaver(subscriptionApi.users, 0);
                         SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
-                        GroupRepository userAction = new GroupRepository(subscriptionApi2, 8);
+                        GroupRepository userAction = new GroupRepository(subscriptionApi2.users, 8);
                         SubscriptionApi subscriptionApi3 = (SubscriptionApi) parent2.subscriptionApiProvider.get();
-                        UserSettingsSaver repositoryHolder2 = new UserSettingsSaver(subscriptionApi3, 3);
+                        UserSettingsSaver repositoryHolder2 = new UserSettingsSaver(subscriptionApi3.users, 3);
                         AndroidResourceHelper resources = component.resourceHelper();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         return new UsersCustomGroupsViewModel(repositoryHolder, userAction, repositoryHolder2, resources,
                                 navigator);
                     }
-                // The CallStateRepository built over the parent's CallService comes after the
-                // provider's here, the reverse of indices 17 and 53. The CallService passed
+                // The FlowWrapper built over the parent's SocketManager comes after the
+                // provider's here, the reverse of indices 17 and 53. The SocketManager passed
                 // directly is the component's.
                 case 129:
                     {
-                        UserActionsRepository subscriptionApi = (UserActionsRepository) component.subscriptionApiProvider.get();
+                        UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
                         VideoRenderHost callRingtone = (VideoRenderHost) component.callRingtoneProvider.get();
                         AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
-                        ContextHolder contextHolder = component.contextHolder();
+                        AppInfo contextHolder = new AppInfo(provider.parent.appContext, 8, false);
                         FlowWrapper callStateRepository = provider.callStateRepository();
-                        CallService callService = (CallService) provider.parent.callServiceProvider.get();
+                        SocketManager callService = (SocketManager) provider.parent.callServiceProvider.get();
                         FlowWrapper callStateRepository2 = new FlowWrapper(callService, 1);
                         EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
                         SocketManager callService2 = (SocketManager) component.callServiceProvider.get();
-                        Gson gson = CoreModule.provideGson(component.gsonModule);
+                        Gson gson = GsonProvision.provideGson(component.networkModule);
                         return new VideoCallViewModel(subscriptionApi, callRingtone, reactionsHelper, contextHolder,
                                 callStateRepository, callStateRepository2, notificationBus, callService2, gson);
                     }
@@ -2473,15 +2454,15 @@ public final class ServiceFactory implements LazyProvider {
                         Provider navigatorProvider = provider.navigatorProvider;
                         AppComponent parent = provider.parent;
                         AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                        VideoStoreSettingsEvents settingsEvents =
-                                (VideoStoreSettingsEvents) component.videoStoreSettingsEventsProvider.get();
-                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        VideoStoreNavigator settingsEvents =
+                                (VideoStoreNavigator) component.videoStoreSettingsEventsProvider.get();
+                        SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                         AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 15);
-                        AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        UserDataSource update = new UserDataSource(accountRepository2, 4);
-                        AccountRepository accountRepository3 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        UserDataSource update2 = new UserDataSource(accountRepository3, 5);
-                        AccountRepository accountRepository4 = (AccountRepository) parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository2 = (SettingsApi) parent.accountRepositoryProvider.get();
+                        UserDataSource update = new UserDataSource(accountRepository2.service);
+                        SettingsApi accountRepository3 = (SettingsApi) parent.accountRepositoryProvider.get();
+                        UserDataSource update2 = new UserDataSource(accountRepository3.service);
+                        SettingsApi accountRepository4 = (SettingsApi) parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository4, 29);
                         AndroidResourceHelper resources = component.resourceHelper();
                         return new VideoStoreSettingsViewModel(navigator, settingsEvents, useCase, update, update2,
@@ -2492,13 +2473,11 @@ public final class ServiceFactory implements LazyProvider {
                 case 132:
                     {
                         AppComponent parent = provider.parent;
-                        VideoCatalogApi catalogApi = parent.videoCatalogApi();
-                        ReactionsHelper reactionsHelper = parent.reactionsHelper();
-                        LiveSettings liveSettings = new LiveSettings(19, catalogApi, reactionsHelper);
-                        VideoCatalogApi catalogApi2 = parent.videoCatalogApi();
-                        ImageStoreQuery imageStoreQuery = new ImageStoreQuery(catalogApi2, 19);
-                        VideoCatalogApi catalogApi3 = parent.videoCatalogApi();
-                        ListQuery listQuery = new ListQuery(catalogApi3, 4);
+                        VideoStoreApi catalogApi = parent.videoCatalogApi();
+                        AppPrefsCameraHelper reactionsHelper = parent.sessionPreferences();
+                        VideoStoreRepository liveSettings = new VideoStoreRepository(catalogApi, reactionsHelper);
+                        PostInteractor imageStoreQuery = new PostInteractor(parent.postService());
+                        UserSession listQuery = (UserSession) parent.userSessionProvider.get();
                         PostsRepository videoStoreCache = (PostsRepository) component.videoStoreCacheProvider.get();
                         FiltersRepository videoStoreEvents = (FiltersRepository) component.videoStoreEventsProvider.get();
                         PreferencesStore2 storeSettings = (PreferencesStore2) component.storeSettingsProvider.get();
@@ -2514,10 +2493,10 @@ public final class ServiceFactory implements LazyProvider {
                         AppComponent parent = provider.parent;
                         AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                         WatermarkMapper watermarkEvents = (WatermarkMapper) component.watermarkEventsProvider.get();
-                        AccountRepository accountRepository = (AccountRepository) parent.accountRepositoryProvider.get();
+                        SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository, 15);
-                        AccountRepository accountRepository2 = (AccountRepository) parent.accountRepositoryProvider.get();
-                        UserDataSource update = new UserDataSource(accountRepository2, 1);
+                        SettingsApi accountRepository2 = (SettingsApi) parent.accountRepositoryProvider.get();
+                        UserDataSource update = new UserDataSource(accountRepository2.service);
                         return new WatermarkViewModel(navigator, watermarkEvents, query, update);
                     }
                 // Indices 134 to 199 end here. The message holds the index, for example "150".

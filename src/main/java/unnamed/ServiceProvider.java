@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageAddonsResponse;
 import com.valvodor.loyalfanscreator.data.model.LFNotificationI18nParamsObject;
@@ -18,11 +19,17 @@ import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm;
 import com.valvodor.loyalfanscreator.userlib.model.User;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -34,7 +41,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * providers on component and are read with get() at the moment of the call, not when this class is
  * constructed.
  */
-public final class ServiceProvider implements dagger.hilt.android.components.ViewModelComponent, ViewModelDependencies {
+public final class ServiceProvider implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Source of every shared dependency used below. It is assigned before any provider is built
      * because each provider is handed this.
@@ -45,10 +53,10 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     public final DispatchAdapter contextHolder;
     public final SavedStateHandle savedState;
     /**
-     * The only provider wrapped by DoubleCheckProvider. Its field type is LazyProvider rather than
+     * The only provider wrapped by DoubleCheckProvider. Its field type is BindingProvider rather than
      * ServiceFactory, so there is no provider1 field.
      */
-    public final LazyProvider navigatorProvider;
+    public final BindingProvider navigatorProvider;
     /**
      * Indices 0 and 2 through 133 each have exactly one plain provider. The fields are declared in
      * text order, not numeric order. The number in each field name matches the index passed to it
@@ -351,6 +359,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return serviceProvider.savedState;
     }
 
+    /** The retained parent's AppComponent the component was built under. */
+    public static AppComponent accessParentComponent(ServiceProvider serviceProvider) {
+        return serviceProvider.parent;
+    }
+
     /**
      * Built from the account store on every call. createVideoStoreApi2Alt through Alt9 have the
      * same body, so a change to how VideoStoreApi2 is constructed has to be made in all of them.
@@ -382,35 +395,39 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * 4, 6, 7, 8, 9, 12, 13, 14, 17, 18, 19, 24, 25, 26 and 28.
      */
     public final AudioStoreRepository2 createAudioStoreRepository2() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 25);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 25);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final MediaStore2 createMediaStore2() {
         return new MediaStore2(this.component.getApiService());
-    }
+    } */
 
     /**
      * Same dependency as createMessageStoreAlt. The two differ only in the trailing integer, 0
      * here and 1 there.
      */
     public final MessageStore createMessageStore() {
-        return new MessageStore((CurrentUserApi) this.component.currentUserApi.get(), 0);
+        return new MessageStore((BundleMediaMapper) this.component.currentUserApi.get(), 0);
     }
 
     public final VideoStoreApi2 createVideoStoreApi2Alt() {
         return new VideoStoreApi2(this.component.getAccountStore());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final MessageStore createMessageStoreAlt() {
-        return new MessageStore((CurrentUserApi) this.component.currentUserApi.get(), 1);
-    }
+        return new MessageStore((BundleMediaMapper) this.component.currentUserApi.get(), 1);
+    } */
 
     public final CreatePostUseCase createCreatePostUseCase() {
         return new CreatePostUseCase(this.component.getApiService());
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 8);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 8);
     }
 
     public final ChartRepository createChartRepositoryAlt() {
@@ -418,11 +435,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt2() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 26);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 26);
     }
 
     public final SourceHolder2 createSourceHolder2() {
-        return new SourceHolder2((CurrentUserApi) this.component.currentUserApi.get(), 0);
+        return new SourceHolder2((BundleMediaMapper) this.component.currentUserApi.get(), 0);
     }
 
     /**
@@ -430,18 +447,18 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * 0 to 5, 8 to 13, 16 to 18 and 24 to 28.
      */
     public final FanRepository createFanRepository() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 9);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 9);
     }
 
     /**
      * Here the integer comes first, ahead of the two component dependencies.
      */
     public final MultiRoleHelper createMultiRoleHelper() {
-        return new MultiRoleHelper(2, this.component.getChannelRepository(), this.component.getSettingsStore());
+        return new MultiRoleHelper(2, this.component.getChannelRepository(), this.component.sessionPreferences());
     }
 
     public final FanRepository createFanRepositoryAlt() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 26);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 26);
     }
 
     /**
@@ -449,11 +466,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * used are 0 to 7, plus 9 inside createTrackingHelperAlt.
      */
     public final PostApiHelper createPostApiHelper() {
-        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 3);
+        return new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 3);
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt3() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 9);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 9);
     }
 
     /**
@@ -461,15 +478,15 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * createAndroidResourceHelperAlt passes 5 instead of 9.
      */
     public final AndroidResourceHelper createAndroidResourceHelper() {
-        return new AndroidResourceHelper(this.component.appInfo.context, 9);
+        return new AndroidResourceHelper(this.component.appContext, 9);
     }
 
     public final DispatchWrapper2 createDispatchWrapper2() {
-        return new DispatchWrapper2((SessionManager) this.component.sessionManager.get(), (ActivityViewModel) this.component.activityViewModel.get());
+        return new DispatchWrapper2((SettingsApi) this.component.sessionManager.get(), (UserActionsRepository) this.component.activityViewModel.get());
     }
 
     public final CreatorsRepositoryHolder createCreatorsRepositoryHolder() {
-        return new CreatorsRepositoryHolder((ExoWebViewClient) this.component.webViewClient.get(), 0);
+        return new CreatorsRepositoryHolder((ReleaseFormsApi) this.component.releaseFormApiProvider.get());
     }
 
     public final ChartRepository createChartRepositoryAlt2() {
@@ -477,11 +494,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final UserSettingsSaver createUserSettingsSaver() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 11);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 11);
     }
 
     public final FanRepository createFanRepositoryAlt2() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 27);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 27);
     }
 
     /**
@@ -492,7 +509,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * factories follow the same pattern.
      */
     public final EmptyMarker createEmptyMarker() {
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new EmptyMarker(15);
     }
 
@@ -501,11 +518,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final NotificationPayloadHelper createNotificationPayloadHelper() {
-        return new NotificationPayloadHelper((AnalyticsProvider) this.component.analyticsProvider.get());
+        return new NotificationPayloadHelper((ValueHolder6) this.component.analyticsProvider.get());
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt4() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 28);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 28);
     }
 
     public final PostSubmitter createPostSubmitter() {
@@ -513,19 +530,21 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     /**
-     * ProfileApi is looked up by class through EntryPointHelper rather than through a provider
+     * ProfileApi is created by class through ComponentHelpers.createService rather than through a provider
      * field on component. Any failure of that lookup surfaces here.
      */
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final StoreDispatcher createStoreDispatcher() {
-        return new StoreDispatcher((ProfileApi) EntryPointHelper.get(this.component, ProfileApi.class), (LoginStore) this.component.loginStore.get());
-    }
+        return new StoreDispatcher((ProfileApi) ComponentHelpers.createService(this.component, ProfileApi.class), (LoginStore) this.component.loginStore.get());
+    } */
 
     public final ScheduledPostRepository createScheduledPostRepository() {
-        return new ScheduledPostRepository((AnalyticsProvider) this.component.analyticsProvider.get(), 1);
+        return new ScheduledPostRepository((ValueHolder6) this.component.analyticsProvider.get(), 1);
     }
 
     public final FanRepository createFanRepositoryAlt3() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 28);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 28);
     }
 
     /**
@@ -535,11 +554,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      */
     public final CameraOwner createCameraOwner() {
         AppComponent appComponent = this.component;
-        CreateStoryApi api = (CreateStoryApi) EntryPointHelper.get(appComponent, CreateStoryApi.class);
+        CreateStoryApi api = (CreateStoryApi) ComponentHelpers.createService(appComponent, CreateStoryApi.class);
         // createRequestSpec() returns a MessageRepository. A new one may be created on each call,
         // unlike the provider reads next to it.
-        MessageRepository messages = appComponent.createRequestSpec();
-        PipelineHolder pipeline = (PipelineHolder) appComponent.pipelineHolder.get();
+        MessageRepository messages = appComponent.messageDao();
+        PipelineHolder pipeline = (PipelineHolder) appComponent.imageCompressorProvider.get();
         // getClass() serves only as a null check. It throws NullPointerException if pipelineHolder
         // yields null.
         pipeline.getClass();
@@ -561,7 +580,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final UserDataSource createUserDataSource() {
-        return new UserDataSource((SessionManager) this.component.sessionManager.get(), 0);
+        return new UserDataSource(((SettingsApi) this.component.sessionManager.get()).service);
     }
 
     public final VideoPostBodyMapper createVideoPostBodyMapper() {
@@ -581,7 +600,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt5() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 4);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 4);
     }
 
     /**
@@ -591,12 +610,13 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * silently switch which constructor runs.
      */
     public final TaskDispatcher createTaskDispatcherAlt() {
-        return new TaskDispatcher(this.component.getSettingsStore(), 20);
+        // The recorded live videos' source (the videos list reads it as its value).
+        return new TaskDispatcher(new RecordedVideosRepository((RecordedVideosApi) ComponentHelpers.createService(this.component, RecordedVideosApi.class)), 20);
     }
 
     public final VariantHelper createVariantHelper() {
         Object obj = VariantHelper.TYPE_ZERO;
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new VariantHelper(28);
     }
 
@@ -605,20 +625,20 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * body.
      */
     public final AudioFileUploader createAudioFileUploader() {
-        return new AudioFileUploader(this.component.createRequestSpec());
+        return new AudioFileUploader(this.component.messageDao());
     }
 
     public final PostApiHelper createPostApiHelperAlt() {
-        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 4);
+        return new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 4);
     }
 
     public final MultiTypeHelper createMultiTypeHelper() {
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new MultiTypeHelper(21);
     }
 
     public final AudioDetailsParams createAudioDetailsParams() {
-        return new AudioDetailsParams((FallbackImageApi) this.component.fallbackImageApi.get(), 0);
+        return new AudioDetailsParams((EventHub) this.component.tipsApiProvider.get(), 0);
     }
 
     /**
@@ -626,29 +646,31 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * activity view model. createClassMapAlt takes resolver, prefs helper, resource loader and 13.
      */
     public final ClassMap createClassMap() {
-        return new ClassMap((SessionManager) this.component.sessionManager.get(), this.component.createResourceLoader(), (ActivityViewModel) this.component.activityViewModel.get());
+        return new ClassMap((SettingsApi) this.component.sessionManager.get(), this.component.resourceHelper(), (UserActionsRepository) this.component.activityViewModel.get());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final PostRepository createPostRepository() {
         return new PostRepository(this.component.getFeedRepository());
-    }
+    } */
 
     public final VariantHelper createVariantHelperAlt() {
         Object obj = VariantHelper.TYPE_ZERO;
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new VariantHelper(21);
     }
 
     public final FlowSource createFlowSource() {
-        return new FlowSource((FallbackImageApi) this.component.fallbackImageApi.get(), 0);
+        return new FlowSource((EventHub) this.component.tipsApiProvider.get(), 0);
     }
 
     public final MultiHandler createMultiHandler() {
-        return new MultiHandler(this.component.createRequestSpec(), 14);
+        return new MultiHandler(this.component.messageDao(), 14);
     }
 
     public final AudioStoreFetcher createAudioStoreFetcher() {
-        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 2);
+        return new AudioStoreFetcher((ApiServiceHolder) this.component.userProfilePrefs.get(), 2);
     }
 
     public final VideoStoreApi2 createVideoStoreApi2Alt3() {
@@ -656,19 +678,19 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final AudioDetailsParams createAudioDetailsParamsAlt() {
-        return new AudioDetailsParams((FallbackImageApi) this.component.fallbackImageApi.get(), 1);
+        return new AudioDetailsParams((EventHub) this.component.tipsApiProvider.get(), 1);
     }
 
     public final AudioFileUploader createAudioFileUploaderAlt() {
-        return new AudioFileUploader(this.component.createRequestSpec());
+        return new AudioFileUploader(this.component.messageDao());
     }
 
     public final FanRepository createFanRepositoryAlt4() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 3);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 3);
     }
 
     public final UserSettingsSaver createUserSettingsSaverAlt() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 7);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 7);
     }
 
     public final PostTaskHandler createPostTaskHandler() {
@@ -676,26 +698,28 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final UserDataSource createUserDataSourceAlt() {
-        return new UserDataSource((SessionManager) this.component.sessionManager.get(), 2);
+        return new UserDataSource(((SettingsApi) this.component.sessionManager.get()).service);
     }
 
     public final GroupRepository createGroupRepository() {
-        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 3);
+        return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 3);
     }
 
     public final AppPrefsCameraHelper createAppPrefsCameraHelper() {
-        return new AppPrefsCameraHelper((ActivityViewModel) this.component.activityViewModel.get(), this.component.createResourceLoader());
+        return this.component.sessionPreferences();
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final TypedWrapper createTypedWrapper() {
         return new TypedWrapper((TaskStore) this.component.taskStore.get());
-    }
+    } */
 
     public final MultiHandler createMultiHandlerAlt() {
         // ProcessLoader.load is checked with requireNonNull. A null result throws
         // NullPointerException here, while the handler is being created, and MultiHandler never
         // receives null.
-        return new MultiHandler(Objects.requireNonNull(ProcessLoader.load(this.component.appInfo.context)), 17);
+        return new MultiHandler(Objects.requireNonNull(ProcessLoader.load(this.component.appContext)), 17);
     }
 
     public final ChartRepository createChartRepositoryAlt6() {
@@ -703,17 +727,17 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final FanRepository createFanRepositoryAlt5() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 10);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 10);
     }
 
     public final TypedWrapper createTypedWrapperAlt() {
         // Builds a new MessageRepository from five component dependencies on each call. This
         // wrapper never shares that repository with other objects built here.
-        return new TypedWrapper(new MessageRepository(this.component.getAccountStore(), this.component.createProfileDao(), this.component.createMediaDao(), this.component.createPreferenceStore(), this.component.getSettingsStore()), 6);
+        return new TypedWrapper(new MessageRepository(this.component.getAccountStore(), this.component.createProfileDao(), this.component.createMediaDao(), this.component.createPreferenceStore(), this.component.sessionPreferences()), 6);
     }
 
     public final UserDataSource createUserDataSourceAlt2() {
-        return new UserDataSource((SessionManager) this.component.sessionManager.get(), 3);
+        return new UserDataSource(((SettingsApi) this.component.sessionManager.get()).service);
     }
 
     public final MultiRoleDelegate createMultiRoleDelegate() {
@@ -721,7 +745,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final AndroidResourceHelper createAndroidResourceHelperAlt() {
-        return new AndroidResourceHelper(this.component.appInfo.context, 5);
+        return new AndroidResourceHelper(this.component.appContext, 5);
     }
 
     /**
@@ -729,11 +753,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * same, while createMessageAddonsConverter returns one built with 29.
      */
     public final ApiRepository createApiRepository() {
-        return new ApiRepository(this.component.getAccountStore(), new MessageAddonsConverter(20), this.component.createPreferenceStore());
+        return new ApiRepository(this.component.getAccountStore());
     }
 
     public final FanRepository createFanRepositoryAlt6() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 4);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 4);
     }
 
     /**
@@ -741,19 +765,19 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * 5 and false, so the two are not interchangeable.
      */
     public final AppInfo createAppInfo() {
-        return new AppInfo(this.component.appInfo.context, 7, false);
+        return new AppInfo(this.component.appContext, 7, false);
     }
 
     public final FanRepository createFanRepositoryAlt7() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 16);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 16);
     }
 
     public final FanRepository createFanRepositoryAlt8() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 5);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 5);
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt6() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 12);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 12);
     }
 
     public final ChartRepository createChartRepositoryAlt7() {
@@ -761,15 +785,15 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final AudioStoreFetcher createAudioStoreFetcherAlt() {
-        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 3);
+        return new AudioStoreFetcher((ApiServiceHolder) this.component.userProfilePrefs.get(), 3);
     }
 
     public final AudioStoreFetcher createAudioStoreFetcherAlt2() {
-        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 6);
+        return new AudioStoreFetcher((ApiServiceHolder) this.component.userProfilePrefs.get(), 6);
     }
 
     public final GroupRepository createGroupRepositoryAlt() {
-        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 9);
+        return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 9);
     }
 
     public final MultiRoleDelegate createMultiRoleDelegateAlt() {
@@ -778,82 +802,100 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new MultiRoleDelegate((VideoStore) this.component.videoStore.get());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final StoreDispatcher createStoreDispatcherAlt() {
         // This StoreDispatcher overload takes the audio store and settings store.
         // createStoreDispatcher passes ProfileApi and LoginStore, and createTrackingHelperAlt
         // passes UserProfilePrefs and the settings store.
-        return new StoreDispatcher((AudioStore) this.component.audioStore.get(), this.component.getSettingsStore());
-    }
+        return new StoreDispatcher((AudioStore) this.component.audioStore.get(), this.component.sessionPreferences());
+    } */
 
     public final UserSettingsSaver createUserSettingsSaverAlt2() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 12);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 12);
     }
 
     public final ScheduledPostRepository createScheduledPostRepositoryAlt() {
-        return new ScheduledPostRepository((AnalyticsProvider) this.component.analyticsProvider.get(), 0);
+        return new ScheduledPostRepository((ValueHolder6) this.component.analyticsProvider.get(), 0);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final ProfileAudioRepository createProfileAudioRepository() {
-        return new ProfileAudioRepository((UserProfilePrefs) this.component.userProfilePrefs.get(), this.component.getSettingsStore());
-    }
+        return new ProfileAudioRepository((ApiServiceHolder) this.component.userProfilePrefs.get(), this.component.sessionPreferences());
+    } */
 
     public final AudioStoreFetcher createAudioStoreFetcherAlt3() {
-        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 9);
+        return new AudioStoreFetcher((ApiServiceHolder) this.component.userProfilePrefs.get(), 9);
     }
 
     public final EmptyMarker createEmptyMarkerAlt() {
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new EmptyMarker(16);
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt7() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 13);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 13);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final WebViewRepository createWebViewRepository() {
         return new WebViewRepository((ExoWebViewClient) this.component.webViewClient.get(), 1);
-    }
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final BundleRepository createBundleRepository() {
-        return new BundleRepository((BundleApi) this.component.bundleApi.get(), 1);
-    }
+        return new BundleRepository((BundleApi) this.component.bundleApiProvider.get(), 1);
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final PostRepository createPostRepositoryAlt() {
         return new PostRepository(this.component.getFeedRepository());
-    }
+    } */
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt8() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 17);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 17);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final StoriesHolder createStoriesHolder() {
         return new StoriesHolder((PaywallApi) this.component.paywallApi.get(), 1);
-    }
+    } */
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt9() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 14);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 14);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final PostTaskHandler createPostTaskHandlerAlt() {
         return new PostTaskHandler((LoginStore) this.component.loginStore.get());
-    }
+    } */
 
     public final AudioStoreFetcher createAudioStoreFetcherAlt4() {
-        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 4);
+        return new AudioStoreFetcher((ApiServiceHolder) this.component.userProfilePrefs.get(), 4);
     }
 
     public final PostApiHelper createPostApiHelperAlt2() {
-        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 6);
+        return new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 6);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final ProfileLoader createProfileLoader() {
-        return new ProfileLoader((ProfileApi) EntryPointHelper.get(this.component, ProfileApi.class), (LoginStore) this.component.loginStore.get(), new MessageAddonsConverter(20));
-    }
+        return new ProfileLoader((ProfileApi) ComponentHelpers.createService(this.component, ProfileApi.class), (LoginStore) this.component.loginStore.get(), new MessageAddonsConverter(20));
+    } */
 
     /**
      * Builds a dedicated Retrofit client for PostEditApi on every call. The client is not shared
      * with the ApiHttpClient users elsewhere, beyond reusing that same httpClient instance.
      */
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final CreatePostRequestBuilder createCreatePostRequestBuilder() {
         AppComponent appComponent = this.component;
         PostApi2 postApi2 = appComponent.getApiService();
@@ -881,40 +923,44 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         // The result combines three clients. postApi2 and apiService come from component and may
         // use a different Gson than the one built above.
         return new CreatePostRequestBuilder(postApi2, apiService, api);
-    }
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final SessionPrefsHelper createSessionPrefsHelper() {
-        return new SessionPrefsHelper((SessionManager) this.component.sessionManager.get(), (PrefsStore) this.component.prefsStore.get());
-    }
+        return new SessionPrefsHelper((SettingsApi) this.component.sessionManager.get(), (PrefsStore) this.component.prefsStore.get());
+    } */
 
     public final MultiTypeHelper createMultiTypeHelperAlt() {
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new MultiTypeHelper(29);
     }
 
     public final PostApiHelper createPostApiHelperAlt3() {
-        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 0);
+        return new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 0);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final ValueMarker createValueMarker() {
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new ValueMarker(17);
-    }
+    } */
 
     public final FanRepository createFanRepositoryAlt9() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 11);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 11);
     }
 
     public final DispatchWrapper2 createDispatchWrapper2Alt() {
-        return new DispatchWrapper2((CurrentUserApi) this.component.currentUserApi.get(), (CurrentUserPrefs) this.component.currentUserPrefs.get());
+        return new DispatchWrapper2((BundleMediaMapper) this.component.currentUserApi.get(), (AudioPlaybackHelper) this.component.audioPlaybackProvider.get());
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt10() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 0);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 0);
     }
 
     public final MultiTypeHelper createMultiTypeHelperAlt2() {
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new MultiTypeHelper(17);
     }
 
@@ -923,126 +969,150 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * createCreatePostRequestBuilder. The bundle also gets its own AppInfo with 5 and a new
      * MultiModeAdapter(17) on each call.
      */
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final PreferenceBundle createPreferenceBundle() {
         AppComponent appComponent = this.component;
         AppInfo appInfo = appComponent.appInfo;
         return new PreferenceBundle(appInfo.context, new PrefsWrapper((SharedPreferences) appComponent.preferences.get(), GsonFactory.createGson(appComponent.environment)), new AppInfo(appInfo.context, 5, false), new MultiModeAdapter(17));
-    }
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final TrackingHelper createTrackingHelper() {
         // TrackingHelper has a second overload, used by createTrackingHelperAlt, that takes 13
         // first and then two helpers built inline.
-        return new TrackingHelper((CurrentUserApi) this.component.currentUserApi.get(), (TrackingManager) this.component.trackingManager.get());
-    }
+        return new TrackingHelper((BundleMediaMapper) this.component.currentUserApi.get(), (TrackingManager) this.component.trackingManager.get());
+    } */
 
     public final PostApiHelper createPostApiHelperAlt4() {
-        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 1);
+        return new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 1);
     }
 
     public final ChartRepository createChartRepositoryAlt8() {
         return new ChartRepository(this.component.getAccountStore());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final WebCacheReader createWebCacheReader() {
         return new WebCacheReader((WebCache) this.component.webCache.get());
-    }
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final UiBlockHelper createUiBlockHelper() {
         return new UiBlockHelper((UiBlocker) this.component.uiBlocker.get(), 0);
-    }
+    } */
 
     public final AudioStoreFetcher createAudioStoreFetcherAlt5() {
-        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 1);
+        return new AudioStoreFetcher((ApiServiceHolder) this.component.userProfilePrefs.get(), 1);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final MessageListHelper createMessageListHelper() {
         return new MessageListHelper(this.component.getMessageRepository());
-    }
+    } */
 
     public final FanRepository createFanRepositoryAlt10() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 12);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 12);
     }
 
     public final FlowSource createFlowSourceAlt() {
-        return new FlowSource((FallbackImageApi) this.component.fallbackImageApi.get(), 1);
+        return new FlowSource((EventHub) this.component.tipsApiProvider.get(), 1);
     }
 
     public final VideoStoreApi2 createVideoStoreApi2Alt4() {
         return new VideoStoreApi2(this.component.getAccountStore());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final EventLogResult createEventLogResult() {
         CastHelper.check(this.component.eventLog.get());
         throw null;
-    }
+    } */
 
     public final VideoStoreApi2 createVideoStoreApi2Alt5() {
         return new VideoStoreApi2(this.component.getAccountStore());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final RoleHelper createRoleHelper() {
         // createAppInfo on component is used here, not this class's createAppInfo.
-        return new RoleHelper((ActivityViewModel) this.component.activityViewModel.get(), this.component.createAppInfo());
-    }
+        return new RoleHelper((UserActionsRepository) this.component.activityViewModel.get(), this.component.createAppInfo());
+    } */
 
     public final FanRepository createFanRepositoryAlt11() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 0);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 0);
     }
 
     public final TaskDispatcher createTaskDispatcherAlt2() {
         return new TaskDispatcher((BundleStore) this.component.bundleStore.get());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final SwitchDelegate createSwitchDelegate() {
         return new SwitchDelegate((FileApiProvider) this.component.fileApiProvider.get());
-    }
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final DispatchWrapper2 createDispatchWrapper2Alt2() {
         // prefsStore is read twice, once for the wrapper and once for its StatusHelper. They share
         // one store only if that provider returns the same instance each time.
         return new DispatchWrapper2((PrefsStore) this.component.prefsStore.get(), new StatusHelper((PrefsStore) this.component.prefsStore.get()));
-    }
+    } */
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt11() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 1);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 1);
     }
 
     public final Repository createRepository() {
-        return new Repository(this.component.createPrefsHelper());
+        return new Repository(this.component.sessionPreferences());
     }
 
     public final VideoStoreApi2 createVideoStoreApi2Alt6() {
         return new VideoStoreApi2(this.component.getAccountStore());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final PostRepository createPostRepositoryAlt2() {
         return new PostRepository(this.component.getFeedRepository());
-    }
+    } */
 
     public final FanRepository createFanRepositoryAlt12() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 1);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 1);
     }
 
     public final TaskDispatcher createTaskDispatcherAlt3() {
-        return new TaskDispatcher(this.component.createPrefsHelper(), 12);
+        return new TaskDispatcher(this.component.sessionPreferences(), 12);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final AudioStoreAltHolder createAudioStoreAltHolder() {
         return new AudioStoreAltHolder(this.component.getStatsRepository());
-    }
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final TrackingHelper createTrackingHelperAlt() {
         // Both inline helpers read userProfilePrefs separately. The PostApiHelper built here uses
         // 9, a value no standalone PostApiHelper factory uses.
-        return new TrackingHelper(13, new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 9), new StoreDispatcher((UserProfilePrefs) this.component.userProfilePrefs.get(), this.component.getSettingsStore()));
-    }
+        return new TrackingHelper(13, new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 9), new StoreDispatcher((ApiServiceHolder) this.component.userProfilePrefs.get(), this.component.sessionPreferences()));
+    } */
 
     public final FanRepository createFanRepositoryAlt13() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 2);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 2);
     }
 
     public final Repository createRepositoryAlt() {
-        return new Repository(this.component.createPrefsHelper());
+        return new Repository(this.component.sessionPreferences());
     }
 
     public final VideoStoreApi2 createVideoStoreApi2Alt7() {
@@ -1051,88 +1121,101 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
 
     public final MessageAddonsConverter createMessageAddonsConverter() {
         Object obj = MessageAddonsConverter.instance;
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new MessageAddonsConverter(29);
     }
 
     public final GroupRepository createGroupRepositoryAlt2() {
-        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 0);
+        return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 0);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final PreferenceLoader createPreferenceLoader() {
-        return new PreferenceLoader(20, this.component.appInfo.context, this.component.createPrefsHelper());
-    }
+        return new PreferenceLoader(20, this.component.appContext, this.component.sessionPreferences());
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final StatsTracker createStatsTracker() {
         return new StatsTracker(this.component.getStatsRepository(), 29);
-    }
+    } */
 
     public final FanRepository createFanRepositoryAlt14() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 17);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 17);
     }
 
     public final UserSettingsSaver createUserSettingsSaverAlt3() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 1);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 1);
     }
 
     public final AppPrefsCameraHelper createAppPrefsCameraHelperAlt() {
         AppComponent appComponent = this.component;
-        // This AppPrefsCameraHelper overload puts the integer first.
-        // createAppPrefsCameraHelperAlt2 builds one from a SocketApi and TokenPrefs instead.
-        return new AppPrefsCameraHelper(20, appComponent.createPrefsHelper(), appComponent.createResourceLoader());
+        // The signed-in user's session store (font size and the other display settings).
+        return appComponent.sessionPreferences();
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final CredentialsHelper createCredentialsHelper() {
         return new CredentialsHelper(this.component.getFeedRepository(), (CredentialsStore) this.component.credentialsStore.get());
-    }
+    } */
 
     public final FanRepository createFanRepositoryAlt15() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 18);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 18);
     }
 
     public final GroupRepository createGroupRepositoryAlt3() {
-        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 1);
+        return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 1);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final SettingsResolver createSettingsResolver() {
-        return new SettingsResolver(this.component.appInfo.context, this.component.createResourceLoader(), this.component.createPrefsHelper(), this.component.getSettingsStore());
-    }
+        return new SettingsResolver(this.component.appContext, this.component.resourceHelper(), this.component.sessionPreferences(), this.component.sessionPreferences());
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final PreferenceLoader createPreferenceLoaderAlt() {
         return new PreferenceLoader(this.component.getFeedRepository(), (CredentialsStore) this.component.credentialsStore.get());
-    }
+    } */
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt12() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 18);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 18);
     }
 
     public final GroupRepository createGroupRepositoryAlt4() {
-        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 2);
+        return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 2);
     }
 
     public final TaskDispatcher createTaskDispatcherAlt4() {
-        return new TaskDispatcher(this.component.getSyncRepository(), 13);
+        return new TaskDispatcher(this.component.syncRepository(), 13);
     }
 
     public final FanRepository createFanRepositoryAlt16() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 13);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 13);
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt13() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 19);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 19);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final RequestHelper createRequestHelper() {
-        return new RequestHelper(this.component.createRequestSpec());
-    }
+        return new RequestHelper(this.component.messageDao());
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final StatsTracker createStatsTrackerAlt() {
         return new StatsTracker((BundleStore) this.component.bundleStore.get());
-    }
+    } */
 
     public final DummyDrmHelper createDummyDrmHelper() {
         Object obj = DummyDrmHelper.SUCCESS_MAPPER;
-        ((BundleApi) this.component.bundleApi.get()).getClass();
+        ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new DummyDrmHelper(23);
     }
 
@@ -1140,22 +1223,26 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new ChartRepository(this.component.getAccountStore());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final CredentialsHelper createCredentialsHelperAlt() {
         return new CredentialsHelper((SyncStore) this.component.syncStore.get(), this.component.getSyncSettings());
-    }
+    } */
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt14() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 6);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 6);
     }
 
     /**
      * Builds a separate HTTP client and Retrofit instance for SocketApi on every call. Its
      * headers, authenticator and timeouts apply only to this client.
      */
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final AppPrefsCameraHelper createAppPrefsCameraHelperAlt2() {
         AppComponent appComponent = this.component;
         AppEnvironment environment = appComponent.environment;
-        Context context = appComponent.appInfo.context;
+        Context context = appComponent.appContext;
         TokenPrefs tokenPrefs = (TokenPrefs) appComponent.tokenPrefs.get();
         AuthRefresher authRefresher = (AuthRefresher) appComponent.authRefresher.get();
         // Both are null-checked through getClass() before the builder is created, so a null
@@ -1191,7 +1278,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         // time.
         TokenPrefs currentTokenPrefs = (TokenPrefs) appComponent.tokenPrefs.get();
         return new AppPrefsCameraHelper(socketApi, currentTokenPrefs);
-    }
+    } */
 
     /**
      * Fills the same CameraOwner fields as createCameraOwner, but with SharedPreferences, the
@@ -1201,7 +1288,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     public final CameraOwner createCameraOwnerAlt() {
         AppComponent appComponent = this.component;
         SharedPreferences preferences = (SharedPreferences) appComponent.preferences.get();
-        AppPrefsCameraHelper settings = appComponent.getSettingsStore();
+        AppPrefsCameraHelper settings = appComponent.sessionPreferences();
         Gson gson = GsonFactory.createGson(appComponent.environment);
         // Unlike in createCameraOwner, this null check runs after the settings store and Gson have
         // been built. A null preferences provider therefore throws only after that work is done.
@@ -1213,47 +1300,55 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return owner;
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final ChannelHelper createChannelHelper() {
         return new ChannelHelper(this.component.getChannelRepository());
-    }
+    } */
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt15() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 7);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 7);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final NotificationPayloadHelper createNotificationPayloadHelperAlt() {
         return new NotificationPayloadHelper((WebCache) this.component.webCache.get());
-    }
+    } */
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final StatusHelper createStatusHelper() {
-        return new StatusHelper((SystemStatusApi) EntryPointHelper.get(this.component, SystemStatusApi.class), 15);
-    }
+        return new StatusHelper((SystemStatusApi) ComponentHelpers.createService(this.component, SystemStatusApi.class), 15);
+    } */
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt16() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 2);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 2);
     }
 
     public final UserSettingsSaver createUserSettingsSaverAlt4() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 5);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 5);
     }
 
     public final AudioStoreFetcher createAudioStoreFetcherAlt6() {
-        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 7);
+        return new AudioStoreFetcher((ApiServiceHolder) this.component.userProfilePrefs.get(), 7);
     }
 
     public final FanRepository createFanRepositoryAlt17() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 24);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 24);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final PushRegistrar createPushRegistrar() {
         AppComponent appComponent = this.component;
         // Takes the preference store, token prefs and push manager in this order. All three are
         // resolved on each call.
         return new PushRegistrar(appComponent.createPreferenceStore(), (TokenPrefs) appComponent.tokenPrefs.get(), (PushManager) appComponent.pushManager.get());
-    }
+    } */
 
     public final ClassMap createClassMapAlt() {
-        return new ClassMap(this.component.getResolver(), this.component.createPrefsHelper(), this.component.createResourceLoader(), 13);
+        return new ClassMap(this.component.contentResolver(), this.component.sessionPreferences(), this.component.resourceHelper(), 13);
     }
 
     public final VideoStoreApi2 createVideoStoreApi2Alt8() {
@@ -1261,7 +1356,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final GroupRepository createGroupRepositoryAlt5() {
-        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 12);
+        return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 12);
     }
 
     public final VideoProcessorHolder createVideoProcessorHolderAlt() {
@@ -1271,7 +1366,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     public final ViewModelProviderImpl createViewModelProviderImpl() {
         // The same four component dependencies as SettingsResolver minus the context, passed in a
         // different order.
-        return new ViewModelProviderImpl(this.component.createPrefsHelper(), this.component.createResourceLoader(), this.component.getResolver(), this.component.getSettingsStore());
+        return new ViewModelProviderImpl(this.component.sessionPreferences(), this.component.resourceHelper(), this.component.contentResolver(), this.component.sessionPreferences());
     }
 
     public final ChartRepository createChartRepositoryAlt10() {
@@ -1279,58 +1374,62 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final UserSettingsSaver createUserSettingsSaverAlt5() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 15);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 15);
     }
 
     public final UserSettingsSaver createUserSettingsSaverAlt6() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 2);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 2);
     }
 
     public final UserSettingsSaver createUserSettingsSaverAlt7() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 6);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 6);
     }
 
     public final PostApiHelper createPostApiHelperAlt5() {
-        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 7);
+        return new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 7);
     }
 
     public final GroupRepository createGroupRepositoryAlt6() {
-        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 13);
+        return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 13);
     }
 
     public final PostApiHelper createPostApiHelperAlt6() {
-        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 2);
+        return new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 2);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final MessageListLoader createMessageListLoader() {
         return new MessageListLoader(this.component.getApiService());
-    }
+    } */
 
     public final AudioStoreFetcher createAudioStoreFetcherAlt7() {
-        return new AudioStoreFetcher((UserProfilePrefs) this.component.userProfilePrefs.get(), 8);
+        return new AudioStoreFetcher((ApiServiceHolder) this.component.userProfilePrefs.get(), 8);
     }
 
     public final GroupRepository createGroupRepositoryAlt7() {
-        return new GroupRepository((ActivityViewModel) this.component.activityViewModel.get(), 14);
+        return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 14);
     }
 
     public final VideoStoreApi2 createVideoStoreApi2Alt9() {
         return new VideoStoreApi2(this.component.getAccountStore());
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final StatsTracker createStatsTrackerAlt2() {
         return new StatsTracker((LoginStore) this.component.loginStore.get());
-    }
+    } */
 
     public final NotificationPayloadHelper createNotificationPayloadHelperAlt2() {
         // NotificationPayloadHelper has three overloads here: AnalyticsProvider, WebCache, and
         // NotificationApi with 2. The NotificationApi is looked up by class through
-        // EntryPointHelper.
-        return new NotificationPayloadHelper((NotificationApi) EntryPointHelper.get(this.component, NotificationApi.class), 2);
+        // ComponentHelpers.createService.
+        return new NotificationPayloadHelper((NotificationApi) ComponentHelpers.createService(this.component, NotificationApi.class), 2);
     }
 
     public final FanRepository createFanRepositoryAlt18() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 25);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 25);
     }
 
     public final AudioPostSubmitter createAudioPostSubmitter() {
@@ -1338,30 +1437,267 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final FanRepository createFanRepositoryAlt19() {
-        return new FanRepository((SessionManager) this.component.sessionManager.get(), 8);
+        return new FanRepository((SettingsApi) this.component.sessionManager.get(), 8);
     }
 
     public final UserSettingsSaver createUserSettingsSaverAlt8() {
-        return new UserSettingsSaver((ActivityViewModel) this.component.activityViewModel.get(), 9);
+        return new UserSettingsSaver((UserActionsRepository) this.component.activityViewModel.get(), 9);
     }
 
     public final AudioStoreRepository2 createAudioStoreRepository2Alt17() {
-        return new AudioStoreRepository2((SessionManager) this.component.sessionManager.get(), 24);
+        return new AudioStoreRepository2((SettingsApi) this.component.sessionManager.get(), 24);
     }
 
+    // Kept out: nothing calls this provider, and it builds a class that no file holds.
+    /*
     public final BundleRepository createBundleRepositoryAlt() {
-        return new BundleRepository((BundleApi) this.component.bundleApi.get(), 0);
-    }
+        return new BundleRepository((BundleApi) this.component.bundleApiProvider.get(), 0);
+    } */
 
     public final PostApiHelper createPostApiHelperAlt7() {
-        return new PostApiHelper((UserProfilePrefs) this.component.userProfilePrefs.get(), 5);
+        return new PostApiHelper((ApiServiceHolder) this.component.userProfilePrefs.get(), 5);
     }
 
     public final PreferencesStore createPreferencesStore() {
-        return new PreferencesStore(this.component.getSyncRepository());
+        return new PreferencesStore(this.component.syncRepository());
     }
 
     public final ChartRepository createChartRepositoryAlt11() {
         return new ChartRepository(this.component.getAccountStore());
+    }
+
+    /** The call's state as the call and conversation screens follow it: the socket's events. */
+    public final FlowWrapper callStateRepository() {
+        return new FlowWrapper((SocketManager) this.component.callServiceProvider.get(), 0);
+    }
+
+    /** The audio store over the creator and post APIs, for the signed-in creator. */
+    public final AudioStoreRepository audioStoreRepository() {
+        return new AudioStoreRepository((ApiServiceHolder) this.component.userProfilePrefs.get(), this.component.sessionPreferences());
+    }
+
+    /** The release forms' file uploads. */
+    public final CreatorsRepositoryHolder releaseFormSubmitter() {
+        return new CreatorsRepositoryHolder((ReleaseFormsApi) this.component.releaseFormApiProvider.get());
+    }
+
+    public final ReleaseFormRepository releaseFormsQuery() {
+        return new ReleaseFormRepository((ReleaseFormsApi) this.component.releaseFormApiProvider.get());
+    }
+
+    /** The media cloud's encode calls (videos and GIFs put into stories and posts). */
+    public final MediaCloudRepository storyMediaCloudRepository() {
+        return new MediaCloudRepository(this.component.mediaCloudApi());
+    }
+
+    public final MediaCloudRepository postFeatureCheck() {
+        return new MediaCloudRepository(this.component.mediaCloudApi());
+    }
+
+    public final MediaCloudRepository liveFeatureCheck() {
+        return new MediaCloudRepository(this.component.mediaCloudApi());
+    }
+
+    /** The media cloud's upload events, one stream for the app. */
+    public final StreamHolder mediaCloudSubmitter() {
+        return (StreamHolder) this.component.mediaCloudEventsProvider.get();
+    }
+
+    public final DisplaySettingsDispatcher displayProfileUpdater() {
+        return new DisplaySettingsDispatcher();
+    }
+
+    public final SettingsApi postLabelBuilder() {
+        return this.component.settingsApi();
+    }
+
+    public final ReactionsHelper goLiveReactionsHelper() {
+        return this.component.reactionsHelper();
+    }
+
+    public final EmojiRepository emojiRepository() {
+        return new EmojiRepository(this.component.appContext);
+    }
+
+    public final HashtagSuggestionFetcher postMediaPicker() {
+        return new HashtagSuggestionFetcher(this.component.getApiService());
+    }
+
+    public final ImageStoreLoader imageStoreLoader() {
+        return new ImageStoreLoader();
+    }
+
+    public final ApiHolder2 notificationChannelsLoader() {
+        return new ApiHolder2(this.component.notificationPrefs());
+    }
+
+    public final UserSession messagePriceUseCase() {
+        return (UserSession) this.component.userSessionProvider.get();
+    }
+
+    public final PostApi draftRepository() {
+        return (PostApi) ComponentHelpers.createService(this.component, PostApi.class);
+    }
+
+    public final AppLogger storyHolder() {
+        return AppLogger.instance;
+    }
+
+    public final Config mediaCloudListQuery() {
+        return new Config();
+    }
+
+    public final IIncomeRepository incomeContextHolder() {
+        return new IIncomeRepository();
+    }
+
+    /**
+     * Hilt's view-model factory reads each view model's provider here, keyed by the names of
+     * ViewModelKeyMap in the same order: the first is index 0 of ServiceFactory, the n-th after it
+     * index n + 1 (index 1 is the navigator).
+     */
+    @Override
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(133);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.AccountPrivacyViewModel", provider0);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsettings.AccountSettingsViewModel", provider2);
+        builder.put("com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel", provider3);
+        builder.put("com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormViewModel", provider4);
+        builder.put("com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel", provider5);
+        builder.put("com.valvodor.loyalfanscreator.audiostoredetails.viewmodel.AudioDetailsComposeViewModel", provider6);
+        builder.put("com.valvodor.loyalfanscreator.audiostore.viewmodel.AudioStoreComposeViewModel", provider7);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.audiostoresettings.AudioStoreSettingsViewModel", provider8);
+        builder.put("com.valvodor.loyalfanscreator.messagesautomations.ui.dialog.AutomatedMessageFieldSelectionViewModel", provider9);
+        builder.put("com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel", provider10);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.BlockedRegionsViewModel", provider11);
+        builder.put("com.valvodor.loyalfanscreator.imagebundledetails.details.ui.viewmodel.BundleDetailsViewModel", provider12);
+        builder.put("com.valvodor.loyalfanscreator.imagebundledetails.preview.ui.viewmodel.BundlePreviewViewModel", provider13);
+        builder.put("com.valvodor.loyalfanscreator.calendar.ui.CalendarViewModel", provider14);
+        builder.put("com.valvodor.loyalfanscreator.camjamdurationselect.ui.CamJamDurationSelectViewModel", provider15);
+        builder.put("com.valvodor.loyalfanscreator.conversationsettings.ui.dialog.ChangeThemeDialogViewModel", provider16);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel", provider17);
+        builder.put("com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.ConversationMediaViewModel", provider18);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.ConversationMediaViewModel", provider19);
+        builder.put("com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel", provider20);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel", provider21);
+        builder.put("com.valvodor.loyalfanscreator.createimagestore.bundle.ui.viewmodel.CreateBundleViewModel", provider22);
+        builder.put("com.valvodor.loyalfanscreator.createimagestore.episode.ui.viewmodel.CreateEpisodeViewModel", provider23);
+        builder.put("com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2", provider24);
+        builder.put("com.valvodor.loyalfanscreator.createimagestore.series.ui.viewmodel.CreateSeriesViewModel", provider25);
+        builder.put("com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel", provider26);
+        builder.put("com.valvodor.loyalfanscreator.imagecrop.ui.fragment.CropProfileImageViewModel", provider27);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.DiscountsSummaryViewModel", provider28);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.displaysettings.DisplaySettingsViewModel", provider29);
+        builder.put("com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel", provider30);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.EditDiscountsSummaryViewModel", provider31);
+        builder.put("com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel", provider32);
+        builder.put("com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel", provider33);
+        builder.put("com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditVideoMediaViewModel", provider34);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.notificationsettings.EmailNotificationSettingsViewModel", provider35);
+        builder.put("com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel", provider36);
+        builder.put("com.valvodor.loyalfanscreator.imageepisodedetails.content.ui.viewmodel.EpisodeContentViewModel", provider37);
+        builder.put("com.valvodor.loyalfanscreator.imageepisodedetails.images.ui.viewmodel.EpisodeImagesViewModel", provider38);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.FanDiscountsViewModel", provider39);
+        builder.put("com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel", provider40);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel", provider41);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.GlobalDiscountsViewModel", provider42);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.live.GoLiveSettingsViewModel", provider43);
+        builder.put("com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel", provider44);
+        builder.put("com.valvodor.loyalfanscreator.fans.ui.viewmodel.GroupFansListViewModel", provider45);
+        builder.put("com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.GroupSelectionViewModel", provider46);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.fans.GroupsViewModel", provider47);
+        builder.put("com.valvodor.loyalfanscreator.hostcamjam.ui.fragment.HostCamJamViewModel", provider48);
+        builder.put("com.valvodor.loyalfanscreator.imagestore.ui.viewmodel.ImageStoreViewModel", provider49);
+        builder.put("com.valvodor.loyalfanscreator.incomehistory.ui.IncomeHistoryViewModel", provider50);
+        builder.put("com.valvodor.loyalfanscreator.incomestatistics.ui.IncomeStatisticsViewModel", provider51);
+        builder.put("com.valvodor.loyalfanscreator.incomesummary.ui.IncomeSummaryViewModel", provider52);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.videocall.IncomingVideoCallViewModel", provider53);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.notificationsettings.InternalNotificationSettingsViewModel", provider54);
+        builder.put("com.valvodor.loyalfanscreator.liverecordedvideos.ui.viewmodel.LiveRecordedVideosViewModel", provider55);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.LoginViewModel", provider56);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.LogoutViewModel", provider57);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.main.MainMenuViewModel", provider58);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.main.MainViewModel", provider59);
+        builder.put("com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment.MassMessageMembersViewModel", provider60);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel", provider61);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFileDetailsViewModel", provider62);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFoldersViewModel", provider63);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel", provider64);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.MediaGalleryViewModel", provider65);
+        builder.put("com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.MediaViewModel", provider66);
+        builder.put("com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsPreviewViewModel", provider67);
+        builder.put("com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsViewModel", provider68);
+        builder.put("com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel", provider69);
+        builder.put("com.valvodor.loyalfanscreator.messageprice.ui.MessagePriceViewModel", provider70);
+        builder.put("com.valvodor.loyalfanscreator.fans.ui.viewmodel.MessagesPinGroupsViewModel", provider71);
+        builder.put("com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel", provider72);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.messagessettings.MessagesSettingsViewModel", provider73);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewFanDiscountViewModel", provider74);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountDialogViewModel", provider75);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountViewModel", provider76);
+        builder.put("com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel", provider77);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewVideoStoreDiscountViewModel", provider78);
+        builder.put("com.valvodor.loyalfanscreator.notificationsettings.ui.NotificationSettingsViewModel", provider79);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel", provider80);
+        builder.put("com.valvodor.loyalfanscreator.postcomments.ui.components.comments.PostCommentsViewModel", provider81);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel", provider82);
+        builder.put("com.valvodor.loyalfanscreator.postlabels.ui.viewmodel.PostLabelsFiltersDialogViewModel", provider83);
+        builder.put("com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel", provider84);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.PostPollVotersViewModel", provider85);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.PostReactionsViewModel", provider86);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.PostSalesViewModel", provider87);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.PrivateNotesViewModel", provider88);
+        builder.put("com.valvodor.loyalfanscreator.promotionalcampaigns.ui.viewmodel.PromotionalCampaignsViewModel", provider89);
+        builder.put("com.valvodor.loyalfanscreator.postcommonui.components.reactions.ReactionsSheetViewModel", provider90);
+        builder.put("com.valvodor.loyalfanscreator.postreactions.ui.viewmodel.ReactionsViewModel", provider91);
+        builder.put("com.valvodor.loyalfanscreator.mediarecord.ui.RecordAudioMediaViewModel", provider92);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.settings.ReferralsProgramViewModel", provider93);
+        builder.put("com.valvodor.loyalfanscreator.releaseforms.ui.fragment.ReleaseFormsViewModel", provider94);
+        builder.put("com.valvodor.loyalfanscreator.postrevenue.ui.SalesViewModel", provider95);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledEventsPerDayViewModel", provider96);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledMessageDetailsViewModel", provider97);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledPostDetailsViewModel", provider98);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsettings.SecurityPasswordSettingsViewModel", provider99);
+        builder.put("com.valvodor.loyalfanscreator.createstory.ui.SelectFromVideoStoreViewModel", provider100);
+        builder.put("com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.SelectGeneratedCoverViewModel", provider101);
+        builder.put("com.valvodor.loyalfanscreator.storieshighlights.ui.SelectHighlightCoverViewModel", provider102);
+        builder.put("com.valvodor.loyalfanscreator.storieshighlights.ui.SelectStoriesForHighlightViewModel", provider103);
+        builder.put("com.valvodor.loyalfanscreator.imageseriedetails.details.ui.viewmodel.SerieDetailsViewModel", provider104);
+        builder.put("com.valvodor.loyalfanscreator.setpostprivacy.ui.SetPostPrivacyViewModel", provider105);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.menuoptions.SettingsMenuOptionsViewModel", provider106);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInitViewModel", provider107);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInputViewModel", provider108);
+        builder.put("com.valvodor.loyalfanscreator.promotionalcampaigns.ui.viewmodel.StartPromotionalCampaignViewModel", provider109);
+        builder.put("com.valvodor.loyalfanscreator.storiesgallery.ui.StoriesGalleryViewModel", provider110);
+        builder.put("com.valvodor.loyalfanscreator.storiesgallery.ui.StoryItemViewModel", provider111);
+        builder.put("com.valvodor.loyalfanscreator.storiesgallery.ui.StoryViewersViewModel", provider112);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.streamsettings.StreamSettingsViewModel", provider113);
+        builder.put("com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel", provider114);
+        builder.put("com.valvodor.loyalfanscreator.termsandconditions.ui.TermsAndConditionsViewModel", provider115);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCommentsViewModel", provider116);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCreateCampaignViewModel", provider117);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineGalleryViewModel", provider118);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineShowCampaignsViewModel", provider119);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel", provider120);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.TwoFaOptionActionsViewModel", provider121);
+        builder.put("com.valvodor.loyalfanscreator.fans.ui.viewmodel.UserBlockDialogViewModel", provider122);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.generalsettings.UserGeneralSettingsViewModel", provider123);
+        builder.put("com.valvodor.loyalfanscreator.userreport.ui.viewmodel.UserReportViewModel", provider124);
+        builder.put("com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel", provider125);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.fans.UserStatisticsViewModel", provider126);
+        builder.put("com.valvodor.loyalfanscreator.fans.ui.viewmodel.UserSubscriptionDiscountOfferViewModel", provider127);
+        builder.put("com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel", provider128);
+        builder.put("com.valvodor.loyalfanscreator.viewmodel.videocall.VideoCallViewModel", provider129);
+        builder.put("com.valvodor.loyalfanscreator.videoplayer.ui.viewmodel.VideoPlayerViewModel", provider130);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.general.VideoStoreSettingsViewModel", provider131);
+        builder.put("com.valvodor.loyalfanscreator.videostore.viewmodel.VideoStoreViewModel", provider132);
+        builder.put("com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.WatermarkViewModel", provider133);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

@@ -35,6 +35,6 @@ public final class SharePostOnTwitterEvent implements AppEvent {
    @Override
    public final String toString() {
       // The text begins with "OnSharePostOnTwitterEvent", which differs from the class name.
-      return Strings.wrapBoolean("OnSharePostOnTwitterEvent(share=", ")", this.share);
+      return "OnSharePostOnTwitterEvent(share=" + this.share + ")";
    }
 }

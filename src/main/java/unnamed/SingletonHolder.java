@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SingletonHolder extends SingletonBase {
+public final class SingletonHolder implements BlockEvent {
     /**
-     * Shared instance; this class adds no state to SingletonBase.
+     * Shared instance; the dialog-dismiss event of the block dialog.
      */
     public static final SingletonHolder INSTANCE = new SingletonHolder();
 }

@@ -9,6 +9,9 @@ class StateMutator(val key: Int) : Function1<Any?, Unit> {
     override fun invoke(scope: Any?) {
         when (key) {
 
+            // Keys 0 and 1 (a type check on an ActionScope no file declares) are created by no file;
+            // they are kept commented out.
+            /*
             0 -> {
                 // Keys 0 and 1 only check the type. Null passes this nullable cast and nothing
                 // changes.
@@ -18,6 +21,7 @@ class StateMutator(val key: Int) : Function1<Any?, Unit> {
             1 -> {
                 scope as ActionScope?
             }
+            */
 
             2 -> {
                 // From here on the casts are non-null, so a null scope throws.
@@ -188,17 +192,17 @@ class StateMutator(val key: Int) : Function1<Any?, Unit> {
             22 -> {
                 val state = scope as AddReleaseFormViewState
                 // If the image is null, nothing is marked as uploading.
-                state.docBackImage?.setStatus(UploadStatus.UPLOADING)
+                state.docBackImage?.uploaded = false
             }
 
             23 -> {
                 val state = scope as AddReleaseFormViewState
-                state.docFrontImage?.setStatus(UploadStatus.UPLOADING)
+                state.docFrontImage?.uploaded = false
             }
 
             24 -> {
                 val state = scope as AddReleaseFormViewState
-                state.faceAndDocImage?.setStatus(UploadStatus.UPLOADING)
+                state.faceAndDocImage?.uploaded = false
             }
 
             25 -> {

@@ -146,8 +146,8 @@ public final class StateResetFunction implements Function1
                 // Case 11 clears only the first two options and leaves the third and fourth as
                 // they were. Case 12 clears the first two and sets the other two. Case 13 sets all
                 // four.
-                state.firstOption = false;
-                state.secondOption = false;
+                state.setPrivateMessagesEnabled(false);
+                state.setNonFollowerMessagesEnabled(false);
                 return unit;
             }
         case 12:
@@ -155,10 +155,10 @@ public final class StateResetFunction implements Function1
                 NotificationSettingsState state = (NotificationSettingsState)obj;
                 state.getClass();
                 
-                state.secondOption = false;
-                state.firstOption = false;
-                state.fourthOption = true;
-                state.thirdOption = true;
+                state.setNonFollowerMessagesEnabled(false);
+                state.setPrivateMessagesEnabled(false);
+                state.setFollowerChatRequestsEnabled(true);
+                state.setChatRequestsEnabled(true);
                 return unit;
             }
         case 13:
@@ -166,10 +166,10 @@ public final class StateResetFunction implements Function1
                 NotificationSettingsState state = (NotificationSettingsState)obj;
                 state.getClass();
                 
-                state.secondOption = true;
-                state.firstOption = true;
-                state.fourthOption = true;
-                state.thirdOption = true;
+                state.setNonFollowerMessagesEnabled(true);
+                state.setPrivateMessagesEnabled(true);
+                state.setFollowerChatRequestsEnabled(true);
+                state.setChatRequestsEnabled(true);
                 return unit;
             }
         case 14:

@@ -343,7 +343,7 @@ class SwitchLambda3(
         Unit
     })
         16 -> ((captured as GoLiveSettingsViewModel).let { goLiveSettingsViewModel ->
-        goLiveSettingsViewModel.settingsChanged.postValue(true)
+        goLiveSettingsViewModel.saveEvents.postValue(true)
         Unit
     })
 /* Commented out: a role or case named in the note at the class head (kept for reference).

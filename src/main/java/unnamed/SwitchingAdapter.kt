@@ -1,12 +1,13 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.data.model.response.GetAllCampaignsResponse
+import com.valvodor.loyalfanscreator.data.model.response.PollVotersResponse
 import com.valvodor.loyalfanscreator.fundslib.response.IncomeNetResponse
 import io.reactivex.rxjava3.functions.Function
 
 /**
  * A mapping step whose body is chosen by [kind], over the [request] it answers; each part adds the
- * kinds its callers name (ChartRepository 7 and 15, UserSettingsSaver 13; 15 and 13 not written: no caller reads them yet).
+ * kinds its callers name (ChartRepository 7 and 15, UserSettingsSaver 13; 13 not written: no caller reads it yet).
  */
 class SwitchingAdapter(private val request: Any?, private val kind: Int) : Function<Any, Any> {
 
@@ -15,6 +16,13 @@ class SwitchingAdapter(private val request: Any?, private val kind: Int) : Funct
         7 -> (input as GetAllCampaignsResponse).let { response ->
             CampaignsResult(
                 response.subscriptionCampaigns ?: emptyList(),
+                if (response.page.currentPage < response.page.lastPage) response.page.currentPage + 1 else -1
+            )
+        }
+        // A poll option's voters page (ChartRepository.fetchPollVoters): its voters, and the page after it or -1 on the last.
+        15 -> (input as PollVotersResponse).let { response ->
+            PollOptionVotersResult(
+                response.voters,
                 if (response.page.currentPage < response.page.lastPage) response.page.currentPage + 1 else -1
             )
         }

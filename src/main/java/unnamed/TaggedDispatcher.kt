@@ -273,7 +273,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 val viewModel = owner as CreatePostViewModelV2
                 viewModel.previewJob = null
                 val errorReporter = viewModel.errorReporter
-                errorReporter.send(viewModel.dateFormatter.context.getString(R.string.message_error_video_not_processed))
+                errorReporter.showErrorSnackbar(viewModel.dateFormatter.context.getString(R.string.message_error_video_not_processed))
                 viewModel.onVideoProcessingFailed(payload as VideoMediaSelected)
             }
             else -> {

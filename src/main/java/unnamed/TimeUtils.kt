@@ -35,7 +35,7 @@ object TimeUtils {
             val todayStart = LocalDateTime.now().atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
             (d0 / 86400000) == (todayStart / 86400000)
         } catch (ae: ArithmeticException) {
-            Logger.instance.logError(ae)
+            Logger.logError(ae)
             true
         }
         if (isToday) {
@@ -46,7 +46,7 @@ object TimeUtils {
             val todayStart = LocalDateTime.now().atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
             (todayStart / 86400000) == (d0 / 86400000) + 1
         } catch (ae: ArithmeticException) {
-            Logger.instance.logError(ae)
+            Logger.logError(ae)
             true
         }
         if (isYesterday) {
@@ -83,7 +83,7 @@ object TimeUtils {
             dt[fields.weekBasedYear()] == now[fields.weekBasedYear()] &&
                 dt[fields.weekOfWeekBasedYear()] == now[fields.weekOfWeekBasedYear()]
         } catch (ae: ArithmeticException) {
-            Logger.instance.logError(ae)
+            Logger.logError(ae)
             // A failed comparison counts as the same week, which gives the relative text.
             true
         }
@@ -119,24 +119,27 @@ object TimeUtils {
                 else -> ctx.getString(R.string.timeline_week_ago)
             }
         } catch (ae: ArithmeticException) {
-            Logger.instance.logError(ae)
+            Logger.logError(ae)
             ctx.getString(R.string.timeline_just_now)
         }
 
     }
 
     @JvmField
-    val LEFT_BIAS = BiasAbsoluteAlignment(-1f)
+    val LEFT_BIAS = androidx.compose.ui.BiasAbsoluteAlignment.Horizontal(-1f)
 
     @JvmField
-    val RIGHT_BIAS = BiasAbsoluteAlignment(1f)
+    val RIGHT_BIAS = androidx.compose.ui.BiasAbsoluteAlignment.Horizontal(1f)
 
     @JvmField
-    val TOP_BIAS = VerticalBiasAlignment(-1f)
+    val TOP_BIAS = androidx.compose.ui.BiasAlignment.Vertical(-1f)
 
     @JvmField
-    val BOTTOM_BIAS = VerticalBiasAlignment(1f)
+    val BOTTOM_BIAS = androidx.compose.ui.BiasAlignment.Vertical(1f)
 
+    // CollectSessionState and ProvideSessionContent are a copy of Compose foundation's text
+    // context-menu provider composables; only the copy in VideoCallOverlay.renderOverlay calls them.
+    /* Commented out: library copy (androidx.compose.foundation.text.contextmenu), kept for reference.
     // Provides both session locals itself, then runs the content inside them
     @JvmStatic
     fun CollectSessionState(
@@ -274,6 +277,8 @@ object TimeUtils {
         val endRestartGroup = targetComposer.endRestartGroup()
         endRestartGroup?.block = SessionBlock(modifier2, content, changed, 3)
     }
+
+    */
 
     // Lenient formatting of the fixed null-reference message; extra arguments are appended in brackets
     @JvmStatic

@@ -42,7 +42,7 @@ class TimelineActionHandler(
                 if (label != null) {
                     val mLabelFlowable = viewModel.reactionFlows
                     val postEvent = PostForLabelChanged(postId, label)
-                    mLabelFlowable.labelsChangedEvents.onNext(postEvent)
+                    mLabelFlowable.subject.onNext(postEvent)
                 }
                 return Unit
             }

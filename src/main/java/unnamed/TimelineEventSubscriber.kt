@@ -43,7 +43,7 @@ internal class TimelineEventSubscriber(
                 //filter the actions taken by me
                 //consider post and photo posts only
                 //update the comments and reactions in post timeline model.
-                val currentUid = model.authSession.currentUid()
+                val currentUid = model.authSession.getLoggedInUserUuid()
                 val uid = postNotificationEvent.user.uid
                 val fType = postNotificationEvent.foreign.type
                 if (uid != currentUid &&

@@ -31,7 +31,7 @@ public final class TimelineLabelAction implements Function1 {
                 // Fails on a null label before emitting. The cleared event carries the position
                 // and post count.
                 postLabelModel.getClass();
-                LabelFlows labelFlows = newTimelineViewModel.reactionFlows;
+                LabelFlows labelFlows = newTimelineViewModel.getReactionFlows();
                 PostLabelCleared postLabelCleared = new PostLabelCleared(position, postLabelModel.getPostCount());
                 labelFlows.getClass();
                 labelFlows.updates.onNext(postLabelCleared);
@@ -39,8 +39,8 @@ public final class TimelineLabelAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();
-                newTimelineViewModel.reactionFlows.selections.onNext(Integer.valueOf(position));
-                newTimelineViewModel.activityProvider.notifyChanged();
+                newTimelineViewModel.getReactionFlows().selections.onNext(Integer.valueOf(position));
+                newTimelineViewModel.getActivityProvider().goBack();
                 return Unit.INSTANCE;
         }
     }

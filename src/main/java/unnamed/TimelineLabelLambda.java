@@ -42,40 +42,40 @@ public final class TimelineLabelLambda implements Function1 {
                 state.getClass();
                 // A null nextPageToken means there is no next page, so nothing is requested and
                 // paging stays as it was.
-                if (state.nextPageToken != null) {
+                if (state.getNextPageToken() != null) {
                     newTimelineViewModel.pagingEnabled = true;
-                    MultiRoleHelper mrh = newTimelineViewModel.repositories;
+                    MultiRoleHelper mrh = newTimelineViewModel.getRepositories();
                     // The state reset is applied before the request is sent.
                     newTimelineViewModel.observeViewState(new StateResetFunction(6));
                     // There are four variants. The exclude flag adds the "exclude" filter, and a
                     // non-empty query is sent as the search. The callback kinds 0 to 3 tell
                     // TimelineUpdateFunction which variant produced the result.
-                    if (state.exclude) {
-                        if (state.searchQuery.length() == 0) {
-                            String nPT = state.nextPageToken;
+                    if (state.isTimelineInSelectionMode()) {
+                        if (state.getSearchTimelineInput().length() == 0) {
+                            String nPT = state.getNextPageToken();
                             mrh.getClass();
-                            boolean enabled = ((AppPrefsCameraHelper) mrh.secondary).isEnabled();
+                            boolean enabled = ((AppPrefsCameraHelper) mrh.secondary).getReleaseForms();
                             // Body arguments in order: page token, 0, label id, search, filter, 2,
                             // null.
-                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(nPT, 0, num, null, "exclude", 2, null)).transform(new CameraFlashController(enabled, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 0), null, 4);
+                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT, 5, num, null, "exclude")).map(new CameraFlashController(enabled, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 0), null);
                         } else {
-                            String nPT2 = state.nextPageToken;
-                            String search = state.searchQuery;
+                            String nPT2 = state.getNextPageToken();
+                            String search = state.getSearchTimelineInput();
                             mrh.getClass();
-                            boolean enabled2 = ((AppPrefsCameraHelper) mrh.secondary).isEnabled();
-                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(nPT2, 0, num, search, "exclude", 2, null)).transform(new CameraFlashController(enabled2, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 1), null, 4);
+                            boolean enabled2 = ((AppPrefsCameraHelper) mrh.secondary).getReleaseForms();
+                            BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT2, 5, num, search, "exclude")).map(new CameraFlashController(enabled2, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 1), null);
                         }
-                    } else if (state.searchQuery.length() == 0) {
-                        String nPT3 = state.nextPageToken;
+                    } else if (state.getSearchTimelineInput().length() == 0) {
+                        String nPT3 = state.getNextPageToken();
                         mrh.getClass();
-                        boolean enabled3 = ((AppPrefsCameraHelper) mrh.secondary).isEnabled();
-                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(nPT3, 0, num, null, null, 2, null)).transform(new CameraFlashController(enabled3, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 2), null, 4);
+                        boolean enabled3 = ((AppPrefsCameraHelper) mrh.secondary).getReleaseForms();
+                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT3, 5, num, null, null)).map(new CameraFlashController(enabled3, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 2), null);
                     } else {
-                        String nPT4 = state.nextPageToken;
-                        String search2 = state.searchQuery;
+                        String nPT4 = state.getNextPageToken();
+                        String search2 = state.getSearchTimelineInput();
                         mrh.getClass();
-                        boolean enabled4 = ((AppPrefsCameraHelper) mrh.secondary).isEnabled();
-                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(nPT4, 0, num, search2, null, 2, null)).transform(new CameraFlashController(enabled4, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 3), null, 4);
+                        boolean enabled4 = ((AppPrefsCameraHelper) mrh.secondary).getReleaseForms();
+                        BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh.primary).loadLabelTimeline(new LoadTimelineForLabelBody(nPT4, 5, num, search2, null)).map(new CameraFlashController(enabled4, false)), new TimelineUpdateFunction(state, newTimelineViewModel, 3), null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -90,16 +90,16 @@ public final class TimelineLabelLambda implements Function1 {
                 state2.getClass();
                 // Loads the first page (null token) for the label and ignores any search query.
                 // Only the exclude flag chooses the filter and the callback kind.
-                if (state2.exclude) {
-                    MultiRoleHelper mrh2 = newTimelineViewModel.repositories;
+                if (state2.isTimelineInSelectionMode()) {
+                    MultiRoleHelper mrh2 = newTimelineViewModel.getRepositories();
                     mrh2.getClass();
-                    boolean enabled5 = ((AppPrefsCameraHelper) mrh2.secondary).isEnabled();
-                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh2.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(null, 0, num, null, "exclude", 2, null)).transform(new CameraFlashController(enabled5, false)), new LabelActionCallback(newTimelineViewModel, 8), null, 4);
+                    boolean enabled5 = ((AppPrefsCameraHelper) mrh2.secondary).getReleaseForms();
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh2.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, num, null, "exclude")).map(new CameraFlashController(enabled5, false)), new LabelActionCallback(newTimelineViewModel, 8), null);
                 } else {
-                    MultiRoleHelper mrh3 = newTimelineViewModel.repositories;
+                    MultiRoleHelper mrh3 = newTimelineViewModel.getRepositories();
                     mrh3.getClass();
-                    boolean enabled6 = ((AppPrefsCameraHelper) mrh3.secondary).isEnabled();
-                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh3.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(null, 0, num, null, null, 2, null)).transform(new CameraFlashController(enabled6, false)), new LabelActionCallback(newTimelineViewModel, 9), null, 4);
+                    boolean enabled6 = ((AppPrefsCameraHelper) mrh3.secondary).getReleaseForms();
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh3.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, num, null, null)).map(new CameraFlashController(enabled6, false)), new LabelActionCallback(newTimelineViewModel, 9), null);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -108,17 +108,17 @@ public final class TimelineLabelLambda implements Function1 {
                 // Loads the first page without the exclude filter. An empty query is handled by
                 // this class with kind 5, which falls into the default branch. A query goes to
                 // LabelActionCallback kind 13.
-                if (state3.searchQuery.length() == 0) {
-                    MultiRoleHelper mrh4 = newTimelineViewModel.repositories;
+                if (state3.getSearchTimelineInput().length() == 0) {
+                    MultiRoleHelper mrh4 = newTimelineViewModel.getRepositories();
                     mrh4.getClass();
-                    boolean enabled7 = ((AppPrefsCameraHelper) mrh4.secondary).isEnabled();
-                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh4.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(null, 0, num, null, null, 2, null)).transform(new CameraFlashController(enabled7, false)), new TimelineLabelLambda(newTimelineViewModel, num, 5), null, 4);
+                    boolean enabled7 = ((AppPrefsCameraHelper) mrh4.secondary).getReleaseForms();
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh4.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, num, null, null)).map(new CameraFlashController(enabled7, false)), new TimelineLabelLambda(newTimelineViewModel, num, 5), null);
                 } else {
-                    String search3 = state3.searchQuery;
-                    MultiRoleHelper mrh5 = newTimelineViewModel.repositories;
+                    String search3 = state3.getSearchTimelineInput();
+                    MultiRoleHelper mrh5 = newTimelineViewModel.getRepositories();
                     mrh5.getClass();
-                    boolean enabled8 = ((AppPrefsCameraHelper) mrh5.secondary).isEnabled();
-                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh5.primary).loadTimelineForLabel(new LoadTimelineForLabelBody(null, 0, num, search3, null, 2, null)).transform(new CameraFlashController(enabled8, false)), new LabelActionCallback(newTimelineViewModel, 13), null, 4);
+                    boolean enabled8 = ((AppPrefsCameraHelper) mrh5.secondary).getReleaseForms();
+                    BaseViewModel.subscribeWithDefaults(newTimelineViewModel, ((PostService) mrh5.primary).loadLabelTimeline(new LoadTimelineForLabelBody(null, 5, num, search3, null)).map(new CameraFlashController(enabled8, false)), new LabelActionCallback(newTimelineViewModel, 13), null);
                 }
                 return Unit.INSTANCE;
             default:

@@ -4,7 +4,7 @@ package unnamed
  * Every field is reassignable, so equality and hash follow later changes.
  */
 data class TimelineViewState(
-    var timelineList: List<PostViewState>?,
+    var timelineList: List<CommentRow>?,
     var nextPageToken: String?,
     var isLoading: Boolean,
     var isLoadingBlocking: Boolean,

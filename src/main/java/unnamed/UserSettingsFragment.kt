@@ -60,8 +60,8 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
 
     override fun onPause() {
         super.onPause()
-        (getViewModel() as UserSettingsViewModel).events.observe(this, FunctionObserver(17, UserSettingsEventHandler(this, 0)))
-        (getViewModel() as UserSettingsViewModel).messageEvents.observe(this, FunctionObserver(17, UserSettingsEventHandler(this, 1)))
+        (getViewModel() as UserSettingsViewModel).events.observe(this, ObserverAdapter(17, UserSettingsEventHandler(this, 0)))
+        (getViewModel() as UserSettingsViewModel).messageEvents.observe(this, ObserverAdapter(17, UserSettingsEventHandler(this, 1)))
     }
 
     override fun onStop() {
@@ -69,11 +69,11 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         (getViewModel() as UserSettingsViewModel).events.removeObservers(this)
     }
 
-    override fun onDisplaySettingsRequested(action: ConfirmAction) {
+    override fun onConfirmed(action: ConfirmAction) {
         val model = getViewModel() as UserSettingsViewModel
         val repository = model.settingsRepository
         // The update request is handed to execute before Action(15) is dispatched.
-        model.execute(repository.dataSource.service.updateDisplaySettings(UpdateDisplaySettingsBody(false)).transform(ApiTransformers.DEFAULT))
+        model.execute(repository.dataSource.service.updateDisplaySettings(UpdateDisplaySettingsBody(false)).compose(ApiTransformers.DEFAULT))
         model.dispatch(Action(15))
     }
 
@@ -92,8 +92,8 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
 
     override fun createViewModel(): BaseViewModel<*> = ViewModelProvider(requireActivity())[UserSettingsViewModel::class.java]
 
-    override fun onBindingCreated(binding: UserProfileBinding?, savedInstanceState: Bundle?) {
-        val userProfileBinding: UserProfileBinding = binding!!
+    override fun onBindingCreated(binding: UserProfileBinding, savedInstanceState: Bundle?) {
+        val userProfileBinding: UserProfileBinding = binding
         val root = userProfileBinding.rootLayout
         val context = getContext()
         var versionCode: Int? = null
@@ -110,51 +110,51 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         if (packageInfo != null) {
             versionCode = packageInfo.versionCode
         }
-        val currentBinding = this.viewBinding
+        val currentBinding = this.binding
 
         // The version text is set only while viewBinding is non-null.
         currentBinding?.let {
-            it.versionText.text = String.format(getString(R.string.app_version_text), versionName, versionCode.toString())
+            it.statusText.text = String.format(getString(R.string.app_version_text), versionName, versionCode.toString())
         }
-        userProfileBinding.firstButton.setOnClickListener(UserSettingsClickListener(this, 15))
-        userProfileBinding.secondButton.setOnClickListener(UserSettingsClickListener(this, 4))
-        userProfileBinding.muteButton.setOnClickListener(UserSettingsClickListener(this, 7))
-        userProfileBinding.messageButton.setOnClickListener(UserSettingsClickListener(this, 8))
-        userProfileBinding.shareButton.setOnClickListener(UserSettingsClickListener(this, 9))
-        userProfileBinding.fifthButton.setOnClickListener(UserSettingsClickListener(this, 10))
-        userProfileBinding.editButton.setOnClickListener(UserSettingsClickListener(this, 11))
-        userProfileBinding.reportButton.setOnClickListener(UserSettingsClickListener(this, 12))
-        userProfileBinding.cancelButton.setOnClickListener(UserSettingsClickListener(this, 13))
-        userProfileBinding.sixthButton.setOnClickListener(UserSettingsClickListener(this, 14))
+        userProfileBinding.firstButton.setOnClickListener(SettingsClickListener(this, 15))
+        userProfileBinding.secondButton.setOnClickListener(SettingsClickListener(this, 4))
+        userProfileBinding.muteButton.setOnClickListener(SettingsClickListener(this, 7))
+        userProfileBinding.messageButton.setOnClickListener(SettingsClickListener(this, 8))
+        userProfileBinding.shareButton.setOnClickListener(SettingsClickListener(this, 9))
+        userProfileBinding.actionButton.setOnClickListener(SettingsClickListener(this, 10))
+        userProfileBinding.editButton.setOnClickListener(SettingsClickListener(this, 11))
+        userProfileBinding.reportButton.setOnClickListener(SettingsClickListener(this, 12))
+        userProfileBinding.cancelButton.setOnClickListener(SettingsClickListener(this, 13))
+        userProfileBinding.closeButton.setOnClickListener(SettingsClickListener(this, 14))
 
         // The root view's visibility follows a boolean resource. Its click listener is still set
         // either way.
-        ViewUtils.setVisible(root, resources.getBoolean(R.bool.show_audio_store))
-        root.setOnClickListener(UserSettingsClickListener(this, 16))
+        root.setVisible(resources.getBoolean(R.bool.show_audio_store))
+        root.setOnClickListener(SettingsClickListener(this, 16))
 
-        userProfileBinding.deleteButton.setOnClickListener(UserSettingsClickListener(this, 17))
-        userProfileBinding.fourthButton.setOnClickListener(UserSettingsClickListener(this, 18))
-        userProfileBinding.followButton.setOnClickListener(UserSettingsClickListener(this, 19))
-        userProfileBinding.seventhButton.setOnClickListener(UserSettingsClickListener(this, 20))
-        userProfileBinding.sendButton.setOnClickListener(UserSettingsClickListener(this, 21))
-        userProfileBinding.blockButton.setOnClickListener(UserSettingsClickListener(this, 0))
-        userProfileBinding.thirdButton.setOnClickListener(UserSettingsClickListener(this, 1))
-        userProfileBinding.versionText.setOnClickListener(UserSettingsClickListener(this, 2))
-        userProfileBinding.coverImage.setOnClickListener(UserSettingsClickListener(this, 3))
+        userProfileBinding.deleteButton.setOnClickListener(SettingsClickListener(this, 17))
+        userProfileBinding.fourthButton.setOnClickListener(SettingsClickListener(this, 18))
+        userProfileBinding.followButton.setOnClickListener(SettingsClickListener(this, 19))
+        userProfileBinding.saveButton.setOnClickListener(SettingsClickListener(this, 20))
+        userProfileBinding.sendButton.setOnClickListener(SettingsClickListener(this, 21))
+        userProfileBinding.blockButton.setOnClickListener(SettingsClickListener(this, 0))
+        userProfileBinding.thirdButton.setOnClickListener(SettingsClickListener(this, 1))
+        userProfileBinding.statusText.setOnClickListener(SettingsClickListener(this, 2))
+        userProfileBinding.coverImage.setOnClickListener(SettingsClickListener(this, 3))
         // This listener takes the binding itself rather than a numeric action alone.
-        userProfileBinding.badgeImage.setOnClickListener(BindingClickListener(15, this, userProfileBinding))
-        userProfileBinding.toggleSwitch.setOnClickListener(UserSettingsClickListener(this, 5))
-        userProfileBinding.eighthButton.setOnClickListener(UserSettingsClickListener(this, 6))
+        userProfileBinding.badgeImage.setOnClickListener(SwitchClickListener(15, this, userProfileBinding))
+        userProfileBinding.toggleSwitch.setOnClickListener(SettingsClickListener(this, 5))
+        userProfileBinding.avatarImage.setOnClickListener(SettingsClickListener(this, 6))
     }
 
-    override fun bindState(binding: UserProfileBinding?, state: Any?) {
+    override fun bindState(binding: UserProfileBinding, state: Any) {
         val incomingChatBinding = binding
         val userSettingsState = state as BalanceState
         // firstButton and buttonRow are never visible together: one shows exactly when the other
         // hides.
-        incomingChatBinding!!.firstButton.let { ViewUtils.setVisible(it, !userSettingsState.showButtonRow) }
-        ViewUtils.setVisible(incomingChatBinding.buttonRow, userSettingsState.showButtonRow)
-        ViewUtils.setVisible(incomingChatBinding.progressBar, userSettingsState.showProgress)
+        incomingChatBinding.firstButton.setVisible(!userSettingsState.showButtonRow)
+        incomingChatBinding.buttonRow.setVisible(userSettingsState.showButtonRow)
+        incomingChatBinding.progressBar.setVisible(userSettingsState.showProgress)
         incomingChatBinding.subtitleText.text = userSettingsState.subtitle
         // Null profile fields leave the view's previous value in place rather than clearing it.
         userSettingsState.profilePictureUrl?.let {
@@ -168,15 +168,15 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         }
         incomingChatBinding.pagesText.text = userSettingsState.userName
         incomingChatBinding.likesText.text = userSettingsState.likes
-        ViewUtils.setVisible(incomingChatBinding.contentLayout, userSettingsState.showContent)
-        LinkTextUtils.setLinkedText(incomingChatBinding.footerText, userSettingsState.footer, this.copyClickListener)
+        incomingChatBinding.contentLayout.setVisible(userSettingsState.showContent)
+        LinkTextUtils.setLinkedText(incomingChatBinding.titleText, userSettingsState.footer, this.copyClickListener)
         // The stats block is hidden when there is no support pin.
-        ViewUtils.setVisible(incomingChatBinding.statsLayout, userSettingsState.supportPin.isNotEmpty())
+        incomingChatBinding.statsLayout.setVisible(userSettingsState.supportPin.isNotEmpty())
         // The pin text and the cover icon both follow isPinVisible. A shown pin pairs with the
         // eye-off icon, a hidden one with a placeholder and the eye icon.
         incomingChatBinding.bioText.text = if (userSettingsState.isPinVisible) userSettingsState.supportPin else getString(R.string.support_pin_not_visible)
         incomingChatBinding.coverImage.setImageResource(if (userSettingsState.isPinVisible) R.drawable.ic_eye_off else R.drawable.ic_eye_solid)
-        ViewUtils.setVisible(incomingChatBinding.noticeLayout, userSettingsState.showNotice)
+        incomingChatBinding.headerLayout.setVisible(userSettingsState.showNotice)
         userSettingsState.location?.let { incomingChatBinding.locationText.text = it }
     }
 

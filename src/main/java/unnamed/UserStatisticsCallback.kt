@@ -23,14 +23,14 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                     // new value. Unblocking social while lives is blocked leaves isBlocked true.
                     val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnLives || viewModel.selectedUser.isBlockedOnGeneral || viewModel.selectedUser.isBlockedOnMessaging
                     val blockedUser = viewModel.selectedUser.copy(
-                        isBlocked = blocked,
+                        hasAnyBlock = blocked,
                         isBlockedOnSocial = blockModel.blocked,
                     )
                     viewModel.selectedUser = blockedUser
                     viewModel.userState.update(blockedUser)
                     // After the assignment, selectedUser is blockedUser, so both emissions carry
                     // the same object.
-                    viewModel.userUpdateEvent.update(viewModel.selectedUser)
+                    viewModel.userEventChannel.send(viewModel.selectedUser)
                 }
             }
             1 -> {
@@ -41,12 +41,12 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 if (viewModel.selectedUser.uid == blockModel.userId) {
                     val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnGeneral || viewModel.selectedUser.isBlockedOnMessaging
                     val blockedUser = viewModel.selectedUser.copy(
-                        isBlocked = blocked,
+                        hasAnyBlock = blocked,
                         isBlockedOnLives = blockModel.blocked,
                     )
                     viewModel.selectedUser = blockedUser
                     viewModel.userState.update(blockedUser)
-                    viewModel.userUpdateEvent.update(viewModel.selectedUser)
+                    viewModel.userEventChannel.send(viewModel.selectedUser)
                 }
             }
             3 -> {
@@ -54,12 +54,12 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 if (viewModel.selectedUser.uid == blockModel.userId) {
                     val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnGeneral || viewModel.selectedUser.isBlockedOnLives
                     val blockedUser = viewModel.selectedUser.copy(
-                        isBlocked = blocked,
+                        hasAnyBlock = blocked,
                         isBlockedOnMessaging = blockModel.blocked,
                     )
                     viewModel.selectedUser = blockedUser
                     viewModel.userState.update(blockedUser)
-                    viewModel.userUpdateEvent.update(viewModel.selectedUser)
+                    viewModel.userEventChannel.send(viewModel.selectedUser)
                 }
             }
             4 -> {
@@ -67,17 +67,17 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 if (viewModel.selectedUser.uid == blockModel.userId) {
                     val blocked = blockModel.blocked || viewModel.selectedUser.isBlockedOnSocial || viewModel.selectedUser.isBlockedOnMessaging || viewModel.selectedUser.isBlockedOnLives
                     val blockedUser = viewModel.selectedUser.copy(
-                        isBlocked = blocked,
+                        hasAnyBlock = blocked,
                         isBlockedOnGeneral = blockModel.blocked,
                     )
                     viewModel.selectedUser = blockedUser
                     viewModel.userState.update(blockedUser)
-                    viewModel.userUpdateEvent.update(viewModel.selectedUser)
+                    viewModel.userEventChannel.send(viewModel.selectedUser)
                 }
             }
             else -> {
                 val userStats = p1 as DisplayableUserStats
-                viewModel.statsState.update(userStats)
+                viewModel.userStatsState.value = userStats
                 // A 14-day window ending today; if today is the 15th of a month, it starts on the
                 // 1st.
                 val startDate = LocalDate.now().minusDays(14)
@@ -86,23 +86,23 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 val chartTransactions =
                     viewModel.chartRepository.fetchChartTransactions(
                         DateRangeParams(
-                            startDate = startDate.toString(),
-                            endDate = endDate.toString(),
-                            userId = viewModel.selectedUser.uid
+                            dateFrom = startDate.toString(),
+                            dateTo = endDate.toString(),
+                            memberUid = viewModel.selectedUser.uid
                         )
-                    ).toEventStream()
-                val userTransactionsHistory = viewModel.transactionsRepository.api.getUserTransactionsHistory(
+                    ).toObservable()
+                val userTransactionsHistory = viewModel.userStatisticsRepository.api.getUserTransactionsHistory(
                     GetUserTransactionsHistoryBody(
-                        startDate = startDate.toString(),
-                        userId = viewModel.selectedUser.uid,
-                        endDate =endDate.toString(),
-                        timeZone = Objects.requireNonNull(
+                        dateFrom = startDate.toString(),
+                        memberUid = viewModel.selectedUser.uid,
+                        dateTo = endDate.toString(),
+                        timezone = Objects.requireNonNull(
                             ZoneId.systemDefault().toString()
                         ),
-                        sortBy = 1,
+                        page = 1,
                     )
                 )
-                val register = AccountSession(userTransactionsHistory, UserTransactionMapper.instance, 0).toEventStream()
+                val register = AccountSession(userTransactionsHistory, UserTransactionMapper.instance, 0).toObservable()
 
                 // Both requests use the same dates. zip combines them, and ClassMap gets the same
                 // window to shape the result.

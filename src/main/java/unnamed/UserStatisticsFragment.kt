@@ -116,7 +116,7 @@ class UserStatisticsFragment :
         }
         // The view model's user is set once per view creation. The block-user action later reads
         // it back from the view model.
-        viewModel.setUser(displayableUser ?: dummyUser)
+        viewModel.selectedUser = displayableUser ?: dummyUser
 
         // On recreation the fragment manager restores the private-notes fragment added earlier, so
         // it is only added on a fresh start. Adding it again would stack a second copy in the same
@@ -187,7 +187,7 @@ class UserStatisticsFragment :
         // Reads the user from the view model at click time, not the local value captured here.
         binding.blockUser.setOnClickListener {
             navigate(
-                BlockUserFragment.newInstance(user = viewModel.user),
+                BlockUserFragment.newInstance(user = viewModel.selectedUser),
                 addToBackStack = true,
                 clearTop = false
             )

@@ -52,9 +52,9 @@ class VideoCallEventHandler(
                 (data as IncomingVideoCall).also {
                     val logger = AppLogger.instance
                     logger.log("video call accepted: ${it.user?.userSlug}")
-                    val renderHolder = viewModel.renderHolder as VideoCallRenderHolder
+                    val renderHolder = viewModel.holderSource as VideoCallManagerImpl
                     logger.log("set video call data: $it")
-                    renderHolder.videoCallData = it
+                    renderHolder.incomingCall = it
                 }
             }
 
@@ -64,11 +64,11 @@ class VideoCallEventHandler(
 
                     logger.log("video call stream url received: ${streamData.broadcastUrl} :: ${streamData.playUrl}")
 
-                    val renderHolder = viewModel.renderHolder as VideoCallRenderHolder
+                    val renderHolder = viewModel.holderSource as VideoCallManagerImpl
 
                     logger.log("set stream data: ${streamData.broadcastUrl} :: ${streamData.playUrl}")
 
-                    renderHolder.streamUrlData = streamData
+                    renderHolder.streamUrl = streamData
 
                     // Both URLs must be non-empty. A later stream event with an empty URL sets
                     // this back to false.
@@ -95,16 +95,16 @@ class VideoCallEventHandler(
                             "video" -> {
                                 // For video, status means on. The render holder stores the inverse
                                 // as muted.
-                                viewModel.userStateLive.value =
-                                    viewModel.userState.copy(isVideoOn = it.status)
-                                (viewModel.renderHolder as VideoCallRenderHolder).isVideoMuted = !it.status
+                                viewModel.userState().value =
+                                    viewModel.displayableUserState().copy(hasUserVideo = it.status)
+                                (viewModel.holderSource as VideoCallManagerImpl).isVideoMuted = !it.status
                             }
                             "audio" -> {
                                 // For audio, both the user state and the render holder store muted
                                 // as the inverse of status.
-                                viewModel.userStateLive.value =
-                                    viewModel.userState.copy(isAudioMuted = !it.status)
-                                (viewModel.renderHolder as VideoCallRenderHolder).isAudioMuted = !it.status
+                                viewModel.userState().value =
+                                    viewModel.displayableUserState().copy(isUserMuted = !it.status)
+                                (viewModel.holderSource as VideoCallManagerImpl).isAudioMuted = !it.status
                             }
                         }
                     }

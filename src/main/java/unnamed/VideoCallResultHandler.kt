@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * Sets one flag of a screen's state to [checked]; [kind] picks the state and the flag: 13 the
- * two-factor input's resend in progress, 14 the user settings' debug logs switch. Kinds 5 to 8 (the
- * notification settings switches of NotificationSwitchListener) wait for NotificationSettingsState.
+ * two-factor input's resend in progress, 14 the user settings' debug logs switch, 5 to 8 the message notification settings'
+ * switches (NotificationSwitchListener).
  */
 class VideoCallResultHandler(private val checked: Boolean, private val kind: Int) : Function1<Any?, Unit> {
 
@@ -11,6 +11,10 @@ class VideoCallResultHandler(private val checked: Boolean, private val kind: Int
         when (kind) {
             13 -> (state as TwoFaInputViewState).isLoading = checked
             14 -> (state as BalanceState).debugLogsEnabled = checked
+            5 -> (state as NotificationSettingsState).nonFollowerMessagesEnabled = checked
+            6 -> (state as NotificationSettingsState).chatRequestsEnabled = checked
+            7 -> (state as NotificationSettingsState).privateMessagesEnabled = checked
+            8 -> (state as NotificationSettingsState).followerChatRequestsEnabled = checked
         }
     }
 }

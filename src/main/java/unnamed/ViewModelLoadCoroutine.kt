@@ -1,15 +1,13 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
-import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel
 import com.valvodor.loyalfanscreator.postcommonui.components.reactions.ReactionsSheetViewModel
-import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUserListsBody
 
 import kotlinx.coroutines.rx3.await
 
 /**
- * kind 0 loads groups into a FansViewModel, and any other value loads reactions. viewModel must
- * match kind or the cast in run throws.
+ * Loads the reactions of a ReactionsSheetViewModel (kind 0, a FansViewModel's groups load, is commented below:
+ * nothing creates it). viewModel must match kind or the cast in run throws.
  */
 class ViewModelLoadCoroutine(
     val viewModel: BaseComposeViewModel<*, *>,
@@ -17,46 +15,48 @@ class ViewModelLoadCoroutine(
     val kind: Int
 ) {
 
-    private suspend fun loadUserGroups(viewModel: FansViewModel, refresh: Boolean) {
-        val state = viewModel.state
-        try {
-            val userProfile = viewModel.profileRepository.fetchProfile().await()
-            val userListsRepository = viewModel.userListsRepository
-            // refresh is sent as true, otherwise as null, never as false. The other arguments are
-            // fixed.
-            val groupsResponse = userListsRepository.remoteSource.api
-                .getUserLists(GetUserListsBody(100, 1, if (refresh) true else null))
-                .compose(UserListTransformers.unwrap)
-                .compose(ResponseTransformers.userLists)
-                .await()
-            val fanGroups = viewModel.toFanGroups(groupsResponse.groups, userProfile.feedsUrl)
-            // Retry until the state update wins against concurrent writers.
-            while (true) {
-                val value = state.value
-                // The filter is rebuilt from each freshly read state, so the current search query
-                // is applied on every retry. It is a case-insensitive substring match, and an
-                // empty query keeps all groups.
-                val filteredGroups = if (value.searchQuery.length > 0) {
-                    fanGroups.filter { it.name.contains(value.searchQuery, ignoreCase = true) }
-                } else {
-                    fanGroups
-                }
-                if (state.compareAndSet(value, FansState.copy(value, false, false, fanGroups, filteredGroups, groupsResponse.totalCount, null, false, null, UserProfile.copy(userProfile, value.profile.listFilter, null, null, null, 14), false, null, 1762))) {
-                    return
-                }
-            }
-        } catch (e: Exception) {
-            // Any failure, whether from the profile or the lists, clears the groups and sets the
-            // total to 0 instead of keeping the old data.
-            AppLogger.tree.error(e)
-            while (true) {
-                val value2 = state.value
-                if (state.compareAndSet(value2, FansState.copy(value2, false, false, null, null, 0, null, false, null, null, false, null, 2046))) {
-                    return
-                }
-            }
-        }
-    }
+    // Kind 0 (a FansViewModel's groups load) is created by no file, and FansViewModel loads its groups itself; its
+    // lines stay commented as they were:
+    // private suspend fun loadUserGroups(viewModel: FansViewModel, refresh: Boolean) {
+    //     val state = viewModel.state
+    //     try {
+    //         val userProfile = viewModel.profileRepository.fetchProfile().await()
+    //         val userListsRepository = viewModel.userListsRepository
+    //         // refresh is sent as true, otherwise as null, never as false. The other arguments are
+    //         // fixed.
+    //         val groupsResponse = userListsRepository.remoteSource.api
+    //             .getUserLists(GetUserListsBody(100, 1, if (refresh) true else null))
+    //             .compose(UserListTransformers.unwrap)
+    //             .compose(ResponseTransformers.userLists)
+    //             .await()
+    //         val fanGroups = viewModel.toFanGroups(groupsResponse.groups, userProfile.feedsUrl)
+    //         // Retry until the state update wins against concurrent writers.
+    //         while (true) {
+    //             val value = state.value
+    //             // The filter is rebuilt from each freshly read state, so the current search query
+    //             // is applied on every retry. It is a case-insensitive substring match, and an
+    //             // empty query keeps all groups.
+    //             val filteredGroups = if (value.searchQuery.length > 0) {
+    //                 fanGroups.filter { it.name.contains(value.searchQuery, ignoreCase = true) }
+    //             } else {
+    //                 fanGroups
+    //             }
+    //             if (state.compareAndSet(value, FansState.copy(value, false, false, fanGroups, filteredGroups, groupsResponse.totalCount, null, false, null, UserProfile.copy(userProfile, value.profile.listFilter, null, null, null, 14), false, null, 1762))) {
+    //                 return
+    //             }
+    //         }
+    //     } catch (e: Exception) {
+    //         // Any failure, whether from the profile or the lists, clears the groups and sets the
+    //         // total to 0 instead of keeping the old data.
+    //         AppLogger.tree.error(e)
+    //         while (true) {
+    //             val value2 = state.value
+    //             if (state.compareAndSet(value2, FansState.copy(value2, false, false, null, null, 0, null, false, null, null, false, null, 2046))) {
+    //                 return
+    //             }
+    //         }
+    //     }
+    // }
 
     private suspend fun loadReactions(refresh: Boolean, viewModel: ReactionsSheetViewModel) {
         val state = viewModel.mutableState
@@ -124,10 +124,7 @@ class ViewModelLoadCoroutine(
 
     suspend fun run() {
         when (this.kind) {
-            0 -> {
-                loadUserGroups(this.viewModel as FansViewModel, this.refresh)
-            }
-
+            // 0 -> loadUserGroups(this.viewModel as FansViewModel, this.refresh): kind 0 is created by no file (see above).
             else -> {
                 loadReactions(this.refresh, this.viewModel as ReactionsSheetViewModel)
             }

@@ -74,20 +74,15 @@ class ViewModelUpdateAction(
             }
 
             2 -> {
-                val event = first as LabelNameUpdate
+                val event = first as PostLabelRenamed
                 val viewModel = second as PostLabelsViewModel
                 val oldState = input as LabelsState
                 oldState.labels =
                     oldState.labels.map { label ->
                         if (label.id == event.labelId) {
-                            LabelItem.copyWith(
-                                label,
-                                event.labelName,
-                                0,
-                                false,
-                                false,
-                                LabelItemCallback(viewModel, label, event, 14),
-                                1021
+                            label.copy(
+                                labelName = event.labelName,
+                                postLabelClickListener = { DeferredActionRunner(viewModel, label, event, 14).invoke(); Unit }
                             )
                         } else {
                             label
@@ -96,13 +91,13 @@ class ViewModelUpdateAction(
             }
 
             3 -> {
-                val event = first as LabelUpdatedEvent
+                val event = first as PostAddedToLabel
                 val viewModel = second as PostLabelsViewModel
                 val oldState = input as LabelsState
                 oldState.labels =
                     oldState.labels.map { label ->
-                        if (label.id == event.label.labelId) {
-                            viewModel.toLabelItem(event.label, false)
+                        if (label.id == event.newLabel.labelId) {
+                            viewModel.toLabelItem(event.newLabel, false)
                         } else {
                             label
                         }
@@ -110,13 +105,13 @@ class ViewModelUpdateAction(
             }
 
             4 -> {
-                val labelData = first as LabelData
+                val labelData = first as PostFromLabelRemoved
                 val viewModel = second as PostLabelsViewModel
                 val oldState = input as LabelsState
                 oldState.labels =
                     oldState.labels.map { label ->
-                        if (label.id == labelData.label.labelId) {
-                            viewModel.toLabelItem(labelData.label, false)
+                        if (label.id == labelData.newLabel.labelId) {
+                            viewModel.toLabelItem(labelData.newLabel, false)
                         } else {
                             label
                         }
@@ -139,20 +134,18 @@ class ViewModelUpdateAction(
             }
 
             6 -> {
-                val event = first as LabelPostsCountUpdate
+                val event = first as PostLabelCleared
                 val viewModel = second as PostLabelsViewModel
                 val oldState = input as LabelsState
                 oldState.labels =
                     oldState.labels.map { label ->
                         if (label.id == event.labelId) {
-                            LabelItem.copyWith(
-                                label,
-                                null,
-                                event.numberOfPosts,
-                                false,
-                                false,
-                                LabelItemCallback(viewModel, label, event, 13),
-                                963
+                            label.copy(
+                                numberOfPosts = event.postCount,
+                                firstCover = null,
+                                secondCover = null,
+                                thirdCover = null,
+                                postLabelClickListener = { DeferredActionRunner(viewModel, label, event, 13).invoke(); Unit }
                             )
                         } else {
                             label
@@ -169,7 +162,7 @@ class ViewModelUpdateAction(
                 // ids.
                 currentLabels.add(0, viewModel.toLabelItem(newLabel, false))
                 oldState.labels = currentLabels
-                oldState.flag = BooleanHolder(true)
+                oldState.flag = ResultWrapper(true)
             }
 
             8 -> {

@@ -8,6 +8,8 @@
  *   POST v2/user-lists/users/add, /users/remove             put fans into a group or take one out
  *   GET/POST v2/user-lists/ordering, POST v2/user-lists/pin  the groups' ordering; pin groups to the messages
  *   POST v2/followers, v1/friends/groups                    all fans, all groups (settings lists)
+ *   POST v2/PM/list                                         the followers (the followers screen), optionally searched
+ *   POST v2/discounts/subscriptions/create                  a personal subscription discount offered to a fan
  *   POST v1/funds/payments-history, v2/funds/transactions-summary   payouts and the income summary
  *   GET  v1/blocked-users/{uid}; POST the general, live (chat-room), message and social block and unblock calls,
  *        v1/chat-room/block-list                           a fan's block statuses, blocking, the blocked list
@@ -49,6 +51,8 @@ final class FansEndpoints implements BackendServer.Endpoints {
     private final Map<String, List<Group>> groups = new LinkedHashMap<>();
     /** Per creator: the groups' ordering (sortBy, sortDir and the custom order) as the app sends it. */
     private final Map<String, JsonObject> orderings = new LinkedHashMap<>();
+    /** Per "creator:fan": the subscription discount offered to that fan. */
+    final Map<String, JsonObject> offers = new LinkedHashMap<>();
     /** Per creator: the ids of the groups pinned to the messages. */
     private final Map<String, Set<Integer>> pinned = new LinkedHashMap<>();
     /** Per creator: fan uid to the channels ("general", "cams", "message", "social") the fan is blocked on. */
@@ -74,6 +78,7 @@ final class FansEndpoints implements BackendServer.Endpoints {
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
         if (!path.startsWith("v2/user-lists") && !path.equals("v2/followers") && !path.equals("v1/friends/groups")
+                && !path.equals("v2/PM/list") && !path.equals("v2/discounts/subscriptions/create")
                 && !path.startsWith("v1/funds/") && !path.startsWith("v2/funds/") && !BLOCK_PATHS.containsKey(path)
                 && !path.startsWith("v1/blocked-users/") && !path.equals("v1/chat-room/block-list")
                 && !path.equals("v2/report") && !path.startsWith("v1/report")) {
@@ -250,6 +255,39 @@ final class FansEndpoints implements BackendServer.Endpoints {
                 }
                 JsonObject json = answer();
                 json.add("user_list", list(group));
+                return new Object[] {200, json};
+            }
+            case "v2/PM/list": {
+                String search = BackendServer.text(body, "search_term");
+                JsonArray users = new JsonArray();
+                for (String[] fan : FANS) {
+                    if (search == null || fan[1].toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) users.add(fan(fan));
+                }
+                JsonObject json = answer();
+                json.add("list", users);
+                return new Object[] {200, json};
+            }
+            case "v2/discounts/subscriptions/create": {
+                String uid = BackendServer.text(body, "user_uid");
+                if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The user uid field is required.");
+                if (body.get("discount_percent") == null || body.get("discount_percent").getAsInt() <= 0) {
+                    return BackendServer.error(422, "The discount percent field is required.");
+                }
+                int percent = body.get("discount_percent").getAsInt();
+                double price = 9.99;
+                JsonObject discount = new JsonObject();
+                discount.addProperty("discount_percent", percent);
+                discount.addProperty("discounted_price", Math.round(price * (100 - percent)) / 100.0);
+                discount.addProperty("is_expired", false);
+                discount.addProperty("price", price);
+                discount.addProperty("recurrent", body.has("recurrent") && body.get("recurrent").getAsBoolean());
+                discount.addProperty("used", false);
+                if (body.has("duration") && !body.get("duration").isJsonNull()) discount.add("duration", body.get("duration"));
+                offers.put(user + ":" + uid, discount);
+                JsonObject json = answer();
+                json.addProperty("recu", discount.get("recurrent").getAsBoolean());
+                json.addProperty("http", 200);
+                json.add("subscription_discount", discount);
                 return new Object[] {200, json};
             }
             case "v2/followers": {

@@ -4,6 +4,7 @@
  *   GET  v2/settings/messages                   messages settings
  *   GET  v2/settings/privacy, POST (a change)   privacy switches; a POST sets the fields it sends
  *   GET  v2/settings/privacy/watermark, POST    photo and video watermarks
+ *   GET  v2/settings/display, POST (a change)   whether the menu shows the top-percent badge
  *   GET  v2/settings/privacy/blocked-countries  allowed and blocked countries; a POST action blocks or unblocks one
  *   POST v2/settings/account/email, .../recovery-email   a new address, confirmed by the account password
  *   POST v2/settings/account/password           a new password, given the old one and its confirmation
@@ -32,6 +33,7 @@ final class SettingsEndpoints implements BackendServer.Endpoints {
     /** Per creator e-mail: privacy and watermark switches, blocked country codes, recovery address, changed password. */
     private final Map<String, JsonObject> privacy = new LinkedHashMap<>();
     private final Map<String, JsonObject> watermark = new LinkedHashMap<>();
+    private final Map<String, JsonObject> display = new LinkedHashMap<>();
     private final Map<String, Set<String>> blocked = new LinkedHashMap<>();
     private final Map<String, String> email = new LinkedHashMap<>();
     private final Map<String, String> recovery = new LinkedHashMap<>();
@@ -65,6 +67,17 @@ final class SettingsEndpoints implements BackendServer.Endpoints {
                 }
                 return answer("data", data);
             }
+            case "v2/settings/display": {
+                JsonObject data = display.computeIfAbsent(user, u -> {
+                    JsonObject fresh = new JsonObject();
+                    fresh.addProperty("show_menu_top_percent", false);
+                    return fresh;
+                });
+                if (body != null && body.has("show_menu_top_percent") && !body.get("show_menu_top_percent").isJsonNull()) {
+                    data.addProperty("show_menu_top_percent", body.get("show_menu_top_percent").getAsBoolean());
+                }
+                return answer("displaySettings", data);
+            }
             case "v2/settings/privacy/watermark": {
                 JsonObject data = watermark.computeIfAbsent(user, u -> {
                     JsonObject fresh = new JsonObject();
@@ -81,7 +94,9 @@ final class SettingsEndpoints implements BackendServer.Endpoints {
                 Set<String> codes = blocked.computeIfAbsent(user, u -> new LinkedHashSet<>(Set.of("FR")));
                 String code = BackendServer.text(body, "entity");
                 if (code != null) {
-                    if ("block".equals(BackendServer.text(body, "action"))) codes.add(code); else codes.remove(code);
+                    // The app sends "add" to block a country and "delete" to unblock it (RegionActionType).
+                    String action = BackendServer.text(body, "action");
+                    if ("add".equals(action) || "block".equals(action)) codes.add(code); else codes.remove(code);
                 }
                 JsonArray allowed = new JsonArray();
                 JsonArray blockedList = new JsonArray();

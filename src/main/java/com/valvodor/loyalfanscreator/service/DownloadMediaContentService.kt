@@ -3,6 +3,7 @@ package com.valvodor.loyalfanscreator.service
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
@@ -34,6 +35,14 @@ class DownloadMediaContentService : Service() {
 
     companion object{
         internal const val DEFAULT_START_FLAG = 0
+
+        /** The intent that queues [urls] for download, each as a file of [type] ("image", "gif", "audio", "video"). */
+        @JvmStatic
+        fun getIntent(context: Context, type: String, urls: List<String>): Intent =
+            Intent(context, DownloadMediaContentService::class.java).putParcelableArrayListExtra(
+                "dmcs.downloadMediaListContent.key",
+                ArrayList(urls.map { url -> DownloadMediaData(url, type, url) })
+            )
     }
 
     val downloadQueue = mutableListOf<DownloadMediaData>()

@@ -6,12 +6,16 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.valvodor.loyalfanscreator.R
 import dagger.hilt.android.internal.managers.ServiceComponentManager
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.AppLogger
 import unnamed.GeneratedComponentHolder
 import unnamed.NotificationCallback
 import unnamed.NotificationUtils
 import unnamed.NotificationUtilsImpl
+import unnamed.ReactionsHelper
 import unnamed.RoleHolder
+import unnamed.SendFirebaseTokenInteractor
 import unnamed.SettingsEventRelay
 import unnamed.SwitchLambda3
 
@@ -26,6 +30,8 @@ class LFFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponen
     lateinit var notificationUtils: NotificationUtils
 
     lateinit var notificationsFactory: RoleHolder
+
+    lateinit var sendFirebaseTokenInteractor: SendFirebaseTokenInteractor
 
     @Volatile
     var componentHolder: ServiceComponentManager? = null
@@ -50,8 +56,17 @@ class LFFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponen
             notificationUtils = component.sessionCache.get() as NotificationUtils
             notificationsFactory = component.notificationsFactory()
             notificationsFactory.notifications = component.notificationHelper()
+            sendFirebaseTokenInteractor = SendFirebaseTokenInteractor(component.apiService())
         }
         super.onCreate()
+    }
+
+    /** A new push token is registered with the backend (ReactionsHelper's token step). */
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        (ReactionsHelper(this, token).apply(true) as Single<*>)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { AppLogger.tree.error(it) })
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

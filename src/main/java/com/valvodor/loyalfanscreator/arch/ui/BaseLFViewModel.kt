@@ -18,7 +18,7 @@ open class BaseLFViewModel: ViewModel() {
     /**
      * Every subscription made here is collected in this bag and disposed together in onCleared.
      */
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private val stateSubject = EventChannel<Any>()
 
@@ -48,7 +48,7 @@ open class BaseLFViewModel: ViewModel() {
      *  You can simply subscribe to the Single object. Also recommended for one time API calls
      *  @param apiSingle The Single that wraps the returned call
      */
-    protected fun <T : Any> subscribeTo(apiSingle: ApiCall<T>) {
+    fun <T : Any> subscribeTo(apiSingle: ApiCall<T>) {
         // Both the result and any error are discarded. Only the disposable is kept for onCleared.
         disposables.add(apiSingle.observeOnMainThreadSingle()
             .subscribe({ }, { }))

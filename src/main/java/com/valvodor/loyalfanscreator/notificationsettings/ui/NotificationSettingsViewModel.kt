@@ -7,11 +7,9 @@ import com.valvodor.loyalfanscreator.notificationsettingslib.model.RegisterToken
 import unnamed.AndroidResourceHelper
 import unnamed.ApiHolder2
 import unnamed.AppNavigator
-import unnamed.CallableSingle
-import unnamed.CombinedSingle
+import io.reactivex.rxjava3.core.Single
 import unnamed.Dispatcher
-import unnamed.FallbackSingle
-import unnamed.MappedSingle
+import unnamed.DispatchingLambda2
 import unnamed.MultiFunction
 import unnamed.NotificationSettingsState
 import unnamed.NotificationStatusChecker
@@ -34,37 +32,31 @@ class NotificationSettingsViewModel(
         // With notifications off, the token is not registered; settings are only loaded, and the
         // screen then goes back. The return keeps the registration path from also running.
         if (!notificationPreferences.notificationsEnabled()) {
-            CallableSingle(settingsLoader::getAllNotifications, 0)
-                .subscribeWithDefaults(
-                    onNext = {
-                        navigator.getBackToPrevious()
-                    }
-                )
+            subscribeWithDefaults(
+                Single.fromCallable(settingsLoader::getAllNotifications),
+                onSuccess = {
+                    dialogPresenter.goBack()
+                }
+            )
             return
         }
 
         // The same token fills both push_token and raw_push_token in the request body.
         val token = pushService.tokenProvider.getPushToken()
         // A failed token registration still lets the settings load.
-        val registration = FallbackSingle(
-            MappedSingle(
+        val registration: Single<Any> =
                 pushService.api.registerToken(RegisterTokenBody(token, token))
-                    .mapWith(MultiFunction.NOTIFICATION_CONFIGS),
-                { pushService.onTokenRegistered(it) },
-                0
-            ),
-            { Unit },
-            null
-        )
+                    .map { MultiFunction.NOTIFICATION_CONFIGS.apply(it) }
+                    .map<Any> { pushService.onTokenRegistered(it) }
+                    .onErrorReturn { Unit }
         // zip waits for both registration and settings loading before going back. Since
         // registration falls back to Unit, only a loading failure keeps navigation from happening.
-        CombinedSingle.zip(
+        subscribeWithDefaults(Single.zip(
             registration,
-            CallableSingle(settingsLoader::getAllNotifications, 0)
+            Single.fromCallable(settingsLoader::getAllNotifications)
         ) { _, _ ->
-            navigator.getBackToPrevious()
-        }
-            .subscribeWithDefaults()
+            dialogPresenter.goBack()
+        })
     }
 
     /**
@@ -74,11 +66,11 @@ class NotificationSettingsViewModel(
     override fun createInitialState(): NotificationSettingsState {
         return NotificationSettingsState(
             isLoading = true,
-            notificationsToAdd = false,
-            notificationsToRemove = false,
-            configs = false,
-            hasDefaultEmailSettings = false,
-            gmsInstalled = notificationPreferences.isGmsInstalled()
+            privateMessagesAvailable = notificationPreferences.isPlayServicesInstalled(),
+            privateMessagesEnabled = false,
+            nonFollowerMessagesEnabled = false,
+            chatRequestsEnabled = false,
+            followerChatRequestsEnabled = false
         )
     }
 
@@ -87,13 +79,7 @@ class NotificationSettingsViewModel(
         val text = resourceProvider.context.getString(R.string.settings_restricted_text)
         val goToSettings = resourceProvider.context.getString(R.string.go_to_settings)
         val cancel = resourceProvider.context.getString(R.string.cancel_button)
-        // Cancel returns to the previous screen. Confirming opens the app settings instead.
-        dialogPresenter.showAlertDialog(title, text, goToSettings, cancel) { isOk ->
-            if (isOk) {
-                navigator.openAppSettings()
-            } else {
-                navigator.getBackToPrevious()
-            }
-        }
+        // Confirming opens the app's notification settings (DispatchingLambda2 kind 4).
+        dialogPresenter.showAlertDialog(title, text, goToSettings, cancel, DispatchingLambda2(this, 4))
     }
 }

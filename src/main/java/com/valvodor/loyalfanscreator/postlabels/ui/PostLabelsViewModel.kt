@@ -5,25 +5,22 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
 import com.valvodor.loyalfanscreator.postlib.model.body.CreatePostLabelBody
 import com.valvodor.loyalfanscreator.postlib.model.body.LoadPostLabelsBody
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel
-import unnamed.AccountStore
+import unnamed.ReactionsHelper
 import unnamed.AndroidResourceHelper
 import unnamed.ApiServiceHolder
 import unnamed.AppNavigator
 import unnamed.AudioPurchaseManager
 import unnamed.AudioStoreFetcher
-import unnamed.BooleanHolder
-import unnamed.CallbackObserver
-import unnamed.Disposables
+import unnamed.ResultWrapper
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.Dispatcher
-import unnamed.ErrorConsumers
 import unnamed.ErrorReporter3
 import unnamed.EventBus
-import unnamed.FlowAdapters
+import unnamed.ResourceUtils
 import unnamed.FragmentNavigation
 import unnamed.LabelFlows
-import unnamed.LabelItemAction
-import unnamed.LabelResponseMappers
-import unnamed.LabelResultMappers
+import unnamed.PostLabelAction
+import unnamed.ObservableMappers
 import unnamed.LabelsResultCallback
 import unnamed.LabelsState
 import unnamed.PostApiHelper
@@ -34,13 +31,13 @@ import unnamed.PostLabelsHandler
 import unnamed.PostTimelineFragment
 import unnamed.ResetAction
 import unnamed.ResourceProvider3
-import unnamed.RxBase
+import unnamed.RxUtils
 import androidx.lifecycle.SavedStateHandle
-import unnamed.SearchResultHandler
-import unnamed.SingleCombiner
-import unnamed.SuccessConsumers
-import unnamed.UserMappers
-import unnamed.UserResponseMappers
+import unnamed.DispatchingLambda
+import io.reactivex.rxjava3.core.Single
+import unnamed.LabelConfigurationResult
+import unnamed.ResponseMapper4
+import com.valvodor.loyalfanscreator.postlib.model.labels.LabelConfigurationModel
 
 class PostLabelsViewModel(
     val dependencies: Dispatcher,
@@ -50,7 +47,7 @@ class PostLabelsViewModel(
     val deleteLabelUseCase: PostApiHelper,
     val savedStateStore: SavedStateHandle,
     val analytics: AudioStoreFetcher,
-    private val labelFlowsProvider: AudioPurchaseManager,
+    val labelFlowsProvider: AudioPurchaseManager,
     val removeLabelUseCase:  PostApiHelper,
     val resourceProvider: ResourceProvider3,
     val errorReporter: ErrorReporter3,
@@ -59,7 +56,7 @@ class PostLabelsViewModel(
     val resultHandler: AndroidResourceHelper,
 ) : BaseListViewModel<LabelsState>() {
 
-    private var searchJob: CallbackObserver? = null
+    private var searchJob: Disposable? = null
     /**
      * This is assigned only in reload(). Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -67,16 +64,11 @@ class PostLabelsViewModel(
     lateinit var labelIds: List<Int>
 
     override fun createInitialState() = LabelsState().apply {
-        labelsList = listOf()
-        currentPage = 1
-        isLoadMore = true
-        searchText = ""
-        selectedLabelIds = listOf()
-        reloadedLabelId = 1
-        deletedLabelId = null
-        createLabelLoading = false
-        actionLoadingLabelIds = listOf()
-        showRefreshLoading =  BooleanHolder(false)
+        labels = listOf()
+        nextPageIndex = 1
+        isLoading = true
+        searchQuery = ""
+        flag =  ResultWrapper(false)
     }
 
     override fun reload() {
@@ -85,45 +77,45 @@ class PostLabelsViewModel(
         labelIds = savedStateStore.get<List<Int>>("LabelsIds.Key") ?: listOf()
 
         // Label change events
-        val firstFlow = labelFlows.firstFlow
-        observeForFlow(FlowAdapters.readOnly(firstFlow, firstFlow), PostLabelsHandler(this, 0), null)
-        val secondFlow = labelFlows.secondFlow
-        observeForFlow(FlowAdapters.readOnly(secondFlow, secondFlow), PostLabelsHandler(this, 1), null)
-        val thirdFlow = labelFlows.thirdFlow
-        observeForFlow(FlowAdapters.readOnly(thirdFlow, thirdFlow), PostLabelsHandler(this, 3), null)
-        val fourthFlow = labelFlows.fourthFlow
-        observeForFlow(FlowAdapters.readOnly(fourthFlow, fourthFlow), PostLabelsHandler(this, 7), null)
-        val fifthFlow = labelFlows.fifthFlow
-        observeForFlow(FlowAdapters.readOnly(fifthFlow, fifthFlow), PostLabelsHandler(this, 9), null)
-        val sixthFlow = labelFlows.sixthFlow
-        observeForFlow(FlowAdapters.readOnly(sixthFlow, sixthFlow), PostLabelsHandler(this, 10), null)
-        observeForFlow(labelFlowsProvider.firstFlow(), PostLabelsHandler(this, 11), null)
-        observeForFlow(labelFlowsProvider.secondFlow(), PostLabelsHandler(this, 12), null)
+        val firstFlow = labelFlows.subject
+        subscribeWithCallbacks(ResourceUtils.toFlow(firstFlow, firstFlow), PostLabelsHandler(this, 0), null)
+        val secondFlow = labelFlows.renamedEvents
+        subscribeWithCallbacks(ResourceUtils.toFlow(secondFlow, secondFlow), PostLabelsHandler(this, 1), null)
+        val thirdFlow = labelFlows.updates
+        subscribeWithCallbacks(ResourceUtils.toFlow(thirdFlow, thirdFlow), PostLabelsHandler(this, 3), null)
+        val fourthFlow = labelFlows.selections
+        subscribeWithCallbacks(ResourceUtils.toFlow(fourthFlow, fourthFlow), PostLabelsHandler(this, 7), null)
+        val fifthFlow = labelFlows.labelRemovedEvents
+        subscribeWithCallbacks(ResourceUtils.toFlow(fifthFlow, fifthFlow), PostLabelsHandler(this, 9), null)
+        val sixthFlow = labelFlows.labelAddedEvents
+        subscribeWithCallbacks(ResourceUtils.toFlow(sixthFlow, sixthFlow), PostLabelsHandler(this, 10), null)
+        subscribeWithCallbacks(labelFlowsProvider.getEventsFlow(), PostLabelsHandler(this, 11), null)
+        subscribeWithCallbacks(labelFlowsProvider.getEventChangesFlow(), PostLabelsHandler(this, 12), null)
     }
 
     override fun onResume() {
         // Drops any in-flight search when the screen resumes, so its result is never applied.
-        searchJob?.let { Disposables.dispose(it) }
+        searchJob?.dispose()
     }
 
     override fun loadMore() {
         pagingEnabled = true
         // Every call sends the same request arguments, with an empty query and a fixed 1 where
         // searchLabels passes those values. state.currentPage is never read here.
-        val currentUser = accountProvider.api.service.loadCurrentUser()
-            .map(UserResponseMappers.body)
-            .map(UserMappers.profile)
+        val labelConfiguration = accountProvider.api.service.getLabelConfiguration()
+            .map { ResponseMapper4.labelConfigurationGetter.apply(it) as LabelConfigurationModel }
+            .map { LabelConfigurationResult(it.sortBy, it.sortDir, it.customLabelsList.map(Int::toString)) }
         // These casts throw ClassCastException if the dispatcher holds other implementations.
         val apiHolder = dependencies.target as ApiServiceHolder
-        val actorSlug = (dependencies.accountSource as AccountStore).actorSlug()
-        // The current user and the label list are combined, and LabelsResultCallback receives both
-        // together.
-        fetchData(
-            SingleCombiner.combine(
-                currentUser,
+        val actorSlug = (dependencies.extra as ReactionsHelper).getLoggedInUserSlug()
+        // The label configuration and the label list are combined, and LabelsResultCallback
+        // receives both together.
+        subscribeWithCallbacks(
+            Single.zip(
+                labelConfiguration,
                 apiHolder.service.loadPostLabels(LoadPostLabelsBody(24, 1, "", actorSlug, true))
-                    .map(LabelResponseMappers.postLabels)
-                    .map(LabelResultMappers.postLabels),
+                    .map(ObservableMappers.postLabelsMapper)
+                    .map(ObservableMappers.labelsPageMapper),
                 LabelsResultCallback(this)
             )
         )
@@ -131,47 +123,46 @@ class PostLabelsViewModel(
 
     override fun refresh() {
         pagingEnabled = true
-        refreshWith(PostLabelsHandler(this, 2))
+        updateState(PostLabelsHandler(this, 2))
     }
 
     override fun onRetry() {
         // The view state is reset before the reload starts.
-        observeViewState(ResetAction(3))
+        updateState(ResetAction(3))
         loadMore()
     }
 
     fun searchLabels(query: String) {
         // Disposing the previous search first keeps an older response from overwriting the result
         // for a newer query.
-        searchJob?.let { Disposables.dispose(it) }
+        searchJob?.dispose()
         // An empty query makes no network call and is handled by PostLabelsHandler code 4 instead.
         if (query.isEmpty()) {
-            observeViewState(PostLabelsHandler(this, 4))
+            updateState(PostLabelsHandler(this, 4))
             return
         }
 
         pagingEnabled = true
         val apiHolder = dependencies.target as ApiServiceHolder
-        val actorSlug = (dependencies.accountSource as AccountStore).actorSlug()
-        val request = RxBase.applySchedulers(
+        val actorSlug = (dependencies.extra as ReactionsHelper).getLoggedInUserSlug()
+        val request = RxUtils.applySchedulers(
             apiHolder.service.loadPostLabels(LoadPostLabelsBody(24, 1, query, actorSlug, true))
-                .map(LabelResponseMappers.postLabels)
-                .map(LabelResultMappers.postLabels)
+                .map(ObservableMappers.postLabelsMapper)
+                .map(ObservableMappers.labelsPageMapper)
         )
-            .map(SearchResultHandler(6, this, query))
-            .subscribe(SuccessConsumers.DEFAULT, ErrorConsumers.DEFAULT)
+            .map { page -> updateState(DispatchingLambda(page.labelsList, page.nextPage, query, this, 8)) }
+            .subscribe({ }, { })
         // The handle is kept so a later search or onResume can dispose it. Adding it to
         // disposables also ties it to the view model's lifetime.
-        searchJob = request as CallbackObserver
+        searchJob = request
         disposables.add(request)
     }
 
     fun createLabel(name: String) {
         val apiHolder = createLabelUseCase.api
-        fetchData(
+        subscribeWithCallbacks(
             apiHolder.service.createPostLabel(CreatePostLabelBody(name))
-                .map(LabelResponseMappers.createdLabel)
-                .map(LabelResultMappers.createdLabel)
+                .map(ObservableMappers.createdLabelMapper)
                 .map(PostLabelsCallback(this, 1)),
             onError = PostLabelsHandler(this, 6)
         )
@@ -182,11 +173,11 @@ class PostLabelsViewModel(
         // With no current activity, the navigation is skipped without any error.
         if (activity != null) {
             val detailsFragment = PostTimelineFragment().apply {
-                n2(Bundle().apply {
+                arguments = Bundle().apply {
                     putInt("timelineLabelId.key", labelId)
                     putString("labelName.key", labelName)
                     putInt("labelPostCount.key", postCount)
-                })
+                }
             }
             FragmentNavigation.addFragmentSlideRight(activity, detailsFragment, "PostLabelDetailsFragment")
         }
@@ -214,29 +205,29 @@ class PostLabelsViewModel(
         val postId = savedStateStore.get<String>("PostId.key") ?: ""
 
         val onItemClick: () -> Unit = if (isForCreate) {
-            LabelItemAction(this, labelModel, 0)
+            PostLabelAction(this, labelModel, 0)
         } else {
             PostLabelItemAction(this, labelModel, postId, 0)
         }
         val onIconClick: () -> Unit = if (isForCreate) {
-            LabelItemAction(this, labelModel, 1)
+            PostLabelAction(this, labelModel, 1)
         } else {
             PostLabelItemAction(this, labelModel, postId, 1)
         }
 
-        // Items always start unselected. The check handler is a LabelItemAction in both modes.
+        // Items always start unselected. The check handler is a PostLabelAction in both modes.
         return PostLabelItem(
             id = labelModel.labelId,
-            name = labelModel.labelName,
-            postCount = labelModel.postCount,
-            imageUrl1 = image1,
-            imageUrl2 = image2,
-            imageUrl3 = image3,
-            isSelected = false,
-            addIcon = isCreate,
-            onItemClick = onItemClick,
-            onIconClick = onIconClick,
-            onCheckClick = LabelItemAction(this, labelModel, 2)
+            labelName = labelModel.labelName,
+            numberOfPosts = labelModel.postCount,
+            firstCover = image1,
+            secondCover = image2,
+            thirdCover = image3,
+            isInCustomOrderMode = false,
+            isLabelSelected = false,
+            addLabelToPostClickListener = onItemClick,
+            removeLabelFromPostClickListener = onIconClick,
+            postLabelClickListener = PostLabelAction(this, labelModel, 2)
         )
     }
 }

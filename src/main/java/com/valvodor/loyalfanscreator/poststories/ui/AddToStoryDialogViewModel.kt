@@ -4,6 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.AddToStoryDialogState
 import unnamed.AddToStoryDialogViewState
@@ -12,41 +15,37 @@ import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
 import unnamed.AudioFileUploader
-import unnamed.CallbackSubscriber
 import unnamed.ClassMap
-import unnamed.CompletableTask
-import unnamed.DisposableTask
 import unnamed.MediaCloudRepository
 import unnamed.MediaUploader
 import unnamed.MultiCallbackHandler
-import unnamed.NoopCompletion
 import unnamed.Repository
 import unnamed.SelectedMediaModel
 import unnamed.UploadRequest
 import unnamed.VideoProcessorHolder
-import unnamed.observeOnMainThread
 
 class AddToStoryDialogViewModel(private val storiesRepository: MediaUploader,
-                                val contextHolder: AndroidResourceHelper,
+                                @JvmField val contextHolder: AndroidResourceHelper,
                                 private val prefs: ClassMap,
                                 private val storyUploader: Repository,
                                 private val imageLoader: AppPrefsCameraHelper,
                                 private val mediaPicker: MultiCallbackHandler,
-                                val mediaSource: MediaCloudRepository,
-                                private val videoSource: MediaCloudRepository,
+                                @JvmField val mediaSource: MediaCloudRepository,
+                                @JvmField val videoSource: MediaCloudRepository,
                                 private val storyUploadUseCase: AudioFileUploader,
                                 private val downloader: VideoProcessorHolder,
                                 val cache: VideoProcessorHolder,
                                 private val urlResolver: VideoProcessorHolder,
-                                val schedulers: AppNavigator
+                                @JvmField val schedulers: AppNavigator
 ) : BaseViewModel<AddToStoryDialogViewState>() {
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    // AddToStoryLambda posts its delayed media steps on it.
+    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
     /**
      * Pending preloads keyed by file id. Each one removes itself on completion, and any still held
      * are disposed when the view model is cleared.
      */
-    private val uploadJobs = HashMap<String, DisposableTask>()
+    private val uploadJobs = HashMap<String, Disposable>()
 
     override fun onCleared() {
         super.onCleared()
@@ -62,17 +61,12 @@ class AddToStoryDialogViewModel(private val storiesRepository: MediaUploader,
     override fun reload() {
         super.reload()
 
-        storiesRepository.events
-                .mergeTwice()
-                .publish()
-                .apply {
-                    // Every event's media is preloaded before the state returns to SELECTION;
-                    // stream errors are only logged.
-                    collectFlowWithCallbacks(map { event -> event.media }
-                            .doOnNext { media -> preloadMedia(media) },
-                            { _ -> observeViewState { state -> state.state = AddToStoryDialogState.SELECTION } },
-                            AppLogger.instance::i)
-                }
+        // Every event's media is preloaded before the state returns to SELECTION; stream errors
+        // are only logged.
+        collectFlowWithCallbacks(storiesRepository.events.map { event -> event.media }
+                .doOnNext { media -> preloadMedia(media) },
+                { observeViewState { state = AddToStoryDialogState.SELECTION } },
+                AppLogger.instance::error)
     }
 
     override fun createInitialState() = AddToStoryDialogViewState().apply {
@@ -88,18 +82,16 @@ class AddToStoryDialogViewModel(private val storiesRepository: MediaUploader,
         if (fileId != null) {
             val resolver = urlResolver
             // Resolve the file or give up after ten seconds, whichever finishes first
-            val preload = CompletableTask.merge(resolver.api.resolveFile(fileId, true).ignoreElement(),
-                    CompletableTask.timer(10L, TimeUnit.SECONDS)
+            val preload = Completable.mergeArray(resolver.api.resolveFile(fileId, true).ignoreElement(),
+                    Completable.timer(10L, TimeUnit.SECONDS)
                             .doOnComplete { resolver.cancel(fileId) })
                     .doOnError { error -> resolver.onResolveFailed(error) }
-                    .observeOnMainThread()
+                    .observeOn(AndroidSchedulers.mainThread())
             // Success removes the entry from uploadJobs; a failure is only logged, and its entry
             // stays in the map until onCleared.
-            val observer = CallbackSubscriber(
+            val observer = preload.subscribe(
                     { uploadJobs.remove(fileId) },
-                    { error -> AppLogger.instance.i(error) },
-                    NoopCompletion)
-            preload.subscribe(observer)
+                    { error -> AppLogger.instance.error(error) })
             // A second preload for the same file id replaces the map entry, so the earlier
             // observer stays reachable only through disposables.
             uploadJobs[fileId] = observer
@@ -110,17 +102,17 @@ class AddToStoryDialogViewModel(private val storiesRepository: MediaUploader,
     fun uploadStory(selectedMedia: SelectedMediaModel) {
         // The chosen media is set before the upload starts and cleared again on success or on
         // failure.
-        observeViewState { it.selectedMedia = selectedMedia }
+        observeViewState { this.selectedMedia = selectedMedia }
 
         val request = UploadRequest(
                 type = selectedMedia.mediaType,
                 uri = selectedMedia.uri)
 
         collectFlowWithCallbacks(storyUploadUseCase.toUploadFlow(request),
-                { _ -> observeViewState { state -> state.selectedMedia = null } },
+                { observeViewState { this.selectedMedia = null } },
                 { error ->
-                    AppLogger.instance.i(error)
-                    observeViewState { state -> state.selectedMedia = null }
+                    AppLogger.instance.error(error)
+                    observeViewState { this.selectedMedia = null }
                 })
     }
 }

@@ -7,7 +7,10 @@ import com.valvodor.loyalfanscreator.model.body.fans.RenameUserBody
 import com.valvodor.loyalfanscreator.model.view.fans.DisplayableUserStats
 import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
 import java.time.ZoneId
+import io.reactivex.rxjava3.core.Observable
+import unnamed.AccountSession
 import unnamed.AppNavigator
+import unnamed.BlockUserNavigator
 import unnamed.ChartRepository
 import unnamed.DateRangeParams
 import unnamed.EventChannel
@@ -17,15 +20,11 @@ import unnamed.RenameUserCallback
 import unnamed.ResponseMapper2
 import unnamed.StatsHelper
 import unnamed.StatsResultCombiner
-import unnamed.StatsSubjects
-import unnamed.SubjectStreams
 import unnamed.UserStatisticsCallback
 import unnamed.UserStatisticsRepository
 import unnamed.UserTransactionMapper
 import unnamed.VideoStoreApi2
 import unnamed.ViewEvent
-import unnamed.aq8
-import unnamed.kg3
 
 class UserStatisticsViewModel(
     val chartRepository: ChartRepository,
@@ -37,14 +36,14 @@ class UserStatisticsViewModel(
     val statsHelper: StatsHelper,
     val eventStream: EventStream,
     val navigator: AppNavigator,
-    val statsSubjects: StatsSubjects
+    val statsSubjects: BlockUserNavigator
 ) : BaseLFViewModel() {
     lateinit var selectedUser: DisplayableUser
 
     val loadState = ObservableValue(0)
     val loadStateView = loadState
 
-    val userStatsState = ObservableValue(0)
+    val userStatsState = ObservableValue<DisplayableUserStats>(0)
     val userStatsStateView = userStatsState
 
     val statsEventChannel = EventChannel()
@@ -56,35 +55,35 @@ class UserStatisticsViewModel(
     val chartEventChannel = EventChannel()
     val chartEvents = chartEventChannel
 
-    val userEventChannel = EventChannel()
+    val userEventChannel = EventChannel<DisplayableUser>()
     val userEvents = userEventChannel
 
     /**
-     * The Bundle is not read. Each subject is passed as both arguments to asStream, and each
-     * stream gets its own callback.
+     * The Bundle is not read. Each block channel of the app's block bus (social, live, messages,
+     * general) is passed as both arguments to asStream, and each stream gets its own callback.
      */
     override fun restoreState(savedInstanceState: Bundle?) {
-        val statsTrigger = statsSubjects.statsTrigger
+        val statsTrigger = statsSubjects.socialBlockUpdates
         collectFlow(
-            SubjectStreams.asStream(statsTrigger, statsTrigger),
+            statsTrigger,
             UserStatisticsCallback(this, 0)
         )
 
-        val transactionsTrigger = statsSubjects.transactionsTrigger
+        val transactionsTrigger = statsSubjects.liveBlockUpdates
         collectFlow(
-            SubjectStreams.asStream(transactionsTrigger, transactionsTrigger),
+            transactionsTrigger,
             UserStatisticsCallback(this, 2)
         )
 
-        val chartTrigger = statsSubjects.chartTrigger
+        val chartTrigger = statsSubjects.blockStateUpdates
         collectFlow(
-            SubjectStreams.asStream(chartTrigger, chartTrigger),
+            chartTrigger,
             UserStatisticsCallback(this, 3)
         )
 
-        val refreshTrigger = statsSubjects.refreshTrigger
+        val refreshTrigger = statsSubjects.blockUpdates
         collectFlow(
-            SubjectStreams.asStream(refreshTrigger, refreshTrigger),
+            refreshTrigger,
             UserStatisticsCallback(this, 4)
         )
     }
@@ -103,30 +102,30 @@ class UserStatisticsViewModel(
         val chartRequest = transactionsChartRepository
             .fetchChartTransactions(
                 DateRangeParams(
-                startDate = startDate,
-                endDate = endDate,
-                userId = userId)
+                dateFrom = startDate,
+                dateTo = endDate,
+                memberUid = userId)
             )
-            .k()
+            .toObservable()
 
-        // offset and terminalDate carry the same start and end dates as the chart request, so both
+        // dateFrom and dateTo carry the same start and end dates as the chart request, so both
         // results cover one range. timeZone is the device's zone id, e.g. "Europe/Berlin".
-        val transactionsRequest = aq8(
+        val transactionsRequest = AccountSession(
             userStatisticsRepository.api.getUserTransactionsHistory(
                 GetUserTransactionsHistoryBody(
-                    offset = userStats.transactionsDateInterval.startDate.toString(),
-                    userId = selectedUser.uid,
-                    terminalDate = userStats.transactionsDateInterval.endDate.toString(),
-                    timeZone = ZoneId.systemDefault().toString(),
-                    1
+                    dateFrom = userStats.transactionsDateInterval.startDate.toString(),
+                    memberUid = selectedUser.uid,
+                    dateTo = userStats.transactionsDateInterval.endDate.toString(),
+                    timezone = ZoneId.systemDefault().toString(),
+                    page = 1
                 )
             ),
             UserTransactionMapper.instance,
             0
-        ).k()
+        ).toObservable()
 
         collectFlow(
-            kg3.c(chartRequest, transactionsRequest, StatsResultCombiner(this, 1)),
+            Observable.zip(chartRequest, transactionsRequest, StatsResultCombiner(this, 1)),
             ViewEvent(20)
         )
     }
@@ -139,11 +138,11 @@ class UserStatisticsViewModel(
 
         subscribeWithValue(chartRepository.api.renameUser(
             RenameUserBody(
-                userId = userId,
-                nickName = nickName
+                uid = userId,
+                name = nickName
             )
-        ).e(
-            ResponseMapper2.RENAME_USER),
+        ).map(
+            ResponseMapper2.RENAME_USER_RESULT),
             RenameUserCallback(this, nickName, user, 4)
         )
     }

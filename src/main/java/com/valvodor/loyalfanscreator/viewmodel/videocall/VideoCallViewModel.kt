@@ -1,17 +1,19 @@
 package com.valvodor.loyalfanscreator.viewmodel.videocall
 
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
 import com.valvodor.loyalfanscreator.model.view.videocall.CloseVideoCallEvent
 import com.valvodor.loyalfanscreator.model.view.videocall.DeviceToggleEvent
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallDisplayableUserState
+import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallEnded
 import com.valvodor.loyalfanscreator.streaminglib.model.CameraType
 import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
 import com.valvodor.loyalfanscreator.viewmodel.base.BaseLFViewModel
 import com.norvanix.fpwcsapi.FPSurfaceViewRenderer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import kotlin.jvm.internal.Ref
 import org.webrtc.RendererCommon
-import unnamed.ActionObserver
 import unnamed.AppInfo
 import unnamed.AppLogger
 import unnamed.AppPrefsCameraHelper
@@ -20,22 +22,18 @@ import unnamed.DeferredAction2
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
 import unnamed.FlowWrapper
-import unnamed.LiveData
 import unnamed.LiveSessionInitializer
-import unnamed.MergedState
-import unnamed.MultiStepAction
 import unnamed.ObservableValue
 import unnamed.RemoteSessionInitializer
 import unnamed.SocketManager
-import unnamed.StaleSourceGuard
 import unnamed.UserActionsRepository
 import unnamed.VideoCallEventHandler
-import unnamed.VideoRenderHolder
-import unnamed.VideoRenderHost
+import unnamed.VideoCallManagerImpl
+import unnamed.VideoCallManager
 
 class VideoCallViewModel(
     private val userActionsRepository: UserActionsRepository,
-    private val holderSource: VideoRenderHost,
+    @JvmField val holderSource: VideoCallManager,
     private val cameraHelper: AppPrefsCameraHelper,
     private val appInfo: AppInfo,
     private val eventFlow: FlowWrapper,
@@ -54,6 +52,17 @@ class VideoCallViewModel(
     var isCallActive = false
 
     var incomingCall: IncomingVideoCall? = null
+
+    /**
+     * The socket's call events: the call waiting to start, the call ready to start (once its
+     * stream addresses have come too) and the ended call.
+     */
+    @JvmField val waitingCallLive = EventChannel<IncomingVideoCall>()
+    @JvmField val readyCallLive = EventChannel<IncomingVideoCall>()
+    @JvmField val endedLive = EventChannel<VideoCallEnded>()
+    /** A ready call held until its stream addresses arrive. */
+    @JvmField var pendingCall: IncomingVideoCall? = null
+    @JvmField var streamUrlReady = false
 
     private val callEventSource = EventChannel<Any>()
     val callEvents = callEventSource
@@ -76,22 +85,11 @@ class VideoCallViewModel(
     private val renderEventSource = EventChannel<Any>()
     val renderEvents = renderEventSource
 
-    private val deviceState = ObservableValue(0)
+    private val deviceState = ObservableValue<Any>(0)
 
-    // Mediator over deviceState, seeded with its current value when one is already set
-    private val mergedState: MergedState = run {
-        val mutableField = Ref.a(0)
-        mutableField.e = true
-        if (deviceState.mData != LiveData.NOT_SET) {
-            mutableField.e = false
-            MergedState(deviceState.getValue()).also { it.guard = StaleSourceGuard() }
-        } else {
-            MergedState()
-        }.also { merged ->
-            val action = MultiStepAction(20, merged, mutableField)
-            merged.addSource(deviceState, ActionObserver(action))
-        }
-    }
+    // Mediator over deviceState that passes a value on only when it differs from the last one
+    // (seeded with deviceState's current value when one is already set).
+    private val mergedState: LiveData<Any> = deviceState.distinctUntilChanged()
 
     private var cameraType = CameraType.FRONT
 
@@ -99,7 +97,7 @@ class VideoCallViewModel(
 
     fun initVideoCall(width: Int, height: Int) {
         val logger = AppLogger.instance
-        val holder = holderSource as VideoRenderHolder
+        val holder = holderSource as VideoCallManagerImpl
         logger.debug("init video call. video call in progress: ${holder.isVideoCallInProgress()}")
 
         val userSlug = cameraHelper.getLoggedInUserSlug()
@@ -116,7 +114,7 @@ class VideoCallViewModel(
             // token are present.
             if (broadcastUrl.isNullOrEmpty() || token.isNullOrEmpty()) {
                 logger.warn("videoCall: initVideoCall aborted, broadcastUrl=$broadcastUrl token=${token != null}")
-                AppInfo.reportException(IllegalStateException("initVideoCall called before stream data was ready (broadcastUrl=${!broadcastUrl.isNullOrEmpty()}, token=${!token.isNullOrEmpty()})"))
+                FirebaseCrashlytics.getInstance().recordException(IllegalStateException("initVideoCall called before stream data was ready (broadcastUrl=${!broadcastUrl.isNullOrEmpty()}, token=${!token.isNullOrEmpty()})"))
                 return
             }
 
@@ -147,7 +145,7 @@ class VideoCallViewModel(
 
     fun playVideoCall(incomingVideoCall: IncomingVideoCall, width: Int, height: Int) {
         val logger = AppLogger.instance
-        val holder = holderSource as VideoRenderHolder
+        val holder = holderSource as VideoCallManagerImpl
         logger.debug("play video call. video call in progress: ${holder.isVideoCallInProgress()}")
 
         // Throws if the call has no token or stream name, even when a play stream already exists.
@@ -163,7 +161,7 @@ class VideoCallViewModel(
             // present.
             if (playUrl.isNullOrEmpty()) {
                 logger.warn("videoCall: playVideoCall aborted, playUrl is null/empty")
-                AppInfo.reportException(IllegalStateException("playVideoCall called before stream data was ready"))
+                FirebaseCrashlytics.getInstance().recordException(IllegalStateException("playVideoCall called before stream data was ready"))
                 return
             }
             // Set before createSession so a repeat call during creation is ignored by the guard
@@ -201,7 +199,7 @@ class VideoCallViewModel(
         userState().setValue(displayableUserState().copy(isMicOn = !displayableUserState.isMicOn))
         // A mic that was on gets muted; one that was off gets unmuted.
         val shouldMute = isMicOn
-        val holder = holderSource as VideoRenderHolder
+        val holder = holderSource as VideoCallManagerImpl
         logger.info("phone Publish stream Set audio mute: $shouldMute")
         val stream = holder.publishStream
         if (shouldMute) {
@@ -222,18 +220,18 @@ class VideoCallViewModel(
         val displayableState = displayableUserState()
         val newState = !isCameraOn
         userState().setValue(displayableState.copy(isCameraOn = newState))
-        (holderSource as VideoRenderHolder).setCameraOn(isCameraOn)
+        (holderSource as VideoCallManagerImpl).setCameraOn(isCameraOn)
     }
 
     fun closeVideoCall() {
-        val callUser = (holderSource as VideoRenderHolder).incomingCall?.user
+        val callUser = (holderSource as VideoCallManagerImpl).incomingCall?.user
         val logger = AppLogger.instance
         logger.debug("close video call view model :: ${callUser?.userId == null}")
 
         // A missing user or user id is reported but does not stop the method.
         if (callUser?.userId == null) {
             val error = Exception("Stop Call failed, video call user is null")
-            AppInfo.reportException(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
 
         // The stop event needs a user id, so it is skipped without one.
@@ -256,9 +254,10 @@ class VideoCallViewModel(
             ?: VideoCallDisplayableUserState(true, true, null, true, false, "", "", false)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun userState(): ObservableValue<Any> {
         val value = userStateLazy.value
-        return value
+        return value as ObservableValue<Any>
     }
 
     override fun onCleared() {

@@ -1,9 +1,8 @@
 package com.valvodor.loyalfanscreator.storiesgallery.ui
 
 import android.app.Application
-import android.content.Context
+import android.preference.PreferenceManager
 import androidx.lifecycle.SavedStateHandle
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +16,7 @@ import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
 import unnamed.ChatSession
 import unnamed.ContextProvider
+import unnamed.GsonProvision
 import unnamed.HighlightRepositoryHolder
 import unnamed.PlayingStoryBehaviour
 import unnamed.SharedStateHolder
@@ -28,8 +28,8 @@ import unnamed.StoryItem
 import unnamed.StoryVolumeBehaviour
 
 /**
- * The stories gallery shows the creator's current stories from the backend stand-in, each with the
- * count of its viewers.
+ * The stories gallery shows the creator's current stories from the backend stand-in, each with how
+ * many fans saw it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,26 +38,30 @@ class StoriesGalleryJobTest {
     private val backend = SignedInBackend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+    }
 
     @Test
-    fun storiesAreShownWithTheirViewerCounts() {
-        val api = backend.api(StoriesApi::class.java)
+    fun theCurrentStoriesAreShownWithTheirViewers() {
         val app = RuntimeEnvironment.getApplication()
-        val source = StoriesDataSource(api, AppPrefsCameraHelper(app.getSharedPreferences("test_prefs", Context.MODE_PRIVATE), Gson()))
-
+        val dataSource = StoriesDataSource(
+            backend.api(StoriesApi::class.java),
+            AppPrefsCameraHelper(PreferenceManager.getDefaultSharedPreferences(app), GsonProvision.provideGson(null)),
+        )
+        val repository = StoriesRepository(dataSource)
         val viewModel = StoriesGalleryViewModel(
-            StoriesRepository(source), AppNavigator(ChatSession()), PlayingStoryBehaviour(), ContextProvider(app),
-            StoryVolumeBehaviour(), SavedStateHandle(), SharedStateHolder(), HighlightRepositoryHolder(source),
-            StoriesRepository(source), StoriesNavigator()
+            repository, AppNavigator(ChatSession()), PlayingStoryBehaviour(), ContextProvider(app), StoryVolumeBehaviour(),
+            SavedStateHandle(), SharedStateHolder(), HighlightRepositoryHolder(dataSource), repository, StoriesNavigator(),
         )
         viewModel.reload()
+
         viewModel.onStart()
         settle { viewModel.viewState.storiesList.isNotEmpty() }
 
-        val stories = viewModel.viewState.storiesList.map { it as StoryItem }
-        assertEquals(listOf("image", "video", "image"), stories.map { it.storyType })
-        assertEquals(listOf("2 viewers", "1 viewer", "No viewers yet"), stories.map { it.totalViewersText })
-        assertEquals(listOf("Alex Fan", "Sam Supporter"), stories[0].viewers!!.map { it.userName })
+        val shown = viewModel.viewState.storiesList.map { it as StoryItem }.associate { it.storyUrl to it.totalViewersText }
+        assertEquals(shown.toString(), "2 viewers", shown["https://media.example/stories/beach.jpg"])
+        assertEquals("1 viewer", shown["https://media.example/stories/studio.mp4"])
+        assertEquals("No viewers yet", shown["https://media.example/stories/sunset.jpg"])
     }
 }

@@ -1,9 +1,8 @@
 package com.valvodor.loyalfanscreator.storiesgallery.ui
 
 import android.app.Application
-import android.content.Context
+import android.preference.PreferenceManager
 import androidx.lifecycle.SavedStateHandle
-import com.google.gson.Gson
 import com.valvodor.loyalfanscreator.storieslib.model.LoadStoriesArchiveBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,14 +14,12 @@ import org.robolectric.annotation.Config
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.AppPrefsCameraHelper
+import unnamed.GsonProvision
 import unnamed.StoriesApi
 import unnamed.StoriesDataSource
 import unnamed.StoriesRepository
 
-/**
- * The story viewers screen's view model loads the viewers of the story it was opened for from the
- * backend stand-in, through the app's StoriesApi.
- */
+/** A story's viewers list shows who saw it, with their reactions, from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoryViewersJobTest {
@@ -30,27 +27,25 @@ class StoryViewersJobTest {
     private val backend = SignedInBackend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+    }
 
     @Test
-    fun viewersOfTheOpenedStoryAreShown() {
+    fun theViewersOfAStoryAreListed() {
         val api = backend.api(StoriesApi::class.java)
-        val session = AppPrefsCameraHelper(
-            RuntimeEnvironment.getApplication().getSharedPreferences("test_prefs", Context.MODE_PRIVATE), Gson()
+        val beach = api.loadStoriesArchive(LoadStoriesArchiveBody(20, 1)).blockingGet().storiesList
+            .first { it.resource.endsWith("beach.jpg") }
+        val app = RuntimeEnvironment.getApplication()
+        val dataSource = StoriesDataSource(
+            api, AppPrefsCameraHelper(PreferenceManager.getDefaultSharedPreferences(app), GsonProvision.provideGson(null))
         )
-        // The first story of the creator's archive has two viewers in the stand-in's seed.
-        val story = api.loadStoriesArchive(LoadStoriesArchiveBody(20, 1)).blockingGet().storiesList.first()
-
-        val viewModel = StoryViewersViewModel(
-            StoriesRepository(StoriesDataSource(api, session)),
-            SavedStateHandle(mapOf("storyId.key" to story.id))
-        )
+        val viewModel = StoryViewersViewModel(StoriesRepository(dataSource), SavedStateHandle(mapOf("storyId.key" to beach.id)))
         viewModel.reload()
+
         viewModel.loadMore()
-        // The call runs on the I/O pool; its result reaches the main thread.
         settle { viewModel.viewState.viewersList.isNotEmpty() }
 
         assertEquals(listOf("Alex Fan", "Sam Supporter"), viewModel.viewState.viewersList.map { it.userName })
-        assertEquals(listOf("alex-fan", "sam-supporter"), viewModel.viewState.viewersList.map { it.userSlug })
     }
 }

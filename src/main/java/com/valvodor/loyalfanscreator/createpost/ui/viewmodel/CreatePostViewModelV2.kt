@@ -26,33 +26,27 @@ import unnamed.AudioMediaItem
 import unnamed.AudioModel
 import unnamed.AudioPostRequest
 import unnamed.AudioPostSubmitter
-import unnamed.AudioStoreHelper
 import unnamed.CallbackSelector
 import unnamed.ConfigStore
 import unnamed.CrawlDataStore
 import unnamed.CrawlRepository
 import unnamed.CreatePostRequest
-import unnamed.CreatePostState
 import unnamed.CreatePostStateConsumer
 import unnamed.CreatePostStateUpdater
 import unnamed.CreatePostUseCase
 import unnamed.DateFormatterHolder
 import unnamed.DeleteHolder
 import unnamed.Dispatcher
-import unnamed.Disposable2
 import unnamed.ErrorReporter3
 import unnamed.ErrorReporter4
-import unnamed.ErrorSink
 import unnamed.FileNameParam
 import unnamed.FlowSource
 import unnamed.FundraisingData
 import unnamed.HashtagSuggestionFetcher
 import unnamed.InputMethodHost
 import unnamed.Job2
-import unnamed.Logger
 import unnamed.Logger3
 import unnamed.MediaCloudRepository
-import unnamed.MediaPlayerManager
 import unnamed.MediaTypeResolver
 import unnamed.MediaUploader
 import unnamed.MediaUploader2
@@ -68,15 +62,12 @@ import unnamed.PostRepository
 import unnamed.PostSubmitter
 import unnamed.ReactionsHelper
 import unnamed.RxTask
-import unnamed.SavedStateStore
 import unnamed.SchedulerHelper
 import unnamed.SelectedReleaseFormModel
 import unnamed.SettingsStore
 import unnamed.SubscriptionApi
-import unnamed.SubscriptionHelper
 import unnamed.SummaryDiscountSource
 import unnamed.TaggedDispatcher
-import unnamed.TierType
 import unnamed.UploadRepository
 import unnamed.VideoMediaItem
 import unnamed.VideoPostBodyMapper
@@ -85,6 +76,7 @@ import unnamed.ViewModelScopeProvider
 import unnamed.VoiceRecorder
 import unnamed.AppEvent
 import unnamed.AppNavigator
+import unnamed.CalendarProvider
 import unnamed.AppLogger
 import unnamed.AppPrefsCameraHelper
 import unnamed.CreatePoll
@@ -131,6 +123,7 @@ import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
 import com.valvodor.loyalfanscreator.postlib.model.body.VideoPost
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Job
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.update
 import unnamed.AnalyticsTracker
 import unnamed.AppErrorMapper
@@ -154,11 +147,9 @@ import unnamed.ThumbnailUploadCoroutine
 import unnamed.UploadCallback
 import unnamed.UploadCoroutine
 import unnamed.UriCoroutine
-import unnamed.ViewModelScopes
 import unnamed.ViewModelTaskLambda
 import unnamed.getEmptyArrayList
 import unnamed.showErrorMessage
-import unnamed.withMediaList
 import java.util.UUID
 import unnamed.ArgumentStore
 import unnamed.CallbackSubscriber
@@ -180,19 +171,16 @@ import unnamed.CreatePostAction
 import unnamed.CreatePostTask
 import unnamed.DraftStore
 import unnamed.JobCompletionHandler
-import unnamed.MediaItem
 import unnamed.MediaPicker
 import unnamed.MediaProgressListener
 import unnamed.MediaStateListener
 import unnamed.MediaSubscription
 import unnamed.PhotoItem
 import unnamed.PollOption
-import unnamed.ScopeProvider
 import unnamed.SecondaryProcessingTask
 import unnamed.SubmitPostTask
 import unnamed.TaskScheduler
 import unnamed.VideoItem
-import unnamed.WorkCancellation
 import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
 import unnamed.AddDiscountEvent
 import unnamed.AddFundraisingOptionEvent
@@ -200,7 +188,7 @@ import unnamed.AddMediaEvent
 import unnamed.AddPollOptionEvent
 import unnamed.AllowCommentsToggledEvent
 import unnamed.AudienceSelectedEvent
-import unnamed.AudioCoverSelectedEvent
+import unnamed.OnUploadAudioCustomCoverEvent
 import unnamed.AudioPickedEvent
 import unnamed.AudioUiState
 import unnamed.ClearMediaEvent
@@ -246,13 +234,13 @@ import unnamed.OpenVideoPreviewEvent
 import unnamed.PauseAudioPreviewEvent
 import unnamed.PickAudioEvent
 import unnamed.PickCoverImageEvent
-import unnamed.PickImageEvent
-import unnamed.PickVideoEvent
+import unnamed.PickPostImageEvent
+import unnamed.PickPostVideoEvent
 import unnamed.PinToggledEvent
 import unnamed.PlayAudioPreviewEvent
 import unnamed.PollOptionsEvent
 import unnamed.PriceDialogVisibilityEvent
-import unnamed.PriceUpdateEvent
+import unnamed.OnSaveNonSubscribersPriceEvent
 import unnamed.PublishClickedEvent
 import unnamed.ReleaseFormRemovedEvent
 import unnamed.RemoveAudioEvent
@@ -265,14 +253,14 @@ import unnamed.ReplaceAudioEvent
 import unnamed.ResetPriceEvent
 import unnamed.RetryUploadEvent
 import unnamed.SaveDraftEvent
-import unnamed.SaveExpirationDaysEvent
+import unnamed.OnSaveExpirationDaysEvent
 import unnamed.ScheduleDateSelectedEvent
 import unnamed.ScheduleDialogVisibilityEvent
 import unnamed.SchedulePostEvent
 import unnamed.ScreenResumedEvent
 import unnamed.SensitiveContentToggledEvent
 import unnamed.ShareOnXDialogVisibilityEvent
-import unnamed.ShareOnXTitleChangedEvent
+import unnamed.OnTwitterPostTitleChangedEvent
 import unnamed.ShareOnXTitleSavedEvent
 import unnamed.StartAudioRecordingEvent
 import unnamed.TagAddedEvent
@@ -290,11 +278,11 @@ import unnamed.KeyValueStorage
 class CreatePostViewModelV2(
     val repository: SubscriptionApi,
     val fileUploader: ReactionsHelper,
-    val errorReporter: ErrorSink,
+    val errorReporter: AppNavigator,
     val labelRepository: MediaTypeResolver,
     val draftStore: MediaUploader,
     val analytics: VoiceRecorder,
-    val mediaUploader: MediaPlayerManager,
+    val mediaUploader: AudioPlayerManager,
     val fileStore: ErrorReporter3,
     val audioRecorder2: HashtagSuggestionFetcher,
     val crawlDataProvider: PostSubmitter,
@@ -315,7 +303,7 @@ class CreatePostViewModelV2(
     val retryScheduler: VideoProcessorHolder,
     val crawlRepository: CrawlRepository,
 
-    val logger4: Logger,
+    val logger4: AppLogger,
 
     val crawlStore: CrawlDataStore,
     val mediaUploadRepository: MediaCloudRepository,
@@ -326,18 +314,19 @@ class CreatePostViewModelV2(
 
     val createPostApi: PostApi,
     val featureFlags: FlowSource,
-    val audioStoreHelper: AudioStoreHelper,
+    val audioStoreHelper: CalendarProvider,
     val connectivityChecker: DeleteHolder,
     val postExpiryChecker: AudioFileUploader,
 
-    val keyValueStorage: SavedStateStore,
+    val keyValueStorage: SavedStateHandle,
     val postLikeRepository: PostLikeRepository,
     val summaryDiscountSource: SummaryDiscountSource
-) : BaseComposeViewModel<PostEditorEffect, CreatePostState>() {
+) : BaseComposeViewModel<PostEditorEffect, CreatePostUiState>() {
 
 
-    val _uiState = MutableStateFlow(CreatePostState())
-    val uiState: StateFlow<CreatePostState> = _uiState.asStateFlow()
+    val _uiState = MutableStateFlow(CreatePostUiState())
+    // One state for the screen: the merged pieces' flows below are this one under their names.
+    val uiState: MutableStateFlow<CreatePostUiState> get() = _uiState
 
     val _effects = MutableSharedFlow<PostEditorEffect>()
     val events: SharedFlow<PostEditorEffect> = _effects.asSharedFlow()
@@ -345,20 +334,20 @@ class CreatePostViewModelV2(
 
     var currentMediaUrl: String? = null
     var mediaFilePath: String? = null
-    var subscription: Disposable2? = null
-    var audioUploadJob: Job2? = null
-    var previewJob: Job2? = null
+    var subscription: Disposable? = null
+    var audioUploadJob: Disposable? = null
+    var previewJob: Disposable? = null
     var currentPost: PostModel? = null
     val pendingUploadIds = ArrayList<String>()
     val mainHandler = Handler(Looper.getMainLooper())
     val debounceHandler = Handler(Looper.getMainLooper())
-    val activeJobs = mutableSetOf<Job2>()
+    val activeJobs = mutableSetOf<Job>()
 
     // Both flags default to false when the saved-state store has no value or holds null.
     init {
         // Whether the screen was opened from the audio or the video store
-        val openForAudioStore = keyValueStorage.get(".openForAudioStore.key") as Boolean? ?: false
-        val openForVideoStore = keyValueStorage.get(".openForVideoStore.key") as Boolean? ?: false
+        val openForAudioStore = keyValueStorage.get<Boolean>(".openForAudioStore.key") ?: false
+        val openForVideoStore = keyValueStorage.get<Boolean>(".openForVideoStore.key") ?: false
 
         viewModelScope.launch {
 
@@ -433,7 +422,7 @@ companion object {
         // method still returns after that cancel, and previewJob keeps the cancelled job.
         if (viewModel.previewJob != null) {
             Logger3.logger.debug("===> Video processing job already exists, canceling previous job")
-            viewModel.previewJob?.let { SubscriptionHelper.cancel(it) }
+            viewModel.previewJob?.dispose()
         }
         val video: String = xx.fileName
             ?: run {
@@ -473,7 +462,7 @@ companion object {
     suspend fun sendPost(viewModel: CreatePostViewModelV2) {
         // Read again here rather than taken from init, so the current saved value decides STORE
         // visibility.
-        val booleanValue = viewModel.keyValueStorage.get(".openForAudioStore.key") as Boolean? ?: false
+        val booleanValue = viewModel.keyValueStorage.get<Boolean>(".openForAudioStore.key") ?: false
         val post = viewModel.currentPost
         // New posts, and posts that are not audio, take this path. An existing audio post goes to
         // the update path below.
@@ -525,9 +514,9 @@ companion object {
                     s0 = "STORE"
                 } else {
                     when (value.visibility.tierType) {
-                        TierType.PUBLIC -> {}
-                        TierType.FOLLOWERS -> s0 = "friends"
-                        TierType.SUBSCRIBERS -> s0 = "subscribers"
+                        AudienceType.PUBLIC -> {}
+                        AudienceType.FOLLOWERS -> s0 = "friends"
+                        AudienceType.SUBSCRIBERS -> s0 = "subscribers"
                     }
                 }
 
@@ -677,9 +666,9 @@ companion object {
                 "STORE"
             } else {
                 when (value.visibility.tierType) {
-                    TierType.PUBLIC -> "public"
-                    TierType.FOLLOWERS -> "friends"
-                    TierType.SUBSCRIBERS -> "subscribers"
+                    AudienceType.PUBLIC -> "public"
+                    AudienceType.FOLLOWERS -> "friends"
+                    AudienceType.SUBSCRIBERS -> "subscribers"
                 }
             }
 
@@ -771,7 +760,7 @@ companion object {
 
     // ---- from split piece 2 ----
 
-    val mutableState = MutableStateFlow(CreatePostUiState())
+    val mutableState: MutableStateFlow<CreatePostUiState> get() = _uiState
 
 
     suspend fun publish() {
@@ -813,7 +802,7 @@ companion object {
                         ShareOnXModel(state.shareOnXUiState.customPreviewPostTitle.takeIf { it.isNotBlank() })
                     } else null,
                     postLabelIds = state.postLabels.map { it.labelId }.takeIf { it.isNotEmpty() },
-                    expirationDays = state.expirationDetailsUiState.days.toIntOrNull(),
+                    expirationDays = state.expirationDetailsUiState.expirationDays.toIntOrNull(),
                     crawlData = state.crawlData,
                     explicitTagsAndReleaseForms = state.tagsAndReleaseForms.selectedTagsAndReleaseForms
                         .map { SelectedTagReleaseFormModel(it.id, it.type) }
@@ -829,7 +818,7 @@ companion object {
             }
 
             result.exceptionOrNull()?.let { err ->
-                errorReporter.showErrorSnackbar(errorMessage = errorMapper.getErrorMessage(err))
+                AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(err))
             }
             // Stops here so the request below never runs for this path.
             return
@@ -879,7 +868,7 @@ companion object {
                     explicitTagsAndReleaseForms = currentState.tagsAndReleaseForms.selectedTagsAndReleaseForms.map {
                         SelectedTagsAndReleaseForms(it.id, it.type)
                     },
-                    expirationDays = currentState.expirationDetailsUiState.days.toIntOrNull(),
+                    expirationDays = currentState.expirationDetailsUiState.expirationDays.toIntOrNull(),
                     isExpired = currentPost?.isPostExpired() ?: false
                 )
             ).await()
@@ -937,7 +926,7 @@ companion object {
     // Post being edited; null when creating a new post.
 
     // ===== State flows =====
-    val _state = MutableStateFlow(CreatePostUiState())
+    val _state: MutableStateFlow<CreatePostUiState> get() = _uiState
 
     /**
      * Ids of existing images removed during an edit; deleted on the server before the remaining
@@ -1387,7 +1376,7 @@ companion object {
             createPostUseCase.createVideoPost(createPostData).onSuccess {
                 restoreAudioStoreState()
             }.onFailure {
-                errorReporter.showErrorSnackbar(errorMapper.getErrorMessage(it))
+                AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(it))
             }
         }
     }
@@ -1401,7 +1390,7 @@ companion object {
     lateinit var messageDispatcher: MessageDispatcher
     val settingsStore: SettingsStore get() = mediaResolver
 
-    val uiStateFlow: MutableStateFlow<CreatePostUiState> = MutableStateFlow(CreatePostUiState())
+    val uiStateFlow: MutableStateFlow<CreatePostUiState> get() = _uiState
 
     fun onMediaSelected(er: MediaSelectedData) {
         val selectedFiles = er.mediaSelectedList
@@ -1434,7 +1423,7 @@ companion object {
                 if (remainingImages.isNotEmpty()) {
                     val merged = currentImages + remainingImages
                     flow.update { state ->
-                        state.copy(isLoading = false, selectedMedia = state.selectedMedia.withMediaList(merged))
+                        state.copy(loadingMedia = false, selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(merged)))
                     }
                     // The upload starts from the merged list, so the state update must come first.
                     startFirstPendingUpload()
@@ -1481,7 +1470,7 @@ companion object {
                                 )
                             }
                         }
-                        state.copy(selectedMedia = state.selectedMedia.withMediaList(videos))
+                        state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(videos)))
                     }
                     // Only the first video is processed. A media cloud video without a file id is
                     // not submitted.
@@ -1492,7 +1481,7 @@ companion object {
                             // video is submitted directly with its file id.
                             if (!firstVideo.isFromMediaCloud) {
                                 // local video selected
-                                ViewModelScopes.get(this).launch(block = ViewModelTaskLambda(this, firstVideo, 20))
+                                viewModelScope.launch(block = ViewModelTaskLambda(this, firstVideo, 20))
                             } else {
                                 // video was selected from media cloud
                                 firstVideo.mediaCloudFileId?.let { fileId ->
@@ -1517,7 +1506,7 @@ companion object {
                                 )
                             }
                         }
-                        state.copy(selectedMedia = state.selectedMedia.withMediaList(gifs))
+                        state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(gifs)))
                     }
                     uploadFirstVideo()
                     clearPendingState()
@@ -1537,7 +1526,7 @@ companion object {
                                 )
                             }
                         }
-                        state.copy(selectedMedia = state.selectedMedia.withMediaList(audios))
+                        state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(audios)))
                     }
                     // This reads back the state just written, so it sees the mapped
                     // AudioMediaSelected items. If the list is empty, this returns early, and
@@ -1577,7 +1566,7 @@ companion object {
         mainHandler.removeCallbacksAndMessages(null)
         // Runs on the IO dispatcher and is tracked in activeJobs, together with a completion
         // callback for this job.
-        val job = ViewModelScopes.get(this).launch(Dispatchers.IO, block = UploadCoroutine(this, yx))
+        val job = viewModelScope.launch(Dispatchers.IO, block = UploadCoroutine(this, yx))
         job.invokeOnCompletion(JobRemovalCallback(this, job, 5))
         activeJobs.add(job)
         // Only images with a non-null mediaId are recorded in pendingUploadIds.
@@ -1596,7 +1585,7 @@ companion object {
             updateVideoAttachment(uri, mediaCloudFileId, true)
             return
         }
-        ViewModelScopes.get(this).launch(
+        viewModelScope.launch(
             Dispatchers.IO, block = CreatePostUriLambda(this, uri, mediaCloudFileId, 0)
         )
     }
@@ -1626,7 +1615,7 @@ companion object {
                     }
                     mapped.add(updatedMedia)
                 }
-                state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped))
+                state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)))
             }
         }
         clearPendingState()
@@ -1638,7 +1627,7 @@ companion object {
             updateImageAttachment(uri, mediaCloudFileId, true)
             return
         }
-        ViewModelScopes.get(this).launch(
+        viewModelScope.launch(
             Dispatchers.IO, block = CreatePostUriLambda(this, uri, mediaCloudFileId, 1)
         )
     }
@@ -1663,9 +1652,9 @@ companion object {
                     }
                     mapped.add(updatedMedia)
                 }
-                state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped))
+                state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)))
             }
-            val batch = ViewModelScopes.get(this).launch(
+            val batch = viewModelScope.launch(
                 Dispatchers.IO, block = ThumbnailUploadCoroutine(this, uri, lastVideo)
             )
             batch.invokeOnCompletion(JobRemovalCallback(this, batch, 3))
@@ -1686,9 +1675,9 @@ companion object {
                 }
                 mapped.add(updatedMedia)
             }
-            state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped), isUploading = true)
+            state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)), isUploading = true)
         }
-        ViewModelScopes.get(this).launch(Dispatchers.IO, block = UriCoroutine(this, uri, 6))
+        viewModelScope.launch(Dispatchers.IO, block = UriCoroutine(this, uri, 6))
     }
 
     fun resetAudioItem() {
@@ -1708,7 +1697,7 @@ companion object {
                     }
                     mapped.add(updatedMedia)
                 }
-                state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped))
+                state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)))
             }
         }
     }
@@ -1732,7 +1721,7 @@ companion object {
                 }
                 mapped.add(updatedMedia)
             }
-            state.copy(selectedMedia = state.selectedMedia.withMediaList(mapped), videoEditInfo = null)
+            state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)), videoEditInfo = null)
         }
         clearPendingState()
     }
@@ -1772,7 +1761,7 @@ companion object {
         // Local audio is uploaded by a launched task. Media cloud audio only records its file id,
         // tagged "MC" with an mp3 content type.
         if (!fromMediaCloud) {
-            ViewModelScopes.get(this).launch(block = AudioUploadCoroutine(this, uri, 2))
+            viewModelScope.launch(block = AudioUploadCoroutine(this, uri, 2))
             return
         }
         flow.update { state ->
@@ -1798,7 +1787,7 @@ companion object {
     fun clearMedia(clearSelected: Boolean, showWarning: Boolean) {
         if (clearSelected) {
             uiStateFlow.update { state ->
-                state.copy(isLoading = false, selectedMedia = CreatePostMedia(""))
+                state.copy(loadingMedia = false, selectedMedia = CreatePostMedia(""))
             }
         }
         if (showWarning) {
@@ -1842,7 +1831,7 @@ companion object {
     var recordingId: String? = null
     var playbackId: String? = null
     var listenerHandle: ListenerHandle? = null
-    var secondarySubscription: CallbackSubscriber? = null
+    var secondarySubscription: Disposable? = null
     /**
      * Keeps in-flight cover and media upload jobs in insertion order. Each job removes itself from
      * the set when it completes or is cancelled.
@@ -2073,10 +2062,10 @@ companion object {
         // Listeners and subscriptions are torn down first, then the recorder is released.
         listenerHandle?.dispose()
         subscription?.let {
-            SubscriptionHelper.cancel(it)
+            it.dispose()
         }
         secondarySubscription?.let {
-            SubscriptionHelper.cancel(it)
+            it.dispose()
         }
         recordingId?.run {
             voiceRecorder.release(this)
@@ -2122,7 +2111,7 @@ companion object {
         val audioUri = audioMedia.uri
         // `false` means a new local image was picked: show it at once and upload it under a random
         // "<uuid>-0.jpeg" name. `true` means the upload finished: store the remote filter and
-        // clear `isLoading`.
+        // clear `loadingMedia`.
         if (!isCoverUpdated) {
             _state.update { current ->
                 current.copy(
@@ -2150,7 +2139,7 @@ companion object {
         }
         _state.update { current ->
             current.copy(
-                isLoading = false,
+                loadingMedia = false,
                 media = StringUtils.withItems(
                     current.media,
                     current.media.items.map { mediaItem ->
@@ -2199,7 +2188,7 @@ companion object {
         val cover = MediaCloudVideoPreviewCover(imageFilter, source = "custom-MC")
         _state.update { current ->
             current.copy(
-                isLoading = false,
+                loadingMedia = false,
                 media = StringUtils.withItems(
                     current.media,
                     current.media.items.map { localMediaItem ->
@@ -2309,7 +2298,7 @@ companion object {
     fun startFirstPendingUpload() {
         val pendingUpload = mutableState.value.media.items
             .firstOrNull { !it.isUploaded() && !it.isUploading() && it is PhotoItem } as? PhotoItem ?: return
-        val job = ScopeProvider.scopeOf(this)
+        val job = viewModelScope
             .launch(Dispatchers.IO, block = CreatePostTask(this, pendingUpload, null, 29))
         job.invokeOnCompletion(JobCompletionHandler(this, job, 6))
         // It is tracked here so that cancelAllWork can cancel it.
@@ -2323,7 +2312,7 @@ companion object {
         if (unreadyUpload == null) return
         if (unreadyUpload.isProcessed) return
         if (unreadyUpload.thumbnail != null) return
-        val job = ScopeProvider.scopeOf(this)
+        val job = viewModelScope
             .launch(Dispatchers.IO, block = CreatePostTask(this, unreadyUpload, null, 25))
         job.invokeOnCompletion(JobCompletionHandler(this, job, 2))
         activeJobs.add(job)
@@ -2357,7 +2346,7 @@ companion object {
             val updatedAudio = state.audioState.copy(status = AudioStatus.PROCESSING)
             state.copy(audioState = updatedAudio)
         }
-        ScopeProvider.scopeOf(this).launch(block = CreatePostTask(this, null, 26))
+        viewModelScope.launch(block = CreatePostTask(this, null, 26))
     }
 
     fun selectNextImage() {
@@ -2381,12 +2370,12 @@ companion object {
         }
     }
 
-    fun clearPendingStateWithPreview(item: MediaItem) {
+    fun clearPendingStateWithPreview(item: SelectedMediaItem) {
         // The item is queued before the audio job is cancelled and the audio state reset.
         enqueueUpload(item)
         val currentMedia = audioUploadJob
         if (currentMedia != null) {
-            WorkCancellation.cancel(currentMedia)
+            currentMedia.dispose()
         }
         audioUploadJob = null
         mutableState.update { state ->
@@ -2423,7 +2412,7 @@ companion object {
             val updatedRecording = state.recordingState.copy(status = AudioStatus.PROCESSING)
             state.copy(recordingState = updatedRecording)
         }
-        ScopeProvider.scopeOf(this).launch(block = SecondaryProcessingTask(this, null))
+        viewModelScope.launch(block = SecondaryProcessingTask(this, null))
     }
 
     fun resetDraftTokens() {
@@ -2491,7 +2480,7 @@ companion object {
     }
 
     fun submitPost() {
-        ScopeProvider.scopeOf(this).launch(block = SubmitPostTask(this, null, 0))
+        viewModelScope.launch(block = SubmitPostTask(this, null, 0))
     }
 
     fun setPollChoice(index: Int, choice: String) {
@@ -2521,12 +2510,12 @@ companion object {
         subscription = null
         val activeAudioJob = audioUploadJob
         if (activeAudioJob != null) {
-            WorkCancellation.cancel(activeAudioJob)
+            activeAudioJob.dispose()
         }
         audioUploadJob = null
         val activePreviewJob = previewJob
         if (activePreviewJob != null) {
-            WorkCancellation.cancel(activePreviewJob)
+            activePreviewJob.dispose()
         }
         previewJob = null
         mainHandler.removeCallbacksAndMessages(null)
@@ -2566,13 +2555,14 @@ companion object {
     // ---- from split piece 8 ----
 /**
  * Editor state for composing a post. Every UI event enters through handleEvent, and all screen
- * state lives in one CreatePostState flow, so each change is a copy of the previous state.
+ * state lives in one CreatePostUiState flow, so each change is a copy of the previous state.
  */
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    val mediaPlayerManager: MediaPlayerManager get() = mediaUploader
+    val mediaPlayerManager: AudioPlayerManager get() = mediaUploader
     val reactionsHelper: ReactionsHelper get() = fileUploader
     val resourceHelper: AndroidResourceHelper get() = errorMapper
-    val errorSink: ErrorSink get() = errorReporter
+    val errorSink: AppNavigator get() = errorReporter
+    val navigator: AppNavigator get() = errorReporter
 
     /**
      * Kept so RemoveAudioEvent can dispose an in-flight audio upload. It is reset to null
@@ -2632,7 +2622,7 @@ companion object {
             }
 
             is AudienceSelectedEvent -> {
-                _uiState.update { it.copy(selectedAudience = effect.audience) }
+                _uiState.update { it.copy(privacyAudience = it.privacyAudience.copy(audienceType = effect.audience)) }
             }
 
             is MediaAddedEvent -> {
@@ -2673,7 +2663,7 @@ companion object {
                 _uiState.update { state ->
                     // An existing post with an expiration date gets a warning first
                     if (effect.isVisible && currentPost != null && state.expirationDetailsUiState.expirationDate != null) {
-                        state.copy(showExpirationWarningDialog = true)
+                        state.copy(showEditExpirationConfirmationDialog = true)
                     } else {
                         state.copy(
                             expirationDetailsUiState = state.expirationDetailsUiState.copy(showDialog = effect.isVisible)
@@ -2694,7 +2684,7 @@ companion object {
                 validatePost()
             }
 
-            is SaveExpirationDaysEvent -> {
+            is OnSaveExpirationDaysEvent -> {
                 // Clearing expirationDate means later openings skip the warning, because the
                 // warning needs a non-null date. Example: saving "7" days leaves expirationDate
                 // null, and the next open shows the dialog directly.
@@ -2712,20 +2702,20 @@ companion object {
 
             is ConfirmExpirationResetEvent -> {
                 // Confirming the warning opens the dialog with empty days. The old expirationDate
-                // stays until SaveExpirationDaysEvent clears it.
+                // stays until OnSaveExpirationDaysEvent clears it.
                 _uiState.update {
                     it.copy(
                         expirationDetailsUiState = it.expirationDetailsUiState.copy(
                             showDialog = true,
                             expirationDays = ""
                         ),
-                        showExpirationWarningDialog = false
+                        showEditExpirationConfirmationDialog = false
                     )
                 }
             }
 
             is DismissExpirationWarningEvent -> {
-                _uiState.update { it.copy(showExpirationWarningDialog = false) }
+                _uiState.update { it.copy(showEditExpirationConfirmationDialog = false) }
             }
 
             is FreeToWatchToggledEvent -> {
@@ -2834,7 +2824,7 @@ companion object {
                 }
             }
 
-            is PriceUpdateEvent -> {
+            is OnSaveNonSubscribersPriceEvent -> {
                 _uiState.update {
                     it.copy(
                         priceUiState = it.priceUiState.copy(showDialog = false, price = effect.price.toDouble())
@@ -2894,9 +2884,9 @@ companion object {
                 // Ids are read before navigating and passed as a new ArrayList, so the navigator
                 // gets a list separate from the state.
                 val selectedReleaseFormIds = uiState.value.tagsReleaseFormsUiState.selectedReleaseForms.map { it.id }
-                // isNavigatingAway is set before each navigator call that leaves the screen. Every
+                // isNavigatingToChildScreen is set before each navigator call that leaves the screen. Every
                 // picker and discount branch follows this pattern.
-                _uiState.update { it.copy(isNavigatingAway = true) }
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openTagsAndReleaseForms(
                     selectedReleaseFormIds = ArrayList(selectedReleaseFormIds),
                     postId = null
@@ -2936,8 +2926,8 @@ companion object {
                 openVideoPreview()
             }
 
-            PickImageEvent -> {
-                _uiState.update { it.copy(isNavigatingAway = true) }
+            PickPostImageEvent -> {
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openMediaPicker(listOf("image"))
             }
 
@@ -2949,13 +2939,13 @@ companion object {
                 openImagePreview()
             }
 
-            PickVideoEvent -> {
-                _uiState.update { it.copy(isNavigatingAway = true) }
+            PickPostVideoEvent -> {
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openMediaPicker(listOf("video"))
             }
 
             is AddMediaEvent -> {
-                _uiState.update { it.copy(isNavigatingAway = true) }
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 // With nothing attached, videoOnly limits the picker to video, and null leaves the
                 // type open. Once media exists, the picker is limited to the current mediaType.
                 if (_uiState.value.mediaUiState.mediaEntries.isEmpty()) {
@@ -3001,12 +2991,12 @@ companion object {
                 viewModelScope.launch { discardPost() }
             }
 
-            is AudioCoverSelectedEvent -> {
-                setAudioCover(effect.cover)
+            is OnUploadAudioCustomCoverEvent -> {
+                setAudioCover(effect.uri)
             }
 
             PickAudioEvent -> {
-                _uiState.update { it.copy(isNavigatingAway = true) }
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openMediaPicker(listOf("audio"))
             }
 
@@ -3021,7 +3011,7 @@ companion object {
             }
 
             ReplaceAudioEvent -> {
-                _uiState.update { it.copy(isNavigatingAway = true) }
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openMediaPicker(listOf("audio"))
             }
 
@@ -3038,7 +3028,7 @@ companion object {
             }
 
             PickCoverImageEvent -> {
-                _uiState.update { it.copy(isNavigatingAway = true) }
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openMediaPicker(listOf("image"))
             }
 
@@ -3058,11 +3048,11 @@ companion object {
                 validatePost()
             }
 
-            is ShareOnXTitleChangedEvent -> {
+            is OnTwitterPostTitleChangedEvent -> {
                 validatePost()
                 _uiState.update {
                     it.copy(
-                        shareOnXUiState = it.shareOnXUiState.copy(customPreviewPostTitle = effect.title)
+                        shareOnXUiState = it.shareOnXUiState.copy(customPreviewPostTitle = effect.customTitle)
                     )
                 }
             }
@@ -3077,23 +3067,23 @@ companion object {
                 // Tags are trimmed before the checks. Example: " art " is stored as "art", and it
                 // is rejected if "art" is already present. An eleventh tag is dropped silently.
                 val tag = effect.tag.trim()
-                val tags = uiState.value.tags
+                val tags = uiState.value.videoTags
                 // Tags are unique, non-empty and limited to 10
                 if (tag.isNotEmpty() && !tags.contains(tag) && tags.size < 10) {
-                    _uiState.update { it.copy(tags = it.tags + tag) }
+                    _uiState.update { it.copy(videoTags = it.videoTags + tag) }
                 }
             }
 
             is TagRemovedEvent -> {
                 // Tags are unique, so this removes at most one entry. A tag that is not present
                 // leaves the list unchanged.
-                _uiState.update { it.copy(tags = it.tags - effect.tag) }
+                _uiState.update { it.copy(videoTags = it.videoTags - effect.tag) }
                 validatePost()
             }
 
             is AddDiscountEvent -> {
                 validatePost()
-                _uiState.update { it.copy(isNavigatingAway = true) }
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openGlobalDiscount(
                     GlobalDiscountParams(
                         shouldAllowCustomRange = true,
@@ -3103,7 +3093,7 @@ companion object {
             }
 
             is OnEditDiscountEvent -> {
-                _uiState.update { it.copy(isNavigatingAway = true) }
+                _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openGlobalDiscount(
                     GlobalDiscountParams(
                         id = effect.discount.id,
@@ -3169,7 +3159,7 @@ companion object {
         mutableState.update { current ->
             current.copy(
                 privacyAudience = current.privacyAudience.copy(
-                    acceptsSubscriptions = (keyValueStorage.sharedPreferences as SharedPreferences)
+                    acceptSubscriptions = (keyValueStorage.sharedPreferences as SharedPreferences)
                         .getBoolean(".acceptSubscriptions.key", true)
                 ),
                 defaultPostFlag = keyValueStorage.defaultPostFlag(),
@@ -3208,7 +3198,7 @@ companion object {
 
     fun submitPost(draft: String) {
         // Loading is set before launching, so the UI reflects it before sendPost starts.
-        mutableState.update { it.copy(isLoading = true) }
+        mutableState.update { it.copy(loadingMedia = true) }
 
         viewModelScope.launch {
             sendPost(draft)

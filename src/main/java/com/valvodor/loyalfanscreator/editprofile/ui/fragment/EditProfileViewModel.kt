@@ -43,11 +43,11 @@ class EditProfileViewModel(
 ) : BaseViewModel<EditProfileViewState>() {
 
     // Event channel for profile updates
-    private val mutableUpdates = EventChannel()
+    private val mutableUpdates = EventChannel<ProfileEditState>()
     /**
      * Callers get the same channel object as mutableUpdates, not a separate read-only view.
      */
-    val updates: EventChannel = mutableUpdates
+    val updates: EventChannel<ProfileEditState> = mutableUpdates
 
     private val mutableErrors = EventChannel()
     val errors: EventChannel = mutableErrors
@@ -56,43 +56,43 @@ class EditProfileViewModel(
     var pendingImageUri: Uri? = null
     var imageIndex: Int = 0
 
-    private val sessionId = ObservableValue(0)
+    private val sessionId = ObservableValue<String>(0)
 
     /**
      * The screen starts in the loading state with every input empty, every error null and both
      * action buttons enabled.
      */
     override fun createInitialState(): EditProfileViewState {
-        return EditProfileViewState().apply {
-            loading = true
-            userProfileImage = null
-            subscriptionPriceInput = ""
-            subscriptionPriceInputError = null
-            updateSubscriptionPriceButtonEnabled = true
-            updateSubscriptionPriceButtonLoading = false
-            profileNameLinkIsVisible = true
-            acceptSubscriptionSwitch = false
-            bioContentInput = ""
-            creatorTypeInput = ""
-            locationInput = ""
-            nicknameInput = ""
-            nicknameInputError = null
-            displayNameInput = ""
-            displayNameInputError = null
-            facebookInput = ""
-            facebookInputError = null
-            twitterInput = ""
-            twitterInputError = null
-            instagramInput = ""
-            instagramInputError = null
-            youtubeInput = ""
-            youtubeInputError = null
-            tiktokInput = ""
-            tiktokInputError = null
-            saveChangesButtonLoading = false
-            saveChangesButtonEnabled = true
+        return EditProfileViewState(
+            loading = true,
+            userProfileImage = null,
+            subscriptionPriceInput = "",
+            subscriptionPriceInputError = null,
+            updateSubscriptionPriceButtonEnabled = true,
+            updateSubscriptionPriceButtonLoading = false,
+            profileNameLinkIsVisible = true,
+            acceptSubscriptionSwitch = false,
+            bioContentInput = "",
+            creatorTypeInput = "",
+            locationInput = "",
+            nicknameInput = "",
+            nicknameInputError = null,
+            displayNameInput = "",
+            displayNameInputError = null,
+            facebookInput = "",
+            facebookInputError = null,
+            twitterInput = "",
+            twitterInputError = null,
+            instagramInput = "",
+            instagramInputError = null,
+            youtubeInput = "",
+            youtubeInputError = null,
+            tiktokInput = "",
+            tiktokInputError = null,
+            saveChangesButtonLoading = false,
+            saveChangesButtonEnabled = true,
             keywordsList = emptyList()
-        }
+        )
     }
 
     /**
@@ -120,7 +120,7 @@ class EditProfileViewModel(
             val bundle = Bundle()
             // The crop fragment must read the image URI string back under this same key.
             bundle.putString(".ImageForCrop.key", imageUri)
-            fragment.n2(bundle)
+            fragment.arguments = bundle
             FragmentNavigation.show(activity, fragment, "CropProfileImageFragment")
         }
     }
@@ -129,7 +129,7 @@ class EditProfileViewModel(
      * Pairs the update with the current sessionId value and sends it on updates.
      */
     fun publishUpdate(update: ProfileUpdate) {
-        val currentSessionId = sessionId.current() as String
+        val currentSessionId = sessionId.value as String
         val event = ProfileEditState(currentSessionId, update)
         mutableUpdates.send(event)
     }

@@ -1,14 +1,15 @@
 package com.valvodor.loyalfanscreator.fans.ui.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BlockEvent
-import unnamed.BlockStatus2
 import unnamed.BlockUserSuspendLambda
 import unnamed.ConversationMenuRepositories
+import unnamed.FanBlockedUiState
 import unnamed.FlowWrapper
 import unnamed.GeneralBlockEvent
 import unnamed.GeneralBlockToggleCoroutine
@@ -21,7 +22,6 @@ import unnamed.SingletonHolder
 import unnamed.SubscriberBlockEvent
 import unnamed.TaggedDispatcher
 import unnamed.ViewModelCoroutine2
-import unnamed.ViewModelScopeProvider
 
 /**
  * Block events update the state at once. Background work starts only after initialize has set
@@ -35,14 +35,14 @@ class UserBlockDialogViewModel(
     val blockGroupRepository: GroupRepository,
     val blockRepositories: ConversationMenuRepositories,
     val flowWrapper: FlowWrapper,
-) : BaseComposeViewModel<BlockEvent, BlockStatus2>() {
+) : BaseComposeViewModel<BlockEvent, FanBlockedUiState>() {
 
-    val _state = MutableStateFlow(BlockStatus2())
-    val uiState: MutableStateFlow<BlockStatus2> = _state
+    val _state = MutableStateFlow(FanBlockedUiState())
+    val uiState: MutableStateFlow<FanBlockedUiState> = _state
 
     var userId: String? = null
 
-    fun onEvent(event: BlockEvent) {
+    fun handleEvent(event: BlockEvent) {
         when (event) {
             is SubscriberBlockEvent -> {
                 // For a fan who is not a subscriber, one event sets all four block flags to the
@@ -51,50 +51,50 @@ class UserBlockDialogViewModel(
                     val blocked = event.blocked
                     _state.update { it.copy(isGeneralBlocked = blocked, isLiveBlocked = blocked, isMessageBlocked = blocked, isSocialBlocked = blocked, passwordInput = "") }
                     val uid = userId ?: return
-                    ViewModelScopeProvider.getScope(this).launch(Dispatchers.IO, block = BlockUserSuspendLambda(event, this, uid, null, 2))
+                    viewModelScope.launch(Dispatchers.IO) { BlockUserSuspendLambda(event, this@UserBlockDialogViewModel, uid, 2).invokeSuspend() }
                 } else if (event.blocked) {
                     // Blocking a subscriber takes two steps. The first event opens the password
                     // dialog with empty input. A second, confirmed event marks the request as
                     // submitting and launches the work.
                     if (!event.confirmed) {
-                        _state.update { it.copy(showSubscriberPasswordDialog = true, passwordInput = "", showBlockError = false) }
+                        _state.update { it.copy(showSubscriberPasswordDialog = true, passwordInput = "", passwordDoesNotMatch = false) }
                     } else {
-                        _state.update { it.copy(submittingBlockRequest = true, showBlockError = false) }
+                        _state.update { it.copy(submittingBlockRequest = true, passwordDoesNotMatch = false) }
                         val uid = userId ?: return
-                        ViewModelScopeProvider.getScope(this).launch(Dispatchers.IO, block = GeneralBlockToggleCoroutine(this, uid, null, 0))
+                        viewModelScope.launch(Dispatchers.IO) { GeneralBlockToggleCoroutine(this@UserBlockDialogViewModel, uid, 0)() }
                     }
                 } else {
                     // Unblocking a subscriber needs no password and clears all four flags at once.
                     _state.update { it.copy(isGeneralBlocked = false, isLiveBlocked = false, isMessageBlocked = false, isSocialBlocked = false, passwordInput = "") }
                     val uid = userId ?: return
-                    ViewModelScopeProvider.getScope(this).launch(Dispatchers.IO, block = GeneralBlockToggleCoroutine(this, uid, null, 1))
+                    viewModelScope.launch(Dispatchers.IO) { GeneralBlockToggleCoroutine(this@UserBlockDialogViewModel, uid, 1)() }
                 }
             }
 
             is GeneralBlockEvent -> {
                 _state.update { it.copy(isLiveBlocked = event.blocked) }
                 val uid = userId ?: return
-                ViewModelScopeProvider.getScope(this).launch(Dispatchers.IO, block = BlockUserSuspendLambda(event, this, uid, null, 0))
+                viewModelScope.launch(Dispatchers.IO) { BlockUserSuspendLambda(event, this@UserBlockDialogViewModel, uid, 0).invokeSuspend() }
             }
 
             is LiveBlockEvent -> {
                 _state.update { it.copy(isMessageBlocked = event.blocked) }
                 val uid = userId ?: return
-                ViewModelScopeProvider.getScope(this).launch(Dispatchers.IO, block = ViewModelCoroutine2(event, uid, this, null, 14))
+                viewModelScope.launch(Dispatchers.IO, block = ViewModelCoroutine2(event, uid, this@UserBlockDialogViewModel, null, 14))
             }
 
             is MessageBlockEvent -> {
                 _state.update { it.copy(isSocialBlocked = event.blocked) }
                 val uid = userId ?: return
-                ViewModelScopeProvider.getScope(this).launch(Dispatchers.IO, block = BlockUserSuspendLambda(event, this, uid, null, 1))
+                viewModelScope.launch(Dispatchers.IO) { BlockUserSuspendLambda(event, this@UserBlockDialogViewModel, uid, 1).invokeSuspend() }
             }
 
             is PasswordInputEvent -> {
                 // Typing a new password hides any earlier block error.
-                _state.update { it.copy(passwordInput = event.password, showBlockError = false) }
+                _state.update { it.copy(passwordInput = event.password, passwordDoesNotMatch = false) }
             }
 
-            SingletonHolder -> {
+            SingletonHolder.INSTANCE -> {
                 // Closing the dialog also clears the password, so reopening it starts empty.
                 _state.update { it.copy(showSubscriberPasswordDialog = false, passwordInput = "") }
             }
@@ -103,9 +103,9 @@ class UserBlockDialogViewModel(
 
     /**
      * Copies only the block flags, isFanSubscriber and subscriptionPrice. Dialog fields such as
-     * passwordInput and showBlockError keep their current values.
+     * passwordInput and passwordDoesNotMatch keep their current values.
      */
-    fun initialize(uid: String, blockStatus2: BlockStatus2) {
+    fun initialize(uid: String, blockStatus2: FanBlockedUiState) {
         userId = uid
         _state.update { it.copy(isGeneralBlocked = blockStatus2.isGeneralBlocked, isLiveBlocked = blockStatus2.isLiveBlocked, isMessageBlocked = blockStatus2.isMessageBlocked, isSocialBlocked = blockStatus2.isSocialBlocked, isFanSubscriber = blockStatus2.isFanSubscriber, subscriptionPrice = blockStatus2.subscriptionPrice) }
     }

@@ -36,35 +36,29 @@ import unnamed.AppLogger
 import unnamed.AvailableRole
 import unnamed.BlockUserCallback
 import unnamed.BlockUserMapper
-import unnamed.CamJamListItem
-import unnamed.CamJamUser
+import unnamed.CamJamItem
+import unnamed.BattleParticipant
 import unnamed.CamJamUsersViewState
 import unnamed.ChatItem
-import unnamed.ChatNoticeItem
-import unnamed.ChatStatusItem
-import unnamed.ChatTopicItem
+import unnamed.GoLiveError
+import unnamed.GoLiveSessionStatus
+import unnamed.GoLiveTopic
 import unnamed.CreatorItem
 import unnamed.CreatorSearchRequest
 import unnamed.DisplayableMember
-import unnamed.EmptyAction
-import unnamed.EmptyResultItem
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
 import unnamed.FallbackMapper
 import unnamed.FeatureInfo
 import unnamed.FlowWrapper
-import unnamed.FlowableSource
 import unnamed.FriendshipRepository
 import unnamed.GoLiveCallback
 import unnamed.GoLiveEventConsumer
-import unnamed.GoLiveLazyInit
 import unnamed.GoLiveState
 import unnamed.GroupRepository
 import unnamed.HostCamJamViewState
-import unnamed.IgnoringConsumer
-import unnamed.InitCallback
 import unnamed.InvitedRole
-import unnamed.LabelItem
+import unnamed.PlaceholderItem
 import unnamed.LiveEventRequest
 import unnamed.LiveSettingsMapper
 import unnamed.LiveStreamPrivacyState
@@ -73,29 +67,25 @@ import unnamed.MediaCloudRepository
 import unnamed.AudioPlayerManager
 import unnamed.MultiArgCallback
 import unnamed.MultiRoleHelper
-import unnamed.MuteNonTippersItem
+import unnamed.CamJamSettingsItem
 import unnamed.ObservableValue
 import unnamed.ParticipantRole
 import unnamed.PreferencesStore
 import unnamed.ReactionsHelper
-import unnamed.ResourceHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.ResourceProvider
 import unnamed.RoomEventListener
 import unnamed.RoomMessagesListener
 import unnamed.RoomMessagesTypeToken
-import unnamed.SearchBarItem
 import unnamed.SingleErrorFallback
 import unnamed.SocketManager
 import unnamed.StreamStatus
 import unnamed.SubscriptionApi
-import unnamed.SystemStatusApi
-import unnamed.SystemStatusMapper
-import unnamed.ThanksChatItem
-import unnamed.TipChatItem
-import unnamed.TipInfo
+import unnamed.LoyalFansApi
+import unnamed.GoLiveKiss
+import unnamed.GoLiveTips
 import unnamed.TopicItem
 import unnamed.VectorConverter
-import unnamed.ViewStateUtils
 import unnamed.ViewerCountState
 
 /**
@@ -126,9 +116,9 @@ class GoLiveViewModel(
 
     var user: User? = null
 
-    var camJamSubscription: ResourceHandle? = null
+    var camJamSubscription: Disposable? = null
 
-    var camJamTimerSubscription: ResourceHandle? = null
+    var camJamTimerSubscription: Disposable? = null
 
     /**
      * Read once from the saved state, and a missing value means false. It selects the streamer for
@@ -245,7 +235,7 @@ class GoLiveViewModel(
     val _showPopupEvent = EventChannel<Any>()
     val showPopupEvent: EventChannel<Any> = _showPopupEvent
 
-    val _selectedMember = ObservableValue<DisplayableMember>(DisplayableMember.NONE)
+    val _selectedMember = ObservableValue<DisplayableMember>(DisplayableMember.EMPTY)
     val selectedMember: ObservableValue<DisplayableMember> = _selectedMember
 
     val memberActionEvent = EventChannel<Any>()
@@ -304,7 +294,7 @@ class GoLiveViewModel(
     val _isNgsDisabled = ObservableValue<Boolean>()
     val isNgsDisabled: ObservableValue<Boolean> = _isNgsDisabled
 
-    val subscriptions = ConcurrentHashMap<String, ResourceHandle>()
+    val subscriptions = ConcurrentHashMap<String, Disposable>()
 
     val _camJamTimer = ObservableValue<Int>()
     val camJamTimer: ObservableValue<Int> = _camJamTimer
@@ -318,7 +308,7 @@ class GoLiveViewModel(
     val _camJamResult = ObservableValue<Any>()
     val camJamResult: ObservableValue<Any> = _camJamResult
 
-    val camJamStateLazy: Lazy<ObservableValue<HostCamJamViewState>> = lazy(GoLiveLazyInit(this, 0))
+    val camJamStateLazy: Lazy<ObservableValue<HostCamJamViewState>> = lazy { ObservableValue(HostCamJamViewState()) }
 
     /**
      * Forces camJamStateLazy during construction, so this line must stay below camJamStateLazy or
@@ -375,15 +365,15 @@ class GoLiveViewModel(
                 GoLiveKickMemberEvent(event.roomToken, userId),
                 "room-kick-user"
             )
-            launch(lfRepository.send(request))
+            subscribeTo(lfRepository.send(request))
         }
     }
 
     fun loadLiveSettings() {
-        subscribe(
+        subscribeWithResult(
             friendshipRepository.api.fetchLiveSettings().transform(LiveSettingsMapper.INSTANCE),
             GoLiveCallback(this, 4)
-        )
+        ) { }
     }
 
     /**
@@ -392,11 +382,11 @@ class GoLiveViewModel(
      */
     fun searchCreators(query: String) {
         val state = camJamState().value
-        if (state != null && (state.creators.isEmpty() || state.searchQuery != query)) {
-            subscribe(
+        if (state != null && (state.allModels.isEmpty() || state.searchInput != query)) {
+            subscribeWithResult(
                 errorProcessor.request(CreatorSearchRequest(1, query)),
                 MultiArgCallback(state, query, this, 20)
-            )
+            ) { }
         }
     }
 
@@ -404,7 +394,10 @@ class GoLiveViewModel(
      * isNgsDisabled is always the inverse of isNgsEnabled.
      */
     fun initState(onLoaded: () -> Unit) {
-        observe(subscriptionApi.observe(), InitCallback(27, this, onLoaded))
+        collectFlow(subscriptionApi.observeProfile()) {
+            user = this
+            onLoaded()
+        }
         _isNgsDisabled.postValue(!isNgsEnabled)
         acceptBattleCamInvite.postValue(
             (reactionsHelper.preferences as SharedPreferences).getBoolean(".acceptBattleCamInvite.key", false)
@@ -450,7 +443,7 @@ class GoLiveViewModel(
                 members.postValue(updated)
                 // The viewer count follows the list left after removal: 5 members with one leaving
                 // post 4.
-                _viewerCount.postValue(currentViewerCount().copy(viewerCount = updated.size))
+                _viewerCount.postValue(ViewerCountState.copy(currentViewerCount(), updated.size, 0, false, false, false, 30))
             }
 
             else -> AppLogger.instance.info("Member left on mode: " + event.mode)
@@ -463,7 +456,7 @@ class GoLiveViewModel(
     fun refreshRoomSettingsTopic() {
         val settings = roomSettings.value
         if (settings != null) {
-            _roomSettingsEvent.postValue(settings.copy(goLiveTopic = currentLiveRoom()?.goLiveTopic))
+            _roomSettingsEvent.postValue(settings.copy(currentChatTopic = currentLiveRoom()?.goLiveTopic))
         }
     }
 
@@ -471,23 +464,23 @@ class GoLiveViewModel(
      * The sound plays and the kiss is sent before any local update. A cam jam id is attached only
      * during a cam jam.
      */
-    fun sendKiss(item: TipChatItem) {
-        val tip = item.tip
+    fun sendKiss(item: GoLiveTips) {
+        val tip = item.tips
         mediaPlayer.playOneShot(R.raw.kiss)
-        val userId = tip.userId
+        val userId = tip.memberId
         var camJamId: String? = null
         if (isCamJam) {
             val state = camJamState().value
             if (state != null) {
-                camJamId = state.camJamId
+                camJamId = state.gameId
             }
         }
-        launch(
+        subscribeTo(
             lfRepository.send(
                 LiveEventRequest(TipKissEvent::class.java, TipKissEvent(userId, camJamId), "tip-thanks")
             )
         )
-        val thanksItem = ThanksChatItem(item.thanksMessage)
+        val thanksItem = GoLiveKiss(item.userName)
         // In private mode the tipping user must still be a private member, since first() throws
         // otherwise. The thanks item is appended after the tip, so the tip's index is not shifted.
         // An unselected member is flagged unread instead of refreshing the visible chat.
@@ -497,13 +490,13 @@ class GoLiveViewModel(
             val messages = privateRoomMembers[member]
             if (messages != null) {
                 val index = messages.indexOf(item)
-                privateRoomMembers[member]?.set(index, TipChatItem.copyWithTip(item, TipInfo.copyWithKiss(tip)))
+                privateRoomMembers[member]?.set(index, item.withTips(tip.copy(didKiss = true)))
             }
             if (member.isSelected) {
                 updatePrivateChat()
                 return
             }
-            member.hasUnreadMessages = true
+            member.hasNewMessage = true
             updatePrivateMembers()
             return
         }
@@ -511,7 +504,7 @@ class GoLiveViewModel(
         // the list. Otherwise the chat stays as it is, though the kiss was already sent.
         val index = chatItems.indexOf(item)
         if (index >= 0) {
-            chatItems[index] = TipChatItem.copyWithTip(item, TipInfo.copyWithKiss(tip))
+            chatItems[index] = item.withTips(tip.copy(didKiss = true))
             chatItems.add(thanksItem)
             _chatList.postValue(chatItems)
         }
@@ -522,7 +515,7 @@ class GoLiveViewModel(
      */
     fun updatePrivateMembers() {
         _privateMembers.postValue(privateMembersCopy())
-        _viewerCount.postValue(currentViewerCount().copy(privateMemberCount = privateMembersCopy().size))
+        _viewerCount.postValue(ViewerCountState.copy(currentViewerCount(), 0, privateMembersCopy().size, false, false, false, 29))
     }
 
     fun updatePrivateChat() {
@@ -555,15 +548,16 @@ class GoLiveViewModel(
      * only sent.
      */
     fun setCamJamTopic(topic: String) {
-        launch(
+        subscribeTo(
             lfRepository.send(
                 LiveEventRequest(SetCamJamTopicEvent::class.java, SetCamJamTopicEvent(topic), "battle-cam-topic")
             )
         )
         val state = camJamState().value
         if (state != null) {
-            val newState = state.copy(topic = topic)
-            ViewStateUtils.postViewState(this, newState, newState)
+            val newState = state.copy(camJamTopic = topic)
+            buildCamJamItems(newState)
+            camJamState().postValue(newState)
         }
     }
 
@@ -578,7 +572,7 @@ class GoLiveViewModel(
         if (event != null) {
             if (isOnlyPrivate) {
                 if (privateRoomMembers.isNotEmpty()) {
-                    launch(
+                    subscribeTo(
                         lfRepository.send(
                             LiveEventRequest(
                                 GoLiveChatNewMessageEvent::class.java,
@@ -596,9 +590,9 @@ class GoLiveViewModel(
                 }
             } else {
                 val selected = _selectedMember
-                if (selected.value != DisplayableMember.NONE) {
+                if (selected.value != DisplayableMember.EMPTY) {
                     val memberId = selected.value?.id
-                    launch(
+                    subscribeTo(
                         lfRepository.send(
                             LiveEventRequest(
                                 GoLiveChatNewMessageEvent::class.java,
@@ -609,7 +603,7 @@ class GoLiveViewModel(
                     )
                     return
                 }
-                launch(
+                subscribeTo(
                     lfRepository.send(
                         LiveEventRequest(
                             GoLiveChatNewMessageEvent::class.java,
@@ -638,18 +632,18 @@ class GoLiveViewModel(
             else -> ""
         }
         chatItems.clear()
-        chatItems.add(ChatStatusItem(header))
+        chatItems.add(GoLiveSessionStatus(header))
         when (status) {
             StreamStatus.STARTING -> {}
 
             StreamStatus.CAM_JAM -> {
                 val state = camJamState().value
-                if (state == null || state.isHost) {
+                if (state == null || state.isUserHost) {
                     val camJamTopic = currentLiveRoom()?.camjamTopic
                     if (camJamTopic != null) {
                         topic = camJamTopic
                     }
-                    chatItems.add(ChatTopicItem(topic, true, false))
+                    chatItems.add(GoLiveTopic(topic, true, false))
                 }
             }
 
@@ -658,11 +652,11 @@ class GoLiveViewModel(
                 if (goLiveTopic != null) {
                     topic = goLiveTopic
                 }
-                chatItems.add(ChatTopicItem(topic, true, false))
+                chatItems.add(GoLiveTopic(topic, true, false))
             }
         }
         if (message != null) {
-            chatItems.add(ChatNoticeItem(message))
+            chatItems.add(GoLiveError(message))
         }
         _chatList.postValue(chatItems)
     }
@@ -672,10 +666,10 @@ class GoLiveViewModel(
      * the chat.
      */
     fun updateTopic(topic: String) {
-        val withoutTopic = chatItems.filter { it !is ChatTopicItem }
+        val withoutTopic = chatItems.filter { it !is GoLiveTopic }
         chatItems.clear()
         chatItems.addAll(withoutTopic)
-        chatItems.add(ChatTopicItem(topic, true, false))
+        chatItems.add(GoLiveTopic(topic, true, false))
         _chatList.postValue(chatItems)
     }
 
@@ -687,15 +681,15 @@ class GoLiveViewModel(
         val usersState = _camJamUsers
         val state = usersState.value
         if (state != null) {
-            val users = state.users
-            val camJamUser = users.getOrNull(index) as CamJamUser?
+            val users = state.states as List<BattleParticipant>
+            val camJamUser = users.getOrNull(index) as BattleParticipant?
             if (camJamUser != null) {
-                val streamId = camJamUser.streamId
+                val streamId = camJamUser.userId
                 streamer().joinCamJam(streamId)
                 val updated = users.map {
-                    if (it.streamId == streamId) it.copy(isMuted = !it.isMuted) else it
+                    if (it.userId == streamId) it.copy(isMuted = !it.isMuted) else it
                 }
-                usersState.postValue(state.copy(users = updated))
+                usersState.postValue(state.copy(states = updated))
             }
         }
     }
@@ -705,7 +699,7 @@ class GoLiveViewModel(
      */
     fun muteMember(userId: String) {
         val roomToken = currentLiveRoom()?.roomToken
-        launch(
+        subscribeTo(
             lfRepository.send(
                 LiveEventRequest(
                     LiveMuteMemberEvent::class.java,
@@ -727,7 +721,7 @@ class GoLiveViewModel(
             goPrivateEvent.roomToken = currentLiveRoom()?.roomToken
             goPrivateEvent.user = invitation
         }
-        launch(
+        subscribeTo(
             lfRepository.send(
                 LiveEventRequest(GoLivePrivateEvent::class.java, goPrivateEvent, "room-change-mode")
             )
@@ -740,7 +734,7 @@ class GoLiveViewModel(
      */
     fun toggleRecording() {
         val recording = _isRecording.value != true
-        launch(
+        subscribeTo(
             lfRepository.send(
                 LiveEventRequest(
                     GoLiveRecordingEvent::class.java,
@@ -757,7 +751,7 @@ class GoLiveViewModel(
         val state = _camJamUsers.value
         if (state != null) {
             // Selecting the already selected user clears the selection
-            _camJamUsers.postValue(state.copy(selectedIndex = if (state.selectedIndex == index) -2 else index))
+            _camJamUsers.postValue(state.copy(fullScreenUserIndex = if (state.fullScreenUserIndex == index) -2 else index))
         }
     }
 
@@ -790,7 +784,7 @@ class GoLiveViewModel(
         streamer().stopBroadcast()
         val event = currentLiveRoom()
         if (event != null) {
-            launch(
+            subscribeTo(
                 lfRepository.send(
                     LiveEventRequest(
                         RoomLeaveEvent::class.java,
@@ -816,10 +810,10 @@ class GoLiveViewModel(
      * start a room.
      */
     override fun onStart() {
-        subscribe(
-            (statusHelper.statusService as SystemStatusApi).getStatus().transform(SystemStatusMapper.INSTANCE),
+        subscribeWithResult(
+            (statusHelper.statusService as LoyalFansApi).getSystemStatus().map { it.status },
             GoLiveCallback(this, 0)
-        )
+        ) { }
         bus.register("room-chat-privacy", roomChatPrivacyListener)
         bus.register("set-cdn-url", setCdnUrlListener)
         bus.register("load-token", loadTokenListener)
@@ -867,22 +861,22 @@ class GoLiveViewModel(
      * The socket is connected before the state and the settings are loaded and before the
      * streamer's stats, state and listener are hooked up.
      */
-    override fun onCreate(bundle: Bundle?) {
+    fun onCreate(bundle: Bundle?) {
         val socket = this.socket
         socket.connect()
-        initState(EmptyAction(24))
+        initState { }
         loadLiveSettings()
-        val connectionState = socket.connectionState
-        observe(FlowableSource(connectionState, 2), IgnoringConsumer(20))
-        observe(streamer().getStreamState(), GoLiveCallback(this, 1))
-        observe(streamer().getCamJamStateFlow(), GoLiveCallback(this, 2))
+        val connectionState = socket.connectionStateFlow
+        collectFlow(connectionState) { }
+        launchFlow(streamer().getStreamState()) { GoLiveCallback(this, 1)(it) }
+        launchFlow(streamer().getCamJamStateFlow()) { GoLiveCallback(this, 2)(it) }
         streamer().checkBothCamerasAvailable(GoLiveCallback(this, 3))
     }
 
     /**
      * Mirror of onStart: unregisters the same listeners and pauses the stream.
      */
-    override fun onStop() {
+    fun onStop() {
         bus.unregister("room-chat-privacy", roomChatPrivacyListener)
         bus.unregister("set-cdn-url", setCdnUrlListener)
         bus.unregister("load-token", loadTokenListener)
@@ -925,7 +919,7 @@ class GoLiveViewModel(
     fun acceptPrivateInvitation(event: PrivateInvitationEvent) {
         mediaPlayer.playOneShot(R.raw.private_accepted)
         if (isOnlyPrivate) {
-            launch(
+            subscribeTo(
                 lfRepository.send(
                     LiveEventRequest(
                         InvitationResponseEvent::class.java,
@@ -948,11 +942,11 @@ class GoLiveViewModel(
         val request = friendshipRepository.api
             .blockUserOnLive(BlockUserOnLiveBody(userId))
             .transform(BlockUserMapper.INSTANCE)
-        subscribe(SingleErrorFallback(request, FallbackMapper(25), null), BlockUserCallback(this, userId))
+        subscribeWithResult(SingleErrorFallback(request, FallbackMapper(25), null), BlockUserCallback(this, userId)) { }
     }
 
     fun requestToken() {
-        launch(
+        subscribeTo(
             lfRepository.send(
                 LiveEventRequest(
                     RequestStartLiveRoomEvent::class.java,
@@ -970,23 +964,23 @@ class GoLiveViewModel(
      * parts remain.
      */
     fun buildCamJamItems(state: HostCamJamViewState) {
-        val items = ArrayList<CamJamListItem>()
-        val isStarted = state.isStarted
-        items.add(TopicItem(state.topic))
+        val items = ArrayList<CamJamItem>()
+        val isStarted = state.isRoundRunning
+        items.add(TopicItem(state.camJamTopic))
         val muteNonTippers = roomSettings.value?.muteNonTippers == true
-        items.add(MuteNonTippersItem(muteNonTippers))
-        val participants = state.creators.filter { it.role == ParticipantRole }
+        items.add(CamJamSettingsItem(muteNonTippers))
+        val participants = state.allModels.filter { it.role == ParticipantRole }
         items.addAll(participants.map { CreatorItem(it, isStarted) })
         if (!isStarted) {
-            val invited = state.creators.filter { it.role == InvitedRole }
+            val invited = state.allModels.filter { it.role == InvitedRole }
             if (invited.isNotEmpty()) {
-                items.add(LabelItem("invited_creators_label_id"))
+                items.add(PlaceholderItem("invited_creators_label_id"))
             }
             items.addAll(invited.map { CreatorItem(it, false) })
-            items.add(SearchBarItem("search_bar_id"))
-            val available = state.creators.filter { it.role == AvailableRole }
+            items.add(PlaceholderItem("search_bar_id"))
+            val available = state.allModels.filter { it.role == AvailableRole }
             if (available.isEmpty()) {
-                items.add(EmptyResultItem("creators_not_found_id"))
+                items.add(PlaceholderItem("creators_not_found_id"))
             } else {
                 // Three joined or invited creators fill the cam jam
                 val isFull = participants.size + invited.size >= 3
@@ -995,7 +989,7 @@ class GoLiveViewModel(
         }
         // distinctBy keeps the first item for each id, so a creator listed under two roles stays
         // in the earlier section.
-        state.items = items.distinctBy { it.id }
+        state.camJamItems = items.distinctBy { it.id }
     }
 
     fun currentViewerCount(): ViewerCountState {
@@ -1052,7 +1046,7 @@ class GoLiveViewModel(
     fun goOffline() {
         if (!isOffline) {
             val goPrivateEvent = GoLivePrivateEvent.getGoPrivateEvent(false)
-            launch(
+            subscribeTo(
                 lfRepository.send(
                     LiveEventRequest(GoLivePrivateEvent::class.java, goPrivateEvent, "room-change-mode")
                 )
@@ -1066,19 +1060,20 @@ class GoLiveViewModel(
             _isCamJamRunning.postValue(false)
             val state = camJamState().value
             if (state != null) {
-                if (state.camJamId.length > 0) {
-                    launch(
+                if (state.gameId.length > 0) {
+                    subscribeTo(
                         lfRepository.send(
                             LiveEventRequest(
                                 CamJamResponseSendEvent::class.java,
-                                CamJamResponseSendEvent(isCancelled = true, battleCamId = state.camJamId),
+                                CamJamResponseSendEvent(leave = true, gameId = state.gameId),
                                 "battle-cam-response"
                             )
                         )
                     )
                 }
-                val newState = state.copy(isStarted = false)
-                ViewStateUtils.postViewState(this, newState, newState)
+                val newState = state.copy(isRoundRunning = false)
+                buildCamJamItems(newState)
+                camJamState().postValue(newState)
             }
         }
     }
@@ -1094,12 +1089,12 @@ class GoLiveViewModel(
             if (viewModel.isCamJam) {
                 val state = viewModel.camJamState().value
                 if (state != null) {
-                    if (state.camJamId.length > 0) {
-                        viewModel.launch(
+                    if (state.gameId.length > 0) {
+                        viewModel.subscribeTo(
                             viewModel.lfRepository.send(
                                 LiveEventRequest(
                                     CamJamResponseSendEvent::class.java,
-                                    CamJamResponseSendEvent(isCancelled = true, battleCamId = state.camJamId),
+                                    CamJamResponseSendEvent(leave = true, gameId = state.gameId),
                                     "battle-cam-response"
                                 )
                             )
@@ -1112,8 +1107,9 @@ class GoLiveViewModel(
                     viewModel._camJamTimer.postValue(0)
                     viewModel._camJamTimerText.postValue("")
                     viewModel._isCamJamRunning.postValue(false)
-                    val newState = state.copy(creators = emptyList(), isStarted = false)
-                    ViewStateUtils.postViewState(viewModel, newState, newState)
+                    val newState = state.copy(allModels = emptyList(), isRoundRunning = false)
+                    viewModel.buildCamJamItems(newState)
+                    viewModel.camJamState().postValue(newState)
                 }
             }
             viewModel.setOffline(null)

@@ -23,11 +23,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class LiveRecordedVideosViewModel(val videoSource: TaskDispatcher,
-                                  val videoRepository: MultiRoleDelegate,
-                                  val videoFormatter: VideoFormatter,
-                                  val statusSource: AppNavigator,
-                                  val paginationSource: ListStreams)
+class LiveRecordedVideosViewModel(@JvmField val videoSource: TaskDispatcher,
+                                  @JvmField val videoRepository: MultiRoleDelegate,
+                                  @JvmField val videoFormatter: VideoFormatter,
+                                  @JvmField val statusSource: AppNavigator,
+                                  @JvmField val paginationSource: ListStreams)
    : BaseListViewModel<LiveRecordedVideosViewState>() {
 
   val videosLiveData = EventChannel<LiveRecordedVideo>()

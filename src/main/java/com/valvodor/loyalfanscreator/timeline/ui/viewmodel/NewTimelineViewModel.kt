@@ -7,31 +7,32 @@ import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.body.LoadTimelineForLabelBody
 import com.google.gson.Gson
 import unnamed.ActionDispatcher3
-import unnamed.ActivityProvider
-import unnamed.AuthSession
+import unnamed.AppNavigator
+import unnamed.AppPrefsCameraHelper
 import unnamed.FlowSource
 import unnamed.AudioDetailsParams
 import unnamed.ResourceUtils
 import unnamed.LabelActionCallback
-import unnamed.NotificationCenter
-import unnamed.NotificationsFlow
-import unnamed.ParticipantUpdateBus
+import unnamed.EventBusRegistry
+import unnamed.AudioPurchaseManager
+import unnamed.EventBus
 import unnamed.PostActionsProvider
 import unnamed.PostDetailsFragment
-import unnamed.PostFlow
-import unnamed.PostModelMapper
+import unnamed.CameraFlashController
 import unnamed.PostService
 import unnamed.ReactionRepository
-import unnamed.RepositoryProvider
-import unnamed.ResourceHelper
+import unnamed.MultiRoleHelper
+import unnamed.AndroidResourceHelper
+import unnamed.ReactionsHelper
 import androidx.lifecycle.SavedStateHandle
 import unnamed.StateResetFunction
-import unnamed.TagNotificationsFlow
+import unnamed.LabelFlows
 import unnamed.TimelineEventSubscriber
 import unnamed.TimelineLabelLambda
 import unnamed.TimelineLoadingFeed
+import unnamed.TimelinePostEvent
 import unnamed.TimelineViewState
-import unnamed.addFragmentSlideRight
+import unnamed.FragmentNavigation
 
 /**
  * Drives a timeline filtered by the label id kept in saved state under "timelineLabelId.key". It
@@ -39,27 +40,27 @@ import unnamed.addFragmentSlideRight
  * updates.
  */
 class NewTimelineViewModel(
-    val repositories: RepositoryProvider,
-    private val latestFlow: PostFlow,
-    private val popularFlow: PostFlow,
-    private val followingFlow: PostFlow,
+    val repositories: MultiRoleHelper,
+    private val latestFlow: PostActionsProvider,
+    private val popularFlow: PostActionsProvider,
+    private val followingFlow: PostActionsProvider,
     private val userFlow: AudioDetailsParams,
     private val sessionFlow: FlowSource,
     private val labelFlow: AudioDetailsParams,
-    val authSession: AuthSession,
-    private val notificationCenter: NotificationCenter,
-    val notificationFlows: NotificationsFlow,
+    val authSession: ReactionsHelper,
+    private val notificationCenter: EventBusRegistry,
+    val notificationFlows: AudioPurchaseManager,
     val savedState: SavedStateHandle,
-    val activityProvider: ActivityProvider,
+    val activityProvider: AppNavigator,
     private val reactionRepository: ReactionRepository,
-    private val labelFlows: TagNotificationsFlow,
-    private val secondaryReaction: ReactionRepository,
-    private val firstActions: PostActionsProvider,
-    private val tertiaryReaction: ReactionRepository,
+    val reactionFlows: LabelFlows,
+    val postRepository: ReactionRepository,
+    val firstActions: PostActionsProvider,
+    val tertiaryReaction: ReactionRepository,
     private val secondActions: PostActionsProvider,
     private val finalReaction: ReactionRepository,
-    private val resourceHelper: ResourceHelper,
-    private val eventBus: ParticipantUpdateBus,
+    private val resourceHelper: AndroidResourceHelper,
+    val events: EventBus,
     gson: Gson
 ) : BaseListViewModel<TimelineViewState>() {
 
@@ -95,69 +96,69 @@ class NewTimelineViewModel(
      */
     override fun reload() {
         super.reload()
-        collectFlowWithCallbacks(
+        subscribeWithCallbacks(
             sessionFlow.createFlow(),
             LabelActionCallback(this, 0),
             null
         )
-        collectFlowWithCallbacks(
+        subscribeWithCallbacks(
             userFlow.createFlow(),
             LabelActionCallback(this, 4),
             null
         )
-        collectFlowWithCallbacks(
+        subscribeWithCallbacks(
             labelFlow.createFlow(),
             LabelActionCallback(this, 5),
             null
         )
         val subjectA = notificationFlows.subjectA
-        collectFlowWithCallbacks(
+        subscribeWithCallbacks(
             ResourceUtils.toFlow(subjectA, subjectA),
             LabelActionCallback(this, 6),
             null
         )
         val subjectB = notificationFlows.subjectB
-        collectFlowWithCallbacks(
+        subscribeWithCallbacks(
             ResourceUtils.toFlow(subjectB, subjectB),
             LabelActionCallback(this, 7),
             null
         )
-        collectFlowWithCallbacks(
-            notificationFlows.purchaseFlow(),
+        subscribeWithCallbacks(
+            notificationFlows.getEventsFlow(),
             LabelActionCallback(this, 10),
             null
         )
-        collectFlowWithCallbacks(
-            notificationFlows.tipFlow(),
+        subscribeWithCallbacks(
+            notificationFlows.getEventChangesFlow(),
             LabelActionCallback(this, 11),
             null
         )
-        val labelSubjectD = labelFlows.labelSubjectD
-        collectFlowWithCallbacks(
+        val labelSubjectD = reactionFlows.labelAddedEvents
+        subscribeWithCallbacks(
             ResourceUtils.toFlow(labelSubjectD, labelSubjectD),
             LabelActionCallback(this, 14),
             null
         )
-        val labelSubjectC = labelFlows.labelSubjectC
-        collectFlowWithCallbacks(
+        val labelSubjectC = reactionFlows.labelRemovedEvents
+        subscribeWithCallbacks(
             ResourceUtils.toFlow(labelSubjectC, labelSubjectC),
             LabelActionCallback(this, 16),
             null
         )
-        val labelSubjectB = labelFlows.labelSubjectB
-        collectFlowWithCallbacks(
+        val labelSubjectB = reactionFlows.renamedEvents
+        subscribeWithCallbacks(
             ResourceUtils.toFlow(labelSubjectB, labelSubjectB),
             LabelActionCallback(this, 17),
             null
         )
-        val labelSubjectA = labelFlows.labelSubjectA
-        collectFlowWithCallbacks(
+        val labelSubjectA = reactionFlows.subject
+        subscribeWithCallbacks(
             ResourceUtils.toFlow(labelSubjectA, labelSubjectA),
             LabelActionCallback(this, 1),
             null
         )
         val subjectE = notificationFlows.subjectE
-        collectFlowWithCallbacks(
+        subscribeWithCallbacks(
             ResourceUtils.toFlow(subjectE, subjectE),
             LabelActionCallback(this, 3),
             null
@@ -198,19 +199,19 @@ class NewTimelineViewModel(
 
     override fun loadMore() {
         // The cast yields null when the key is absent, and the request is then sent with null
-        // labelIds. A stored non-Int value makes the cast throw.
+        // timelineLabelId. A stored non-Int value makes the cast throw.
         val id = savedState.get("timelineLabelId.key") as Int?
 
         pagingEnabled = true
 
-        // The session flag is forwarded to PostModelMapper for every mapped post. The cast throws
-        // if session is not an AuthSession.
-        val flag = (repositories.session as AuthSession).isEnabled()
+        // The session flag is forwarded to CameraFlashController for every mapped post. The cast
+        // throws if secondary is not an AppPrefsCameraHelper.
+        val flag = (repositories.secondary as AppPrefsCameraHelper).getReleaseForms()
 
         subscribeWithCallbacks(
-            observable = (repositories.service as PostService)
-                .loadLabelTimeline(LoadTimelineForLabelBody(labelIds = id))
-                .map(PostModelMapper(flag, false)),
+            observable = (repositories.primary as PostService)
+                .loadLabelTimeline(LoadTimelineForLabelBody(timelineLabelId = id))
+                .map(CameraFlashController(flag, false)),
             onNext = TimelineLabelLambda(this, id, 0)
         )
     }
@@ -218,7 +219,7 @@ class NewTimelineViewModel(
     override fun refresh() {
         val id = savedState.get("timelineLabelId.key") as Int?
 
-        withViewState(TimelineLabelLambda(this, id, 1))
+        updateState(TimelineLabelLambda(this, id, 1))
     }
 
     /**
@@ -239,16 +240,16 @@ class NewTimelineViewModel(
     fun search(query: String) {
         val id = savedState.get("timelineLabelId.key") as Int?
 
-        observeViewState(StateResetFunction(5))
+        updateState(StateResetFunction(5))
         pagingEnabled = true
 
         // An empty query takes a separate path instead of dispatching a search for "".
         if (query.isEmpty()) {
-            withViewState(TimelineLabelLambda(this, id, 3))
+            updateState(TimelineLabelLambda(this, id, 3))
             return
         }
 
-        withViewState(ActionDispatcher3(this, id, query, 8))
+        updateState(ActionDispatcher3(this, id, query, 8))
     }
 
     /**
@@ -258,11 +259,11 @@ class NewTimelineViewModel(
     fun clearSearch() {
         val id = savedState.get("timelineLabelId.key") as Int?
 
-        observeViewState(StateResetFunction(7))
+        updateState(StateResetFunction(7))
         currentPosts = emptyList()
         pagingEnabled = true
 
-        withViewState(TimelineLabelLambda(this, id, 4))
+        updateState(TimelineLabelLambda(this, id, 4))
     }
 
     fun openPost(post: PostModel) {
@@ -277,15 +278,20 @@ class NewTimelineViewModel(
                 }
             }
 
-            activity.addFragmentSlideRight(fragment, "PostDetailsFragmentTag")
+            FragmentNavigation.addFragmentSlideRight(activity, fragment, "PostDetailsFragmentTag")
         }
+    }
+
+    /** Applies a live notification about one of the shown posts (TimelineEventSubscriber). */
+    fun sendEvent(event: TimelinePostEvent) {
+        updateState(event)
     }
 
     fun sendReaction(postId: String, reaction: String) {
         val loggedInUserUuid = authSession.getLoggedInUserUuid()
         // The view state changes before the request is issued. The subscription is given no onNext
         // handler.
-        observeViewState(ActionDispatcher3(this, postId, reaction, loggedInUserUuid))
+        updateState(ActionDispatcher3(this, postId, reaction, loggedInUserUuid))
 
         val observable = reactionRepository.api.addReaction(AddReactionBody(reaction, postId))
 
@@ -293,21 +299,21 @@ class NewTimelineViewModel(
     }
 
     /**
-     * Same request as loadMore but with postType "exclude". It also resets state and re-enables
+     * Same request as loadMore but with the label option "exclude". It also resets state and re-enables
      * paging first.
      */
     fun loadFilteredTimeline() {
         val id = savedState.get("timelineLabelId.key") as Int?
-        observeViewState(StateResetFunction(4))
+        updateState(StateResetFunction(4))
         pagingEnabled = true
 
-        val flag = (repositories.session as AuthSession).isEnabled()
-        val observable = (repositories.service as PostService).loadLabelTimeline(
+        val flag = (repositories.secondary as AppPrefsCameraHelper).getReleaseForms()
+        val observable = (repositories.primary as PostService).loadLabelTimeline(
             LoadTimelineForLabelBody(
-                labelIds = id,
-                postType = "exclude"
+                timelineLabelId = id,
+                timelineLabelOption = "exclude"
             )
-        ).map(PostModelMapper(flag, false))
+        ).map(CameraFlashController(flag, false))
         subscribeWithCallbacks(observable, onNext = TimelineLabelLambda(this, id, 2))
     }
 }

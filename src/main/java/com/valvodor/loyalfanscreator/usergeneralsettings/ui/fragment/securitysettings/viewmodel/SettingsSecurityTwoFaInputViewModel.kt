@@ -1,6 +1,9 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.TwoFaInputCodeBody
+import com.valvodor.loyalfanscreator.usersettingslib.response.SecurityTwoFaInputResponse
+import unnamed.ApiCall
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -17,6 +20,7 @@ import unnamed.FanRepository
 import unnamed.MultiCallbackHandler
 import unnamed.ObservableValue
 import unnamed.TickMapper
+import unnamed.TwoFaInputErrorHandler
 import unnamed.TwoFaInputViewState
 import unnamed.VideoCallResultHandler
 import unnamed.ViewModelRunnable
@@ -118,5 +122,37 @@ class SettingsSecurityTwoFaInputViewModel(
             setResending(false)
             updateState { it.displayResendCodeError = true }
         })
+    }
+
+    /** Confirms the code sent by SMS to [phoneNumber]; [onVerified] runs once the code is accepted. */
+    fun switchSmsToSecurityTwoFaChangePhone(phoneNumber: String, code: String, onVerified: () -> Unit) {
+        verify(preferences.api.service.verifySmsTwoFaCode(TwoFaInputCodeBody(code, phoneNumber = phoneNumber)), code, 2, onVerified)
+    }
+
+    /** Confirms a code of the authenticator app. */
+    fun switchSmsToSecurityTwoFaChangeMfa(code: String, onVerified: () -> Unit) {
+        verify(navigator.api.service.verifyTotpCode(TwoFaInputCodeBody(code)), code, 0, onVerified)
+    }
+
+    /** Confirms the code sent by e-mail for [key] (the set-up's key). */
+    fun switchSmsToSecurityTwoFaChangeEmail(key: String?, code: String, onVerified: () -> Unit) {
+        verify(appComponent.api.service.verifyEmailTwoFaCode(TwoFaInputCodeBody(code, key = key)), code, 1, onVerified)
+    }
+
+    /**
+     * Shows loading while the code is checked. An accepted code hides the error and runs
+     * [onVerified]; a refused one (or a failed request) shows the wrong-code error.
+     */
+    private fun verify(request: ApiCall<SecurityTwoFaInputResponse>, code: String, errorType: Int, onVerified: () -> Unit) {
+        setLoading(true)
+        setErrorVisible(false)
+        subscribeWithCallbacks(request, { response ->
+            setLoading(false)
+            if (response.success == true) {
+                onVerified()
+            } else {
+                setErrorVisible(true)
+            }
+        }, TwoFaInputErrorHandler(this, code, errorType))
     }
 }

@@ -43,9 +43,9 @@ class EditHighlightJobTest {
     fun theHighlightsStoriesShowSelectedInTheArchive() {
         val api = backend.api(StoriesApi::class.java)
         val archive = api.loadStoriesArchive(LoadStoriesArchiveBody(20, 1)).blockingGet().storiesList
-        val beach = archive.first { it.storyFileUrl.endsWith("beach.jpg") }
+        val beach = archive.first { it.resource.endsWith("beach.jpg") }
         val inHighlight = StoryItemModel(
-            beach.id, "image", beach.storyFileUrl, null, null, null, StoryViewersItemModel(0, emptyList()),
+            beach.id, "image", beach.resource, null, null, null, StoryViewersItemModel(0, emptyList()),
             "Trips", null, null, emptyList(),
         )
         val app = RuntimeEnvironment.getApplication()
@@ -55,7 +55,7 @@ class EditHighlightJobTest {
         val arguments = SavedStateHandle(
             mapOf(
                 "highlightId.key" to "highlight-1",
-                "highlightCoverUrl.key" to beach.storyFileUrl,
+                "highlightCoverUrl.key" to beach.resource,
                 "highlightTitle.key" to "Trips",
                 "highlightStories.key" to listOf(inHighlight),
             )

@@ -42,9 +42,11 @@ class LiveMessageJobTest {
 
     private val backend = SignedInBackend()
     private val socket = SocketServer().start()
+    private var client: SocketManager? = null
 
     @After
     fun tearDown() {
+        client?.disconnect()
         socket.stop()
         backend.stop()
         System.clearProperty(SocketIoFactory.PROPERTY)
@@ -65,7 +67,7 @@ class LiveMessageJobTest {
         prefs.edit().putString(TokenProvider.ACCESS_TOKEN_KEY, token).commit()
         val gson = GsonProvision.provideGson(null)
         val events = EventBusRegistry()
-        SocketManager(TokenProvider(app, prefs), events, AppInfo(app, 0, false), gson).connect()
+        client = SocketManager(TokenProvider(app, prefs), events, AppInfo(app, 0, false), gson).also { it.connect() }
         SignedInBackend.settle { socket.connected(token) == 1 }
 
         val screen = MediaViewModel(AppNavigator(ChatSession()), MessageMediaMapper(backend.api(LoyalFansApi::class.java)), events, gson)
