@@ -34,7 +34,7 @@ class ActionDispatcher3(
                 val postId = arg2 as String
                 val reaction = arg3 as String
                 val state = p1 as TimelineViewState
-                for (item in state.timelines) {
+                for (item in state.timelineList.orEmpty()) {
                     if (item is DisplayableTimelinePost && item.id == postId) {
                         item.timeline.reacted = reaction
                     }
@@ -47,34 +47,35 @@ class ActionDispatcher3(
                 val labelId = arg2 as Int?
                 val query = arg3 as String
                 val state = p1 as TimelineViewState
-                state.query = query
-                state.loading = true
-                val flag = (viewModel.repositories.session as AuthSession).isEnabled()
+                state.searchTimelineInput = query
+                state.isLoading = true
+                // The flag each post carries is the release forms (tags) setting of the session.
+                val flag = (viewModel.repositories.secondary as AppPrefsCameraHelper).getReleaseForms()
                 viewModel.subscribeWithCallbacks(
-                    observable = (viewModel.repositories.service as PostService)
+                    observable = (viewModel.repositories.primary as PostService)
                         .loadLabelTimeline(LoadTimelineForLabelBody(timelineLabelId = labelId, query = query))
-                        .map(PostModelMapper(flag, false)),
+                        .map(CameraFlashController(flag, false)),
                     onNext = TimelineLabelLambda(viewModel, labelId, 2)
                 )
             }
             9 -> {
                 // The next page appended to the posts already shown (arg1 holds both).
-                val list = arg1 as List<DisplayableTimeline>
+                val list = arg1 as List<CommentRow>
                 val result = arg2 as NewTimelineResult
                 val state = p1 as TimelineViewState
-                state.timelines = list
+                state.timelineList = list
                 state.nextPageToken = result.nextPageToken
-                state.loading = false
+                state.isLoading = false
             }
             10 -> {
                 // A search result replaces the posts, with the label's name and post count.
                 val result = arg1 as NewTimelineResult
                 val state = p1 as TimelineViewState
-                state.timelines = result.timelines
+                state.timelineList = result.timelines as List<CommentRow>
                 state.nextPageToken = result.nextPageToken
-                state.loading = false
-                state.labelName = result.requestedLabel?.labelName
-                state.postCount = result.requestedLabel?.postCount
+                state.isLoading = false
+                state.postLabelName = result.requestedLabel?.labelName
+                state.postLabelCount = result.requestedLabel?.postCount
             }
             11 -> {
                 // A result shown in selection mode: every post selectable, checked when it is
@@ -84,7 +85,7 @@ class ActionDispatcher3(
                 val viewModel = arg3 as NewTimelineViewModel
                 val state = p1 as TimelineViewState
                 val pickedIds = viewModel.currentPosts.map { it.id }
-                state.timelines = result.timelines.map {
+                state.timelineList = (result.timelines as List<CommentRow>).map {
                     if (it is DisplayableTimelinePost) {
                         DisplayableTimelinePost.copyWithSelection(it, true, pickedIds.contains(it.id))
                     } else {
@@ -92,10 +93,10 @@ class ActionDispatcher3(
                     }
                 }
                 state.nextPageToken = result.nextPageToken
-                state.loading = false
-                state.labelName = result.requestedLabel?.labelName
-                state.postCount = result.requestedLabel?.postCount
-                state.query = query
+                state.isLoading = false
+                state.postLabelName = result.requestedLabel?.labelName
+                state.postLabelCount = result.requestedLabel?.postCount
+                state.searchTimelineInput = query
             }
             14 -> {
                 // A label renamed in the edit dialog: the list shows the new name.

@@ -59,7 +59,7 @@ class AudioModel(
   }
 
   override fun toString(): String {
-    val str: StringBuilder = StringUtils.buildPrefix("AudioModel(fileName=", this.fileName, ", mimeType=", this.mimeType, ", duration=")
+    val str: StringBuilder = StringBuilder("AudioModel(fileName=").append(this.fileName).append(", mimeType=").append(this.mimeType).append(", duration=")
     return str.append(this.duration).append(", isFromMediaCloud=").append(this.isFromMediaCloud).append(")").toString()
   }
 }

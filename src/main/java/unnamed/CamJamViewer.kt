@@ -5,7 +5,8 @@ data class CamJamViewer(
     val uid: String,
     val name: String?,
     val slug: String?,
-    val avatar: String?
+    val avatar: String?,
+    val role: CamJamUserState = CamJamUserAvailable
 ) {
     val id: String
         get() = uid

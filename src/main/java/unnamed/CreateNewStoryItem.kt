@@ -6,4 +6,4 @@ package unnamed
 data class CreateNewStoryItem(
     val title: String,
     val userImageUrl: String,
-) : StoryListItem("create.story.item.id")
+) : ListItem("create.story.item.id")

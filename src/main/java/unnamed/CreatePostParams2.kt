@@ -5,6 +5,7 @@ import com.valvodor.loyalfanscreator.postlib.model.CrawlData
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
 import com.valvodor.loyalfanscreator.postlib.model.body.VideoPost
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
 import java.time.LocalDateTime
 
 /**

@@ -73,8 +73,8 @@ class CreatePostUseCase(val api: PostApi2) {
             }
 
             val shareOnXString = shareOnX?.let {
-                // Uses the share URL, falling back to the post title.
-                it.url ?: title
+                // Uses the share text, falling back to the post title.
+                it.source ?: title
             }
 
             // The lifetime counts from the scheduled date, or from now if unscheduled. Example: 3

@@ -40,7 +40,6 @@ class DisplayablePostCellLabel(val labelId: Int, val labelName: String, val post
     /**
      * The id comes from labelId alone, while equals also compares name and count.
      */
-    override fun getId(): Any {
-        return labelId
-    }
+    override val id: Any
+        get() = labelId
 }

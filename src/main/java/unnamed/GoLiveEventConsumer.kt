@@ -37,6 +37,7 @@ import com.valvodor.loyalfanscreator.socketcomlib.events.LiveTipEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.RoomLiveEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.SystemMaintenanceEvent
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -62,9 +63,9 @@ class GoLiveEventConsumer(
                 // A duplicated session wins over every other flag. A stream ban is shown only when
                 // both message and reason are present. Other errors reach the chat only when
                 // errorType is null or empty; typed errors are only logged.
-                if (item.isDuplicatedSession) {
+                if (item.isDuplicatedSession()) {
                     viewModel.duplicatedSession.setValue(true)
-                } else if (item.isStreamBanned) {
+                } else if (item.isStreamBanned()) {
                     if (item.message != null && item.reason != null) {
                         viewModel.streamBan.setValue(DisplayableStreamBan(item.message!!, item.reason!!))
                     }
@@ -113,6 +114,7 @@ class GoLiveEventConsumer(
                             item.userId!!, item.userName,
                             item.userSlug,
                             item.userImageUrl,
+                            isGuest = item.socketId != null,
                             hasNewMessage = first
                         )] = ArrayList()
                         viewModel.updatePrivateMembers()
@@ -263,7 +265,7 @@ class GoLiveEventConsumer(
                 // counts as unmuted. With no member list, an empty list is posted.
                 membersData.setValue(membersData.getValue()?.map {
                     if (it.id == item.memberId)
-                        it.copy(isMuted = item.memberMuted == true)
+                        it.copy(mute = item.memberMuted == true)
                     else
                         it.copy()
                 } ?: ArrayList())
@@ -342,7 +344,7 @@ class GoLiveEventConsumer(
                         val canceled = viewModel.camJamInviteCanceled
                         // A cancel is posted only while camJamInviteCanceled has observers;
                         // otherwise it is dropped.
-                        if (canceled.observers.size > 0) canceled.setValue(ResultWrapper(it))
+                        if (canceled.hasObservers()) canceled.setValue(ResultWrapper(it))
                     } else {
                         viewModel.camJamInviteResponse.setValue(it)
                     }
@@ -380,12 +382,12 @@ class GoLiveEventConsumer(
                             }
                         }
                     } else {
-                        // Only that creator's entry with AvailableCreatorRole is removed; entries
+                        // Only that creator's entry with CamJamUserAvailable is removed; entries
                         // with other roles for the same uid stay.
                         viewModel.camJamState().getValue()?.let { xe ->
                             val newState = xe.copy(
                                 allModels = xe.allModels.filter { c ->
-                                    !(c.role == AvailableCreatorRole && c.uid == item.id)
+                                    !(c.role == CamJamUserAvailable && c.uid == item.id)
                                 }
                             )
                             viewModel.buildCamJamItems(newState)
@@ -405,12 +407,12 @@ class GoLiveEventConsumer(
                     // so the creator list below is not updated.
                     if (it.kicked == true && viewModel.user?.uid == it.modelId) {
                         AppLogger.instance.info("Kicked from camjam go public")
-                        viewModel.leaveCamJam()
+                        GoLiveViewModel.endCamJam(viewModel)
                         return
                     }
                     if (it.abandon == true && viewModel.user?.uid == it.modelId) {
                         AppLogger.instance.info("Abandoned from camjam go public")
-                        viewModel.leaveCamJam()
+                        GoLiveViewModel.endCamJam(viewModel)
                         return
                     }
                     // Only plain responses get here. Accepted ones add a stream for every other
@@ -418,7 +420,7 @@ class GoLiveEventConsumer(
                     if (it.kicked != true && it.abandon != true) {
                         if (it.accepted == true) {
                             item.users?.filter { u -> u.userId != viewModel.user?.uid }?.forEach { u ->
-                                viewModel.streamer().addStream(
+                                viewModel.streamer().setCamJamDetails(
                                     viewModel.currentLiveRoom()?.streamUrl ?: "",
                                     u.userSlug,
                                     u.userId,
@@ -442,7 +444,7 @@ class GoLiveEventConsumer(
                             if (xe == null || !xe.isUserHost) {
                                 val topic = item.camJamTopic ?: ""
                                 if (topic.isNotEmpty()) {
-                                    list.add(GoLiveTopic(topic, click = false, separator = false))
+                                    list.add(GoLiveTopic(topic, isForHost = false, isStatusChanged = false))
                                     viewModel._chatList.setValue(list)
                                 }
                             }
@@ -452,44 +454,44 @@ class GoLiveEventConsumer(
                     } else {
                         // Reached when another user was kicked or abandoned; only their stream is
                         // removed.
-                        it.modelId?.let { id -> viewModel.streamer().removeStream(id) }
+                        it.modelId?.let { id -> viewModel.streamer().leaveCamJam(id) }
                     }
                     viewModel.camJamState().getValue()?.let { state ->
                         val models = if (item.accepted == true) {
                             item.users?.filter { u -> u.userId != viewModel.user?.uid }
                                 ?.map { u ->
-                                    Creator(
+                                    CamJamViewer(
                                         u.userId,
                                         u.name,
                                         u.userSlug,
                                         u.imageUrl,
-                                        CamJamCreatorRole
+                                        CamJamUserJoined
                                     )
                                 } ?: ArrayList()
                         } else {
                             item.users?.filter { u -> u.userId != viewModel.user?.uid }
                                 ?.map { u ->
                                     if (u.userId == item.modelId)
-                                        Creator(
+                                        CamJamViewer(
                                             u.userId,
                                             u.name,
                                             u.userSlug,
                                             u.imageUrl,
-                                            AvailableCreatorRole
+                                            CamJamUserAvailable
                                         )
-                                    else Creator(
+                                    else CamJamViewer(
                                         u.userId,
                                         u.name,
                                         u.userSlug,
                                         u.imageUrl,
-                                        CamJamCreatorRole
+                                        CamJamUserJoined
                                     )
                                 } ?: ArrayList()
                         }
                         // Each incoming creator is released, and any existing entry equal to one
                         // of them is removed before the new entries are appended, so they are not
                         // listed twice.
-                        models.forEach { m -> viewModel.releaseCreator(m.uid) }
+                        models.forEach { m -> viewModel.streamer().leaveCamJam(m.uid) }
                         val newList = state.allModels.toMutableList()
                         newList.removeIf { m -> m in models }
                         newList.addAll(models)
@@ -524,7 +526,7 @@ class GoLiveEventConsumer(
                             list.find { l -> l.uid == it.uid }?.let { _ ->
                                 if (it.mode == "public") {
                                     val updated = list.map { md ->
-                                        if (md.uid == it.uid) md.copy(role = AvailableCreatorRole) else md
+                                        if (md.uid == it.uid) md.copy(role = CamJamUserAvailable) else md
                                     }
                                     (xe.copy(allModels = updated)).let { cams ->
                                         viewModel.buildCamJamItems(cams)
@@ -532,19 +534,19 @@ class GoLiveEventConsumer(
                                     }
                                 } else {
                                     (xe.copy(allModels = list.filter { fl -> fl.uid != it.uid })).let { newCreatorState ->
-                                        viewModel.releaseCreator(it.uid)
+                                        viewModel.streamer().leaveCamJam(it.uid)
                                         viewModel.buildCamJamItems(newCreatorState)
                                         viewModel.camJamState().setValue(newCreatorState)
                                     }
                                 }
                             } ?: run {
                                 if (it.mode == "public" && !viewModel.isNgsEnabled) {
-                                    // Cam jam source is cast to CamJamService; the fetched creator
+                                    // The cam jam API is the one the creator search uses; the fetched creator
                                     // is appended to the state captured before the request.
-                                    val service = viewModel.camJamProvider.source as CamJamService
-                                    viewModel.subscribe(
-                                        service.api.getCreatorById(GetCreatorByIdBody(it.uid!!))
-                                            .map(CreatorMapper.INSTANCE)
+                                    val service = viewModel.errorProcessor.value as CamJamApi
+                                    viewModel.subscribeWithValue(
+                                        service.getCreatorById(GetCreatorByIdBody(it.uid!!))
+                                            .map { r -> CamJamViewer(r.user.uid, r.user.name, r.user.slug, r.user.profilePhoto?.images?.medium) }
                                     ) { creator ->
                                         viewModel.camJamState().setValue(
                                             xe.copy(allModels = xe.allModels + creator)
@@ -586,7 +588,7 @@ class GoLiveEventConsumer(
                 val list = viewModel.chatItems
                 viewModel.camJamState().getValue()?.let { xe ->
                     if (item.gameId != xe.gameId) return
-                    xe.copy(topic = item.topic).let { newCreatorListState ->
+                    xe.copy(camJamTopic = item.topic).let { newCreatorListState ->
                         viewModel.buildCamJamItems(newCreatorListState)
                         viewModel.camJamState().setValue(newCreatorListState)
                     }
@@ -601,7 +603,7 @@ class GoLiveEventConsumer(
                     viewModel.updateTopic(item.topic)
                 } else {
                     if (item.topic.isEmpty()) list.removeIf { it is GoLiveTopic } else {
-                        list.add(GoLiveTopic(item.topic, click = false, separator = true))
+                        list.add(GoLiveTopic(item.topic, isForHost = false, isStatusChanged = true))
                     }
                     viewModel._chatList.setValue(list)
                 }
@@ -619,10 +621,10 @@ class GoLiveEventConsumer(
                     } else {
                         // A newly available model is appended without a duplicate check and uses
                         // Creator's default role.
-                        val list = mutableListOf<Creator>().apply {
+                        val list = mutableListOf<CamJamViewer>().apply {
                             addAll(it.allModels)
                             add(
-                                Creator(
+                                CamJamViewer(
                                     item.model.uid,
                                     item.model.name,
                                     item.model.slug,
@@ -777,11 +779,10 @@ class GoLiveEventConsumer(
                 viewModel.camJamTimerSubscription?.dispose()
                 // The mapped values are 5, 4, ... 0; takeWhile stops at the first negative value,
                 // and completion posts -1 so observers can tell the countdown has ended.
-                val countdown = ch6.interval(1L, TimeUnit.SECONDS)
+                val countdown = Observable.interval(1L, TimeUnit.SECONDS)
                     .map { startTime -> 5 - startTime }
                     .takeWhile { c -> c >= 0 }
-                viewModel.camJamTimerSubscription = countdown
-                    .applySchedulers()
+                viewModel.camJamTimerSubscription = RxSchedulers.applySchedulers(countdown)
                     .doOnComplete { viewModel._camJamTimer.setValue(-1) }
                     .subscribe { count -> viewModel._camJamTimer.setValue(count.toInt()) }
             }
@@ -799,7 +800,7 @@ class GoLiveEventConsumer(
                         if (it.winner?.userId == viewModel.user?.uid) {
                             val gameWinners = listOf(0)
                             val gameBattlePoints = listOf(it.winner?.wins ?: 1)
-                            val round = cjVS.getValue()?.round ?: -2
+                            val round = cjVS.getValue()?.fullScreenUserIndex ?: -2
                             BattleResult(false, gameWinners, gameBattlePoints, round).let { battleFinalStats ->
                                 viewModel._camJamResult.setValue(ResultWrapper(battleFinalStats))
                             }
@@ -810,7 +811,7 @@ class GoLiveEventConsumer(
                                 }
                                 val winners = listOf(if (winnerIdx == -1) 1 else winnerIdx + 1)
                                 val battlePoints = listOf(it.winner?.wins ?: 1)
-                                val round = cjVS.getValue()?.round ?: -2
+                                val round = cjVS.getValue()?.fullScreenUserIndex ?: -2
                                 BattleResult(false, winners, battlePoints, round).let { battleFinalStats ->
                                     viewModel._camJamResult.setValue(ResultWrapper(battleFinalStats))
                                 }
@@ -834,7 +835,7 @@ class GoLiveEventConsumer(
                         if (user3 >= 0 && user3 == max) winners.add(3)
                         val battlePoints = mutableListOf<Int>()
                         if (winners.contains(0))
-                            battlePoints.add(cjUsers.wins + 1)
+                            battlePoints.add(cjUsers.currentUserWins + 1)
                         if (winners.contains(1))
                             battlePoints.add((cjUsers.states.getOrNull(0)?.wins ?: 0) + 1)
                         if (winners.contains(2))
@@ -851,7 +852,7 @@ class GoLiveEventConsumer(
                         ).let {
                             viewModel._camJamResult.setValue(ResultWrapper(it))
                         } else {
-                            BattleResult(false, winners, battlePoints, cjVS.getValue()?.round ?: -2).let {
+                            BattleResult(false, winners, battlePoints, cjVS.getValue()?.fullScreenUserIndex ?: -2).let {
                                 viewModel._camJamResult.setValue(ResultWrapper(it))
                             }
                         }
@@ -862,7 +863,7 @@ class GoLiveEventConsumer(
             // a finished line is added to chat.
             viewModel.camJamState().getValue()?.let { creatorState ->
                 (creatorState.copy(
-                    preStart = false
+                    isRoundRunning = false
                 )).let { newCreatorState ->
                     viewModel.buildCamJamItems(newCreatorState)
                     viewModel.camJamState().setValue(newCreatorState)
@@ -872,7 +873,7 @@ class GoLiveEventConsumer(
             viewModel.camJamTimerSubscription = null
             viewModel._camJamTimerText.setValue("")
             // The start button shows unless a creator state exists with isHost false.
-            viewModel.startBattleVisible.setValue(viewModel.camJamState().getValue()?.isHost != false)
+            viewModel.startBattleVisible.setValue(viewModel.camJamState().getValue()?.isUserHost != false)
             viewModel.chatItems.apply {
                 add(
                     GoLiveSessionStatus(viewModel.resourceHandler.context.getString(R.string.camjam_battle_finished))
@@ -903,7 +904,7 @@ class GoLiveEventConsumer(
         viewModel.roomSettings.setValue(item?.roomSettings)
         viewModel.isStreamReady.setValue(viewModel.currentLiveRoom() != null)
         viewModel.camJamState().getValue()?.let {
-            val cState = it.copy(topic = item?.camjamTopic ?: "")
+            val cState = it.copy(camJamTopic = item?.camjamTopic ?: "")
             viewModel.camJamState().setValue(cState)
         }
         viewModel.updateTopic(item?.goLiveTopic ?: "")
@@ -918,12 +919,12 @@ class GoLiveEventConsumer(
                 it.imageUrl,
                 false,
                 it.roomName,
-                bgResId = if (viewModel.user?.slug == it.roomName) {
+                userMarkColor = if (viewModel.user?.slug == it.roomName) {
                     // This user's own room is highlighted only while a battle state exists. Other
                     // rooms take their participant background, or 0.
                     if (viewModel._camJamUsers.getValue() == null) 0 else R.drawable.camjam_current_user_bkg
                 } else {
-                    viewModel._camJamUsers.getValue()?.participants?.find { iu -> iu.roomName == it.roomName }?.bkg ?: 0
+                    viewModel._camJamUsers.getValue()?.states?.find { iu -> iu.slug == it.roomName }?.iconRes ?: 0
                 }
             )
         }).let {
@@ -958,16 +959,16 @@ class GoLiveEventConsumer(
                 if (it.fromRoomId == viewModel.user?.uid || it.userSlug == viewModel.user?.slug) {
                     if (viewState.getValue() == null) 0 else R.drawable.camjam_current_user_bkg
                 } else {
-                    viewState.getValue()?.participants?.find { iu ->
-                        iu.roomName == it.userSlug || iu.userId == it.fromRoomId
-                    }?.bkg ?: 0
+                    viewState.getValue()?.states?.find { iu ->
+                        iu.slug == it.userSlug || iu.userId == it.fromRoomId
+                    }?.iconRes ?: 0
                 }
             } else 0
             val goLiveMessage = GoLiveMessage(
                 message,
-                name = it.name,
+                userName = it.name,
                 userSlug = it.userSlug,
-                isOwnMessage = it.userId == viewModel.user?.uid,
+                ownMessage = it.userId == viewModel.user?.uid,
                 userId = it.userId,
                 userPictureUrl = it.pictureUrl,
                 isUserGuest = false,
@@ -975,7 +976,7 @@ class GoLiveEventConsumer(
                 whisperToUserName = it.whisperUser?.userName,
                 whisperToUserSlug = it.whisperUser?.userSlug,
                 userMarkColor = usBgResId,
-                isUserMuted = viewModel._roomMembers.getValue()?.find { m -> m.id == it.userId }?.isMuted == true
+                isUserMuted = viewModel._roomMembers.getValue()?.find { m -> m.id == it.userId }?.mute == true
             )
             if (viewModel.isOnlyPrivate) {
                 (if (it.userId != viewModel.user?.uid) {
@@ -1007,13 +1008,13 @@ class GoLiveEventConsumer(
         val live = viewModel._backendStreamStatus
         val camJamDisabled = viewModel.isNgsEnabled
         // Every feedback event, even a null one, hides the start button and resets creator state
-        // to stage 1 with this user as host, no creators and no game.
+        // to the first creators page with this user as host, no creators and no game.
         viewModel.startBattleVisible.setValue(false)
         viewModel.camJamState().getValue()?.let {
             val newState = it.copy(
                 allModels = listOf(),
-                hosts = listOf(),
-                stage = 1,
+                camJamItems = listOf(),
+                creatorsNextPageIndex = 1,
                 isUserHost = true,
                 gameId = "",
                 isRoundRunning = false
@@ -1032,8 +1033,8 @@ class GoLiveEventConsumer(
                         )
                     )
                     // Offline keeps the member list and private chats but clears all streams.
-                    stats.setValue(viewModel.currentViewerCount().copy(isOffline = true, isPrivate = false, showViewers = true))
-                    viewModel.streamer().clearStreams()
+                    stats.setValue(ViewerCountState.copy(viewModel.currentViewerCount(), 0, 0, true, false, true, 3))
+                    viewModel.streamer().onCamJamUnsupported()
                     viewModel.resetChat(StreamStatus.OFFLINE, null)
                 }
                 "public" -> {
@@ -1049,15 +1050,12 @@ class GoLiveEventConsumer(
                         )
                     )
                     stats.setValue(
-                        viewModel.currentViewerCount().copy(
-                            viewersCount = 0,
-                            isOffline = false,
-                            isPrivate = false,
-                            showViewers = true
+                        ViewerCountState.copy(
+                            viewModel.currentViewerCount(), 0, 0, false, false, true, 2
                         )
                     )
                     viewModel.showBattleControls.setValue(!camJamDisabled)
-                    viewModel.streamer().clearStreams()
+                    viewModel.streamer().onCamJamUnsupported()
                     viewModel.resetChat(StreamStatus.ONLINE, null)
                 }
                 "private" -> {
@@ -1071,10 +1069,8 @@ class GoLiveEventConsumer(
                     // Private mode reports the current private viewers as newFans and leaves the
                     // streams in place.
                     stats.setValue(
-                        viewModel.currentViewerCount().copy(
-                            newFans = viewModel.privateMembersCopy().size,
-                            isOffline = false,
-                            isPrivate = true
+                        ViewerCountState.copy(
+                            viewModel.currentViewerCount(), 0, viewModel.privateMembersCopy().size, false, true, false, 17
                         )
                     )
                     viewModel.resetChat(StreamStatus.ONLY_PRIVATE, null)
@@ -1087,7 +1083,7 @@ class GoLiveEventConsumer(
                             camJamDisabled
                         )
                     )
-                    stats.setValue(viewModel.currentViewerCount().copy(isOffline = false, isPrivate = false, showViewers = true))
+                    stats.setValue(ViewerCountState.copy(viewModel.currentViewerCount(), 0, 0, false, false, true, 3))
                     viewModel.resetChat(StreamStatus.GOAL, null)
                 }
                 else -> AppLogger.instance.warn("Stream status changed ${item.mode}")

@@ -68,4 +68,9 @@ class GoLiveMessage(
                 "isUserMuted=$isUserMuted)"
     }
 
+    /** A copy with only the muted flag changed, as the room's mute updates need. */
+    fun copy(isUserMuted: Boolean = this.isUserMuted): GoLiveMessage = GoLiveMessage(
+        newMessage, userName, userSlug, ownMessage, userId, userPictureUrl, isUserGuest, isWhisper,
+        whisperToUserName, whisperToUserSlug, userMarkColor, isUserMuted
+    )
 }

@@ -10,9 +10,10 @@ class HashtagSuggestionFetcher(val hashtagApi: PostApi2) {
         // query sends just "#".
         return try {
             val result = hashtagApi.fetchHashtagSuggestions(
-                HashtagSuggestionBody(hashtag = "#$query")
+                HashtagSuggestionBody(query = "#$query")
             )
-            Result.success(result)
+            // An empty answer counts as a failure.
+            Result.success(checkNotNull(result))
         } catch (e: Exception) {
             Result.failure(e)
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel
 
 /**
@@ -10,7 +11,11 @@ import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel
  * label: 1 a post's labels changed (the post leaves the list), 17 the label renamed, 16 a post taken
  * out of it, 14 posts put into it (the first page loads again), 10 and 11 this screen's own post
  * put into or taken out of the label.
- * Kinds 0, 3, 4, 5, 6 and 7 (the session, user and notification streams) take types no file holds yet.
+ * Post changes (AudioPurchaseManager's post bus, as TimelineViewModel hears them): 6 a post pinned
+ * or unpinned, 7 a post deleted (it leaves the list), 3 a post saved (its new version is shown).
+ * The app's own changes (EventHub, as ServiceFactory hands the streams in): 0 a comment added or
+ * deleted, 4 the user's reaction added, taken back or changed, 5 a post saved; the posts shown
+ * follow them as they follow the live notifications (TimelinePostEvent).
  */
 class LabelActionCallback(private val viewModel: NewTimelineViewModel, private val kind: Int) : (Any?) -> Unit {
 
@@ -48,7 +53,55 @@ class LabelActionCallback(private val viewModel: NewTimelineViewModel, private v
                 val event = value as LabelRemoveEvent
                 if (event.postLabel.labelId == labelId) removePost(event.postId, event.postLabel.postCount)
             }
+            6 -> {
+                val event = value as PostPinnedChanged
+                updatePost(event.postId) { it.copy(pinned = event.postPinned) }
+            }
+            7 -> removePost((value as PostDeleted).postId, null)
+            3 -> {
+                val post = value as PostModel
+                updatePost(post.id) { post }
+            }
+            0 -> {
+                val event = value as TimelineCommentsChanged
+                // An add wins when both flags are set; neither flag changes nothing.
+                if (event.commentAdded) {
+                    viewModel.sendEvent(CommentIncrementEvent(viewModel, event.id))
+                } else if (event.commentDeleted) {
+                    viewModel.sendEvent(CommentDecrementEvent(viewModel, event.id))
+                }
+            }
+            4 -> {
+                val event = value as TimelineReactionsChanged
+                val userId = viewModel.authSession.getLoggedInUserUuid()
+                val reaction = event.reaction
+                val oldReaction = event.oldReaction
+                if (event.added) {
+                    if (reaction != null) viewModel.sendEvent(ReactionIncrementEvent(viewModel, userId, event.id, reaction))
+                } else if (event.deleted) {
+                    if (reaction != null) viewModel.sendEvent(ReactionDecrementEvent(viewModel, userId, event.id, reaction))
+                } else if (reaction != null && oldReaction != null) {
+                    viewModel.sendEvent(ReactionUpdateEvent(viewModel, userId, event.id, reaction, oldReaction))
+                }
+            }
+            5 -> {
+                val post = value as PostModel
+                updatePost(post.id) { post }
+            }
             else -> throw IllegalStateException("LabelActionCallback kind $kind")
+        }
+    }
+
+    /** Shows [update]'s version of the post where the list has it. */
+    private fun updatePost(postId: String, update: (PostModel) -> PostModel) {
+        viewModel.updateState { state: TimelineViewState ->
+            state.timelineList = state.timelineList?.map {
+                if (it is DisplayableTimelinePost && it.id == postId) {
+                    DisplayableTimelinePost(it.id, update(it.timeline), it.isInSelectionMode, it.isSelected, it.tagsReleaseFormsVisible)
+                } else {
+                    it
+                }
+            }
         }
     }
 

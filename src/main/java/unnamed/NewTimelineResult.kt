@@ -1,6 +1,5 @@
 package unnamed
 
-import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostCellLabelModel
 import com.valvodor.loyalfanscreator.postlib.model.timeline.TimelineAnnouncement
 
@@ -9,7 +8,7 @@ import com.valvodor.loyalfanscreator.postlib.model.timeline.TimelineAnnouncement
  * labels.
  */
 internal data class NewTimelineResult(
-    val timelines: List<DisplayablePostDetails>,
+    val timelines: List<CommentRow>,
     val announcement: TimelineAnnouncement?,
     val nextPageToken: String?,
     val requestedLabel: PostCellLabelModel?,

@@ -30,6 +30,6 @@ public final class PostLabelCleared {
     }
 
     public final String toString() {
-        return StringUtils.concat("PostLabelCleared(labelId=", this.labelId, ", postCount=", this.postCount, ")");
+        return "PostLabelCleared(labelId=" + this.labelId + ", postCount=" + this.postCount + ")";
     }
 }

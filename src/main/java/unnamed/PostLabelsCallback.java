@@ -13,15 +13,15 @@ public final class PostLabelsCallback implements Consumer2 {
     public final PostLabelsViewModel viewModel;
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
                 LabelsPage labelsPage = (LabelsPage) obj;
                 // getClass() only forces a NullPointerException when the result is null.
                 labelsPage.getClass();
                 viewModel.updateState(new PostLabelsStateUpdater(
-                        labelsPage.labelsList,
-                        labelsPage.nextPage,
+                        labelsPage.getLabelsList(),
+                        labelsPage.getNextPage(),
                         viewModel,
                         0));
                 // Paging is turned off only after the page's update has been queued.

@@ -4,5 +4,5 @@ package unnamed;
  * Callback receiving a menu item type and an event name.
  */
 public interface StringEventListener {
-    void onEvent(MenuItemType itemType, String eventName);
+    void onEvent(MessageMenuOption itemType, String eventName);
 }

@@ -114,6 +114,10 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
     /** A plain holder of two dependencies (ServiceFactory's two-argument form). */
     constructor(owner: Any?, payload: Any?) : this(19, owner, payload)
 
+    /** The two-argument form's first dependency (UserBlockDialogViewModel's general unblock: the UserActionsRepository). */
+    val repository: Any?
+        get() = owner
+
     /** Kind 24: the user API the signed-in user's balance comes from (owner). */
     internal val userService: UserApi
         get() = owner as UserApi

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel;
 import com.valvodor.loyalfanscreator.hostcamjamlib.model.body.GetCamJamCreatorsBody;
@@ -403,6 +405,16 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
     }
 
 */
+    /** Id 20 (value: the session preferences, AppComponent.liveActionRunner): the SharedPreferences it holds. */
+    public SharedPreferences getPreferences() {
+        return (SharedPreferences) this.value;
+    }
+
+    /** Id 11: the cam jam creators page for a request body (page and search text), as createTag. */
+    public Single<TagCreatorsResult> request(GetCamJamCreatorsBody body) {
+        return createTag(new SearchParams3(body.getPage(), 0, body.getSearch()));
+    }
+
     /**
      * Id 11 (value: the cam jam API): one page of creators matching the request's search text;
      * the next page is the one after the current, or the same page when it was the last.

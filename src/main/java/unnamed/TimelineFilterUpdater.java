@@ -52,13 +52,13 @@ public final class TimelineFilterUpdater implements Function1 {
                         // The copy gets true plus whether its postId is in currentPosts. Example:
                         // items [header, A, B] with currentPosts holding only A gives [header,
                         // A(true, true), B(true, false)].
-                        commentRow = DisplayableTimelinePost.copyWithSelection(displayableTimelinePost, true, newTimelineViewModel.currentPosts.contains(displayableTimelinePost.postId));
+                        commentRow = DisplayableTimelinePost.Companion.copyWithSelection(displayableTimelinePost, true, newTimelineViewModel.getCurrentPosts().contains(displayableTimelinePost.getId()));
                     }
                     arrayList2.add(commentRow);
                 }
                 // The list is replaced wholesale, so whatever timelineList held before is dropped.
-                timelineViewState.timelineList = arrayList2;
-                timelineViewState.nextPageToken = newTimelineResult.nextPageToken;
+                timelineViewState.setTimelineList(arrayList2);
+                timelineViewState.setNextPageToken(newTimelineResult.getNextPageToken());
                 break;
             default:
                 timelineViewState.getClass();
@@ -70,12 +70,12 @@ public final class TimelineFilterUpdater implements Function1 {
                     CommentRow commentRow2 = (CommentRow) obj3;
                     if (commentRow2 instanceof DisplayableTimelinePost) {
                         DisplayableTimelinePost displayableTimelinePost2 = (DisplayableTimelinePost) commentRow2;
-                        commentRow2 = DisplayableTimelinePost.copyWithSelection(displayableTimelinePost2, true, newTimelineViewModel.currentPosts.contains(displayableTimelinePost2.postId));
+                        commentRow2 = DisplayableTimelinePost.Companion.copyWithSelection(displayableTimelinePost2, true, newTimelineViewModel.getCurrentPosts().contains(displayableTimelinePost2.getId()));
                     }
                     arrayList3.add(commentRow2);
                 }
-                timelineViewState.timelineList = arrayList3;
-                timelineViewState.nextPageToken = newTimelineResult.nextPageToken;
+                timelineViewState.setTimelineList(arrayList3);
+                timelineViewState.setNextPageToken(newTimelineResult.getNextPageToken());
                 break;
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class TimelineLabelLambda implements Function1 {
                 NewTimelineResult it = (NewTimelineResult) value;
                 // Throws a NullPointerException when no value is passed.
                 it.getClass();
-                newTimelineViewModel.observeViewState(new TimelineRefreshAction(it, num, 1));
+                newTimelineViewModel.observeViewState(new LabelStateUpdater(it, 1));
                 // pagingEnabled is set to true when kind 1 starts a next-page request. It is
                 // cleared here once a result is applied.
                 newTimelineViewModel.pagingEnabled = false;
@@ -125,8 +125,8 @@ public final class TimelineLabelLambda implements Function1 {
                 NewTimelineResult it3 = (NewTimelineResult) value;
                 it3.getClass();
                 // The default branch, which also serves kind 5, passes mode 0 to
-                // TimelineRefreshAction, where kind 0 passes 1.
-                newTimelineViewModel.observeViewState(new TimelineRefreshAction(it3, num, 0));
+                // LabelStateUpdater, where kind 0 passes 1.
+                newTimelineViewModel.observeViewState(new LabelStateUpdater(it3, 0));
                 newTimelineViewModel.pagingEnabled = false;
                 return Unit.INSTANCE;
         }

@@ -32,18 +32,18 @@ public final class TimelineUpdateFunction implements Function1 {
             result.getClass();
             ArrayList list = new ArrayList();
             // A null current list is treated as empty, so the result holds only the new page.
-            Iterable timelineList = this.source.timelineList;
+            Iterable timelineList = this.source.getTimelineList();
             if (timelineList != null) {
                 for (Object item : timelineList) {
-                    DisplayableTimeline timeline = (DisplayableTimeline) item;
+                    CommentRow timeline = (CommentRow) item;
                     // Load-more entries from the current list are dropped before appending, but
                     // any in result.timelines are kept. For example, current [a, b, loadMore] plus
                     // page [c, d] gives [a, b, c, d].
-                    if (timeline instanceof DisplayableTimelineLoadMore) continue;
+                    if (timeline instanceof TimelineLoadingFeed) continue;
                     list.add(item);
                 }
             }
-            list.addAll(result.timelines);
+            list.addAll(result.getTimelines());
             this.timelineViewModel.observeViewState(new TimelineFilterUpdater(list, result, this.timelineViewModel, 0));
             // Paging is switched off after every merge, whatever the kind, once the view-state
             // update has been queued.
@@ -55,15 +55,15 @@ public final class TimelineUpdateFunction implements Function1 {
             NewTimelineResult result = (NewTimelineResult) object;
             result.getClass();
             ArrayList list = new ArrayList();
-            Iterable timelineList = this.source.timelineList;
+            Iterable timelineList = this.source.getTimelineList();
             if (timelineList != null) {
                 for (Object item : timelineList) {
-                    DisplayableTimeline timeline = (DisplayableTimeline) item;
-                    if (timeline instanceof DisplayableTimelineLoadMore) continue;
+                    CommentRow timeline = (CommentRow) item;
+                    if (timeline instanceof TimelineLoadingFeed) continue;
                     list.add(item);
                 }
             }
-            list.addAll(result.timelines);
+            list.addAll(result.getTimelines());
             this.timelineViewModel.observeViewState(new TimelineFilterUpdater(list, result, this.timelineViewModel, 1));
             this.timelineViewModel.pagingEnabled = false;
             return Unit.INSTANCE;
@@ -73,15 +73,15 @@ public final class TimelineUpdateFunction implements Function1 {
             NewTimelineResult result = (NewTimelineResult) object;
             result.getClass();
             ArrayList list = new ArrayList();
-            Iterable timelineList = this.source.timelineList;
+            Iterable timelineList = this.source.getTimelineList();
             if (timelineList != null) {
                 for (Object item : timelineList) {
-                    DisplayableTimeline timeline = (DisplayableTimeline) item;
-                    if (timeline instanceof DisplayableTimelineLoadMore) continue;
+                    CommentRow timeline = (CommentRow) item;
+                    if (timeline instanceof TimelineLoadingFeed) continue;
                     list.add(item);
                 }
             }
-            list.addAll(result.timelines);
+            list.addAll(result.getTimelines());
             this.timelineViewModel.observeViewState(new CaseDispatchFunction(18, list, result));
             this.timelineViewModel.pagingEnabled = false;
             return Unit.INSTANCE;
@@ -91,15 +91,15 @@ public final class TimelineUpdateFunction implements Function1 {
             NewTimelineResult result = (NewTimelineResult) object;
             result.getClass();
             ArrayList list = new ArrayList();
-            Iterable timelineList = this.source.timelineList;
+            Iterable timelineList = this.source.getTimelineList();
             if (timelineList != null) {
                 for (Object item : timelineList) {
-                    DisplayableTimeline timeline = (DisplayableTimeline) item;
-                    if (timeline instanceof DisplayableTimelineLoadMore) continue;
+                    CommentRow timeline = (CommentRow) item;
+                    if (timeline instanceof TimelineLoadingFeed) continue;
                     list.add(item);
                 }
             }
-            list.addAll(result.timelines);
+            list.addAll(result.getTimelines());
             this.timelineViewModel.observeViewState(new ActionDispatcher3(list, result, this.source, 9));
             this.timelineViewModel.pagingEnabled = false;
             return Unit.INSTANCE;

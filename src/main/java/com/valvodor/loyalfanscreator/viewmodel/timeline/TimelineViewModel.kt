@@ -48,7 +48,7 @@ import unnamed.DatabaseFlows
 import unnamed.EventBusRegistry
 import unnamed.ResourceUtils
 import unnamed.FlowSource
-import unnamed.FlowableSource
+import io.reactivex.rxjava3.core.Flowable
 import unnamed.HighlightListItem
 import unnamed.HighlightRepositoryHolder
 import unnamed.LabelFilterCallback
@@ -76,7 +76,7 @@ import unnamed.ResponseMapper4
 import unnamed.ResponseMapper5
 import unnamed.ResultsZipper
 import unnamed.SharedStateHolder
-import unnamed.SqlQuery
+import androidx.room.RoomSQLiteQuery
 import unnamed.StateFlows
 import unnamed.StoriesRepository
 import unnamed.StoryItem2
@@ -206,7 +206,7 @@ class TimelineViewModel(
         collectFlow(notificationSource.events, TimelineUpdater(this, 2))
 
         val offlinePosts = (offlinePostDao.store as OfflinePostsStore).dao
-        val query = SqlQuery.acquire(0, "SELECT * FROM OfflinePostInProgress")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM OfflinePostInProgress", 0)
         // The listed table names decide which writes re-run the query. If the query comes to read
         // another table, that table must be added here or its changes will not refresh the flow.
         val offlinePostsFlow = DatabaseFlows.createFlowable(
@@ -214,7 +214,7 @@ class TimelineViewModel(
             arrayOf("OfflinePostInProgress"),
             QueryCallable(2, offlinePosts, query)
         )
-        val bufferSize = FlowableSource.BUFFER_SIZE
+        val bufferSize = Flowable.bufferSize()
         collectFlow(offlinePostsFlow.flatMap(OfflinePostMapper.INSTANCE, bufferSize, bufferSize), TimelineUpdater(this, 4))
 
         val accountFlow = (accountSource.store as StateFlows).updates

@@ -7,8 +7,12 @@ import android.os.Looper
 import android.view.SurfaceView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.goliveskeleton.model.DisplayableStreamBan
+import com.valvodor.loyalfanscreator.goliveskeleton.model.GoalLevelReached
 import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveRoomGoal
+import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamInviteResponseEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamResponseSendEvent
+import com.valvodor.loyalfanscreator.socketcomlib.events.CdnUrlEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveChatNewMessageEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveKickMemberEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveMemberLeaveEvent
@@ -33,7 +37,7 @@ import androidx.lifecycle.SavedStateHandle
 import java.util.concurrent.ConcurrentHashMap
 import org.webrtc.SurfaceViewRenderer
 import unnamed.AppLogger
-import unnamed.AvailableRole
+import unnamed.CamJamUserAvailable
 import unnamed.BlockUserCallback
 import unnamed.BlockUserMapper
 import unnamed.CamJamItem
@@ -43,13 +47,13 @@ import unnamed.ChatItem
 import unnamed.GoLiveError
 import unnamed.GoLiveSessionStatus
 import unnamed.GoLiveTopic
-import unnamed.CreatorItem
-import unnamed.CreatorSearchRequest
+import unnamed.CamJamUserItem
+import com.valvodor.loyalfanscreator.hostcamjamlib.model.body.GetCamJamCreatorsBody
 import unnamed.DisplayableMember
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
 import unnamed.FallbackMapper
-import unnamed.FeatureInfo
+import unnamed.TaskDispatcher
 import unnamed.FlowWrapper
 import unnamed.FriendshipRepository
 import unnamed.GoLiveCallback
@@ -57,7 +61,7 @@ import unnamed.GoLiveEventConsumer
 import unnamed.GoLiveState
 import unnamed.GroupRepository
 import unnamed.HostCamJamViewState
-import unnamed.InvitedRole
+import unnamed.CamJamUserInvited
 import unnamed.PlaceholderItem
 import unnamed.LiveEventRequest
 import unnamed.LiveSettingsMapper
@@ -65,13 +69,14 @@ import unnamed.LiveStreamPrivacyState
 import unnamed.LiveStreamer
 import unnamed.MediaCloudRepository
 import unnamed.AudioPlayerManager
-import unnamed.MultiArgCallback
+import unnamed.CamJamViewer
 import unnamed.MultiRoleHelper
 import unnamed.CamJamSettingsItem
 import unnamed.ObservableValue
-import unnamed.ParticipantRole
+import unnamed.CamJamUserJoined
 import unnamed.PreferencesStore
 import unnamed.ReactionsHelper
+import unnamed.ResultWrapper
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.ResourceProvider
 import unnamed.RoomEventListener
@@ -81,6 +86,7 @@ import unnamed.SingleErrorFallback
 import unnamed.SocketManager
 import unnamed.StreamStatus
 import unnamed.SubscriptionApi
+import unnamed.TokenProvider
 import unnamed.LoyalFansApi
 import unnamed.GoLiveKiss
 import unnamed.GoLiveTips
@@ -98,7 +104,7 @@ class GoLiveViewModel(
     val subscriptionApi: SubscriptionApi,
     val storage: PreferencesStore,
     val reactionsHelper: ReactionsHelper,
-    val appSettings: FeatureInfo,
+    val appSettings: TaskDispatcher,
     val mediaPlayer: AudioPlayerManager,
     val friendshipRepository: FriendshipRepository,
     val mediaHelper: ReactionsHelper,
@@ -106,7 +112,7 @@ class GoLiveViewModel(
     val statusHelper: VectorConverter,
     val lfRepository: FlowWrapper,
     val groupRepository: GroupRepository,
-    val errorProcessor: FeatureInfo,
+    val errorProcessor: TaskDispatcher,
     val mediaCloudRepository: MediaCloudRepository,
     val bus: EventBusRegistry,
     val resourceHandler: ResourceProvider,
@@ -308,6 +314,22 @@ class GoLiveViewModel(
     val _camJamResult = ObservableValue<Any>()
     val camJamResult: ObservableValue<Any> = _camJamResult
 
+    // Set by the socket listeners (GoLiveEventConsumer)
+    val startBattleVisible = ObservableValue<Boolean>()
+    val showBattleControls = ObservableValue<Boolean>()
+    val isStreamReady = ObservableValue<Boolean>()
+    val cdnUrl = ObservableValue<CdnUrlEvent>()
+    val streamBan = ObservableValue<DisplayableStreamBan>()
+    val duplicatedSession = ObservableValue<Boolean>()
+    val disconnected = ObservableValue<Boolean>()
+    val goalLevelReached = ObservableValue<GoalLevelReached>()
+    val camJamInviteResponse = ObservableValue<CamJamInviteResponseEvent>()
+    val camJamInviteCanceled = ObservableValue<ResultWrapper<CamJamInviteResponseEvent>>()
+
+    // Set by GoLiveCallback: whether both cameras can be used (kind 3), and the live settings' blocked users (kind 4)
+    val availabilityState = ObservableValue<Boolean>()
+    val blockedUsers = ObservableValue<List<*>>()
+
     val camJamStateLazy: Lazy<ObservableValue<HostCamJamViewState>> = lazy { ObservableValue(HostCamJamViewState()) }
 
     /**
@@ -371,7 +393,7 @@ class GoLiveViewModel(
 
     fun loadLiveSettings() {
         subscribeWithResult(
-            friendshipRepository.api.fetchLiveSettings().transform(LiveSettingsMapper.INSTANCE),
+            friendshipRepository.api.getBlockedMembers().transform(LiveSettingsMapper.INSTANCE),
             GoLiveCallback(this, 4)
         ) { }
     }
@@ -384,8 +406,18 @@ class GoLiveViewModel(
         val state = camJamState().value
         if (state != null && (state.allModels.isEmpty() || state.searchInput != query)) {
             subscribeWithResult(
-                errorProcessor.request(CreatorSearchRequest(1, query)),
-                MultiArgCallback(state, query, this, 20)
+                errorProcessor.request(GetCamJamCreatorsBody(1, query)),
+                { result ->
+                    // The found creators replace the available ones; joined and invited creators stay
+                    val found = result.tagCreators.map { CamJamViewer(it.uid, it.name, it.slug, it.profilePhoto?.images?.medium) }
+                    val newState = state.copy(
+                        allModels = state.allModels.filter { it.role != CamJamUserAvailable } + found,
+                        searchInput = query,
+                        creatorsNextPageIndex = result.nextPage
+                    )
+                    buildCamJamItems(newState)
+                    camJamState().postValue(newState)
+                }
             ) { }
         }
     }
@@ -940,7 +972,7 @@ class GoLiveViewModel(
     fun blockMember(userId: String) {
         onMemberLeft(GoLiveMemberLeaveEvent("public", userId))
         val request = friendshipRepository.api
-            .blockUserOnLive(BlockUserOnLiveBody(userId))
+            .blockMemberOnLive(BlockUserOnLiveBody(userId))
             .transform(BlockUserMapper.INSTANCE)
         subscribeWithResult(SingleErrorFallback(request, FallbackMapper(25), null), BlockUserCallback(this, userId)) { }
     }
@@ -950,7 +982,7 @@ class GoLiveViewModel(
             lfRepository.send(
                 LiveEventRequest(
                     RequestStartLiveRoomEvent::class.java,
-                    RequestStartLiveRoomEvent(storage.getAuthToken()),
+                    RequestStartLiveRoomEvent((storage.source as TokenProvider).getAccessToken()),
                     "request-token"
                 )
             )
@@ -969,22 +1001,22 @@ class GoLiveViewModel(
         items.add(TopicItem(state.camJamTopic))
         val muteNonTippers = roomSettings.value?.muteNonTippers == true
         items.add(CamJamSettingsItem(muteNonTippers))
-        val participants = state.allModels.filter { it.role == ParticipantRole }
-        items.addAll(participants.map { CreatorItem(it, isStarted) })
+        val participants = state.allModels.filter { it.role == CamJamUserJoined }
+        items.addAll(participants.map { CamJamUserItem(it, isStarted) })
         if (!isStarted) {
-            val invited = state.allModels.filter { it.role == InvitedRole }
+            val invited = state.allModels.filter { it.role == CamJamUserInvited }
             if (invited.isNotEmpty()) {
                 items.add(PlaceholderItem("invited_creators_label_id"))
             }
-            items.addAll(invited.map { CreatorItem(it, false) })
+            items.addAll(invited.map { CamJamUserItem(it, false) })
             items.add(PlaceholderItem("search_bar_id"))
-            val available = state.allModels.filter { it.role == AvailableRole }
+            val available = state.allModels.filter { it.role == CamJamUserAvailable }
             if (available.isEmpty()) {
                 items.add(PlaceholderItem("creators_not_found_id"))
             } else {
                 // Three joined or invited creators fill the cam jam
                 val isFull = participants.size + invited.size >= 3
-                items.addAll(available.map { CreatorItem(it, isFull) })
+                items.addAll(available.map { CamJamUserItem(it, isFull) })
             }
         }
         // distinctBy keeps the first item for each id, so a creator listed under two roles stays

@@ -17,7 +17,9 @@ import unnamed.EventBusRegistry
 import unnamed.AudioPurchaseManager
 import unnamed.EventBus
 import unnamed.PostActionsProvider
+import unnamed.PostDeleted
 import unnamed.PostDetailsFragment
+import unnamed.PostPinnedChanged
 import unnamed.CameraFlashController
 import unnamed.PostService
 import unnamed.ReactionRepository
@@ -111,13 +113,13 @@ class NewTimelineViewModel(
             LabelActionCallback(this, 5),
             null
         )
-        val subjectA = notificationFlows.subjectA
+        val subjectA = notificationFlows.subject.ofType(PostPinnedChanged::class.java)
         subscribeWithCallbacks(
             ResourceUtils.toFlow(subjectA, subjectA),
             LabelActionCallback(this, 6),
             null
         )
-        val subjectB = notificationFlows.subjectB
+        val subjectB = notificationFlows.subject.ofType(PostDeleted::class.java)
         subscribeWithCallbacks(
             ResourceUtils.toFlow(subjectB, subjectB),
             LabelActionCallback(this, 7),
@@ -157,7 +159,7 @@ class NewTimelineViewModel(
             LabelActionCallback(this, 1),
             null
         )
-        val subjectE = notificationFlows.subjectE
+        val subjectE = notificationFlows.subject.ofType(PostModel::class.java)
         subscribeWithCallbacks(
             ResourceUtils.toFlow(subjectE, subjectE),
             LabelActionCallback(this, 3),
