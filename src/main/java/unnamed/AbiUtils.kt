@@ -9,6 +9,7 @@ object AbiUtils {
      * Checks if a device is using ARM32 ABI ONLY.
      * @return Returns `true` if the device's ABI only supports ARM32 and not ARM64 and x86_64
      */
+    @JvmStatic
     fun isArmeabiOnly(): Boolean {
         // The prefix match ignores case. Any ABI without the armeabi prefix gives false, and an
         // empty ABI list gives true.
@@ -19,6 +20,8 @@ object AbiUtils {
         }
         return true
     }
+    // Left out: a copy of Compose's min-lines layout cache (foundation text); nothing calls it.
+    /*
     /**
      * Reuses the caller's cache or the last one built when direction, resolved style, density and
      * font resolver match. Direction and resolver are compared by identity. A new instance
@@ -57,4 +60,5 @@ object AbiUtils {
             newInstance
         }
     }
+    */
 }

@@ -2,9 +2,6 @@ package unnamed
 
 import android.os.Build
 import android.view.accessibility.AccessibilityManager
-import com.valvodor.loyalfanscreator.audiostore.viewmodel.AudioStoreComposeViewModel
-import com.valvodor.loyalfanscreator.audiostoredetails.viewmodel.AudioDetailsComposeViewModel
-import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -23,6 +20,7 @@ class ActionCallback3(
      */
     override fun invoke(): Any? {
         when (opcode) {
+            /* Left out: case 0, a copy of Compose/AndroidX library code whose types stand in no file; nothing in the first commit creates it.
             0 -> {
                 // Removes every listener this observer may hold. The touch-exploration and
                 // services-state listeners are removed only when they are set.
@@ -40,6 +38,7 @@ class ActionCallback3(
                     }
                 }
             }
+            */
 
             1 -> {
                 // The lambda's result goes into the shared ref, where the caller reads it after
@@ -62,12 +61,15 @@ class ActionCallback3(
                 (target as (AudienceType) -> Unit)(argument as AudienceType)
             }
 
+            /* Left out: case 4, created by no file; AudioDetailsComposeViewModel (audio store part) has no selectAudio.
             4 -> {
                 val vm  = target as AudioDetailsComposeViewModel
                 val url = argument as String
                 vm.selectAudio(url)
             }
+            */
 
+            /* Left out: case 5, created by no file, and the types it casts to stand in no file.
             5 -> {
                 val state      = target as AudioRecorderState
                 @Suppress("UNCHECKED_CAST")
@@ -82,15 +84,20 @@ class ActionCallback3(
                     }
                 }
             }
+            */
 
+            /* Left out: case 6, created by no file; AudioStoreComposeViewModel (audio store part) has no tryPlay.
             6 -> (target as AudioStoreComposeViewModel).tryPlay(argument as String)
+            */
 
+            /* Left out: case 7, created by no file, and the types it casts to stand in no file.
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val fn = target as (BuyAudio) -> Unit
                 val item = argument as AudioStoreItemUi
                 fn.invoke(BuyAudio(item.id, item.slug))
             }
+            */
 
             8 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -99,13 +106,16 @@ class ActionCallback3(
                 fn.invoke(item.id, item.slug)
             }
 
+            /* Left out: case 9, created by no file; AudioStoreItemUi's audioUrl is nullable where the callback wants a String.
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 val fn  = target as (String?, String, Int) -> Unit
                 val item = argument as AudioStoreItemUi
                 fn.invoke(item.id, item.audioUrl, item.duration)
             }
+            */
 
+            /* Left out: case 10, created by no file, and the types it casts to stand in no file.
             10 -> {
                 val state = target as AudioStoreUiState
                 @Suppress("UNCHECKED_CAST")
@@ -120,13 +130,17 @@ class ActionCallback3(
                     }
                 }
             }
+            */
 
+            /* Left out: case 11, a copy of Compose/AndroidX library code whose types stand in no file; nothing in the first commit creates it.
             11 -> {
                 val self = target as CachedPainterModifierNode
                 val info = argument as ChartScope
                 self.pendingPainterResult = self.contentScale.createOutline(info.drawContext.size(), info.layoutDirection, info)
             }
+            */
 
+            /* Left out: case 12, a copy of Compose/AndroidX library code whose types stand in no file; nothing in the first commit creates it.
             12 -> {
                     val cs  = target as ComparableState
                     val ps  = argument as ObservableValue
@@ -141,6 +155,8 @@ class ActionCallback3(
             // Each observer in turn may replace the value through one shared ValueHolder, and the
             // final value is stored back. A null holder or a null result returns the passed value
             // instead.
+            */
+            /* Left out: case 13, a copy of Compose/AndroidX library code whose types stand in no file; nothing in the first commit creates it.
             13 -> {
                 val holder = target as ObserverHolder?
                 val value  = argument as ObservedValue?
@@ -158,7 +174,9 @@ class ActionCallback3(
                 }
                 return value
             }
+            */
 
+            /* Left out: case 14, a copy of Compose/AndroidX library code whose types stand in no file; nothing in the first commit creates it.
             14 -> {
                 val scope = target as CoroutineScope
                 val r = argument as LaunchParams
@@ -168,7 +186,9 @@ class ActionCallback3(
                 }
                 return true
             }
+            */
 
+            /* Left out: case 15, created by no file, and the types it casts to stand in no file.
             15 -> {
                 val self = target as DataSource
                 val comp = argument as CommentsSheetUiState
@@ -179,21 +199,27 @@ class ActionCallback3(
                 // visible items counts as index 0.
                 return !(lastVisible < self.currentLayoutInfo().totalItemsCount - 3 || comp.nextPageCursor == null || comp.isLoadingMore)
             }
+            */
 
+            /* Left out: case 16, created by no file; LoadPrevReplies takes other parameters (commentId, not parentId).
             16 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as (LoadPrevRepliesRequest) -> Unit).invoke(
                     LoadPrevRepliesRequest(parentId = (argument as LoadPrevReplies).parentId)
                 )
             }
+            */
 
+            /* Left out: case 17, created by no file, and the types it casts to stand in no file.
             17 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as (LoadMoreRepliesRequest) -> Unit).invoke(
                     LoadMoreRepliesRequest(parentId = (argument as LoadMoreRepliesItem).parentId)
                 )
             }
+            */
 
+            /* Left out: case 18, a copy of Compose/AndroidX library code whose types stand in no file; nothing in the first commit creates it.
             18 -> {
                 val cl = (target as ComposerHolder).composition
                 val table = cl.table
@@ -255,7 +281,9 @@ class ActionCallback3(
                 }
                 return emptyList<Any?>()
             }
+            */
 
+            /* Left out: case 19, created by no file, and the types it casts to stand in no file.
             19 -> {
                 val fragment  = target as MessagesListFragment
                 @Suppress("UNCHECKED_CAST")
@@ -271,7 +299,9 @@ class ActionCallback3(
                     )
                 )
             }
+            */
 
+            /* Left out: case 20, created by no file; MessagesListFragment (messages part) has no pinGroupsViewModel.
             20 -> {
                 val fragment  = target as MessagesListFragment
                 val value     = argument as ObservableValue
@@ -283,14 +313,18 @@ class ActionCallback3(
                     )
                 )
             }
+            */
 
+            /* Left out: case 21, created by no file, and the types it casts to stand in no file.
             21 -> {
                 @Suppress("UNCHECKED_CAST")
                 val dispatcher = target as (AddLabelsEvent) -> Unit
                 val state = argument as CreatePostUiState
                 dispatcher.invoke(AddLabelsEvent(state.postLabels))
             }
+            */
 
+            /* Left out: case 22, a copy of Compose/AndroidX library code whose types stand in no file; nothing in the first commit creates it.
             22 -> {
                 // The resolved position is packed into one value before being wrapped as a
                 // DelayDuration.
@@ -301,13 +335,17 @@ class ActionCallback3(
                 )
                 return DelayDuration(packed)
             }
+            */
 
+            /* Left out: case 23, created by no file, and the types it casts to stand in no file.
             23 -> {
                 val owner = target as CallbackOwner
                 val k = argument as CallbackArgument
                 owner.callback.invoke(k)
             }
+            */
 
+            /* Left out: case 24, created by no file, and the types it casts to stand in no file.
             24 -> {
                 val self = target as ShortcutAction
                 val key  = argument as PrimaryHolder?
@@ -318,12 +356,15 @@ class ActionCallback3(
                 }
                 return true
             }
+            */
 
+            /* Left out: case 25, a copy of Compose/AndroidX library code whose types stand in no file; nothing in the first commit creates it.
             25 -> {
                 val result = target as Ref.ObjectRef<Any?>
                 val element = argument as LocalValueSource
                 result.element = CompositionLocalHelper.obtain(element, DefaultPolicy)
             }
+            */
 
             26 -> {
                     val streamId = target as String
@@ -332,13 +373,15 @@ class ActionCallback3(
                     self.publishStream?.publish()
             }
 
+            /* Left out: case 27, created by no file; SendMassMessageEvent takes groupName, not title.
             27 -> {
                 @Suppress("UNCHECKED_CAST")
                 val fn    = target as (SendMassMessageEvent) -> Unit
                 val fans  = argument as GroupFansUiState
                 fn.invoke(SendMassMessageEvent(title = fans.title))
             }
-
+            */
+            /* Left out: case 28, created by no file, and the types it casts to stand in no file.
             28 -> {
                 val state   = target as StateHolderFlow
                 val item    = argument as GridListState
@@ -346,7 +389,9 @@ class ActionCallback3(
                 val range   = item.scrollPosition.nearestRange.value as IntRange
                 return GridItemProvider(item, content, SelectionState(range, content))
             }
+            */
 
+            /* Left out: case else, created by no file, and the types it casts to stand in no file.
             else -> {
                 val state  = target as StateHolderFlow
                 val item   = argument as StreamPriceController
@@ -354,6 +399,7 @@ class ActionCallback3(
                 val range  = (item.scrollPosition.nearestRange as RangeHolder).value as IntRange
                 return ListItemProvider(item, fansUi, SelectionState(range, fansUi))
             }
+            */
         }
         return Unit
     }

@@ -20,14 +20,14 @@ class ActionDispatcher3(
     @JvmField val arg2: Any?,
     @JvmField val arg3: Any?,
     @JvmField val kind: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
     /** The label timeline's reaction to a post, shown before the request answers (kind 0). */
     constructor(viewModel: NewTimelineViewModel, postId: String, reaction: String, @Suppress("UNUSED_PARAMETER") userUuid: String) :
         this(viewModel, postId, reaction, 0)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 // The post with this id shows the new reaction as the signed-in user's.

@@ -12,6 +12,8 @@ import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 
 // Shared callback body; the variant selects which action runs.
+// Variants 2 and 3 (CheckedChangeHandler: allow download of an edited audio/video) are the ones created; the
+// others are commented out below with their reasons.
 class ActionFunction : Function1<Any?, Unit> {
    /**
     * Selects the branch in invoke; any value other than 0 to 4 runs the settings branch.
@@ -41,6 +43,7 @@ class ActionFunction : Function1<Any?, Unit> {
     */
    override fun invoke(arg: Any?) {
       when (variant) {
+         /* Left out: variant 0 (post comments header binding) is created by nothing; ImageViewUtils and LikeLongClickListener stand in no file.
          0 -> {
             val fragment = target as PostCommentsDialogFragment
             val header = arg as DisplayablePostCommentsHeader
@@ -109,6 +112,8 @@ class ActionFunction : Function1<Any?, Unit> {
             shareButton.setEnabled(!flag)
             shareButton.setOnClickListener(LikeOrShareClickListener(fragment, shareUrl))
          }
+         */
+         /* Left out: variant 1, nothing creates it and ConversationsViewModel has no videoCallSettings/videoCallState.
          1 -> {
             // On failure, restores the previous option value.
             val model = target as ConversationsViewModel
@@ -118,6 +123,7 @@ class ActionFunction : Function1<Any?, Unit> {
             model.videoCallSettings.saveVideoCallOptions(restored)
             model.videoCallState.setEnabled(restored)
          }
+         */
          2 -> {
             val model = target as EditAudioMediaViewModel
             val state = arg as EditAudioMediaViewState
@@ -140,6 +146,7 @@ class ActionFunction : Function1<Any?, Unit> {
                media.isLocked, media.allowDownload
             )
          }
+         /* Left out: variant 4 is Compose's slider semantics (library copy); the old else (settings top-percent flag) is created by nothing and SettingsScreenState stands in no file.
          4 -> {
             val slider = target as SliderSemanticsState
             val receiver = arg as SemanticsReceiver
@@ -162,6 +169,8 @@ class ActionFunction : Function1<Any?, Unit> {
             // True only when flag is set and the current user has a topPercent value.
             state.showTopPercent = flag && model.userRepository.currentUser().topPercent != null
          }
+         */
+         else -> throw IllegalArgumentException("ActionFunction: no variant $variant")
       }
    }
 }

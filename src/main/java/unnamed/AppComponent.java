@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class AppComponent extends AppWorkerBase implements AppEntryPoint, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentDependencies {
     public final AppComponent self = this;
     public final ContextHolder contextHolder;
     /** The application context the view models take. */
@@ -59,11 +59,11 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     public final BindingProvider taskRunnerProvider;
     public final BindingProvider authenticatorProvider;
     public final BindingProvider cookieJarProvider;
-    public final BindingProvider binding10Provider;
+    public final BindingProvider privacyPresetsProvider;
     public final BindingProvider binding5Provider;
     public final BindingProvider binding12Provider;
     public final BindingProvider binding11Provider;
-    public final BindingProvider binding13Provider;
+    public final BindingProvider callRingtoneProvider;
     public final BindingProvider binding14Provider;
     public final BindingProvider sessionStateProvider;
     public final BindingProvider trackerProvider;
@@ -173,10 +173,10 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     public final BindingProvider unreadCounterProvider;
     public final BindingProvider liveStatusProvider;
     public final BindingProvider pinnedPostsProvider;
-    public final BindingProvider binding124Provider;
-    public final BindingProvider binding125Provider;
-    public final BindingProvider binding126Provider;
-    public final BindingProvider binding127Provider;
+    public final BindingProvider processApiProvider;
+    public final BindingProvider profileEventsProvider;
+    public final BindingProvider notificationStatusProvider;
+    public final BindingProvider postDraftStoreProvider;
     // Factories of the two workers, handed to WorkManager by CustomWorkManagerInitializer.
     public final BindingProvider uploadOfflinePostsWorkerFactory;
     public final BindingProvider uploadOnMediaCloudWorkerFactory;
@@ -211,7 +211,7 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
         taskRunnerProvider = ComponentHelpers.cachedProvider(this, 7);
         authenticatorProvider = ComponentHelpers.cachedProvider(this, 8);
         cookieJarProvider = ComponentHelpers.cachedProvider(this, 9);
-        binding10Provider = ComponentHelpers.cachedProvider(this, 10);
+        privacyPresetsProvider = ComponentHelpers.cachedProvider(this, 10);
         // Ids 5 and 11 skip cachedProvider and are wired straight into a SingleCheckProvider. The
         // delegate is set before the field is published.
         SwitchingProvider switchingProvider5 = new SwitchingProvider(this, 5);
@@ -226,7 +226,7 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
         singleCheck11.delegate = switchingProvider11;
         binding11Provider = singleCheck11;
         // Ids 13, 14, 18, 19 and 93 (and 0 above) go through Memoizer rather than cachedProvider.
-        binding13Provider = Memoizer.memoize(new SwitchingProvider(this, 13));
+        callRingtoneProvider = Memoizer.memoize(new SwitchingProvider(this, 13));
         binding14Provider = Memoizer.memoize(new SwitchingProvider(this, 14));
         sessionStateProvider = ComponentHelpers.cachedProvider(this, 15);
         trackerProvider = ComponentHelpers.cachedProvider(this, 16);
@@ -337,10 +337,10 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
         unreadCounterProvider = ComponentHelpers.cachedProvider(this, 121);
         liveStatusProvider = ComponentHelpers.cachedProvider(this, 122);
         pinnedPostsProvider = ComponentHelpers.cachedProvider(this, 123);
-        binding124Provider = ComponentHelpers.cachedProvider(this, 124);
-        binding125Provider = ComponentHelpers.cachedProvider(this, 125);
-        binding126Provider = ComponentHelpers.cachedProvider(this, 126);
-        binding127Provider = ComponentHelpers.cachedProvider(this, 127);
+        processApiProvider = ComponentHelpers.cachedProvider(this, 124);
+        profileEventsProvider = ComponentHelpers.cachedProvider(this, 125);
+        notificationStatusProvider = ComponentHelpers.cachedProvider(this, 126);
+        postDraftStoreProvider = ComponentHelpers.cachedProvider(this, 127);
         uploadOfflinePostsWorkerFactory = ComponentHelpers.cachedProvider(this, 128);
         uploadOnMediaCloudWorkerFactory = ComponentHelpers.cachedProvider(this, 129);
         sessionCache = ComponentHelpers.cachedProvider(this, 130);
@@ -885,10 +885,23 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
 
     /** The go-live screens' task runner over the session store (the same form as the view-model component's). */
     public final TaskDispatcher liveActionRunner() {
-        return new TaskDispatcher(sessionPreferences(), 20);
+        // Id 20 holds the app preferences the session preferences wrap (the go-live switches are read from them).
+        return new TaskDispatcher((SharedPreferences) preferencesProvider.get(), 20);
     }
 
     public final NotesRepository privateNotesRepository() {
         return new NotesRepository(apiService(), new PrivateNoteDao((LFDatabase) databaseProvider.get()));
+    }
+
+    /** The app's one notifications helper, for the fragments' injection (FragmentDependencies). */
+    @Override
+    public final NotificationUtils notificationUtils() {
+        return (NotificationUtils) sessionCache.get();
+    }
+
+    /** The audio download switch's state, one for the app, for the fragments' injection. */
+    @Override
+    public final AllowAudioDownloadState allowAudioDownloadState() {
+        return (AllowAudioDownloadState) sessionEventsProvider.get();
     }
 }

@@ -28,6 +28,7 @@ public final class AudioFileUploader {
         return currentState.flatMap(notifyStateChange, false, bufferSize, bufferSize);
     }
 
+/* comes in with UploadMonitor (left out: the S3 upload core - TransferRequest, UploadMonitor, UploadCompletion, UploadObservable, MessageRepository.startUpload - exists in no file; GoLiveEventRunnable is not in the set)
     public UploadObservable uploadAudioFile(ImageUriParam request) {
         // A random UUID name keeps uploads from sharing a file name. The .mp3 suffix is added
         // whatever the source content is.
@@ -39,4 +40,5 @@ public final class AudioFileUploader {
         // The completion gets the same generated name that the upload used.
         return monitor.withListener(new UploadCompletion(fileName));
     }
+*/
 }

@@ -30,30 +30,30 @@ class AudioPostSubmitter(val postApi: PostApi2) {
     }
 
     fun AudioPostDraft.toAudioPostBody(): NewAudioPostBody {
-        // The device's default time zone is sent only when unlockDate or previewDays is set.
-        val timeZoneId = if (unlockDate == null && previewDays == null) {
+        // The device's default time zone is sent only when a schedule or an expiration is set.
+        val timeZoneId = if (scheduledDate == null && expirationDays == null) {
             null
         } else {
             Calendar.getInstance().timeZone.id
         }
-        val poll = pollDraft?.let {
+        val poll = poll?.let {
             // associate keeps the last value for a duplicate key, while order still lists every
             // option, numbered from 1.
             val options = it.options.associate { it.key to it.value }
             val pollOptions = it.options.mapIndexed { idx, opt ->
                 PollOptionForOrder(
                     id = opt.id,
-                    order = idx + 1,
+                    position = idx + 1,
                     name = opt.key
                 )
             }
             CreatePostPoll(
                 options = options,
-                limit = it.limit,
-                order = pollOptions
+                duration = it.limit,
+                optionsOrder = pollOptions
             )
         }
-        val fundraising = fundraisingDraft?.let {
+        val fundraising = fundraising?.let {
             // Amounts [5, 10] give fundraising_option_1 = 5.0 and fundraising_option_2 = 10.0.
             val options = it.amounts.mapIndexed { idx, amount ->
                 "fundraising_option_${idx + 1}" to amount.toDouble()
@@ -61,53 +61,30 @@ class AudioPostSubmitter(val postApi: PostApi2) {
 
             CreatePostFundraising(
                 options = options,
-                goal = it.goal
+                target = it.goal
             )
         }
-        val postCapabilities = if (restrictCapabilities) NewPostCapabilities(false) else null
-        // The locked preview text falls back to price. The result is null without lockedPreview.
-        val gated = lockedPreview?.let { it.text ?: price }
-        // This uses unlockDate as given, not the adjusted value below. The result has no zone, for
-        // example 10:00 plus 3 days gives 10:00 three days later.
-        val unlockAudioPreviewDate = previewDays?.let {
-            val date = unlockDate ?: LocalDateTime.now()
-            date.plusDays(it.toInt().toLong())
+        val postCapabilities = if (commentsDisabled) NewPostCapabilities(false) else null
+        // The share text falls back to the title. The result is null without shareOnX.
+        val tweet = shareOnX?.let { it.source ?: postTitle }
+        // The expiration counts from the scheduled date as given, or from now: 10:00 plus 3 days
+        // gives 10:00 three days later.
+        val expireAt = expirationDays?.let {
+            val date = scheduledDate ?: LocalDateTime.now()
+            date.plusDays(it.toLong())
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         }
-        val audioFile = AudioPost(
-            guid = audio.guid,
-            format = if (audio.isMc) "MC" else "UPL",
-            status = audio.status,
-            type = audio.type
-        )
-        val backgroundFile = background?.let {
-            AudioPost(
-                guid = it.guid,
-                format = if (it.isMc) "MC" else "UPL",
-                status = it.status,
-                type = it.type
-            )
-        }
-        val backgroundVideo = video?.let {
-            AudioPost(
-                guid = it.guid,
-                format = if (it.isMc) "MC" else "UPL",
-                status = it.status,
-                type = it.type
-            )
-        }
-        // These flags are sent as true or null, never false.
-        val useCoverModelForWallet = if (coverModelForWallet) true else null
+        val audioFile = audio.toAudioPost()
         // Non-creator ids go through toInt(), so a non-numeric id throws and submit returns a
         // failure.
-        val tags = tagDrafts?.map { tag ->
+        val tags = tagsReleaseForms?.map { tag ->
             when (tag.type) {
                 "creator" -> TagsReleaseFormsBody.TagsBody(tag.type, tag.id)
                 else -> TagsReleaseFormsBody.ReleaseFormsBody(tag.type, tag.id.toInt())
             }
         }
-        // An unlock date less than an hour ahead is moved to one hour and two minutes from now.
-        val finalUnlockDate = unlockDate?.let {
+        // A scheduled date less than an hour ahead is moved to one hour and two minutes from now.
+        val finalScheduledDate = scheduledDate?.let {
             val now = LocalDateTime.now()
             // until truncates whole hours. At 59 minutes ahead it returns 0, and past dates return
             // negative values, so both are moved.
@@ -118,25 +95,30 @@ class AudioPostSubmitter(val postApi: PostApi2) {
             }
         }
         return NewAudioPostBody(
-            currency = currency,
-            price = price,
-            postText = postText,
-            audioFile = audioFile,
-            previewDuration = previewDuration,
-            unlockDate = finalUnlockDate,
-            timeZone = timeZoneId,
-            crawledPosition = crawlData,
-            poll = poll,
-            fundraisinggoal = fundraising,
-            capabilities = postCapabilities,
-            lockedPreviewText = gated,
-            soundcloudCompleteAccess = if (completeAccess) true else null,
-            backgroundFile = backgroundFile,
-            videoFile = backgroundVideo,
-            useCoverModelForWallet = useCoverModelForWallet,
-            multiplier = multiplier,
-            tags = tags,
-            unlockAudioPreviewDate = unlockAudioPreviewDate
+            postContent = postContent,
+            postTitle = postTitle,
+            privacyRule = privacyRule,
+            postAudio = audioFile,
+            postPrice = price,
+            schedulePostAt = finalScheduledDate,
+            timezone = timeZoneId,
+            crawlData = crawlData,
+            postPoll = poll,
+            postFundraising = fundraising,
+            postCapabilities = postCapabilities,
+            tweet = tweet,
+            // These flags are sent as true or null, never false.
+            adtAudio = if (isForAudioStore) true else null,
+            audioPreview = audioPreview?.toAudioPost(),
+            audioCover = audioCover?.toAudioPost(),
+            canDownloadOriginalAudio = if (canDownloadOriginal) true else null,
+            labels = labels,
+            tagsReleaseForms = tags,
+            expireAtDateAsString = expireAt
         )
     }
+
+    /** A picked or recorded file as the post body names it: "MC" from the media cloud, "UPL" uploaded. */
+    private fun AudioModel.toAudioPost(): AudioPost =
+        AudioPost(fileName, if (isFromMediaCloud) "MC" else "UPL", mimeType, duration)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 
 abstract class BaseLFFragment<T : BaseLFViewModel> : AnalyticsFragment() {
@@ -18,6 +19,12 @@ abstract class BaseLFFragment<T : BaseLFViewModel> : AnalyticsFragment() {
 
     /** Removes what observeViewModel subscribed, on every stop. */
     open fun removeObservers() { }
+
+    /** Shows [message] briefly over the screen; an empty message shows nothing. */
+    fun showErrorMessage(message: Any?) {
+        val text = message?.toString()
+        if (!text.isNullOrEmpty()) Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+    }
 
     override fun onStart() {
         super.onStart()

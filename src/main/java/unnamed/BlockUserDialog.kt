@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.ContextWrapper
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
@@ -13,46 +15,44 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel
 
-class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInflater.instance), ComponentHolder {
+class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BlockUserBinding::inflate), GeneratedComponentHolder {
     private var componentContext: ContextWrapper? = null
     private var injected = false
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return FragmentFactories.wrap(
-            this, super.getViewModelFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
+            this, super.defaultViewModelProviderFactory
         )
-    }
 
     override fun bindContent(binding: RootViewProvider, bundle: Bundle?) {
         // Click Events
         val blockBinding = binding as BlockUserBinding
         // The second argument tells the listener which control fired: 0 unblock, 1 protect, 2
         // gift, 3 message, 4 call.
-        blockBinding.unblockButton.setOnClickListener(BlockUserClickListener(this, 0))
-        blockBinding.protectSwitch.setOnClickListener(BlockUserClickListener(this, 1))
-        blockBinding.giftSwitch.setOnClickListener(BlockUserClickListener(this, 2))
-        blockBinding.messageSwitch.setOnClickListener(BlockUserClickListener(this, 3))
-        blockBinding.callSwitch.setOnClickListener(BlockUserClickListener(this, 4))
+        blockBinding.unblockButton.setOnClickListener(BlockUserDialogClickListener(this, 0))
+        blockBinding.protectSwitch.setOnClickListener(BlockUserDialogClickListener(this, 1))
+        blockBinding.giftSwitch.setOnClickListener(BlockUserDialogClickListener(this, 2))
+        blockBinding.messageSwitch.setOnClickListener(BlockUserDialogClickListener(this, 3))
+        blockBinding.callSwitch.setOnClickListener(BlockUserDialogClickListener(this, 4))
     }
 
 
     override fun createViewModel(): BaseViewModel<*>? {
         val store = viewModelStore
-        val factory = getViewModelFactory()
+        val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val resolver = ViewModelResolver(store, factory, extras)
+        val resolver = ViewModelProvider(store, factory, extras)
         val modelClass = BlockUserDialogViewModel::class
         val name = modelClass.qualifiedName
         if (name != null) {
             // This key has the same form as ViewModelProvider's default key, so it resolves to the
             // instance a plain get call would return.
-            return resolver.resolve(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name
-            ) as BlockUserDialogViewModel
+            return resolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name,
+                modelClass.java
+            )
         }
         // A class without a qualified name cannot form the key, so it is rejected.
-        Errors.illegalArgument("Local and anonymous classes can not be ViewModels")
-        return null
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 
     override fun getContext(): Context? {
@@ -79,8 +79,9 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInfla
 
     }
 
+    @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
     override fun onAttach(activity: Activity) {
-        superCalled = true
+        super.onAttach(activity)
         // A second attach must come from the same activity the existing wrapper resolves to;
         // reattaching a retained fragment elsewhere fails this check.
         Preconditions.checkState(
@@ -93,7 +94,7 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInfla
         // Runs at most once, whichever onAttach overload is called first.
         if (!injected) {
             injected = true
-            getComponentManager() as FragmentEntryPoint
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -103,7 +104,7 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInfla
         ensureContext()
         if (!injected) {
             injected = true
-            getComponentManager() as FragmentEntryPoint
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -123,7 +124,7 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInfla
             profilePicture.run {
                 updateProfile(uiState.pictureUrl, uiState.userName, false, false)
             }
-            nameView.bind(uiState.userName, uiState.userSlug)
+            nameView.setUserName(uiState.userName, uiState.userSlug)
             callSwitch.isChecked = uiState.isGeneralBlocked
             protectSwitch.isChecked = uiState.isSocialBlocked
             giftSwitch.isChecked = uiState.isLiveBlocked
@@ -148,15 +149,17 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInfla
         super.onStart()
         // Observing from onStart and removing in onStop limits state updates to the started
         // period.
-        val stateStream: StateStream = (getViewModel() as BlockUserDialogViewModel).dialogState
+        val stateStream = (viewModel as BlockUserDialogViewModel).dialogState
+        /* comes in with LambdaAdapter (left out: a multi-role hub of many parts, ~270 errors, out of the set; case 12 opens the subscriber password confirmation)
         val adapter = LambdaAdapter(this, 12)
-        stateStream.observe(this, CallbackWrapper(1, adapter))
+        stateStream.observe(this, ObserverAdapter(1, adapter))
+        */
     }
 
 
     override fun onStop() {
         super.onStop()
-        val stateStream: StateStream = (getViewModel() as BlockUserDialogViewModel).dialogState
+        val stateStream = (viewModel as BlockUserDialogViewModel).dialogState
         stateStream.removeObservers(this)
     }
 
@@ -166,7 +169,7 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInfla
     private var componentManager: FragmentComponentManager? = null
 
 
-    override fun getComponentManager(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking: the volatile field lets the unlocked read see a finished
         // manager, and the lock ensures only one is ever created.
         if (componentManager == null) {
@@ -176,13 +179,13 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BindingInfla
                 }
             }
         }
-        return componentManager!!.getComponentManager()
+        return componentManager!!.generatedComponent()
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val dialog = super.onCreateDialog(bundle)
-        // The base dialog must be a BottomPanelDialog, or this cast throws ClassCastException.
-        val sheetDialog = dialog as BottomPanelDialog
+        // The base dialog must be a BottomSheetDialog, or this cast throws ClassCastException.
+        val sheetDialog = dialog as BottomSheetDialog
         sheetDialog.setOnShowListener(ExpandOnShowListener(sheetDialog, 0))
         return dialog
     }

@@ -13,14 +13,14 @@ public final class BlockUserDialogClickListener implements View.OnClickListener 
       // outside 0 to 3 take the default branch.
       switch (this.action) {
          case 0: {
-            Dialog dialog = this.fragment.dialog;
+            Dialog dialog = this.fragment.getDialog();
             if (dialog != null) dialog.dismiss();
          }
          break;
          case 1: {
             BlockUserDialogViewModel viewModel = (BlockUserDialogViewModel) this.fragment.getViewModel();
             String userId = (String) viewModel.keyValueStore.get(".userId.key");
-            viewModel.withViewState(
+            viewModel.observeViewState(
                   new BlockUserAction(
                         viewModel, userId != null ? userId : "", 8
                   ));
@@ -29,7 +29,7 @@ public final class BlockUserDialogClickListener implements View.OnClickListener 
          case 2: {
             BlockUserDialogViewModel viewModel = (BlockUserDialogViewModel) this.fragment.getViewModel();
             String userId = (String) viewModel.keyValueStore.get(".userId.key");
-            viewModel.withViewState(
+            viewModel.observeViewState(
                   new BlockUserAction(
                         viewModel, userId != null ? userId : "", 10
                   ));
@@ -40,7 +40,7 @@ public final class BlockUserDialogClickListener implements View.OnClickListener 
             String userId = (String) viewModel.keyValueStore.get(".userId.key");
             // Unlike the other branches, this one uses the constructor that takes the user id
             // first and no numeric code.
-            viewModel.withViewState(
+            viewModel.observeViewState(
                   new BlockUserAction(
                         userId != null ? userId : "", viewModel
                   ));
@@ -49,7 +49,7 @@ public final class BlockUserDialogClickListener implements View.OnClickListener 
          default: {
             BlockUserDialogViewModel viewModel = (BlockUserDialogViewModel) this.fragment.getViewModel();
             String userId = (String) viewModel.keyValueStore.get(".userId.key");
-            viewModel.withViewState(
+            viewModel.observeViewState(
                   new BlockUserAction(
                         viewModel, userId != null ? userId : "", 9
                   ));

@@ -28,14 +28,14 @@ class BlockUserSuspendLambda(
                     val response = if ((state as GeneralBlockEvent).blocked) {
                         val blockRepository = viewModel.groupRepository
                         blockRepository.repository.api
-                            .blockOnLive(BlockUserOnLiveBody(userId))
-                            .mapResult(BlockResultMappers.liveBlocked)
+                            .blockMemberOnLive(BlockUserOnLiveBody(userId))
+                            .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
                             .await()
                     } else {
                         val unblockRepository = viewModel.repositories
                         unblockRepository.repository.api
-                            .unblockOnLive(BlockUserOnLiveBody(userId))
-                            .mapResult(UnblockResultMappers.liveUnblocked)
+                            .unblockMemberOnLive(BlockUserOnLiveBody(userId))
+                            .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
                             .await()
                     }
                     // The mapped response must be a Boolean; anything else throws and is logged as
@@ -51,14 +51,14 @@ class BlockUserSuspendLambda(
                     val response = if ((state as MessageBlockEvent).blocked) {
                         val blockRepository = viewModel.blockGroupRepository
                         blockRepository.repository.api
-                            .blockOnSocial(BlockUserOnSocialBody(userId))
-                            .mapResult(SocialBlockMapper.instance)
+                            .blockFriendOnSocial(BlockUserOnSocialBody(userId))
+                            .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
                             .await()
                     } else {
                         val unblockRepository = viewModel.blockRepositories
                         unblockRepository.repository.api
-                            .unblockOnSocial(BlockUserOnSocialBody(userId))
-                            .mapResult(SocialUnblockMapper.instance)
+                            .unblockFriendOnSocial(BlockUserOnSocialBody(userId))
+                            .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
                             .await()
                     }
                     val result = response as Boolean
@@ -75,21 +75,21 @@ class BlockUserSuspendLambda(
                         // Unlike live and social, general blocking builds its request through the
                         // repository with null as the first argument (no password: not a
                         // subscriber). It attaches the callback GeneralBlockToggleCoroutine uses.
-                        val request = (blockRepository.primary as UserActionsRepository).blockUser(null, userId)
+                        val request = (blockRepository.primary as SubscriptionApi).users.blockUser(null, userId)
                         val callback = TypedHolder(19, event, viewModel.flowWrapper.upstream)
                         AccountSession(request, callback, 0)
-                            .mapResult(ResponseMapper4.booleanMapper)
+                            .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
                             .await()
                     } else {
                         val unblockRepository = viewModel.taggedDispatcher
                         val event = UserIdParam(userId)
-                        val repository = unblockRepository.repository as UserActionsRepository
-                        val request = repository.service.unblockUserOnGeneral(UnblockUserOnGeneralBody(userId))
+                        val repository = (unblockRepository.repository as SubscriptionApi).users
+                        val request = repository.api.unblockUserOnGeneral(UnblockUserOnGeneralBody(userId))
                         // Unblocking attaches a callback built from the event, false and the
-                        // repository, then maps the result (as GeneralBlockToggleCoroutine does).
-                        val callback = Dispatcher(event, false, unblockRepository, 19)
+                        // dialog's FlowWrapper (Dispatcher kind 19 sends the unblock on the socket), then maps the result.
+                        val callback = Dispatcher(event, false, viewModel.flowWrapper, 19)
                         AccountSession(request, callback, 0)
-                            .mapResult(ResponseMapper.trueMapper)
+                            .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
                             .await()
                     }
                     val result = response as Boolean

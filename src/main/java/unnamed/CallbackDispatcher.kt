@@ -1,39 +1,16 @@
 package unnamed
 
-import android.content.Context
-import android.content.SharedPreferences
 import android.os.Build
-import android.util.Log
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.valvodor.loyalfanscreator.R
-import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl
-import com.valvodor.loyalfanscreator.data.database.entity.DiscountModelDb
-import com.valvodor.loyalfanscreator.data.database.entity.OfflinePostInProgress
-import com.valvodor.loyalfanscreator.data.model.OfflinePostModel
-import com.valvodor.loyalfanscreator.mediarecord.ui.RecordAudioMediaViewModel
-import com.valvodor.loyalfanscreator.model.view.conversation.MediaForDownload
-import com.valvodor.loyalfanscreator.model.view.post.PostInProgress
-import com.valvodor.loyalfanscreator.notificationsettingslib.model.MessageNotificationSettings
 import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
+/* comes in with GoLiveActivity (left out: the go-live screens it hosts, GoLiveStateHandler, BackPressedHandler)
 import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
-import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledEventsPerDayViewModel
-import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel
-import com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel
-import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
+*/
 import com.norvanix.fpwcsapi.bean.StreamStatus
 import com.norvanix.fpwcsapi.session.Stream
 import com.norvanix.fpwcsapi.session.StreamStatusEvent
-import com.google.android.gms.tasks.Task
-import com.google.gson.GsonBuilder
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.tasks.TasksKt
-import java.io.IOException
-import java.util.UUID
-import java.util.concurrent.Executor
 
 /**
  * Adapts a (kind, receiver) pair so that several unrelated callback interfaces are
@@ -43,8 +20,11 @@ import java.util.concurrent.Executor
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : hq8, xs6, tr6, StreamStatusEvent, c7, o86, cp5, ij4, m99, xu, cu3, te2, ut3, OnApplyWindowInsetsListener {
+) : StreamStatusEvent, OnApplyWindowInsetsListener {
+    // The other interfaces of the merged class (hq8, xs6, tr6, c7, o86, cp5, ij4, m99, xu, cu3, te2, ut3) stand in no
+    // file; their roles are left out below.
 
+    /* Left out: kinds 7 and 10 (storage-permission results of ImageGalleryDialogFragment and LiveRecordedVideosFragment) and the rest of this role: created by no file, and its interface hq8 stands in no file.
     override fun a(result: Any?) {
         when (kind) {
             7 -> {
@@ -185,7 +165,9 @@ class CallbackDispatcher(
             }
         }
     }
+    */
 
+    /* Left out: a role of an obfuscated library interface (ValueMapper) that the app reaches through the library; no app file creates this class for it.
     override fun mapValue(value: Any?): Any? {
         return when (kind) {
             // Only kind 18 uses value. Other kinds ignore it and return the target itself.
@@ -193,7 +175,9 @@ class CallbackDispatcher(
             else -> target as FixedValue
         }
     }
+    */
 
+    /* Left out: a role of an obfuscated library interface (xs6) that the app reaches through the library; no app file creates this class for it.
     override fun b(value: Any?): Int {
         val owner = target as gn3
         val candidate = value as vo5
@@ -208,7 +192,9 @@ class CallbackDispatcher(
         }
         return 0
     }
+    */
 
+    /* Left out: a role of an obfuscated library interface (tr6) that the app reaches through the library; no app file creates this class for it.
     override fun c() {
         val observer = target as Function2<*, *, *>
         // A new collection without the observer replaces pu8.h under the pu8.c lock, so concurrent
@@ -217,12 +203,16 @@ class CallbackDispatcher(
             pu8.h = pu8.h - observer
         }
     }
+    */
 
+    /* Left out: a role of an obfuscated library interface (c7) that the app reaches through the library; no app file creates this class for it.
     override fun d(value: Float): Float {
         // The input is scaled by the current factor from k.a(), so a factor of 2 turns 3.5 into 7.
         return (target as rz8).k.a() * value
     }
+    */
 
+    /* Left out: this role's kinds (media file and model emitters) are created by no file, and its interface o86/vp8 stands in no file.
     @Throws(IOException::class)
     override fun e(emitter: vp8) {
         when (kind) {
@@ -427,7 +417,9 @@ class CallbackDispatcher(
             }
         }
     }
+    */
 
+    /* Left out: kinds 15, 23, 28 and the default (refresh of the notifications tab, scheduled events, timeline, post details) are created by no file, and the refresh interface cp5 stands in no file.
     override fun f() {
         when (kind) {
             15 -> ((target as NotificationsFragment).getViewModel() as NotificationsViewModel).refreshNotifications()
@@ -453,7 +445,9 @@ class CallbackDispatcher(
             }
         }
     }
+    */
 
+    /* Left out: a role of an obfuscated library interface (Firebase Crashlytics remote-config subscriber, ij4) that the app reaches through the library; no app file creates this class for it.
     @Suppress("UNCHECKED_CAST")
     override fun h(provider: fm7) {
         val subscriber = target as as1
@@ -467,7 +461,9 @@ class CallbackDispatcher(
             Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
         }
     }
+    */
 
+    /* Left out: a role of an obfuscated library interface (m99) that the app reaches through the library; no app file creates this class for it.
     override fun i(item: jj4) {
         val owner = target as m06
         // The counter is incremented under owner.e, but the call to owner.i runs outside that
@@ -477,7 +473,9 @@ class CallbackDispatcher(
         }
         owner.i(item)
     }
+    */
 
+    /* Left out: kind 3 (the FCM token fetch) is created only by TaskDispatcher3, a copy of Firebase Messaging's internals, and the default is kotlinx-coroutines-play-services' await (library).
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
@@ -501,6 +499,7 @@ class CallbackDispatcher(
             else -> TasksKt.b(target as CompletableDeferred<Any?>, task)
         }
     }
+    */
 
     override fun onStreamStatus(stream: Stream?, status: StreamStatus?) {
         val publisher = target as NorvanixBroadcaster
@@ -535,6 +534,7 @@ class CallbackDispatcher(
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
+            /* comes in with GoLiveActivity (left out: the go-live screens it hosts, GoLiveStateHandler, BackPressedHandler)
             5 -> {
                 val activity = target as GoLiveActivity
                 val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
@@ -560,7 +560,9 @@ class CallbackDispatcher(
                 activity.storedState = max
                 WindowInsetsCompat.CONSUMED
             }
+            */
 
+            /* Left out: the default (NoNetworkRetryActivity's keyboard insets): created by no file, the activity has no keyboardListener.
             else -> {
                 val activity = target as NoNetworkRetryActivity
                 val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
@@ -580,10 +582,14 @@ class CallbackDispatcher(
                 contentView.layoutParams = params
                 WindowInsetsCompat.CONSUMED
             }
+            */
+            else -> insets
         }
     }
 
+    /* Left out: a role of an obfuscated library interface (ModelMapper) that the app reaches through the library; no app file creates this class for it.
     override fun apply(value: Any?): MappedModel {
         return (target as ModelMapper).invoke(value) as MappedModel
     }
+    */
 }

@@ -22,13 +22,14 @@ import kotlin.collections.CollectionsKt;
 /**
  * Holds one boolean whose meaning depends on the constructor used.
  */
-public final class CameraFlashController implements FlagProvider, CombinerFunction {
+public final class CameraFlashController implements CombinerFunction {
     public boolean enabled;
 
     /**
      * Type 6 and 7 and any other value each check a different quirk. The flag is set when that
      * quirk is registered.
      */
+    /* CameraX copy (quirk registries of camera-camera2/camera-core, no file holds them): left out
     public CameraFlashController(int type) {
         switch (type) {
             case 6:
@@ -43,10 +44,12 @@ public final class CameraFlashController implements FlagProvider, CombinerFuncti
                 return;
         }
     }
+    */
 
     /**
      * Copies the template, surfaces and options, then adds a flash-off option last.
      */
+    /* CameraX copy (Camera2 capture config with flash off; its config classes stand in no file): left out
     public static CaptureSettings withFlashOff(CaptureSettings sessionConfig) {
         CaptureSettingsBuilder builder = new CaptureSettingsBuilder();
         builder.templateType = sessionConfig.templateType;
@@ -67,6 +70,7 @@ public final class CameraFlashController implements FlagProvider, CombinerFuncti
 
         return builder.build();
     }
+    */
 
     public synchronized void disable() {
         this.enabled = false;
@@ -100,7 +104,7 @@ public final class CameraFlashController implements FlagProvider, CombinerFuncti
                 Object item = list.get(i);
                 i++;
                 PostModel post = (PostModel) item;
-                timelineModels2.add(new DisplayableTimelinePost(post.getId(), flag, post));
+                timelineModels2.add(new DisplayableTimelinePost(post.getId(), post, false, false, flag));
             }
         } else {
             timelineModels = CollectionsKt.emptyList();
@@ -136,15 +140,17 @@ public final class CameraFlashController implements FlagProvider, CombinerFuncti
         return false;
     }
 
-    @Override
+    // (FlagProvider, the CameraX quirk flag this once implemented, is left out with the quirk copies)
     public boolean isEnabled() {
         return this.enabled;
     }
 
+    /* CameraX copy (size-dependent quirk flag); SizeData and FlagProvider stand in no file: left out
     @Override
     public boolean isEnabledFor(SizeData size) {
         return this.enabled;
     }
+    */
 
     /**
      * Returns true only on a false-to-true change and wakes threads waiting on this object's

@@ -31,7 +31,7 @@ public final class CampaignCallbacks implements Function1<Object, Unit>
                 // Cleared first, so an empty list or one with only private campaigns leaves it
                 // false.
                 viewModel.loading = false;
-                List campaigns = result.campaigns;
+                List campaigns = result.getCampaigns();
                 // Set when at least one campaign is not private
                 if (!campaigns.isEmpty()) {
                     Iterator it = campaigns.iterator();
@@ -55,7 +55,7 @@ public final class CampaignCallbacks implements Function1<Object, Unit>
             case 2:
                 ((Throwable) o).getClass();
                 // The page number is marked -1 before loading is cleared.
-                viewModel.pageNumber = -1;
+                viewModel.setPageNumber(-1);
                 viewModel.setLoading(false);
                 return Unit.INSTANCE;
         }

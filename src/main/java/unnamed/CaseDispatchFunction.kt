@@ -31,32 +31,40 @@ class CaseDispatchFunction(
      * with the wrong captured values throws ClassCastException at call time, not at construction.
      */
     override fun invoke(p1: Any?) {
-        // There is no error branch: any caseNumber outside 0..28, including negatives, runs the
-        // URL-annotation case at the end.
+        // Cases of other merged classes are commented out below (created by no file, or copies of
+        // Compose code); a caseNumber without a case does nothing.
         when (caseNumber) {
-            0 -> (arg1 as MessageViewHolder).handler.updateReactions(p1 as MessageReactionsResult, arg2 as Message)
+            /* created by no file; MessageViewHolder (messages part) has no reaction step that builds it
+            0 -> (arg1 as MessageViewHolder).listener.updateReactions(p1 as MessageReactionsResult, arg2 as Message)
+            */
+            /* created by no file; StoryViewHolder stands in no file (a holder of MessageListAdapter, messages part)
             1 -> (arg1 as StoryViewHolder).handler.updateReactions(p1 as MessageReactionsResult, arg2 as Message)
+            */
             // Null media becomes an empty list, so the gallery always receives a list.
-            2 -> (arg1 as MediaBundleViewHolder).handler.openMediaGallery(p1 as Int, (arg2 as Message).media ?: emptyList())
+            /* comes in with MessageListAdapter (left out: MediaBundleViewHolder, its holder, stands in no file)
+            2 -> (arg1 as MediaBundleViewHolder).listener.openMediaGallery(p1 as Int, (arg2 as Message).media ?: emptyList())
+            */
             // The reaction callback is called directly here, with no view holder in between.
             3 -> (arg1 as (MessageReactionsResult, Message) -> Unit).invoke(p1 as MessageReactionsResult, arg2 as Message)
+            /* created by no file; TipsViewHolder stands in no file (a holder of MessageListAdapter, messages part)
             4 -> (arg1 as TipsViewHolder).handler.updateReactions(p1 as MessageReactionsResult, arg2 as Message)
+            */
             5 -> {
                 val viewModel = arg1 as MessagesPricesViewModel
                 val uid = arg2 as String
                 // This cast only checks the result type. The state update uses the captured uid.
                 p1 as Boolean
-                viewModel.observeViewState(StringStateUpdate(uid, 16))
+                viewModel.observeViewState { fanList = fanList.filter { it.userId != uid } }
             }
             6 -> {
                 val viewModel = arg1 as MessagesPricesViewModel
                 val individualPrice = arg2 as IndividualPriceModel
-                p1 as ViewClickHandler
+                p1 as ConfirmAction
                 val uid = individualPrice.user.uid
-                val useCase = viewModel.deleteIndividualPriceUseCase
+                val useCase = viewModel.pricesRepository
                 viewModel.subscribeWithDefaults(
-                    useCase.repository.api.deleteIndividualPrice(DeleteIndividualPriceBody(0, uid))
-                        .map(DeleteIndividualPriceMapper.INSTANCE),
+                    useCase.api.service.deleteIndividualPrice(DeleteIndividualPriceBody(0, uid))
+                        .map { it.success },
                     CaseDispatchFunction(5, viewModel, uid)
                 )
             }
@@ -77,6 +85,7 @@ class CaseDispatchFunction(
                     }
                 )
             }
+            /* copy of a Compose semantics block (contentDescription, onClick): created by no file, its types stand in no file
             8 -> {
                 val description = arg1 as String
                 val action = arg2 as () -> Unit
@@ -89,6 +98,8 @@ class CaseDispatchFunction(
                 val labeledAction = LabeledAction(null, clickAction)
                 (target as PropertyConfiguration).set(key, labeledAction)
             }
+            */
+            /* copy of Material3's modal bottom sheet scale animation (graphicsLayer): created by no file, its types stand in no file
             9 -> {
                 val sheetState = arg1 as BottomSheetState
                 val animatable = arg2 as AnimatableValue
@@ -107,6 +118,8 @@ class CaseDispatchFunction(
                     layer.setTransformOrigin(TransformOrigins.of(0.5f, (offset + height) / height))
                 }
             }
+            */
+            /* created by no file; MoveFilesFragment has no hostFragment and FragmentTransactions stands in no file (media cloud part)
             10 -> {
                 val moveFilesFragment = arg1 as MoveFilesFragment
                 val selectedFiles = arg2 as ArrayList<Parcelable>
@@ -129,6 +142,8 @@ class CaseDispatchFunction(
                     )
                 }
             }
+            */
+            /* created by no file; the store-discount view models (out of the build) have no selectingStart/updateValidation/search step that builds it
             11 -> {
                 val viewModel = arg1 as NewFanDiscountViewModel
                 val instant = arg2 as LocalDateTime
@@ -142,6 +157,8 @@ class CaseDispatchFunction(
                 }
                 NewFanDiscountViewModel.updateValidation(viewState2)
             }
+            */
+            /* created by no file; the store-discount view models (out of the build) have no selectingStart/updateValidation/search step that builds it
             12 -> {
                 val viewModel = arg2 as NewGlobalDiscountViewModel
                 val str = arg1 as String
@@ -170,6 +187,8 @@ class CaseDispatchFunction(
                     viewModel.observeViewState(SearchStateReset(1))
                 }
             }
+            */
+            /* created by no file; the store-discount view models (out of the build) have no selectingStart/updateValidation/search step that builds it
             13 -> {
                 val viewModel = arg1 as NewGlobalDiscountViewModel
                 val instant = arg2 as LocalDateTime
@@ -181,6 +200,7 @@ class CaseDispatchFunction(
                 }
                 NewGlobalDiscountViewModel.updateValidation(viewState)
             }
+            */
             14 -> {
                 val viewModel = arg1 as NewTimelineViewModel
                 val event = arg2 as LabelRemoveEvent
@@ -188,28 +208,28 @@ class CaseDispatchFunction(
                 val prevLabelId = viewModel.savedState.get<Int>("timelineLabelId.key")
                 // If the label removed from the post is the one filtering this timeline, the post
                 // leaves the list. A null postCount is treated as 1, so it becomes 0.
-                if (prevLabelId != null && prevLabelId == event.label.labelId) {
-                    viewState2.timelines = viewState2.timelines?.filterTo(ArrayList()) { it.id != event.postId }
-                    viewState2.postCount = (viewState2.postCount ?: 1) - 1
-                    val remaining = viewState2.timelines
+                if (prevLabelId != null && prevLabelId == event.postLabel.labelId) {
+                    viewState2.timelineList = viewState2.timelineList?.filterTo(ArrayList()) { it.id != event.postId }
+                    viewState2.postLabelCount = (viewState2.postLabelCount ?: 1) - 1
+                    val remaining = viewState2.timelineList
                     // A list emptied by this removal is replaced by a single EmptyTimelineFeed
                     // placeholder. A null list stays null.
                     if (remaining != null && remaining.isEmpty()) {
-                        viewState2.timelines = listOf(EmptyTimelineFeed(false))
+                        viewState2.timelineList = listOf(DisplayableTimelineEmptyFeed(false))
                     }
                     return
                 }
                 // Otherwise the post stays and only the removed label is dropped from it. A
                 // matching id on an item that is not a DisplayableTimelinePost throws at the cast
                 // below.
-                val updated = ArrayList<DisplayableTimeline>()
-                viewState2.timelines?.forEach {
+                val updated = ArrayList<CommentRow>()
+                viewState2.timelineList?.forEach {
                     if (it.id == event.postId) {
-                        val postId = it.id
+                        val postId = it.id as String
                         val post = it as DisplayableTimelinePost
                         val timeline = post.timeline
                         val labels = timeline.labels?.filterTo(ArrayList()) { label ->
-                            label.labelId != event.label.labelId
+                            label.labelId != event.postLabel.labelId
                         }
                         updated.add(
                             DisplayableTimelinePost(
@@ -221,7 +241,7 @@ class CaseDispatchFunction(
                         updated.add(it)
                     }
                 }
-                viewState2.timelines = updated
+                viewState2.timelineList = updated
             }
             15 -> {
                 val viewModel = arg1 as NewTimelineViewModel
@@ -230,13 +250,13 @@ class CaseDispatchFunction(
                 val prevLabelId = viewModel.savedState.get<Int>("timelineLabelId.key")
                 // Adding the label that filters this timeline triggers a full reload instead of
                 // patching the list.
-                if (prevLabelId != null && prevLabelId == postLabelAddedEvent.label.labelId) {
+                if (prevLabelId != null && prevLabelId == postLabelAddedEvent.postLabel.labelId) {
                     viewModel.onRetry()
                     return
                 }
-                val updated = ArrayList<DisplayableTimeline>()
-                viewState2.timelines?.forEach {
-                    val label = postLabelAddedEvent.label
+                val updated = ArrayList<CommentRow>()
+                viewState2.timelineList?.forEach {
+                    val label = postLabelAddedEvent.postLabel
                     if (it.id == postLabelAddedEvent.postId) {
                         val labels = ArrayList<PostCellLabelModel>()
                         val post = it as DisplayableTimelinePost
@@ -259,17 +279,17 @@ class CaseDispatchFunction(
                         updated.add(it)
                     }
                 }
-                viewState2.timelines = updated
+                viewState2.timelineList = updated
             }
             16 -> {
-                val list = arg1 as ArrayList<DisplayableTimeline>
+                val list = arg1 as ArrayList<CommentRow>
                 val post = arg2 as PostModel
                 val viewState2 = (p1 as TimelineViewState)
                 // Items are appended to the caller's list, after anything it already holds. If
                 // timelines is null, the state receives that list unchanged.
-                viewState2.timelines?.forEach {
+                viewState2.timelineList?.forEach {
                     if (it is DisplayableTimelinePost && it.id == post.id) {
-                        val postId = it.id
+                        val postId = it.id as String
                         list.add(
                             DisplayableTimelinePost(
                                 postId, it.tagsReleaseFormsVisible,
@@ -280,7 +300,7 @@ class CaseDispatchFunction(
                         list.add(it)
                     }
                 }
-                viewState2.timelines = list
+                viewState2.timelineList = list
             }
             17 -> {
                 val viewModel = arg1 as NewTimelineViewModel
@@ -288,56 +308,57 @@ class CaseDispatchFunction(
                 val viewState2 = (p1 as TimelineViewState)
                 // The filtered list goes through observeViewState rather than being written into
                 // p1, unlike the neighbouring cases.
-                val remaining = viewState2.timelines?.filterTo(ArrayList()) { it.id != postDeleted.postId }
-                viewModel.observeViewState(TimelineListUpdate(remaining, 4))
+                val remaining = viewState2.timelineList?.filterTo(ArrayList()) { it.id != postDeleted.postId }
+                viewModel.observeViewState { timelineList = remaining }
             }
             18 -> {
-                val list = arg1 as ArrayList<DisplayableTimeline>
+                val list = arg1 as ArrayList<CommentRow>
                 val newTimelineResult = arg2 as NewTimelineResult
                 val viewState2 = (p1 as TimelineViewState)
-                viewState2.timelines = list
+                viewState2.timelineList = list
                 viewState2.nextPageToken = newTimelineResult.nextPageToken
             }
             19 -> {
                 val newTimelineResult = arg1 as NewTimelineResult
                 val str = arg2 as String
                 val viewState2 = (p1 as TimelineViewState)
-                viewState2.timelines = newTimelineResult.timelines
+                viewState2.timelineList = newTimelineResult.timelines
                 viewState2.nextPageToken = newTimelineResult.nextPageToken
-                viewState2.query = str
-                viewState2.labelName = newTimelineResult.timelineLabels?.labelName
-                viewState2.postCount = newTimelineResult.timelineLabels?.postCount
+                viewState2.searchTimelineInput = str
+                viewState2.postLabelName = newTimelineResult.requestedLabel?.labelName
+                viewState2.postLabelCount = newTimelineResult.requestedLabel?.postCount
             }
             20 -> {
                 val newTimelineResult = arg1 as NewTimelineResult
                 val viewModel = arg2 as NewTimelineViewModel
                 val viewState2 = (p1 as TimelineViewState)
-                val fallback = ArrayList<DisplayableTimeline>()
+                val fallback = ArrayList<CommentRow>()
                 val timelines = newTimelineResult.timelines
-                val timelineLabels = newTimelineResult.timelineLabels
+                val timelineLabels = newTimelineResult.requestedLabel
                 // An empty page becomes a single EmptyTimelineFeed. Every post is then marked
                 // selected and is checked only when its id is in currentPosts.
                 if (timelines.isEmpty()) {
-                    fallback.add(EmptyTimelineFeed(false))
+                    fallback.add(DisplayableTimelineEmptyFeed(false))
                 } else {
                     fallback.addAll(newTimelineResult.timelines)
                 }
-                viewState2.timelines = fallback.map {
+                viewState2.timelineList = fallback.map {
                     if (it is DisplayableTimelinePost) {
-                        it.copyWithSelection(
-                            isSelected = true,
-                            isChecked = viewModel.currentPosts.contains(it.id)
+                        DisplayableTimelinePost.copyWithSelection(it,
+                            isInSelectionMode = true,
+                            isSelected = viewModel.currentPosts.any { post -> post.id == it.id }
                         )
                     } else {
                         it
                     }
                 }
                 viewState2.nextPageToken = newTimelineResult.nextPageToken
-                viewState2.loading = false
-                viewState2.labelName = timelineLabels?.labelName
-                viewState2.postCount = timelineLabels?.postCount
-                viewState2.query = ""
+                viewState2.isLoading = false
+                viewState2.postLabelName = timelineLabels?.labelName
+                viewState2.postLabelCount = timelineLabels?.postCount
+                viewState2.searchTimelineInput = ""
             }
+            /* created by no file; the store-discount view models (out of the build) have no selectingStart/updateValidation/search step that builds it
             21 -> {
                 val viewModel = arg1 as NewVideoStoreDiscountViewModel
                 val selectedVideo = arg2 as VideoStoreSelectedVideo
@@ -353,16 +374,18 @@ class CaseDispatchFunction(
                 viewState2.selectedVideos = remaining
                 viewState2.selectionSummary = viewModel.selectionFormatter.format(remaining.size)
             }
+            */
             22 -> {
                 val message = arg1 as MessageNotificationSettings
                 val p2 = arg2 as MessageNotificationSettings
                 val viewState2 = (p1 as NotificationSettingsState)
-                viewState2.loading = false
-                viewState2.primaryActive = message.active
-                viewState2.primarySoundEnabled = message.soundEnable
-                viewState2.secondaryActive = p2.active
-                viewState2.secondarySoundEnabled = p2.soundEnable
+                viewState2.isLoading = false
+                viewState2.privateMessagesEnabled = message.active
+                viewState2.nonFollowerMessagesEnabled = message.soundEnable
+                viewState2.chatRequestsEnabled = p2.active
+                viewState2.followerChatRequestsEnabled = p2.soundEnable
             }
+            /* created by no file; PageEvent stands in no file, NotificationsFragment names no such tab-title step
             23 -> {
                 val dateTimePickerBinding = arg1 as DateTimePickerBinding
                 val notificationsFragment = arg2 as NotificationsFragment
@@ -380,6 +403,8 @@ class CaseDispatchFunction(
                 }.also { textView.text = it }
                 (notificationsFragment.viewModel as NotificationsViewModel).loadNotifications("${pageEvent?.value}")
             }
+            */
+            /* copy of Compose foundation-layout's offset placement: its creator ConstrainedScaleNode is a library copy left out of the build
             24 -> {
                 val node = arg1 as ConstrainedScaleNode
                 val placeable = arg2 as Placeable
@@ -400,6 +425,8 @@ class CaseDispatchFunction(
                     )
                 }
             }
+            */
+            /* copy of Compose foundation-layout's OffsetPxNode placement: created by no file
             25 -> {
                 val node = arg1 as OffsetPlacementNode
                 val placeable = arg2 as Placeable
@@ -419,6 +446,8 @@ class CaseDispatchFunction(
                     )
                 }
             }
+            */
+            /* copy of a Compose text field's maxLength filter: created by no file, ContentCallbacks stands in no file
             26 -> {
                 val maxLength = arg1 as Int?
                 val function1 = arg2 as (String) -> Unit
@@ -433,6 +462,8 @@ class CaseDispatchFunction(
                 }
                 function1(textValue.text)
             }
+            */
+            /* copy of Compose foundation-layout's PaddingNode placement: its creator OffsetModifier is a library copy left out of the build
             27 -> {
                 val modifier = arg1 as OffsetModifier
                 val placeable = arg2 as Placeable
@@ -452,6 +483,8 @@ class CaseDispatchFunction(
                     )
                 }
             }
+            */
+            /* copy of a Compose layout's measure block: created by no file
             28 -> {
                 val state = arg1 as BooleanState
                 val children = arg2 as ArrayList<Any>
@@ -463,6 +496,8 @@ class CaseDispatchFunction(
                 scope.isMeasuring = false
                 state.getValue()
             }
+            */
+            /* created by no file: a Compose ClickableText URL handler whose TextValue3 stands in no file
             else -> {
                 val textValue = arg1 as TextValue3
                 val handler = arg2 as ConversationUpdateHandler
@@ -474,6 +509,7 @@ class CaseDispatchFunction(
                     handler.handleUrl(range.item as String)
                 }
             }
+            */
         }
     }
 }

@@ -1,34 +1,55 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableEmojiData
+*/
 import com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsViewModel
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.postlib.model.withDeleteComment
+*/
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.postlib.model.withDeleteCommentOnPhoto
+*/
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.postlib.model.withNewComment
+*/
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.postlib.model.withNewCommentOnPhoto
+*/
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.postlib.model.PostReaction
+*/
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.postlib.model.withNewReaction
+*/
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.postlib.model.withReactionRemoved
+*/
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountViewModel
+*/
 
 /**
  * Cases 0 to 22 change the given state in place and return Unit. Cases 23 and up return a new
  * PostReaction built from it.
+ * Only cases 4, 12, 13 and 14 have creators; the others are created by no file and are commented
+ * out in place (a caseIndex without a case returns Unit).
  */
 public class ComparatorSelectionFunction(
     val value: String, val caseIndex: Int
 ) : Function1<Any?, Any?> {
 
     // The view model argument is accepted but not kept.
-    constructor(model: BaseViewModel, value: String, caseIndex: Int) : this(value, caseIndex)
+    constructor(model: BaseViewModel<*>, value: String, caseIndex: Int) : this(value, caseIndex)
 
-    constructor(value: String, model: BaseViewModel, caseIndex: Int) : this(value, caseIndex)
+    constructor(value: String, model: BaseViewModel<*>, caseIndex: Int) : this(value, caseIndex)
 
     override fun invoke(p1: Any?): Any? {
         // The branch decides the runtime type of p1. A p1 of any other type fails the cast with
         // ClassCastException.
         when(caseIndex){
+            /* created by no file
             0 ->{
                 (p1 as AccountSettingsViewState).recoveryEmailInput = value
                 p1.recoveryEmailInputErrorDescription = null
@@ -39,6 +60,8 @@ public class ComparatorSelectionFunction(
                     p1.updateRecoveryEmailInProgress = true
                 }
             }
+            */
+            /* created by no file
             1 ->{
                 (p1 as AccountSettingsViewState).recoveryPasswordInput = value
                 p1.recoveryPasswordInputErrorDescription = null
@@ -49,6 +72,8 @@ public class ComparatorSelectionFunction(
                     p1.updateRecoveryEmailInProgress = true
                 }
             }
+            */
+            /* created by no file
             2 ->{
                 (p1 as AccountSettingsViewState).emailInput = value
                 p1.emailInputErrorDescription = null
@@ -57,6 +82,8 @@ public class ComparatorSelectionFunction(
                     p1.updateEmailButtonEnabled = true
                 }
             }
+            */
+            /* created by no file
             3 ->{
                 (p1 as AccountSettingsViewState).passwordInput = value
                 p1.passwordInputErrorDescription = null
@@ -65,6 +92,7 @@ public class ComparatorSelectionFunction(
                     p1.updateEmailButtonEnabled = true
                 }
             }
+            */
             4->{
                 (p1 as AddNewMessagePriceRuleViewState).apply {
                     val iterateUsers = groupsList.iterator()
@@ -80,12 +108,15 @@ public class ComparatorSelectionFunction(
                     selectedGroupName = value
                 }
             }
+            /* created by no file
             5 ->{
                 (p1 as LayoutTarget).apply {
                     viewParams = ViewParams(1)
                     bindValue(value)
                 }
             }
+            */
+            /* created by no file
             6 ->{
                 (p1 as ChangeThemeViewState).themeColorsList = (p1.themeColorsList.map {
                     if (it.id == value) {
@@ -95,6 +126,8 @@ public class ComparatorSelectionFunction(
                     }
                 })
             }
+            */
+            /* created by no file
             7 ->{
                 (p1 as ChangeThemeViewState).themeBackgroundList = (p1.themeBackgroundList.map {
                     if (it.id == value) {
@@ -104,6 +137,8 @@ public class ComparatorSelectionFunction(
                     }
                 })
             }
+            */
+            /* created by no file
             8 ->{
                 (p1 as EditHighlightViewState).highlightCoversList = p1.highlightCoversList.map {
                     if (it.id == value) {
@@ -113,6 +148,8 @@ public class ComparatorSelectionFunction(
                     }
                 }
             }
+            */
+            /* created by no file
             9 -> {
                 (p1 as EmojiListState).apply {
                     // This is an exact match on name or shortName, ignoring case, not a substring
@@ -126,18 +163,23 @@ public class ComparatorSelectionFunction(
                     }
                 }
             }
+            */
+            /* created by no file
             10 -> {
                 (p1 as LayoutTarget).apply {
                     bindLabel(value)
                     bindMaxLines(5)
                 }
             }
+            */
+            /* created by no file
             11 -> {
                 (p1 as LayoutTarget).apply {
                     bindLabel(value)
                     bindMaxLines(5)
                 }
             }
+            */
             12 -> {
                 (p1 as LiveRecordedVideosViewState).apply {
                     recordedVideosList = p1.recordedVideosList.filter {
@@ -151,10 +193,10 @@ public class ComparatorSelectionFunction(
             }
             13 -> {
                 (p1 as AutomationState).apply {
-                    actionItems = p1.actionItems.map {
+                    actionRules = p1.actionRules?.map {
                         // Exactly the action whose id equals value is marked; all others are
                         // unmarked.
-                        AutomatedMessageActionModel(it.actionId,it.actionName, it.actionId == value)
+                        it.copy(selected = it.id == value)
                     }
 
                     // The status flags are derived from actionItems, so they are recomputed after
@@ -166,6 +208,7 @@ public class ComparatorSelectionFunction(
                 (p1 as AutomationState).apply {
                     // A non-empty search result takes precedence over allRules for finding the
                     // rule.
+                    /* AutomationState keeps no per-rule action lists (MessageAutomationsViewModel offers every rule's actions at once): the actions are only unmarked
                     if(searchRules.isEmpty()) {
                         allRules[value]?.ruleActions?.apply {
                             p1.updateActions(values.map {
@@ -185,9 +228,11 @@ public class ComparatorSelectionFunction(
                             p1.updateActions(listOf())
                         }
                     }
+                    */
+                    actionRules = p1.actionRules?.map { it.copy(selected = false) }
 
-                    ruleItems = ruleItems.map {
-                        it.withSelected(it.ruleId == value)
+                    fanRules = fanRules?.map {
+                        it.copy(selected = it.id == value)
                     }
 
                     // Called after both actions and ruleItems change, so the flags see the final
@@ -195,6 +240,7 @@ public class ComparatorSelectionFunction(
                     MessageAutomationsViewModel.updateStatusFlags(this)
                 }
             }
+            /* created by no file
             15 -> {
                 (p1 as MessageComposerViewState).apply {
                     // This is copied into a new ArrayList so the field holds a new list rather
@@ -206,6 +252,8 @@ public class ComparatorSelectionFunction(
                     this.cancelEditButtonVisible = false
                 }
             }
+            */
+            /* created by no file
             16 -> {
                 (p1 as CommentsState).apply {
                     individualPriceItems = individualPriceItems.filter { item  ->
@@ -213,6 +261,8 @@ public class ComparatorSelectionFunction(
                     }
                 }
             }
+            */
+            /* created by no file
             17 -> {
                 (p1 as CommentsState).apply {
                     filteredPriceRules = priceRules.filter {
@@ -223,12 +273,16 @@ public class ComparatorSelectionFunction(
                     this.searchQuery = value
                 }
             }
+            */
+            /* created by no file
             18 -> {
                 (p1 as LayoutTarget).apply {
                     bindValue(value)
                     alpha = 0F
                 }
             }
+            */
+            /* created by no file
             19 -> {
                 (p1 as NewGlobalDiscountViewState).apply {
                     selectedAudience = value
@@ -239,6 +293,8 @@ public class ComparatorSelectionFunction(
                     NewGlobalDiscountViewModel.updateSaveEnabled(this)
                 }
             }
+            */
+            /* created by no file
             20 -> {
                 (p1 as TimelineViewState).apply {
                     timelineList = this.timelineList?.filter { displayableItem ->
@@ -252,6 +308,8 @@ public class ComparatorSelectionFunction(
                     }
                 }
             }
+            */
+            /* created by no file
             21 -> {
                 (p1 as TimelineViewState).apply {
                     timelineList = this.timelineList?.map { displayableItem ->
@@ -275,6 +333,8 @@ public class ComparatorSelectionFunction(
                     } ?: ArrayList()
                 }
             }
+            */
+            /* created by no file
             22 -> {
                 (p1 as TimelineViewState).apply {
                     timelineList = this.timelineList?.map { displayableItem ->
@@ -296,27 +356,42 @@ public class ComparatorSelectionFunction(
                     } ?: ArrayList()
                 }
             }
+            */
+            /* created by no file
             23 -> {
                 return (p1 as PostReaction).withReactionRemoved(value)
             }
+            */
+            /* created by no file
             24 -> {
                 return (p1 as PostReaction).withReactionRemoved(value)
             }
+            */
+            /* created by no file
             25 -> {
                 return (p1 as PostReaction).withNewReaction(value)
             }
+            */
+            /* created by no file
             26 -> {
                 return (p1 as PostReaction).withReactionRemoved(value)
             }
+            */
+            /* created by no file
             27 -> {
                 return (p1 as PostReaction).withNewReaction(value)
             }
+            */
+            /* created by no file
             28 -> {
                 return (p1 as PostReaction).withNewReaction(value)
             }
+            */
+            /* created by no file
             else->{
                 return (p1 as PostReaction).withReactionRemoved(value)
             }
+            */
         }
         return Unit
     }

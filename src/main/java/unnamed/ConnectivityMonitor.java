@@ -11,10 +11,10 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost;
 import com.valvodor.loyalfanscreator.postlib.model.PostModel;
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostCellLabelModel;
 import com.valvodor.loyalfanscreator.postlib.model.timeline.PhotoPostModel;
-import com.valvodor.loyalfanscreator.postlib.model.timeline.PhotoPostModelKt;
+import com.valvodor.loyalfanscreator.postlib.model.timeline.PhotoPostModelKtKt;
 import com.valvodor.loyalfanscreator.postlib.model.timeline.TimelineAnnouncement;
 import com.valvodor.loyalfanscreator.postlib.model.timeline.VideoPostModel;
-import com.valvodor.loyalfanscreator.postlib.model.timeline.VideoPostModelKt;
+import com.valvodor.loyalfanscreator.postlib.model.timeline.VideoPostModelKtKt;
 import com.valvodor.loyalfanscreator.postlib.response.MaintenanceNotification;
 import com.valvodor.loyalfanscreator.postlib.response.TimelineResponse;
 import com.google.android.gms.tasks.Task;
@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
  * The three fields change role from method to method: each method casts primary and secondary to
  * its own types. An instance only works with the methods that match how it was built.
  */
-public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator, SingleObserver {
+public class ConnectivityMonitor implements CombinerFunction {
     public static volatile ConnectivityMonitor INSTANCE = null;
     public static final ConnectivityMonitor EMPTY = new ConnectivityMonitor(null, null, true);
     public boolean flag;
@@ -73,23 +73,23 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
                         null,
                         false,
                         null,
-                        null,
-                        null,
-                        null,
+                        new ArrayList<>(),
+                        new ArrayList<>(),
+                        new ArrayList<>(),
                         this.flag,
-                        null,
-                        null,
+                        new ContentCounter(),
+                        "",
                         false,
-                        params.selectedContentTab,
-                        28668,
-                        null
+                        params.getSelectedContentTab()
+                        // (the R8 default-argument mask and marker that followed are dropped: Java passes every
+                        // argument of the constructor, the defaults written out above)
                 ));
             }
             posts = displayable;
         } else {
             List<PhotoPostModel> list = response.getTimelinePhotos();
             Iterable photoPosts;
-            if (list != null && (photoPosts = PhotoPostModelKt.toPostModels(list)) != null) {
+            if (list != null && (photoPosts = PhotoPostModelKtKt.toPostModels(list)) != null) {
                 ArrayList<Object> displayable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photoPosts, 10));
                 for (Object item : photoPosts) {
                     displayable.add(new DisplayablePost(
@@ -102,16 +102,16 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
                             null,
                             false,
                             null,
-                            null,
-                            null,
-                            null,
+                            new ArrayList<>(),
+                            new ArrayList<>(),
+                            new ArrayList<>(),
                             this.flag,
-                            null,
-                            null,
+                            new ContentCounter(),
+                            "",
                             true,
-                            params.selectedContentTab,
-                            28668,
-                            null
+                            params.getSelectedContentTab()
+                            // (the R8 default-argument mask and marker that followed are dropped: Java passes every
+                            // argument of the constructor, the defaults written out above)
                     ));
                 }
                 posts = displayable;
@@ -125,7 +125,7 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
                         String uid = video.getUid();
                         displayable.add(new DisplayablePost(
                                 uid == null ? "" : uid,
-                                VideoPostModelKt.toPostModel(video),
+                                VideoPostModelKtKt.toPostModel(video),
                                 null,
                                 null,
                                 null,
@@ -133,16 +133,16 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
                                 null,
                                 false,
                                 null,
-                                null,
-                                null,
-                                null,
+                                new ArrayList<>(),
+                                new ArrayList<>(),
+                                new ArrayList<>(),
                                 this.flag,
-                                null,
-                                null,
+                                new ContentCounter(),
+                                "",
                                 true,
-                                params.selectedContentTab,
-                                28668,
-                                null
+                                params.getSelectedContentTab()
+                                // (the R8 default-argument mask and marker that followed are dropped: Java passes every
+                                // argument of the constructor, the defaults written out above)
                         ));
                     }
                     posts = displayable;
@@ -167,10 +167,10 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
             // in the list. A null notification list gives an empty list.
             for (Object item : maintenanceNotifications) {
                 MaintenanceNotification notification = (MaintenanceNotification) item;
-                TaggedDispatcher dispatcher = (TaggedDispatcher) hub.secondary;
+                AppPrefsCameraHelper dispatcher = (AppPrefsCameraHelper) hub.secondary;
                 String id = notification.getId();
                 // Keep only notifications that have not been marked in the preferences yet.
-                if (!((SharedPreferences) dispatcher.preferences).getBoolean(id, false)) {
+                if (!((SharedPreferences) dispatcher.primary).getBoolean(id, false)) {
                     pending.add(item);
                 }
             }
@@ -190,6 +190,7 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
      * Double-checked locking on the volatile INSTANCE. Only the first caller's context is used,
      * and only its application context is kept, never the caller's own context.
      */
+    /* Glide's connectivity monitor singleton (a library copy; its caller is the Glide copy ImageLoaderContext): left out
     public static ConnectivityMonitor getInstance(Context context) {
         if (INSTANCE == null) {
             synchronized (ConnectivityMonitor.class) {
@@ -208,6 +209,7 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
         }
         return INSTANCE;
     }
+    */
 
     public ConnectivityMonitor(Object primary, Object secondary, boolean flag) {
         this.flag = flag;
@@ -217,6 +219,7 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
 
     public ConnectivityMonitor() {}
 
+    /* Roles of other merged classes, copies of library code: Glide's connectivity monitor and registry initialiser, Compose text selection, Play services task listeners, RxJava's doOnSubscribe observer (nothing in the app creates them): left out
     public void register() {
         // Registers only once, and only while at least one entry is in the set.
         if (!this.flag && !((HashSet) secondary).isEmpty()) {
@@ -367,4 +370,5 @@ public class ConnectivityMonitor implements CombinerFunction, ResourceGenerator,
         }
         ((SingleObserver) primary).onSuccess(o);
     }
+    */
 }

@@ -34,6 +34,7 @@ public abstract class ContextUtils {
     return new StringBuilder().append("rgba(").append(redValue).append(",").append(greenValue).append(",").append(blueValue).append(",").append(alphaText).append(")").toString();
   }
 
+  /* Left out: a copy of Glide's bitmap request internals (BaseImageOptions, ImageRequestBuilder ...); nothing calls loadBitmap.
   public static final void loadBitmap(android.content.Context context, java.lang.String url, kotlin.jvm.functions.Function1 callback) {
     // A null or empty url invokes the callback with null at once, without starting a request.
     if (url != null && url.length() != 0) {
@@ -50,6 +51,7 @@ public abstract class ContextUtils {
       callback.invoke(null);
     }
   }
+  */
 
   public static final void startViewIntent(android.content.Context context, java.lang.String url) {
     // url must not be null. An empty url does nothing.

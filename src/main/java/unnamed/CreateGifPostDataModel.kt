@@ -1,7 +1,6 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.postlib.model.CrawlData
-import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
 import java.time.LocalDateTime
 
 /**
@@ -26,7 +25,7 @@ import java.time.LocalDateTime
 data class CreateGifPostDataModel(
     val title: String,
     val content: String,
-    val privacyRule: String?,
+    val privacyRule: String,
     val gif: GifModel,
     val price: Double?,
     val scheduledDate: LocalDateTime?,
@@ -34,9 +33,9 @@ data class CreateGifPostDataModel(
     val fundraising: FundraisingData?,
     val disableComments: Boolean,
     val shareOnX: ImageSource?,
-    val labels: List<String>?,
+    val labels: List<Int>?,
     val expirationDays: Int?,
     val crawlData: CrawlData?,
-    val selectedTagsReleaseForms: List<TagsReleaseFormsBody?>?,
+    val selectedTagsReleaseForms: List<SelectedTagReleaseFormModel>?,
     val postId: String?
 )

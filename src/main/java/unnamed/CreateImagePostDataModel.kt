@@ -1,6 +1,7 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.postlib.model.CrawlData
+import com.valvodor.loyalfanscreator.postlib.model.body.ImagePost
 import java.time.LocalDateTime
 
 /**
@@ -10,17 +11,18 @@ import java.time.LocalDateTime
 data class CreateImagePostDataModel(
     val title: String,
     val content: String,
-    val privacyRule: String?,
-    val images: List<ImageSource>,
+    val privacyRule: String,
+    val images: List<ImagePost>,
     val price: Double?,
     val scheduledDate: LocalDateTime?,
     val poll: CreatePoll?,
     val fundraising: FundraisingData?,
     val disableComments: Boolean,
     val shareOnX: ImageSource?,
-    val labels: List<String>?,
+    val labels: List<Int>?,
     val expirationDays: Int?,
     val crawlData: CrawlData?,
-    val selectedTagsReleaseForms: List<Int>?,
+    val selectedTagsReleaseForms: List<SelectedTagReleaseFormModel>?,
     val postId: String?,
 )
+

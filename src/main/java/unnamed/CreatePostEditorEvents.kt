@@ -81,3 +81,10 @@ object AddDiscountEvent : AppEvent
 data class DeleteDiscountRequestedEvent(val discount: DiscountModel) : AppEvent
 object DeleteDiscountConfirmedEvent : AppEvent
 object DeleteDiscountDismissedEvent : AppEvent
+
+// Effects the view model sends to the screen: a failure to show (its message mapped by the screen)
+// and a fixed message.
+data class ErrorEffect(val error: Throwable) : AppEvent
+data class ShowErrorEffect(val messageRes: Int) : AppEvent
+// The post was created or updated: the screen closes.
+object PostCreatedEffect : AppEvent

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class CreatePostMedia(
     val mediaType: String,
-    val mediaSelected: ArrayList<Parcelable>
+    val mediaSelected: ArrayList<MediaItem3>
 ) : Parcelable {
 
     constructor(mediaType: String) : this(
@@ -16,12 +16,12 @@ data class CreatePostMedia(
     /**
      * Returns the backing list itself, not a copy.
      */
-    fun selectedMedia(): List<Parcelable> {
+    fun selectedMedia(): List<MediaItem3> {
         return mediaSelected
     }
 
     fun withMediaSelected(
-        mediaSelected: ArrayList<Parcelable>,
+        mediaSelected: ArrayList<MediaItem3>,
     ): CreatePostMedia {
         return copy(mediaSelected = mediaSelected)
     }

@@ -5,7 +5,7 @@ import com.valvodor.loyalfanscreator.postlib.model.CrawlData
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
 import com.valvodor.loyalfanscreator.postlib.model.body.VideoPost
-import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
+import com.valvodor.loyalfanscreator.releaseformslib.model.SelectedTagsAndReleaseForms
 import java.time.LocalDateTime
 
 /**
@@ -34,8 +34,8 @@ data class CreatePostParams2(
     val removeAudioPreview: Boolean = false,
     val isPostChanged: Boolean = false,
     val discounts: Any? = null,
-    val labelsIds: ArrayList<String>,
-    val selectedTagsReleaseForms: ArrayList<ReleaseFormModel?>,
+    val labelsIds: ArrayList<Int>,
+    val selectedTagsReleaseForms: ArrayList<SelectedTagsAndReleaseForms>,
     val expireInDays: Int?,
     val repostPost: Boolean,
     val customCover: MediaCloudVideoPreviewCover? = null,

@@ -8,6 +8,7 @@ import com.valvodor.loyalfanscreator.postlib.model.body.NewPostBody
 import com.valvodor.loyalfanscreator.postlib.model.body.PostCompliantBody
 import com.valvodor.loyalfanscreator.postlib.model.body.VideoPreviewOverWrites
 import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
+import io.reactivex.rxjava3.core.Single
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -19,11 +20,12 @@ import java.util.Calendar
  */
 class CreatePostRequestBuilder(
     val postClient: PostApi2,
-    val trackingClient: PostApiService,
-    val fallbackClient: PostEditApi
+    val trackingClient: PostApi2,
+    val fallbackClient: PostApi2
 ) {
 
-    fun createPost(params: CreatePostParams2): AccountSession {
+    /** Sends the edit; the Single carries whether the server accepted it. */
+    fun createPost(params: CreatePostParams2): Single<Boolean> {
         val labelIds = params.labelsIds
         var timezone: String? = null
 
@@ -36,8 +38,8 @@ class CreatePostRequestBuilder(
         val poll = params.poll?.let { p ->
             CreatePostPoll(
                 options = p.options.associate { it.key to it.value },
-                durationDays = p.limit,
-                options_for_order = p.options.mapIndexed { index, opt ->
+                duration = p.limit,
+                optionsOrder = p.options.mapIndexed { index, opt ->
                     PollOptionForOrder(opt.id, index + 1, opt.key)
                 }
             )
@@ -46,10 +48,10 @@ class CreatePostRequestBuilder(
         // Keys follow list position: fundraising_option_1, fundraising_option_2, and so on.
         val fundraising = params.fundraising?.let { h ->
             CreatePostFundraising(
-                options = h.options.mapIndexed { index, f ->
+                options = h.amounts.mapIndexed { index, f ->
                     "fundraising_option_${index + 1}" to f
                 }.toMap(),
-                fullFillTarget = h.target
+                target = h.goal
             )
         }
 
@@ -58,7 +60,7 @@ class CreatePostRequestBuilder(
         // Stays null unless shareOnX is set; it then uses the share URL, falling back to the post
         // title.
         val title = params.shareOnX?.let { shareX ->
-            shareX.url ?: params.title
+            shareX.source ?: params.title
         }
 
         // A false flag is passed as null rather than false.
@@ -85,64 +87,64 @@ class CreatePostRequestBuilder(
         val videoPreviewOverWrites = params.customCover?.let { cover ->
             VideoPreviewOverWrites(
                 cover = cover,
-                stream = params.videoTrailer,
-                remove = if (params.removeCustomTrailer) true else null
+                videoTrailer = params.videoTrailer,
+                removeCustomTrailer = if (params.removeCustomTrailer) true else null
             )
         }
 
         val newEditPostBody = NewPostBody(
-            content = params.content,
-            title = params.title,
-            privacy = params.privacyRule,
-            ppv = params.price,
-            scheduled_at = when {
+            postContent = params.content,
+            postTitle = params.title,
+            privacyRule = params.privacyRule,
+            postPrice = params.price,
+            schedulePostAt = when {
                 params.scheduleAt == null -> null
                 // HOURS truncates, so a time 59 minutes away counts as 0 and is moved to now plus
                 // 1h02m; past times are moved too. A time 90 minutes away counts as 1 and is kept.
                 LocalDateTime.now().until(params.scheduleAt, ChronoUnit.HOURS) < 1 -> LocalDateTime.now().plusHours(1).plusMinutes(2)
                 else -> params.scheduleAt
             } ,
-            time_zone = timezone,
-            crawl_data = params.crawlData,
-            poll = poll,
-            posts_id = params.postForEdit.id,
+            timezone = timezone,
+            crawlData = params.crawlData,
+            postPoll = poll,
+            postId = params.postForEdit.id,
             hashtags = params.hashtags?.map { h ->  "#${h}" },
-            capabilities = capabilities,
-            post = title,
-            can_download_original = if (params.canDownloadOriginal) true else null,
-            audio_preview = params.audioPreview,
-            audio_cover = params.audioCover,
-            remove_audio_cover = removeAudioCover,
-            remove_audio_preview = removeAudioPreview,
-            post_preview = params.postForEdit.videoObject?.previewOption,
-            fundraising = fundraising,
-            labels_ids = labelIds,
-            tags = params.selectedTagsReleaseForms.map {
+            postCapabilities = capabilities,
+            tweet = title,
+            canDownloadOriginalVideo = if (params.canDownloadOriginal) true else null,
+            audioPreview = params.audioPreview,
+            audioCover = params.audioCover,
+            removeAudioCover = removeAudioCover,
+            removeAudioPreview = removeAudioPreview,
+            previewOption = params.postForEdit.videoObject?.previewOption,
+            postFundraising = fundraising,
+            labels = labelIds,
+            tagsReleaseForms = params.selectedTagsReleaseForms.map {
                 // Only "creator" tags keep a string id; other ids must parse as Int or toInt
                 // throws.
                 if (it.type == "creator") TagsReleaseFormsBody.TagsBody(it.type, it.id)
                 else TagsReleaseFormsBody.ReleaseFormsBody(it.type, it.id.toInt())
             },
-            expire_at = expiredAt,
-            trailer_config = videoPreviewOverWrites
+            expireAtDateAsString = expiredAt,
+            videoPreviewOverwrites = videoPreviewOverWrites
         )
 
         // This smaller body carries no content, title, poll, fundraising or expiry.
         val isOnlyUpdateLabel = PostCompliantBody(
-            posts_id = params.postForEdit.id,
-            label_id = params.privacyRule,
-            ppv = params.price,
-            capabilities = capabilities,
-            post = title,
-            can_download_original = if (params.canDownloadOriginal) true else null,
-            scheduled_at = when {
+            postId = params.postForEdit.id,
+            privacyRule = params.privacyRule,
+            postPrice = params.price,
+            postCapabilities = capabilities,
+            tweet = title,
+            canDownloadOriginalVideo = if (params.canDownloadOriginal) true else null,
+            schedulePostAt = when {
                 params.scheduleAt == null -> null
                 LocalDateTime.now().until(params.scheduleAt, ChronoUnit.HOURS) < 1 -> LocalDateTime.now().plusHours(1).plusMinutes(2)
                 else -> params.scheduleAt
             },
-            time_zone = timezone,
-            labels_ids = labelIds,
-            tags = params.selectedTagsReleaseForms.map {
+            timezone = timezone,
+            labels = labelIds,
+            tagsReleaseForms = params.selectedTagsReleaseForms.map {
                 if (it.type == "creator") TagsReleaseFormsBody.TagsBody(it.type, it.id)
                 else TagsReleaseFormsBody.ReleaseFormsBody(it.type, it.id.toInt())
             }
@@ -150,7 +152,7 @@ class CreatePostRequestBuilder(
 
         // A repost skips all edit comparison.
         if(params.repostPost) {
-            return postClient.repostPost(newEditPostBody).map(REPOST_POST_OPTION)
+            return postClient.repostPost(newEditPostBody).map { it.success }
         }
 
         val isScheduled = params.scheduleAt != null
@@ -170,7 +172,7 @@ class CreatePostRequestBuilder(
                         ((it.expiredAt.date.toInstant(ZoneOffset.UTC).toEpochMilli()
                                 - LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()) / (24 * 60 * 60 * 1000L)).toInt()
                     } catch (e: ArithmeticException) {
-                        AppLogger.instance.logError(e)
+                        AppLogger.instance.error(e)
                         0
                     }
                 } else {
@@ -188,18 +190,18 @@ class CreatePostRequestBuilder(
                 calculateDates == params.expireInDays &&
                 params.postForEdit.poll?.duration == params.poll?.limit &&
                 params.postForEdit.poll?.pollOptions?.size == params.poll?.options?.size &&
-                params.postForEdit.fundraising?.target == params.fundraising?.target &&
-                params.postForEdit.fundraising?.options?.size == params.fundraising?.options?.size &&
+                params.postForEdit.fundraising?.target == params.fundraising?.goal &&
+                params.postForEdit.fundraising?.options?.size == params.fundraising?.amounts?.size &&
                 ((params.postForEdit.hashtags.isNullOrEmpty() && params.hashtags.isNullOrEmpty()) ||
                         params.postForEdit.hashtags == params.hashtags)
 
         // The compliant edit is used only when every compared field matches and isPostChanged is
         // false; otherwise the full edit runs.
         if (isValidPayload && !params.isPostChanged) {
-            return postClient.editCompliant(isOnlyUpdateLabel).map(EDIT_COMPLIANT_OPTION)
+            return postClient.editCompliant(isOnlyUpdateLabel).map { it.success }
         }
 
-        return fallbackClient.editPost(newEditPostBody).map(EDIT_POST_OPTION)
+        return fallbackClient.editPost(newEditPostBody).map { it.success }
     }
 
 

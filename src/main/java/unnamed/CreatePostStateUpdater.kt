@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
 
 /**
@@ -9,8 +11,8 @@ import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModel
 class CreatePostStateUpdater(
   val viewModel: CreatePostViewModelV2,
   val kind: Int,
-) : ValueConsumer {
-  override fun accept(obj: Any?) {
+) : Consumer<Any> {
+  override fun accept(obj: Any) {
 
     val kind = this.kind
     val viewModel = this.viewModel
@@ -24,7 +26,7 @@ class CreatePostStateUpdater(
 
           // On success the upload job is cancelled and its reference cleared before the state is
           // marked.
-          viewModel.audioUploadJob?.cancel()
+          viewModel.audioUploadJob?.dispose()
           viewModel.audioUploadJob = null
 
           // compareAndSet retries with a fresh read if another writer changed the state in
@@ -39,17 +41,16 @@ class CreatePostStateUpdater(
             if (firstMedia is AudioMediaSelected) {
               val newMedia =
                 firstMedia.copy(
-                  isUploading = true,
+                  uploaded = true,
                   uploadProgress = 100,
-                  isUploadFailed = false
+                  processing = false
                 )
-              // Replacement matches by id, so every entry sharing that id gets the new media.
+              // Replacement matches by uri, so every entry sharing that uri gets the new media.
               val newMediaList = oldState.mediaSelected.map {
-                if (it.id == firstMedia.id) newMedia else it
+                if (it.mediaUri == firstMedia.mediaUri) newMedia else it
               }
-              val getIndexActivated = StringUtils.withMediaSelected(
-                oldState,
-                newMediaList
+              val getIndexActivated = oldState.withMediaSelected(
+                ArrayList(newMediaList)
               )
 
               newState = newState.copy(selectedMedia = getIndexActivated)
@@ -63,19 +64,18 @@ class CreatePostStateUpdater(
             val firstMedia = newState.selectedMedia.mediaSelected.firstOrNull()
 
             if (firstMedia is AudioMediaSelected) {
-              // Failure clears isUploading and sets isUploadFailed. uploadProgress keeps its last
-              // value.
+              // Failure ends the processing and leaves the audio not uploaded. uploadProgress keeps
+              // its last value.
               val newMedia =
                 firstMedia.copy(
-                  isUploading = false,
-                  isUploadFailed = true
+                  uploaded = false,
+                  processing = false
                 )
               val newMediaList = oldState.mediaSelected.map {
-                if (it.id == firstMedia.id) newMedia else it
+                if (it.mediaUri == firstMedia.mediaUri) newMedia else it
               }
-              val getIndexActivated = StringUtils.withMediaSelected(
-                oldState,
-                newMediaList
+              val getIndexActivated = oldState.withMediaSelected(
+                ArrayList(newMediaList)
               )
 
               newState = newState.copy(selectedMedia = getIndexActivated)
@@ -98,7 +98,7 @@ class CreatePostStateUpdater(
           if (flow.compareAndSet(
               current, state.copy(
                 audioPreviewRecorderState = value.copy(
-                  state = RecordingState2.RECORDING,
+                  recordingState = RecordingState2.RECORDING,
                   recordedFilePath = str
                 )
               )

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import com.valvodor.loyalfanscreator.postlib.model.CrawlData
+import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel
 
 /**
@@ -26,7 +27,7 @@ data class CreatePostUiState(
     val videoPreviewType: CaptureMode = CaptureMode.PREVIEW,
 
     // Post Labels
-    val postLabels: List<String> = emptyList(),
+    val postLabels: List<PostLabelModel> = emptyList(),
 
     // Post Price
     val priceUiState: AudienceState = AudienceState(),
@@ -106,4 +107,16 @@ data class CreatePostUiState(
 
     // True when the post being created/edited is for VideoStore.
     val isForVideoStore: Boolean = false,
+
+    // True while a picked file is being processed before its upload (the screen shows progress).
+    val isUploading: Boolean = false,
+
+    // Schedule dialog visibility
+    val showScheduleDialog: Boolean = false,
+
+    // Post flags the editor toggles, and the media-limit dialog
+    val isFreeToWatch: Boolean = false,
+    val isPinned: Boolean = false,
+    val isSensitiveContent: Boolean = false,
+    val showMediaLimitDialog: Boolean = false,
 )

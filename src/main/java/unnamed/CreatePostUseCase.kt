@@ -10,6 +10,7 @@ import com.valvodor.loyalfanscreator.postlib.model.body.NewGifPostBody
 import com.valvodor.loyalfanscreator.postlib.model.body.NewImagePostBody
 import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
 
+import kotlinx.coroutines.rx3.await
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -50,7 +51,7 @@ class CreatePostUseCase(val api: PostApi2) {
                 } ?: run {
                     CreatePostPoll(
                         options = options,
-                        limit = createPostPollData.limit,
+                        duration = createPostPollData.limit,
                     )
                 }
             }
@@ -61,13 +62,13 @@ class CreatePostUseCase(val api: PostApi2) {
                 }.toMap()
                 CreatePostFundraising(
                     options = options,
-                    target = data.target,
+                    target = data.goal,
                 )
             }
 
             // Capabilities are sent only to turn comments off; otherwise the value is null.
             val capabilitiesData = if (disableComments) {
-                NewPostCapabilities(comments = false)
+                NewPostCapabilities(commentsAvailable = false)
             } else {
                 null
             }
@@ -96,12 +97,12 @@ class CreatePostUseCase(val api: PostApi2) {
                     if (it.type == "creator") {
                         TagsReleaseFormsBody.TagsBody(
                             type = it.type,
-                            id = it.id
+                            uid = it.id
                         )
                     } else
                         TagsReleaseFormsBody.ReleaseFormsBody(
                             type = it.type,
-                            id = it.id.toInt()
+                            uid = it.id.toInt()
                         )
                 }
 
@@ -118,21 +119,21 @@ class CreatePostUseCase(val api: PostApi2) {
             val crawlData: CrawlData? = this.crawlData
 
             return NewGifPostBody(
-                title = title,
-                content = content,
-                rule = privacyRule,
-                gif = createdGif,
-                price = price,
-                scheduledTime = time,
-                scheduledTimeZone = scheduledTimeZone,
+                postTitle = title,
+                postContent = content,
+                privacyRule = privacyRule,
+                gifFile = createdGif,
+                postPrice = price,
+                schedulePostAt = time,
+                timezone = scheduledTimeZone,
                 crawlData = crawlData,
-                poll = pollData,
-                fundraising = createPostFundraisingData,
-                capabilities = capabilitiesData,
-                shareOnX = shareOnXString,
+                postPoll = pollData,
+                postFundraising = createPostFundraisingData,
+                postCapabilities = capabilitiesData,
+                tweet = shareOnXString,
                 labels = labels,
-                tags = tagsReleaseForm,
-                lifeTime = lifeTime
+                tagsReleaseForms = tagsReleaseForm,
+                expireAtDateAsString = lifeTime
             )
         }
     }
@@ -153,7 +154,7 @@ class CreatePostUseCase(val api: PostApi2) {
     /**
      * Any exception while building or sending becomes a failure; success always carries true.
      */
-    suspend fun createPost(postData: CreateImagePostData): Result<Boolean> = try {
+    suspend fun createPost(postData: CreateImagePostDataModel): Result<Boolean> = try {
         val body = postData.run {
             val scheduled = scheduledDate
             val expireInDays = expirationDays
@@ -172,19 +173,19 @@ class CreatePostUseCase(val api: PostApi2) {
                     val options = if (postId.isNullOrEmpty()) {
                         CreatePostPoll(
                             options = mutableMap,
-                            limit = pollData.limit
+                            duration = pollData.limit
                         )
                     } else {
                         CreatePostPoll(
                             options = mutableMap,
-                            limit = pollData.limit,
-                            editOptionForOrder = ArrayList<PollOptionForOrder>().apply {
+                            duration = pollData.limit,
+                            optionsOrder = ArrayList<PollOptionForOrder>().apply {
                                 addAll(
                                     pollData.options.mapIndexed { index, option ->
                                         PollOptionForOrder(
                                             id = option.id,
                                             position = index + 1,
-                                            key = option.key
+                                            name = option.key
                                         )
                                     }
                                 )
@@ -206,14 +207,14 @@ class CreatePostUseCase(val api: PostApi2) {
                     }.toMap()
                     CreatePostFundraising(
                         options = mutableMap,
-                        typeDetail = fundraisingData.goal,
+                        target = fundraisingData.goal,
                     )
                 }
 
                 else -> null
             }
             val capabilities = when {
-                disableComments -> NewPostCapabilities(interactions = false)
+                disableComments -> NewPostCapabilities(commentsAvailable = false)
                 else -> null
             }
             // Null when shareOnX is null; otherwise the source, or the title when source is null.
@@ -243,12 +244,12 @@ class CreatePostUseCase(val api: PostApi2) {
                 if (type == "creator") {
                     TagsReleaseFormsBody.TagsBody(
                         type = type,
-                        id = id
+                        uid = id
                     )
                 } else {
                     TagsReleaseFormsBody.ReleaseFormsBody(
                         type = type,
-                        id = id.toInt()
+                        uid = id.toInt()
                     )
                 }
             }?.toCollection(ArrayList())
@@ -267,28 +268,29 @@ class CreatePostUseCase(val api: PostApi2) {
             }
 
             NewImagePostBody(
-                content = content,
-                title = title,
+                postContent = content,
+                postTitle = title,
                 privacyRule = privacyRule,
-                price = price,
-                scheduledDate = time,
+                postPrice = price,
+                schedulePostAt = time,
                 timezone = timezone,
-                images = images,
+                postImages = images,
                 crawlData = crawlData,
-                poll = poll,
-                fundraising = fundraising,
-                capabilities = capabilities,
-                shareOnX = shareText,
-                gifTerms = labels,
+                postPoll = poll,
+                postFundraising = fundraising,
+                postId = postId,
+                postCapabilities = capabilities,
+                tweet = shareText,
+                labels = labels,
                 tagsReleaseForms = list,
-                expirationDate = expirationDate,
+                expireAtDateAsString = expirationDate,
             )
         }
         // A null postId creates the post; any other value edits it.
         if (postData.postId == null) {
             api.createImagePost(body)
         } else {
-            api.editImagePost(body)
+            api.editImagePost(body).await()
         }
         Result.success(true)
     } catch (e: Exception) {

@@ -18,6 +18,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import com.valvodor.loyalfanscreator.R;
 
@@ -184,6 +187,24 @@ public final class DateTimePickerBinding implements RootViewProvider {
       default:
          return (CardView)this.rootView;
       }
+   }
+
+   /**
+    * The notifications tab (layout fragment_notifications): fixes rootType to 6. contentView is
+    * the group title, dateLabelView the post-loading overlay, secondaryView the mark-all-as-read
+    * control, pickerView the empty state, cancelView the list, doneView the filter tabs and
+    * timeView the swipe-to-refresh layout.
+    */
+   public DateTimePickerBinding(ConstraintLayout root, TextView groupTitle, FrameLayout loadingLayout, TextView markAllAsRead, EmptyStateBinding emptyState, RecyclerView list, TabLayout tabBar, SwipeRefreshLayout refreshLayout) {
+      this.rootType = 6;
+      this.rootView = root;
+      this.contentView = groupTitle;
+      this.dateLabelView = loadingLayout;
+      this.secondaryView = markAllAsRead;
+      this.pickerView = emptyState;
+      this.cancelView = list;
+      this.doneView = tabBar;
+      this.timeView = refreshLayout;
    }
 
    /**

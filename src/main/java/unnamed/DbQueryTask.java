@@ -2,6 +2,10 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel;
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation;
 import com.valvodor.loyalfanscreator.conversationlib.entity.LastMessageDetails;
@@ -17,6 +21,11 @@ import com.valvodor.loyalfanscreator.userlib.model.ProfilePhoto;
 import com.valvodor.loyalfanscreator.userlib.model.SubscriptionStatus;
 import com.valvodor.loyalfanscreator.userlib.model.User;
 import com.google.gson.GsonBuilder;
+import com.valvodor.loyalfanscreator.data.database.entity.DiscountModelDb;
+import com.valvodor.loyalfanscreator.releaseformslib.model.SelectedTagsAndReleaseForms;
+import com.valvodor.loyalfanscreator.userlib.model.FriendGroup;
+import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule;
+import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -48,11 +57,13 @@ public final class DbQueryTask implements Callable {
     * Builds a kind 6 task. The roles are crossed on purpose: the task goes into argument and the
     * input into source, and call() reads them back in that same order.
     */
+   /* ML Kit's detector task (a library copy, kind 6): left out
    public DbQueryTask(DetectorTask task, DetectorInput input) {
       kind = 6;
       argument = task;
       this.source = input;
    }
+   */
 
    /**
     * Maps the first row of the query held in argument to a User. It returns null when the query
@@ -60,7 +71,7 @@ public final class DbQueryTask implements Callable {
     */
    private final Object loadUser() {
       InboxDao dao = (InboxDao) this.source;
-      Cursor cursor = DbUtil.query((LFDatabase_Impl) dao.__db, (SupportQuery) argument);
+      Cursor cursor = DBUtil.query((LFDatabase_Impl) dao.__db, (RoomSQLiteQuery) argument, false, null);
       User user;
       try {
          // Every column is resolved by name once, before the row is read. This means the query's
@@ -150,15 +161,15 @@ public final class DbQueryTask implements Callable {
             if (privacyRulesValue == null) {
                privacyRules = null;
             } else {
-               privacyRules = DiscountConverter.parseList(privacyRulesValue);
+               privacyRules = (List) fromJson(privacyRulesValue, new TypeToken<List<PrivacyRule>>() {}.getType());
             }
             String coverPhoto = cursor.isNull(coverPhotoIndex) ? null : cursor.getString(coverPhotoIndex);
             String friendGroupsValue = cursor.isNull(friendGroupsIndex) ? null : cursor.getString(friendGroupsIndex);
-            List friendGroups = MultiModeAdapter.parseJsonList(friendGroupsValue);
+            List friendGroups = (List) fromJson(friendGroupsValue, new TypeToken<List<FriendGroup>>() {}.getType());
             String blockStatusValue = cursor.isNull(blockStatusIndex) ? null : cursor.getString(blockStatusIndex);
             BlockStatus blockStatus = VariantHelper.blockStatusFromJson(blockStatusValue);
             String friendshipStatusValue = cursor.isNull(friendshipStatusIndex) ? null : cursor.getString(friendshipStatusIndex);
-            FriendshipStatus friendshipStatus = DispatchAdapter.fromJson2(friendshipStatusValue);
+            FriendshipStatus friendshipStatus = (FriendshipStatus) fromJson(friendshipStatusValue, FriendshipStatus.class);
             ProfilePhoto photo;
             // The photo is null only when all eight size columns are NULL. If even one size is
             // present, a ProfilePhoto is built, and the missing sizes inside it stay null.
@@ -213,7 +224,7 @@ public final class DbQueryTask implements Callable {
     */
    private final Object loadOfflinePosts() {
       ReportDao dao = (ReportDao) this.source;
-      Cursor cursor = DbUtil.query((LFDatabase_Impl) dao.database, (SupportQuery) argument);
+      Cursor cursor = DBUtil.query((LFDatabase_Impl) dao.database, (RoomSQLiteQuery) argument, false, null);
       ArrayList list;
       try {
          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
@@ -266,7 +277,7 @@ public final class DbQueryTask implements Callable {
             if (mediasValue == null) {
                medias = null;
             } else {
-               medias = VariantHelper.transactionFromJson(mediasValue);
+               medias = new GsonBuilder().registerTypeAdapter(MediaItem3.class, new MediaItemJsonAdapter(0)).create().fromJson(mediasValue, CreatePostMedia.class);
             }
             // medias is mandatory. A NULL or unconvertible medias column on any row aborts the
             // whole load with IllegalStateException, and no partial list is returned. The finally
@@ -275,7 +286,7 @@ public final class DbQueryTask implements Callable {
                throw new IllegalStateException("Expected NON-NULL 'com.valvodor.loyalfanscreator.createpost.model.CreatePostMedia', but it was NULL.");
             }
             String crawlDataValue = cursor.isNull(crawlDataIndex) ? null : cursor.getString(crawlDataIndex);
-            CrawlData crawlData = MultiTypeHelper.parseCrawlData(crawlDataValue);
+            CrawlData crawlData = (CrawlData) fromJson(crawlDataValue, CrawlData.class);
             String postPollValue;
             if (cursor.isNull(postPollIndex)) {
                postPollValue = null;
@@ -299,11 +310,11 @@ public final class DbQueryTask implements Callable {
                postFundraisingValue = cursor.getString(postFundraisingIndex);
             }
             // Same rule as the poll: NULL or empty text gives no fundraising data.
-            FundraisingData postFundraising = postFundraisingValue != null && postFundraisingValue.length() != 0
-                  ? new GsonBuilder().create().fromJson(postFundraisingValue, FundraisingData.class) : null;
+            FundraisingData2 postFundraising = postFundraisingValue != null && postFundraisingValue.length() != 0
+                  ? new GsonBuilder().create().fromJson(postFundraisingValue, FundraisingData2.class) : null;
             String postId = cursor.isNull(postIdIndex) ? null : cursor.getString(postIdIndex);
             String hashtagsValue = cursor.isNull(hashtagsIndex) ? null : cursor.getString(hashtagsIndex);
-            List hashtags = HashtagConverter.fromJson(hashtagsValue);
+            List hashtags = (List) fromJson(hashtagsValue, new TypeToken<List<String>>() {}.getType());
             int commentsDisabledValue = cursor.getInt(commentsDisabledIndex);
             boolean commentsDisabled = false;
             if (commentsDisabledValue != 0) {
@@ -312,11 +323,11 @@ public final class DbQueryTask implements Callable {
             boolean postOnTweeter = cursor.getInt(postOnTweeterIndex) != 0;
             String tweetTitle = cursor.isNull(tweetTitleIndex) ? null : cursor.getString(tweetTitleIndex);
             String discountsValue = cursor.isNull(discountsIndex) ? null : cursor.getString(discountsIndex);
-            List discounts = DiscountConverter.fromJsonList(discountsValue);
+            List discounts = (List) fromJson(discountsValue, new TypeToken<List<DiscountModelDb>>() {}.getType());
             String labelsIdValue = cursor.isNull(labelsIdIndex) ? null : cursor.getString(labelsIdIndex);
-            List labelsId = DummyDrmHelper.parseProtocolList(labelsIdValue);
+            List labelsId = (List) fromJson(labelsIdValue, new TypeToken<List<Integer>>() {}.getType());
             String tagsReleaseFormsValue = cursor.isNull(tagsReleaseFormsIndex) ? null : cursor.getString(tagsReleaseFormsIndex);
-            List tagsReleaseForms = CallbackAdapter.fromJsonList(tagsReleaseFormsValue);
+            List tagsReleaseForms = (List) fromJson(tagsReleaseFormsValue, new TypeToken<List<SelectedTagsAndReleaseForms>>() {}.getType());
             // expireInDays is only set when the column is non-NULL; otherwise it keeps its initial
             // null.
             if (!cursor.isNull(expireInDaysIndex)) {
@@ -342,6 +353,7 @@ public final class DbQueryTask implements Callable {
       switch (kind) {
          // Inserts the Conversation held in argument inside a transaction and returns the insert
          // adapter's result.
+         /* Kind 0: a conversation insert through MultiTableUpdateAdapter (excluded: EntityUpdateAdapter); nothing creates it: left out
          case 0: {
             MediaDao dao = (MediaDao) src;
             BaseDatabase database = (LFDatabase_Impl) dao.__db;
@@ -359,13 +371,14 @@ public final class DbQueryTask implements Callable {
                database.endTransaction();
             }
          }
+         */
          // Maps each row to a Conversation, together with its partner User and last-message
          // details. The user columns are read exactly as in loadUser, but here one user is built
          // per row.
          case 1: {
             MediaDao dao = (MediaDao) src;
             LFDatabase_Impl database = (LFDatabase_Impl) dao.__db;
-            Cursor cursor = DbUtil.query(database, (SupportQuery) arg);
+            Cursor cursor = DBUtil.query(database, (RoomSQLiteQuery) arg, false, null);
             ArrayList list;
             try {
                int partnerSlugIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_partner_slug");
@@ -497,15 +510,15 @@ public final class DbQueryTask implements Callable {
                   if (privacyRulesValue == null) {
                      privacyRules = null;
                   } else {
-                     privacyRules = DiscountConverter.parseList(privacyRulesValue);
+                     privacyRules = (List) fromJson(privacyRulesValue, new TypeToken<List<PrivacyRule>>() {}.getType());
                   }
                   String coverPhoto = cursor.isNull(coverPhotoIndex) ? null : cursor.getString(coverPhotoIndex);
                   String friendGroupsValue = cursor.isNull(friendGroupsIndex) ? null : cursor.getString(friendGroupsIndex);
-                  List friendGroups = MultiModeAdapter.parseJsonList(friendGroupsValue);
+                  List friendGroups = (List) fromJson(friendGroupsValue, new TypeToken<List<FriendGroup>>() {}.getType());
                   String blockStatusValue = cursor.isNull(blockStatusIndex) ? null : cursor.getString(blockStatusIndex);
                   BlockStatus blockStatus = VariantHelper.blockStatusFromJson(blockStatusValue);
                   String friendshipStatusValue = cursor.isNull(friendshipStatusIndex) ? null : cursor.getString(friendshipStatusIndex);
-                  FriendshipStatus friendshipStatus = DispatchAdapter.fromJson2(friendshipStatusValue);
+                  FriendshipStatus friendshipStatus = (FriendshipStatus) fromJson(friendshipStatusValue, FriendshipStatus.class);
                   ProfilePhoto photo;
                   // The photo is null only when all eight size columns are NULL. The grouping
                   // differs from the one in loadUser, but every operand is joined by AND, so the
@@ -622,7 +635,7 @@ public final class DbQueryTask implements Callable {
             return loadUser();
          // Maps each row to a UserGroupEntity. A NULL userCount stays null instead of becoming 0.
          case 4: {
-            Cursor cursor = ((LFDatabase_Impl) ((UserGroupDao) src).__db).query((SupportQuery) arg);
+            Cursor cursor = ((LFDatabase_Impl) ((ResourceHub) src).__db).query((RoomSQLiteQuery) arg);
             ArrayList list;
             try {
                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -642,16 +655,20 @@ public final class DbQueryTask implements Callable {
          }
          // An existence check: true only when a first row exists and its first column is non-zero.
          // An empty result gives FALSE rather than null.
+         /* Kind 5: an existence check on a DAO (ExistenceDao) that no file holds and nothing creates: left out
          case 5: {
-            Cursor cursor = ((ExistenceDao) src).__db.query((SupportQuery) arg);
+            Cursor cursor = ((ExistenceDao) src).__db.query((RoomSQLiteQuery) arg);
             try {
                return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
             } finally {
                cursor.close();
             }
          }
+         */
          // Runs the detector on the input inside a trace section. The section is closed on both
          // the success path and the failure path.
+         /* Kinds 6-8 and the default: roles of other merged classes, copies of library code (ML Kit's detector task run, Firebase
+            measurement's app data and consent lookups) that nothing creates and whose types no file holds: left out
          case 6: {
             DetectorTask task = (DetectorTask) arg;
             DetectorInput input = (DetectorInput) src;
@@ -732,6 +749,9 @@ public final class DbQueryTask implements Callable {
             }
             return appInstanceId;
          }
+         */
+         default:
+            throw new IllegalArgumentException("DbQueryTask kind " + kind);
       }
    }
 
@@ -745,25 +765,33 @@ public final class DbQueryTask implements Callable {
       Object arg = argument;
       switch (kind) {
          case 1:
-            ((SupportQuery) arg).release();
+            ((RoomSQLiteQuery) arg).release();
             return;
          case 2:
-            ((SupportQuery) arg).release();
+            ((RoomSQLiteQuery) arg).release();
             return;
          case 3:
-            ((SupportQuery) arg).release();
+            ((RoomSQLiteQuery) arg).release();
             return;
          case 4:
-            ((SupportQuery) arg).release();
+            ((RoomSQLiteQuery) arg).release();
             return;
          case 5:
-            ((SupportQuery) arg).release();
+            ((RoomSQLiteQuery) arg).release();
             return;
          // Kinds 0, 6 and above hold no SupportQuery, so they only run the default finalisation.
          default:
             super.finalize();
             return;
       }
+   }
+
+   /**
+    * A JSON column read back as the type the row's entity holds (what the DAO's type converters do):
+    * a NULL or empty column gives null. The columns are written with Gson's defaults.
+    */
+   private static Object fromJson(String json, java.lang.reflect.Type type) {
+      return json == null || json.length() == 0 ? null : new GsonBuilder().create().fromJson(json, type);
    }
 
    /**

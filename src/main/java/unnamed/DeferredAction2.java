@@ -11,7 +11,6 @@ import androidx.work.impl.WorkDatabase;
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallDisplayableUserState;
 import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall;
 import com.valvodor.loyalfanscreator.streaminglib.model.data.VideoCallUser;
-import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel;
 import com.valvodor.loyalfanscreator.viewmodel.videocall.VideoCallViewModel;
 import com.norvanix.fpwcsapi.session.Stream;
 
@@ -38,11 +37,14 @@ public final class DeferredAction2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.caseIndex) {
+            /* comes in with TwoFaOptionDialogFragment (left out: BaseBottomSheetDialogFragment takes no type arguments, TwoFaOptionDialogBinding)
             case 0: {
-                BaseBundle bundle = ((TwoFaOptionDialogFragment) this.target).arguments;
+                BaseBundle bundle = ((TwoFaOptionDialogFragment) this.target).getArguments();
                 // Returns null when the fragment has no arguments or the key is absent.
                 return bundle != null ? bundle.getString("TwoFaMethodKey") : null;
             }
+            */
+            /* Left out: case 1, nothing in the first commit creates it (its settings consumer UserSettingsConsumer and TransportHolder's role stand in no compiling file).
             case 1: {
                 UserSettingsViewModel userSettingsViewModel = (UserSettingsViewModel) this.target;
                 Disposable subscription = RxBase.observeOnMainThreadSingle(userSettingsViewModel.repository.getSettings()).subscribe(new UserSettingsConsumer(userSettingsViewModel, 1), new TransportHolder(userSettingsViewModel, 0));
@@ -50,6 +52,7 @@ public final class DeferredAction2 implements Function0 {
                 userSettingsViewModel.disposables.add(subscription);
                 return Unit.INSTANCE;
             }
+            */
             case 2: {
                 String streamName = (String) this.target;
                 AppLogger.Companion.debug("videoCall: broadcast stream playing ".concat(streamName));
@@ -101,6 +104,7 @@ public final class DeferredAction2 implements Function0 {
                 }
                 return new ObservableValue(videoCallDisplayableUserState);
             }
+            /* Left out: case 4 and the default, copies of WorkManager's WorkContinuation enqueue and job-scheduler reset (androidx.work), which the app reaches through the library.
             case 4: {
                 WorkContinuation workContinuation = (WorkContinuation) this.target;
                 String tag = ContinuationUtils.TAG;
@@ -189,6 +193,9 @@ public final class DeferredAction2 implements Function0 {
                 ScheduleUtils.reschedule(processLoader.configuration, workDatabase, processLoader.settings);
                 return Unit.INSTANCE;
             }
+            */
+            default:
+                throw new IllegalStateException("DeferredAction2 case " + this.caseIndex);
         }
     }
 }

@@ -2,8 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+/* comes in with ConversationMenuViewModel (left out: Unresolved reference 'b')
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+*/
+/* Left out with kind 16 below.
 import com.valvodor.loyalfanscreator.createstory.ui.view.StoryComposableView
+*/
 import com.valvodor.loyalfanscreator.data.database.entity.Message
 import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -23,11 +27,13 @@ class DeferredActionRunner(
     constructor(extra: StateHolder<Any?>, target: StateHolder<Any?>, argument: Function0<*>) :
         this(target, argument, extra, 9)
 
+    /* Left out with kind 3 below: ComposerState, ChangeTarget, SlotStore, ContentHolder stand in no file.
     /**
      * content is not stored.
      */
     constructor(composer: ComposerState, target: ChangeTarget, table: SlotStore, content: ContentHolder) :
         this(composer, target, table, 3)
+    */
 
     /**
      * toggle is stored as argument and extra stays extra.
@@ -38,9 +44,12 @@ class DeferredActionRunner(
     /**
      * The kind selects the branch. Branches 2, 9, 10, 11 and 12 return a value; the rest return
      * Unit.
+     * Only kinds 13 and 14 (the post labels rows, ViewModelUpdateAction 2 and 6) are created; Compose copies and
+     * kinds that nothing creates and whose types stand in no file are commented out below with their reasons.
      */
     override fun invoke(): Any? {
         return when (kind) {
+            /* Left out: kind 0 (a loading sheet's dismiss) is created by nothing; ContinuationRef stands in no file.
             // Обработка случая 0: закрытие, если элемент виден
             0 -> {
                 val ref = target as ContinuationRef
@@ -55,6 +64,7 @@ class DeferredActionRunner(
                 }
                 Unit
             }
+            */
 
             // Обработка случая 1: Обработчик действия разблокировки пользователя
             1 -> {
@@ -63,17 +73,18 @@ class DeferredActionRunner(
                 val uiState = extra as StateHolder<Any?>
                 function(
                     UnblockUserEvent(
-                        dialogData.id,
-                        dialogData.name,
-                        dialogData.displayName,
-                        dialogData.avatar,
-                        uiState.getValue() as FanBlockedUiState?,
+                        dialogData.userId,
+                        dialogData.userName,
+                        dialogData.userSlug,
+                        dialogData.userAvatar,
+                        uiState.value as FanBlockedUiState,
                         true
                     )
                 )
                 Unit
             }
 
+            /* Left out: kinds 2, 3, 4 are Compose copies (bring-into-view request, a composer's slot-table swap, scroll-to-visible animation); nothing in the app creates them.
             // Обработка случая 2: Выполнение запроса прокрутки
             2 -> {
                 val fragment = target as ScopedSheetFragment
@@ -164,16 +175,20 @@ class DeferredActionRunner(
                 animator.value = ScrollController.calculateDelta(controller, density)
                 Unit
             }
+            */
 
+            /* comes in with ConversationMenuViewModel (left out: Unresolved reference 'b')
             // Обработка случая 5: Обработчик действий для меню
             5 -> {
                 val model = target as ConversationMenuViewModel
-                val list = argument as List<*>
-                val key = extra as String?
+                val list = argument as List<Any>
+                val key = extra as String
                 model.postMenuItems(key, list)
                 Unit
             }
+            */
 
+            /* comes in with MessageListAdapter (left out: Unresolved reference 'messagecomposer')
             6 -> {
                 val adapter = target as MessageListAdapter
                 val view = argument as View
@@ -181,7 +196,9 @@ class DeferredActionRunner(
                 adapter.pendingCallback = adapter.actionListener.showMenu(view, message)
                 Unit
             }
+            */
 
+            /* Left out: kind 7 (Compose drag-to-reorder reset) is created by nothing; ReactionListState and IntHolder stand in no file.
             // Обработка случая 7: сброс состояния и уведомление о смене позиции
             7 -> {
                 val state = target as ReactionListState
@@ -203,6 +220,7 @@ class DeferredActionRunner(
                 }
                 Unit
             }
+            */
 
             // Обработка случая 8: URL-обработчик
             8 -> {
@@ -210,10 +228,11 @@ class DeferredActionRunner(
                 val uri = argument as String?
                 val dialogState = extra as StateHolder<Any?>
                 ContextUtils.startViewIntent(context, uri)
-                dialogState.setValue(false)
+                dialogState.value = false
                 Unit
             }
 
+            /* Left out: kinds 9-12 are Compose copies (a state-change result, lazy item provider, modal sheet expansion, slot-table anchors); nothing in the app creates them.
             // Обработка случая 9: создание результата из текущих значений состояний
             9 -> {
                 // Reads its state from extra and its callback from target; the function must
@@ -284,6 +303,7 @@ class DeferredActionRunner(
 
                 baseNodes + additionalNodes
             }
+            */
 
             13 -> {
                 val model = target as PostLabelsViewModel
@@ -311,6 +331,7 @@ class DeferredActionRunner(
                 Unit
             }
 
+            /* Left out: kind 15 (a sheet's dismiss with text) and 16 (story sticker selection) are created by nothing; BlockingSheet/ContentCallbacks stand in no file, and StoryComposableView has no select/selectionEvents.
             // Обработка случая 15: закрытие и передача текущего значения
             15 -> {
                 val sheet = target as BlockingSheet
@@ -334,19 +355,21 @@ class DeferredActionRunner(
                 }
                 Unit
             }
+            */
 
             17 -> {
                 val function = target as (String) -> Unit
                 val textState = extra as StateHolder<Any?>
                 val toggleState = argument as StateHolder<Any?>
                 // Empty text is not passed on, but the toggle flips every time.
-                if ((textState.getValue() as String).length > 0) {
-                    function(textState.getValue() as String)
+                if ((textState.value as String).length > 0) {
+                    function(textState.value as String)
                 }
-                toggleState.setValue(!(toggleState.getValue() as Boolean))
+                toggleState.value = !(toggleState.value as Boolean)
                 Unit
             }
 
+            /* Left out: the old else (a text submission) is created by nothing; TextSubmission stands in no file.
             // Обработка по умолчанию
             else -> {
                 // Covers every kind not listed above, including negative values and values above
@@ -362,6 +385,8 @@ class DeferredActionRunner(
                 )
                 Unit
             }
+            */
+            else -> throw IllegalArgumentException("DeferredActionRunner: no kind $kind")
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.hardware.camera2.CameraCharacteristics
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.commonlib.model.response.ApiResponse
-import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
+// import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView (the search-list role is left out, below)
 import com.valvodor.loyalfanscreator.data.model.response.StopSubscriptionCampaignResponse
 import com.valvodor.loyalfanscreator.postlib.response.VotePostPollResponse
 import com.valvodor.loyalfanscreator.userlib.model.FriendshipStatus
@@ -11,6 +11,8 @@ import com.valvodor.loyalfanscreator.userlib.response.v2.ClearUserGroupResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.InternalNotificationsResponse
 import com.google.gson.GsonBuilder
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStream
@@ -20,9 +22,17 @@ import javax.net.ssl.SSLSocket
  * kind selects the behaviour of accept and apply; kinds without a case of their own take the
  * default branches.
  */
-class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Action, ByteStreamConverter, SocketAdapterFactory,
+// Roles of other merged classes commented out below (their only creators are library copies, or none):
+// copies of CameraX's camera-info constructor (13), Glide's byte-array stream converter, OkHttp's
+// Android SSL socket adapter factory, Compose's scale-factor packing, Crashlytics' stack-trace trimmer,
+// ExoPlayer's empty media-chunk iterator, Okio's Path parsing, empty fragment/result/reset callbacks,
+// a pager constructor (23) and a search-list screen's views whose binding class is in no file.
+// ServiceProvider takes kind 25 (no case of its own) as its context holder.
+class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Consumer<Any>
+/* Supertypes of the left-out roles: Action, ByteStreamConverter, SocketAdapterFactory,
     ScaleCalculator, StackTraceTrimmer, ResetCallback, FragmentCallback, ResultCallback, ListScreenViews, Cursor2,
-    ListClearer, ChunkBounds {
+    ListClearer, ChunkBounds */ {
+/* Commented out: a role or case named in the note at the class head (kept for reference).
 
     constructor(
         format: CameraFormat,
@@ -47,16 +57,17 @@ class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Action, ByteStreamCo
     override fun getDataClass(): Class<*> {
         return InputStream::class.java
     }
+*/
 
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         when (kind) {
             2 -> {
                 val error = p1 as Throwable
-                AppLogger.INSTANCE.error(error)
+                AppLogger.instance.error(error)
             }
             // A non-Boolean throws ClassCastException; the value itself is ignored.
             5 -> p1 as Boolean
-            else -> FragmentNavigator.onError(OnErrorNotImplementedException(p1 as Throwable))
+            else -> RxJavaPlugins.onError(OnErrorNotImplementedException(p1 as Throwable))
         }
     }
 
@@ -65,7 +76,7 @@ class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Action, ByteStreamCo
         return when (kind) {
             0 -> (t as StopSubscriptionCampaignResponse).success
             3 -> {
-                t as ApiResponse
+                t as ApiResponse<*>
                 true
             }
             4 -> (t as InternalNotificationsResponse).success
@@ -79,6 +90,7 @@ class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Action, ByteStreamCo
         }
     }
 
+/* Commented out: a role or case named in the note at the class head (kept for reference).
     override fun matchesSocket(p1: SSLSocket): Boolean {
         return p1.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.")
     }
@@ -203,6 +215,7 @@ class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Action, ByteStreamCo
     override fun convert(p1: ByteArray): Any {
         return ByteArrayInputStream(p1)
     }
+*/
 
     companion object {
         @JvmField
@@ -243,6 +256,7 @@ class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Action, ByteStreamCo
             return GsonBuilder().create().toJson(status)
         }
 
+/* Commented out: a role or case named in the note at the class head (kept for reference).
         @JvmStatic
         fun toFilePath(filePath: String, lazy: Boolean): FilePath {
             val separatorBytes = FeatureInfo.separatorBytes
@@ -257,6 +271,7 @@ class DispatchAdapter(@JvmField val kind: Int) : Consumer2, Action, ByteStreamCo
             val path = file.toString()
             return toFilePath(path, false)
         }
+*/
 
         @JvmStatic
         fun fromJson2(source: String?): FriendshipStatus? {

@@ -1,6 +1,8 @@
 package unnamed
 
+/* comes in with ConversationMenuViewModel
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+*/
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryEvent
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryResponse
 import com.valvodor.loyalfanscreator.userlib.model.v2.SortBy
@@ -8,7 +10,9 @@ import com.valvodor.loyalfanscreator.userlib.model.v2.UserLists
 import com.valvodor.loyalfanscreator.userlib.model.v2.UserListsResult
 import com.valvodor.loyalfanscreator.userlib.response.v2.FansGroupType
 import com.valvodor.loyalfanscreator.viewmodel.ConversationMediaViewModel
+/* only the commented-out fans/sort-options case names it
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
+*/
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -41,11 +45,13 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
     override fun accept(o: Any) {
         when (this.cases) {
             9 -> {
+                /* comes in with PrivateConversationDetailsFragment and MessageListAdapter
                 val adapter: MessageListAdapter = (this.bItem as PrivateConversationDetailsFragment).messagesAdapter
                 // The action runs at most once and is cleared after it runs. If it throws, it
                 // stays set.
                 adapter.pendingCallback?.invoke()
                 adapter.pendingCallback = null
+                */
             }
             else -> {
                 val body: MediasBody = o as MediasBody
@@ -291,6 +297,7 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
     override fun accept(o: Any?) {
 */
         when (this.cases) {
+            /* comes in with ConversationMenuViewModel
             11 -> {
                 val result: UserListsResult = o as UserListsResult
                 val fans: FansUiState = o1 as FansUiState
@@ -303,17 +310,19 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
                 viewModel.updateState(StateUpdateAction(list, viewModel, partnerUid, 11))
                 return Unit
             }
+            */
             12 -> {
                 val list: List<Any?> = o as List<Any?>
                 val list1: List<Any?> = o1 as List<Any?>
                 val repository: ConversationRepository = this.bItem as ConversationRepository
                 // The second list is only reordered when the repository has a sort order.
                 // Otherwise its incoming order is kept.
-                val list2: List<Any?> = if (!(repository.sortOrder as List<*>).isEmpty()) list1.sortedWith(RepositoryComparator(repository, 0)) else list1
+                val list2: List<Any?> = if (!(repository.sortOrder as List<*>).isEmpty()) list1.sortedWith(compareBy { c -> repository.sortOrder.indexOf((c as com.valvodor.loyalfanscreator.conversationlib.entity.Conversation).partner.slug).let { if (it < 0) Int.MAX_VALUE else it } }) else list1
                 // The first list is ordered by its last message, newest first.
                 return Pair(list.sortedWith(ModeComparator(10)), list2)
             }
             else -> {
+                /* created by no file (no caller builds a DispatchWrapper combining fans with SortOptions; SortOptions stands in no file)
                 val fans: FansUiState = o as FansUiState
                 val sortOptions: SortOptions = o1 as SortOptions
                 val viewModel: ConversationsViewModel = this.bItem as ConversationsViewModel
@@ -362,6 +371,7 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
                 }
                 viewModel.fansItems.setValue(items)
                 viewModel.sortOptions.setValue(sortOptions)
+                */
                 return Unit
             }
         }

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel;
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel;
+/* only the commented-out onQueryChanged step names it
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountViewModel;
+*/
 
 import kotlin.Unit;
 
@@ -155,7 +157,9 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
     @Override
     public void onQueryChanged(String str) {
         str.getClass();
+        /* created by no file as a search listener: NewGlobalDiscountFragment sets its search listeners as lambdas (and the store-discount screens are out of the build)
         ((NewGlobalDiscountViewModel) ((NewGlobalDiscountFragment) first).getViewModel()).onSearchQueryChanged(str);
+        */
     }
 
     /**
@@ -549,13 +553,16 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
                 return Unit.INSTANCE;
             }
             default: {
+                /* comes in with UploadMonitor (left out: the S3 upload core TransferRequest/UploadMonitor/UploadCompletion and MessageRepository.startUpload stand in no file)
                 String str = (String) obj;
                 AudioFileUploader uploadHelper = (AudioFileUploader) first;
                 str.getClass();
                 UploadRequest uploadParams = (UploadRequest) second;
-                TransferRequest uploadCall = uploadHelper.audioStorage.startUpload(uploadParams.uri, str, false);
+                TransferRequest uploadCall = uploadHelper.audioStorage.startUpload(uploadParams.getUri(), str, false);
                 GoLiveEventRunnable stepAction = new GoLiveEventRunnable(7, uploadHelper, uploadParams);
                 return new UploadMonitor(uploadCall, stepAction).withListener(new UploadCompletion(str));
+                */
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,11 +3,17 @@ package unnamed
 import android.content.SharedPreferences
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.awswrapper.model.UserAdtSettings
+/* comes in with CreatePostViewModelV2
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
+*/
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+*/
 import com.valvodor.loyalfanscreator.notificationsettingslib.model.MessageNotificationSettings
 import com.valvodor.loyalfanscreator.socketcomlib.events.BlockEvent
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
+*/
 import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
 import com.google.gson.Gson
 import io.reactivex.rxjava3.functions.Consumer
@@ -240,17 +246,20 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
     override fun accept(o: Any?) {
 */
         when (kind) {
+            /* created by no file (ConversationDetailsViewModel, messages part, names no such step)
             10 -> {
                 val channel = (target as ConversationDetailsViewModel).eventChannel
                 val items = extra as ArrayList<*>
                 channel.subject.onNext(PendingItemsEvent(items, null))
             }
+            */
+            /* comes in with CreatePostViewModelV2 (left out: its first gap, see far-HP.txt)
             11 -> {
-                val status = o as ProcessingStatus
+                val status = o as com.valvodor.loyalfanscreator.medialib.model.CheckProcessVideoResponse
                 val viewModel = extra as CreatePostViewModelV2
                 val videoPath = target as String
                 // While processing continues, this only logs, and the poll job stays active.
-                if (status.isProcessing) {
+                if (status.processing == true) {
                     AppLogger.tree.debug("Video still processing: " + videoPath)
                 } else {
                     // The poll is cancelled and cleared before the state update, so no further
@@ -262,8 +271,8 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
                     viewModel.previewJob = null
                     viewModel.uiState.update { state ->
                         val items = state.selectedMedia.mediaSelected.map { item ->
-                            if (item is VideoMediaItem && item.path == videoPath) {
-                                VideoMediaItem.copyWith(item, false, 0, null, null, null, null, null, null, null, false, 16383)
+                            if (item is VideoMediaSelected && item.videoFileName == videoPath) {
+                                item.copy(processing = false)
                             } else {
                                 item
                             }
@@ -273,6 +282,7 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
                     }
                 }
             }
+            */
 /* Commented out: a role or case named in the note at the class head (kept for reference).
             15 -> {
                 val result = o as DiscountsSummaryResult
@@ -360,6 +370,7 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
                 channel.subject.onNext(PendingItemsEvent(items, null))
             }
             // Kind 28.
+            /* created by no file (no caller builds a Dispatcher of kind 28; MessageComposerViewModel names none of these members)
             else -> {
                 val viewModel = target as MessageComposerViewModel
                 val disposables = viewModel.audioCheckDisposables
@@ -377,6 +388,7 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
                 viewModel.removeAudioAttachment(attachmentId)
                 viewModel.refreshState()
             }
+            */
 /* Commented out: a role or case named in the note at the class head (kept for reference).
             else -> {
                 val response = o as GenericResponse

@@ -13,6 +13,8 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCommentsViewMode
 import com.google.android.material.textfield.TextInputEditText
 
 // Several callbacks share this class; mode picks the one that runs.
+// Created: modes 1 (edit-profile nickname check), 4, 5 (live recorded videos pages), 7, 8 (post labels pages and
+// search); modes 3, 6 and the old else have no creator and are commented out with their reasons.
 class DispatchingLambda : (Any?) -> Any? {
     @JvmField
     val mode: Int
@@ -163,6 +165,7 @@ class DispatchingLambda : (Any?) -> Any? {
 //                scrollerPosition.updateScroll(Orientation.Horizontal, cursorRect, this.offset, measured.width)
 //                placeableScope.placeAt(measured, Math.round(-scrollerPosition.offsetState.floatValue()), 0)
 //            }
+            /* Left out: mode 3 (six-field PIN entry) is created by nothing (no caller uses the four-argument constructor), and PinCodeHelper stands in no file.
             3 -> {
                 val texts = state1 as Array<TextInputEditText>
                 val text = state2 as TextInputEditText
@@ -195,6 +198,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 val isReadyToSubmit = pinCode.length == 6
                 function.invoke(isReadyToSubmit)
             }
+            */
             4 -> {
                 val videos = state1 as List<LiveRecordedVideo>
                 val model = state2 as LiveRecordedVideosViewModel
@@ -231,6 +235,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 }
                 state.isLoading = false
             }
+            /* Left out: mode 6 (comment page into post details) is created by nothing; DisplayablePostDetails/DisplayablePostComment have no trackedId, labels-loading, page-token or postId fields.
             6 -> {
                 val items = state1 as ArrayList<DisplayablePostDetails>
                 val model = state2 as PostDetailsViewModel
@@ -261,6 +266,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 // items is changed in place before it is published.
                 model.displayedItems.update(items)
             }
+            */
             7 -> {
                 val labels = state1 as List<PostLabelModel>
                 val selectedLabelFilters = state2 as LabelConfigurationResult
@@ -336,6 +342,7 @@ class DispatchingLambda : (Any?) -> Any? {
 //                    childrenPosition = nextPosition
 //                }
 //            }
+            /* Left out: the old else (comment page into the timeline comments) is created by nothing, the same fields as mode 6 missing.
             else -> {
                 val items = state1 as ArrayList<DisplayablePostDetails>
                 val model = state2 as TimelineCommentsViewModel
@@ -363,6 +370,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 // Same insertion as mode 6, but published to detailsData.
                 model.detailsData.update(items)
             }
+            */
         }
         return Unit
     }

@@ -25,11 +25,11 @@ import java.net.URI
 import java.util.Collections
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.rx3.RxSchedulerKt
 
 class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
 
     override fun invoke(): Any? = when (kind) {
+        /* comes in with LiveRecordedVideosFragment (left out: a list-fragment base form no base has, FragmentLiveRecordedVideosBinding, LiveRecordedVideosAdapter)
         0 -> {
             // Nothing happens unless a video is loaded and the status source still has an
             // activity.
@@ -61,16 +61,19 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             }
             Unit
         }
+        */
         1 -> {
             (target as LiveRecordedVideosViewModel).statusSource.activity?.let {
                 FragmentNavigation.openAppSettings(it)
             }
             Unit
         }
+        /* Left out: case 2, created by no file; Dialog2 stands in no file.
         2 -> {
             (target as Dialog2).action.invoke()
             Unit
         }
+        */
         3 -> {
             val channel = target as Channel<Any?>
             // This never suspends. It returns null when the channel is empty or closed.
@@ -85,16 +88,21 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             }
             Unit
         }
+        /* Left out: case 5, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         5 -> {
             val value = target as FloatHolder
             value.setFloatValue(0f)
             Unit
         }
+        */
+        /* Left out: case 6, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         6 -> {
             val value = target as ComposeCallback
             // Returns 1f when the callback gives at least 1, otherwise 0.3f.
             if (value.invoke() >= 1) 1f else 0.3f
         }
+        */
+        /* Left out: case 7, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         7 -> {
             val scope = target as CoroutineScopeState
             // The awaiter is taken and the state checked under scope.lock, but it is resumed only
@@ -114,11 +122,15 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             awaiter?.resumeWith(Result.success(Unit))
             Unit
         }
+        */
+        /* comes in with UserReportFragment (left out: Hilt_UserReportFragment)
         8 -> {
             val fragment = target as UserReportFragment
             fragment.dialog?.dismiss()
             Unit
         }
+        */
+        /* Left out: case 9, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         9 -> {
             val value = target as ClassPathScanner
             val classLoader = value.classLoader
@@ -265,10 +277,14 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             // Directory roots come before jar roots in the result.
             fileRoots + jarRoots
         }
+        */
+        /* Left out: case 10, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         10 -> {
             val function = target as Runnable
             RxSchedulerKt.a(function)
         }
+        */
+        /* Left out: case 11, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         11 -> {
             val callback = target as ModelCallback
             val value = callback.currentValue
@@ -280,6 +296,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
                 null
             }
         }
+        */
+        /* Left out: case 12, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         12 -> {
             val lambda = target as Buffer2
             val bundle = Bundles.bundleOf()
@@ -287,16 +305,24 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             // Returns null instead of an empty bundle.
             if (bundle.isEmpty) null else bundle
         }
+        */
+        /* Left out: case 13, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         13 -> ViewModelStores.create(target as ViewModelStoreOwner)
+        */
+        /* Left out: case 14, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         14 -> {
             val value = target as DisposableContainer
             value.disposables().add(ContainerDisposable(value))
             Unit
         }
+        */
+        /* Left out: case 15, created by no file; DiscountViewModelHolder stands in no file.
         15 -> {
             val value = target as DiscountViewModelHolder
             value.discountViewModel
         }
+        */
+        /* Left out: case 16, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         16 -> {
             val dirElement = target as LayoutDirectionNode
             val scope = NodeLocals.currentValueOf(dirElement, LayoutDirectionKey.LOCAL) as LayoutDirectionScope?
@@ -309,12 +335,18 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             }
             Unit
         }
+        */
+        /* comes in with GroupsViewState (left out: UserGroupState)
         17 -> {
             val value = target as GroupsViewState
             value.onAction.invoke()
             Unit
         }
+        */
+        /* Left out: case 18, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         18 -> target as ViewParent
+        */
+        /* comes in with SetPriceDialogFragment (left out: DialogSetPriceBinding)
         19 -> {
             (target as SetPriceDialogFragment).args?.let {
                 val map: Bundle = it
@@ -323,6 +355,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
                 v1
             } ?: false
         }
+        */
+        /* Left out: case 20, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         20 -> {
             val value = target as CharIndexState
             (value.sizeState.value as SizeUtils).let {
@@ -333,14 +367,20 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
                 } else null
             }
         }
+        */
+        /* Left out: case 21, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         21 -> {
             (target as BottomSheetState).currentValue
         }
+        */
+        /* Left out: case 22, created only by SliderState, a copy of Compose Material's slider state (out of the build).
         22 -> {
             val value = target as SliderState
             value.enabledState.value as Boolean
             Unit
         }
+        */
+        /* Left out: case 23, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         23 -> {
             val value = target as ToolbarState
             // Delivery repeats until no changes are pending, so changes recorded during delivery
@@ -403,6 +443,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             } while (value.hasPendingChanges())
             Unit
         }
+        */
+        /* Left out: case 24, created by no file; ActionsViewStateHolder and StateNotifier stand in no file.
         24 -> {
             val value = target as AnalyticsFragment
             value.binding = null
@@ -413,6 +455,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             // helpers.
             true
         }
+        */
+        /* Left out: case 25, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         25 -> {
             val pendingIntent = (target as RemoteAction).actionIntent
             // From API 34 the intent is sent with options that allow a background activity start.
@@ -433,15 +477,21 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             }
             Unit
         }
+        */
+        /* Left out: case 26, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         26 -> {
             val value = target as Modifier.Node
             // A detached anchor yields the default empty value.
             if (value.isAttached) NodeValues.resolve(value) else EmptyValue.DEFAULT
         }
+        */
+        /* Left out: case 27, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         27 -> {
             val value = target as Density3
             PackedOffset(value.packedValue())
         }
+        */
+        /* Left out: case 28, created by no file; DismissibleFragment stands in no file.
         28 -> {
             val value = target as DismissibleFragment
             value.binding = null
@@ -450,8 +500,11 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             StateNotifier.release(value)
             true
         }
+        */
         else -> {
+            /* comes in with TimelineGalleryFragment (left out: ScreenNameProvider)
             ((target as TimelineGalleryFragment).viewModel as TimelineGalleryViewModel).schedulers.reset()
+            */
             Unit
         }
     }

@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
+/* comes in with ConversationMenuViewModel
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+*/
 import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.imagestorelib.model.common.ImageUploadObject
@@ -41,14 +43,19 @@ import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
+/* only commented-out library-copy cases name it
 import kotlinx.coroutines.android.HandlerContext
+*/
+/* only commented-out library-copy cases name it
 import kotlinx.coroutines.future.FutureKt
+*/
 import kotlinx.coroutines.launch
 
 /**
  * Each caseIndex picks one handler. target and partner are its captured values, and value is the
- * call argument, and all three are cast to the types that case expects. A caseIndex with no
- * matching branch falls through to the income history handler.
+ * call argument, and all three are cast to the types that case expects. Only cases 0, 9-11, 13, 14
+ * and 16-19 have creators; the others (created by no file, or copies of library code) are commented
+ * out in place, and any other caseIndex returns Unit.
  */
 class DispatchingLambda3(
     val caseIndex: Int,
@@ -58,6 +65,7 @@ class DispatchingLambda3(
 
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
+            /* comes in with ConversationMenuViewModel
             0 -> {
                 val blockEvent = target as BlockEvent
                 val viewModel = partner as ConversationMenuViewModel
@@ -74,6 +82,8 @@ class DispatchingLambda3(
                 viewModel.applyUpdate(ConversationMenuLambda(viewModel, isBlocked, 3))
                 Unit
             }
+            */
+            /* created by no file
             1 -> {
                 val conversation = target as Conversation
                 val viewModel = partner as ConversationMenuViewModel
@@ -82,6 +92,8 @@ class DispatchingLambda3(
                 viewModel.onBackPressed()
                 Unit
             }
+            */
+            /* created by no file
             2 -> {
                 val viewModel = target as ConversationsViewModel
                 val partnerSlug = partner as String
@@ -96,6 +108,8 @@ class DispatchingLambda3(
                 }
                 Unit
             }
+            */
+            /* created by no file
             3 -> {
                 val onAction = target as Function1<Any?, Any?>
                 val request = partner as ImagePickerRequest
@@ -107,6 +121,8 @@ class DispatchingLambda3(
                 onAction.invoke(ImageUploadDismissedAction)
                 Unit
             }
+            */
+            /* created by no file
             4 -> {
                 val focusedHolder = target as MutableValueHolder
                 val touchedHolder = partner as MutableValueHolder
@@ -119,6 +135,8 @@ class DispatchingLambda3(
                 }
                 Unit
             }
+            */
+            /* created by no file
             5 -> {
                 val result = target as DiscountsSummaryResult
                 val viewModel = partner as DiscountsSummaryViewModel
@@ -142,6 +160,8 @@ class DispatchingLambda3(
                 state.nextPage = if (state.items.isNotEmpty() && result.nextPage > state.nextPage) result.nextPage else -1
                 Unit
             }
+            */
+            /* created by no file
             6 -> {
                 val settings = target as DisplaySettingsData
                 val viewModel = partner as DisplaySettingsViewModel
@@ -174,6 +194,8 @@ class DispatchingLambda3(
                 }
                 Unit
             }
+            */
+            /* created by no file
             7 -> {
                 val callback = target as DragCallback
                 val node = partner as DraggableNode
@@ -193,6 +215,8 @@ class DispatchingLambda3(
                 }
                 Unit
             }
+            */
+            /* created by no file
             8 -> {
                 val pagerState = target as PagerDragState
                 val selectedIndex = pagerState.selectedIndex
@@ -261,70 +285,72 @@ class DispatchingLambda3(
                 }
                 Unit
             }
+            */
             9 -> {
                 val progress = target as UploadMediaProgress
                 val viewModel = partner as EditAudioMediaViewModel
-                val state = value as EditAudioMediaState
-                val media = state.media
+                val state = value as EditAudioMediaViewState
+                val media = state.audioMedia
 
                 when (progress) {
                     is UploadMediaProgress.UploadMediaUpdate -> {
-                        state.progress = progress.progress
+                        state.uploadProgress = progress.progress
                     }
                     is UploadMediaProgress.UploadMediaSuccess -> {
-                        state.setProcessStatus(MediaBundleProcessStatus.PROCESSING)
-                        state.progress = 100
+                        state.coverStatus = MediaBundleProcessStatus.PROCESSING
+                        state.uploadProgress = 100
                         // The uploaded file name becomes the cover value with type "UPL" before
                         // processing starts. The processed-image handler in case 10 later sends
                         // these values to coverUpdater unchanged.
                         media.uploadCoverValue = "${progress.filename}.${progress.extension}"
                         media.uploadCoverType = "UPL"
-                        val fileName = TextJoiner.concat(progress.filename, ".", progress.extension)
+                        val fileName = "${progress.filename}.${progress.extension}"
                         viewModel.launchRequest(
-                            viewModel.imageProcessing.repository.api.processImage(ProcessImageBody(fileName)).applyTransformer(RxTransformers.ioToMain),
-                            EditAudioMediaLambda(viewModel, 3)
+                            RxSchedulers.applySchedulers((viewModel.uploader.source as ProcessApi).api.processImage(ProcessImageBody(fileName))).map { ImageUrlPair(it.imageThumbs?.original, it.imageThumbs?.small) },
+                            EditAudioMediaCallback(viewModel, 3)
                         )
                     }
                     is UploadMediaProgress.UploadMediaFailed -> {
                         // A failed or cancelled upload resets both the status and the progress, so
                         // the cover can be uploaded again.
-                        state.setProcessStatus(MediaBundleProcessStatus.NONE)
-                        state.progress = 0
+                        state.coverStatus = MediaBundleProcessStatus.NONE
+                        state.uploadProgress = 0
                     }
                     is UploadMediaProgress.UploadMediaCanceled -> {
-                        state.setProcessStatus(MediaBundleProcessStatus.NONE)
-                        state.progress = 0
+                        state.coverStatus = MediaBundleProcessStatus.NONE
+                        state.uploadProgress = 0
                     }
                     is UploadMediaProgress.EmptyProgress -> Unit
                 }
                 Unit
             }
             10 -> {
-                val processedImage = target as ProcessedImage
+                val processedImage = target as ImageUrlPair
                 val viewModel = partner as EditAudioMediaViewModel
-                val state = value as EditAudioMediaState
+                val state = value as EditAudioMediaViewState
                 // This is the final step of the "UPL" path: the processed URL replaces the cover,
                 // while the upload type and value set in case 9 stay in place.
-                state.setProcessStatus(MediaBundleProcessStatus.DONE)
-                state.progress = 100
-                val media = state.media
-                media.coverUrl = processedImage.url
-                viewModel.coverUpdater.updateCover(media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue, media.isLocked, media.allowDownload)
+                state.coverStatus = MediaBundleProcessStatus.DONE
+                state.uploadProgress = 100
+                val media = state.audioMedia
+                media.coverUrl = processedImage.originalUrl
+                viewModel.mediaStatusSource.update(media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue, media.isLocked, media.allowDownload)
                 Unit
             }
             11 -> {
                 val file = target as MediaCloudFile
                 val viewModel = partner as EditAudioMediaViewModel
-                val state = value as EditAudioMediaState
-                val media = state.media
+                val state = value as EditAudioMediaViewState
+                val media = state.audioMedia
                 // A media cloud pick sets the cover directly with type "MC" and the file id. The
                 // process status is left as it is.
                 media.coverUrl = file.file
                 media.uploadCoverType = "MC"
                 media.uploadCoverValue = file.id
-                viewModel.coverUpdater.updateCover(media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue, media.isLocked, media.allowDownload)
+                viewModel.mediaStatusSource.update(media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue, media.isLocked, media.allowDownload)
                 Unit
             }
+            /* created by no file
             12 -> {
                 val viewModel: BaseViewModel = target as EditDiscountsSummaryViewModel
                 val discount = partner as DiscountModel
@@ -332,6 +358,8 @@ class DispatchingLambda3(
                 viewModel.updateState(EditDiscountLambda(discount, 0))
                 Unit
             }
+            */
+            /* comes in with EditProfileFragment (left out: TextInputBinding/TextInputDialogFragment stand in no file)
             13 -> {
                 val binding = target as TextInputBinding
                 val fragment = partner as TextInputDialogFragment
@@ -342,35 +370,37 @@ class DispatchingLambda3(
                 fragment.onTextChanged(text)
                 Unit
             }
+            */
             14 -> {
                 val price = target as String
-                val strings = (partner as EditProfileViewModel).priceStrings
-                val state = value as EditProfileState
-                state.subscriptionPrice = price
+                val strings = (partner as EditProfileViewModel).eventBus
+                val state = value as EditProfileViewState
+                state.subscriptionPriceInput = price
                 // The typed price is stored even when it is invalid. Empty or unparsable input
                 // shows the empty-price message, and a parsed amount must lie within 1.0 to 50.0
                 // inclusive.
                 if (price.isEmpty()) {
-                    state.priceError = strings.context.getString(R.string.subscription_price_empty)
-                    state.priceValid = false
+                    state.subscriptionPriceInputError = strings.context.getString(R.string.subscription_price_empty)
+                    state.updateSubscriptionPriceButtonEnabled = false
                 } else {
                     try {
-                        val amount = NumberParsing.parseDouble(price)
+                        val amount = price.toDouble()
                         if (amount < 1.0 || amount > 50.0) {
-                            state.priceError = strings.context.getString(R.string.subscription_price_invalid, "1.0", "50.0")
-                            state.priceValid = false
+                            state.subscriptionPriceInputError = strings.context.getString(R.string.subscription_price_invalid, "1.0", "50.0")
+                            state.updateSubscriptionPriceButtonEnabled = false
                         } else {
-                            state.priceError = null
-                            state.priceValid = true
+                            state.subscriptionPriceInputError = null
+                            state.updateSubscriptionPriceButtonEnabled = true
                         }
                     } catch (e: NumberFormatException) {
-                        AppLogger.shared.logError(e)
-                        state.priceError = strings.context.getString(R.string.subscription_price_empty)
-                        state.priceValid = false
+                        AppLogger.logError(e)
+                        state.subscriptionPriceInputError = strings.context.getString(R.string.subscription_price_empty)
+                        state.updateSubscriptionPriceButtonEnabled = false
                     }
                 }
                 Unit
             }
+            /* created by no file
             15 -> {
                 val user = target as User
                 val viewModel = partner as EditProfileViewModel
@@ -383,58 +413,59 @@ class DispatchingLambda3(
                 viewModel.coverPhoto.publish(CoverPhotoSource(user.coverPhotoUrl, CoverPhotoOrigin.FROM_PROFILE))
                 Unit
             }
+            */
             16 -> {
                 val progress = target as UploadMediaProgress
                 val viewModel = partner as EditVideoMediaViewModel
-                val state = value as EditVideoMediaState
-                val media = state.media
+                val state = value as EditVideoMediaViewState
+                val media = state.videoMedia
 
                 when (progress) {
                     is UploadMediaProgress.UploadMediaUpdate -> {
-                        state.progress = progress.progress
+                        state.uploadProgress = progress.progress
                     }
                     is UploadMediaProgress.UploadMediaSuccess -> {
-                        state.setProcessStatus(MediaBundleProcessStatus.PROCESSING)
-                        state.progress = 100
+                        state.coverStatus = MediaBundleProcessStatus.PROCESSING
+                        state.uploadProgress = 100
                         // The uploaded file name becomes the cover value with type "UPL" before
                         // processing starts. The processed-image handler in case 17 later sends
                         // these values to coverUpdater.
                         media.uploadCoverValue = "${progress.filename}.${progress.extension}"
                         media.uploadCoverType = "UPL"
-                        val fileName = TextJoiner.concat(progress.filename, ".", progress.extension)
+                        val fileName = "${progress.filename}.${progress.extension}"
                         viewModel.launchRequest(
-                            viewModel.imageProcessing.repository.api.processImage(ProcessImageBody(fileName)).applyTransformer(RxTransformers.ioToMain),
-                            EditVideoMediaLambda(viewModel, 6)
+                            RxSchedulers.applySchedulers((viewModel.uploader.source as ProcessApi).api.processImage(ProcessImageBody(fileName))).map { ImageUrlPair(it.imageThumbs?.original, it.imageThumbs?.small) },
+                            EditVideoMediaAction(viewModel, 6)
                         )
                     }
                     is UploadMediaProgress.UploadMediaFailed -> {
-                        state.setProcessStatus(MediaBundleProcessStatus.NONE)
-                        state.progress = 0
+                        state.coverStatus = MediaBundleProcessStatus.NONE
+                        state.uploadProgress = 0
                     }
                     is UploadMediaProgress.UploadMediaCanceled -> {
-                        state.setProcessStatus(MediaBundleProcessStatus.NONE)
-                        state.progress = 0
+                        state.coverStatus = MediaBundleProcessStatus.NONE
+                        state.uploadProgress = 0
                     }
                     is UploadMediaProgress.EmptyProgress -> Unit
                 }
                 Unit
             }
             17 -> {
-                val processedImage = target as ProcessedImage
+                val processedImage = target as ImageUrlPair
                 val viewModel = partner as EditVideoMediaViewModel
-                val state = value as EditVideoMediaState
-                state.setProcessStatus(MediaBundleProcessStatus.DONE)
-                state.progress = 100
-                val media = state.media
-                media.coverUrl = processedImage.url
-                viewModel.coverUpdater.updateCover(media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue, media.isLocked, media.allowDownload)
+                val state = value as EditVideoMediaViewState
+                state.coverStatus = MediaBundleProcessStatus.DONE
+                state.uploadProgress = 100
+                val media = state.videoMedia
+                media.coverUrl = processedImage.originalUrl
+                viewModel.mediaStatusSource.update(media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue, media.isLocked, media.allowDownload)
                 Unit
             }
             18 -> {
                 val selectedCover = target as SelectedVideoMediaCover
                 val viewModel = partner as EditVideoMediaViewModel
-                val state = value as EditVideoMediaState
-                val item = state.media
+                val state = value as EditVideoMediaViewState
+                val item = state.videoMedia
                 item.coverUrl = selectedCover.coverUrl
                 item.uploadCoverType = "GENERATED"
                 item.uploadCoverValue = selectedCover.coverUrl
@@ -445,20 +476,21 @@ class DispatchingLambda3(
                     savedGeneratedCovers?.map {
                         it.copy(it.coverUrl, it.coverUrl == selectedCover.coverUrl)
                     } ?: emptyList()
-                viewModel.coverUpdater.updateCover(item.id, item.coverUrl, item.uploadCoverType, item.uploadCoverValue, item.isLocked, item.allowDownload)
+                viewModel.mediaStatusSource.update(item.id, item.coverUrl, item.uploadCoverType, item.uploadCoverValue, item.isLocked, item.allowDownload)
                 Unit
             }
             19 -> {
                 val file = target as MediaCloudFile
                 val viewModel = partner as EditVideoMediaViewModel
-                val state = value as EditVideoMediaState
-                val media = state.media
+                val state = value as EditVideoMediaViewState
+                val media = state.videoMedia
                 media.coverUrl = file.file
                 media.uploadCoverType = "MC"
                 media.uploadCoverValue = file.id
-                viewModel.coverUpdater.updateCover(media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue, media.isLocked, media.allowDownload)
+                viewModel.mediaStatusSource.update(media.id, media.coverUrl, media.uploadCoverType, media.uploadCoverValue, media.isLocked, media.allowDownload)
                 Unit
             }
+            /* created by no file
             20 -> {
                 val view = target as View
                 val onDispose = partner as Function0<Any?>
@@ -468,6 +500,8 @@ class DispatchingLambda3(
                 // the view and the onDispose callback.
                 DisposerLambda(disposer, 9)
             }
+            */
+            /* created by no file
             21 -> {
                 val option = target as DiscountOption
                 val viewModel = partner as FanDiscountsViewModel
@@ -485,6 +519,8 @@ class DispatchingLambda3(
                 )
                 Unit
             }
+            */
+            /* created by no file
             22 -> {
                 val handlers = target as CompletionHandlers
                 value as Throwable
@@ -493,6 +529,8 @@ class DispatchingLambda3(
                 handlers.remove(partner as CompletionHandler)
                 Unit
             }
+            */
+            /* created by no file
             23 -> {
                 val resolver = target as FontFamilyResolver
                 val query = partner as TypefaceQuery
@@ -766,9 +804,13 @@ class DispatchingLambda3(
                 }
                 result
             }
+            */
+            /* created by no file
             24 -> {
                 FutureKt.b(target as CompletableFuture<Any?>, partner as Deferred<Any?>, value as Throwable)
             }
+            */
+            /* created by no file
             25 -> {
                 val text = value as String
                 val priceInput = target as PriceInputBinding
@@ -811,6 +853,8 @@ class DispatchingLambda3(
                 }
                 Unit
             }
+            */
+            /* created by no file
             26 -> {
                 val viewModel = target as GoLiveSettingsViewModel
                 val roomSettings = partner as GoLiveRoomSettings
@@ -834,6 +878,8 @@ class DispatchingLambda3(
                 )
                 Unit
             }
+            */
+            /* created by no file
             27 -> {
                 val viewModel = target as GoLiveViewModel
                 val onUserLoaded = partner as Function0<Any?>
@@ -848,10 +894,14 @@ class DispatchingLambda3(
                 onUserLoaded.invoke()
                 Unit
             }
+            */
+            /* created by no file
             28 -> {
                 HandlerContext.H(target as HandlerContext, partner as HandlerRunnable, value as Throwable)
             }
+            */
             else -> {
+                /* created by no file (IncomeHistoryViewModel has no statusTexts/statusColors)
                 val records = target as List<IncomeRecord>
                 val viewModel = partner as IncomeHistoryViewModel
                 val statusTexts = viewModel.statusTexts
@@ -873,6 +923,7 @@ class DispatchingLambda3(
                         }
                     )
                 }
+                */
                 Unit
             }
         }

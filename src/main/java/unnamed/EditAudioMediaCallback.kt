@@ -15,32 +15,32 @@ class EditAudioMediaCallback(private val viewModel: EditAudioMediaViewModel, pri
         when (kind) {
             0 -> {
                 val file = evt as MediaCloudFile
-                viewModel.observeViewState(DispatchingLambda3(11, file, viewModel))
+                viewModel.updateState(DispatchingLambda3(11, file, viewModel))
                 return
             }
             1 -> {
                 val progress = evt as UploadMediaProgress
-                viewModel.observeViewState(DispatchingLambda3(9, progress, viewModel))
+                viewModel.updateState(DispatchingLambda3(9, progress, viewModel))
                 return
             }
             2 -> {
                 val vm = viewModel
                 val stringUtils = vm.selectionStore
                 val throwable = evt as Throwable
-                val sink = vm.errorSink
+                val sink = vm.bundleRepository
                 // An IllegalStateException gets the format message; any other error gets the cover
                 // type message. Either way, state action 8 follows.
                 if (throwable is IllegalStateException) {
-                    StringUtils.postStringResource(stringUtils.context, R.string.message_error_format_media_type, sink)
+                    AppNavigator.showErrorSnackbar(sink, stringUtils.context.getString(R.string.message_error_format_media_type))
                 } else {
-                    StringUtils.postStringResource(stringUtils.context, R.string.message_error_cover_media_type, sink)
+                    AppNavigator.showErrorSnackbar(sink, stringUtils.context.getString(R.string.message_error_cover_media_type))
                 }
-                vm.observeViewState(StateActionFunction(8))
+                vm.updateState(StateActionFunction(8))
                 return
             }
             3 -> {
                 val pair = evt as ImageUrlPair
-                viewModel.observeViewState(DispatchingLambda3(10, pair, viewModel))
+                viewModel.updateState(DispatchingLambda3(10, pair, viewModel))
                 return
             }
             4 -> {
@@ -59,15 +59,15 @@ class EditAudioMediaCallback(private val viewModel: EditAudioMediaViewModel, pri
             else -> {
                 val list = evt as List<*>
                 // Only the first item is used; first throws on an empty list.
-                val first = list.first() as ComposerMessage
+                val first = list.first() as SelectedMediaModel2
                 if (first.mediaType == "image") {
-                    viewModel.observeViewState(StateActionFunction(7))
+                    viewModel.updateState(StateActionFunction(7))
                     // Only an image becomes a cover; uri must be non-null here or this throws.
-                    val coverFlow = viewModel.fileStore.fetch(FileRequest(first.uri!!, "image"))
-                    viewModel.collectFlowWithCallbacks(coverFlow, EditAudioMediaCallback(viewModel, 1), EditAudioMediaCallback(viewModel, 2))
+                    val coverFlow = viewModel.fileStore.toUploadFlow(UploadRequest("image", first.uri!!))
+                    viewModel.subscribeWithCallbacks(coverFlow, EditAudioMediaCallback(viewModel, 1), EditAudioMediaCallback(viewModel, 2))
                     return
                 }
-                StringUtils.postStringResource(viewModel.selectionStore.context, R.string.message_error_cover_media_type, viewModel.errorSink)
+                AppNavigator.showErrorSnackbar(viewModel.bundleRepository, viewModel.selectionStore.context.getString(R.string.message_error_cover_media_type))
                 return
             }
         }

@@ -8,6 +8,7 @@ import com.valvodor.loyalfanscreator.postlib.model.labels.PostLabelModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
 import kotlinx.coroutines.flow.update
 import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 
 /**
  * Loads an existing post into the create-post state so it can be edited.
@@ -23,7 +24,7 @@ class EditPostSetupCoroutine(
      * so the editor can show a partly loaded post.
      */
     suspend fun run() {
-        val formatter = viewModel.dateFormatterHolder
+        val context = viewModel.errorMapper.appContext
         val state = viewModel.mutableState
         try {
             // Set first, so the view model refers to this post even if a later step throws.
@@ -50,9 +51,9 @@ class EditPostSetupCoroutine(
                 )
             } ?: emptyList()
             val paidAudienceState = if (postModel.postPrice != null) {
-                PaidPostAudienceState(false, postModel.postPrice.toString())
+                AudienceState(false, postModel.postPrice.toString())
             } else {
-                PaidPostAudienceState()
+                AudienceState()
             }
             // A missing comments object counts as comments shown.
             val hideComments = postModel.comments?.commentsDisabled == true
@@ -60,14 +61,14 @@ class EditPostSetupCoroutine(
             // the server id, and progress starts blank.
             val pollState = postModel.poll?.let { poll ->
                 PollUiState(
-                    enablePoll = true,
-                    pollDuration = poll.duration,
+                    isVisible = true,
+                    pollDurationDays = poll.duration,
                     pollOptions = poll.pollOptions.mapIndexed { idx, opt ->
                         PollOption(
-                            id = "poll_option_${idx + 1}",
-                            optionText = opt.info,
-                            progress = "",
-                            persistentId = opt.id,
+                            key = "poll_option_${idx + 1}",
+                            value = opt.info,
+                            hint = "Option ${idx + 1}",
+                            id = opt.id,
                         )
                     },
                 )
@@ -75,50 +76,50 @@ class EditPostSetupCoroutine(
             // Each option is rendered as a double, so 5 becomes "5.0".
             val fundRaisingUiState = postModel.fundraising?.let { fund ->
                 FundraisingUiState(
-                    fundNumbers = fund.options.map { it.toDouble().toString() },
+                    isVisible = true,
+                    fundraisingOptions = fund.options.map { it.toDouble().toString() },
                     target = fund.target,
                 )
             } ?: FundraisingUiState()
             // Copies the current share state and changes only the flag. A null or empty tweet
             // turns it off.
             val shareOnXUiState = state.value.shareOnXUiState.copy(
-                enableShareOnTwitter = !postModel.tweet.isNullOrEmpty(),
+                shareOnX = !postModel.tweet.isNullOrEmpty(),
             )
             // For a scheduled post, createdAt is read as the scheduled date. Otherwise there is no
             // schedule state.
             val scheduledDateUiState = if (scheduled) {
                 ScheduledDateUiState(
-                    scheduleDate      = postModel.createdAt.date,
-                    formattedDateTime = TimeTextUtils.formatDateTime(formatter.context, postModel.createdAt.date),
+                    date          = postModel.createdAt.date,
+                    formattedDate = LabelFormatter.formatDateTime(postModel.createdAt.date) ?: "",
                 )
             } else null
-            // The remaining-time text is measured from now, so it reflects when the editor was
-            // opened.
+            // The remaining days are measured from now, so they reflect when the editor was opened;
+            // the expiration date makes a later change of it ask first.
             val discountUpdater = postModel.postExpiring?.let { expiring ->
                 DiscountUpdater(
                     false,
-                    TimeTextUtils.formatTimeBetween(formatter.context, LocalDateTime.now(), expiring.expiredAt.date),
-                    expiring,
-                    true,
+                    ChronoUnit.DAYS.between(LocalDateTime.now(), expiring.expiredAt.date).toString(),
+                    LabelFormatter.formatDateTime(expiring.expiredAt.date),
                 )
             } ?: DiscountUpdater()
             // Creator tags carry their small profile photo. Release forms have a numeric id,
             // turned into a string, and no photo.
             val tagsAndReleaseFormsUiState = postModel.tagsReleaseForms?.let { tags ->
                 TagsAndReleaseFormsUiState(
-                    selectedForms = tags.map { form ->
+                    selectedTagsAndReleaseForms = tags.map { form ->
                         when (form) {
-                            is AddonsTagReleaseForm.AddonsCreatorTag -> SelectedReleaseForm(
-                                id         = form.id,
-                                name       = form.name,
-                                type       = form.type,
-                                profileUrl = form.profilePhoto?.images?.small,
+                            is AddonsTagReleaseForm.AddonsCreatorTag -> DisplayableTimelineTagReleaseForm(
+                                id              = form.id,
+                                name            = form.name,
+                                type            = form.type,
+                                profilePhotoUrl = form.profilePhoto?.images?.small,
                             )
-                            is AddonsTagReleaseForm.AddonsReleaseForm -> SelectedReleaseForm(
-                                id         = form.id.toString(),
-                                name       = form.refName,
-                                type       = form.type,
-                                profileUrl = null,
+                            is AddonsTagReleaseForm.AddonsReleaseForm -> DisplayableTimelineTagReleaseForm(
+                                id              = form.id.toString(),
+                                name            = form.refName,
+                                type            = form.type,
+                                profilePhotoUrl = null,
                             )
                         }
                     },
@@ -131,30 +132,28 @@ class EditPostSetupCoroutine(
                 else           -> CaptureMode.PREVIEW
             }
 
-            // One update sets all fields together. MutableStateFlow.update may rerun its lambda on
-            // contention, so tagsTypeahead.update() can be called more than once.
+            // One update sets all fields together, and marks the editor as editing this post.
             state.update {
                 it.copy(
-                    title = postModel.title,
-                    originalContent = postModel.originalContent,
+                    isInEditMode = true,
+                    postTitle = postModel.title,
+                    postDescription = postModel.originalContent,
                     privacyAudience = it.privacyAudience.copy(
                         audienceType = audienceType,
                         acceptSubscriptions = postModel.acceptSubscriptions,
                     ),
-                    captureMode = captureMode,
-                    labels = labels,
-                    paidAudienceState = paidAudienceState,
-                    discountUpdater = discountUpdater,
-                    hideComments = hideComments,
-                    pollState = pollState,
+                    videoPreviewType = captureMode,
+                    postLabels = labels,
+                    priceUiState = paidAudienceState,
+                    expirationDetailsUiState = discountUpdater,
+                    disableComments = hideComments,
+                    pollUiState = pollState,
                     shareOnXUiState = shareOnXUiState,
-                    fundRaisingUiState = fundRaisingUiState,
-                    scheduledDateUiState = scheduledDateUiState,
-                    tagsTypeaheadUiState = viewModel.tagsTypeahead.update(),
-                    tagsAndReleaseFormsUiState = tagsAndReleaseFormsUiState,
+                    fundraisingUiState = fundRaisingUiState,
+                    scheduledDate = scheduledDateUiState,
+                    tagsReleaseFormsUiState = tagsAndReleaseFormsUiState,
                     crawlData = postModel.crawlData,
-                    isPhoto = postModel.isPhoto,
-                    showTagFloatingWindow = false,
+                    originalPostHadImages = postModel.isPhoto,
                 )
             }
 
@@ -170,17 +169,17 @@ class EditPostSetupCoroutine(
                 // The flags are checked photo, gif, video, audio, so the first true one decides
                 // the media type.
                 state.update {
-                    it.copy(createPostMedia = CreatePostMedia("image", entries))
+                    it.copy(selectedMedia = CreatePostMedia("image", entries))
                 }
             } else if (postModel.isGif) {
-                // With no gif object or gif URL, createPostMedia keeps its previous value.
+                // With no gif object or gif URL, selectedMedia keeps its previous value.
                 val gifObject = postModel.gifObject
                 if (gifObject != null) {
                     val gifUrl = gifObject.images?.gif
                     if (gifUrl != null) {
                         state.update {
                             it.copy(
-                                createPostMedia = CreatePostMedia(
+                                selectedMedia = CreatePostMedia(
                                     "gif",
                                     arrayListOf<MediaEntry>(
                                         GifMediaSelected(Uri.parse(gifUrl), true, 100, gifObject.id, null, false)
@@ -199,16 +198,16 @@ class EditPostSetupCoroutine(
                     if (videoUrl != null) {
                         state.update {
                             it.copy(
-                                createPostMedia = CreatePostMedia(
+                                selectedMedia = CreatePostMedia(
                                     "video",
                                     arrayListOf<MediaEntry>(
                                         VideoMediaSelected(
-                                            uri = Uri.parse(videoUrl),
-                                            isAlreadyUpload = true,
-                                            progress = 100,
-                                            postId = videoObj.id,
-                                            durationInSeconds = videoObj.duration,
-                                            thumbnailUrl = videoObj.poster?.let { Uri.parse(it) },
+                                            mediaUri = Uri.parse(videoUrl),
+                                            uploaded = true,
+                                            uploadProgress = 100,
+                                            mediaId = videoObj.id,
+                                            videoDuration = videoObj.duration.toDouble(),
+                                            selectedThumbnailUri = videoObj.poster?.let { Uri.parse(it) },
                                         )
                                     ),
                                 ),
@@ -221,30 +220,29 @@ class EditPostSetupCoroutine(
                 if (audio != null) {
                     state.update {
                         it.copy(
-                            createPostMedia = CreatePostMedia(
+                            selectedMedia = CreatePostMedia(
                                 "audio",
                                 arrayListOf<MediaEntry>(
                                     AudioMediaSelected(
-                                        uri = Uri.parse(audio.url),
-                                        isAlreadyUpload = true,
-                                        progress = 100,
-                                        postId = audio.id,
-                                        mimeType = audio.mimeType,
-                                        isGif = false,
-                                        durationInSeconds = audio.duration * 1000,
+                                        mediaUri = Uri.parse(audio.url),
+                                        uploaded = true,
+                                        uploadProgress = 100,
+                                        mediaId = audio.id,
+                                        audioMimeType = audio.mimeType,
+                                        audioDuration = audio.duration * 1000,
                                     )
                                 ),
                             ),
                         )
                     }
 
-                    // Refreshed only after audio media has been set.
-                    viewModel.getUpdatePlayAgainButtonState()
+                    // The player is prepared only after audio media has been set.
+                    viewModel.mediaUploader.prepareSource(audio.url) { viewModel.onAudioSourcePrepared(audio.url) }
                 }
             }
 
         } catch (e: Exception) {
-            AppLogger.instance.error(e, "Error setting up edit post")
+            AppLogger.error(e, "Error setting up edit post")
         }
     }
 

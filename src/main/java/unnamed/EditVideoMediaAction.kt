@@ -20,7 +20,7 @@ class EditVideoMediaAction(
         when (kind) {
             0 -> {
                 val mediaCloudFile = param as MediaCloudFile
-                viewModel.observeViewState(ValueStateUpdate(19, mediaCloudFile, viewModel))
+                viewModel.updateState(DispatchingLambda3(19, mediaCloudFile, viewModel))
             }
             1 -> {
                 val state = param as EditVideoMediaViewState
@@ -43,24 +43,26 @@ class EditVideoMediaAction(
                 val bundleRepository = viewModel.bundleRepository
                 val videoId = videoMedia.id
                 val generatedCovers = videoMedia.generatedCovers
-                val mediaId = state.mediaId
+                val mediaId = state.messageId
                 val videoUrl = videoMedia.uri.toString()
                 val activity = bundleRepository.getActivity()
                 // Without an activity the cover picker is not opened and nothing else happens.
                 if (activity != null) {
+                    /* comes in with SelectGeneratedCoverFragment (left out: SelectGeneratedCoverBinding, no binding or layout)
                     val fragment = SelectGeneratedCoverFragment()
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "generatedCovers.key",
-                        MediaGeneratedCovers(videoId, mediaId, videoUrl, generatedCovers)
+                        MediaGeneratedCovers(videoId, generatedCovers.map { MediaGeneratedCover(it.coverUrl, it.selected) }, mediaId, videoUrl)
                     )
                     fragment.arguments = bundle
                     FragmentNavigation.addFragmentSlideUp(activity, fragment, "SelectGeneratedCoverFragment")
+                    */
                 }
             }
             3 -> {
                 val progress = param as UploadMediaProgress
-                viewModel.observeViewState(ValueStateUpdate(16, progress, viewModel))
+                viewModel.updateState(DispatchingLambda3(16, progress, viewModel))
             }
             4 -> {
                 val error = param as Throwable
@@ -69,19 +71,19 @@ class EditVideoMediaAction(
                 val isInvalidMedia = error is IllegalStateException
                 val bundleRepository = viewModel.bundleRepository
                 if (isInvalidMedia) {
-                    StringUtils.showError(viewModel.selectionStore.context, R.string.message_error_format_media_type, bundleRepository)
+                    AppNavigator.showErrorSnackbar(bundleRepository, viewModel.selectionStore.context.getString(R.string.message_error_format_media_type))
                 } else {
-                    StringUtils.showError(viewModel.selectionStore.context, R.string.message_error_cover_media_type, bundleRepository)
+                    AppNavigator.showErrorSnackbar(bundleRepository, viewModel.selectionStore.context.getString(R.string.message_error_cover_media_type))
                 }
-                viewModel.observeViewState(FixedStateUpdate(22))
+                viewModel.updateState(StateActionFunction(22))
             }
             5 -> {
                 val cover = param as SelectedVideoMediaCover?
-                viewModel.observeViewState(ValueStateUpdate(18, cover, viewModel))
+                viewModel.updateState(DispatchingLambda3(18, cover, viewModel))
             }
             6 -> {
                 val urlPair = param as ImageUrlPair
-                viewModel.observeViewState(ValueStateUpdate(17, urlPair, viewModel))
+                viewModel.updateState(DispatchingLambda3(17, urlPair, viewModel))
             }
             7 -> {
                 val medias = param as List<*>
@@ -92,13 +94,13 @@ class EditVideoMediaAction(
                 // upload.
                 if (firstMedia.mediaType != "image") {
                     val bundleRepository = viewModel.bundleRepository
-                    StringUtils.showError(viewModel.selectionStore.context, R.string.message_error_cover_media_type, bundleRepository)
+                    AppNavigator.showErrorSnackbar(bundleRepository, viewModel.selectionStore.context.getString(R.string.message_error_cover_media_type))
                     return
                 }
-                viewModel.observeViewState(FixedStateUpdate(21))
+                viewModel.updateState(StateActionFunction(21))
                 // Upload the picked image as the new cover; progress and errors come back as kinds 3 and 4
-                viewModel.collectFlowWithCallbacks(
-                    viewModel.fileStore.upload(ImageUploadRequest(firstMedia.uri!!, "image")),
+                viewModel.subscribeWithCallbacks(
+                    viewModel.fileStore.toUploadFlow(UploadRequest("image", firstMedia.uri!!)),
                     EditVideoMediaAction(viewModel, 3),
                     EditVideoMediaAction(viewModel, 4)
                 )
@@ -116,7 +118,7 @@ class EditVideoMediaAction(
                 // Marks as selected only the generated cover whose URL equals the original cover
                 // URL. A null list becomes an empty one.
                 videoMedia.generatedCovers = videoMedia.generatedCovers?.map { cover ->
-                    cover.copy(isSelected = cover.coverUrl == videoMedia.originalCoverUrl)
+                    cover.copy(selected = cover.coverUrl == videoMedia.originalCoverUrl)
                 } ?: emptyList()
                 viewModel.mediaStatusSource.update(
                     videoMedia.id,

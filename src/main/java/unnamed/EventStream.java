@@ -12,7 +12,7 @@ public final class EventStream {
         eventName.getClass(
         );
 
-        KeyValuePair payload = new KeyValuePair(eventType, eventName);
+        kotlin.Pair<String, String> payload = new kotlin.Pair<>(eventType, eventName);
         this.events.onNext(payload);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.userlib.model.FriendGroup
 import com.valvodor.loyalfanscreator.userlib.response.v2.FriendType
 import java.time.LocalDateTime
 
@@ -16,7 +17,7 @@ data class FanUiState(
     val isOnline: Boolean,
     val friendType: FriendType,
     val subscriptionDiscountPercent: Int?,
-    val groups: List<GroupResponse>,
+    val groups: List<FriendGroup>,
     val totalSpent: Double?,
     val sinceDate: LocalDateTime?,
     val isBlocked: Boolean,

@@ -22,7 +22,7 @@ class GeneralBlockToggleCoroutine(
                     // this request.
                     val passwordInput = current.value.passwordInput
                     val credentials = Credentials(userId, passwordInput)
-                    val sp = (viewModel.reactionsHelper.primary as UserActionsRepository).blockUser(
+                    val sp = (viewModel.reactionsHelper.primary as SubscriptionApi).users.blockUser(
                         passwordInput,
                         userId,
                     )
@@ -33,7 +33,7 @@ class GeneralBlockToggleCoroutine(
                     )
                     // The mapped response is awaited and cast to Boolean; any exception thrown
                     // here is handled by the catch below.
-                    val success = AccountSession(sp, typedHolder, 0).mapResult(ResponseMapper4.booleanMapper)
+                    val success = AccountSession(sp, typedHolder, 0).map(MultiCallbackHandler.BLOCK_USER_MAPPER)
                         .await() as Boolean
                     // Every outcome clears the password and hides its visibility, so it does not
                     // stay in state after an attempt.
@@ -93,15 +93,15 @@ class GeneralBlockToggleCoroutine(
                 // The unblock result is only logged; the dialog state is not updated here.
                 try {
                     val userIdParam = UserIdParam(userId)
-                    val sp = (viewModel.taggedDispatcher.repository as UserActionsRepository).service
+                    val sp = (viewModel.taggedDispatcher.repository as SubscriptionApi).users.api
                         .unblockUserOnGeneral(UnblockUserOnGeneralBody(userId))
-                    val dispatcher = Dispatcher(userIdParam, false, viewModel.taggedDispatcher, 19)
+                    val dispatcher = Dispatcher(userIdParam, false, viewModel.flowWrapper, 19)
                     val success = AccountSession(
                         sp,
                         dispatcher,
                         0,
                     )
-                        .mapResult(ResponseMapper.trueMapper)
+                        .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
                         .await() as Boolean
                     AppLogger.info("User $userId general unblocked subscriber: $success")
                 } catch (e: Exception) {

@@ -2,6 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +22,9 @@ import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewMode
 /**
  * Fragment that creates its component lazily and hands out a wrapped context for injection.
  */
-class GroupFansFragment : Fragment(), ComponentSource {
-    @JvmField var contextWrapper: HiltContextWrapper? = null
-    @Volatile @JvmField var componentManager: FragmentComponentHolder? = null
+class GroupFansFragment : Fragment(), GeneratedComponentHolder {
+    @JvmField var contextWrapper: ContextWrapper? = null
+    @Volatile @JvmField var componentManager: FragmentComponentManager? = null
     @JvmField var disableGetContextFix = false
     @JvmField val componentManagerLock = Any()
     @JvmField var injected = false
@@ -30,7 +35,7 @@ class GroupFansFragment : Fragment(), ComponentSource {
      * View models from viewModels and activityViewModels are created through this factory.
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // Before attach, or after detach with the fix enabled, no context is reported. With the
@@ -48,8 +53,8 @@ class GroupFansFragment : Fragment(), ComponentSource {
         val wrapper = contextWrapper
         // A wrapper left over from an earlier attach must belong to this same activity, otherwise
         // the state check fails.
-        Checks.checkState(
-            wrapper == null || FragmentComponentHolder.findActivity(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -89,7 +94,7 @@ class GroupFansFragment : Fragment(), ComponentSource {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the wrapped context.
-        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -98,7 +103,7 @@ class GroupFansFragment : Fragment(), ComponentSource {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentHolder(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -107,9 +112,9 @@ class GroupFansFragment : Fragment(), ComponentSource {
 
     fun initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = HiltContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // The setting is read once, together with the wrapper, and stays fixed afterwards.
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

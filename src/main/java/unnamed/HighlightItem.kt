@@ -1,5 +1,6 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
 import java.util.ArrayList
 
 data
@@ -11,5 +12,5 @@ class HighlightItem(
 	val title: String,
 	val highlightCoverUrl : String,
 	val posterUrl : String? = null,
-	val highlightStories :  ArrayList<Int> = arrayListOf()
+	val highlightStories :  List<StoryItemModel> = arrayListOf()
 ) : HighlightItemBase(id)

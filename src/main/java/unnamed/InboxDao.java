@@ -54,6 +54,20 @@ public final class InboxDao {
         }).toObservable();
     }
 
+    /** Every stored row of the users table, in the order the list was saved (TaskCallable's stored followers). */
+    public List<User> getUsers() {
+        Cursor cursor = database.query("SELECT * FROM `users` ORDER BY `_sortIndex`", new Object[0]);
+        try {
+            List<User> users = new java.util.ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                users.add(readUser(cursor));
+            }
+            return users;
+        } finally {
+            cursor.close();
+        }
+    }
+
     /** Writes [user] to the users table, replacing its row (ScopedProvider's users statement). */
     public Completable saveUser(User user) {
         return Completable.fromAction(() -> new ScopedProvider(this, (LFDatabase_Impl) database, 3).insert(user));

@@ -3,14 +3,18 @@ package unnamed
 /**
  * The mode picks both the cast and the action, so obj must be the type that mode expects or the
  * cast throws.
+ * Modes 2 and 3 (ReorderItemLambda) write the conversation menu's reordered shortcuts and sections; 1 and 4 are
+ * the blocked regions and the go-live viewers; the Compose placement copies and uncreated modes are commented out.
  */
 class IndexedAction(
     @JvmField val mode: Int,
     @JvmField val items: ArrayList<Any?>
 ) : (Any?) -> Any {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any {
         when (mode) {
+            /* Left out: case 0 is a Compose placement lambda (library copy); nothing in the app creates it.
             0 -> {
                 val placementScope = obj as PlaceableScope
                 val size = items.size
@@ -19,21 +23,24 @@ class IndexedAction(
                 }
                 return Unit
             }
+            */
             1 -> {
                 val signalViewState = obj as BlockedRegionsState
                 signalViewState.blockedRegions = items
                 return Unit
             }
+            /* comes in with ConversationMenuViewState (left out: Unresolved reference 'PricesViewState')
             2 -> {
                 val supportViewState = obj as ConversationMenuViewState
-                supportViewState.menuItems = items
+                supportViewState.shortcutActionsList = items as List<ShortcutActionsOption>
                 return Unit
             }
             3 -> {
                 val menuViewState = obj as ConversationMenuViewState
-                menuViewState.extraItems = items
+                menuViewState.sectionsList = items as List<ConversationEditSectionsUIModel>
                 return Unit
             }
+            */
             4 -> {
                 val viewer = obj as CamJamViewer
                 // Unlike the other modes this returns a Boolean: whether any item has the viewer's
@@ -49,11 +56,14 @@ class IndexedAction(
                 }
                 return false
             }
+            /* Left out: case 5, nothing creates it and PlaybackState stands in no file.
             5 -> {
                 val playbackState = obj as PlaybackState
                 playbackState.items = items
                 return Unit
             }
+            */
+            /* Left out: case 6 is Compose's lazy-layout item placement (library copy; its creator in CaseDispatchFunction is a copy too).
             6 -> {
                 val placementScope = obj as PlaceableScope
                 val size = items.size
@@ -87,6 +97,8 @@ class IndexedAction(
                 }
                 return Unit
             }
+            */
+            /* Left out: cases 7, 8, nothing creates them and LabelsState has no group/items.
             7 -> {
                 val labelsState = obj as LabelsState
                 val group = labelsState.group
@@ -101,6 +113,8 @@ class IndexedAction(
                 labelsState.items = items
                 return Unit
             }
+            */
+            /* Left out: the old else, a Compose placement lambda (library copy).
             else -> {
                 val placementScope = obj as PlaceableScope
                 val size = items.size
@@ -109,6 +123,8 @@ class IndexedAction(
                 }
                 return Unit
             }
+            */
+            else -> throw IllegalArgumentException("IndexedAction: no mode $mode")
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job;
  * view model's activeJobs. A finished, cancelled or failed job is dropped alike, and index only
  * picks a branch.
  */
-public final class JobRemovalCallback implements Function1 {
+public final class JobRemovalCallback implements Function1<Throwable, Unit> {
     public final int index;
     public final CreatePostViewModelV2 viewModel;
     public final Job job;
@@ -24,7 +24,7 @@ public final class JobRemovalCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object throwable) {
+    public final Unit invoke(Throwable throwable) {
 
         switch(index) {
             case 0:

@@ -103,6 +103,7 @@ class MainMenuFragment : LFViewModelFragment<MainMenuViewModel>(), BackPressHand
         // Without a user id argument, no conversation screen is opened.
         if (userId.isEmpty()) return
 
+        /* comes in with PrivateConversationDetailsFragment (left out: Class 'PrivateConversationDetailsFragment' is not abstract and does not implement abstract base class member)
         val userSlug = arguments?.getString("cda.userSlugBundle.key") ?: ""
         val transaction: Fragment = PrivateConversationDetailsFragment()
         val bundle = bundleOf(
@@ -122,6 +123,7 @@ class MainMenuFragment : LFViewModelFragment<MainMenuViewModel>(), BackPressHand
             .addToBackStack("ConversationDetailsFragment")
             .commitAllowingStateLoss()
         AppLogger.instance.log("Add fragment allowing state loss: ${"ConversationDetailsFragment"}, is added in backstack: ${true}")
+        */
     }
 
     override fun getScreenName(): String = "MainMenuFragment"

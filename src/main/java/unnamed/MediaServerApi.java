@@ -2,6 +2,8 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.medialib.model.CheckProcessVideoResponse;
 import com.valvodor.loyalfanscreator.medialib.model.ProcessGifBody;
+import com.valvodor.loyalfanscreator.medialib.model.ProcessImageBody;
+import com.valvodor.loyalfanscreator.medialib.model.ProcessImageResponse;
 import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoBody;
 import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoResponse;
 import io.reactivex.rxjava3.core.Single;
@@ -26,4 +28,8 @@ public interface MediaServerApi {
     /** Turns an uploaded GIF into a video with its preview frames. */
     @POST("v2/media/gif/process")
     Single<ProcessVideoResponse> gif(@Body ProcessGifBody body);
+
+    /** Processes an uploaded image (a cover): its original and small thumbnails; the cover editors' callers. */
+    @POST("v2/media/image/process")
+    Single<ProcessImageResponse> processImage(@Body ProcessImageBody body);
 }

@@ -9,15 +9,20 @@ import com.valvodor.loyalfanscreator.data.database.entity.Message
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+/* Left out with the else case below (kotlinx-coroutines' internal debug probes).
 import kotlinx.coroutines.debug.internal.DebugProbesImpl
+*/
 
 /**
  * The branch value chooses the behaviour. Any value not listed falls to the last case. The
  * argument must be the type cast in that case, or the cast throws ClassCastException.
+ * Library-copy branches (Compose placement/layout/draw, coroutines internals) and the uncreated
+ * conversation-menu toggle (22) are commented out below with their reasons.
  */
 class MultiCaseFunction(val branch: Int) : Function1<Any?, Any?>{
  override fun invoke(p1: Any?): Any?{
 return when(branch){
+  /* Left out: cases 0, 1 are Compose placement lambdas (library copies); nothing in the app creates them.
   0 -> {
  p1 as LayoutOffset
  Unit
@@ -26,6 +31,7 @@ return when(branch){
  p1 as LayoutOffset
  Unit
 }
+  */
   2 -> {
  p1 as BlockUserDialogState
    p1.isLiveBlocked = false
@@ -49,6 +55,7 @@ return when(branch){
    p1.isLiveBlocked = false
    Unit
  }
+  /* Left out: cases 5-8 are Compose copies (a composer refresh, placement lambdas, the TV/leanback default of a CompositionLocal read by SharedInstances2, itself a copy); nothing in the app creates them.
   5 -> {
  p1 as ComposerScope
   p1.refresh()
@@ -75,16 +82,19 @@ return when(branch){
 	  SharedInstances2.helper
  }
 }
+  */
   9 -> {
  // Returns the argument itself, unlike most branches, which return Unit.
  p1 as Int
 }
+  /* Left out: case 10, a Compose layout binder (library copy).
   10 -> {
  ViewBinders.bind(p1 as LayoutTarget,
 	0
 )
  Unit
 }
+  */
   11 -> {
  p1 as ChangeThemeViewState
 		// Only the item with id "color1" ends up selected. If no id matches, every item is left
@@ -111,6 +121,7 @@ return when(branch){
 }
 		Unit
 }
+  /* Left out: cases 13-16 are Compose copies (layout, a draw-scope pointer node, placement, a lazy-content configure); nothing in the app creates them.
   13 -> {
    p1 as LayoutTarget
    Unit
@@ -140,6 +151,7 @@ return when(branch){
 		)
     Unit
  }
+  */
    17 -> {
     p1 as Message
     Unit
@@ -154,7 +166,7 @@ return when(branch){
   }
   20 -> {
     p1 as Throwable
-  AppLogger.logThrowable(
+  AppLogger.error(
       p1,
       "Failed to load user lists for conversation"
     )
@@ -164,6 +176,7 @@ return when(branch){
     p1 as Throwable
     Unit
   }
+  /* Left out: case 22 (conversation menu add-button toggle) is created by nothing, and ConversationMenuViewState's items (ShortcutActionsOption) stand in no file; 23, 24 are Compose/coroutines copies (placement, CoroutineDispatcher key cast).
   22 -> {
     p1 as ConversationMenuViewState
   // Inside with(p1), these names refer to the state's fields. Both flags flip on every call, so
@@ -188,6 +201,7 @@ return when(branch){
 
   CoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
   }
+  */
   25 -> {
     p1 as AppEvent
     Unit
@@ -211,9 +225,12 @@ return when(branch){
   AppLogger.log("story created")
   Unit
   }
+  /* Left out: the old else, kotlinx-coroutines' DebugProbesImpl (internal).
   else -> {
     DebugProbesImpl.b(p1 as DebugProbesImpl.CoroutineOwner<*>)
   }
+  */
+  else -> throw IllegalArgumentException("MultiCaseFunction: no branch $branch")
 }
 	}
 }

@@ -23,6 +23,8 @@ import kotlinx.coroutines.rx3.await
 /**
  * Suspending block whose body is chosen by [case]. [base] holds captured state;
  * blocks built without it take their input from the invocation argument.
+ * Only case 4 (start a block after a job completes, CoroutineHelpersKt) is an app case with a creator; the
+ * library-copy cases and the uncreated user-report case are commented out below, each with its reason.
  */
 class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?, val case: Int) : suspend (Any?) -> Any? {
     /**
@@ -33,6 +35,7 @@ class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?,
 
     override suspend fun invoke(param: Any?): Any? {
         when(case){
+            /* Left out: cases 0-3 are library copies (Compose animation scope, snapshotFlow collection, the slider's drag mutation, a flow collected in a context); their creators (SliderState) are copies too.
             0->{
                 // The interpolator is stored before amount runs, so the animation block already
                 // sees it.
@@ -79,6 +82,7 @@ class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?,
                     }
                 }
             }
+            */
 
             4 -> {
                 param as CoroutineScope
@@ -89,6 +93,7 @@ class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?,
                 amount as suspend CoroutineScope.() -> Unit
                 amount(param)
             }
+            /* Left out: cases 5, 6 (library action runners), 8 and the old else (WorkManager's constraints tracker and worker start) are library copies; case 7 (user report submit) is created by nothing, and UserReportViewModel has no uiState/settingsSaver nor FormEvent a reportId/messageId for it.
             5-> {
                 (base as ActionHost).preStep?.invoke()
                 delta as SuspendableAction
@@ -184,6 +189,7 @@ class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?,
                 val innerFuture = delta.startWork()
                 return setupListener(innerFuture, delta)
             }
+            */
         }
         // Cases 0 to 8 return Unit; only the default case returns the listener result.
         return Unit

@@ -11,6 +11,8 @@ import java.time.LocalDateTime;
 import java.util.Comparator;
 import java.util.Map;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Raw comparator whose ordering is chosen by kind; each branch casts both arguments to its own
  * type, so mixed types throw ClassCastException.
@@ -27,9 +29,10 @@ public final class MultiComparator implements Comparator {
         int kind = this.kind;
         LocalDateTime time = null;
         switch (kind) {
+            /* Cases 0-1: roles of other merged classes (post entries, positioned items) that nothing creates and whose types stand in no file: left out
             case 0:
                 // Arguments are swapped, so posts sort newest first by creation date.
-                return ComparatorUtils.compareNullable(((PostEntry) second).post.getCreatedAt().getDate(),
+                return ComparisonsKt.compareValues(((PostEntry) second).post.getCreatedAt().getDate(),
                         ((PostEntry) first).post.getCreatedAt().getDate());
             case 1:
                 {
@@ -38,9 +41,10 @@ public final class MultiComparator implements Comparator {
                     // Ascending by position, e.g. positions 2 and 5 give -3.
                     return left.position - right.position;
                 }
+            */
             case 2:
                 // Ascending by the message's scheduled time.
-                return ComparatorUtils.compareNullable(((Message) first).getWhen(), ((Message) second).getWhen());
+                return ComparisonsKt.compareValues(((Message) first).getWhen(), ((Message) second).getWhen());
             case 3:
                 {
                     // Kinds 3 to 6 are identical: newest first by timeline creation date, with a
@@ -60,7 +64,7 @@ public final class MultiComparator implements Comparator {
                             time = otherCreatedAt.getDate();
                         }
                     }
-                    return ComparatorUtils.compareNullable(date, time);
+                    return ComparisonsKt.compareValues(date, time);
                 }
             case 4:
                 {
@@ -79,7 +83,7 @@ public final class MultiComparator implements Comparator {
                             time = otherCreatedAt.getDate();
                         }
                     }
-                    return ComparatorUtils.compareNullable(date, time);
+                    return ComparisonsKt.compareValues(date, time);
                 }
             case 5:
                 {
@@ -98,7 +102,7 @@ public final class MultiComparator implements Comparator {
                             time = otherCreatedAt.getDate();
                         }
                     }
-                    return ComparatorUtils.compareNullable(date, time);
+                    return ComparisonsKt.compareValues(date, time);
                 }
             case 6:
                 {
@@ -117,7 +121,7 @@ public final class MultiComparator implements Comparator {
                             time = otherCreatedAt.getDate();
                         }
                     }
-                    return ComparatorUtils.compareNullable(date, time);
+                    return ComparisonsKt.compareValues(date, time);
                 }
             case 7:
                 {
@@ -126,11 +130,12 @@ public final class MultiComparator implements Comparator {
                     // Ascending by top edge, so higher views come first.
                     return view.getTop() - otherView.getTop();
                 }
+            /* Cases 8-13: roles of other merged classes (scored, indexed, keyed, sortable entries, typed values) that nothing creates and whose entry types stand in no file: left out
             case 8:
                 // Kinds 8 and 9 are identical: highest score first.
-                return ComparatorUtils.compareNullable(((ScoredEntry) second).score, ((ScoredEntry) first).score);
+                return ComparisonsKt.compareValues(((ScoredEntry) second).score, ((ScoredEntry) first).score);
             case 9:
-                return ComparatorUtils.compareNullable(((ScoredEntry) second).score, ((ScoredEntry) first).score);
+                return ComparisonsKt.compareValues(((ScoredEntry) second).score, ((ScoredEntry) first).score);
             case 10:
                 {
                     IndexedEntry left = (IndexedEntry) first;
@@ -139,7 +144,7 @@ public final class MultiComparator implements Comparator {
                 }
             case 11:
                 // Ascending by key; null keys are left to compareNullable.
-                return ComparatorUtils.compareNullable(((KeyedEntry) first).key, ((KeyedEntry) second).key);
+                return ComparisonsKt.compareValues(((KeyedEntry) first).key, ((KeyedEntry) second).key);
             case 12:
                 {
                     SortableEntry left = (SortableEntry) first;
@@ -180,6 +185,7 @@ public final class MultiComparator implements Comparator {
                     }
                     return compareTo;
                 }
+            */
             case 14:
                 // Both keys must be Strings; a null key throws a NullPointerException.
                 return ((String) ((Map.Entry) first).getKey()).compareTo((String) ((Map.Entry) second).getKey());

@@ -8,16 +8,28 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableSubscription
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult
+/* only commented-out kinds name it
 import com.valvodor.loyalfanscreator.storiesgallery.ui.StoriesGalleryViewModel
+*/
+/* only commented-out kinds name it
 import com.valvodor.loyalfanscreator.storiesgallery.ui.StoryViewersViewModel
+*/
 import com.valvodor.loyalfanscreator.storieslib.model.LoadStoryViewersBody
 import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
+/* only commented-out kinds name it
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.generalsettings.UserGeneralSettingsViewModel
+*/
+/* only commented-out kinds name it
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.TwoFaOptionActionsViewModel
+*/
+/* only commented-out kinds name it
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.streamsettings.StreamSettingsViewModel
+*/
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.usersettingslib.response.StreamSettingsResponse
+/* only commented-out kinds name it
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCreateCampaignViewModel
+*/
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -27,8 +39,9 @@ import kotlin.jvm.internal.Ref
 
 /**
  * One Function1 that runs the branch picked by kind, casting first, second and the argument to
- * that branch's types; a wrong type throws ClassCastException, and any kind above 28 runs the
- * profile header branch.
+ * that branch's types; a wrong type throws ClassCastException. Only the release-forms kinds 8-10
+ * have creators; the other kinds (created by no file, or copies of library code) are commented out
+ * in place, and any other kind returns Unit.
  */
 class MultiStepAction(
     val kind: Int,
@@ -37,6 +50,7 @@ class MultiStepAction(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
+        /* copy of a LiveData single-event forwarder: created by no file
         0 -> {
             val me = first as BooleanStateSubject
             val source = second as ValueObserver
@@ -47,7 +61,9 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
+        /* created by no file
         1 -> {
             val me = first as List<StoryItemModel>
             val source = second as StoriesGalleryViewModel
@@ -57,7 +73,9 @@ class MultiStepAction(
                 .map { source.toGalleryItem(it) }
             Unit
         }
+        */
 
+        /* created by no file
         2 -> {
             val me = first as StoriesGalleryViewModel
             val source = second as String
@@ -68,7 +86,9 @@ class MultiStepAction(
             me.refreshTrigger.fire()
             Unit
         }
+        */
 
+        /* created by no file
         3 -> {
             val me = first as GalleryStories
             val source = second as StoriesGalleryViewModel
@@ -76,7 +96,9 @@ class MultiStepAction(
             target.items = me.stories.map { source.toGalleryItem(it) }
             Unit
         }
+        */
 
+        /* created by no file
         4 -> {
             val me = first as StoryViewersViewModel
             val source = second as String
@@ -98,7 +120,9 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
+        /* created by no file
         5 -> {
             val me = first as StreamSettingsViewModel
             val source = second as Throwable
@@ -108,7 +132,9 @@ class MultiStepAction(
             target.isSaveEnabled = true
             Unit
         }
+        */
 
+        /* created by no file
         6 -> {
             val me = first as StreamSettingsResponse
             val source = second as StreamSettingsViewModel
@@ -120,7 +146,9 @@ class MultiStepAction(
             target.minPriceText = source.priceFormatter.format(me.allowedPrivatePrices.min)
             Unit
         }
+        */
 
+        /* created by no file
         7 -> {
             val me = first as String
             val source = second as StreamSettingsViewModel
@@ -148,6 +176,7 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
         8 -> {
             val me = first as TagsAndReleaseFormsViewModel
@@ -198,6 +227,7 @@ class MultiStepAction(
             Unit
         }
 
+        /* copy of a Compose animation step: created by no file
         11 -> {
             val me = first as ScaleValue
             val source = second as MutableValue
@@ -215,7 +245,9 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
+        /* created by no file
         12 -> {
             val me = first as OutlineShape
             val source = second as ColorProvider
@@ -227,7 +259,9 @@ class MultiStepAction(
                 DrawCallback(MultiStepAction(13, result, source), 5)
             )
         }
+        */
 
+        /* created by no file
         13 -> {
             val me = first as ShapeOutline
             val source = second as ColorProvider
@@ -235,13 +269,17 @@ class MultiStepAction(
             OutlineDrawer.drawOutline(target, me, source.color())
             Unit
         }
+        */
 
+        /* created by no file
         14 -> {
             val me = first as MutableValue
             val handle = second as EffectHandle
             DisposeAction(4, me, handle)
         }
+        */
 
+        /* created by no file
         15 -> {
             val me = first as Function0<Unit>
             val source = second as Function0<Boolean>?
@@ -252,7 +290,9 @@ class MultiStepAction(
             if (source == null || source()) target.close()
             Unit
         }
+        */
 
+        /* created by no file
         16 -> {
             val me = first as AnnotationRange
             val source = second as LinkState
@@ -277,7 +317,9 @@ class MultiStepAction(
             target.styleHandle = target.builder.addStyle(StyleApplier(applied, me, mergedStyle, 27))
             Unit
         }
+        */
 
+        /* created by no file
         17 -> {
             val me = first as LinkHighlighter
             val source = second as AnnotationRange
@@ -314,7 +356,9 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
+        /* created by no file
         18 -> {
             val me = first as List<Pair<Placeable, DelayDuration>>?
             val source = second as List<Pair<Placeable, Function0<DelayDuration>?>>?
@@ -337,7 +381,9 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
+        /* created by no file
         19 -> {
             val me = first as TimelineCreateCampaignViewModel
             val source = second as DisplayableSubscriptionCampaignData
@@ -347,7 +393,9 @@ class MultiStepAction(
             ))
             Unit
         }
+        */
 
+        /* created by no file
         20 -> {
             val me = first as MediatedValue
             val firstChange = second as Ref.BooleanRef
@@ -360,7 +408,9 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
+        /* created by no file
         21 -> {
             val me = first as CoroutineScope
             val source = second as NodeRegistry
@@ -372,7 +422,9 @@ class MultiStepAction(
             )
             PlainDisposeAction(2)
         }
+        */
 
+        /* created by no file
         22 -> {
             val me = first as NodeRegistry
             val source = second as NodeRegistry
@@ -381,13 +433,17 @@ class MultiStepAction(
             me.children.add(source)
             DisposeAction(6, me, source)
         }
+        */
 
+        /* created by no file
         23 -> {
             val me = first as NodeRegistry
             val entry = second as RegistryEntry
             DisposeAction(7, me, entry)
         }
+        */
 
+        /* created by no file
         24 -> {
             val me = first as NodeRegistry
             val source = second as RegistryListener
@@ -396,6 +452,8 @@ class MultiStepAction(
             me.listeners.add(source)
             DisposeAction(8, me, source)
         }
+        */
+        /* created by no file
         25 -> {
             val me = first as TwoFaOptionActionsViewModel
             val target = second as CompletionCallback
@@ -406,7 +464,9 @@ class MultiStepAction(
             target.invoke()
             Unit
         }
+        */
 
+        /* copy of a coroutines step: created by no file
         26 -> {
             val me = first as Function0<Unit>
             val source = second as TwoFaOptionActionsViewModel
@@ -417,7 +477,9 @@ class MultiStepAction(
             )
             Unit
         }
+        */
 
+        /* copy of a Compose/coroutines entry cache step: created by no file
         27 -> {
             val me = first as LockedStore
             val source = second as EntryKey
@@ -436,7 +498,9 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
+        /* copy of Compose's spring-to-zero frame step: its creator SpringToZeroAnimator is a library copy
         28 -> {
             val me = first as DeltaAccumulator
             val source = second as Function1<Float, Unit>
@@ -449,8 +513,10 @@ class MultiStepAction(
             }
             Unit
         }
+        */
 
         else -> {
+            /* created by no file (the profile header of UserGeneralSettingsViewModel)
             val me = first as UserGeneralSettingsViewModel
             val source = second as User
             val target = p1 as ProfileHeaderState
@@ -468,6 +534,7 @@ class MultiStepAction(
             target.photoUrl = source.profilePhoto?.images?.small
             target.isCreator = source.isUserCreator
             target.name = source.name
+            */
             Unit
         }
     }

@@ -24,6 +24,7 @@ class MultiTaskAction : () -> Unit {
     val second: Any?
     val sixth: Any?
 
+    /* Left out: a copy of Compose's rememberSaveable holder update (androidx.compose.runtime.saveable); nothing in the first commit creates it.
     constructor(
         holder: SaveableValueHolder,
         saver: StateSaver,
@@ -40,6 +41,7 @@ class MultiTaskAction : () -> Unit {
         fifth = value
         sixth = inputs
     }
+    */
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -62,6 +64,7 @@ class MultiTaskAction : () -> Unit {
                 )
                 stream.play()
             }
+            /* Left out: modes 1 and 2: nothing in the first commit creates them, and their types (ObservableState, ActionLaunchBlock, the saveable holder of Compose's rememberSaveable) stand in no file.
             1 -> {
                 val scope = fourth as CoroutineScope
                 val busyState = first as ObservableState
@@ -110,6 +113,7 @@ class MultiTaskAction : () -> Unit {
                     holder.register()
                 }
             }
+            */
         }
     }
 
@@ -130,6 +134,7 @@ class MultiTaskAction : () -> Unit {
         sixth = renderer
     }
 
+    /* Left out: mode 1: nothing in the first commit creates it (ObservableState stands in no file).
     constructor(
         scope: CoroutineScope,
         busyState: ObservableState,
@@ -146,4 +151,5 @@ class MultiTaskAction : () -> Unit {
         fifth = context
         sixth = resultState
     }
+    */
 }

@@ -24,6 +24,7 @@ public final class NotificationCallback implements Function1 {
     public final boolean flag;
     public final Object owner, first, second, third;
 
+    /* Left out: type 0, a copy of Compose Material's dropdown-menu graphics-layer block (scale 0.8, alpha 0); nothing in the first commit creates it.
     public NotificationCallback(boolean paramBoolean, StateOwner visibilityOwner, BooleanState originState, AnimatedValueBase scaleValue, AnimatedValueBase alphaValue) {
         this.type = 0;
         this.flag = paramBoolean;
@@ -33,6 +34,8 @@ public final class NotificationCallback implements Function1 {
         this.third = alphaValue;
     }
 
+    */
+    /* Left out: type 2, nothing in the first commit creates it, and its list-scope types (SelectionProvider, ContentScope, KeyFactory, IndexedKeyLambda, ContentTypeLambda, UnifiedMessageItemContent) stand in no file.
     public NotificationCallback(List items, List selectedMessages, boolean enableSelection, SelectionProvider selectionProvider, Function1 onRetryMessage) {
         this.type = 2;
         this.owner = items;
@@ -42,6 +45,7 @@ public final class NotificationCallback implements Function1 {
         this.third = onRetryMessage;
     }
 
+    */
     public NotificationCallback(RoleHolder holder, String tag, String text, String userName, boolean enabled) {
         this.type = 1;
         this.owner = holder;
@@ -99,7 +103,9 @@ public final class NotificationCallback implements Function1 {
                 return Unit.INSTANCE;
             }
 
-        } else {
+        }
+        /* Left out: types 0 and 2 (see their constructors above).
+        {
             if (type == 2) {
                 List items = (List) this.owner;
                 List selectedMessages = (List) this.first;
@@ -138,5 +144,7 @@ public final class NotificationCallback implements Function1 {
             graphicsLayerScope.setTransformOrigin(((ColorProvider) originState.getValue()).packedValue);
             return Unit.INSTANCE;
         }
+        */
+        throw new IllegalStateException("NotificationCallback type " + type);
     }
 }

@@ -16,8 +16,8 @@ class NotificationSwitchListener(
             0 -> {
                 if (button.isPressed) {
                     val model = fragment.viewModel as NotificationSettingsViewModel
-                    // Turning push on is refused when canEnablePush() is false, and the restricted
-                    // dialog is shown instead. Turning it off is always saved.
+                    // Turning push on is refused while the system has the app's notifications off,
+                    // and the restricted dialog is shown instead. Turning it off is always saved.
                     if (isChecked && !model.notificationPreferences.notificationsEnabled()) {
                         model.updateState(StateResetFunction(11))
                         model.showSettingsRestrictedDialog()
@@ -42,15 +42,15 @@ class NotificationSwitchListener(
                     )
                 }
             }
-            // Switches 2 and 3 go through the navigator with SettingsUpdate rather than the
-            // scheduler. The value for switch 2 comes first.
+            // Switches 2 and 3 save the chat-request group rather than the private-message one.
+            // The value for switch 2 comes first.
             2 -> {
                 if (button.isPressed) {
                     val model = fragment.viewModel as NotificationSettingsViewModel
                     model.observeViewState(VideoCallResultHandler(isChecked, 6))
                     val i = model.viewState as NotificationSettingsState
                     model.subscribeWithDefaults(
-                        model.navigator.navigate(SettingsUpdate(isChecked, i.followerChatRequestsEnabled))
+                        model.scheduler.scheduleChatRequests(NotificationChannelSettings(isChecked, i.followerChatRequestsEnabled))
                     )
                 }
             }
@@ -60,7 +60,7 @@ class NotificationSwitchListener(
                     model.observeViewState(VideoCallResultHandler(isChecked, 8))
                     val i = model.viewState as NotificationSettingsState
                     model.subscribeWithDefaults(
-                        model.navigator.navigate(SettingsUpdate(i.chatRequestsEnabled, isChecked))
+                        model.scheduler.scheduleChatRequests(NotificationChannelSettings(i.chatRequestsEnabled, isChecked))
                     )
                 }
             }

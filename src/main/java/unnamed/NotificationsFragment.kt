@@ -25,13 +25,17 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel
 import com.google.android.material.tabs.TabLayout
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
 
 class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
     FeedRefreshListener {
 	
 	private lateinit var binding: DateTimePickerBinding
-	private var adapter: ItemTypeResolver? = null
-	private var shimmerAdapter: LoadingSkeleton? = null
+	/* comes in with TransactionsAdapter (left out: ListAdapterBase (a copy of androidx ListAdapter), ViewBindings; a multi-screen adapter)
+	private var adapter: TransactionsAdapter? = null
+	*/
+	private var shimmerAdapter: Skeleton? = null
 	private var adapterReady = false
 	
 	override fun onCreateView(
@@ -181,17 +185,19 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 				adapterReady = true
 			} ?: run {
 				adapterReady = false
-				binding.cancelView.scrollToPosition(0)
+				(binding.cancelView as RecyclerView).scrollToPosition(0)
 			}
 		})
 		
 		// The adapter is null until onViewCreated runs; before that, updates are dropped.
 		viewModel.notifications.observe(this) { notifications ->
+			/* comes in with TransactionsAdapter (left out: ListAdapterBase (a copy of androidx ListAdapter), ViewBindings; a multi-screen adapter)
 			adapter?.submitList(notifications)
+			*/
 		}
 		
 		viewModel.refreshEvent.observe(this) {
-			binding.timeView.isRefreshing = false
+			(binding.timeView as SwipeRefreshLayout).isRefreshing = false
 		}
 		
 		viewModel.loading.observe(this) { isLoading ->
@@ -205,21 +211,23 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 				// an empty list. Nothing here hides it again.
 				if (adapterReady) {
 					// Show the secondary view when the list has no content
+					/* comes in with TransactionsAdapter (left out: ListAdapterBase (a copy of androidx ListAdapter), ViewBindings; a multi-screen adapter)
 					if (adapter?.currentList.isNullOrEmpty()) {
 						binding.secondaryView.isVisible = true
 					}
+					*/
 				}
 				
 			}
 		}
 		
-		viewModel.error.observe(this) { errorString ->
-			binding.displayNameView.isEnabled = true
+		viewModel.errorEvent.observe(this) { errorString ->
+			binding.doneView.isEnabled = true
 			showErrorMessage(errorString)
 		}
 		
 		viewModel.error2.observe(this) {
-			binding.displayNameView.isEnabled = true
+			binding.doneView.isEnabled = true
 			showErrorMessage(getString(R.string.txn_failure_tryagain))
 		}
 		
@@ -232,7 +240,7 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 	override fun onStop() {
 		super.onStop()
 		viewModel.state.removeObservers(this)
-		viewModel.error.removeObservers(this)
+		viewModel.errorEvent.removeObservers(this)
 		viewModel.loading.removeObservers(this)
 		viewModel.refreshEvent.removeObservers(this)
 		viewModel.notifications.removeObservers(this)
@@ -272,44 +280,43 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 			"purchases",
 			false
 		)
-		binding.cancelView.apply {
+		(binding.cancelView as RecyclerView).apply {
 			layoutManager = LinearLayoutManager(requireContext())
-			adapter = ItemTypeResolver(requireContext(), this@NotificationsFragment)
+			/* comes in with TransactionsAdapter (left out: ListAdapterBase (a copy of androidx ListAdapter), ViewBindings; a multi-screen adapter)
+			adapter = TransactionsAdapter(requireContext(), this@NotificationsFragment)
 			// Inside apply, adapter is the RecyclerView property. The same instance is kept in the
 			// fragment field for submitList.
-			this@NotificationsFragment.adapter = adapter as ItemTypeResolver
+			this@NotificationsFragment.adapter = adapter as TransactionsAdapter
+			*/
 			adapterReady = true
 		}
-		binding.cancelView.apply {
+		(binding.cancelView as RecyclerView).apply {
 			// Set up shimmer effect
-			shimmerAdapter = LoadingViewFactory.create(
-				this,
+			shimmerAdapter = applySkeleton(
 				R.layout.list_item_notification_loading,
 				10
 			).apply {
-				setBackgroundColor(
+				maskColor = (
 					ContextCompat.getColor(
 						context, R.color.app_background_secondary
 					)
 				)
-				setShimmerColor(
+				shimmerColor = (
 					ContextCompat.getColor(
 						context, R.color.app_shimmer_color
 					)
 				)
-				setAutoStart(true)
-				setDurationMillis(750L)
-				setCornerRadius(300f)
+				showShimmer = (true)
+				shimmerDurationInMillis = (750L)
+				shimmerAngle = (300)
 			}
 		}
 		
 		// Scroll listener
-		binding.cancelView.addOnScrollListener(
-			object : PagingScrollListener(
-				this@NotificationsFragment,
-				binding.cancelView.layoutManager
+		(binding.cancelView as RecyclerView).addOnScrollListener(
+			object : RecyclerView.OnScrollListener(
 			) {
-				override fun onMonitoredScrolled(
+				override fun onScrolled(
 					recyclerView: RecyclerView,
 					dx: Int,
 					dy: Int,
@@ -319,40 +326,40 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 				}
 			})
 		
-		binding.doneView.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+		(binding.doneView as TabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 			override fun onTabSelected(tab: TabLayout.Tab?) {
 				// Positions match the order of the addFilterTab calls. Position 0 and a null tab
 				// both show all notifications.
 				when (tab?.position) {
 					1 -> {
-						binding.displayNameView.isEnabled = false
+						binding.doneView.isEnabled = false
 						viewModel.filterInteractions()
 					}
 					
 					2 -> {
-						binding.displayNameView.isEnabled = false
+						binding.doneView.isEnabled = false
 						viewModel.filterReactions()
 					}
 					
 					3 -> {
-						binding.displayNameView.isEnabled = false
+						binding.doneView.isEnabled = false
 						viewModel.filterSubscriptions()
 					}
 					
 					4 -> {
-						binding.displayNameView.isEnabled = false
+						binding.doneView.isEnabled = false
 						viewModel.filterTips()
 					}
 					
 					5 -> {
-						binding.displayNameView.isEnabled = false
+						binding.doneView.isEnabled = false
 						viewModel.filterPurchases()
 					}
 					
 					// All
 					else -> {
 						// Position 0
-						binding.displayNameView.isEnabled = false
+						binding.doneView.isEnabled = false
 						viewModel.showAll()
 					}
 				}
@@ -374,13 +381,13 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 		}
 		
 		//Feed refresher
-		binding.timeView.setOnRefreshListener {
+		(binding.timeView as SwipeRefreshLayout).setOnRefreshListener {
 			refreshFeed()
 		}
 	}
 	
 	override fun scrollToTop() {
-		binding.cancelView.scrollToPosition(0)
+		(binding.cancelView as RecyclerView).scrollToPosition(0)
 	}
 	
 	override fun getScreenName(): String = "NotificationsFragment"
@@ -397,7 +404,7 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 	
 	override fun refreshFeed() {
 		// The spinner is cleared again when refreshEvent fires.
-		binding.timeView.isRefreshing = true
+		(binding.timeView as SwipeRefreshLayout).isRefreshing = true
 		viewModel.refreshNotifications()
 	}
 	
@@ -416,13 +423,13 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 				// The root of view_notification_tab must be an ImageView, or this cast throws.
 				val iconView = it as ImageView
 				iconView.setImageResource(resourceInt)
-				val tab = binding.doneView.newTab()
+				val tab = (binding.doneView as TabLayout).newTab()
 				tab.customView = iconView
 				tab.tag = text
 				// Inserting at tabCount appends, so tabs keep call order.
-				binding.doneView.addTab(
+				(binding.doneView as TabLayout).addTab(
 					tab,
-					binding.doneView.tabCount,
+					(binding.doneView as TabLayout).tabCount,
 					isSelected
 				)
 			} ?: run {

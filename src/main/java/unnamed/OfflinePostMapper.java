@@ -27,7 +27,17 @@ public final class OfflinePostMapper implements Consumer2 {
             LocalDateTime scheduledDate = offlinePostInProgress.getScheduledDate();
             String videoOption = offlinePostInProgress.getVideoOption();
             CreatePoll postPoll = offlinePostInProgress.getPostPoll();
-            FundraisingData2 postFundraising = offlinePostInProgress.getPostFundraising();
+            FundraisingData2 savedFundraising = offlinePostInProgress.getPostFundraising();
+            // The saved fundraising (goal and option chips) as the post being created holds it
+            // (goal and suggested amounts).
+            FundraisingData postFundraising = null;
+            if (savedFundraising != null) {
+                ArrayList<Double> amounts = new ArrayList<>();
+                for (FundraisingOption option : savedFundraising.getOptions()) {
+                    amounts.add(option.getValue());
+                }
+                postFundraising = new FundraisingData(savedFundraising.getAmount(), amounts);
+            }
             String postId = offlinePostInProgress.getPostId();
             List<String> hashtags = offlinePostInProgress.getHashtags();
             boolean commentsDisabled = offlinePostInProgress.getCommentsDisabled();

@@ -9,6 +9,6 @@ package unnamed
  */
 data class PollUiState(
     val isVisible: Boolean = false,
-    val pollOptions: List<*> = emptyList<Any?>(),
+    val pollOptions: List<PollOption> = emptyList(),
     val pollDurationDays: Int = 5 // Default: 5 Tage
 )

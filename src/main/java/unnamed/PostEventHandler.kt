@@ -42,9 +42,9 @@ class PostEventHandler(
                             newList.add(
                                 DisplayablePost(
                                     id = timeline.id,
-                                    timeline = withNewPollVote(timeline, event),
-                                    isMediaClamped = uiState?.isPhotosOrVideos() == true,
-                                    showTagsOption = post.tagsReleaseFormsVisible
+                                    timeline = timeline.withNewPollVote(event),
+                                    isGridViewMode = uiState?.isPhotosOrVideos == true,
+                                    tagsReleaseFormsVisible = post.tagsReleaseFormsVisible
                                 )
                             )
                         }
@@ -65,16 +65,16 @@ class PostEventHandler(
                             it.timeline?.let { timeline ->
                                 DisplayablePost(
                                     id = timeline.id,
-                                    timeline = withNewTip(timeline, event),
-                                    showTagsOption = it.tagsReleaseFormsVisible
+                                    timeline = timeline.withNewTip(event),
+                                    tagsReleaseFormsVisible = it.tagsReleaseFormsVisible
                                 )
                             }
                         } else if (it.timeline?.isPhoto?.let { it1 -> it1 == true }
                                 ?: (false)) {
                             DisplayablePost(
                                 id = it.id,
-                                timeline = withNewTipOnPhoto(it.timeline, event),
-                                showTagsOption = it.tagsReleaseFormsVisible
+                                timeline = it.timeline.withNewTipOnPhoto(event),
+                                tagsReleaseFormsVisible = it.tagsReleaseFormsVisible
                             )
                         } else it
                     }
@@ -86,7 +86,7 @@ class PostEventHandler(
                 val event = payload as PostNotificationEvent
                 // The current user's own actions are ignored, and only notifications on posts or
                 // photos are handled.
-                if (event.user.uid != viewModel.sessionPrefs.getUserUid() && (
+                if (event.user.uid != viewModel.sessionPrefs.getLoggedInUserUuid() && (
                             event.foreign.type == "post" || event.foreign.type == "photo"
                             )
 

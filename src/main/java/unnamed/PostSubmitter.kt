@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PollOptionForOrder
 import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
 import com.valvodor.loyalfanscreator.postlib.model.body.NewPostBody
 import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
+import kotlinx.coroutines.rx3.await
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -27,11 +28,11 @@ class PostSubmitter(
             // A non-null postId edits that post; otherwise a new one is created.
             if (model.postId != null) {
                 client.editPost(
-                    body = body
-                )
+                    body.copy(postId = model.postId)
+                ).await()
             } else {
                 client.createPost(
-                    postVal = body
+                    body
                 )
             }
         }catch (e:Exception) {
@@ -47,11 +48,11 @@ class PostSubmitter(
             val needsTimezone = scheduledDate != null || expirationDays != null
 
             return NewPostBody(
-                content = model.content,
-                title = model.title,
-                typePost = model.privacyRule,
-                price = model.price,
-                releaseDate = scheduledDate?.let {
+                postContent = model.content,
+                postTitle = model.title,
+                privacyRule = model.privacyRule,
+                postPrice = model.price,
+                schedulePostAt = scheduledDate?.let {
                     // until truncates to whole hours, so 59 minutes ahead gives 0 and becomes now
                     // plus 62 minutes, while 90 minutes ahead gives 1 and is kept. Past dates are
                     // replaced too.
@@ -62,28 +63,28 @@ class PostSubmitter(
                     }
                 },
                 timezone = if (needsTimezone) Calendar.getInstance().timeZone.id else null,
-                crawlLabel = model.crawlData,
-                poll = model.poll?.let { poll ->
+                crawlData = model.crawlData,
+                postPoll = model.poll?.let { poll ->
                     val gen = poll.options
                         .associate { it.key to it.value }
                     // Only edits send an explicit order, with 1-based positions following the
                     // options list.
                     if (!model.postId.isNullOrEmpty()){
                         CreatePostPoll(
-                            pollContent = gen,
-                            limitVotes = poll.limit,
-                            order = poll.options.mapIndexed { index, option ->
+                            options = gen,
+                            duration = poll.limit,
+                            optionsOrder = poll.options.mapIndexed { index, option ->
                                 PollOptionForOrder(option.id, index + 1, option.key)
                             }
                         )
                     }else {
                         CreatePostPoll(
-                            pollContent = gen,
-                            limitVotes = poll.limit
+                            options = gen,
+                            duration = poll.limit
                         )
                     }
                 },
-                fundraising = model.fundraising?.let { user ->
+                postFundraising = model.fundraising?.let { user ->
                     val gen = user.amounts
                         .mapIndexed { index, profit ->
                             "fundraising_option_${index + 1}" to profit.toDouble()
@@ -92,50 +93,48 @@ class PostSubmitter(
                     // Keys follow list order: three amounts give fundraising_option_1 to
                     // fundraising_option_3.
                     CreatePostFundraising(
-                        fundraisingOptions = gen,
-                        fundraisingMessage = user.message
+                        options = gen,
+                        target = user.goal
                     )
                 },
-                media = null,
-                capabilities = if (model.disableComments) {
+                postCapabilities = if (model.disableComments) {
                     // Capabilities are sent only to turn comments off; null otherwise.
-                    NewPostCapabilities(comments = false)
+                    NewPostCapabilities(commentsAvailable = false)
                 } else {
                     null
                 },
-                shareXTitle = model.shareOnX?.let { it.title ?: model.title },
-                audioPost = model.audioPreview?.let {
+                tweet = model.shareOnX?.let { it.source ?: model.title },
+                audioPreview = model.audioPreview?.let {
                     AudioPost(
-                        id = it.source,
+                        fileName = it.source,
                         type = "UPL",
-                        url = null,
-                        duration = it.duration
+                        audioMime = null,
+                        audioDuration = it.duration
                     )
                 },
-                expireDate = expirationDays
+                expireAtDateAsString = expirationDays
                     ?.toInt()
                     ?.let {
                         (scheduledDate ?: LocalDateTime.now())
                             .plusDays(it.toLong())
                             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                     },
-                previewType = when (model.videoPreviewType) {
+                previewOption = when (model.videoPreviewType) {
                     CaptureMode.LOCKED -> "locked"
                     CaptureMode.PREVIEW -> "preview"
                     CaptureMode.SINGLE_FRAME -> "single_frame"
                 },
-                loyalType = null,
                 labels = model.labels,
-                tags = model.selectedTagsReleaseForms
+                tagsReleaseForms = model.selectedTagsReleaseForms
                     ?.map {
                         // Only "creator" tags keep their id as is; others send it converted with
                         // toInt, and any exception there reaches submit as Result.failure.
                         if (it.type == "creator") {
-                            TagsReleaseFormsBody.TagsBody(type = it.type, id = it.id)
+                            TagsReleaseFormsBody.TagsBody(type = it.type, uid = it.id)
                         } else {
                             TagsReleaseFormsBody.ReleaseFormsBody(
                                 type = it.type,
-                                id = it.id.toInt()
+                                uid = it.id.toInt()
                             )
                         }
                     }

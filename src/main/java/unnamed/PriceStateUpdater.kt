@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.SharedPreferences
 import android.text.format.DateFormat
+import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -20,18 +22,18 @@ class PriceStateUpdater(
         val sharedPrefsManager = fileUploader
 
         try {
-            val user = ApiCall(repository.getUser()).await()
-            val audioDefaultPrice = sharedPrefsManager.audioStoreSettings.defaultPrice
-            val videoDefaultPrice = sharedPrefsManager.videoStoreSettings.defaultPrice
+            val user = repository.observeProfile().firstOrError().await()
+            val audioDefaultPrice = sharedPrefsManager.getAudioStoreSettings().defaultPrice
+            val videoDefaultPrice = sharedPrefsManager.getVideoStoreSettings().defaultPrice
 
             mutableState.update {
                 it.copy(
                     priceUiState = when {
                         hasPricePlan -> {
-                            AudienceState(defaultPrice = audioDefaultPrice.toString())
+                            AudienceState(price = audioDefaultPrice.toString())
                         }
                         isSinglePost -> {
-                            AudienceState(defaultPrice = videoDefaultPrice.toString())
+                            AudienceState(price = videoDefaultPrice.toString())
                         }
                         it.isInEditMode -> {
                             it.priceUiState
@@ -43,30 +45,30 @@ class PriceStateUpdater(
                     userDetails = UserDetailsUiState(
                         avatar = user.profilePhoto?.images?.small ?: "",
                         name = user.name,
-                        isDefaultAvatar = user.profilePhoto?.images?.small.orEmpty()
+                        isDefault = user.profilePhoto?.images?.small.orEmpty()
                             .contains("default")
                     ),
                     shareOnXUiState = ShareOnXUiState(
-                        xAuthorized = sharedPrefsManager.primary.getBoolean(
+                        xAuthorized = (sharedPrefsManager.primary as SharedPreferences).getBoolean(
                             ".isTwitterAuthorized.key",
                             false
-                        ) && sharedPrefsManager.twitterProfileSettings != null,
+                        ) && sharedPrefsManager.getTwitterProfileSettings() != null,
                         userName = user.name,
                         userSlug = user.slug,
                         customPreviewPostTitle = user.profilePhoto?.images?.small ?: "",
-                        previewDate = resourceProvider.context.let { context ->
+                        previewDate = errorMapper.appContext.let { context ->
                             // e.g. "14:30 • 05 Mar, 2024 • <app name>", honouring the 12/24h setting
                             DateTimeFormatter.ofPattern(
                                 (if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a")
                                     + " \u2022 dd MMM, yyyy"
                             ).format(LocalDateTime.now()) + " \u2022 " +
-                                context.getString(com.norvanix.fpwcsapi.R.string.app_name)
+                                context.getString(R.string.app_name)
                         },
                     )
                 )
             }
         } catch (ex: Exception) {
-            AppLogger.instance.logError(ex)
+            AppLogger.instance.error(ex)
         }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.SharedPreferences
+/* comes in with MessageComposerViewModel
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+*/
 import com.valvodor.loyalfanscreator.model.body.RegisterTokenBody
 import com.valvodor.loyalfanscreator.postlib.model.body.UploadAudioClipBody
 import com.valvodor.loyalfanscreator.postlib.response.UploadAudioClipResponse
@@ -186,6 +188,7 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
 */
             // The upload's cancel handle is disposed and removed only when the status is no longer
             // running. Intermediate progress updates keep the subscription alive.
+            /* comes in with MessageComposerViewModel (left out: ComposerMessage, StateReducer, refresh())
             28 -> {
                 val status = result as UploadStatus
                 val attachment = secondary as ComposerMessage
@@ -207,6 +210,7 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
                     composerViewModel.refresh()
                 }
             }
+            */
             else -> {
                 // This cast only checks the type; the value itself is not used.
                 result as Boolean
@@ -237,8 +241,8 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
                     val uploader = primary as ErrorReporter4
                     val request = secondary as FileNameParam
                     Flowable.timer(1L, TimeUnit.SECONDS, Schedulers.computation()).flatMap {
-                        uploader.api.uploadAudioClip(UploadAudioClipBody(request.fileName)).toFlowable()
-                            .flatMap(ReactionsHelper(8, uploader, request))
+                        uploader.api.processUploadAudioClip(UploadAudioClipBody(request.fileName)).toFlowable()
+                            .flatMap(ReactionsHelper(8, uploader, request) as Function<UploadAudioClipResponse, Flowable<Boolean>>)
                     }
                 }
 /* Commented out: a role or case named in the note at the class head (kept for reference).

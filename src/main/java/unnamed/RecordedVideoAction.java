@@ -40,7 +40,9 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 string3.getClass();
                 final String string4 = appContext2.getString(com.valvodor.loyalfanscreator.R.string.cancel_button);
                 string4.getClass();
+                /* comes in with SwitchLambda2 (left out: a multi-role hub of other parts, out of the set; its case 9 deletes the recorded video on confirm)
                 statusSource.showConfirmationMessage(string, string2, delete, string3, string4, new SwitchLambda2(9, viewModel, this.video));
+                */
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -49,12 +51,14 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 statusSource2.getClass();
                 final AppCompatActivity value = statusSource2.getActivity();
                 if (value != null) {
+                    /* comes in with CreatePostFragment (left out: Class 'CreatePostFragment' is not abstract and does not implement abstract members)
                     final CreatePostFragment createPostFragment = new CreatePostFragment();
                     final Bundle bundle = new Bundle();
                     bundle.putParcelable(".recordedVideo.key", video);
                     bundle.putBoolean(".openFromRecordedVideos.key", true);
                     createPostFragment.setArguments(bundle);
                     FragmentNavigation.addFragmentSlideRight(value, createPostFragment, "CreatePostScreen");
+                    */
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -66,11 +70,13 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 videoUrl.getClass();
                 final AppCompatActivity value2 = statusSource3.getActivity();
                 if (value2 != null) {
+                    /* comes in with VideoPlayerFragment (left out: Class 'VideoPlayerFragment' is not abstract and does not implement abstract base class members)
                     final VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
                     final Bundle bundle2 = new Bundle();
                     bundle2.putString("vpf.videoUrl.key", videoUrl);
                     videoPlayerFragment.setArguments(bundle2);
                     FragmentNavigation.addFragmentSlideRight(value2, videoPlayerFragment, "VideoPlayerFragment");
+                    */
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

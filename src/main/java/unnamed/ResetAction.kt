@@ -10,6 +10,9 @@ import com.valvodor.loyalfanscreator.postlib.model.withNewReaction
 /**
  * Runs one action chosen by caseIndex; each case casts p1 to its own expected type, so a
  * mismatched argument throws ClassCastException.
+ * Cases of merged library classes are commented out below (Compose keyframes, layout, clip, ripple: 8-11;
+ * Compose Savers: 18-28 and the old else), and cases 13 and 16, which nothing creates (ToggleState lacks 13's flags,
+ * ReactionSource is in no file).
  */
 class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 	override fun invoke(p1: Any?): Any? {
@@ -24,7 +27,7 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 				return Unit
 			}
 
-			2 -> return withNewReaction(p1 as PostReaction, "like")
+			2 -> return (p1 as PostReaction).withNewReaction("like")
 			3 -> {
 				(p1 as LabelsState).nextPageIndex = 1
 				return Unit
@@ -80,6 +83,7 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 				return _porters
 			}
 
+			/* Left out: cases 8-11 are Compose library copies (an infinite rotation's keyframes spec, a layout default, a top-edge clip draw, a ripple animatable); nothing in the app creates them.
 			// Over 6000 ms, each quarter turn takes 300 ms and then holds for 1200 ms; for
 			// example, it turns to 90 by 300 and stays there until 1500.
 			8 -> {
@@ -153,15 +157,19 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 				)
 			)
 
-			12 -> return (p1 as ReactionItem).value
+			*/
+			12 -> return (p1 as ReactionItem).id
+			/* Left out: case 13, nothing creates it (TaggedLambda stops the recording itself); ToggleState has no isRunning/isCompleted.
 			13 -> {
 				(p1 as ToggleState).isRunning = false
 				(p1 as ToggleState).isCompleted = true
 				return Unit
 			}
+			*/
 
+			// TaggedLambda 8 starts the audio recording with this case.
 			14 -> {
-				(p1 as ToggleState).isRunning = true
+				(p1 as RecordAudioViewState).isRecording = true
 				return Unit
 			}
 
@@ -170,8 +178,11 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 				return Unit
 			}
 
+			/* Left out: case 16, nothing creates it and ReactionSource stands in no file.
 			16 -> return ReactionSource(p1 as Map<String, String>)
+			*/
 			17 -> return p1
+			/* Left out: cases 18-28 and the old else are Compose's text and geometry Savers (restore of SpanStyle, AnnotatedString, TextDecoration, TextGeometricTransform, TextIndent, FontWeight, BaselineShift, TextRange, Shadow, TextUnit, LinkAnnotation.Url, Offset); nothing in the app creates them.
 			// A stored false or null in any of the four slots restores as a null style.
 			18 -> return TextStyle3(
 				if (((p1 as List<*>)[0]) == false || (p1 as List<*>)[0] == null) null else TextSavers.spanStyleSaver.restore.invoke(
@@ -263,6 +274,8 @@ class ResetAction(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 					(first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
 				)
 			}
+			*/
+			else -> throw IllegalArgumentException("ResetAction: no case $caseIndex")
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.valvodor.loyalfanscreator.data.model.response.GetAllCampaignsResponse;
+
 import com.valvodor.loyalfanscreator.commonlib.model.response.GenericResponse;
 import com.valvodor.loyalfanscreator.data.model.response.DeleteScheduledPostResponse;
 import com.valvodor.loyalfanscreator.data.model.response.GetScheduledEventsPerDayResponse;
@@ -58,6 +60,8 @@ public final class ResponseMapper5
     public static final ResponseMapper5 postLabelConfigurationMapper = new ResponseMapper5(26);
     public static final ResponseMapper5 referentialEqualityPolicy = new ResponseMapper5(27);
     public static final ResponseMapper5 defaultMapper3 = new ResponseMapper5(28);
+    /** The creator's campaigns list (GetAllCampaignsResponse) as the timeline's ListUserCampaignModel. */
+    public static final ResponseMapper5 USER_CAMPAIGNS_MAPPER = new ResponseMapper5(30);
     // Four constants of other merged classes (Errors 28/29, ClipRule 0/1) stood here; no file names them or their classes.
     /** Selects which behaviour this shared instance has. */
     public final int kind;
@@ -99,6 +103,10 @@ public final class ResponseMapper5
             case 14:
                 List list = (List) obj;
                 return new GeneratedCoversResult(list);
+            case 30:
+                // A null list from the server is no campaigns.
+                List campaigns = ((GetAllCampaignsResponse) obj).getSubscriptionCampaigns();
+                return new ListUserCampaignModel(campaigns != null ? campaigns : java.util.Collections.emptyList());
             case 15:
                 GetScheduledEventsPerDayResponse getScheduledEventsPerDayResponse = (GetScheduledEventsPerDayResponse) obj;
                 // The next page advances only while the current page is below the last one. Page 2

@@ -12,12 +12,16 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 
+/* only case 5 (commented out) names it; the view is out of the build
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioStoreClipPlayerView
+*/
 import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel
 import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
+/* comes in with GifMessageView (left out: AudioPlayerBinding)
 import com.valvodor.loyalfanscreator.timeline.ui.view.GifMessageView
+*/
 
 import java.lang.ref.SoftReference
 
@@ -25,8 +29,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one of several fixed actions chosen by kind. Each branch casts target to the type it needs,
- * so a target that doesn't match its kind throws ClassCastException. Any kind outside 0..28 falls
- * through to the ActionOwner branch.
+ * so a target that doesn't match its kind throws ClassCastException. Kinds of other merged classes
+ * (created by no file, or library copies) are commented out in place; any other kind returns Unit.
  */
 class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
 
@@ -43,22 +47,33 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 Unit
             }
 
+            /* created by no file (AddToStoryDialogFragment names no such step)
             1 -> {
                 ((target as AddToStoryDialogFragment).createViewModel() as AddToStoryDialogViewModel).schedulers.io()
                 Unit
             }
+            */
 
+            /* created by no file; StateNotifier stands in no file (a Compose snapshot copy)
             2 -> {
                 StateNotifier.attach(target as StateHolder)
                 Unit
             }
+            */
 
+            /* created by no file; RequestParams stands in no file
             3 -> (target as RequestParams).resolve()
+            */
+            /* created by no file; MediaScreen stands in no file
             4 -> (target as MediaScreen).mediaItemLazy.value as MediaItem
+            */
+            /* created by no file (AudioStoreClipPlayerView names no such step)
             5 -> (target as AudioStoreClipPlayerView).binding.playButton.run {
                 isEnabled = true
             }
+            */
 
+            /* copy of Compose lazy-list's end-of-list check: created by no file
             6 -> {
                 val state = target as ListScrollState
                 val info: LazyItemInfo? = state.layoutInfo().visibleItems.lastOrNull()
@@ -70,8 +85,12 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 // gives false.
                 lastVisibleItemIndex != null && lastVisibleItemIndex >= totalItemsCount - 1
             }
+            */
 
+            /* created by no file; HeldValue stands in no file
             7 -> target as HeldValue
+            */
+            /* copy of Coil's BitmapFactoryDecoder: created by no file
             8 -> {
                 val decoder = target as ImageBitmapDecoder
                 val options = BitmapFactory.Options()
@@ -295,18 +314,26 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 )
                 null
             }
+            */
 
+            /* created by no file; HeldResult stands in no file
             9 -> target as HeldResult
+            */
 
+            /* created by no file; ItemSet stands in no file
             10 -> (target as ItemSet).items.size
+            */
 
+            /* copy of Compose's long-click semantics action: its creator KeyPressHandler is a Compose copy left out of the build
             11 -> {
                 // Returns true whether or not a keyAction is set.
                 val function = (target as ActionHost).keyAction
                 function?.invoke()
                 true
             }
+            */
 
+            /* created by no file; CustomGroupsHost and UserGroupsEvent stand in no file
             12 -> {
                 val host = target as CustomGroupsHost
                 host.dialogVisible.value = false
@@ -315,14 +342,22 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 viewModel.handleEvent(UserGroupsEvent("no_user_id", list, null))
                 Unit
             }
+            */
 
+            /* copy of Material3's scroll behavior state: created by no file
             13 -> ScrollOffsetState(target as ScrollBehaviorState, 0.0f)
+            */
 
+            /* created by no file; a library supplier copy
             14 -> (target as ValueSupplier).compute()
+            */
+            /* created by no file; a library closeable copy
             15 -> {
                 (target as CloseableResource).close()
                 Unit
             }
+            */
+            /* copy of Compose drag-and-drop tracking state reset: created by no file
             16 -> {
                 (target as TrackingState).let {
                     // Clears both tracked values and resets offset and index to zero.
@@ -333,7 +368,11 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
-            17 -> (target as EmojiPickerFragment).obtainViewModel() as EmojiViewModel
+            */
+            /* comes in with EmojiBottomSheetFragment (left out: BaseBottomSheetFragment)
+            17 -> (target as EmojiBottomSheetFragment).createViewModel() as EmojiViewModel
+            */
+            /* copy of emoji2's EmojiCompat drawable loader: created by no file
             18 -> {
                 val loader = target as EmojiDrawableLoader
                 var result: Any? = null
@@ -383,7 +422,11 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 result
             }
+            */
+            /* created by no file; EmojiSheetFragment stands in no file (case 17 builds the emoji sheet's view model)
             19 -> (target as EmojiSheetFragment).createViewModel() as EmojiViewModel
+            */
+            /* copy of Coil's MovieDecoder: its creator InterruptibleTask is a Coil copy left out of the build
             20 -> {
                 val decoder = target as MovieImageDecoder
                 val data = decoder.source
@@ -435,21 +478,29 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 result
             }
+            */
+            /* comes in with GifMessageView (left out: AudioPlayerBinding)
             21 -> {
-                (target as GifMessageView).binding.progressView.visibility =
+                (target as GifMessageView).binding.loadingGif.visibility =
                     View.GONE
                 Unit
             }
+            */
 
+            /* created by no file; ClosableSheet stands in no file
             22 -> {
                 (target as ClosableSheet).closeSheet()
                 Unit
             }
+            */
+            /* created by no file; KeyboardHelper and InputDialogFragment stand in no file
             23 -> {
                 KeyboardHelper.show((target as InputDialogFragment).binding.inputView)
                 Unit
             }
+            */
 
+            /* created by no file; EmojiItem stands in no file
             24 -> {
                 var rootFragment: EmojiItem = target as EmojiItem
                 while (true) {
@@ -459,10 +510,16 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 rootFragment
             }
+            */
 
+            /* created by no file; a coroutines-internal lookup copy
             25 -> CoroutineContexts.lookup((target as CoroutineScope).coroutineContext)
+            */
+            /* created by no file; ViewAnchor stands in no file
             26 -> ((target as ViewAnchor).secondary as View).getContext()
                 .getSystemService("input_method") as InputMethodManager
+            */
+            /* copy of Compose lazy-layout pinning: created by no file
             27 -> {
                 val handle = (target as androidx.compose.foundation.lazy.layout.b).j
                 if (handle != null) {
@@ -470,14 +527,19 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
+            */
 
+            /* copy of Compose's text input connection: created by no file
             28 -> {
                 // false marks this as a connection for a view that is not a full text editor.
                 BaseInputConnection((target as InputHost).view, false)
             }
+            */
 
             else -> {
+                /* created by no file; ActionOwner stands in no file
                 (target as ActionOwner).requireController().perform()
+                */
                 Unit
             }
         }

@@ -6,9 +6,9 @@ import com.valvodor.loyalfanscreator.notificationsettingslib.model.SaveMessageNo
 
 class SaveSettingsMapper(
     @JvmField val tokenRef: Ref.ObjectRef<String?>,
-    @JvmField val settingsHolder: MessageNotificationSettings,
+    @JvmField val settingsHolder: NotificationChannelSettings,
     @JvmField val apiHolder: NotificationSettingsRepository
-) : ValueMapper {
+) : CombinerFunction {
     /**
      * The input must be a non-null String token, or the cast throws.
      */
@@ -22,6 +22,6 @@ class SaveSettingsMapper(
             settingsHolder.messagePreviews
         )
         return apiHolder.api.saveMessageNotificationSettings(body)
-            .map(Mappers.longPredicate)
+            .map(MultiFunction.NOTIFICATION_CONFIGS)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.work.WorkManager;
 
 import com.valvodor.loyalfanscreator.audiostore.viewmodel.AudioStoreComposeViewModel;
 import com.valvodor.loyalfanscreator.audiostoredetails.viewmodel.AudioDetailsComposeViewModel;
@@ -15,12 +16,16 @@ import com.valvodor.loyalfanscreator.calendar.ui.CalendarViewModel;
 import com.valvodor.loyalfanscreator.camjamdurationselect.ui.CamJamDurationSelectViewModel;
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.ConversationMediaViewModel;
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.MediaViewModel;
+/* comes in with ConversationMenuViewModel (left out: androidx.fragment.app.b)
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel;
+*/
 import com.valvodor.loyalfanscreator.conversationsettings.ui.dialog.ChangeThemeDialogViewModel;
 import com.valvodor.loyalfanscreator.createimagestore.bundle.ui.viewmodel.CreateBundleViewModel;
 import com.valvodor.loyalfanscreator.createimagestore.episode.ui.viewmodel.CreateEpisodeViewModel;
 import com.valvodor.loyalfanscreator.createimagestore.series.ui.viewmodel.CreateSeriesViewModel;
+/* comes in with CreatePostViewModelV2 (left out: the post media upload)
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2;
+*/
 import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel;
 import com.valvodor.loyalfanscreator.createstory.ui.SelectFromVideoStoreViewModel;
 import com.valvodor.loyalfanscreator.data.database.LFDatabase;
@@ -47,7 +52,9 @@ import com.valvodor.loyalfanscreator.incomesummary.ui.IncomeSummaryViewModel;
 import com.valvodor.loyalfanscreator.liverecordedvideos.ui.viewmodel.LiveRecordedVideosViewModel;
 import com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment.MassMessageMembersViewModel;
 import com.valvodor.loyalfanscreator.mediarecord.ui.RecordAudioMediaViewModel;
+/* comes in with MessageComposerViewModel (left out: ComposerState/ComposerMessage: one state and one media item under several names and shapes)
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel;
+*/
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel;
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditVideoMediaViewModel;
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.SelectGeneratedCoverViewModel;
@@ -62,6 +69,8 @@ import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel;
 import com.valvodor.loyalfanscreator.postlabels.ui.viewmodel.PostLabelsFiltersDialogViewModel;
 import com.valvodor.loyalfanscreator.postreactions.ui.viewmodel.ReactionsViewModel;
 import com.valvodor.loyalfanscreator.postrevenue.ui.SalesViewModel;
+import com.valvodor.loyalfanscreator.promotionalcampaigns.ui.viewmodel.PromotionalCampaignsViewModel;
+import com.valvodor.loyalfanscreator.promotionalcampaigns.ui.viewmodel.StartPromotionalCampaignViewModel;
 import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel;
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormViewModel;
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.ReleaseFormsViewModel;
@@ -107,7 +116,9 @@ import com.valvodor.loyalfanscreator.userreport.ui.viewmodel.UserReportViewModel
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel;
 import com.valvodor.loyalfanscreator.videoplayer.ui.viewmodel.VideoPlayerViewModel;
 import com.valvodor.loyalfanscreator.videostore.viewmodel.VideoStoreViewModel;
+/* comes in with ConversationDetailsViewModel (left out: Callback2, SingleLiveEvent, MutableLiveValue, ConversationEventHandler3)
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel;
+*/
 import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel;
 import com.valvodor.loyalfanscreator.viewmodel.LogoutViewModel;
 import com.valvodor.loyalfanscreator.viewmodel.MediaGalleryViewModel;
@@ -256,11 +267,12 @@ public final class ServiceFactory implements BindingProvider {
             case 4:
                 {
                     ReleaseFormStrings formatter = (ReleaseFormStrings) component.releaseFormFormatterProvider.get();
-                    PreferencesStore preferencesStore = component.preferencesStore();
+                    // The view model keeps these two slots (preferences, use case) without calling them.
+                    TaggedDispatcher preferencesStore = new TaggedDispatcher(21, null, null);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     CreatorsRepositoryHolder fileSubmitter = provider.releaseFormSubmitter();
                     TaskDispatcher runner = provider.createTaskDispatcher();
-                    CompositeUseCase useCase = component.releaseFormUseCase();
+                    MultiTaskWorker useCase = new MultiTaskWorker(0, null, null);
                     Repository repository = provider.createRepository();
                     CreatorsRepositoryHolder uploader = provider.createCreatorsRepositoryHolder();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
@@ -463,6 +475,7 @@ public final class ServiceFactory implements BindingProvider {
             // Twenty-five arguments, the widest in create(). Several are built here rather than
             // requested, so each call gets its own ConversationRepository, ConversationAction,
             // FlowWrapper, ConversationLoader and MessageQuery.
+/* comes in with ConversationDetailsViewModel (left out: Callback2, SingleLiveEvent, MutableLiveValue, ConversationEventHandler3)
             case 17:
                 {
                     UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
@@ -520,6 +533,7 @@ public final class ServiceFactory implements BindingProvider {
                             conversationLoader, mediaUploader, arguments, themeProvider, conversationThemes, noteBadges,
                             messageQuery, reactionsHelper2, fileDownloader, reactionsHelper3, listLoader, gson);
                 }
+*/
             // Resolves to the ConversationMediaViewModel imported from the conversationmedia
             // package. Index 19 builds a different class with the same simple name.
             case 18:
@@ -541,6 +555,7 @@ public final class ServiceFactory implements BindingProvider {
             // Twenty arguments. The ReactionsHelper, UserAction, CompositeLoader and
             // ConversationLoader are all built here from parent parts, so each call gets fresh
             // ones.
+/* comes in with ConversationMenuViewModel (left out: androidx.fragment.app.b)
             case 20:
                 {
                     Provider navigatorProvider = provider.navigatorProvider;
@@ -585,6 +600,7 @@ public final class ServiceFactory implements BindingProvider {
                             userStatsProvider, storyHolder, blockListProvider, conversationLoader, runner,
                             fanGroupsAction, gson);
                 }
+*/
             // Twenty-two arguments. There are two ReactionsHelper values (the component's, then
             // one built with 27), two ConversationLoader values (one built here, then the
             // provider's) and two UserAction values built with 10 and 4. Each pair is same-typed,
@@ -617,7 +633,7 @@ public final class ServiceFactory implements BindingProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
                     SubscriptionRepository userAction = new SubscriptionRepository(subscriptionApi2, 10);
-                    AppPrefsCameraHelper sessionPreferences = component.sessionPreferences();
+                    TaggedDispatcher sessionPreferences = new TaggedDispatcher(component.sessionPreferences(), null);
                     InboxDao conversationDao2 = parent.conversationDao();
                     ConversationRepository conversationStore3 = parent.conversationStore();
                     ReactionsHelper reactionsHelper2 = new ReactionsHelper(27, conversationDao2, conversationStore3);
@@ -674,6 +690,7 @@ public final class ServiceFactory implements BindingProvider {
             // Thirty-eight arguments, built from the component, the provider and fresh objects.
             // The constructor is positional and contains several same-typed pairs, so any
             // reordering must be checked against its signature slot by slot.
+/* comes in with CreatePostViewModelV2 (left out: the post media upload)
             case 24:
                 {
                     Provider subscriptionProvider = component.subscriptionApiProvider;
@@ -699,7 +716,7 @@ public final class ServiceFactory implements BindingProvider {
                     Handler handler = new Handler(mainLooper);
                     VoiceRecorder audioRecorder = new VoiceRecorder(context, storageHelper2, handler);
                     AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
-                    PostDraftStore postDraftStore = (PostDraftStore) component.postDraftStoreProvider.get();
+                    ErrorReporter3 postDraftStore = (ErrorReporter3) component.postDraftStoreProvider.get();
                     HashtagSuggestionFetcher mediaPicker = provider.postMediaPicker();
                     PostSubmitter postScheduler = provider.createPostSubmitter();
                     VideoPostBodyMapper pollBuilder = provider.createVideoPostBodyMapper();
@@ -764,6 +781,7 @@ public final class ServiceFactory implements BindingProvider {
                             fileResolver3, draftRepository, postStream, calendarProvider, imageStoreQuery, fileUploader,
                             arguments, postActions, currencyFormatter);
                 }
+*/
             // Two EpisodeRepository values and two ImageRepository values alternate in the
             // argument list (episode, image, draft, image). A swap within either pair compiles.
             case 25:
@@ -824,7 +842,7 @@ public final class ServiceFactory implements BindingProvider {
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     AppPrefsCameraHelper preferencesStore = provider.createAppPrefsCameraHelperAlt();
                     FanRepository query = provider.createFanRepositoryAlt19();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    DispatchWrapper reactionsHelper = new DispatchWrapper(component.reactionsHelper(), 0);
                     DisplaySettingsRouter displayPrefs = (DisplaySettingsRouter) component.displayPrefsProvider.get();
                     DisplaySettingsDispatcher profileUpdater = provider.displayProfileUpdater();
                     LayoutProvider themeManager = (LayoutProvider) component.themeManagerProvider.get();
@@ -1057,7 +1075,7 @@ public final class ServiceFactory implements BindingProvider {
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     TaskDispatcher runner = component.liveActionRunner();
                     AudioPlayerManager crawlPlayer = (AudioPlayerManager) component.crawlPlayerProvider.get();
-                    FanGroupLoader fanGroupLoader = component.fanGroupLoader();
+                    FriendshipRepository fanGroupLoader = new FriendshipRepository(component.userApi());
                     ReactionsHelper reactionsHelper2 = provider.goLiveReactionsHelper();
                     AppComponent parent = provider.parent;
                     LiveStreamer liveSource = (LiveStreamer) parent.liveSettingsSourceProvider.get();
@@ -1363,6 +1381,7 @@ public final class ServiceFactory implements BindingProvider {
             // Twenty-three arguments. There are two AudioProcessor values (one built with 1, then
             // the provider's) and three VideoProcessorHolder values (built with 3, the provider's,
             // built with 1) in consecutive slots.
+/* comes in with MessageComposerViewModel (left out: ComposerState/ComposerMessage: one state and one media item under several names and shapes; MessageStore, ExecutionContext in no file)
             case 69:
                 {
                     TypedHolder fileResolver = provider.composerFileResolver();
@@ -1404,11 +1423,12 @@ public final class ServiceFactory implements BindingProvider {
                             mediaCloudRepository, callStateRepository, coverLoader, reactionsHelper, editorSettings,
                             navigator, settings, fileDownloader, postValidator);
                 }
+*/
             // The price limits, price events and price provider are separate component bindings,
             // passed in that order after the use case.
             case 70:
                 {
-                    AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
+                    MultiTaskWorker navigator = new MultiTaskWorker(0, provider.navigatorProvider.get(), null);
                     ConversationRepository conversationStore = component.conversationStore();
                     UserSession priceUseCase = provider.messagePriceUseCase();
                     PriceOptionsFactory priceLimits = (PriceOptionsFactory) component.priceLimitsProvider.get();
@@ -1508,24 +1528,24 @@ public final class ServiceFactory implements BindingProvider {
             // post service fetch and fill slots two to four.
             case 77:
                 {
-                    RepositoryProvider liveSettings = provider.timelineLiveSettings();
+                    MultiRoleHelper liveSettings = provider.timelineLiveSettings();
                     AppComponent parent = provider.parent;
                     PostService postService = parent.postService();
-                    PostFlow postActions = new PostFlow(postService);
+                    PostActionsProvider postActions = new PostActionsProvider(postService);
                     PostService postService2 = parent.postService();
-                    PostFlow postActions2 = new PostFlow(postService2);
+                    PostActionsProvider postActions2 = new PostActionsProvider(postService2);
                     PostService postService3 = parent.postService();
-                    PostFlow postActions3 = new PostFlow(postService3);
+                    PostActionsProvider postActions3 = new PostActionsProvider(postService3);
                     AudioDetailsParams pinnedPostLoader = provider.createAudioDetailsParamsAlt();
                     FlowSource postFlow = provider.createFlowSourceAlt();
                     AudioDetailsParams postLoader = provider.createAudioDetailsParams();
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    NotificationCenter notificationBus = (NotificationCenter) component.notificationBusProvider.get();
-                    NotificationsFlow purchaseManager = (NotificationsFlow) component.audioPurchaseProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
+                    AudioPurchaseManager purchaseManager = (AudioPurchaseManager) component.audioPurchaseProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     ReactionRepository contentRepository = new ReactionRepository(parent.postService());
-                    TagNotificationsFlow postEvents = (TagNotificationsFlow) component.postEventsProvider.get();
+                    LabelFlows postEvents = (LabelFlows) component.postEventsProvider.get();
                     ReactionRepository timelineContentRepository = new ReactionRepository(parent.postService());
                     PostActionsProvider postAction = new PostActionsProvider(parent.postService());
                     ReactionRepository commentsContentRepository = new ReactionRepository(parent.postService());
@@ -1538,7 +1558,7 @@ public final class ServiceFactory implements BindingProvider {
                     // class with 0 and 5 respectively.
                     ReactionRepository contentRepository2 = new ReactionRepository(reactionsApi2.service);
                     AndroidResourceHelper resources = component.resourceHelper();
-                    ParticipantUpdateBus commentEvents = (ParticipantUpdateBus) component.commentEventsProvider.get();
+                    EventBus commentEvents = (EventBus) component.commentEventsProvider.get();
                     Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new NewTimelineViewModel(liveSettings, postActions, postActions2, postActions3,
                             pinnedPostLoader, postFlow, postLoader, reactionsHelper, notificationBus, purchaseManager,
@@ -1569,7 +1589,7 @@ public final class ServiceFactory implements BindingProvider {
                     ApiHolder2 channelsLoader = provider.notificationChannelsLoader();
                     Dispatcher dispatcher = provider.notificationDispatcher();
                     SwitchingAdapter featureCheck = provider.notificationFeatureCheck();
-                    NotificationStatusChecker notificationPrefs = (NotificationStatusChecker) component.notificationPrefsProvider.get();
+                    NotificationStatusChecker notificationPrefs = (NotificationStatusChecker) component.notificationStatusProvider.get();
                     AndroidResourceHelper resources = provider.createAndroidResourceHelper();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     return new NotificationSettingsViewModel(settingsQuery, channelsLoader, dispatcher, featureCheck,
@@ -1725,8 +1745,8 @@ public final class ServiceFactory implements BindingProvider {
                 }
             case 89:
                 {
-                    provider.missingBinding();
-                    throw null;
+                    // The campaigns view model takes no dependencies.
+                    return new PromotionalCampaignsViewModel();
                 }
             // The reactions API comes from the component, not from provider.parent as in indices
             // 77 and 84.
@@ -1884,11 +1904,11 @@ public final class ServiceFactory implements BindingProvider {
                 // and cast. A binding of another type fails with ClassCastException here.
                 case 100:
                     {
-                        Object useCaseCompanion = CompositeUseCase.Companion;
+                        // Object useCaseCompanion = CompositeUseCase.Companion; (MultiTaskWorker has no companion)
                         AppComponent parent = provider.parent;
                         VideoStoreApi videoStoreApi =
-                                (VideoStoreApi) ComponentLookup.entryPoint(parent, VideoStoreApi.class);
-                        ReactionsHelper reactionsHelper = parent.reactionsHelper();
+                                (VideoStoreApi) ComponentHelpers.createService(parent, VideoStoreApi.class);
+                        AppPrefsCameraHelper reactionsHelper = parent.sessionPreferences();
                         // This CompositeUseCase form starts with 26 and takes the video store API
                         // and a reactions helper. It differs from the 20-plus-message-API form
                         // used by indices 56 and 59.
@@ -1963,7 +1983,7 @@ public final class ServiceFactory implements BindingProvider {
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                         StringResolver menuOptions = (StringResolver) component.menuOptionsProvider.get();
                         SettingsMenuActions menuBadges = (SettingsMenuActions) component.menuBadgesProvider.get();
-                        ReactionsHelper reactionsHelper = component.reactionsHelper();
+                        DispatchWrapper reactionsHelper = new DispatchWrapper(component.reactionsHelper(), 0);
                         SettingsApi accountRepository =
                                 (SettingsApi) provider.parent.accountRepositoryProvider.get();
                         FanRepository query = new FanRepository(accountRepository, 19);
@@ -2005,9 +2025,8 @@ public final class ServiceFactory implements BindingProvider {
                     }
                 case 109:
                     {
-                        provider.parent.placeholderProvider.get().getClass();
-                        FactoryErrors.unsupported();
-                        return null;
+                        // The start-campaign view model takes no dependencies.
+                        return new StartPromotionalCampaignViewModel();
                     }
                 // The two StoryAction values (built with 3, then 0) go in slots one and nine. The
                 // HighlightAction built with 1 sits between them.
@@ -2178,8 +2197,8 @@ public final class ServiceFactory implements BindingProvider {
                         PostService postService = parent.postService();
                         AppPrefsCameraHelper sessionPreferences = parent.sessionPreferences();
                         ReactionsHelper reactionsHelper = parent.reactionsHelper();
-                        // The timeline's local store is the database's resource table.
-                        ResourceHub compositeLoader = ((LFDatabase) parent.databaseProvider.get()).resourceHub();
+                        // The timeline's loader over the post service, the session and the reactions helper.
+                        ResourceHub compositeLoader = new ResourceHub(postService, sessionPreferences, reactionsHelper, 14);
                         LoyalFansApi messageApi = parent.apiService();
                         VideoStoreApi2 action = new VideoStoreApi2(messageApi);
                         LoyalFansApi messageApi2 = parent.apiService();
@@ -2194,34 +2213,34 @@ public final class ServiceFactory implements BindingProvider {
                         PostLikeRepository postActions2 = new PostLikeRepository(postService3);
                         LFDatabase database = (LFDatabase) parent.databaseProvider.get();
                         // getClass() on the database makes a null from databaseProvider fail with
-                        // NullPointerException before t() is called.
+                        // NullPointerException before reportDao() is called.
                         database.getClass();
-                        PostDao postDao = database.t();
-                        // The DAO from t() goes through Preconditions.checkNotNullFromProvides before it reaches
-                        // PostCache.
+                        ReportDao postDao = database.reportDao();
+                        // The DAO from reportDao() goes through Preconditions.checkNotNullFromProvides before it reaches
+                        // the offline posts store.
                         Preconditions.checkNotNullFromProvides(postDao);
-                        PostCache postCache = new PostCache(postDao);
+                        OfflinePostsStore postCache = new OfflinePostsStore(postDao);
                         PostTaskHandler listQuery = new PostTaskHandler(postCache, 13);
-                        PostApi pinnedPostsStore = (PostApi) parent.pinnedPostsProvider.get();
+                        UploadProgressTracker pinnedPostsStore = (UploadProgressTracker) parent.pinnedPostsProvider.get();
                         PostTaskHandler listQuery2 = new PostTaskHandler(pinnedPostsStore);
-                        PostApi pinnedPostsStore2 = (PostApi) parent.pinnedPostsProvider.get();
+                        UploadProgressTracker pinnedPostsStore2 = (UploadProgressTracker) parent.pinnedPostsProvider.get();
                         LongSetBuilder listLoader = new LongSetBuilder(pinnedPostsStore2);
                         PipelineHolder imageCompressor = (PipelineHolder) component.imageCompressorProvider.get();
-                        // The BackgroundWork instance comes from the parent's application context.
+                        // The WorkManager instance comes from the parent's application context.
                         // The getClass() call right after makes a null from from() fail there with
                         // NullPointerException.
-                        BackgroundWork backgroundWork = BackgroundWork.from(appContext.context);
+                        WorkManager backgroundWork = WorkManager.getInstance(appContext.context);
                         backgroundWork.getClass();
-                        ListQuery listQuery3 = new ListQuery(backgroundWork, 8);
-                        // The second PostCache repeats the database fetch, null check, t() and
-                        // checkProvided sequence. It feeds the FileResolver, not the ListQuery
+                        PostTaskHandler listQuery3 = new PostTaskHandler(backgroundWork, 8);
+                        // The second offline posts store repeats the database fetch, null check, reportDao() and
+                        // checkProvided sequence. It feeds the FileResolver, not the PostTaskHandler
                         // built with 13.
                         LFDatabase database2 = (LFDatabase) parent.databaseProvider.get();
                         database2.getClass();
-                        PostDao postDao2 = database2.t();
+                        ReportDao postDao2 = database2.reportDao();
                         Preconditions.checkNotNullFromProvides(postDao2);
-                        PostCache postCache2 = new PostCache(postDao2);
-                        // The FileResolver is built with 7, the ListQuery built with 8 over the
+                        OfflinePostsStore postCache2 = new OfflinePostsStore(postDao2);
+                        // The FileResolver is built with 7, the PostTaskHandler built with 8 over the
                         // background work, and the second post cache. It is a per-call object, not
                         // component.fileResolver().
                         TypedHolder fileResolver = new TypedHolder(7, listQuery3, postCache2);
@@ -2364,7 +2383,7 @@ public final class ServiceFactory implements BindingProvider {
                         Context context = parent.appContext;
                         AndroidResourceHelper resources = new AndroidResourceHelper(context, 0);
                         SettingsApi accountRepository = (SettingsApi) parent.accountRepositoryProvider.get();
-                        DiscountRepositoryHolder useCase = new DiscountRepositoryHolder(component.userApi());
+                        AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 16);
                         LayoutProvider themeManager = (LayoutProvider) component.themeManagerProvider.get();
                         return new UserSettingsViewModel(navigator, logoutHandler, repositoryHolder, reactionsHelper,
                                 preferencesStore, settingsEvents, locationSource, userAction, resources, useCase,
@@ -2384,15 +2403,16 @@ public final class ServiceFactory implements BindingProvider {
                         VideoStoreApi2 action = new VideoStoreApi2(messageApi3);
                         LoyalFansApi messageApi4 = parent.apiService();
                         ChartRepository messageQuery3 = new ChartRepository(messageApi4);
-                        Object loaderCompanion = FollowerLoader.Companion;
+                        // Object loaderCompanion = FollowerLoader.Companion; (UserStatisticsRepository has no companion)
                         LoyalFansApi messageApi5 = parent.apiService();
                         UserStatisticsRepository followerLoader = new UserStatisticsRepository(messageApi5);
                         LoyalFansApi messageApi6 = parent2.apiService();
                         VideoStoreApi2 action2 = new VideoStoreApi2(messageApi6);
-                        StatsHelper userStatsProvider = (StatsHelper) component.userStatsProvider.get();
+                        // No app-wide helper: the statistics screen gets its StatsHelper from the screen that opens it.
+                        StatsHelper userStatsProvider = null;
                         EventStream conversationEvents = new EventStream();
                         AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                        StatsSubjects blockListProvider = (StatsSubjects) component.blockListProvider.get();
+                        BlockUserNavigator blockListProvider = (BlockUserNavigator) component.blockListProvider.get();
                         return new UserStatisticsViewModel(messageQuery, messageQuery2, action, messageQuery3,
                                 followerLoader, action2, userStatsProvider, conversationEvents, navigator,
                                 blockListProvider);
@@ -2428,7 +2448,7 @@ public final class ServiceFactory implements BindingProvider {
                 case 129:
                     {
                         UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
-                        VideoRenderHost callRingtone = (VideoRenderHost) component.callRingtoneProvider.get();
+                        VideoCallManager callRingtone = (VideoCallManager) component.callRingtoneProvider.get();
                         AppPrefsCameraHelper reactionsHelper = component.sessionPreferences();
                         AppInfo contextHolder = new AppInfo(provider.parent.appContext, 8, false);
                         FlowWrapper callStateRepository = provider.callStateRepository();

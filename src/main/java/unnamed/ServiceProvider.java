@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.valvodor.loyalfanscreator.conversationmedialib.response.MessageAddonsResponse;
+import com.valvodor.loyalfanscreator.data.database.LFDatabase;
 import com.valvodor.loyalfanscreator.data.model.LFNotificationI18nParamsObject;
 import com.valvodor.loyalfanscreator.data.model.response.ScheduledEventsData;
 import com.valvodor.loyalfanscreator.data.model.response.ScheduledMassMessageObjectResponse;
@@ -378,7 +379,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * cast from a component provider below.
      */
     public final TaskDispatcher createTaskDispatcher() {
-        return new TaskDispatcher((VideoStore) this.component.videoStore.get());
+        return new TaskDispatcher(this.component.releaseFormApiProvider.get(), 0);
     }
 
     /**
@@ -408,9 +409,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * Same dependency as createMessageStoreAlt. The two differ only in the trailing integer, 0
      * here and 1 there.
      */
+/* comes in with MessageStore (left out: no file holds it)
     public final MessageStore createMessageStore() {
         return new MessageStore((BundleMediaMapper) this.component.currentUserApi.get(), 0);
     }
+*/
 
     public final VideoStoreApi2 createVideoStoreApi2Alt() {
         return new VideoStoreApi2(this.component.getAccountStore());
@@ -453,9 +456,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     /**
      * Here the integer comes first, ahead of the two component dependencies.
      */
+    // Kept out: nothing calls this provider, and it names members or classes that no file holds.
+    /*
     public final MultiRoleHelper createMultiRoleHelper() {
         return new MultiRoleHelper(2, this.component.getChannelRepository(), this.component.sessionPreferences());
-    }
+    } */
 
     public final FanRepository createFanRepositoryAlt() {
         return new FanRepository((SettingsApi) this.component.sessionManager.get(), 26);
@@ -562,12 +567,12 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         // getClass() serves only as a null check. It throws NullPointerException if pipelineHolder
         // yields null.
         pipeline.getClass();
-        CameraOwner owner = new CameraOwner();
-        owner.source = api;
-        owner.store = messages;
+        CameraOwner owner = new CameraOwner((LFDatabase) appComponent.databaseProvider.get());
+        // owner.source = api;
+        // owner.store = messages;
         // source, store and support receive a CreateStoryApi, a MessageRepository and a
         // PipelineHolder here. createCameraOwnerAlt puts different types into the same fields.
-        owner.support = pipeline;
+        // owner.support = pipeline; (CameraOwner holds the database alone)
         return owner;
     }
 
@@ -576,7 +581,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final MediaProcessorHolder createMediaProcessorHolder() {
-        return new MediaProcessorHolder((UserVerificationPrefs) this.component.userVerificationPrefs.get(), 0);
+        return new MediaProcessorHolder((ProcessApi) this.component.processApiProvider.get(), 0);
     }
 
     public final UserDataSource createUserDataSource() {
@@ -592,7 +597,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final VideoProcessorHolder createVideoProcessorHolder() {
-        return new VideoProcessorHolder((UserVerificationPrefs) this.component.userVerificationPrefs.get(), 2);
+        return new VideoProcessorHolder((ProcessApi) this.component.processApiProvider.get(), 2);
     }
 
     public final ChartRepository createChartRepositoryAlt5() {
@@ -694,7 +699,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final PostTaskHandler createPostTaskHandler() {
-        return new PostTaskHandler((TaskStore) this.component.taskStore.get());
+        return new PostTaskHandler(this.component.notificationPrefs());
     }
 
     public final UserDataSource createUserDataSourceAlt() {
@@ -715,12 +720,14 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new TypedWrapper((TaskStore) this.component.taskStore.get());
     } */
 
+    // Kept out: nothing calls this provider, and it names members or classes that no file holds.
+    /*
     public final MultiHandler createMultiHandlerAlt() {
         // ProcessLoader.load is checked with requireNonNull. A null result throws
         // NullPointerException here, while the handler is being created, and MultiHandler never
         // receives null.
         return new MultiHandler(Objects.requireNonNull(ProcessLoader.load(this.component.appContext)), 17);
-    }
+    } */
 
     public final ChartRepository createChartRepositoryAlt6() {
         return new ChartRepository(this.component.getAccountStore());
@@ -730,11 +737,13 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new FanRepository((SettingsApi) this.component.sessionManager.get(), 10);
     }
 
+    // Kept out: nothing calls this provider, and it names members or classes that no file holds.
+    /*
     public final TypedWrapper createTypedWrapperAlt() {
         // Builds a new MessageRepository from five component dependencies on each call. This
         // wrapper never shares that repository with other objects built here.
         return new TypedWrapper(new MessageRepository(this.component.getAccountStore(), this.component.createProfileDao(), this.component.createMediaDao(), this.component.createPreferenceStore(), this.component.sessionPreferences()), 6);
-    }
+    } */
 
     public final UserDataSource createUserDataSourceAlt2() {
         return new UserDataSource(((SettingsApi) this.component.sessionManager.get()).service);
@@ -796,11 +805,13 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new GroupRepository((UserActionsRepository) this.component.activityViewModel.get(), 9);
     }
 
+    // Kept out: nothing calls this provider, and it names members or classes that no file holds.
+    /*
     public final MultiRoleDelegate createMultiRoleDelegateAlt() {
         // MultiRoleDelegate also has a two-argument overload, used by createMultiRoleDelegate with
         // the API service and 17.
         return new MultiRoleDelegate((VideoStore) this.component.videoStore.get());
-    }
+    } */
 
     // Kept out: nothing calls this provider, and it builds a class that no file holds.
     /*
@@ -1049,9 +1060,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new FanRepository((SettingsApi) this.component.sessionManager.get(), 0);
     }
 
+/* comes in with BundleStore (left out: no file holds it)
     public final TaskDispatcher createTaskDispatcherAlt2() {
         return new TaskDispatcher((BundleStore) this.component.bundleStore.get());
     }
+*/
 
     // Kept out: nothing calls this provider, and it builds a class that no file holds.
     /*
@@ -1120,7 +1133,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final MessageAddonsConverter createMessageAddonsConverter() {
-        Object obj = MessageAddonsConverter.instance;
+        // Object obj = MessageAddonsConverter.instance; (the converter has no shared instance)
         ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new MessageAddonsConverter(29);
     }
@@ -1213,11 +1226,13 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new StatsTracker((BundleStore) this.component.bundleStore.get());
     } */
 
+    // Kept out: nothing calls this provider, and it names members or classes that no file holds.
+    /*
     public final DummyDrmHelper createDummyDrmHelper() {
         Object obj = DummyDrmHelper.SUCCESS_MAPPER;
         ((BundleApi) this.component.bundleApiProvider.get()).getClass();
         return new DummyDrmHelper(23);
-    }
+    } */
 
     public final ChartRepository createChartRepositoryAlt9() {
         return new ChartRepository(this.component.getAccountStore());
@@ -1285,6 +1300,8 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * settings store and a Gson. Code that reads a CameraOwner's fields must know which factory
      * built it.
      */
+    // Kept out: nothing calls this provider, and it names members or classes that no file holds.
+    /*
     public final CameraOwner createCameraOwnerAlt() {
         AppComponent appComponent = this.component;
         SharedPreferences preferences = (SharedPreferences) appComponent.preferences.get();
@@ -1298,7 +1315,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         owner.store = settings;
         owner.support = gson;
         return owner;
-    }
+    } */
 
     // Kept out: nothing calls this provider, and it builds a class that no file holds.
     /*
@@ -1360,7 +1377,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final VideoProcessorHolder createVideoProcessorHolderAlt() {
-        return new VideoProcessorHolder((UserVerificationPrefs) this.component.userVerificationPrefs.get(), 0);
+        return new VideoProcessorHolder((ProcessApi) this.component.processApiProvider.get(), 0);
     }
 
     public final ViewModelProviderImpl createViewModelProviderImpl() {
@@ -1423,9 +1440,8 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
 
     public final NotificationPayloadHelper createNotificationPayloadHelperAlt2() {
         // NotificationPayloadHelper has three overloads here: AnalyticsProvider, WebCache, and
-        // NotificationApi with 2. The NotificationApi is looked up by class through
-        // ComponentHelpers.createService.
-        return new NotificationPayloadHelper((NotificationApi) ComponentHelpers.createService(this.component, NotificationApi.class), 2);
+        // the notifications API with 2 (the app's API, which declares the notification calls).
+        return new NotificationPayloadHelper(this.component.apiService(), 2);
     }
 
     public final FanRepository createFanRepositoryAlt18() {
@@ -1528,7 +1544,7 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
     }
 
     public final ApiHolder2 notificationChannelsLoader() {
-        return new ApiHolder2(this.component.notificationPrefs());
+        return new ApiHolder2(this.component.notificationPrefs(), notificationSettingsRepository());
     }
 
     public final UserSession messagePriceUseCase() {
@@ -1549,6 +1565,91 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
 
     public final IIncomeRepository incomeContextHolder() {
         return new IIncomeRepository();
+    }
+
+    /** The message automations endpoints, new per call. */
+    public final MessagesAutomationsApi messagesAutomationsApi() {
+        return (MessagesAutomationsApi) ComponentHelpers.createService(this.component, MessagesAutomationsApi.class);
+    }
+
+    /** The message automations screen's repository: the automations API as its primary. */
+    public final TypedHolder automationsResolver() {
+        return new TypedHolder(0, messagesAutomationsApi(), null);
+    }
+
+    /** The message automations screen's fan repository slot, over the automations API. */
+    public final MultiTaskWorker automationsUseCase() {
+        return new MultiTaskWorker(0, messagesAutomationsApi(), null);
+    }
+
+    /** The automations' text rules store. */
+    public final RulesStore automationAction() {
+        return new RulesStore(messagesAutomationsApi());
+    }
+
+    /** The automations' image rules store. */
+    public final RulesStore automationToggleAction() {
+        return new RulesStore(messagesAutomationsApi());
+    }
+
+    /** The automations' video rules store. */
+    public final RulesStore automationSaveAction() {
+        return new RulesStore(messagesAutomationsApi());
+    }
+
+    /** The timeline's repositories (kind 2): the post service and the session. */
+    public final MultiRoleHelper timelineLiveSettings() {
+        return new MultiRoleHelper(2, this.component.postService(), this.component.sessionPreferences());
+    }
+
+    /** The go-live screen's system status check, over the app's API. */
+    public final VectorConverter liveAction() {
+        return new VectorConverter(this.component.apiService());
+    }
+
+    /** The audio store screen's dispatcher slot (the view model keeps it without calling it). */
+    public final Dispatcher audioStoreDispatcher() {
+        return new Dispatcher(16, null, null);
+    }
+
+    /** The episode editor's series-update callback slot. */
+    public final MultiCallbackHandler episodeCallbackHandler() {
+        return new MultiCallbackHandler(21);
+    }
+
+    /** The wallet's payments history, over the funds API. */
+    public final MultiWalletSource incomeScheduleHelper() {
+        return new MultiWalletSource(new WalletComponent((FundsApi) ComponentHelpers.createService(this.component, FundsApi.class)));
+    }
+
+    /** The wallet's income summary, over the funds API. */
+    public final IIncomeSummarySource incomeRepository() {
+        return new IIncomeSummarySource(new WalletComponent((FundsApi) ComponentHelpers.createService(this.component, FundsApi.class)));
+    }
+
+    /** The push registration: the app's API and the notification preferences that keep the token. */
+    public final Dispatcher notificationDispatcher() {
+        return new Dispatcher(this.component.apiService(), this.component.notificationPrefs());
+    }
+
+    /** The notification settings' load of the message push settings (getAllNotifications). */
+    public final SwitchingAdapter notificationFeatureCheck() {
+        return new SwitchingAdapter(notificationSettingsRepository(), 22);
+    }
+
+    /** The message notification settings endpoints, new per call. */
+    public final NotificationSettingsRepository notificationSettingsRepository() {
+        return new NotificationSettingsRepository((MessageNotificationSettingsApi) ComponentHelpers.createService(this.component, MessageNotificationSettingsApi.class));
+    }
+
+    /** The message composer's attachment picker. */
+    public final ResourceProvider3 attachmentPicker() {
+        return new ResourceProvider3(this.component.appContext);
+    }
+
+    /** The post labels screen's attachment picker. */
+    public final ResourceProvider3 labelAttachmentPicker() {
+        return new ResourceProvider3(this.component.appContext);
     }
 
     /**

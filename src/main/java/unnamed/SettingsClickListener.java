@@ -4,8 +4,16 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
+
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel;
+
+import kotlin.TuplesKt;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +51,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 return;
             }
             case 20: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 // With no host activity the tap does nothing. The same check guards every fragment
                 // push below.
                 if (activity != null) {
@@ -52,27 +60,31 @@ public final class SettingsClickListener implements View.OnClickListener
                 return;
             }
             case 19: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
                     FragmentNavigation.addFragmentSlideRight(activity, new CalendarFragment(), "CalendarFragment");
                 }
                 return;
             }
             case 18: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
+                    /* comes in with LiveRecordedVideosFragment (left out: on the far list)
                     FragmentNavigation.addFragmentSlideRight(activity, new LiveRecordedVideosFragment(), "LiveRecordingFragment");
+                    */
                 }
                 return;
             }
             case 17: {
-                AppNavigator.openMediaCloud(((UserSettingsViewModel)fragment.getViewModel()).navigator, (String)null, false, 255);
+                AppNavigator.openMediaCloud(((UserSettingsViewModel)fragment.getViewModel()).navigator, (java.util.List)null, false, 255);
                 return;
             }
             case 16: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
+                    /* comes in with AudioStoreFragment (left out: out of the set, the stores part)
                     FragmentNavigation.addFragmentSlideRight(activity, new AudioStoreFragment(), "AudioStoreHostFragment");
+                    */
                 }
                 return;
             }
@@ -89,23 +101,27 @@ public final class SettingsClickListener implements View.OnClickListener
                 return;
             }
             case 14: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
                     FragmentNavigation.addFragmentSlideRight(activity, new UsersCustomGroupsFragment(), "FansMainPageFragment");
                 }
                 return;
             }
             case 13: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
+                    /* comes in with MultiModeAdapter (left out: a multi-role hub out of the set; its mass-message factory builds MassMessageFragment, also out)
                     FragmentNavigation.addFragmentSlideRight(activity, MultiModeAdapter.newScheduledPostDialog(null, null, null, null, null, null, null, null, null, 511), "MassMessageFragment");
+                    */
                 }
                 return;
             }
             case 12: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
+                    /* comes in with UserGeneralSettingsFragment (left out: FragmentUserGeneralSettingsBinding and its layout in no file)
                     FragmentNavigation.addFragmentSlideRight(activity, new UserGeneralSettingsFragment(), "UserGeneralSettingsFragment");
+                    */
                 }
                 return;
             }
@@ -136,9 +152,11 @@ public final class SettingsClickListener implements View.OnClickListener
                 return;
             }
             case 6: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
+                    /* comes in with ComposeHiltFragment (left out: ComposeHiltFragmentContent / LegalScreen, out of the set)
                     FragmentNavigation.addFragmentSlideRight(activity, new ComposeHiltFragment(), "LegalFragment");
+                    */
                 }
                 return;
             }
@@ -149,13 +167,15 @@ public final class SettingsClickListener implements View.OnClickListener
                 final String hideText = fragment.getString(R.string.hide_top_percent_badge_confirmation_hide_text);
                 final String cancelText = fragment.getString(R.string.hide_top_percent_badge_confirmation_cancel_text);
                 final ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-                final Bundle bundle = BundleFactory.of("mdf.titleArgument.key", title, "mdf.messageArgument.key", message);
-                ConfirmationArguments.putActionAndPositiveText(confirmAction, bundle, "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", hideText);
+                final Bundle bundle = BundleKt.bundleOf(TuplesKt.to("mdf.titleArgument.key", title), TuplesKt.to("mdf.messageArgument.key", message));
+                bundle.putSerializable("mdf.actionArgument.key", confirmAction);
+                bundle.putString("mdf.positiveButtonTextArgument.key", hideText);
                 bundle.putString("mdf.negativeButtonTextArgument.key", cancelText);
                 // The arguments are set before show() so the dialog has all keys, including the
                 // negative text, when it is created.
                 confirmationDialogFragment.setArguments(bundle);
-                confirmationDialogFragment.show(fragment.getParentFragmentManager(), "ConfirmationMessageDialogFragment");
+                // Shown as the screen's child, so the dialog finds the screen as its listener (onConfirmed).
+                confirmationDialogFragment.show(fragment.getChildFragmentManager(), "ConfirmationMessageDialogFragment");
                 return;
             }
             case 4: {
@@ -179,17 +199,17 @@ public final class SettingsClickListener implements View.OnClickListener
                 // While debug logs are not yet activated, each tap counts toward unlocking. Once
                 // they are activated, a single tap turns them off again.
                 if (!((SharedPreferences)prefsHelper.primary).getBoolean(".debugLogsActivate.key", false)) {
-                    final CallbackObserver debugObserver = viewModel.debugObserver;
+                    final Disposable debugObserver = viewModel.debugObserver;
                     if (debugObserver != null) {
                         // Cancelling the pending timer restarts the two-second window on every
                         // tap.
-                        DisposeUtils.dispose(debugObserver);
+                        debugObserver.dispose();
                     }
                     // Debug logs are unlocked after seven taps, each within two seconds of the last
                     if (++viewModel.retryCount < 7) {
                         // If no tap arrives before the timer fires, UserSettingsConsumer runs
                         // against the view model. Otherwise the next tap cancels it above.
-                        viewModel.debugObserver = (CallbackObserver)AsyncSource.timer(2L, TimeUnit.SECONDS).subscribe(new UserSettingsConsumer(viewModel, 0), new LoggingErrorConsumer(AppLogger.LOGGER, 1));
+                        viewModel.debugObserver = Observable.timer(2L, TimeUnit.SECONDS).subscribe(new UserSettingsConsumer(viewModel, 0), MultiCallbackHandler.LOG_ERROR);
                     }
                     else {
                         // This is the seventh tap. For example, taps one to six leave retryCount
@@ -218,9 +238,11 @@ public final class SettingsClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                final HostActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getHostActivity();
+                final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
+                    /* comes in with PostLabelsFragment (left out: out of the set, the timeline part)
                     FragmentNavigation.addFragmentSlideRight(activity, new PostLabelsFragment(), "PostLabelsFragment");
+                    */
                 }
                 return;
             }

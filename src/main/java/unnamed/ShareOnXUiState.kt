@@ -13,4 +13,5 @@ data class ShareOnXUiState(
     val userAvatar: String = "",
     val customPreviewPostTitle: String = "",
     val previewDate: String = "",
+    val showDialog: Boolean = false,
 )

@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The kind selects a single state update or conversion. Kinds above 28 all fall to the
- * sales-summary branch.
+ * The kind selects a single state update or conversion. Only kinds 7, 8, 15, 21 and 22 have
+ * creators; the other kinds are created by no file and are commented out in place (any other kind
+ * returns Unit).
  */
 public final class StateActionFunction implements Function1 {
    public final int kind;
@@ -20,6 +21,7 @@ public final class StateActionFunction implements Function1 {
    @Override
    public final Object invoke(Object value) {
       switch(this.kind) {
+          /* created by no file
           case 0:
               {
                   // Rebuilds an Item from a saved list. It needs at least two elements: an Integer
@@ -33,57 +35,71 @@ public final class StateActionFunction implements Function1 {
                   ListValueProvider provider = new ListValueProvider(list, 1);
                   return new Item(index, offset, provider);
               }
+          */
+          /* created by no file
           case 1:
               {
                   DisplaySettingsState state = (DisplaySettingsState)value;
                   state.showTopPercentBadgeInMenuLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 2:
               {
                   DisplaySettingsState state = (DisplaySettingsState)value;
                   state.darkModeLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 3:
               {
                   DisplaySettingsState state = (DisplaySettingsState)value;
                   state.systemAppearanceLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 4:
               {
                   // Only the cast runs, so a value of the wrong type throws ClassCastException.
                   DurationValue duration = (DurationValue)value;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 5:
               {
                   DurationValue duration = (DurationValue)value;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 6:
               {
                   // Accepts any fb7 value and always returns TRUE.
                   fb7 change = (fb7)value;
                   return Boolean.TRUE;
               }
+          */
           case 7:
               {
                   EditAudioMediaViewState state = (EditAudioMediaViewState)value;
                   // Restarting an upload resets progress to 0.
-                  state.setStatus(MediaBundleProcessStatus.UPLOADING);
-                  state.progress = 0;
+                  state.setCoverStatus(MediaBundleProcessStatus.UPLOADING);
+                  state.setUploadProgress(0);
                   return Unit.INSTANCE;
               }
           case 8:
               {
                   EditAudioMediaViewState state = (EditAudioMediaViewState)value;
                   // Clearing the status also resets progress, so no stale percentage remains.
-                  state.setStatus(MediaBundleProcessStatus.NONE);
-                  state.progress = 0;
+                  state.setCoverStatus(MediaBundleProcessStatus.NONE);
+                  state.setUploadProgress(0);
                   return Unit.INSTANCE;
               }
+          /* created by no file
           case 9:
               {
                   EditHighlightViewState state = (EditHighlightViewState)value;
@@ -92,47 +108,61 @@ public final class StateActionFunction implements Function1 {
                   state.saveErrorVisible = false;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 10:
               {
                   EditHighlightViewState state = (EditHighlightViewState)value;
                   state.saveErrorVisible = false;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 11:
               {
                   EditHighlightViewState state = (EditHighlightViewState)value;
                   state.saveButtonLoading = false;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 12:
               {
                   Throwable error = (Throwable)value;
                   AppLogger.instance.logMessage("Couldn't add keyword: " + error);
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 13:
               {
                   EditProfileViewState state = (EditProfileViewState)value;
                   state.updateSubscriptionPriceButtonLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 14:
               {
                   ((Boolean)value).booleanValue();
                   return Unit.INSTANCE;
               }
+          */
           case 15:
               {
                   Throwable error = (Throwable)value;
-                  AppLogger.instance.logMessage("Couldn't remove keyword: " + error);
+                  AppLogger.instance.log("Couldn't remove keyword: " + error);
                   return Unit.INSTANCE;
               }
+          /* created by no file
           case 16:
               {
                   EditProfileViewState state = (EditProfileViewState)value;
                   state.saveChangesLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 17:
               {
                   EditProfileViewState state = (EditProfileViewState)value;
@@ -143,6 +173,8 @@ public final class StateActionFunction implements Function1 {
                           && state.seventhFieldError == null;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 18:
               {
                   EditProfileViewState state = (EditProfileViewState)value;
@@ -152,43 +184,53 @@ public final class StateActionFunction implements Function1 {
                   state.saveChangesButtonEnabled = false;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 19:
               {
                   EditProfileViewState state = (EditProfileViewState)value;
                   state.updateSubscriptionPriceButtonLoading = false;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 20:
               {
                   ((ProfileResponse)value).getClass();
                   return Unit.INSTANCE;
               }
+          */
           case 21:
               {
                   EditVideoMediaViewState state = (EditVideoMediaViewState)value;
-                  state.setStatus(MediaBundleProcessStatus.UPLOADING);
-                  state.progress = 0;
+                  state.setCoverStatus(MediaBundleProcessStatus.UPLOADING);
+                  state.setUploadProgress(0);
                   return Unit.INSTANCE;
               }
           case 22:
               {
                   EditVideoMediaViewState state = (EditVideoMediaViewState)value;
-                  state.setStatus(MediaBundleProcessStatus.NONE);
-                  state.progress = 0;
+                  state.setCoverStatus(MediaBundleProcessStatus.NONE);
+                  state.setUploadProgress(0);
                   return Unit.INSTANCE;
               }
+          /* created by no file
           case 23:
               {
                   EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
                   state.newTipLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 24:
               {
                   EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
                   state.toggleLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 25:
               {
                   EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
@@ -198,29 +240,38 @@ public final class StateActionFunction implements Function1 {
                   state.enabled ^= true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 26:
               {
                   EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
                   state.newPurchaseLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 27:
               {
                   EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
                   state.newMessageLoading = true;
                   return Unit.INSTANCE;
               }
+          */
+          /* created by no file
           case 28:
               {
                   EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
                   state.newFollowerLoading = true;
                   return Unit.INSTANCE;
               }
+          */
           default:
               {
                   // Handles kind 29 and every kind not listed above.
+                  /* created by no file
                   EmailNotificationSettingsState state = (EmailNotificationSettingsState)value;
                   state.salesSummaryLoading = true;
+                  */
                   return Unit.INSTANCE;
               }
       }

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single Function1 whose behaviour is chosen by kind. Each case casts the argument to the type it
  * expects, so an argument of another type throws ClassCastException.
+ * Created: 4-7 (timeline loading rows), 9, 10 (video store discount confirm), 11 (notification settings); the kinds
+ * nothing creates (library copies among them) are commented out below with their reasons.
  */
 public final class StateResetFunction implements Function1
 {
@@ -26,6 +28,7 @@ public final class StateResetFunction implements Function1
         // Cases 0 to 13 change the passed state in place and return Unit. Cases 17 and 23 return a
         // value that may be null.
         switch (this.kind) {
+        /* Left out: cases 0-3 are created by nothing (the discount and timeline-selection counters read Kotlin properties as fields).
         case 0:
             {
                 NewGlobalDiscountViewState state = (NewGlobalDiscountViewState)obj;
@@ -63,6 +66,7 @@ public final class StateResetFunction implements Function1
                 state.postsSelectedCount++;
                 return unit;
             }
+        */
         case 4:
             {
                 TimelineViewState state = (TimelineViewState)obj;
@@ -73,7 +77,7 @@ public final class StateResetFunction implements Function1
                 List list = CollectionsKt.arrayListOf(new TimelineLoadingFeed[] {
                     new TimelineLoadingFeed()
                 });
-                state.timelineList = list;
+                state.setTimelineList(list);
                 return unit;
             }
         case 5:
@@ -84,7 +88,7 @@ public final class StateResetFunction implements Function1
                 List list = CollectionsKt.arrayListOf(new TimelineLoadingFeed[] {
                     new TimelineLoadingFeed()
                 });
-                state.timelineList = list;
+                state.setTimelineList(list);
                 return unit;
             }
         case 6:
@@ -92,6 +96,7 @@ public final class StateResetFunction implements Function1
                 TimelineViewState state = (TimelineViewState)obj;
                 state.getClass();
                 
+                /* comes in with DisplayableTimelineLoadMore (left out: Unresolved reference 'DisplayableItem')
                 // A null timeline stays null. Otherwise plus builds a new list with the load-more
                 // item at the end and leaves the old list unchanged.
                 List list = state.timelineList;
@@ -99,6 +104,7 @@ public final class StateResetFunction implements Function1
                     obj1 = CollectionsKt.plus(list, new DisplayableTimelineLoadMore());
 
                 state.timelineList = (List)obj1;
+                */
                 return unit;
             }
         case 7:
@@ -109,11 +115,12 @@ public final class StateResetFunction implements Function1
                 List list = CollectionsKt.arrayListOf(new TimelineLoadingFeed[] {
                     new TimelineLoadingFeed()
                 });
-                state.timelineList = list;
+                state.setTimelineList(list);
                 // Unlike cases 4 and 5, this case also clears nextPageToken.
-                state.nextPageToken = null;
+                state.setNextPageToken(null);
                 return unit;
             }
+        /* Left out: case 8 is created by nothing.
         case 8:
             {
                 TimelineViewState state = (TimelineViewState)obj;
@@ -122,6 +129,7 @@ public final class StateResetFunction implements Function1
                 state.isLoadingBlocking = true;
                 return unit;
             }
+        */
         case 9:
             {
                 NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState)obj;
@@ -172,6 +180,7 @@ public final class StateResetFunction implements Function1
                 state.setChatRequestsEnabled(true);
                 return unit;
             }
+        /* Left out: cases 14-24 are created by nothing: copies of library code (Compose content scopes, overscroll locals, placement) and types no file holds (HashUtils, UserListUiState).
         case 14:
             {
                 // Cases 14, 18 to 21 and 24 always throw. The ConstructorMarker constructor fixes
@@ -240,6 +249,7 @@ public final class StateResetFunction implements Function1
             {
                 throw HashUtils.notSupported(obj);
             }
+        */
         case 25:
             {
                 String s = (String)obj;
@@ -262,6 +272,7 @@ public final class StateResetFunction implements Function1
                 
                 return unit;
             }
+        /* Left out: case 28 and the old default are created by nothing; PostCommentModel stands in no file.
         case 28:
             {
                 PostCommentModel postcommentmodel = (PostCommentModel)obj;
@@ -277,6 +288,9 @@ public final class StateResetFunction implements Function1
             
                 return unit;
             }
+        */
+        default:
+            throw new IllegalArgumentException("StateResetFunction: no kind " + this.kind);
         }
     }
 

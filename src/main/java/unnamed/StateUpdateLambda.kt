@@ -5,14 +5,20 @@ import android.os.Build
 import android.view.accessibility.AccessibilityManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel
+/* comes in with ConversationMenuViewModel
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+*/
 import com.valvodor.loyalfanscreator.data.database.entity.Message
 import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.medialib.model.ProcessGifBody
+*/
 import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoResponse
 import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedVideoMediaCover
+*/
 import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormViewModel
 import com.valvodor.loyalfanscreator.socketcomlib.events.MuteEvent
@@ -25,7 +31,9 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.AccountSettingsRes
 import com.valvodor.loyalfanscreator.usersettingslib.response.AudioStoreSettingsResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.UpdateUserEmailResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.UpdateUserRecoveryEmailResponse
+/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
+*/
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -163,6 +171,7 @@ class StateUpdateLambda(
                 return Unit
             }
 
+            /* created by no file; AddReleaseFormCallback stands in no file (SwitchLambda's StateUpdateLambda(4, ...) passes a String and a VideoStoreSettingsViewModel instead)
             4 -> {
                 val selectedReleaseForms = first as ArrayList<Any>
                 val model = second as AddReleaseFormViewModel
@@ -178,7 +187,9 @@ class StateUpdateLambda(
                 AddReleaseFormCallback(model, 0).invoke(viewState)
                 return Unit
             }
+            */
 
+            /* created by no file (its only creator AddToStoryLambda is created by no file; AddToStoryDialogViewModel uploads through AudioFileUploader)
             5 -> {
                 val progress = first as UploadMediaProgress
                 val model = second as AddToStoryDialogViewModel
@@ -239,7 +250,9 @@ class StateUpdateLambda(
                 viewState.selectedMedia = media
                 return Unit
             }
+            */
 
+            /* created by no file (AddToStoryDialogViewModel has no cover-selection step)
             6 -> {
                 val model = first as AddToStoryDialogViewModel
                 val preview = second as GeneratedPreviewsState
@@ -257,7 +270,9 @@ class StateUpdateLambda(
                 )
                 return Unit
             }
+            */
 
+            /* created by no file (AddToStoryDialogViewModel has no cover-selection step)
             7 -> {
                 val model = first as AddToStoryDialogViewModel
                 val preview = second as GeneratedPreviewsState
@@ -273,7 +288,9 @@ class StateUpdateLambda(
                 )
                 return Unit
             }
+            */
 
+            /* created by no file (its only creator, TaggedDispatcher kind 1, is created by no file; AddToStoryDialogViewModel uploads through AudioFileUploader)
             8 -> {
                 val model = first as AddToStoryDialogViewModel
                 val videoResponse = second as ProcessVideoResponse
@@ -287,6 +304,7 @@ class StateUpdateLambda(
                     generatedCovers = videoResponse.generatedPreviews.orEmpty().mapIndexed { index, cover -> SelectedVideoMediaCover(cover.path, index == 0) },
                     videoSideData = videoResponse.videoSideData
                 )
+            */
 /* Commented out: a role or case named in the note at the class head (kept for reference).
                 return Unit
             }
@@ -337,8 +355,10 @@ class StateUpdateLambda(
                     onSeek(SeekAudioEvent(audioUrl, position))
                 }
 */
+                /* the end of case 8 (commented out above)
                 return Unit
             }
+                */
 
             /* Commented out: cases 11-13 (audio store settings price error, loaded settings, price text) now stand in
                AudioStoreSettingsViewModel itself (reload and handleAction), and nothing creates them.
@@ -503,6 +523,7 @@ class StateUpdateLambda(
                 return Unit
             }
 
+            /* created by no file; ConversationDetailsFragment stands in no file
             22 -> {
                 val fragment = first as ConversationDetailsFragment
                 val message = second as Message
@@ -513,7 +534,9 @@ class StateUpdateLambda(
                 )
                 return Unit
             }
+            */
 
+            /* created by no file; ConversationUpdateEvent stands in no file
             23 -> {
                 val event = first as ConversationUpdateEvent
                 val model = second as ConversationMenuViewModel
@@ -537,7 +560,9 @@ class StateUpdateLambda(
                 model.onBackPressed()
                 return Unit
             }
+            */
 
+            /* created by no file
             24 -> {
                 val model = first as ConversationMenuViewModel
                 val groupDeleted = second as GroupDeleted
@@ -558,7 +583,9 @@ class StateUpdateLambda(
                 model.onBackPressed()
                 return Unit
             }
+            */
 
+            /* created by no file
             25 -> {
                 val user = first as DisplayableUser
                 val model = second as ConversationMenuViewModel
@@ -576,7 +603,9 @@ class StateUpdateLambda(
                 model.onBackPressed()
                 return Unit
             }
+            */
 
+            /* comes in with ConversationMenuViewModel (left out: its first gap, see the far list)
             26 -> {
                 val event = first as MuteEvent
                 val model = second as ConversationMenuViewModel
@@ -588,7 +617,9 @@ class StateUpdateLambda(
                 MenuStateUpdate(model, muted, 4).invoke(menuState)
                 return Unit
             }
+            */
 
+            /* comes in with ConversationMenuViewModel (left out: its first gap, see the far list)
             27 -> {
                 val action = first as String
                 val model = second as ConversationMenuViewModel
@@ -642,7 +673,9 @@ class StateUpdateLambda(
 
                 return Unit
             }
+            */
 
+            /* comes in with ConversationMenuViewModel (left out: its first gap, see the far list)
             28 -> {
                 val option = first as OptionsActionItem
                 val actionId = second as String
@@ -659,8 +692,10 @@ class StateUpdateLambda(
                 menuState.shortcutActionsList = remainingShortcuts + ShortcutActionItem("Add", false, addButtonClicked)
                 return Unit
             }
+            */
 
             else -> {
+                /* created by no file (no caller builds a StateUpdateLambda with a ShortcutActionItem)
                 val shortcut = first as ShortcutActionItem
                 val actionId = second as String
                 val menuState = p1 as ConversationMenuState
@@ -691,6 +726,7 @@ class StateUpdateLambda(
                 // The options row stays visible only while more than two options remain; with
                 // exactly two it is hidden.
                 menuState.optionsActionsVisibility = remainingOptions.size > 2
+                */
                 return Unit
             }
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * The stories gallery's link to the screens it opens.
+ * The stories gallery's link to the screens it opens: the app's story upload events (AppComponent's
+ * storyUploadEventsProvider), which the timeline reads as a LiveSource.
  */
-class StoriesNavigator
+class StoriesNavigator : LiveSource()

@@ -23,7 +23,9 @@ import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
 import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveRoomGoal
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.service.LFFirebaseMessagingService
+/* only case 20 (commented out) names it
 import com.valvodor.loyalfanscreator.service.call.IncomingCallService
+*/
 import com.valvodor.loyalfanscreator.ui.view.live.GoLiveGoalDetailsProgress
 import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnLiveBody
 import com.valvodor.loyalfanscreator.usersettingslib.model.DisplayableSettingsPrice
@@ -198,6 +200,7 @@ class SwitchLambda3(
         }
         globalDiscountInfo.discounts = newList
     })
+        /* created by no file (GoLiveGoalDetailsFragment, out of the build, names no such step)
         12 -> ((captured as GoLiveGoalDetailsFragment).let { goalDetailsFragment -> 
         val goal = p1 as LiveRoomGoal?
             if(goal != LiveRoomGoal.NULL_OBJECT && goal != null) {
@@ -285,6 +288,8 @@ class SwitchLambda3(
                 }
             }
         })
+        */
+        /* built only by case 12 (commented out)
         13 -> ((captured as FragmentGoLiveGoalDetailsBinding).let { binding ->
             val x = p1 as Float
             val tvGoalPercentage = binding.numberOfTipsNeededForGoal as AppCompatTextView
@@ -307,6 +312,8 @@ class SwitchLambda3(
 
             tvGoalPercentage.layoutParams = params
         })
+        */
+        /* created by no file; MembersAdapter/BlockUserCallback stand in no file
         14 -> ((captured as MembersAdapter).let { membersAdapter ->
         val id = p1 as String
         val viewModel = membersAdapter.host.getViewModel()
@@ -317,6 +324,8 @@ class SwitchLambda3(
         viewModel.execute(RequestFlow(request, ResultHandler(26), null), BlockUserCallback(id, viewModel))
         Unit
     })
+        */
+        /* created by no file (TransactionsAdapter, out of the build, names no such step)
         15 -> ((captured as TransactionsAdapter).let { transactionsAdapter ->
         val item = p1 as DisplayableMember
         (transactionsAdapter.host as GoLiveUsersFragmentHolder?)?.let { holder ->
@@ -342,10 +351,13 @@ class SwitchLambda3(
         }
         Unit
     })
+        */
+        /* created by no file (GoLiveSettingsViewModel has no settingsChanged)
         16 -> ((captured as GoLiveSettingsViewModel).let { goLiveSettingsViewModel ->
         goLiveSettingsViewModel.saveEvents.postValue(true)
         Unit
     })
+        */
 /* Commented out: a role or case named in the note at the class head (kept for reference).
         17 -> {
         val contextHolder = captured as ContextHolder?
@@ -359,6 +371,7 @@ class SwitchLambda3(
             Unit
         }
 */
+        /* created by no file (ImageGalleryDialogFragment, out of the build, names no such step)
         19 -> ((captured as ImageGalleryDialogFragment).let { dialog ->
             val options = ArrayList<String>()
             options.add(dialog.getString(R.string.save_image_title))
@@ -372,6 +385,8 @@ class SwitchLambda3(
                 .create().show()
             Unit
         })
+        */
+        /* created by no file (IncomingCallService names no such step)
         20 -> ((captured as IncomingCallService).let { incomingCallService ->
         val notification = p1 as Notification
 
@@ -386,6 +401,8 @@ class SwitchLambda3(
             }
             Unit
     })
+        */
+        /* created by no file (IncomingVideoCallViewModel names no such step)
         21 -> ((captured as IncomingVideoCallViewModel).let { incomingVideoCallViewModel ->
         val isSocketConnectedValue = p1 as Boolean
         Logger.tree.debug("incoming view model video call socked connected $isSocketConnectedValue")
@@ -443,6 +460,7 @@ class SwitchLambda3(
         scope.onDraw(ClipDrawLambda(1, bounds, chartViewModel))
 */
     })
+        */
         23 -> ((captured as InternalNotificationsResponse).let { internalNotificationsResponse ->
         val notificationSettingsState = p1 as NotificationSettingsEvent
         notificationSettingsState.reactionsEnabled = internalNotificationsResponse.settings.reactions

@@ -7,7 +7,8 @@ import io.reactivex.rxjava3.functions.Function
 
 /**
  * A mapping step whose body is chosen by [kind], over the [request] it answers; each part adds the
- * kinds its callers name (ChartRepository 7 and 15, UserSettingsSaver 13; 13 not written: no caller reads it yet).
+ * kinds its callers name (ChartRepository 7 and 15, UserSettingsSaver 13; 13 not written: no caller reads it yet);
+ * getAllNotifications is the message notification settings' role (any kind).
  */
 class SwitchingAdapter(private val request: Any?, private val kind: Int) : Function<Any, Any> {
 
@@ -28,6 +29,14 @@ class SwitchingAdapter(private val request: Any?, private val kind: Int) : Funct
         }
         else -> throw IllegalArgumentException("SwitchingAdapter kind $kind")
     }
+
+    /**
+     * The message notification settings loader (NotificationSettingsViewModel's settingsLoader, over
+     * a [NotificationSettingsRepository] as [request]): both settings groups, private messages
+     * first, then chat requests (blocking).
+     */
+    fun getAllNotifications(): List<com.valvodor.loyalfanscreator.notificationsettingslib.model.MessageNotificationSettings> =
+        (request as NotificationSettingsRepository).loadAll()
 
     companion object {
         /** The day's net income as the summary list's rows: one per income type, with its total. */

@@ -49,6 +49,12 @@ public final class SwitchingProvider implements BindingProvider {
                         new AppInfo(context, 8, false));
             case 9:
                 return new SessionCookieJar();
+            case 10:
+                // The post privacy screen's presets, over the privacy API.
+                return new TaskDispatcher(component.privacyApiProvider.get(), 18);
+            case 13:
+                // The video call's manager (its ringing, sessions and streams), one for the app.
+                return new VideoCallManagerImpl(context);
             case 15:
                 // The session state is the signed-in user's session.
                 return component.userSessionProvider.get();
@@ -285,8 +291,20 @@ public final class SwitchingProvider implements BindingProvider {
                 // The live screen's store of the session token.
                 return new PreferencesStore(component.tokenManagerProvider.get());
             case 123:
-                // The posts' pin endpoint.
-                return ComponentHelpers.createService(component, PostApi.class);
+                // The offline posts' upload progress the timeline follows (UploadOfflinePostsWorker reports to it).
+                return new UploadProgressTracker(component.resourceHelper());
+            case 124:
+                // The media server's processing calls that the processor holders make.
+                return new ProcessApi((MediaServerApi) ComponentHelpers.createService(component, MediaServerApi.class));
+            case 125:
+                // The profile editor's resources.
+                return new EditProfileResources(context);
+            case 126:
+                // Whether notifications are on, with every channel, for the notification settings.
+                return new NotificationStatusChecker(context, new AppNotificationManager(context));
+            case 127:
+                // The create-post screen's label picks, one for the app.
+                return new ErrorReporter3();
             case 130:
                 // The app's notifications and the state of the ones posted.
                 return new NotificationUtilsImpl(context);

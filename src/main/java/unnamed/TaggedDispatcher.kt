@@ -5,7 +5,9 @@ import android.view.View
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
 import com.valvodor.loyalfanscreator.conversationmedialib.response.StandardPrices
+/* comes in with CreatePostViewModelV2
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
+*/
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryBody
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryGradientOverlayData
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryStickerPositioningData
@@ -13,12 +15,16 @@ import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryStickerVide
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryVideoData
 import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoBody
 import com.valvodor.loyalfanscreator.medialib.model.ProcessVideoResponse
+/* only the commented-out accept else names it
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+*/
 import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
 import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
 import com.valvodor.loyalfanscreator.userlib.response.UserBalanceResponse
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
+/* comes in with MediaCloudFragment
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
+*/
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -216,6 +222,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
     override fun accept(o: Any?) {
 */
         when (kind) {
+            /* created by no file (AddToStoryDialogViewModel has no video-processing poll)
             1 -> {
                 val response = o as ProcessVideoResponse
                 val mediaId = payload as String
@@ -239,6 +246,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                     viewModel.updateState(StateUpdateLambda(8, viewModel, response))
                 }
             }
+            */
             10 -> {
                 val searchResult = o as SearchResult
                 val viewModel = owner as ConversationsViewModel
@@ -271,15 +279,18 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 viewModel.searchLiveData.value = DisplayableConversationSearch(searchResult.searchInput, viewModel.filter, sorted)
                 viewModel.setLoading(false)
             }
+            /* comes in with CreatePostViewModelV2 (left out: its first gap, see far-HP.txt)
             11 -> {
                 val error = o as Throwable
                 AppLogger.error(error, "Error during video processing polling")
                 val viewModel = owner as CreatePostViewModelV2
                 viewModel.previewJob = null
                 val errorReporter = viewModel.errorReporter
-                errorReporter.showErrorSnackbar(viewModel.dateFormatter.context.getString(R.string.message_error_video_not_processed))
+                AppNavigator.showErrorSnackbar(errorReporter, viewModel.errorMapper.appContext.getString(R.string.message_error_video_not_processed))
                 viewModel.onVideoProcessingFailed(payload as VideoMediaSelected)
             }
+            */
+            /* created by no file (no file builds a TaggedDispatcher for the composer's video processing; MessageComposerViewModel polls through its own callbacks)
             else -> {
                 val response = o as ProcessVideoResponse
                 val selected = payload as SelectedMediaModel2
@@ -297,6 +308,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 viewModel.updateState(ComposerStateUpdate(viewModel, selected, response, 0))
                 viewModel.refresh()
             }
+            */
         }
     }
 
@@ -349,13 +361,14 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                     }
                 }
                 // This is reached by both branches and by a null messagePrice.
-                return ((payload as MultiTaskWorker).holder as ConversationStore).update(conversation)
+                return ((payload as MultiTaskWorker).holder as ConversationRepository).saveConversation(conversation)
             }
             8 -> {
                 val repository = (owner as VideoProcessorHolder).repository
                 val mediaId = payload as String
-                return repository.api.processVideo(ProcessVideoBody(mediaId)).e(MultiFunction.PROCESS_VIDEO_MAPPER)
+                return repository.api.processVideo(ProcessVideoBody(mediaId)).map(MultiFunction.PROCESS_VIDEO_MAPPER)
             }
+            /* created by no file; StoryDraft and TaskDispatcher2Holder stand in no file
             12 -> {
                 val result = o as UploadOverlaysResult
                 val storyService = (owner as StickerPositionParam).storyService as TaskDispatcher2Holder
@@ -377,13 +390,17 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 // "MC" marks a video from the media cloud, and "UPL" marks any other video.
                 return storyService.createStory(CreateStoryBody(coverFilename, filename, overlayFilename, arrayList, arrayList2, CreateStoryVideoData(draft.videoId, if (draft.isFromMediaCloud) "MC" else "UPL", draft.videoOptions)))
             }
+            */
             // Kind 14: a conversation's media loaded through the repository's media mapper.
             else -> {
+                /* created by no file (kind 14); ConversationRepository2 and TaskDispatcher2 stand in no file
                 val mapper = (owner as ConversationRepository2).mediaMapper as MessageMediaMapper
                 val slug = (payload as ConversationLoadRequest).conversation.partner.slug
                 // A conversation whose partner slug is null throws here.
                 val task = TaskDispatcher2(18, mapper, slug!!)
                 return Command(task, 0)
+                */
+                return Unit
 /* Commented out: a role or case named in the note at the class head (kept for reference).
             }
             else -> {
@@ -675,11 +692,14 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
 */
 
     override fun onQueryChanged(s: String) {
+        /* comes in with MediaCloudFragment (left out: its abstract members)
         val mediaCloudFragment = owner as MediaCloudFragment
         (mediaCloudFragment.getViewModel() as MediaCloudViewModel).loadMediaCloud(s, mediaCloudFragment.getFolderId())
+        */
     }
 
     fun onSearchClosed() {
+        /* comes in with MediaCloudFragment and PreviewBinding (left out: LFSearchView)
         val binding = payload as PreviewBinding
         // The text is cleared before the field is hidden, so reopening starts empty.
         binding.searchInput.setInputText("")
@@ -687,6 +707,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
         searchInput.visibility = View.GONE
         ViewUtils2.hideKeyboard(searchInput)
         binding.titleView.visibility = View.VISIBLE
+        */
 /* Commented out: a role or case named in the note at the class head (kept for reference).
     }
 

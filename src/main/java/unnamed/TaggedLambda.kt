@@ -10,7 +10,9 @@ import com.valvodor.loyalfanscreator.mediarecord.ui.RecordAudioMediaViewModel
 import com.valvodor.loyalfanscreator.postreactions.ui.viewmodel.ReactionsViewModel
 import com.valvodor.loyalfanscreator.storieshighlights.ui.SelectHighlightCoverViewModel
 import com.valvodor.loyalfanscreator.storieslib.model.HighlightResponse
+/* only case 0 (commented out) names it; the view is out of the build
 import com.valvodor.loyalfanscreator.ui.view.timeline.PostCommentComposerView
+*/
 import com.valvodor.loyalfanscreator.viewmodel.PrivateNotesViewModel
 import unnamed.Disposable
 import kotlinx.coroutines.CancellationException
@@ -21,6 +23,7 @@ import kotlin.jvm.internal.Ref
 // and target is the value it captured.
 public class TaggedLambda(public val target: Any?, public val tag: Int) : Function1<Any?, Any?> {
     public override fun invoke(p0: Any?): Any? = when (tag) {
+        /* created by no file; PostCommentComposerView is out of the build and has no editingCommentText/footer step that builds it
         0 -> {
         val p1 = target as PostCommentComposerView
         // Runs under state.lock. The !! calls throw if no tracker or scope is active, so this may
@@ -34,6 +37,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
+        /* copy of Compose's nested-scroll node traversal: created by no file
         1 -> {
         val localList = target as Ref.ObjectRef<MutableList<ScrollConnectionNode>?>
         val node = p0 as DrawScopeHost
@@ -44,6 +49,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         // collected.
         TraversalResult.SkipSubtreeAndContinueTraversal
     }
+        */
+        /* created by no file; NotesChangedEvent stands in no file (PrivateNotesViewModel updates its notes itself)
         2 -> {
         val viewModel = target as PrivateNotesViewModel
         val event = p0 as NotesChangedEvent
@@ -54,6 +61,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
+        /* copy of Compose's progress-bar semantics: created by no file
         3 -> {
         val progress = target as ComposeCallback
         val layout = p0 as LayoutTarget
@@ -61,6 +70,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         if (progress.invoke() > 0f) bind(layout, AnimatedFloat(progress.invoke(), ValueRange(0f, 1f)))
         Unit
     }
+        */
+        /* created by no file; a compiled Compose reactions-sheet list whose content types stand in no file
         4 -> {
         val state = target as ReactionsSheetUiState
         val contentScope = p0 as ContentScope
@@ -76,6 +87,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
+        /* created by no file; ReactionsFragment and ReactionsPage stand in no file
         5 -> {
         val fragment = target as ReactionsFragment
         val data = p0 as ReactionsPage?
@@ -90,11 +103,15 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         currentViewModel.subscribeWithDefaults(source)
         Unit
     }
+        */
+        /* copy of a coroutines continuation resume: created by no file
         6 -> {
         val continuation = target as ContinuationHolder
         (continuation as SuspendResumer).resume(p0)
         Unit
     }
+        */
+        /* copy of Compose's Recomposer effect-job completion: created by no file
         7 -> {
         val state = target as CoroutineScopeState
         val t = p0 as Throwable
@@ -117,8 +134,10 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
         // This toggles recording. A failed start throws IllegalStateException, which is only
         // logged, so the state is left unchanged.
+        /* created by no file; RecordAudioMediaViewModel does not build it (RxBase stands in no file)
         8 -> {
         val viewModel = target as RecordAudioMediaViewModel
         val state = p0 as RecordAudioViewState
@@ -140,6 +159,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
         9 -> {
         val filePath = target as Uri
         val currentState = p0 as RecordAudioViewState
@@ -147,29 +167,36 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         currentState.recordedUri = filePath
         Unit
     }
+        /* copy of Compose text input's edit-command dispatch: created by no file
         10 -> {
         val dispatcher = target as EditCommandTarget
         val command = p0 as EditCommand
         dispatcher.execute(command)
         Unit
     }
+        */
+        /* created by no file; AudioPlayerBinding stands in no file
         11 -> {
         val binding = target as AudioPlayerBinding
         val p1 = p0 as String
         (binding.actionButton as AppCompatButton).isEnabled = p1.isNotEmpty()
         Unit
     }
+        */
         12 -> {
         val p1 = target as Disposable
         p1.dispose()
         Unit
     }
+        /* copy of a Compose modifier-local registration check: created by no file
         13 -> {
         val state = target as ReactionSource
         val host = state.actionHost
         // Without a host, every value counts as registered.
         host?.isRegistered(p0) ?: true
     }
+        */
+        /* copy of a Compose scroll-position update: created by no file
         14 -> {
         val state = target as ScrollPositionState
         val delta = p0 as Float
@@ -186,6 +213,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         state.remainder = consumedInternal - consumed.toFloat()
         if (weExactlyFit) delta else consumedInternal
     }
+        */
+        /* created by no file; DiscountViewModelHolder and AnchorNode2 stand in no file
         15 -> {
         val controller = target as DiscountViewModelHolder
         val anchor = p0 as AnchorNode2
@@ -202,12 +231,16 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         scrollController.pendingUpdate = false
         Unit
     }
+        */
+        /* copy of Compose's decay animation step: created by no file
         16 -> {
         val sender = target as DiscountRepository
         val phase = p0 as DurationValue
         val value = sender.computeNext(sender.start, phase.value, sender.decay)
         DurationValue(value)
     }
+        */
+        /* copy of Compose's focus-change callback: created by no file
         17 -> {
         val callback = target as FocusTarget?
         val state = p0 as ActiveState
@@ -216,6 +249,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
         18 -> {
         val viewModel = target as SelectFromVideoStoreViewModel
         val state = p0 as VideoStoreViewState
@@ -234,6 +268,7 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         state.covers = selected.covers.map { item -> item.let { item -> GeneratedCoverModel(item.coverUrl, item.selected) } }
         Unit
     }
+        /* created by no file; SelectHighlightCoverViewModel has no mutableCovers/uiMapper
         20 -> {
         val viewModel = target as SelectHighlightCoverViewModel
         p0 as HighlightResponse
@@ -242,18 +277,24 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         viewModel.uiMapper.subject.onNext(true)
         Unit
     }
+        */
+        /* created by no file; TwoFaOptionsFragment stands in no file
         21 -> {
         val fragment = target as TwoFaOptionsFragment
         val menu = p0 as List<Any?>
         fragment.menuOptions = menu
         Unit
     }
+        */
+        /* comes in with SecurityTwoFaInitFragment (left out: DataBindingFragment, TwoFaInitBinding)
         22 -> {
         val p1 = target as SecurityInputBindingHolder
         val txt = p0 as String
         p1.submitButton.isEnabled = txt.isNotEmpty()
         Unit
     }
+        */
+        /* created by no file; QrCodeEncoder stands in no file (SettingsSecurityTwoFaInitViewModel fills the QR state)
         23 -> {
         val uri = target as SecurityTwoFaMfaAppSetupResult
         val oldState = p0 as SettingsSecurityTwoFaInitViewState
@@ -264,6 +305,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         oldState.mfaQrCodeBitmap = qrCodeBitmap
         Unit
     }
+        */
+        /* created by no file; TwoFaInputFragment and SecurityInputBinding stand in no file
         24 -> {
         val fragment = target as TwoFaInputFragment
         val expirationLabel = p0 as String?
@@ -278,12 +321,16 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
+        /* created by no file; SecurityInputBinding stands in no file
         25 -> {
         val binding = target as SecurityInputBinding
         val valid = p0 as Boolean
         binding.confirmButton.isEnabled = valid
         Unit
     }
+        */
+        /* copy of a coroutines/Compose cancelable-set add: created by no file
         26 -> {
         val set = target as TrackedValueSet<Any?>
         // Cancelable values are cancelled before they are added to the set.
@@ -291,6 +338,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         set.add(p0)
         Unit
     }
+        */
+        /* copy of Compose's snapshot read observer: created by no file
         27 -> {
         val state = target as ToolbarState
         synchronized(state.lock) {
@@ -308,6 +357,8 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
+        /* created by no file; StickersFragment, Sticker and AddStickerState stand in no file
         28 -> {
         val fragment = target as StickersFragment
         val sticker = p0 as Sticker
@@ -319,10 +370,13 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         }
         Unit
     }
+        */
         else -> {
+        /* created by no file; StoriesGalleryFragment stands in no file
         val fragment = target as StoriesGalleryFragment
         val isShowing = p0 as Boolean
         fragment.emitCurrentStoryId()
+        */
         Unit
     }
     }

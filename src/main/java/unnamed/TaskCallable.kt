@@ -37,9 +37,10 @@ class TaskCallable(
 ) : Callable<Any> {
 
     override fun call(): Any {
-        // Only FollowersViewModel creates this class (with 14, the else branch). Kinds 0 to 13 are
-        // created by no file (library copies and unused app jobs: config files, crash files,
-        // WorkManager, emoji lists, story bitmaps, WebRTC buffers); they are kept commented out.
+        // FollowersViewModel creates this class with 14 (the else branch), AudioFileUploader with 12
+        // (the upload file name). Kinds 0 to 11 and 13 are created by no file (library copies and
+        // unused app jobs: config files, crash files, WorkManager, emoji lists, story bitmaps, WebRTC
+        // buffers); they are kept commented out.
         /*
         return when (type) {
             0 -> {
@@ -233,13 +234,15 @@ class TaskCallable(
                     error("Svg image format detected, format not accepted: " + uri)
                 }
             }
+        */
+        return when (type) {
             12 -> {
-                val request = target as MediaUploadRequest
+                val request = target as UploadRequest
                 val uri = request.uri
                 val uriString = uri.toString()
                 if (!uriString.endsWith(".SVG", ignoreCase = true)) {
                     // Each call makes a new random name. Unknown media types get no extension.
-                    when (request.mediaType) {
+                    when (request.type) {
                         "gif" -> UUID.randomUUID().toString() + ".gif"
                         "audio" -> UUID.randomUUID().toString() + ".mp3"
                         "image" -> UUID.randomUUID().toString() + ".jpeg"
@@ -250,13 +253,13 @@ class TaskCallable(
                     error("Media selected for upload is a svg file, which is not supported: " + uri)
                 }
             }
+            /* created by no file
             13 -> {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 (target as BitmapHolder).bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteArrayOutputStream)
                 Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2)
             }
         */
-        return when (type) {
             else -> {
                 val users = (target as UserActionsRepository).inboxDao.getUsers()
                 // Keeps only users that are not logged in.

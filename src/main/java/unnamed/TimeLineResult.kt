@@ -1,16 +1,17 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostCellLabelModel
 import com.valvodor.loyalfanscreator.postlib.model.timeline.TimelineAnnouncement
 
 // Carries a timeline page result.
 data class TimeLineResult(
-    val timelines: List<Any>,
+    val timelines: List<DisplayablePost>,
     val maintenanceNotifications: List<Any>,
     val announcement: TimelineAnnouncement?,
     val nextPageToken: String?,
     val requestedLabel: PostCellLabelModel?,
-    val timelineLabels: List<Any>?,
+    val timelineLabels: List<PostCellLabelModel>?,
 ) {
     companion object {
         /**

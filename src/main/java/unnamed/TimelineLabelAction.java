@@ -35,7 +35,7 @@ public final class TimelineLabelAction implements Function1 {
                 PostLabelCleared postLabelCleared = new PostLabelCleared(position, postLabelModel.getPostCount());
                 labelFlows.getClass();
                 labelFlows.updates.onNext(postLabelCleared);
-                newTimelineViewModel.observeViewState(new LabelCallback(postLabelModel, 0));
+                newTimelineViewModel.observeViewState(new LabelCallback(postLabelModel, 0, false));
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();

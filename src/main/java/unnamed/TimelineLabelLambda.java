@@ -82,7 +82,7 @@ public final class TimelineLabelLambda implements Function1 {
             case 2:
                 NewTimelineResult it2 = (NewTimelineResult) value;
                 it2.getClass();
-                newTimelineViewModel.observeViewState(new ActionDispatcher3(it2, num, newTimelineViewModel, 10));
+                newTimelineViewModel.observeViewState((Function1) new ActionDispatcher3(it2, num, newTimelineViewModel, 10));
                 newTimelineViewModel.pagingEnabled = false;
                 return Unit.INSTANCE;
             case 3:

@@ -100,7 +100,7 @@ public final class TimelineUpdateFunction implements Function1 {
                 }
             }
             list.addAll(result.getTimelines());
-            this.timelineViewModel.observeViewState(new ActionDispatcher3(list, result, this.source, 9));
+            this.timelineViewModel.observeViewState((Function1) new ActionDispatcher3(list, result, this.source, 9));
             this.timelineViewModel.pagingEnabled = false;
             return Unit.INSTANCE;
         }

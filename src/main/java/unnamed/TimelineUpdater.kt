@@ -19,7 +19,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
     class TimelineUpdater<T, Out>(val viewModel: TimelineViewModel, val classId: Int) :
         (T) -> Out {
         /**
-         * Branches that rebuild the feed read viewModel.feedItems at call time and assign
+         * Branches that rebuild the feed read viewModel.getFeedItems() at call time and assign
          * feedItemsLiveData.value. LiveData's value setter has to run on the main thread, so
          * invoke must be called there.
          */
@@ -45,7 +45,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                 3 -> {
                     val post = value as PostModel
                     val items = mutableListOf<DisplayablePost>()
-                    val feed = viewModel.feedItems
+                    val feed = viewModel.getFeedItems()
 
                     for (item in feed) {
                         if (item.id == post.id) {
@@ -66,7 +66,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                                     id = updatedPostId,
                                     timeline = updatedCard,
                                     tagsReleaseFormsVisible = updatedTagsReleaseFormsVisible,
-                                    isPhotosOrVideos = isPhotosOrVideos
+                                    isGridViewMode = isPhotosOrVideos
                                 )
                             )
                         } else {
@@ -80,7 +80,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                 4 -> {
                     val offlinePosts = value as List<OfflinePostModel>
                     val updatedPosts = mutableListOf<DisplayablePost>()
-                    val originalPosts = viewModel.feedItems
+                    val originalPosts = viewModel.getFeedItems()
 
                     // Existing offline entries are dropped first, so the full offline list passed
                     // in replaces them instead of being added a second time.
@@ -94,7 +94,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                         // DisplayablePost ids are strings, so offline ids are converted with
                         // toString. Branch 5 compares ids the same way.
                         val postId = offlinePost.id.toString()
-                        val canViewPosts = viewModel.sessionPrefs.canViewPosts()
+                        val canViewPosts = viewModel.sessionPrefs.getReleaseForms()
 
                         val displayablePost = DisplayablePost(
                             id = postId,
@@ -113,9 +113,9 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                     return Unit as Out
                 }
                 5 -> {
-                    val offlineEditPost = value as OfflinePostEdit
+                    val offlineEditPost = value as UploadProgressEvent
                     val updatedPosts = mutableListOf<DisplayablePost>()
-                    val originalPosts = viewModel.feedItems
+                    val originalPosts = viewModel.getFeedItems()
 
                     for (post in originalPosts) {
                         if (post.id == offlineEditPost.id.toString()) {
@@ -125,10 +125,10 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                             // If the matched item has no offline post, the rebuilt entry also has
                             // none.
                             val updatedOfflinePost = existingOfflinePost?.copy(
-                                text = offlineEditPost.text
+                                uploadProgress = offlineEditPost.progress
                             )
 
-                            val canViewPosts = viewModel.sessionPrefs.canViewPosts()
+                            val canViewPosts = viewModel.sessionPrefs.getReleaseForms()
 
                             val updatedPost = DisplayablePost(
                                 id = postId,
@@ -167,7 +167,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                 8 -> {
                     val updatedPost = value as PostModel
                     val newFeed = mutableListOf<DisplayablePost>()
-                    val feed = viewModel.feedItems
+                    val feed = viewModel.getFeedItems()
 
                     for (post in feed) {
                         if (post.id == updatedPost.id) {
@@ -200,7 +200,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                     val deletedPost = value as PostDeleted
                     // The post is removed from the feed right away, and then a page fetch is
                     // started.
-                    val filteredFeed = viewModel.feedItems.filter { it.id != deletedPost.postId }
+                    val filteredFeed = viewModel.getFeedItems().filter { it.id != deletedPost.postId }
                     viewModel.feedItemsLiveData.value = filteredFeed
                     viewModel.fetchFeedPage()
                     return Unit as Out
@@ -209,7 +209,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                     val labelRemoved = value as LabelRemoveEvent
                     val postId = labelRemoved.postId
 
-                    val post = viewModel.feedItems.firstOrNull { it.isTimelineLabelsItem }
+                    val post = viewModel.getFeedItems().firstOrNull { it.isTimelineLabelsItem() }
                     // -999 is the id of the "all" labels tab
                     val selectedLabelId =
                         post?.timelineLabelsListItems?.firstOrNull { it.selected }?.labelId ?: -999
@@ -219,11 +219,11 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                     // is removed. With no labels strip or no selection, the code treats it as the
                     // "all" tab.
                     if (selectedLabelId == -999) {
-                        val updated = viewModel.feedItems.map { item ->
+                        val updated = viewModel.getFeedItems().map { item ->
                             if (item.id == postId) {
                                 val postId = item.id
                                 val updatedLabels =
-                                    item.timeline?.labels?.filterNot { it.labelId == labelRemoved.label.labelId }
+                                    item.timeline?.labels?.filterNot { it.labelId == labelRemoved.postLabel.labelId }
                                 val updatedPost = item.timeline?.copy(labels = updatedLabels)
                                 DisplayablePost(
                                     id = postId,
@@ -241,7 +241,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                         viewModel.feedItemsLiveData.value = updated
                     } else {
                         val filteredFeed =
-                            viewModel.feedItems.filterNot { it.id == postId }
+                            viewModel.getFeedItems().filterNot { it.id == postId }
                         viewModel.feedItemsLiveData.value = filteredFeed
                     }
                     viewModel.fetchFeedPage()
@@ -265,12 +265,12 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                             highlightsList.nextPage
                         else
                             -1
-                    val updatedFeed = viewModel.feedItems.map { post ->
-                        if (post.isHighlightsItem) {
+                    val updatedFeed = viewModel.getFeedItems().map { post ->
+                        if (post.isHighlightsItem()) {
                             // This branch rebuilds the highlights row from scratch: the "new
                             // highlight" tile first, then this response's highlights. Branch 18
                             // instead keeps the items already shown and appends to them.
-                            DisplayablePost.highlightsItem.also { highlightsItem ->
+                            DisplayablePost.getHighlightsItem().also { highlightsItem ->
                                 highlightsItem.highlightsListItems = listOf(
                                     NewHighlightItem(
                                         viewModel.resourcesProviderAlt.context.getString(R.string.new_highlight)!!
@@ -282,9 +282,9 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                                             HighlightItem(
                                                 id = highlight.id,
                                                 title = highlight.highlightTitle,
-                                                coverUrl = highlight.highlightCover.coverUrl,
+                                                highlightCoverUrl = highlight.highlightCover.coverUrl,
                                                 posterUrl = highlight.highlightCover.posterUrl,
-                                                stories = highlight.highlightStories.map {
+                                                highlightStories = highlight.highlightStories.map {
                                                     TimelineViewModel.toStoryItemModel(it)
                                                 }
                                             )
@@ -326,23 +326,23 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                     val labels = feedResult.timelineLabels
                     // A null or empty label list removes the labels strip from the feed.
                     if (labels == null || labels.isEmpty()) {
-                        val filteredFeed = viewModel.feedItems.filterNot { it.isTimelineLabelsItem }
+                        val filteredFeed = viewModel.getFeedItems().filterNot { it.isTimelineLabelsItem() }
                         mutableLiveData.value = filteredFeed
                     } else {
-                        val currentList = viewModel.feedItems
+                        val currentList = viewModel.getFeedItems()
                         val resourcesProvider = viewModel.resourcesProvider
-                        val alreadyHasLabelsItem = currentList.any { it.isTimelineLabelsItem }
+                        val alreadyHasLabelsItem = currentList.any { it.isTimelineLabelsItem() }
                         val updated: List<DisplayablePost>
                         if (alreadyHasLabelsItem) {
-                            updated = viewModel.feedItems.map { item ->
-                                if (item.isTimelineLabelsItem) {
+                            updated = viewModel.getFeedItems().map { item ->
+                                if (item.isTimelineLabelsItem()) {
                                     val selectedId =
                                         item.timelineLabelsListItems.first { it.selected }.labelId
                                     // The strip is rebuilt from the new labels and the selection
                                     // is kept by id: the "all" tab (-999) first, then one entry
                                     // per label. If the selected label is not in the new list, no
                                     // entry ends up selected.
-                                    DisplayablePost.timelineLabelsItem.also { labelsItem ->
+                                    DisplayablePost.getTimelineLabelsItem().also { labelsItem ->
                                         labelsItem.timelineLabelsListItems = listOf(
                                             TimelineLabelItem(
                                                 labelId = -999,
@@ -368,16 +368,16 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                                 }
                             }
                         } else {
-                            val list = viewModel.feedItems.toMutableList()
+                            val list = viewModel.getFeedItems().toMutableList()
                             // Labels strip goes just before the first timeline post. If no item
                             // has isTimeline, indexOfFirst returns -1 and add throws
                             // IndexOutOfBoundsException, so at least one timeline item must
                             // already be in the feed.
                             val indexToInsert =
-                                viewModel.feedItems.indexOfFirst { it.isTimeline }
+                                viewModel.getFeedItems().indexOfFirst { it.isTimeline() }
                             updated = list.apply {
                                 add(
-                                    element = DisplayablePost.timelineLabelsItem.also { labelsItem ->
+                                    element = DisplayablePost.getTimelineLabelsItem().also { labelsItem ->
                                         labelsItem.timelineLabelsListItems = listOf(
                                             TimelineLabelItem(
                                                 labelId = -999,
@@ -408,9 +408,9 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                 }
                 16 -> {
                     val storyResponse = value as StoryResponse
-                    val updatedFeed = viewModel.feedItems.map { post ->
-                        if (post.isStoriesItem) {
-                            DisplayablePost.storiesItem.also { storiesItem ->
+                    val updatedFeed = viewModel.getFeedItems().map { post ->
+                        if (post.isStoriesItem()) {
+                            DisplayablePost.getStoriesItem().also { storiesItem ->
                                 storiesItem.storiesListItems = viewModel.buildHeaderItems(
                                     storyResponse,
                                     viewModel.sessionPrefs.getProfilePhotoUrl() ?: ""
@@ -432,20 +432,20 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
 
 
                     val allPosts = mutableListOf<DisplayablePost>()
-                    val currentFeed = viewModel.feedItems
+                    val currentFeed = viewModel.getFeedItems()
                     for (post in currentFeed) {
                         // The load-more placeholder is dropped, so it does not stay between the
                         // old and new pages.
-                        if (post.isLoadMoreItem) continue
+                        if (post.isLoadMoreItem()) continue
 
                         // Photo, video and content-filter items already in the feed get the
                         // current media mode and tab, so older and newer pages render the same
                         // way.
                         val updatedPost =
-                            if (post.isPhoto || post.isVideo || post.isTimelineContentFilterId) {
+                            if (post.isPhoto() || post.isVideo() || post.isTimelineContentFilterId()) {
                                 post.copy(
-                                    isPhotosOrVideos = mediaState.isPhotosOrVideos,
-                                    selectedMediaTabIndex = mediaState.selectedTab
+                                    isGridViewMode = mediaState.isPhotosOrVideos,
+                                    selectedContentTab = mediaState.selectedTab
                                 )
                             } else {
                                 post
@@ -457,10 +457,10 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                     val incomingPosts = feedResult.timelines
                     for (post in incomingPosts) {
                         val updatedPost =
-                            if (post.isPhoto || post.isVideo || post.isTimelineContentFilterId) {
+                            if (post.isPhoto() || post.isVideo() || post.isTimelineContentFilterId()) {
                                 post.copy(
-                                    isPhotosOrVideos = mediaState.isPhotosOrVideos,
-                                    selectedMediaTabIndex = mediaState.selectedTab
+                                    isGridViewMode = mediaState.isPhotosOrVideos,
+                                    selectedContentTab = mediaState.selectedTab
                                 )
                             } else {
                                 post
@@ -482,8 +482,8 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                             highlightsList.nextPage
                         else
                             -1
-                    val updatedFeed = viewModel.feedItems.map { post ->
-                        if (post.isHighlightsItem) {
+                    val updatedFeed = viewModel.getFeedItems().map { post ->
+                        if (post.isHighlightsItem()) {
                             // Appends this page's highlights after the items already in the row,
                             // without adding another "new highlight" tile.
                             DisplayablePost(
@@ -492,9 +492,9 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                                     HighlightItem(
                                         id = highlight.id,
                                         title = highlight.highlightTitle,
-                                        coverUrl = highlight.highlightCover.coverUrl,
+                                        highlightCoverUrl = highlight.highlightCover.coverUrl,
                                         posterUrl = highlight.highlightCover.posterUrl,
-                                        stories = highlight.highlightStories.map {
+                                        highlightStories = highlight.highlightStories.map {
                                             TimelineViewModel.toStoryItemModel(it)
                                         }
                                     )
@@ -524,7 +524,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                 }
                 21 -> {
                     val labelId = value as Int
-                    val updatedFeed = viewModel.removeLabelFromPosts(labelId, viewModel.feedItems)
+                    val updatedFeed = viewModel.removeLabelFromPosts(labelId, viewModel.getFeedItems())
                     viewModel.feedItemsLiveData.value = updatedFeed
                     return Unit as Out
                 }
@@ -544,7 +544,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                 24 -> {
                     val postLabelCleared = value as PostLabelCleared
                     val updated =
-                        viewModel.removeLabelFromPosts(postLabelCleared.labelId, viewModel.feedItems)
+                        viewModel.removeLabelFromPosts(postLabelCleared.labelId, viewModel.getFeedItems())
                     viewModel.feedItemsLiveData.value = updated
                     return Unit as Out
                 }
@@ -563,7 +563,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                     val newLabelName = postLabelRenamed.labelName
                     val targetLabelId = postLabelRenamed.labelId
                     val viewState = viewModel.viewState
-                    var updated = viewModel.feedItems.map { post ->
+                    var updated = viewModel.getFeedItems().map { post ->
                         val timeline = post.timeline
                         // Only posts that carry the renamed label are rebuilt. Each one's matching
                         // label gets the new name, and all other labels are kept as they are.
@@ -585,12 +585,12 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                                 twitterAvailable = post.twitterAvailable,
                                 userProfilePhotoUrl = post.userProfilePhotoUrl,
                                 tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                                isPhotosOrVideos = viewState.value?.isPhotosOrVideos ?: false
+                                isGridViewMode = viewState.value?.isPhotosOrVideos ?: false
                             )
                         }
                         // The labels strip entry is renamed in place, keeping its post count and
                         // selected state.
-                        if (post.isTimelineLabelsItem &&
+                        if (post.isTimelineLabelsItem() &&
                             post.timelineLabelsListItems.any { it.labelId == targetLabelId }
                         ) {
                             return@map DisplayablePost(
@@ -604,7 +604,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                                     ) else i
                                 },
                                 tagsReleaseFormsVisible = post.tagsReleaseFormsVisible,
-                                isPhotosOrVideos = viewState.value?.isPhotosOrVideos ?: false
+                                isGridViewMode = viewState.value?.isPhotosOrVideos ?: false
                             )
                         }
                         post

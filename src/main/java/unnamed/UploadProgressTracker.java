@@ -27,11 +27,11 @@ public final class UploadProgressTracker {
     public final void prepareUpload(int id, String title, List<? extends Uri> mediaUris, boolean enableScheduling, boolean mixedMedia) {
         Intrinsics.checkNotNullParameter(title, "title");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Logger2.instance.log(Intrinsics.stringPlus("---> prepare upload: ", Integer.valueOf(id)));
+        AppLogger.instance.log(Intrinsics.stringPlus("---> prepare upload: ", Integer.valueOf(id)));
         long totalSize = 0L;
         for (Uri uri : mediaUris) {
             long size = this.resourceResolver.getFileSize(uri);
-            Logger2.instance.log(Intrinsics.stringPlus("---> size " + size + " for uri: ", uri));
+            AppLogger.instance.log(Intrinsics.stringPlus("---> size " + size + " for uri: ", uri));
             linkedHashMap.put(uri, new MediaUploadProgress(size));
             totalSize += size;
         }
@@ -40,25 +40,25 @@ public final class UploadProgressTracker {
 
     public final void updateProgress(int id, int progress, Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Logger2.instance.log(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus("---> progress update: ", Integer.valueOf(id)), " :: "), Integer.valueOf(progress)), " :: ") + uri);
+        AppLogger.instance.log(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus("---> progress update: ", Integer.valueOf(id)), " :: "), Integer.valueOf(progress)), " :: ") + uri);
         UploadInProgress uploadInProgress = this.uploads.get(Integer.valueOf(id));
         // An unknown id is ignored and no progress event is sent.
         if (uploadInProgress == null) {
             return;
         }
-        MediaUploadProgress percentProgress = (MediaUploadProgress) uploadInProgress.mediaProgress.get(uri);
+        MediaUploadProgress percentProgress = (MediaUploadProgress) uploadInProgress.getMediaProgress().get(uri);
         if (percentProgress != null) {
             percentProgress.progress = progress;
         }
         // A uri not prepared for this id throws NullPointerException here.
         percentProgress.getClass();
-        uploadInProgress.mediaProgress.put(uri, percentProgress);
+        ((LinkedHashMap) uploadInProgress.getMediaProgress()).put(uri, percentProgress);
         int totalProgress = 0;
         UploadInProgress uploadInProgress2 = uploads.get(Integer.valueOf(id));
         if (uploadInProgress2 != null) {
-            long totalSize = uploadInProgress2.totalSize;
-            Logger2.instance.log("---> post upload progress " + id + " :: total size : " + totalSize);
-            Iterator it = uploadInProgress2.mediaProgress.entrySet().iterator();
+            long totalSize = uploadInProgress2.getTotalSize();
+            AppLogger.instance.log("---> post upload progress " + id + " :: total size : " + totalSize);
+            Iterator it = uploadInProgress2.getMediaProgress().entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry mediaProgress = (Map.Entry) it.next();
                 // Each file counts by its share of the total bytes. With 300 and 100 bytes at 50
@@ -69,10 +69,10 @@ public final class UploadProgressTracker {
                 // Truncating per file can keep a finished upload below 100: three equal files give
                 // 33 + 33 + 33 = 99. When totalSize is 0, share is NaN and casts to 0.
                 totalProgress += (int) weighted;
-                Logger2.instance.log("---> uris: " + mediaProgress.getValue() + " :: " + share + " :: " + weighted);
+                AppLogger.instance.log("---> uris: " + mediaProgress.getValue() + " :: " + share + " :: " + weighted);
             }
         }
-        LogTree logger = Logger2.instance;
+        AppLogger logger = AppLogger.instance;
         StringBuilder append = new StringBuilder().append("---> post total progress ").append(id).append(" :: ");
         StringBuilder mediaProgress2 = append;
         mediaProgress2.append(totalProgress);

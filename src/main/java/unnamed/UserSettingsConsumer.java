@@ -2,7 +2,9 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel;
 
-public final class UserSettingsConsumer implements ValueConsumer {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class UserSettingsConsumer implements Consumer<Object> {
     public final int variant;
     public final UserSettingsViewModel viewModel;
 
@@ -13,11 +15,11 @@ public final class UserSettingsConsumer implements ValueConsumer {
         switch (i) {
             case 0:
                 ((Long) obj).longValue();
-                userSettingsViewModel.tickCount = 0;
+                userSettingsViewModel.retryCount = 0;
                 return;
             default:
                 ((Boolean) obj).booleanValue();
-                userSettingsViewModel.navigator.refresh();
+                userSettingsViewModel.navigator.openLogin();
                 return;
         }
     }

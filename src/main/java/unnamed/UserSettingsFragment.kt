@@ -72,9 +72,9 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
     override fun onConfirmed(action: ConfirmAction) {
         val model = getViewModel() as UserSettingsViewModel
         val repository = model.settingsRepository
-        // The update request is handed to execute before Action(15) is dispatched.
-        model.execute(repository.dataSource.service.updateDisplaySettings(UpdateDisplaySettingsBody(false)).compose(ApiTransformers.DEFAULT))
-        model.dispatch(Action(15))
+        // The update request is handed to execute before ViewEvent(15) is applied.
+        model.execute(repository.api.service.updateDisplaySettings(UpdateDisplaySettingsBody(false)).compose(ApiTransformers.DEFAULT))
+        model.emit(ViewEvent(15))
     }
 
     override fun generatedComponent(): Any? {
@@ -142,7 +142,9 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         userProfileBinding.statusText.setOnClickListener(SettingsClickListener(this, 2))
         userProfileBinding.coverImage.setOnClickListener(SettingsClickListener(this, 3))
         // This listener takes the binding itself rather than a numeric action alone.
+        /* comes in with SwitchClickListener (left out: a 19-role click hub of many parts, out of the set; case 15 copies the support pin)
         userProfileBinding.badgeImage.setOnClickListener(SwitchClickListener(15, this, userProfileBinding))
+        */
         userProfileBinding.toggleSwitch.setOnClickListener(SettingsClickListener(this, 5))
         userProfileBinding.avatarImage.setOnClickListener(SettingsClickListener(this, 6))
     }
@@ -169,7 +171,9 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         incomingChatBinding.pagesText.text = userSettingsState.userName
         incomingChatBinding.likesText.text = userSettingsState.likes
         incomingChatBinding.contentLayout.setVisible(userSettingsState.showContent)
+        /* comes in with CheckedChangeHandler (left out: a multi-role hub of many parts, out of the set; copyClickListener is its debug-log switch case)
         LinkTextUtils.setLinkedText(incomingChatBinding.titleText, userSettingsState.footer, this.copyClickListener)
+        */
         // The stats block is hidden when there is no support pin.
         incomingChatBinding.statsLayout.setVisible(userSettingsState.supportPin.isNotEmpty())
         // The pin text and the cover icon both follow isPinVisible. A shown pin pairs with the
@@ -195,7 +199,9 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
 
     private var fragmentInjected = false
 
+    /* comes in with CheckedChangeHandler (left out: a multi-role hub of many parts, out of the set; the debug-log switch case)
     private val copyClickListener = CheckedChangeHandler(this, 11)
+    */
 
     /**
      * Read outside the lock in generatedComponent, so writes must be visible across threads.

@@ -4,6 +4,7 @@ import com.valvodor.loyalfanscreator.model.body.fans.GetUserTransactionsHistoryB
 import com.valvodor.loyalfanscreator.model.view.fans.DisplayableUserStats
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.viewmodel.fans.UserStatisticsViewModel
+import io.reactivex.rxjava3.core.Observable
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Objects
@@ -27,14 +28,14 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                         isBlockedOnSocial = blockModel.blocked,
                     )
                     viewModel.selectedUser = blockedUser
-                    viewModel.userState.update(blockedUser)
+                    viewModel.userState.value = blockedUser
                     // After the assignment, selectedUser is blockedUser, so both emissions carry
                     // the same object.
                     viewModel.userEventChannel.send(viewModel.selectedUser)
                 }
             }
             1 -> {
-                viewModel.postEvent.update(p1 as PostModel)
+                viewModel.postEvent.value = p1 as PostModel
             }
             2 -> {
                 val blockModel = p1 as BlockedUser
@@ -45,7 +46,7 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                         isBlockedOnLives = blockModel.blocked,
                     )
                     viewModel.selectedUser = blockedUser
-                    viewModel.userState.update(blockedUser)
+                    viewModel.userState.value = blockedUser
                     viewModel.userEventChannel.send(viewModel.selectedUser)
                 }
             }
@@ -58,7 +59,7 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                         isBlockedOnMessaging = blockModel.blocked,
                     )
                     viewModel.selectedUser = blockedUser
-                    viewModel.userState.update(blockedUser)
+                    viewModel.userState.value = blockedUser
                     viewModel.userEventChannel.send(viewModel.selectedUser)
                 }
             }
@@ -71,7 +72,7 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                         isBlockedOnGeneral = blockModel.blocked,
                     )
                     viewModel.selectedUser = blockedUser
-                    viewModel.userState.update(blockedUser)
+                    viewModel.userState.value = blockedUser
                     viewModel.userEventChannel.send(viewModel.selectedUser)
                 }
             }
@@ -105,9 +106,9 @@ class UserStatisticsCallback(val viewModel: UserStatisticsViewModel, val branch:
                 val register = AccountSession(userTransactionsHistory, UserTransactionMapper.instance, 0).toObservable()
 
                 // Both requests use the same dates. zip combines them, and ClassMap gets the same
-                // window to shape the result.
+                // window; StatsResultCombiner hands both results to the view model.
                 viewModel.collectFlowWithCallbacks(
-                    EventStream.zip(chartTransactions, register, ClassMap(viewModel, startDate, endDate, 27)),
+                    Observable.zip(chartTransactions, register, StatsResultCombiner(viewModel, 0)),
                     ViewModelCallback(18),
                     ViewModelCallback(19),
                 )

@@ -2,13 +2,15 @@ package unnamed
 
 import com.valvodor.loyalfanscreator.data.model.response.GetUserTransactionsHistoryResponse
 import com.valvodor.loyalfanscreator.model.view.fans.DisplayableUserTransaction
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-class UserTransactionMapper : ResponseMapper {
+class UserTransactionMapper : Function<Any, Any> {
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         val response = value as GetUserTransactionsHistoryResponse
         val transactions = ArrayList<DisplayableUserTransaction>()
         // Flattens the nested history groups into one list and keeps their order.
@@ -22,7 +24,7 @@ class UserTransactionMapper : ResponseMapper {
                 // Keep the type only if it is one of the known transaction types
                 var type: String? = null
                 // A type outside the known list stays null.
-                for (knownType in UserStatisticsRepository.transactionTypes) {
+                for (knownType in IncomeTypeKeys.types) {
                     if (transaction.type == knownType) {
                         type = knownType
                     }
@@ -44,11 +46,11 @@ class UserTransactionMapper : ResponseMapper {
                 )
             }
         }
-        return ApiCall2.of(UserTransactionsHistoryResult(response.pageMeta, transactions))
+        return Single.just(UserTransactionsHistoryResult(response.pageMeta, transactions))
     }
 
     companion object {
         @JvmField
-        val INSTANCE = UserTransactionMapper()
+        val instance = UserTransactionMapper()
     }
 }

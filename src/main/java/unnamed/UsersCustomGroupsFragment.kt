@@ -2,6 +2,13 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,18 +21,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel
 
-import kotlin.LazyThreadSafetyMode
 
 /**
  * Fragment that builds its injection component lazily and hands out a context wrapper bound to
  * that component.
  */
-class UsersCustomGroupsFragment : Fragment(), ComponentContextProvider {
+class UsersCustomGroupsFragment : Fragment(), GeneratedComponentHolder {
 
-    var contextWrapper: HiltContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
 
     @Volatile
-    var componentManager: FragmentComponents? = null
+    var componentManager: FragmentComponentManager? = null
 
     var disableGetContextFix = false
 
@@ -33,31 +39,19 @@ class UsersCustomGroupsFragment : Fragment(), ComponentContextProvider {
 
     var injected = false
 
-    val fansViewModel: ViewModelLazyValue
+    val fansViewModel: Lazy<FansViewModel>
 
-    val customGroupsViewModel: ViewModelLazyValue
+    val customGroupsViewModel: Lazy<UsersCustomGroupsViewModel>
 
     init {
-        val ownerProducer = GroupsFragmentProducer(this, 3)
-        // LazyThreadSafetyMode.NONE uses no locking, so a concurrent first read could run the
-        // producer more than once.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(ownerProducer, 20))
-        fansViewModel = ViewModelLazyValue(
-            FansViewModel::class,
-            StoreProducer(ownerLazy, 7),
-            FactoryProducer(14, this, ownerLazy),
-            ExtrasProducer(ownerLazy)
-        )
-        customGroupsViewModel = ViewModelLazyValue(
-            UsersCustomGroupsViewModel::class,
-            GroupsFragmentProducer(this, 0),
-            GroupsFragmentProducer(this, 2),
-            GroupsFragmentProducer(this, 1)
-        )
+        // The fans view model is this screen's own (viewModels); the groups view model is the
+        // activity's (activityViewModels), shared with the group screens.
+        fansViewModel = viewModels<FansViewModel>()
+        customGroupsViewModel = activityViewModels<UsersCustomGroupsViewModel>()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // While detached, this returns null unless the fix is disabled, in which case it returns
@@ -74,8 +68,8 @@ class UsersCustomGroupsFragment : Fragment(), ComponentContextProvider {
         val wrapper = contextWrapper
         // The wrapper is bound to the activity of the first attach. Attaching later to a different
         // activity fails this check.
-        StateChecks.check(
-            wrapper == null || FragmentComponents.activityOf(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -83,7 +77,7 @@ class UsersCustomGroupsFragment : Fragment(), ComponentContextProvider {
         // called.
         if (!injected) {
             injected = true
-            component() as UsersCustomGroupsInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -92,7 +86,7 @@ class UsersCustomGroupsFragment : Fragment(), ComponentContextProvider {
         initializeComponentContext()
         if (!injected) {
             injected = true
-            component() as UsersCustomGroupsInjector
+            generatedComponent() as FragmentInjector
         }
     }
 
@@ -110,35 +104,35 @@ class UsersCustomGroupsFragment : Fragment(), ComponentContextProvider {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (customGroupsViewModel.value as UsersCustomGroupsViewModel).uiState.value = CustomGroupsUiState()
+        customGroupsViewModel.value.mutableState.value = UserCustomGroupUiState()
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment receive the component-aware context.
-        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    override fun component(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked creation of the component manager.
         if (componentManager == null) {
-            // The volatile field and the lock together ensure only one FragmentComponents is
+            // The volatile field and the lock together ensure only one FragmentComponentManager is
             // created when threads race.
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponents(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
 
     fun initializeComponentContext() {
         // The wrapper and the fix flag are set together, once, from the first non-null base
         // context.
         if (contextWrapper == null) {
-            contextWrapper = HiltContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -25,104 +25,96 @@ class VideoPostBodyMapper(
     fun toVideoPostBody(draft: VideoPostDraft): NewVideoPostBody {
         // The zone id is sent only when a schedule or expiry time is present, because both are
         // local wall-clock times.
-        val timeZone = if (draft.scheduledAt != null || draft.expiryDays != null)
+        val timeZone = if (draft.scheduledPostDate != null || draft.expirationDays != null)
             Calendar.getInstance().timeZone.id
         else
             null
 
-        // Live-stream posts carry no preview. Otherwise the preview fields are sent as given, even
-        // if null.
-        val videoPreview = if (draft.liveStreamId == null) {
-            VideoPreview(
-                previewUrl = draft.previewUrl,
-                previewWidth = draft.previewWidth,
-                previewHeight = draft.previewHeight
-            )
-        } else {
-            null
-        }
+        // The chosen poster, the generated ones and the trailer, as the preview settings.
+        val videoPreview = VideoPreview(
+            cover = draft.poster,
+            generatedCovers = draft.generatedPosters,
+            videoTrailer = draft.trailer
+        )
         val poll = draft.poll?.let {
             val options = it.options.associate { o -> o.key to o.value }
-            // Order positions are added only when the draft has a non-empty pollOrder. They are
-            // 1-based in list order, so three options get 1, 2 and 3.
-            if (!draft.pollOrder.isNullOrEmpty()) {
+            // Order positions are added only for an edit (a pending post id). They are 1-based
+            // in list order, so three options get 1, 2 and 3.
+            if (!draft.pendingPostId.isNullOrEmpty()) {
                 CreatePostPoll(
                     options = options,
-                    pollLimit = it.limit,
-                    optionsForOrder = it.options.mapIndexed { index, o ->
+                    duration = it.limit,
+                    optionsOrder = it.options.mapIndexed { index, o ->
                         PollOptionForOrder(o.id, index + 1, o.key)
                     }
                 )
             } else {
                 CreatePostPoll(
                     options = options,
-                    pollLimit = it.limit
+                    duration = it.limit
                 )
             }
         }
         // Keys are numbered from 1 in list order, e.g. amounts [5, 10] give {fundraising_option_1:
         // 5.0, fundraising_option_2: 10.0}.
-        val fundraising = draft.fundraising?.let { fundraising ->
+        val fundraising = draft.fundraisingData?.let { fundraising ->
             CreatePostFundraising(
                 options = fundraising.amounts
                     .mapIndexed { index, amount -> "fundraising_option_${index + 1}" to amount.toDouble() }
                     .toMap(),
-                goal = fundraising.goal
+                target = fundraising.goal
             )
         }
-        val newPostCapabilities = if (draft.capabilitiesEnabled) NewPostCapabilities(false) else null
-        // Falls back to the description when the image source has no url.
-        val imageUrl = draft.imageSource?.let { it.url ?: draft.description }
-        // Expiry counts from the draft's scheduledAt, or from now if there is none, e.g. 3 days
+        val newPostCapabilities = if (draft.commentsDisabled) NewPostCapabilities(false) else null
+        // Falls back to the title when the share text is not set.
+        val tweet = draft.externalLinks?.let { it.source ?: draft.postTitle }
+        // Expiry counts from the draft's schedule, or from now if there is none, e.g. 3 days
         // later in "yyyy-MM-dd HH:mm:ss" local time.
-        val expiryDays = draft.expiryDays?.let {
-            val date = draft.scheduledAt ?: LocalDateTime.now()
+        val expiryDays = draft.expirationDays?.let {
+            val date = draft.scheduledPostDate ?: LocalDateTime.now()
             date
                 .plusDays(it.toLong())
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         }
-        val hashtags = draft.hashtags?.map { "#$it" }
+        val hashtags = draft.videoTags?.map { "#$it" }
 
         val videoPost = VideoPost(
-            videoName = draft.video.fileName,
-            type = if (draft.video.isFromMediaCloud) "MC" else "UPL"
+            fileName = draft.videoDTO.fileName,
+            type = if (draft.videoDTO.isFromMediaCloud) VideoPost.TRAILER_TYPE_MEDIA_CLOUD else VideoPost.TRAILER_TYPE_UPLOAD
         )
 
-        val discounts = draft.discounts?.map { d ->
+        val discounts = draft.discounts.map { d ->
             DiscountModelBody(
                 id = d.id,
                 userId = d.userId,
                 groupId = d.groupId,
-                discountType = d.discountType,
-                discountPercentage = d.discountPercent,
+                type = d.discountType,
+                discountPercent = d.discountPercent,
                 startDate = d.startDate,
                 endDate = d.endDate
             )
-        }
+        }.ifEmpty { null }
 
         // Only "creator" tags keep a string id. Every other type parses the id as Int, which
         // throws on a non-numeric id.
-        val tags = draft.tags?.map { tags ->
+        val tags = draft.selectedTagsAndReleaseForms?.map { tags ->
             if (tags.type == "creator") {
-                TagsReleaseFormsBody.TagsBody(
-                    tagType = tags.type,
-                    userId = tags.id
-                )
+                TagsReleaseFormsBody.TagsBody(tags.type, tags.id)
             } else {
                 TagsReleaseFormsBody.ReleaseFormsBody(tags.type, tags.id.toInt())
             }
         }
 
-        // sendNotification and state are sent as null, not false, when unset.
+        // A recorded live video goes as the live stream's video (its media id).
         val postBody = NewVideoPostBody(
-            title = draft.title,
-            content = draft.description,
-            subhead = draft.tagline,
+            postTitle = draft.postTitle,
+            postContent = draft.postDescription,
+            privacyRule = draft.privacyRule,
             video = videoPost,
-            language = draft.language,
-            preview = videoPreview,
-            price = draft.price,
-            scheduleTime = draft.scheduledAt.let { date ->
+            videoPreviewOption = draft.videoPreviewType,
+            videoPreviewOverwrites = videoPreview,
+            postPrice = draft.price,
+            schedulePostAt = draft.scheduledPostDate.let { date ->
                 if (date != null) {
                     // keep the schedule time at least an hour ahead
                     if (LocalDateTime.now().until(date, ChronoUnit.HOURS) < 1) {
@@ -136,24 +128,19 @@ class VideoPostBodyMapper(
                     null
                 }
             },
-            timeZone = timeZone,
+            timezone = timeZone,
             crawlData = draft.crawlData,
-            poll = poll,
-            fundraising = fundraising,
-            newPostCapabilities = newPostCapabilities,
-            sendNotification = if (draft.notifyFollowers) true else null,
+            postPoll = poll,
+            postFundraising = fundraising,
+            canDownloadOriginalVideo = if (draft.allowVideoDownloads) true else null,
             hashtags = hashtags,
-            imageUrl = imageUrl,
-            liveStreamId = draft.liveStreamId,
-            state = if (draft.liveStreamId != null) {
-                "been_live"
-            } else {
-                null
-            },
+            postCapabilities = newPostCapabilities,
+            tweet = tweet,
+            liveVideoId = draft.mediaId,
             discounts = discounts,
-            recipients = draft.recipients,
-            tags = tags,
-            expireTime = expiryDays
+            labels = draft.postLabelsId,
+            tagsReleaseForms = tags,
+            expireAtDateAsString = expiryDays
         )
 
         return postBody
@@ -165,7 +152,7 @@ class VideoPostBodyMapper(
      */
     suspend fun createVideoPost(draft: VideoPostDraft): Result<Boolean> = try {
         val postBody = toVideoPostBody(draft)
-        (if (draft.video.isFromMediaCloud) {
+        (if (draft.videoDTO.isFromMediaCloud) {
             api::createVideoPostBody
         } else {
             api::createVideoPostUpload

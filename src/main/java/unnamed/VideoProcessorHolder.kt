@@ -6,4 +6,14 @@ package unnamed
  */
 class VideoProcessorHolder(@JvmField val repository: ProcessApi, @JvmField val kind: Int) {
     val api: MediaServerApi get() = repository.api
+
+    /** The add-to-story preload stopped waiting for [fileId]'s processing status (its ten-second limit). */
+    fun cancel(fileId: String) {
+        AppLogger.instance.info("status check of $fileId given up")
+    }
+
+    /** A status check that failed: logged, the media stays selectable. */
+    fun onResolveFailed(error: Throwable) {
+        AppLogger.instance.error(error)
+    }
 }

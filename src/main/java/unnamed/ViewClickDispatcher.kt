@@ -5,14 +5,19 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.calendar.ui.CalendarViewModel
+/* comes in with AudioTimelinePlayerView (left out: Unresolved reference 'BackpressureMode')
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioTimelinePlayerView
+*/
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.MediaViewModel
+/* Left out with case 0 below.
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+*/
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableCategory
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableEmojiData
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
@@ -24,9 +29,11 @@ import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.postlib.model.timeline.TimelineAnnouncement
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormViewModel
 import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
+/* Left out with cases 26, 8 and 2 below (their classes are out of the build).
 import com.valvodor.loyalfanscreator.timeline.ui.view.GifMessageView
 import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 import com.valvodor.loyalfanscreator.ui.view.list.AudioMessageView
+*/
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.BlockedRegionsViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountViewModel
 import com.valvodor.loyalfanscreator.userlib.model.User
@@ -43,9 +50,12 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
      * The id picks the branch and fixes the types that target and data must have. A mismatched
      * pair throws ClassCastException at the first cast, so a new id has to be added together with
      * the objects its branch expects.
+     * Created: 3 (AudioTimelinePlayerView), 14, 15 (ConversationAdapter), 16 (MediaCloudFolderNameDialog); 28 stays.
+     * Ids that nothing creates and whose types stand in no file are commented out below with their reasons.
      */
     override fun onClick(v: View) {
         when (id) {
+            /* Left out: cases 0 (conversation menu option) and 1 (timeline announcement) are created by nothing; MessagesMenuItemsFragment, ConversationActionRunnable and AnnouncementCallbacks stand in no file.
             0 -> {
                 val h0 = target as MultiItemViewHolder
                 val item = data as OptionActionItem
@@ -62,6 +72,8 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 (fragment.viewModel as ConversationMenuViewModel).setState(ConversationActionRunnable(29, action, item.id))
             }
             1 -> (target as AnnouncementCallbacks).onAnnouncementClicked((data as TimelineAnnouncement).id)
+            */
+            /* Left out: case 2 is created by nothing (AudioMessageView binds its play/pause button itself).
             2 -> {
                 val view = target as AudioMessageView
                 val postId = data as String
@@ -84,6 +96,8 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                     (view.binding.playPauseIcon as AppCompatImageView).setImageResource(R.drawable.ic_play_small)
                 }
             }
+            */
+            /* comes in with AudioTimelinePlayerView (left out: Unresolved reference 'BackpressureMode')
             3 -> {
                 val view = target as AudioTimelinePlayerView
                 val postId = data as String
@@ -94,15 +108,17 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 if (mediaPlayerInstance != null && !mediaPlayerInstance.isPlaying(postId)) {
                     view.mediaPlayer.get()?.setCompletionCallback(postId, view)
                     view.mediaPlayer.get()?.play(postId)
-                    (view.binding.playPauseIcon as AppCompatImageView).setImageResource(R.drawable.ic_pause)
+                    (view.binding.playPauseView as AppCompatImageView).setImageResource(R.drawable.ic_pause)
                     Logger.instance.log("send event for $postId")
                     view.mediaStateChangedListener.onPlaybackStarted(postId)
                 } else {
                     view.mediaPlayer.get()?.removeCompletionCallback(view)
                     view.mediaPlayer.get()?.pause(postId)
-                    (view.binding.playPauseIcon as AppCompatImageView).setImageResource(R.drawable.ic_play_small)
+                    (view.binding.playPauseView as AppCompatImageView).setImageResource(R.drawable.ic_play_small)
                 }
             }
+            */
+            /* Left out: cases 4-13 are created by nothing, and their types stand in no file: FieldSelectionDialogFragment/RuleItem (4), ClickHolder (5, 6), ListViewHolderFactory (7), MediaMapper/MediaContentBundle (8), DayViewContainerImpl/ScheduledEventsPerDayFragment (9), DurationItem (10), ReleaseFormAction (11), ChatItemClickListener (12); 13's only creator, ActionFunction variant 0, is created by nothing.
             4 -> {
                 val fHolder = target as FieldSelectionDialogFragment
                 val view = data as FieldSelection
@@ -211,6 +227,8 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 val postId = fragment.a0?.getString(".objectId.key", "") ?: ""
                 fragment.onReactionClicked(item, postId)
             }
+            */
+            /* comes in with MessagesListFragment (left out: Unresolved reference 'SwipeMenuListener'); its holder type ConversationViewHolder stands in no file, ComposeMetadataUtils waits on UserStatisticsFragment
             14 -> {
                 val viewHolder = target as ConversationViewHolder
                 val person = data as User
@@ -228,7 +246,7 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 val blockOnMessages = blockStatus?.blockOnMessages ?: false
                 val blockOnAudioCall = blockStatus?.blockOnLive ?: false
                 val blockOnSocial = blockStatus?.blockOnSocial ?: false
-                val statisticsFragment = UserStatisticsFragmentFactory.create(
+                val statisticsFragment = ComposeMetadataUtils.createBlockStatusFragment(
                         person.uid, person.slug, userName,
                         userPicture,
                         hasBlockingRestrictions,
@@ -239,32 +257,39 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                         blockStatus?.blockOnGeneral ?: false
                 )
                 statisticsFragment.callback = fragment
-                FragmentExtensions.addFragment(fragment, statisticsFragment, "UserStatisticsFragment")
+                FragmentNavigation.addFragmentSlideRight(fragment.requireActivity() as AppCompatActivity, statisticsFragment, "UserStatisticsFragment")
             }
+            */
+            /* comes in with ConversationAdapter (left out: Unresolved reference 'ConversationFragmentCallback')
             15 -> {
                 val adapter = target as ConversationAdapter
                 val item = data as Conversation
                 val fragmentInteraction = adapter.conversationListener
                 fragmentInteraction.invoke(item)
             }
+            */
+            /* comes in with MediaCloudFolderNameDialog (left out: Unresolved reference 'FileSelectionListener')
             16 -> {
                 val dialog = target as MediaCloudFolderNameDialog
-                val binding = data as LabeledRowBinding
+                val binding = data as PollLimitBinding
                 val callback = dialog.folderNameCallback
                 // With no callback the typed name is discarded, yet the dialog below still closes.
                 callback?.let { clbk ->
-                    val name = (binding.input as TextInputEditText).text.toString()
+                    val name = (binding.thirdView as TextInputEditText).text.toString()
                     // Without a folder id argument the folder is created with parent "0".
-                    val folderId = dialog.a0?.getString(".folderId.key") ?: "0"
+                    val folderId = dialog.arguments?.getString(".folderId.key") ?: "0"
                     val model = (clbk as MediaCloudFragment).viewModel as MediaCloudViewModel
-                    val repository = model.repository
-                    model.execute(
-                            repository.api.createFolder(CreateFolderMediaCloudBody(name, folderId)).map(FolderResponseMapper.INSTANCE),
-                            FolderCreatedHandler(model, folderId, 1)
+                    val repository = model.cacheStore
+                    // On success the folder shown is reloaded if it is still the one the new folder went into.
+                    model.subscribeWithResult(
+                            repository.api.createFolder(CreateFolderMediaCloudBody(name, folderId)),
+                            { MediaCloudCallback(model, 0).invoke(MediaCloudChanged(folderId)) }, { MediaCloudCallback(model, 1).invoke(it) }
                     )
                 }
-                dialog.e1?.dismiss()
+                dialog.dialog?.dismiss()
             }
+            */
+            /* Left out: cases 17-20 are created by nothing under this name (CreateGroupDialogFragment builds 17 as ClickDispatcher3), and their types stand in no file: FragmentPostDetailsBinding/GroupResponseMapper/GroupCreatedHandler (17), CreateNewLabelDialogFragment (18), OverlayRemovedEvent/SelectionClearedEvent (19), FeatureHolder (20).
             17 -> {
                 val dialog = target as CreateGroupDialogFragment
                 val binding = data as FragmentPostDetailsBinding
@@ -324,6 +349,8 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                     fragment.submitChanges()
                 }
             }
+            */
+            /* Left out: cases 21, 22 are created only by CategoryOrVideoViewHolder and EmojiViewHolder, which nothing creates (the emoji picker and the video store lists use other holders), and EmojiClickHandler/ItemEmojiLayoutBinding stand in no file.
             21 -> {
                 val jHolder = target as CategoryOrVideoViewHolder
                 val category = data as DisplayableCategory
@@ -334,6 +361,8 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 val emoji = data as DisplayableEmojiData.DisplayableEmoji
                 jHolder.onEmojiClick.invoke(emoji)
             }
+            */
+            /* Left out: cases 23-27 are created by nothing, and their types stand in no file: FanItemCallback (23), BundleExtensions/BundleBuilder (24), CoverSelectionCallback (25), ConstantFactory21 (26); 27's SwitchFunction has no (kind, item, model) form.
             23 -> {
                 val jHolder = target as MultiItemViewHolder
                 val item = data as FanItem
@@ -391,11 +420,13 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 val discountViewModel = fragment.viewModel as NewGlobalDiscountViewModel
                 discountViewModel.setState(SwitchFunction(21, item, discountViewModel))
             }
+            */
             28 -> {
                 val item = data as DisplayableMember
                 val fragmentInteraction = target as SwitchLambda3
                 fragmentInteraction.invoke(item.id)
             }
+            /* Left out: the old else (a go-live chat message click) is created by nothing, and CallbackDispatcher2 is out of the build.
             else -> {
                 val view = target as GoLiveMessage
                 val fragmentInteraction = data as CallbackDispatcher2
@@ -406,6 +437,8 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                     fragmentInteraction.invoke(member)
                 }
             }
+            */
+            else -> throw IllegalArgumentException("ViewClickDispatcher: no id $id")
         }
     }
 }

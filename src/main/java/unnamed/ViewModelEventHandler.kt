@@ -95,7 +95,7 @@ class ViewModelEventHandler private constructor(
                 // The automation is fetched again, and the result goes to ModelEventCallback
                 // together with the event that caused it.
                 model.subscribeWithDefaults(
-                    (model.automationRepository.api as MessagesAutomationsApi).getAutomation(event.messageId),
+                    (model.automationRepository.primary as MessagesAutomationsApi).getAutomation(event.messageId),
                     ModelEventCallback(24, model, event),
                 )
             }

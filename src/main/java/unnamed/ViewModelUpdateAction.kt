@@ -36,6 +36,8 @@ import java.util.TimeZone
 import java.util.concurrent.CancellationException
 
 // Each kind is a separate callback; first and second are the values it captured.
+// Created: 2-7 (post labels events and new label), 13 (new release form), 20 (video store page) and 27 (two-factor
+// SMS init); the kinds that nothing creates, whose types stand in no file, and Compose copies are commented out.
 class ViewModelUpdateAction(
     val kind: Int,
     val first: Any?,
@@ -54,6 +56,7 @@ class ViewModelUpdateAction(
      */
     override fun invoke(input: Any?): Any? {
         when (kind) {
+            /* Left out: kinds 0 (apply a post to its details) and 1 (label filters sort) are created by nothing; PostDetailsViewModel has no applyPost and LabelsFiltersState stands in no file.
             0 -> {
                 val viewModel = first as PostDetailsViewModel
                 val argument = second as String
@@ -72,6 +75,7 @@ class ViewModelUpdateAction(
                     if (!sortByCustom) R.string.custom_order_text else R.string.customize_order_text
                 )
             }
+            */
 
             2 -> {
                 val event = first as PostLabelRenamed
@@ -119,12 +123,12 @@ class ViewModelUpdateAction(
             }
 
             5 -> {
-                val event = first as LabelsUpdatedEvent
+                val event = first as PostForLabelChanged
                 val viewModel = second as PostLabelsViewModel
                 val oldState = input as LabelsState
                 oldState.labels =
                     oldState.labels.map { label ->
-                        val newLabel = event.labels.firstOrNull { newLabel -> newLabel.labelId == label.id }
+                        val newLabel = event.labelsList.firstOrNull { newLabel -> newLabel.labelId == label.id }
                         if (newLabel != null) {
                             viewModel.toLabelItem(newLabel, false)
                         } else {
@@ -165,6 +169,7 @@ class ViewModelUpdateAction(
                 oldState.flag = ResultWrapper(true)
             }
 
+            /* Left out: kind 8 (poll voters page; PostPollVotersViewModel pages its voters itself) and 12 (release forms user search) are created by nothing, VotersResult, PageQuery and SchedulerUtils stand in no file; 9, 10, 11 are Compose copies (a ring draw, a result receiver, the recomposer's shutdown).
             8 -> {
                 val viewModel = first as PostPollVotersViewModel
                 val pollOption = second as PostPollOption
@@ -271,6 +276,7 @@ class ViewModelUpdateAction(
                 viewModel.disposable = subscription as SingleSubscriber
                 viewModel.disposables.add(subscription)
             }
+            */
 
             13 -> {
                 val viewModel = first as ReleaseFormsViewModel
@@ -280,6 +286,7 @@ class ViewModelUpdateAction(
                 oldState.releaseFormsList = listOf(viewModel.formatModel(releaseForm)) + oldState.releaseFormsList
             }
 
+            /* Left out: kinds 14-19 are created by nothing: 14 (TextEditFragment), 15 (SalesState), 18 (PasswordSettingsState) and 19 (VideoStorePickerDialog) stand in no file; 16, 17 are Compose copies (a transition, nested scroll).
             14 -> {
                 val fragment = first as TextEditFragment
                 val originalText = second as String
@@ -352,6 +359,7 @@ class ViewModelUpdateAction(
                 KeyboardUtils.hideKeyboard(binding.contentView)
                 picker.dialog?.dismiss()
             }
+            */
 
             20 -> {
                 val videoStoreResult = first as VideoStoreResult
@@ -396,6 +404,7 @@ class ViewModelUpdateAction(
                 oldState.isLoading = false
             }
 
+            /* Left out: kinds 21-26 are created by nothing, and their types stand in no file (HighlightMappers, FollowerRowBinder, PostPrivacyState/PrivacyOptionItem, MenuSettingsResult, MenuOptionsState, TwoFaResult).
             21 -> {
                 val viewModel = first as SelectHighlightCoverViewModel
                 val highlightTitle = second as String
@@ -492,22 +501,24 @@ class ViewModelUpdateAction(
                 viewModel.setInProgress(false)
                 callback.invoke(result.secret, result.qrCodeUrl)
             }
+            */
 
             27 -> {
                 val viewModel = first as SettingsSecurityTwoFaInitViewModel
-                val onSuccess = second as DeferredAction
+                val onSuccess = second as Function0<*>
                 val success = input as Boolean
                 // Progress is cleared first on both outcomes. onSuccess runs only after the
                 // success state has been applied.
-                viewModel.setInProgress(false)
+                viewModel.setLoading(false)
                 if (success) {
-                    viewModel.updateState(StateReducer(5))
+                    viewModel.setErrorVisible(false)
                     onSuccess.invoke()
                 } else {
-                    viewModel.updateState(StateReducer(6))
+                    viewModel.setErrorVisible(true)
                 }
             }
 
+            /* Left out: kind 28 and the old else (two-factor code entry and input) are created by nothing; TwoFaCodeFragment, CodeInputUtils, TwoFaInputAction and StateReducer stand in no file.
             28 -> {
                 val editText = first as TextInputEditText
                 val fragment = second as TwoFaCodeFragment
@@ -536,6 +547,7 @@ class ViewModelUpdateAction(
                 viewModel.updateState(StateReducer(7))
                 viewModel.finishVerification()
             }
+            */
         }
         // The result of each branch is discarded, and callers always get Unit.
         return Unit

@@ -71,7 +71,9 @@ public final class BackendServer {
             new StoresEndpoints(),
             new ImageStoreEndpoints(),
             new LiveEndpoints(),
-            new StartEndpoints()));
+            new StartEndpoints(),
+            new UserStatisticsEndpoints(),
+            new MessageAutomationsEndpoints()));
 
     static final Gson GSON = new Gson();
     /**

@@ -20,6 +20,10 @@
  *                                                      it becomes the conversation's last message, its media join
  *                                                      the gallery, and "private-message" is pushed to the
  *                                                      creator's sockets, as the backend does for both sides
+ *   GET v1/messages/with/{partner slug or uid}        one conversation: its partner, prices and messages, newest first
+ *   GET v1/messages/mark-conversation/read|unread/{partner uid}, GET v1/messages/mark-conversations-as-read/read
+ *                                                      mark one or every conversation read or unread
+ *   DELETE v1/messages/delete-conversation/{partner uid}   the conversation leaves the creator's list
  */
 package stubs.backend;
 
@@ -63,6 +67,10 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
     /** Per creator e-mail and fan uid: the messages the creator sent, newest last. */
     private final Map<String, List<JsonObject>> sent = new LinkedHashMap<>();
     private int nextMessage = 1;
+    /** Per creator e-mail and fan uid: the read flag set by the creator (the seeded one until then). */
+    private final Map<String, Boolean> read = new LinkedHashMap<>();
+    /** Per creator e-mail and fan uid: the conversations the creator deleted. */
+    private final java.util.Set<String> deleted = new java.util.HashSet<>();
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
@@ -184,9 +192,13 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                 if (token == null || token.isEmpty()) {
                     for (String[] c : CONVERSATIONS) {
                         if (search != null && !search.isEmpty() && !c[1].toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
-                        if (unseen && Boolean.parseBoolean(c[5])) continue;
+                        if (deleted.contains(email + "/" + c[0])) continue;
+                        boolean isRead = read.getOrDefault(email + "/" + c[0], Boolean.parseBoolean(c[5]));
+                        if (unseen && isRead) continue;
                         List<JsonObject> mine = sent.get(email + "/" + c[0]);
                         JsonObject conversation = conversation(c);
+                        conversation.addProperty("read", isRead);
+                        conversation.getAsJsonObject("last_message").addProperty("is_seen", isRead);
                         if (mine != null) {
                             // The creator's newest message is the conversation's last one.
                             JsonObject newest = mine.get(mine.size() - 1);
@@ -244,6 +256,11 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                 json.addProperty("processing_video", false);
                 return new Object[] {200, json};
             }
+            case "v1/messages/mark-conversations-as-read/read": {
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                for (String[] c : CONVERSATIONS) read.put(email + "/" + c[0], true);
+                return new Object[] {200, answer()};
+            }
             case "v2/video-call/status": {
                 if (email == null) return BackendServer.error(401, "Unauthenticated.");
                 if (!body.has("status") || body.get("status").isJsonNull()) return BackendServer.error(422, "The status field is required.");
@@ -278,6 +295,49 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                     json.add("messages", messages);
                     json.add("page_token", null);
                     return new Object[] {200, json};
+                }
+                if (path.startsWith("v1/messages/mark-conversation/read/") || path.startsWith("v1/messages/mark-conversation/unread/")
+                        || path.startsWith("v1/messages/delete-conversation/")) {
+                    if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                    String fan = path.substring(path.lastIndexOf('/') + 1);
+                    String[] partner = null;
+                    for (String[] c : CONVERSATIONS) if (c[0].equals(fan)) partner = c;
+                    if (partner == null) return BackendServer.error(404, "No such conversation.");
+                    if (path.startsWith("v1/messages/delete-conversation/")) deleted.add(email + "/" + fan);
+                    else read.put(email + "/" + fan, path.startsWith("v1/messages/mark-conversation/read/"));
+                    return new Object[] {200, answer()};
+                }
+                if (path.startsWith("v1/messages/with/")) {
+                    if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                    String who = path.substring("v1/messages/with/".length());
+                    for (String[] c : CONVERSATIONS) {
+                        if (!c[0].equals(who) && !c[2].equals(who)) continue;
+                        JsonObject conversation = conversation(c);
+                        JsonArray messages = new JsonArray();
+                        List<JsonObject> mine = sent.getOrDefault(email + "/" + c[0], List.of());
+                        for (int i = mine.size() - 1; i >= 0; i--) messages.add(mine.get(i).deepCopy());
+                        // The fan's own last message (the list's preview) closes the page.
+                        JsonObject first = mediaMessage(c, "m-" + c[0], null, c[4]);
+                        first.addProperty("message", c[3]);
+                        messages.add(first);
+                        JsonObject pricing = new JsonObject();
+                        for (String kind : KINDS) pricing.add(kind, prices(email).get(kind));
+                        pricing.addProperty("type", "global");
+                        JsonObject json = answer();
+                        json.add("mid", null);
+                        json.addProperty("mute", false);
+                        json.addProperty("is_online", false);
+                        json.addProperty("blocked", false);
+                        json.addProperty("block", false);
+                        json.addProperty("read", read.getOrDefault(email + "/" + c[0], Boolean.parseBoolean(c[5])));
+                        json.add("partner", conversation.get("partner"));
+                        json.add("message_pricing", pricing);
+                        json.add("messages", messages);
+                        json.add("mid_token", null);
+                        json.add("user_lists", new JsonArray());
+                        return new Object[] {200, json};
+                    }
+                    return BackendServer.error(404, "No such conversation.");
                 }
                 if (path.startsWith("v2/settings/message-pricing/rules/")) {
                     if (email == null) return BackendServer.error(401, "Unauthenticated.");

@@ -9,7 +9,10 @@
  *   POST v2/settings/notifications             switches one in-app setting (target, value) and answers all
  *   GET  v2/settings/email-notifications       the e-mail notification settings
  *   POST v2/settings/email-notifications       switches one e-mail setting (target, value)
- *   POST v2/settings/push-notifications/init   registers the device's push token
+ *   POST v2/settings/push-notifications/init   registers the device's push token; answers the private-message
+ *                                              push settings ("config": active, sound)
+ *   GET/POST v2/settings/push-notifications/messages       the private-message push settings; a POST
+ *   GET/POST v2/settings/push-notifications/chat-requests  with "active" and "sound" saves them
  *   POST v2/messages/mass-messages/users-list  the followers a mass message can go to, a page at a time,
  *                                              optionally searched
  */
@@ -57,6 +60,8 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
     private final Map<String, Map<String, Boolean>> email = new LinkedHashMap<>();
     /** Push tokens registered, by creator e-mail. */
     final Map<String, String> pushTokens = new LinkedHashMap<>();
+    /** Message push settings by creator e-mail, then group ("messages", "chat-requests"): {active, sound}. */
+    private final Map<String, Map<String, boolean[]>> push = new LinkedHashMap<>();
 
     private List<Notification> notificationsOf(String user) {
         return notifications.computeIfAbsent(user, u -> {
@@ -86,6 +91,8 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
             case "v2/settings/notifications":
             case "v2/settings/email-notifications":
             case "v2/settings/push-notifications/init":
+            case "v2/settings/push-notifications/messages":
+            case "v2/settings/push-notifications/chat-requests":
             case "v2/messages/mass-messages/users-list":
                 if (email == null) return BackendServer.error(401, "Unauthenticated.");
                 break;
@@ -129,7 +136,16 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
                 String token = BackendServer.text(body, "push_token");
                 if (token == null || token.isEmpty()) return BackendServer.error(422, "The push token field is required.");
                 pushTokens.put(email, token);
-                return status();
+                return pushSettings(email, "messages");
+            }
+            case "v2/settings/push-notifications/messages":
+            case "v2/settings/push-notifications/chat-requests": {
+                String group = path.substring(path.lastIndexOf('/') + 1);
+                if (body.has("active")) {
+                    if (!body.has("sound")) return BackendServer.error(422, "The sound field is required.");
+                    pushOf(email).put(group, new boolean[] {body.get("active").getAsBoolean(), body.get("sound").getAsBoolean()});
+                }
+                return pushSettings(email, group);
             }
             default: return followers(body);
         }
@@ -190,6 +206,25 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         JsonObject json = statusJson();
         json.add("list", list);
         json.add("pagination", pagination);
+        return new Object[] {200, json};
+    }
+
+    private Map<String, boolean[]> pushOf(String user) {
+        return push.computeIfAbsent(user, u -> {
+            Map<String, boolean[]> seed = new LinkedHashMap<>();
+            seed.put("messages", new boolean[] {true, false});
+            seed.put("chat-requests", new boolean[] {true, true});
+            return seed;
+        });
+    }
+
+    private Object[] pushSettings(String user, String group) {
+        boolean[] values = pushOf(user).get(group);
+        JsonObject config = new JsonObject();
+        config.addProperty("active", values[0]);
+        config.addProperty("sound", values[1]);
+        JsonObject json = statusJson();
+        json.add("config", config);
         return new Object[] {200, json};
     }
 

@@ -2,10 +2,11 @@ package com.valvodor.loyalfanscreator.messagesautomations.ui
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.google.gson.Gson
+import com.valvodor.loyalfanscreator.messagesautomationslib.model.MessagesAutomationsRule
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import unnamed.AppNavigator
 import unnamed.AutomationState
-import unnamed.ApiCall2
-import unnamed.ConsumerMapperFactory
 import unnamed.DefaultsHolder3
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
@@ -14,7 +15,6 @@ import unnamed.MultiTaskWorker
 import unnamed.NotificationPayloadHelper
 import unnamed.ResourceProvider
 import unnamed.RulesStore
-import unnamed.SwitchDelegate
 import unnamed.TypedHolder
 import unnamed.ViewModelEventHandler
 
@@ -33,14 +33,14 @@ class MessageAutomationsViewModel(
     /**
      * Each public channel is the same object as its private mutable field.
      */
-    val mutableAutomations = EventChannel()
-    val automations: EventChannel = mutableAutomations
+    val mutableAutomations = EventChannel<Any>()
+    val automations: EventChannel<Any> = mutableAutomations
 
-    val mutableStatus = EventChannel()
-    val status: EventChannel = mutableStatus
+    val mutableStatus = EventChannel<Any>()
+    val status: EventChannel<Any> = mutableStatus
 
-    private val mutableErrors = EventChannel()
-    val errors: EventChannel = mutableErrors
+    private val mutableErrors = EventChannel<Any>()
+    val errors: EventChannel<Any> = mutableErrors
 
     /**
      * Held in a field so the same listener instance is passed to both subscribe and unsubscribe.
@@ -49,12 +49,12 @@ class MessageAutomationsViewModel(
 
     override fun reload() {
         super.reload()
-        // The combined source pairs the automations request with the image rules data.
+        // The combined source pairs the automations request with the rules the server offers.
         subscribeWithDefaults(
-            source = ApiCall2.combine(
-                source1 = (automationRepository.api as MessagesAutomationsApi).getAutomations().e(NotificationPayloadHelper(automationRepository, 0)),
-                source2 = imageRulesStore.dataSource.f().e(ConsumerMapperFactory.broadcastToUrl),
-                SwitchDelegate(this, 22)
+            source = Single.zip(
+                (automationRepository.primary as MessagesAutomationsApi).getAutomations().map(NotificationPayloadHelper(automationRepository, 0)),
+                imageRulesStore.dataSource.getAvailableRules().map { it.rulesRecipients },
+                BiFunction(::applyRules)
             )
         )
     }
@@ -74,6 +74,25 @@ class MessageAutomationsViewModel(
             fanRules = emptyList(),
             actionRules = emptyList()
         )
+    }
+
+    /**
+     * The creator's automations go out on automations; the offered rules become the choices: each
+     * rule is a kind of fan, its actions what to do. Nothing is chosen yet.
+     */
+    private fun applyRules(automations: Any?, rules: Map<String, MessagesAutomationsRule>) {
+        mutableAutomations.postValue(automations)
+        val fanRules = rules.values.map { AutomationState.Rule(it.id, it.name) }
+        val actionRules = rules.values.flatMap { it.ruleActions?.values.orEmpty() }
+            .distinctBy { it.id }.map { AutomationState.Rule(it.id, it.name) }
+        updateState { state ->
+            state.fanTypes = fanRules
+            state.fanRules = fanRules
+            state.actionRules = actionRules
+            state.loaded = true
+            state.isLoading = false
+            updateStatusFlags(state)
+        }
     }
 
     override fun onStart() {

@@ -7,6 +7,9 @@ import com.valvodor.loyalfanscreator.notificationsettingslib.model.RegisterToken
 import unnamed.AndroidResourceHelper
 import unnamed.ApiHolder2
 import unnamed.AppNavigator
+import unnamed.CaseDispatchFunction
+import unnamed.MessageNotificationSettingsApi
+import com.valvodor.loyalfanscreator.notificationsettingslib.model.MessageNotificationSettings
 import io.reactivex.rxjava3.core.Single
 import unnamed.Dispatcher
 import unnamed.DispatchingLambda2
@@ -30,12 +33,12 @@ class NotificationSettingsViewModel(
         super.reload()
 
         // With notifications off, the token is not registered; settings are only loaded, and the
-        // screen then goes back. The return keeps the registration path from also running.
+        // screen then shows them. The return keeps the registration path from also running.
         if (!notificationPreferences.notificationsEnabled()) {
             subscribeWithDefaults(
                 Single.fromCallable(settingsLoader::getAllNotifications),
                 onSuccess = {
-                    dialogPresenter.goBack()
+                    showSettings(it)
                 }
             )
             return
@@ -45,18 +48,23 @@ class NotificationSettingsViewModel(
         val token = pushService.tokenProvider.getPushToken()
         // A failed token registration still lets the settings load.
         val registration: Single<Any> =
-                pushService.api.registerToken(RegisterTokenBody(token, token))
-                    .map { MultiFunction.NOTIFICATION_CONFIGS.apply(it) }
-                    .map<Any> { pushService.onTokenRegistered(it) }
+                (pushService.api as MessageNotificationSettingsApi).registerToken(RegisterTokenBody(token, token))
+                    .map<Any> { MultiFunction.NOTIFICATION_CONFIGS.apply(it) as MessageNotificationSettings }
+                    .map<Any> { pushService.onTokenRegistered(it as MessageNotificationSettings) }
                     .onErrorReturn { Unit }
-        // zip waits for both registration and settings loading before going back. Since
-        // registration falls back to Unit, only a loading failure keeps navigation from happening.
+        // zip waits for both registration and settings loading before showing the settings. Since
+        // registration falls back to Unit, only a loading failure keeps them from being shown.
         subscribeWithDefaults(Single.zip(
             registration,
             Single.fromCallable(settingsLoader::getAllNotifications)
-        ) { _, _ ->
-            dialogPresenter.goBack()
-        })
+        ) { _, settings ->
+            settings
+        }, onSuccess = { showSettings(it) })
+    }
+
+    /** The loaded settings groups (private messages, then chat requests) end the loading state. */
+    fun showSettings(settings: List<MessageNotificationSettings>) {
+        updateState(CaseDispatchFunction(22, settings[0], settings[1]))
     }
 
     /**

@@ -3,7 +3,10 @@ package com.valvodor.loyalfanscreator.usersettings.ui
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import com.valvodor.loyalfanscreator.userlib.model.AppearanceType
 import com.valvodor.loyalfanscreator.userlib.response.UserBalanceResponse
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import com.valvodor.loyalfanscreator.userlib.response.UserMeResponse
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,8 +15,9 @@ import unnamed.AndroidResourceHelper
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
 import unnamed.BalanceState
-import unnamed.CallbackObserver
-import unnamed.DiscountRepositoryHolder
+import unnamed.DisplaySettingsDispatcher
+import unnamed.DisplaySettingsRouter
+import unnamed.AudioStoreRepository2
 import unnamed.EventChannel
 import unnamed.GroupRepository
 import unnamed.LayoutProvider
@@ -22,23 +26,25 @@ import unnamed.MainMenuFragment
 import unnamed.StorageLocation
 import unnamed.TaggedDispatcher
 import unnamed.UserSettingsNavigator
+import unnamed.UserSettingsConsumer
 import unnamed.UserSettingsSaver
+import unnamed.ViewEvent
 
 /**
  * ViewModel for the user settings screen. Loads the current user and balance,
  * reads the debug preferences and switches the tabs of the main menu.
  */
 class UserSettingsViewModel(
-    private val navigator: AppNavigator,
+    @JvmField val navigator: AppNavigator,
     private val logoutManager: LogoutManager,
     private val userSettingsSaver: UserSettingsSaver,
-    private val prefsHelper: AppPrefsCameraHelper,
+    @JvmField val prefsHelper: AppPrefsCameraHelper,
     private val taggedDispatcher: TaggedDispatcher,
     private val settingsNavigator: UserSettingsNavigator,
-    private val storageLocation: StorageLocation,
+    @JvmField val storageLocation: StorageLocation,
     private val groupRepository: GroupRepository,
-    private val resourceHelper: AndroidResourceHelper,
-    private val discountHolder: DiscountRepositoryHolder,
+    @JvmField val resourceHelper: AndroidResourceHelper,
+    @JvmField val settingsRepository: AudioStoreRepository2,
     private val layoutProvider: LayoutProvider,
 ) : BaseViewModel<BalanceState>() {
 
@@ -47,8 +53,17 @@ class UserSettingsViewModel(
     private val _logoutEvents = EventChannel<Any>()
     val logoutEvents = _logoutEvents
 
-    private var subscription: CallbackObserver? = null
-    private var pendingCount = 0
+    /** The 2 s timer that resets the version-tap count (SettingsClickListener case 2). */
+    @JvmField var debugObserver: Disposable? = null
+    /** Taps on the version text toward unlocking the debug logs (seven unlock them). */
+    @JvmField var retryCount = 0
+
+    /** The screen's names for the two channels: the debug-log file to share (UserSettingsEventHandler 0) ... */
+    val events = _secondaryEvents
+    @JvmField val eventChannel = _secondaryEvents
+    /** ... and what the screen tells the user: a go-live tap on a device that can't stream (armeabi only). */
+    val messageEvents = _logoutEvents
+    @JvmField val resultChannel = _logoutEvents
 
     override fun reload() {
         super.reload()
@@ -110,6 +125,28 @@ class UserSettingsViewModel(
                 )
             }
         })
+    }
+
+    /** Hands a one-shot request (the display settings update) to the view model's subscriptions. */
+    fun execute(request: Single<*>) {
+        subscribeWithDefaults(request)
+    }
+
+    /** Applies a change of the screen's state (ViewEvent 13 to 17). */
+    fun emit(event: ViewEvent) {
+        updateState(event)
+    }
+
+    /** Logs out (the logout confirmation); once the session is cleared the login screen opens. */
+    fun logout() {
+        subscribeWithDefaults(logoutManager.logout().map { true }, UserSettingsConsumer(this, 1)::accept)
+    }
+
+    /** The appearance rows: 0 light, 1 dark, 2 as the system; stored and applied at once. */
+    fun setMode(mode: Int) {
+        val appearance = AppearanceType.values()[mode].type
+        prefsHelper.primary.edit().putString(DisplaySettingsRouter.APPEARANCE_KEY, appearance).apply()
+        DisplaySettingsDispatcher().apply(appearance)
     }
 
     /**

@@ -15,6 +15,7 @@ import unnamed.ChartRepository
 import unnamed.DateRangeParams
 import unnamed.EventChannel
 import unnamed.EventStream
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import unnamed.ObservableValue
 import unnamed.RenameUserCallback
 import unnamed.ResponseMapper2
@@ -33,30 +34,41 @@ class UserStatisticsViewModel(
     val transactionsChartRepository: ChartRepository,
     val userStatisticsRepository: UserStatisticsRepository,
     val videoStoreApi2: VideoStoreApi2,
-    val statsHelper: StatsHelper,
+    val statsHelper: StatsHelper?,
     val eventStream: EventStream,
     val navigator: AppNavigator,
     val statsSubjects: BlockUserNavigator
 ) : BaseLFViewModel() {
     lateinit var selectedUser: DisplayableUser
 
-    val loadState = ObservableValue(0)
+    val loadState = ObservableValue<Any>(0)
     val loadStateView = loadState
 
     val userStatsState = ObservableValue<DisplayableUserStats>(0)
     val userStatsStateView = userStatsState
 
-    val statsEventChannel = EventChannel()
+    val statsEventChannel = EventChannel<Any>()
     val statsEvents = statsEventChannel
 
-    val transactionsEventChannel = EventChannel()
+    val transactionsEventChannel = EventChannel<Any>()
     val transactionsEvents = transactionsEventChannel
 
-    val chartEventChannel = EventChannel()
+    val chartEventChannel = EventChannel<Any>()
     val chartEvents = chartEventChannel
 
     val userEventChannel = EventChannel<DisplayableUser>()
     val userEvents = userEventChannel
+
+    /** The selected user as block changes leave it (UserStatisticsCallback 0, 2-4). */
+    val userState = ObservableValue<DisplayableUser>(0)
+
+    /** A post of the user's transactions to open (UserStatisticsCallback 1). */
+    val postEvent = ObservableValue<PostModel>(0)
+
+    /** The screen's and UserStatisticsCallback's way to follow a stream with its error handling. */
+    fun <T : Any> collectFlowWithCallbacks(upstream: Observable<T>, onNext: T.() -> Unit, onError: Throwable.() -> Unit) {
+        collectFlowWithError(upstream, onNext, onError)
+    }
 
     /**
      * The Bundle is not read. Each block channel of the app's block bus (social, live, messages,

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import unnamed.Dispatcher
 import unnamed.AppNavigator
-import unnamed.DummyDrmHelper
+// DummyDrmHelper (library copies under one name, out of the build): its STATUS_MAPPER case is the lambda below
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
 import unnamed.MassMessagesConsumer
@@ -69,7 +69,7 @@ class MassMessagesViewModel(
 
     override fun restoreState(savedStateHandle: Bundle?) {
         subscribeWithValue(
-            listRepo.api.getSystemStatus().map(DummyDrmHelper.STATUS_MAPPER),
+            listRepo.api.getSystemStatus().map { it.status },
             MassMessagesConsumer(this, 1)
         )
         collectFlow(filterRepo.filters, MassMessagesConsumer(this, 0))

@@ -129,6 +129,21 @@ class NotificationsViewModel(
         subscribeWithResult(pushRepository.api.markAllAsRead(), { refreshNotifications() }, { mutableError2.setValue(Unit) })
     }
 
+    /** The post a tapped notification points at, once loaded. */
+    val post = ObservableValue<Any>()
+
+    /**
+     * Loads the post [postId] that a tapped notification points at; the notification, when given,
+     * is marked read first. A failed load is told like a failed read mark.
+     */
+    fun getPostById(postId: String, notificationId: String?) {
+        notificationId?.let { markOneAsRead(it) }
+        subscribeWithResult(tokenRepository.api.getPost(postId), { post.setValue(it) }, { mutableError2.setValue(Unit) })
+    }
+
+    /** The same for a notification whose object is the post itself. */
+    fun getPostObjectById(postId: String, notificationId: String?) = getPostById(postId, notificationId)
+
     fun markOneAsRead(notificationId: String) {
         subscribeWithResult(
             pushRepository.api.markNotificationsAsRead(MarkNotificationAsReadBody(notificationId)),

@@ -32,7 +32,7 @@ class TimelineShowCampaignsViewModel(
     val campaigns: ObservableValue<List<DisplayablePromo>> = mutableCampaigns
 
     var pageNumber = 1
-    var loading = false
+    @JvmField var loading = false
 
     var sortType = SubscriberSortFilter.BY_DATE
     var sortOrder = SubscriberDirectionFilter.ASCENDING

@@ -6,6 +6,9 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.data.database.LFDatabase_Impl
 import com.valvodor.loyalfanscreator.model.body.timeline.CreateSubscriptionBundleBody
+import com.valvodor.loyalfanscreator.model.body.timeline.GetAllCampaignsBody
+import com.valvodor.loyalfanscreator.model.view.fans.SubscriberDirectionFilter
+import com.valvodor.loyalfanscreator.model.view.fans.SubscriberSortFilter
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
 import com.valvodor.loyalfanscreator.postlib.model.body.AddReactionBody
 import com.valvodor.loyalfanscreator.postlib.model.labels.PostCellLabelModel
@@ -37,7 +40,8 @@ import unnamed.AudioDetailsParams
 import unnamed.AudioPurchaseManager
 import unnamed.AudioStoreFetcher
 import unnamed.BooleanStateSubject
-import unnamed.CallbackObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import unnamed.CampaignStore
 import unnamed.CampaignPageMeta2
 import unnamed.CampaignsResult
 import unnamed.ChartRepository
@@ -65,11 +69,17 @@ import unnamed.OfflinePostMapper
 import unnamed.OfflinePostsStore
 import unnamed.PipelineHolder
 import unnamed.PostEventHandler
+import unnamed.PostDeleted
+import unnamed.PostPinnedChanged
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.model.view.post.CreatePostEvent
+import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryEvent
+import unnamed.ResultWrapper
 import unnamed.PostLikeRepository
 import unnamed.PostTaskHandler
 import unnamed.PreferencesStore2
 import unnamed.PromoResources
-import unnamed.QueryCallable
+import unnamed.DbQueryTask
 import unnamed.ResourceHub
 import unnamed.ResponseMapper2
 import unnamed.ResponseMapper4
@@ -77,13 +87,10 @@ import unnamed.ResponseMapper5
 import unnamed.ResultsZipper
 import unnamed.SharedStateHolder
 import androidx.room.RoomSQLiteQuery
-import unnamed.StateFlows
+import unnamed.UploadProgressTracker
 import unnamed.StoriesRepository
 import unnamed.StoryItem2
-import unnamed.StoryResponseMapper
 import unnamed.SubscriptionCampaignMapper
-import unnamed.SubscriptionFlows
-import unnamed.TaggedDispatcher
 import unnamed.TimeLineResult
 import unnamed.TimelineArgs
 import unnamed.TimelineUpdater
@@ -114,7 +121,7 @@ class TimelineViewModel(
     val bundleSource: PostTaskHandler,
     val bundlesRepositoryAlt: VideoStoreApi2,
     val campaignSource: ChartRepository,
-    val settingsSource: TaggedDispatcher,
+    val settingsSource: AppPrefsCameraHelper,
     val sessionPrefs: AppPrefsCameraHelper,
     val eventBus: EventBusRegistry,
     val notificationsRepository: AudioPurchaseManager,
@@ -153,9 +160,9 @@ class TimelineViewModel(
 
     val success = BooleanStateSubject()
     val successEvents = success
-    val loadingCounter = ObservableValue(0)
+    val loadingCounter = ObservableValue<ResultWrapper<CreatePostEvent>>(0)
     val loadingCount = loadingCounter
-    val errorCounter = ObservableValue(0)
+    val errorCounter = ObservableValue<ResultWrapper<CreateStoryEvent>>(0)
     val errorCount = errorCounter
     var currentPage = 1
     var emptyArray: Array<Int?> = arrayOf()
@@ -182,7 +189,7 @@ class TimelineViewModel(
     // This is the same object as viewState.
     val viewStateData = viewState
 
-    var feedRequest: CallbackObserver? = null
+    var feedRequest: Disposable? = null
 
     override fun onStart() {
         // Removes the three listeners that onFirstLoad registers. The topic strings must stay
@@ -200,61 +207,61 @@ class TimelineViewModel(
             reloadFeed(this)
         }
 
-        val sessionFlow = (sessionSource.source as StateFlows).current
+        val sessionFlow = (sessionSource.source as UploadProgressTracker).eventSubject
         collectFlow(ResourceUtils.toFlow(sessionFlow, sessionFlow), TimelineUpdater(this, 0))
 
-        collectFlow(notificationSource.events, TimelineUpdater(this, 2))
+        collectFlow(notificationSource.pipeline, TimelineUpdater(this, 2))
 
-        val offlinePosts = (offlinePostDao.store as OfflinePostsStore).dao
+        val offlinePosts = (offlinePostDao.target as OfflinePostsStore).dao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM OfflinePostInProgress", 0)
         // The listed table names decide which writes re-run the query. If the query comes to read
         // another table, that table must be added here or its changes will not refresh the flow.
         val offlinePostsFlow = DatabaseFlows.createFlowable(
             offlinePosts.database as LFDatabase_Impl,
             arrayOf("OfflinePostInProgress"),
-            QueryCallable(2, offlinePosts, query)
+            DbQueryTask(2, offlinePosts, query)
         )
         val bufferSize = Flowable.bufferSize()
-        collectFlow(offlinePostsFlow.flatMap(OfflinePostMapper.INSTANCE, bufferSize, bufferSize), TimelineUpdater(this, 4))
+        collectFlow(offlinePostsFlow.flatMap({ OfflinePostMapper.INSTANCE.apply(it) as Flowable<Any> }, false, bufferSize, bufferSize).toObservable(), TimelineUpdater(this, 4))
 
-        val accountFlow = (accountSource.store as StateFlows).updates
+        val accountFlow = (accountSource.target as UploadProgressTracker).progressSubject
         collectFlow(ResourceUtils.toFlow(accountFlow, accountFlow), TimelineUpdater(this, 5))
 
         collectFlow(storyViewSource.createFlow(), TimelineUpdater(this, 6))
 
         collectFlow(storiesSource.createFlow(), TimelineUpdater(this, 14))
 
-        val subscriptionsFlow = (bundleSource.store as SubscriptionFlows).changes
+        val subscriptionsFlow = (bundleSource.target as CampaignStore).updates
         collectFlow(ResourceUtils.toFlow(subscriptionsFlow, subscriptionsFlow), TimelineUpdater(this, 7))
 
         collectFlow(highlightSource.createFlow(), TimelineUpdater(this, 8))
 
-        val notificationsFlow = notificationsRepository.notificationsFlow
+        val notificationsFlow = notificationsRepository.subject.ofType(PostPinnedChanged::class.java)
         collectFlow(ResourceUtils.toFlow(notificationsFlow, notificationsFlow), TimelineUpdater(this, 9))
 
-        val notificationsPromosFlow = notificationsRepository.notificationsPromosFlow
+        val notificationsPromosFlow = notificationsRepository.subject.ofType(PostDeleted::class.java)
         collectFlow(ResourceUtils.toFlow(notificationsPromosFlow, notificationsPromosFlow), TimelineUpdater(this, 10))
 
-        collectFlow(notificationsRepository.getFlow(), TimelineUpdater(this, 12))
+        collectFlow(notificationsRepository.getEventsFlow(), TimelineUpdater(this, 12))
 
-        collectFlow(notificationsRepository.getPromosFlow(), TimelineUpdater(this, 11))
+        collectFlow(notificationsRepository.getEventChangesFlow(), TimelineUpdater(this, 11))
 
-        val featurePromotionsFlow = settingsRepository.featurePromotionsFlow
+        val featurePromotionsFlow = settingsRepository.selections
         collectFlow(ResourceUtils.toFlow(featurePromotionsFlow, featurePromotionsFlow), TimelineUpdater(this, 21))
 
-        val generalSettingsFlow = settingsRepository.generalSettingsFlow
+        val generalSettingsFlow = settingsRepository.updates
         collectFlow(ResourceUtils.toFlow(generalSettingsFlow, generalSettingsFlow), TimelineUpdater(this, 24))
 
-        val promotionsSettingFlow = settingsRepository.promotionsSettingFlow
+        val promotionsSettingFlow = settingsRepository.labelAddedEvents
         collectFlow(ResourceUtils.toFlow(promotionsSettingFlow, promotionsSettingFlow), TimelineUpdater(this, 25))
 
-        val paymentGatewaysFlow = settingsRepository.paymentGatewaysFlow
+        val paymentGatewaysFlow = settingsRepository.labelRemovedEvents
         collectFlow(ResourceUtils.toFlow(paymentGatewaysFlow, paymentGatewaysFlow), TimelineUpdater(this, 26))
 
-        val accountSettingsFlow = settingsRepository.accountSettingsFlow
+        val accountSettingsFlow = settingsRepository.renamedEvents
         collectFlow(ResourceUtils.toFlow(accountSettingsFlow, accountSettingsFlow), TimelineUpdater(this, 27))
 
-        val userSettingsFlow = settingsRepository.userSettingsFlow
+        val userSettingsFlow = settingsRepository.subject
         collectFlow(ResourceUtils.toFlow(userSettingsFlow, userSettingsFlow), TimelineUpdater(this, 28))
 
         val cameraJamState = cameraJamSource.state
@@ -266,7 +273,7 @@ class TimelineViewModel(
         val uiLiveActionFlow = liveSource.uiLiveActionFlow
         collectFlow(ResourceUtils.toFlow(uiLiveActionFlow, uiLiveActionFlow), TimelineUpdater(this, 1))
 
-        val timelineFlow = notificationsRepository.timelineFlow
+        val timelineFlow = notificationsRepository.subject.ofType(PostModel::class.java)
         collectFlow(ResourceUtils.toFlow(timelineFlow, timelineFlow), TimelineUpdater(this, 3))
 
     }
@@ -305,11 +312,11 @@ class TimelineViewModel(
         currentPage = 1
 
         val bundles = bundlesRepository.api
-            .fetch()
-            .map(ResponseMapper2.BUNDLES_MAPPER)
+            .getUserProfile()
+            .map(ResponseMapper2.USER_BUNDLES)
             .onErrorReturnItem(Bundles.NULL_OBJECT)
         val dbCamp = campaignRepository.api
-            .fetch()
+            .getUserProfile()
             .map(SubscriptionCampaignMapper.INSTANCE)
             .onErrorReturnItem(SubscriptionCampaign.NULL_OBJECT)
         val promos = subscriptionSource.fetchCampaigns(
@@ -325,8 +332,8 @@ class TimelineViewModel(
         ).onErrorReturnItem(TimeLineResult.EMPTY)
         val storiesDataSource = storiesRepository.dataSource
         val stories = storiesDataSource.api.loadStories(LoadStoriesBody(storiesDataSource.session.getLoggedInUserUuid()))
-            .map(ResponseMapper4.STORIES_MAPPER)
-            .map(StoryResponseMapper.INSTANCE)
+            .map { it.storiesList.flatten() }
+            .map { it.firstOrNull() ?: StoryResponse.EMPTY }
             .onErrorReturnItem(StoryResponse.EMPTY)
         val highlightsDataSource = highlightsRepositoryMain.dataSource
         // Keep these arguments equal to the ones in loadHighlights().
@@ -337,7 +344,7 @@ class TimelineViewModel(
         val subscriptionPrice =
             ApiCall.just(sessionPrefs.primary.getFloat(".subscriptionPrice.key", 0F).toDouble())
 
-        val userCampaigns = priceRepository.api.fetch()
+        val userCampaigns = priceRepository.api.getAllCampaigns(GetAllCampaignsBody(SubscriberDirectionFilter.DESCENDING.value, 1, SubscriberSortFilter.BY_DATE.value))
             .map(ResponseMapper5.USER_CAMPAIGNS_MAPPER)
             .onErrorReturnItem(ListUserCampaignModel.EMPTY)
 
@@ -348,17 +355,16 @@ class TimelineViewModel(
         // failed bundles call, for example, still lets the timeline arrive with
         // Bundles.NULL_OBJECT. The success consumer does nothing, and any error that still reaches
         // the subscriber goes to ERROR_LOGGER.
-        val request = ApiCall.zip(
+        val request = ApiCall.zipArray(
                 ResultsZipper(timelineArgs, 3),
                 bundles, dbCamp, promos, feed, stories, highlights, subscriptionPrice, userCampaigns
             ).observeOnMainThreadSingle()
-        .subscribe({ }, ResponseMapper2.ERROR_LOGGER)
+        .subscribe({ }, ResponseMapper2.ERROR_LOG_THROWABLE)
         disposables.add(request)
         // Kept so the next loadFeed with withLoader = true can dispose this request before
         // starting another. reloadFeed passes withLoader = false, so it never disposes an earlier
-        // request. The cast throws ClassCastException if subscribe returns a different Disposable
-        // type.
-        feedRequest = request as CallbackObserver
+        // request.
+        feedRequest = request
     }
 
     fun removeLabelFromPosts(
@@ -399,7 +405,7 @@ class TimelineViewModel(
                 post.timelineLabelsListItems!!.forEach {
                     // Removing the label that is currently selected as the filter triggers a page
                     // fetch.
-                    if (it.labelId == labelId && it.isSelected) {
+                    if (it.labelId == labelId && it.selected) {
                         fetchFeedPage()
                         return@iter
                     }
@@ -409,7 +415,7 @@ class TimelineViewModel(
                 post.timelineLabelsListItems!!.forEach {
                     // Removing an unselected label only rebuilds the labels row without that chip.
                     // The rebuilt row keeps just id, chips and grid mode.
-                    if (it.labelId == labelId && !it.isSelected) {
+                    if (it.labelId == labelId && !it.selected) {
                         newPostList.add(
                             DisplayablePost(
                                 id = post.id,
@@ -592,7 +598,7 @@ class TimelineViewModel(
             it.isTimelineLabelsItem()
         }?.let { item ->
             item.timelineLabelsListItems?.find {
-                it.isSelected
+                it.selected
             }?.labelId ?: -999
         } ?: -999
 
@@ -728,7 +734,7 @@ class TimelineViewModel(
         subscribeTo(reactionRepository.api.service.addReaction(AddReactionBody(reaction, postId)))
     }
 
-    fun onCommentDeleted(postId: String) {
+    fun deleteComment(postId: String) {
         val list = ArrayList<DisplayablePost>()
         for (post in getFeedItems()) {
             if (post.id == postId) {
@@ -762,7 +768,7 @@ class TimelineViewModel(
         feedItemsLiveData.value = list
     }
 
-    fun onReactionDeleted(userId: String, postId: String, reaction: String) {
+    fun deleteReaction(userId: String, postId: String, reaction: String) {
         val list = ArrayList<DisplayablePost>()
         for (post in getFeedItems()) {
             if (post.id == postId) {
@@ -793,7 +799,7 @@ class TimelineViewModel(
         feedItemsLiveData.value = list
     }
 
-    fun onReactionChanged(userId: String, postId: String, reaction: String, previousReaction: String) {
+    fun changeReaction(userId: String, postId: String, reaction: String, previousReaction: String) {
         val list = ArrayList<DisplayablePost>()
         for (post in getFeedItems()) {
             if (post.id == postId) {
@@ -824,7 +830,7 @@ class TimelineViewModel(
         feedItemsLiveData.value = list
     }
 
-    fun onCommentAdded(postId: String) {
+    fun addComment(postId: String) {
         val list = ArrayList<DisplayablePost>()
         for (post in getFeedItems()) {
             if (post.id == postId) {
@@ -855,7 +861,7 @@ class TimelineViewModel(
         feedItemsLiveData.value = list
     }
 
-    fun onReactionAdded(userId: String, postId: String, reaction: String) {
+    fun addReaction(userId: String, postId: String, reaction: String) {
         val list = ArrayList<DisplayablePost>()
         for (post in getFeedItems()) {
             if (post.id == postId) {
@@ -894,11 +900,11 @@ class TimelineViewModel(
     //====================================================//
 
     fun createSubscriptionBundle(durationDays: Int, quantity: Int) {
-        // The result goes through CREATE_BUNDLE_MAPPER before reaching the callback.
+        // The result is reduced to its success flag before reaching the callback.
         subscribeWithValue(
             bundlesRepositoryAlt.api.createSubscriptionBundle(
                 CreateSubscriptionBundleBody(durationDays, quantity)
-            ).map(ResponseMapper5.CREATE_BUNDLE_MAPPER),
+            ).map { it.success },
             TimelineUpdater(this, 19)
         )
     }

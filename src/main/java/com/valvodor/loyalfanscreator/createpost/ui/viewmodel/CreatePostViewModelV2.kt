@@ -14,29 +14,27 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import unnamed.AccountRepository
+import unnamed.SettingsApi
 import unnamed.AndroidResourceHelper
 import unnamed.AudioFileUploader
-import unnamed.AudioMediaItem
+import unnamed.AudioMediaSelected
 import unnamed.AudioModel
-import unnamed.AudioPostRequest
+import unnamed.AudioPostDraft
+import unnamed.AudienceState
 import unnamed.AudioPostSubmitter
-import unnamed.CallbackSelector
 import unnamed.ConfigStore
-import unnamed.CrawlDataStore
+import unnamed.ViewModelProviderImpl
 import unnamed.CrawlRepository
-import unnamed.CreatePostRequest
-import unnamed.CreatePostStateConsumer
 import unnamed.CreatePostStateUpdater
 import unnamed.CreatePostUseCase
 import unnamed.DateFormatterHolder
 import unnamed.DeleteHolder
 import unnamed.Dispatcher
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import unnamed.ErrorReporter3
 import unnamed.ErrorReporter4
 import unnamed.FileNameParam
@@ -44,143 +42,87 @@ import unnamed.FlowSource
 import unnamed.FundraisingData
 import unnamed.HashtagSuggestionFetcher
 import unnamed.InputMethodHost
-import unnamed.Job2
-import unnamed.Logger3
+import unnamed.RxSchedulers
 import unnamed.MediaCloudRepository
 import unnamed.MediaTypeResolver
 import unnamed.MediaUploader
 import unnamed.MediaUploader2
-import unnamed.MemberMapper
-import unnamed.NoopCompletion
-import unnamed.NumberParser
-import unnamed.PollData
-import unnamed.PostApi
 import unnamed.PostEditorEffect
 import unnamed.PostLikeRepository
-import unnamed.PostLink
 import unnamed.PostRepository
 import unnamed.PostSubmitter
 import unnamed.ReactionsHelper
-import unnamed.RxTask
-import unnamed.SchedulerHelper
-import unnamed.SelectedReleaseFormModel
 import unnamed.SettingsStore
 import unnamed.SubscriptionApi
 import unnamed.SummaryDiscountSource
 import unnamed.TaggedDispatcher
 import unnamed.UploadRepository
-import unnamed.VideoMediaItem
+import unnamed.VideoMediaSelected
 import unnamed.VideoPostBodyMapper
 import unnamed.VideoProcessorHolder
 import unnamed.ViewModelScopeProvider
 import unnamed.VoiceRecorder
-import unnamed.AppEvent
 import unnamed.AppNavigator
 import unnamed.CalendarProvider
 import unnamed.AppLogger
-import unnamed.AppPrefsCameraHelper
 import unnamed.CreatePoll
 import unnamed.CreatePostUiState
 import unnamed.CreateGifPostDataModel
 import unnamed.FundraisingUiState
 import unnamed.GifMediaSelected
 import unnamed.SelectedTagReleaseFormModel
-import unnamed.ShareOnXModel
-import unnamed.UserActionsRepository
 import unnamed.GifModel
 import unnamed.AudienceType
 import com.valvodor.loyalfanscreator.postlib.model.body.ImagePost
 import kotlinx.coroutines.Dispatchers
-import unnamed.AccountSession
-import unnamed.ApiClient
-import unnamed.AudioAttachment
-import unnamed.CreateImagePostUseCase
-import unnamed.CreatePostParams
-import unnamed.ErrorHandler
-import unnamed.ErrorMapper
 import unnamed.ImageMediaSelected
-import unnamed.RecordingStatus
-import unnamed.SelectedReleaseForm
-import unnamed.ShareOnXData
-import unnamed.UpdatePostParams
-import unnamed.UpdatePostUseCase
+import unnamed.RecordingState2
 import unnamed.buildImagePostData
-import unnamed.parseIntOrNull
 import unnamed.AudioPlayerManager
-import unnamed.AudioRecorderController
 import unnamed.CaptureMode
-import unnamed.CreatePostEvent
 import unnamed.CreatePostParams2
-import unnamed.CreatePostRequestBuilder
 import unnamed.ImageSource
-import unnamed.KeyValueStore
-import unnamed.VideoMediaSelected
 import unnamed.VideoModel
 import unnamed.VideoPostDraft
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
 import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
-import com.valvodor.loyalfanscreator.postlib.model.body.VideoPost
-import java.util.LinkedHashSet
 import kotlinx.coroutines.Job
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.update
-import unnamed.AnalyticsTracker
-import unnamed.AppErrorMapper
-import unnamed.AudioMediaSelected
-import unnamed.AudioRecorderHelper
 import unnamed.AudioRecorderState
 import unnamed.AudioUploadCoroutine
-import unnamed.CreatePostImageUploader
 import unnamed.CreatePostMedia
-import unnamed.CreatePostRepository
 import unnamed.CreatePostUriLambda
 import unnamed.JobRemovalCallback
-import unnamed.MediaDurationResolver
 import unnamed.MediaSelectedData
-import unnamed.MediaUtils
-import unnamed.MessageDispatcher
-import unnamed.RecordingState
+import unnamed.AudioPreviewModel
 import unnamed.SelectedMediaItem
 import unnamed.SelectionCallback
 import unnamed.ThumbnailUploadCoroutine
-import unnamed.UploadCallback
 import unnamed.UploadCoroutine
 import unnamed.UriCoroutine
 import unnamed.ViewModelTaskLambda
-import unnamed.getEmptyArrayList
-import unnamed.showErrorMessage
+import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableSelectedMedia
 import java.util.UUID
-import unnamed.ArgumentStore
-import unnamed.CallbackSubscriber
-import unnamed.CrashLogger
-import unnamed.ErrorReporter
+import unnamed.ShowErrorEffect
 import unnamed.Fallback
-import unnamed.ListenerHandle
-import unnamed.MediaRepository
 import unnamed.PollUiState
-import unnamed.ScheduleInfo
-import unnamed.StringUtils
-import unnamed.formatDateWithTime
-import unnamed.Analytics
-import unnamed.AudioItem
-import unnamed.AudioState
-import unnamed.AudioStatus
-import unnamed.CancellableWork
-import unnamed.CreatePostAction
+import unnamed.ScheduledDateUiState
+import unnamed.LabelFormatter
+import unnamed.CreateSimplePostDataModel
+import unnamed.ErrorEffect
+import unnamed.PostCreatedEffect
+import unnamed.CreatePostRequestBuilder
+import unnamed.EditPostSetupCoroutine
+import com.valvodor.loyalfanscreator.postlib.model.body.CrawlBody
+import unnamed.PriceStateUpdater
 import unnamed.CreatePostTask
-import unnamed.DraftStore
-import unnamed.JobCompletionHandler
-import unnamed.MediaPicker
 import unnamed.MediaProgressListener
 import unnamed.MediaStateListener
-import unnamed.MediaSubscription
-import unnamed.PhotoItem
 import unnamed.PollOption
 import unnamed.SecondaryProcessingTask
 import unnamed.SubmitPostTask
-import unnamed.TaskScheduler
-import unnamed.VideoItem
 import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
 import unnamed.AddDiscountEvent
 import unnamed.AddFundraisingOptionEvent
@@ -190,19 +132,16 @@ import unnamed.AllowCommentsToggledEvent
 import unnamed.AudienceSelectedEvent
 import unnamed.OnUploadAudioCustomCoverEvent
 import unnamed.AudioPickedEvent
-import unnamed.AudioUiState
 import unnamed.ClearMediaEvent
 import unnamed.ClearSelectedTierEvent
 import unnamed.CloseClickedEvent
 import unnamed.ConfirmExpirationResetEvent
-import unnamed.CreatePostNavigator
 import unnamed.DeleteDiscountConfirmedEvent
 import unnamed.DeleteDiscountDismissedEvent
 import unnamed.DeleteDiscountRequestedEvent
 import unnamed.DiscardPostConfirmedEvent
 import unnamed.DismissExpirationWarningEvent
 import unnamed.DismissMediaLimitDialogEvent
-import unnamed.DisposableTask
 import unnamed.EditFirstMediaEvent
 import unnamed.ExpirationDialogVisibilityEvent
 import unnamed.FreeToWatchChangedEvent
@@ -273,7 +212,6 @@ import unnamed.UserSelectedEvent
 import unnamed.VideoPickedEvent
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
-import unnamed.KeyValueStorage
 
 class CreatePostViewModelV2(
     val repository: SubscriptionApi,
@@ -290,7 +228,7 @@ class CreatePostViewModelV2(
     val imageUploader: CreatePostUseCase,
     val analyticsTracker: AudioPostSubmitter,
 
-    val accountRepository: AccountRepository,
+    val accountRepository: SettingsApi,
     val errorMapper: AndroidResourceHelper,
     val dateFormatter: DateFormatterHolder,
     val mediaResolver: SettingsStore,
@@ -305,14 +243,14 @@ class CreatePostViewModelV2(
 
     val logger4: AppLogger,
 
-    val crawlStore: CrawlDataStore,
+    val crawlStore: ViewModelProviderImpl,
     val mediaUploadRepository: MediaCloudRepository,
 
     val thumbnailUploader: ErrorReporter4,
 
     val labelTagsRepository: InputMethodHost,
 
-    val createPostApi: PostApi,
+    val createPostApi: CreatePostRequestBuilder,
     val featureFlags: FlowSource,
     val audioStoreHelper: CalendarProvider,
     val connectivityChecker: DeleteHolder,
@@ -351,7 +289,7 @@ class CreatePostViewModelV2(
 
         viewModelScope.launch {
 
-            PriceStateUpdater(openForAudioStore,openForVideoStore)
+            PriceStateUpdater(this@CreatePostViewModelV2, openForAudioStore, openForVideoStore).update()
         }
     }
 
@@ -359,9 +297,9 @@ companion object {
 
 
     @JvmStatic
-    fun addAudioUri(viewModel: CreatePostViewModelV2, uri: Uri) = viewModel.uploadMedia(uri, "", false)
+    fun addAudioUri(viewModel: CreatePostViewModelV2, uri: Uri) = viewModel.loadMediaUrl(uri, "", false)
     @JvmStatic
-    fun addVideoUri(viewModel: CreatePostViewModelV2, uri: Uri) = viewModel.uploadMediaFallback(uri, "", false)
+    fun addVideoUri(viewModel: CreatePostViewModelV2, uri: Uri) = viewModel.attachVideo(uri, "", false)
     @JvmStatic
     fun addImageUri(viewModel: CreatePostViewModelV2, uri: Uri) = viewModel.attachMedia(uri, "", false)
 
@@ -371,19 +309,18 @@ companion object {
         // A job already stored here turns later calls into no-ops until the field is reset.
         if (viewModel.audioUploadJob != null) return // Prevent duplicate uploads
         val o0 = viewModel.draftStore2
-        val kg = SchedulerHelper.applySchedulers(
+        val kg = RxSchedulers.applySchedulers(
             o0.api
-                .uploadAudioClip(UploadAudioClipBody(s))
-                .toTask()
-                .chain(ReactionsHelper(8, o0, FileNameParam(s)))
+                .processUploadAudioClip(UploadAudioClipBody(s))
+                .toFlowable()
+                .flatMap { response -> ReactionsHelper(8, o0, FileNameParam(s)).apply(response) as Flowable<*> }
         )
 
-        val cw = Job2(
-            CreatePostStateConsumer(viewModel, 0),
-            CallbackSelector.DEFAULT,
-            NoopCompletion
+        // A failed check is only logged; the audio keeps its state.
+        val cw = kg.subscribe(
+            CreatePostStateUpdater(viewModel, 0),
+            { error -> AppLogger.instance.error(error) }
         )
-        kg.subscribe(cw)
         // The job is stored only after subscribing, so the duplicate check above sees it only from
         // the next call on.
         viewModel.audioUploadJob = cw
@@ -396,19 +333,17 @@ companion object {
         // either kind blocks the other.
         if (viewModel.audioUploadJob != null) return // Prevent duplicate uploads
         val o0 = viewModel.draftStore2
-        val kg = SchedulerHelper.applySchedulers(
+        val kg = RxSchedulers.applySchedulers(
             o0.api
-                .uploadAudioClip(UploadAudioClipBody(s))
-                .toTask()
-                .chain(ReactionsHelper(8, o0, FileNameParam(s)))
+                .processUploadAudioClip(UploadAudioClipBody(s))
+                .toFlowable()
+                .flatMap { response -> ReactionsHelper(8, o0, FileNameParam(s)).apply(response) as Flowable<*> }
         )
 
-        val cw = Job2(
+        val cw = kg.subscribe(
             CreatePostStateUpdater(viewModel, 0),
-            MemberMapper.DEFAULT,
-            NoopCompletion
+            { error -> AppLogger.instance.error(error) }
         )
-        kg.subscribe(cw)
         viewModel.audioUploadJob = cw
     }
 
@@ -417,16 +352,16 @@ companion object {
 
 
     @JvmStatic
-    fun checkProcessingVideoMedia(viewModel: CreatePostViewModelV2, xx: VideoMediaItem) {
+    fun checkProcessingVideoMedia(viewModel: CreatePostViewModelV2, xx: VideoMediaSelected) {
         // The previous check is cancelled before a new one starts. If the file name is null, the
         // method still returns after that cancel, and previewJob keeps the cancelled job.
         if (viewModel.previewJob != null) {
-            Logger3.logger.debug("===> Video processing job already exists, canceling previous job")
+            AppLogger.instance.debug("===> Video processing job already exists, canceling previous job")
             viewModel.previewJob?.dispose()
         }
-        val video: String = xx.fileName
+        val video: String = xx.videoFileName
             ?: run {
-                Logger3.logger.debug("===> videoFileName is NULL in checkProcessingVideoMedia, returning early!")
+                AppLogger.instance.debug("===> videoFileName is NULL in checkProcessingVideoMedia, returning early!")
                 return
             }
 
@@ -434,25 +369,24 @@ companion object {
         // both completion and error.
         val s0 = viewModel.retryScheduler
         // Check the video status, then check again after a 10 second delay
-        val kg = SchedulerHelper.applySchedulers(
-            RxTask.sequence(
+        val kg = RxSchedulers.applySchedulers(
+            Single.concat(
                 s0.api
                     .checkVideoStatus(video, true)
-                    .toTask(),
-                RxTask
-                    .delay(10L, TimeUnit.SECONDS)
-                    .andThen(TaggedDispatcher(8, s0, video))
+                    .map { it as Any },
+                Single
+                    .timer(10L, TimeUnit.SECONDS)
+                    .flatMap { TaggedDispatcher(8, s0, video).apply(video) as Single<*> }
+                    .map { it as Any }
             )
-                .finallyRun(ViewModelScopeProvider(s0, 24))
+                .doFinally(ViewModelScopeProvider(s0, 24))
         )
 
 
-        val cw = Job2(
+        val cw = kg.subscribe(
             Dispatcher(video, false, viewModel, 11),
-            TaggedDispatcher(11, viewModel, xx),
-            NoopCompletion
+            TaggedDispatcher(11, viewModel, xx)
         )
-        kg.subscribe(cw)
         viewModel.previewJob = cw
     }
 
@@ -466,37 +400,37 @@ companion object {
         val post = viewModel.currentPost
         // New posts, and posts that are not audio, take this path. An existing audio post goes to
         // the update path below.
-        if (post == null || !post.isAudio()) {
+        if (post == null || !post.isAudio) {
 
             var s0 = "public"
 
             val value = viewModel.uiState.value
 
-            val t = value.releaseForms
-            val o2 = value.poll
-            val q = value.fundraising
+            val t = value.tagsReleaseFormsUiState
+            val o2 = value.pollUiState
+            val q = value.fundraisingUiState
 
 
-            val request: AudioPostRequest? = run loop@{
+            val request: AudioPostDraft? = run loop@{
 
                 // Any missing required field makes the whole request null. sendPost then returns
                 // without submitting and without emitting an effect.
-                val ux = value.media.items.firstOrNull() as? AudioMediaItem ?: return@loop null
+                val ux = value.selectedMedia.mediaSelected.firstOrNull() as? AudioMediaSelected ?: return@loop null
 
-                val a0 = ux.mimeType
+                val a0 = ux.audioMimeType
                 val sz: AudioModel
 
                 // MC items need mcFileName and a mime type. Other items need fileName and a mime
                 // type, and their duration is read from the local URI.
-                if (ux.isMc) {
-                    val s1 = ux.mcFileName ?: return@loop null
+                if (ux.isFromMediaCloud) {
+                    val s1 = ux.audioFileName ?: return@loop null
                     val s2 = a0 ?: return@loop null
                     sz = AudioModel(true, s1, null, s2)
 
                 } else {
-                    val s1 = ux.fileName ?: return@loop null
+                    val s1 = ux.audioFileName ?: return@loop null
 
-                    val s2 = ux.uri.toString()
+                    val s2 = ux.mediaUri.toString()
                     val b1 = viewModel.mediaUploader.getDuration(s2)
 
                     // The duration is divided by 1000 before sending. With an integer value, 95400
@@ -505,15 +439,15 @@ companion object {
                 }
 
 
-                val b1 = value.text
-                val c2 = value.title
+                val b1 = value.postDescription
+                val c2 = value.postTitle
 
 
                 // The audio-store flag overrides the visibility tier entirely.
                 if (booleanValue) {
                     s0 = "STORE"
                 } else {
-                    when (value.visibility.tierType) {
+                    when (value.privacyAudience.audienceType) {
                         AudienceType.PUBLIC -> {}
                         AudienceType.FOLLOWERS -> s0 = "friends"
                         AudienceType.SUBSCRIBERS -> s0 = "subscribers"
@@ -522,54 +456,54 @@ companion object {
 
 
                 // A price that does not parse as a number is sent as null.
-                val d = value.price.amount.toDoubleOrNull()
+                val d = value.priceUiState.price.toDoubleOrNull()
 
-                val time: LocalDateTime? = value.schedule?.dateTime
+                val time: LocalDateTime? = value.scheduledDate?.date
 
 
                 // The poll is sent only when it has at least one option.
-                val dx: PollData? =
-                    if (o2.options.isEmpty()) null else PollData(o2.options, o2.duration)
+                val dx: CreatePoll? =
+                    if (o2.pollOptions.isEmpty()) null else CreatePoll(o2.pollOptions, o2.pollDurationDays)
 
 
                 // Fundraising is sent only when at least one amount is filled in
                 val ru: FundraisingData? =
-                    if (q.enabled && !q.amounts.all { it.isBlank() }) {
-                        FundraisingData(q.goal, q.amounts.mapNotNull { it.toDoubleOrNull() })
+                    if (q.isVisible && !q.fundraisingOptions.all { it.isBlank() }) {
+                        FundraisingData(q.target, q.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
                     } else null
 
 
-                val l = value.isDraft
+                val l = value.disableComments
 
-                val p = value.link
-                // A disabled link is sent as null. An enabled link with a blank URL is sent as a
-                // PostLink holding a null URL.
-                val ao: PostLink? =
-                    if (!p.enabled) null else PostLink(if (p.url.isBlank()) null else p.url)
+                val p = value.shareOnXUiState
+                // Sharing on X off is sent as null. On with a blank title, it is sent with a null
+                // text (the post title is used).
+                val ao: ImageSource? =
+                    if (!p.shareOnX) null else ImageSource(if (p.customPreviewPostTitle.isBlank()) null else p.customPreviewPostTitle)
 
 
-                val e0 = ux.coverAudio
+                val e0 = ux.audioPreview
                 val sz2: AudioModel? =
                     if (e0 == null) null else AudioModel(
                         e0.type == "MC",
-                        e0.getFileName(),
-                        e0.getAudioDuration(),
-                        e0.getAudioMime()
+                        e0.fileName,
+                        e0.audioDuration,
+                        e0.audioMime
                     )
 
-                val i0 = ux.videoAudio
+                val i0 = ux.audioCover
                 val sz3: AudioModel? =
                     if (i0 == null) null else AudioModel(
                         i0.type == "MC",
-                        i0.getFileName(),
-                        i0.getAudioDuration(),
-                        i0.getAudioMime()
+                        i0.fileName,
+                        i0.audioDuration,
+                        i0.audioMime
                     )
 
-                val tags = value.allowComments
+                val tags = value.allowAudioDownload
 
                 val al = ArrayList<Int>()
-                for (label in value.labels) al.add(label.getLabelId())
+                for (label in value.postLabels) al.add(label.labelId)
 
 
                 // An empty label list is sent as null here. The update path sends an empty list
@@ -577,22 +511,22 @@ companion object {
                 val al2: ArrayList<Int>? = if (al.isEmpty()) null else al
 
 
-                val integer = NumberParser.parseIntOrNull(value.subLabel.value)
+                val integer = value.expirationDetailsUiState.expirationDays.toIntOrNull()
 
                 val ad = value.crawlData
 
 
                 // Release forms are sent as null when none are selected.
-                val tags2 = if (t.selected.isNotEmpty()) {
-                    val arrayList = arrayListOf<SelectedReleaseFormModel>()
-                    for (form in t.selected) {
-                        arrayList += SelectedReleaseFormModel(form.tagId, form.releaseFormId)
+                val tags2 = if (t.selectedTagsAndReleaseForms.isNotEmpty()) {
+                    val arrayList = arrayListOf<SelectedTagReleaseFormModel>()
+                    for (form in t.selectedTagsAndReleaseForms) {
+                        arrayList += SelectedTagReleaseFormModel(form.id, form.type)
                     }
                     arrayList
                 } else null
 
 
-                AudioPostRequest(
+                AudioPostDraft(
                     b1,
                     c2,
                     s0,
@@ -620,10 +554,10 @@ companion object {
             // _effects has no replay or buffer, so the error is delivered only to collectors
             // present when it is emitted.
             viewModel.analyticsTracker.submit(request)
-                .onSuccess { viewModel.restoreAudioStoreState() }
+                .onSuccess { viewModel.onPublishSuccess() }
                 .onFailure { e ->
                     viewModel.viewModelScope.launch {
-                        viewModel._effects.emit(PostEditorEffect.Error(e))
+                        viewModel._effects.emit(ErrorEffect(e))
                     }
                 }
 
@@ -632,17 +566,17 @@ companion object {
 
         // Editing an existing audio post
         val value = viewModel._uiState.value
-        val g = value.media
-        val o2 = value.poll
-        val q = value.fundraising
-        // This requires the first media item to be an AudioMediaItem. An empty list or another
+        val g = value.selectedMedia
+        val o2 = value.pollUiState
+        val q = value.fundraisingUiState
+        // This requires the first media item to be an AudioMediaSelected. An empty list or another
         // type throws here, before the try below.
-        val yx = g.items.firstOrNull() as AudioMediaItem
+        val yx = g.mediaSelected.firstOrNull() as AudioMediaSelected
 
-        val k0 = yx.coverUri
-        val l0 = yx.videoUri
-        val d0 = yx.originalCoverUri
-        val h0 = yx.originalVideoUri
+        val k0 = yx.audioPreviewUri
+        val l0 = yx.audioCoverUri
+        val d0 = yx.audioPrevPreviewUri
+        val h0 = yx.audioPrevCoverUri
         // True only when there was no original video URI and the current one differs from it, i.e.
         // is non-null now. coverRemoved follows the same rule for the cover.
         val videoRemoved = l0 != h0 && h0 == null
@@ -654,105 +588,104 @@ companion object {
         // Unlike the new-post path, this has no blank check. Enabled with only blank amounts sends
         // an empty list.
         val ru: FundraisingData? =
-            if (!q.enabled) null else FundraisingData(q.goal, q.amounts.mapNotNull { it.toDoubleOrNull() })
+            if (!q.isVisible) null else FundraisingData(q.target, q.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
 
 
         try {
             val z0 = viewModel.createPostApi
-            val b1 = value.text
-            val c2 = value.title
+            val b1 = value.postDescription
+            val c2 = value.postTitle
 
             val s0 = if (booleanValue) {
                 "STORE"
             } else {
-                when (value.visibility.tierType) {
+                when (value.privacyAudience.audienceType) {
                     AudienceType.PUBLIC -> "public"
                     AudienceType.FOLLOWERS -> "friends"
                     AudienceType.SUBSCRIBERS -> "subscribers"
                 }
             }
 
-            val d = value.price.amount.toDoubleOrNull()
+            val d = value.priceUiState.price.toDoubleOrNull()
 
-            val time: LocalDateTime? = value.schedule?.dateTime
+            val time: LocalDateTime? = value.scheduledDate?.date
             val z = value.crawlData
 
 
-            val dx: PollData? =
-                if (o2.options.isEmpty()) null else PollData(o2.options, o2.duration)
+            val dx: CreatePoll? =
+                if (o2.pollOptions.isEmpty()) null else CreatePoll(o2.pollOptions, o2.pollDurationDays)
 
 
-            val l = value.isDraft
+            val l = value.disableComments
             // currentPost was non-null at the check above, so this path is reached only for an
             // existing post.
             val model = viewModel.currentPost!!
 
-            val p = value.link
-            val ao: PostLink? =
-                if (!p.enabled) null else PostLink(if (p.url.isBlank()) null else p.url)
+            val p = value.shareOnXUiState
+            val ao: ImageSource? =
+                if (!p.shareOnX) null else ImageSource(if (p.customPreviewPostTitle.isBlank()) null else p.customPreviewPostTitle)
 
             val list = ArrayList<Int>()
-            for (label in value.labels) list.add(
-                (label.getLabelId())
+            for (label in value.postLabels) list.add(
+                (label.labelId)
             )
 
             val list2 = ArrayList<SelectedTagsAndReleaseForms>()
-            for (form in value.releaseForms.selected)
-                list2.add(SelectedTagsAndReleaseForms(form.tagId, form.releaseFormId))
+            for (form in value.tagsReleaseFormsUiState.selectedTagsAndReleaseForms)
+                list2.add(SelectedTagsAndReleaseForms(form.id, form.type))
 
-            val integer = NumberParser.parseIntOrNull(value.subLabel.value)
+            val integer = value.expirationDetailsUiState.expirationDays.toIntOrNull()
 
             // Defaults to false when there is no current post.
             val isExpired = viewModel.currentPost?.isPostExpired() ?: false
 
-            val e0 = yx.coverAudio
-            val i0 = yx.videoAudio
-            val tags = value.allowComments
+            val e0 = yx.audioPreview
+            val i0 = yx.audioCover
+            val tags = value.allowAudioDownload
 
-            val ky = CreatePostRequest(
-                b1,
-                c2,
-                s0,
-                d,
-                time,
-                z,
-                dx,
-                ru,
-                null,
-                l,
-                model,
-                ao,
-                tags,
-                e0,
-                i0,
-                videoRemoved,
-                coverRemoved,
-                mediaChanged,
-                list,
-                list2,
-                integer,
-                isExpired,
-                null,
-                null,
-                false,
+            val ky = CreatePostParams2(
+                title = c2,
+                content = b1,
+                privacyRule = s0,
+                price = d,
+                scheduleAt = time,
+                crawlData = z,
+                poll = dx,
+                fundraising = ru,
+                hashtags = null,
+                commentsDisabled = l,
+                postForEdit = model,
+                shareOnX = ao,
+                canDownloadOriginal = tags,
+                audioPreview = e0,
+                audioCover = i0,
+                removeAudioCover = videoRemoved,
+                removeAudioPreview = coverRemoved,
+                isPostChanged = mediaChanged,
+                labelsIds = list,
+                selectedTagsReleaseForms = list2,
+                expireInDays = integer,
+                repostPost = isExpired,
+                customCover = null,
+                videoTrailer = null,
+                removeCustomTrailer = false,
             )
 
 
 
             // await suspends until the call completes. Any failure lands in the catch below and is
             // only logged; no effect is emitted.
-            val response = z0.updatePost(ky).await()
+            val response = z0.createPost(ky).await()
 
-            val updatedPost = response.post
-            // When the response carries no post, the audio-store state is restored. Otherwise the
-            // returned post is saved as a draft.
-            if (updatedPost == null) {
-                viewModel.restoreAudioStoreState()
+            val updatedPost = response
+            // The edit counts as sent once the server accepts it; a refusal is only logged.
+            if (!updatedPost) {
+                AppLogger.instance.warn("===> post edit refused")
             } else {
-                viewModel.saveDraft(updatedPost)
+                viewModel.onPublishSuccess()
             }
         } catch (e2: Exception) {
-            Logger3.logger.error(e2)
+            AppLogger.instance.error(e2)
         }
         }
     }
@@ -766,11 +699,11 @@ companion object {
     suspend fun publish() {
         // This path runs when currentPost is null or its isGif() is not true. It returns without a
         // request unless the first selected media is a GifMediaSelected.
-        if (currentPost?.isGif() != true) {
+        if (currentPost?.isGif != true) {
             val state = uiState.value
             val id = currentPost?.id
 
-            val media = state.selectedMedia.firstOrNull()
+            val media = state.selectedMedia.mediaSelected.firstOrNull()
                 ?.takeIf { it is GifMediaSelected } as? GifMediaSelected ?: return
 
             // FOLLOWERS is sent as "friends", not "followers".
@@ -782,39 +715,39 @@ companion object {
 
             // Returns before any request if gifFileName is null. A price or expiration entry that
             // does not parse is sent as null, and a blank custom share title is sent as null.
-            val result = accountRepository.execute(
-                data = CreateGifPostDataModel(
+            val result = imageUploader.submitGifPost(
+                createPostData = CreateGifPostDataModel(
                     title = state.postTitle,
-                    description = state.postDescription,
-                    audienceType = audienceType,
-                    gif = GifModel(media.gifFileName ?: return, media.fromMediaCloud),
+                    content = state.postDescription,
+                    privacyRule = audienceType,
+                    gif = GifModel(media.gifFileName ?: return, media.isFromMediaCloud),
                     price = state.priceUiState.price.toDoubleOrNull(),
                     scheduledDate = state.scheduledDate?.date,
                     poll = if (state.pollUiState.pollOptions.isNotEmpty()) {
                         CreatePoll(
-                            pollOptions = state.pollUiState.pollOptions,
-                            pollDurationDays = state.pollUiState.pollDurationDays
+                            options = state.pollUiState.pollOptions,
+                            limit = state.pollUiState.pollDurationDays
                         )
                     } else null,
                     fundraising = getFundraisingData(state.fundraisingUiState),
                     disableComments = state.disableComments,
                     shareOnX = if (state.shareOnXUiState.shareOnX) {
-                        ShareOnXModel(state.shareOnXUiState.customPreviewPostTitle.takeIf { it.isNotBlank() })
+                        ImageSource(state.shareOnXUiState.customPreviewPostTitle.takeIf { it.isNotBlank() })
                     } else null,
-                    postLabelIds = state.postLabels.map { it.labelId }.takeIf { it.isNotEmpty() },
+                    labels = state.postLabels.map { it.labelId }.takeIf { it.isNotEmpty() },
                     expirationDays = state.expirationDetailsUiState.expirationDays.toIntOrNull(),
                     crawlData = state.crawlData,
-                    explicitTagsAndReleaseForms = state.tagsAndReleaseForms.selectedTagsAndReleaseForms
+                    selectedTagsReleaseForms = state.tagsReleaseFormsUiState.selectedTagsAndReleaseForms
                         .map { SelectedTagReleaseFormModel(it.id, it.type) }
                         .takeIf { it.isNotEmpty() },
-                    id = id
+                    postId = id
                 )
             )
 
-            // Success and failure are handled separately: success restores the audio store state,
+            // Success and failure are handled separately: success closes the screen,
             // and failure shows a snackbar with the mapped message.
             if (result.isSuccess) {
-                restoreAudioStoreState()
+                onPublishSuccess()
             }
 
             result.exceptionOrNull()?.let { err ->
@@ -831,8 +764,8 @@ companion object {
             // become [10.0], and all-blank options become [].
             val fundraisingData = if (currentState.fundraisingUiState.isVisible) {
                 FundraisingData(
-                    fundraisingTarget = currentState.fundraisingUiState.target,
-                    fundraisingOptions = currentState.fundraisingUiState.fundraisingOptions.mapNotNull { it.toDoubleOrNull() }
+                    goal = currentState.fundraisingUiState.target,
+                    amounts = currentState.fundraisingUiState.fundraisingOptions.mapNotNull { it.toDoubleOrNull() }
                 )
             } else null
 
@@ -846,45 +779,44 @@ companion object {
             // here.
             val audioPost = currentPost!!
             val shareOnX = if (currentState.shareOnXUiState.shareOnX) {
-                ShareOnXModel(currentState.shareOnXUiState.customPreviewPostTitle.takeIf { it.isNotBlank() })
+                ImageSource(currentState.shareOnXUiState.customPreviewPostTitle.takeIf { it.isNotBlank() })
             } else null
 
             val response = createPostApi.createPost(
-                CreatePostRequest(
+                CreatePostParams2(
                     title = currentState.postTitle,
-                    description = currentState.postDescription,
-                    audienceType = audienceType,
+                    content = currentState.postDescription,
+                    privacyRule = audienceType,
                     price = currentState.priceUiState.price.toDoubleOrNull(),
-                    scheduledDate = currentState.scheduledDate?.date,
+                    scheduleAt = currentState.scheduledDate?.date,
                     crawlData = currentState.crawlData,
                     poll = if (currentState.pollUiState.pollOptions.isNotEmpty()) {
                         CreatePoll(currentState.pollUiState.pollOptions, currentState.pollUiState.pollDurationDays)
                     } else null,
                     fundraising = fundraisingData,
-                    editPost = audioPost,
+                    postForEdit = audioPost,
                     shareOnX = shareOnX,
-                    disableComments = currentState.disableComments,
-                    postLabelIds = currentState.postLabels.map { it.labelId },
-                    explicitTagsAndReleaseForms = currentState.tagsAndReleaseForms.selectedTagsAndReleaseForms.map {
+                    commentsDisabled = currentState.disableComments,
+                    labelsIds = ArrayList(currentState.postLabels.map { it.labelId }),
+                    selectedTagsReleaseForms = ArrayList(currentState.tagsReleaseFormsUiState.selectedTagsAndReleaseForms.map {
                         SelectedTagsAndReleaseForms(it.id, it.type)
-                    },
-                    expirationDays = currentState.expirationDetailsUiState.expirationDays.toIntOrNull(),
-                    isExpired = currentPost?.isPostExpired() ?: false
+                    }),
+                    expireInDays = currentState.expirationDetailsUiState.expirationDays.toIntOrNull(),
+                    repostPost = currentPost?.isPostExpired() ?: false
                 )
             ).await()
 
-            val responsePost = response.post
-            // A response without a post restores the audio store state, and a returned post is
-            // saved with saveDraft.
-            if (responsePost == null) {
-                restoreAudioStoreState()
+            val responsePost = response
+            // The edit counts as sent once the server accepts it; a refusal is only logged.
+            if (!responsePost) {
+                AppLogger.instance.warn("===> post edit refused")
             } else {
-                saveDraft(responsePost)
+                onPublishSuccess()
             }
 
         } catch (e: Exception) {
             // Failures on this path are only logged; no snackbar is shown.
-            AppLogger.instance.logError(e)
+            AppLogger.instance.error(e)
         }
     }
 
@@ -904,8 +836,8 @@ companion object {
             // Fundraising is visible and has data - create FundraisingData
             val parsedOptions = fundraisingUiState.fundraisingOptions.mapNotNull { it.toDoubleOrNull() }
             FundraisingData(
-                fundraisingTarget = fundraisingUiState.target,
-                fundraisingOptions = parsedOptions
+                goal = fundraisingUiState.target,
+                amounts = parsedOptions
             )
         }
     }
@@ -913,15 +845,12 @@ companion object {
 
     // ---- from split piece 3 ----
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    lateinit var accountSession: AccountSession
-    lateinit var navigator: AppNavigator
-    lateinit var errorHandler: ErrorHandler
+    val errorHandler: AppNavigator get() = errorReporter
     val mediaTypeResolver: MediaTypeResolver get() = labelRepository
     val voiceRecorder: VoiceRecorder get() = analytics
     val subscriptionApi: SubscriptionApi get() = repository
-    lateinit var createImagePostUseCase: CreateImagePostUseCase
-    lateinit var updatePostUseCase: UpdatePostUseCase
-    lateinit var apiClient: ApiClient
+    val createImagePostUseCase: CreatePostUseCase get() = imageUploader
+    val updatePostUseCase: CreatePostRequestBuilder get() = createPostApi
 
     // Post being edited; null when creating a new post.
 
@@ -936,26 +865,26 @@ companion object {
 
     suspend fun publishImagePost() {
         // Nothing is published while a newly added media entry is still uploading.
-        val pendingMedia = _state.value.selectedMedia.items
-            .filter { !it.isExisting() }
-            .firstOrNull { !it.isUploaded() }
+        val pendingMedia = _state.value.selectedMedia.mediaSelected
+            .filter { it.mediaId == null }
+            .firstOrNull { !it.uploaded }
         // Returns without showing any error; the caller gets no signal that nothing was published.
         if (pendingMedia != null) return
 
         val imagePosts = ArrayList<ImagePost>()
-        _state.value.selectedMedia.items
-            .filter { it.isExisting() || it.isUploaded() }
+        _state.value.selectedMedia.mediaSelected
+            .filter { it.mediaId != null || it.uploaded }
             .filter {
                 // Every kept entry must be an ImageMediaSelected; any other media type in the list
                 // throws ClassCastException here.
                 val media = it as ImageMediaSelected
                 // Keeps entries with no mediaId, plus media-cloud entries whatever their mediaId.
-                media.mediaId == null || media.isMediaCloud
+                media.mediaId == null || media.isFromMediaCloud
             }
             .forEach {
                 val media = it as ImageMediaSelected
-                val fileName = media.fileName
-                if (media.isMediaCloud) {
+                val fileName = media.imageFileName
+                if (media.isFromMediaCloud) {
                     // Media-cloud entries carry "MC" as the second argument; other entries use the
                     // single-argument constructor.
                     imagePosts.add(ImagePost(fileName ?: "", "MC"))
@@ -970,11 +899,11 @@ companion object {
         // A new post, or an edit of a non-photo post, always goes through the create use case,
         // with the edited post's id if there is one.
         if (post == null || !post.isPhoto) {
-            val result = createImagePostUseCase.execute(buildImagePostData(uiState.value, currentPost?.id, images))
+            val result = createImagePostUseCase.createPost(buildImagePostData(uiState.value, currentPost?.id, images))
             if (result.isSuccess) {
                 onPublishSuccess()
             } else {
-                errorHandler.showError(errorMapper.map(result.exceptionOrNull() ?: Exception("Unknown error")))
+                AppNavigator.showErrorSnackbar(errorHandler, errorMapper.getErrorMessage(result.exceptionOrNull() ?: Exception("Unknown error")))
             }
             return
         }
@@ -984,102 +913,102 @@ companion object {
             // With nothing deleted, any remaining image republishes the images with the edited
             // post's id.
             if (images.isNotEmpty()) {
-                val result = createImagePostUseCase.execute(buildImagePostData(uiState.value, currentPost?.id, images))
+                val result = createImagePostUseCase.createPost(buildImagePostData(uiState.value, currentPost?.id, images))
                 if (result.isSuccess) {
                     onPublishSuccess()
                 } else {
-                    errorHandler.showError(errorMapper.map(result.exceptionOrNull() ?: Exception("Unknown error")))
+                    AppNavigator.showErrorSnackbar(errorHandler, errorMapper.getErrorMessage(result.exceptionOrNull() ?: Exception("Unknown error")))
                 }
                 return
             }
 
             // No image changes: update the existing post's other fields.
             val state = _state.value
-            val fundraising = state.fundraising
-            val poll = state.poll
+            val fundraising = state.fundraisingUiState
+            val poll = state.pollUiState
             // Unlike publishPost, this path sends fundraising whenever it is enabled, even with
             // every amount blank (an empty list).
-            val fundraisingData = if (fundraising.isEnabled) {
-                FundraisingData(state.fundraising.goal, fundraising.amounts.mapNotNull { it.toDoubleOrNull() })
+            val fundraisingData = if (fundraising.isVisible) {
+                FundraisingData(state.fundraisingUiState.target, fundraising.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
             } else {
                 null
             }
             try {
-                val privacy = when (state.audience.type) {
+                val privacy = when (state.privacyAudience.audienceType) {
                     AudienceType.PUBLIC -> "public"
                     // The followers audience is sent to the server as "friends".
                     AudienceType.FOLLOWERS -> "friends"
                     AudienceType.SUBSCRIBERS -> "subscribers"
                 }
                 // A price that does not parse as a number is sent as null.
-                val price = state.priceInput.value.toDoubleOrNull()
-                val scheduledAt = state.scheduledDate?.dateTime
+                val price = state.priceUiState.price.toDoubleOrNull()
+                val scheduledAt = state.scheduledDate?.date
                 val crawlData = state.crawlData
-                val createPoll = if (poll.options.isEmpty()) null else CreatePoll(poll.options, poll.duration)
-                val isFlagged = state.isFlagged
+                val createPoll = if (poll.pollOptions.isEmpty()) null else CreatePoll(poll.pollOptions, poll.pollDurationDays)
+                val isFlagged = state.disableComments
                 // Non-null here, since the early branch returned when currentPost was null.
                 val editedPost = currentPost!!
-                val shareOnXState = state.shareOnX
-                val shareOnX = if (shareOnXState.isEnabled) {
-                    val text = shareOnXState.text
+                val shareOnXState = state.shareOnXUiState
+                val shareOnX = if (shareOnXState.shareOnX) {
+                    val text = shareOnXState.customPreviewPostTitle
                     // Sharing stays on with a blank text; the text is then sent as null.
-                    ShareOnXData(if (text.isBlank()) null else text)
+                    ImageSource(if (text.isBlank()) null else text)
                 } else {
                     null
                 }
-                val labelIds = state.labels.map { it.labelId }
-                val tagsAndReleaseForms = state.tagsAndReleaseForms.selected.map {
-                    SelectedTagsAndReleaseForms(it.tag, it.releaseForms)
+                val labelIds = state.postLabels.map { it.labelId }
+                val tagsAndReleaseForms = state.tagsReleaseFormsUiState.selectedTagsAndReleaseForms.map {
+                    SelectedTagsAndReleaseForms(it.id, it.type)
                 }
-                val limit = parseIntOrNull(state.limitInput.value)
-                val isPostExpired = currentPost?.isPostExpired ?: false
-                val response = updatePostUseCase.execute(
-                    UpdatePostParams(
-                        state.title, state.body, privacy, price, scheduledAt, crawlData, createPoll, fundraisingData,
-                        null, isFlagged, editedPost, shareOnX, false, null, null, false, false, false,
-                        labelIds, tagsAndReleaseForms, limit, isPostExpired, null, null, false,
+                val limit = state.expirationDetailsUiState.expirationDays.toIntOrNull()
+                val isPostExpired = currentPost?.isPostExpired() ?: false
+                val response = updatePostUseCase.createPost(
+                    CreatePostParams2(
+                        state.postTitle, state.postDescription, privacy, price, scheduledAt, crawlData, false, createPoll, fundraisingData,
+                        null, isFlagged, editedPost, shareOnX, false, null, null, false, false, false, null,
+                        ArrayList(labelIds), ArrayList(tagsAndReleaseForms), limit, isPostExpired, null, null, false,
                     )
                 ).await()
-                val updatedPost = response.post
-                // A response without a post still counts as a successful publish.
-                if (updatedPost == null) {
-                    onPublishSuccess()
+                val updatedPost = response
+                // The edit counts as sent once the server accepts it; a refusal is only logged.
+                if (!updatedPost) {
+                    AppLogger.instance.warn("===> post edit refused")
                 } else {
-                    onPostUpdated(updatedPost)
+                    onPublishSuccess()
                 }
             } catch (e: Exception) {
-                errorHandler.showError(errorMapper.map(e))
+                AppNavigator.showErrorSnackbar(errorHandler, errorMapper.getErrorMessage(e))
             }
             return
         }
 
         try {
             // Removed images are deleted on the server before the remaining ones are posted.
-            val deleted = (apiClient.service as PostApi).deleteImages(deletedImageIds)
+            val deleted = imageUploader.api.deleteGalleryPhotos(deletedImageIds)
                 .map { response -> response.success }
                 .await()
             // A failed deletion stops here without an error message and without posting the
             // remaining images.
             if (!deleted) return
-            val result = createImagePostUseCase.execute(buildImagePostData(uiState.value, currentPost?.id, images))
+            val result = createImagePostUseCase.createPost(buildImagePostData(uiState.value, currentPost?.id, images))
             if (result.isSuccess) {
                 onPublishSuccess()
             } else {
-                errorHandler.showError(errorMapper.map(result.exceptionOrNull() ?: Exception("Unknown error")))
+                AppNavigator.showErrorSnackbar(errorHandler, errorMapper.getErrorMessage(result.exceptionOrNull() ?: Exception("Unknown error")))
             }
         } catch (e: Exception) {
-            errorHandler.showError(errorMapper.map(e))
+            AppNavigator.showErrorSnackbar(errorHandler, errorMapper.getErrorMessage(e))
         }
     }
 
     suspend fun publishPost() {
         if (currentPost != null) {
             val state = _state.value
-            val fundraising = state.fundraising
+            val fundraising = state.fundraisingUiState
             // Fundraising is sent only if at least one amount is non-blank; non-numeric amounts
             // are dropped, so ["10", "", "x"] sends [10.0].
-            val fundraisingData = if (fundraising.isEnabled && fundraising.amounts.any { it.isNotBlank() }) {
-                FundraisingData(fundraising.goal, fundraising.amounts.mapNotNull { it.toDoubleOrNull() })
+            val fundraisingData = if (fundraising.isVisible && fundraising.fundraisingOptions.any { it.isNotBlank() }) {
+                FundraisingData(fundraising.target, fundraising.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
             } else {
                 null
             }
@@ -1093,64 +1022,62 @@ companion object {
 
         val state = uiState.value
         val postId = currentPost?.id
-        val tagsAndReleaseForms = state.tagsAndReleaseForms
-        val voiceNote = state.voiceNote
-        val poll = state.poll
-        val fundraising = state.fundraising
-        val privacy = when (state.audience.type) {
+        val tagsAndReleaseForms = state.tagsReleaseFormsUiState
+        val voiceNote = state.audioRecorderState
+        val poll = state.pollUiState
+        val fundraising = state.fundraisingUiState
+        val privacy = when (state.privacyAudience.audienceType) {
             AudienceType.PUBLIC -> "public"
             AudienceType.FOLLOWERS -> "friends"
             AudienceType.SUBSCRIBERS -> "subscribers"
         }
-        val price = state.priceInput.value.toDoubleOrNull()
-        val scheduledAt = state.scheduledDate?.dateTime
-        val createPoll = if (poll.options.isEmpty()) null else CreatePoll(poll.options, poll.duration)
-        val fundraisingData = if (fundraising.isEnabled && fundraising.amounts.any { it.isNotBlank() }) {
-            FundraisingData(fundraising.goal, fundraising.amounts.mapNotNull { it.toDoubleOrNull() })
+        val price = state.priceUiState.price.toDoubleOrNull()
+        val scheduledAt = state.scheduledDate?.date
+        val createPoll = if (poll.pollOptions.isEmpty()) null else CreatePoll(poll.pollOptions, poll.pollDurationDays)
+        val fundraisingData = if (fundraising.isVisible && fundraising.fundraisingOptions.any { it.isNotBlank() }) {
+            FundraisingData(fundraising.target, fundraising.fundraisingOptions.mapNotNull { it.toDoubleOrNull() })
         } else {
             null
         }
-        val isFlagged = state.isFlagged
-        val shareOnXState = state.shareOnX
-        val shareOnX = if (shareOnXState.isEnabled) {
-            val text = shareOnXState.text
-            ShareOnXData(if (text.isBlank()) null else text)
+        val isFlagged = state.disableComments
+        val shareOnXState = state.shareOnXUiState
+        val shareOnX = if (shareOnXState.shareOnX) {
+            val text = shareOnXState.customPreviewPostTitle
+            ImageSource(if (text.isBlank()) null else text)
         } else {
             null
         }
         // A recorded voice note is attached only once it is ready and has a file id.
-        val fileId = voiceNote.fileId
-        val audioAttachment = if (voiceNote.isEnabled && voiceNote.status == RecordingStatus.READY && fileId != null) {
-            AudioAttachment(fileId, voiceNote.duration)
+        val fileId = voiceNote.recordedFilePath
+        val audioAttachment = if (voiceNote.enabled && voiceNote.recordingState == RecordingState2.READY && fileId != null) {
+            AudioPreviewModel(fileId, voiceNote.duration)
         } else {
             null
         }
-        val postOptions = state.postOptions
-        val labelIds = state.labels.map { it.labelId }
+        val postOptions = state.videoPreviewType
+        val labelIds = state.postLabels.map { it.labelId }
         // An empty label list is sent as null here, while the update path sends it as an empty
         // list.
         val labels = if (labelIds.isNotEmpty()) labelIds else null
-        val limit = parseIntOrNull(state.limitInput.value)
+        val limit = state.expirationDetailsUiState.expirationDays.toIntOrNull()
         // No selected tags gives null rather than an empty list.
-        val releaseForms = if (tagsAndReleaseForms.selected.isNotEmpty()) {
-            tagsAndReleaseForms.selected.map { SelectedReleaseForm(it.tag, it.releaseForms) }
+        val releaseForms = if (tagsAndReleaseForms.selectedTagsAndReleaseForms.isNotEmpty()) {
+            tagsAndReleaseForms.selectedTagsAndReleaseForms.map { SelectedTagReleaseFormModel(it.id, it.type) }
         } else {
             null
         }
         val crawlData = state.crawlData
-        val params = CreatePostParams(
-            state.title, state.body, privacy, price, scheduledAt, createPoll, fundraisingData, isFlagged,
+        val params = CreateSimplePostDataModel(
+            state.postTitle, state.postDescription, privacy, price, scheduledAt, createPoll, fundraisingData, isFlagged,
             shareOnX, audioAttachment, postOptions, labels, limit, releaseForms, crawlData, postId,
         )
-        createPostUseCase.execute(params)
+        postSubmitter.submit(params)
             .onSuccess { onPublishSuccess() }
-            .onFailure { errorHandler.showError(errorMapper.map(it)) }
+            .onFailure { AppNavigator.showErrorSnackbar(errorHandler, errorMapper.getErrorMessage(it)) }
     }
 
     // ---- from split piece 4 ----
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    lateinit var audioPlayerManager: AudioPlayerManager
-    lateinit var audioRecorder: AudioRecorderController
     val hashtagSuggestionFetcher: HashtagSuggestionFetcher get() = audioRecorder2
 
 
@@ -1177,7 +1104,7 @@ companion object {
             try {
                 // If the first item is missing or is not a VideoMediaSelected, this cast throws.
                 // The catch below logs it, and nothing is submitted.
-                val selectedMediaItem = state.selectedMedia.items.firstOrNull() as VideoMediaSelected
+                val selectedMediaItem = state.selectedMedia.mediaSelected.firstOrNull() as VideoMediaSelected
                 val sameTrailerUrl =
                     (currentPost?.videoObject?.trailerUrl == selectedMediaItem.trailerUri?.toString())
                 val samePoster =
@@ -1217,50 +1144,50 @@ companion object {
                         )
                     }
                 val expirationDays =
-                    NumberParser.parseInt(state.expirationDetailsUiState.expirationDays)
+                    state.expirationDetailsUiState.expirationDays.toIntOrNull()
                 // Copies the expired status of the post being edited and defaults to false.
-                val showExpirationRow = currentPost?.isPostExpired ?: false
+                val showExpirationRow = currentPost?.isPostExpired() ?: false
                 val parameters = CreatePostParams2(
                     title = state.postTitle,
-                    description = state.postDescription,
-                    privacy = privacy,
+                    content = state.postDescription,
+                    privacyRule = privacy,
                     price = price,
-                    scheduledPostDate = scheduledDate,
+                    scheduleAt = scheduledDate,
                     crawlData = crawlData,
                     poll = createPoll,
-                    funds = fundraisingData,
-                    tags = state.videoTags,
-                    disableComments = disableComments,
-                    postData = currentPostData,
-                    imageSource = imageSource,
-                    allowVideoDownloads = state.allowVideoDownload,
-                    sound = null,
-                    editSoundUrl = null,
-                    isEditingPlayingTrack = false,
-                    isEditingByLoopCounter = false,
-                    trailerChangeAffected = trailerChanged,
-                    postLabelsId = postLabelsId,
-                    selectedTagsAndReleaseForms = selectedTagsAndReleaseForms,
-                    expirationDays = expirationDays,
-                    showExpirationRow = showExpirationRow,
-                    customPoster = selectedMediaItem.customCover,
-                    trailer = selectedMediaItem.trailer,
-                    shouldRemoveCustomTrailer = shouldRemoveOldTrailer
+                    fundraising = fundraisingData,
+                    hashtags = state.videoTags,
+                    commentsDisabled = disableComments,
+                    postForEdit = currentPostData,
+                    shareOnX = imageSource,
+                    canDownloadOriginal = state.allowVideoDownload,
+                    audioPreview = null,
+                    audioCover = null,
+                    removeAudioCover = false,
+                    removeAudioPreview = false,
+                    isPostChanged = trailerChanged,
+                    labelsIds = ArrayList(postLabelsId),
+                    selectedTagsReleaseForms = ArrayList(selectedTagsAndReleaseForms),
+                    expireInDays = expirationDays,
+                    repostPost = showExpirationRow,
+                    customCover = selectedMediaItem.customCover,
+                    videoTrailer = selectedMediaItem.trailerFileName,
+                    removeCustomTrailer = shouldRemoveOldTrailer
                 )
 
                 val response = createPostApi.createPost(parameters).await()
 
-                // A response without a post restores the audio store state and returns, so the
-                // success handling is skipped.
+                // A refused edit is only logged and returns, so the success handling is
+                // skipped.
                 val videoPost =
-                    response.post ?: run {
-                        restoreAudioStoreState()
+                    response.takeIf { it } ?: run {
+                        AppLogger.instance.warn("===> post edit refused")
                         return
                     }
 
-                handlePostCreationSuccess(videoPost)
+                onPublishSuccess()
             } catch (e: Exception) {
-                AppLogger.instance.log(e)
+                AppLogger.instance.error(e)
             }
 
 
@@ -1275,9 +1202,9 @@ companion object {
 
             // Each missing requirement returns silently without submitting. This includes a
             // trailer URI whose trailer is not yet available.
-            val videoConfig = state.selectedMedia.items.firstOrNull() as? VideoMediaSelected ?: return
+            val videoConfig = state.selectedMedia.mediaSelected.firstOrNull() as? VideoMediaSelected ?: return
             val videoFileName = videoConfig.videoFileName ?: return
-            if (videoConfig.trailerUri != null && videoConfig.trailer == null) return
+            if (videoConfig.trailerUri != null && videoConfig.trailerFileName == null) return
             val customCover = videoConfig.customCover ?: return
             var generatedCovers = videoConfig.generatedCovers ?: return
             // Trims the generated covers when the custom cover is not one of them but a cover with id "9" is
@@ -1308,7 +1235,7 @@ companion object {
             val allowVideoDownloads = state.allowVideoDownload
             val postPrice = state.priceUiState.price.toDoubleOrNull()
             val scheduledPostDate = state.scheduledDate?.date
-            val trailer = videoConfig.trailer
+            val trailer = videoConfig.trailerFileName
             val pollCreate = poll.let {
                 if (it.pollOptions.isEmpty()) null else CreatePoll(it.pollOptions, it.pollDurationDays)
             }
@@ -1334,7 +1261,7 @@ companion object {
             // An empty label list is sent as null, whereas the edit branch sends an empty list.
             val labelsId = state.postLabels.map { it.labelId }.takeUnless(List<Int>::isEmpty)
             val expirationDays =
-                NumberParser.parseInt(state.expirationDetailsUiState.expirationDays)
+                state.expirationDetailsUiState.expirationDays.toIntOrNull()
 
             val crawlData = state.crawlData
 
@@ -1355,7 +1282,7 @@ companion object {
                 scheduledPostDate = scheduledPostDate,
                 poll = pollCreate,
                 fundraisingData = fundraisingDataResponse,
-                disableComments = disableComments,
+                commentsDisabled = disableComments,
                 externalLinks = detectedExternalLinks,
                 mediaId = mediaId,
                 discounts = discounts,
@@ -1371,10 +1298,10 @@ companion object {
                 }
             )
 
-            // Success restores the audio store state. Failure shows the mapped error message in a
+            // Success closes the screen. Failure shows the mapped error message in a
             // snackbar.
             createPostUseCase.createVideoPost(createPostData).onSuccess {
-                restoreAudioStoreState()
+                onPublishSuccess()
             }.onFailure {
                 AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(it))
             }
@@ -1387,13 +1314,12 @@ companion object {
  * selection fixes that type.
  */
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    lateinit var messageDispatcher: MessageDispatcher
     val settingsStore: SettingsStore get() = mediaResolver
 
     val uiStateFlow: MutableStateFlow<CreatePostUiState> get() = _uiState
 
     fun onMediaSelected(er: MediaSelectedData) {
-        val selectedFiles = er.mediaSelectedList
+        val selectedFiles = er.mediaSelectedList?.filterIsInstance<DisplayableSelectedMedia>()
         val mediaSelectedType = er.mediaSelectedType
         val flow = uiStateFlow
         // An empty media type means nothing is selected yet. clearMedia resets to this state so
@@ -1402,7 +1328,7 @@ companion object {
             // A selection of a different type is rejected as a whole, and the current media stays
             // untouched.
             if (flow.value.selectedMedia.mediaType != mediaSelectedType) {
-                showErrorMessage(dateFormatter.context, R.string.only_one_media_type_validation_text, messageDispatcher)
+                AppNavigator.showErrorSnackbar(errorReporter, errorMapper.appContext.getString(R.string.only_one_media_type_validation_text))
                 return
             }
             // Only images can be appended to an existing selection. For any other type that is
@@ -1416,7 +1342,7 @@ companion object {
                 // When 50 images are already selected, nothing is appended and only the limit
                 // message is shown.
                 if (remaining <= 0) {
-                    showErrorMessage(dateFormatter.context, R.string.max_images_accepted_text, messageDispatcher)
+                    AppNavigator.showErrorSnackbar(errorReporter, errorMapper.appContext.getString(R.string.max_images_accepted_text))
                     return
                 }
                 val remainingImages = getEmptyArrayList(selectedFiles.take(remaining))
@@ -1433,7 +1359,7 @@ companion object {
                 // though the message is shown.
                 if (selectedFiles.size > remaining) {
                     // too many photos added
-                    showErrorMessage(dateFormatter.context, R.string.max_images_accepted_text, messageDispatcher)
+                    AppNavigator.showErrorSnackbar(errorReporter, errorMapper.appContext.getString(R.string.max_images_accepted_text))
                     return
                 }
             }
@@ -1446,8 +1372,8 @@ companion object {
                 "image" -> {
                     flow.update { state ->
                         state.copy(
-                            selectedMedia = CreatePostMedia.withMediaSelected(
-                                state.selectedMedia, getEmptyArrayList(selectedFiles)
+                            selectedMedia = state.selectedMedia.withMediaSelected(
+                                getEmptyArrayList(selectedFiles)
                             )
                         )
                     }
@@ -1508,7 +1434,7 @@ companion object {
                         }
                         state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(gifs)))
                     }
-                    uploadFirstVideo()
+                    uploadPendingGif()
                     clearPendingState()
                     return
                 }
@@ -1520,7 +1446,6 @@ companion object {
                                 audios.add(
                                     AudioMediaSelected(
                                         media.uri, media.uploaded, media.uploadProgress, media.mediaCloudFileId,
-                                        audioUrl = media.uri.toString(),
                                         isFromMediaCloud = media.isFromMediaCloud
                                     )
                                 )
@@ -1540,23 +1465,64 @@ companion object {
                         flow.update { state ->
                             state.copy(
                                 audioRecorderState = state.audioRecorderState.copy(
-                                    recordingState = RecordingState.READY,
-                                    audioUrl = localPath,
-                                    audioSizeInSeconds = audioFile.audioDuration ?: 0
+                                    recordingState = RecordingState2.READY,
+                                    recordedFilePath = localPath,
+                                    duration = audioFile.audioDuration ?: 0
                                 )
                             )
                         }
-                        mediaUploader.prepareSource(localPath, UploadCallback(this, localPath, 0))
+                        mediaUploader.prepareSource(localPath, { onAudioSourcePrepared(localPath) })
                     } else {
-                        mediaUploader.prepareFromUri(audioUri, UploadCallback(this, localPath, 1))
+                        mediaUploader.prepareFromUri(audioUri, { onAudioSourcePrepared(localPath) })
                     }
                     // Kept so cancelMediaUpload can pause this source later.
                     currentMediaUrl = localPath
-                    uploadFirstAudio()
+                    uploadPendingAudio()
                     clearPendingState()
                     return
                 }
             }
+        }
+    }
+
+    /** The picked images of a selection as the post's media entries (none for a null list). */
+    fun getEmptyArrayList(files: List<DisplayableSelectedMedia>?): ArrayList<SelectedMediaItem> {
+        val images = ArrayList<SelectedMediaItem>()
+        files?.forEach { media ->
+            images.add(ImageMediaSelected(media.uri, media.uploaded, media.uploadProgress, media.mediaCloudFileId, media.mediaCloudFileId, media.isFromMediaCloud))
+        }
+        return images
+    }
+
+    /** A picked or recorded audio source is prepared: its length is known and it can be played. */
+    fun onAudioSourcePrepared(path: String) {
+        val seconds = mediaUploader.getDuration(path) / 1000
+        uiStateFlow.update { state ->
+            state.copy(audioRecorderState = state.audioRecorderState.copy(recordingState = RecordingState2.READY, recordedFilePath = path, duration = seconds))
+        }
+    }
+
+    /** A media-cloud video is on the server already: it is marked uploaded, under its file id. */
+    fun updateVideoAttachment(uri: Uri, mediaCloudFileId: String, fromMediaCloud: Boolean) {
+        uiStateFlow.update { state ->
+            val media = state.selectedMedia.mediaSelected.map {
+                if (it is VideoMediaSelected && it.mediaUri == uri) {
+                    it.copy(uploaded = true, uploadProgress = 100, videoFileName = mediaCloudFileId, isFromMediaCloud = fromMediaCloud)
+                } else it
+            }
+            state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(media)))
+        }
+    }
+
+    /** A media-cloud image is on the server already: it is marked uploaded, under its file id. */
+    fun updateImageAttachment(uri: Uri, mediaCloudFileId: String, fromMediaCloud: Boolean) {
+        uiStateFlow.update { state ->
+            val media = state.selectedMedia.mediaSelected.map {
+                if (it is ImageMediaSelected && it.mediaUri == uri) {
+                    it.copy(uploaded = true, uploadProgress = 100, imageFileName = mediaCloudFileId, isFromMediaCloud = fromMediaCloud)
+                } else it
+            }
+            state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(media)))
         }
     }
 
@@ -1609,7 +1575,7 @@ companion object {
                     // cover.
                     val isCoveredVideo = media.mediaUri == selectedVideo.mediaUri
                     val updatedMedia = if (isCoveredVideo && media is VideoMediaSelected) {
-                        media.copy(videoCover = cover)
+                        media.copy(customCover = cover)
                     } else {
                         media
                     }
@@ -1646,7 +1612,7 @@ companion object {
                 for (media in currentMedia) {
                     val didAttachVideo = media.mediaUri == lastVideo?.mediaUri
                     val updatedMedia = if (didAttachVideo && media is VideoMediaSelected) {
-                        media.copy(videoCustomThumbnailUrl = uri)
+                        media.copy(customCoverUri = uri)
                     } else {
                         media
                     }
@@ -1669,7 +1635,7 @@ companion object {
             for (media in currentMedia) {
                 val didAttachVideo = media.mediaUri == lastVideo?.mediaUri
                 val updatedMedia = if (didAttachVideo && media is VideoMediaSelected) {
-                    media.copy(videoCustomThumbnailUrl = uri, _fileId = VideoPost(mediaCloudFileId, "MC"))
+                    media.copy(customCoverUri = uri, customCover = MediaCloudVideoPreviewCover(mediaCloudFileId, id = MediaCloudVideoPreviewCover.VIDEO_COVER_CUSTOM_MEDIA_CLOUD))
                 } else {
                     media
                 }
@@ -1691,7 +1657,7 @@ companion object {
                 for (media in currentMedia) {
                     val isResetAudio = media.mediaUri == audioMediaSelected.mediaUri
                     val updatedMedia = if (isResetAudio && media is AudioMediaSelected) {
-                        media.copy(isPreparing = false, mediaCloudFileId = null)
+                        media.copy(processing = false, mediaId = null)
                     } else {
                         media
                     }
@@ -1715,13 +1681,13 @@ companion object {
                 val updatedMedia = if (isVideoToReset && media is VideoMediaSelected) {
                     // Removes the custom thumbnail and the file id, so the video is treated as not
                     // yet uploaded. videoEditInfo is dropped as well.
-                    media.copy(videoCustomThumbnailUrl = null, _fileId = null)
+                    media.copy(customCoverUri = null, customCover = null)
                 } else {
                     media
                 }
                 mapped.add(updatedMedia)
             }
-            state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)), videoEditInfo = null)
+            state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)))
         }
         clearPendingState()
     }
@@ -1736,26 +1702,26 @@ companion object {
             for (media in currentMedia) {
                 // Every audio item gets the new Uri, not only the last one.
                 val updatedMedia = if (media is AudioMediaSelected) {
-                    media.copy(audioUri = uri)
+                    media.copy(mediaUri = uri)
                 } else {
                     media
                 }
                 mapped.add(updatedMedia)
             }
-            val selected = CreatePostMedia.withMediaSelected(state.selectedMedia, ArrayList(mapped))
+            val selected = state.selectedMedia.withMediaSelected(ArrayList(mapped))
             state.copy(
                 selectedMedia = selected,
-                audioPlayerState = AudioRecorderState(
-                    recordingState = RecordingState.READY,
-                    recordingTime = 0,
+                audioRecorderState = AudioRecorderState(
+                    recordingState = RecordingState2.READY,
+                    recordingTime = "00:00",
                     trackedPosition = 0,
-                    audioUrl = localPath
+                    recordedFilePath = localPath
                 )
             )
         }
         // The player source and its completion callback are registered for the same path that is
         // stored in the audio state.
-        mediaUploader.prepareSource(localPath, UploadCallback(this, localPath, 3))
+        mediaUploader.prepareSource(localPath, { onAudioSourcePrepared(localPath) })
         mediaUploader.setCompletionCallback(localPath, SelectionCallback(this, 1))
         mediaFilePath = localPath
         // Local audio is uploaded by a launched task. Media cloud audio only records its file id,
@@ -1769,13 +1735,13 @@ companion object {
             val mapped = ArrayList<SelectedMediaItem>(currentMedia.size)
             for (media in currentMedia) {
                 val updatedMedia = if (media is AudioMediaSelected) {
-                    media.copy(audioMediaCloudId = AudioPost(mediaCloudFileId, "MC", "audio/mp3"))
+                    media.copy(audioFileName = mediaCloudFileId, audioMimeType = "audio/mp3")
                 } else {
                     media
                 }
                 mapped.add(updatedMedia)
             }
-            val selected = CreatePostMedia.withMediaSelected(state.selectedMedia, ArrayList(mapped))
+            val selected = state.selectedMedia.withMediaSelected(ArrayList(mapped))
             state.copy(selectedMedia = selected)
         }
     }
@@ -1791,8 +1757,8 @@ companion object {
             }
         }
         if (showWarning) {
-            showErrorMessage(
-                dateFormatter.context, R.string.selected_files_not_accepted_text, messageDispatcher
+            AppNavigator.showErrorSnackbar(
+                errorReporter, errorMapper.appContext.getString(R.string.selected_files_not_accepted_text)
             )
         }
     }
@@ -1812,16 +1778,12 @@ companion object {
 
     // ---- from split piece 6 ----
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    lateinit var postRepository: UserActionsRepository
-    lateinit var prefs: AppPrefsCameraHelper
-    lateinit var appNavigator: AppNavigator
     val postSubmitter: PostSubmitter get() = crawlDataProvider
     val videoPostBodyMapper: VideoPostBodyMapper get() = createPostUseCase
     val audioPostSubmitter: AudioPostSubmitter get() = analyticsTracker
-    lateinit var mediaStore: MediaRepository
     val resources: AndroidResourceHelper get() = errorMapper
     lateinit var stripeResultCollector: Fallback
-    lateinit var savedStateHandle: ArgumentStore
+    val savedStateHandle: SavedStateHandle get() = keyValueStorage
 
     val recordingHandler = Handler(Looper.getMainLooper())
     /**
@@ -1830,7 +1792,7 @@ companion object {
      */
     var recordingId: String? = null
     var playbackId: String? = null
-    var listenerHandle: ListenerHandle? = null
+    var listenerHandle: Disposable? = null
     var secondarySubscription: Disposable? = null
     /**
      * Keeps in-flight cover and media upload jobs in insertion order. Each job removes itself from
@@ -1841,10 +1803,10 @@ companion object {
         // Does nothing when no playback id is set. `previewAudioState.isRecording` serves as the
         // preview's playing flag.
         playbackId?.let { id ->
-            voiceRecorder.pause(id)
+            mediaUploader.pause(id)
             _state.update { current ->
                 current.copy(
-                    previewAudioState = current.previewAudioState.copy(isRecording = false)
+                    audioPreviewRecorderState = current.audioPreviewRecorderState.copy(isPlaying = false)
                 )
             }
         }
@@ -1854,38 +1816,38 @@ companion object {
         try {
             // State is updated only when `play` reports success. A `false` result leaves the UI as
             // it was.
-            if (voiceRecorder.play(currentFileTimeSpan))
+            if (mediaUploader.play(currentFileTimeSpan))
                 _state.update { current ->
                     current.copy(
-                        audioState = current.audioState.copy(
-                            isRecording = true
+                        audioRecorderState = current.audioRecorderState.copy(
+                            isPlaying = true
                         )
                     )
                 }
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            AppLogger.instance.error(e)
             // The error effect is sent from a coroutine in `viewModelScope`, so it is dropped if
             // the scope is already cancelled.
             viewModelScope.launch {
-                sendEffect(PostEditorEffect.ShowError(R.string.something_went_wrong))
+                _effects.emit(ShowErrorEffect(R.string.something_went_wrong))
             }
         }
     }
 
     fun playPreviewAudio(fileTimeSpan: String) {
         try {
-            if (voiceRecorder.play(fileTimeSpan))
+            if (mediaUploader.play(fileTimeSpan))
                 _state.update { current ->
                     current.copy(
-                        previewAudioState = current.previewAudioState.copy(
-                            isRecording = true
+                        audioPreviewRecorderState = current.audioPreviewRecorderState.copy(
+                            isPlaying = true
                         )
                     )
                 }
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            AppLogger.instance.error(e)
             viewModelScope.launch {
-                sendEffect(PostEditorEffect.ShowError(R.string.something_went_wrong))
+                _effects.emit(ShowErrorEffect(R.string.something_went_wrong))
             }
         }
     }
@@ -1913,15 +1875,15 @@ companion object {
     }
 
     fun removeAudio() {
-        onContentChanged()
+        clearPendingState()
         recordingHandler.removeCallbacksAndMessages(null)
         // The player is released before the id is cleared, so it is not left holding the file.
         playbackId?.run {
-            voiceRecorder.release(this)
+            mediaUploader.release(this)
         }
         playbackId = null
 
-        (_state.value.media.items.firstOrNull() as? AudioMediaSelected)?.also { mediaItem ->
+        (_state.value.selectedMedia.mediaSelected.firstOrNull() as? AudioMediaSelected)?.also { mediaItem ->
             viewModelScope.launch {
                 deleteAudioMediaFromServer(mediaItem)
             }
@@ -1930,55 +1892,55 @@ companion object {
 
     fun removeFundraisingOption(index: Int) {
         _state.update { current ->
-            if (current.fundraising.options.size < 2) return
-            val options = current.fundraising.options
+            if (current.fundraisingUiState.fundraisingOptions.size < 2) return
+            val options = current.fundraisingUiState.fundraisingOptions
             if (index in options.indices) {
                 val mutableOptions = options.toMutableList()
                 mutableOptions.removeAt(index)
                 current.copy(
-                    fundraising = current.fundraising.copy(
-                        options = mutableOptions
+                    fundraisingUiState = current.fundraisingUiState.copy(
+                        fundraisingOptions = mutableOptions
                     )
                 )
             } else current
         }
-        onContentChanged()
+        clearPendingState()
     }
 
     fun removePollOption(index: Int) {
         _state.update { current ->
-            if (current.poll.options.size <= 2) return
-            val options = current.poll.options
+            if (current.pollUiState.pollOptions.size <= 2) return
+            val options = current.pollUiState.pollOptions
             if (options.size > 2 && index in options.indices) {
                 val mutableOptions = options.toMutableList()
                 mutableOptions.removeAt(index)
 
                 // Option labels are renumbered to match their new positions.
                 val newOptionsList = mutableOptions.mapIndexed { i, option ->
-                    option.copy(label = "poll_option_${i + 1}")
+                    option.copy(key = "poll_option_${i + 1}")
                 }
 
                 current.copy(
-                    poll = current.poll.copy(
-                        options = newOptionsList
+                    pollUiState = current.pollUiState.copy(
+                        pollOptions = newOptionsList
                     )
                 )
             } else current
         }
-        onContentChanged()
+        clearPendingState()
     }
 
     fun removeReleaseForm(formId: String?) {
-        onContentChanged()
+        clearPendingState()
         // Every form whose id equals `formId` is dropped, including duplicates. The list is
         // filtered from a snapshot taken before `update`.
-        val remainingForms = _state.value.tagsAndReleaseForms.availableForms.filter { form ->
+        val remainingForms = _state.value.tagsReleaseFormsUiState.selectedTagsAndReleaseForms.filter { form ->
             form.id != formId
         }
         _state.update { current ->
             current.copy(
-                tagsAndReleaseForms = current.tagsAndReleaseForms.copy(
-                    availableForms = remainingForms
+                tagsReleaseFormsUiState = current.tagsReleaseFormsUiState.copy(
+                    selectedTagsAndReleaseForms = remainingForms
                 )
             )
         }
@@ -1987,7 +1949,7 @@ companion object {
     fun moveFundraisingOption(from: Int, to: Int) {
 
         _state.update { current ->
-            val options = current.fundraising.options
+            val options = current.fundraisingUiState.fundraisingOptions
             // Invalid or equal indices leave the state unchanged, but `onContentChanged` still
             // runs.
             if (from !in options.indices || to !in options.indices || from == to) current
@@ -1998,19 +1960,19 @@ companion object {
                 val item = newOptions.removeAt(from)
                 newOptions.add(to, item)
                 current.copy(
-                    fundraising = current.fundraising.copy(
-                        options = newOptions
+                    fundraisingUiState = current.fundraisingUiState.copy(
+                        fundraisingOptions = newOptions
                     )
                 )
             }
         }
-        onContentChanged()
+        clearPendingState()
     }
 
     fun movePollOption(from: Int, to: Int) {
 
         _state.update { current ->
-            val options = current.poll.options
+            val options = current.pollUiState.pollOptions
             // Invalid or equal indices leave the state unchanged, but `onContentChanged` still
             // runs.
             if (from !in options.indices || to !in options.indices || from == to) current
@@ -2021,22 +1983,22 @@ companion object {
 
                 // Option labels are renumbered to match their new positions.
                 val n = newOptions.mapIndexed { i, option ->
-                    option.copy(label = "poll_option_${i + 1}")
+                    option.copy(key = "poll_option_${i + 1}")
                 }
                 current.copy(
-                    poll = current.poll.copy(
-                        options = n
+                    pollUiState = current.pollUiState.copy(
+                        pollOptions = n
                     )
                 )
             }
         }
-        onContentChanged()
+        clearPendingState()
     }
 
     fun resetFundraising() {
         _state.update { current ->
             current.copy(
-                fundraising = FundraisingUiState()
+                fundraisingUiState = FundraisingUiState()
             )
         }
     }
@@ -2044,7 +2006,7 @@ companion object {
     fun resetPoll() {
         _state.update { current ->
             current.copy(
-                poll = PollUiState()
+                pollUiState = PollUiState()
             )
         }
     }
@@ -2052,9 +2014,9 @@ companion object {
     fun seekAudio(position: Int, isSubscription: String) {
         try {
             // Seek failures are only logged. Unlike play, they show no error to the user.
-            voiceRecorder.seekTo(position, isSubscription)
+            mediaUploader.seekToPercent(position, isSubscription)
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            AppLogger.instance.error(e)
         }
     }
 
@@ -2068,7 +2030,7 @@ companion object {
             it.dispose()
         }
         recordingId?.run {
-            voiceRecorder.release(this)
+            mediaUploader.release(this)
         }
         // Pending debounced removals are cancelled so `removeMediaItem` never runs after the view
         // model is cleared.
@@ -2077,9 +2039,9 @@ companion object {
 
     fun seekPreviewAudio(position: Int, isSubscription: String) {
         try {
-            voiceRecorder.seekTo(position, isSubscription)
+            mediaUploader.seekToPercent(position, isSubscription)
         } catch (e: Exception) {
-            CrashLogger.log(e)
+            AppLogger.instance.error(e)
         }
     }
 
@@ -2096,7 +2058,7 @@ companion object {
         _state.update { current ->
             current.copy(isChapter = currentFileTimeSpan)
         }
-        onContentChanged()
+        clearPendingState()
     }
 
     fun updateAudioCover(
@@ -2104,27 +2066,27 @@ companion object {
         imageFilter: String?,
         isCoverUpdated: Boolean
     ) {
-        val firstMedia = _state.value.media.items.firstOrNull() ?: return
+        val firstMedia = _state.value.selectedMedia.mediaSelected.firstOrNull() ?: return
         // The first item must be audio. Any other type throws `ClassCastException` here, and an
         // empty list returns early on the line above.
         val audioMedia = firstMedia as AudioMediaSelected
-        val audioUri = audioMedia.uri
+        val audioUri = audioMedia.mediaUri
         // `false` means a new local image was picked: show it at once and upload it under a random
         // "<uuid>-0.jpeg" name. `true` means the upload finished: store the remote filter and
         // clear `loadingMedia`.
         if (!isCoverUpdated) {
             _state.update { current ->
                 current.copy(
-                    media = StringUtils.withItems(
-                        current.media,
-                        current.media.items.map { mediaItem ->
-                            if (mediaItem.uri == audioUri && mediaItem is AudioMediaSelected) {
+                    selectedMedia = current.selectedMedia.withMediaSelected(
+                        ArrayList(
+                        current.selectedMedia.mediaSelected.map { mediaItem ->
+                            if (mediaItem.mediaUri == audioUri && mediaItem is AudioMediaSelected) {
                                 // Items are matched by both uri and type, so every audio item with
                                 // this uri gets the cover.
-                                mediaItem.copy(coverDiskImageUri = imageSelectedAt)
+                                mediaItem.copy(audioCoverUri = imageSelectedAt)
                             } else mediaItem
                         }
-                    )
+                    ))
                 )
             }
             val fileName = UUID.randomUUID().toString() + "-0.jpeg"
@@ -2140,39 +2102,39 @@ companion object {
         _state.update { current ->
             current.copy(
                 loadingMedia = false,
-                media = StringUtils.withItems(
-                    current.media,
-                    current.media.items.map { mediaItem ->
-                        if (mediaItem.uri == audioUri && mediaItem is AudioMediaSelected) {
+                selectedMedia = current.selectedMedia.withMediaSelected(
+                    ArrayList(
+                    current.selectedMedia.mediaSelected.map { mediaItem ->
+                        if (mediaItem.mediaUri == audioUri && mediaItem is AudioMediaSelected) {
                             mediaItem.copy(
-                                coverDiskImageUri = imageSelectedAt,
-                                audioPost = AudioPost(imageFilter, "MC")
+                                audioCoverUri = imageSelectedAt,
+                                audioCover = AudioPost(imageFilter ?: "", "MC")
                             )
                         } else mediaItem
                     }
-                )
+                ))
             )
         }
     }
 
     fun updateVideoCover(imageSelectedAt: Uri?, imageFilter: String?, isCoverUpdated: Boolean) {
-        val firstMedia = _state.value.media.items.firstOrNull() ?: return
+        val firstMedia = _state.value.selectedMedia.mediaSelected.firstOrNull() ?: return
         // The first item must be a video. Any other type throws `ClassCastException`.
         val videoMedia = firstMedia as VideoMediaSelected
-        val videoUri = videoMedia.uri
+        val videoUri = videoMedia.mediaUri
         // This follows the same two-phase flow as `updateAudioCover`: pick and upload first, then
         // record the remote cover once the upload is done.
         if (!isCoverUpdated) {
             _state.update { current ->
                 current.copy(
-                    media = StringUtils.withItems(
-                        current.media,
-                        current.media.items.map { localMediaItem ->
-                            if (localMediaItem.uri == videoUri && localMediaItem is VideoMediaSelected) {
-                                localMediaItem.copy(coverDiskImageUri = imageSelectedAt)
+                    selectedMedia = current.selectedMedia.withMediaSelected(
+                        ArrayList(
+                        current.selectedMedia.mediaSelected.map { localMediaItem ->
+                            if (localMediaItem.mediaUri == videoUri && localMediaItem is VideoMediaSelected) {
+                                localMediaItem.copy(customCoverUri = imageSelectedAt)
                             } else localMediaItem
                         }
-                    )
+                    ))
                 )
             }
             val fileName = UUID.randomUUID().toString() + "-0.jpeg"
@@ -2185,21 +2147,21 @@ companion object {
             activeJobs.add(job)
             return
         }
-        val cover = MediaCloudVideoPreviewCover(imageFilter, source = "custom-MC")
+        val cover = MediaCloudVideoPreviewCover(imageFilter ?: "", id = MediaCloudVideoPreviewCover.VIDEO_COVER_CUSTOM_MEDIA_CLOUD)
         _state.update { current ->
             current.copy(
                 loadingMedia = false,
-                media = StringUtils.withItems(
-                    current.media,
-                    current.media.items.map { localMediaItem ->
-                        if (localMediaItem.uri == videoUri && localMediaItem is VideoMediaSelected) {
+                selectedMedia = current.selectedMedia.withMediaSelected(
+                    ArrayList(
+                    current.selectedMedia.mediaSelected.map { localMediaItem ->
+                        if (localMediaItem.mediaUri == videoUri && localMediaItem is VideoMediaSelected) {
                             localMediaItem.copy(
-                                coverDiskImageUri = imageSelectedAt,
-                                previewCover = cover
+                                customCoverUri = imageSelectedAt,
+                                customCover = cover
                             )
                         } else localMediaItem
                     }
-                )
+                ))
             )
         }
     }
@@ -2218,35 +2180,35 @@ companion object {
 
                 current.copy(
 
-                    scheduledDate = ScheduleInfo(
+                    scheduledDate = ScheduledDateUiState(
                         localDateTime,
 
-                        dateFormatter.context.formatDateWithTime(localDateTime)
+                        LabelFormatter.formatDateTime(localDateTime) ?: ""
                     )
                 )
             }
         }
-        onContentChanged()
+        clearPendingState()
     }
 
     // True when the post being edited has any user-entered content.
     fun hasContent(): Boolean {
         val us = _state.value
-        return us.title.isNotEmpty()
-                || us.text.isNotEmpty()
-                || us.media.items.isNotEmpty()
-                || us.attachment != null
-                || us.poll.isEnabled
-                || us.fundraising.isEnabled
-                || us.audioState.isEnabled
+        return us.postTitle.isNotEmpty()
+                || us.postDescription.isNotEmpty()
+                || us.selectedMedia.mediaSelected.isNotEmpty()
+                || us.crawlData != null
+                || us.pollUiState.isVisible
+                || us.fundraisingUiState.isVisible
+                || us.audioRecorderState.enabled
 
     }
 
     fun uploadPendingAudio() {
         // Only the first audio item that is neither uploaded nor uploading is sent, one per call.
         // With none pending, the call does nothing.
-        val audioMedia = state.value.media.items.firstOrNull { mediaItem ->
-            mediaItem.isUploaded().not() && mediaItem.isUploading().not() && mediaItem is AudioMediaSelected
+        val audioMedia = _state.value.selectedMedia.mediaSelected.firstOrNull { mediaItem ->
+            mediaItem.uploaded.not() && (mediaItem.uploadProgress > 0 && !mediaItem.uploaded).not() && mediaItem is AudioMediaSelected
         } as? AudioMediaSelected ?: return
         val job = viewModelScope.launch(Dispatchers.IO) {
             addAudioToCloudIfSubscriptionPost(audioMedia)
@@ -2260,8 +2222,8 @@ companion object {
     fun uploadPendingGif() {
         // This is the GIF counterpart of `uploadPendingAudio`: one pending item per call, and a
         // no-op when nothing is pending.
-        val gifMedia = _state.value.media.items.firstOrNull { mediaItem ->
-            mediaItem.isUploaded().not() && mediaItem.isUploading().not() && mediaItem is GifMediaSelected
+        val gifMedia = _state.value.selectedMedia.mediaSelected.firstOrNull { mediaItem ->
+            mediaItem.uploaded.not() && (mediaItem.uploadProgress > 0 && !mediaItem.uploaded).not() && mediaItem is GifMediaSelected
         } as? GifMediaSelected ?: return
         val job = viewModelScope.launch(Dispatchers.IO) {
             addGifToCloudIfSubscriptionPost(gifMedia)
@@ -2274,7 +2236,6 @@ companion object {
 
     // ---- from split piece 7 ----
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    lateinit var logger: AppLogger
 
     /**
      * This handler and debounceHandler are separate so one can be cleared alone. resetState clears
@@ -2288,19 +2249,20 @@ companion object {
         // update may rerun this lambda when writes race, so it only builds the new state. Side
         // effects run after it.
         mutableState.update { state ->
-            val updatedChoices = state.choiceList.choices + ""
-            val updatedPoll = state.choiceList.copy(choices = updatedChoices)
-            state.copy(choiceList = updatedPoll)
+            val nextId = state.pollUiState.pollOptions.size + 1
+            val updatedChoices = state.pollUiState.pollOptions + PollOption("poll_option_$nextId", "", "Option $nextId", null)
+            val updatedPoll = state.pollUiState.copy(pollOptions = updatedChoices)
+            state.copy(pollUiState = updatedPoll)
         }
         clearPendingState()
     }
 
     fun startFirstPendingUpload() {
-        val pendingUpload = mutableState.value.media.items
-            .firstOrNull { !it.isUploaded() && !it.isUploading() && it is PhotoItem } as? PhotoItem ?: return
+        val pendingUpload = mutableState.value.selectedMedia.mediaSelected
+            .firstOrNull { !it.uploaded && it.uploadProgress == 0 && it is ImageMediaSelected } as? ImageMediaSelected ?: return
         val job = viewModelScope
             .launch(Dispatchers.IO, block = CreatePostTask(this, pendingUpload, null, 29))
-        job.invokeOnCompletion(JobCompletionHandler(this, job, 6))
+        job.invokeOnCompletion(JobRemovalCallback(this, job, 6))
         // It is tracked here so that cancelAllWork can cancel it.
         activeJobs.add(job)
     }
@@ -2308,30 +2270,30 @@ companion object {
     fun startLastPendingUpload() {
         // Only the last item counts. Nothing starts unless it is a video with no processing done
         // and no thumbnail yet.
-        val unreadyUpload = mutableState.value.media.items.lastOrNull() as? VideoItem
+        val unreadyUpload = mutableState.value.selectedMedia.mediaSelected.lastOrNull() as? VideoMediaSelected
         if (unreadyUpload == null) return
-        if (unreadyUpload.isProcessed) return
-        if (unreadyUpload.thumbnail != null) return
+        if (unreadyUpload.uploaded) return
+        if (unreadyUpload.selectedThumbnailUri != null) return
         val job = viewModelScope
             .launch(Dispatchers.IO, block = CreatePostTask(this, unreadyUpload, null, 25))
-        job.invokeOnCompletion(JobCompletionHandler(this, job, 2))
+        job.invokeOnCompletion(JobRemovalCallback(this, job, 2))
         activeJobs.add(job)
     }
 
     fun addPollOption() {
         mutableState.update { state ->
-            val pollBuilder = state.poll
+            val pollBuilder = state.pollUiState
             // Ids come only from the current count. With 2 options, the new one gets id
             // "poll_option_3" and label "Option 3".
-            val nextId = pollBuilder.options.size + 1
-            val updatedChoices = pollBuilder.options + PollOption(
+            val nextId = pollBuilder.pollOptions.size + 1
+            val updatedChoices = pollBuilder.pollOptions + PollOption(
                 "poll_option_$nextId",
                 "",
                 "Option $nextId",
                 null,
             )
-            val updatedPoll = state.poll.copy(options = updatedChoices)
-            state.copy(poll = updatedPoll)
+            val updatedPoll = state.pollUiState.copy(pollOptions = updatedChoices)
+            state.copy(pollUiState = updatedPoll)
         }
         clearPendingState()
     }
@@ -2343,14 +2305,14 @@ companion object {
             existingSubscription.dispose()
         }
         mutableState.update { state ->
-            val updatedAudio = state.audioState.copy(status = AudioStatus.PROCESSING)
-            state.copy(audioState = updatedAudio)
+            val updatedAudio = state.audioRecorderState.copy(recordingState = RecordingState2.PROCESSING)
+            state.copy(audioRecorderState = updatedAudio)
         }
         viewModelScope.launch(block = CreatePostTask(this, null, 26))
     }
 
     fun selectNextImage() {
-        val crawlData = mutableState.value.linkPreview ?: return
+        val crawlData = mutableState.value.crawlData ?: return
         val currentImage = crawlData.image
         val images = crawlData.images
         // An image that is not in the list counts as index -1, so the first one is picked next.
@@ -2365,7 +2327,7 @@ companion object {
                 imageHeight = nextImage?.imageHeight,
             )
             mutableState.update { state ->
-                state.copy(linkPreview = updatedCrawl)
+                state.copy(crawlData = updatedCrawl)
             }
         }
     }
@@ -2379,12 +2341,12 @@ companion object {
         }
         audioUploadJob = null
         mutableState.update { state ->
-            state.copy(audioState = AudioState())
+            state.copy(audioRecorderState = AudioRecorderState())
         }
     }
 
     fun selectPreviousImage() {
-        val data = mutableState.value.linkPreview ?: return
+        val data = mutableState.value.crawlData ?: return
         val currentUrl = data.image
         val imageList = data.images
         // A missing list gives index 0 and an unmatched image gives -1. Both make the target
@@ -2399,7 +2361,7 @@ companion object {
             imageHeight = resolvedImage?.imageHeight
         )
         mutableState.update { state ->
-            state.copy(linkPreview = updatedData)
+            state.copy(crawlData = updatedData)
         }
     }
 
@@ -2409,8 +2371,8 @@ companion object {
             currentSubscription.dispose()
         }
         mutableState.update { state ->
-            val updatedRecording = state.recordingState.copy(status = AudioStatus.PROCESSING)
-            state.copy(recordingState = updatedRecording)
+            val updatedRecording = state.audioPreviewRecorderState.copy(recordingState = RecordingState2.PROCESSING)
+            state.copy(audioPreviewRecorderState = updatedRecording)
         }
         viewModelScope.launch(block = SecondaryProcessingTask(this, null))
     }
@@ -2423,7 +2385,7 @@ companion object {
         }
         mediaFilePath = null
         mutableState.update { state ->
-            state.copy(recordingState = AudioState())
+            state.copy(audioPreviewRecorderState = AudioRecorderState())
         }
         discardPost()
     }
@@ -2452,25 +2414,25 @@ companion object {
         mediaFilePath = null
         mutableState.update { state ->
             state.copy(
-                audioState = AudioState(false, AudioStatus.IDLE, "00:00", null, 0, 0, 0, false),
-                recordingState = AudioState(false, AudioStatus.IDLE, "00:00", null, 0, 0, 0, false)
+                audioRecorderState = AudioRecorderState(false, RecordingState2.IDLE, null, false, 0, "00:00", 0),
+                audioPreviewRecorderState = AudioRecorderState(false, RecordingState2.IDLE, null, false, 0, "00:00", 0)
             )
         }
     }
 
     fun prepareUpload() {
-        val updatedUploads = mutableState.value.media.items
-        // This throws on an empty media list, or when the last item is not an AudioItem. Callers
+        val updatedUploads = mutableState.value.selectedMedia.mediaSelected
+        // This throws on an empty media list, or when the last item is not an AudioMediaSelected. Callers
         // must have just appended the audio item.
-        val newUpload = updatedUploads.last() as AudioItem
-        val uploadId = newUpload.uri.toString()
+        val newUpload = updatedUploads.last() as AudioMediaSelected
+        val uploadId = newUpload.mediaUri.toString()
         mutableState.update { state ->
-            val updatedMedia = AudioState(
-                status = AudioStatus.READY,
-                filePath = uploadId,
-                duration = newUpload.duration ?: 0
+            val updatedMedia = AudioRecorderState(
+                recordingState = RecordingState2.READY,
+                recordedFilePath = uploadId,
+                duration = newUpload.audioDuration ?: 0
             )
-            state.copy(audioState = updatedMedia)
+            state.copy(audioRecorderState = updatedMedia)
         }
         // The uri string is the one key for the listener, the observer and currentMediaUrl.
         // resetState and cancelAllWork release the upload through currentMediaUrl.
@@ -2485,15 +2447,15 @@ companion object {
 
     fun setPollChoice(index: Int, choice: String) {
         mutableState.update { state ->
-            val updatedPoll = state.choiceList
-            val updatedChoices = updatedPoll.choices
+            val updatedPoll = state.pollUiState
+            val updatedChoices = updatedPoll.pollOptions
             // An out-of-range index returns the state unchanged, but clearPendingState below still
             // runs.
             if (index < 0 || index >= updatedChoices.size) return@update state
             val mutableChoices = updatedChoices.toMutableList()
-            mutableChoices[index] = choice
-            val updatedData = updatedPoll.copy(choices = mutableChoices)
-            state.copy(choiceList = updatedData)
+            mutableChoices[index] = mutableChoices[index].copy(value = choice)
+            val updatedData = updatedPoll.copy(pollOptions = mutableChoices)
+            state.copy(pollUiState = updatedData)
         }
         clearPendingState()
     }
@@ -2525,28 +2487,28 @@ companion object {
             mediaUploader.release(activeUpload)
         }
         currentMediaUrl = null
-        // Everything except these four values goes back to its default.
+        // Everything except the user, the audience settings and the store flag goes back to its
+        // default.
         mutableState.update { state ->
             CreatePostUiState(
-                profile = state.profile,
-                settings = state.settings.copy(enabled = false),
-                availableOptions = state.availableOptions,
-                appConfig = state.appConfig
+                userDetails = state.userDetails,
+                privacyAudience = state.privacyAudience.copy(isEnabled = false),
+                isForVideoStore = state.isForVideoStore
             )
         }
     }
 
     fun setPollOptionLabel(index: Int, label: String) {
         mutableState.update { state ->
-            val pollBuilder = state.poll
-            val updatedOptions = pollBuilder.options
+            val pollBuilder = state.pollUiState
+            val updatedOptions = pollBuilder.pollOptions
             // An out-of-range index leaves the poll unchanged, but clearPendingState below still
             // runs.
             if (index < 0 || index >= updatedOptions.size) return@update state
             val mutableOptions = updatedOptions.toMutableList()
-            mutableOptions[index] = mutableOptions[index].copy(text = label)
-            val updatedPoll = state.poll.copy(options = mutableOptions)
-            state.copy(poll = updatedPoll)
+            mutableOptions[index] = mutableOptions[index].copy(value = label)
+            val updatedPoll = state.pollUiState.copy(pollOptions = mutableOptions)
+            state.copy(pollUiState = updatedPoll)
         }
         clearPendingState()
     }
@@ -2579,7 +2541,167 @@ companion object {
 
     // ── PostEditorEffect handling ──────────────────────────────────────────
 
-    override fun handleEvent(effect: PostEditorEffect) {
+    /** The post is sent: the loading ends and the screen is told, which closes it. */
+    fun onPublishSuccess() {
+        _uiState.update { it.copy(loadingMedia = false) }
+        viewModelScope.launch { _effects.emit(PostCreatedEffect) }
+    }
+
+    /** A link typed into the post: its page preview is loaded (the crawl call); a blank one clears it. */
+    fun onLinkChanged(link: String) {
+        if (link.isBlank()) {
+            _uiState.update { it.copy(crawlData = null, loadingCrawl = false) }
+            return
+        }
+        _uiState.update { it.copy(loadingCrawl = true) }
+        viewModelScope.launch {
+            try {
+                val response = postLikeRepository.api.crawlPage(CrawlBody(link)).await()
+                _uiState.update { it.copy(crawlData = response.response, loadingCrawl = false) }
+            } catch (e: Exception) {
+                // A page that cannot be read leaves the post without a preview.
+                AppLogger.instance.error(e)
+                _uiState.update { it.copy(loadingCrawl = false) }
+            }
+        }
+    }
+
+    /** Sends the edits of an existing post from a state snapshot (publishPost's edit path). */
+    suspend fun updatePost(state: CreatePostUiState, fundraisingData: FundraisingData?) {
+        val post = currentPost ?: return
+        val privacy = when (state.privacyAudience.audienceType) {
+            AudienceType.PUBLIC -> "public"
+            AudienceType.FOLLOWERS -> "friends"
+            AudienceType.SUBSCRIBERS -> "subscribers"
+        }
+        try {
+            val accepted = createPostApi.createPost(
+                CreatePostParams2(
+                    title = state.postTitle,
+                    content = state.postDescription,
+                    privacyRule = privacy,
+                    price = state.priceUiState.price.toDoubleOrNull(),
+                    scheduleAt = state.scheduledDate?.date,
+                    crawlData = state.crawlData,
+                    poll = if (state.pollUiState.pollOptions.isEmpty()) null
+                    else CreatePoll(state.pollUiState.pollOptions, state.pollUiState.pollDurationDays),
+                    fundraising = fundraisingData,
+                    commentsDisabled = state.disableComments,
+                    postForEdit = post,
+                    shareOnX = if (state.shareOnXUiState.shareOnX) ImageSource(state.shareOnXUiState.customPreviewPostTitle.ifBlank { null }) else null,
+                    labelsIds = ArrayList(state.postLabels.map { it.labelId }),
+                    selectedTagsReleaseForms = ArrayList(state.tagsReleaseFormsUiState.selectedTagsAndReleaseForms.map {
+                        SelectedTagsAndReleaseForms(it.id, it.type)
+                    }),
+                    expireInDays = state.expirationDetailsUiState.expirationDays.toIntOrNull(),
+                    repostPost = post.isPostExpired(),
+                )
+            ).await()
+            // The edit counts as sent once the server accepts it; a refusal is only logged.
+            if (accepted) onPublishSuccess() else AppLogger.instance.warn("===> post edit refused")
+        } catch (e: Exception) {
+            AppNavigator.showErrorSnackbar(errorHandler, errorMapper.getErrorMessage(e))
+        }
+    }
+
+    /** A post opened for editing: its fields and media fill the editor (the opener says if it is scheduled). */
+    suspend fun populateFromPost(post: PostModel) {
+        EditPostSetupCoroutine(this, post, keyValueStorage.get<Boolean>("is_scheduled_key") ?: false).run()
+    }
+
+    /** The processing check of a picked video failed: the video stops showing as processing. */
+    fun onVideoProcessingFailed(video: VideoMediaSelected) {
+        _uiState.update { state ->
+            val media = state.selectedMedia.mediaSelected.map {
+                if (it is VideoMediaSelected && it.mediaUri == video.mediaUri) it.copy(processing = false) else it
+            }
+            state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(media)))
+        }
+    }
+
+    /** Drops the picked media with this path; with none left, the next pick may be of any type. */
+    fun removeMediaItem(filePath: String?) {
+        _uiState.update { state ->
+            val remaining = state.selectedMedia.mediaSelected.filter { it.mediaUri.toString() != filePath }
+            state.copy(
+                selectedMedia = if (remaining.isEmpty()) CreatePostMedia("")
+                else state.selectedMedia.withMediaSelected(ArrayList(remaining))
+            )
+        }
+        clearPendingState()
+    }
+
+    /** Back from a child screen (a picker, the discounts): leaving is no longer in progress. */
+    fun onScreenResumed() {
+        _uiState.update { it.copy(isNavigatingToChildScreen = false) }
+    }
+
+    /**
+     * A "#word" being typed at the end of the description asks the server for matching hashtags;
+     * any other text clears the suggestions.
+     */
+    fun onDescriptionChanged(description: String) {
+        val lastWord = description.substringAfterLast(' ').substringAfterLast('\n')
+        if (!lastWord.startsWith("#") || lastWord.length < 2) {
+            _uiState.update { it.copy(hashtagSuggestions = emptyList()) }
+            return
+        }
+        viewModelScope.launch {
+            hashtagSuggestionFetcher.fetchHashtagSuggestions(lastWord.drop(1)).onSuccess { response ->
+                val tags = response.suggestionsList.orEmpty().mapNotNull { it.hashtag }
+                _uiState.update { it.copy(hashtagSuggestions = tags) }
+            }
+        }
+    }
+
+    /** Stops the media jobs still running (uploads, processing checks). */
+    fun cancelUpload() {
+        for (job in activeJobs) {
+            job.cancel()
+        }
+        activeJobs.clear()
+    }
+
+    fun updateFundraisingOption(index: Int, text: String) {
+        _uiState.update { current ->
+            val options = current.fundraisingUiState.fundraisingOptions
+            if (index !in options.indices) current
+            else current.copy(
+                fundraisingUiState = current.fundraisingUiState.copy(
+                    fundraisingOptions = options.toMutableList().also { it[index] = text }
+                )
+            )
+        }
+        clearPendingState()
+    }
+
+    fun addFundraisingOption() {
+        _uiState.update { current ->
+            current.copy(
+                fundraisingUiState = current.fundraisingUiState.copy(
+                    fundraisingOptions = current.fundraisingUiState.fundraisingOptions + ""
+                )
+            )
+        }
+    }
+
+    /** The post is given up: running work stops, the state is reset and the screen closes. */
+    fun discardPost() {
+        cancelAllWork()
+        navigator.goBack()
+    }
+
+    /** True when an existing post is being edited. */
+    fun isEditingPost(): Boolean = currentPost != null
+
+    /** Plays the recorded preview. */
+    fun playAudioPreview() {
+        val path = _uiState.value.audioPreviewRecorderState.recordedFilePath ?: return
+        playbackId = path
+        playPreviewAudio(path)
+    }
+
+    fun handleEvent(effect: PostEditorEffect) {
         // Events with no branch fall through to the final else and are ignored without error.
         when (effect) {
             is ScreenResumedEvent -> {
@@ -2592,7 +2714,7 @@ companion object {
                     _uiState.update { it.copy(showDiscardPostDialog = true) }
                 } else {
                     // Without unsaved changes, navigation happens at once with no dialog.
-                    viewModelScope.launch { navigateBack() }
+                    navigator.goBack()
                 }
             }
 
@@ -2600,7 +2722,7 @@ companion object {
                 _uiState.update { it.copy(postTitle = effect.title) }
                 // Validation runs after the state update so it sees the new title. The same order
                 // holds for most branches below.
-                validatePost()
+                clearPendingState()
             }
 
             is OnUpdateDescriptionEvent -> {
@@ -2608,17 +2730,17 @@ companion object {
                 // Unlike UpdatePostDescriptionEvent, this path also passes the text to
                 // onDescriptionChanged, not only into state.
                 onDescriptionChanged(effect.description)
-                validatePost()
+                clearPendingState()
             }
 
             is UpdatePostDescriptionEvent -> {
                 _uiState.update { it.copy(postDescription = effect.description) }
-                validatePost()
+                clearPendingState()
             }
 
             is MediaSelectedEvent -> {
                 enqueueUpload(effect.media)
-                validatePost()
+                clearPendingState()
             }
 
             is AudienceSelectedEvent -> {
@@ -2638,19 +2760,16 @@ companion object {
 
             is ScheduleDialogVisibilityEvent -> {
                 _uiState.update {
-                    it.copy(scheduleUiState = it.scheduleUiState.copy(showDialog = effect.isVisible))
+                    it.copy(showScheduleDialog = effect.isVisible)
                 }
             }
 
             is ScheduleDateSelectedEvent -> {
-                _uiState.update {
-                    // Picking a date also closes the schedule dialog in the same update, so the UI
-                    // never shows the dialog with a stale date.
-                    it.copy(
-                        scheduleUiState = it.scheduleUiState.copy(showDialog = false, scheduledDate = effect.date)
-                    )
-                }
-                validatePost()
+                // Picking a date also closes the schedule dialog, then sets the date with its shown
+                // form.
+                _uiState.update { it.copy(showScheduleDialog = false) }
+                setScheduledDate(effect.date)
+                clearPendingState()
             }
 
             is LinkChangedEvent -> {
@@ -2681,7 +2800,7 @@ companion object {
                         )
                     )
                 }
-                validatePost()
+                clearPendingState()
             }
 
             is OnSaveExpirationDaysEvent -> {
@@ -2697,7 +2816,7 @@ companion object {
                         )
                     )
                 }
-                validatePost()
+                clearPendingState()
             }
 
             is ConfirmExpirationResetEvent -> {
@@ -2720,11 +2839,11 @@ companion object {
 
             is FreeToWatchToggledEvent -> {
                 _uiState.update { it.copy(isFreeToWatch = effect.isFreeToWatch) }
-                validatePost()
+                clearPendingState()
             }
 
             is PublishClickedEvent -> {
-                publishPost()
+                viewModelScope.launch { publishPost() }
             }
 
             is UserSearchQueryChangedEvent -> {
@@ -2762,27 +2881,28 @@ companion object {
             }
 
             is ClearMediaEvent -> {
-                clearMedia()
-                stopAudioPlayback()
+                clearMedia(true, false)
+                cancelMediaUpload()
             }
 
             is PollOptionsEvent -> {
                 _uiState.update { it.copy(
                     pollUiState = it.pollUiState.copy(
-                        showPoll = true,
+                        isVisible = true,
                         pollOptions = it.pollUiState.pollOptions.ifEmpty {
                             listOf(
-                                PollOption(id = "poll_option_1", text = "Option 1"),
-                                PollOption(id = "poll_option_2", text = "Option 2")
+                                PollOption("poll_option_1", "", "Option 1", null),
+                                PollOption("poll_option_2", "", "Option 2", null)
                             )}
                     )
                 )
                 }
-                validatePost()
+                clearPendingState()
             }
 
             is RemovePollEvent -> {
-                removePoll()
+                resetPoll()
+                clearPendingState()
             }
 
             is SaveDraftEvent -> {
@@ -2798,11 +2918,11 @@ companion object {
             }
 
             is ClearSelectedTierEvent -> {
-                selectTier(null)
+                _uiState.update { it.copy(privacyAudience = it.privacyAudience.copy(audienceType = AudienceType.PUBLIC)) }
             }
 
             is OnUpdatePollOptionTextEvent -> {
-                updatePollOptionText(effect.position, effect.text)
+                setPollOptionLabel(effect.position, effect.text)
             }
 
             is MovePollOptionEvent -> {
@@ -2815,7 +2935,7 @@ companion object {
 
             is AddPollOptionEvent -> {
                 addPollOption()
-                validatePost()
+                clearPendingState()
             }
 
             is PriceDialogVisibilityEvent -> {
@@ -2827,14 +2947,15 @@ companion object {
             is OnSaveNonSubscribersPriceEvent -> {
                 _uiState.update {
                     it.copy(
-                        priceUiState = it.priceUiState.copy(showDialog = false, price = effect.price.toDouble())
+                        priceUiState = it.priceUiState.copy(showDialog = false, price = effect.price)
                     )
                 }
-                validatePost()
+                clearPendingState()
             }
 
             is ResetPriceEvent -> {
-                resetPrice()
+                _uiState.update { it.copy(priceUiState = AudienceState()) }
+                clearPendingState()
             }
 
             is OnUpdateFundraisingOptionEvent -> {
@@ -2851,7 +2972,7 @@ companion object {
 
             is AddFundraisingOptionEvent -> {
                 addFundraisingOption()
-                validatePost()
+                clearPendingState()
             }
 
             is FundraisingToggledEvent -> {
@@ -2861,8 +2982,8 @@ companion object {
                 _uiState.update {
                     it.copy(
                         fundraisingUiState = it.fundraisingUiState.copy(
-                            isEnabled = effect.isEnabled,
-                            goalAmount = if (!effect.isEnabled) "" else it.fundraisingUiState.goalAmount
+                            isVisible = effect.isEnabled,
+                            target = if (!effect.isEnabled) 0.0 else it.fundraisingUiState.target
                         )
                     )
                 }
@@ -2870,26 +2991,27 @@ companion object {
 
             is FundraisingGoalVisibilityEvent -> {
                 _uiState.update {
-                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(isGoalVisible = effect.isVisible))
+                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(isSetTargetDialogVisible = effect.isVisible))
                 }
             }
 
             is FundraisingGoalChangedEvent -> {
                 _uiState.update {
-                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(goalAmount = effect.amount))
+                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(target = effect.amount.toDoubleOrNull() ?: 0.0))
                 }
             }
 
             OpenTagsAndReleaseFormsEvent -> {
                 // Ids are read before navigating and passed as a new ArrayList, so the navigator
                 // gets a list separate from the state.
-                val selectedReleaseFormIds = uiState.value.tagsReleaseFormsUiState.selectedReleaseForms.map { it.id }
+                val selectedReleaseFormIds = uiState.value.tagsReleaseFormsUiState.selectedTagsAndReleaseForms.map { it.id }
                 // isNavigatingToChildScreen is set before each navigator call that leaves the screen. Every
                 // picker and discount branch follows this pattern.
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
-                navigator.openTagsAndReleaseForms(
-                    selectedReleaseFormIds = ArrayList(selectedReleaseFormIds),
-                    postId = null
+                // 17: not from a private message nor from the timeline, no post id.
+                AppNavigator.openTagsAndReleaseForms(
+                    navigator, ArrayList(selectedReleaseFormIds),
+                    null, 17
                 )
             }
 
@@ -2898,7 +3020,7 @@ companion object {
             }
 
             is AllowCommentsToggledEvent -> {
-                _uiState.update { it.copy(allowComments = effect.allow) }
+                _uiState.update { it.copy(disableComments = !effect.allow) }
             }
 
             is DismissMediaLimitDialogEvent -> {
@@ -2912,14 +3034,14 @@ companion object {
             EditFirstMediaEvent -> {
                 // Only the first media entry is opened in the editor. With no media the event does
                 // nothing.
-                val uri = _uiState.value.mediaUiState.mediaEntries.firstOrNull()?.uri
+                val uri = _uiState.value.selectedMedia.mediaSelected.firstOrNull()?.mediaUri
                 if (uri != null) {
                     viewModelScope.launch { openMediaEditor(uri) }
                 }
             }
 
             is VideoPickedEvent -> {
-                onVideoPicked(effect.uri)
+                attachVideo(effect.uri, "", false)
             }
 
             OpenVideoPreviewEvent -> {
@@ -2928,35 +3050,35 @@ companion object {
 
             PickPostImageEvent -> {
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
-                navigator.openMediaPicker(listOf("image"))
+                AppNavigator.openMediaCloud(navigator, listOf("image"), true, 0)
             }
 
             is ImagePickedEvent -> {
-                onImagePicked(effect.uri)
+                attachImage(effect.uri, "", false)
             }
 
             is OpenImagePreviewEvent -> {
-                openImagePreview()
+                AppNavigator.openTranslucentMedia(navigator, _uiState.value.selectedMedia.mediaSelected.map { it.mediaUri.toString() })
             }
 
             PickPostVideoEvent -> {
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
-                navigator.openMediaPicker(listOf("video"))
+                AppNavigator.openMediaCloud(navigator, listOf("video"), false, 0)
             }
 
             is AddMediaEvent -> {
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 // With nothing attached, videoOnly limits the picker to video, and null leaves the
                 // type open. Once media exists, the picker is limited to the current mediaType.
-                if (_uiState.value.mediaUiState.mediaEntries.isEmpty()) {
+                if (_uiState.value.selectedMedia.mediaSelected.isEmpty()) {
                     if (effect.videoOnly) {
-                        navigator.openMediaPicker(listOf("video"))
+                        AppNavigator.openMediaCloud(navigator, listOf("video"), false, 0)
                     } else {
-                        navigator.openMediaPicker(null)
+                        AppNavigator.openMediaCloud(navigator, null, true, 0)
                     }
                 } else {
                     // Further media must match the type already attached
-                    navigator.openMediaPicker(listOf(_uiState.value.mediaUiState.mediaType))
+                    AppNavigator.openMediaCloud(navigator, listOf(_uiState.value.selectedMedia.mediaType), _uiState.value.selectedMedia.mediaType == "image", 0)
                 }
             }
 
@@ -2976,7 +3098,7 @@ companion object {
             }
 
             PauseAudioPreviewEvent -> {
-                pauseAudioPreview()
+                pausePreviewAudio()
             }
 
             is OnToggleDiscardPostDialogVisibilityEvent -> {
@@ -2992,35 +3114,35 @@ companion object {
             }
 
             is OnUploadAudioCustomCoverEvent -> {
-                setAudioCover(effect.uri)
+                updateAudioCover(effect.uri, null, false)
             }
 
             PickAudioEvent -> {
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
-                navigator.openMediaPicker(listOf("audio"))
+                AppNavigator.openMediaCloud(navigator, listOf("audio"), false, 0)
             }
 
             RemoveAudioEvent -> {
-                // Resetting to a fresh AudioUiState drops the picked audio and cover in one step.
+                // Resetting to a fresh AudioRecorderState drops the picked audio in one step.
                 // Playback and the upload task are then stopped so neither outlives the removed
                 // audio.
-                _uiState.update { it.copy(audioUiState = AudioUiState()) }
-                stopAudioPlayback()
+                _uiState.update { it.copy(audioRecorderState = AudioRecorderState()) }
+                cancelMediaUpload()
                 audioUploadJob?.dispose()
                 audioUploadJob = null
             }
 
             ReplaceAudioEvent -> {
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
-                navigator.openMediaPicker(listOf("audio"))
+                AppNavigator.openMediaCloud(navigator, listOf("audio"), false, 0)
             }
 
             StartAudioRecordingEvent -> {
-                startAudioRecording()
+                voiceRecorder.startRecording()
             }
 
             is AudioPickedEvent -> {
-                onAudioPicked(effect.uri)
+                loadMediaUrl(effect.uri, "", false)
             }
 
             OpenAudioPreviewEvent -> {
@@ -3029,27 +3151,27 @@ companion object {
 
             PickCoverImageEvent -> {
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
-                navigator.openMediaPicker(listOf("image"))
+                AppNavigator.openMediaCloud(navigator, listOf("image"), true, 0)
             }
 
             is TierSelectedEvent -> {
-                onTierSelected(effect.tier)
-                validatePost()
+                _uiState.update { it.copy(privacyAudience = it.privacyAudience.copy(audienceType = effect.tier)) }
+                clearPendingState()
             }
 
             is FundraisingEnabledChangedEvent -> {
                 _uiState.update {
-                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(isEnabled = effect.isEnabled))
+                    it.copy(fundraisingUiState = it.fundraisingUiState.copy(isVisible = effect.isEnabled))
                 }
             }
 
             is FreeToWatchChangedEvent -> {
                 _uiState.update { it.copy(isFreeToWatch = effect.isFreeToWatch) }
-                validatePost()
+                clearPendingState()
             }
 
             is OnTwitterPostTitleChangedEvent -> {
-                validatePost()
+                clearPendingState()
                 _uiState.update {
                     it.copy(
                         shareOnXUiState = it.shareOnXUiState.copy(customPreviewPostTitle = effect.customTitle)
@@ -3059,11 +3181,11 @@ companion object {
 
             is SensitiveContentToggledEvent -> {
                 _uiState.update { it.copy(isSensitiveContent = effect.isSensitive) }
-                validatePost()
+                clearPendingState()
             }
 
             is TagAddedEvent -> {
-                validatePost()
+                clearPendingState()
                 // Tags are trimmed before the checks. Example: " art " is stored as "art", and it
                 // is rejected if "art" is already present. An eleventh tag is dropped silently.
                 val tag = effect.tag.trim()
@@ -3078,16 +3200,16 @@ companion object {
                 // Tags are unique, so this removes at most one entry. A tag that is not present
                 // leaves the list unchanged.
                 _uiState.update { it.copy(videoTags = it.videoTags - effect.tag) }
-                validatePost()
+                clearPendingState()
             }
 
             is AddDiscountEvent -> {
-                validatePost()
+                clearPendingState()
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openGlobalDiscount(
                     GlobalDiscountParams(
-                        shouldAllowCustomRange = true,
-                        openEditDiscounts = true
+                        displayAllAudiences = true,
+                        createOnlyLocally = true
                     )
                 )
             }
@@ -3096,22 +3218,21 @@ companion object {
                 _uiState.update { it.copy(isNavigatingToChildScreen = true) }
                 navigator.openGlobalDiscount(
                     GlobalDiscountParams(
-                        id = effect.discount.id,
+                        discountId = effect.discount.id,
                         discountType = effect.discount.discountType,
                         discountPercent = effect.discount.discountPercent,
                         groupId = effect.discount.groupId,
-                        discountName = effect.discount.foreignInfo?.name ?: effect.discount.discountName,
-                        minimumMembersCount = effect.discount.foreignInfo?.groupMembersCount
+                        groupName = effect.discount.foreignInfo?.name ?: effect.discount.discountName,
+                        groupMembersCount = effect.discount.foreignInfo?.groupMembersCount
                             ?: effect.discount.groupMembersCount ?: 0,
-                        creatorId = effect.discount.userId,
-                        creatorName = effect.discount.userName ?: effect.discount.foreignInfo?.name,
-                        creatorSlug = effect.discount.userSlug ?: effect.discount.foreignInfo?.slug,
-                        creatorImage = effect.discount.foreignInfo?.userProfilePhoto?.images?.medium,
+                        userId = effect.discount.userId,
+                        userName = effect.discount.userName ?: effect.discount.foreignInfo?.name,
+                        userSlug = effect.discount.userSlug ?: effect.discount.foreignInfo?.slug,
+                        userProfilePhotoUrl = effect.discount.foreignInfo?.userProfilePhoto?.images?.medium,
                         startDate = effect.discount.startDate,
                         endDate = effect.discount.endDate,
-                        shouldAllowCustomRange = true,
-                        shouldShowAsGroup = true,
-                        showGroupUid = true
+                        displayAllAudiences = true,
+                        editOnlyLocally = true
                     )
                 )
             }
@@ -3136,7 +3257,7 @@ companion object {
                             discountToDelete = null
                         )
                     }
-                    validatePost()
+                    clearPendingState()
                 }
             }
 
@@ -3159,12 +3280,11 @@ companion object {
         mutableState.update { current ->
             current.copy(
                 privacyAudience = current.privacyAudience.copy(
-                    acceptSubscriptions = (keyValueStorage.sharedPreferences as SharedPreferences)
+                    acceptSubscriptions = (reactionsHelper.primary as SharedPreferences)
                         .getBoolean(".acceptSubscriptions.key", true)
                 ),
-                defaultPostFlag = keyValueStorage.defaultPostFlag(),
-                allowAudioStoreOriginalDownload = keyValueStorage.audioStoreSettings().allowAudioStoreOriginalDownload,
-                allowVideoStoreOriginalDownload = keyValueStorage.videoStoreSettings().allowVideoStoreOriginalDownload
+                allowAudioDownload = reactionsHelper.getAudioStoreSettings().allowAudioStoreOriginalDownload,
+                allowVideoDownload = reactionsHelper.getVideoStoreSettings().allowVideoStoreOriginalDownload
             )
         }
 
@@ -3201,14 +3321,19 @@ companion object {
         mutableState.update { it.copy(loadingMedia = true) }
 
         viewModelScope.launch {
-            sendPost(draft)
+            sendPost(this@CreatePostViewModelV2)
         }
     }
 
+    /** An edit with changes, or a new post with any content, asks before the screen is left. */
+    fun hasUnsavedChanges(): Boolean =
+        if (mutableState.value.isInEditMode) mutableState.value.hasUnsavedChanges else hasContent()
+
     fun clearPendingState() {
-        // Acts only in edit mode with no unsaved changes; any other state returns untouched.
+        // Acts only in edit mode: the first change marks the post as changed, later calls find it
+        // marked and return untouched.
         if (!mutableState.value.isInEditMode || mutableState.value.hasUnsavedChanges) return
-        mutableState.update { it.copy(hasUnsavedChanges = false) }
+        mutableState.update { it.copy(hasUnsavedChanges = true) }
     }
 
 }

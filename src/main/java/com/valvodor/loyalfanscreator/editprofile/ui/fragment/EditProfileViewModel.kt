@@ -2,6 +2,9 @@ package com.valvodor.loyalfanscreator.editprofile.ui.fragment
 
 import android.net.Uri
 import android.os.Bundle
+import com.valvodor.loyalfanscreator.userlib.model.User
+import com.valvodor.loyalfanscreator.userlib.response.UserMeResponse
+import com.valvodor.loyalfanscreator.usersettingslib.response.UserProfileResponse
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.AppNavigator
 import unnamed.AudioStoreRepository2
@@ -14,11 +17,9 @@ import unnamed.EditProfileViewState
 import unnamed.EventChannel
 import unnamed.FanRepository
 import unnamed.FragmentNavigation
-import unnamed.ObservableMappers
 import unnamed.ObservableValue
 import unnamed.ProfileEditState
 import unnamed.ProfileUpdate
-import unnamed.StateActionFunction
 import unnamed.UserActionsRepository
 import unnamed.ViewStateReducer
 
@@ -49,8 +50,8 @@ class EditProfileViewModel(
      */
     val updates: EventChannel<ProfileEditState> = mutableUpdates
 
-    private val mutableErrors = EventChannel()
-    val errors: EventChannel = mutableErrors
+    private val mutableErrors = EventChannel<Any>()
+    val errors: EventChannel<Any> = mutableErrors
 
     var requestCode: Int = 0
     var pendingImageUri: Uri? = null
@@ -96,13 +97,47 @@ class EditProfileViewModel(
     }
 
     /**
-     * Starts three subscriptions: the profile, the settings-store data mapped through
-     * PROFILE_MAPPER, and the image flow.
+     * Starts three subscriptions: the profile (GET v2/profile), the signed-in user's settings
+     * (GET me: the subscription price) and the stored user row (its images).
      */
     override fun onStart() {
-        observe(profileRepository.fetchProfile(), StateActionFunction(this, 0))
-        observe(settingsStore.source.store.getData().map(ObservableMappers.PROFILE_MAPPER), StateActionFunction(this, 3))
-        collectFlow(resourceProvider.observeImages(), StateActionFunction(this, 6), null)
+        subscribeWithDefaults(profileRepository.api.service.getUserProfile(), ::applyProfile)
+        subscribeWithDefaults(resourceProvider.api.getMe(), ::applySettings)
+        subscribeWithDefaults(resourceProvider.observer, ::applyImages)
+    }
+
+    /** The profile's public details fill the form; loading ends. */
+    private fun applyProfile(response: UserProfileResponse) {
+        updateState {
+            val details = response.details
+            it.bioContentInput = details.about
+            it.creatorTypeInput = details.artistType ?: ""
+            it.locationInput = details.stageLocation ?: ""
+            it.acceptSubscriptionSwitch = details.acceptSubscription
+            it.facebookInput = details.facebook ?: ""
+            it.twitterInput = details.twitter ?: ""
+            it.instagramInput = details.instagram ?: ""
+            it.youtubeInput = details.youtube ?: ""
+            it.tiktokInput = details.tiktok ?: ""
+            it.keywordsList = response.profileKeywords ?: details.keywords ?: emptyList()
+            it.loading = false
+        }
+    }
+
+    /** The subscription price as the settings hold it. */
+    private fun applySettings(response: UserMeResponse) {
+        updateState { it.subscriptionPriceInput = response.settings.balance.subscriptionPrice.toString() }
+    }
+
+    /** The user's names and images as stored; the cover is also the one image changes show. */
+    private fun applyImages(user: User) {
+        sessionId.value = user.coverPhotoUrl ?: ""
+        updateState {
+            it.displayNameInput = user.name
+            it.nicknameInput = user.slug
+            it.userProfileImage = user.profilePhoto?.images?.small
+            it.userCoverImage = user.coverPhotoUrl
+        }
     }
 
     fun resetState() {
@@ -121,7 +156,7 @@ class EditProfileViewModel(
             // The crop fragment must read the image URI string back under this same key.
             bundle.putString(".ImageForCrop.key", imageUri)
             fragment.arguments = bundle
-            FragmentNavigation.show(activity, fragment, "CropProfileImageFragment")
+            FragmentNavigation.addFragmentSlideUp(activity, fragment, "CropProfileImageFragment")
         }
     }
 
@@ -129,7 +164,7 @@ class EditProfileViewModel(
      * Pairs the update with the current sessionId value and sends it on updates.
      */
     fun publishUpdate(update: ProfileUpdate) {
-        val currentSessionId = sessionId.value as String
+        val currentSessionId = sessionId.value
         val event = ProfileEditState(currentSessionId, update)
         mutableUpdates.send(event)
     }

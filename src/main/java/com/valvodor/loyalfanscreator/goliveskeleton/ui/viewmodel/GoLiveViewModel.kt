@@ -39,7 +39,7 @@ import org.webrtc.SurfaceViewRenderer
 import unnamed.AppLogger
 import unnamed.CamJamUserAvailable
 import unnamed.BlockUserCallback
-import unnamed.BlockUserMapper
+import unnamed.MultiCallbackHandler
 import unnamed.CamJamItem
 import unnamed.BattleParticipant
 import unnamed.CamJamUsersViewState
@@ -52,7 +52,6 @@ import com.valvodor.loyalfanscreator.hostcamjamlib.model.body.GetCamJamCreatorsB
 import unnamed.DisplayableMember
 import unnamed.EventBusRegistry
 import unnamed.EventChannel
-import unnamed.FallbackMapper
 import unnamed.TaskDispatcher
 import unnamed.FlowWrapper
 import unnamed.FriendshipRepository
@@ -64,7 +63,6 @@ import unnamed.HostCamJamViewState
 import unnamed.CamJamUserInvited
 import unnamed.PlaceholderItem
 import unnamed.LiveEventRequest
-import unnamed.LiveSettingsMapper
 import unnamed.LiveStreamPrivacyState
 import unnamed.LiveStreamer
 import unnamed.MediaCloudRepository
@@ -82,7 +80,6 @@ import unnamed.ResourceProvider
 import unnamed.RoomEventListener
 import unnamed.RoomMessagesListener
 import unnamed.RoomMessagesTypeToken
-import unnamed.SingleErrorFallback
 import unnamed.SocketManager
 import unnamed.StreamStatus
 import unnamed.SubscriptionApi
@@ -393,7 +390,7 @@ class GoLiveViewModel(
 
     fun loadLiveSettings() {
         subscribeWithResult(
-            friendshipRepository.api.getBlockedMembers().transform(LiveSettingsMapper.INSTANCE),
+            friendshipRepository.api.getBlockedMembers().map { it.members },
             GoLiveCallback(this, 4)
         ) { }
     }
@@ -973,8 +970,9 @@ class GoLiveViewModel(
         onMemberLeft(GoLiveMemberLeaveEvent("public", userId))
         val request = friendshipRepository.api
             .blockMemberOnLive(BlockUserOnLiveBody(userId))
-            .transform(BlockUserMapper.INSTANCE)
-        subscribeWithResult(SingleErrorFallback(request, FallbackMapper(25), null), BlockUserCallback(this, userId)) { }
+            .map(MultiCallbackHandler.BLOCK_USER_MAPPER)
+        // A failed request counts as not blocked.
+        subscribeWithResult(request.onErrorReturn { false }, BlockUserCallback(this, userId)) { }
     }
 
     fun requestToken() {

@@ -24,11 +24,11 @@ import unnamed.ViewModelProviderImpl
 
 class EditAudioMediaViewModel (
     private val savedStateHandle: SavedStateHandle,
-    private val bundleRepository: AppNavigator,
+    val bundleRepository: AppNavigator,
     private val audioRepository: MediaUploader,
     private val mediaPicker: ViewModelProviderImpl,
     val fileStore: AudioFileUploader,
-    private val uploader: MediaProcessorHolder,
+    val uploader: MediaProcessorHolder,
     val mediaStatusSource: FileStore,
     private val audioDialogController: AudioPlayerManager,
     val selectionStore: MediaComposerContext

@@ -23,7 +23,7 @@ class EditVideoMediaViewModel (
     private val videoRepository: MediaUploader,
     private val mediaPicker: ViewModelProviderImpl,
     val fileStore: AudioFileUploader,
-    private val uploader: MediaProcessorHolder,
+    val uploader: MediaProcessorHolder,
     val mediaStatusSource: FileStore,
     val selectionStore: MediaComposerContext
 ) : BaseViewModel<EditVideoMediaViewState>() {

@@ -7,8 +7,8 @@ import com.valvodor.loyalfanscreator.postlib.response.MaintenanceNotification
 import unnamed.ContentCounter
 import unnamed.ContentTab
 import unnamed.DisplayableIdItem
-import unnamed.HighlightItem
-import unnamed.StoryItem
+import unnamed.HighlightItemBase
+import unnamed.ListItem
 import unnamed.TimelineLabelItem
 
 /**
@@ -27,9 +27,9 @@ data class DisplayablePost(
     val announcement: TimelineAnnouncement? = null,
     val twitterAvailable: Boolean = false,
     val userProfilePhotoUrl: String? = null,
-    var storiesListItems: List<StoryItem> = listOf(),
+    var storiesListItems: List<ListItem> = listOf(),
     var timelineLabelsListItems: List<TimelineLabelItem> = emptyList(),
-    var highlightsListItems: List<HighlightItem> = emptyList(),
+    var highlightsListItems: List<HighlightItemBase> = emptyList(),
     var tagsReleaseFormsVisible: Boolean = false,
     var contentCounter: ContentCounter = ContentCounter(),
     var userName: String = "",

@@ -18,7 +18,9 @@ import unnamed.AudioPurchaseManager
 import unnamed.EventBus
 import unnamed.PostActionsProvider
 import unnamed.PostDeleted
+/* comes in with PostDetailsFragment (left out: FragmentPostDetailsBinding, its binding and layout, then PostDetailsAdapter and the comment composer)
 import unnamed.PostDetailsFragment
+*/
 import unnamed.PostPinnedChanged
 import unnamed.CameraFlashController
 import unnamed.PostService
@@ -270,6 +272,7 @@ class NewTimelineViewModel(
 
     fun openPost(post: PostModel) {
         // Nothing happens when no activity is available.
+        /* comes in with PostDetailsFragment (left out: FragmentPostDetailsBinding, its binding and layout, then PostDetailsAdapter and the comment composer)
         activityProvider.getActivity()?.let { activity ->
             val fragment = PostDetailsFragment().apply {
                 arguments = Bundle().apply {
@@ -282,6 +285,7 @@ class NewTimelineViewModel(
 
             FragmentNavigation.addFragmentSlideRight(activity, fragment, "PostDetailsFragmentTag")
         }
+        */
     }
 
     /** Applies a live notification about one of the shown posts (TimelineEventSubscriber). */

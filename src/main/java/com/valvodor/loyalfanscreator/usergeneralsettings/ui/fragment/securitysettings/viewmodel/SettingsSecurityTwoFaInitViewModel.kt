@@ -4,9 +4,8 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.TwoFaInitSmsBody
 
 import unnamed.AppNavigator
-import unnamed.DispatchingFunction0
 import unnamed.FanRepository
-import unnamed.MultiModeAdapter
+import unnamed.MultiTypeHelper
 import unnamed.SettingsSecurityTwoFaInitViewState
 import unnamed.TwoFaInitErrorHandler
 import unnamed.ViewModelUpdateAction
@@ -33,14 +32,14 @@ class SettingsSecurityTwoFaInitViewModel(
     }
 
     /**
-     * Sets loading before the request starts. A success is mapped by TWO_FA_SUCCESS_MAPPER and
+     * Sets loading before the request starts. A success is mapped by MultiTypeHelper kind 3 and
      * then passed to ViewModelUpdateAction with onSuccess; errors go to TwoFaInitErrorHandler.
      */
-    fun requestTwoFaSms(phoneNumber: String, onSuccess: DispatchingFunction0) {
+    fun requestTwoFaSms(phoneNumber: String, onSuccess: () -> Any?) {
         setLoading(true)
         subscribeWithCallbacks(
             appComponentHolder.api.service.initTwoFaSms(TwoFaInitSmsBody(phoneNumber))
-                .map(MultiModeAdapter.TWO_FA_SUCCESS_MAPPER),
+                .map(MultiTypeHelper.THREE),
             ViewModelUpdateAction(27, this, onSuccess),
             TwoFaInitErrorHandler(this, 1)
         )

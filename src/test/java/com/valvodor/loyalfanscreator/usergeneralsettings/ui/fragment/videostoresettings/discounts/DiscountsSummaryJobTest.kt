@@ -22,8 +22,6 @@ import unnamed.UserSettingsApi
 /**
  * Video discounts summary: the list shows the store's videos that have discounts of their own, as
  * the backend stand-in holds them, each with its discounts.
- * (Waits here until unnamed.TaskDispatcher compiles (HA; its id 14 maps the page): move it to
- * src/test/java/com/valvodor/loyalfanscreator/usergeneralsettings/ui/fragment/videostoresettings/discounts/ then.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

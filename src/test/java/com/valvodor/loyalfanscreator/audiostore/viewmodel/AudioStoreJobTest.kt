@@ -29,8 +29,6 @@ import unnamed.PreferencesStore2
 /**
  * The audio store: its view model lists the signed-in creator's audios the backend stand-in holds,
  * newest first, and a search narrows the list to the matching titles.
- * (Waits here until unnamed.Dispatcher compiles: move it to
- * src/test/java/com/valvodor/loyalfanscreator/audiostore/viewmodel/ then.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,7 +47,7 @@ class AudioStoreJobTest {
             backend.api(LoyalFansApi::class.java), backend.api(PostService::class.java), backend.api(MessageApi::class.java),
         )
         val viewModel = AudioStoreComposeViewModel(
-            Dispatcher(), AudioStoreRepository(services, AppPrefsCameraHelper(preferences, Gson())),
+            Dispatcher(16, null, null), AudioStoreRepository(services, AppPrefsCameraHelper(preferences, Gson())),
             PreferencesStore2(preferences), AppNavigator(ChatSession()),
             AudioPlayerManager(context, context.getSystemService(Context.AUDIO_SERVICE) as AudioManager),
         )

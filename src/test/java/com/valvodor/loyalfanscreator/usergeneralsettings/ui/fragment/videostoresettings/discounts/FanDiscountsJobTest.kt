@@ -20,8 +20,6 @@ import unnamed.UserSettingsApi
 
 /**
  * Fan discounts: the list shows the fans' discounts the backend stand-in holds.
- * (Waits here until unnamed.TaskDispatcher compiles (HA; its ids 14 and 15 map the pages): move it to
- * src/test/java/com/valvodor/loyalfanscreator/usergeneralsettings/ui/fragment/videostoresettings/discounts/ then.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the calls of the user settings tab and of a fan's statistics (issues 21, 22) that no
+ * other part answers, on the paths and JSON of the app's Retrofit interfaces (UserApi, LoyalFansApi),
+ * state in memory per signed-in creator:
+ *   POST v1/balance                              the creator's balance and prices (the settings tab)
+ *   POST v2/funds/transactions-history/list      a fan's transactions with the creator, one page, seeded
+ *                                                with two for each fan
+ *   POST v2/rename-user                          the creator's own name for a fan (uid, name); a blank name
+ *                                                is refused
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class UserStatisticsEndpoints implements BackendServer.Endpoints {
+
+    /** Per "creator:fan": the name the creator gave the fan. */
+    private final Map<String, String> names = new LinkedHashMap<>();
+
+    @Override
+    public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
+        if (!path.equals("v1/balance") && !path.equals("v2/funds/transactions-history/list")
+                && !path.equals("v2/rename-user")) {
+            return null;
+        }
+        if (user == null) return BackendServer.error(401, "Unauthenticated.");
+        switch (path) {
+            case "v1/balance": {
+                JsonObject balance = new JsonObject();
+                balance.addProperty("id", 1);
+                balance.addProperty("chat_amount", 0.0);
+                balance.addProperty("misc_amount", 0.0);
+                balance.addProperty("group_price", 2.0);
+                balance.addProperty("private_price", 4.0);
+                balance.addProperty("videocall_price", 5.0);
+                balance.addProperty("nude_price", 6.0);
+                balance.addProperty("subscription_price", 9.99);
+                balance.addProperty("post_price", 3.0);
+                balance.addProperty("post_video_price", 4.0);
+                balance.addProperty("post_photo_price", 2.0);
+                balance.addProperty("post_audio_price", 1.5);
+                balance.addProperty("post_gif_price", 1.0);
+                balance.addProperty("message_price", 1.0);
+                balance.addProperty("balance", 345.5);
+                JsonObject json = new JsonObject();
+                json.add("balance", balance);
+                return new Object[] {200, json};
+            }
+            case "v2/rename-user": {
+                String uid = BackendServer.text(body, "uid");
+                String name = BackendServer.text(body, "name");
+                if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
+                if (name == null || name.trim().isEmpty()) return BackendServer.error(422, "The name field is required.");
+                names.put(user + ":" + uid, name.trim());
+                JsonObject renamed = new JsonObject();
+                renamed.addProperty("name", name.trim());
+                renamed.addProperty("uid", uid);
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.addProperty("httpCode", 200);
+                json.add("user", renamed);
+                return new Object[] {200, json};
+            }
+            default: {
+                String uid = BackendServer.text(body, "member_uid");
+                if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The member uid field is required.");
+                String from = BackendServer.text(body, "date_from");
+                String to = BackendServer.text(body, "date_to");
+                if (from == null || to == null) return BackendServer.error(422, "The date fields are required.");
+                String name = names.getOrDefault(user + ":" + uid, "Fan");
+                JsonArray transactions = new JsonArray();
+                transactions.add(transaction(uid + "-t1", uid, name, "subscription", 9.99, from + "T10:00:00Z"));
+                transactions.add(transaction(uid + "-t2", uid, name, "tip", 5.0, to + "T18:30:00Z"));
+                JsonObject day = new JsonObject();
+                day.addProperty("dateKey", to);
+                day.add("transactions", transactions);
+                JsonArray days = new JsonArray();
+                days.add(day);
+                JsonObject meta = new JsonObject();
+                meta.addProperty("total", 2);
+                meta.addProperty("per_page", 25);
+                meta.addProperty("current_page", 1);
+                meta.addProperty("last_page", 1);
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.add("page_meta", meta);
+                json.add("transactions", days);
+                return new Object[] {200, json};
+            }
+        }
+    }
+
+    private static JsonObject transaction(String id, String uid, String name, String type, double charge, String at) {
+        JsonObject member = new JsonObject();
+        member.addProperty("uid", uid);
+        member.addProperty("name", name);
+        member.addProperty("user_type", "fan");
+        member.addProperty("slug", name.toLowerCase(java.util.Locale.ROOT).replace(' ', '-'));
+        member.addProperty("sensitive_content", false);
+        JsonObject json = new JsonObject();
+        json.addProperty("id", id);
+        json.add("member", member);
+        json.addProperty("type", type);
+        json.addProperty("charge", charge);
+        json.addProperty("fee", Math.round(charge * 20) / 100.0);
+        json.addProperty("payout", charge - Math.round(charge * 20) / 100.0);
+        json.addProperty("created_at", at);
+        json.addProperty("anonymous", false);
+        return json;
+    }
+}
