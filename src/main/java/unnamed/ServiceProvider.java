@@ -1627,9 +1627,9 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         return new IIncomeSummarySource(new WalletComponent((FundsApi) ComponentHelpers.createService(this.component, FundsApi.class)));
     }
 
-    /** The push registration: the app's API and the notification preferences that keep the token. */
+    /** The push registration: the message push settings API and the notification preferences that keep the token. */
     public final Dispatcher notificationDispatcher() {
-        return new Dispatcher(this.component.apiService(), this.component.notificationPrefs());
+        return new Dispatcher(notificationSettingsRepository().api, this.component.notificationPrefs());
     }
 
     /** The notification settings' load of the message push settings (getAllNotifications). */

@@ -41,9 +41,6 @@ import unnamed.ValueHolder6
 /**
  * An audio's details: opened by its slug, the view model shows the audio the backend stand-in holds,
  * and the post-now confirmation opens and closes.
- * (Waits here until unnamed.Dispatcher compiles, which AudioStoreComposeViewModel and with it this
- * view model's playback callback need: move it to
- * src/test/java/com/valvodor/loyalfanscreator/audiostoredetails/viewmodel/ then.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
