@@ -89,7 +89,9 @@ public final class StartScreen {
         List<String> before = texts(activity);
         switch (kind) {
             case "tap": {
-                View target = findText(activity.getWindow().getDecorView(), text);
+                View target = null;
+                List<View> roots = roots(activity);
+                for (int r = roots.size() - 1; r >= 0 && target == null; r--) target = findText(roots.get(r), text);
                 if (target == null) throw new AssertionError("nothing shows \"" + text + "\" on " + activity.getClass().getSimpleName());
                 while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
                 System.out.println("> tap \"" + text + "\"");
@@ -176,6 +178,13 @@ public final class StartScreen {
             return activity;
         }
         System.out.println("screen " + activity.getClass().getSimpleName() + " started " + next.getComponent().getShortClassName());
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // A new task's root: Android closes every activity of the old task.
+            for (Activity open : new ArrayList<>(controllers.keySet())) {
+                open.finish();
+                end(open);
+            }
+        }
         end(activity);
         return open(next);
     }
@@ -232,8 +241,21 @@ public final class StartScreen {
 
     private static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        List<View> roots = roots(activity);
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) out.add("--- dialog:");
+            collect(roots.get(i), out);
+        }
         return out;
+    }
+
+    /** What a user sees: the activity's window, then a dialog shown on top of it (searched first when tapping). */
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        return roots;
     }
 
     /** The texts a user sees: shown text views in layout order; empty fields by their hint. */
