@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.Callable
 
 /**
- * A Room query as a stream (what room-rxjava3's RxRoom.createFlowable does; that artifact is not
- * served here): the query runs once on subscription and again after every write to one of
+ * Stand-in for room-rxjava3's RxRoom.createFlowable, which the code names DatabaseFlows (that artifact is
+ * not served here). A Room query as a stream: the query runs once on subscription and again after every write to one of
  * [tableNames], on the IO scheduler; a null result is skipped.
  */
 object DatabaseFlows {
