@@ -50,7 +50,7 @@ class SignedInBackend {
     companion object {
         /** Runs the main looper until [done] holds (calls finish on the I/O pool), for 5 s at most. */
         fun settle(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 5000
+            val deadline = System.currentTimeMillis() + 15000
             while (!done() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()

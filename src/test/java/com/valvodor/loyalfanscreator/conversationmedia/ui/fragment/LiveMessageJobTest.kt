@@ -83,7 +83,7 @@ class LiveMessageJobTest {
                 toUserId = "fan-ann"
             )
         ).blockingGet()
-        SignedInBackend.settle { screen.viewState.items.size == 3 }
+        SignedInBackend.settle { screen.viewState.items.size == 3 && (screen.viewState.items.first() as MessageResponse).message == "A new set" }
         assertEquals("A new set", (screen.viewState.items.first() as MessageResponse).message)
     }
 }
