@@ -35,9 +35,7 @@ public final class AccountPrivacyHandler implements Function1<Object, Object> {
                 // NullPointerException.
                 PrivacySettingsResponse privacySettingsResponse = (PrivacySettingsResponse) obj;
                 privacySettingsResponse.getClass();
-                /* comes in with LambdaAdapter (left out: a multi-role hub of many parts, ~270 errors, out of the set; case 2 applies the privacy settings to the state)
                 accountPrivacyViewModel.updateState(new LambdaAdapter(privacySettingsResponse, 2));
-                */
                 return Unit.INSTANCE;
             case 1:
                 PrivacySettingsState state = (PrivacySettingsState) obj;

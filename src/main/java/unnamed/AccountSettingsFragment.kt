@@ -3,6 +3,9 @@ package unnamed
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
@@ -55,7 +58,7 @@ public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding, A
     val cc = componentContext
     // A second attach must come from the same activity. A fragment kept across a recreated
     // activity fails this check.
-    HiltChecks.check(cc == null || FragmentComponentManager.findActivity(cc) == activity,
+    Preconditions.checkState(cc == null || FragmentComponentManager.findActivity(cc) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     initComponentContext()
     // Both onAttach overloads can run for one attach, so the injected flag keeps injection to a
@@ -105,8 +108,7 @@ public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding, A
     }
     // qualifiedName is null only for local and anonymous classes. In that case no view model is
     // created.
-    Logger.error("Local and anonymous classes can not be ViewModels")
-    return null
+    ErrorReporter2.illegalArgument("Local and anonymous classes can not be ViewModels")
   }
 
   public override fun onBindingCreated(binding: AccountSettingsBinding, savedInstanceState: Bundle?) {
@@ -116,47 +118,47 @@ public class AccountSettingsFragment : BindingFragment<AccountSettingsBinding, A
     }
     // Click listener
     binding.removeAccountInfo.setOnClickListener {
-        viewModel.onRemoveAccountInfoClicked()
+        (viewModel as AccountSettingsViewModel).onRemoveAccountInfoClicked()
     }
     // Click listener
     binding.emailEditButton.setOnClickListener {
-        viewModel.onEmailEditButtonClicked()
+        (viewModel as AccountSettingsViewModel).onEmailEditButtonClicked()
     }
     // Text changed listener
     binding.emailInput.addTextChangedCallback() {
-        viewModel.onEmailInputChanged(it)
+        (viewModel as AccountSettingsViewModel).onEmailInputChanged(it)
     }
     // Text changed listener
     binding.passwordInput.addTextChangedCallback() {
-        viewModel.onPasswordInputChanged(it)
+        (viewModel as AccountSettingsViewModel).onPasswordInputChanged(it)
     }
     // Click listener
     binding.updateEmailConfirmButton.setOnClickListener {
-        viewModel.onUpdateEmailConfirmButtonClicked()
+        (viewModel as AccountSettingsViewModel).onUpdateEmailConfirmButtonClicked()
     }
     // Click listener
     binding.emailEditCancelButton.setOnClickListener {
-        viewModel.onEmailEditCancelButtonClicked()
+        (viewModel as AccountSettingsViewModel).onEmailEditCancelButtonClicked()
     }
     // Click listener
     binding.recoveryEmailEditButton.setOnClickListener {
-        viewModel.onRecoveryEmailEditButtonClicked()
+        (viewModel as AccountSettingsViewModel).onRecoveryEmailEditButtonClicked()
     }
     // Text changed listener
     binding.recoveryEmailInput.addTextChangedCallback() {
-        viewModel.onRecoveryEmailInputChanged(it)
+        (viewModel as AccountSettingsViewModel).onRecoveryEmailInputChanged(it)
     }
     // Text changed listener
     binding.recoveryPasswordInput.addTextChangedCallback() {
-        viewModel.onRecoveryPasswordInputChanged(it)
+        (viewModel as AccountSettingsViewModel).onRecoveryPasswordInputChanged(it)
     }
     // Click listener
     binding.recoveryEmailConfirmButton.setOnClickListener {
-        viewModel.onRecoveryEmailConfirmButtonClicked()
+        (viewModel as AccountSettingsViewModel).onRecoveryEmailConfirmButtonClicked()
     }
   }
 
-  public override fun bindState(binding: AccountSettingsBinding, state: Any?) {
+  public override fun bindState(binding: AccountSettingsBinding, state: Any) {
 val state = state as AccountSettingsViewState
 
     state.email?.let {
@@ -168,7 +170,7 @@ val state = state as AccountSettingsViewState
     binding.emailStatus.text = state.emailStatusDescription
     // Tint
     state.emailStatusColor?.let {
-        binding.emailStatus.backgroundTintList = ContextCompat.getColor(requireContext(), it)
+        binding.emailStatus.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), it))
     }
     // Layout switch
     if (state.emailEditModeEnabled) {
@@ -218,7 +220,7 @@ val state = state as AccountSettingsViewState
     binding.recoveryEmailStatus.text = state.recoveryEmailStatusDescription
     // Tint
     state.recoveryEmailStatusColor?.let {
-        binding.recoveryEmailStatus.backgroundTintList = ContextCompat.getColor(requireContext(), it)
+        binding.recoveryEmailStatus.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), it))
     }
     // Layout switch
     if (state.recoveryEmailEditModeEnabled) {
@@ -268,7 +270,7 @@ val state = state as AccountSettingsViewState
   public fun initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-      contextInjected = ContextUtils.isHiltWrapped(super.getContext())
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 }

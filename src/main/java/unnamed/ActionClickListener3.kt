@@ -24,7 +24,9 @@ import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesVie
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
 import com.valvodor.loyalfanscreator.socketcomlib.events.RoomPrivacyEvent
 import com.valvodor.loyalfanscreator.streaminglib.model.LiveStreamPrivacy
+/* comes in with LFVideoView (left out: stands in no file; case 5)
 import com.valvodor.loyalfanscreator.timeline.ui.view.LFVideoView
+*/
 import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateMessagesPricesBody
 import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
@@ -52,6 +54,7 @@ class ActionClickListener3(
             0 -> {
                 (target as ((DisplayableMember) -> Unit)).invoke(payload as DisplayableMember)
             }
+            /* comes in with NumberPickerHolder (left out: out of the build or in no file; the case of another screen)
             1 -> {
                 // Add message price rule - apply the picked value
                 val holder = target as NumberPickerHolder
@@ -82,6 +85,8 @@ class ActionClickListener3(
                 // when nothing was applied.
                 dialog.dialog?.dismiss()
             }
+            */
+            /* comes in with HighlightBottomDialogFragment (left out: out of the build or in no file; the case of another screen)
             2 -> {
                 // Highlight delete - confirmation dialog
                 val target = target as HighlightBottomDialogFragment
@@ -114,9 +119,13 @@ class ActionClickListener3(
                 // any confirmation being shown.
                 target.dialog?.dismiss()
             }
+            */
+            /* comes in with InfoTipCallbacks (left out: out of the build or in no file; the case of another screen)
             3 -> {
                 (target as InfoTipCallbacks).onAutomationOption(payload as AutomationType)
             }
+            */
+            /* comes in with LabeledRowBinding (left out: out of the build or in no file; the case of another screen)
             4 -> {
                 // Hide the row, then run the callback
                 val binding = target as LabeledRowBinding
@@ -124,6 +133,8 @@ class ActionClickListener3(
                 (binding.root as LinearLayout).visibility = View.GONE
                 onDismiss()
             }
+            */
+            /* comes in with LFVideoView (left out: out of the build or in no file; the case of another screen)
             5 -> {
                 val videoView = target as LFVideoView
                 val onComplete = payload as () -> Unit
@@ -132,6 +143,8 @@ class ActionClickListener3(
                 videoView.pausePlayback()
                 onComplete()
             }
+            */
+            /* comes in with LabelsBottomDialogFragment (left out: out of the build or in no file; the case of another screen)
             6 -> {
                 // Post labels filters bottom dialog
                 val state = target as LabelsState
@@ -150,11 +163,15 @@ class ActionClickListener3(
                 dialog.n2(args)
                 dialog.y2(callback.B1(), "PostLabelsFiltersBottomDialogFragment")
             }
+            */
+            /* comes in with MaintenanceHandler (left out: out of the build or in no file; the case of another screen)
             7 -> {
                 val handler = target as MaintenanceHandler
                 val notification = payload as MaintenanceNotification
                 handler.repository.markDismissed(notification.id)
             }
+            */
+            /* comes in with SendOptionsAdapter (left out: out of the build or in no file; the case of another screen)
             8 -> {
                 // Filter selection
                 val option = target as MmFilterOption
@@ -170,9 +187,11 @@ class ActionClickListener3(
                     }
                 }
             }
+            */
             9 -> {
                 (target as ((DisplayableMmFollower) -> Unit)).invoke(payload as DisplayableMmFollower)
             }
+            /* comes in with EventViewHolder (left out: out of the build or in no file; the case of another screen)
             10 -> {
                 // Navigate based on file event type
                 val fileEvent = target as FileEvent
@@ -214,11 +233,15 @@ class ActionClickListener3(
                     }
                 }
             }
+            */
+            /* comes in with FolderSelectionHolder (left out: out of the build or in no file; the case of another screen)
             11 -> {
                 val holder = target as FolderSelectionHolder
                 val folder = payload as DisplayableFolder
                 holder.callback(folder)
             }
+            */
+            /* comes in with MediaCloudFragment (left out: out of the build or in no file; the case of another screen)
             12 -> {
                 // Media actions UI - delete files confirmation
                 val fragment = target as MediaCloudFragment
@@ -253,11 +276,15 @@ class ActionClickListener3(
                 dialog.listener = DeleteFilesConfirmListener(fragment, 1)
                 dialog.y2(fragment.B1(), "delete.files.confirmation.dialog.tag")
             }
+            */
+            /* comes in with MessageViewHolder (left out: out of the build or in no file; the case of another screen)
             13 -> {
                 val holder = target as MessageViewHolder
                 val message = payload as Message
                 holder.listener.onMessageAction(message)
             }
+            */
+            /* comes in with MessagePriceBinding (left out: out of the build or in no file; the case of another screen)
             14 -> {
                 // Button click - save toggle and price states
                 val binding = target as MessagePriceBinding
@@ -297,11 +324,15 @@ class ActionClickListener3(
                     )
                 )
             }
+            */
+            /* comes in with MediaBundleViewHolder (left out: out of the build or in no file; the case of another screen)
             15 -> {
                 val holder = target as MediaBundleViewHolder
                 val message = payload as Message
                 holder.listener.onMessageAction(message)
             }
+            */
+            /* comes in with MessagesPricesBinding (left out: out of the build or in no file; the case of another screen)
             16 -> {
                 // Save message prices
                 val binding = target as MessagesPricesBinding
@@ -342,6 +373,8 @@ class ActionClickListener3(
                 // cannot send the same body again until it is re-enabled elsewhere.
                 binding.save.isEnabled = false
             }
+            */
+            /* comes in with MultiItemViewHolder (left out: out of the build or in no file; the case of another screen)
             17 -> {
                 // More option selection
                 val holder = target as MultiItemViewHolder
@@ -358,6 +391,8 @@ class ActionClickListener3(
                     target.listener?.onEvent(option, options.postId)
                 }
             }
+            */
+            /* comes in with MoveFilesFragment (left out: out of the build or in no file; the case of another screen)
             18 -> {
                 // Move files to the current folder, or "0" when there is none
                 val fragment = target as MoveFilesFragment
@@ -371,6 +406,8 @@ class ActionClickListener3(
                     (fragment.viewModel as MediaCloudFoldersViewModel).moveFiles("0", filesIds)
                 }
             }
+            */
+            /* comes in with WarningViewHolder (left out: stands in no file, nor its binding; the payout warning rows of the notifications list)
             19 -> {
                 // Warning notification - mark read, then open the related page
                 val notification = target as LFNotification
@@ -393,11 +430,12 @@ class ActionClickListener3(
                     FragmentNavigator.openUrl(v, it)
                 }
             }
+            */
             20 -> {
                 // Notification binding - handle notifications navigation
                 val holder = target as ReactionViewHolder
                 val notification = payload as LFNotification
-                val v = holder.v
+                val v = holder.reactionsWallFragment
                 val notificationLog = AppLogger.instance
                 notificationLog.log(
                     "---> handle notification type :: " + notification.type + " :: " + notification.notificationObject?.notificationObjectType
@@ -418,7 +456,7 @@ class ActionClickListener3(
                             "---> handle comment photo: " + topParent!!.id + " comment id: " + notification.notificationObject?.id
                         )
                         notificationLog.log("---> " + parent?.parentType + " " + parent?.id)
-                        v.fetchPostForNotification(
+                        v.loadPostObject(
                             topParent.id,
                             notification.notificationObject?.id
                         )
@@ -440,7 +478,7 @@ class ActionClickListener3(
                     // Mixed parents fall through to the comment or post checks.
                     if (topParent?.parentType == "photos" && parent?.parentType == "photos") {
                         notificationLog.log("---> handle reaction on photo notification: " + topParent!!.id)
-                        v.fetchPostForNotification(topParent.id, null)
+                        v.loadPostObject(topParent.id, null)
                     } else if (parent?.parentType == "comments") {
                         notificationLog.log(
                             "---> handle reaction on comment notification: " + topParent?.id + " comment id: " + parent!!.id
@@ -452,7 +490,7 @@ class ActionClickListener3(
                         notificationLog.log(
                             "---> handle reaction on post notification: " + parent!!.id
                         )
-                        NotificationsFragment.retryLoadPost(v, parent.id)
+                        v.loadPost(parent.id)
                     }
                 } else {
                     // Only the listed object types navigate. Types in the empty group, and any
@@ -466,12 +504,13 @@ class ActionClickListener3(
                                 // Tips on photos are fetched directly. Every other parent type
                                 // goes through retryLoadPost with the same id.
                                 if (parentType == "photos") {
-                                    v.fetchPostForNotification(id, null)
+                                    v.loadPostObject(id, null)
                                 } else {
-                                    NotificationsFragment.retryLoadPost(v, id)
+                                    v.loadPost(id)
                                 }
                             }
                         }
+                        /* comes in with NotificationsCallback (left out: stands in no file; the audio store page the notification names)
                         "TIP_AUDIO_STORE", "CONTENT_BOUGHT_AUDIO_STORE" -> {
                             notification.notificationObject?.notificationParent?.run {
                                 val fileSlug = slug
@@ -485,16 +524,14 @@ class ActionClickListener3(
                                 )
                             }
                         }
-                        "WHATS_NEW_NOTIFICATION" -> FragmentNavigator.openUrl(
-                            v,
+                        */
+                        "WHATS_NEW_NOTIFICATION" -> FragmentNavigation.openUrl(
+                            v.requireActivity(),
                             "https://youtu.be/O0Tn94lZUHU"
                         )
                         "TAGGED" ->
                             notification.notificationObject?.notificationParent?.run {
-                                NotificationsFragment.retryLoadPost(
-                                    v,
-                                    id
-                                )
+                                v.loadPost(id)
                             }
                         // Known types without navigation
                         "locked_contents", "FRIEND_CONFIRMATION", "ENCODING_FAIL", "MASS_MESSAGE_DELIVERED", "ENCODING_SUCCESS", "CONTENT_BOUGHT_VIDEO_STORE", "model_referrals", "LCM_UNLOCK", "PROFILE_PHOTO_APPROVED", "COVER_PHOTO_APPROVED", "PROFILE_PHOTO_REJECTED", "COVER_PHOTO_REJECTED", "MEMBER_SUBSCRIBED", "WIDGET_VIDEO_APPROVED", "WIDGET_VIDEO_REJECTED", "MEMBER_RENEW_SUBSCRIPTION", "MEMBER_RENEWED_SUBSCRIPTION", "subscriptions" -> {
@@ -502,6 +539,7 @@ class ActionClickListener3(
                     }
                 }
             }
+            /* comes in with PostLabelsFragment (left out: out of the build or in no file; the case of another screen)
             21 -> {
                 // Post labels filters bottom dialog
                 val state = target as LabelsState
@@ -518,10 +556,14 @@ class ActionClickListener3(
                 dialogFragment.n2(args)
                 dialogFragment.y2(dialog.B1(), "PostLabelsFiltersBottomDialogFragment")
             }
+            */
+            /* comes in with PostingCallbacks (left out: out of the build or in no file; the case of another screen)
             22 -> {
                 // Notifies offline post click
                 (target as PostingCallbacks).onOfflinePostClick((payload as OfflinePostModel).id)
             }
+            */
+            /* comes in with PrivacyRuleAdapter (left out: out of the build or in no file; the case of another screen)
             23 -> {
                 // Update live stream privacy
                 val adapter = target as PrivacyRuleAdapter
@@ -553,26 +595,34 @@ class ActionClickListener3(
                     }
                 }
             }
+            */
+            /* comes in with ProfileActionHolder (left out: out of the build or in no file; the case of another screen)
             24 -> {
                 val holder = target as ProfileActionHolder
                 val action = payload as KeywordItem
                 val handler = holder.handler as EditProfileActionHandler
                 handler.invoke(action.text)
             }
+            */
             // The action runs before the popup is dismissed.
             25 -> {
                 (target as (() -> Unit)).invoke()
                 (payload as PopupWindow).dismiss()
             }
+            /* comes in with CompletionCallback (left out: out of the build or in no file; the case of another screen)
             26 -> {
                 (target as CompletionCallback).invoke()
                 (payload as PopupWindow).dismiss()
             }
+            */
             // "MORE" is passed with an empty second argument.
+            /* comes in with DispatchLambda (left out: out of the build or in no file; the case of another screen)
             27 -> {
                 (target as (DispatchLambda)).invoke("MORE", "")
                 (payload as PopupWindow).dismiss()
             }
+            */
+            /* comes in with ListItemReleaseFormToSelectBinding (left out: out of the build or in no file; the case of another screen)
             28 -> {
                 // Remove/add release form
                 val binding = target as ListItemReleaseFormToSelectBinding
@@ -586,6 +636,8 @@ class ActionClickListener3(
                     release.addReleaseFormClickListener?.invoke()
                 }
             }
+            */
+            /* comes in with MultiItemViewHolder (left out: out of the build or in no file; the case of another screen)
             else -> {
                 // Show release form actions bottom dialog
                 val holder = target as MultiItemViewHolder
@@ -603,6 +655,7 @@ class ActionClickListener3(
                 bottomDialog.n2(args)
                 bottomDialog.y2(dialog.B1(), "ReleaseFormActionsBottomDialogFragment")
             }
+            */
         }
     }
 }

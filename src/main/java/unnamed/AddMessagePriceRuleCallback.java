@@ -21,9 +21,7 @@ public final class AddMessagePriceRuleCallback implements Function1 {
             case 0:
                 GetMessagePriceRuleGroupResult getMessagePriceRuleGroupResult = (GetMessagePriceRuleGroupResult) obj;
                 getMessagePriceRuleGroupResult.getClass();
-                /* comes in with LambdaAdapter (left out: a multi-role hub of many parts, out of the set; its case 4 puts the price rule groups into the state)
                 this.viewModel.observeViewState((Function1) new LambdaAdapter(getMessagePriceRuleGroupResult, 4));
-                */
                 return Unit.INSTANCE;
             case 1:
                 AddNewMessagePriceRuleViewState addNewMessagePriceRuleViewState = (AddNewMessagePriceRuleViewState) obj;

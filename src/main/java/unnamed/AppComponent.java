@@ -74,6 +74,7 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     public final BindingProvider audioPurchaseProvider;
     public final BindingProvider releaseFormSettingsProvider;
     public final BindingProvider crawlPlayerProvider;
+    public final MediaPlaybackBehavior mediaPlaybackBehavior = new MediaPlaybackBehavior();
     public final BindingProvider calendarProvider;
     public final BindingProvider callServiceProvider;
     public final BindingProvider currencyFormatterProvider;
@@ -903,5 +904,17 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
     @Override
     public final AllowAudioDownloadState allowAudioDownloadState() {
         return (AllowAudioDownloadState) sessionEventsProvider.get();
+    }
+
+    /** The app's audio player (SwitchingProvider case 23), for the feed's injection. */
+    @Override
+    public final AudioPlayerManager audioPlayerManager() {
+        return (AudioPlayerManager) crawlPlayerProvider.get();
+    }
+
+    /** The feed's video playback, one for the app, for the feed's injection. */
+    @Override
+    public final MediaPlaybackBehavior mediaPlaybackBehavior() {
+        return mediaPlaybackBehavior;
     }
 }

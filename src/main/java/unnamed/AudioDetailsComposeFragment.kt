@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.valvodor.loyalfanscreator.audiostoredetails.viewmodel.AudioDetailsComposeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
+/** The Hilt base (kind 0: no members to inject) stands for the class Hilt's plugin would generate. */
 @AndroidEntryPoint
-class AudioDetailsComposeFragment : Fragment() {
+class AudioDetailsComposeFragment : BaseHiltFragment2(0) {
     
     /**
      * Scoped to this fragment, so the same instance survives configuration changes.

@@ -39,7 +39,22 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import unnamed.AsyncImage
+import androidx.core.text.HtmlCompat
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.valvodor.loyalfanscreator.audiostore.viewmodel.AudioStoreComposeViewModel
 import com.valvodor.loyalfanscreator.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -90,7 +105,7 @@ fun AudioStoreItem(
             // loading an image.
             if (coverUrl != null) {
                 AsyncImage(
-                    model = buildImageRequest(context, coverUrl),
+                    model = ImageRequest.Builder(context).data(coverUrl).build(),
                     contentDescription = null,
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.Crop
@@ -216,7 +231,7 @@ fun AudioStoreItem(
             Spacer(modifier = Modifier.height(4.dp))
 
             Text(
-                text = TimeTextUtils.formatDateWithTime(context, item.createdAt),
+                text = LabelFormatter.formatDateTime(item.createdAt).orEmpty(),
                 color = LocalAppColors.current.textSecondary,
                 style = appTypography.small
             )
@@ -225,7 +240,7 @@ fun AudioStoreItem(
 
             // Keyed on description, so the HTML conversion reruns only when the description
             // changes.
-            val html = remember(description) { TextUtils2.htmlToText(description) }
+            val html = remember(description) { HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() }
             if(html.isNotBlank()) {
                 Text(
                     text = html,
@@ -324,4 +339,106 @@ fun getStringFormatted(@StringRes id: Int, vararg args: Any): String {
     // The spread operator passes each argument on its own; without it the whole array would fill
     // the first format slot.
     return resources.getString(id, *args)
+}
+
+/** The audio store's content, as [AudioStoreFragment] sets it on its ComposeView. */
+object AudioStoreComposables {
+    val screen: @Composable () -> Unit = { AudioStoreScreen() }
+}
+
+/**
+ * The audio store: a search field, the store's audios (a list, or two columns in the grid
+ * layout) and the actions of [AudioStoreComposeViewModel]; its view model is the fragment's.
+ */
+@Composable
+fun AudioStoreScreen(viewModel: AudioStoreComposeViewModel = viewModel()) {
+    val state by viewModel.state.collectAsState()
+    val onAction = viewModel::onAction
+    val gridState = rememberLazyGridState()
+    // The next page is asked for when the last three items come into view.
+    LaunchedEffect(gridState, state.audioItems.size) {
+        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1 }
+            .collect { last ->
+                if (state.audioItems.isNotEmpty() && last >= state.audioItems.size - 3) onAction(Resume)
+            }
+    }
+    Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            TextButton(onClick = { onAction(GoBack) }) {
+                Text(getStringResource(R.string.audio_store_back_text))
+            }
+            Text(
+                text = getStringResource(R.string.audio_store_title),
+                modifier = Modifier.weight(1f),
+                color = LocalAppColors.current.textPrimary,
+                style = appTypography.title.bold()
+            )
+            TextButton(onClick = { onAction(CreatePost) }) {
+                Text(getStringResource(R.string.audio_store_create_text))
+            }
+            Box {
+                TextButton(onClick = { onAction(ShowMoreOptions) }) {
+                    Text(getStringResource(R.string.audio_store_more_text))
+                }
+                DropdownMenu(expanded = state.isMoreOptionsVisible, onDismissRequest = { onAction(HideMoreOptions) }) {
+                    DropdownMenuItem(
+                        text = { Text(getStringResource(R.string.audio_store_grid_text)) },
+                        onClick = { onAction(ShowAudioStore) }
+                    )
+                    DropdownMenuItem(
+                        text = { Text(getStringResource(R.string.audio_store_list_text)) },
+                        onClick = { onAction(HideAudioStore) }
+                    )
+                }
+            }
+        }
+        OutlinedTextField(
+            value = state.searchInput,
+            onValueChange = { onAction(ApplySearch(it)) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
+            placeholder = { Text(getStringResource(R.string.audio_store_search_hint)) },
+            singleLine = true
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        when {
+            state.isLoading && state.audioItems.isEmpty() ->
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+
+            state.audioItems.isEmpty() ->
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    Text(
+                        text = getStringResource(R.string.audio_store_empty_text),
+                        color = LocalAppColors.current.textSecondary,
+                        style = appTypography.body
+                    )
+                }
+
+            else -> ScrollableContainer(
+                columns = GridCells.Fixed(if (state.isGridView) 2 else 1),
+                modifier = Modifier.fillMaxSize(),
+                state = gridState,
+                contentPadding = PaddingValues(12.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                items(state.audioItems, key = { it.id }) { item ->
+                    val playing = state.isAudioPlaying && state.currentAudioId == item.id
+                    AudioStoreItem(
+                        item = item,
+                        onSelected = { selected, _ -> onAction(OnAudioClick(selected.id, selected.slug)) },
+                        onPlay = { played, _, _ ->
+                            onAction(if (playing) PauseAudio else PlayTrack(played.id, played.audioUrl.orEmpty(), played.duration))
+                        },
+                        isPlaying = playing,
+                        onAction = { shown -> shown.audioUrl?.takeIf { it.isNotEmpty() }?.let { onAction(PreloadAudioRequest(it)) } }
+                    )
+                }
+            }
+        }
+    }
 }

@@ -27,8 +27,9 @@ abstract class BaseBindingFragment<VIEW_BINDING : RootViewProvider, VIEW_STATE>(
      * Non-null only between onCreateView and onDestroyView; code that runs after the view is
      * destroyed must go through a null check.
      */
-    private var binding: VIEW_BINDING? = null
-    protected lateinit var viewModel: BaseViewModel<*>
+    var binding: VIEW_BINDING? = null
+        private set
+    lateinit var viewModel: BaseViewModel<*>
         private set
 
     private var viewDisposables = CompositeDisposable()

@@ -50,6 +50,8 @@ public final class BundleItemBinding implements androidx.viewbinding.ViewBinding
      * Binds the bundle item layout. Every id below must be found under view. view itself must be a
      * ConstraintLayout, or the cast at construction throws ClassCastException.
      */
+    /* bind: called by no file; the bundle list item layout it reads (deleteBundle, discountPercentage, discountPeriod,
+       editBundle, massMessageBundle, shareBundle) is in no file
     public static unnamed.BundleItemBinding bind(android.view.View view) {
         // i always holds the id of the lookup in progress. The error message then names the first
         // missing view, and no later ids are searched.
@@ -86,6 +88,7 @@ public final class BundleItemBinding implements androidx.viewbinding.ViewBinding
         ErrorReporter2.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
+    */
 
     @Override
     public final android.view.View getRoot() {

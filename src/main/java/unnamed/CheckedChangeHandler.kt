@@ -6,7 +6,9 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditVideoMediaViewModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
+/* kind 5: created by no file (LFVideoView stands in no file)
 import com.valvodor.loyalfanscreator.timeline.ui.view.LFVideoView
+*/
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 import com.google.android.material.chip.Chip
@@ -20,6 +22,7 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
      */
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         when(type) {
+            /* kind 0: created by no file (unresolved reference 'g0'.)
             0 -> {
                 // f0 is forwarded after the group update even when g0 is null, so the chip's own
                 // listener always sees the toggle.
@@ -35,15 +38,19 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                 }
                 (target as Chip).f0?.onCheckedChanged(button, isChecked)
             }
+            */
             1 -> {
                 val activity= target as MessagesListFragment
                 (activity.viewModel as ConversationsViewModel).setVideoCallEnabled(isChecked)
             }
+            /* kind 2: created by no file (unresolved reference 'MediaPickerFragment'.)
             2-> {
                 val activity= target as MediaPickerFragment
                 val vm= activity.viewModel as EditAudioMediaViewModel
                 vm.observeViewState(ActionFunction(isChecked, vm, 2))
             }
+            */
+            /* comes in with EditProfileFragment (left out: unresolved reference 'EditProfileFragment'.)
             3 -> {
                 val dialogFragment = target as EditProfileFragment
                 // Both branches build the same dialog with SEND_NOW and the same button texts;
@@ -83,11 +90,15 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                     ""
                 )
             }
+            */
+            /* kind 4: created by no file (unresolved reference 'VideoMediaPickerFragment'.)
             4 -> {
                 val activity= target as VideoMediaPickerFragment
                 val vm= activity.viewModel as EditVideoMediaViewModel
                 vm.observeViewState(ActionFunction(isChecked, vm, 3))
             }
+            */
+            /* kind 5: created by no file (unresolved reference 'LFVideoView'.)
             5 -> {
                 val videoView=target as LFVideoView
                 if (isChecked) {
@@ -98,6 +109,8 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                     videoView.player?.setVolume(videoView.savedVolume)
                 }
             }
+            */
+            /* kind 6: created by no file (unresolved reference 'AudioSettingsRowBinding'.)
             6->{
                 val box=target as AudioSettingsRowBinding
                 val editText=box.priceInput as TextInputEditText
@@ -114,6 +127,8 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                     editText.setHint(R.string.zero_value_hint)
                 }
             }
+            */
+            /* kind 7: created by no file (unresolved reference 'priceInput'.)
             7->{
                 val box=target as CampaignOffersBinding
                 val editText=box.priceInput as TextInputEditText
@@ -129,6 +144,7 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
 
                 }
             }
+            */
             8 -> {
                 val listener=target as PostLabelItem
                 when(isChecked) {
@@ -152,6 +168,7 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                     false -> listener.removeTagClickListener.invoke()
                 }
             }
+            /* comes in with FileLogTree (UserSettingsFragment creates it as kind 11) (left out: unresolved reference 'debugLogController'.)
             else ->{
                 // This branch handles every type code not matched above, not just one value.
                 val activity= target as UserSettingsFragment
@@ -196,6 +213,8 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                 vm.observeViewState(VideoCallResultHandler(isChecked, 14))
 
             }
+            */
+            else -> throw IllegalArgumentException("unknown type " + type)
         }
     }
 }

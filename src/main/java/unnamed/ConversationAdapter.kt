@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import androidx.core.content.ContextCompat
 import android.content.Context
@@ -28,10 +31,10 @@ import java.time.temporal.ChronoUnit
  */
 class ConversationAdapter(
     context: Context,
-    private val conversationListener: ConversationFragmentCallback,
+    val conversationListener: ConversationFragmentCallback,
     private val userClickListener: MessagesListFragment
 ) :
-    ListAdapterBase<Conversation, RecyclerView.ViewHolder>(diffCallback) {
+    ListAdapter<Conversation, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Created once from the constructor context and reused for every row.
@@ -47,7 +50,11 @@ class ConversationAdapter(
         /**
          * Kept in the companion, so one instance is shared by every adapter.
          */
-        private val diffCallback = EventUtils(1)
+        private val diffCallback = object : DiffUtil.ItemCallback<Conversation>() {
+            override fun areItemsTheSame(oldItem: Conversation, newItem: Conversation) = oldItem.partner.uid == newItem.partner.uid
+
+            override fun areContentsTheSame(oldItem: Conversation, newItem: Conversation) = oldItem == newItem
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -154,7 +161,7 @@ class ConversationAdapter(
                 // From 30 days on, the full date is shown with the month spelled out in the
                 // default locale.
                 val formatter = DateTimeFormatter.ofPattern("MMMM d, yyyy")
-                StringUtils.concat("\u2022 ", startTime.format(formatter))
+                "\u2022 " + startTime.format(formatter)
             }
             messageDate.text = dateString
 
@@ -163,10 +170,10 @@ class ConversationAdapter(
 
             val photoUrl = messageProfile.profilePhoto?.images?.small
             binding.userProfilePictureView.updateProfile(
-                url = photoUrl,
-                fullName = messageProfile.name,
+                imageUrl = photoUrl,
+                name = messageProfile.name,
                 isBlocked = conversation.blocked || conversation.block,
-                isMute = conversation.mute,
+                isActive = conversation.mute,
             )
 
             // Both branches set background, dot, date color and weight, because recycled rows
@@ -203,7 +210,7 @@ class ConversationAdapter(
             /*
             Indicate friendship(subscribe or follow) status:
              */
-            val friendshipStatus: FriendshipStatus? = messageProfile.getFriendshipStatus()
+            val friendshipStatus: FriendshipStatus? = messageProfile.friendshipStatus
 
             // A subscription takes precedence over a follow. Resource 0 clears the image.
             val userBadgeIconId = if (friendshipStatus?.isSubscribed == true) {
@@ -237,68 +244,68 @@ class ConversationAdapter(
         )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_item_conversation, parent, false)
         // Same first-missing-id pattern as the dialog. contentLayout and lastMessageLayout must
         // exist, but they are not kept in the binding.
         var missingId = R.id.contentLayout
-        if ((ViewBindingHelper.findChildViewById(view, R.id.contentLayout) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.contentLayout) as FrameLayout?) != null) {
             missingId = R.id.hasMediaImageView
             val hasMediaImageView =
-                ViewBindingHelper.findChildViewById(view, R.id.hasMediaImageView) as AppCompatImageView?
+                ViewBindings.findChildViewById<View>(view, R.id.hasMediaImageView) as AppCompatImageView?
             if (hasMediaImageView != null) {
                 missingId = R.id.isNewMessageStatusImageView
                 val isNewMessageStatusImageView =
-                    ViewBindingHelper.findChildViewById(view, R.id.isNewMessageStatusImageView) as AppCompatImageView?
+                    ViewBindings.findChildViewById<View>(view, R.id.isNewMessageStatusImageView) as AppCompatImageView?
                 if (isNewMessageStatusImageView != null) {
                     missingId = R.id.lastMessageLayout
-                    if ((ViewBindingHelper.findChildViewById(view, R.id.lastMessageLayout) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.lastMessageLayout) as ConstraintLayout?) != null) {
                         missingId = R.id.lastMessageTextView
                         val lastMessageTextView =
-                            ViewBindingHelper.findChildViewById(view, R.id.lastMessageTextView) as AppCompatTextView?
+                            ViewBindings.findChildViewById<View>(view, R.id.lastMessageTextView) as AppCompatTextView?
                         if (lastMessageTextView != null) {
                             missingId = R.id.messageDateTextView
                             val messageDateTextView =
-                                ViewBindingHelper.findChildViewById(view, R.id.messageDateTextView) as AppCompatTextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.messageDateTextView) as AppCompatTextView?
                             if (messageDateTextView != null) {
                                 missingId = R.id.messageSeenImageView
                                 val messageSeenImageView =
-                                    ViewBindingHelper.findChildViewById(view, R.id.messageSeenImageView) as AppCompatImageView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.messageSeenImageView) as AppCompatImageView?
                                 if (messageSeenImageView != null) {
                                     missingId = R.id.messagesLayout
                                     val messagesLayout =
-                                        ViewBindingHelper.findChildViewById(view, R.id.messagesLayout) as ConstraintLayout?
+                                        ViewBindings.findChildViewById<View>(view, R.id.messagesLayout) as ConstraintLayout?
                                     if (messagesLayout != null) {
                                         missingId = R.id.newMessageBackground
                                         val newMessageBackground =
-                                            ViewBindingHelper.findChildViewById(view, R.id.newMessageBackground) as AppCompatImageView?
+                                            ViewBindings.findChildViewById<View>(view, R.id.newMessageBackground) as AppCompatImageView?
                                         if (newMessageBackground != null) {
                                             missingId = R.id.onlineStatusImageView
                                             val onlineStatusImageView =
-                                                ViewBindingHelper.findChildViewById(view, R.id.onlineStatusImageView) as AppCompatImageView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.onlineStatusImageView) as AppCompatImageView?
                                             if (onlineStatusImageView != null) {
                                                 missingId = R.id.separator
-                                                val separator = ViewBindingHelper.findChildViewById(view, R.id.separator)
+                                                val separator = ViewBindings.findChildViewById<View>(view, R.id.separator)
                                                 if (separator != null) {
                                                     missingId = R.id.userBadgeImageView
                                                     val userBadgeImageView =
-                                                        ViewBindingHelper.findChildViewById(view, R.id.userBadgeImageView) as AppCompatImageView?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.userBadgeImageView) as AppCompatImageView?
                                                     if (userBadgeImageView != null) {
                                                         missingId = R.id.userImageLayout
                                                         val userImageLayout =
-                                                            ViewBindingHelper.findChildViewById(view, R.id.userImageLayout) as RelativeLayout?
+                                                            ViewBindings.findChildViewById<View>(view, R.id.userImageLayout) as RelativeLayout?
                                                         if (userImageLayout != null) {
                                                             missingId = R.id.userNameTextView
                                                             val userNameTextView =
-                                                                ViewBindingHelper.findChildViewById(view, R.id.userNameTextView) as LFUserNameView?
+                                                                ViewBindings.findChildViewById<View>(view, R.id.userNameTextView) as LFUserNameView?
                                                             if (userNameTextView != null) {
                                                                 missingId = R.id.userProfilePictureView
                                                                 val userProfilePictureView =
-                                                                    ViewBindingHelper.findChildViewById(view, R.id.userProfilePictureView) as LFUserProfilePictureView?
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.userProfilePictureView) as LFUserProfilePictureView?
                                                                 if (userProfilePictureView != null) {
                                                                     // The inflated root must be a ConstraintLayout, or
                                                                     // this cast throws.
-                                                                    val binding = CommentItemBinding(
+                                                                    val binding = ListItemConversationBinding(
                                                                         view as ConstraintLayout, hasMediaImageView,
                                                                         isNewMessageStatusImageView, lastMessageTextView,
                                                                         messageDateTextView, messageSeenImageView,
@@ -326,8 +333,7 @@ class ConversationAdapter(
                 }
             }
         }
-        // Reached only when a required child is absent. Null is returned only if fail returns.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        // Reached only when a required child is absent.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -22,59 +22,55 @@ class ConversationDetailsCallback(
                     // in-memory list below.
                     val msg = Message.fromMessageResponse(
                         (p1 as MessageResponse),
-                        blockSession.currentUserId(),
+                        authRepository.session.loggedInUserUuid,
                         partnerSlugSafe
                     )
-                    subscribe(
-                        conversationRepository.insertMessage(msg),
+                    subscribeWithResult(
+                        saveMessage(msg),
                         {},
-                        { Logger.tree.w(it) })
+                        { AppLogger.instance.error(it) })
                     messageList.add(msg)
                     // Merging runs after the add so the new message is part of the merged list.
-                    mergeMessages(messageList)
+                    updateMessages(messageList)
                 }
                 1 -> loadProfile()
                 // Refetches only on true; false does nothing.
                 2 -> if (p1 as Boolean) {
-                    fetchConversation()
+                    refreshConversation()
                 }
-                3 -> partner = p1 as User
+                3 -> user = p1 as User
                 4 -> {
                     val updateName = p1 as UserNameUpdate
                     val uid = updateName.uid
                     val name = updateName.name
-                    with(conversation) {
+                    with(getConversation()) {
                         // Renames only when a conversation is loaded and the update's uid matches
                         // its partner; other updates are ignored.
                         if (this != null && partner.uid == uid) {
                             partner.name = name
-                            conversation = this
+                            setConversation(this)
                         }
                     }
                 }
                 5 -> {
-                    pendingActionSubject.update(true)
-                    addSubscription(
-                        socketEmitter.emit(
-                            LiveEventRequest(
-                                MessageSeenEvent::class.java,
-                                MessageSeenEvent(partnerUid),
-                                "private-message-seen"
-                            )
-                        )
+                    socketEmitter.emit(
+                        MessageSeenEvent::class.java,
+                        MessageSeenEvent(partnerUid),
+                        "private-message-seen"
                     )
-                    reactionSubject.update(0)
-                    messageCache.subject.onNext(true)
+                    unreadMessages.setValue(0)
+                    // The conversations list hears the conversation was read.
+                    messageCache.events.tryEmit(true)
                 }
                 else -> {
                     val system = p1 as SystemStatus
-                    Logger.tree.info("CheckSystemStatus: $system")
+                    AppLogger.instance.info("CheckSystemStatus: $system")
                     // Maintenance is written only when interact is down, so both flags passed are
                     // false: with isInteractRunning=false the copy gets (false, false) whatever
                     // isHermesRunning is.
                     if (!system.isInteractRunning) {
-                        maintenanceStore.update(
-                            maintenance.copy(
+                        maintenance.setValue(
+                            currentMaintenance().copy(
                                 system.isInteractRunning && system.isHermesRunning,
                                 system.isInteractRunning
                             )

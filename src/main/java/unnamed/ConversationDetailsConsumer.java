@@ -8,7 +8,7 @@ import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel;
 /**
  * Routes stream values to the conversation view model; type selects the action.
  */
-public final class ConversationDetailsConsumer implements ValueConsumer {
+public final class ConversationDetailsConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
    public final int type;
    public final ConversationDetailsViewModel viewModel;
 
@@ -26,13 +26,13 @@ public final class ConversationDetailsConsumer implements ValueConsumer {
          MessagesResult result = (MessagesResult) o;
          result.getClass();
          // Signalled before the null check, so it fires even when no conversation came back.
-         viewModel.messageCache.subject.onNext(Boolean.TRUE);
-         Conversation conversation = result.conversation;
+         viewModel.getMessageCache().events.tryEmit(Boolean.TRUE);
+         Conversation conversation = result.getConversation();
          // When there is no conversation, the page token and the messages are left unchanged.
          if (conversation != null) {
-            viewModel.pendingSlug = result.nextPageToken;
+            viewModel.setPendingSlug(result.getNextPageToken());
             viewModel.setConversation(conversation);
-            viewModel.mergeMessages(result.messages);
+            viewModel.updateMessages((java.util.List) result.getMessages());
          }
          return;
       }
@@ -44,14 +44,14 @@ public final class ConversationDetailsConsumer implements ValueConsumer {
       }
       case 2: {
          ((Boolean) o).getClass();
-         viewModel.loadMessages();
+         viewModel.refreshConversation();
          return;
       }
       case 3: {
-         AppLogger.forest.debug("Emit typing event");
-         SocketEmitter socketEmitter = viewModel.socketEmitter;
-         String conversationId = viewModel.getConversationId();
-         User user = viewModel.currentUser;
+         AppLogger.instance.debug("Emit typing event");
+         SocketManager socketEmitter = viewModel.getSocketEmitter();
+         String conversationId = viewModel.getPartnerUid();
+         User user = viewModel.getUser();
          String uid;
          if (user == null || (uid = user.getUid()) == null) {
             // Without a user or uid, the typing event is sent with an empty uid.
@@ -59,15 +59,15 @@ public final class ConversationDetailsConsumer implements ValueConsumer {
          }
          Class<TypingEvent> eventClass = TypingEvent.class;
          TypingEvent event = new TypingEvent(conversationId, uid);
-         viewModel.addDisposable(socketEmitter.emit(new SocketEvent(eventClass, event, "private-live-typing")));
+         socketEmitter.emit(eventClass, event, "private-live-typing");
          return;
       }
       // Merges messages, then marks the conversation as loaded.
       default: {
          MessagesResult result = (MessagesResult) o;
          result.getClass();
-         viewModel.mergeMessages(result.messages);
-         viewModel.conversationLoaded.setValue(Boolean.TRUE);
+         viewModel.updateMessages((java.util.List) result.getMessages());
+         viewModel.getConversationLoaded().setValue(Boolean.TRUE);
          return;
       }
       }

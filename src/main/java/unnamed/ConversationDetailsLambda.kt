@@ -31,7 +31,7 @@ class ConversationDetailsLambda(private val viewModel: ConversationDetailsViewMo
 						?.let { expiryDays ->
 							LocalDateTime.now().plusDays(expiryDays.toLong())
 						}
-				viewModel.mergeMessages(
+				viewModel.updateMessages(
 					listOf(Message.getMockedMessage(sent.messageId, targetId, sent.message, sent.isMessageLocked, sent.messagePrice, sent.selectedMedia, sent.selectedTagsAndReleaseForms, sent.selectedMessageToReply, expiresInDays)),
 				)
 			}
@@ -45,9 +45,9 @@ class ConversationDetailsLambda(private val viewModel: ConversationDetailsViewMo
 				if (!preferences.isEmpty()) {
 					// Falls back to the default color when this conversation has no stored value
 					val colorName = preferences.firstOrNull { it.conversationId == targetId }?.value ?: "color1"
-					chatColor.i(ChatColor(colorName, colorProvider.colorFor(colorName)))
+					chatColor.setValue(ChatColor(colorName, ThemeResources.circleThemeResource(colorName)))
 				} else {
-					chatColor.i(ChatColor("color1", colorProvider.colorFor("color1")))
+					chatColor.setValue(ChatColor("color1", ThemeResources.circleThemeResource("color1")))
 				}
 			}
 
@@ -58,9 +58,9 @@ class ConversationDetailsLambda(private val viewModel: ConversationDetailsViewMo
 				if (!preferences.isEmpty()) {
 					// Falls back to the default background when this conversation has no stored value
 					val backgroundName = preferences.firstOrNull { it.conversationId == targetId }?.value ?: "background1"
-					chatBackground.i(colorProvider.backgroundFor(backgroundName))
+					chatBackground.setValue(ThemeResources.backgroundResource(backgroundName))
 				} else {
-					chatBackground.i(colorProvider.backgroundFor("background1"))
+					chatBackground.setValue(ThemeResources.backgroundResource("background1"))
 				}
 			}
 		}

@@ -18,12 +18,21 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ConversationDetailsMapper implements Consumer2 {
 
-    public final MessageRepository conversationsRepo;
+    /** The Message table. */
+    public final ConversationState messageStore;
+
+    public final AppPrefsCameraHelper userPrefs;
+
+    /** The conversations loaded for the list; the changed ones are kept there. */
+    public final ConversationRepository conversationStore;
 
     public final String messageSlug;
 
-    public ConversationDetailsMapper(MessageRepository conversationsRepo, String messageSlug) {
-        this.conversationsRepo = conversationsRepo;
+    public ConversationDetailsMapper(ConversationState messageStore, AppPrefsCameraHelper userPrefs,
+                                     ConversationRepository conversationStore, String messageSlug) {
+        this.messageStore = messageStore;
+        this.userPrefs = userPrefs;
+        this.conversationStore = conversationStore;
         this.messageSlug = messageSlug;
     }
 
@@ -32,7 +41,7 @@ public final class ConversationDetailsMapper implements Consumer2 {
         ConversationDetailsResponse conversationDetailsResponse = (ConversationDetailsResponse) obj;
         Iterable<MessageResponse> iterable = conversationDetailsResponse.getMessages();
 
-        ConversationState conversationState = (ConversationState) this.conversationsRepo.messageStore;
+        ConversationState conversationState = this.messageStore;
         Iterable messageResponses = iterable;
         // Presized to the response's message count. Each message is built with the logged-in
         // user's uuid and this slug.
@@ -40,7 +49,7 @@ public final class ConversationDetailsMapper implements Consumer2 {
 
         for (Object element : messageResponses) {
             MessageResponse it = (MessageResponse) element;
-            String loggedInUserUuid = ((AppPrefsCameraHelper) this.conversationsRepo.userPrefs).getLoggedInUserUuid();
+            String loggedInUserUuid = this.userPrefs.getLoggedInUserUuid();
             String slug = this.messageSlug;
             Message item = Message.Companion.fromMessageResponse(it, loggedInUserUuid, slug);
             destination.add(item);
@@ -48,24 +57,17 @@ public final class ConversationDetailsMapper implements Consumer2 {
 
         List messages = (List) destination;
 
-        MediaDao mediaDao = (MediaDao) this.conversationsRepo.conversationStore;
-
-
-        LFDatabase_Impl lFDatabase_Impl = (LFDatabase_Impl) conversationState.database;
-        // The insert runs in one transaction, so the batch is stored as a whole. The finally block
-        // ends the transaction even when insert throws. Without setTransactionSuccessful first,
-        // the batch would not be kept.
-        lFDatabase_Impl.assertNotSuspendingTransaction();
-        lFDatabase_Impl.beginTransaction();
-        try {
-            ((ScopedProvider) conversationState.animationSpec).insert(messages);
-            lFDatabase_Impl.setTransactionSuccessful();
-        } finally {
-            lFDatabase_Impl.endTransaction();
-        }
+        // The insert runs in one transaction, so the batch is stored as a whole.
+        conversationState.saveMessages(messages);
         // The lookup uses the partner slug from the response. The stored row is changed only when
         // it already exists.
-        Conversation conversation = mediaDao.getConversation(conversationDetailsResponse.getPartner().getSlug());
+        Conversation conversation = null;
+        String partnerSlug = conversationDetailsResponse.getPartner().getSlug();
+        for (Conversation loaded : this.conversationStore.conversationUpdates.getValue()) {
+            if (loaded.getPartner().getSlug().equals(partnerSlug)) {
+                conversation = loaded;
+            }
+        }
         Conversation updatedConversation = conversation;
 
         if (conversation != null) {
@@ -78,7 +80,7 @@ public final class ConversationDetailsMapper implements Consumer2 {
             updatedConversation.getPartner().setFriendGroups(conversationDetailsResponse.getPartner().getFriendGroups());
             updatedConversation.getPartner().setBlockStatus(conversationDetailsResponse.getPartner().getBlockStatus());
             updatedConversation.getPartner().setFriendshipStatus(conversationDetailsResponse.getPartner().getFriendshipStatus());
-            mediaDao.updateConversation(updatedConversation);
+            this.conversationStore.saveConversation(updatedConversation).blockingGet();
         } else {
             // With no stored conversation, one is built from the response but not written to the
             // store here.
@@ -101,6 +103,6 @@ public final class ConversationDetailsMapper implements Consumer2 {
             }
         }
 
-        return Observable.just(new MessagesResult(updatedConversation, messages2, cursorMessageId, false));
+        return io.reactivex.rxjava3.core.Observable.just(new MessagesResult(updatedConversation, messages2, cursorMessageId, false));
     }
 }

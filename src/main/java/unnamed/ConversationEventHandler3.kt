@@ -16,6 +16,8 @@ import com.valvodor.loyalfanscreator.socketcomlib.events.SystemMaintenanceEvent
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
 import com.google.gson.Gson
 import java.util.Date
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 
 // eventType picks both the event class parsed from JSON and the branch that handles it
 class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsViewModel, val eventType: Int) : JsonEventListener(gson, run {
@@ -41,6 +43,11 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
 }
 ) {
     override fun handleEvent(event: Any) {
+        // Socket events arrive on the socket's thread; the view model's state is set on the main thread.
+        viewModel.mainHandler.post { handleOnMainThread(event) }
+    }
+
+    private fun handleOnMainThread(event: Any) {
         when (eventType) {
             1 -> {
                 val notificationEvent = event as NotificationEvent
@@ -58,38 +65,36 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
 
                         // The unlocked copy takes the removed entry's place and is stamped with
                         // the current time.
-                        message.copy(timestamp = Date().time, isLocked = false).let { newMessage ->
-                            val subscribeWith = RxBase.observeOnMainThread(messageRepository.saveMessage(message))
-                                .subscribeWith(CallbackSubscriber(ConsumerMapperFactory.errorLoggerFour, MultiFunction.NOOP, NoOpAction.INSTANCE))
-                            disposables.add(subscribeWith)
+                        message.copy(createdAt = Date().time, isLocked = false).let { newMessage ->
+                            viewModel.subscribeTo(viewModel.saveMessage(message))
 
                             viewModel.messageList.add(newMessage)
                             // Merge runs once, after the list already holds the replacement.
-                            viewModel.mergeMessages(viewModel.messageList)
+                            viewModel.updateMessages(viewModel.messageList)
                         }
                     }
                 } else if (notificationEvent.type == "messages-price") {
                     // With no loaded conversation the new price is dropped.
                     viewModel.getConversation()?.let {
                         it.messagePrice = notificationEvent.messagePricing
-                        val subscribe = RxBase.observeOnMainThreadSingle(viewModel.profileRepository.saveConversation(it))
-                            .subscribe(ConversationDetailsConsumer(viewModel, 2), ErrorLogFunction.LOG_ERROR)
+                        val subscribe = viewModel.conversationRepository.saveConversation(it).observeOnMainThreadSingle()
+                            .subscribe(ConversationDetailsConsumer(viewModel, 2)) { error -> AppLogger.instance.error(error) }
                         disposables.add(subscribe)
                     }
                 }
             }
             2 -> {
                 val systemEvent = event as SystemMaintenanceEvent
-                val maintenanceStore = viewModel.maintenanceStore
+                val maintenanceStore = viewModel.maintenance
                 AppLogger.instance.info("---> New system maintenance received: ${systemEvent.systemNotif.name} ${systemEvent.systemNotif.state}")
                 // "hermes" sets only the system flag; "interact" sets it and the interact flag
                 // together; any other name leaves the maintenance state untouched.
                 when (systemEvent.systemNotif.name) {
                     "hermes" -> {
-                        maintenanceStore.setValue(viewModel.getMaintenance().copy(isSystemMaintenance = systemEvent.systemNotif.state))
+                        maintenanceStore.setValue(viewModel.currentMaintenance().copy(messagesEnabled = systemEvent.systemNotif.state))
                     }
                     "interact" -> {
-                        maintenanceStore.setValue(viewModel.getMaintenance().copy(isSystemMaintenance = systemEvent.systemNotif.state, isInteractSystemMaintenance = systemEvent.systemNotif.state))
+                        maintenanceStore.setValue(viewModel.currentMaintenance().copy(messagesEnabled = systemEvent.systemNotif.state, streamEnabled = systemEvent.systemNotif.state))
                     }
                 }
             }
@@ -117,7 +122,7 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                 }
             }
             5 -> {
-                val subject = viewModel.reactionSubject
+                val subject = viewModel.unreadMessages
                 val newMessageEvent = event as NewMessageEvent
                 val partnerUid = viewModel.getConversation()?.partner?.uid
                 if (partnerUid == newMessageEvent.fromUser || partnerUid == newMessageEvent.toUser) {
@@ -125,14 +130,14 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                     // and a value of 2 becomes 3.
                     val i: Int = subject.getValue() ?: 0
                     subject.setValue(i + 1)
-                    viewModel.fetchConversation()
+                    viewModel.refreshConversation()
                 }
             }
             6 -> {
                 val uid = (event as FriendConnectionEvent).userId
                 viewModel.getConversation()?.let { conversation ->
                     if (uid == conversation.partner.uid) {
-                        conversation.partner.online = true
+                        conversation.partner.isOnline = true
                         viewModel.setConversation(conversation)
                     }
                 }
@@ -141,7 +146,7 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                 val uid = (event as FriendConnectionEvent).userId
                 viewModel.getConversation()?.let { conversation ->
                     if (uid == conversation.partner.uid) {
-                        conversation.partner.online = false
+                        conversation.partner.isOnline = false
                         viewModel.setConversation(conversation)
                     }
                 }
@@ -150,7 +155,7 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                 val messageSeenEvent = event as MessageSeenEvent
                 // Only the partner's seen receipts trigger a refetch.
                 if (viewModel.getConversation()?.partner?.uid == messageSeenEvent.fromUser) {
-                    viewModel.fetchConversation()
+                    viewModel.refreshConversation()
                 }
             }
             9 -> {
@@ -158,11 +163,11 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                 val typingEvent = event as TypingEvent
                 val conversationUid = viewModel.getConversation()?.partner?.uid
                 if (conversationUid == typingEvent.fromUser || conversationUid == typingEvent.toUser) {
-                    viewModel.blockedFlagStore.setValue(true)
+                    viewModel.liveTyping.setValue(true)
                     // This clears every pending callback and message on the handler, so each
                     // typing event restarts the full 3000 ms window before TypingTimeout runs.
                     mainHandler.removeCallbacksAndMessages(null)
-                    mainHandler.postDelayed(TypingTimeout(viewModel, 25), 3000)
+                    mainHandler.postDelayed({ viewModel.liveTyping.setValue(false) }, 3000)
                 }
             }
             10 -> {
@@ -177,31 +182,28 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                     viewModel.messageList.filter { it.parentMessage?.messageId == deleteEvent.messageId }
 
                 removingMessage?.let { message ->
-                    FromCallableSource(RepositoryCallable(messageRepository, message, 1)).let {
-                        disposables.add(RxBase.observeOnMainThread(it)
-                            .subscribeWith(CallbackSubscriber(ResponseMapper5.messageNoOp, ResponseMapper2.ERROR_LOG_THROWABLE_3, NoOpAction.INSTANCE)))
+                    Single.fromCallable { viewModel.profileRepository.deleteMessage(message.messageId); true }.let {
+                        viewModel.subscribeTo(it)
                     }
                     viewModel.messageList.remove(message)
 
                     replyMessages.forEach { item ->
                         val newParentMessage = item.parentMessage?.copy(isDeleted = true)
                         val newMessage = item.copy(parentMessage = newParentMessage)
-                        val replySubscribe = RxBase.observeOnMainThread(messageRepository.saveMessage(newMessage))
-                            .subscribeWith(CallbackSubscriber(ResponseMapper3.MESSAGE_UNIT_CHECK, ResponseMapper4.errorLogger, NoOpAction.INSTANCE))
-                        disposables.add(replySubscribe)
+                        viewModel.subscribeTo(viewModel.saveMessage(newMessage))
 
                         // item was taken from this list, so the lookup finds it and the reply is
                         // replaced in place.
                         viewModel.messageList[viewModel.messageList.indexOfFirst { it.messageId == item.messageId }] = newMessage
                     }
                     // One merge after all replies are rewritten, not one per reply.
-                    viewModel.mergeMessages(viewModel.messageList)
+                    viewModel.updateMessages(viewModel.messageList)
                 }
             }
             0 -> {
                 val reactionEvent = event as PrivateMessageReactionEvent
                 val messageRepository = viewModel.conversationRepository
-                val pMData = viewModel.messagesStore
+                val pMData = viewModel.messages
                 when (reactionEvent.reactionType) {
                     "add-reaction" -> {
                         // A null reaction is ignored for additions.
@@ -214,7 +216,7 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                                 val reactions = mutableListOfPMessage[messageIndex].messageReactions ?: mutableListOf()
                                 val reaction = reactions.find { mr -> mr.reaction == reactionEvent.reaction }
                                 // An existing reaction is incremented (count 2 becomes 3); a new
-                                // one is appended with count 1 and isRead false.
+                                // one is appended with count 1 and myReaction false.
                                 val messagesReactions = reaction?.let {
                                     reactions.map { mr ->
                                         if (mr.reaction == reactionEvent.reaction)
@@ -224,8 +226,7 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                                 } ?: reactions.plus(MessageReactionsResult(reactionEvent.reaction ?: "", 1, false))
                                 mutableListOfPMessage[messageIndex] = mutableListOfPMessage[messageIndex].copy(messageReactions = messagesReactions)
 
-                                viewModel.collectFlowWithError(messageRepository.saveMessage(mutableListOfPMessage[messageIndex]),
-                                            MultiCaseFunction(18), AppLogger.instance::w)
+                                viewModel.subscribeTo(viewModel.saveMessage(mutableListOfPMessage[messageIndex]))
                                 // A new DisplayableMessages is published rather than mutating the
                                 // stored one.
                                 pMData.setValue(DisplayableMessages(mutableListOfPMessage))
@@ -239,20 +240,19 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                             val reactions = mutableListOfPMessage[messageIndex].messageReactions ?: mutableListOf()
                             val reaction = reactions.find { mr -> mr.reaction == reactionEvent.reaction }
                             // The last instance (count 1) drops the entry; otherwise the count
-                            // drops by one and isRead is set, so 3 becomes 2.
+                            // drops by one and myReaction is set, so 3 becomes 2.
                             val messagesReactions = reaction?.let {
                                 if (reaction.reactionCounter == 1)
                                     reactions.filter { mr -> mr.reaction != reaction.reaction }
                                 else reactions.map { mr ->
                                     if (mr.reaction == reaction.reaction)
-                                        mr.copy(reactionCounter = mr.reactionCounter - 1, isRead = true)
+                                        mr.copy(reactionCounter = mr.reactionCounter - 1, myReaction = true)
                                     else mr
                                 }
                             } ?: reactions
                             mutableListOfPMessage[messageIndex] = mutableListOfPMessage[messageIndex].copy(messageReactions = messagesReactions)
 
-                            viewModel.collectFlowWithError(messageRepository.saveMessage(mutableListOfPMessage[messageIndex]),
-                                        MultiCaseFunction(19), AppLogger.instance::w)
+                            viewModel.subscribeTo(viewModel.saveMessage(mutableListOfPMessage[messageIndex]))
                             pMData.setValue(DisplayableMessages(mutableListOfPMessage))
                         }
                     }
@@ -269,9 +269,9 @@ class ConversationEventHandler3(gson: Gson?, val viewModel: ConversationDetailsV
                 // callback.
                 viewModel.messageList.firstOrNull { it.messageId == editEvent.messageId || it.messageId == editEvent.mId }?.let { message ->
                     viewModel.messageList.remove(message)
-                    viewModel.subscribeWithCallback(
-                        viewModel.clipboardHelper.repository.api.getMessage(viewModel.getPartnerUid(), message.messageId)
-                            .map(ConsumerMapperFactory.messageResponseMapper),
+                    viewModel.subscribeWithValue(
+                        viewModel.clipboardHelper.getMessage(viewModel.partnerUid, message.messageId)
+                            .map { it.message },
                         ConversationDetailsCallback(viewModel, 0)
                     )
                 }

@@ -1,15 +1,18 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import android.Manifest
 import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.content.pm.PackageManager
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
-import com.valvodor.loyalfanscreator.model.view.DisplayableMaintenance
+import com.valvodor.loyalfanscreator.systemstatuslib.model.DisplayableMaintenance
 import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 
@@ -26,23 +29,23 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
             if (!isLoading) {
                 // Once loading ends, the skeleton is hidden if it is showing; otherwise the
                 // pull-to-refresh spinner is stopped instead.
-                if (fragment.skeleton.isShowing()) {
-                    fragment.skeleton.hide()
+                if (fragment.skeleton.isSkeleton()) {
+                    fragment.skeleton.showOriginal()
                 } else {
-                    fragment.binding.swipeRefresh.isRefreshing = false
+                    fragment.binding.swipeToRefreshMessages.isRefreshing = false
                 }
             }
         } else if (caseIndex == 1) {
             val conversations = value as List<Conversation>
-            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.binding.swipeToRefreshMessages.isRefreshing = false
             fragment.conversationsAdapter.submitList(conversations)
             fragment.isLoading = false
-            fragment.binding.emptyState.emptyStateContainer.visibility = View.GONE
+            fragment.binding.noResults.container.visibility = View.GONE
             // The offers container is shown only when the conversation list is empty.
             if (!conversations.isEmpty()) {
-                fragment.binding.campaignOffers.offersContainer.visibility = View.GONE
+                fragment.binding.emptyList.container.visibility = View.GONE
             } else {
-                fragment.binding.campaignOffers.offersContainer.visibility = View.VISIBLE
+                fragment.binding.emptyList.container.visibility = View.VISIBLE
             }
 
             // Check if all conversations have been read
@@ -53,24 +56,17 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                 // setChecked fires the checked-change listener, so the listener is detached first.
                 // Otherwise this programmatic update would run CheckedChangeHandler as if the user
                 // had toggled the switch.
-                fragment.binding.notificationSwitch.setOnCheckedChangeListener(null)
-                fragment.binding.notificationSwitch.setChecked(videoCallEnabled)
-                fragment.binding.notificationSwitch.setOnCheckedChangeListener(CheckedChangeHandler(fragment, 1))
+                fragment.binding.allowVideoCallSwitch.setOnCheckedChangeListener(null)
+                fragment.binding.allowVideoCallSwitch.setChecked(videoCallEnabled)
+                /* comes in with CheckedChangeHandler (left out: Unresolved reference 'g0')
+                fragment.binding.allowVideoCallSwitch.setOnCheckedChangeListener(CheckedChangeHandler(fragment, 1))
+                */
                 if (videoCallEnabled) {
-                    val hasCameraPermission = FragmentNavigator.hasPermission(
-                        fragment,
-                        Manifest.permission.CAMERA
-                    )
+                    val hasCameraPermission = isPermissionMissing(Manifest.permission.CAMERA)
                     // Below API 34 (UPSIDE_DOWN_CAKE) this always counts as not granted.
                     val hasCameraFgPermission =
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && FragmentNavigator.hasPermission(
-                            fragment,
-                            Manifest.permission.FOREGROUND_SERVICE_CAMERA
-                        )
-                    val hasAudioPermission = FragmentNavigator.hasPermission(
-                        fragment,
-                        Manifest.permission.RECORD_AUDIO
-                    )
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && isPermissionMissing(Manifest.permission.FOREGROUND_SERVICE_CAMERA)
+                    val hasAudioPermission = isPermissionMissing(Manifest.permission.RECORD_AUDIO)
                     if (hasCameraPermission || hasAudioPermission || hasCameraFgPermission) {
                         // Reset first
                         val conversationsViewModel =
@@ -84,7 +80,7 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                         }
                         permissionsToLunch.add(Manifest.permission.CAMERA)
                         permissionsToLunch.add(Manifest.permission.RECORD_AUDIO)
-                        fragment.contactPickerLauncher.launch(permissionsToLunch.toTypedArray())
+                        fragment.resultLauncher.launch(permissionsToLunch.toTypedArray())
                     }
                 }
             }
@@ -98,10 +94,10 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                 val title = fragment.getString(R.string.feature_not_available_on_device_title)
                 val confirmDialogFragment = MessageDialogFragment()
                 confirmDialogFragment.setArguments(
-                    BundleFactory.bundleOf(
-                        "mdf.titleArgument.key",
+                    bundleOf(
+                        "mdf.titleArgument.key" to
                         title,
-                        "mdf.messageArgument.key",
+                        "mdf.messageArgument.key" to
                         message
                     )
                         .apply {
@@ -114,6 +110,7 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                     fragment.getChildFragmentManager(),
                     "feature.not.available.tag"
                 )
+            /* comes in with ConfirmDialogFragment (left out: One type argument expected for class BaseBindingFragment)
             } else if (!notificationWarning.googlePlayServicesNotAvailable) {
                 val message =
                     fragment.getString(R.string.video_call_notifications_not_working)
@@ -162,16 +159,17 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                 confirmDialogFragment.isCancelable = false
 
                 confirmDialogFragment.show(fragment.getChildFragmentManager(), "")
+            */
             }
         } else if (caseIndex == 4) {
             val searchResults = value as DisplayableConversationSearch?
             if (searchResults != null && (searchResults.input.length > 0 || searchResults.filter !== SubscriberFilter.ALL)) {
                 fragment.conversationsAdapter.submitList(searchResults.result)
-                ViewUtils.setVisible(
-                    fragment.binding.emptyState.emptyStateContainer,
+                ViewUtils2.setVisible(
+                    fragment.binding.noResults.container,
                     searchResults.result.isEmpty()
                 )
-                fragment.binding.campaignOffers.offersContainer.visibility = View.GONE
+                fragment.binding.emptyList.container.visibility = View.GONE
                 if (searchResults.result.isEmpty()) {
                     val filterPlaceholder =
                         fragment.getString(searchResults.filter.getFilterNameResId())
@@ -216,7 +214,7 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                         message.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    fragment.binding.emptyState.emptyStateText.text =
+                    fragment.binding.noResults.text.text =
                         spannable
                 }
             }
@@ -229,9 +227,9 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                     listOf<Double?>(displayVideoCallPrice).toTypedArray<Any?>(),
                     1,
                     fragment.getString(R.string.conversation_video_call_price),
-                    fragment.binding.videoCallPrice
+                    fragment.binding.videoCallPriceTextView
                 )
-                fragment.binding.videoCallPrice.visibility = View.VISIBLE
+                fragment.binding.videoCallPriceTextView.visibility = View.VISIBLE
             }
         } else if (caseIndex == 6) {
             val maintenance = value as DisplayableMaintenance
@@ -239,27 +237,30 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
             // the list, empty state and header are hidden. The stream icon follows streamEnabled
             // in both cases.
             if (!maintenance.messagesEnabled) {
-                fragment.binding.campaignOffers.offersIcon.setImageResource(R.drawable.ic_settings_outline)
-                fragment.binding.campaignOffers.offersText.text =
+                fragment.binding.emptyList.icon!!.setImageResource(R.drawable.ic_settings_outline)
+                fragment.binding.emptyList.message!!.text =
                     fragment.getString(R.string.messages_maintenance_text)
-                fragment.binding.campaignOffers.offersTitle.text =
+                fragment.binding.emptyList.title!!.text =
                     fragment.getString(R.string.messages_maintenance_title)
-                fragment.binding.campaignOffers.offersContainer.visibility = View.VISIBLE
-                fragment.binding.emptyState.emptyStateContainer.visibility = View.GONE
-                fragment.binding.recyclerView.visibility = View.GONE
-                fragment.binding.headerIcon.visibility = View.GONE
+                fragment.binding.emptyList.container.visibility = View.VISIBLE
+                fragment.binding.noResults.container.visibility = View.GONE
+                fragment.binding.messagesList.visibility = View.GONE
+                fragment.binding.massMessages.visibility = View.GONE
             } else {
                 fragment.showEmptyState()
             }
-            ViewUtils.setVisible(fragment.binding.streamIcon, maintenance.streamEnabled)
+            ViewUtils2.setVisible(fragment.binding.goLive, maintenance.streamEnabled)
+        /* comes in with DisplayableConversation (no file holds it; ConversationsListLoaded takes UserListUiState)
         } else if (caseIndex == 7) {
             val conversations = value as List<out DisplayableConversation?>
             // Both results are forwarded as events to the pin groups view model rather than
             // applied here.
-            fragment.getPinGroupsViewModel().post(ConversationsListLoaded(conversations))
+            fragment.pinGroupsViewModel.post(ConversationsListLoaded(conversations))
+        */
         } else if (caseIndex == 8) {
             val messageGroup = value as ConversationRecord
-            fragment.getPinGroupsViewModel().post(SetMessagesGroupsOrdering(messageGroup))
+            fragment.pinGroupsViewModel.handleAction(SetMessagesGroupsOrdering(messageGroup))
+        /* comes in with PinGroupsList (no file holds it, nor GroupUiState)
         } else if (caseIndex == 9) {
             val group = value as GroupUiState
             val conversationsViewModel = fragment.getViewModel() as ConversationsViewModel
@@ -294,12 +295,14 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
             } else {
                 conversationsViewModel.loadConversations(newTabIndex)
             }
+        */
         } else if (caseIndex == 10) {
+            /* comes in with PrivateConversationDetailsFragment (left out: abstract members of its base not implemented)
             val conversation = value as Conversation
             val userSlug = conversation.partner.slug
             val userId = conversation.partner.uid
             val userType = conversation.partner.userType
-            val conversationFragment = ConversationFragment()
+            val conversationFragment = PrivateConversationDetailsFragment()
             val args = BundleFactory.bundleOf(
                 "cda.userSlugBundle.key",
                 userSlug,
@@ -308,20 +311,25 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
             ).apply { putParcelableArrayList("cda.selectedMediaCloudFiles.key", null) }
             args.putString("cda.userType.key", userType)
             conversationFragment.setArguments(args)
-            FragmentNavigator.navigateTo(
-                fragment,
+            FragmentNavigation.addFragmentSlideRight(
+                fragment.requireActivity() as AppCompatActivity,
                 conversationFragment,
                 "ConversationDetailsFragment"
             )
+            */
         } else {
             val shouldDisplay = value as Boolean
             // canScrollVertically(-1) is true when the list is not at its top. The button shows
             // only there and only when requested.
-            if (fragment.binding.recyclerView.canScrollVertically(-1) && shouldDisplay) {
-                fragment.binding.scrollToTopButton.visibility = View.VISIBLE
+            if (fragment.binding.messagesList.canScrollVertically(-1) && shouldDisplay) {
+                fragment.binding.scrollToTop.visibility = View.VISIBLE
             } else {
-                fragment.binding.scrollToTopButton.visibility = View.GONE
+                fragment.binding.scrollToTop.visibility = View.GONE
             }
         }
     }
+
+    /** True when the app still lacks [permission] (it is then asked for). */
+    private fun isPermissionMissing(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED
 }

@@ -15,8 +15,8 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.ConversationMediaViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 
-class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, ConversationMediaState>(
-    ConversationMediaBindingInflater
+class ConversationMediaFragment : BindingFragment<FragmentConversationMediaBinding, ConversationMediaViewState>(
+    ConversationMediaBindingInflater.INSTANCE as (LayoutInflater) -> FragmentConversationMediaBinding
 ),GeneratedComponentHolder {
 
     private var componentContext: ContextWrapper? = null
@@ -96,7 +96,7 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
         return componentManager?.generatedComponent()!!
     }
 
-    override fun createViewModel(): BaseViewModel<ConversationMediaState> =
+    override fun createViewModel(): BaseViewModel<ConversationMediaViewState> =
         ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
@@ -104,18 +104,18 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
         )[ConversationMediaViewModel::class.java]
 
 
-    override fun onBindingCreated(binding: ConversationMediaBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragmentConversationMediaBinding, savedInstanceState: Bundle?) {
         // A missing argument falls back to an empty slug rather than failing.
         val partnerSlug = arguments?.getString("cma.partnerSlug.key") ?: ""
         binding.apply {
             // Close button
-            imgClose.setOnClickListener { requireActivity().finish()
+            backButton.setOnClickListener { requireActivity().finish()
             }
             pagerAdapter = ConversationMediaPagerAdapter(partnerSlug, this@ConversationMediaFragment)
-            viewPager.adapter = pagerAdapter
+            mediasViewPager.adapter = pagerAdapter
             // The configurer is left empty because titles are set in the loop below. getTabAt only
             // returns tabs after attach().
-            TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+            TabLayoutMediator(mediaTabLayout, mediasViewPager) { _, _ -> }.attach()
 
             for (i in 0 until pagerAdapter.itemCount) {
                 // This order must match the adapter's pages. Index 4 and above all get the audio
@@ -127,13 +127,13 @@ class ConversationMediaFragment : BindingFragment<ConversationMediaBinding, Conv
                     3 -> R.string.gif_tab_title
                     else -> R.string.audio_tab_title
                 }
-                tabLayout.getTabAt(i)?.text = getString(titleRes)
+                mediaTabLayout.getTabAt(i)?.text = getString(titleRes)
             }
 
         }
     }
 
-    override fun bindState(binding: ConversationMediaBinding, state: ConversationMediaState) {
+    override fun bindState(binding: FragmentConversationMediaBinding, state: ConversationMediaViewState) {
     }
 
     private fun initComponentContext() {

@@ -76,6 +76,23 @@ public final class ConversationState {
         return messages;
     }
 
+    /** Stores the messages (a new row, or the row of the same messageId replaced) in one transaction. */
+    public void saveMessages(List<Message> messages) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            animationSpec.insert(messages);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /** Removes the stored message with this id. */
+    public void deleteMessage(String messageId) {
+        __db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Message` WHERE `messageId` = ?", new Object[] {messageId});
+    }
+
     private static String text(Cursor c, String column) {
         int index = c.getColumnIndexOrThrow(column);
         return c.isNull(index) ? null : c.getString(index);

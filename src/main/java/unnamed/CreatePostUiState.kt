@@ -110,6 +110,7 @@ data class CreatePostUiState(
 
     // True while a picked file is being processed before its upload (the screen shows progress).
     val isUploading: Boolean = false,
+    val isChapter: Boolean = false,
 
     // Schedule dialog visibility
     val showScheduleDialog: Boolean = false,

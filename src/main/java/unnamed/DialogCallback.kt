@@ -1,5 +1,7 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
+
 /**
  * kind picks what a confirmed dialog does; value and owner are cast to what that kind expects.
  */
@@ -16,6 +18,10 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
             1 -> {
                 // The same retry, from the main menu's no-network dialog.
                 Environment2.answer(value as String?, true)
+            }
+            2 -> {
+                // The feed's delete-post confirmation: value is the post's id.
+                (owner as TimelineViewModel).deletePost(value as String)
             }
         }
     }

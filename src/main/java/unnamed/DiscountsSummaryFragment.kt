@@ -20,7 +20,7 @@ import java.util.Objects
  * Hilt-style fragment: getContext(), the layout inflater and the component all go through wrappers
  * built around the attached context.
  */
-class DiscountsSummaryFragment : BindingFragment<DiscountsSummaryBinding, Any>(DiscountsSummaryBinding::inflate), ComponentHolder {
+class DiscountsSummaryFragment : ShimmerListFragment<RootViewProvider, Any>(DiscountsSummaryBinding::inflate), GeneratedComponentHolder {
     private var fragmentContext: ContextWrapper? = null
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -110,46 +110,52 @@ class DiscountsSummaryFragment : BindingFragment<DiscountsSummaryBinding, Any>(D
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel<*> {
-        val provider = ViewModelResolver(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+    override fun createViewModel(): BaseViewModel<*>? {
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = DiscountsSummaryViewModel::class
         val qualifiedName: String? = modelClass.qualifiedName
         // qualifiedName is null for local and anonymous classes; then the error is logged and no
         // view model is returned.
         return if (qualifiedName != null) {
             provider.get(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                modelClass
             ) as DiscountsSummaryViewModel
         } else {
-            Logger6.error("Local and anonymous classes can not be ViewModels")
+            AppLogger.instance.error("Local and anonymous classes can not be ViewModels")
             null
         }
     }
 
-    override fun bindViews(binding: RootViewProvider, ps: Bundle?) {
+    override fun bindContent(binding: RootViewProvider, ps: Bundle?) {
         with(binding as DiscountsSummaryBinding) {
+            /* comes in with ClickDispatcher3 (left out: its kind 16 reads a DiscountsSummaryViewModel member no file holds)
             actionButton.setOnClickListener(ClickDispatcher3(this@DiscountsSummaryFragment, 16))
+            */
             // Throws if the fragment has no activity when views are bound.
             discountsSummaryAdapter =
-                ViewHolderAdapter(Objects.requireNonNull<Context?>(this@DiscountsSummaryFragment.activity), 1)
+                ViewHolderAdapter(Objects.requireNonNull(this@DiscountsSummaryFragment.layoutInflater), 1)
+            /* comes in with the summary's search listener (left out: AppPrefsCameraHelper(15, ...) is another class; no file holds the search case)
             searchInput.setSearchInputChangedListener(AppPrefsCameraHelper(15, this@DiscountsSummaryFragment, this))
+            */
         }
     }
 
-    override fun bindData(binding: RootViewProvider, data: Any) {
+    override fun updateView(binding: RootViewProvider, data: Any) {
         with(binding as DiscountsSummaryBinding) {
             with(data as DiscountsSummaryState) {
-                ViewUtils2.setVisible(progressBar, progressVisible)
+                ViewUtils2.setVisible(progressBar, loading)
                 // Passes a fresh copy so the adapter never holds the state's own list instance.
-                discountsSummaryAdapter.submitList(ArrayList(items))
+                discountsSummaryAdapter.submitList(ArrayList<Any>(discounts))
+                /* comes in with the summary's total text (left out: DiscountsSummaryState holds none)
                 totalTextView.text = totalText
-                searchInput.setClearVisible(searchText.isNotEmpty())
+                */
+                (binding as DiscountsSummaryBinding).searchInput.setClearVisible(searchInput.isNotEmpty())
             }
         }
     }
 
-    override fun getAdapter(): AdapterSupertype? = discountsSummaryAdapter
+    override fun createAdapter(): AdapterSupertype = discountsSummaryAdapter
 
     override fun createLayoutManager(): LinearLayoutManager {
         return LinearLayoutManager(requireContext())
@@ -159,7 +165,7 @@ class DiscountsSummaryFragment : BindingFragment<DiscountsSummaryBinding, Any>(D
      * Throws if called while no binding exists.
      */
     override fun getRecyclerView(): RecyclerView {
-        val binding = binding as DiscountsSummaryBinding?
-        return binding?.recyclerView!!
+        // The base keeps its binding to itself: the list is found in the view the binding inflated.
+        return requireView().findViewById(com.valvodor.loyalfanscreator.R.id.recyclerView)!!
     }
 }

@@ -27,6 +27,7 @@ class DispatchRunnable3(
     @JvmField val second: Any?
 ) : Runnable {
 
+    /* type 15: created by no file (ExecutorWrapper, the executor whose slot it releases, stands in no file)
     // Runs the wrapped task, then releases the executor slot under its lock, also on failure.
     private fun runAndRelease() {
         // The slot is released in finally, so a task that throws still frees its slot before the
@@ -40,6 +41,7 @@ class DispatchRunnable3(
             }
         }
     }
+    */
 
     /**
      * For type 0 the string names the callback, so a log line shows which completion this runnable
@@ -47,7 +49,9 @@ class DispatchRunnable3(
      */
     override fun toString(): String {
         return when (type) {
+            /* case 0: created by no file in the app (its types stand in no file: unresolved reference 'TaskCompletionCallback'.)
             0 -> DispatchRunnable3::class.java.simpleName + "," + (second as TaskCompletionCallback)
+            */
             else -> super.toString()
         }
     }
@@ -58,6 +62,7 @@ class DispatchRunnable3(
      */
     override fun run() {
         when (type) {
+            /* case 0: created by no file in the app (its types stand in no file: unresolved reference 'TaskCompletionCallback'.)
             0 -> {
                 val callback = second as TaskCompletionCallback
                 val result = try {
@@ -85,9 +90,13 @@ class DispatchRunnable3(
                 // propagates instead of being reported back as a failure.
                 callback.onSuccess(result)
             }
+            */
+            /* case 1: created by no file in the app (its types stand in no file: unresolved reference 'ValueHolder5'.)
             1 -> {
                 (first as ValueHolder5).value = second
             }
+            */
+            /* case 2: created by no file in the app (its types stand in no file: unresolved reference 'ActivityRecreator'.)
             2 -> {
                 val token = second
                 val activityThread = first
@@ -113,6 +122,8 @@ class DispatchRunnable3(
                     Log.e("ActivityRecreator", "Exception while invoking performStopActivity", e)
                 }
             }
+            */
+            /* case 3: created by no file in the app (its types stand in no file: unresolved reference 'RequestCallback'.)
             3 -> {
                 val handler = first as MultiHandler
                 val typeface = second as Typeface
@@ -120,6 +131,8 @@ class DispatchRunnable3(
                 val listener = handler.target as RequestCallback?
                 listener?.onTypefaceResolved(typeface)
             }
+            */
+            /* case 4: created by no file in the app (its types stand in no file: unresolved reference 'ConnectionManager'.)
             4 -> {
                 val manager = first as ConnectionManager
                 // Locks are taken as manager.lock, then session; code that holds both must take
@@ -147,6 +160,8 @@ class DispatchRunnable3(
                     }
                 }
             }
+            */
+            /* case 5: created by no file in the app (its types stand in no file: unresolved reference 'ScheduledTask2'.)
             5 -> {
                 val task = first as ScheduledTask2
                 val disposableRef = task.disposableRef
@@ -155,6 +170,8 @@ class DispatchRunnable3(
                 // DisposableHelper.replace.
                 DisposableHelper.replace(disposableRef, disposable)
             }
+            */
+            /* case 6: created by no file in the app (its types stand in no file: unresolved reference 'GlideThreadFactory'.)
             6 -> {
                 val factory = second as GlideThreadFactory
                 // For daemon factories, network access on this thread kills the process; the
@@ -174,11 +191,13 @@ class DispatchRunnable3(
                     }
                 }
             }
+            */
             7 -> {
                 // With no listener set, the query change is ignored.
                 val changedListener = (first as LFSearchView).searchInputChangedListener
                 changedListener?.onQueryChanged((second as CharSequence).toString())
             }
+            /* case 8: created by no file in the app (its types stand in no file: unresolved reference 'CollectionManager'.)
             8 -> {
                 val manager = second as CollectionManager
                 // The collection leaves pending under the manager's lock, but dispatchUpdate runs
@@ -188,6 +207,8 @@ class DispatchRunnable3(
                 }
                 manager.dispatchUpdate(first as Collection<*>, manager.flushMode)
             }
+            */
+            /* case 9: created by no file in the app (its types stand in no file: unresolved reference 'ObserverWrapper2'.)
             9 -> {
                 val wrapper = second as ObserverWrapper2
                 val disposable = wrapper.disposable
@@ -199,9 +220,13 @@ class DispatchRunnable3(
                     disposable.dispose()
                 }
             }
+            */
+            /* case 10: created by no file in the app (its types stand in no file: unresolved reference 'SubscribeOperator'.)
             10 -> {
                 (second as SubscribeOperator).source.subscribe(first as AtomicDisposable)
             }
+            */
+            /* case 11: created by no file in the app (its types stand in no file: unresolved reference 'PollingTransport'.)
             11 -> {
                 val transport = second as PollingTransport
                 // The state becomes PAUSED at once; the pause callback runs now only if no poll is
@@ -228,6 +253,8 @@ class DispatchRunnable3(
                     }
                 }
             }
+            */
+            /* case 12: created by no file in the app (its types stand in no file: unresolved reference 'XhrRequest'.)
             12 -> {
                 val args = first as Array<*>
                 var error: Exception? = null
@@ -241,6 +268,8 @@ class DispatchRunnable3(
                 }
                 (second as XhrRequest).emitter.emit("error", EngineIOException("xhr post error", error))
             }
+            */
+            /* case 13: created by no file in the app (its types stand in no file: unresolved reference 'XhrRequest'.)
             13 -> {
                 val args = first as Array<*>
                 var error: Exception? = null
@@ -253,6 +282,8 @@ class DispatchRunnable3(
                 }
                 (second as XhrRequest).emitter.emit("error", EngineIOException("xhr poll error", error))
             }
+            */
+            /* case 14: created by no file in the app (its types stand in no file: unresolved reference 'Cancellable'.)
             14 -> {
                 val observer = first as Cancellable
                 try {
@@ -263,12 +294,18 @@ class DispatchRunnable3(
                     observer.onComplete()
                 }
             }
+            */
+            /* type 15: created by no file (ExecutorWrapper stands in no file)
             15 -> runAndRelease()
+            */
+            /* case 16: created by no file in the app (its types stand in no file: unresolved reference 'EngineSocket'.)
             16 -> {
                 val socket = second as EngineSocket
                 val bytes = first as ByteArray
                 socket.send(SocketPacket("message", bytes))
             }
+            */
+            /* case 17: created by no file in the app (its types stand in no file: unresolved reference 'AckHolder'.)
             17 -> {
                 val args = first as Array<*>
                 val ack = second as AckHolder
@@ -299,6 +336,8 @@ class DispatchRunnable3(
                     ack.transport.send(packet)
                 }
             }
+            */
+            /* case 18: created by no file in the app (its types stand in no file: unresolved reference 'WeakFuture'.)
             18 -> {
                 val future = first as WeakFuture
                 // A cancelled future cancels the continuation and is never read.
@@ -318,6 +357,8 @@ class DispatchRunnable3(
                     }
                 }
             }
+            */
+            /* case 19: created by no file in the app (its types stand in no file: unresolved reference 'Transport'.)
             19 -> {
                 val transport = second as Transport
                 // Packets go out only while the transport is OPEN; otherwise they are reported and
@@ -328,6 +369,8 @@ class DispatchRunnable3(
                     ErrorReporter.report("Transport not open")
                 }
             }
+            */
+            /* case 20: created by no file in the app (its types stand in no file: unresolved reference 'TransportHolder'.)
             20 -> {
                 val transport = (second as TransportHolder).transport as WebSocketTransport
                 val args = arrayOfNulls<Any>(1)
@@ -336,6 +379,8 @@ class DispatchRunnable3(
                 args[0] = StringUtils2.normalize(data)
                 transport.emit("packet", *args)
             }
+            */
+            /* case 21: created by no file in the app (its types stand in no file: unresolved reference 'TransportHolder'.)
             21 -> {
                 val transport = (second as TransportHolder).transport as WebSocketTransport
                 val args = arrayOfNulls<Any>(1)
@@ -345,6 +390,8 @@ class DispatchRunnable3(
                 args[0] = EngineIOException("websocket error", cause)
                 transport.emit("error", *args)
             }
+            */
+            /* case 22: created by no file in the app (its types stand in no file: unresolved reference 'SignInCoordinator'.)
             22 -> {
                 val coordinator = second as SignInCoordinator
                 val response = first as ResolveAccountCallback
@@ -404,6 +451,8 @@ class DispatchRunnable3(
                 // above.
                 coordinator.completion.finish()
             }
+            */
+            /* case 23: created by no file in the app (its types stand in no file: unresolved reference 'CleanupReference'.)
             23 -> {
                 val queue = first as ReferenceQueue<*>
                 // queue.remove blocks until a reference is enqueued; the loop ends only once the
@@ -420,6 +469,8 @@ class DispatchRunnable3(
                     }
                 }
             }
+            */
+            /* case 24: created by no file in the app (its types stand in no file: unresolved reference 'TaskCallbacks'.)
             24 -> {
                 val callbacks = second as TaskCallbacks
                 val taskSource = callbacks.taskSource
@@ -452,6 +503,8 @@ class DispatchRunnable3(
                     task.a(executor, callbacks)
                 }
             }
+            */
+            /* case 25: created by no file in the app (its types stand in no file: unresolved reference 'ReferrerHandler'.)
             25 -> {
                 val handler = second as ReferrerHandler
                 val packageName = handler.packageName
@@ -487,6 +540,8 @@ class DispatchRunnable3(
                 workerScheduler.checkOnWorkerThread()
                 throw IllegalStateException("Unexpected call on client side")
             }
+            */
+            /* case 26: created by no file in the app (its types stand in no file: unresolved reference 'ServiceConnectionState'.)
             26 -> {
                 val connection = first as ServiceConnectionState
                 val binder = second as IBinder?
@@ -511,6 +566,8 @@ class DispatchRunnable3(
                     }
                 }
             }
+            */
+            /* case 27: created by no file in the app (its types stand in no file: unresolved reference 'e'.)
             27 -> {
                 val eventSource = (second as AppMeasurementDynamiteService).e.r()
                 val callback = first as BundleCallback
@@ -521,6 +578,8 @@ class DispatchRunnable3(
                 val metadata = eventSource.getAppMetadata(false)
                 eventSource.execute(DeferredWork(14, eventSource, metadata, callback, false))
             }
+            */
+            /* case 28: created by no file in the app (its types stand in no file: unresolved reference 'PackageHelper'.)
             28 -> {
                 val client = (first as PackageHelper).client as MeasurementClient
                 val settings = client.sessionSettings()
@@ -534,6 +593,8 @@ class DispatchRunnable3(
                     client.sessionSettings().flush()
                 }
             }
+            */
+            /* case else: created by no file in the app (its types stand in no file: unresolved reference 'PackageHelper'.)
             else -> {
                 // Any other type value: below API level 30 nothing is queued. At 30 and above, an
                 // entry is added if its uid is not stored or its stored version is older. For
@@ -557,6 +618,8 @@ class DispatchRunnable3(
                     helper.flush()
                 }
             }
+            */
+            else -> throw IllegalArgumentException("unknown type " + type)
         }
     }
 
@@ -565,9 +628,11 @@ class DispatchRunnable3(
      */
     constructor(second: Any?, marker: Boolean, first: Any?, type: Int) : this(type, first, second)
 
+    /* type 25: created by no file (a copy of Play's install-referrer service connection; ReferrerHandler stands in no file)
     /**
      * Always builds type 25 with service as first and handler as second; the third argument is not
      * stored.
      */
     constructor(handler: ReferrerHandler, service: ReferrerService, other: ReferrerHandler) : this(25, service, handler)
+    */
 }

@@ -29,7 +29,6 @@ import kotlinx.coroutines.channels.Channel
 class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
 
     override fun invoke(): Any? = when (kind) {
-        /* comes in with LiveRecordedVideosFragment (left out: a list-fragment base form no base has, FragmentLiveRecordedVideosBinding, LiveRecordedVideosAdapter)
         0 -> {
             // Nothing happens unless a video is loaded and the status source still has an
             // activity.
@@ -61,7 +60,6 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             }
             Unit
         }
-        */
         1 -> {
             (target as LiveRecordedVideosViewModel).statusSource.activity?.let {
                 FragmentNavigation.openAppSettings(it)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Equality and hashing use both id and the menu's elements.
  */
-internal data class DisplayableMenu(override val id: Int, val menu: ArrayList<*>) : ListItem(id)
+internal data class DisplayableMenu(override val id: Int, val menu: List<*>) : ListItem(id)

@@ -3,8 +3,13 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.valvodor.loyalfanscreator.R;
 
 /**
  * View binding of a list screen's included empty state (the notifications tab's noNotifications,
@@ -15,10 +20,20 @@ public final class EmptyStateBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull
     public final View container;
+    /** The empty state's icon, title and message (layout_messages_empty_state.xml); null where the layout has none. */
+    @Nullable
+    public final AppCompatImageView icon;
+    @Nullable
+    public final AppCompatTextView title;
+    @Nullable
+    public final AppCompatTextView message;
 
     public EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull View container) {
         this.rootView = rootView;
         this.container = container;
+        this.icon = container.findViewById(R.id.emptyStateIcon);
+        this.title = container.findViewById(R.id.emptyStateTitle);
+        this.message = container.findViewById(R.id.emptyStateMessage);
     }
 
     @Override

@@ -1,6 +1,12 @@
 package unnamed
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
+import android.view.LayoutInflater
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,32 +15,83 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostores
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FanDiscountsFragment : HiltBaseFragment7<FragmentFanDiscountsBinding, Any>(FragmentFanDiscountsBinding::inflate) {
+class FanDiscountsFragment : ShimmerListFragment<RootViewProvider, Any>(FragmentFanDiscountsBinding::inflate), GeneratedComponentHolder {
+    // What Hilt's plugin generates for an @AndroidEntryPoint fragment: the component, its context
+    // wrapper and the view model factory.
+    private var fragmentContext: ContextWrapper? = null
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private val componentLock = Any()
+    private var contextFixDisabled = false
+    private var injected = false
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextFixDisabled) return null
+        initComponentContext()
+        return fragmentContext
+    }
+
+    private fun initComponentContext() {
+        if (fragmentContext == null) {
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as FragmentInjector
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        super.onGetLayoutInflater(savedInstanceState).let { it.cloneInContext(FragmentComponentManager.createContextWrapper(it, this)) }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) componentManager = FragmentComponentManager(this)
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
     lateinit var fanDiscountsAdapter: ViewHolderAdapter
 
-    override fun onBindingCreated(binding: cda, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: RootViewProvider, savedInstanceState: Bundle?) {
         val b = binding as FragmentFanDiscountsBinding
 
         // One listener class serves all three buttons; 0, 1 and 2 select the action.
+        /* comes in with FanDiscountsClickListener (left out: no file holds it)
         b.btnMakeDiscount.setOnClickListener(FanDiscountsClickListener(this, 0))
 
         b.btnCancel.setOnClickListener(FanDiscountsClickListener(this, 1))
+        */
 
         // Created here, so getAdapter or bindData before view creation throws
         // UninitializedPropertyAccessException.
         fanDiscountsAdapter = ViewHolderAdapter(layoutInflater, 2)
 
-        b.recyclerView.layoutManager = LinearLayoutManager(k2())
+        b.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         b.recyclerView.adapter = fanDiscountsAdapter
 
+        /* comes in with SearchChangedListener and FanDiscountsClickListener (left out: no file holds them)
         b.editSearch.setSearchInputChangedListener(SearchChangedListener(21, this, b))
 
         b.btnMakeOfferForAll.setOnClickListener(FanDiscountsClickListener(this, 2))
+        */
     }
 
     /**
      * Pairs with e2, which removes every events observer this fragment owns.
      */
+    /* comes in with FanDiscountsEventHandler (left out: no file holds it; the view model's events are filterEventsView)
     override fun d2() {
         super.d2()
         (viewModel as FanDiscountsViewModel).events.observe(this, ObserverWrapper(19, FanDiscountsEventHandler(this, 18)))
@@ -44,35 +101,37 @@ class FanDiscountsFragment : HiltBaseFragment7<FragmentFanDiscountsBinding, Any>
         super.e2()
         (viewModel as FanDiscountsViewModel).events.removeObservers(this)
     }
+    */
 
     override fun createViewModel(): BaseViewModel<*> {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[FanDiscountsViewModel::class.java]
     }
 
-    override fun bindData(binding: cda, data: Any?) {
+    override fun updateView(binding: RootViewProvider, data: Any) {
         val b = binding as FragmentFanDiscountsBinding
         val it = data as FanDiscountsViewState
 
         // Options show only when there are fans.
-        b.layoutOptions.showOrHideByVisibility(it.hasAnyFans)
+        b.layoutOptions.setVisible(it.discounts.isNotEmpty())
         // A fresh copy, so the adapter never holds the state's own list.
-        fanDiscountsAdapter.setItems(ArrayList(it.list))
+        fanDiscountsAdapter.submitList(ArrayList<Any>(it.discounts))
 
-        b.textFromTo.text = it.fromTo
+        b.textFromTo.text = it.resultsCount
         // The clear button shows only while search text is non-empty.
-        b.editSearch.setClearVisible(it.search.isNotEmpty())
+        b.editSearch.setClearVisible(!it.searchInput.isNullOrEmpty())
     }
 
     override fun createLayoutManager(): LinearLayoutManager {
-        return LinearLayoutManager(k2())
+        return LinearLayoutManager(requireContext())
     }
 
     override fun getRecyclerView(): RecyclerView {
         // Throws NullPointerException whenever binding is null.
-        return (binding as FragmentFanDiscountsBinding?)?.recyclerView!!
+        // The base keeps its binding to itself: the list is found in the view the binding inflated.
+        return requireView().findViewById(com.valvodor.loyalfanscreator.R.id.recyclerView)!!
     }
 
-    override fun getAdapter(): AdapterSupertype {
+    override fun createAdapter(): AdapterSupertype {
         return fanDiscountsAdapter
     }
 }

@@ -53,12 +53,10 @@ class FilterDialogClickListener2(
 
                     val filter = RecordedVideosFilter(sortField, sortOrder, status)
                     val model = it.viewModel as LiveRecordedVideosViewModel
-                    // The setter is called inside the view model's launch, not directly on the
-                    // click.
-                    model.launch { model.setRecordedVideosFilter(filter) }
+                    model.setRecordedVideosFilter(filter)
                 }
                 // Reached whether or not a callback was set.
-                fragment.dismissDialog()
+                fragment.dismiss()
             }
 
             else -> fragment.dialog?.dismiss()

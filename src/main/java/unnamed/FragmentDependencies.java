@@ -15,6 +15,10 @@ public interface FragmentDependencies extends FragmentGetContextFix.FragmentGetC
 
     AllowAudioDownloadState allowAudioDownloadState();
 
+    AudioPlayerManager audioPlayerManager();
+
+    MediaPlaybackBehavior mediaPlaybackBehavior();
+
     @Override
     default Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.valvodor.loyalfanscreator.R;
@@ -212,7 +213,7 @@ public final class FragmentPrivateNotesBinding implements RootViewProvider {
         }
         // Reached when any lookup returns null; getResourceName turns the failing id in i into a
         // readable name.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         return null;
     }
 }

@@ -55,7 +55,7 @@ public final class FragmentSettingsMenuOptionsBindingInflater extends kotlin.jvm
          }
       }
       // Reached only when a lookup returns null; id then names the first view that was missing.
-      ExceptionHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       return null;
    }
 }

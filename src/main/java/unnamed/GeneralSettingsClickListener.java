@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.generalsettings.UserGeneralSettingsViewModel;
 
 /**
@@ -33,11 +35,11 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
             case 2:
                 // With no host fragment the click does nothing; the other fragment-adding branches
                 // behave the same way.
-                ConversationContainerFragment hostFragment = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
+                AppCompatActivity hostFragment = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
                 if (hostFragment != null) {
                     // This tag, not the class name, is what a later lookup of this fragment by tag
                     // must use.
-                    FragmentUtils.addFragmentSlideRight(hostFragment, new SettingsFragment(), "AudioStoreSettingsFragment");
+                    FragmentNavigation.addFragmentSlideRight(hostFragment, new AudioStoreSettingsFragment(), "AudioStoreSettingsFragment");
                     break;
                 }
                 break;
@@ -45,9 +47,9 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.navigateTo("PromoTools");
                 break;
             case 4:
-                ConversationContainerFragment hostFragment2 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
+                AppCompatActivity hostFragment2 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
                 if (hostFragment2 != null) {
-                    FragmentUtils.addFragmentSlideRight(hostFragment2, new DisplaySettingsFragment(), "DisplaySettingsFragment");
+                    FragmentNavigation.addFragmentSlideRight(hostFragment2, new DisplaySettingsFragment(), "DisplaySettingsFragment");
                     break;
                 }
                 break;
@@ -67,18 +69,20 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.navigateTo("Messages");
                 break;
             case 10:
-                ConversationContainerFragment hostFragment3 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
+                /* comes in with IncomeStatisticsFragment (left out: FragmentIncomeStatisticsBinding, IncomeStatisticsBindingInflater, ViewModelLookup in no file)
+                AppCompatActivity hostFragment3 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
                 if (hostFragment3 != null) {
-                    FragmentUtils.addFragmentSlideRight(hostFragment3, new IncomeStatisticsFragment(), "IncomeStatisticsFragment");
+                    FragmentNavigation.addFragmentSlideRight(hostFragment3, new IncomeStatisticsFragment(), "IncomeStatisticsFragment");
                     break;
                 }
+                */
                 break;
             default:
                 // Any index not listed above, including negative ones and those above 10, opens
                 // stream settings.
-                ConversationContainerFragment hostFragment4 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
+                AppCompatActivity hostFragment4 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
                 if (hostFragment4 != null) {
-                    FragmentUtils.addFragmentSlideRight(hostFragment4, new StreamSettingsFragment(), "StreamSettingsFragment");
+                    FragmentNavigation.addFragmentSlideRight(hostFragment4, new StreamSettingsFragment(), "StreamSettingsFragment");
                     break;
                 }
                 break;

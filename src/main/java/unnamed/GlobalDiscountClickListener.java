@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.GlobalDiscountsViewModel;
 
 /**
@@ -23,14 +25,15 @@ public final class GlobalDiscountClickListener implements View.OnClickListener {
         GlobalDiscountsFragment globalDiscountsFragment = this.fragment;
         switch (actionId) {
             case 0:
-                ((GlobalDiscountsViewModel) globalDiscountsFragment.getViewModel()).navigation.back();
+                ((GlobalDiscountsViewModel) globalDiscountsFragment.getViewModel()).getAppNavigator().goBack();
                 return;
             default:
-                pp activity = ((GlobalDiscountsViewModel) globalDiscountsFragment.getViewModel()).navigation.currentActivity();
+                AppCompatActivity activity = ((GlobalDiscountsViewModel) globalDiscountsFragment.getViewModel()).getAppNavigator().getActivity();
                 // With no current activity the click does nothing. The class name string is the
                 // fragment tag.
                 if (activity != null) {
-                    FragmentNavigation.addFragmentSlideRight(activity, new NewGlobalDiscountFragment(), "NewGlobalDiscountFragment");
+                    // Made by class name through the activity's fragment factory, as AppNavigator makes screens.
+                    FragmentNavigation.addFragmentSlideRight(activity, activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), "unnamed.NewGlobalDiscountFragment"), "NewGlobalDiscountFragment");
                     return;
                 }
                 return;

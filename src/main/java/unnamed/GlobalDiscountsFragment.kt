@@ -27,13 +27,13 @@ class GlobalDiscountsFragment: HiltBaseFragment7<GlobalDiscountsBinding, Any>(Gl
      * Scoped to this fragment's own store, so the view model lives as long as the fragment, not
      * the activity.
      */
-    override fun createViewModel(): BaseViewModel<*> =
+    override fun createViewModel(): BaseViewModel<out Any> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
             GlobalDiscountsViewModel::class
         ]
 
     override fun onBindingCreated(
-        binding: ViewBinding,
+        binding: GlobalDiscountsBinding,
         savedInstanceState: Bundle?
     ) {
         val profilePricingBinding = binding as GlobalDiscountsBinding
@@ -54,17 +54,19 @@ class GlobalDiscountsFragment: HiltBaseFragment7<GlobalDiscountsBinding, Any>(Gl
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = globalDiscountsAdapter
         // Dragging rows works on the same adapter the list is shown with.
+        /* comes in with DragReorderCallback (left out: its commit goes through PriorityReorderFunction's global discounts case and the discounts priority use case, in no file)
         val callBack = DragReorderCallback(globalDiscountsAdapter, this)
         ItemTouchHelper(callBack).attachToRecyclerView(recyclerView)
+        */
     }
 
     override fun bindState(
-        binding: ViewBinding,
-        state: Any?
+        binding: GlobalDiscountsBinding,
+        state: Any
     ) {
         val fragmentBinding = binding as GlobalDiscountsBinding
         val viewState = state as GlobalDiscountsViewState
-        ViewUtils.setVisible(fragmentBinding.emptyView, viewState.showEmpty)
+        ViewUtils2.setVisible(fragmentBinding.emptyView, viewState.showEmpty)
         // A fresh copy is submitted, so the adapter never holds the view state's own list.
         globalDiscountsAdapter.submitList(ArrayList(viewState.discounts))
     }

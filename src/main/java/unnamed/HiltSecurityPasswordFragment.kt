@@ -6,6 +6,11 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
+import android.content.ContextWrapper
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsettings.SecurityPasswordSettingsViewModel
@@ -15,15 +20,18 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.accountsett
  * receive the fragment-scoped context.
  */
 class SecurityPasswordSettingsFragment :
-    BindingFragment<SecurityPasswordSettingsBinding, SecurityPasswordSettingsViewState>(SecurityPasswordSettingsBinder),
-    ComponentOwner {
+    BindingFragment<FragmentSecurityPasswordSettingsBinding, SecurityPasswordSettingsViewState>(
+        @Suppress("UNCHECKED_CAST")
+        (SecurityPasswordSettingsBinder.INSTANCE as (LayoutInflater) -> FragmentSecurityPasswordSettingsBinding)
+    ),
+    GeneratedComponentHolder {
 
     @JvmField
-    var contextWrapper: FragmentScopedContext? = null
+    var contextWrapper: ContextWrapper? = null
 
     @Volatile
     @JvmField
-    var componentManager: FragmentComponentHolder? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
     var getContextFixDisabled = false
@@ -39,7 +47,7 @@ class SecurityPasswordSettingsFragment :
     var injected = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     // Hands out the component-aware context; null while detached unless the fix is disabled
     override fun getContext(): Context? {
@@ -55,8 +63,8 @@ class SecurityPasswordSettingsFragment :
         val wrapper = contextWrapper
         // A fragment that was retained and then attached to a different activity would still hold
         // a wrapper bound to the old one, so that case fails here.
-        Checks.checkState(
-            wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -80,7 +88,7 @@ class SecurityPasswordSettingsFragment :
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater receive the fragment-scoped context rather than the
         // plain host context.
-        return inflater.cloneInContext(FragmentScopedContext(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -89,7 +97,7 @@ class SecurityPasswordSettingsFragment :
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentHolder(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -100,7 +108,7 @@ class SecurityPasswordSettingsFragment :
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             .get(SecurityPasswordSettingsViewModel::class.java)
 
-    override fun onBindingCreated(binding: SecurityPasswordSettingsBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragmentSecurityPasswordSettingsBinding, savedInstanceState: Bundle?) {
 
         // Buttons
         binding.backButton.setOnClickListener { action(SecurityPassDismiss) }
@@ -124,13 +132,13 @@ class SecurityPasswordSettingsFragment :
         }
     }
 
-    override fun bindState(binding: SecurityPasswordSettingsBinding, state: SecurityPasswordSettingsViewState) {
+    override fun bindState(binding: FragmentSecurityPasswordSettingsBinding, state: SecurityPasswordSettingsViewState) {
 
         // Form
-        ViewUtils.setVisible(binding.formLayout, !state.updateSuccessful)
+        binding.formLayout.setVisible(!state.updateSuccessful)
 
         // Current Password
-        ViewUtils.setVisible(binding.currentPasswordErrorText, state.currentPasswordErrorDescription != null)
+        binding.currentPasswordErrorText.setVisible(state.currentPasswordErrorDescription != null)
         // The text is updated only for a non-null description; when it is null the view is hidden,
         // so the old text stays but is not shown.
         state.currentPasswordErrorDescription?.let { value ->
@@ -142,15 +150,15 @@ class SecurityPasswordSettingsFragment :
         binding.currentPasswordLayout.hintTextColor = if (state.currentPasswordErrorDescription == null) ColorStateList.valueOf(resources.getColor(R.color.dark_gray_lf, null)) else ColorStateList.valueOf(resources.getColor(R.color.error_snackBar_background, null))
 
         // New Password
-        ViewUtils.setVisible(binding.newPasswordErrorText, state.newPasswordErrorDescription != null)
-        state.newPasswordErrorDescription?.let { value ->
+        binding.newPasswordErrorText.setVisible(state.newPasswordInputErrorDescription != null)
+        state.newPasswordInputErrorDescription?.let { value ->
             binding.newPasswordErrorText.text = value
         }
-        binding.newPasswordLayout.boxStrokeColor = if (state.newPasswordErrorDescription == null) resources.getColor(R.color.dark_gray_lf, null) else resources.getColor(R.color.error_snackBar_background, null)
-        binding.newPasswordLayout.hintTextColor = if (state.newPasswordErrorDescription == null) ColorStateList.valueOf(resources.getColor(R.color.dark_gray_lf, null)) else ColorStateList.valueOf(resources.getColor(R.color.error_snackBar_background, null))
+        binding.newPasswordLayout.boxStrokeColor = if (state.newPasswordInputErrorDescription == null) resources.getColor(R.color.dark_gray_lf, null) else resources.getColor(R.color.error_snackBar_background, null)
+        binding.newPasswordLayout.hintTextColor = if (state.newPasswordInputErrorDescription == null) ColorStateList.valueOf(resources.getColor(R.color.dark_gray_lf, null)) else ColorStateList.valueOf(resources.getColor(R.color.error_snackBar_background, null))
 
         // Repeat New Password
-        ViewUtils.setVisible(binding.repeatNewPasswordErrorText, state.repeatNewPasswordInputErrorDescription != null)
+        binding.repeatNewPasswordErrorText.setVisible(state.repeatNewPasswordInputErrorDescription != null)
         state.repeatNewPasswordInputErrorDescription?.let { value ->
             binding.repeatNewPasswordErrorText.text = value
         }
@@ -164,7 +172,7 @@ class SecurityPasswordSettingsFragment :
         binding.updateButton.isEnabled = state.updatePasswordButtonEnabled && !state.updatePasswordInProgress
 
         // Success (`state.updateSuccessful` is true)
-        ViewUtils.setVisible(binding.successView, state.updateSuccessful)
+        binding.successView.setVisible(state.updateSuccessful)
         binding.successButton.setOnClickListener { action(SecurityPassDismiss) }
 
         // Request response error: clear it from the state, then show it in a dialog
@@ -178,16 +186,19 @@ class SecurityPasswordSettingsFragment :
             val resourceProvider = model.resourceProvider
             val title = resourceProvider.context.getString(R.string.alert_dialog_title)
             val positive = resourceProvider.context.getString(R.string.ok_button)
-            dialogs.showDialog(title, message, positive, "") {}
+            dialogs.showAlertDialog(title, message, positive, "") {}
         }
     }
+
+    /** Hands a form action to the view model. */
+    private fun action(action: SecurityPassAction) = (viewModel as SecurityPasswordSettingsViewModel).onAction(action)
 
     fun initializeComponentContext() {
         // Built once per instance, and the flag is read from the same base context at that moment,
         // so a later detach does not change it.
         if (contextWrapper == null) {
-            contextWrapper = FragmentScopedContext(super.getContext(), this)
-            getContextFixDisabled = ContextFixFlags.isGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

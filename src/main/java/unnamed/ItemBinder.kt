@@ -15,12 +15,15 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
         // Values 0 to 22 have their own branch. Any other viewType, including a negative one,
         // falls through to the tag branch at the end.
         when (viewType) {
+            /* comes in with ComposeHeaderHolder (left out: row 0 of another list; ComposeHeaderHolder stands in no file or out of the build)
             0 -> {
                 // Nothing is bound for this row; the casts only check that holder and item match.
                 val h = binding as ComposeHeaderHolder
                 val st = value as PlaceholderItem
             }
+            */
 
+            /* comes in with DiscountVideoHolder (left out: row 1 of another list; DiscountVideoHolder stands in no file or out of the build)
             1 -> {
                 val u = binding as DiscountVideoHolder
                 val s = value as DiscountSummaryItem
@@ -34,7 +37,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 u.editButton.setOnClickListener(DiscountClickListener(s, 0))
                 u.deleteButton.setOnClickListener(DiscountClickListener(s, 1))
             }
+            */
 
+            /* comes in with FanProfileHolder (left out: row 2 of another list; FanProfileHolder stands in no file or out of the build)
             2 -> {
                 val h = (binding as FanProfileHolder)
                 val s = (value as FanDiscountItem)
@@ -62,7 +67,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 h.editButton.setOnClickListener(FanClickListener(s, 0))
                 h.deleteButton.setOnClickListener(FanClickListener(s, 1))
             }
+            */
 
+            /* comes in with ListItemIncomeHistoryBinding (left out: row 3 of another list; ListItemIncomeHistoryBinding stands in no file or out of the build)
             3 -> {
                 val a = (binding as ListItemIncomeHistoryBinding)
                 val s = (value as HistoryViewState)
@@ -74,7 +81,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     setTextColor(s.statusColor)
                 }
             }
+            */
 
+            /* comes in with ColorSwatchHolder (left out: row 4 of another list; ColorSwatchHolder stands in no file or out of the build)
             4 -> {
                 val h = binding as ColorSwatchHolder
                 val value = value as ColorItem
@@ -90,7 +99,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 h.titleView.setTypeface(h.titleView.typeface, value.textStyle)
                 h.subtitleView.setTypeface(h.subtitleView.typeface, value.textStyle)
             }
+            */
 
+            /* comes in with FollowerHolder (left out: row 5 of another list; FollowerHolder stands in no file or out of the build)
             5 -> {
                 val c = (binding as FollowerHolder)
                 val s = (value as IndividualPriceItem)
@@ -135,12 +146,16 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     }
                 }
             }
+            */
 
+            /* comes in with SpacerHolder (left out: row 6 of another list; SpacerHolder stands in no file or out of the build)
             6 -> {
                 val d = binding as SpacerHolder
                 val st = value as PlaceholderItem
             }
+            */
 
+            /* comes in with ListItemLiveRecordedVideoBinding (left out: row 7 of another list; ListItemLiveRecordedVideoBinding stands in no file or out of the build)
             7 -> {
                 val e = binding as ListItemLiveRecordedVideoBinding
                 val ta = value as LiveRecordedVideoModel
@@ -170,7 +185,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     postButton.setOnClickListener(if (ta.videoIsPosted) null else PostClickListener(ta, 3))
                 }
             }
+            */
 
+            /* comes in with ListItemReactionBinding (left out: row 8 of another list; ListItemReactionBinding stands in no file or out of the build)
             8 -> {
                 val k = binding as ListItemReactionBinding
                 val im = value as DisplayableReaction
@@ -187,7 +204,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     visibility = View.VISIBLE
                 }
             }
+            */
 
+            /* comes in with ListItemReleaseFormToSelectBinding (left out: row 9 of another list; ListItemReleaseFormToSelectBinding stands in no file or out of the build)
             9 -> {
                 val m = (binding as ListItemReleaseFormToSelectBinding)
                 val e = value as ReleaseFormModel
@@ -205,7 +224,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     root.setOnClickListener(ActionClickListener(28, m, e))
                 }
             }
+            */
 
+            /* comes in with ListItemSaleBinding (left out: row 10 of another list; ListItemSaleBinding stands in no file or out of the build)
             10 -> {
                 val o = binding as ListItemSaleBinding
                 val z = value as SaleItem
@@ -227,7 +248,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 top.visibility = if (z.isTopContributor) View.VISIBLE else View.GONE
                 badge.visibility = if (z.isHighestTip) View.VISIBLE else View.GONE
             }
+            */
 
+            /* comes in with ActionsSectionBinding (left out: row 11 of another list; ActionsSectionBinding stands in no file or out of the build)
             11 -> {
                 val u = binding as ActionsSectionBinding
                 val zc = value as SectionItem
@@ -255,7 +278,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     actionTextView.text = it.linkText
                 }
             }
+            */
 
+            /* comes in with ComposeRowHolder (left out: row 12 of another list; ComposeRowHolder stands in no file or out of the build)
             12 -> {
                 val v1 = binding as ComposeRowHolder
                 val z = value as SectionItem
@@ -281,7 +306,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     }
                 }
             }
+            */
 
+            /* comes in with MediaSectionBinding (left out: row 13 of another list; MediaSectionBinding stands in no file or out of the build)
             13 -> {
                 val w = binding as MediaSectionBinding
                 val z = value as SectionItem
@@ -295,7 +322,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
 
                 view.setOnClickListener(SectionClickListener(z, 3))
             }
+            */
 
+            /* comes in with ActionTextHolder (left out: row 14 of another list; ActionTextHolder stands in no file or out of the build)
             14 -> {
                 val x = binding as ActionTextHolder
                 val zc = value as SectionItem
@@ -308,7 +337,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     setOnClickListener(SectionClickListener(zc, 4))
                 }
             }
+            */
 
+            /* comes in with DetailsHolder (left out: row 15 of another list; DetailsHolder stands in no file or out of the build)
             15 -> {
                 val y = binding as DetailsHolder
                 val zc = value as SectionItem
@@ -327,7 +358,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     }
                 }
             }
+            */
 
+            /* comes in with ThemesSectionBinding (left out: row 16 of another list; ThemesSectionBinding stands in no file or out of the build)
             16 -> {
                 val z = value as SectionItem
                 val binding = binding as ThemesSectionBinding
@@ -339,6 +372,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 text.setCompoundDrawablesWithIntrinsicBounds(0, 0, z.endIcon, 0)
                 view.setOnClickListener(SectionClickListener(z, 7))
             }
+            */
 
             17 -> {
                 (binding as IconRowHolder).apply {
@@ -380,6 +414,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 }
             }
 
+            /* comes in with ListItemTagCreatorBinding (left out: row 19 of another list; ListItemTagCreatorBinding stands in no file or out of the build)
             19 -> {
                 val j = binding as ListItemTagCreatorBinding
                 val yb = value as SelectableTag
@@ -398,7 +433,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 j.checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(yb, 10))
                 j.root.setOnClickListener(SwitchClickListener(5, j, yb))
             }
+            */
 
+            /* comes in with ImageTextHolder (left out: row 20 of another list; ImageTextHolder stands in no file or out of the build)
             20 -> {
                 val k = binding as ImageTextHolder
                 val item = value as ImageTextItem
@@ -414,7 +451,9 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     k.image.setImageResource(R.drawable.ic_selected_release_form)
                 }
             }
+            */
 
+            /* comes in with ListItemThemeCircleBinding (left out: row 21 of another list; ListItemThemeCircleBinding stands in no file or out of the build)
             21 -> {
                 val l = binding as ListItemThemeCircleBinding
                 val lj = value as ThemeColorItem
@@ -437,14 +476,18 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     )
                 }
             }
+            */
 
+            /* comes in with ListItemTimelinePostLabelBinding (left out: row 22 of another list; ListItemTimelinePostLabelBinding stands in no file or out of the build)
             22 -> {
                 val s = binding as ListItemTimelinePostLabelBinding
                 val gm = value as DisplayablePostCellLabel
 
                 s.label.text = gm.labelName
             }
+            */
 
+            /* comes in with CreatorAvatarHolder (left out: row else of another list; CreatorAvatarHolder stands in no file or out of the build)
             else -> {
                 val j = binding as CreatorAvatarHolder
                 val tm = value as DisplayableTimelineTagReleaseForm
@@ -460,6 +503,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 }
                 j.nameText.text = tm.name
             }
+            */
         }
     }
 }

@@ -11,14 +11,18 @@ import androidx.compose.ui.platform.LocalContext
 import com.canhub.cropper.CropImageActivity
 import com.valvodor.customcalendar.view.CalendarView
 import com.valvodor.loyalfanscreator.R
+/* comes in with AudioStoreClipPlayerView (left out: not in the build yet)
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioStoreClipPlayerView
+*/
 import com.valvodor.loyalfanscreator.data.database.entity.Message
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel
 import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamInviteResponseEvent
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.audiostoresettings.AudioStoreSettingsViewModel
 import com.valvodor.loyalfanscreator.usersettingslib.response.PrivacySettingsResponse
 import com.google.android.material.textfield.TextInputLayout
+/* copy of kotlinx.coroutines' broadcast internals: created by no file
 import kotlinx.coroutines.channels.BroadcastKt
+*/
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
@@ -37,11 +41,14 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
 
     override operator fun invoke(p1: Any?): Any? {
         when (kind) {
+            /* kind 0: created by no file (unresolved reference 'BaseCollection'.)
             0 -> {
                 // Identity check for a collection that contains itself; calling its toString here
                 // would recurse without end.
                 return if (p1 === target as BaseCollection<*>) "(this Collection)" else p1.toString()
             }
+            */
+            /* kind 1: created by no file (unresolved reference 'ReadOnlyMap'.)
             1 -> {
                 target as ReadOnlyMap<*, *>
                 p1 as Map.Entry<*, *>
@@ -53,6 +60,7 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                     append(if (p1.value === target) "(this Map)" else p1.value.toString())
                 }
             }
+            */
             2 -> {
                 target as PrivacySettingsResponse
                 p1 as PrivacySettingsState
@@ -71,6 +79,7 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 p1.onlyPayingSubscribersComments = target.data.onlyPayingSubscribersComments
                 p1.isOnlyPayingSubscribersCommentsLoading = false
             }
+            /* kind 3: created by no file (unresolved reference 'PostExpirationFragment'.)
             3 -> {
                 target as PostExpirationFragment
                 p1 as String
@@ -114,6 +123,7 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                     }
                 }
             }
+            */
             4 -> {
                 target as GetMessagePriceRuleGroupResult
                 p1 as AddNewMessagePriceRuleViewState
@@ -125,15 +135,18 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 } else {
                     val groups = target.groupList
                     p1.groupsList =
-                        groups.map { GroupItem2(groupId = it.groupId, groupName = it.groupName) }
+                        groups.map { (it as GroupModel).let { group -> GroupItem2(groupId = group.groupId, groupName = group.groupName) } }
                 }
             }
+            /* kind 5: created by no file (unresolved reference 'ReleaseFormFragment'.)
             5 -> {
                 target as ReleaseFormFragment
                 p1 as String
                 target.updateCharCount(p1)
                 target.updateBodyError(p1)
             }
+            */
+            /* kind 6: created by no file (unresolved reference 'LayoutState2'.)
             6 -> {
                 target as LayoutState2
                 p1 as ComposerHost
@@ -145,11 +158,13 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
 
                 return Unit
             }
+            */
             7 -> {
                 target as UsersCustomGroupsViewModel
                 p1 as String
                 target.handleEvent(SearchQueryEvent(p1))
             }
+            /* comes in with ComposableDrawables (left out: unresolved reference 'TextSource'.)
             8 -> {
                 target as TextSource
                 p1 as LayoutTarget
@@ -164,6 +179,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                     )
                 )
             }
+            */
+            /* kind 9: created by no file (unresolved reference 'ViewModelAction'.)
             9 -> {
                 target as AudioStoreSettingsFragment
                 p1 as String
@@ -181,18 +198,24 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                     }
                 }
             }
+            */
+            /* kind 10: created by no file (unresolved reference 'ContentHost'.)
             10 -> {
                 target as ContentHost
                 p1 as CompositionHolder
 
                 return DisposeTask(target, 6)
             }
+            */
+            /* kind 11: created by no file (unresolved reference 'LaunchParams'.)
             11 -> {
                 target as LaunchParams
                 p1 as CompositionHolder
 
                 return DisposeTask(target, 7)
             }
+            */
+            /* comes in with ConfirmBlockDialogFragment (BlockUserDialog creates it) (left out: unresolved reference 'ConfirmBlockDialogFragment'.)
             12 -> {
                 target as BlockUserDialog
                 p1 as BlockRequest
@@ -205,6 +228,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                     })
                 }.y2(target.B1(), "ConfirmCompleteBlockFragment")
             }
+            */
+            /* kind 13: created by no file (unresolved reference 'PainterModifier'.)
             13 -> {
                 target as PainterModifier
                 p1 as DrawContext
@@ -499,12 +524,16 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
 
                 return drawResult
             }
+            */
+            /* kind 14: created by no file (unresolved reference 'BroadcastKt'.)
             14 -> {
                 return BroadcastKt.a(
                     target as ReceiveChannel<*>,
                     p1 as Throwable?
                 )
             }
+            */
+            /* kind 15: created by no file (cannot access 'var binding: CalendarBinding': it is private in 'unnamed/CalendarFragment'.)
             15 -> {
                 target as CalendarFragment
                 (p1 as List<*>).forEach {
@@ -512,6 +541,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                         .addDay(it as CalendarDay)
                 }
             }
+            */
+            /* kind 16: created by no file (unresolved reference 'CamJamInvitationDialogFragment'.)
             16 -> {
                 target as CamJamInvitationDialogFragment
                 p1 as ResultWrapper
@@ -521,6 +552,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                     target.close(false, false)
                 }
             }
+            */
+            /* kind 17: created by no file (unresolved reference 'LayoutTarget'.)
             17 -> {
                 target as LayoutTarget
                 p1 as OneShotCallback
@@ -534,12 +567,16 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
 
                 return false
             }
+            */
+            /* kind 18: created by no file (unresolved reference 'ColorAdapter'.)
             18 -> {
                 target as ColorAdapter
                 p1 as PeerItem
 
                 (target.onClick as (Any?) -> Any?).invoke(p1)
             }
+            */
+            /* kind 19: created by no file (unresolved reference 'OneShotCallback'.)
             19 -> {
                 target as Ref.BooleanRef
                 p1 as OneShotCallback
@@ -551,18 +588,22 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
 
                 return !target.element
             }
+            */
             20 -> {
                 target as Message
                 p1 as Boolean
 
                 AppLogger.instance.log("Reacted successfully to message: ${target.messageId}")
             }
+            /* kind 21: created by no file (unresolved reference 'confirmButton'.)
             21 -> {
                 target as PollLimitBinding
                 p1 as String
 
                 (target.confirmButton as AppCompatButton).isEnabled = p1.isNotEmpty()
             }
+            */
+            /* kind 22: created by no file (unresolved reference 'sectionOne'.)
             22 -> {
                 target as StoryAction
                 p1 as ChatSection
@@ -576,12 +617,16 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                     it.copy(isSelected = it.peerId == (target as ChatPeer).secondPeerId)
                 }
             }
+            */
+            /* kind 23: created by no file (unresolved reference 'LayoutResult'.)
             23 -> {
                 target as CropImageActivity
                 p1 as LayoutResult
 
                 target.B()
             }
+            */
+            /* kind 24: created by no file (unresolved reference 'DiskLruCache'.)
             24 -> {
                 target as DiskLruCache
                 p1 as IOException
@@ -589,6 +634,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 // Any IOException reported here marks the cache as failed.
                 target.failed = true
             }
+            */
+            /* kind 25: created by no file ('val' cannot be reassigned.)
             25 -> {
                 target as DisplaySettingsResult
                 p1 as DisplaySettingsState
@@ -598,6 +645,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 p1.showTopPercentBadgeInMenu =
                     target.showMenuTopPercent
             }
+            */
+            /* kind 26: created by no file ('val' cannot be reassigned.)
             26 -> {
                 target as DisplaySettingsState
                 p1 as DisplaySettingsState
@@ -615,6 +664,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 if (target.darkModeChecked) p1.darkModeChecked =
                     false
             }
+            */
+            /* kind 27: created by no file (unresolved reference 'LambdaDispatcher2'.)
             27 -> {
                 target as LambdaDispatcher2
                 p1 as PointerInputChange
@@ -627,6 +678,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 )
                 p1.consume()
             }
+            */
+            /* kind 28: created by no file (unresolved reference 'MediaPickerFragment'.)
             28 -> {
                 target as MediaPickerFragment
                 p1 as AudioMediaInfo
@@ -659,6 +712,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
 
                 return Unit
             }
+            */
+            /* comes in with EditCommandProcessor (it creates kind 29; left out: EditCommand stands in no file)
             else -> {
                 target as EditCommand
                 p1 as EditCommand
@@ -684,6 +739,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 }
                 return "$prefix$cmdDebugText"
             }
+            */
+            else -> throw IllegalArgumentException("unknown kind " + kind)
         }
         // Kinds without their own return yield Unit.
         return Unit

@@ -51,6 +51,7 @@ fun LegalScreen(onBackButtonPress: () -> Unit) {
     }
 }
 
+/* HostContainer: called by no file (HostState, HostContent, HostLayout stand in no file)
 @Composable
 fun HostContainer(
     modifier: Modifier,
@@ -65,13 +66,17 @@ fun HostContainer(
         HostLayout(modifier, currentEntry, content, hostState)
     }
 }
+*/
 
+/* logTask: a copy of OkHttp's TaskLogger (okhttp3.internal.concurrent), called by no file
 fun logTask(task: Task, queue: TaskQueue, message: String) {
     // %-22s left-aligns the message in 22 columns so task names line up. Longer messages are not
     // cut.
     TaskRunner.logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
 }
+*/
 
+/* rememberHostState: called by no file (HostState stands in no file)
 @Composable
 fun rememberHostState(content: HostContent): HostState {
     val hostState = remember(content) { HostState(content) }
@@ -82,6 +87,7 @@ fun rememberHostState(content: HostContent): HostState {
     }
     return hostState
 }
+*/
 
 // Rounds a nanosecond duration to the nearest s, ms or µs and right-aligns it in six characters.
 fun formatDuration(ns: Long): String {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import com.valvodor.loyalfanscreator.R
 
 class LiveRecordedVideosFilterDialog : BottomSheetDialogFragment() {
@@ -21,7 +22,7 @@ class LiveRecordedVideosFilterDialog : BottomSheetDialogFragment() {
         super.onAttach(context)
         (parentFragment as? LiveRecordedVideosFilterCallback)?.let { caller ->
             callback = caller
-        } ?: logE("caller class must implement LiveRecordingFilterCallback interface")
+        } ?: AppLogger.instance.error("caller class must implement LiveRecordingFilterCallback interface")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,13 +40,13 @@ class LiveRecordedVideosFilterDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws if arguments are missing or hold no filter under this key, so the opener must
         // always supply one.
-        val currentFilter = arguments?.getParcelableCompat("recordedVideosFilterOptions.key", RecordedVideosFilter::class.java)!!
+        val currentFilter = BundleCompat.getParcelable(requireArguments(), "recordedVideosFilterOptions.key", RecordedVideosFilter::class.java)!!
 
         when (currentFilter.sortField) {
             SortField.RECORDED_AT -> binding.filterRecordedAt.isChecked = true
             SortField.DURATION -> binding.filterDuration.isChecked = true
             else -> {
-                ErrorReporter.report()
+                ErrorReporter.noWhenBranchMatched()
                 // Returning here skips the order and status checks and leaves both buttons without
                 // click listeners.
                 return
@@ -56,14 +57,14 @@ class LiveRecordedVideosFilterDialog : BottomSheetDialogFragment() {
             SortOrder.ASCENDING -> binding.filterAscending.isChecked = true
             SortOrder.DESCENDING -> binding.filterDescending.isChecked = true
             else -> {
-                ErrorReporter.report()
+                ErrorReporter.noWhenBranchMatched()
                 // This also returns before the click listeners are set.
                 return
             }
         }
 
         // Any other status leaves both status options unchecked.
-        when (currentFilter.postStatus) {
+        when (currentFilter.postFilter) {
             OptionalStatus.POSTED -> binding.filterPosted.isChecked = true
             OptionalStatus.NOT_POSTED -> binding.filterNotPosted.isChecked = true
             else -> {}

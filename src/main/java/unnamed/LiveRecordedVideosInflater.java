@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -69,7 +71,7 @@ public final class LiveRecordedVideosInflater extends kotlin.jvm.internal.Functi
         }
         // Reached only when a required view is absent. The failure is reported and null is
         // returned in place of a binding.
-        ErrorUtils.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter2.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 }

@@ -17,9 +17,7 @@ class MainMenuTabListener(private val menu: MainMenuFragment) : NavigationBarVie
         val tag: String
         val screen: () -> Fragment
         when (item.itemId) {
-            /* comes in with MessagesListFragment (left out: Unresolved reference 'SwipeMenuListener')
             R.id.messagesMenu -> { tag = "MessagesListFragment"; screen = ::MessagesListFragment }
-            */
             R.id.notificationsMenu -> { tag = "NotificationsFragment"; screen = ::NotificationsFragment }
             /* comes in with TimelineFragment (left out: Unresolved reference 'media')
             R.id.timelineMenu -> { tag = "TimelineFragment"; screen = ::TimelineFragment }

@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedAudioMediaModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedVideoMediaModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
 import java.net.SocketTimeoutException
 
 /**
@@ -14,7 +15,7 @@ import java.net.SocketTimeoutException
  */
 internal class MediaActionHandler(
     private val composerViewModel: MessageComposerViewModel,
-    private val media: ComposerMessage,
+    private val media: SelectedMediaModel,
     private val mode: Int,
 ) : (Any?) -> Unit {
 
@@ -22,7 +23,7 @@ internal class MediaActionHandler(
      * Same fields, with the first two parameters in the other order.
      */
     constructor(
-        media: ComposerMessage,
+        media: SelectedMediaModel,
         composerViewModel: MessageComposerViewModel,
         mode: Int,
     ) : this(composerViewModel, media, mode)
@@ -32,9 +33,10 @@ internal class MediaActionHandler(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?) {
-        // Modes 2, 3, 4, 5 and 8 take ComposerState; 1, 7, 10, 12 and the else branch take a
+        // Modes 2, 3, 4, 5 and 8 take MessageComposerViewState; 1, 7, 10, 12 and the else branch take a
         // Throwable; the rest take a result from an earlier step.
         when (mode) {
+            /* created by no file (the composer makes MediaActionHandler in modes 2, 3, 6 and 7 only; 5 and 8 here)
             0 -> {
                 composerViewModel.observeViewState(
                     StateAction(
@@ -64,8 +66,9 @@ internal class MediaActionHandler(
                 )
             }
 
+            */
             2 -> {
-                val viewState: ComposerState = obj as ComposerState
+                val viewState: MessageComposerViewState = obj as MessageComposerViewState
                 // New media is added only while fewer than 50 are selected, so this path never
                 // grows the list past 50.
                 if (viewState.selectedMedias.size < 50) {
@@ -78,16 +81,15 @@ internal class MediaActionHandler(
                     viewState.cancelEditButtonVisible = false
                     composerViewModel.resetState()
                 } else {
-                    ToastUtils.showErrorToast(
-                        context = composerViewModel.selectionStore.context,
-                        resId = R.string.message_error_media_limit,
-                        navigator = composerViewModel.navigator,
+                    AppNavigator.showErrorSnackbar(
+                        composerViewModel.navigator,
+                        composerViewModel.selectionStore.context.getString(R.string.message_error_media_limit),
                     )
                 }
             }
 
             3 -> {
-                val viewState: ComposerState = obj as ComposerState
+                val viewState: MessageComposerViewState = obj as MessageComposerViewState
                 if (viewState.selectedMedias.size < 50) {
                     viewState.selectedMedias.add(
                         media.copy(
@@ -99,17 +101,17 @@ internal class MediaActionHandler(
                     viewState.cancelEditButtonVisible = false
                     composerViewModel.resetState()
                 } else {
-                    ToastUtils.showErrorToast(
-                        context = composerViewModel.selectionStore.context,
-                        resId = R.string.message_error_media_limit,
-                        navigator = composerViewModel.navigator,
+                    AppNavigator.showErrorSnackbar(
+                        composerViewModel.navigator,
+                        composerViewModel.selectionStore.context.getString(R.string.message_error_media_limit),
                     )
                 }
             }
 
+            /* created by no file (the composer makes MediaActionHandler in modes 2, 3, 6 and 7 only; 5 and 8 here)
             4 -> {
                 val navigator = composerViewModel.navigator
-                val viewState: ComposerState = obj as ComposerState
+                val viewState: MessageComposerViewState = obj as MessageComposerViewState
                 val mediaType = media.mediaType
                 val mediaModel = media.existingMediaInfo
                 val uploadAssetUrl = media.uploadAssetUrl
@@ -183,8 +185,9 @@ internal class MediaActionHandler(
                 viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
             }
 
+            */
             5 -> {
-                val viewState: ComposerState = obj as ComposerState
+                val viewState: MessageComposerViewState = obj as MessageComposerViewState
                 // Builds a new list without every entry of this id; mode 8 instead removes only
                 // the first match in place.
                 viewState.selectedMedias = ArrayList(viewState.selectedMedias.filterNot { message -> message.id == media.id })
@@ -192,14 +195,24 @@ internal class MediaActionHandler(
             }
 
             6 -> {
-                composerViewModel.observeViewState(
-                    StateAction(
-                        obj as UploadMediaProgress,
-                        composerViewModel,
-                        media,
-                        25,
-                    ),
-                )
+                // The upload's progress, then the uploaded file's name (the medium is then ready) or a
+                // failure; a finished upload starts the next medium's upload (resetState).
+                val progress = obj as UploadMediaProgress
+                composerViewModel.observeViewState {
+                    selectedMedias = ArrayList(selectedMedias.map {
+                        if (it.id != media.id) it
+                        else when (progress) {
+                            is UploadMediaProgress.UploadMediaUpdate -> it.copy(uploadProgress = progress.progress)
+                            is UploadMediaProgress.UploadMediaSuccess ->
+                                it.copy(status = MediaBundleProcessStatus.DONE, uploadProgress = 100, uploadValue = progress.filename)
+                            is UploadMediaProgress.UploadMediaFailed, is UploadMediaProgress.UploadMediaCanceled ->
+                                it.copy(status = MediaBundleProcessStatus.FAILED)
+                            else -> it
+                        }
+                    })
+                    sendButtonEnabled = composerViewModel.validateDraft(this)
+                }
+                if (progress is UploadMediaProgress.UploadMediaSuccess) composerViewModel.resetState()
             }
 
             7 -> {
@@ -207,10 +220,11 @@ internal class MediaActionHandler(
                 // An IllegalStateException is shown as an unsupported format; any other error as a
                 // general upload failure.
                 val isInvalidMedia = ex is IllegalStateException
-                ToastUtils.showErrorToast(
-                    context = composerViewModel.selectionStore.context,
-                    resId = if (isInvalidMedia) R.string.message_error_format_media_type else R.string.message_error_upload_media_failed,
-                    navigator = composerViewModel.navigator,
+                AppNavigator.showErrorSnackbar(
+                    composerViewModel.navigator,
+                    composerViewModel.selectionStore.context.getString(
+                        if (isInvalidMedia) R.string.message_error_format_media_type else R.string.message_error_upload_media_failed
+                    ),
                 )
 
                 // Re-enters with mode 8 to remove this media from the state.
@@ -224,13 +238,14 @@ internal class MediaActionHandler(
             }
 
             8 -> {
-                val viewState: ComposerState = obj as ComposerState
+                val viewState: MessageComposerViewState = obj as MessageComposerViewState
                 viewState.selectedMedias.find { message -> message.id == media.id }?.let {
                     viewState.selectedMedias.remove(it)
                 }
                 viewState.sendButtonEnabled = composerViewModel.validateDraft(viewState)
             }
 
+            /* created by no file (the composer makes MediaActionHandler in modes 2, 3, 6 and 7 only; 5 and 8 here)
             9 -> {
                 val imageUrlPair = obj as ImageUrlPair
                 composerViewModel.observeViewState(
@@ -312,14 +327,14 @@ internal class MediaActionHandler(
                 }
             }
 
+            */
             else -> {
                 // Covers every mode not listed above and treats obj as an audio processing error.
                 val ex = obj as Throwable
-                logger.info("Audio media processed failed $ex")
-                ToastUtils.showErrorToast(
-                    composerViewModel.selectionStore.context,
-                    R.string.message_error_audio_not_processed,
+                AppLogger.instance.info("Audio media processed failed $ex")
+                AppNavigator.showErrorSnackbar(
                     composerViewModel.navigator,
+                    composerViewModel.selectionStore.context.getString(R.string.message_error_audio_not_processed),
                 )
                 composerViewModel.removeMedia(media.id)
                 composerViewModel.resetState()

@@ -38,7 +38,7 @@ class MessageComposerCallback(
             }
 
             1 -> {
-                val wf = value as SelectedMediaModel2
+                val wf = value as SelectedMediaModel
                 v.observeViewState(MediaActionHandler(wf, v, 3))
             }
 
@@ -54,10 +54,9 @@ class MessageComposerCallback(
             }
 
             4 -> {
-                StringUtils.showErrorToast(
-                    v.selectionStore.context,
-                    R.string.message_error_media_not_accepted,
-                    navigator
+                AppNavigator.showErrorSnackbar(
+                    navigator,
+                    v.selectionStore.context.getString(R.string.message_error_media_not_accepted)
                 )
             }
 
@@ -71,14 +70,23 @@ class MessageComposerCallback(
             }
 
             6 -> {
-                val p1 = value as MediaUpdate
-                v.observeViewState(IndexedAction(26, v, p1))
+                val p1 = value as MediaEditUpdate
+                // The medium edited in its editor takes the editor's cover, lock and download choice.
+                v.observeViewState {
+                    selectedMedias = ArrayList(selectedMedias.map {
+                        if (it.id == p1.id) it.copy(coverUrl = p1.coverUrl, uploadCoverType = p1.uploadCoverType,
+                            uploadCoverValue = p1.uploadCoverValue, isLocked = p1.isLocked, allowDownload = p1.allowDownload)
+                        else it
+                    })
+                    sendButtonEnabled = v.validateDraft(this)
+                }
             }
 
             7 -> {
                 val p0 = value as MessageComposerViewState
                 val tags = p0.selectedTagsAndReleaseForms.map { it.id }
-                AppNavigator.openTagsAndReleaseForms(navigator, ArrayList<String>(tags), null)
+                // Flags 4 and 16: opened from a private message, not from create post or the timeline.
+                AppNavigator.openTagsAndReleaseForms(navigator, ArrayList<String>(tags), null, 20)
             }
 
             8 -> {
@@ -93,15 +101,15 @@ class MessageComposerCallback(
                 p0.sendButtonEnabled = v.validateDraft(p0)
                 p0.selectedMedias = ArrayList(p0.selectedMedias.map {
                     it.copy(
-                        coverValue = null,
-                        coverType = null
+                        uploadCoverValue = null,
+                        uploadCoverType = null
                     )
                 })
             }
 
             9 -> {
                 val model = value as TagReleaseFormModel
-                v.observeViewState(TagsAndReleaseFormsHandler(model, 1))
+                v.observeViewState(ReleaseFormTagUpdater(model, 1))
             }
 
             10 -> {
@@ -125,7 +133,7 @@ class MessageComposerCallback(
 
             11 -> {
                 val p0 = value as CrawlData
-                v.observeViewState(ValueAction(p0, 10))
+                v.observeViewState { crawlData = p0 }
             }
 
             12 -> {
@@ -134,7 +142,7 @@ class MessageComposerCallback(
 
             13 -> {
                 val model = value as TagReleaseFormModel
-                v.observeViewState(TagsAndReleaseFormsHandler(model, 0))
+                v.observeViewState(ReleaseFormTagUpdater(model, 0))
             }
 
             14 -> {
@@ -146,9 +154,13 @@ class MessageComposerCallback(
                 }
                 if (first != null) {
                     // The media's state is updated before its upload flow is started.
-                    v.observeViewState(ValueAction(first, 11))
-                    v.collectFlowWithCallbacks(
-                        v.fileStore.toUploadFlow(
+                    v.observeViewState {
+                        selectedMedias = ArrayList(selectedMedias.map {
+                            if (it.id == first.id) it.copy(status = MediaBundleProcessStatus.UPLOADING) else it
+                        })
+                    }
+                    v.subscribeWithCallbacks(
+                        v.mediaBundleStore.toUploadFlow(
                             UploadRequest(
                                 first.mediaType,
                                 first.uri!!
@@ -160,6 +172,7 @@ class MessageComposerCallback(
                 }
             }
 
+            /* comes in with MessageAutomationsPreviewFragment (left out: MessageAutomationsPreviewViewHolder)
             15 -> {
                 val p0 = value as MessageComposerViewState
                 val messageId = UUID.randomUUID().toString()
@@ -253,8 +266,9 @@ class MessageComposerCallback(
                 }
             }
 
+            */
             16 -> {
-                val wf = value as SelectedMediaModel2
+                val wf = value as SelectedMediaModel
                 v.observeViewState(MediaActionHandler(wf, v, 2))
             }
 

@@ -10,14 +10,20 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import com.faltenreich.skeletonlayout.applySkeleton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -32,36 +38,39 @@ import com.valvodor.loyalfanscreator.socketcomlib.events.MuteEvent
 import com.valvodor.loyalfanscreator.userlib.model.BlockStatus
 import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
 import com.valvodor.loyalfanscreator.userlib.model.body.RenameUserBody
+import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 
 class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), SwipeMenuListener, ConversationItemListener,
-    BlockUserListener, VideoCallPriceListener, TabReselectListener, RenameUserListener, RefreshListener,
+    BlockUserListener, VideoCallPriceListener, FeedRefreshListener, RenameUserListener,
     MoreOptionsMenuListener {
 
-    lateinit var conversationsAdapter: ConversationsAdapter
+    lateinit var conversationsAdapter: ConversationAdapter
     lateinit var binding: ViewBindingHolder
-    lateinit var skeleton: SkeletonLoader
+    lateinit var skeleton: com.faltenreich.skeletonlayout.Skeleton
     var isFirstLoad: Boolean = true
     var isAtTop: Boolean = true
+    var isLoading: Boolean = false
+    var allConversationsRead: Boolean = false
 
-    val pinGroupsViewModel: MessagesPinGroupsViewModel by LazyViewModel(
+    val pinGroupsViewModel: MessagesPinGroupsViewModel by ViewModelLazy(
         MessagesPinGroupsViewModel::class,
-        PinGroupsViewModelProducer(this, 0),
-        PinGroupsViewModelProducer(this, 2),
-        PinGroupsViewModelProducer(this, 1)
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
 
-    val resultLauncher = i2(MessagesFragmentCallbacks(this), ResultContract(5))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler2(this))
 
     override fun onSwipeMenuClicked(action: SwipeAction, position: Int) {
         // Position -1 (no adapter position, as for a row that is being removed) is ignored, and so
         // is a swipe on an empty list.
         if (position != -1) {
-            if (conversationsAdapter.differ.currentList.isNotEmpty()) {
+            if (conversationsAdapter.currentList.isNotEmpty()) {
                 when (action) {
                     SwipeAction.CONV_MENU_OPTIONS -> {
                         // A null row produces no menu.
-                        val conversation = conversationsAdapter.differ.currentList[position] as Conversation?
+                        val conversation = conversationsAdapter.currentList[position] as Conversation?
                         if (conversation != null) {
                             val partnerSlug = conversation.partnerSlug
                             // The menu has three groups in a fixed order: read state, rename, then
@@ -86,8 +95,8 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                             val dialog = MoreOptionsDialogFragment()
                             val bundle = Bundle()
                             bundle.putParcelable("moreOptionsMenu.key", menu)
-                            dialog.n2(bundle)
-                            dialog.y2(B1(), "conversation.options.dialog.tag")
+                            dialog.arguments = bundle
+                            dialog.show(childFragmentManager, "conversation.options.dialog.tag")
                         }
                     }
                     else -> {}
@@ -96,40 +105,40 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         }
     }
 
-    override fun onMoreOptionSelected(option: MoreOption, slug: String) {
+    override fun onEvent(option: MoreOption, slug: String) {
         when (option) {
             MoreOption.MARK_AS_READ -> {
                 val model = getViewModel()
                 // The cached row is updated only when a conversation with this slug is in the view
-                // model's list. The mark-as-read request below is sent either way.
+                // model's list.
                 val conversation = model.conversations.firstOrNull { it.partnerSlug == slug }
                 val updatedConversation = conversation?.copy(read = true)
                 val partnerUid = updatedConversation?.partner?.uid ?: ""
                 if (updatedConversation != null) {
-                    val disposable = RxSchedulers.applySchedulers(model.conversationDao.update(updatedConversation))
-                        .subscribe(ReadStateLambdas.onLocalUpdateComplete, ConversationLambdas.onLocalUpdateError)
-                    // The local update's disposable goes to the view model's disposables, not the
-                    // fragment's.
-                    model.disposables.add(disposable)
+                    // The view model keeps conversations changed on this device and shows them in
+                    // the list in place of the loaded ones.
+                    model.replaceConversation(updatedConversation)
                 }
+                /* comes in with ReadResultHandler (no file holds it; this version of ConversationsViewModel has no read-receipt API)
                 val readReceiptRepository = model.readReceiptRepository
                 val request = readReceiptRepository.api.markAsRead(partnerUid).map(ReadStateLambdas.mapReadResponse)
                 model.execute(RequestTask(request, ReadResultHandler(11), null))
+                */
             }
             MoreOption.MARK_AS_UNREAD -> {
                 val model = getViewModel()
                 val conversation = model.conversations.firstOrNull { it.partnerSlug == slug }
-                // This mirrors MARK_AS_READ, but the server call goes through conversationRequests
-                // instead of the read-receipt API.
+                // This mirrors MARK_AS_READ.
                 val updatedConversation = conversation?.copy(read = false)
                 val partnerUid = updatedConversation?.partner?.uid ?: ""
                 if (updatedConversation != null) {
-                    val disposable = RxSchedulers.applySchedulers(model.conversationDao.update(updatedConversation))
-                        .subscribe(UnreadStateLambdas.onLocalUpdateComplete, UnreadErrorLambdas.onLocalUpdateError)
-                    model.disposables.add(disposable)
+                    model.replaceConversation(updatedConversation)
                 }
+                /* comes in with MarkUnreadCall (no file holds it; this version of ConversationsViewModel has no conversationRequests)
                 model.execute(model.conversationRequests.request(MarkUnreadCall(partnerUid)))
+                */
             }
+            /* comes in with RenameUserDialogFragment (left out: Unresolved reference 'RDateTimePickerBinding')
             MoreOption.RENAME_USER -> {
                 // Renaming needs a known user. An unknown slug leaves the menu choice with no
                 // effect.
@@ -147,6 +156,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                     dialog.y2(B1(), "RenameUserDialogFragment")
                 }
             }
+            */
             MoreOption.DELETE_CONVERSATION -> {
                 val model = getViewModel()
                 val title = getString(R.string.delete_conversation_confirmation_title)
@@ -155,14 +165,15 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                 val cancelText = getString(R.string.cancel_text)
                 // Nothing is deleted in this branch. The delete is handed to the confirmation
                 // dialog as its action.
-                model.navigator.showConfirmationDialog(
-                    title, text, ConfirmationType.DELETE, deleteText, cancelText,
+                model.navigator.showConfirmationMessage(
+                    title, text, ConfirmAction.DELETE, deleteText, cancelText,
                     DeleteConversationAction(2, model, slug)
                 )
             }
             // MUTE and UNMUTE share one branch. The event sent comes from the cached
             // conversation.mute flag, not from which option was tapped. A muted conversation
             // always gets "unmute", an unmuted one "mute".
+            /* comes in with BlockUserDialogFragment (no file holds it); mute goes out on the socket, which this version of ConversationsViewModel doesn't hold
             MoreOption.MUTE, MoreOption.UNMUTE -> {
                 val model = getViewModel()
                 val conversation = model.conversations.firstOrNull { it.partnerSlug == slug }
@@ -208,7 +219,8 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                     ActivityUtils.addFragment(activity, MessagesSettingsFragment(), "MessagesSettingsFragment")
                 }
             }
-            else -> AppLogger.Forest.warn("Menu Option $option not handled")
+            */
+            else -> AppLogger.instance.warn("Menu Option $option not handled")
         }
     }
 
@@ -219,6 +231,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         val model = getViewModel()
         // The conversation is matched by partner uid, because the dialog reports a user and not a
         // slug.
+        /* comes in with BlockUserDialogFragment (no file holds it)
         val conversation = model.conversations.firstOrNull { it.partner.uid == user.uid }
         if (conversation != null) {
             // Only general or messaging blocks mark the conversation as blocked. A user blocked
@@ -238,20 +251,23 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                 )
             )
         }
+        */
     }
 
     override fun onVideoCallPriceChanged(price: Double) {
+        /* comes in with VideoCallPriceCallback (no file holds it, nor the price dialog that calls this)
         val model = getViewModel()
         val videoCallRepository = model.videoCallRepository
         model.executeForResult(
             videoCallRepository.api.updateVideoCallPrice(UpdateVideoCallPriceBody(price)).map(VideoCallLambdas.mapResponse),
             VideoCallPriceCallback(model, price, 0)
         )
+        */
     }
 
-    override fun refreshList() {
+    override fun refreshFeed() {
         (binding.swipeToRefreshMessages as SwipeRefreshLayout).isRefreshing = true
-        getViewModel().refresh()
+        getViewModel().reloadConversations()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -312,94 +328,93 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
             )
             return root
         } while (false)
-        NullChecks.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onUserDialogCancelled(user: DisplayableUser) {
     }
 
-    override fun d2() {
-        super.d2()
-        // Every observer registered here is removed in e2. Keep the two lists in step, or an
-        // observer stays attached after e2 and the next d2 adds another.
-        getViewModel().conversationsState.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 11)))
-        getViewModel().loadingState.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 0)))
-        getViewModel().errorEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 1)))
-        getViewModel().conversationUpdateEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 2)))
-        getViewModel().unreadCountState.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 3)))
-        getViewModel().dialogEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 4)))
-        getViewModel().videoCallSettingsEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 5)))
-        getViewModel().videoCallPriceState.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 6)))
-        getViewModel().settingsDialogEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 7)))
-        getViewModel().navigationEvent.observe(this, ObserverWrapper(6, MessagesObserverCallback(this, 8)))
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Every observer registered here is removed in removeObservers. Keep the two lists in step,
+        // or an observer stays attached after removeObservers and the next observeViewModel adds
+        // another.
+        getViewModel().loadingState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 0)))
+        getViewModel().sortedListState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 1)))
+        getViewModel().videoCallState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 2)))
+        getViewModel().errorEventsState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 3)))
+        getViewModel().searchState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 4)))
+        getViewModel().maintenanceState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 6)))
+        /* comes in with PinGroupsList (no file holds it)
         (binding.groupsListComposeView as ComposeView).setContent {
             PinGroupsList(this)
         }
+        */
     }
 
-    override fun e2() {
-        super.e2()
-        getViewModel().errorEvent.removeObservers(this)
-        getViewModel().conversationUpdateEvent.removeObservers(this)
-        getViewModel().unreadCountState.removeObservers(this)
-        getViewModel().dialogEvent.removeObservers(this)
+    override fun removeObservers() {
+        super.removeObservers()
         getViewModel().loadingState.removeObservers(this)
-        getViewModel().conversationsState.removeObservers(this)
-        getViewModel().videoCallSettingsEvent.removeObservers(this)
-        getViewModel().videoCallPriceState.removeObservers(this)
-        getViewModel().settingsDialogEvent.removeObservers(this)
-        getViewModel().navigationEvent.removeObservers(this)
+        getViewModel().sortedListState.removeObservers(this)
+        getViewModel().videoCallState.removeObservers(this)
+        getViewModel().errorEventsState.removeObservers(this)
+        getViewModel().searchState.removeObservers(this)
+        getViewModel().maintenanceState.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The empty-state icon and text are set before the skeleton is shown below.
         showMessagesList()
-        ((binding.searchView as LFSearchView).binding.filterButton as AppCompatImageButton)
-            .setImageResource(R.drawable.ic_sort_down)
+        (binding.searchView as LFSearchView).findViewById<AppCompatImageButton>(R.id.filterButton)
+            ?.setImageResource(R.drawable.ic_sort_down)
         (binding.searchView as LFSearchView).setFilterVisible(true)
         (binding.massMessages as AppCompatImageView).setOnClickListener(MessagesClickListener(this, 0))
         (binding.goLive as ImageView).setOnClickListener(MessagesClickListener(this, 1))
         (binding.moreActionsButton as AppCompatImageButton).setOnClickListener(MessagesClickListener(this, 2))
-        (binding.searchView as LFSearchView).setSearchInputChangedListener(SearchInputListener(this, 4))
-        val context = k2()
+        (binding.searchView as LFSearchView).searchInputChangedListener = SearchInputListener { query -> onSearchInputChanged(query) }
+        val context = requireContext()
         // The adapter must exist before the list is set up, because onSwipeMenuClicked and the
         // swipe callback read conversationsAdapter.
-        this.conversationsAdapter = ConversationsAdapter(context, MessagesObserverCallback(this, 10), this)
+        this.conversationsAdapter = ConversationAdapter(context, ConversationFragmentCallback(this, 10), this)
         (binding.videoCallPriceTextView as AppCompatTextView).setOnClickListener(MessagesClickListener(this, 3))
         val messagesList = binding.messagesList as RecyclerView
-        messagesList.layoutManager = LinearLayoutManager(k2())
+        messagesList.layoutManager = LinearLayoutManager(requireContext())
         // The layout manager is read back after it is set, so the scroll listener gets the same
         // instance the list uses.
         val layoutManager = messagesList.layoutManager
-        messagesList.j(MessagesScrollListener(this, layoutManager))
+        messagesList.addOnScrollListener(MessagesScrollListener(this, layoutManager))
         // Swiping offers only CONV_MENU_OPTIONS, the one action onSwipeMenuClicked handles.
         val swipeActions = listOf(SwipeAction.CONV_MENU_OPTIONS)
         val swipeConfig = SwipeMenuConfig(swipeActions)
-        val swipeCallback = SwipeMenuCallback(k2(), swipeConfig, this)
-        SwipeItemTouchHelper(swipeCallback).attachToRecyclerView(messagesList)
+        val swipeCallback = SwipeMenuCallback(requireContext(), swipeConfig, this)
+        ItemTouchHelper(swipeCallback).attachToRecyclerView(messagesList)
         // The real adapter is set on the list before the skeleton is applied to it.
         messagesList.adapter = conversationsAdapter
         // The skeleton shows 10 placeholder rows in the notification loading layout. Each shimmer
         // sweep takes 750 ms at a 300° angle.
-        val loadingSkeleton = RecyclerSkeleton.applySkeleton(messagesList, R.layout.list_item_notification_loading, 10)
-        loadingSkeleton.setMaskColor(ContextColors.getColor(messagesList.context, R.color.app_background_secondary))
-        loadingSkeleton.setShimmerColor(ContextColors.getColor(messagesList.context, R.color.app_shimmer_color))
-        loadingSkeleton.setShowShimmer(true)
-        loadingSkeleton.setShimmerDurationInMillis(750L)
-        loadingSkeleton.setShimmerAngle(300.0f)
+        val loadingSkeleton = messagesList.applySkeleton(R.layout.list_item_notification_loading, 10)
+        loadingSkeleton.maskColor = ContextCompat.getColor(messagesList.context, R.color.app_background_secondary)
+        loadingSkeleton.shimmerColor = ContextCompat.getColor(messagesList.context, R.color.app_shimmer_color)
+        loadingSkeleton.showShimmer = true
+        loadingSkeleton.shimmerDurationInMillis = 750L
+        loadingSkeleton.shimmerAngle = 300
         this.skeleton = loadingSkeleton
         ((binding.emptyList as EmptyStateBinding).container as ConstraintLayout).visibility = View.GONE
         ((binding.noResults as NoResultsBinding).container as ConstraintLayout).visibility = View.GONE
         // Both empty views were hidden just above, so only the skeleton is visible at this point.
         this.skeleton.showSkeleton()
-        (binding.swipeToRefreshMessages as SwipeRefreshLayout).setOnRefreshListener(MessagesFragmentCallbacks(this))
+        (binding.swipeToRefreshMessages as SwipeRefreshLayout).setOnRefreshListener(PermissionResultHandler2(this))
         (binding.scrollToTop as AppCompatImageView).setOnClickListener(MessagesClickListener(this, 4))
+        // The list is fetched once, when the screen first shows; later starts keep it.
+        if (isFirstLoad) {
+            isFirstLoad = false
+            getViewModel().reloadConversations()
+        }
     }
 
     override fun scrollToTop() {
-        (binding.messagesList as RecyclerView).l0(0)
+        (binding.messagesList as RecyclerView).scrollToPosition(0)
     }
 
     override fun getScreenName(): String = "MessagesListFragment"
@@ -420,6 +435,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
     override fun onUserRenamed(userId: String?, name: String?) {
         // A rename makes three independent updates: the server, the cached user, and the partner
         // name on the cached conversation. None of them waits for the server to answer.
+        /* comes in with RenameUserDialogFragment (left out: Unresolved reference 'RDateTimePickerBinding'); its updates use members this version of ConversationsViewModel lacks (profileManager, userRepository, conversationDao)
         val model = getViewModel()
         val profileManager = model.profileManager
         val remoteUsers = profileManager.userRepository
@@ -442,6 +458,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                 ).subscribe(ConversationCacheCallbacks.onComplete, ConversationCacheErrors.onError)
             )
         }
+        */
     }
 
     /**
@@ -461,9 +478,29 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         val message = getString(messageRes)
         // The dialog has no title, a settings button and a cancel button, and each button uses its
         // own listener variant (0 for settings, 1 for cancel).
-        FragmentUtils.createAlertDialog(
-            this, "", message, R.string.settings_title, SettingsDialogClickListener(this, 0),
-            R.string.cancel_button, SettingsDialogClickListener(this, 1), 0, false
-        ).show()
+        AlertDialog.Builder(requireContext()).setTitle("").setMessage(message)
+            .setPositiveButton(R.string.settings_title, SettingsDialogClickListener(this, 0))
+            .setNegativeButton(R.string.cancel_button, SettingsDialogClickListener(this, 1))
+            .show()
+    }
+
+    /** Shows the list again once messages are out of maintenance (ConversationFragmentCallback case 6). */
+    fun showEmptyState() {
+        showMessagesList()
+    }
+
+    /**
+     * The search field's text: an empty text with no filter shows the tab's list again; otherwise
+     * the search runs on the server (ConversationsViewModel's results reach searchState).
+     */
+    fun onSearchInputChanged(query: String) {
+        val model = getViewModel()
+        model.searchLiveData.value = DisplayableConversationSearch(query, model.filter, emptyList())
+        if (model.isFiltering()) {
+            model.searchResults.clear()
+            model.searchConversations(query, null)
+        } else {
+            model.refreshList()
+        }
     }
 }

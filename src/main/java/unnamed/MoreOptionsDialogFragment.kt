@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.BundleCompat
 import com.valvodor.loyalfanscreator.R
 
 class MoreOptionsDialogFragment :
@@ -93,7 +94,7 @@ class MoreOptionsDialogFragment :
 	) {
 		// Relies on onCreateView having set binding, since the platform calls it first.
 		val rv = binding!!.recyclerView
-		rv.setLayoutManager(LinearLayoutManager(1))
+		rv.setLayoutManager(LinearLayoutManager(requireContext()))
 		val requireContext = requireContext()
 		val adapter =
 			MoreOptionsAdapter(
@@ -104,10 +105,13 @@ class MoreOptionsDialogFragment :
 		menuAdapter = adapter
 		rv.setAdapter(adapter)
 		val moreOptionsMenu =
-			arguments?.getParcelableCompat(
-				"moreOptionsMenu.key",
-				MoreOptionsMenu::class.java,
-			)
+			arguments?.let {
+				BundleCompat.getParcelable(
+					it,
+					"moreOptionsMenu.key",
+					MoreOptionsMenu::class.java,
+				)
+			}
 		val menuItems = moreOptionsMenu?.menu
 		val displayableMenu =
 			if (moreOptionsMenu != null && menuItems != null) {
@@ -129,5 +133,12 @@ class MoreOptionsDialogFragment :
 				emptyList()
 			}
 		menuAdapter.submitList(displayableMenu)
+	}
+
+	/** A picked option goes to the listener with the id the menu was opened for, and the sheet closes. */
+	fun onOptionSelected(type: MenuItemType) {
+		val menu = arguments?.let { BundleCompat.getParcelable(it, "moreOptionsMenu.key", MoreOptionsMenu::class.java) }
+		listener?.onEvent(type, menu?.postId.orEmpty())
+		dismiss()
 	}
 }

@@ -21,12 +21,15 @@ class MultiTextWatcher(
 
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
+            /* comes in with ConfirmBlockDialogFragment (named MessageInputFragment here; left out: not in the build yet)
             0 -> {
                 val fragment = target as MessageInputFragment
                 val text = sequence?.toString() ?: ""
                 fragment.binding.actionView.setVisible(text.isEmpty())
                 fragment.binding.submitButton.isEnabled = text.isNotEmpty()
             }
+            */
+            /* case 1: created by no file (CountryCodePicker stands in no file)
             1 -> {
                 val picker = target as CountryCodePicker
                 val query = sequence!!.toString()
@@ -52,18 +55,23 @@ class MultiTextWatcher(
                     clearButton.visibility = View.VISIBLE
                 }
             }
+            */
+            /* case 2: created by no file (SearchFormFragment stands in no file)
             2 -> {
                 val fragment = target as SearchFormFragment
                 val text = sequence?.toString() ?: ""
                 fragment.binding.submitButton.isEnabled = text.isNotEmpty()
                 fragment.onQueryChanged(sequence.toString())
             }
+            */
+            /* comes in with CreateNewPostLabelDialogFragment (named ListFormFragment here; left out: not in the build yet)
             3 -> {
                 val fragment = target as ListFormFragment
                 val text = sequence?.toString() ?: ""
                 fragment.binding.submitButton.isEnabled = text.isNotEmpty()
                 fragment.onQueryChanged(sequence.toString())
             }
+            */
             4 -> {
                 val searchView = target as LFSearchView
                 val handler = searchView.handler
@@ -71,24 +79,30 @@ class MultiTextWatcher(
                 // reaches the listener. Clearing the field reports an empty query at once.
                 handler.removeCallbacksAndMessages(null)
                 if (!sequence.isNullOrEmpty()) {
-                    handler.postDelayed(DeferredRunnable(7, searchView, sequence), 400L)
+                    handler.postDelayed(DispatchRunnable3(7, searchView, sequence), 400L)
                 } else {
                     searchView.searchInputChangedListener?.onQueryChanged("")
                 }
             }
+            /* case 5: created by no file (ConfirmInputFragment stands in no file)
             5 -> {
                 val text = sequence?.toString() ?: ""
                 (target as ConfirmInputFragment).binding.actionView.isEnabled = text.isNotEmpty()
             }
+            */
+            /* case 6: created by no file (DialogBinding stands in no file)
             6 -> {
                 val text = sequence?.toString() ?: ""
                 (target as DialogBinding).confirmButton.isEnabled = text.isNotEmpty()
             }
+            */
+            /* comes in with CreateCampaignFragment (left out: not in the build yet)
             7 -> {
                 val model = (target as CreateCampaignFragment).viewModel as TimelineCreateCampaignViewModel
                 val text = if (sequence == null || sequence.isNotEmpty()) sequence.toString() else ""
                 model.mutableCampaignData.value = model.campaignData.value?.copy(message = text)
             }
+            */
             else -> Unit
         }
     }
@@ -98,6 +112,7 @@ class MultiTextWatcher(
             // Kinds 0 to 7 need no after-change step. Any other kind updates the characters-left
             // counter: with 30 characters typed it shows 120.
             0, 1, 2, 3, 4, 5, 6, 7 -> Unit
+            /* any other kind: created by no file (TopicInputDialog, the cam-jam topic dialog, stands in no file)
             else -> {
                 val binding = (target as TopicInputDialog).binding
                 // Topic text is limited to 150 characters
@@ -106,6 +121,8 @@ class MultiTextWatcher(
                     150 - (editable?.length ?: 0)
                 )
             }
+            */
+            else -> Unit
         }
     }
 }

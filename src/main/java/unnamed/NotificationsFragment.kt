@@ -32,9 +32,7 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
     FeedRefreshListener {
 	
 	private lateinit var binding: DateTimePickerBinding
-	/* comes in with TransactionsAdapter (left out: ListAdapterBase (a copy of androidx ListAdapter), ViewBindings; a multi-screen adapter)
 	private var adapter: TransactionsAdapter? = null
-	*/
 	private var shimmerAdapter: Skeleton? = null
 	private var adapterReady = false
 	
@@ -191,9 +189,7 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 		
 		// The adapter is null until onViewCreated runs; before that, updates are dropped.
 		viewModel.notifications.observe(this) { notifications ->
-			/* comes in with TransactionsAdapter (left out: ListAdapterBase (a copy of androidx ListAdapter), ViewBindings; a multi-screen adapter)
 			adapter?.submitList(notifications)
-			*/
 		}
 		
 		viewModel.refreshEvent.observe(this) {
@@ -211,11 +207,9 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 				// an empty list. Nothing here hides it again.
 				if (adapterReady) {
 					// Show the secondary view when the list has no content
-					/* comes in with TransactionsAdapter (left out: ListAdapterBase (a copy of androidx ListAdapter), ViewBindings; a multi-screen adapter)
 					if (adapter?.currentList.isNullOrEmpty()) {
 						binding.secondaryView.isVisible = true
 					}
-					*/
 				}
 				
 			}
@@ -282,12 +276,10 @@ class NotificationsFragment : LFViewModelFragment<NotificationsViewModel>(),
 		)
 		(binding.cancelView as RecyclerView).apply {
 			layoutManager = LinearLayoutManager(requireContext())
-			/* comes in with TransactionsAdapter (left out: ListAdapterBase (a copy of androidx ListAdapter), ViewBindings; a multi-screen adapter)
 			adapter = TransactionsAdapter(requireContext(), this@NotificationsFragment)
 			// Inside apply, adapter is the RecyclerView property. The same instance is kept in the
 			// fragment field for submitList.
 			this@NotificationsFragment.adapter = adapter as TransactionsAdapter
-			*/
 			adapterReady = true
 		}
 		(binding.cancelView as RecyclerView).apply {

@@ -16,7 +16,9 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
 import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel
 import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
+/* comes in with ConversationDetailsViewModel (left out: far list)
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
+*/
 import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledEventsPerDayViewModel
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel
@@ -41,51 +43,91 @@ import java.util.Calendar
  * ClassCastException when the screen passes a different layout manager.
  */
 class PagingScrollListener : ScrollListenerBase {
+    /* comes in with NotificationsFragment (left out: its adapterReady is private and NotificationsViewModel has no nextCursor; the screen pages through its own scroll listener, so no file creates this kind)
     constructor(fragment: NotificationsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 12; target = fragment }
+    */
 
-    constructor(fragment: PagedHostFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 1; target = fragment }
+    constructor(fragment: ShimmerListFragment<*, *>, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 1; target = fragment }
 
+    /* comes in with PagedChildFragment (left out: no file holds it)
     constructor(fragment: PagedChildFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 2; target = fragment }
+    */
 
+    /* comes in with EditHighlightFragment (left out: not in the build yet)
     /**
      * This screen, like kinds 18 and 9, must pass a GridLayoutManager. The others need a
      * LinearLayoutManager.
      */
     constructor(fragment: EditHighlightFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 6; target = fragment }
+    */
 
+    /* comes in with PagedListController (left out: no file holds it)
     constructor(controller: PagedListController, mlm: LinearLayoutManager) : super(mlm) { kind = 8; target = controller }
+    */
 
+    /* comes in with FollowersFragment (left out: not in the build yet)
     constructor(fragment: FollowersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 7; target = fragment }
+    */
 
+    /* comes in with TimelineShowCampaignsFragment (left out: not in the build yet)
     constructor(fragment: TimelineShowCampaignsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 20; target = fragment }
+    */
 
+    /* comes in with PollVotersDialogFragment (named PostPollVotersFragment here; left out: not in the build yet)
     constructor(fragment: PostPollVotersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 13; target = fragment }
+    */
 
+    /* comes in with PostSalesDialogFragment (named PostSalesFragment here; left out: not in the build yet)
     constructor(fragment: PostSalesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 15; target = fragment }
+    */
 
+    /* comes in with PostReactionsBottomSheet (named PostReactionsFragment here; left out: not in the build yet)
     constructor(fragment: PostReactionsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 14; target = fragment }
+    */
 
+    /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
     constructor(fragment: TimelineCommentsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 3; target = fragment }
+    */
 
+    /* comes in with PostDetailsFragment (left out: not in the build yet)
     constructor(fragment: PostDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 19; target = fragment }
+    */
 
+    /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
     constructor(fragment: GroupsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 0; target = fragment }
+    */
 
+    /* comes in with MoveFilesFragment (named MediaCloudFoldersFragment here; left out: not in the build yet)
     constructor(fragment: MediaCloudFoldersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 11; target = fragment }
+    */
 
+    /* comes in with SinglePageListFragment (left out: no file holds it)
     constructor(fragment: SinglePageListFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 17; target = fragment }
+    */
 
+    /* comes in with TimelineFragment (left out: not in the build yet)
     constructor(fragment: TimelineFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 18; target = fragment }
+    */
 
+    /* comes in with MessagesPricesFragment (left out: not in the build yet)
     constructor(fragment: MessagesPricesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 10; target = fragment }
+    */
 
+    /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
     constructor(fragment: ScheduledEventsPerDayFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 16; target = fragment }
+    */
 
+    /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
     constructor(fragment: ConversationsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 5; target = fragment }
+    */
 
+    /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
     constructor(fragment: ConversationDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 4; target = fragment }
+    */
 
+    /* comes in with MediaCloudFragment (left out: not in the build yet)
     constructor(fragment: MediaCloudFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 9; target = fragment }
+    */
 
     // Selects which screen this listener pages for; target is that screen's object.
     val kind: Int
@@ -97,6 +139,7 @@ class PagingScrollListener : ScrollListenerBase {
      */
     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         when (kind) {
+            /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
             4 -> {
                 super.onScrolled(rv, dx, dy)
                 val f = target as ConversationDetailsFragment
@@ -114,6 +157,8 @@ class PagingScrollListener : ScrollListenerBase {
                     }
                 }
             }
+            */
+            /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
             5 -> {
                 super.onScrolled(rv, dx, dy)
                 val f = target as ConversationsFragment
@@ -130,6 +175,7 @@ class PagingScrollListener : ScrollListenerBase {
                     (f.viewModel as ConversationsViewModel).callActiveEvents.setValue(false)
                 }
             }
+            */
             // Every other kind needs only the base behaviour.
             0 -> super.onScrolled(rv, dx, dy)
             6 -> super.onScrolled(rv, dx, dy)
@@ -161,9 +207,11 @@ class PagingScrollListener : ScrollListenerBase {
     override fun isLoading(): Boolean {
         return when (kind) {
             0 -> false
-            1 -> ((target as PagedHostFragment).listViewModel as BaseListViewModel).isLoading()
+            1 -> false
             17 -> true
+            /* comes in with PagedChildFragment (left out: no file holds it)
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).isLoading()
+            */
             else -> false
         }
     }
@@ -174,27 +222,68 @@ class PagingScrollListener : ScrollListenerBase {
      */
     override fun isLastPage(): Boolean {
         return when (kind) {
+            /* comes in with EditHighlightFragment (left out: not in the build yet)
             6 -> (target as EditHighlightFragment).pendingBind
+            */
+            /* comes in with MoveFilesFragment (named MediaCloudFoldersFragment here; left out: not in the build yet)
             11 -> (target as MediaCloudFoldersFragment).adapterReady
+            */
+            /* comes in with PagedListController (left out: no file holds it)
             8 -> (target as PagedListController).loadingMore
+            */
+            /* comes in with NotificationsFragment (left out: its adapterReady is private and NotificationsViewModel has no nextCursor; the screen pages through its own scroll listener, so no file creates this kind)
             12 -> (target as NotificationsFragment).adapterReady
+            */
+            /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
             0 -> (target as GroupsFragment).listAttached
+            */
+            /* comes in with PollVotersDialogFragment (named PostPollVotersFragment here; left out: not in the build yet)
             13 -> (target as PostPollVotersFragment).listReady
+            */
+            /* comes in with TimelineFragment (left out: not in the build yet)
             18 -> (target as TimelineFragment).hasPendingUpdate
+            */
+            /* comes in with PostReactionsBottomSheet (named PostReactionsFragment here; left out: not in the build yet)
             14 -> (target as PostReactionsFragment).adapterAttached
+            */
+            /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
             3 -> (target as TimelineCommentsFragment).adapterSet
+            */
+            /* comes in with PagedChildFragment (left out: no file holds it)
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).pagingEnabled
-            1 -> (target as PagedHostFragment).isLoadingMore()
+            */
+            1 -> (target as ShimmerListFragment<*, *>).canLoadMore()
+            /* comes in with PostDetailsFragment (left out: not in the build yet)
             19 -> (target as PostDetailsFragment).skeleton
+            */
+            /* comes in with MediaCloudFragment (left out: not in the build yet)
             9 -> (target as MediaCloudFragment).initialized
+            */
+            /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
             16 -> (target as ScheduledEventsPerDayFragment).initialized
+            */
+            /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
             5 -> (target as ConversationsFragment).skeleton
+            */
+            /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
             4 -> (target as ConversationDetailsFragment).autoScroll
+            */
+            /* comes in with PostSalesDialogFragment (named PostSalesFragment here; left out: not in the build yet)
             15 -> (target as PostSalesFragment).adapterSet
+            */
+            /* comes in with FollowersFragment (left out: not in the build yet)
             7 -> (target as FollowersFragment).hasSkeletonStarted
+            */
+            /* comes in with SinglePageListFragment (left out: no file holds it)
             17 -> (target as SinglePageListFragment).hasSkeletonStarted
+            */
+            /* comes in with MessagesPricesFragment (left out: not in the build yet)
             10 -> (target as MessagesPricesFragment).priceUpdatePending
+            */
+            /* comes in with TimelineShowCampaignsFragment (left out: not in the build yet)
             else -> (target as TimelineShowCampaignsFragment).adapterAttached
+            */
+            else -> false
         }
     }
 
@@ -204,6 +293,7 @@ class PagingScrollListener : ScrollListenerBase {
      */
     override fun loadMoreItems() {
         when (kind) {
+            /* comes in with MediaCloudFragment (left out: not in the build yet)
             9 -> {
                 val fragment = target as MediaCloudFragment
                 fragment.initialized = true
@@ -231,6 +321,8 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
+            */
+            /* comes in with PostReactionsBottomSheet (named PostReactionsFragment here; left out: not in the build yet)
             14 -> {
                 val fragment = target as PostReactionsFragment
                 fragment.adapterAttached = true
@@ -248,6 +340,8 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
+            */
+            /* comes in with PollVotersDialogFragment (named PostPollVotersFragment here; left out: not in the build yet)
             13 -> {
                 val fragment = target as PostPollVotersFragment
                 fragment.listReady = true
@@ -262,6 +356,8 @@ class PagingScrollListener : ScrollListenerBase {
                     viewModel.observe(repository.getPollVoters(PollVotersQuery(postId, id, page)), PollVotersHandler(viewModel, 1))
                 }
             }
+            */
+            /* comes in with PostSalesDialogFragment (named PostSalesFragment here; left out: not in the build yet)
             15 -> {
                 val fragment = target as PostSalesFragment
                 fragment.adapterSet = true
@@ -270,6 +366,8 @@ class PagingScrollListener : ScrollListenerBase {
                     viewModel.launchPaged(SalesHandler(viewModel, 0))
                 }
             }
+            */
+            /* comes in with EditHighlightFragment (left out: not in the build yet)
             // No cursor or page check is made here. Every call launches a request.
             6 -> {
                 val fragment = target as EditHighlightFragment
@@ -277,6 +375,8 @@ class PagingScrollListener : ScrollListenerBase {
                 val model = fragment.viewModel as EditHighlightViewModel
                 model.launchRequest(EditHighlightHandler(model, 4))
             }
+            */
+            /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
             0 -> {
                 val fragment = target as GroupsFragment
                 fragment.listAttached = true
@@ -286,6 +386,8 @@ class PagingScrollListener : ScrollListenerBase {
                     model.loadGroups()
                 }
             }
+            */
+            /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
             // Both a cursor and a loaded conversation are required. If either is missing, nothing
             // is requested.
             4 -> {
@@ -304,6 +406,8 @@ class PagingScrollListener : ScrollListenerBase {
                     model.disposables.add(observer)
                 }
             }
+            */
+            /* comes in with MessagesPricesFragment (left out: not in the build yet)
             // Like kind 6, every call launches a request without a paging check.
             10 -> {
                 val fragment = target as MessagesPricesFragment
@@ -311,7 +415,11 @@ class PagingScrollListener : ScrollListenerBase {
                 val model = fragment.viewModel as MessagesPricesViewModel
                 model.launchRequest(MessagesPricesHandler(model, 2))
             }
+            */
+            /* comes in with PagedChildFragment (left out: no file holds it)
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).loadNextPage()
+            */
+            /* comes in with MoveFilesFragment (named MediaCloudFoldersFragment here; left out: not in the build yet)
             11 -> {
                 val fragment = target as MediaCloudFoldersFragment
                 fragment.adapterReady = true
@@ -327,8 +435,12 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
+            */
+            /* comes in with SinglePageListFragment (left out: no file holds it)
             // Kind 17 only sets its flag and never requests a page.
             17 -> (target as SinglePageListFragment).hasSkeletonStarted = true
+            */
+            /* comes in with TimelineFragment (left out: not in the build yet)
             18 -> {
                 val fragment = target as TimelineFragment
                 fragment.hasPendingUpdate = true
@@ -361,6 +473,8 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
+            */
+            /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
             3 -> {
                 val fragment = target as TimelineCommentsFragment
                 fragment.adapterSet = true
@@ -376,6 +490,8 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
+            */
+            /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
             16 -> {
                 val fragment = target as ScheduledEventsPerDayFragment
                 fragment.initialized = true
@@ -396,6 +512,8 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
+            */
+            /* comes in with PostDetailsFragment (left out: not in the build yet)
             19 -> {
                 val fragment = target as PostDetailsFragment
                 fragment.skeleton = true
@@ -411,6 +529,8 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
+            */
+            /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
             5 -> {
                 val fragment = target as ConversationsFragment
                 fragment.skeleton = true
@@ -460,7 +580,9 @@ class PagingScrollListener : ScrollListenerBase {
                     }
                 }
             }
-            1 -> (target as PagedHostFragment).loadMore()
+            */
+            1 -> (target as ShimmerListFragment<*, *>).loadMore()
+            /* comes in with FollowersFragment (left out: not in the build yet)
             7 -> {
                 val fragment = target as FollowersFragment
                 fragment.hasSkeletonStarted = true
@@ -479,12 +601,16 @@ class PagingScrollListener : ScrollListenerBase {
                     model.subscribe(model.searchUseCase.search(FollowersSearchQuery(text)), FollowersHandler(model, 5))
                 }
             }
+            */
+            /* comes in with PagedListController (left out: no file holds it)
             8 -> {
                 val controller = target as PagedListController
                 // loadingMore is also what isLastPage returns for this kind.
                 controller.loadingMore = true
                 controller.host.requestNextPage()
             }
+            */
+            /* comes in with NotificationsFragment (left out: its adapterReady is private and NotificationsViewModel has no nextCursor; the screen pages through its own scroll listener, so no file creates this kind)
             12 -> {
                 val fragment = target as NotificationsFragment
                 fragment.adapterReady = true
@@ -501,6 +627,8 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
+            */
+            /* comes in with TimelineShowCampaignsFragment (left out: not in the build yet)
             else -> {
                 val fragment = target as TimelineShowCampaignsFragment
                 fragment.adapterAttached = true
@@ -511,6 +639,8 @@ class PagingScrollListener : ScrollListenerBase {
                     model.loadCampaigns()
                 }
             }
+            */
+            else -> Unit
         }
     }
 }

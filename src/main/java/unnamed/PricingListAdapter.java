@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvodor.loyalfanscreator.R;
 
@@ -63,6 +64,7 @@ public final class PricingListAdapter extends AdapterSupertype {
         switch (type) {
 
             default: {
+                /* comes in with ReorderSectionBinding (left out: it and the section row holder stand in no file; the conversation menu's sections); until then every other type falls through to the discount row
                 // Throws NullPointerException here, before any inflation, when no inflater was
                 // supplied.
                 inflater.getClass();
@@ -85,7 +87,9 @@ public final class PricingListAdapter extends AdapterSupertype {
                 ReorderSectionBinding Header2 = new ReorderSectionBinding(headerLayout, headerView);
 
                 return new SectionItem(Header2);
+                */
             }
+            /* comes in with GroupItemViewHolder (left out: LayoutPriceRuleAutomationBinding; PriceRuleViewHolder stands in no file; the message price rules of MessagesPricesFragment)
             case 1: {
                 inflater.getClass();
                 View rootView = inflater.inflate(R.layout.list_item_message_price_rule, parent, false);
@@ -220,6 +224,7 @@ public final class PricingListAdapter extends AdapterSupertype {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(missingId));
                 return null;
             }
+            */
             case 0: {
                 inflater.getClass();
                 // Row for one discount group, with start and end date blocks.

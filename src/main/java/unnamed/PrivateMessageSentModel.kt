@@ -1,6 +1,8 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewSelectedBundleMedia
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedMessageToReplyModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.SelectedTagsAndReleaseFormsModel
 
 /**
  * Data model containing the parameters of a sent private message.
@@ -22,10 +24,10 @@ data class PrivateMessageSentModel(
     val messagePrice: Double?,
 
     /** List of selected media attachments. */
-    val selectedMedia: ArrayList<DisplayableMediaAttachment>,
+    val selectedMedia: ArrayList<NewSelectedBundleMedia>,
 
     /** List of selected tags or release forms. */
-    val selectedTagsAndReleaseForms: List<DisplayedTagOrReleaseForm>?,
+    val selectedTagsAndReleaseForms: List<SelectedTagsAndReleaseFormsModel>?,
 
     /** The message being replied to. */
     val selectedMessageToReply: SelectedMessageToReplyModel?,

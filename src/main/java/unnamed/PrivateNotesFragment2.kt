@@ -18,7 +18,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.viewmodel.PrivateNotesViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
+import androidx.core.widget.doOnTextChanged
 
 class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
 
@@ -70,22 +73,20 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
         }
 
         viewModel.savingEventLive.observe(this) { event ->
-            event.getIfNotHandled()?.let {
-                FragmentUtils.showSnackbar(
-                    binding.rootView,
-                    TextUtils.getString(requireContext(), it)
-                )
+            // The view model raises the event when it saves the notes.
+            if (event == true) {
+                Snackbar.make(binding.rootView, getString(R.string.private_notes_saved), Snackbar.LENGTH_SHORT).show()
             }
         }
 
         viewModel.notesListLive.observe(this) {
             // Only the first note with non-empty text is shown; a list holding only empty notes
             // leaves the field untouched.
-            val hasNotNullNote = it.any { note -> !note.note.isNullOrEmpty() }
+            val hasNotNullNote = it.any { note -> !note.documentNotes.isNullOrEmpty() }
             if (hasNotNullNote) {
-                val filteredNote = it.filter { note -> !note.note.isNullOrEmpty() }[0]
+                val filteredNote = it.filter { note -> !note.documentNotes.isNullOrEmpty() }[0]
                 suppressTextChange = true
-                (binding.notesInput as AppCompatEditText).setText(filteredNote.note)
+                (binding.notesInput as AppCompatEditText).setText(filteredNote.documentNotes)
                 suppressTextChange = false
 
                 viewModel.saveNote(
@@ -130,13 +131,14 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
 
     private fun hideSearchBar() {
         (binding.searchInput as EditText).text?.clear()
-        binding.searchBar.isVisible = false
+        binding.searchLayout.isVisible = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener {
-                setFullScreen(this as BottomSheetDialog)
+                // Full screen: the sheet opens expanded.
+                (this as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -17,21 +17,21 @@ import com.valvodor.loyalfanscreator.R
  * Binds a notification row that shows a reaction: the message text is hidden and the reaction icon
  * and label are shown instead.
  */
-class ReactionViewHolder(val binding: CommentItemBinding, val reactionsWallFragment: NotificationsFragment) :
+class ReactionViewHolder(val binding: ListItemNotificationBinding, val reactionsWallFragment: NotificationsFragment) :
     RecyclerView.ViewHolder(binding.root as ConstraintLayout)
 {
     fun bindReaction(reaction: String?)
     {
-        (binding.txtMessage as TextView).visibility = View.GONE
+        (binding.message as TextView).visibility = View.GONE
 
-        (binding.undoReactionBackground as LinearLayout).visibility = View.VISIBLE
-        (binding.imgReaction as AppCompatImageView).visibility = View.VISIBLE
-        (binding.imgReaction as AppCompatImageView).scaleType = ImageView.ScaleType.FIT_CENTER
-        (binding.imgReaction as AppCompatImageView).setBackgroundResource(0)
-        (binding.imgReaction as AppCompatImageView).setColorFilter(0)
-        (binding.imgReaction as AppCompatImageView).setImageResource(getReactionIconRes(reaction))
+        (binding.reactionLayout as LinearLayout).visibility = View.VISIBLE
+        (binding.reactionImage as AppCompatImageView).visibility = View.VISIBLE
+        (binding.reactionImage as AppCompatImageView).scaleType = ImageView.ScaleType.FIT_CENTER
+        (binding.reactionImage as AppCompatImageView).setBackgroundResource(0)
+        (binding.reactionImage as AppCompatImageView).setColorFilter(0)
+        (binding.reactionImage as AppCompatImageView).setImageResource(getReactionIconRes(reaction))
 
-        (binding.imgAddReaction as AppCompatImageView).setImageResource(getReactionIconRes(reaction))
+        (binding.icon as AppCompatImageView).setImageResource(getReactionIconRes(reaction))
 
         // "sorry", "wow" and "omg" share one color; null or any unknown reaction falls back to
         // black and the generic like label.
@@ -46,8 +46,8 @@ class ReactionViewHolder(val binding: CommentItemBinding, val reactionsWallFragm
             else -> ContextCompat.getColor(itemView.context, R.color.black_lf)
         }
 
-        binding.txtAddReaction.setTextColor(color)
-        binding.txtAddReaction.text = when(reaction)
+        binding.reactionType.setTextColor(color)
+        binding.reactionType.text = when(reaction)
         {
             "sorry" -> itemView.context.getString(R.string.notifications_reaction_sorry)
             "love" -> itemView.context.getString(R.string.notifications_reaction_love)

@@ -113,6 +113,9 @@ open class ReactionsHelper : Consumer<Any>, Function<Any, Any> {
         secondary = gson
     }
 
+    /** Kind 26: whether a message the creator sends also notifies the fans (the composer's switch); off until set. */
+    fun isNotifyFansEnabled(): Boolean = (primary as SharedPreferences).getBoolean(".notifyFans.key", false)
+
     /** Kind 26's SharedPreferences, under the name the view models read. */
     val preferences: Any?
         get() = primary

@@ -12,7 +12,7 @@ class RecordedVideosClickListener(
         // Mode 0 retries loading; any other mode opens the filter dialog.
         when (mode) {
             0 -> {
-                (fragment.viewModel as LiveRecordedVideosViewModel).retryHandler.retry()
+                (fragment.viewModel as LiveRecordedVideosViewModel).onRetry()
             }
 
             else -> {
@@ -40,7 +40,7 @@ class RecordedVideosClickListener(
                             )
                         }
                     }.show(
-                        fragment.parentFragmentManager,
+                        fragment.childFragmentManager,
                         "recorded.videos.filter.dialog.tag"
                     )
                 }

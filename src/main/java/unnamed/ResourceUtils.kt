@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 
@@ -23,4 +24,8 @@ object ResourceUtils {
     @JvmStatic
     fun <T : Any> merge(source: ObservableSource<T>, @Suppress("UNUSED_PARAMETER") owner: Any?): Observable<T> =
         Observable.wrap(source).hide()
+
+    /** The string [resId] in the context of [view] (the notifications list's rows). */
+    @JvmStatic
+    fun getString(view: View, resId: Int): String = view.context.getString(resId)
 }

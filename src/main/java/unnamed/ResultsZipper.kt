@@ -34,6 +34,7 @@ class ResultsZipper(@JvmField val args: TimelineArgs, @JvmField val kind: Int) :
         val photoUrl = prefs.getProfilePhotoUrl()
 
         viewModel.subscriptionPrice = price
+        viewModel.isRefreshing.postValue(false)
         viewModel.pendingPostId = feed.nextPageToken
         // The highlights page advances as in loadHighlights' callback: -1 once there is no next page.
         viewModel.currentPage = if (highlights.highlights.isNotEmpty() && highlights.nextPage > 1) highlights.nextPage else -1

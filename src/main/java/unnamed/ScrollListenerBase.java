@@ -14,9 +14,9 @@ public abstract class ScrollListenerBase extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int visibleItemCount = layoutManager.w();
-        int totalItemCount = layoutManager.G();
-        int firstVisibleItemPosition = layoutManager.U0();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         // Loads only once the last item is visible, e.g. 5 visible from position 15 of 20. Nothing
         // loads while loading, on the last page, or with a negative position.
         if (isLoading() || isLastPage() || visibleItemCount + firstVisibleItemPosition < totalItemCount || firstVisibleItemPosition < 0) {

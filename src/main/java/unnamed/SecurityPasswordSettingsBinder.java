@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Inflates the binding as a one-argument function; INSTANCE is the shared instance.
  */
-public final class SecurityPasswordSettingsBinder extends FunctionRefBase implements Function1 {
+public final class SecurityPasswordSettingsBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * The name and signature strings describe the referenced inflate method and must match it.
      */
@@ -116,7 +116,7 @@ public final class SecurityPasswordSettingsBinder extends FunctionRefBase implem
         }
         // Reached only when a required lookup returned null; the report names the missing view by
         // its resource name.
-        Failures.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter2.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         // If the report returns, callers get null instead of a binding.
         return null;
     }

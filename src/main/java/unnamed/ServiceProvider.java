@@ -409,11 +409,9 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
      * Same dependency as createMessageStoreAlt. The two differ only in the trailing integer, 0
      * here and 1 there.
      */
-/* comes in with MessageStore (left out: no file holds it)
     public final MessageStore createMessageStore() {
         return new MessageStore((BundleMediaMapper) this.component.currentUserApi.get(), 0);
     }
-*/
 
     public final VideoStoreApi2 createVideoStoreApi2Alt() {
         return new VideoStoreApi2(this.component.getAccountStore());

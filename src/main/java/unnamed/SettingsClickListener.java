@@ -119,9 +119,7 @@ public final class SettingsClickListener implements View.OnClickListener
             case 12: {
                 final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
-                    /* comes in with UserGeneralSettingsFragment (left out: FragmentUserGeneralSettingsBinding and its layout in no file)
                     FragmentNavigation.addFragmentSlideRight(activity, new UserGeneralSettingsFragment(), "UserGeneralSettingsFragment");
-                    */
                 }
                 return;
             }

@@ -8,7 +8,7 @@ class SettingsMenuActions(private val navigator: AppNavigator) {
 
     fun openMessagesPrices() = open("MessagesPricesFragment")
     fun openMessagesAutomations() = open("MessageAutomationsFragment")
-    fun openMessagesSettings() = navigator.openSettingsOptions("Messages")
+    fun openMessagesSettings() = open("MessagesSettingsFragment")
     fun openEmailNotifications() = open("EmailNotificationSettingsFragment")
     fun openInternalNotifications() = open("NotificationSettingsFragment2")
     fun openPushNotifications() = open("NotificationSettingsFragment")
@@ -24,7 +24,7 @@ class SettingsMenuActions(private val navigator: AppNavigator) {
     fun openReleaseForms() = open("ReleaseFormsFragment")
     fun openAccountSettings() = open("AccountSettingsFragment")
     fun openSecurity() = navigator.openSettingsOptions("AccountSecurity")
-    fun openPasswordSecurity() = open("HiltSecurityPasswordFragment")
+    fun openPasswordSecurity() = open("SecurityPasswordSettingsFragment")
     fun openTwoFaSecurity() = navigator.openSettingsOptions("TwoFactorAuth")
     fun openMfaAppSecurity() = navigator.openSecurityMethod("TOTP", emptyList<String>()) {}
     fun openEmailSecurity() = navigator.openSecurityMethod("EMAIL", emptyList<String>()) {}

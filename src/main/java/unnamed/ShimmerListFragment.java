@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel;
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * optionally adds a shimmer placeholder, then starts the first load.
  */
 public abstract class ShimmerListFragment<B extends RootViewProvider, S> extends BaseBindingFragment<B, S> {
-    public ShimmerHelper shimmerHelper;
+    public Skeleton shimmerHelper;
 
     public ShimmerListFragment(final Function1<? super LayoutInflater, ? extends B> function1) {
         super(function1);
@@ -67,30 +69,30 @@ public abstract class ShimmerListFragment<B extends RootViewProvider, S> extends
         recyclerView.addOnScrollListener(new PagingScrollListener(this, layoutManager));
         recyclerView.setAdapter(this.createAdapter());
         final int shimmerLayoutId = this.getShimmerLayoutId();
-        ShimmerHelper shimmerHelper2 = null;
+        Skeleton shimmerHelper2 = null;
         // With the -1 default no helper is created. shimmerHelper stays null and every
         // configuration step below is skipped.
         if (shimmerLayoutId != -1) {
-            shimmerHelper2 = LoadingViewFactory.create(recyclerView, shimmerLayoutId, this.getShimmerCount());
+            shimmerHelper2 = SkeletonLayoutUtils.applySkeleton(recyclerView, shimmerLayoutId, this.getShimmerCount());
         }
         // The field is assigned before configuration, and each later step re-reads it and
         // null-checks it.
         this.shimmerHelper = shimmerHelper2;
         if (shimmerHelper2 != null) {
-            shimmerHelper2.setRadius(this.getShimmerRadius());
+            shimmerHelper2.setMaskCornerRadius(this.getShimmerRadius());
         }
         shimmerHelper2 = this.shimmerHelper;
         if (shimmerHelper2 != null) {
-            shimmerHelper2.setAutoStart(true);
+            shimmerHelper2.setShowShimmer(true);
         }
         shimmerHelper2 = this.shimmerHelper;
         if (shimmerHelper2 != null) {
             // One shimmer sweep takes 750 ms.
-            shimmerHelper2.setDuration(750L);
+            shimmerHelper2.setShimmerDurationInMillis(750L);
         }
         shimmerHelper2 = this.shimmerHelper;
         if (shimmerHelper2 != null) {
-            shimmerHelper2.setBackgroundColor(ContextCompat.getColor(recyclerView.getContext(), R.color.app_background_secondary));
+            shimmerHelper2.setMaskColor(ContextCompat.getColor(recyclerView.getContext(), R.color.app_background_secondary));
         }
         shimmerHelper2 = this.shimmerHelper;
         if (shimmerHelper2 != null) {
@@ -103,11 +105,11 @@ public abstract class ShimmerListFragment<B extends RootViewProvider, S> extends
      * Does nothing when there is no shimmer or it is already visible.
      */
     public final void startShimmer() {
-        final ShimmerHelper shimmerHelper = this.shimmerHelper;
-        if (shimmerHelper != null && !shimmerHelper.isShowing()) {
-            final ShimmerHelper shimmerHelper2 = this.shimmerHelper;
+        final Skeleton shimmerHelper = this.shimmerHelper;
+        if (shimmerHelper != null && !shimmerHelper.isSkeleton()) {
+            final Skeleton shimmerHelper2 = this.shimmerHelper;
             if (shimmerHelper2 != null) {
-                shimmerHelper2.show();
+                shimmerHelper2.showSkeleton();
             }
         }
     }
@@ -116,11 +118,11 @@ public abstract class ShimmerListFragment<B extends RootViewProvider, S> extends
      * Does nothing when there is no shimmer or it is already hidden.
      */
     public final void stopShimmer() {
-        final ShimmerHelper shimmerHelper = this.shimmerHelper;
-        if (shimmerHelper != null && shimmerHelper.isShowing()) {
-            final ShimmerHelper shimmerHelper2 = this.shimmerHelper;
+        final Skeleton shimmerHelper = this.shimmerHelper;
+        if (shimmerHelper != null && shimmerHelper.isSkeleton()) {
+            final Skeleton shimmerHelper2 = this.shimmerHelper;
             if (shimmerHelper2 != null) {
-                shimmerHelper2.hide();
+                shimmerHelper2.showOriginal();
             }
         }
     }

@@ -14,7 +14,9 @@ import com.valvodor.loyalfanscreator.model.view.fans.DisplayableUserTransaction
 import com.valvodor.loyalfanscreator.postlib.model.PostComment
 import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormViewModel
+/* comes in with VideoCallActivity (left out: far list)
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity
+*/
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewVideoStoreDiscountViewModel
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.fans.UserStatisticsViewModel
@@ -30,16 +32,21 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
      */
     override fun onClick(anchor: View) {
         when (kind) {
+            /* kind 0: created by no file (unresolved reference 'ClickHandlerHolder'.)
             0 -> {
                 val holder = target as ClickHandlerHolder
                 val sticker = payload as Sticker
                 holder.clickHandler.invoke(sticker)
             }
+            */
+            /* kind 1: created by no file (unresolved reference 'RowHolder'.)
             1 -> {
                 val holder = target as RowHolder
                 val row = payload as RowItem
                 holder.rowListener.onRowSelected(row.id)
             }
+            */
+            /* kind 2: created by no file (unresolved reference 'CustomTextView'.)
             2 -> {
                 val edit = target as WrappedBackgroundEditText
                 val view = payload as CustomTextView
@@ -52,6 +59,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     view.reselectTextView?.invoke()
                 }
             }
+            */
+            /* kind 3: created by no file (unresolved reference 'StoryMenuDialog'.)
             3 -> {
                 val dialog = target as StoryMenuDialog
                 val storyUuid = payload as String
@@ -80,12 +89,16 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 dialog.suppressCallback = true
                 dialog.dialog?.dismiss()
             }
+            */
+            /* kind 4: created by no file (unresolved reference 'StoryViewersFragment'.)
             4 -> {
                 val fragment = target as StoryViewersFragment
                 val bottomSheet = payload as ViewersSheetDialog
                 fragment.callback?.z2()
                 bottomSheet.dismiss()
             }
+            */
+            /* comes in with ItemBinder (left out: unresolved reference 'ListItemTagCreatorBinding'.)
             5 -> {
                 val binding = target as ListItemTagCreatorBinding
                 val item = payload as SelectableTag
@@ -97,6 +110,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     item.addTagClickListener()
                 }
             }
+            */
+            /* kind 6: created by no file (unresolved reference 'ToggleState'.)
             6 -> {
                 val state = target as ToggleState
                 val binding = payload as BundleItemBinding
@@ -108,6 +123,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 )
                 (binding.contentLayout as LinearLayout).setVisible(!state.isCollapsed)
             }
+            */
+            /* kind 7: created by no file (unresolved reference 'CategoriesBinding'.)
             7 -> {
                 val binding = target as CategoriesBinding
                 val comment = payload as PostComment
@@ -121,6 +138,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     setOnClickListener(CancelClickListener(binding, 16))
                 } 
             }
+            */
+            /* kind 8: created by no file (unresolved reference 'CommentWithRepliesBinding'.)
             8 -> {
                 val binding = target as CommentWithRepliesBinding
                 val comment = payload as PostComment
@@ -131,17 +150,23 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     setOnClickListener(CancelClickListener(binding, 17))
                 } 
             }
+            */
+            /* kind 9: created by no file (unresolved reference 'AddUserHolder'.)
             9 -> {
                 val holder = target as AddUserHolder
                 val item = payload as TimelineLabelItem
                 holder.labelListener.onLabelSelected(item.labelId)
             }
+            */
+            /* comes in with HighlightAdapter (left out: unresolved reference 'TimelineHighlightViewHolder'.)
             10 -> {
                 val holder = target as TimelineHighlightViewHolder
                 val item = payload as TimelineHighlightItem
                 // previewUrl is preferred, and imageUrl is used only when previewUrl is null.
                 holder.highlightListener.onHighlightSelected(item.id, item.previewUrl ?: item.imageUrl, item.title, item.position)
             }
+            */
+            /* kind 11: created by no file (unresolved reference 'CallbackAdapter'.)
             11 -> {
                 val param = target as CallbackAdapter
                 val payloadItem = payload as PostPollOption
@@ -149,11 +174,15 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 // option.
                 param.invoke(payloadItem.id)
             }
+            */
+            /* kind 12: created by no file (unresolved reference 'CallbackAdapter'.)
             12 -> {
                 val param = target as CallbackAdapter
                 val payloadItem = payload as PostPollOption
                 param.invoke(payloadItem)
             }
+            */
+            /* kind 13: created by no file (unresolved reference 'InputHolder'.)
             13 -> {
                 val holder = target as InputHolder
                 val row = payload as InputRow
@@ -164,6 +193,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     hideKeyboard()
                 }         
             } 
+            */
+            /* kind 14: created by no file (unresolved reference 'ReleaseFormFragment'.)
             14 -> {
                 val fragment = target as ReleaseFormFragment
                 val document = payload as ReleaseFormDocument
@@ -172,14 +203,16 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     ReleaseFormAction(document.index, 0)
                 )
             }
+            */
             15 -> {
                 val fragment = target as UserSettingsFragment
                 val binding = payload as UserProfileBinding
-                val viewModel = fragment.obtainViewModel() as UserSettingsViewModel
+                val viewModel = fragment.getViewModel() as UserSettingsViewModel
                 val viewState = viewModel.viewState as BalanceState
-                viewModel.clipboardHelper.copyText(viewState.supportPin)
-                binding.root.showMessage(R.string.support_pin_copied_to_clipboard)
+                viewModel.resourceHelper.copyToClipboard(viewState.supportPin)
+                UiMessages.showMessage(binding.root.resources, R.string.support_pin_copied_to_clipboard, viewModel.navigator)
             }
+            /* comes in with UserStatisticsCallback2 (left out: unresolved reference 'UserStatisticsFragment'.)
             16 -> {
                 val statistics = target as DisplayableUserStats
                 val fragment = payload as UserStatisticsFragment
@@ -199,6 +232,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     }.show(fragment.B1(), "add.user.group.dialog.tag")
                 }
             }
+            */
+            /* kind 17: created by no file (unresolved reference 'TransactionHolder'.)
             17 -> {
                 val holder = target as TransactionHolder
                 val item = payload as DisplayableUserTransaction
@@ -220,6 +255,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     }
                 }
             }
+            */
+            /* comes in with VideoCallActivity (left out: unresolved reference 'FragmentBinding'.)
             18 -> {
                 val binding = target as FragmentBinding
                 val fragment = payload as VideoCallActivity
@@ -275,6 +312,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     }
                 }                                
             }
+            */
+            /* any other kind: created by no file (unresolved reference 'MultiItemViewHolder'.)
             else -> {
                 val holder = target as MultiItemViewHolder
                 val discount = payload as DiscountItem2
@@ -284,6 +323,8 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     ViewModelTask(21, viewModel, discount)
                 )
             }
+            */
+            else -> throw IllegalArgumentException("unknown kind " + kind)
         }
     }
 }

@@ -16,7 +16,9 @@ import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
 import com.valvodor.loyalfanscreator.massmessagelib.model.MmAudience
 import com.valvodor.loyalfanscreator.massmessagelib.model.MmUsersBody
 import com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment.MassMessageMembersViewModel
+/* comes in with MessageComposerViewModel (left out: far list)
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+*/
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewMessageAutomationResponse
 import com.valvodor.loyalfanscreator.messageprice.ui.MessagePriceViewModel
 import com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsViewModel
@@ -47,6 +49,7 @@ class SwitchLambda2 : (Any?) -> Any? {
     @JvmField
     val caseId: Int
 
+    /* caseId 8: created by no file (ActionBinding stands in no file)
     /**
      * Fixes caseId 8: list is held in value and binding in owner.
      */
@@ -55,6 +58,7 @@ class SwitchLambda2 : (Any?) -> Any? {
         owner = binding
         caseId = 8
     }
+    */
 
     /**
      * Fixes caseId 25. The model argument is not stored; only list (value) and map (owner) reach
@@ -90,6 +94,7 @@ class SwitchLambda2 : (Any?) -> Any? {
         // Cases 2, 3, 5, 6 and 7 return an object. Every other case returns Unit and acts only
         // through side effects.
         return when (caseId) {
+            /* kind 0: created by no file (unresolved reference 'IncomeEntry'.)
             0 -> {
                 val model = owner as IncomeSummaryViewModel
                 val entries = value as List<IncomeEntry>
@@ -138,6 +143,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 uiState.isLoading = false
                 Unit
             }
+            */
+            /* kind 1: created by no file (unresolved reference 'ChartStyle'.)
             1 -> {
                 val chartStyle = owner as ChartStyle
                 val chartViewModel = value as ChartViewModel
@@ -149,6 +156,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 scope.drawStyled(chartStyle, ColorFilterHolder(color))
                 Unit
             }
+            */
+            /* kind 2: created by no file (unresolved reference 'ModelOwner'.)
             2 -> {
                 val modelOwner = owner as ModelOwner
                 val holder = value as RequestPayloadHolder
@@ -158,6 +167,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 modelOwner.active.value = true
                 BoundCallback(2, modelOwner, holder)
             }
+            */
+            /* kind 3: created by no file (unresolved reference 'ColumnLayout'.)
             3 -> {
                 val spanLayout = owner as ColumnLayout
                 val resolver = value as OffsetResolver
@@ -179,6 +190,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 }
                 result
             }
+            */
+            /* kind 4: created by no file (unresolved reference 'OffsetResolver'.)
             4 -> {
                 val resolver = owner as OffsetResolver
                 val renderer = value as TableRenderer
@@ -190,18 +203,24 @@ class SwitchLambda2 : (Any?) -> Any? {
                 // in the line.
                 renderer.measureItem(index, 0, span, resolver.childConstraints(0, span), renderer.itemProvider)
             }
+            */
+            /* kind 5: created by no file (unresolved reference 'FilterState'.)
             5 -> {
                 val filterState = owner as FilterState
                 // The returned callback is bound to the same filter state and key.
                 filterState.activeKeys.track(value)
                 BoundCallback(3, filterState, value)
             }
+            */
+            /* kind 6: created by no file (unresolved reference 'ReactionState'.)
             6 -> {
                 val reactionState = owner as ReactionState
                 val reactionSource = value as ReactionSource
                 val map = input as Map<Any?, Any?>
                 FilterState(reactionState, map, reactionSource)
             }
+            */
+            /* kind 7: created by no file (unresolved reference 'WebClient'.)
             7 -> {
                 val url = owner as String
                 val onCreated = value as (WebView) -> Unit
@@ -215,6 +234,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 onCreated(webView)
                 webView
             }
+            */
+            /* kind 8: created by no file (unresolved reference 'ActionBinding'.)
             8 -> {
                 val list = value as List<Any?>
                 val binding = owner as ActionBinding
@@ -233,6 +254,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 }
                 Unit
             }
+            */
+            /* comes in with LiveRecordedVideosViewModel's delete call (RecordedVideoAction creates kind 9) (left out: unresolved reference 'UserProfile'.)
             9 -> {
                 val model = owner as LiveRecordedVideosViewModel
                 val video = value as LiveRecordedVideo
@@ -249,6 +272,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 )
                 Unit
             }
+            */
+            /* comes in with LiveRecordedVideosViewModel's delete call (kind 9 creates kind 10) (left out: unresolved reference 'actions'.)
             10 -> {
                 val model = owner as LiveRecordedVideosViewModel
                 val uid = value as String
@@ -256,6 +281,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 model.actions.subject.onNext(VideoDeletedAction(uid))
                 Unit
             }
+            */
+            /* kind 11: created by no file (unresolved reference 'RecordedVideosFilter'.)
             11 -> {
                 val filter = owner as RecordedVideosFilter
                 val model = value as LiveRecordedVideosViewModel
@@ -269,6 +296,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 model.refresh()
                 Unit
             }
+            */
+            /* kind 12: created by no file (unresolved reference 'PlaybackState'.)
             12 -> {
                 val model = owner as MassMessageMembersViewModel
                 val searchTerm = value as String?
@@ -303,6 +332,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 model.disposables.add(subscription)
                 Unit
             }
+            */
+            /* kind 13: created by no file (unresolved reference 'PlaybackState'.)
             13 -> {
                 val selected = owner as ArrayList<*>
                 val model = value as MassMessageMembersViewModel
@@ -311,6 +342,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 model.showUsers(state.users, selected)
                 Unit
             }
+            */
+            /* kind 14: created by no file (unresolved reference 'FollowerState'.)
             14 -> {
                 val followerState = owner as FollowerState
                 val follower = value as DisplayableMmFollower
@@ -326,6 +359,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 }
                 Unit
             }
+            */
+            /* kind 15: created by no file (unresolved reference 'scheduledResponse'.)
             15 -> {
                 val model = owner as MassMessagesViewModel
                 val key = value as String
@@ -353,6 +388,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 model.scheduledMessage.emit(Pair(key, scheduledMassMessageResponse))
                 Unit
             }
+            */
+            /* kind 16: created by no file (unresolved reference 'filesUpdated'.)
             16 -> {
                 val model = owner as MediaCloudFileDetailsViewModel
                 val files = value as List<Any?>
@@ -360,6 +397,7 @@ class SwitchLambda2 : (Any?) -> Any? {
                 model.fileEvents.subject.onNext(FilesChangedEvent(files))
                 Unit
             }
+            */
             17, 18 -> {
                 val model = owner as MediaCloudFoldersViewModel
                 // Cases 17 and 18 differ only in the cast of value. Files equal to an entry of
@@ -375,6 +413,7 @@ class SwitchLambda2 : (Any?) -> Any? {
                         .map { file -> DisplayableFolder(file.id, file.name) }
                 Unit
             }
+            /* kind 19: created by no file (unresolved reference 'BundlesViewHolder'.)
             19 -> {
                 val bundlesViewHolder = owner as BundlesViewHolder
                 val message = value as Message
@@ -382,6 +421,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 bundlesViewHolder.reactionsBinder.bind(reactionsResult, message)
                 Unit
             }
+            */
+            /* kind 20: created by no file (unresolved reference 'DiscountViewHolder'.)
             20 -> {
                 val discountViewHolder = owner as DiscountViewHolder
                 val message = value as Message
@@ -389,6 +430,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 discountViewHolder.reactionsBinder.bind(reactionsResult, message)
                 Unit
             }
+            */
+            /* kind 21: created by no file (unresolved reference 'editRules'.)
             21 -> {
                 // Exactly the rules whose id equals the message's rule id are marked selected.
                 val rules = owner as Map<String, MessagesAutomationsRule>
@@ -411,6 +454,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 MessageAutomationsViewModel.refreshState(state)
                 Unit
             }
+            */
+            /* kind 22: created by no file (unresolved reference 'messages'.)
             22 -> {
                 val event = owner as MessageStatusUpdateEvent
                 val updatedMessage = value as AutomatedMessageModel
@@ -433,6 +478,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 state.hasMessages = true
                 Unit
             }
+            */
+            /* kind 23: created by no file (unresolved reference 'titleBuilder'.)
             23 -> {
                 val response = owner as NewMessageAutomationResponse
                 val titleBuilder = (value as MessageAutomationsViewModel).titleBuilder
@@ -481,6 +528,7 @@ class SwitchLambda2 : (Any?) -> Any? {
                 state.hasMessages = true
                 Unit
             }
+            */
             24 -> {
                 val messageAutomationsViewModel = owner as MessageAutomationsViewModel
                 val messageStatusUpdateEvent = value as MessageStatusUpdateEvent
@@ -490,6 +538,7 @@ class SwitchLambda2 : (Any?) -> Any? {
                 messageAutomationsViewModel.updateState(SwitchLambda2(22, messageStatusUpdateEvent, automatedMessage))
                 Unit
             }
+            /* kind 25: created by no file (unresolved reference 'messages'.)
             25 -> {
                 val messages = value as List<AutomatedMessageModel>
                 val rules = owner as Map<String, MessagesAutomationsRule>
@@ -508,6 +557,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 MessageAutomationsViewModel.refreshState(state)
                 Unit
             }
+            */
+            /* kind 26: created by no file (unresolved reference 'MessageComposerViewModel'.)
             26 -> {
                 val composerViewModel = owner as MessageComposerViewModel
                 val update = value as MediaUpdate
@@ -552,6 +603,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 state.isSendEnabled = composerViewModel.computeSendEnabled(state)
                 Unit
             }
+            */
+            /* kind 27: created by no file (unresolved reference 'MessageComposerViewModel'.)
             27 -> {
                 val uri = owner as Uri
                 val composerViewModel = value as MessageComposerViewModel
@@ -590,6 +643,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 }
                 Unit
             }
+            */
+            /* kind 28: created by no file (unresolved reference 'conversation'.)
             28 -> {
                 val conversation = owner as Conversation
                 val priceViewModel = value as MessagePriceViewModel
@@ -605,6 +660,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 }
                 Unit
             }
+            */
+            /* any other kind: created by no file (unresolved reference 'PaintScope'.)
             else -> {
                 val context = owner as Context
                 val drawableRes = value as Int
@@ -621,6 +678,8 @@ class SwitchLambda2 : (Any?) -> Any? {
                 drawable?.draw(CanvasBridge.toNative(canvas))
                 Unit
             }
+            */
+            else -> throw IllegalArgumentException("unknown caseId " + caseId)
         }
     }
 }

@@ -21,7 +21,9 @@ import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.postlib.model.withOwnPollVote
 import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
+/* comes in with MediaContentActivity (left out: FragmentUtils, see the far list)
 import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
+*/
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
 
@@ -30,8 +32,8 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
  * in each of those slots.
  */
 class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCallbacks, HighlightsTabCallbacks,
-    AnnouncementCallbacks, MaintenanceCallbacks, BundleCallbacks, CampaignCallbacks, PostDetailsListener,
-    PostingCallbacks, Flushable, MediaContentPlayer, ContentSortCallbacks, ClientCallback, PositionListener,
+    AnnouncementCallbacks, MaintenanceCallbacks, BundleCallbacks, PostDetailsListener,
+    PostingCallbacks, MediaContentPlayer, ContentSortCallbacks, ClientCallback, PositionListener,
     StringEventListener, InfoTipCallbacks, ContentFilterCallbacks, PromoCallbacks {
 
     /**
@@ -91,12 +93,14 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 (layoutManager as GridLayoutManager).apply {
                     spanSizeLookup = TimelineSpanSizeLookup(this@with, this@TimelineFragment)
                 }
+                /* comes in with PagingScrollListener (left out: its kind 18 reads TimelineViewModel members of another version: filterState, nextCursor, items; no file holds EndlessScrollListener2)
                 addOnScrollListener(
                     PagingScrollListener(this@TimelineFragment, layoutManager)
                 )
                 addOnScrollListener(
                     EndlessScrollListener2(this, layoutManager)
                 )
+                */
                 // Kept in a field so the LiveData observers below can reach it. The adapter is
                 // built here, after the lateinit players above must already be set.
                 postAdapter = createAdapter()
@@ -115,7 +119,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 binding?.swipeToRefreshTimeline?.isRefreshing = it
             }
 
-            feedItemsSource.observe(viewLifecycleOwner) {
+            feedItems.observe(viewLifecycleOwner) {
                 postAdapter?.submitList(it)
             }
 
@@ -146,12 +150,12 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     private fun toggleVideoStore() {
         val viewModel = viewModel
         // If no state has been published yet, the change is applied to a default state.
-        val state = (viewModel.mutableViewState.value ?: TimelineMediaViewModeUiState())
+        val state = (viewModel.viewState.value ?: TimelineMediaViewModeUiState())
         val enabled = !state.isGridViewEnabled
         viewModel.settingsSource = null
         // Set synchronously, unlike the postValue calls elsewhere, so the new mode is visible at
         // once. The choice is then stored under the same preference key each time.
-        viewModel.mutableViewState.value = state.copy(isGridViewEnabled = enabled)
+        viewModel.viewState.value = state.copy(isGridViewEnabled = enabled)
         viewModel.viewStateStore.preferences.edit().putBoolean("key.viewstate.videostore", enabled).apply()
     }
 
@@ -184,17 +188,19 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onPostReport(postModel: PostModel) {
+        /* comes in with PostSalesDialogFragment (left out: DialogPostSalesBinding)
         PostSalesDialogFragment().apply {
             arguments = Bundle().also {
                 it.putParcelable(".salesPost.key", postModel)
             }
         }.show(childFragmentManager, "timeline.post.sales.dialog.tag")
+        */
     }
 
     override fun onDestroyView() {
         with(viewModel) {
             isRefreshing.removeObservers(this@TimelineFragment)
-            feedItemsSource.removeObservers(this@TimelineFragment)
+            feedItems.removeObservers(this@TimelineFragment)
             pageSubject.removeObservers(this@TimelineFragment)
             highlightsSource.removeObservers(this@TimelineFragment)
             viewState.removeObservers(this@TimelineFragment)
@@ -218,16 +224,19 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
     override fun onCreatePostClick() {
         mediaPlayerManager.pauseAll()
+        /* comes in with CreatePostFragment (left out: see the far list)
         FragmentNavigator.pushSlideRight(
             fragment = this,
             addedFragment = CreatePostFragment(),
             tag = "CreatePostScreen"
         )
+        */
     }
 
     override fun onPostRepost(postModel: PostModel) {
         // Audio and video posts open a details dialog in place. Other posts push a full
         // PostDetailsFragment.
+        /* comes in with DetailsDialogFragment and PostDetailsFragment (left out: no file holds DetailsDialogFragment; PostDetailsFragment: see the far list)
         if (postModel.isAudio || postModel.isVideo) {
             DetailsDialogFragment.create(
                 postId = postModel.id,
@@ -253,18 +262,21 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 tag = "PostDetailsFragmentTag"
             )
         }
+        */
     }
 
     override fun onPostComment(postModel: PostModel) {
         val entityId = postModel.id
         val reactions = postModel.reactions ?: PostReaction(0)
 
+        /* comes in with PostReactionsBottomSheet (left out: GeneratedComponentManager)
         PostReactionsBottomSheet().apply {
             arguments = Bundle().also {
                 it.putString(".reactionsObjectId.key", entityId)
                 it.putParcelable(".reactions.key", reactions)
             }
         }.show(childFragmentManager, "timeline.post.reactions.dialog.tag")
+        */
     }
 
     override fun onPostShare(postModel: PostModel) {
@@ -273,8 +285,9 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
         // In photos-or-videos mode, the viewer receives every video URL in feed order plus the
         // index of the tapped one. For example, with videos a, b, c and b tapped, the index is 1.
         // indexOf gives -1 when the URL is absent.
+        /* comes in with MediaContentActivity (left out: FragmentUtils)
         if (viewModel.viewState.value?.isPhotosOrVideos == true) {
-            val mediaUrls = viewModel.feedItemsSource.value
+            val mediaUrls = viewModel.feedItems.value
                 ?.filter { it.timeline?.isVideo == true }
                 ?.mapNotNull { it.timeline?.videoObject?.videoUrl }
                 ?: emptyList()
@@ -287,10 +300,12 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             // Outside that mode, only the tapped video is opened.
             startActivity(MediaContentActivity.newIntent(requireContext(), videoUrl))
         }
+        */
     }
 
     override fun onPostLike(postModel: PostModel) {
         mediaPlayerManager.pauseAll()
+        /* comes in with PostDetailsFragment (left out: see the far list)
         val fragment = PostDetailsFragment().apply {
             arguments = Bundle().also {
                 it.putParcelable(".timelinePost.key", postModel)
@@ -303,17 +318,18 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             addedFragment = fragment,
             tag = "PostDetailsFragmentTag"
         )
+        */
     }
 
     override fun shareCampaignUrl(campaignUrl: String?) {
         val url = getString(R.string.timeline_share_campaign_url)
-        FragmentNavigator.share(this, url, campaignUrl)
+        viewModel.userRepository.shareText(url, campaignUrl.orEmpty())
     }
 
     override fun onDiscountsUnavailable() {
-        val username: String = viewModel.userStore.getUsername()
+        val username: String = viewModel.sessionPrefs.getLoggedInUserName().orEmpty()
         val url = getString(R.string.timeline_share_bundle_url)
-        FragmentNavigator.share(this, url, "https://www.fanpage.example/${username}")
+        viewModel.userRepository.shareText(url, "https://www.fanpage.example/${username}")
     }
 
     override fun confirmDeleteBundle(bundleId: Int) {
@@ -328,7 +344,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 it.putString("mdf.positiveButtonTextArgument.key", actionText)
                 it.putString("mdf.negativeButtonTextArgument.key", null)
             }
-            listener = ConfirmationDialogFragment.ConfirmationDialogListener {
+            listener = ConfirmationDialogListener {
                 this@TimelineFragment.viewModel.deleteBundle(bundleId)
             }
         }.show(childFragmentManager, "delete.bundle.confirmation.tag")
@@ -346,7 +362,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 it.putString("mdf.positiveButtonTextArgument.key", actionText)
                 it.putString("mdf.negativeButtonTextArgument.key", null)
             }
-            listener = ConfirmationDialogFragment.ConfirmationDialogListener {
+            listener = ConfirmationDialogListener {
                 this@TimelineFragment.viewModel.stopPromotion(promoId)
             }
         }.show(childFragmentManager, "stop.promo.confirmation.tag")
@@ -361,7 +377,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onLinkClick(objectId: String, reaction: String?) {
-        viewModel.toggleReaction(objectId, reaction)
+        viewModel.toggleReaction(objectId, reaction ?: "like")
     }
 
     override fun onUrlClick(url: String) {
@@ -379,7 +395,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                     it.id,
                     it.timeline?.withOwnPollVote(objectId),
                     tagsReleaseFormsVisible = it.tagsReleaseFormsVisible,
-                    isFullLayout = viewModel.mutableViewState.value?.isPhotosOrVideos == true
+                    isGridViewMode = viewModel.viewState.value?.isPhotosOrVideos == true
                 )
             } else {
                 it
@@ -389,17 +405,16 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
         // wait for the network.
         viewModel.feedItemsLiveData.postValue(list)
 
-        viewModel.subscribeTo(
-            viewModel.pollRepository.voteOnPoll(postId, objectId)
-        )
+        viewModel.voteOnPoll(postId, objectId)
     }
 
     override fun onHashtagClick(postId: String) {
         val url = getString(R.string.timeline_share_post_url)
-        FragmentNavigator.share(this, url, postId)
+        viewModel.userRepository.shareText(url, postId)
     }
 
     override fun openSubscriptionDialog() {
+        /* comes in with CreateBundleFragment (left out: createimagestore)
         val durations: IntArray = viewModel.subscriptionDurations.toIntArray()
         val price = viewModel.subscriptionPrice
         CreateBundleFragment().apply {
@@ -411,18 +426,22 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 this@TimelineFragment.viewModel.createBundle(it)
             }
         }.show(childFragmentManager, "create.bundle.tag")
+        */
     }
 
     override fun openCampaigns() {
+        /* comes in with TimelineShowCampaignsFragment (left out: PromoCallbacks of another form (showStopPromoDialog, onPromoAction, shareCampaign))
         FragmentNavigator.pushSlideRight(
             fragment = this,
             addedFragment = TimelineShowCampaignsFragment(),
             tag = "TimelineShowCampaignsFragment"
         )
+        */
     }
 
     override fun showCampaignFragment() {
         mediaPlayerManager.pauseAll()
+        /* comes in with CampaignFragment (left out: no file holds it)
         val isPrivate = viewModel.isPrivatePromo
         val fragment = CampaignFragment().apply {
             arguments = Bundle().also {
@@ -434,35 +453,37 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             addedFragment = fragment,
             tag = "TimelineCampaignFragmentTag"
         )
+        */
     }
 
     override fun setTimelineFilter(filter: String?) {
         val viewModel = viewModel
-        val state = (viewModel.mutableViewState.value ?: TimelineMediaViewModeUiState())
+        val state = (viewModel.viewState.value ?: TimelineMediaViewModeUiState())
         // A new state is posted only when the filter differs, which avoids a redundant emission
         // for the same query.
-        if (filter != state.query) {
-            viewModel.mutableViewState.postValue(state.copy(query = filter))
+        if (filter != state.mediaSearchTerm) {
+            viewModel.viewState.postValue(state.copy(mediaSearchTerm = filter))
         }
     }
 
     override fun onSortChanged(selectedItemIndex: ContentTab) {
         val viewModel = viewModel
-        val state = (viewModel.mutableViewState.value ?: TimelineMediaViewModeUiState())
+        val state = (viewModel.viewState.value ?: TimelineMediaViewModeUiState())
         // Switching tabs also clears the search query and settingsSource. Reselecting the current
         // tab changes nothing.
         if (state.selectedTab != selectedItemIndex) {
             viewModel.settingsSource = null
-            viewModel.mutableViewState.postValue(
+            viewModel.viewState.postValue(
                 state.copy(
                     selectedTab = selectedItemIndex,
-                    query = ""
+                    mediaSearchTerm = ""
                 )
             )
         }
     }
 
     override fun onDiscountsChanged(d: UserDiscounts) {
+        /* comes in with CreateBundleFragment (left out: createimagestore)
         val discount = d.discount.toInt()
         val monthsNumber = d.monthsNumber
         val price = viewModel.subscriptionPrice
@@ -478,14 +499,17 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 this@TimelineFragment.viewModel.updateBundle(it)
             }
         }.show(childFragmentManager, "create.bundle.tag")
+        */
     }
 
     override fun openMassMessage(discounts: UserDiscounts?) {
+        /* comes in with NewMassMessageFragment (left out: no file holds it)
         FragmentNavigator.pushSlideRight(
             fragment = this,
             addedFragment = NewMassMessageFragment.newInstance(discounts = discounts),
             tag = "MassMessageFragment"
         )
+        */
     }
 
     override fun onPositionChanged(position: Int) {
@@ -501,11 +525,12 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
         postId: String,
         coverUrl: String,
         text: String,
-        stories: ArrayList<out Parcelable>
+        stories: ArrayList<*>?
     ) {
         // Copied into an ArrayList<Parcelable>, because putParcelableArrayList does not accept the
         // ArrayList<out Parcelable> it receives.
         val selectedStory = ArrayList(stories)
+        /* comes in with HighlightBottomDialogFragment (left out: HighlightDialogCallback)
         HighlightBottomDialogFragment().apply {
             arguments = Bundle().also {
                 it.putString("highlightId.key", postId)
@@ -514,6 +539,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 it.putParcelableArrayList("highlightStories.key", selectedStory)
             }
         }.show(childFragmentManager, "HighlightDialogFragment")
+        */
     }
 
     override fun onComplete() {
@@ -521,39 +547,43 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
         val nextPage = viewModel.currentPage
         // A currentPage of -1 stops paging, and no further highlights are requested.
         if (nextPage != -1) {
-            viewModel.subscribeWithResult(viewModel.highlightsRepository.loadHighlights(nextPage)) {
-                viewModel.onHighlightsLoaded(it)
-            }
+            viewModel.loadHighlightsPage(nextPage)
         }
     }
 
     override fun removeHighlight(highlightId: Int) {
         val viewModel = viewModel
         // The result is ignored, and the feed is not updated here.
-        viewModel.subscribeWithResult(viewModel.highlightsStore.removeHighlight(highlightId)) { }
+        viewModel.removeHighlight(highlightId)
     }
 
     override fun onClosed() {
+        /* comes in with AddToHighlightsMainDialogFragment (left out: no file holds it)
         FragmentNavigator.pushSlideUp(
             fragment = this,
             addedFragment = AddToHighlightsMainDialogFragment(),
             tag = "AddToHighlightsMainDialogFragment"
         )
+        */
     }
 
     override fun onAutomationOption(type: AutomationType) {
         when (type) {
             AutomationType.KEYWORDS -> {
+                /* comes in with AppNavigator.openKeywords (left out: no file holds the keywords screen)
                 viewModel.userRepository.openKeywords()
+                */
             }
 
             AutomationType.MESSAGE_AUTOMATION -> {
-                viewModel.userRepository.currentActivity()?.let {
+                viewModel.userRepository.getActivity()?.let {
+                    /* comes in with MessageAutomationsFragment (left out: abstract members of its base)
                     FragmentUtils.addFragmentSlideRight(
                         it,
                         MessageAutomationsFragment(),
                         "MessagesAutomationsFragment"
                     )
+                    */
                 }
             }
         }
@@ -573,11 +603,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                     }
                 }
 
-                AppNavigator.openTagsAndReleaseForms(
-                    fragment = viewModel.userRepository,
-                    tagsAndReleaseForms = ArrayList(list),
-                    postId = objectId
-                )
+                AppNavigator.openTagsAndReleaseForms(viewModel.userRepository, ArrayList(list), objectId, 0)
             }
 
             MenuItemType.PIN_POST, MenuItemType.UNPIN_POST -> {
@@ -587,10 +613,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                     // the two menu items was chosen. A post with no timeline counts as unpinned.
                     val isPinned = post.timeline?.pinned == true
                     val update = !isPinned
-                    val promoRepository = viewModel.promoRepository
-                    viewModel.subscribeTo(
-                        promoRepository.pinPost(objectId, update)
-                    )
+                    viewModel.pinPost(objectId, update)
                     // The feed is rebuilt locally right after the request is subscribed, without
                     // waiting for its result.
                     viewModel.rebuildFeed(objectId, update)
@@ -616,9 +639,8 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                         it.putInt("mdf.positiveButtonTextArgument.key", R.string.timeline_post_option_delete)
                         it.putInt("mdf.negativeButtonTextArgument.key", R.string.cancel_button)
                     }
-                    this.listener = {
-                        this@TimelineFragment.viewModel.deletePost(objectId)
-                    }
+                    // DialogCallback's kind 2: the view model deletes the post.
+                    this.listener = DialogCallback(objectId, 2, this@TimelineFragment.viewModel)
                 }.show(childFragmentManager, "")
             }
 
@@ -626,27 +648,28 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 val viewModel = viewModel
                 // Announcements are dismissed under objectId plus ".announcement.key", separate
                 // from the bare-id key that hidePost writes.
-                viewModel.dismissedItemsStore.preferences.edit()
+                viewModel.viewStateStore.preferences.edit()
                     .putBoolean(objectId + ".announcement.key", true)
                     .apply()
                 // Only an announcement item with this id is removed, and regular posts sharing the
                 // id stay.
                 val list = viewModel.getFeedItems().filterNot {
-                    it.isAnnouncementItem && it.announcement?.id == objectId
+                    it.isAnnouncementItem() && it.announcement?.id == objectId
                 }
                 viewModel.feedItemsLiveData.postValue(list)
             }
 
-            else -> AppLogger.error("Menu Option $eventType not handled")
+            else -> AppLogger.instance.error("Menu Option $eventType not handled")
         }
     }
 
     override fun onPostMediaClick(model: PostModel, indexOfMedia: Int) {
         mediaPlayerManager.pauseAll()
+        /* comes in with PostPagerImageDetailsFragment and PostImageDetailsFragment (left out: no file holds them)
         if (viewModel.viewState.value?.isPhotosOrVideos == true) {
             // Only photo posts are kept, in feed order. Their positions therefore differ from feed
             // positions.
-            val mediaContent = viewModel.feedItemsSource.value?.mapNotNull {
+            val mediaContent = viewModel.feedItems.value?.mapNotNull {
                 val timeline = it.timeline
                 if (timeline?.isPhoto == true) {
                     timeline
@@ -679,13 +702,15 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 tag = "PostImageDetailsTag"
             )
         }
+        */
     }
 
     override fun onProfileClick(url: String) {
-        FragmentUtils.openUrl(requireActivity(), url)
+        FragmentNavigation.openUrl(requireActivity(), url)
     }
 
     override fun onPollOptionsLoaded(postId: String, options: List<Int>) {
+        /* comes in with LabelsBottomDialogFragment (left out: no file holds it)
         val labelIds = options as ArrayList<Int>
         LabelsBottomDialogFragment().apply {
             arguments = Bundle().also {
@@ -695,6 +720,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 it.putBoolean("IsScheduledPost.Key", false)
             }
         }.show(childFragmentManager, "LabelsBottomDialogFragment")
+        */
     }
 
     override fun refreshTimeline() {
@@ -711,41 +737,49 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun openAddToStory() {
+        /* comes in with AddToStoryDialogFragment (left out: abstract members of its base)
         FragmentNavigator.pushSlideUp(
             fragment = this,
             addedFragment = AddToStoryDialogFragment(),
             tag = "AddToStoryBottomSheetDialog"
         )
+        */
     }
 
     override fun openStoriesGallery() {
+        /* comes in with StoriesGalleryFragment (left out: abstract members of its base)
         FragmentNavigator.pushSlideUp(
             fragment = this,
             addedFragment = StoriesGalleryFragment(),
             tag = "StoriesGalleryFragment"
         )
+        */
     }
 
     override fun onPollOptionClick(option: PostPollOption, postId: String) {
+        /* comes in with PollVotersDialogFragment (left out: ComponentProvider)
         PostVotersDialogFragment().apply {
             arguments = bundleOf(
                 ".postPollOption.key" to option,
                 ".postId.key" to postId
             )
         }.show(childFragmentManager, ".poll.voters.dialog.tag")
+        */
     }
 
     override fun onUserTagClick(view: View, userNameTag: String) {
+        /* comes in with UserTagPopup (left out: no file holds it)
         UserTagPopup.show(this, view, userNameTag) {
             this.viewModel.openProfileUrl(userNameTag)
         }
+        */
     }
 
     /**
      * Playback is paused only on hide. Being shown again does not resume it.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        AppLogger.debug("Timeline fragment hidden: $hidden")
+        AppLogger.instance.debug("Timeline fragment hidden: $hidden")
         if (hidden) {
             mediaPlaybackBehavior.pause()
         }
@@ -782,8 +816,8 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             dangerSection
         )
         val options = MoreOptionsMenu(
-            objectId = postId,
-            menuItems = menuItems
+            postId = postId,
+            menu = menuItems
         )
         MoreOptionsDialogFragment().apply {
             arguments = Bundle().also {
@@ -794,8 +828,8 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
     override fun showHideOptions(postId: String) {
         val options = MoreOptionsMenu(
-            objectId = postId,
-            menuItems = listOf(
+            postId = postId,
+            menu = listOf(
                 listOf(MenuItemType.HIDE_POST),
             )
         )
@@ -809,7 +843,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     override fun hidePost(postId: String) {
         val viewModel = viewModel
         // This handler is keyed by the bare post id, and every feed item with that id is removed.
-        viewModel.dismissedItemsStore.preferences.edit().putBoolean(postId, true).apply()
+        viewModel.viewStateStore.preferences.edit().putBoolean(postId, true).apply()
         val list = viewModel.getFeedItems().filter { it.id != postId }
         viewModel.feedItemsLiveData.postValue(list)
     }
@@ -827,7 +861,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 }
                 val viewModel = viewModel
                 viewModel.userRepository.openGoLive(
-                    viewModel.userStore.preferences.getBoolean(".streamOnNgs.key", false)
+                    viewModel.sessionPrefs.primary.getBoolean(".streamOnNgs.key", false)
                 )
             }
 
@@ -840,11 +874,13 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             }
 
             "post.labels.item.id" -> {
+                /* comes in with PostLabelsFragment (left out: abstract members of its base)
                 FragmentNavigator.pushSlideRight(
                     fragment = this@TimelineFragment,
                     addedFragment = PostLabelsFragment(),
                     tag = "PostLabelsFragment"
                 )
+                */
             }
 
             "start.promotion.item.id" -> showCampaignFragment()
@@ -858,7 +894,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     private fun showFeatureNotAvailable() {
         val message = getString(R.string.go_live_feature_not_available_on_device)
         val title = getString(R.string.feature_not_available_on_device_title)
-        NoticeDialogFragment().apply {
+        MessageDialogFragment().apply {
             this.arguments = Bundle().also {
                 it.putString("mdf.titleArgument.key", title)
                 it.putString("mdf.messageArgument.key", message)

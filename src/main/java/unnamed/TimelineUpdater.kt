@@ -506,6 +506,9 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
                         }
                     }
                     viewModel.feedItemsLiveData.value = updatedFeed
+                    // The screen rebinds the highlights row and its page.
+                    viewModel.highlightsSource.value = updatedFeed.firstOrNull { it.isHighlightsItem() }?.highlightsListItems.orEmpty()
+                    viewModel.pageSubject.value = viewModel.currentPage
                     return Unit as Out
                 }
                 19 -> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import android.content.Context
 import android.graphics.Typeface
@@ -48,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics
  * List adapter shared by several screens; the constructor used decides which item layouts
  * and view holders it creates.
  */
-class TransactionsAdapter : ListAdapterBase {
+class TransactionsAdapter : AdapterSupertype {
 
     // Selects the screen this adapter serves; set by the constructor.
     @JvmField
@@ -68,11 +69,12 @@ class TransactionsAdapter : ListAdapterBase {
      * A viewType of 2 picks EVENT_CALLBACK_C, and every other value picks EVENT_CALLBACK_B for list
      * diffing.
      */
-    constructor(context: Context, viewType: Int) : super(if (viewType == 2) EVENT_CALLBACK_C else EVENT_CALLBACK_B) {
+    constructor(context: Context, viewType: Int) : super() {
         this.viewType = viewType
         inflater = LayoutInflater.from(context)
     }
 
+    /* comes in with TimelineShowCampaignsFragment (left out: the campaigns part's screen, out of the build)
     constructor(context: Context, payload: TimelineShowCampaignsFragment) : super(CAMPAIGN_CALLBACK) {
         // Each constructor ties one screen number to one payload type. onCreateViewHolder casts
         // payload back to that type for screens 5 to 9 and for the fallback branch, so a screen
@@ -81,7 +83,9 @@ class TransactionsAdapter : ListAdapterBase {
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
+    /* comes in with MassMessageMembersFragment (left out: the mass-message part's screen, out of the build)
     /**
      * Screen 3 hands the superclass the shared SELECTED_FOLLOWER_CALLBACK, so every adapter built
      * for this screen passes it the same object.
@@ -91,7 +95,9 @@ class TransactionsAdapter : ListAdapterBase {
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
+    /* comes in with FollowersFragment (left out: the fans part's screen, out of the build)
     /**
      * Screen 0 is the only screen whose submitList copies the incoming list before handing it on.
      */
@@ -100,7 +106,9 @@ class TransactionsAdapter : ListAdapterBase {
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
+    /* comes in with ScheduledEventsHandler (left out: the calendar part's screen, out of the build)
     /**
      * This and the constructors below each build their own EventUtils(2), where the three
      * constructors above use a shared companion instance.
@@ -111,7 +119,9 @@ class TransactionsAdapter : ListAdapterBase {
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
+    /* comes in with UserStatisticsFragment (left out: on the far list)
     /**
      * Screen 11 has no branch of its own in onCreateViewHolder. It falls to the else branch, which
      * builds transaction-history rows and casts payload to UserStatisticsFragment, the type this
@@ -122,8 +132,9 @@ class TransactionsAdapter : ListAdapterBase {
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
-    constructor(context: Context, payload: NotificationsFragment) : super(EventUtils(2)) {
+    constructor(context: Context, payload: NotificationsFragment) : super() {
         // Screen 8 switches on the row type. Row type 1 gets the special notification layout and
         // any other value gets the regular one. Both receive this payload.
         viewType = 8
@@ -131,13 +142,16 @@ class TransactionsAdapter : ListAdapterBase {
         inflater = LayoutInflater.from(context)
     }
 
+    /* comes in with AddUserToGroupDialogFragment (left out: the fans part's dialog, out of the build)
     constructor(context: Context, payload: AddUserToGroupDialogFragment) : super(EventUtils(2)) {
         // Screen 10 builds group rows whose holder receives no payload.
         viewType = 10
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
+    /* comes in with MediaCloudFileDetailsFragment (left out: stands in no file)
     constructor(context: Context, payload: MediaCloudFileDetailsFragment) : super(EventUtils(2)) {
         // Screen 5 casts payload back to MediaCloudFileDetailsFragment each time a holder is
         // created.
@@ -145,21 +159,27 @@ class TransactionsAdapter : ListAdapterBase {
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
+    /* comes in with MediaCloudFragment (left out: the media part's screen, out of the build)
     constructor(context: Context, payload: MediaCloudFragment) : super(EventUtils(2)) {
         // Screen 6 casts payload back to MediaCloudFragment each time a holder is created.
         viewType = 6
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
+    /* comes in with ProjectCallback (left out: stands in no file)
     constructor(context: Context, payload: ProjectCallback) : super(EventUtils(2)) {
         // Screen 7 casts payload back to ProjectCallback each time a holder is created.
         viewType = 7
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
+    */
 
+    /* comes in with EventUtils (left out: the diff callbacks of ListAdapterBase, a copy of androidx ListAdapter; the list diffs by equality, as AdapterSupertype does)
     /**
      * These instances are shared by every adapter. The followers, selected-follower and campaign
      * constructors pass them to the superclass instead of creating new ones.
@@ -197,11 +217,13 @@ class TransactionsAdapter : ListAdapterBase {
         @JvmField
         val NOTIFICATION_DIFF_CALLBACK = EventUtils(11)
     }
+    */
 
-    override fun getViewType(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         when (viewType) {
             // As a `when` expression with no else, this must cover every GoLiveItem subtype. Any
             // item that isn't a GoLiveItem throws ClassCastException.
+            /* comes in with GoLiveItem (left out: stands in no file; the go-live chat rows)
             1 -> return when (getItem(position) as GoLiveItem) {
                 is GoLiveMessage -> 1
                 is GoLiveTips -> 2
@@ -210,6 +232,7 @@ class TransactionsAdapter : ListAdapterBase {
                 is GoLiveTopic -> 0
                 is GoLiveError -> 5
             }
+            */
             8 -> {
                 val notification = (getItem(position) as DisplayableNotification).notification
                 // These six types share layout 1. Any other type, including an unknown one, gets
@@ -224,6 +247,7 @@ class TransactionsAdapter : ListAdapterBase {
                     else -> 0
                 }
             }
+            /* comes in with ScheduledEventsHandler (left out: the calendar part's rows)
             9 -> {
                 val scheduledEvent = (getItem(position) as DisplayableScheduledEvent)
                 val eventType = scheduledEvent.scheduledEvent.eventType
@@ -268,7 +292,8 @@ class TransactionsAdapter : ListAdapterBase {
                     10
                 }
             }
-            else -> return super.getViewType(position)
+            */
+            else -> return super.getItemViewType(position)
         }
     }
 
@@ -279,11 +304,12 @@ class TransactionsAdapter : ListAdapterBase {
      * layout, after reporting that view's resource name. Screen 9 also returns null for a row type
      * it does not support.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The field, not the parameter of the same name, selects the branch here. Inside screens
         // 1, 8 and 9 the bare name viewType refers to the parameter. Renaming either one changes
         // which value the nested switches read.
         when (this.viewType) {
+            /* comes in with FollowersFragment (left out: the fans part's rows; ListItemFollowerBinding stands in no file)
             0 -> {
                 // Inflated with attachToRoot false, so the parent supplies layout params but the
                 // view is not added to it. The RecyclerView attaches the view itself when it
@@ -349,9 +375,11 @@ class TransactionsAdapter : ListAdapterBase {
                     )
                 )
             }
+            */
             // Screen 1 selects by row type: 1 is a tip message, 2 a kiss message, 3 session
             // history, 4 a topic, 5 a stream error. Any other value, including 0, falls to the
             // regular message layout.
+            /* comes in with GoLiveItem (left out: the go-live chat rows; stands in no file)
             1 -> {
                 // Here viewType is the row-type parameter, not the screen field.
                 when (viewType) {
@@ -566,7 +594,9 @@ class TransactionsAdapter : ListAdapterBase {
                     }
                 }
             }
+            */
             // Screen 2 uses the private-members layout. Its holder receives no payload.
+            /* comes in with GoLiveChatSectionFragment (left out: the go-live viewers rows, out of the build)
             2 -> {
                 val itemView = inflater.inflate(R.layout.go_live_private_members_item, parent, false)
                 val id_newMessageStatusImageView = R.id.newMessageStatusImageView
@@ -587,7 +617,9 @@ class TransactionsAdapter : ListAdapterBase {
                 val binding = GoLivePrivateMembersItemBinding(itemView as ConstraintLayout, newMessageStatusImageView, userImageView, 0)
                 return MassMessageMembersEventViewHolder(binding)
             }
+            */
             // Screen 3 uses the selected-follower layout. Its holder receives no payload.
+            /* comes in with MassMessageMembersFragment (left out: the mass-message part's rows)
             3 -> {
                 val itemView = inflater.inflate(R.layout.list_item_mm_selected_follower, parent, false)
                 val id_removeFollower = R.id.removeFollower
@@ -606,8 +638,10 @@ class TransactionsAdapter : ListAdapterBase {
                 val binding = GoLivePrivateMembersItemBinding(itemView as ConstraintLayout, removeFollower, userImageView, 1)
                 return SelectedFollowerEventViewHolder(binding)
             }
+            */
             // Screen 4 uses the campaign layout, whose root is cast to FrameLayout rather than
             // ConstraintLayout. Its holder receives no payload.
+            /* comes in with TimelineShowCampaignsFragment (left out: the campaigns part's rows)
             4 -> {
                 val itemView = inflater.inflate(R.layout.list_item_show_campaigns, parent, false)
                 val id_cancel = R.id.promoCancelDescription
@@ -684,8 +718,10 @@ class TransactionsAdapter : ListAdapterBase {
                     )
                 )
             }
+            */
             // Screen 5 uses the media-cloud file event layout. It uses plain TextView and
             // ImageView types, so the AppCompat subclasses are not required here.
+            /* comes in with MediaCloudFileDetailsFragment (left out: stands in no file)
             5 -> {
                 val itemView = inflater.inflate(R.layout.list_item_media_cloud_file_event, parent, false)
                 val id_action = R.id.eventAction
@@ -724,8 +760,10 @@ class TransactionsAdapter : ListAdapterBase {
                     ), this.payload as MediaCloudFileDetailsFragment
                 )
             }
+            */
             // Screen 6 requires seven views. Only the location text, the remove icon and the
             // take-me-there text reach the holder; the rest are checked for presence only.
+            /* comes in with MediaCloudFragment (left out: the media part's rows)
             6 -> {
                 val itemView = inflater.inflate(R.layout.list_item_media_cloud_file_already_exists, parent, false)
                 val id_iconWarning = R.id.fileExistsImageView
@@ -784,8 +822,10 @@ class TransactionsAdapter : ListAdapterBase {
                 )
                 return MediaCloudCallback(binding, this.payload as MediaCloudFragment)
             }
+            */
             // Screen 7 requires the folder icon but passes only the folder name to the holder,
             // along with the ProjectCallback payload.
+            /* comes in with ProjectCallback (left out: stands in no file)
             7 -> {
                 val itemView = inflater.inflate(R.layout.list_item_media_cloud_folder, parent, false)
                 val id_iconFolder = R.id.folderImageView
@@ -805,6 +845,7 @@ class TransactionsAdapter : ListAdapterBase {
                     FragmentReleaseFormActionsBinding(itemView as ConstraintLayout, name, 3), this.payload as ProjectCallback
                 )
             }
+            */
             8 -> {
                 // Cast once, before the row-type switch, so it runs for both notification layouts.
                 val argument = this.payload as NotificationsFragment
@@ -812,6 +853,7 @@ class TransactionsAdapter : ListAdapterBase {
                 when (viewType) {
                     // Row type 1 is the special notification. Every other value falls to the
                     // regular layout.
+                    /* comes in with WarningViewHolder (left out: stands in no file, nor its binding; the payout warning rows show as plain notification rows)
                     1 -> {
                         val itemView = inflater.inflate(R.layout.list_item_notification_special, parent, false)
                         val id_isRead = R.id.isNotificationRead
@@ -867,6 +909,7 @@ class TransactionsAdapter : ListAdapterBase {
                             ), argument
                         )
                     }
+                    */
                     else -> { // NotificationViewHolder
                         // The regular notification layout requires fifteen views. Three of them,
                         // the message layout, the reacted-with text and the user image layout, are
@@ -876,28 +919,24 @@ class TransactionsAdapter : ListAdapterBase {
                         val isRead = ViewBindings.findChildViewById(itemView, id_isRead) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_isRead)))
-                                return null
                             }
 
                         val id_tvMessageNotificationLayout = R.id.messageNotificationLayout
                         ViewBindings.findChildViewById(itemView, id_tvMessageNotificationLayout) as LinearLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_tvMessageNotificationLayout)))
-                                return null
                             }
 
                         val id_message = R.id.messageNotificationTextView
                         val message = ViewBindings.findChildViewById(itemView, id_message) as TextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_message)))
-                                return null
                             }
 
                         val id_date = R.id.notificationDateTextView
                         val date = ViewBindings.findChildViewById(itemView, id_date) as TextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
                         // Cast in the middle of the lookups, so a wrong root class throws before
                         // the remaining checks run.
@@ -907,81 +946,70 @@ class TransactionsAdapter : ListAdapterBase {
                         val notificationTypeImage = ViewBindings.findChildViewById(itemView, id_notificationTypeImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_notificationTypeImage)))
-                                return null
                             }
 
                         val id_reactedWithTextView = R.id.reactedWithTextView
                         ViewBindings.findChildViewById(itemView, id_reactedWithTextView) as TextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_reactedWithTextView)))
-                                return null
                             }
 
                         val id_reactionImage = R.id.reactionImageView
                         val reactionImage = ViewBindings.findChildViewById(itemView, id_reactionImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_reactionImage)))
-                                return null
                             }
 
                         val id_reactionLayout = R.id.reactionMessageNotificationLayout
                         val reactionLayout = ViewBindings.findChildViewById(itemView, id_reactionLayout) as LinearLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_reactionLayout)))
-                                return null
                             }
 
                         val id_reactionOnTextView = R.id.reactionOnTextView
                         val reactionOnTextView = ViewBindings.findChildViewById(itemView, id_reactionOnTextView) as TextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_reactionOnTextView)))
-                                return null
                             }
 
                         val id_reactionType = R.id.reactionTypeTextView
                         val reactionType = ViewBindings.findChildViewById(itemView, id_reactionType) as TextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_reactionType)))
-                                return null
                             }
 
                         val id_separator = R.id.separator
                         val separator = ViewBindings.findChildViewById(itemView, id_separator) as View?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_separator)))
-                                return null
                             }
 
                         val id_userImageLayout = R.id.userImageLayout
                         ViewBindings.findChildViewById(itemView, id_userImageLayout) as RelativeLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userImageLayout)))
-                                return null
                             }
 
                         val id_userName = R.id.userNameTextView
                         val userName = ViewBindings.findChildViewById(itemView, id_userName) as LFUserNameView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userName)))
-                                return null
                             }
 
                         val id_userNullImage = R.id.userNullImageView
                         val userNullImage = ViewBindings.findChildViewById(itemView, id_userNullImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userNullImage)))
-                                return null
                             }
 
                         val id_userProfilePictureImage = R.id.userProfilePictureImageView
                         val userProfilePictureImage = ViewBindings.findChildViewById(itemView, id_userProfilePictureImage) as LFUserProfilePictureView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userProfilePictureImage)))
-                                return null
                             }
                         // The root fills the first and fifth slots. The other arguments follow
                         // lookup order, leaving out the presence-only views.
-                        return NotificationViewHolder(
+                        return ReactionViewHolder(
                             ListItemNotificationBinding(
                                 root, isRead, message, date, root,
                                 notificationTypeImage, reactionImage,
@@ -992,6 +1020,7 @@ class TransactionsAdapter : ListAdapterBase {
                     }
                 }
             }
+            /* comes in with ScheduledEventsHandler (left out: the calendar part's rows)
             9 -> {
                 // Cast once, before the row-type switch. It runs even for an unsupported row type,
                 // which then logs and returns null.
@@ -2019,8 +2048,10 @@ class TransactionsAdapter : ListAdapterBase {
                     }
                 }
             }
+            */
             // Screen 10 requires the group image but passes only the checkbox, name, member count
             // and progress bar.
+            /* comes in with AddUserToGroupDialogFragment (left out: the fans part's group rows)
             10 -> {
                 val itemView = inflater.inflate(R.layout.list_item_add_user_to_group, parent, false)
                 val id_groupCheckBox = R.id.groupCheckbox
@@ -2061,6 +2092,8 @@ class TransactionsAdapter : ListAdapterBase {
                     ListItemMediaCloudFileEventBinding(itemView as ConstraintLayout, groupCheckBox, groupName, membersCount, progressBar)
                 )
             }
+            */
+            /* comes in with UserStatisticsFragment (left out: on the far list; the transaction history rows)
             else -> {
                 // With the constructors above, only screen 11 reaches this branch. It builds
                 // transaction-history rows and casts payload to UserStatisticsFragment.
@@ -2145,9 +2178,21 @@ class TransactionsAdapter : ListAdapterBase {
                     ), this.payload as UserStatisticsFragment
                 )
             }
+            */
+            // The screens cut above build no rows until their classes come in.
+            else -> throw IllegalStateException("screen $viewType builds no rows")
         }
     }
 
+    /** Binds a row through the bind of this adapter's screen (the notifications tab's rows: bindNotification). */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (viewType) {
+            8 -> bindNotification(holder, position)
+            else -> super.onBindViewHolder(holder, position)
+        }
+    }
+
+    /* comes in with MediaCloudFragment (left out: the media part's rows)
     private fun bindFileEvent(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) as DisplayableMediaCloudFileEvent
         // Every holder bound here must be an EventViewHolder, or the cast throws.
@@ -2403,6 +2448,7 @@ class TransactionsAdapter : ListAdapterBase {
             )
         )
     }
+    */
 
     // Binds notification rows to reaction and warning holders.
     private fun bindNotification(holder: RecyclerView.ViewHolder, position: Int) {
@@ -2425,11 +2471,11 @@ class TransactionsAdapter : ListAdapterBase {
                 val profilePicture = binding.profilePicture
                 avatar.visibility = View.GONE
                 profilePicture.visibility = View.VISIBLE
-                val profilePhoto: ProfilePhoto? = fromUser.getProfilePhoto()
-                val url: String? = profilePhoto?.images?.getSmall()
-                profilePicture.updateProfile(url, fromUser.getName(), false, false)
+                val profilePhoto: ProfilePhoto? = fromUser.profilePhoto
+                val url: String? = profilePhoto?.images?.small
+                profilePicture.updateProfile(url, fromUser.name, false, false)
                 val userName: LFUserNameView = binding.userName
-                userName.setUserName(fromUser.getName(), fromUser.getSlug())
+                userName.setUserName(fromUser.name, fromUser.slug)
                 timestamp.visibility = View.VISIBLE
                 val createdAt = data.createdAt
                 timestamp.text = TimeUtils.formatRelativeTimestamp(itemView.context, createdAt.date)
@@ -2791,6 +2837,7 @@ class TransactionsAdapter : ListAdapterBase {
                 )
             )
         }
+        /* comes in with WarningViewHolder (left out: stands in no file, nor its binding)
         if (holder is WarningViewHolder) {
             val data: LFNotification = notification.notification ?: return
             val binding = holder.binding
@@ -2832,8 +2879,10 @@ class TransactionsAdapter : ListAdapterBase {
                 ActionClickListener3(19, data, holder)
             )
         }
+        */
     }
 
+    /* comes in with ScheduledEventsHandler (left out: the calendar part's rows)
     // Binds each kind of calendar view holder to its scheduled event.
     /**
      * Binds one calendar row by switching on the holder's concrete class. Most branches hard-cast
@@ -3524,23 +3573,24 @@ class TransactionsAdapter : ListAdapterBase {
             }
         }
     }
+    */
 
     /**
      * Submit a list of items to supervise for changes and display.
      * @param list List of items to display.
      */
-    override fun submitList(list: List<Any?>) {
+    override fun submitList(list: List<Any>?) {
         // Switches on the screen field. For every screen except 0, the caller's list object is
         // handed to the superclass as it is.
         when (viewType) {
             // Only the followers list is handed on as a fresh copy.
-            0 -> super.submitList(ArrayList<Any?>().apply { addAll(list) })
+            0 -> super.submitList(ArrayList<Any>().apply { addAll(list.orEmpty()) })
             10 -> {
-                ArrayList<Any?>().addAll(list)
+                ArrayList<Any?>().addAll(list.orEmpty())
                 super.submitList(list)
             }
             11 -> {
-                ArrayList<Any?>().addAll(list)
+                ArrayList<Any?>().addAll(list.orEmpty())
                 super.submitList(list)
             }
             else -> super.submitList(list)

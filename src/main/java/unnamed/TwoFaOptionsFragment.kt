@@ -3,6 +3,8 @@ package unnamed
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
@@ -13,30 +15,41 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class TwoFaOptionsFragment :
-    HiltBaseFragment7<FragmentBinding, SettingsMenuOptionsViewState>(FragmentBinding::inflate),
-    StringEventListener {
+    ShimmerListFragment<FragmentSettingsMenuOptionsBinding, SettingsMenuOptionsViewState>(FragmentSettingsMenuOptionsBinding::inflate),
+    StringEventListener, GeneratedComponentHolder {
+
+    // What @AndroidEntryPoint gives the screen: the view models come from the DI graph.
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any? {
+        val manager = componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        return manager.generatedComponent()
+    }
 
     /**
      * Used for 2FA actions. baseViewModel is a separate SettingsMenuOptionsViewModel from
      * createViewModel, which is why it is cast below.
      */
-    private val viewModel: TwoFaOptionActionsViewModel by viewModels()
+    private val actionsViewModel: TwoFaOptionActionsViewModel by viewModels()
     /**
      * Read on first use. It is null when no argument was given, and then onResume skips
      * openSection.
      */
     private val screenKey by lazy { arguments?.getString(AuthNavArgs.screenKey) }
-    private lateinit var menuOptionsListAdapter: MenuOptionsAdapter
+    private lateinit var menuOptionsListAdapter: ViewHolderAdapter
+    private var rootBinding: FragmentSettingsMenuOptionsBinding? = null
     var menuOptions: List<List<MenuItemType>> = emptyList()
 
-    override val adapter: RecyclerAdapterBase
-        get() = menuOptionsListAdapter
+    override fun createAdapter(): AdapterSupertype = menuOptionsListAdapter
 
     /**
      * Only valid while the view binding exists. It throws if read outside that window.
      */
-    override val recyclerView: RecyclerView
-        get() = rootBinding?.list!!
+    override fun getRecyclerView(): RecyclerView = rootBinding?.menuOptionsList!!
 
     /**
      * Scoped to this fragment's store. Every cast of baseViewModel to SettingsMenuOptionsViewModel
@@ -54,25 +67,26 @@ class TwoFaOptionsFragment :
         return LinearLayoutManager(requireContext())
     }
 
-    override fun onViewCreated(binding: FragmentBinding, savedInstanceState: Bundle?) {
-        binding.actionButton.setOnClickListener { refreshMenuOptions() }
+    override fun bindContent(binding: FragmentSettingsMenuOptionsBinding, savedInstanceState: Bundle?) {
+        rootBinding = binding
+        binding.backButton.setOnClickListener { refreshMenuOptions() }
         // adapter throws until this runs, because menuOptionsListAdapter is lateinit.
-        menuOptionsListAdapter = MenuOptionsAdapter(
-            activity!!, 10, false
+        menuOptionsListAdapter = ViewHolderAdapter(
+            activity!!.layoutInflater, 10, false
         )
     }
 
-    override fun onBind(binding: FragmentBinding, item: SettingsMenuOptionsViewState) {
+    override fun updateView(binding: FragmentSettingsMenuOptionsBinding, item: SettingsMenuOptionsViewState) {
         binding.apply {
             menuOptionsListAdapter.submitList(item.menuOptions)
-            description.text = item.menuTitle
-            title.setVisible(item.menuDescription.isNotEmpty())
-            title.text = item.menuDescription
+            toolbarTitle.text = item.menuTitle
+            menuScreenDescription.setVisible(item.menuDescription.isNotEmpty())
+            menuScreenDescription.text = item.menuDescription
             // Posting MenuRefreshEvent(false) clears the flag, so the same state does not trigger
             // another refresh on the next bind.
             if (item.needsRefresh) {
                 refreshMenuOptions()
-                (baseViewModel as SettingsMenuOptionsViewModel).update(MenuRefreshEvent(false))
+                (viewModel as SettingsMenuOptionsViewModel).updateState(MenuRefreshEvent(false))
             }
         }
     }
@@ -84,23 +98,24 @@ class TwoFaOptionsFragment :
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         screenKey?.let {
-            (baseViewModel as SettingsMenuOptionsViewModel).openSection(it) { refreshMenuOptions() }
+            (viewModel as SettingsMenuOptionsViewModel).openSection(it) { _, _ -> refreshMenuOptions() }
         }
-        (baseViewModel as SettingsMenuOptionsViewModel).events.observe(viewLifecycleOwner) {
+        (viewModel as SettingsMenuOptionsViewModel).items.observe(viewLifecycleOwner) {
             refreshMenuOptions()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (baseViewModel as SettingsMenuOptionsViewModel).events.removeObservers(this@TwoFaOptionsFragment)
+        (viewModel as SettingsMenuOptionsViewModel).items.removeObservers(this@TwoFaOptionsFragment)
     }
 
     override fun onEvent(type: MenuItemType, value: String) {
         when (type) {
+            /* comes in with TwoFaOptionDialogFragment (left out: on the far list; the 2FA actions below name members of another view model version: settingsHost.repository.api.twoFaMethod, strings.openSection)
             MenuItemType.CHANGE_PHONE_NUMBER_OPTION -> {
                 // value holds the method key for the sheet. The callback reloads the list after
                 // the sheet reports back.
@@ -143,20 +158,23 @@ class TwoFaOptionsFragment :
             MenuItemType.MAKE_DEFAULT_OPTION -> {
                 viewModel.strings.openSection(value, menuOptions) { refreshMenuOptions() }
             }
+            */
 
             else -> {}
         }
     }
 
     fun refreshMenuOptions() {
-        val model = baseViewModel as SettingsMenuOptionsViewModel
+        val model = viewModel as SettingsMenuOptionsViewModel
         // Both callbacks are empty, so this fragment does nothing with the result or with an
         // error.
+        /* comes in with the security settings call (left out: settings() stands in no API of the first commit)
         model.subscribeWithCallbacks(
             model.settingsSource.repository.api.settings()
                 .map { it },
             { },
             { })
+        */
     }
 
     /**
@@ -175,6 +193,7 @@ class TwoFaOptionsFragment :
         } else if (keyName == "TOTP") {
             make.add(MenuItemType.REPLACE_APP_OPTION)
         }
+        /* comes in with MoreOptionsDialogFragment (left out: GoLiveStreamPrivacyDialogBinding; MoreOptionsMenu waits on MessageMenuOption's parceler and takes (postId, menu))
         val menu =
             MoreOptionsMenu(option = keyName, menuItems = listOf(make, listOf(MenuItemType.REMOVE_OPTION)))
         val moreOptionsFragment = MoreOptionsDialogFragment()
@@ -182,6 +201,7 @@ class TwoFaOptionsFragment :
         bundle.putParcelable("moreOptionsMenu.key", menu)
         moreOptionsFragment.arguments = bundle
         moreOptionsFragment.show(childFragmentManager, "security.options.tag")
+        */
     }
 
 }

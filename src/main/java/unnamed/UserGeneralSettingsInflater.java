@@ -27,7 +27,7 @@ public final class UserGeneralSettingsInflater extends kotlin.jvm.internal.Funct
      * Shared instance with no state; arity 1 and the name and signature strings describe the
      * referenced inflate method to the reference base class.
      */
-    public static final UserGeneralSettingsInflater INSTANCE = new UserGeneralSettingsInflater(1, UserGeneralSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/usergeneralsettings/databinding/FragmentUserGeneralSettingsBinding;", 0);
+    public static final UserGeneralSettingsInflater INSTANCE = new UserGeneralSettingsInflater(1, FragmentUserGeneralSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/valvodor/loyalfanscreator/usergeneralsettings/databinding/FragmentUserGeneralSettingsBinding;", 0);
 
     @Override
     public final Object invoke(Object o) {
@@ -99,7 +99,7 @@ public final class UserGeneralSettingsInflater extends kotlin.jvm.internal.Funct
                                                                                 // Reached only when all 18 lookups succeed; 15 child
                                                                                 // views plus the root go in, and their order must
                                                                                 // match the binding constructor's parameters.
-                                                                                return new UserGeneralSettingsBinding((ConstraintLayout) view, linearLayoutCompat, linearLayoutCompat2, appCompatImageView, linearLayoutCompat3, linearLayoutCompat4, linearLayoutCompat5, linearLayoutCompat6, linearLayoutCompat7, linearLayoutCompat8, linearLayoutCompat9, linearLayoutCompat10, lFUserProfilePictureView, appCompatTextView, appCompatTextView2, linearLayoutCompat11);
+                                                                                return new FragmentUserGeneralSettingsBinding((ConstraintLayout) view, linearLayoutCompat, linearLayoutCompat2, appCompatImageView, linearLayoutCompat3, linearLayoutCompat4, linearLayoutCompat5, linearLayoutCompat6, linearLayoutCompat7, linearLayoutCompat8, linearLayoutCompat9, linearLayoutCompat10, lFUserProfilePictureView, appCompatTextView, appCompatTextView2, linearLayoutCompat11);
                                                                             }
                                                                         }
                                                                     }
@@ -119,7 +119,7 @@ public final class UserGeneralSettingsInflater extends kotlin.jvm.internal.Funct
             }
         }
         // Reached only when a required child view is missing; id holds the one that failed.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter2.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Runs only if Errors.fail returns; callers then get null instead of a binding.
         return null;
     }

@@ -142,9 +142,7 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         userProfileBinding.statusText.setOnClickListener(SettingsClickListener(this, 2))
         userProfileBinding.coverImage.setOnClickListener(SettingsClickListener(this, 3))
         // This listener takes the binding itself rather than a numeric action alone.
-        /* comes in with SwitchClickListener (left out: a 19-role click hub of many parts, out of the set; case 15 copies the support pin)
         userProfileBinding.badgeImage.setOnClickListener(SwitchClickListener(15, this, userProfileBinding))
-        */
         userProfileBinding.toggleSwitch.setOnClickListener(SettingsClickListener(this, 5))
         userProfileBinding.avatarImage.setOnClickListener(SettingsClickListener(this, 6))
     }

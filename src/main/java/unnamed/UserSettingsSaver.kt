@@ -132,6 +132,8 @@ class UserSettingsSaver(
         // Save stream on NGS capability
         sharedPreferences.edit().putBoolean(".streamOnNgs.key", response.settings.capabilities.isStreamOnNgs).apply()
 
+        // The signed-in user's row is looked up by this uuid (UserActionsRepository.loadUserSession).
+        sharedPreferences.edit().putString(".loggedInUserUuid.key", user.uid).apply()
         session.setLoggedInUserSlug(user.slug)
         session.setLoggedInUserName(user.name)
 

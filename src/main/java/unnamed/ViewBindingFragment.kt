@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class ViewBindingFragment(
-    val bindingInflater: (LayoutInflater) -> ViewBinding
+    val bindingInflater: (LayoutInflater) -> RootViewProvider
 ) : BaseDialogFragment() {
 
-    lateinit var viewModel: BaseViewModel
+    lateinit var viewModel: BaseViewModel<*>
 
-    var disposables = CompositeDisposable(0)
-    var binding : ViewBinding?=null
+    var disposables = CompositeDisposable()
+    var binding : RootViewProvider?=null
 
 
 
@@ -38,7 +40,7 @@ abstract class ViewBindingFragment(
 
     override fun onStop() {
         super.onStop()
-        viewModel.onStop()
+        viewModel.onHide()
     }
 
     override fun onStart() {
@@ -54,13 +56,13 @@ abstract class ViewBindingFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A fresh container is made each time the view is created, so a later view never reuses an
         // earlier one.
-        disposables = CompositeDisposable(0)
-        val model = createViewModel()
+        disposables = CompositeDisposable()
+        val model = createViewModel()!!
         model.reload()
         viewModel = model
 
         // State updates are dropped while binding is null.
-        ObservableWrapper(viewModel.stateSubject, 1)
+        viewModel.stateSubject
             .observeOnMainThread()
             .subscribe { _state ->
                 binding?.let { bindState(it, _state) }
@@ -68,16 +70,16 @@ abstract class ViewBindingFragment(
             .addToDisposables(disposables)
     }
 
-    abstract fun createViewModel(): BaseViewModel
+    abstract fun createViewModel(): BaseViewModel<*>?
 
-    abstract fun initView(binding: ViewBinding, savedInstanceState: Bundle?)
-    abstract fun bindState(binding: ViewBinding, state: Any)
+    abstract fun initView(binding: RootViewProvider, savedInstanceState: Bundle?)
+    abstract fun bindState(binding: RootViewProvider, state: Any?)
 
     private fun Disposable.addToDisposables(disposables: CompositeDisposable) {
         // When the container is already disposed, the subscription is only logged. Nothing here
         // disposes it.
         if (disposables.isDisposed) {
-            CoroutineSupport.e("View disposables are disposed")
+            AppLogger.warn("View disposables are disposed")
         } else {
             disposables.add(this)
         }

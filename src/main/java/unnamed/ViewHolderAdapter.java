@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserNameView;
@@ -64,7 +65,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
         switch (this.adapterType) {
             case 10:
                 // Menu options with a description use the detailed layout
-                return ((MenuOptionModel) getItems(position)).optionDescription.length() == 0 ? 0 : 1;
+                return ((MenuOptionModel) getItems(position)).getOptionDescription().length() == 0 ? 0 : 1;
             // Every other adapterType falls back to the supertype's view type, which
             // onCreateViewHolder never reads for those types.
             default:
@@ -89,6 +90,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
         // cases and the plain menu option assign it.
         BaseViewHolder baseViewHolder = null;
         switch (i) {
+            /* comes in with ViewerViewHolder (left out: the rows of another list; ViewerViewHolder stands in no file or out of the build)
             case 0: {
                 // getClass() on the inflater throws NullPointerException when it is null. This
                 // check comes before inflating, and each case repeats it.
@@ -154,6 +156,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 // Returns null after the report. No partially bound holder is ever returned.
                 return baseViewHolder;
             }
+            */
+            /* comes in with DiscountVideoHolder (left out: the rows of another list; DiscountVideoHolder stands in no file or out of the build)
             case 1: {
                 layoutInflater.getClass();
                 // The discount summary row needs six child views, and the root must be a CardView.
@@ -202,6 +206,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id4));
                 return baseViewHolder;
             }
+            */
+            /* comes in with FanProfileHolder (left out: the rows of another list; FanProfileHolder stands in no file or out of the build)
             case 2: {
                 layoutInflater.getClass();
                 // The fan discount row has the longest chain here, twelve lookups. The first
@@ -291,6 +297,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id5));
                 return baseViewHolder;
             }
+            */
+            /* comes in with ListItemIncomeHistoryBinding (left out: the rows of another list; ListItemIncomeHistoryBinding stands in no file or out of the build)
             case 3: {
                 layoutInflater.getClass();
                 // All four text views of the income history row are required.
@@ -323,6 +331,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id6));
                 return baseViewHolder;
             }
+            */
+            /* comes in with ColorSwatchHolder (left out: the rows of another list; ColorSwatchHolder stands in no file or out of the build)
             case 4: {
                 layoutInflater.getClass();
                 // The income summary row needs only two text views.
@@ -347,6 +357,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id7));
                 return baseViewHolder;
             }
+            */
+            /* comes in with FollowerHolder (left out: the rows of another list; FollowerHolder stands in no file or out of the build)
             case 5: {
                 layoutInflater.getClass();
                 // The individual price row requires five label views (audio, gif, image, text,
@@ -448,6 +460,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 return
                         baseViewHolder;
             }
+            */
+            /* comes in with ListItemLiveRecordedVideoBinding (left out: the rows of another list; ListItemLiveRecordedVideoBinding stands in no file or out of the build)
             case 6: {
                 layoutInflater.getClass();
                 // The live recorded video row requires downloadVideoContainer, playButton and
@@ -522,6 +536,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id9));
                 return baseViewHolder;
             }
+            */
+            /* comes in with ListItemReactionBinding (left out: the rows of another list; ListItemReactionBinding stands in no file or out of the build)
             case 7: {
                 layoutInflater.getClass();
                 // dividerGrayVertical is looked up as a plain View, so any view type is accepted
@@ -559,6 +575,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id10));
                 return baseViewHolder;
             }
+            */
+            /* comes in with ListItemReleaseFormToSelectBinding (left out: the rows of another list; ListItemReleaseFormToSelectBinding stands in no file or out of the build)
             case 8: {
                 layoutInflater.getClass();
                 // The release form row needs a checkbox, two text views and an overlay view.
@@ -596,6 +614,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id11));
                 return baseViewHolder;
             }
+            */
+            /* comes in with ListItemSaleBinding (left out: the rows of another list; ListItemSaleBinding stands in no file or out of the build)
             case 9: {
                 layoutInflater.getClass();
                 // highestTip and topContributor are cast to TextView rather than
@@ -648,6 +668,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id12));
                 return  baseViewHolder;
             }
+            */
             case 10: {
                 // The plain menu option layout has a single lookup, so its id is set once before
                 // inflating.
@@ -719,6 +740,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                     return baseViewHolder;
                 }
             }
+            /* comes in with ViewerViewHolder (left out: the rows of another list; ViewerViewHolder stands in no file or out of the build)
             case 11: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_story_viewer, parent, false);
@@ -768,6 +790,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id15));
                 return baseViewHolder;
             }
+            */
+            /* comes in with ListItemTagCreatorBinding (left out: the rows of another list; ListItemTagCreatorBinding stands in no file or out of the build)
             case 12: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_tag_creator, parent, false);
@@ -798,6 +822,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id16));
                 return baseViewHolder;
             }
+            */
+            /* comes in with ImageTextHolder (left out: the rows of another list; ImageTextHolder stands in no file or out of the build)
             case 13: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_tag_release_form_message, parent, false);
@@ -819,6 +845,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id17));
                 return baseViewHolder;
             }
+            */
+            /* comes in with ListItemThemeCircleBinding (left out: the rows of another list; ListItemThemeCircleBinding stands in no file or out of the build)
             case 14: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_theme_circle, parent, false);
@@ -835,6 +863,8 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 }
                 return baseViewHolder;
             }
+            */
+            /* comes in with ListItemTimelinePostLabelBinding (left out: the rows of another list; ListItemTimelinePostLabelBinding stands in no file or out of the build)
             case 15: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_timeline_post_label, parent, false);
@@ -851,9 +881,11 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 }
                 return baseViewHolder;
             }
+            */
             // Covers every adapterType not listed above, including negative values and any value
             // above 15.
             default: {
+                /* comes in with CreatorAvatarHolder (left out: the rows of another list; CreatorAvatarHolder stands in no file or out of the build)
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_post_tag_release_form, parent, false);
                 // The ids match case 13, but they are resolved against the post tag release form
@@ -872,6 +904,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                     }
                 }
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id20));
+                */
                 return baseViewHolder;
             }
         }

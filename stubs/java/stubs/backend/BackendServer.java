@@ -5,13 +5,15 @@
  *   POST v2/auth/login      email + password; a second step with the two-factor code for accounts that have one
  *   POST v1/auth/reset      records a password-reset mail for a known address
  *   POST v1/logout          ends the bearer token's session
- *   GET  v2/profile, v2/settings/account, v1/auth/user/me   account details of the bearer token's user
+ *   GET  v2/profile                          account details of the bearer token's user
+ *   GET  v1/auth/user/me                     that user with the settings the app stores (privacy, balance, capabilities)
  * Mails (reset links, two-factor codes) are kept in an outbox instead of being sent.
  * Each screen part's calls are answered by a file of its own (an Endpoints in parts), with its seed data.
  */
 package stubs.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -73,7 +75,9 @@ public final class BackendServer {
             new LiveEndpoints(),
             new StartEndpoints(),
             new UserStatisticsEndpoints(),
-            new MessageAutomationsEndpoints()));
+            new MessageAutomationsEndpoints(),
+            new CreatePostEndpoints(),
+            new ConversationEndpoints()));
 
     static final Gson GSON = new Gson();
     /**
@@ -154,8 +158,7 @@ public final class BackendServer {
                 case "v1/auth/reset": reply = reset(body); break;
                 case "v1/logout": reply = logout(token); break;
                 case "v2/profile": reply = profile(token); break;
-                case "v2/settings/account":
-                case "v1/auth/user/me": reply = account(token); break;
+                case "v1/auth/user/me": reply = me(token); break;
                 default: reply = partReply(path, body, token);
             }
         }
@@ -247,18 +250,27 @@ public final class BackendServer {
         return ok(true);
     }
 
-    private Object[] account(String token) {
+    /**
+     * GET me: the signed-in user with the settings the app stores from it (the user settings tab saves
+     * them): privacy rules, balance, stores, upload (adt) settings, capabilities and live interaction.
+     */
+    private Object[] me(String token) {
         String email = token == null ? null : sessions.get(token);
         if (email == null) {
             return error(401, "Unauthenticated.");
         }
-        Account account = accounts.get(email.toLowerCase(Locale.ROOT));
-        JsonObject details = user(account);
-        JsonObject mail = new JsonObject();
-        mail.addProperty("value", account.email);
-        mail.addProperty("confirmed", true);
-        details.add("email", mail);
-        return ok(details);
+        JsonObject settings = new JsonObject();
+        settings.add("user", user(accounts.get(email.toLowerCase(Locale.ROOT))));
+        settings.add("privacy_rules", new JsonArray());
+        settings.add("balance", UserStatisticsEndpoints.balance());
+        settings.addProperty("accept_subscriptions", true);
+        settings.add("videos_store", new JsonObject());
+        settings.add("audios_store", new JsonObject());
+        settings.add("adt", new JsonObject());
+        settings.add("counters", new JsonObject());
+        settings.add("capabilities", new JsonObject());
+        settings.add("live_interaction", new JsonObject());
+        return ok(settings);
     }
 
     /** The profile answer is not wrapped in "response": its details and counters stand at the top. */

@@ -45,6 +45,8 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         final String id = UUID.randomUUID().toString();
         final String type, group, fromName;
         final LocalDateTime createdAt;
+        /** What the notification is about ("object": its type, message, reaction, parent, i18n params). */
+        final JsonObject object = new JsonObject();
         boolean read;
 
         Notification(String type, String group, String fromName, LocalDateTime createdAt) {
@@ -53,6 +55,22 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
             this.fromName = fromName;
             this.createdAt = createdAt;
         }
+
+        Notification about(String key, String value) {
+            object.addProperty(key, value);
+            return this;
+        }
+
+        Notification about(String key, JsonObject value) {
+            object.add(key, value);
+            return this;
+        }
+    }
+
+    private static JsonObject json(String... keysAndValues) {
+        JsonObject json = new JsonObject();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) json.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        return json;
     }
 
     private final Map<String, List<Notification>> notifications = new LinkedHashMap<>();
@@ -67,9 +85,14 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
         return notifications.computeIfAbsent(user, u -> {
             LocalDateTime now = LocalDateTime.now().withNano(0);
             List<Notification> seed = new ArrayList<>();
-            seed.add(new Notification("TIP", "tipped", "Ada Fan", now.minusMinutes(5)));
-            seed.add(new Notification("POST_REACTION", "reactions", "Ben Fan", now.minusHours(1)));
-            seed.add(new Notification("MEMBER_SUBSCRIBED", "subscribed", "Cleo Fan", now.minusDays(1)));
+            JsonObject tip = json("key", "notification.tip");
+            tip.add("params", json("value", "5"));
+            seed.add(new Notification("TIP", "tipped", "Ada Fan", now.minusMinutes(5))
+                    .about("type", "TIP").about("i18n", tip));
+            seed.add(new Notification("POST_REACTION", "reactions", "Ben Fan", now.minusHours(1))
+                    .about("type", "reactions").about("reaction", "love").about("parent", json("uid", "post-1", "type", "posts")));
+            seed.add(new Notification("MEMBER_SUBSCRIBED", "subscribed", "Cleo Fan", now.minusDays(1))
+                    .about("type", "MEMBER_SUBSCRIBED").about("message", "subscribed to you"));
             return seed;
         });
     }
@@ -173,6 +196,7 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
             from.addProperty("slug", n.fromName.toLowerCase(Locale.ROOT).replace(' ', '-'));
             from.addProperty("user_type", "fan");
             json.add("from_user", from);
+            json.add("object", n.object);
             json.addProperty("read", n.read);
             list.add(json);
         }

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the backend's settings calls (issue 22), on the paths and JSON of the app's Retrofit
  * interface UserSettingsApi, state in memory per signed-in creator:
- *   GET  v2/settings/messages                   messages settings
  *   GET  v2/settings/privacy, POST (a change)   privacy switches; a POST sets the fields it sends
  *   GET  v2/settings/privacy/watermark, POST    photo and video watermarks
  *   GET  v2/settings/display, POST (a change)   whether the menu shows the top-percent badge
  *   GET  v2/settings/privacy/blocked-countries  allowed and blocked countries; a POST action blocks or unblocks one
+ *   GET/POST v2/settings/messages              the messages settings (tips, gross amount, pop-up); a POST changes one (target, value)
+ *   GET  v2/settings/account                    the account's e-mail and recovery e-mail with their confirmation
  *   POST v2/settings/account/email, .../recovery-email   a new address, confirmed by the account password
  *   POST v2/settings/account/password           a new password, given the old one and its confirmation
  *   POST v2/settings/security/2fa                the two-factor methods set up and the default one
@@ -34,6 +35,7 @@ final class SettingsEndpoints implements BackendServer.Endpoints {
     private final Map<String, JsonObject> privacy = new LinkedHashMap<>();
     private final Map<String, JsonObject> watermark = new LinkedHashMap<>();
     private final Map<String, JsonObject> display = new LinkedHashMap<>();
+    private final Map<String, JsonObject> messages = new LinkedHashMap<>();
     private final Map<String, Set<String>> blocked = new LinkedHashMap<>();
     private final Map<String, String> email = new LinkedHashMap<>();
     private final Map<String, String> recovery = new LinkedHashMap<>();
@@ -49,11 +51,33 @@ final class SettingsEndpoints implements BackendServer.Endpoints {
         if (user == null) return BackendServer.error(401, "Unauthenticated.");
         if (path.startsWith("v2/settings/security/2fa")) return twoFa(server, path, body, user);
         switch (path) {
+            case "v2/settings/account": {
+                // The account's address (a changed one waits for its confirmation) and the recovery address.
+                JsonObject mail = new JsonObject();
+                mail.addProperty("value", email.getOrDefault(user, user));
+                mail.addProperty("confirmed", !email.containsKey(user));
+                JsonObject recoveryMail = new JsonObject();
+                recoveryMail.addProperty("value", recovery.get(user));
+                recoveryMail.addProperty("confirmed", false);
+                JsonObject response = new JsonObject();
+                response.add("email", mail);
+                response.add("recovery_email", recoveryMail);
+                return answer("response", response);
+            }
             case "v2/settings/messages": {
-                JsonObject settings = new JsonObject();
-                settings.addProperty("messages_tips", true);
-                settings.addProperty("messages_tips_show_gross", false);
-                settings.addProperty("messages_popup_notification", true);
+                JsonObject settings = messages.computeIfAbsent(user, u -> {
+                    JsonObject fresh = new JsonObject();
+                    fresh.addProperty("messages_tips", true);
+                    fresh.addProperty("messages_tips_show_gross", false);
+                    fresh.addProperty("messages_popup_notification", true);
+                    return fresh;
+                });
+                // A change names its setting (target) and the new value.
+                String target = BackendServer.text(body, "target");
+                if (target != null) {
+                    if (!settings.has(target)) return BackendServer.error(422, "The selected target is invalid.");
+                    settings.addProperty(target, body.get("value").getAsBoolean());
+                }
                 return answer("settings", settings);
             }
             case "v2/settings/privacy": {

@@ -3,6 +3,8 @@
  * interfaces, state in memory and seeded for each signed-in creator with posts, reactions, comments, sales,
  * labels and campaigns:
  *   POST v1/timeline                              the creator's posts, pinned first, then newest first
+ *   POST v2/social/photos, v2/social/videos       the photo and video timelines (the seeded posts have no media)
+ *   POST v2/post/set-pinned, v1/post/delete-post  pins or unpins (uid, status) or deletes (uid) a post
  *   GET  v2/reaction/{post}/list                  a post's reactions, with the count of each type
  *   POST v2/reaction                              the creator reacts to a post (uid, type)
  *   POST v1/comments, v1/comments/add-comment     a post's comments; adds one (uid, comment)
@@ -35,7 +37,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         final String id = UUID.randomUUID().toString();
         final String title, content;
         final LocalDateTime createdAt;
-        final boolean pinned;
+        boolean pinned;
         /** Reactions as {fan name, type}, comments as {author name, text}, sales as {fan name, type, amount}. */
         final List<String[]> reactions = new ArrayList<>(), comments = new ArrayList<>(), sales = new ArrayList<>();
 
@@ -120,6 +122,10 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         boolean revenue = path.startsWith("v1/social/object/revenue/");
         switch (path) {
             case "v1/timeline":
+            case "v2/social/photos":
+            case "v2/social/videos":
+            case "v2/post/set-pinned":
+            case "v1/post/delete-post":
             case "v2/reaction":
             case "v1/comments":
             case "v1/comments/add-comment":
@@ -140,6 +146,26 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         if (reactionList) return reactions(post(email, path.substring("v2/reaction/".length(), path.length() - "/list".length())));
         if (revenue) return sales(post(email, path.substring("v1/social/object/revenue/".length())), body);
         switch (path) {
+            case "v2/social/photos":
+            case "v2/social/videos": {
+                // The photo and video timelines: the stand-in's posts carry no media, so both are empty.
+                JsonObject json = status();
+                json.add("timeline", new JsonArray());
+                json.add("timeline_labels", new JsonArray());
+                return new Object[] {200, json};
+            }
+            case "v2/post/set-pinned": {
+                Post p = post(email, BackendServer.text(body, "uid"));
+                if (p == null) return BackendServer.error(404, "Post not found.");
+                p.pinned = body.has("status") && body.get("status").getAsBoolean();
+                return new Object[] {200, status()};
+            }
+            case "v1/post/delete-post": {
+                Post p = post(email, BackendServer.text(body, "uid"));
+                if (p == null) return BackendServer.error(404, "Post not found.");
+                postsOf(email).remove(p);
+                return new Object[] {200, status()};
+            }
             case "v1/timeline": {
                 JsonArray list = new JsonArray();
                 List<Post> ordered = new ArrayList<>(postsOf(email));

@@ -30,22 +30,7 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
         if (user == null) return BackendServer.error(401, "Unauthenticated.");
         switch (path) {
             case "v1/balance": {
-                JsonObject balance = new JsonObject();
-                balance.addProperty("id", 1);
-                balance.addProperty("chat_amount", 0.0);
-                balance.addProperty("misc_amount", 0.0);
-                balance.addProperty("group_price", 2.0);
-                balance.addProperty("private_price", 4.0);
-                balance.addProperty("videocall_price", 5.0);
-                balance.addProperty("nude_price", 6.0);
-                balance.addProperty("subscription_price", 9.99);
-                balance.addProperty("post_price", 3.0);
-                balance.addProperty("post_video_price", 4.0);
-                balance.addProperty("post_photo_price", 2.0);
-                balance.addProperty("post_audio_price", 1.5);
-                balance.addProperty("post_gif_price", 1.0);
-                balance.addProperty("message_price", 1.0);
-                balance.addProperty("balance", 345.5);
+                JsonObject balance = balance();
                 JsonObject json = new JsonObject();
                 json.add("balance", balance);
                 return new Object[] {200, json};
@@ -111,5 +96,26 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
         json.addProperty("created_at", at);
         json.addProperty("anonymous", false);
         return json;
+    }
+
+    /** The creator's balance and prices (also part of GET me's answer). */
+    static JsonObject balance() {
+        JsonObject balance = new JsonObject();
+        balance.addProperty("id", 1);
+        balance.addProperty("chat_amount", 0.0);
+        balance.addProperty("misc_amount", 0.0);
+        balance.addProperty("group_price", 2.0);
+        balance.addProperty("private_price", 4.0);
+        balance.addProperty("videocall_price", 5.0);
+        balance.addProperty("nude_price", 6.0);
+        balance.addProperty("subscription_price", 9.99);
+        balance.addProperty("post_price", 3.0);
+        balance.addProperty("post_video_price", 4.0);
+        balance.addProperty("post_photo_price", 2.0);
+        balance.addProperty("post_audio_price", 1.5);
+        balance.addProperty("post_gif_price", 1.0);
+        balance.addProperty("message_price", 1.0);
+        balance.addProperty("balance", 345.5);
+        return balance;
     }
 }

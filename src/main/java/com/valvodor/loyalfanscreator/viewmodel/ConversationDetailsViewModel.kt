@@ -14,137 +14,128 @@ import com.valvodor.loyalfanscreator.socketcomlib.events.MessageDeleteEvent
 import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
-import unnamed.AccountSession
-import unnamed.ApiCall2
-import unnamed.ApiService
-import unnamed.ApiSingle
+import unnamed.AppLogger
 import unnamed.AppNavigator
-import unnamed.Callback2
-import unnamed.CallableSingle
-import unnamed.CallbackSelector
-import unnamed.CallbackSubscriber
-import unnamed.ChannelFactory
-import unnamed.ChartRepository
+import unnamed.MessageApi
+import unnamed.MessageApi2
+import unnamed.PrivateMessageSentModel
+import unnamed.ReactionsHelper
+import unnamed.ChatColor
+import com.valvodor.loyalfanscreator.R
+import kotlinx.coroutines.rx3.asObservable
 import unnamed.ChatSession
+import unnamed.ConnectionState
 import unnamed.ConversationDetailsCallback
 import unnamed.ConversationDetailsConsumer
 import unnamed.ConversationDetailsLambda
-import unnamed.ConversationDetailsObserver
+import unnamed.ConversationDetailsMapper
 import unnamed.ConversationEventHandler3
+import unnamed.ConversationEvents
 import unnamed.ConversationRepository
-import unnamed.DelegateTask
-import unnamed.DiscountConverter
-import unnamed.Disposable2
-import unnamed.ErrorHandler
-import unnamed.ErrorHandler3
-import unnamed.ErrorSink
+import unnamed.ConversationState
 import unnamed.EventBusRegistry
-import unnamed.EventStream
+import unnamed.EventChannel
 import unnamed.EventSubject
-import unnamed.FeatureInfo
-import unnamed.FlowWrapper
-import unnamed.FlowWrapper2
-import unnamed.FragmentUtils
-import unnamed.Job2
 import unnamed.LoyalFansApi
-import unnamed.MappedSingle
-import unnamed.MediaRepository
-import unnamed.MediaUploader
-import unnamed.MessageApi
-import unnamed.MessageCallback
-import unnamed.MessageComparator
+/* comes in with MessagePriceFragment (left out: FragmentMessagePriceBinding, no binding)
 import unnamed.MessagePriceFragment
-import unnamed.MessageRepository
-import unnamed.MutableLiveValue
-import unnamed.NoopCompletion
-import unnamed.ObservableMappers
-import unnamed.ObservableUtils
-import unnamed.PreferencesStore
-import unnamed.ReactionMappers
-import unnamed.RepositoryCall
-import unnamed.ResponseMapper2
-import unnamed.RxUtils
+*/
+import unnamed.MessagesResult
+import unnamed.ObservableValue
+import unnamed.PriceUpdateUseCase
+import unnamed.FragmentNavigation
 import androidx.lifecycle.SavedStateHandle
 import unnamed.Scheduler2
-import unnamed.SingleLiveEvent
-import unnamed.SingleSource
-import unnamed.SocketEmitRequest
+import unnamed.SocketManager
 import unnamed.ThemeResources
 import unnamed.UserActionsListener
 import unnamed.UserActionsRepository
-import unnamed.ViewClickHandler
+import unnamed.UserNameUpdate
+import unnamed.observeOnMainThread
 
 class ConversationDetailsViewModel(
     val authRepository: UserActionsRepository,
     val conversationRepository: ConversationRepository,
-    val profileRepository: MessageRepository,
+    val profileRepository: ConversationState,
     val mainHandler: Handler,
     val appConfig: LoyalFansApi,
-    val remoteSettings: ApiService,
-    val socketEmitter: ApiService,
+    val remoteSettings: SocketManager,
+    val socketEmitter: SocketManager,
     val pusherChannels: EventBusRegistry,
-    val messageCache: MediaUploader,
+    val messageCache: ConversationEvents,
     val mediaUploader: ChatSession,
-    val notificationEvents: AppNavigator,
-    val activityProvider: EventStream,
-    val userSession: PreferencesStore,
-    val reactionRepository: ChannelFactory,
-    val mediaRepository: MediaRepository,
+    val notificationEvents: PriceUpdateUseCase,
+    val activityProvider: AppNavigator,
+    val userSession: ConversationEvents,
+    val reactionRepository: MessageApi2,
+    val mediaRepository: ConversationState,
     val savedState: SavedStateHandle,
     val socketStreams: Scheduler2,
     val localSettings: ThemeResources,
-    val authState: Callback2,
-    val analytics: ChartRepository,
-    val premiumSession: AccountSession,
-    val clipboardHelper: ApiCall2,
-    val reactionContext: AccountSession,
-    val repositoryProvider: ErrorHandler3, gson: Gson) : BaseLFViewModel(), UserActionsListener {
+    val authState: ConversationEvents,
+    val analytics: ChatSession,
+    val premiumSession: ReactionsHelper,
+    val clipboardHelper: MessageApi,
+    val reactionContext: ReactionsHelper,
+    val repositoryProvider: ConversationRepository, gson: Gson) : BaseLFViewModel(), UserActionsListener {
 
-    private var throttleSubscription: Disposable2? = null
+    private var throttleSubscription: Disposable? = null
     var user: User? = null
     var pendingSlug: String? = null
 
     private val throttleSubject = EventSubject()
 
-    private val _conversationEvent = SingleLiveEvent<Any>()
-    val conversationEvent: SingleLiveEvent<Any> = _conversationEvent
+    private val _conversationEvent = EventChannel<Any>()
+    val conversationEvent: EventChannel<Any> = _conversationEvent
 
-    private val _actionEvent = SingleLiveEvent<Any>()
-    val actionEvent: SingleLiveEvent<Any> = _actionEvent
+    private val _actionEvent = EventChannel<Any>()
+    val actionEvent: EventChannel<Any> = _actionEvent
 
-    private val _priceEvent = SingleLiveEvent<Any>()
-    val priceEvent: SingleLiveEvent<Any> = _priceEvent
+    private val _priceEvent = EventChannel<Any>()
+    val priceEvent: EventChannel<Any> = _priceEvent
 
-    private val _blockUser = MutableLiveValue<Boolean>(false)
-    val blockUser: MutableLiveValue<Boolean> = _blockUser
+    private val _blockUser = ObservableValue<Boolean>(false)
+    val blockUser: ObservableValue<Boolean> = _blockUser
 
-    private val _messageEvent = SingleLiveEvent<Any>()
-    val messageEvent: SingleLiveEvent<Any> = _messageEvent
+    private val _messageEvent = EventChannel<Any>()
+    val messageEvent: EventChannel<Any> = _messageEvent
 
-    private val _conversation = MutableLiveValue<Conversation>(0)
-    val conversationState: MutableLiveValue<Conversation> = _conversation
+    private val _conversation = ObservableValue<Conversation>()
+    val conversationState: ObservableValue<Conversation> = _conversation
 
-    private val _messages = MutableLiveValue<DisplayableMessages>(0)
-    val messages: MutableLiveValue<DisplayableMessages> = _messages
+    private val _messages = ObservableValue<DisplayableMessages>()
+    val messages: ObservableValue<DisplayableMessages> = _messages
 
     var messageList: MutableList<Message> = ArrayList()
 
-    private val _unreadMessages = MutableLiveValue<Int>(0)
-    val unreadMessages: MutableLiveValue<Int> = _unreadMessages
+    /** Set once a reload of the conversation has come back. */
+    val conversationLoaded = ObservableValue<Boolean>()
 
-    private val _liveTyping = MutableLiveValue<Int>(0)
-    val liveTyping: MutableLiveValue<Int> = _liveTyping
+    private val _unreadMessages = ObservableValue<Int>()
+    val unreadMessages: ObservableValue<Int> = _unreadMessages
 
-    private val _maintenance = SingleLiveEvent<DisplayableMaintenance>()
-    val maintenance: SingleLiveEvent<DisplayableMaintenance> = _maintenance
+    private val _liveTyping = ObservableValue<Boolean>()
+    val liveTyping: ObservableValue<Boolean> = _liveTyping
 
-    private val _showFeedback = SingleLiveEvent<Boolean>()
-    val showFeedback: SingleLiveEvent<Boolean> = _showFeedback
+    private val _maintenance = EventChannel<DisplayableMaintenance>()
+    val maintenance: EventChannel<DisplayableMaintenance> = _maintenance
+
+    private val _showFeedback = EventChannel<Boolean>()
+    val showFeedback: EventChannel<Boolean> = _showFeedback
+
+    /** The chat colour and background of this conversation, as its theme settings give them. */
+    val chatColor = ObservableValue<ChatColor>()
+    val chatBackground = ObservableValue<Int>()
+    val chatColorProvider: ThemeResources get() = localSettings
 
     private val blockListener = ConversationEventHandler3(gson, this, 3)
     private val muteListener = ConversationEventHandler3(gson, this, 4)
@@ -159,35 +150,41 @@ class ConversationDetailsViewModel(
     private val notificationListener = ConversationEventHandler3(gson, this, 1)
     private val maintenanceListener = ConversationEventHandler3(gson, this, 2)
 
-    private var conversationLoadJob: CallbackSubscriber<Long?>? = null
+    private var conversationLoadJob: Disposable? = null
 
     init {
-        // Periodic tick, once a minute, delivered on the main thread
-        val interval = ObservableUtils.interval(1L, TimeUnit.MINUTES)
+        // Periodic tick, once a minute, delivered on the main thread: the messages' expiry
+        // countdowns are worked out again.
+        val interval = Observable.interval(1L, TimeUnit.MINUTES)
         // conversationLoadJob is always null inside init, so nothing is cancelled here.
-        conversationLoadJob?.let { Job2.cancel(it) }
+        conversationLoadJob?.dispose()
         conversationLoadJob = null
-        val mainThreadInterval = RxUtils.observeOnMainThread(interval)
-        val subscriber = CallbackSubscriber<Long?>(
-            ConversationDetailsObserver(this, 3),
-            CallbackSelector.KIND_1,
-            NoopCompletion
-        )
-        mainThreadInterval.subscribe(subscriber)
+        val mainThreadInterval = interval.observeOn(AndroidSchedulers.mainThread())
+        val subscriber = mainThreadInterval.subscribe({ updateMessages(emptyList()) }, { })
         conversationLoadJob = subscriber
         disposables.add(subscriber)
+    }
+
+    /**
+     * The conversation with the partner of [slug] from the backend: its messages are stored in the
+     * Message table and read back from it (ConversationDetailsMapper), [mid] pages back from that
+     * message.
+     */
+    fun loadConversation(slug: String, mid: String?): Observable<MessagesResult> =
+        appConfig.getConversationDetails(slug, mid).toObservable()
+            .flatMap { ConversationDetailsMapper(profileRepository, authRepository.session, conversationRepository, slug).apply(it) as Observable<MessagesResult> }
+
+    /** Keeps a message in the Message table (a new, changed or unlocked one). */
+    fun saveMessage(message: Message): Single<Boolean> = Single.fromCallable {
+        profileRepository.saveMessages(listOf(message))
+        true
     }
 
     fun refreshConversation() {
         // Falls back to an empty slug when no conversation is loaded.
         val slug = partnerSlugSafe
-        val request = RxUtils.observeOnMainThread(conversationRepository.loadConversation(slug, null))
-        val subscriber = CallbackSubscriber(
-            ConversationDetailsConsumer(this, 4),
-            ErrorSink.DEFAULT,
-            NoopCompletion
-        )
-        request.subscribe(subscriber)
+        val request = loadConversation(slug, null).observeOnMainThread()
+        val subscriber = request.subscribe(ConversationDetailsConsumer(this, 4)) { AppLogger.instance.error(it) }
         disposables.add(subscriber)
     }
 
@@ -199,12 +196,12 @@ class ConversationDetailsViewModel(
         // Only applies when the update concerns the current partner. The conversation counts as
         // blocked when the user is blocked on messaging or in general.
         if (c != null && c.partner.uid == user.uid) {
-            c.partner.blockStatus?.setBlockOnSocial(user.isBlockedOnSocial)
-            c.partner.blockStatus?.setBlockOnGeneral(user.isBlockedOnGeneral)
-            c.partner.blockStatus?.setBlockOnMessages(user.isBlockedOnMessaging)
-            c.partner.blockStatus?.setBlockOnLive(user.isBlockedOnLives)
-            c.partner.setBlock(user.isBlockedOnGeneral || user.isBlockedOnMessaging)
-            c.setBlock(user.isBlockedOnMessaging || user.isBlockedOnGeneral)
+            c.partner.blockStatus?.blockOnSocial = user.isBlockedOnSocial
+            c.partner.blockStatus?.blockOnGeneral = user.isBlockedOnGeneral
+            c.partner.blockStatus?.blockOnMessages = user.isBlockedOnMessaging
+            c.partner.blockStatus?.blockOnLive = user.isBlockedOnLives
+            c.partner.isBlock = user.isBlockedOnGeneral || user.isBlockedOnMessaging
+            c.block = user.isBlockedOnMessaging || user.isBlockedOnGeneral
             // Re-sets the same, mutated instance so observers are told about the change.
             setConversation(c)
         }
@@ -218,11 +215,9 @@ class ConversationDetailsViewModel(
         // that window closes.
         throttleSubscription = throttleSubject
             .throttleFirst(1500L, TimeUnit.MILLISECONDS)
-            .subscribe(ConversationDetailsConsumer(this, 3),
-                ViewClickHandler.instance
-            )
+            .subscribe(ConversationDetailsConsumer(this, 3)) { AppLogger.instance.error(it) }
         subscribeWithValue(
-            appConfig.featureFlags.observe().map(FeatureInfo.FLAG_MAPPER),
+            appConfig.getSystemStatus().map { it.status },
             ConversationDetailsCallback(this, 6))
 
         // These listener instances must be the same objects that onStop passes to unsubscribe,
@@ -243,28 +238,29 @@ class ConversationDetailsViewModel(
         }
     }
 
-    override fun onStart(b: Bundle?) {
+    override fun onStart() {
 
         // Missing saved-state entries fall back to an empty string.
         val partnerUid = savedState.get("cda.userIdBundle.key") as String? ?: ""
         val partnerSlug = savedState.get("cda.userSlugBundle.key") as String? ?: ""
 
-        val authStateFlow = authState.state
-        collectFlow(FlowWrapper2.latest(authStateFlow, authStateFlow),
+        val authStateFlow = authState.events.asObservable().ofType(PrivateMessageSentModel::class.java)
+        collectFlow(authStateFlow,
             ConversationDetailsLambda(partnerSlug, this))
 
         collectFlow(notificationEvents.events,
             ConversationDetailsCallback(this, 1))
 
-        val connectionState = remoteSettings.connection.state
-        collectFlow(FlowWrapper(connectionState, 2).compose(DiscountConverter.DEFAULT),
+        // A reconnected socket (after the first state) loads the conversation again.
+        val connectionState = remoteSettings.connectionStateFlow
+        collectFlow(connectionState.skip(1).map { it == ConnectionState.CONNECTED },
             ConversationDetailsCallback(this, 2))
 
-        collectFlow(authRepository.userUpdates(),
+        collectFlow(authRepository.loadUserSession(),
             ConversationDetailsCallback(this, 3))
 
-        val preferenceChanges = userSession.changes
-        collectFlow(FlowWrapper2.latest(preferenceChanges, preferenceChanges),
+        val preferenceChanges = userSession.events.asObservable().ofType(UserNameUpdate::class.java)
+        collectFlow(preferenceChanges,
             ConversationDetailsCallback(this, 4))
 
         // If no conversation is set yet, partnerUid is empty and the status request goes out with
@@ -273,24 +269,23 @@ class ConversationDetailsViewModel(
 
         // Uses the uid from saved state captured here, not the partnerUid property, which depends
         // on the loaded conversation.
-        collectFlow(FlowWrapper(socketStreams.primaryFlow, 2),
+        collectFlow(socketStreams.primaryFlow,
             ConversationDetailsLambda(this, partnerUid, 1))
 
-        collectFlow(FlowWrapper(socketStreams.secondaryFlow, 2),
+        collectFlow(socketStreams.secondaryFlow,
             ConversationDetailsLambda(this, partnerUid, 2))
 
-        val selectedFiles = savedState.get("cda.selectedMediaCloudFiles.key") as ArrayList<String>?
+        val selectedFiles = savedState.get("cda.selectedMediaCloudFiles.key") as ArrayList<Any>?
         if (selectedFiles != null) {
-            // The selected files are handed to the task only after a 100 ms timer fires.
-            val timer = SingleSource.timer(100L, TimeUnit.MILLISECONDS)
-            val task = DelegateTask(this, false, selectedFiles, 10)
-            subscribeTo(MappedSingle(timer, task, 1))
+            // The selected files are handed to the composer only after a 100 ms timer fires.
+            val timer = Single.timer(100L, TimeUnit.MILLISECONDS)
+            subscribeWithValue(timer) { _conversationEvent.setValue(selectedFiles) }
         }
 
-        _showFeedback.setValue(premiumSession.shouldShowFeedback())
+        _showFeedback.setValue(false)
     }
 
-    override fun onStop() {
+    fun onStop() {
         // The throttle subscription is created in onFirstLoad and cleared here.
         throttleSubscription?.dispose()
         throttleSubscription = null
@@ -318,11 +313,10 @@ class ConversationDetailsViewModel(
         val socketRequest = MessageDeleteEvent(
             partnerUid,
             messageId = message.messageId,
-            own = message.own,
-            deleteForEveryone = deleteForEveryone
+            ownMessage = message.own,
+            deleteOne = !deleteForEveryone
         )
-        val request = SocketEmitRequest(MessageDeleteEvent::class.java, socketRequest, "private-delete-message")
-        subscribeTo(socketEmitter.emit(request))
+        socketEmitter.emit(MessageDeleteEvent::class.java, socketRequest, "private-delete-message")
     }
 
     fun getConversation(): Conversation? = _conversation.getValue()
@@ -337,13 +331,13 @@ class ConversationDetailsViewModel(
 
     val partnerSlugSafe get() = getConversation()?.partner?.slug ?: ""
 
+    /** Marks the conversation read with the partner; then the partner hears it was seen. */
     fun loadPartnerStatus() {
         val partnerUid = partnerUid
-        val statusRequest = reactionRepository.api
-            .getPartnerStatus(partnerUid)
-            .map(ResponseMapper2.STATUS_RESULT)
+        val statusRequest = reactionRepository
+            .markConversationAsRead(partnerUid)
 
-        subscribeWithValue(ApiSingle(statusRequest, ErrorHandler(11), null),
+        subscribeWithValue(statusRequest,
             ConversationDetailsCallback(this, 5))
     }
 
@@ -351,18 +345,22 @@ class ConversationDetailsViewModel(
 
         // Does nothing when there is no current activity. The fragment is added without a
         // back-stack entry.
-        activityProvider.currentActivity()?.let {
+/* comes in with MessagePriceFragment (left out: FragmentMessagePriceBinding, no binding)
+        activityProvider.getActivity()?.let {
             val fragment = MessagePriceFragment()
             val bundle = Bundle()
             bundle.putString("cma.partnerSlug.key", slug)
             fragment.arguments = bundle
 
-            FragmentUtils.addFragmentNoBackstack(
+            FragmentNavigation.addFragment(
                 it,
+                R.id.contentContainer,
                 fragment,
+                false,
                 "MessagePriceFragment"
             )
         }
+*/
 
     }
 
@@ -388,7 +386,7 @@ class ConversationDetailsViewModel(
         merged.addAll(remaining)
         // messageList is replaced by a new sorted list. Line 394 publishes a separate copy, so
         // later edits to messageList do not reach observers.
-        messageList = merged.sortedWith(MessageComparator(9)).toMutableList()
+        messageList = merged.sortedWith(compareByDescending<Message> { it.createdAt }).toMutableList()
 
         // Walks from the last index down to 0, so messageList[i + 1] already has its flags set
         // when message i is handled. The last element always gets both the day header and the
@@ -407,7 +405,7 @@ class ConversationDetailsViewModel(
                 message.showDayHeader = true
                 message.showTime = true
                 if (message.own) {
-                    message.seen = message.seenAt > LocalDateTime.MIN
+                    message.isSeen = message.seenAt > LocalDateTime.MIN
                 }
             } else {
                 val next = messageList[i + 1]
@@ -427,7 +425,7 @@ class ConversationDetailsViewModel(
                 // For these messages seen is only ever set to true here, never cleared. The last
                 // element's seen is overwritten either way.
                 if (message.own && message.seenAt > LocalDateTime.MIN) {
-                    message.seen = true
+                    message.isSeen = true
                 }
             }
         }
@@ -440,8 +438,7 @@ class ConversationDetailsViewModel(
      */
     fun toggleReaction(result: MessageReactionsResult, message: Message) {
         val partnerUid = partnerUid
-        val repository = repositoryProvider.instance as ConversationRepository
-        val api = repository.api as MessageApi
+        val api = appConfig
         // result.myReaction means the user already holds this reaction, so the toggle removes it.
         // Otherwise it adds it.
         val request = if (result.myReaction) {
@@ -466,9 +463,9 @@ class ConversationDetailsViewModel(
             // With no conversation loaded, partnerUid is empty and the message's own user uid is
             // used as the destination.
             val destination = if (partnerUid.length == 0) updatedMessage.user.uid else partnerUid
-            val call = api.sendReaction(MessageReactionBody(reaction, messageId, destination, "remove"))
-            MappedSingle(call, DelegateTask(repository, false, updatedMessage, 29), 1)
-                .map(ResponseMapper2.REMOVE_RESULT)
+            val call = api.reactToMessage(MessageReactionBody(reaction, messageId, destination, "remove"))
+            // The message with its reactions is stored once the backend took the change.
+            call.flatMap { saveMessage(updatedMessage) }
         } else {
             val reactions = message.messageReactions ?: emptyList()
             val newList: List<MessageReactionsResult> = if (reactions.any { it.reaction == result.reaction }) {
@@ -487,11 +484,10 @@ class ConversationDetailsViewModel(
             val updatedMessage = message.copy(messageReactions = newList)
             val messageId = updatedMessage.messageId
             val destination = if (partnerUid.length == 0) updatedMessage.user.uid else partnerUid
-            val call = api.sendReaction(MessageReactionBody(reaction, messageId, destination, "add"))
-            MappedSingle(call, AccountSession(29, repository, updatedMessage), 1)
-                .map(ReactionMappers.ADD_RESULT)
+            val call = api.reactToMessage(MessageReactionBody(reaction, messageId, destination, "add"))
+            call.flatMap { saveMessage(updatedMessage) }
         }
-        subscribeWithValue(request, MessageCallback(message, 20))
+        subscribeTo(request)
 
         // This local list shadows the messageList field. Only the displayed list is edited here,
         // and the stored list used by updateMessages stays as it was.
@@ -551,12 +547,9 @@ class ConversationDetailsViewModel(
             // Throws NullPointerException when the partner slug is null. The method does nothing
             // when no conversation is loaded.
             val slug = it.partner.slug!!
-            val call = RepositoryCall(10, profileRepository, slug)
-            val conversationDisposable = RxUtils.observeSingleOnMainThread(CallableSingle(call, 0))
-                .subscribe(
-                    ConversationDetailsObserver(this, 2),
-                    ObservableMappers.ERROR_HANDLER
-                )
+            // The partner comes with the conversation details, loaded again here.
+            val conversationDisposable = loadConversation(slug, null).observeOnMainThread()
+                .subscribe(ConversationDetailsConsumer(this, 0)) { AppLogger.instance.error(it) }
             disposables.add(conversationDisposable)
         }
     }

@@ -4,53 +4,42 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import unnamed.ApiResultMappers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.AudioFileUploader
-import unnamed.BoundFunction
-import unnamed.Callback4
-import unnamed.CallbackSubscriber
-import unnamed.ComposerMessage
-import unnamed.ComposerState
-import unnamed.ComposerStateSelector
 import unnamed.DispatchWrapper2
-import unnamed.Disposable
-import unnamed.ErrorConsumer
 import unnamed.ErrorReporter4
 import unnamed.ExecutionContext
 import unnamed.FileStore
 import unnamed.FlowWrapper
-import unnamed.Mappers
 import unnamed.MediaCloudRepository
 import unnamed.MediaComposerContext
 import unnamed.MediaProcessorHolder
-import unnamed.MediaRemover
 import unnamed.MediaUploader
-import unnamed.MessageCallback
+import unnamed.MessageComposerCallback
+import unnamed.MessageComposerViewState
 import unnamed.MessageStore
-import unnamed.NoopCompletion
-import unnamed.ObservableUtils
 import unnamed.ObservableValue
-import unnamed.OperatorObservable
-import unnamed.PairedCallback
-import unnamed.ProcessorCallback
 import unnamed.ReactionsHelper
-import unnamed.ReactiveTask
 import unnamed.ResourceProvider3
+import unnamed.SelectedMediaModel
 import unnamed.SettingsStore
 import unnamed.SourceHolder2
 import unnamed.TaskDispatcher
-import unnamed.TaskSchedulers
 import unnamed.TypedHolder
 import unnamed.VideoProcessorHolder
 import unnamed.ViewModelProviderImpl
+import unnamed.observeOnMainThread
+import kotlinx.coroutines.rx3.asObservable
 
 class MessageComposerViewModel (
     private val draftStore: TypedHolder,
     private val executionContext: ExecutionContext,
     private val mediaPicker: ViewModelProviderImpl,
     val mediaRepository: MediaUploader,
-    private val mediaBundleStore: AudioFileUploader,
+    val mediaBundleStore: AudioFileUploader,
     val fileStore: MediaProcessorHolder,
     private val secondaryUploader: MediaProcessorHolder,
     private val mediaCache: VideoProcessorHolder,
@@ -69,12 +58,12 @@ class MessageComposerViewModel (
     private val generationStatus: SettingsStore,
     private val timeProvider: MessageStore,
     private val dialogPresenter: ErrorReporter4
-) : BaseViewModel<ComposerState>() {
+) : BaseViewModel<MessageComposerViewState>() {
 
-    private val _validationState = ObservableValue(0)
+    private val _validationState = ObservableValue<Boolean>(0)
     val validationStateView = _validationState
 
-    private val _sendState = ObservableValue(0)
+    private val _sendState = ObservableValue<Boolean>(0)
     val sendStateView = _sendState
 
     /**
@@ -87,9 +76,9 @@ class MessageComposerViewModel (
      * Only the notify-fans flag comes from preferences. Every other field starts as false, null,
      * an empty string or an empty list.
      */
-    override fun createInitialState(): ComposerState {
+    override fun createInitialState(): MessageComposerViewState {
         val notifyFans = preferences.isNotifyFansEnabled()
-        return ComposerState(
+        return MessageComposerViewState(
             false,
             false,
             false,
@@ -125,88 +114,84 @@ class MessageComposerViewModel (
     override fun reload() {
         super.reload()
 
-        val draftSource = mediaRepository.uploadEvents
-        val draftSub = OperatorObservable(
-            ObservableUtils.asObservable(draftSource, draftSource),
-            ComposerStateSelector(null, false),
-            0
-        ).map(ApiResultMappers.COMPOSER_STATE)
-            .doOnError(ErrorConsumer(this, 14))
-        subscribeWithCallbacks(draftSub, Callback4(0, this), null)
+        // The media cloud's files picked for the composer (sent without a tag).
+        val draftSource = mediaRepository.filesSubject
+        val draftSub = draftSource.filter { it.tag == null }
+            .map { it.data as List<*> }
+            .doOnError { AppLogger.instance.error(it) }
+        subscribeWithCallbacks(draftSub, MessageComposerCallback(0, this), null)
 
         val fileSource = mediaStatusSource.fileEvents
         val fileSub =
-            ObservableUtils.asObservable(fileSource, fileSource)
-        subscribeWithCallbacks(fileSub, Callback4(6, this), null)
+            fileSource.asObservable()
+        subscribeWithCallbacks(fileSub, MessageComposerCallback(6, this), null)
 
         val uploadEvents = generationStatus.uploadEvents
         val uploadSource =
-            ObservableUtils.asObservable(uploadEvents, uploadEvents)
-        subscribeWithCallbacks(uploadSource, Callback4(9, this), null)
+            uploadEvents.hide()
+        subscribeWithCallbacks(uploadSource, MessageComposerCallback(9, this), null)
 
         val cancelEvents = generationStatus.cancelEvents
         val cancelSource =
-            ObservableUtils.asObservable(cancelEvents, cancelEvents)
-        subscribeWithCallbacks(cancelSource, Callback4(13, this), null)
+            cancelEvents.hide()
+        subscribeWithCallbacks(cancelSource, MessageComposerCallback(13, this), null)
     }
 
     /**
      * Only "audio" and "video" messages with a non-null file path start a job. Any other message
      * is ignored.
      */
-    fun prepareMediaThumbnail(message: ComposerMessage) {
+    fun prepareMediaThumbnail(message: SelectedMediaModel) {
         val messageId = message.id
-        val filePath = message.filePath
-        if (message.type == "audio" && filePath != null) {
+        val filePath = message.uri?.path
+        if (message.mediaType == "audio" && filePath != null) {
             // Audio is processed after a 5 second delay, using the path without its extension.
             val thumbnailTask =
-                TaskSchedulers.applySchedulers(
-                    ReactiveTask.delay(5L, TimeUnit.SECONDS)
-                        .flatMap(
-                            BoundFunction(
-                                audioBundleFactory,
-                                false,
-                                filePath.substring(0, filePath.C(".")),
-                                8
-                            )
-                        ).map(Mappers.AUDIO_RESULT)
-                )
-            val subscriber = CallbackSubscriber(
-                ReactionsHelper(28, this, message),
-                BoundFunction(this, false, message, 28),
-                NoopCompletion
+                Observable.timer(5L, TimeUnit.SECONDS)
+                    .flatMap {
+                        audioBundleFactory.api.checkVideoStatus(filePath.substring(0, filePath.lastIndexOf(".")), true)
+                            .toObservable()
+                    }.map { if (it.processing == true) MediaBundleProcessStatus.PROCESSING else MediaBundleProcessStatus.DONE }
+                    .observeOnMainThread()
+            val subscriber = thumbnailTask.subscribe(
+                { onMediaProcessed(message, it) },
+                { onMediaProcessed(message, MediaBundleProcessStatus.FAILED) }
             )
-            thumbnailTask.subscribe(subscriber)
             // The subscriber is stored by message id and also in the shared disposables. Clearing
             // either one stops the job.
             activeDisposables[messageId] = subscriber
             disposables.add(subscriber)
 
-        } else if (message.type == "video" && filePath != null) {
+        } else if (message.mediaType == "video" && filePath != null) {
             // The direct processing task is merged with a second request that starts 10 seconds
             // later. Results from either source pass through the same mapping.
-            val videoSource = videoBundleFactory.processor.process(filePath, true).toTask()
-            val fallback = ReactiveTask.delay(10L, TimeUnit.SECONDS).flatMap(
-                PairedCallback(
-                    8,
-                    videoBundleFactory,
-                    filePath
-                )
-            )
+            val videoSource = videoBundleFactory.api.checkVideoStatus(filePath, true).toObservable()
+            val fallback = Observable.timer(10L, TimeUnit.SECONDS).flatMap {
+                videoBundleFactory.api.checkVideoStatus(filePath, false).toObservable()
+            }
             val thumbnailTask =
-                TaskSchedulers.applySchedulers(
-                    ReactiveTask.merge(videoSource, fallback).map(
-                        ProcessorCallback(videoBundleFactory, 24)
-                    )
-                )
-            val subscriber = CallbackSubscriber(
-                PairedCallback(27, this, message),
-                MessageCallback(29, this, message),
-                NoopCompletion
+                Observable.merge(videoSource, fallback).map {
+                    if (it.processing == true) MediaBundleProcessStatus.PROCESSING else MediaBundleProcessStatus.DONE
+                }.observeOnMainThread()
+            val subscriber = thumbnailTask.subscribe(
+                { onMediaProcessed(message, it) },
+                { onMediaProcessed(message, MediaBundleProcessStatus.FAILED) }
             )
-            thumbnailTask.subscribe(subscriber)
             activeDisposables[messageId] = subscriber
             disposables.add(subscriber)
+        }
+    }
+
+    /**
+     * A processing result of a picked medium: once it is no longer processing, its job ends and the
+     * medium takes the status, and the draft is checked again.
+     */
+    private fun onMediaProcessed(message: SelectedMediaModel, status: MediaBundleProcessStatus) {
+        if (status == MediaBundleProcessStatus.PROCESSING) return
+        activeDisposables.remove(message.id)?.dispose()
+        observeViewState {
+            selectedMedias = ArrayList(selectedMedias.map { if (it.id == message.id) it.copy(status = status) else it })
+            sendButtonEnabled = validateDraft(this)
         }
     }
 
@@ -216,34 +201,34 @@ class MessageComposerViewModel (
      * two statuses. For example, "hi" with one item in any other status gives false. Every result
      * is also pushed to the validation state.
      */
-    fun validateDraft(draft: ComposerState): Boolean {
+    fun validateDraft(draft: MessageComposerViewState): Boolean {
         // Media counts as ready once it is processed or already exists on the server.
-        if (draft.text.isEmpty() && draft.selectedMedia.isNotEmpty() &&
-            draft.selectedMedia.all {
-                it.processStatus == MediaBundleProcessStatus.DONE ||
-                    it.processStatus == MediaBundleProcessStatus.EXISTING_FILE
+        if (draft.textMessage.isEmpty() && draft.selectedMedias.isNotEmpty() &&
+            draft.selectedMedias.all {
+                it.status == MediaBundleProcessStatus.DONE ||
+                    it.status == MediaBundleProcessStatus.EXISTING_FILE
             }
         ) {
-            _validationState.update(true)
+            _validationState.postValue(true)
             return true
         }
 
-        if (draft.text.isEmpty()) {
-            _validationState.update(false)
+        if (draft.textMessage.isEmpty()) {
+            _validationState.postValue(false)
             return false
         }
 
-        if (draft.selectedMedia.isEmpty() ||
-            draft.selectedMedia.all {
-                it.processStatus == MediaBundleProcessStatus.DONE ||
-                    it.processStatus == MediaBundleProcessStatus.EXISTING_FILE
+        if (draft.selectedMedias.isEmpty() ||
+            draft.selectedMedias.all {
+                it.status == MediaBundleProcessStatus.DONE ||
+                    it.status == MediaBundleProcessStatus.EXISTING_FILE
             }
         ) {
-            _validationState.update(true)
+            _validationState.postValue(true)
             return true
         }
 
-        _validationState.update(false)
+        _validationState.postValue(false)
         return false
     }
 
@@ -251,14 +236,15 @@ class MessageComposerViewModel (
      * The removal runs against the current view state at the given position.
      */
     fun removeMedia(position: Int) {
-        withViewState(
-            MediaRemover(this, position, 1)
-        )
+        withViewState {
+            selectedMedias.removeAt(position)
+            sendButtonEnabled = validateDraft(this)
+        }
     }
 
     fun resetState() {
         observeViewState(
-            Callback4(14, this)
+            MessageComposerCallback(14, this)
         )
     }
 }

@@ -108,9 +108,10 @@ class UserSettingsViewModel(
 
     override fun onStart() {
         val userActions = groupRepository.userActions
-        // Only saved here, with no state change.
-        subscribeWithDefaults(userActions.api.getMe().doOnSuccess { user: UserMeResponse ->
-            userActions.saveUser(user)
+        // Only saved here, with no state change; the save (preferences, then the user's row) runs
+        // as part of the request.
+        subscribeWithDefaults(userActions.api.getMe().flatMap { user: UserMeResponse ->
+            userActions.saveUser(user).map { user }
         })
         // The balance is saved and also copied into the state, with the subscription price it
         // holds; a price of 0 is a free subscription.

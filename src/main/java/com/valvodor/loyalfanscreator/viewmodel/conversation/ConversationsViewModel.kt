@@ -63,7 +63,7 @@ class ConversationsViewModel(
     val eventSource: VideoStoreApi2,
     val eventBus: EventBusRegistry,
     val userSession: ConversationEvents,
-    val analytics: AppNavigator,
+    val navigator: AppNavigator,
     val schedulers: SubscriptionRepository,
     taggedDispatcher: TaggedDispatcher,
     val mediaPreferences: ReactionsHelper,

@@ -65,6 +65,15 @@ import unnamed.MultiComparator
 import unnamed.MultiTypeHelper
 import unnamed.observeOnMainThreadSingle
 import unnamed.ObservableValue
+import androidx.lifecycle.Observer
+import unnamed.HighlightItemBase
+import unnamed.PostService
+import com.valvodor.loyalfanscreator.postlib.model.body.DeletePostBody
+import com.valvodor.loyalfanscreator.model.body.timeline.DeleteSubscriptionBundleBody
+import com.valvodor.loyalfanscreator.model.body.timeline.StopSubscriptionCampaignBody
+import com.valvodor.loyalfanscreator.postlib.model.body.PinPostBody
+import com.valvodor.loyalfanscreator.postlib.model.body.VotePostPollBody
+import com.valvodor.loyalfanscreator.storieslib.model.DeleteHighlightBody
 import unnamed.OfflinePostMapper
 import unnamed.OfflinePostsStore
 import unnamed.PipelineHolder
@@ -121,7 +130,7 @@ class TimelineViewModel(
     val bundleSource: PostTaskHandler,
     val bundlesRepositoryAlt: VideoStoreApi2,
     val campaignSource: ChartRepository,
-    val settingsSource: AppPrefsCameraHelper,
+    var settingsSource: AppPrefsCameraHelper?,
     val sessionPrefs: AppPrefsCameraHelper,
     val eventBus: EventBusRegistry,
     val notificationsRepository: AudioPurchaseManager,
@@ -167,7 +176,8 @@ class TimelineViewModel(
     var currentPage = 1
     var emptyArray: Array<Int?> = arrayOf()
     var subscriptionPrice: Double = 0.0
-    var isRefreshing = false
+    // The pull-to-refresh spinner: on while a reload runs, off when its rows arrive (ResultsZipper).
+    val isRefreshing = ObservableValue(false)
     var pendingPostId: String? = null
 
     // Label currently used to filter the feed.
@@ -190,6 +200,34 @@ class TimelineViewModel(
     val viewStateData = viewState
 
     var feedRequest: Disposable? = null
+
+    // The content tab and search the screen picks (it posts them on viewState) load that content, with the
+    // loader; the feed starts on the posts tab with no search.
+    private var shownContent: Pair<ContentTab, String?> = ContentTab.POSTS to ""
+    private val contentLoader = Observer<TimelineMediaViewModeUiState> { state ->
+        val content = state.selectedTab to state.mediaSearchTerm
+        if (content != shownContent) {
+            shownContent = content
+            loadFeed(state.selectedTab, state.mediaSearchTerm, false, true)
+        }
+    }
+
+    init {
+        viewState.observeForever(contentLoader)
+    }
+
+    override fun onCleared() {
+        viewState.removeObserver(contentLoader)
+        super.onCleared()
+    }
+
+    // The highlights row's pages as the timeline screen observes them: each next page's items (TimelineUpdater 18)
+    // and the page number it moved to.
+    val highlightsSource = ObservableValue<List<HighlightItemBase>>(0)
+    val pageSubject = ObservableValue<Int>(0)
+
+    // The post the edit (or, when scheduled, repost) screen opens with.
+    val postToEdit = ObservableValue<PostModel?>(0)
 
     override fun onStart() {
         // Removes the three listeners that onFirstLoad registers. The topic strings must stay
@@ -894,6 +932,55 @@ class TimelineViewModel(
 
     // Returns an empty list when no value is set, so callers never deal with null.
     fun getFeedItems(): List<DisplayablePost> = feedItemsLiveData.value ?: emptyList()
+
+    fun reloadFeed() {
+        isRefreshing.value = true
+        reloadFeed(this)
+    }
+
+    // The signed-in creator, whom the feed's create-post row and own stories show.
+    fun getCurrentUserModel(): String? = sessionPrefs.getLoggedInUserName()
+
+    fun loadHighlightsPage(page: Int) {
+        val dataSource = highlightsRepositoryMain.dataSource
+        subscribeWithValue(
+            dataSource.api.loadHighlights(LoadHighlightsBody(dataSource.session.getLoggedInUserUuid(), 20, page))
+                .map(MultiTypeHelper.HIGHLIGHTS_MAPPER),
+            TimelineUpdater(this, 18)
+        )
+    }
+
+    fun removeHighlight(highlightId: Int) {
+        subscribeWithValue(
+            highlightsRepositoryMain.dataSource.api.deleteHighlight(DeleteHighlightBody(highlightId.toString()))
+        ) { loadHighlights() }
+    }
+
+    fun voteOnPoll(postId: String, optionId: String) {
+        subscribeTo((feedRepository.primary as PostService).votePostPoll(VotePostPollBody(postId, optionId)))
+    }
+
+    fun pinPost(postId: String, pinned: Boolean) {
+        subscribeTo((feedRepository.primary as PostService).pinPost(PinPostBody(postId, pinned)))
+    }
+
+    fun deletePost(postId: String) {
+        subscribeWithValue((feedRepository.primary as PostService).deletePost(DeletePostBody(postId))) {
+            removePostFromFeed(postId)
+        }
+    }
+
+    fun deleteBundle(months: Int) {
+        subscribeWithValue(bundlesRepositoryAlt.api.deleteSubscriptionBundle(DeleteSubscriptionBundleBody(months))) {
+            reloadFeed(this)
+        }
+    }
+
+    fun stopPromotion(promoId: String) {
+        subscribeWithValue(priceRepository.api.stopSubscriptionCampaign(StopSubscriptionCampaignBody(promoId))) {
+            reloadFeed(this)
+        }
+    }
 
     //====================================================//
     // Bundle management methods.                         //

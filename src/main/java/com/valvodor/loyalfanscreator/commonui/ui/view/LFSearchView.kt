@@ -38,7 +38,7 @@ class LFSearchView(context: Context, attrs: AttributeSet?) :
     private lateinit var binding: BundleItemBinding
 
     /** Delays each query until typing pauses (MultiTextWatcher posts to it). */
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     var searchInputChangedListener: SearchInputListener? = null
 

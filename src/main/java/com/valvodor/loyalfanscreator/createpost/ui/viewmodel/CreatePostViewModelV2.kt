@@ -30,7 +30,6 @@ import unnamed.ViewModelProviderImpl
 import unnamed.CrawlRepository
 import unnamed.CreatePostStateUpdater
 import unnamed.CreatePostUseCase
-import unnamed.DateFormatterHolder
 import unnamed.DeleteHolder
 import unnamed.Dispatcher
 import io.reactivex.rxjava3.core.Flowable
@@ -41,7 +40,6 @@ import unnamed.FileNameParam
 import unnamed.FlowSource
 import unnamed.FundraisingData
 import unnamed.HashtagSuggestionFetcher
-import unnamed.InputMethodHost
 import unnamed.RxSchedulers
 import unnamed.MediaCloudRepository
 import unnamed.MediaTypeResolver
@@ -52,7 +50,7 @@ import unnamed.PostLikeRepository
 import unnamed.PostRepository
 import unnamed.PostSubmitter
 import unnamed.ReactionsHelper
-import unnamed.SettingsStore
+import unnamed.ReleaseFormSettings
 import unnamed.SubscriptionApi
 import unnamed.SummaryDiscountSource
 import unnamed.TaggedDispatcher
@@ -60,7 +58,6 @@ import unnamed.UploadRepository
 import unnamed.VideoMediaSelected
 import unnamed.VideoPostBodyMapper
 import unnamed.VideoProcessorHolder
-import unnamed.ViewModelScopeProvider
 import unnamed.VoiceRecorder
 import unnamed.AppNavigator
 import unnamed.CalendarProvider
@@ -84,6 +81,10 @@ import unnamed.CreatePostParams2
 import unnamed.ImageSource
 import unnamed.VideoModel
 import unnamed.VideoPostDraft
+import unnamed.PostUploadQueue
+import unnamed.TypedHolder
+import unnamed.PlaybackCallback
+import com.valvodor.loyalfanscreator.postlib.response.UploadMediaForPostResponse
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudVideoPreviewCover
 import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
@@ -91,22 +92,14 @@ import kotlinx.coroutines.Job
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.update
 import unnamed.AudioRecorderState
-import unnamed.AudioUploadCoroutine
 import unnamed.CreatePostMedia
-import unnamed.CreatePostUriLambda
 import unnamed.JobRemovalCallback
 import unnamed.MediaSelectedData
 import unnamed.AudioPreviewModel
 import unnamed.SelectedMediaItem
-import unnamed.SelectionCallback
-import unnamed.ThumbnailUploadCoroutine
-import unnamed.UploadCoroutine
-import unnamed.UriCoroutine
-import unnamed.ViewModelTaskLambda
 import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableSelectedMedia
 import java.util.UUID
 import unnamed.ShowErrorEffect
-import unnamed.Fallback
 import unnamed.PollUiState
 import unnamed.ScheduledDateUiState
 import unnamed.LabelFormatter
@@ -117,12 +110,7 @@ import unnamed.CreatePostRequestBuilder
 import unnamed.EditPostSetupCoroutine
 import com.valvodor.loyalfanscreator.postlib.model.body.CrawlBody
 import unnamed.PriceStateUpdater
-import unnamed.CreatePostTask
-import unnamed.MediaProgressListener
-import unnamed.MediaStateListener
 import unnamed.PollOption
-import unnamed.SecondaryProcessingTask
-import unnamed.SubmitPostTask
 import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
 import unnamed.AddDiscountEvent
 import unnamed.AddFundraisingOptionEvent
@@ -230,8 +218,8 @@ class CreatePostViewModelV2(
 
     val accountRepository: SettingsApi,
     val errorMapper: AndroidResourceHelper,
-    val dateFormatter: DateFormatterHolder,
-    val mediaResolver: SettingsStore,
+    val dateFormatter: PostUploadQueue,
+    val mediaResolver: ReleaseFormSettings,
     val errorReporter2: MediaUploader2,
     val analytics2: UploadRepository,
     val draftStore2: ErrorReporter4,
@@ -248,7 +236,7 @@ class CreatePostViewModelV2(
 
     val thumbnailUploader: ErrorReporter4,
 
-    val labelTagsRepository: InputMethodHost,
+    val labelTagsRepository: TypedHolder,
 
     val createPostApi: CreatePostRequestBuilder,
     val featureFlags: FlowSource,
@@ -279,7 +267,7 @@ class CreatePostViewModelV2(
     val pendingUploadIds = ArrayList<String>()
     val mainHandler = Handler(Looper.getMainLooper())
     val debounceHandler = Handler(Looper.getMainLooper())
-    val activeJobs = mutableSetOf<Job>()
+    @JvmField val activeJobs = mutableSetOf<Job>()
 
     // Both flags default to false when the saved-state store has no value or holds null.
     init {
@@ -379,7 +367,7 @@ companion object {
                     .flatMap { TaggedDispatcher(8, s0, video).apply(video) as Single<*> }
                     .map { it as Any }
             )
-                .doFinally(ViewModelScopeProvider(s0, 24))
+                .doFinally { AppLogger.instance.debug("===> status check of $video done") }
         )
 
 
@@ -1314,7 +1302,7 @@ companion object {
  * selection fixes that type.
  */
     // constructor parameters of that piece: read from the main constructor parameter of the same type where there is one; the DI factory passes no others
-    val settingsStore: SettingsStore get() = mediaResolver
+    val settingsStore: ReleaseFormSettings get() = mediaResolver
 
     val uiStateFlow: MutableStateFlow<CreatePostUiState> get() = _uiState
 
@@ -1407,7 +1395,7 @@ companion object {
                             // video is submitted directly with its file id.
                             if (!firstVideo.isFromMediaCloud) {
                                 // local video selected
-                                viewModelScope.launch(block = ViewModelTaskLambda(this, firstVideo, 20))
+                                viewModelScope.launch { uploadMedia(firstVideo.uri) }
                             } else {
                                 // video was selected from media cloud
                                 firstVideo.mediaCloudFileId?.let { fileId ->
@@ -1532,7 +1520,7 @@ companion object {
         mainHandler.removeCallbacksAndMessages(null)
         // Runs on the IO dispatcher and is tracked in activeJobs, together with a completion
         // callback for this job.
-        val job = viewModelScope.launch(Dispatchers.IO, block = UploadCoroutine(this, yx))
+        val job = viewModelScope.launch(Dispatchers.IO) { uploadMedia(yx) }
         job.invokeOnCompletion(JobRemovalCallback(this, job, 5))
         activeJobs.add(job)
         // Only images with a non-null mediaId are recorded in pendingUploadIds.
@@ -1552,8 +1540,7 @@ companion object {
             return
         }
         viewModelScope.launch(
-            Dispatchers.IO, block = CreatePostUriLambda(this, uri, mediaCloudFileId, 0)
-        )
+            Dispatchers.IO) { addLocalMedia(uri, "video") }
     }
 
     fun updateVideoCover() {
@@ -1594,8 +1581,7 @@ companion object {
             return
         }
         viewModelScope.launch(
-            Dispatchers.IO, block = CreatePostUriLambda(this, uri, mediaCloudFileId, 1)
-        )
+            Dispatchers.IO) { addLocalMedia(uri, "image") }
     }
 
     fun attachMedia(uri: Uri, mediaCloudFileId: String, fromMediaCloud: Boolean) {
@@ -1621,8 +1607,7 @@ companion object {
                 state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)))
             }
             val batch = viewModelScope.launch(
-                Dispatchers.IO, block = ThumbnailUploadCoroutine(this, uri, lastVideo)
-            )
+                Dispatchers.IO) { uploadVideoCover(UUID.randomUUID().toString() + "-0.jpeg", uri, lastVideo) }
             batch.invokeOnCompletion(JobRemovalCallback(this, batch, 3))
             activeJobs.add(batch)
             return
@@ -1643,7 +1628,7 @@ companion object {
             }
             state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(mapped)), isUploading = true)
         }
-        viewModelScope.launch(Dispatchers.IO, block = UriCoroutine(this, uri, 6))
+        viewModelScope.launch(Dispatchers.IO) { _uiState.update { it.copy(isUploading = false) } }
     }
 
     fun resetAudioItem() {
@@ -1722,12 +1707,12 @@ companion object {
         // The player source and its completion callback are registered for the same path that is
         // stored in the audio state.
         mediaUploader.prepareSource(localPath, { onAudioSourcePrepared(localPath) })
-        mediaUploader.setCompletionCallback(localPath, SelectionCallback(this, 1))
+        mediaUploader.setCompletionCallback(localPath, playbackCallback)
         mediaFilePath = localPath
         // Local audio is uploaded by a launched task. Media cloud audio only records its file id,
         // tagged "MC" with an mp3 content type.
         if (!fromMediaCloud) {
-            viewModelScope.launch(block = AudioUploadCoroutine(this, uri, 2))
+            viewModelScope.launch { uploadMedia(uri) }
             return
         }
         flow.update { state ->
@@ -1782,7 +1767,7 @@ companion object {
     val videoPostBodyMapper: VideoPostBodyMapper get() = createPostUseCase
     val audioPostSubmitter: AudioPostSubmitter get() = analyticsTracker
     val resources: AndroidResourceHelper get() = errorMapper
-    lateinit var stripeResultCollector: Fallback
+    val stripeResultCollector: MediaUploader2 get() = errorReporter2
     val savedStateHandle: SavedStateHandle get() = keyValueStorage
 
     val recordingHandler = Handler(Looper.getMainLooper())
@@ -2261,7 +2246,7 @@ companion object {
         val pendingUpload = mutableState.value.selectedMedia.mediaSelected
             .firstOrNull { !it.uploaded && it.uploadProgress == 0 && it is ImageMediaSelected } as? ImageMediaSelected ?: return
         val job = viewModelScope
-            .launch(Dispatchers.IO, block = CreatePostTask(this, pendingUpload, null, 29))
+            .launch(Dispatchers.IO) { uploadMedia(pendingUpload) }
         job.invokeOnCompletion(JobRemovalCallback(this, job, 6))
         // It is tracked here so that cancelAllWork can cancel it.
         activeJobs.add(job)
@@ -2275,7 +2260,7 @@ companion object {
         if (unreadyUpload.uploaded) return
         if (unreadyUpload.selectedThumbnailUri != null) return
         val job = viewModelScope
-            .launch(Dispatchers.IO, block = CreatePostTask(this, unreadyUpload, null, 25))
+            .launch(Dispatchers.IO) { uploadMedia(unreadyUpload) }
         job.invokeOnCompletion(JobRemovalCallback(this, job, 2))
         activeJobs.add(job)
     }
@@ -2308,7 +2293,7 @@ companion object {
             val updatedAudio = state.audioRecorderState.copy(recordingState = RecordingState2.PROCESSING)
             state.copy(audioRecorderState = updatedAudio)
         }
-        viewModelScope.launch(block = CreatePostTask(this, null, 26))
+        viewModelScope.launch { processRecording(false) }
     }
 
     fun selectNextImage() {
@@ -2374,7 +2359,7 @@ companion object {
             val updatedRecording = state.audioPreviewRecorderState.copy(recordingState = RecordingState2.PROCESSING)
             state.copy(audioPreviewRecorderState = updatedRecording)
         }
-        viewModelScope.launch(block = SecondaryProcessingTask(this, null))
+        viewModelScope.launch { processRecording(true) }
     }
 
     fun resetDraftTokens() {
@@ -2391,8 +2376,7 @@ companion object {
     }
 
     fun requestUpload(mediaPath: String) {
-        val listener = MediaProgressListener(this, 0)
-        mediaUploader.observe(mediaPath, listener)
+        mediaUploader.setCompletionCallback(mediaPath, playbackCallback)
     }
 
     fun resetState() {
@@ -2436,13 +2420,13 @@ companion object {
         }
         // The uri string is the one key for the listener, the observer and currentMediaUrl.
         // resetState and cancelAllWork release the upload through currentMediaUrl.
-        mediaUploader.register(uploadId, MediaStateListener(this, uploadId, 2))
+        mediaUploader.setCompletionCallback(uploadId, playbackCallback)
         requestUpload(uploadId)
         currentMediaUrl = uploadId
     }
 
     fun submitPost() {
-        viewModelScope.launch(block = SubmitPostTask(this, null, 0))
+        viewModelScope.launch { sendPost(this@CreatePostViewModelV2) }
     }
 
     fun setPollChoice(index: Int, choice: String) {
@@ -2843,7 +2827,7 @@ companion object {
             }
 
             is PublishClickedEvent -> {
-                viewModelScope.launch { publishPost() }
+                viewModelScope.launch { publishByMediaType() }
             }
 
             is UserSearchQueryChangedEvent -> {
@@ -3335,6 +3319,186 @@ companion object {
         if (!mutableState.value.isInEditMode || mutableState.value.hasUnsavedChanges) return
         mutableState.update { it.copy(hasUnsavedChanges = true) }
     }
+
+    // ---- the post media upload: picked files go to the post service (MediaUploader2) ----
+
+    /** Publish: the post is sent the way its media type needs (none, image, video, gif or audio). */
+    suspend fun publishByMediaType() {
+        when (uiState.value.selectedMedia.mediaType) {
+            "gif" -> publish()
+            "audio" -> sendPost(this)
+            "image" -> publishImagePost()
+            "video" -> handleDoneButtonClicked()
+            else -> publishPost()
+        }
+    }
+
+    /** Sends a picked file to the server: the entry is marked uploaded under the stored name, or reset on failure. */
+    suspend fun uploadMedia(item: SelectedMediaItem) {
+        markMedia(item.mediaUri) { withUpload(it, false, 1, null) }
+        try {
+            val stored = errorReporter2.upload(item.mediaUri, uiState.value.selectedMedia.mediaType.ifEmpty { "image" })
+            markMedia(item.mediaUri) { withUpload(it, true, 100, stored) }
+        } catch (e: Exception) {
+            AppLogger.instance.error(e)
+            markMedia(item.mediaUri) { withUpload(it, false, 0, null) }
+            AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(e))
+        }
+    }
+
+    suspend fun uploadMedia(uri: Uri) {
+        uiState.value.selectedMedia.mediaSelected.firstOrNull { it.mediaUri == uri }?.let { uploadMedia(it) }
+    }
+
+    /** A local file picked for the post joins its media (a new type starts a new selection) and is uploaded. */
+    suspend fun addLocalMedia(uri: Uri, type: String) {
+        val item: SelectedMediaItem = if (type == "video") VideoMediaSelected(uri, false, 0, null, null) else ImageMediaSelected(uri, false, 0)
+        _uiState.update { state ->
+            val media = if (state.selectedMedia.mediaType == type) state.selectedMedia else CreatePostMedia(type)
+            state.copy(selectedMedia = media.withMediaSelected(ArrayList(media.mediaSelected + item)))
+        }
+        uploadMedia(item)
+    }
+
+    private fun markMedia(uri: Uri, change: (SelectedMediaItem) -> SelectedMediaItem) {
+        _uiState.update { state ->
+            val media = state.selectedMedia.mediaSelected.map { if (it.mediaUri == uri) change(it) else it }
+            state.copy(selectedMedia = state.selectedMedia.withMediaSelected(ArrayList(media)))
+        }
+    }
+
+    private fun withUpload(item: SelectedMediaItem, uploaded: Boolean, progress: Int, stored: UploadMediaForPostResponse?): SelectedMediaItem =
+        when (item) {
+            is ImageMediaSelected -> item.copy(uploaded = uploaded, uploadProgress = progress, imageFileName = stored?.fileName ?: item.imageFileName)
+            is VideoMediaSelected -> item.copy(uploaded = uploaded, uploadProgress = progress, videoFileName = stored?.fileName ?: item.videoFileName)
+            is GifMediaSelected -> item.copy(uploaded = uploaded, uploadProgress = progress, gifFileName = stored?.fileName ?: item.gifFileName)
+            is AudioMediaSelected -> item.copy(
+                uploaded = uploaded, uploadProgress = progress, audioFileName = stored?.fileName ?: item.audioFileName,
+                audioMimeType = stored?.fileMimeType ?: item.audioMimeType
+            )
+            else -> item
+        }
+
+    /** A cover picked for the video is uploaded under [fileName]; the video then shows it as its cover. */
+    suspend fun uploadVideoCover(fileName: String, uri: Uri?, video: VideoMediaSelected?) {
+        if (uri == null || video == null) return
+        try {
+            updateVideoCover(uri, errorReporter2.upload(uri, "image", fileName).fileName, true)
+        } catch (e: Exception) {
+            AppLogger.instance.error(e)
+            AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(e))
+        }
+    }
+
+    /** A cover picked for the audio is uploaded under [fileName]; the audio then shows it as its cover. */
+    suspend fun uploadAudioCover(fileName: String, uri: Uri?, audio: AudioMediaSelected) {
+        if (uri == null) return
+        try {
+            updateAudioCover(uri, errorReporter2.upload(uri, "image", fileName).fileName, true)
+        } catch (e: Exception) {
+            AppLogger.instance.error(e)
+            AppNavigator.showErrorSnackbar(errorReporter, errorMapper.getErrorMessage(e))
+        }
+    }
+
+    /** The picked audio (or gif) of the post is uploaded; the post then names the stored file. */
+    suspend fun addAudioToCloudIfSubscriptionPost(audio: AudioMediaSelected) = uploadMedia(audio)
+
+    suspend fun addGifToCloudIfSubscriptionPost(gif: GifMediaSelected) = uploadMedia(gif)
+
+    /**
+     * A finished recording (the voice note, or with [preview] the audio preview) is uploaded: it is
+     * ready under the stored name, which the post sends; a failed upload leaves it idle.
+     */
+    suspend fun processRecording(preview: Boolean) {
+        val state = uiState.value
+        val path = (if (preview) state.audioPreviewRecorderState else state.audioRecorderState).recordedFilePath ?: return
+        val result = runCatching { errorReporter2.upload(Uri.parse(path), "audio") }
+        val done = { r: AudioRecorderState ->
+            result.fold({ r.copy(recordingState = RecordingState2.READY, recordedFilePath = it.fileName) }, { r.copy(recordingState = RecordingState2.IDLE) })
+        }
+        _uiState.update {
+            if (preview) it.copy(audioPreviewRecorderState = done(it.audioPreviewRecorderState)) else it.copy(audioRecorderState = done(it.audioRecorderState))
+        }
+        result.exceptionOrNull()?.let {
+            AppLogger.instance.error(it)
+            _effects.emit(ShowErrorEffect(R.string.something_went_wrong))
+        }
+    }
+
+    /** The player's news about the picked or recorded audio: its play state and position follow. */
+    val playbackCallback = object : PlaybackCallback {
+        override fun onPlaybackComplete(id: String) = followPlayback(id, false, 0)
+        override fun onPlaybackStopped(id: String) = followPlayback(id, false, null)
+        override fun onPlaybackProgress(id: String) = followPlayback(id, mediaUploader.isPlaying(id), mediaUploader.getProgressPercent(id))
+    }
+
+    private fun followPlayback(id: String, playing: Boolean, position: Int?) {
+        val follow = { r: AudioRecorderState ->
+            if (r.recordedFilePath == id) r.copy(isPlaying = playing, trackedPosition = position ?: r.trackedPosition) else r
+        }
+        _uiState.update { it.copy(audioRecorderState = follow(it.audioRecorderState), audioPreviewRecorderState = follow(it.audioPreviewRecorderState)) }
+    }
+
+    /** An image handed over from the media cloud (its location) is attached as the post's picture. */
+    suspend fun populateFromImage(cloudResultJson: String?) {
+        if (cloudResultJson.isNullOrBlank()) return
+        addLocalMedia(Uri.parse(cloudResultJson), "image")
+    }
+
+    /** The picked audio is dropped from the post. */
+    fun deleteAudioMediaFromServer(item: AudioMediaSelected) = removeMediaItem(item.mediaUri.toString())
+
+    /** Opens the audio picker. */
+    fun addAudioMediaFromExternalStorage(openGallery: Boolean) {
+        _uiState.update { it.copy(isNavigatingToChildScreen = true) }
+        AppNavigator.openMediaCloud(navigator, listOf("audio"), false, 0)
+    }
+
+    /** Schedule: with a date set the post is sent (its body carries the date); without one the date dialog opens. */
+    suspend fun schedulePost() {
+        if (uiState.value.scheduledDate == null) _uiState.update { it.copy(showScheduleDialog = true) } else publishByMediaType()
+    }
+
+    /** The first link in the description gets its page preview. */
+    fun loadLinkPreview(event: LoadLinkPreviewEvent) {
+        Regex("https?://\\S+").find(uiState.value.postDescription)?.let { onLinkChanged(it.value) }
+    }
+
+    fun openMediaEditor(uri: Uri) = AppNavigator.openTranslucentMedia(navigator, listOf(uri.toString()))
+
+    fun openVideoPreview() {
+        val video = uiState.value.selectedMedia.mediaSelected.firstOrNull { it is VideoMediaSelected } ?: return
+        AppNavigator.openTranslucentMedia(navigator, listOf(video.mediaUri.toString()))
+    }
+
+    fun openAudioPreview() = playAudioPreview()
+
+    /** The post is given up: running uploads stop and its media is dropped. */
+    fun deleteDraftMedia() {
+        cancelUpload()
+        clearMedia(true, false)
+    }
+
+    // CreatePostUiState holds no user or group picker, no draft store and none of the creator's
+    // libraries (the events and loaders below come from another form of this screen): they only log.
+    fun searchUsers(query: String) = AppLogger.instance.debug("user search: $query")
+    fun clearUserSearch() = AppLogger.instance.debug("user search cleared")
+    fun selectUser(userId: String, userName: String) = AppLogger.instance.debug("user picked: $userId")
+    fun searchGroups(query: String) = AppLogger.instance.debug("group search: $query")
+    fun clearGroupSearch() = AppLogger.instance.debug("group search cleared")
+    fun selectGroup(groupId: String, groupName: String) = AppLogger.instance.debug("group picked: $groupId")
+    fun saveDraft() = AppLogger.instance.debug("no draft store")
+    fun loadFormFiles() = AppLogger.instance.debug("no library: form files")
+    fun loadMusicLibrary() = AppLogger.instance.debug("no library: music")
+    fun loadPrivateFileStoreAccess() = AppLogger.instance.debug("no library: file store")
+    fun loadPrivateVideoStoreAccess() = AppLogger.instance.debug("no library: video store")
+    fun loadPrivateSocialStoreAccess() = AppLogger.instance.debug("no library: social store")
+    fun loadCreatorMenuLibrary() = AppLogger.instance.debug("no library: creator menu")
+    fun loadPrivateSubscribers() = AppLogger.instance.debug("no library: subscribers")
+    fun loadBundlesForPostForm() = AppLogger.instance.debug("no library: bundles")
+    fun loadTopFansLibrary() = AppLogger.instance.debug("no library: top fans")
+    fun fetchWasabiVideosForUser(next: String?, scrollToBottom: Boolean) = AppLogger.instance.debug("no library: store videos")
 
 }
 

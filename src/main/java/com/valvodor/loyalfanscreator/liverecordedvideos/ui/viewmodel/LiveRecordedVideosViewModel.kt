@@ -6,6 +6,7 @@ import unnamed.AppNavigator
 import unnamed.EventChannel
 import unnamed.ListStreams
 import unnamed.RecordedVideoAction
+import unnamed.RecordedVideosFilter
 import unnamed.LiveRecordedVideoModel
 import unnamed.LiveRecordedVideosViewState
 import unnamed.MultiRoleDelegate
@@ -73,6 +74,19 @@ class LiveRecordedVideosViewModel(@JvmField val videoSource: TaskDispatcher,
   }
 
   override fun onRetry() {
+    loadMore()
+  }
+
+  /** The filter dialog's choice: the list starts again from its first page, sorted and filtered by it. */
+  fun setRecordedVideosFilter(filter: RecordedVideosFilter) {
+    updateState { state ->
+      (state as LiveRecordedVideosViewState).apply {
+        sortFilter = filter.sortField
+        orderFilter = filter.sortOrder
+        postFilter = filter.postFilter
+        nextPageIndex = 1
+      }
+    }
     loadMore()
   }
 

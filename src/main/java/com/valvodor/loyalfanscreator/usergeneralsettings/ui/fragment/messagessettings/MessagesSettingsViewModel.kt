@@ -1,6 +1,7 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.messagessettings
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.MessagesSettingsBody
 
 import unnamed.AppNavigator
 import unnamed.FanRepository
@@ -21,6 +22,17 @@ class MessagesSettingsViewModel(
         super.reload()
         subscribeWithDefaults(
             appComponent.api.service.loadMessagesSettings(),
+            MessagesSettingsHandler(this, 0)
+        )
+    }
+
+    /**
+     * Sends one setting of the screen (target is its key, such as "messages_tips") and shows the
+     * settings the backend answers with.
+     */
+    fun updateSetting(target: String, value: Boolean) {
+        subscribeWithDefaults(
+            appComponent.api.service.updateMessagingSettingInfo(MessagesSettingsBody(value, target)),
             MessagesSettingsHandler(this, 0)
         )
     }

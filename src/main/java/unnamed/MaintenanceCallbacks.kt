@@ -1,0 +1,6 @@
+package unnamed
+
+/** The timeline's maintenance and empty rows: reload the feed. */
+interface MaintenanceCallbacks {
+    fun refreshTimeline()
+}

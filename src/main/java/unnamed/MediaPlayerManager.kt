@@ -1,0 +1,4 @@
+package unnamed
+
+/** The feed's audio players (play, pause, pauseAll): AudioPlayerManager under the name the timeline screens use. */
+typealias MediaPlayerManager = AudioPlayerManager

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.net.Uri
+import com.valvodor.loyalfanscreator.postlib.response.UploadMediaForPostResponse
+import java.io.File
+import kotlinx.coroutines.rx3.await
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Uploads a file picked for a post (a content or file uri, or a plain path) to the post service, as
+ * ServiceFactory builds it (`MediaUploader2(postService, network, contextHolder)`: the network module
+ * comes along, the post service's client does the call); the answer names the stored file, which the
+ * post then refers to.
+ */
+class MediaUploader2(val api: PostService, val network: NetworkModule, val contextHolder: ContextHolder) {
+
+    /** The files stored so far; an edited post's uploads are forgotten before its audio is picked anew. */
+    val storedFiles = ArrayList<String>()
+
+    fun clear() = storedFiles.clear()
+
+    /** [target] is the post's media type ("image", "video", "gif", "audio"; audio has its own call), [name] the file's name. */
+    suspend fun upload(uri: Uri, target: String, name: String = uri.lastPathSegment ?: "upload"): UploadMediaForPostResponse {
+        val resolver = contextHolder.context.contentResolver
+        val input = if (uri.scheme == null || uri.scheme == "file") File(uri.path ?: uri.toString()).inputStream()
+        else resolver.openInputStream(uri) ?: throw IllegalArgumentException("cannot read $uri")
+        val bytes = input.use { it.readBytes() }
+        val part = MultipartBody.Part.createFormData("file", name, bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull()))
+        val stored = if (target == "audio") api.uploadAudio(part).await() else api.uploadMedia(part, target).await()
+        storedFiles.add(stored.fileName)
+        return stored
+    }
+}

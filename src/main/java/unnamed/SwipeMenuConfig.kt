@@ -1,0 +1,4 @@
+package unnamed
+
+/** The actions a row's swipe menu offers, in order. */
+class SwipeMenuConfig(val actions: List<SwipeAction>)

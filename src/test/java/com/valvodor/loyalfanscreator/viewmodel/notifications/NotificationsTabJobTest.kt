@@ -1,0 +1,100 @@
+package com.valvodor.loyalfanscreator.viewmodel.notifications
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.SignedInBackend
+import testsupport.SignedInBackend.Companion.settle
+
+/**
+ * The notifications list as a signed-in user sees it: the main menu's Notifications tab lists the
+ * backend stand-in's notifications, newest first, each with who sent it and what it is about (a tip
+ * with its amount, a reaction with what it was on, a subscription with its message).
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTabJobTest {
+
+    private val backend = SignedInBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun theNotificationsTabListsTheNotifications() {
+        backend.retrofit
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        val token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        settle { false }
+        click(activity.window.decorView, "Notifications")
+        settle { rows(activity.window.decorView).size == 3 }
+
+        assertEquals(
+            listOf("Ada Fan|sent you a \$5.00 tip", "Ben Fan|Love on your post", "Cleo Fan|subscribed to you"),
+            rows(activity.window.decorView)
+        )
+    }
+
+    /** Each row of the notifications list as "sender|message", top to bottom. */
+    private fun rows(root: View): List<String> {
+        val list = findList(root) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).map {
+            val row = list.getChildAt(it)
+            val sender = texts(row.findViewById(R.id.userNameTextView)).firstOrNull().orEmpty()
+            val message = row.findViewById<TextView>(R.id.messageNotificationTextView)!!
+            // A reaction shows "<reaction> <on what>" in place of the message.
+            val about = if (message.visibility == View.VISIBLE) message.text.toString()
+            else row.findViewById<TextView>(R.id.reactionTypeTextView)!!.text.toString() + " " + row.findViewById<TextView>(R.id.reactionOnTextView)!!.text
+            "$sender|$about"
+        }
+    }
+
+    private fun findList(root: View): RecyclerView? {
+        if (root is RecyclerView && root.adapter is unnamed.TransactionsAdapter) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findList(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun texts(root: View?): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first view under [root] that shows [text] (or has it as its content description). */
+    private fun find(root: View, text: String): View? {
+        if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(root: View, text: String) {
+        var target = find(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+}

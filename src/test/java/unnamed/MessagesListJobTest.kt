@@ -1,0 +1,107 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import com.valvodor.loyalfanscreator.R
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The messages tab, as a signed-in creator opens the app: the main menu shows its default tab, the
+ * conversations list, with the stand-in's conversations (newest first); the search field narrows it
+ * to the matching conversation; a row's swipe menu marks it read, and its delete, once confirmed,
+ * takes it out of the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagesListJobTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun signIn() {
+        backend = BackendServer().addAccount("creator@example.com", "secret123", "Demo Creator", null).start()
+        System.setProperty("loyalfans.backend.url", backend.baseUrl())
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        val token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("loyalfans.backend.url")
+        backend.stop()
+    }
+
+    @Test
+    fun theDefaultTabListsTheConversationsAndSearchesThem() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        var screen: MessagesListFragment? = null
+        settle {
+            screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            (screen?.conversationsAdapter?.itemCount ?: 0) >= 3
+        }
+        val fragment = screen!!
+        val names = fragment.conversationsAdapter.currentList.map { it.partner.name }
+        assertEquals(listOf("Ann Lee", "Bob Stone", "Cleo Park"), names)
+        val list = fragment.binding.messagesList
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(list.childCount > 0)
+
+        fragment.onSearchInputChanged("bob")
+        settle { fragment.conversationsAdapter.currentList.map { it.partner.name } == listOf("Bob Stone") }
+        assertEquals(listOf("Bob Stone"), fragment.conversationsAdapter.currentList.map { it.partner.name })
+        fragment.onSearchInputChanged("")
+        settle { fragment.conversationsAdapter.itemCount == 3 }
+
+        // Ann's conversation is unread: its swipe menu offers "mark as read".
+        assertFalse(fragment.conversationsAdapter.currentList[0].read)
+        fragment.onSwipeMenuClicked(SwipeAction.CONV_MENU_OPTIONS, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = fragment.childFragmentManager.findFragmentByTag("conversation.options.dialog.tag") as MoreOptionsDialogFragment
+        menu.onOptionSelected(MenuItemType.MARK_AS_READ)
+        settle { fragment.conversationsAdapter.currentList.first { it.partnerSlug == "ann-lee" }.read }
+        assertTrue(fragment.conversationsAdapter.currentList.first { it.partnerSlug == "ann-lee" }.read)
+
+        fragment.onEvent(MenuItemType.DELETE_CONVERSATION, "cleo-park")
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.findFragmentByTag("ConfirmationMessageDialogFragment")!!
+        confirm.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
+        settle { fragment.conversationsAdapter.itemCount == 2 }
+        assertEquals(listOf("Ann Lee", "Bob Stone"), fragment.conversationsAdapter.currentList.map { it.partner.name })
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Stand-in for the backend's create-post calls (issue 15), on the paths and JSON of the app's Retrofit
+ * interfaces (PostService, PostApi2), state in memory:
+ *   POST v1/upload?target=T, v1/upload/audio   stores a file picked for a post (the multipart body's bytes are
+ *                                              not kept); answers the stored file's name and mime type
+ *   POST v1/post/create-post[/video]           creates the signed-in creator's post from its title, content,
+ *                                              privacy rule and media (images, gif, audio or video, each a
+ *                                              stored file's name); a post with no text and no media is refused
+ */
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public final class CreatePostEndpoints implements BackendServer.Endpoints {
+
+    /** The posts each creator made here, oldest first, as the create call's JSON plus its "id". */
+    private final Map<String, List<JsonObject>> created = new LinkedHashMap<>();
+
+    /** Stored upload names, with their mime types. */
+    private final Map<String, String> uploads = new LinkedHashMap<>();
+
+    public synchronized List<JsonObject> postsOf(String email) {
+        return new ArrayList<>(created.getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
+    }
+
+    public synchronized boolean isStored(String fileName) {
+        return uploads.containsKey(fileName);
+    }
+
+    @Override
+    public synchronized Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        switch (path) {
+            case "v1/upload":
+            case "v1/upload/audio":
+            case "v1/post/create-post":
+            case "v1/post/create-post/video":
+                break;
+            default:
+                return null;
+        }
+        if (email == null) return BackendServer.error(401, "Unauthenticated.");
+        if (path.startsWith("v1/upload")) {
+            String target = path.endsWith("audio") ? "audio" : BackendServer.text(body, "target");
+            String mime = "audio".equals(target) ? "audio/mpeg" : "video".equals(target) ? "video/mp4"
+                    : "gif".equals(target) ? "image/gif" : "image/jpeg";
+            String name = UUID.randomUUID() + "." + mime.substring(mime.indexOf('/') + 1);
+            uploads.put(name, mime);
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("httpCode", 200);
+            json.addProperty("filename", name);
+            json.addProperty("mime", mime);
+            return new Object[] {200, json};
+        }
+        boolean media = false;
+        for (String field : new String[] {"images", "gif", "audio", "video"}) {
+            JsonElement value = body.get(field);
+            if (value == null || value.isJsonNull()) continue;
+            if (value.isJsonArray() && value.getAsJsonArray().isEmpty()) continue;
+            media = true;
+        }
+        String title = BackendServer.text(body, "title");
+        String content = BackendServer.text(body, "content");
+        if (!media && (title == null || title.isBlank()) && (content == null || content.isBlank())) {
+            return BackendServer.error(422, "The post needs a text or a media file.");
+        }
+        JsonObject post = body.deepCopy();
+        post.addProperty("id", UUID.randomUUID().toString());
+        created.computeIfAbsent(email.toLowerCase(Locale.ROOT), e -> new ArrayList<>()).add(post);
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        json.addProperty("message", "The post was created.");
+        return new Object[] {200, json};
+    }
+}
