@@ -6,11 +6,15 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.ConversationMediaViewModel
+/* comes in with ConversationMenuViewModel (left out with ConversationMenuHolder, kind 10)
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+*/
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
 import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
+/* comes in with GifMessageView (left out: Unresolved reference 'AudioPlayerBinding')
 import com.valvodor.loyalfanscreator.timeline.ui.view.GifMessageView
+*/
 import com.valvodor.loyalfanscreator.ui.activity.videocall.EndVideoCallActivity
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.privacyandsafety.BlockedRegionsViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.DiscountsSummaryViewModel
@@ -28,18 +32,33 @@ class ClickDispatcher3(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
+            /* kind 0: AddMessagePriceRuleState in no file
             0 -> (target as AddMessagePriceRuleState).selectGroupClickListener.invoke()
+            */
+            /* comes in with AddSignedReleaseFormDialog (left out: Unresolved reference 'AddSignedReleaseFormBottomDialogBinding')
             1 -> {
                 (target as AddSignedReleaseFormDialog).callback?.openCamera()
                 // Dismiss runs after the camera callback, and it still runs when no callback is
                 // set.
                 target.dialog?.dismiss()
             }
+            */
+            /* kind 2: SubscriptionBundlesCallbacks in no file
             2 -> (target as SubscriptionBundlesCallbacks).onBundlesButtonClicked()
+            */
+            /* kind 3: BlockedRegionsFragment2 in no file
             3 -> (target as BlockedRegionsFragment2).onActionClicked()
+            */
+            /* comes in with BlockedRegionsFragment (left out: not abstract and does not implement abstract base class members)
             4 -> ((target as BlockedRegionsFragment).viewModel as BlockedRegionsViewModel).settingsHost.trigger()
+            */
+            /* comes in with ChooseOptionDialogFragment (left out: Unresolved reference 'ReleaseFormFragment')
             5 -> (target as ChooseOptionDialogFragment).dialog?.dismiss()
+            */
+            /* comes in with ClearLabelDialog (left out: Unresolved reference 'ClearLabelDialogCallback')
             6 -> (target as ClearLabelDialog).dialog?.dismiss()
+            */
+            /* kind 7: AnimatedItemOwner in no file
             7 ->
                 (target as AnimatedItemOwner).let {
                     val input = it.input
@@ -50,15 +69,22 @@ class ClickDispatcher3(
                         it.onInputCleared()
                     }
                 }
+            */
+            /* kind 8: ConversationMediaViewModel's dataSource has no trigger()
             8 -> ((target as ConversationMediaFragment).viewModel as ConversationMediaViewModel).dataSource.trigger()
+            */
+            /* comes in with UserViewState (left out: Unresolved reference 'ClickListener')
             9 -> (target as UserViewState).userImageClickListener.invoke()
+            */
+            /* kind 10: ConversationMenuHolder in no file
             10 -> ((target as ConversationMenuHolder).viewModel as ConversationMenuViewModel).fragmentHost.trigger()
+            */
             11 -> {
                 val fragment = target as ConversationFiltersDialogFragment
                 val callback = fragment.callback
                 if (callback != null) {
                     val filterType =
-                        when ((fragment.binding.filterGroup as RadioGroup).checkedRadioButtonId) {
+                        when ((fragment.binding.filtersGroup as RadioGroup).checkedRadioButtonId) {
                             R.id.filterActiveSubs -> SubscriberFilter.ACTIVE_SUBS
                             R.id.filterUnread -> SubscriberFilter.UNREAD
                             R.id.filterCanceledSubs -> SubscriberFilter.CANCELED_SUBS
@@ -69,42 +95,55 @@ class ClickDispatcher3(
                     val conversationsViewModel = (callback as MessagesListFragment).viewModel as ConversationsViewModel
                     // The running search is disposed and dropped before the filter changes, so it
                     // cannot finish afterwards under the new filter.
-                    conversationsViewModel.searchDisposable?.let { DisposeUtils.dispose(it) }
-                    conversationsViewModel.searchDisposable = null
+                    conversationsViewModel.searchJob?.dispose()
+                    conversationsViewModel.searchJob = null
                     conversationsViewModel.filter = filterType
                     // The cache holds conversations loaded under the old filter, so it is emptied
                     // before reloading.
-                    conversationsViewModel.conversationCache.clear()
+                    conversationsViewModel.searchResults.clear()
                     // The tab is reset only when another tab is selected; afterwards only the tab
                     // with id 0 is marked selected.
-                    if (conversationsViewModel.selectedTab != 0) {
-                        conversationsViewModel.selectedTab = 0
+                    if (conversationsViewModel.tabIndex != 0) {
+                        conversationsViewModel.tabIndex = 0
+                        /* comes in with TabsState (no file holds it; this version of ConversationsViewModel keeps its tabs as UserGroupFilterState, with no selection)
                         // Reselect the first tab
                         conversationsViewModel.tabsState.update { state ->
                             TabsState(state.tabs.map { tab -> tab.copy(isSelected = tab.id == 0) })
                         }
+                        */
                     }
                     // When not searching, the search state is reset to empty input with the new
                     // filter and the full list reloads. Otherwise the current text is searched
                     // again, with "" if there is no search state.
-                    if (!conversationsViewModel.isSearching()) {
+                    if (conversationsViewModel.searchState.value?.input.isNullOrEmpty()) {
                         conversationsViewModel.searchState.value =
                             DisplayableConversationSearch("", conversationsViewModel.filter, emptyList())
-                        conversationsViewModel.loadConversations()
+                        conversationsViewModel.reloadConversations()
                     } else {
                         val search = conversationsViewModel.searchState.value as DisplayableConversationSearch?
-                        conversationsViewModel.search(search?.input ?: "", null)
+                        conversationsViewModel.searchConversations(search?.input ?: "", null)
                     }
                 }
                 // The dialog closes whether or not a callback was set.
-                fragment.close()
+                fragment.dismiss()
             }
+            /* kind 12: SearchResultDialog in no file
             12 -> (target as SearchResultDialog).dialog?.dismiss()
+            */
+            /* kind 13: ConfirmationDialogListener.onConfirmed takes an action argument that this call lacks
             13 -> (target as ConfirmationDialogListener).onConfirmed()
+            */
             14 -> (target as Flushable).flush()
+            /* comes in with DeleteLabelDialog (left out: Unresolved reference 'PostTimelineFragment')
             15 -> (target as DeleteLabelDialog).dialog?.dismiss()
+            */
+            /* kind 16: ReleaseFormBinder in no file
             16 -> ((target as ReleaseFormBinder).viewModel as DiscountsSummaryViewModel).regionMapper.trigger()
+            */
+            /* comes in with TaskRunner2 (left out: cannot find symbol: class MultiHandler)
             17 -> (target as TaskRunner2).runTask()
+            */
+            /* comes in with EditHighlightFragment (left out: not abstract and does not implement abstract base class members)
             18 -> {
                 val fragment = target as EditHighlightFragment
                 val view = fragment.viewModel as EditHighlightViewModel
@@ -113,6 +152,8 @@ class ClickDispatcher3(
                 val title = fragment.binding?.titleInput?.text.toString()
                 view.execute(EditHighlightHandler(view, title))
             }
+            */
+            /* comes in with SettingsScreenBinding (left out: cannot find symbol: class ViewBinding)
             19 ->
                 (target as SettingsScreenBinding).let {
                     val websiteInput = it.websiteInput
@@ -122,11 +163,17 @@ class ClickDispatcher3(
                     websiteInput.setSelection(text?.length ?: 0)
                     KeyboardUtils.hideHelper(websiteInput)
                 }
+            */
             20 -> (target as EndVideoCallActivity).finish()
+            /* comes in with FollowersFragment (left out: Unresolved reference 'SwipeActionListener')
             21 -> ((target as FollowersFragment).viewModel as FollowersViewModel).settings.trigger()
+            */
+            /* comes in with GifMessageView (left out: Unresolved reference 'AudioPlayerBinding')
             22 -> (target as GifMessageView).handleClick()
+            */
             // For these kinds, target is a plain no-argument lambda.
             23, 24, 25, 28 -> (target as () -> Unit).invoke()
+            /* kind 26: DuplicateSessionDialog in no file
             26 -> {
                 val dialogFragment = target as DuplicateSessionDialog
                 val callback = dialogFragment.host
@@ -145,6 +192,8 @@ class ClickDispatcher3(
                 // The dialog is dismissed even when there is no host.
                 dialogFragment.dialog?.dismiss()
             }
+            */
+            /* comes in with GoLiveGoalFragment (left out: Unresolved reference 'GoalReachedCallback')
             27 ->
                 (target as GoLiveGoalFragment).let {
                     val goalTitle = (it.binding.goalTitleView as AppCompatTextView).text
@@ -162,7 +211,10 @@ class ClickDispatcher3(
                         goalDialog.show(it.requireFragmentManager(), "live.edit.goal.tag")
                     }
                 }
+            */
+            /* comes in with GoLiveFragment (left out: Unresolved reference 'FadingEdgeLayout')
             else -> (target as GoLiveFragment).sendMessage()
+            */
         }
     }
 }

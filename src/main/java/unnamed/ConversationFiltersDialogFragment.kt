@@ -10,11 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFButton
 
 class ConversationFiltersDialogFragment : BaseBottomSheetDialogFragment() {
-    lateinit var binding: AudioSettingsRowBinding
+    lateinit var binding: DialogConversationFiltersBinding
     lateinit var callback: ConversationFiltersCallback
 
     override fun onAttach(context: Context) {
@@ -26,7 +27,7 @@ class ConversationFiltersDialogFragment : BaseBottomSheetDialogFragment() {
         } else if (parentFragment is ConversationFiltersCallback) {
             callback = parentFragment as ConversationFiltersCallback
         } else {
-            Logger3.logger.log(
+            AppLogger.instance.warn(
                 "ConversationsFilterBottomDialogFragment should be displayed inside an activity/fragment " +
                         "that implement ConversationsFilterCallback : $context"
             )
@@ -47,61 +48,61 @@ class ConversationFiltersDialogFragment : BaseBottomSheetDialogFragment() {
         val f = inflater.inflate(R.layout.dialog_conversation_filters, container, false)
         // Each required view is checked in turn. The first one missing has its resource name
         // reported, and onCreateView returns null without assigning binding.
-        val applyButton = ChildViews.find(f, R.id.applyButton) as LFButton? ?: run {
+        val applyButton = ViewBindings.findChildViewById<View>(f, R.id.applyButton) as LFButton? ?: run {
             val missingId = f.resources.getResourceName(R.id.applyButton)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
         // This view and the title view are only checked for presence. They are not passed into the
         // binding.
-        ChildViews.find(f, R.id.dragSymbolImageView) as AppCompatImageView? ?: run {
+        ViewBindings.findChildViewById<View>(f, R.id.dragSymbolImageView) as AppCompatImageView? ?: run {
             val missingId = f.resources.getResourceName(R.id.dragSymbolImageView)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f1 = ChildViews.find(f, R.id.filterActiveSubs) as AppCompatRadioButton? ?: run {
+        val f1 = ViewBindings.findChildViewById<View>(f, R.id.filterActiveSubs) as AppCompatRadioButton? ?: run {
             val missingId = f.resources.getResourceName(R.id.filterActiveSubs)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f2 = ChildViews.find(f, R.id.filterAll) as AppCompatRadioButton? ?: run {
+        val f2 = ViewBindings.findChildViewById<View>(f, R.id.filterAll) as AppCompatRadioButton? ?: run {
             val missingId = f.resources.getResourceName(R.id.filterAll)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f3 = ChildViews.find(f, R.id.filterCanceledSubs) as AppCompatRadioButton? ?: run {
+        val f3 = ViewBindings.findChildViewById<View>(f, R.id.filterCanceledSubs) as AppCompatRadioButton? ?: run {
             val missingId = f.resources.getResourceName(R.id.filterCanceledSubs)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f4 = ChildViews.find(f, R.id.filterExpiredSubs) as AppCompatRadioButton? ?: run {
+        val f4 = ViewBindings.findChildViewById<View>(f, R.id.filterExpiredSubs) as AppCompatRadioButton? ?: run {
             val missingId = f.resources.getResourceName(R.id.filterExpiredSubs)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f5 = ChildViews.find(f, R.id.filterNoReplay) as AppCompatRadioButton? ?: run {
+        val f5 = ViewBindings.findChildViewById<View>(f, R.id.filterNoReplay) as AppCompatRadioButton? ?: run {
             val missingId = f.resources.getResourceName(R.id.filterNoReplay)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f6 = ChildViews.find(f, R.id.filterUnread) as AppCompatRadioButton? ?: run {
+        val f6 = ViewBindings.findChildViewById<View>(f, R.id.filterUnread) as AppCompatRadioButton? ?: run {
             val missingId = f.resources.getResourceName(R.id.filterUnread)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        val f7 = ChildViews.find(f, R.id.filtersGroup) as RadioGroup? ?: run {
+        val f7 = ViewBindings.findChildViewById<View>(f, R.id.filtersGroup) as RadioGroup? ?: run {
             val missingId = f.resources.getResourceName(R.id.filtersGroup)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
-        ChildViews.find(f, R.id.titleTextView) as AppCompatTextView? ?: run {
+        ViewBindings.findChildViewById<View>(f, R.id.titleTextView) as AppCompatTextView? ?: run {
             val missingId = f.resources.getResourceName(R.id.titleTextView)
             ErrorReporter2.report("Missing required view with ID: ".plus(missingId))
             return@onCreateView null
         }
         // The layout root is cast to ConstraintLayout. A layout with any other root type throws
         // here.
-        binding = AudioSettingsRowBinding(
+        binding = DialogConversationFiltersBinding(
             f as ConstraintLayout,
             applyButton, f1, f2, f3, f4, f5, f6, f7
         )

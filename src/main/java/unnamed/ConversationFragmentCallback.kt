@@ -58,9 +58,7 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                 // had toggled the switch.
                 fragment.binding.allowVideoCallSwitch.setOnCheckedChangeListener(null)
                 fragment.binding.allowVideoCallSwitch.setChecked(videoCallEnabled)
-                /* comes in with CheckedChangeHandler (left out: Unresolved reference 'g0')
                 fragment.binding.allowVideoCallSwitch.setOnCheckedChangeListener(CheckedChangeHandler(fragment, 1))
-                */
                 if (videoCallEnabled) {
                     val hasCameraPermission = isPermissionMissing(Manifest.permission.CAMERA)
                     // Below API 34 (UPSIDE_DOWN_CAKE) this always counts as not granted.

@@ -88,3 +88,4 @@ data class ErrorEffect(val error: Throwable) : AppEvent
 data class ShowErrorEffect(val messageRes: Int) : AppEvent
 // The post was created or updated: the screen closes.
 object PostCreatedEffect : AppEvent
+object VideoRecordingStarted : AppEvent

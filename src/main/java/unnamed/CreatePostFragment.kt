@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
 import com.valvodor.loyalfanscreator.liverecordedvideoslib.model.LiveRecordedVideo
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
@@ -75,6 +74,7 @@ class CreatePostFragment :
         if (isGranted) {
             // Open an image capture activity
             val photoFile = fileUtils.createCapturedImageUri()
+            viewModel.capturedMediaUri = photoFile
 
             // Same capture as onTakePicture, run here once the camera permission is granted.
             takePhotoLauncher.launch(photoFile)
@@ -174,6 +174,7 @@ class CreatePostFragment :
         }
 
         val photoFile = fileUtils.createCapturedImageUri()
+        viewModel.capturedMediaUri = photoFile
 
         takePhotoLauncher.launch(photoFile)
     }
@@ -291,7 +292,7 @@ class CreatePostFragment :
                 // This callback is always enabled, so back always navigates up. It is removed with
                 // the view lifecycle.
                 override fun handleOnBackPressed() {
-                    findNavController().navigateUp()
+                    parentFragmentManager.popBackStack()
                 }
             }
         )
@@ -315,10 +316,11 @@ class CreatePostFragment :
         // When no app can capture video, the failure is only logged and the user sees nothing.
         try {
             val photoFile = fileUtils.createCapturedVideoUri()
+            viewModel.capturedMediaUri = photoFile
 
             takeVideoLauncher.launch(photoFile)
         } catch (ex: ActivityNotFoundException) {
-            AppLogger.instance.w("Take video activity not found: $ex")
+            AppLogger.instance.warn("Take video activity not found: $ex")
         }
     }
 
@@ -358,6 +360,16 @@ class CreatePostFragment :
 
         mediaPickerLauncher.launch(type)
     }
+
+    /** The view model the screen's dialogs (thumbnail, quantity picker) act on. */
+    fun createPostViewModel(): CreatePostViewModelV2 = viewModel
+
+    // The add-media dialog's callbacks (ScreenLifecycle, as AddMediaDialogFragment names it): photo, video, gallery.
+    override fun onCreated() = onTakePicture()
+
+    override fun onDestroyed() = onTakeVideo()
+
+    override fun onVisibilityChanged(visible: Boolean, animated: Boolean) = onPickMedia(visible, animated)
 
     fun setRecordingAudio(isRecordingAudio: Boolean) {
         this.isRecordingAudio.value = isRecordingAudio

@@ -3,9 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.awswrapper.model.UserAdtSettings
-/* comes in with CreatePostViewModelV2
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
-*/
 /* only commented-out cases name it
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 */
@@ -253,7 +251,6 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
                 channel.subject.onNext(PendingItemsEvent(items, null))
             }
             */
-            /* comes in with CreatePostViewModelV2 (left out: its first gap, see far-HP.txt)
             11 -> {
                 val status = o as com.valvodor.loyalfanscreator.medialib.model.CheckProcessVideoResponse
                 val viewModel = extra as CreatePostViewModelV2
@@ -282,7 +279,6 @@ class Dispatcher : Consumer<Any>, Function<Any, Any> {
                     }
                 }
             }
-            */
 /* Commented out: a role or case named in the note at the class head (kept for reference).
             15 -> {
                 val result = o as DiscountsSummaryResult

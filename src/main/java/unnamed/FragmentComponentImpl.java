@@ -35,6 +35,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
                 EntryPointAccessors.fromApplication(fragment.requireContext(), FragmentDependencies.class);
         fragment.notificationUtils = singletonComponent.notificationUtils();
         fragment.sessionStore = singletonComponent.allowAudioDownloadState();
+        // The feed's audio player and video playback (Hilt's field injection of TimelineFragment).
+        if (fragment instanceof TimelineFragment) {
+            TimelineFragment timelineFragment = (TimelineFragment) fragment;
+            timelineFragment.mediaPlayerManager = singletonComponent.audioPlayerManager();
+            timelineFragment.mediaPlaybackBehavior = singletonComponent.mediaPlaybackBehavior();
+        }
     }
 
     public static final class Builder implements FragmentComponentBuilder {

@@ -3,7 +3,9 @@ package unnamed
 import android.app.Dialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
 object FragmentNavigator {
 
@@ -29,4 +31,8 @@ object FragmentNavigator {
         }
         return builder.create()
     }
+
+    /** Pushes [addedFragment] over [fragment]'s activity, sliding in from the right, on the back stack under [tag]. */
+    fun pushSlideRight(fragment: Fragment, addedFragment: Fragment, tag: String) =
+        FragmentNavigation.addFragmentSlideRight(fragment.requireActivity() as AppCompatActivity, addedFragment, tag)
 }

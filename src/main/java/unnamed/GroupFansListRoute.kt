@@ -15,13 +15,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.valvodor.loyalfanscreator.fans.ui.events.GroupFansEvent
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.GroupFansListViewModel
 
-/** The fans of one group (GroupFansFragment): the group's name and count, then its fans. */
+/**
+ * The fans of one group (GroupFansFragment): the group's name and count, then its fans. The view
+ * model is the screen's own (GroupFansFragment's store and its DI factory).
+ */
 @Composable
-fun GroupFansListRoute(model: GroupFansListViewModel = hiltViewModel()) {
+fun GroupFansListRoute(model: GroupFansListViewModel = viewModel()) {
     val state by model.publicState.collectAsState()
     GroupFansListContent(state, model::handleEvent)
 }

@@ -22,7 +22,7 @@ import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
  * to the parent fragment.
  */
 class HighlightBottomDialogFragment : BottomSheetDialogFragment() {
-    private lateinit var binding: BundleItemBinding
+    private lateinit var binding: FragmentHighlightBottomDialogBinding
     private var callback: HighlightDialogCallback? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,7 +76,7 @@ class HighlightBottomDialogFragment : BottomSheetDialogFragment() {
                                         // The layout's root is assumed to be a ConstraintLayout;
                                         // any other root type throws ClassCastException.
                                         val layout = view as ConstraintLayout
-                                        binding = BundleItemBinding(
+                                        binding = FragmentHighlightBottomDialogBinding(
                                             layout,
                                             deleteHighlight,
                                             editHighlight,
@@ -104,29 +104,26 @@ class HighlightBottomDialogFragment : BottomSheetDialogFragment() {
         val highlightId = arguments?.getString("highlightId.key") ?: ""
         val coverUrl = arguments?.getString("highlightCoverUrl.key") ?: ""
         val title = arguments?.getString("highlightTitle.key") ?: ""
-        val stories: List<StoryItemModel> = arguments?.getParcelableArrayListCompat<StoryItemModel>(
-            "highlightStories.key",
-        ) ?: emptyList()
+        val stories: List<StoryItemModel> = arguments?.let {
+            androidx.core.os.BundleCompat.getParcelableArrayList(it, "highlightStories.key", StoryItemModel::class.java)
+        } ?: emptyList()
 
-        binding.massMessageButton.loadImageWithCache(
-            coverUrl,
-            defaultDrawable = R.drawable.new_highlight_bg
-        )
-        binding.editButton.text = title
+        ImageLoader.loadImage(binding.highlightCover, coverUrl, R.drawable.new_highlight_bg)
+        binding.highlightTitleTextView.text = title
 
         // Each action notifies the callback and then dismisses; note that edit takes the stories
         // first while view takes them last.
-        binding.shareButton.setOnClickListener {
+        binding.editHighlight.setOnClickListener {
             callback?.onHighlightEditClicked(stories, highlightId, coverUrl, title)
             dismiss()
         }
 
-        binding.discountPercentage.setOnClickListener {
+        binding.deleteHighlight.setOnClickListener {
             callback?.onHighlightDeleteClicked(highlightId)
             dismiss()
         }
 
-        binding.discountPeriod.setOnClickListener {
+        binding.viewHighlight.setOnClickListener {
             callback?.onHighlightViewClicked(highlightId, coverUrl, title, stories)
             dismiss()
         }

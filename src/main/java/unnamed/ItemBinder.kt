@@ -23,21 +23,19 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
             }
             */
 
-            /* comes in with DiscountVideoHolder (left out: row 1 of another list; DiscountVideoHolder stands in no file or out of the build)
             1 -> {
                 val u = binding as DiscountVideoHolder
                 val s = value as DiscountSummaryItem
                 // The thumbnail load starts only when a video URL is present.
-                s.discountVideoUrl?.let { ImageLoader.loadImage(u.thumbnail, it, null) }
-                u.title.text = s.discountVideoTitle
-                u.totalDiscounts.text = s.totalDiscountsText
+                s.discountVideoUrl?.let { ImageLoader.loadImage(u.videoImageView, it, null) }
+                u.videoTitle.text = s.discountVideoTitle
+                u.discountsCount.text = s.totalDiscountsText
 
                 // Both buttons get the same item; only the second argument tells the two listeners
                 // apart.
-                u.editButton.setOnClickListener(DiscountClickListener(s, 0))
-                u.deleteButton.setOnClickListener(DiscountClickListener(s, 1))
+                u.editDiscountButton.setOnClickListener { s.editDiscountClickListener() }
+                u.deleteDiscountButton.setOnClickListener { s.deleteDiscountClickListener() }
             }
-            */
 
             /* comes in with FanProfileHolder (left out: row 2 of another list; FanProfileHolder stands in no file or out of the build)
             2 -> {
@@ -155,16 +153,15 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
             }
             */
 
-            /* comes in with ListItemLiveRecordedVideoBinding (left out: row 7 of another list; ListItemLiveRecordedVideoBinding stands in no file or out of the build)
             7 -> {
                 val e = binding as ListItemLiveRecordedVideoBinding
                 val ta = value as LiveRecordedVideoModel
-                val playContainer = e.playContainer
+                val playContainer = e.videoContainer
                 val videoIsDownloading = ta.videoIsDownloading
                 e.apply {
-                    durationText.text = ta.videoDuration
-                    dateText.text = ta.videoDate
-                    ImageLoader.loadImage(thumbnail, ta.videoThumbnail, null)
+                    videoDuration.text = ta.videoDuration
+                    videoDate.text = ta.videoDate
+                    ImageLoader.loadImage(thumbnailImage, ta.videoThumbnail, null)
                     // A posted video gets a disabled button and, further down, no click listener,
                     // so it cannot be posted twice.
                     if (ta.videoIsPosted) {
@@ -179,13 +176,12 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     // While downloading, the play control gives way to the progress indicator, and
                     // exactly one of the two is visible.
                     playContainer.setVisible(!videoIsDownloading)
-                    downloadingIndicator.setVisible(videoIsDownloading)
+                    e.videoIsDownloading.setVisible(videoIsDownloading)
                     playContainer.setOnClickListener(PostClickListener(ta, 1))
                     downloadButton.setOnClickListener(PostClickListener(ta, 2))
                     postButton.setOnClickListener(if (ta.videoIsPosted) null else PostClickListener(ta, 3))
                 }
             }
-            */
 
             /* comes in with ListItemReactionBinding (left out: row 8 of another list; ListItemReactionBinding stands in no file or out of the build)
             8 -> {

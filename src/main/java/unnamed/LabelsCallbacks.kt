@@ -2,8 +2,8 @@ package unnamed
 
 /** The timeline's labels row: a tap on a label filters the feed by it; the "all" chip (-999) shows the whole feed again. */
 class LabelsCallbacks(private val listener: PositionListener) {
-    fun onLabelClick(label: TimelineLabelItem?) {
-        listener.onPositionChanged(label?.labelId ?: ALL_LABELS)
+    fun onLabelClick(label: TimelineLabelItem) {
+        listener.onPositionChanged(label.labelId)
     }
 
     companion object {

@@ -19,9 +19,7 @@ class MainMenuTabListener(private val menu: MainMenuFragment) : NavigationBarVie
         when (item.itemId) {
             R.id.messagesMenu -> { tag = "MessagesListFragment"; screen = ::MessagesListFragment }
             R.id.notificationsMenu -> { tag = "NotificationsFragment"; screen = ::NotificationsFragment }
-            /* comes in with TimelineFragment (left out: Unresolved reference 'media')
             R.id.timelineMenu -> { tag = "TimelineFragment"; screen = ::TimelineFragment }
-            */
             R.id.userMenu -> { tag = "UserSettingsFragment"; screen = ::UserSettingsFragment }
             else -> {
                 AppLogger.instance.warn("Menu ${item.itemId} not implemented")

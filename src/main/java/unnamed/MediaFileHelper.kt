@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.OpenableColumns
+import java.io.File
 
 /**
  * The app's media files (camera captures, recordings) over its context.
@@ -37,4 +38,10 @@ class MediaFileHelper(val context: Context) {
             retriever.release()
         }
     }
+
+    /** A new file in the app's cache for a camera photo, as the Uri the capture writes to. */
+    fun createCapturedImageUri(): Uri = Uri.fromFile(File.createTempFile("capture_", ".jpg", context.cacheDir))
+
+    /** A new file in the app's cache for a camera video, as the Uri the capture writes to. */
+    fun createCapturedVideoUri(): Uri = Uri.fromFile(File.createTempFile("capture_", ".mp4", context.cacheDir))
 }

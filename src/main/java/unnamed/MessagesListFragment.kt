@@ -43,7 +43,7 @@ import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewMod
 
 class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), SwipeMenuListener, ConversationItemListener,
     BlockUserListener, VideoCallPriceListener, FeedRefreshListener, RenameUserListener,
-    MoreOptionsMenuListener {
+    MoreOptionsMenuListener, ConversationFiltersCallback {
 
     lateinit var conversationsAdapter: ConversationAdapter
     lateinit var binding: ViewBindingHolder
@@ -202,6 +202,8 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                     dialog.y2(B1(), "BlockUserDialogFragment")
                 }
             }
+            */
+            /* comes in with MarkAllReadLambdas (no file holds it); this version of ConversationsViewModel has no conversationsRepository
             MoreOption.MARK_ALL_CONV_AS_READ -> {
                 val model = getViewModel()
                 model.executeForResult(
@@ -209,17 +211,19 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                     ConversationsResultCallback(model, 5)
                 )
             }
+            */
             // Mass messages are opened on top of this fragment. Message settings are added to the
             // current activity and are skipped when there is no activity.
+            /* comes in with MassMessageFragment (left out: Unresolved reference 'messagecomposer')
             MoreOption.SEND_MASS_MESSAGES ->
                 FragmentUtils.addFragment(this, MassMessageFragmentFactory.create(), "MassMessageFragment")
+            */
             MoreOption.MESSAGE_SETTINGS -> {
-                val activity = getViewModel().navigator.getCurrentActivity()
+                val activity = getViewModel().navigator.activity
                 if (activity != null) {
-                    ActivityUtils.addFragment(activity, MessagesSettingsFragment(), "MessagesSettingsFragment")
+                    FragmentNavigation.addFragmentSlideRight(activity, MessagesSettingsFragment(), "MessagesSettingsFragment")
                 }
             }
-            */
             else -> AppLogger.instance.warn("Menu Option $option not handled")
         }
     }
@@ -369,6 +373,8 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         (binding.searchView as LFSearchView).findViewById<AppCompatImageButton>(R.id.filterButton)
             ?.setImageResource(R.drawable.ic_sort_down)
         (binding.searchView as LFSearchView).setFilterVisible(true)
+        (binding.searchView as LFSearchView).findViewById<AppCompatImageButton>(R.id.filterButton)
+            ?.setOnClickListener(MessagesClickListener(this, 5))
         (binding.massMessages as AppCompatImageView).setOnClickListener(MessagesClickListener(this, 0))
         (binding.goLive as ImageView).setOnClickListener(MessagesClickListener(this, 1))
         (binding.moreActionsButton as AppCompatImageButton).setOnClickListener(MessagesClickListener(this, 2))

@@ -16,9 +16,7 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
 import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel
 import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
-/* comes in with ConversationDetailsViewModel (left out: far list)
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
-*/
 import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledEventsPerDayViewModel
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel
@@ -105,7 +103,7 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: SinglePageListFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 17; target = fragment }
     */
 
-    /* comes in with TimelineFragment (left out: not in the build yet)
+    /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
     constructor(fragment: TimelineFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 18; target = fragment }
     */
 
@@ -240,7 +238,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with PollVotersDialogFragment (named PostPollVotersFragment here; left out: not in the build yet)
             13 -> (target as PostPollVotersFragment).listReady
             */
-            /* comes in with TimelineFragment (left out: not in the build yet)
+            /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
             18 -> (target as TimelineFragment).hasPendingUpdate
             */
             /* comes in with PostReactionsBottomSheet (named PostReactionsFragment here; left out: not in the build yet)
@@ -440,7 +438,7 @@ class PagingScrollListener : ScrollListenerBase {
             // Kind 17 only sets its flag and never requests a page.
             17 -> (target as SinglePageListFragment).hasSkeletonStarted = true
             */
-            /* comes in with TimelineFragment (left out: not in the build yet)
+            /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
             18 -> {
                 val fragment = target as TimelineFragment
                 fragment.hasPendingUpdate = true

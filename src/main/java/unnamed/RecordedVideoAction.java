@@ -40,9 +40,7 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 string3.getClass();
                 final String string4 = appContext2.getString(com.valvodor.loyalfanscreator.R.string.cancel_button);
                 string4.getClass();
-                /* comes in with SwitchLambda2 (left out: a multi-role hub of other parts, out of the set; its case 9 deletes the recorded video on confirm)
                 statusSource.showConfirmationMessage(string, string2, delete, string3, string4, new SwitchLambda2(9, viewModel, this.video));
-                */
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -23,9 +23,7 @@ import com.valvodor.loyalfanscreator.conversationsettings.ui.dialog.ChangeThemeD
 import com.valvodor.loyalfanscreator.createimagestore.bundle.ui.viewmodel.CreateBundleViewModel;
 import com.valvodor.loyalfanscreator.createimagestore.episode.ui.viewmodel.CreateEpisodeViewModel;
 import com.valvodor.loyalfanscreator.createimagestore.series.ui.viewmodel.CreateSeriesViewModel;
-/* comes in with CreatePostViewModelV2 (left out: the post media upload)
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2;
-*/
 import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel;
 import com.valvodor.loyalfanscreator.createstory.ui.SelectFromVideoStoreViewModel;
 import com.valvodor.loyalfanscreator.data.database.LFDatabase;
@@ -52,9 +50,7 @@ import com.valvodor.loyalfanscreator.incomesummary.ui.IncomeSummaryViewModel;
 import com.valvodor.loyalfanscreator.liverecordedvideos.ui.viewmodel.LiveRecordedVideosViewModel;
 import com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment.MassMessageMembersViewModel;
 import com.valvodor.loyalfanscreator.mediarecord.ui.RecordAudioMediaViewModel;
-/* comes in with MessageComposerViewModel (left out: ComposerState/ComposerMessage: one state and one media item under several names and shapes)
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel;
-*/
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel;
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditVideoMediaViewModel;
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.SelectGeneratedCoverViewModel;
@@ -116,9 +112,7 @@ import com.valvodor.loyalfanscreator.userreport.ui.viewmodel.UserReportViewModel
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel;
 import com.valvodor.loyalfanscreator.videoplayer.ui.viewmodel.VideoPlayerViewModel;
 import com.valvodor.loyalfanscreator.videostore.viewmodel.VideoStoreViewModel;
-/* comes in with ConversationDetailsViewModel (left out: Callback2, SingleLiveEvent, MutableLiveValue, ConversationEventHandler3)
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel;
-*/
 import com.valvodor.loyalfanscreator.viewmodel.LoginViewModel;
 import com.valvodor.loyalfanscreator.viewmodel.LogoutViewModel;
 import com.valvodor.loyalfanscreator.viewmodel.MediaGalleryViewModel;
@@ -475,65 +469,42 @@ public final class ServiceFactory implements BindingProvider {
             // Twenty-five arguments, the widest in create(). Several are built here rather than
             // requested, so each call gets its own ConversationRepository, ConversationAction,
             // FlowWrapper, ConversationLoader and MessageQuery.
-/* comes in with ConversationDetailsViewModel (left out: Callback2, SingleLiveEvent, MutableLiveValue, ConversationEventHandler3)
             case 17:
                 {
                     UserActionsRepository subscriptionApi = (UserActionsRepository) component.activityViewModel.get();
-                    MessageApi messageApi = component.messageApi();
-                    AppPrefsCameraHelper sessionPreferences = component.sessionPreferences();
-                    ReactionsHelper reactionsHelper = component.reactionsHelper();
-                    // The conversation is read from the app's one conversations list, the partner's
-                    // profile through the messages table.
+                    // The conversation is read from the app's one conversations list, the messages
+                    // through the Message table.
                     ConversationRepository conversationRepository = component.conversationRepository();
-                    MessageRepository conversationStore = component.messageDao();
-                    AppComponent.accessHandlerModule(component);
+                    ConversationState conversationStore = component.userDao();
                     // A Handler on the main Looper posts its messages to the main thread,
                     // whichever thread calls get(). Anything the view model schedules through it
                     // runs on the UI thread.
                     Looper mainLooper = Looper.getMainLooper();
                     Handler handler = new Handler(mainLooper);
                     AppComponent parent = provider.parent;
-                    AppComponent parent2 = provider.parent;
-                    MessageApi messageApi2 = parent.messageApi();
                     LoyalFansApi conversationAction = parent.apiService();
-                    SocketManager callService = (SocketManager) parent2.callServiceProvider.get();
-                    // Two FlowWrapper values are passed next to each other: the one built
-                    // here around the parent's SocketManager with 1, then
-                    // provider.callStateRepository(). Indices 53 and 129 follow the same pairing.
-                    ApiService callStateRepository = new ApiService(callService, 1);
-                    ApiService callStateRepository2 = provider.callStateRepository();
+                    SocketManager callService = (SocketManager) parent.callServiceProvider.get();
                     EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
-                    MediaUploader unreadCounter = (MediaUploader) component.mediaUploaderProvider.get();
+                    ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
                     ChatSession chatSession = (ChatSession) component.chatSessionProvider.get();
-                    AppNavigator messagePriceProvider = (AppNavigator) component.messagePriceProvider.get();
+                    PriceUpdateUseCase messagePriceProvider = (PriceUpdateUseCase) component.messagePriceProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    PreferencesStore conversationEvents = (PreferencesStore) component.conversationEventsProvider.get();
-                    InboxDao conversationDao = parent2.conversationDao();
-                    ChannelFactory conversationLoader = new ChannelFactory(conversationDao);
-                    MediaRepository mediaUploader = (MediaRepository) component.mediaUploaderProvider.get();
+                    MessageApi2 messageApi2 = (MessageApi2) ComponentHelpers.createService(component, MessageApi2.class);
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
                     Scheduler2 themeProvider = (Scheduler2) component.themeProvider.get();
                     ThemeResources conversationThemes = (ThemeResources) component.conversationThemesProvider.get();
-                    Callback2 noteBadges = (Callback2) component.noteBadgesProvider.get();
-                    LoyalFansApi messageApi3 = parent2.apiService();
-                    ChartRepository messageQuery = new ChartRepository(messageApi3);
-                    // component.reactionsHelper() is called again for the second and third helper
-                    // slots. Whether the view model gets one object three times or three objects
-                    // depends on that accessor.
                     ReactionsHelper reactionsHelper2 = component.reactionsHelper();
-                    ApiCall2 fileDownloader = provider.fileDownloader();
+                    MessageApi messageApi = component.messageApi();
                     ReactionsHelper reactionsHelper3 = component.reactionsHelper();
-                    ErrorHandler3 listLoader = provider.conversationListLoader();
                     // Gson is the last constructor argument, as in every view model in this file
                     // that takes one.
                     Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
                     return new ConversationDetailsViewModel(subscriptionApi, conversationRepository, conversationStore,
-                            handler, conversationAction, callStateRepository, callStateRepository2, notificationBus,
-                            unreadCounter, chatSession, messagePriceProvider, navigator, conversationEvents,
-                            conversationLoader, mediaUploader, arguments, themeProvider, conversationThemes, noteBadges,
-                            messageQuery, reactionsHelper2, fileDownloader, reactionsHelper3, listLoader, gson);
+                            handler, conversationAction, callService, callService, notificationBus,
+                            conversationEvents, chatSession, messagePriceProvider, navigator, conversationEvents,
+                            messageApi2, conversationStore, arguments, themeProvider, conversationThemes, conversationEvents,
+                            chatSession, reactionsHelper2, messageApi, reactionsHelper3, conversationRepository, gson);
                 }
-*/
             // Resolves to the ConversationMediaViewModel imported from the conversationmedia
             // package. Index 19 builds a different class with the same simple name.
             case 18:
@@ -690,7 +661,6 @@ public final class ServiceFactory implements BindingProvider {
             // Thirty-eight arguments, built from the component, the provider and fresh objects.
             // The constructor is positional and contains several same-typed pairs, so any
             // reordering must be checked against its signature slot by slot.
-/* comes in with CreatePostViewModelV2 (left out: the post media upload)
             case 24:
                 {
                     Provider subscriptionProvider = component.subscriptionApiProvider;
@@ -700,7 +670,7 @@ public final class ServiceFactory implements BindingProvider {
                     Provider navigatorProvider = provider.navigatorProvider;
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
-                    FileResolver fileResolver = component.fileResolver();
+                    TypedHolder fileResolver = new TypedHolder(30, appContext.context, null);
                     MediaFileHelper storageHelper = component.storageHelper();
                     ContentResolver resolver = component.contentResolver();
                     // The MediaFileReader is assembled from three component accessors. Index 64
@@ -724,25 +694,23 @@ public final class ServiceFactory implements BindingProvider {
                     AudioPostSubmitter audienceBuilder = provider.createAudioPostSubmitter();
                     SettingsApi labelBuilder = provider.postLabelBuilder();
                     AndroidResourceHelper resources = component.resourceHelper();
-                    PostUploadQueue uploadQueue = (PostUploadQueue) component.postUploadQueueProvider.get();
+                    PostUploadQueue uploadQueue = new PostUploadQueue();
                     ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
                     PostService postService = component.postService();
-                    PostNetwork postNetwork = component.postNetwork();
+                    NetworkModule postNetwork = component.networkModule;
                     Context context2 = appContext.context;
                     // This ContextHolder is built with 11 and false and is used only to make the
                     // PostUploader. It is not the component's appContext holder.
                     ContextHolder contextHolder = new ContextHolder(context2, 11, false);
                     MediaUploader2 postUploader = new MediaUploader2(postService, postNetwork, contextHolder);
-                    UploadRepository campaignBuilder = provider.campaignBuilder();
-                    ErrorReporter4 postValidator = provider.postValidator();
+                    UploadRepository campaignBuilder = new UploadRepository();
+                    ErrorReporter4 postValidator = new ErrorReporter4(component.postService());
                     ConversationRepository conversationRepository = component.conversationRepository();
                     // The thumbnailer, compressor, duration reader and trimmer each request
                     // component.conversationRepository() on their own. Whether they share one
                     // repository depends on that accessor.
                     PostRepository thumbnailer = new PostRepository(conversationRepository);
-                    Object compressorCompanion = VideoCompressor.Companion;
                     ConversationRepository conversationRepository2 = component.conversationRepository();
-                    FileResolver fileResolver2 = component.fileResolver();
                     ConfigStore compressor = new ConfigStore(conversationRepository2);
                     ProcessApi processApi = (ProcessApi) parent.processApiProvider.get();
                     // Two VideoProcessorHolder values are built with 3 and then 1 and passed in
@@ -761,11 +729,11 @@ public final class ServiceFactory implements BindingProvider {
                     // The first, from provider.postValidator(), goes in an earlier slot, and both
                     // have the same type.
                     ErrorReporter4 postValidator2 = new ErrorReporter4(postService2);
-                    FileResolver fileResolver3 = component.fileResolver();
-                    PostApi draftRepository = provider.draftRepository();
+                    TypedHolder fileResolver3 = fileResolver;
+                    CreatePostRequestBuilder draftRepository = new CreatePostRequestBuilder(component.getApiService(), component.getApiService(), component.getApiService());
                     FlowSource postStream = provider.createFlowSource();
                     CalendarProvider calendarProvider = (CalendarProvider) component.calendarProvider.get();
-                    DeleteHolder imageStoreQuery = provider.postImageStoreQuery();
+                    DeleteHolder imageStoreQuery = new DeleteHolder();
                     AudioFileUploader fileUploader = provider.createAudioFileUploaderAlt();
                     // The screen arguments are fetched late and passed as the fourth-from-last
                     // argument, not first. Position follows the constructor.
@@ -781,7 +749,6 @@ public final class ServiceFactory implements BindingProvider {
                             fileResolver3, draftRepository, postStream, calendarProvider, imageStoreQuery, fileUploader,
                             arguments, postActions, currencyFormatter);
                 }
-*/
             // Two EpisodeRepository values and two ImageRepository values alternate in the
             // argument list (episode, image, draft, image). A swap within either pair compiles.
             case 25:
@@ -1381,12 +1348,12 @@ public final class ServiceFactory implements BindingProvider {
             // Twenty-three arguments. There are two AudioProcessor values (one built with 1, then
             // the provider's) and three VideoProcessorHolder values (built with 3, the provider's,
             // built with 1) in consecutive slots.
-/* comes in with MessageComposerViewModel (left out: ComposerState/ComposerMessage: one state and one media item under several names and shapes; MessageStore, ExecutionContext in no file)
             case 69:
                 {
-                    TypedHolder fileResolver = provider.composerFileResolver();
+                    // The composer reads nothing of its draft holder and context yet.
+                    TypedHolder fileResolver = new TypedHolder(0);
                     AppComponent parent = provider.parent;
-                    ExecutionContext draftStore = provider.messageDraftStore();
+                    ExecutionContext draftStore = new ExecutionContext();
                     ViewModelProviderImpl tagPicker = provider.createViewModelProviderImpl();
                     MediaUploader mediaUploader = (MediaUploader) component.mediaUploaderProvider.get();
                     AudioFileUploader fileUploader = provider.createAudioFileUploader();
@@ -1400,7 +1367,8 @@ public final class ServiceFactory implements BindingProvider {
                     VideoProcessorHolder videoProcessor3 = new VideoProcessorHolder(processApi3, 1);
                     ResourceProvider3 attachmentPicker = provider.attachmentPicker();
                     DispatchWrapper2 profileUpdater = provider.createDispatchWrapper2Alt();
-                    TaskDispatcher runner = provider.createTaskDispatcherAlt2();
+                    // createTaskDispatcherAlt2 builds over a BundleStore no file holds; the composer reads nothing of it.
+                    TaskDispatcher runner = new TaskDispatcher(null, 0);
                     FileStore coverGenerator = (FileStore) component.coverGeneratorProvider.get();
                     MediaCloudEncodeApi mediaCloudApi = parent.mediaCloudApi();
                     // A new MediaCloudRepository is built over the parent's media cloud API on
@@ -1412,7 +1380,7 @@ public final class ServiceFactory implements BindingProvider {
                     MediaComposerContext editorSettings = (MediaComposerContext) component.mediaEditorSettingsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
                     SettingsStore settings = (SettingsStore) component.releaseFormSettingsProvider.get();
-                    MessageStore fileDownloader = provider.createMessageStore();
+                    MessageStore fileDownloader = new MessageStore((BundleMediaMapper) component.currentUserApi.get(), 0);
                     PostService postService = component.postService();
                     // The PostValidator is built over the component's post service and passed
                     // last.
@@ -1423,7 +1391,6 @@ public final class ServiceFactory implements BindingProvider {
                             mediaCloudRepository, callStateRepository, coverLoader, reactionsHelper, editorSettings,
                             navigator, settings, fileDownloader, postValidator);
                 }
-*/
             // The price limits, price events and price provider are separate component bindings,
             // passed in that order after the use case.
             case 70:

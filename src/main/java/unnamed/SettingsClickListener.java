@@ -69,9 +69,7 @@ public final class SettingsClickListener implements View.OnClickListener
             case 18: {
                 final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
-                    /* comes in with LiveRecordedVideosFragment (left out: on the far list)
                     FragmentNavigation.addFragmentSlideRight(activity, new LiveRecordedVideosFragment(), "LiveRecordingFragment");
-                    */
                 }
                 return;
             }
@@ -82,9 +80,7 @@ public final class SettingsClickListener implements View.OnClickListener
             case 16: {
                 final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
-                    /* comes in with AudioStoreFragment (left out: out of the set, the stores part)
                     FragmentNavigation.addFragmentSlideRight(activity, new AudioStoreFragment(), "AudioStoreHostFragment");
-                    */
                 }
                 return;
             }
@@ -152,9 +148,7 @@ public final class SettingsClickListener implements View.OnClickListener
             case 6: {
                 final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
-                    /* comes in with ComposeHiltFragment (left out: ComposeHiltFragmentContent / LegalScreen, out of the set)
                     FragmentNavigation.addFragmentSlideRight(activity, new ComposeHiltFragment(), "LegalFragment");
-                    */
                 }
                 return;
             }

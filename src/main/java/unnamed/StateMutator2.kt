@@ -226,7 +226,6 @@ class StateMutator2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             */
-            /* comes in with the composer state (MessageComposerViewState: no file; PostCrawlClickListener out)
             28 -> {
                 val p0 = p0 as MessageComposerViewState
                 // Clears the fifth to seventh properties and keeps all others.
@@ -236,14 +235,11 @@ class StateMutator2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            */
             else -> {
                 // Any other kind, including negatives and values above 28, drops crawlData
                 // entirely.
-                /* comes in with the composer state (MessageComposerViewState: no file)
                 val p0 = p0 as MessageComposerViewState
                 p0.crawlData = null
-                */
                 Unit
             }
         }

@@ -96,15 +96,14 @@ public final class StateResetFunction implements Function1
                 TimelineViewState state = (TimelineViewState)obj;
                 state.getClass();
                 
-                /* comes in with DisplayableTimelineLoadMore (left out: Unresolved reference 'DisplayableItem')
                 // A null timeline stays null. Otherwise plus builds a new list with the load-more
                 // item at the end and leaves the old list unchanged.
-                List list = state.timelineList;
+                List list = state.getTimelineList();
                 if (list != null)
                     obj1 = CollectionsKt.plus(list, new DisplayableTimelineLoadMore());
 
-                state.timelineList = (List)obj1;
-                */
+                state.setTimelineList((List)obj1);
+                
                 return unit;
             }
         case 7:

@@ -16,9 +16,7 @@ import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
 import com.valvodor.loyalfanscreator.massmessagelib.model.MmAudience
 import com.valvodor.loyalfanscreator.massmessagelib.model.MmUsersBody
 import com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment.MassMessageMembersViewModel
-/* comes in with MessageComposerViewModel (left out: far list)
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
-*/
 import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewMessageAutomationResponse
 import com.valvodor.loyalfanscreator.messageprice.ui.MessagePriceViewModel
 import com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsViewModel
@@ -255,33 +253,28 @@ class SwitchLambda2 : (Any?) -> Any? {
                 Unit
             }
             */
-            /* comes in with LiveRecordedVideosViewModel's delete call (RecordedVideoAction creates kind 9) (left out: unresolved reference 'UserProfile'.)
             9 -> {
                 val model = owner as LiveRecordedVideosViewModel
                 val video = value as LiveRecordedVideo
                 val uid = video.uid
-                val repository = model.videoRepository
-                val userProfile = repository.target as UserProfile
+                val repository = model.videoSource
+                val userProfile = repository.value as RecordedVideosRepository
                 // The uid is captured into case 10, so the deleted-video action names this video.
                 // The call's result value is not used.
-                model.withSubscribe(
+                model.subscribeWithCallbacks(
                     userProfile.api.deleteRecordedVideo(DeleteRecordedVideoBody(uid))
-                        .transform(ResponseUnwrapper.DEFAULT)
-                        .transform(SchedulerApplier.DEFAULT),
+                        .map { it.success },
                     SwitchLambda2(10, model, uid)
                 )
                 Unit
             }
-            */
-            /* comes in with LiveRecordedVideosViewModel's delete call (kind 9 creates kind 10) (left out: unresolved reference 'actions'.)
             10 -> {
                 val model = owner as LiveRecordedVideosViewModel
                 val uid = value as String
                 // Case 10 ignores input and only reports the captured uid.
-                model.actions.subject.onNext(VideoDeletedAction(uid))
+                model.paginationSource.eventSubject.onNext(MediaDownloadDeleted(uid))
                 Unit
             }
-            */
             /* kind 11: created by no file (unresolved reference 'RecordedVideosFilter'.)
             11 -> {
                 val filter = owner as RecordedVideosFilter

@@ -5,9 +5,7 @@ import android.view.View
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
 import com.valvodor.loyalfanscreator.conversationmedialib.response.StandardPrices
-/* comes in with CreatePostViewModelV2
 import com.valvodor.loyalfanscreator.createpost.ui.viewmodel.CreatePostViewModelV2
-*/
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryBody
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryGradientOverlayData
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryStickerPositioningData
@@ -279,7 +277,6 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 viewModel.searchLiveData.value = DisplayableConversationSearch(searchResult.searchInput, viewModel.filter, sorted)
                 viewModel.setLoading(false)
             }
-            /* comes in with CreatePostViewModelV2 (left out: its first gap, see far-HP.txt)
             11 -> {
                 val error = o as Throwable
                 AppLogger.error(error, "Error during video processing polling")
@@ -289,7 +286,6 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
                 AppNavigator.showErrorSnackbar(errorReporter, viewModel.errorMapper.appContext.getString(R.string.message_error_video_not_processed))
                 viewModel.onVideoProcessingFailed(payload as VideoMediaSelected)
             }
-            */
             /* created by no file (no file builds a TaggedDispatcher for the composer's video processing; MessageComposerViewModel polls through its own callbacks)
             else -> {
                 val response = o as ProcessVideoResponse

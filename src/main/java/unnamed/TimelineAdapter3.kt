@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -130,15 +132,30 @@ class TimelineAdapter3(
                 (if (highlight is HighlightItem) highlight.title else context.getString(R.string.new_highlight)) to
                     View.OnClickListener { highlightsCallbacks.onHighlightClick(highlight) }
             })
-            PostType.LABELS -> bindChips(view,
-                listOf(context.getString(R.string.labels_all_tab_title) to View.OnClickListener { labelsCallbacks.onLabelClick(null) }) +
-                    item.timelineLabelsListItems.map { label ->
-                        "${label.labelName} (${label.postCount})" to View.OnClickListener { labelsCallbacks.onLabelClick(label) }
-                    })
-            PostType.CONTENT_FILTER -> bindChips(view, ContentTab.values().map { tab ->
-                val mark = if (tab == viewState.selectedTab) "• " else ""
-                "$mark${tab.name.lowercase().replaceFirstChar { it.uppercase() }}" to View.OnClickListener { contentSortCallbacks.onSortChanged(tab) }
-            } + ((if (viewState.isGridViewEnabled) "▦" else "☰") to View.OnClickListener { contentFilterCallbacks.onViewStateClicked() }))
+            // The "all" chip (id -999) first, then one chip per label with its post count; the selected one marked.
+            PostType.LABELS -> bindChips(view, item.timelineLabelsListItems.map { label ->
+                val mark = if (label.selected) "• " else ""
+                val count = if (label.labelId == LabelsCallbacks.ALL_LABELS) "" else " (${label.postCount})"
+                "$mark${label.labelName}$count" to View.OnClickListener { labelsCallbacks.onLabelClick(label) }
+            })
+            PostType.CONTENT_FILTER -> {
+                bindChips(view, ContentTab.values().map { tab ->
+                    val mark = if (tab == viewState.selectedTab) "• " else ""
+                    "$mark${tab.name.lowercase().replaceFirstChar { it.uppercase() }}" to View.OnClickListener { contentSortCallbacks.onSortChanged(tab) }
+                } + ((if (viewState.isGridViewEnabled) "▦" else "☰") to View.OnClickListener { contentFilterCallbacks.onViewStateClicked() }))
+                // The search field: its query (sent with the keyboard's search key) narrows the shown tab.
+                ((view as ViewGroup).getChildAt(0) as LinearLayout).addView(EditText(view.context).apply {
+                    setSingleLine()
+                    minEms = 8
+                    hint = context.getString(R.string.timeline_search_hint)
+                    setText(viewState.mediaSearchTerm.orEmpty())
+                    imeOptions = EditorInfo.IME_ACTION_SEARCH
+                    setOnEditorActionListener { field, _, _ ->
+                        contentFilterCallbacks.setTimelineFilter(field.text.toString())
+                        true
+                    }
+                })
+            }
             PostType.POSTING -> bindText(view, item.offlinePost?.postInProgress?.toString(), "${item.offlinePost?.uploadProgress ?: 0}%")
             PostType.LOADING -> bindText(view, context.getString(R.string.timeline_loading_feed), null)
             PostType.LOAD_MORE -> bindText(view, context.getString(R.string.timeline_load_more), null)
@@ -211,8 +228,8 @@ class TimelineAdapter3(
     private fun chipTitle(item: ListItem): String = when (item) {
         is CreateNewStoryItem -> item.title
         is HighlightListItem -> item.title
-        // The creator's own stories.
-        else -> currentUserName().orEmpty()
+        // The creator's own story.
+        else -> currentUserName()?.ifEmpty { null } ?: context.getString(R.string.timeline_my_story)
     }
 
     private fun bindText(view: View, title: CharSequence?, text: CharSequence?) {

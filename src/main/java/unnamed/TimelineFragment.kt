@@ -224,13 +224,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
     override fun onCreatePostClick() {
         mediaPlayerManager.pauseAll()
-        /* comes in with CreatePostFragment (left out: see the far list)
         FragmentNavigator.pushSlideRight(
             fragment = this,
             addedFragment = CreatePostFragment(),
             tag = "CreatePostScreen"
         )
-        */
     }
 
     override fun onPostRepost(postModel: PostModel) {

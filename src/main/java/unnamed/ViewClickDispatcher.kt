@@ -260,14 +260,12 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 FragmentNavigation.addFragmentSlideRight(fragment.requireActivity() as AppCompatActivity, statisticsFragment, "UserStatisticsFragment")
             }
             */
-            /* comes in with ConversationAdapter (left out: Unresolved reference 'ConversationFragmentCallback')
             15 -> {
                 val adapter = target as ConversationAdapter
                 val item = data as Conversation
                 val fragmentInteraction = adapter.conversationListener
                 fragmentInteraction.invoke(item)
             }
-            */
             /* comes in with MediaCloudFolderNameDialog (left out: Unresolved reference 'FileSelectionListener')
             16 -> {
                 val dialog = target as MediaCloudFolderNameDialog

@@ -157,7 +157,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 return baseViewHolder;
             }
             */
-            /* comes in with DiscountVideoHolder (left out: the rows of another list; DiscountVideoHolder stands in no file or out of the build)
             case 1: {
                 layoutInflater.getClass();
                 // The discount summary row needs six child views, and the root must be a CardView.
@@ -206,7 +205,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id4));
                 return baseViewHolder;
             }
-            */
             /* comes in with FanProfileHolder (left out: the rows of another list; FanProfileHolder stands in no file or out of the build)
             case 2: {
                 layoutInflater.getClass();
@@ -461,7 +459,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                         baseViewHolder;
             }
             */
-            /* comes in with ListItemLiveRecordedVideoBinding (left out: the rows of another list; ListItemLiveRecordedVideoBinding stands in no file or out of the build)
             case 6: {
                 layoutInflater.getClass();
                 // The live recorded video row requires downloadVideoContainer, playButton and
@@ -536,7 +533,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id9));
                 return baseViewHolder;
             }
-            */
             /* comes in with ListItemReactionBinding (left out: the rows of another list; ListItemReactionBinding stands in no file or out of the build)
             case 7: {
                 layoutInflater.getClass();

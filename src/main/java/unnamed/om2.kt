@@ -4,13 +4,12 @@ package unnamed
  * Every instance carries the same fixed id, so any two load-more items compare equal and share one
  * hash code.
  */
-class DisplayableTimelineLoadMore : DisplayableItem(LOAD_MORE_ID) {
+class DisplayableTimelineLoadMore : CommentRow(LOAD_MORE_ID) {
     
     @JvmField val loadMoreId = LOAD_MORE_ID
     
-    override fun getId(): String {
-        return loadMoreId
-    }
+    override val id: String
+        get() = loadMoreId
     
     override fun equals(other: Any?): Boolean {
         if(this === other) return true

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.valvodor.loyalfanscreator.R
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
@@ -29,7 +30,8 @@ import stubs.backend.BackendServer
  * The messages tab, as a signed-in creator opens the app: the main menu shows its default tab, the
  * conversations list, with the stand-in's conversations (newest first); the search field narrows it
  * to the matching conversation; a row's swipe menu marks it read, and its delete, once confirmed,
- * takes it out of the list.
+ * takes it out of the list. The tab's more-actions menu opens the message settings, and the filter
+ * sheet narrows the list to the unread conversations.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesListJobTest {
@@ -94,6 +96,49 @@ class MessagesListJobTest {
         confirm.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
         settle { fragment.conversationsAdapter.itemCount == 2 }
         assertEquals(listOf("Ann Lee", "Bob Stone"), fragment.conversationsAdapter.currentList.map { it.partner.name })
+    }
+
+    @Test
+    fun theMoreActionsMenuOpensTheMessageSettings() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        var screen: MessagesListFragment? = null
+        settle {
+            screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            screen?.view != null
+        }
+        val fragment = screen!!
+        fragment.binding.moreActionsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = fragment.childFragmentManager.findFragmentByTag("messages.actions.dialog.tag") as MoreOptionsDialogFragment
+        menu.onOptionSelected(MenuItemType.MESSAGE_SETTINGS)
+        val settings = { activity.supportFragmentManager.findFragmentByTag("MessagesSettingsFragment")?.view }
+        // The stand-in's settings have the tips switch on and the gross amount off.
+        settle { settings()?.findViewById<SwitchCompat>(R.id.tipCorrespondenceSwitch)?.isChecked == true }
+        assertTrue(settings()!!.findViewById<SwitchCompat>(R.id.tipCorrespondenceSwitch)!!.isChecked)
+        assertFalse(settings()!!.findViewById<SwitchCompat>(R.id.grossTipAmountSwitch)!!.isChecked)
+    }
+
+    @Test
+    fun theFilterSheetNarrowsTheListToUnreadConversations() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        var screen: MessagesListFragment? = null
+        settle {
+            screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            (screen?.conversationsAdapter?.itemCount ?: 0) >= 3
+        }
+        val fragment = screen!!
+        fragment.binding.searchView.findViewById<View>(R.id.filterButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ConversationFiltersDialogFragment") as ConversationFiltersDialogFragment
+        assertTrue(sheet.binding.filterAll.isChecked)
+        sheet.binding.filterUnread.performClick()
+        sheet.binding.applyButton.performClick()
+        // Only Ann's conversation is unread on the stand-in.
+        settle { fragment.conversationsAdapter.currentList.map { it.partner.name } == listOf("Ann Lee") }
+        assertEquals(listOf("Ann Lee"), fragment.conversationsAdapter.currentList.map { it.partner.name })
+        assertEquals(SubscriberFilter.UNREAD, fragment.getViewModel().filter)
     }
 
     private fun settle(done: () -> Boolean) {

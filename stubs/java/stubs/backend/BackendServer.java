@@ -270,6 +270,9 @@ public final class BackendServer {
         settings.add("counters", new JsonObject());
         settings.add("capabilities", new JsonObject());
         settings.add("live_interaction", new JsonObject());
+        // The creator ranks in the top 5 %; whether the menu shows that badge is a display setting.
+        settings.addProperty("show_top_percent", false);
+        settings.addProperty("top_percent", 5);
         return ok(settings);
     }
 

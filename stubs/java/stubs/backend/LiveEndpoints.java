@@ -7,6 +7,7 @@
  * with three recordings (one posted):
  *   GET  v2/live/recorded-videos  a page of 10 (page, from 1), sorted by sort (created_at or duration) and
  *                                 sort_dir; posted=true or not_posted=true keeps only those
+ *   POST v2/live/recorded-videos/delete  deletes the recording whose uid the body names
  */
 package stubs.backend;
 
@@ -59,6 +60,12 @@ final class LiveEndpoints implements BackendServer.Endpoints {
             if (email == null) return BackendServer.error(401, "Unauthenticated.");
             return recordedVideos(body);
         }
+        if ("v2/live/recorded-videos/delete".equals(path)) {
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            String uid = BackendServer.text(body, "uid");
+            if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
+            return deleteRecording(uid);
+        }
         if (!"v2/settings/prices".equals(path)) return null;
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         if (body.size() > 0) {
@@ -80,6 +87,14 @@ final class LiveEndpoints implements BackendServer.Endpoints {
         JsonObject json = new JsonObject();
         json.addProperty("success", true);
         json.add("prices", prices);
+        return new Object[] {200, json};
+    }
+
+    /** POST v2/live/recorded-videos/delete with {"uid"}: the recording is gone from the list. */
+    private Object[] deleteRecording(String uid) {
+        if (!recordings.removeIf(r -> r.uid.equals(uid))) return BackendServer.error(404, "The recorded video was not found.");
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
         return new Object[] {200, json};
     }
 

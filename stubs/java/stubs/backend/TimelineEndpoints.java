@@ -2,7 +2,8 @@
  * Stand-in for the backend's timeline and post calls (issue 14), on the paths and JSON of the app's Retrofit
  * interfaces, state in memory and seeded for each signed-in creator with posts, reactions, comments, sales,
  * labels and campaigns:
- *   POST v1/timeline                              the creator's posts, pinned first, then newest first
+ *   POST v1/timeline                              the creator's posts (of one label, matching a search), pinned first,
+ *                                                 then newest first, and the labels that hold posts
  *   POST v2/social/photos, v2/social/videos       the photo and video timelines (the seeded posts have no media)
  *   POST v2/post/set-pinned, v1/post/delete-post  pins or unpins (uid, status) or deletes (uid) a post
  *   GET  v2/reaction/{post}/list                  a post's reactions, with the count of each type
@@ -38,6 +39,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         final String title, content;
         final LocalDateTime createdAt;
         boolean pinned;
+        /** The post label the post is filed under (0: none). */
+        int labelId;
         /** Reactions as {fan name, type}, comments as {author name, text}, sales as {fan name, type, amount}. */
         final List<String[]> reactions = new ArrayList<>(), comments = new ArrayList<>(), sales = new ArrayList<>();
 
@@ -93,6 +96,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             Post update = new Post("Studio day", "New set coming this weekend.", now.minusHours(3), false);
             update.reactions.add(new String[] {"Cleo Fan", "wow"});
             update.comments.add(new String[] {"Ben Fan", "Can't wait"});
+            welcome.labelId = 2;
+            update.labelId = 1;
             List<Post> seed = new ArrayList<>();
             seed.add(welcome);
             seed.add(update);
@@ -167,13 +172,34 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 return new Object[] {200, status()};
             }
             case "v1/timeline": {
+                // One label's posts when timeline_label_id names it, those matching q when it is given.
+                String label = BackendServer.text(body, "timeline_label_id");
+                String query = BackendServer.text(body, "q");
                 JsonArray list = new JsonArray();
-                List<Post> ordered = new ArrayList<>(postsOf(email));
+                List<Post> ordered = new ArrayList<>();
+                for (Post p : postsOf(email)) {
+                    if (label != null && !label.isEmpty() && !label.equals(String.valueOf(p.labelId))) continue;
+                    if (query != null && !query.isEmpty() && !(p.title + " " + p.content).toLowerCase(Locale.ROOT)
+                            .contains(query.toLowerCase(Locale.ROOT))) continue;
+                    ordered.add(p);
+                }
                 ordered.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : b.createdAt.compareTo(a.createdAt));
                 for (Post p : ordered) list.add(postJson(p, me));
+                // The creator's labels that hold posts, with how many each holds.
+                JsonArray timelineLabels = new JsonArray();
+                for (Label l : labelsOf(email)) {
+                    int count = 0;
+                    for (Post p : postsOf(email)) if (p.labelId == l.id) count++;
+                    if (count == 0) continue;
+                    JsonObject json = new JsonObject();
+                    json.addProperty("id", l.id);
+                    json.addProperty("name", l.name);
+                    json.addProperty("post_count", count);
+                    timelineLabels.add(json);
+                }
                 JsonObject json = status();
                 json.add("timeline", list);
-                json.add("timeline_labels", new JsonArray());
+                json.add("timeline_labels", timelineLabels);
                 return new Object[] {200, json};
             }
             case "v2/reaction": {

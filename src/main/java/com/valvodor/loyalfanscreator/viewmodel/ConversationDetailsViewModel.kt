@@ -282,6 +282,7 @@ class ConversationDetailsViewModel(
             subscribeWithValue(timer) { _conversationEvent.setValue(selectedFiles) }
         }
 
+        // The feedback prompt: no setting of the app (ReactionsHelper's preferences) asks for it.
         _showFeedback.setValue(false)
     }
 

@@ -27,6 +27,10 @@ class GoLiveService : Service(), GeneratedComponentHolder {
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** The intent that hands this service a session action ("start" or "stop"). */
+        fun goLiveServiceIntent(context: Context, action: String): Intent =
+            Intent(context, GoLiveService::class.java).putExtra(".goLiveSession.key", action)
     }
 
     lateinit var notificationsFactory: RoleHolder

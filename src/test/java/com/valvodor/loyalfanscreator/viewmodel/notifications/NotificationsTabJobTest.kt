@@ -24,7 +24,8 @@ import testsupport.SignedInBackend.Companion.settle
 /**
  * The notifications list as a signed-in user sees it: the main menu's Notifications tab lists the
  * backend stand-in's notifications, newest first, each with who sent it and what it is about (a tip
- * with its amount, a reaction with what it was on, a subscription with its message).
+ * with its amount, a reaction with what it was on, a subscription with its message), and tapping an
+ * unread one marks it read.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTabJobTest {
@@ -55,6 +56,13 @@ class NotificationsTabJobTest {
             listOf("Ada Fan|sent you a \$5.00 tip", "Ben Fan|Love on your post", "Cleo Fan|subscribed to you"),
             rows(activity.window.decorView)
         )
+
+        // Tapping the unread tip marks it read on the backend, and the refreshed row shows it read.
+        val list = findList(activity.window.decorView)!!
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.isNotificationRead)!!.visibility)
+        list.getChildAt(0).performClick()
+        settle { findList(activity.window.decorView)!!.getChildAt(0)?.findViewById<View>(R.id.isNotificationRead)?.visibility == View.GONE }
+        assertEquals(View.GONE, findList(activity.window.decorView)!!.getChildAt(0).findViewById<View>(R.id.isNotificationRead)!!.visibility)
     }
 
     /** Each row of the notifications list as "sender|message", top to bottom. */

@@ -1,6 +1,8 @@
 package com.valvodor.loyalfanscreator.createpost.ui.viewmodel
 
 import android.net.Uri
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
+import com.valvodor.loyalfanscreator.liverecordedvideoslib.model.LiveRecordedVideo
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -169,6 +171,7 @@ import unnamed.PollOptionsEvent
 import unnamed.PriceDialogVisibilityEvent
 import unnamed.OnSaveNonSubscribersPriceEvent
 import unnamed.PublishClickedEvent
+import unnamed.VideoRecordingStarted
 import unnamed.ReleaseFormRemovedEvent
 import unnamed.RemoveAudioEvent
 import unnamed.RemoveFundraisingOptionEvent
@@ -3499,6 +3502,41 @@ companion object {
     fun loadBundlesForPostForm() = AppLogger.instance.debug("no library: bundles")
     fun loadTopFansLibrary() = AppLogger.instance.debug("no library: top fans")
     fun fetchWasabiVideosForUser(next: String?, scrollToBottom: Boolean) = AppLogger.instance.debug("no library: store videos")
+
+    // ---- the names CreatePostFragment calls, over the members above ----
+    val event: SharedFlow<PostEditorEffect> get() = events
+    /** Where the camera writes a capture; CreatePostFragment sets it before launching the camera. */
+    var capturedMediaUri: Uri? = null
+    var recordingAudio = false
+    fun setMediaTabOpen(open: Boolean) = _uiState.update { it.copy(isNavigatingToChildScreen = !open) }
+    fun setScheduledTime(date: LocalDateTime?) = setScheduledDate(date)
+    fun setupPostToEdit(post: PostModel, isScheduledPost: Boolean) = setUpFromPost(post)
+    fun loadEditMedia(uris: List<Uri>, temp: Boolean) {
+        viewModelScope.launch {
+            for (uri in uris) addLocalMedia(uri, if (mediaTypeResolver.contentResolver.getType(uri)?.startsWith("video") == true) "video" else "image")
+        }
+    }
+    fun pickAudio(uri: Uri) = loadMediaUrl(uri, "", false)
+    fun pickDocument(uri: Uri) = loadEditMedia(listOf(uri), false)
+    suspend fun processCameraImageResult() { capturedMediaUri?.let { addLocalMedia(it, "image") } }
+    suspend fun processCameraVideoResult() { capturedMediaUri?.let { addLocalMedia(it, "video") } }
+    fun startAudioRecording() {
+        recordingAudio = true
+        voiceRecorder.startRecording()
+    }
+    fun startVideoRecording() = viewModelScope.launch { _effects.emit(VideoRecordingStarted) }
+    suspend fun stopRecording() {
+        if (!recordingAudio) return
+        recordingAudio = false
+        voiceRecorder.stopRecording()
+        processRecording(false)
+    }
+    // Entries from the stores, the media cloud and the recorded lives: no state or API of this form
+    // holds what they load, so they only log (their screens are still out).
+    fun openForVideoStoreLoad(postId: String, scheduledDate: LocalDateTime?) = AppLogger.instance.debug("video store post: $postId")
+    fun loadEditPost(audioId: String, scheduledDate: LocalDateTime?) = AppLogger.instance.debug("audio store post: $audioId")
+    fun resumeFromMediaCloud(files: List<MediaCloudFile>) = AppLogger.instance.debug("media cloud files: ${files.size}")
+    fun addRecordedVideo(video: LiveRecordedVideo) = AppLogger.instance.debug("recorded video picked")
 
 }
 

@@ -15,8 +15,8 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
-import unnamed.ChildViewFinder
-import unnamed.ComponentManager
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import unnamed.GeneratedComponentHolder
 import unnamed.MessageViewBinding
 import unnamed.ReplyViewEntryPoint
@@ -30,7 +30,7 @@ class ParentMessageToReplyView(context: Context, attrs: AttributeSet?) : Constra
     /**
      * Created lazily on the first request for the injection component.
      * */
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ViewComponentManager? = null
 
     private var injected = false
 
@@ -55,7 +55,7 @@ class ParentMessageToReplyView(context: Context, attrs: AttributeSet?) : Constra
 
         // Looks up a required child of the inflated layout and fails with its resource name when it is absent
         fun requireChild(id: Int): View =
-            ChildViewFinder.findChildViewById(rootView, id)
+            ViewBindings.findChildViewById<View>(rootView, id)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         val callDetails = requireChild(R.id.callDetails) as AppCompatTextView
@@ -196,7 +196,7 @@ class ParentMessageToReplyView(context: Context, attrs: AttributeSet?) : Constra
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

@@ -41,7 +41,7 @@ class TipsMessageView(
         } else {
             String.format(context.getString(R.string.tips_text), message.tipsValue)
         }
-        binding.tipsTextView.text = text
+        (binding.view as AppCompatTextView).text = text
         // The view is made visible here and never hidden by this class.
         visibility = View.VISIBLE
     }
