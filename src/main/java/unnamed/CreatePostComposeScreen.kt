@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.valvodor.loyalfanscreator.R
 
 /**
- * The create-post screen that [CreatePostFragment] shows: title, text, the picked media, and the
- * publish button. Each input goes to the fragment's view model as the event its handleEvent takes;
+ * The create-post screen that [CreatePostFragment] shows: title, text, audience, the picked media,
+ * and the publish button. Each input goes to the fragment's view model as the event its handleEvent takes;
  * the media buttons go to the fragment, which asks for the permissions and opens the pickers.
  */
 @Composable
@@ -65,6 +65,15 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
             label = { Text(stringResource(R.string.create_post_description_hint)) },
             modifier = Modifier.fillMaxWidth()
         )
+        // Who sees the post: the selected audience is marked.
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            for (audience in AudienceType.values()) {
+                val selected = createPostState.privacyAudience.audienceType == audience
+                TextButton(onClick = { viewModel.handleEvent(AudienceSelectedEvent(audience)) }) {
+                    Text((if (selected) "• " else "") + audience.name.lowercase().replaceFirstChar { it.uppercase() })
+                }
+            }
+        }
         for (media in createPostState.selectedMedia.mediaSelected) {
             Text(media.mediaUri.lastPathSegment ?: media.mediaUri.toString())
         }

@@ -37,35 +37,33 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 u.deleteDiscountButton.setOnClickListener { s.deleteDiscountClickListener() }
             }
 
-            /* comes in with FanProfileHolder (left out: row 2 of another list; FanProfileHolder stands in no file or out of the build)
             2 -> {
                 val h = (binding as FanProfileHolder)
                 val s = (value as FanDiscountItem)
 
                 val endDate = s.endDate
-                h.nameText.text = s.displayName
+                h.fanName.text = s.displayName
 
-                h.discountPercentText.text = s.discountPercentText
+                h.discountAmount.text = s.discountPercentText
 
-                h.avatar.updateProfile(s.userImageUrl, s.displayName, false, false)
+                h.fanImageView.updateProfile(s.userImageUrl, s.displayName, false, false)
 
                 // The date container shows when at least one of the two dates is set.
-                h.container.setVisible(s.startDate != null || endDate != null)
+                h.datesLayout.setVisible(s.startDate != null || endDate != null)
 
                 if (s.startDate != null) {
-                    h.startLabel.visibility = View.VISIBLE
-                    h.startDateText.text = s.startDate
+                    h.startDateContainer.visibility = View.VISIBLE
+                    h.startDateValue.text = s.startDate
                 }
 
                 if (endDate != null) {
-                    h.endLabel.visibility = View.VISIBLE
-                    h.endDateText.text = endDate
+                    h.endDateContainer.visibility = View.VISIBLE
+                    h.endDateValue.text = endDate
                 }
 
-                h.editButton.setOnClickListener(FanClickListener(s, 0))
-                h.deleteButton.setOnClickListener(FanClickListener(s, 1))
+                h.editDiscountButton.setOnClickListener { s.editDiscountButtonClickListener() }
+                h.deleteDiscountButton.setOnClickListener { s.deleteDiscountButtonClickListener() }
             }
-            */
 
             /* comes in with ListItemIncomeHistoryBinding (left out: row 3 of another list; ListItemIncomeHistoryBinding stands in no file or out of the build)
             3 -> {

@@ -205,7 +205,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id4));
                 return baseViewHolder;
             }
-            /* comes in with FanProfileHolder (left out: the rows of another list; FanProfileHolder stands in no file or out of the build)
             case 2: {
                 layoutInflater.getClass();
                 // The fan discount row has the longest chain here, twelve lookups. The first
@@ -295,7 +294,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id5));
                 return baseViewHolder;
             }
-            */
             /* comes in with ListItemIncomeHistoryBinding (left out: the rows of another list; ListItemIncomeHistoryBinding stands in no file or out of the build)
             case 3: {
                 layoutInflater.getClass();
