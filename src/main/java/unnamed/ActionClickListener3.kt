@@ -563,7 +563,6 @@ class ActionClickListener3(
                 (target as PostingCallbacks).onOfflinePostClick((payload as OfflinePostModel).id)
             }
             */
-            /* comes in with PrivacyRuleAdapter (left out: out of the build or in no file; the case of another screen)
             23 -> {
                 // Update live stream privacy
                 val adapter = target as PrivacyRuleAdapter
@@ -582,10 +581,10 @@ class ActionClickListener3(
                     }
                     holder.callback?.let {
                         val viewModel = it.viewModel as GoLiveViewModel
-                        val liveData = viewModel.privacyLiveData
+                        val liveData = viewModel._privacyPopupData
                         val state = liveData.value as LiveStreamPrivacyState?
                         if (state?.privacy != privacy) {
-                            viewModel.send(viewModel.eventSender.dispatch(ChatTopicRequest(
+                            viewModel.subscribeTo(viewModel.lfRepository.send(ChatTopicRequest(
                                 RoomPrivacyEvent::class.java,
                                 RoomPrivacyEvent(privacy.value),
                                 "room-privacy"
@@ -595,7 +594,6 @@ class ActionClickListener3(
                     }
                 }
             }
-            */
             /* comes in with ProfileActionHolder (left out: out of the build or in no file; the case of another screen)
             24 -> {
                 val holder = target as ProfileActionHolder

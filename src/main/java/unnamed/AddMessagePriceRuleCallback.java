@@ -49,7 +49,8 @@ public final class AddMessagePriceRuleCallback implements Function1 {
                         new AddMessagePriceRuleCallback(addMessagePriceRuleViewModel, 2), null);
                 return Unit.INSTANCE;
             case 2:
-                ((Boolean) obj).getClass();
+                // The answer is the rules response (the rules screen loads them again itself).
+                obj.getClass();
                 this.viewModel.getPriceRuleRepository().subject.onNext(Boolean.TRUE);
                 this.viewModel.getAppComponent().goBack();
                 return Unit.INSTANCE;

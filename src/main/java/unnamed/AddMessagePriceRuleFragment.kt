@@ -18,7 +18,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
 import com.google.android.material.textfield.TextInputEditText
 
-class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMessagePriceRuleBindingInflater), ComponentProvider<Any> {
+class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMessagePriceRuleBindingInflater), GeneratedComponentHolder {
     @Volatile
     var componentManager: FragmentComponentManager? = null
     var injected = false
@@ -106,8 +106,8 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
     }
 
     override fun createViewModel(): BaseViewModel<*> {
-        val viewModelProvider = ViewModelStoreProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
-            getDefaultViewModelCreationExtras())
+        val viewModelProvider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras)
         val reflectionHelper = AddMessagePriceRuleViewModel::class
         val canonicalName = reflectionHelper.qualifiedName
         // A null qualified name means a local or anonymous class. No ViewModel is created and null
@@ -115,10 +115,9 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
         return if (canonicalName != null) {
             // The key has the same shape as ViewModelProvider's default key, so this lookup shares
             // the instance stored under that key.
-            viewModelProvider.getViewModel(reflectionHelper, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as AddMessagePriceRuleViewModel
+            viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, reflectionHelper)
         } else {
-            Logger6.error("Local and anonymous classes can not be ViewModels")
-            null
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
     }
 

@@ -18,8 +18,8 @@ class BlockedRegionsFragment :
    * Both adapters are set in onBindingCreated; using either before that throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var availableBlockRegionsAdapter: RecyclerAdapterBase
-  lateinit var blockedRegionsAdapter: RecyclerAdapterBase
+  lateinit var availableBlockRegionsAdapter: ViewHolderFactory
+  lateinit var blockedRegionsAdapter: ViewHolderFactory
 
   override fun createViewModel(): BlockedRegionsViewModel =
     ViewModelProvider(this)[BlockedRegionsViewModel::class.java]
@@ -35,11 +35,11 @@ class BlockedRegionsFragment :
   override fun onBindingCreated(binding: BlockedRegionsBinding, savedInstanceState: Bundle?) {
     binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-    binding.searchInput.setSearchInputChangedListener(SearchInputListeners(this, 22))
+    binding.searchInput.searchInputChangedListener = SearchInputListeners(this, 22)
 
     // activity!! throws if the fragment is not attached when the binding is created.
-    availableBlockRegionsAdapter = RecyclerAdapterBase(activity!!, this, 0, false)
-    blockedRegionsAdapter = RecyclerAdapterBase(activity!!, this, 2, false)
+    availableBlockRegionsAdapter = ViewHolderFactory(activity!!.layoutInflater, this, 0, false)
+    blockedRegionsAdapter = ViewHolderFactory(activity!!.layoutInflater, this, 2, false)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,16 +60,16 @@ class BlockedRegionsFragment :
 
   /**
    * This only sends the UNBLOCK request for the region; any list update comes from the
-   * BlockedRegionsCallbacks, not from this method.
+   * BlockedRegionsHandler, not from this method.
    */
   fun unblockRegion(regionName: String) {
-    val settingsHost = viewModel.settingsHost
-    viewModel.requestWithError(
-      settingsHost.dataSource.api
+    val viewModel = viewModel as BlockedRegionsViewModel
+    viewModel.subscribeWithCallbacks(
+      viewModel.navigator.api.service
         .changeRegionStatus(ChangeRegionStatusBody(RegionActionType.UNBLOCK.type, regionName))
-        .e(RegionResponseMappers.unblock),
-      BlockedRegionsCallbacks(viewModel, 1),
-      BlockedRegionsCallbacks(viewModel, 2),
+        .map(ResponseMapper6.REGION_STATUS_MAPPER),
+      BlockedRegionsHandler(viewModel, 1),
+      BlockedRegionsHandler(viewModel, 2),
     )
   }
 }

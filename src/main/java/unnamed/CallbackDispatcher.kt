@@ -5,9 +5,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
-/* comes in with GoLiveActivity (left out: the go-live screens it hosts, GoLiveStateHandler, BackPressedHandler)
 import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
-*/
 import com.norvanix.fpwcsapi.bean.StreamStatus
 import com.norvanix.fpwcsapi.session.Stream
 import com.norvanix.fpwcsapi.session.StreamStatusEvent
@@ -534,7 +532,6 @@ class CallbackDispatcher(
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
-            /* comes in with GoLiveActivity (left out: the go-live screens it hosts, GoLiveStateHandler, BackPressedHandler)
             5 -> {
                 val activity = target as GoLiveActivity
                 val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
@@ -560,7 +557,6 @@ class CallbackDispatcher(
                 activity.storedState = max
                 WindowInsetsCompat.CONSUMED
             }
-            */
 
             /* Left out: the default (NoNetworkRetryActivity's keyboard insets): created by no file, the activity has no keyboardListener.
             else -> {

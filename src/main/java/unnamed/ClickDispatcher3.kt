@@ -32,9 +32,8 @@ class ClickDispatcher3(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            /* kind 0: AddMessagePriceRuleState in no file
-            0 -> (target as AddMessagePriceRuleState).selectGroupClickListener.invoke()
-            */
+            // kind 0: the add/edit price rule screen's group field (AddNewMessagePriceRuleViewState).
+            0 -> (target as AddNewMessagePriceRuleViewState).selectGroupClickListener?.invoke()
             /* comes in with AddSignedReleaseFormDialog (left out: Unresolved reference 'AddSignedReleaseFormBottomDialogBinding')
             1 -> {
                 (target as AddSignedReleaseFormDialog).callback?.openCamera()
@@ -127,9 +126,7 @@ class ClickDispatcher3(
                 // The dialog closes whether or not a callback was set.
                 fragment.dismiss()
             }
-            /* kind 12: SearchResultDialog in no file
-            12 -> (target as SearchResultDialog).dialog?.dismiss()
-            */
+            12 -> (target as androidx.fragment.app.DialogFragment).dialog?.dismiss()
             /* kind 13: ConfirmationDialogListener.onConfirmed takes an action argument that this call lacks
             13 -> (target as ConfirmationDialogListener).onConfirmed()
             */

@@ -20,8 +20,8 @@ import com.valvodor.loyalfanscreator.incomesummary.ui.IncomeSummaryViewModel
  * injection.
  */
 class ComponentFragment :
-    BindingFragment<IncomeSummaryBinding, IncomeSummaryState>(IncomeSummaryBinding::inflate),
-    ComponentManagerOwner {
+    ShimmerListFragment<FragmentIncomeSummaryBinding, ListUiState>(FragmentIncomeSummaryBinding::inflate),
+    GeneratedComponentHolder {
 
     private var componentManager: ContextWrapper? = null
 
@@ -29,7 +29,7 @@ class ComponentFragment :
     @Volatile
     private var generatedComponentManager: FragmentComponentManager? = null
 
-    lateinit var adapter: IncomeSummaryAdapter
+    lateinit var adapter: ViewHolderAdapter
 
     /** Lock guarding the creation of [generatedComponentManager]. */
     private val componentLock = Any()
@@ -133,27 +133,27 @@ class ComponentFragment :
         return ViewModelProvider(store, factory, extras).get(IncomeSummaryViewModel::class)
     }
 
-    override fun onViewsCreated(binding: IncomeSummaryBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: FragmentIncomeSummaryBinding, savedInstanceState: Bundle?) {
         // activity!! throws if the fragment is not attached when its views are created.
-        adapter = IncomeSummaryAdapter(activity!!, 4, false)
+        adapter = ViewHolderAdapter(activity!!.layoutInflater, 4, false)
     }
 
-    override fun bindState(binding: IncomeSummaryBinding, state: IncomeSummaryState) {
-        setViewVisible(binding.loadingView, state.isLoading)
-        adapter.setItems(state.items)
+    override fun updateView(binding: FragmentIncomeSummaryBinding, state: ListUiState) {
+        binding.loadingView.setVisible(state.isLoading)
+        adapter.submitList(state.items)
     }
 
-    override fun provideAdapter(): BaseListAdapter {
+    override fun createAdapter(): AdapterSupertype {
         return adapter
     }
 
-    override fun provideLayoutManager(): LinearLayoutManager {
+    override fun createLayoutManager(): LinearLayoutManager {
         // context here is the wrapper from getContext(), not the raw host context.
         return LinearLayoutManager(context)
     }
 
-    override fun provideRecyclerView(): RecyclerView {
-        val recyclerView = _binding?.recyclerView
+    override fun getRecyclerView(): RecyclerView {
+        val recyclerView = binding?.recyclerView
         // Throws if called before the binding exists or after it is cleared.
         return recyclerView!!
     }

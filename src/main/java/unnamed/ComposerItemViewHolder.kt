@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import android.view.View
 
@@ -23,10 +24,13 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
         when(viewType) {
             0 -> {
                 val binding = binding as NewMediaItemBinding
-                val message = item as ComposerMessage
+                val message = item as SelectedMediaModel
 
+                /* comes in with NewMediasAdapterListener (left out: no file holds it)
                 binding.addNewMediaButton.setOnClickListener(NewMediasAdapterListener(this, 15))
+                */
             }
+            /* comes in with ColorAdapter's tag rows (left out: SelectedTagBinding, EventClickListener in no file)
             else -> {
                 val binding = binding as SelectedTagBinding
                 val tagItem = item as SelectedTagsAndReleaseFormsModel
@@ -40,6 +44,7 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                 binding.tagCreatorName.text = tagItem.name
                 binding.removeTagButton.setOnClickListener(EventClickListener(25, this, tagItem))
             }
+            */
         }
     }
 
@@ -47,6 +52,7 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
         // viewType 1 inflates the selected tag layout, every other value the new-media layout
         private fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?, viewType: Int): ViewBinding {
             return when(viewType) {
+                /* comes in with ColorAdapter's tag rows (left out: SelectedTagBinding in no file)
                 1 -> {
                     // attachToRoot is false: container only supplies layout params, and the list
                     // attaches the view itself.
@@ -74,6 +80,7 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                     // partial binding is ever built.
                     throw NullPointerException()
                 }
+                */
                 else -> {
                     val view = layoutInflater.inflate(R.layout.item_list_new_media, container, false)
                     val addNewMediaButton: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.addNewMediaButton)

@@ -6,7 +6,7 @@ import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
 
 class ConversationDetailsClickListener(
     private val actionType: Int,
-    private val fragment: ConversationDetailsFragment
+    private val fragment: PrivateConversationDetailsFragment
 ) : View.OnClickListener {
 
     /**
@@ -23,7 +23,7 @@ class ConversationDetailsClickListener(
             1 -> {
                 val viewModel = fragment.viewModel as ConversationDetailsViewModel
                 // Nothing happens while the conversation is not loaded.
-                viewModel.conversation?.let { conversation ->
+                viewModel.getConversation()?.let { conversation ->
                     val partner = conversation.partner
                     val blockStatus = partner.blockStatus
                     // A missing block status counts as no block; any one of the four flags set
@@ -35,6 +35,7 @@ class ConversationDetailsClickListener(
                                 (blockStatus?.blockOnMessages == true)
 
                     // Only members open the statistics screen; other user types ignore the click.
+                    /* comes in with UserStatisticsFragment (left out: AppNavigator.openUserStatisticsWithCallback opens it; both stay out)
                     if (partner.userType == "member") {
                         viewModel.activityProvider.openUserStatisticsWithCallback(
                             userId = partner.uid,
@@ -50,6 +51,7 @@ class ConversationDetailsClickListener(
                             callback = viewModel
                         )
                     }
+                    */
                 }
             }
 
@@ -58,15 +60,15 @@ class ConversationDetailsClickListener(
             }
 
             3 -> {
-                val userId = fragment.getUserId()
-                val privateNotesFragment = PrivateNotesFragment()
+                val userId = fragment.userId
+                val privateNotesFragment = PrivateNotesFragment2()
                 val bundle = Bundle()
                 bundle.putString("pnf.userId.key", userId)
                 // The notes open editable, but not as opened from the menu.
                 bundle.putBoolean("pnf.isEditable.key", true)
                 bundle.putBoolean("pnf.isEditableFromMenu.key", false)
                 privateNotesFragment.arguments = bundle
-                FragmentNavigator.navigateTo(fragment, privateNotesFragment, "PrivateNotesFragment")
+                FragmentNavigator.pushSlideRight(fragment, privateNotesFragment, "PrivateNotesFragment")
             }
 
             4 -> {
@@ -82,6 +84,7 @@ class ConversationDetailsClickListener(
                 viewModel.showMessagePrice(userSlug)
             }
 
+            /* comes in with ConversationMenuFragment (left out: the conversation menu screen, named ViewModelHolder here, stands in no file)
             6 -> {
                 val viewModel = fragment.viewModel as ConversationDetailsViewModel
                 val userSlug = viewModel.partnerSlug
@@ -96,9 +99,10 @@ class ConversationDetailsClickListener(
                     FragmentUtils.addFragmentSlideRight(container, menuFragment, "ConversationMenuFragment")
                 }
             }
+            */
 
             else -> {
-                fragment.binding.typingView.visibility = View.GONE
+                fragment.binding.warningModelConversationLayout.visibility = View.GONE
             }
         }
     }

@@ -37,6 +37,11 @@ class ConversationEventHandler2(
 ) {
     // Each cast assumes the parsed event matches eventType; a mismatch throws ClassCastException.
     override fun handleEvent(event: Any) {
+        // socket.io calls back on its own thread; the view model's LiveData are set on the main one.
+        viewModel.mainHandler.post { handleOnMainThread(event) }
+    }
+
+    private fun handleOnMainThread(event: Any) {
         with(viewModel) {
             when (eventType) {
                 0 -> {

@@ -295,16 +295,15 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
             }
         */
         } else if (caseIndex == 10) {
-            /* comes in with PrivateConversationDetailsFragment (left out: abstract members of its base not implemented)
             val conversation = value as Conversation
             val userSlug = conversation.partner.slug
             val userId = conversation.partner.uid
             val userType = conversation.partner.userType
             val conversationFragment = PrivateConversationDetailsFragment()
-            val args = BundleFactory.bundleOf(
-                "cda.userSlugBundle.key",
+            val args = bundleOf(
+                "cda.userSlugBundle.key" to
                 userSlug,
-                "cda.userIdBundle.key",
+                "cda.userIdBundle.key" to
                 userId
             ).apply { putParcelableArrayList("cda.selectedMediaCloudFiles.key", null) }
             args.putString("cda.userType.key", userType)
@@ -314,7 +313,6 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                 conversationFragment,
                 "ConversationDetailsFragment"
             )
-            */
         } else {
             val shouldDisplay = value as Boolean
             // canScrollVertically(-1) is true when the list is not at its top. The button shows

@@ -41,32 +41,32 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                     profileName.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                fragment.binding.titleText.text = profileNameString
+                fragment.binding.userNameTextView.text = profileNameString
                 if (p1.partner.isOnline) {
-                    fragment.binding.onlineIndicator.visibility = View.VISIBLE
+                    fragment.binding.onlineStatusImageView.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.onlineIndicator.visibility = View.GONE
+                    fragment.binding.onlineStatusImageView.visibility = View.GONE
                 }
                 // The avatar shows the blocked state when either side has blocked the other.
-                fragment.binding.profilePicture.updateProfile(
+                fragment.binding.userProfilePictureView.updateProfile(
                     p1.partner.profilePhoto?.images?.small,
                     p1.partner.name,
                     p1.blocked || p1.block,
                     p1.mute
                 )
-                fragment.binding.friendshipIcon.setVisible(
+                fragment.binding.userBadgeImageView.setVisible(
                     p1.partner.userType == "member"
                 )
                 // When neither subscribed nor followed, resource 0 clears the icon and its
                 // background.
-                fragment.binding.friendshipIcon.setImageResource(
+                fragment.binding.userBadgeImageView.setImageResource(
                     when {
                         p1.partner.friendshipStatus?.isSubscribed == true -> R.drawable.ic_membership
                         p1.partner.friendshipStatus?.isFollow == true -> R.drawable.ic_user_solid
                         else -> 0
                     }
                 )
-                fragment.binding.friendshipIcon.setBackgroundResource(
+                fragment.binding.userBadgeImageView.setBackgroundResource(
                     when {
                         p1.partner.friendshipStatus?.isSubscribed == true -> R.drawable.bg_user_subscriber
                         p1.partner.friendshipStatus?.isFollow == true -> R.drawable.bg_user_follower
@@ -75,13 +75,13 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                 )
                 val prices = p1.messagePrice
 
-                val isModel = p1.partner.isUserCreator
-                fragment.binding.priceSection.run section@{
-                    fragment.binding.priceDivider.run {
+                val isModel = p1.partner.isUserCreator()
+                fragment.binding.pricesLayout.run section@{
+                    fragment.binding.priceTextView.run {
                         // The composer input is hidden whenever the partner is a creator, whether
                         // or not prices are known.
                         fragment.messageComposerFragment.run {
-                            (binding as MessageComposerBinding?)?.inputContainer?.setVisible(
+                            (binding as MessageComposerBinding?)?.messageActionsLayout?.setVisible(
                                 !isModel
                             )
                         }
@@ -92,31 +92,31 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                             this@section.visibility = View.VISIBLE
                             // Only an exact 0.0 reads as free; any other value, including a
                             // negative one, goes through the price format.
-                            fragment.binding.textPriceLabel.text =
+                            fragment.binding.messagePriceTextField.text =
                                 if (prices.textMessagePrice == 0.0) fragment.getString(R.string.free_text)
                                 else String.format(
                                     fragment.getString(R.string.message_price_tag_text),
                                     prices.textMessagePrice
                                 )
-                            fragment.binding.imagePriceLabel.text =
+                            fragment.binding.imagePriceTextField.text =
                                 if (prices.imageMessagePrice == 0.0) fragment.getString(R.string.free_text)
                                 else String.format(
                                     fragment.getString(R.string.message_price_tag_text),
                                     prices.imageMessagePrice
                                 )
-                            fragment.binding.videoPriceLabel.text =
+                            fragment.binding.videoPriceTextField.text =
                                 if (prices.videoMessagePrice == 0.0) fragment.getString(R.string.free_text)
                                 else String.format(
                                     fragment.getString(R.string.message_price_tag_text),
                                     prices.videoMessagePrice
                                 )
-                            fragment.binding.gifPriceLabel.text =
+                            fragment.binding.gifPriceTextField.text =
                                 if (prices.gifMessagePrice == 0.0) fragment.getString(R.string.free_text)
                                 else String.format(
                                     fragment.getString(R.string.message_price_tag_text),
                                     prices.gifMessagePrice
                                 )
-                            fragment.binding.audioPriceLabel.text =
+                            fragment.binding.audioPriceTextField.text =
                                 if (prices.audioMessagePrice == 0.0) fragment.getString(R.string.free_text)
                                 else String.format(
                                     fragment.getString(R.string.message_price_tag_text),
@@ -132,30 +132,32 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                     // block is checked before blocked, so when both are set, the block texts win.
                     p1.block -> fragment.messageComposerFragment.run {
                         (binding as MessageComposerBinding?)?.run {
-                            title.text = requireContext().getString(R.string.message_block_title)
-                            description.text =
+                            blockedTitle.text = requireContext().getString(R.string.message_block_title)
+                            blockedText.text =
                                 requireContext().getString(R.string.message_block_description)
-                            blockBanner.visibility = View.VISIBLE
+                            blockedLayout.visibility = View.VISIBLE
                         }
                     }
                     p1.blocked -> fragment.messageComposerFragment.run {
                         (binding as MessageComposerBinding?)?.run {
-                            title.text = requireContext().getString(R.string.message_blocked_title)
-                            description.text =
+                            blockedTitle.text = requireContext().getString(R.string.message_blocked_title)
+                            blockedText.text =
                                 requireContext().getString(R.string.message_blocked_description)
-                            blockBanner.visibility = View.VISIBLE
+                            blockedLayout.visibility = View.VISIBLE
                         }
                     }
                     else -> fragment.messageComposerFragment.run {
                         (binding as MessageComposerBinding?)?.run {
                             // The banner is hidden only here. Both block branches reuse the same
                             // title and description views.
-                            blockBanner.visibility = View.GONE
+                            blockedLayout.visibility = View.GONE
                         }
                     }
                 }
+                /* comes in with the partner's model and member badges (left out: views of another layout than fragment_conversation_details)
                 fragment.binding.modelBadge.setVisible(p1.partner.userType == "model")
                 fragment.binding.memberBadge.setVisible(p1.partner.userType == "member")
+                */
             }
 
         }
@@ -165,10 +167,10 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
             fragment.messagesAdapter.run {
                 // The first submission into an empty list uses callback 0; every later one uses
                 // callback 1.
-                if (listHelper.currentList.isEmpty())
-                submitMessages(messages.messages, SubmitCallback(0, fragment))
+                if (currentList.isEmpty())
+                setItems(messages.messages, SubmitCallback(0, fragment)::run)
                 else
-                    submitMessages(messages.messages, SubmitCallback(1, fragment))
+                    setItems(messages.messages, SubmitCallback(1, fragment)::run)
             }
             fragment.autoScroll = false
         }
@@ -178,11 +180,11 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
             // The list changes only on a transition. The typing item is always inserted at index
             // 0, so removeAt(0) removes the item added earlier.
             if (isRefreshing != shouldShowTyping) {
-                val updated = ArrayList(listHelper.currentList)
+                val updated = ArrayList(currentList)
 
                 if (shouldShowTyping) {
                     // typing indicator item
-                    updated.add(0, MessageDisplayableItem.TypingMessage("mdi.typingMessage.id"))
+                    updated.add(0, MessageDisplayableItem("mdi.typingMessage.id", null, true))
                 } else {
                     updated.removeAt(0)
                 }
@@ -201,6 +203,7 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
             }
         }
     }
+        /* comes in with pendingActionSubject (left out: no such member in ConversationDetailsViewModel; no observer of the screen passes 3)
         3-> {
             // Near the top, the partner status is reloaded. Otherwise the pending action is set to
             // false.
@@ -218,8 +221,10 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                 }
             }
         }
+        */
         // A null payload is shown as the text "null".
-        4->fragment.binding.unreadCount.text= p1.toString()
+        4->fragment.binding.scrollToBottomNotification.text= p1.toString()
+        /* comes in with ConfirmDialogFragment (left out: its base BaseBindingFragment takes another form; ConversationDetailsAction is out with it)
         // The payload is not read. Any value opens the load-failure dialog.
         5->p1.run {
             val alertMessage = fragment.getString(R.string.conversation_cannot_be_started)
@@ -270,6 +275,8 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                            }
             }
 
+        */
+        /* comes in with the conversation's colour icon (left out: colorIcon is a view of another layout; no observer of the screen passes a DisplayableThemeColor)
         7->(p1 as DisplayableThemeColor).run {
             fragment.binding.colorIcon.run {
                 setBackgroundResource(themeColorResource)
@@ -290,8 +297,9 @@ internal class ConversationUpdateHandler(private val index: Int,private val frag
                 fragment.messagesAdapter.notifyHighlightChanged()
             }
         }
+       */
        // The payload must be a drawable resource id.
-       8-> fragment.binding.iconImage.setImageResource(p1 as Int)
+       8-> fragment.binding.conversationBackgroundImage.setImageResource(p1 as Int)
         else->fragment.messagesAdapter.apply {
             isHighlighted = p1 as Boolean
         }

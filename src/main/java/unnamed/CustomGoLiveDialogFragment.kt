@@ -12,14 +12,14 @@ class CustomGoLiveDialogFragment : BaseDialogFragment() {
     private lateinit var binding: GoLiveDialogBinding
 
     /**
-     * This is null when the parent fragment is not a GoLiveFragment. The buttons then only dismiss
+     * This is null when the parent fragment is not a GoLiveControlFragment. The buttons then only dismiss
      * the dialog.
      */
-    private var host: GoLiveFragment? = null
+    private var host: GoLiveControlFragment? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         parentFragment?.let {
-            if (it is GoLiveFragment) {
+            if (it is GoLiveControlFragment) {
                 host = it
             }
         }

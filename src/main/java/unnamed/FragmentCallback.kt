@@ -1,11 +1,13 @@
 package unnamed
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
 
 /**
  * kind picks the handler, and owner must have the matching type or the cast throws.
  */
-class FragmentCallback(@JvmField val owner: Any, @JvmField val kind: Int) : DialogInterface.OnClickListener {
+class FragmentCallback(@JvmField val owner: Any, @JvmField val kind: Int) : DialogInterface.OnClickListener, (Any?) -> Any? {
 
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         when (kind) {
@@ -15,5 +17,42 @@ class FragmentCallback(@JvmField val owner: Any, @JvmField val kind: Int) : Dial
                 (owner as MessageDialogFragment).listener?.onConfirmed()
             }
         }
+    }
+
+    /**
+     * AddMessagePriceRuleFragment's inputs: kinds 2 (text), 3 (image), 4 (video), 5 (audio) and 0
+     * (gif) take a typed price into the rule's state and check save again; kind 1 offers the fan
+     * groups the view model sent, and the one picked becomes the rule's group.
+     */
+    override fun invoke(value: Any?): Any? {
+        val fragment = owner as AddMessagePriceRuleFragment
+        val viewModel = fragment.getViewModel() as AddMessagePriceRuleViewModel
+        when (kind) {
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val names = value as Array<String>
+                AlertDialog.Builder(fragment.requireContext())
+                    .setItems(names) { _, which ->
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.observeViewState(ComparatorSelectionFunction(names[which], 4) as (AddNewMessagePriceRuleViewState) -> Unit)
+                        viewModel.onBackPressed()
+                    }
+                    .show()
+            }
+            else -> {
+                val text = value.toString()
+                viewModel.observeViewState {
+                    when (kind) {
+                        2 -> textMessagePrice = text
+                        3 -> imageMessagePrice = text
+                        4 -> videoMessagePrice = text
+                        5 -> audioMessagePrice = text
+                        else -> gifMessagePrice = text
+                    }
+                }
+                viewModel.onBackPressed()
+            }
+        }
+        return Unit
     }
 }

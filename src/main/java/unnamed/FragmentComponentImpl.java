@@ -41,6 +41,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
             timelineFragment.mediaPlayerManager = singletonComponent.audioPlayerManager();
             timelineFragment.mediaPlaybackBehavior = singletonComponent.mediaPlaybackBehavior();
         }
+        // A post's details play its media with the same player and playback as the feed.
+        if (fragment instanceof PostDetailsFragment) {
+            PostDetailsFragment postDetailsFragment = (PostDetailsFragment) fragment;
+            postDetailsFragment.mediaPlayerManager = singletonComponent.audioPlayerManager();
+            postDetailsFragment.mediaPlaybackBehavior = singletonComponent.mediaPlaybackBehavior();
+        }
     }
 
     public static final class Builder implements FragmentComponentBuilder {

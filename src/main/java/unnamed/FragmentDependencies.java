@@ -19,6 +19,8 @@ public interface FragmentDependencies extends FragmentGetContextFix.FragmentGetC
 
     MediaPlaybackBehavior mediaPlaybackBehavior();
 
+    MediaFileHelper storageHelper();
+
     @Override
     default Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();

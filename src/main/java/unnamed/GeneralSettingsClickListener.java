@@ -69,13 +69,11 @@ public final class GeneralSettingsClickListener implements View.OnClickListener 
                 ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.navigateTo("Messages");
                 break;
             case 10:
-                /* comes in with IncomeStatisticsFragment (left out: FragmentIncomeStatisticsBinding, IncomeStatisticsBindingInflater, ViewModelLookup in no file)
                 AppCompatActivity hostFragment3 = ((UserGeneralSettingsViewModel) baseFragment.getViewModel()).dispatcher.getHostFragment();
                 if (hostFragment3 != null) {
                     FragmentNavigation.addFragmentSlideRight(hostFragment3, new IncomeStatisticsFragment(), "IncomeStatisticsFragment");
                     break;
                 }
-                */
                 break;
             default:
                 // Any index not listed above, including negative ones and those above 10, opens

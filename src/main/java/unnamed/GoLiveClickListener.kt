@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import android.view.View
+import androidx.core.os.bundleOf
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
@@ -18,43 +20,50 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
   override fun onClick(view: View) {
     when (action) {
       ACTION_USERS -> {
+        /* comes in with GoLiveUsersFragment (left out: MessagesAdapter)
         val frag = GoLiveUsersFragment()
         val args = Bundle()
         args.putBoolean(SHOW_BLOCKED_KEY, false)
         frag.n2(args)
         frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
+        */
       }
       ACTION_USERS_CAMJAM -> {
+        /* comes in with GoLiveUsersFragment (left out: MessagesAdapter)
         val frag = GoLiveUsersFragment()
         val args = Bundle()
         args.putBoolean(SHOW_BLOCKED_KEY, false)
         frag.n2(args)
         frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
+        */
       }
       ACTION_BLOCKED -> {
+        /* comes in with GoLiveUsersFragment (left out: MessagesAdapter)
         val frag = GoLiveUsersFragment()
         val args = Bundle()
         args.putBoolean(SHOW_BLOCKED_KEY, true)
         frag.n2(args)
         frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
+        */
       }
       ACTION_USERS_VISIBILITY -> {
-        fragment.viewModel.toggleUsersVisibility()
+        fragment.viewModel.toggleRecording()
       }
       ACTION_USERS_VISIBILITY_CAMJAM -> {
-        fragment.viewModel.toggleUsersVisibility()
+        fragment.viewModel.toggleRecording()
       }
       ACTION_STATS_VISIBLITY -> {
         val frag = GoLiveStreamPrivacyDialogFragment()
-        frag.y2(fragment.B1(), "tag.stream.privacy")
+        frag.show(fragment.childFragmentManager, "tag.stream.privacy")
       }
       ACTION_MESSAGES -> {
-        fragment.viewModel.toggleMessagesVisibility()
+        fragment.viewModel.refreshRoomSettingsTopic()
       }
       ACTION_MESSAGES_CAMJAM -> {
-        fragment.viewModel.toggleMessagesVisibility()
+        fragment.viewModel.refreshRoomSettingsTopic()
       }
       ACTION_SETTINGS -> {
+        /* comes in with HostCamJamFragment (left out: CamJamSettingsFragment in no file, GuestRoles/HostRoles, HostCamJamFragment's bindings)
         val vm = fragment.viewModel
         val camJamSessionState = vm.camJamState().d() as HostCamJamViewState?
         val hasGuest = camJamSessionState?.allModels
@@ -79,22 +88,23 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
           val dialog = HostCamJamFragment()
           dialog.y2(fragment.j2().u(), "HostCamJamDialogFragment")
         }
+        */
       }
       ACTION_TOGGLE_ACTIONS -> {
         fragment.binding.run {
           // toggleVisibility is the new state of the actions panel. When the panel is shown, the
           // button turns into a black close icon on a white circle. When it is hidden, it shows a
           // white "more" icon on a semitransparent circle.
-          val toggleVisibility = !ViewUtils2.isVisible(actions)
-          ViewUtils2.setVisible(actions, toggleVisibility)
+          val toggleVisibility = !ViewUtils2.isVisible(moreControlsLayout)
+          ViewUtils2.setVisible(moreControlsLayout, toggleVisibility)
           if (!toggleVisibility) {
-            toggleActions.setBackgroundResource(R.drawable.semitransparent_circle)
-            toggleActions.setImageResource(R.drawable.ic_more)
-            toggleActions.setColorFilter(ColorResources.getColor(fragment.k2(), R.color.white))
+            moreActionsButton.setBackgroundResource(R.drawable.semitransparent_circle)
+            moreActionsButton.setImageResource(R.drawable.ic_more)
+            moreActionsButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.white))
           } else {
-            toggleActions.setBackgroundResource(R.drawable.white_only_circle)
-            toggleActions.setImageResource(R.drawable.ic_close_solid_small)
-            toggleActions.setColorFilter(ColorResources.getColor(fragment.k2(), R.color.black))
+            moreActionsButton.setBackgroundResource(R.drawable.white_only_circle)
+            moreActionsButton.setImageResource(R.drawable.ic_close_solid_small)
+            moreActionsButton.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.black))
           }
         }
       }
@@ -103,11 +113,11 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         if (vm.user == null) {
           // With no user loaded, the profile event is emitted only from the load callback, never
           // synchronously.
-          vm.loadUser {
-            vm.openProfileEvent.i(UserSlugEvent(vm.user!!.slug))
+          vm.initState {
+            vm.goLiveRoomActionEvent.setValue(UserSlugEvent(vm.user!!.slug))
           }
         } else {
-          vm.openProfileEvent.i(UserSlugEvent(vm.user!!.slug))
+          vm.goLiveRoomActionEvent.setValue(UserSlugEvent(vm.user!!.slug))
         }
       }
       ACTION_CAMERA_DIRECTION -> {
@@ -120,113 +130,119 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
           CameraType.BACK -> CameraType.FRONT
           else -> {
             // should never happen
-            ErrorReporter.reportUnexpectedState()
+            ErrorReporter.noWhenBranchMatched()
             return
           }
         }
         // The stored type and the event update even while switching is locked. Only the streamer
         // call is skipped, so the UI can show a camera that the streamer is not yet using.
         vm.cameraType = newCameraType
+        /* the camera-type event and the switch lock: CameraTypeEvent stands in no file and GoLiveViewModel has neither
         vm.cameraTypeEvent.i(CameraTypeEvent(newCameraType))
         if (!vm.isCameraSwitchLocked()) {
+        */
           vm.streamer().switchCamera(newCameraType)
+        /*
         }
+        */
       }
       ACTION_TOGGLE_EVENT -> {
         val vm = fragment.viewModel
-        val store = vm.preferenceStore
+        val store = vm.appSettings
         // A missing flag reads as unmuted, so the first tap mutes. Each tap flips the stored
         // value.
-        val mute = !(store.prefs as SharedPreferences).getBoolean(".goLiveEventMute.key", false)
-        val editor = (store.prefs as SharedPreferences).edit()
+        val mute = !(store.preferences as SharedPreferences).getBoolean(".goLiveEventMute.key", false)
+        val editor = (store.preferences as SharedPreferences).edit()
         editor.putBoolean(".goLiveEventMute.key", mute)
         // apply() writes to disk asynchronously. The observers and the streamer below are updated
         // without waiting for that write.
         editor.apply()
-        vm.eventsMuted.i(mute)
+        vm._goLiveEventsMuted.setValue(mute)
         vm.streamer().setAudioMute(mute)
       }
       ACTION_NEXT_STEP -> {
         val vm = fragment.viewModel
         // With an active stream, this tap moves the session to STARTING. Without one, it only
         // prepares the stream, so starting the broadcast takes a further tap.
-        if (vm.activeStream() != null) {
+        if (vm.currentLiveRoom() != null) {
           val showNotifyFollowers = StreamStatus.STARTING
-          vm.sessionState.i(GoLiveState(showNotifyFollowers,
-              vm.user?.fromStudio == true, vm.sessionSettings))
+          vm._backendStreamStatus.setValue(GoLiveState(showNotifyFollowers,
+              vm.user?.fromStudio == true, vm.isNgsEnabled))
           AppLogger.instance.log("GoLive start broadcast")
-          vm.updateSessionState(showNotifyFollowers, null)
+          vm.resetChat(showNotifyFollowers, null)
         } else {
-          vm.prepareStream()
+          vm.requestToken()
         }
       }
-      ACTION_CLOSE -> fragment.j2().finish()
+      ACTION_CLOSE -> fragment.requireActivity().finish()
       ACTION_END_BATTLE -> {
         // Outside a CamJam the stream exits at once. Inside one, the user must confirm first.
-        if (!fragment.viewModel.isInCamJam()) {
-          GoLiveViewModel.exitStream(fragment.viewModel)
+        if (!fragment.viewModel.isCamJam) {
+          GoLiveViewModel.endCamJam(fragment.viewModel)
         } else {
-          val message = fragment.H1(R.string.camjam_confirm_exit_nessage)
-          val title = fragment.H1(R.string.camjam_confirm_exit_title)
+          val message = fragment.getString(R.string.camjam_confirm_exit_nessage)
+          val title = fragment.getString(R.string.camjam_confirm_exit_title)
           val action = ConfirmAction.EXIT_CAMJAM
-          val okText = fragment.H1(R.string.camjam_confirm_exit_offline)
-          val noText = fragment.H1(R.string.camjam_confirm_exit_public)
+          val okText = fragment.getString(R.string.camjam_confirm_exit_offline)
+          val noText = fragment.getString(R.string.camjam_confirm_exit_public)
           val frag = ConfirmationDialogFragment()
-          val args = BundleFactory.create(
-              "mdf.titleArgument.key", title,
-              "mdf.messageArgument.key", message)
-          DialogArgs.putActionAndPositiveText(action, args,
-              "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", okText)
+          val args = bundleOf(
+              "mdf.titleArgument.key" to title,
+              "mdf.messageArgument.key" to message,
+              "mdf.actionArgument.key" to action, "mdf.positiveButtonTextArgument.key" to okText)
           args.putString("mdf.negativeButtonTextArgument.key", noText)
-          frag.n2(args)
-          frag.y2(fragment.B1(), "leaveCamJam.tag")
+          frag.arguments = args
+          frag.show(fragment.childFragmentManager, "leaveCamJam.tag")
         }
       }
       ACTION_END_BATTLE_LATER -> {
-        val message = fragment.H1(R.string.camjam_leave_message)
-        val title = fragment.H1(R.string.camjam_leave_title)
+        val message = fragment.getString(R.string.camjam_leave_message)
+        val title = fragment.getString(R.string.camjam_leave_title)
         val action = ConfirmAction.LEAVE_CAMJAM
-        val okText = fragment.H1(R.string.camjam_leave_confirm)
-        val noText = fragment.H1(R.string.camjam_leave_cancel)
+        val okText = fragment.getString(R.string.camjam_leave_confirm)
+        val noText = fragment.getString(R.string.camjam_leave_cancel)
         val frag = ConfirmationDialogFragment()
-        val args = BundleFactory.create(
-            "mdf.titleArgument.key", title,
-            "mdf.messageArgument.key", message)
-        DialogArgs.putActionAndPositiveText(action, args,
-            "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", okText)
+        val args = bundleOf(
+            "mdf.titleArgument.key" to title,
+            "mdf.messageArgument.key" to message,
+            "mdf.actionArgument.key" to action, "mdf.positiveButtonTextArgument.key" to okText)
         args.putString("mdf.negativeButtonTextArgument.key", noText)
-        frag.n2(args)
-        frag.y2(fragment.B1(), "cancelCamJamInvitation.tag")
+        frag.arguments = args
+        frag.show(fragment.childFragmentManager, "cancelCamJamInvitation.tag")
       }
       ACTION_END_PRIVATE -> {
         // Only private streams ask for confirmation. Other streams end at once, or finish the goal
         // when the session is in GOAL state. A null session state ends the stream.
-        if (!fragment.viewModel.isPrivateStream()) {
-          val goLiveEndViewState = fragment.viewModel.sessionState.d() as GoLiveState?
+        if (!fragment.viewModel.isOnlyPrivate) {
+          val goLiveEndViewState = fragment.viewModel.backendStreamStatus.value as GoLiveState?
           if (goLiveEndViewState?.state == StreamStatus.GOAL) {
+            /* GoLiveViewModel has no goal finish
             fragment.viewModel.finishGoal()
+            */
           } else {
-            fragment.viewModel.endStream(null)
+            fragment.viewModel.changeMode(null)
           }
         } else {
-          val title = fragment.H1(R.string.go_live_exit_private_title)
-          val message = fragment.H1(R.string.go_live_exit_private_text)
-          val okText = fragment.H1(R.string.yes_button)
-          val noText = fragment.H1(R.string.not_now)
+          val title = fragment.getString(R.string.go_live_exit_private_title)
+          val message = fragment.getString(R.string.go_live_exit_private_text)
+          val okText = fragment.getString(R.string.yes_button)
+          val noText = fragment.getString(R.string.not_now)
           val frag = CustomGoLiveDialogFragment()
-          val args = BundleFactory.create(
-              "custom.dialog.title.key", title,
-              "custom.dialog.message.key", message
+          val args = bundleOf(
+              "custom.dialog.title.key" to title,
+              "custom.dialog.message.key" to message
           )
           args.putString("custom.dialog.positiveButton.key", okText)
           args.putString("custom.dialog.negativeButton.key", noText)
-          frag.n2(args)
-          frag.y2(fragment.B1(), "exit.private.dialog.tag")
+          frag.arguments = args
+          frag.show(fragment.childFragmentManager, "exit.private.dialog.tag")
         }
       }
       else -> {
+        /* comes in with CamJamDurationSelectDialogFragment (left out: ColorAdapter, its Hilt layer)
         val dialog = CamJamDurationSelectDialogFragment()
         dialog.y2(fragment.B1(), "camjamBattleDuration.dialig.tag")
+        */
       }
     }
   }

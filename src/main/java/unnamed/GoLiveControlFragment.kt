@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.activityViewModels
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,15 +26,12 @@ import com.valvodor.loyalfanscreator.socketcomlib.events.CamJamInviteEvent
  * Control overlay for a live broadcast. It also receives confirmation results and duration-select
  * callbacks.
  */
-class GoLiveControlFragment : androidx.fragment.app.a(), ConfirmationDialogListener, DurationSelectCallback {
+class GoLiveControlFragment : androidx.fragment.app.Fragment(), ConfirmationDialogListener, DurationSelectCallback,
+    GoLiveStreamPrivacyCallback {
 
     lateinit var binding: GoLiveBinding
-    val viewModel: GoLiveViewModel by ViewModelLazyDelegate(
-        GoLiveViewModel::class,
-        FragmentViewModelProducer(this, 0),
-        FragmentViewModelProducer(this, 2),
-        FragmentViewModelProducer(this, 1)
-    )
+    // Shared with GoLiveActivity (the activity's view model store).
+    override val viewModel: GoLiveViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -248,25 +246,37 @@ class GoLiveControlFragment : androidx.fragment.app.a(), ConfirmationDialogListe
     }
 
     /**
-     * Only EXIT_CAMJAM is acted on, and it closes the cam jam directly. Every other action is
-     * ignored.
+     * The answer of the go-live question dialogs (CustomGoLiveDialogFragment: the empty private
+     * room's "Go public", leaving private mode): a yes switches the room's mode back to public; a no
+     * changes nothing.
      */
-    override fun onEvent(action: ConfirmAction) {
+    fun startGoLive(goPublic: Boolean) {
+        if (goPublic) {
+            viewModel.changeMode(null)
+        }
+    }
+
+    /**
+     * Only EXIT_CAMJAM is acted on, and it leaves the cam jam for the public stream
+     * (GoLiveViewModel.goOffline). Every other action is ignored.
+     */
+    fun onEvent(action: ConfirmAction) {
         when(action) {
             ConfirmAction.EXIT_CAMJAM ->{
-                viewModel.closeCamJam()
+                viewModel.goOffline()
             }
             else -> {}
         }
     }
 
     /**
-     * In this path EXIT_CAMJAM goes through GoLiveViewModel.exitCamJam rather than closeCamJam as
-     * in onEvent.
+     * In this path EXIT_CAMJAM ends the cam jam and goes offline (GoLiveViewModel.endCamJam) rather
+     * than going back to public (goOffline) as in onEvent.
      */
-    override fun handleEvent(action: ConfirmAction) {
+    override fun onConfirmed(action: ConfirmAction) {
         when (action) {
             ConfirmAction.LEAVE_CAMJAM -> {
+                /* comes in with CamJamViewerModel (left out: the cam-jam guest roles, CamJamViewerModel, StateUpdater and GuestRoles stand in no file)
                 viewModel.apply {
                     (invitationsState.value as HostCamJamViewState?)?.apply {
                         // Only GUEST viewers are interrupted and sent an invite event with
@@ -315,9 +325,10 @@ class GoLiveControlFragment : androidx.fragment.app.a(), ConfirmationDialogListe
                         viewModel.closeCamJam()
                     }
                 }
+                */
             }
             ConfirmAction.EXIT_CAMJAM -> {
-                GoLiveViewModel.exitCamJam(viewModel)
+                GoLiveViewModel.endCamJam(viewModel)
             }
             else -> {}
         }
@@ -325,19 +336,19 @@ class GoLiveControlFragment : androidx.fragment.app.a(), ConfirmationDialogListe
 
     /**
      * The count is forwarded unchanged, in seconds, as a pre-battle-counter event on the
-     * battle-cam-notification topic. sendAfterDelay is always true here.
+     * battle-cam-notification topic. startBattleCounter is always true here.
      */
-    override fun sendBattleCountdown(preBattleCountInSeconds: Int) {
+    override fun onDurationSelected(preBattleCountInSeconds: Int) {
         viewModel.run {
-            sendMessage(
-                socketMessageBuilder.build(
+            subscribeTo(
+                lfRepository.send(
                     ChatTopicRequest(
-                        dataClass = CamJamBattleEvent::class.java,
+                        CamJamBattleEvent::class.java,
 
-                        data = CamJamBattleEvent(
-                            eventName = "pre-battle-counter",
-                            eventCountInSeconds = preBattleCountInSeconds,
-                            sendAfterDelay = true,
+                        CamJamBattleEvent(
+                            action = "pre-battle-counter",
+                            duration = preBattleCountInSeconds,
+                            startBattleCounter = true,
                         ),
                         "battle-cam-notification",
                     )
@@ -348,101 +359,101 @@ class GoLiveControlFragment : androidx.fragment.app.a(), ConfirmationDialogListe
 
     /**
      * Each LiveData is observed with the fragment as owner through ObserverAdapter(14, ...) and a
-     * ControlStateHandler index from 0 to 19. Every call creates new observer instances, so
-     * calling this twice without e2 in between attaches a second observer to each source.
+     * GoLiveObserver kind from 0 to 19. Every call creates new observer instances, so
+     * calling this twice without onStop in between attaches a second observer to each source.
      */
-    override fun d2() {
-        z0 = true
+    override fun onStart() {
+        super.onStart()
         viewModel.apply {
-            showStartButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 0)))
+            viewerCount.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 0)))
 
-            showQuitButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 11)))
+            showBattleControls.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 11)))
 
-            showSwitchCameraButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 12)))
+            isNgsDisabled.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 12)))
 
-            showManageAudienceButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 13)))
+            privacyPopupData.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 13)))
 
-            showShareLinkButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 14)))
+            goLiveRoomActionEvent.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 14)))
 
-            showTipMenuButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 15)))
+            goLiveEventsMuted.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 15)))
 
-            showSettingsButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 16)))
+            roomSettingsEvent.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 16)))
 
-            showUsersButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 17)))
+            backendStreamStatus.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 17)))
 
-            showBlockedUsersButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 18)))
+            isRecording.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 18)))
 
-            showOnlyPrivateButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 19)))
+            recordingEvent.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 19)))
 
-            showPauseGuestButton.observe(this@GoLiveControlFragment,  ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 1)))
+            duplicatedSession.observe(this@GoLiveControlFragment,  ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 1)))
 
-            showCamJamControlButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 2)))
+            isStreamReady.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 2)))
 
-            invitationUpdates.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 3)))
+            showPopupEvent.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 3)))
 
-            showStopBattleButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 4)))
+            privacyPopupEvent.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 4)))
 
-            eventView.observe(
+            isCamJamRunning.observe(
                 this@GoLiveControlFragment,
-                ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 5))
+                ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 5))
             )
 
-            eventCountDown.observe(
+            hasLiveRoom.observe(
                 this@GoLiveControlFragment,
-                ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 6))
+                ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 6))
             )
 
-            showBroadcastingButton.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 7)))
+            camJamViewState.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 7)))
 
-            cameraFacing.observe(this@GoLiveControlFragment,ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 8)))
+            camJamInviteResponse.observe(this@GoLiveControlFragment,ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 8)))
 
-            recordingState.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 9)))
+            camJamTimer.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 9)))
 
-            startRecording.observe(this@GoLiveControlFragment, ObserverAdapter(14, ControlStateHandler(this@GoLiveControlFragment, 10)))
+            startBattleVisible.observe(this@GoLiveControlFragment, ObserverAdapter(14, GoLiveObserver(this@GoLiveControlFragment, 10)))
         }
     }
 
     /**
-     * This removes every observer that d2 attaches except those on showStartButton and
-     * showOnlyPrivateButton, which stay attached.
+     * This removes every observer that onStart attaches except those on viewerCount and
+     * recordingEvent, which stay attached.
      */
-    override fun e2() {
-        z0 = true
+    override fun onStop() {
+        super.onStop()
         viewModel.apply {
-            showQuitButton.removeObservers(this@GoLiveControlFragment)
+            showBattleControls.removeObservers(this@GoLiveControlFragment)
 
-            showManageAudienceButton.removeObservers(this@GoLiveControlFragment)
+            privacyPopupData.removeObservers(this@GoLiveControlFragment)
 
-            showShareLinkButton.removeObservers(this@GoLiveControlFragment)
+            goLiveRoomActionEvent.removeObservers(this@GoLiveControlFragment)
 
-            showUsersButton.removeObservers(this@GoLiveControlFragment)
+            backendStreamStatus.removeObservers(this@GoLiveControlFragment)
 
-            showBlockedUsersButton.removeObservers(this@GoLiveControlFragment)
+            isRecording.removeObservers(this@GoLiveControlFragment)
 
-            showPauseGuestButton.removeObservers(this@GoLiveControlFragment)
+            duplicatedSession.removeObservers(this@GoLiveControlFragment)
 
-            showCamJamControlButton.removeObservers(this@GoLiveControlFragment)
+            isStreamReady.removeObservers(this@GoLiveControlFragment)
 
-            invitationUpdates.removeObservers(this@GoLiveControlFragment)
+            showPopupEvent.removeObservers(this@GoLiveControlFragment)
 
-            showStopBattleButton.removeObservers(this@GoLiveControlFragment)
+            privacyPopupEvent.removeObservers(this@GoLiveControlFragment)
 
-            eventView.removeObservers(this@GoLiveControlFragment)
-            eventCountDown.removeObservers(this@GoLiveControlFragment)
+            isCamJamRunning.removeObservers(this@GoLiveControlFragment)
+            hasLiveRoom.removeObservers(this@GoLiveControlFragment)
 
-            showSettingsButton.removeObservers(this@GoLiveControlFragment)
+            roomSettingsEvent.removeObservers(this@GoLiveControlFragment)
 
-            showTipMenuButton.removeObservers(this@GoLiveControlFragment)
+            goLiveEventsMuted.removeObservers(this@GoLiveControlFragment)
 
-            showSwitchCameraButton.removeObservers(this@GoLiveControlFragment)
+            isNgsDisabled.removeObservers(this@GoLiveControlFragment)
 
-            showBroadcastingButton.removeObservers(this@GoLiveControlFragment)
+            camJamViewState.removeObservers(this@GoLiveControlFragment)
 
-            cameraFacing.removeObservers(this@GoLiveControlFragment)
+            camJamInviteResponse.removeObservers(this@GoLiveControlFragment)
 
-            recordingState.removeObservers(this@GoLiveControlFragment)
+            camJamTimer.removeObservers(this@GoLiveControlFragment)
 
-            startRecording.removeObservers(this@GoLiveControlFragment)
+            startBattleVisible.removeObservers(this@GoLiveControlFragment)
         }
     }
 }

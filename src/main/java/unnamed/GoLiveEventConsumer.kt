@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Looper
+
 import android.text.Html
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.model.DisplayableStreamBan
@@ -55,6 +57,11 @@ class GoLiveEventConsumer(
      * mismatch fails with ClassCastException.
      */
     override fun handleEvent(item: Any) {
+        // The socket hands events over on its own thread; the view model's values are set on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            viewModel.handler.post { handleEvent(item) }
+            return
+        }
         when (eventType) {
             0 -> {
                 item as GoLiveErrorEvent

@@ -26,18 +26,20 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
             3 -> {
                 // A non-null cast: a null or a value of another type throws before the dialog is
                 // created.
+                /* comes in with PrivateInvitationDialog (left out: PrivateInvitationDialogBinding)
                 val invitationEvent = params as PrivateInvitationEvent
                 val dialog = PrivateInvitationDialog()
                 val bundle = Bundle()
                 bundle.putParcelable("invitation.event.key", invitationEvent)
                 dialog.arguments = bundle
-                dialog.show(fragment.B1(), "invitation.dialog.tag")
+                dialog.show(fragment.childFragmentManager, "invitation.dialog.tag")
+                */
             }
             2 -> {
                 // Only a value of true acts here. False and null leave the overlay as it is.
                 val isLoading = params as Boolean?
                 if (isLoading == true) {
-                    fragment.binding.loadingOverlay.isVisible = false
+                    fragment.binding.progressLoading.isVisible = false
                 }
             }
             4 -> {
@@ -54,35 +56,38 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                         putString("custom.dialog.negativeButton.key", understoodMessage)
                     }
                 }
-                dialogFragment.show(fragment.B1(), "empty.room.dialog.tag")
+                dialogFragment.show(fragment.childFragmentManager, "empty.room.dialog.tag")
             }
             5 -> {
                 // Only true hides the privacy, record button and record container views. False and
                 // null do not show them again.
                 val isRecording = params as Boolean?
                 if (isRecording == true) {
-                    fragment.binding.privacyContainer.isVisible = false
-                    fragment.binding.recordButton.isVisible = false
-                    fragment.binding.recordContainer?.isVisible = false
+                    fragment.binding.audienceLayout.isVisible = false
+                    fragment.binding.recordStreamButton.isVisible = false
+                    fragment.binding.recordStreamButtonLayout?.isVisible = false
                 }
             }
             6 -> {
                 val isShown = params as Boolean?
                 isShown?.let {
-                    ViewUtils2.setVisible(fragment.binding.goalIndicator, it)
+                    ViewUtils2.setVisible(fragment.binding.tipMenuButton, it)
                 }
             }
             7 -> {
                 val guestsState = params as HostCamJamViewState?
+                /* comes in with GuestRoles (left out: the cam-jam guest and host roles stand in no file)
                 guestsState?.let {
                     ViewUtils2.setVisible(
-                        fragment.binding.emptyHostView,
+                        fragment.binding.camjamNoInvitationAccepted,
                         it.allModels.any { model -> model.role == GuestRoles.GUEST } &&
                                 !it.allModels.any { model -> model.role == HostRoles.HOST }
                     )
                 }
+                */
             }
             8 -> {
+                /* comes in with CamJamInvitationDialogFragment (left out: CamJamInvitationDialogBinding, CamJamInviteListener)
                 val jamInvite = params as CamJamInviteResponseEvent
                 val dialog = CamJamInvitationDialogFragment()
                 dialog.arguments = Bundle().apply {
@@ -96,7 +101,8 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 // The listener gets the same event that was used to fill the dialog, so it can
                 // answer that particular invite.
                 dialog.callback = CamJamInviteListener(fragment, jamInvite)
-                dialog.show(fragment.B1(), "invitationToCamJam.dialog.tag")
+                dialog.show(fragment.childFragmentManager, "invitationToCamJam.dialog.tag")
+                */
             }
             9 -> {
                 // A null count changes nothing, so the badge keeps its previous text and
@@ -106,62 +112,62 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                     // The text is written even when the count is 0 or negative, but the view is
                     // only visible for counts above 0. For example, 3 shows "3", while 0 sets "0"
                     // on a hidden view.
-                    ViewUtils2.setVisible(fragment.binding.requestsCount, sessionRequests > 0)
-                    fragment.binding.requestsCount.text = "$sessionRequests"
+                    ViewUtils2.setVisible(fragment.binding.camjamBattleCountDown, sessionRequests > 0)
+                    fragment.binding.camjamBattleCountDown.text = "$sessionRequests"
                 }
             }
             10 -> {
                 val showBattleButton = params as Boolean?
                 AppLogger.instance.log("---> show start battle button: $showBattleButton")
                 showBattleButton?.let {
-                    ViewUtils2.setVisible(fragment.binding.startBattleButton, it)
+                    ViewUtils2.setVisible(fragment.binding.camJamStartBattleButton, it)
                 }
             }
             11 -> {
                 // Kinds 11 and 12 use a non-null cast, so a null here throws instead of being
                 // skipped.
                 val isEnabled = params as Boolean
-                ViewUtils2.setVisible(fragment.binding.finishBattleContainer, isEnabled)
+                ViewUtils2.setVisible(fragment.binding.camJamButton, isEnabled)
             }
             12 -> {
                 val shouldShow = params as Boolean
-                ViewUtils2.setVisible(fragment.binding.goalButton, shouldShow)
+                ViewUtils2.setVisible(fragment.binding.tipMenuButton, shouldShow)
             }
             13 -> {
                 val liveStreamPrivacyState = params as LiveStreamPrivacyState?
                 liveStreamPrivacyState?.let {
                     // The container is made visible before the switch, so an unexpected privacy
                     // value still leaves it shown, with the earlier title, icon and description.
-                    fragment.binding.privacyContainer.visibility = View.VISIBLE
+                    fragment.binding.audienceLayout.visibility = View.VISIBLE
                     when (it.privacy) {
                         LiveStreamPrivacy.PUBLIC -> {
                             val publicPrivacyTitle =
                                 fragment.getString(R.string.go_live_public_privacy_title)
-                            fragment.binding.privacyTitle.text = fragment
-                                .I1(arrayOf(publicPrivacyTitle), R.string.live_stream_audience_title)
-                            fragment.binding.privacyIcon.setImageResource(R.drawable.ic_globe)
-                            fragment.binding.privacyDescription.text =
-                                fragment.k2().getText(R.string.live_stream_public_description)
+                            fragment.binding.audienceTitle.text = fragment
+                                .getString(R.string.live_stream_audience_title, publicPrivacyTitle)
+                            fragment.binding.audienceImage.setImageResource(R.drawable.ic_globe)
+                            fragment.binding.audienceDescription.text =
+                                fragment.requireContext().getText(R.string.live_stream_public_description)
                         }
                         LiveStreamPrivacy.SUBSCRIBERS -> {
                             val publicPrivacyTitle =
                                 fragment.getString(R.string.go_live_public_subscribers_title)
-                            fragment.binding.privacyTitle.text = fragment
-                                .I1(arrayOf(publicPrivacyTitle), R.string.live_stream_audience_title)
-                            fragment.binding.privacyIcon.setImageResource(R.drawable.ic_membership)
-                            fragment.binding.privacyDescription.text =
-                                fragment.k2().getText(R.string.live_stream_subscribers_description)
+                            fragment.binding.audienceTitle.text = fragment
+                                .getString(R.string.live_stream_audience_title, publicPrivacyTitle)
+                            fragment.binding.audienceImage.setImageResource(R.drawable.ic_membership)
+                            fragment.binding.audienceDescription.text =
+                                fragment.requireContext().getText(R.string.live_stream_subscribers_description)
                         }
                         LiveStreamPrivacy.FOLLOWERS -> {
                             val publicPrivacyTitle =
                                 fragment.getString(R.string.go_live_public_followers_title)
-                            fragment.binding.privacyTitle.text = fragment
-                                .I1(arrayOf(publicPrivacyTitle), R.string.live_stream_audience_title)
-                            fragment.binding.privacyIcon.setImageResource(R.drawable.ic_subscribers_solid)
-                            fragment.binding.privacyDescription.text =
-                                fragment.k2().getText(R.string.live_stream_followers_description)
+                            fragment.binding.audienceTitle.text = fragment
+                                .getString(R.string.live_stream_audience_title, publicPrivacyTitle)
+                            fragment.binding.audienceImage.setImageResource(R.drawable.ic_subscribers_solid)
+                            fragment.binding.audienceDescription.text =
+                                fragment.requireContext().getText(R.string.live_stream_followers_description)
                         }
-                        else -> ErrorReporter.reportUnexpected()
+                        else -> ErrorReporter.noWhenBranchMatched()
                     }
                 }
             }
@@ -173,7 +179,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 val shareText = String.format(
                     fragment.getString(R.string.live_stream_share_text),
                     "videohub.example",
-                    StringUtils.concat("https://videohub.example/watch/", userSlug.slug)
+                    "https://videohub.example/watch/" + userSlug.slug
                 )
                 val shareTitle = fragment.getString(R.string.share_stream_title)
                 FragmentNavigator.share(fragment, shareTitle, shareText)
@@ -182,10 +188,10 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 val isMuted = params as Boolean?
                 isMuted?.let {
                     if (it) {
-                        fragment.binding.microphoneButton
+                        fragment.binding.muteStreamMicButton
                             .setImageResource(R.drawable.ic_microphone_off_solid)
                     } else {
-                        fragment.binding.microphoneButton
+                        fragment.binding.muteStreamMicButton
                             .setImageResource(R.drawable.ic_microphone_solid)
                     }
                 }
@@ -194,10 +200,11 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 val goLiveSettings = params as GoLiveRoomSettings
                 // The fallback to true only applies when a0 itself is null. Any value a0 returns,
                 // including false, is passed on unchanged.
-                val ngsEnabled = this@GoLiveObserver.fragment.a0?.getBoolean(
+                val ngsEnabled = this@GoLiveObserver.fragment.arguments?.getBoolean(
                     "extra.is.ngs.enabled"
                 )
                     ?: true
+                /* comes in with GoLiveSettingsDialog (left out: AudioSettingsBinding)
                 val settingsFragment = GoLiveSettingsDialog()
                 val args = Bundle().apply {
                     putParcelable(
@@ -207,11 +214,12 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                     putBoolean("extra.is.ngs.enabled", ngsEnabled)
                 }
                 settingsFragment.arguments = args
-                settingsFragment.show(fragment.B1(), "tag.settings.privacy")
+                settingsFragment.show(fragment.childFragmentManager, "tag.settings.privacy")
+                */
             }
             17 -> {
                 val sessionState = params as GoLiveState?
-                fragment.binding.loadingOverlay.isVisible = false
+                fragment.binding.progressLoading.isVisible = false
                 sessionState?.let {
                     val isFromStudio = it.isFromStudio
                     val isNgs = it.isNgs
@@ -220,160 +228,160 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                         // Everything else in OFFLINE is hidden, apart from offlineContainer and an
                         // enabled start button.
                         StreamStatus.OFFLINE -> {
-                            fragment.binding.recordButton.isVisible = false
-                            fragment.binding.recordContainer?.isVisible = false
-                            fragment.binding.exitModeContainer.isVisible = false
-                            fragment.binding.exitModeButton.isVisible = false
-                            fragment.binding.offlineContainer.isVisible = true
-                            ViewUtils2.setVisible(fragment.binding.privacyContainer, !isFromStudio)
-                            fragment.binding.liveControls.isVisible = false
-                            fragment.binding.liveControlsSecondary?.isVisible = false
+                            fragment.binding.recordStreamButton.isVisible = false
+                            fragment.binding.recordStreamButtonLayout?.isVisible = false
+                            fragment.binding.leaveBroadcastButton.isVisible = false
+                            fragment.binding.onlyPrivateButton.isVisible = false
+                            fragment.binding.leaveScreenButton.isVisible = true
+                            ViewUtils2.setVisible(fragment.binding.audienceLayout, !isFromStudio)
+                            fragment.binding.streamControlBar.isVisible = false
+                            fragment.binding.settingsLayout?.isVisible = false
                             fragment.binding.startBroadcastButton.apply {
                                 isVisible = true
                                 isEnabled = true
                                 setButtonText(R.string.go_live_start_broadcast)
                             }
-                            fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_offline)
-                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
-                                fragment.k2(),
+                            fragment.binding.liveSessionStatus.text = fragment.getString(R.string.go_live_offline)
+                            fragment.binding.liveSessionStatus.background = ContextCompat.getDrawable(
+                                fragment.requireContext(),
                                 R.drawable.black_rectangle_small
                             )
-                            fragment.binding.liveStatsContainer.isVisible = false
-                            fragment.binding.chatContainer.isVisible = false
-                            fragment.binding.chatButton.isVisible = false
-                            fragment.binding.goalButton.isVisible = false
-                            fragment.binding.toolsButton.isVisible = false
-                            fragment.binding.microphoneButton.isVisible = false
+                            fragment.binding.usersButton.isVisible = false
+                            fragment.binding.blockedUsersButton.isVisible = false
+                            fragment.binding.shareStreamLinkButton.isVisible = false
+                            fragment.binding.tipMenuButton.isVisible = false
+                            fragment.binding.moreActionsButton.isVisible = false
+                            fragment.binding.muteStreamMicButton.isVisible = false
                         }
                         // STARTING only touches the views listed here. Record, privacy, chat, live
                         // controls and the other views keep whatever the previous state left on
                         // them.
                         StreamStatus.STARTING -> {
-                            fragment.binding.offlineContainer.isVisible = false
+                            fragment.binding.leaveScreenButton.isVisible = false
                             fragment.binding.startBroadcastButton.apply {
                                 isVisible = true
                                 isEnabled = false
                                 setButtonText(R.string.go_live_starting_broadcast)
                             }
-                            fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_offline)
-                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
-                                fragment.k2(),
+                            fragment.binding.liveSessionStatus.text = fragment.getString(R.string.go_live_offline)
+                            fragment.binding.liveSessionStatus.background = ContextCompat.getDrawable(
+                                fragment.requireContext(),
                                 R.drawable.black_rectangle_small
                             )
-                            fragment.binding.viewersCount.isVisible = false
+                            fragment.binding.liveSessionViewersCount.isVisible = false
                         }
                         StreamStatus.ONLINE -> {
                             // In the live and goal modes, studio sessions never show the record
                             // controls or the privacy container.
-                            ViewUtils2.setVisible(fragment.binding.recordButton, !isFromStudio)
-                            fragment.binding.recordContainer?.let { container ->
+                            ViewUtils2.setVisible(fragment.binding.recordStreamButton, !isFromStudio)
+                            fragment.binding.recordStreamButtonLayout?.let { container ->
                                 ViewUtils2.setVisible(container, !isFromStudio)
                             }
-                            fragment.binding.liveControls.isVisible = true
-                            fragment.binding.liveControlsSecondary?.isVisible = true
-                            fragment.binding.exitModeContainer.isVisible = true
-                            fragment.binding.exitModeButton.apply {
+                            fragment.binding.streamControlBar.isVisible = true
+                            fragment.binding.settingsLayout?.isVisible = true
+                            fragment.binding.leaveBroadcastButton.isVisible = true
+                            fragment.binding.onlyPrivateButton.apply {
                                 isVisible = true
                                 text = fragment.getString(R.string.go_live_only_private)
                             }
-                            fragment.binding.offlineContainer.isVisible = false
-                            ViewUtils2.setVisible(fragment.binding.privacyContainer, !isFromStudio)
+                            fragment.binding.leaveScreenButton.isVisible = false
+                            ViewUtils2.setVisible(fragment.binding.audienceLayout, !isFromStudio)
                             fragment.binding.startBroadcastButton.isVisible = false
-                            fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_online)
-                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
-                                fragment.k2(),
+                            fragment.binding.liveSessionStatus.text = fragment.getString(R.string.go_live_online)
+                            fragment.binding.liveSessionStatus.background = ContextCompat.getDrawable(
+                                fragment.requireContext(),
                                 R.drawable.red_rectangle_small
                             )
-                            fragment.binding.liveStatsContainer.isVisible = true
-                            fragment.binding.chatContainer.isVisible = true
-                            fragment.binding.chatButton.isVisible = true
+                            fragment.binding.usersButton.isVisible = true
+                            fragment.binding.blockedUsersButton.isVisible = true
+                            fragment.binding.shareStreamLinkButton.isVisible = true
                             // The goal button follows isNgs in ONLINE, ONLY_PRIVATE and GOAL: it
                             // is hidden when isNgs is true.
-                            ViewUtils2.setVisible(fragment.binding.goalButton, !isNgs)
-                            fragment.binding.toolsButton.isVisible = true
-                            fragment.binding.microphoneButton.isVisible = true
-                            fragment.binding.viewersCount.isVisible = true
+                            ViewUtils2.setVisible(fragment.binding.tipMenuButton, !isNgs)
+                            fragment.binding.moreActionsButton.isVisible = true
+                            fragment.binding.muteStreamMicButton.isVisible = true
+                            fragment.binding.liveSessionViewersCount.isVisible = true
                         }
                         // In private-only mode the chat and stats are hidden, but the microphone,
                         // tools and viewer count stay visible.
                         StreamStatus.ONLY_PRIVATE -> {
-                            fragment.binding.recordButton.isVisible = false
-                            fragment.binding.recordContainer?.isVisible = false
-                            fragment.binding.exitModeContainer.isVisible = true
-                            fragment.binding.exitModeButton.apply {
+                            fragment.binding.recordStreamButton.isVisible = false
+                            fragment.binding.recordStreamButtonLayout?.isVisible = false
+                            fragment.binding.leaveBroadcastButton.isVisible = true
+                            fragment.binding.onlyPrivateButton.apply {
                                 isVisible = true
                                 text = fragment.getString(R.string.go_live_exit_private)
                             }
-                            fragment.binding.offlineContainer.isVisible = false
-                            fragment.binding.privacyContainer.isVisible = false
-                            fragment.binding.liveControls.isVisible = false
-                            fragment.binding.liveControlsSecondary?.isVisible = false
+                            fragment.binding.leaveScreenButton.isVisible = false
+                            fragment.binding.audienceLayout.isVisible = false
+                            fragment.binding.streamControlBar.isVisible = false
+                            fragment.binding.settingsLayout?.isVisible = false
                             fragment.binding.startBroadcastButton.isVisible = false
-                            fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_private)
-                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
-                                fragment.k2(),
+                            fragment.binding.liveSessionStatus.text = fragment.getString(R.string.go_live_private)
+                            fragment.binding.liveSessionStatus.background = ContextCompat.getDrawable(
+                                fragment.requireContext(),
                                 R.drawable.red_rectangle_small
                             )
-                            fragment.binding.liveStatsContainer.isVisible = false
-                            fragment.binding.chatContainer.isVisible = false
-                            fragment.binding.chatButton.isVisible = false
-                            ViewUtils2.setVisible(fragment.binding.goalButton, !isNgs)
-                            fragment.binding.toolsButton.isVisible = true
-                            fragment.binding.microphoneButton.isVisible = true
-                            fragment.binding.viewersCount.isVisible = true
+                            fragment.binding.usersButton.isVisible = false
+                            fragment.binding.blockedUsersButton.isVisible = false
+                            fragment.binding.shareStreamLinkButton.isVisible = false
+                            ViewUtils2.setVisible(fragment.binding.tipMenuButton, !isNgs)
+                            fragment.binding.moreActionsButton.isVisible = true
+                            fragment.binding.muteStreamMicButton.isVisible = true
+                            fragment.binding.liveSessionViewersCount.isVisible = true
                         }
                         StreamStatus.GOAL -> {
-                            fragment.binding.recordButton.isVisible = true
-                            fragment.binding.recordContainer?.isVisible = true
-                            fragment.binding.exitModeContainer.isVisible = true
-                            fragment.binding.exitModeButton.apply {
+                            fragment.binding.recordStreamButton.isVisible = true
+                            fragment.binding.recordStreamButtonLayout?.isVisible = true
+                            fragment.binding.leaveBroadcastButton.isVisible = true
+                            fragment.binding.onlyPrivateButton.apply {
                                 isVisible = true
                                 text = fragment.getString(R.string.go_live_exit_goal)
                             }
-                            fragment.binding.offlineContainer.isVisible = false
-                            fragment.binding.privacyContainer.isVisible = false
-                            fragment.binding.liveControls.isVisible = true
-                            fragment.binding.liveControlsSecondary?.isVisible = true
+                            fragment.binding.leaveScreenButton.isVisible = false
+                            fragment.binding.audienceLayout.isVisible = false
+                            fragment.binding.streamControlBar.isVisible = true
+                            fragment.binding.settingsLayout?.isVisible = true
                             fragment.binding.startBroadcastButton.isVisible = false
-                            fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_goal)
-                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
-                                fragment.k2(),
+                            fragment.binding.liveSessionStatus.text = fragment.getString(R.string.go_live_goal)
+                            fragment.binding.liveSessionStatus.background = ContextCompat.getDrawable(
+                                fragment.requireContext(),
                                 R.drawable.red_rectangle_small
                             )
-                            fragment.binding.liveStatsContainer.isVisible = true
-                            fragment.binding.chatContainer.isVisible = true
-                            fragment.binding.chatButton.isVisible = true
-                            ViewUtils2.setVisible(fragment.binding.goalButton, !isNgs)
-                            fragment.binding.toolsButton.isVisible = true
-                            fragment.binding.microphoneButton.isVisible = true
-                            fragment.binding.viewersCount.isVisible = true
+                            fragment.binding.usersButton.isVisible = true
+                            fragment.binding.blockedUsersButton.isVisible = true
+                            fragment.binding.shareStreamLinkButton.isVisible = true
+                            ViewUtils2.setVisible(fragment.binding.tipMenuButton, !isNgs)
+                            fragment.binding.moreActionsButton.isVisible = true
+                            fragment.binding.muteStreamMicButton.isVisible = true
+                            fragment.binding.liveSessionViewersCount.isVisible = true
                         }
                         // Unlike the other live modes, CAM_JAM shows the goal button whatever
                         // isNgs is, and it hides the viewer count. recordButton is left as it was,
                         // and only recordContainer is hidden.
                         StreamStatus.CAM_JAM -> {
-                            fragment.binding.recordContainer?.isVisible = false
-                            fragment.binding.liveControls.isVisible = true
-                            fragment.binding.liveControlsSecondary?.isVisible = true
-                            fragment.binding.exitModeContainer.isVisible = true
-                            fragment.binding.exitModeButton.isVisible = false
-                            fragment.binding.offlineContainer.isVisible = false
-                            fragment.binding.privacyContainer.isVisible = false
+                            fragment.binding.recordStreamButtonLayout?.isVisible = false
+                            fragment.binding.streamControlBar.isVisible = true
+                            fragment.binding.settingsLayout?.isVisible = true
+                            fragment.binding.leaveBroadcastButton.isVisible = true
+                            fragment.binding.onlyPrivateButton.isVisible = false
+                            fragment.binding.leaveScreenButton.isVisible = false
+                            fragment.binding.audienceLayout.isVisible = false
                             fragment.binding.startBroadcastButton.isVisible = false
-                            fragment.binding.statusLabel.text = fragment.getString(R.string.go_live_cam_jam)
-                            fragment.binding.statusLabel.background = ContextCompat.getDrawable(
-                                fragment.k2(),
+                            fragment.binding.liveSessionStatus.text = fragment.getString(R.string.go_live_cam_jam)
+                            fragment.binding.liveSessionStatus.background = ContextCompat.getDrawable(
+                                fragment.requireContext(),
                                 R.drawable.red_rectangle_small
                             )
-                            fragment.binding.liveStatsContainer.isVisible = true
-                            fragment.binding.chatContainer.isVisible = true
-                            fragment.binding.chatButton.isVisible = true
-                            fragment.binding.goalButton.isVisible = true
-                            fragment.binding.toolsButton.isVisible = true
-                            fragment.binding.microphoneButton.isVisible = true
-                            fragment.binding.viewersCount.isVisible = false
+                            fragment.binding.usersButton.isVisible = true
+                            fragment.binding.blockedUsersButton.isVisible = true
+                            fragment.binding.shareStreamLinkButton.isVisible = true
+                            fragment.binding.tipMenuButton.isVisible = true
+                            fragment.binding.moreActionsButton.isVisible = true
+                            fragment.binding.muteStreamMicButton.isVisible = true
+                            fragment.binding.liveSessionViewersCount.isVisible = false
                         }
-                        else -> ErrorReporter.reportUnexpected()
+                        else -> ErrorReporter.noWhenBranchMatched()
                     }
                 }
             }
@@ -381,39 +389,41 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 val isRecording = params as Boolean?
                 isRecording?.let {
                     if (it) {
-                        fragment.binding.recordButton
+                        fragment.binding.recordStreamButton
                             .setImageResource(R.drawable.ic_go_live_record)
                     } else {
-                        fragment.binding.recordButton
+                        fragment.binding.recordStreamButton
                             .setImageResource(R.drawable.ic_go_live_inactive_record)
                     }
                 }
             }
             0 -> {
-                val viewersState = params as ViewersCounter
-                ViewUtils2.setVisible(fragment.binding.viewersCount, viewersState.counterIsDisplayed)
+                val viewersState = params as ViewerCountState
+                ViewUtils2.setVisible(fragment.binding.liveSessionViewersCount, viewersState.counterIsDisplayed)
                 // Branch order matters: offlineMode wins over privateMode. Offline always shows
                 // "0", whatever the stored counts are. For example, offlineMode = true with
                 // publicViewersCount = 12 still shows "0".
-                fragment.binding.viewersCount.text = when {
+                fragment.binding.liveSessionViewersCount.text = when {
                     viewersState.offlineMode -> "0"
                     viewersState.privateMode -> "${viewersState.privateViewersCount}"
                     else -> "${viewersState.publicViewersCount}"
                 }
             }
             1 -> {
-                DuplicatedSessionDialog().show(fragment.B1(), "go.live.duplicated.session")
+                /* comes in with DuplicatedSessionDialog (left out: its disconnect button's DialogClickListener kind 26, a date-time picker listener)
+                DuplicatedSessionDialog().show(fragment.childFragmentManager, "go.live.duplicated.session")
+                */
             }
             else -> {
                 val isRecordingStarted = params as Boolean
                 if (isRecordingStarted) {
                     ViewUtils2.showSnackbar(
-                        fragment.binding.recordButton,
+                        fragment.binding.recordStreamButton,
                         R.string.go_live_session_recording_started_description
                     )
                 } else {
                     ViewUtils2.showSnackbar(
-                        fragment.binding.recordButton,
+                        fragment.binding.recordStreamButton,
                         R.string.go_live_session_recording_ended_description
                     )
                 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.model.DisplayableStreamBan
@@ -38,10 +39,10 @@ class GoLiveStateHandler(
 						activity.supportFragmentManager.findFragmentByTag("LiveCameraFragment")
 					}
 					val previewFragment = activity.supportFragmentManager.findFragmentByTag("CameraPreviewFragmentNew")
-					val constraints = ConstraintEditor()
+					val constraints = ConstraintSet()
 					// Copying the current layout first means only the preview's top constraint
 					// changes when this is applied back.
-					constraints.copyFrom(activity.binding.rootConstraintLayout as ConstraintLayout)
+					constraints.clone(activity.binding.rootConstraintLayout as ConstraintLayout)
 					// Sides: 3 = top, 4 = bottom
 					constraints.clear((activity.binding.cameraPreviewContainer as FrameLayout).id, 3)
 					val previewId = (activity.binding.cameraPreviewContainer as FrameLayout).id
@@ -68,24 +69,28 @@ class GoLiveStateHandler(
 							// stacking a second camera fragment.
 							if (cameraFragment == null) {
 								if (isNgs) {
-									FragmentUtils.showFragment(
+									FragmentNavigation.replaceFragment(
 										activity, R.id.cameraPreviewContainer,
 										LiveCameraNgsFragment(), "LiveCameraFragmentNgs", 4
 									)
 								} else {
+									/* comes in with LiveCameraFragment (left out: in no file; GoLiveCameraFragment, the WebRTC camera, stays out: CamJamBinding)
 									FragmentUtils.showFragment(
 										activity, R.id.cameraPreviewContainer,
 										LiveCameraFragment(), "LiveCameraFragment", 4
 									)
+									*/
 								}
 							}
 						}
 						StreamStatus.OFFLINE -> {
 							if (previewFragment == null) {
+								/* comes in with CameraPreviewFragment (left out: LabeledRowBinding, the CameraX copy names)
 								FragmentUtils.showFragment(
 									activity, R.id.cameraPreviewContainer,
 									CameraPreviewFragmentNew(), "CameraPreviewFragmentNew", 4
 								)
+								*/
 							}
 						}
 						else -> {
@@ -106,6 +111,7 @@ class GoLiveStateHandler(
 				// the dialog appears.
 				if (!maintenance.streamEnabled) {
 					GoLiveViewModel.endCamJam(activity.viewModel)
+					/* comes in with ActionMessageDialogFragment (left out: in no file, nor GoLiveDialogCallback)
 					val message = activity.getString(R.string.service_broadcast_maintenance_text)
 					val title = activity.getString(R.string.oops_text)
 					val dialog = ActionMessageDialogFragment()
@@ -117,9 +123,11 @@ class GoLiveStateHandler(
 					dialog.isCancelable = false
 					dialog.onPositiveClick = GoLiveDialogCallback(activity, 1)
 					dialog.show(activity.supportFragmentManager, "")
+					*/
 				}
 			}
 			else -> {
+				/* comes in with CustomMessageDialogFragment (left out: MessageDialogListener, AudioPlayerBinding)
 				val ban = value as DisplayableStreamBan
 				val message = activity.getString(
 					R.string.go_live_stream_ban_dialog_message,
@@ -133,6 +141,7 @@ class GoLiveStateHandler(
 				dialog.arguments = bundle
 				dialog.isCancelable = false
 				dialog.show(activity.supportFragmentManager, "CustomMessageDialogFragment")
+				*/
 			}
 		}
 	}

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule
 
@@ -32,7 +33,7 @@ class GoLiveStreamPrivacyDialogFragment : BottomSheetDialogFragment() {
         if (parent is GoLiveStreamPrivacyCallback) {
             callback = parent
         } else {
-            AppLogger.instance.log(Outlines.concat(context, "GoLiveStreamPrivacyDialogFragment should be displayed inside an activity/fragment that implement GoLiveStreamPrivacyCallback : "))
+            AppLogger.instance.log("GoLiveStreamPrivacyDialogFragment should be displayed inside an activity/fragment that implement GoLiveStreamPrivacyCallback : " + context)
         }
     }
 
@@ -45,9 +46,9 @@ class GoLiveStreamPrivacyDialogFragment : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_go_live_privacy, container, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.privacyTitleTV
-        if (ViewBindingLookup.findChildViewById<AppCompatTextView>(view, R.id.privacyTitleTV) != null) {
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privacyTitleTV) != null) {
             id = R.id.rulesList
-            val rulesList = ViewBindingLookup.findChildViewById<RecyclerView>(view, R.id.rulesList)
+            val rulesList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rulesList)
             if (rulesList != null) {
                 val root = view as ConstraintLayout
                 binding = GoLiveStreamPrivacyDialogBinding(root, rulesList, 1)
@@ -55,7 +56,7 @@ class GoLiveStreamPrivacyDialogFragment : BottomSheetDialogFragment() {
             }
         }
         // Reached only when privacyTitleTV or rulesList is missing.
-        Errors.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -63,18 +64,23 @@ class GoLiveStreamPrivacyDialogFragment : BottomSheetDialogFragment() {
         // binding is already set here because onCreateView returned its root before this runs.
         rulesAdapter = PrivacyRuleAdapter(requireContext(), this)
         with(binding) {
-            rulesList.apply {
+            recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = rulesAdapter
             }
         }
-        val submitList = rulesAdapter::submitList
+        val submitList: (List<PrivacyRule>?) -> Unit = rulesAdapter::submitList
         // List order is display order. The second field of each rule is its key: "public",
         // "friends" or "subscribers".
         val rules = listOf(PrivacyRule(getString(R.string.go_live_public_privacy_title), "public"), PrivacyRule(getString(
             R.string.go_live_public_followers_title), "friends"), PrivacyRule(getString(
             R.string.go_live_public_subscribers_title), "subscribers"))
         submitList(rules)
+    }
+
+    /** Shows the rules again after one was chosen (ActionClickListener3 case 23). */
+    fun refreshRules() {
+        rulesAdapter.notifyDataSetChanged()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.content.ContextCompat
 
 class GroupItemViewHolder(binding: RootViewProvider) :
     BaseViewHolder(binding) {
@@ -10,16 +11,17 @@ class GroupItemViewHolder(binding: RootViewProvider) :
 
     override fun bind(binding: RootViewProvider, value: Any?) {
         val item = value as PriceRuleData
-        // This throws ClassCastException for any other binding type.
-        binding as LayoutPriceRuleAutomationBinding
+        // This throws ClassCastException for any other binding type. A group rule shows delete and
+        // its drag handle, any other rule its reset.
+        binding as PriceRuleViewHolder
         binding.apply {
             item.apply {
-                iconImageView.setImageResource(iconRes)
-                iconImageView.setBackgroundResource(backgroundRes)
-                iconImageView.setColorFilter(
-                    Utility.getColor(itemView.context, tintColorRes)
+                messageRuleImageView.setImageResource(iconRes)
+                messageRuleImageView.setBackgroundResource(backgroundRes)
+                messageRuleImageView.setColorFilter(
+                    ContextCompat.getColor(itemView.context, tintColorRes)
                 )
-                textViewTitle.setText(titleText)
+                messageRuleName.setText(titleText)
 
                 // The comparison is exact and case-sensitive. Any other type, including null,
                 // takes the non-group branch.
@@ -27,31 +29,30 @@ class GroupItemViewHolder(binding: RootViewProvider) :
                 // Both branches set every visibility because holders are recycled, and stale state
                 // would otherwise leak between items.
                 if (isGroup) {
-                    cardTimeAutomation.visibility = View.VISIBLE
-                    divider.visibility = View.VISIBLE
-                    viewActionButton.visibility = View.GONE
-                    cardTimeAutomation.setOnClickListener(PriceRuleClickListener(item, 0))
+                    deleteRuleButton.visibility = View.VISIBLE
+                    dragButton.visibility = View.VISIBLE
+                    resetRuleButton.visibility = View.GONE
+                    deleteRuleButton.setOnClickListener(PriceRuleClickListener(item, 0))
                 } else {
-                    cardTimeAutomation.visibility = View.GONE
-                    divider.visibility = View.GONE
+                    deleteRuleButton.visibility = View.GONE
+                    dragButton.visibility = View.GONE
                     // The action button appears only for non-group items that have extraInfo.
                     if (extraInfo != null) {
-                        viewActionButton.visibility = View.VISIBLE
-                        viewActionButton.setOnClickListener(PriceRuleClickListener(item, 1))
+                        resetRuleButton.visibility = View.VISIBLE
+                        resetRuleButton.setOnClickListener(PriceRuleClickListener(item, 1))
                     } else {
-                        viewActionButton.visibility = View.GONE
+                        resetRuleButton.visibility = View.GONE
                     }
                 }
 
-                textViewValue1.setText(firstText)
-                textViewValue2.setText(secondText)
-                textViewValue3.setText(thirdText)
-                textViewValue4.setText(fourthText)
-                textViewValue5.setText(fifthText)
+                textMessagePrice.setText(firstText)
+                imageMessagePrice.setText(secondText)
+                videoMessagePrice.setText(thirdText)
+                audioMessagePrice.setText(fourthText)
+                gifMessagePrice.setText(fifthText)
 
-                // Listener codes are 0 for the card, 1 for the action button and 2 for the whole
-                // row.
-                binding.itemContainer.setOnClickListener(
+                // Listener codes are 0 for delete, 1 for reset and 2 for edit.
+                binding.editRuleButton.setOnClickListener(
                     PriceRuleClickListener(
                         item,
                         2

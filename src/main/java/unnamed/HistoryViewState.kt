@@ -9,4 +9,4 @@ data class HistoryViewState(
     val method: String,
     val paymentStatus: String,
     val statusColor: Int,
-) : DisplayableIdItem<Int>(title.hashCode())
+) : DisplayableIdItem(title.hashCode())

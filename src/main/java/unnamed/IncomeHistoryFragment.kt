@@ -1,36 +1,54 @@
 package unnamed
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.incomehistory.ui.IncomeHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import java.util.Locale
 
 @AndroidEntryPoint
 internal class IncomeHistoryFragment :
-    BaseFragment<IncomeHistoryBinding, IncomeHistoryViewModel>(IncomeHistoryBinding::inflate) {
+    ShimmerListFragment<IncomeHistoryBinding, IncomeHistoryViewState>(IncomeHistoryBinding::inflate), GeneratedComponentHolder {
 
-    lateinit var adapter: ViewHolderAdapter<IncomeHistory>
+    // What @AndroidEntryPoint gives the screen: the view model comes from the DI graph.
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any? {
+        val manager = componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        return manager.generatedComponent()
+    }
+
+    lateinit var adapter: ViewHolderAdapter
 
     override fun createViewModel(): IncomeHistoryViewModel =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[IncomeHistoryViewModel::class]
 
-    override fun onBindingCreated(binding: IncomeHistoryBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: IncomeHistoryBinding, savedInstanceState: Bundle?) {
         // adapter is lateinit, so reading it before this runs throws.
-        adapter = ViewHolderAdapter<IncomeHistory>(requireContext(), 3, false)
+        adapter = ViewHolderAdapter(layoutInflater, 3, false)
     }
 
-    override fun bindData(binding: IncomeHistoryBinding, viewState: BaseViewState?) {
+    override fun updateView(binding: IncomeHistoryBinding, viewState: IncomeHistoryViewState) {
         // Throws if the state is null or of any other type, so this fragment only accepts
         // IncomeHistoryViewState.
         val state = viewState as IncomeHistoryViewState
-        adapter.submitList(state.incomeHistory)
+        adapter.submitList(state.incomeHistory.map {
+            HistoryViewState(it.label, String.format(Locale.US, "$%.2f", it.total), it.method, it.status, Color.DKGRAY)
+        })
         // The empty view is shown exactly when the submitted list has no items.
-        ViewUtils.setVisible(binding.emptyView, state.incomeHistory.isEmpty())
+        binding.emptyView.setVisible(state.incomeHistory.isEmpty())
     }
 
-    override fun getAdapter(): AdapterSupertype = adapter
+    override fun createAdapter(): AdapterSupertype = adapter
 
     override fun createLayoutManager(): LinearLayoutManager = LinearLayoutManager(context)
 

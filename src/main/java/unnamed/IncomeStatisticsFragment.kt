@@ -68,7 +68,7 @@ class IncomeStatisticsFragment() : BindingFragment<FragmentIncomeStatisticsBindi
     }
 
     override fun onAttach(context: Context) {
-        super.onAttach(context = context)
+        super.onAttach(context)
 
         initializeComponentContext()
 
@@ -79,7 +79,7 @@ class IncomeStatisticsFragment() : BindingFragment<FragmentIncomeStatisticsBindi
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val layoutInflater = super.onGetLayoutInflater(savedInstanceState = savedInstanceState)
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
 
         // Views inflated through this inflater see the wrapped context instead of the host's.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
@@ -100,20 +100,25 @@ class IncomeStatisticsFragment() : BindingFragment<FragmentIncomeStatisticsBindi
     }
 
     override fun createViewModel(): BaseViewModel<IncomeStatisticsViewState> {
-        val provider = ViewModelLookup(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
 
         val modelClass = IncomeStatisticsViewModel::class
 
         // The key uses ViewModelProvider's default key prefix, so this instance is shared with
         // default by-class lookups. Local and anonymous classes have no qualified name and fail.
-        return modelClass.qualifiedName?.let { key -> provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(key)) as IncomeStatisticsViewModel }
-                ?: Failures.fail("Local and anonymous classes can not be ViewModels")
+        return modelClass.qualifiedName?.let { key -> provider["androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(key), modelClass] }
+                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 
     override fun onBindingCreated(binding: FragmentIncomeStatisticsBinding, savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener(FragmentClickListener(this, 5))
+        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        binding.tabLayout.addListener(FragmentTabListener(this, 1))
+        binding.tabLayout.addListener { position ->
+            // A repeated selection of the tab shown changes nothing.
+            if ((viewModel.viewState as IncomeStatisticsViewState).tabSelectedIndex != position) {
+                viewModel.updateState { (it as IncomeStatisticsViewState).tabSelectedIndex = position }
+            }
+        }
     }
 
     override fun bindState(unusedBinding: FragmentIncomeStatisticsBinding, state: IncomeStatisticsViewState) {
@@ -121,10 +126,15 @@ class IncomeStatisticsFragment() : BindingFragment<FragmentIncomeStatisticsBindi
         if (state.tabSelectedIndex == 1) {
             // Tab index 1 shows the history, and every other index, including 0, shows
             // ComponentFragment. This runs on every state bind.
-            FragmentNavigator.showChild(this, IncomeHistoryFragment())
+            showChild(unusedBinding, IncomeHistoryFragment())
             return
         }
-        FragmentNavigator.showChild(this, ComponentFragment())
+        showChild(unusedBinding, ComponentFragment())
+    }
+
+    /** Shows [child] in the screen's container, in place of the tab's fragment shown before. */
+    private fun showChild(binding: FragmentIncomeStatisticsBinding, child: androidx.fragment.app.Fragment) {
+        childFragmentManager.beginTransaction().replace(binding.childContainer.id, child).commit()
     }
 
     fun initializeComponentContext() {

@@ -45,8 +45,7 @@ public final class IncomeSummaryBindingInflater extends kotlin.jvm.internal.Func
             }
         }
         // Reached only when a lookup returned null; id then names that view.
-        Exceptions.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 }

@@ -2,12 +2,13 @@ package unnamed
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
+import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
 import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 
 /**
  * Injects an activity's fields from its component as soon as it has a context, once; kind 5 is
- * MainMenuActivity, 6 LoginActivity.
+ * MainMenuActivity, 6 LoginActivity, 7 GoLiveActivity.
  */
 class InjectionListener(val activity: Any, val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
@@ -24,6 +25,13 @@ class InjectionListener(val activity: Any, val kind: Int) : OnContextAvailableLi
                 if (!login.injected) {
                     login.injected = true
                     (login.generatedComponent() as LoginActivityInjector).injectLoginActivity(login)
+                }
+            }
+            7 -> {
+                val live = activity as GoLiveActivity
+                if (!live.injected) {
+                    live.injected = true
+                    (live.generatedComponent() as LiveStreamActivityInjector).injectGoLiveActivity(live)
                 }
             }
             else -> throw IllegalArgumentException("InjectionListener kind $kind")

@@ -65,7 +65,6 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 h.deleteDiscountButton.setOnClickListener { s.deleteDiscountButtonClickListener() }
             }
 
-            /* comes in with ListItemIncomeHistoryBinding (left out: row 3 of another list; ListItemIncomeHistoryBinding stands in no file or out of the build)
             3 -> {
                 val a = (binding as ListItemIncomeHistoryBinding)
                 val s = (value as HistoryViewState)
@@ -77,9 +76,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     setTextColor(s.statusColor)
                 }
             }
-            */
 
-            /* comes in with ColorSwatchHolder (left out: row 4 of another list; ColorSwatchHolder stands in no file or out of the build)
             4 -> {
                 val h = binding as ColorSwatchHolder
                 val value = value as ColorItem
@@ -95,9 +92,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 h.titleView.setTypeface(h.titleView.typeface, value.textStyle)
                 h.subtitleView.setTypeface(h.subtitleView.typeface, value.textStyle)
             }
-            */
 
-            /* comes in with FollowerHolder (left out: row 5 of another list; FollowerHolder stands in no file or out of the build)
             5 -> {
                 val c = (binding as FollowerHolder)
                 val s = (value as IndividualPriceItem)
@@ -126,7 +121,7 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 c.audioPrice.text = s.audioPrice
                 c.gifPrice.text = s.gifPrice
 
-                c.root.setOnClickListener(ClickDispatcher(s, 6))
+                c.root.setOnClickListener { s.deleteIndividualPriceClickListener() }
 
                 // The tint is applied on every row, including "FAN" rows whose badge is hidden.
                 // Only "FOLLOWER" uses the text-over-primary color; every other type uses white.
@@ -142,7 +137,6 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                     }
                 }
             }
-            */
 
             /* comes in with SpacerHolder (left out: row 6 of another list; SpacerHolder stands in no file or out of the build)
             6 -> {

@@ -595,14 +595,13 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
 
                 AppLogger.instance.log("Reacted successfully to message: ${target.messageId}")
             }
-            /* kind 21: created by no file (unresolved reference 'confirmButton'.)
             21 -> {
                 target as PollLimitBinding
-                p1 as String
+                // The text watcher hands on the field's Editable.
+                p1 as CharSequence
 
-                (target.confirmButton as AppCompatButton).isEnabled = p1.isNotEmpty()
+                (target.firstView as AppCompatButton).isEnabled = p1.isNotEmpty()
             }
-            */
             /* kind 22: created by no file (unresolved reference 'sectionOne'.)
             22 -> {
                 target as StoryAction

@@ -1,15 +1,15 @@
 package unnamed
 
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentActivity
 import com.valvodor.loyalfanscreator.R
-import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 
 /**
  * kind 3: back on MainMenuActivity closes the screen opened over the menu first; on the menu itself
  * it goes to the menu's own handler (MainMenuFragment picks the messages tab), and leaves the app
- * when that does not take it.
+ * when that does not take it. kind 2: back on GoLiveActivity closes the go-live screen.
  */
-class MainMenuBackCallback(private val activity: MainMenuActivity, private val kind: Int) : OnBackPressedCallback(true) {
+class MainMenuBackCallback(private val activity: FragmentActivity, private val kind: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         when (kind) {
             3 -> {
@@ -22,6 +22,7 @@ class MainMenuBackCallback(private val activity: MainMenuActivity, private val k
                 if (shown is BackPressHandler && shown.onBackPressed()) return
                 activity.finish()
             }
+            2 -> activity.finish()
             else -> throw IllegalArgumentException("MainMenuBackCallback kind $kind")
         }
     }

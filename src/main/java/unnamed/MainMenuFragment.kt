@@ -103,7 +103,6 @@ class MainMenuFragment : LFViewModelFragment<MainMenuViewModel>(), BackPressHand
         // Without a user id argument, no conversation screen is opened.
         if (userId.isEmpty()) return
 
-        /* comes in with PrivateConversationDetailsFragment (left out: Class 'PrivateConversationDetailsFragment' is not abstract and does not implement abstract base class member)
         val userSlug = arguments?.getString("cda.userSlugBundle.key") ?: ""
         val transaction: Fragment = PrivateConversationDetailsFragment()
         val bundle = bundleOf(
@@ -123,7 +122,6 @@ class MainMenuFragment : LFViewModelFragment<MainMenuViewModel>(), BackPressHand
             .addToBackStack("ConversationDetailsFragment")
             .commitAllowingStateLoss()
         AppLogger.instance.log("Add fragment allowing state loss: ${"ConversationDetailsFragment"}, is added in backstack: ${true}")
-        */
     }
 
     override fun getScreenName(): String = "MainMenuFragment"

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -31,39 +34,39 @@ class MediaBundleGalleryItemView(
 
         val rootView = view as CardView
         val iconMediaType =
-            LayoutUtils.findChildView(view, R.id.iconMediaType) as AppCompatImageView? ?: run {
+            ViewBindings.findChildViewById<View>(view, R.id.iconMediaType) as AppCompatImageView? ?: run {
                 val missingId = R.id.iconMediaType
-                Errors.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ErrorHelper.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
                 return
             }
         val isDownloadableImageView =
-            LayoutUtils.findChildView(view, R.id.isDownloadableImageView) as AppCompatImageView? ?: run {
+            ViewBindings.findChildViewById<View>(view, R.id.isDownloadableImageView) as AppCompatImageView? ?: run {
                 val missingId = R.id.isDownloadableImageView
-                Errors.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ErrorHelper.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
                 return
             }
         val mediaDurationTextView =
-            LayoutUtils.findChildView(view, R.id.mediaDurationTextView) as AppCompatTextView? ?: run {
+            ViewBindings.findChildViewById<View>(view, R.id.mediaDurationTextView) as AppCompatTextView? ?: run {
                 val missingId = R.id.mediaDurationTextView
-                Errors.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ErrorHelper.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
                 return
             }
         val mediaImageView =
-            LayoutUtils.findChildView(view, R.id.mediaImageView) as AppCompatImageView? ?: run {
+            ViewBindings.findChildViewById<View>(view, R.id.mediaImageView) as AppCompatImageView? ?: run {
                 val missingId = R.id.mediaImageView
-                Errors.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ErrorHelper.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
                 return
             }
         val mediaLockedIcon =
-            LayoutUtils.findChildView(view, R.id.mediaLockedIcon) as AppCompatImageView? ?: run {
+            ViewBindings.findChildViewById<View>(view, R.id.mediaLockedIcon) as AppCompatImageView? ?: run {
                 val missingId = R.id.mediaLockedIcon
-                Errors.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ErrorHelper.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
                 return
             }
         val playButton =
-            LayoutUtils.findChildView(view, R.id.playButton) as AppCompatImageView? ?: run {
+            ViewBindings.findChildViewById<View>(view, R.id.playButton) as AppCompatImageView? ?: run {
                 val missingId = R.id.playButton
-                Errors.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+                ErrorHelper.fail("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
                 return
             }
 
@@ -89,56 +92,56 @@ class MediaBundleGalleryItemView(
         val itemType = om.itemType
         val binding = binding
         val mediaLockedIcon =
-            binding.seventhView as AppCompatImageView
+            binding.doneView as AppCompatImageView
         val iconMediaType =
-            binding.thirdView as AppCompatImageView
+            binding.dateLabelView as AppCompatImageView
         val mediaDurationTextView =
-            binding.fifthView as AppCompatTextView
+            binding.pickerView as AppCompatTextView
         val mediaImageView =
-            binding.sixthView as AppCompatImageView
+            binding.cancelView as AppCompatImageView
 
         // Text and icon colours are reset to white on every call, because the coverless audio case
         // switches them to the secondary colour.
-        mediaDurationTextView.setTextColor(ResourceColors.getColor(context, R.color.white))
-        iconMediaType.setColorFilter(ResourceColors.getColor(context, R.color.white))
+        mediaDurationTextView.setTextColor(ContextCompat.getColor(context, R.color.white))
+        iconMediaType.setColorFilter(ContextCompat.getColor(context, R.color.white))
 
         when (itemType) {
             "gif" -> {
-                ImageLoading.loadGif(mediaImageView, om.pathToResource)
+                ImageLoader.loadImage(mediaImageView, om.pathToResource)
             }
 
             "audio" -> {
-                val cardView = binding.secondView as CardView
+                val cardView = binding.contentView as CardView
                 // Audio without a cover shows a placeholder with darker text and icon colours on
                 // the audio card background. With a cover, the thumbnail sits on the app
                 // background.
                 val mediaBackgroundColor = if (coverImageUrl.isEmpty()) {
                     mediaImageView.setImageResource(R.drawable.media_audio_placeholder)
-                    mediaDurationTextView.setTextColor(ResourceColors.getColor(context, R.color.app_text_color_secondary))
-                    iconMediaType.setColorFilter(ResourceColors.getColor(context, R.color.app_text_color_secondary))
-                    ResourceColors.getColor(context, R.color.message_audio_card_background)
+                    mediaDurationTextView.setTextColor(ContextCompat.getColor(context, R.color.app_text_color_secondary))
+                    iconMediaType.setColorFilter(ContextCompat.getColor(context, R.color.app_text_color_secondary))
+                    ContextCompat.getColor(context, R.color.message_audio_card_background)
                 } else {
 
-                    ImageLoading.loadThumbnail(mediaImageView, coverImageUrl, null, 6)
-                    ResourceColors.getColor(context, R.color.app_background)
+                    ImageLoader.loadImage(mediaImageView, coverImageUrl, null)
+                    ContextCompat.getColor(context, R.color.app_background)
                 }
                 cardView.setCardBackgroundColor(mediaBackgroundColor)
             }
 
             "image" -> {
 
-                ImageLoading.loadImage(mediaImageView, coverImageUrl, null)
+                ImageLoader.loadImage(mediaImageView, coverImageUrl, null)
             }
 
             "video" -> {
 
-                ImageLoading.loadThumbnail(mediaImageView, coverImageUrl, null, 6)
+                ImageLoader.loadImage(mediaImageView, coverImageUrl, null)
             }
         }
 
         // The play button shows only for video.
-        ViewVisibility.setVisible(
-            binding.eighthView as AppCompatImageView,
+        ViewUtils2.setVisible(
+            binding.timeView as AppCompatImageView,
             itemType == "video"
         )
 
@@ -156,13 +159,13 @@ class MediaBundleGalleryItemView(
 
 
         // An empty duration hides the label.
-        ViewVisibility.setVisible(mediaDurationTextView, duration.isNotEmpty())
+        ViewUtils2.setVisible(mediaDurationTextView, duration.isNotEmpty())
         mediaDurationTextView.setText(duration)
 
 
         // A null locked hides the icon. false shows the unlocked icon and true shows the locked
         // one.
-        ViewVisibility.setVisible(mediaLockedIcon, locked != null)
+        ViewUtils2.setVisible(mediaLockedIcon, locked != null)
         if (locked == false) {
             mediaLockedIcon.setImageResource(R.drawable.ic_unlock_solid_small)
         } else if (locked == true) {
@@ -170,6 +173,6 @@ class MediaBundleGalleryItemView(
         }
 
 
-        ViewVisibility.setVisible(binding.fourthView as AppCompatImageView, om.downloadable)
+        ViewUtils2.setVisible(binding.secondaryView as AppCompatImageView, om.downloadable)
     }
 }

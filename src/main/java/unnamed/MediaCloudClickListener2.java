@@ -39,13 +39,13 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
             // Ids 0 and 7 share the close action.
             case 0:
             case 7:
-                ((MediaCloudViewModel) fragment.getViewModel()).closeAction.trigger();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
             case 1: {
                 MediaCloudViewModel mediaCloudViewModel = (MediaCloudViewModel) fragment.getViewModel();
                 // If the cloud is not loaded, the selection is empty and the action is still
                 // posted.
-                DisplayableMediaCloud mediaCloud = (DisplayableMediaCloud) mediaCloudViewModel.mediaCloud.d();
+                DisplayableMediaCloud mediaCloud = (DisplayableMediaCloud) mediaCloudViewModel.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaCloudList = mediaCloud != null ? mediaCloud.getMediaCloudList() : null;
                 if (mediaCloudList == null) {
                     mediaCloudList = CollectionsKt.emptyList();
@@ -63,30 +63,29 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         false,
                         false,
                         false,
-                        true,
-                        30,
-                        null);
+                        true);
                 // The selection is copied before being cleared; clearing first would post an empty
                 // list.
-                mediaCloudViewModel.filesAction.i(actionEvent);
-                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                mediaCloudViewModel.getMutableSnackbar().send(actionEvent);
+                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
                 return;
             }
             case 2: {
                 MediaCloudViewModel mediaCloudViewModel2 = (MediaCloudViewModel) fragment.getViewModel();
                 // The view mode is posted, then persisted with apply(), which writes
                 // asynchronously; case 3 uses the same key.
-                mediaCloudViewModel2.listViewState.i(Boolean.TRUE);
-                mediaCloudViewModel2.viewPreferences.preferences.edit().putBoolean("key.viewstate.mediacloud", true).apply();
+                mediaCloudViewModel2.getMutableViewState().setValue(Boolean.TRUE);
+                mediaCloudViewModel2.getDispatcher().preferences.edit().putBoolean("key.viewstate.mediacloud", true).apply();
                 return;
             }
             case 3: {
                 MediaCloudViewModel viewModel3 = (MediaCloudViewModel) fragment.getViewModel();
-                viewModel3.listViewState.i(Boolean.FALSE);
-                viewModel3.viewPreferences.preferences.edit().putBoolean("key.viewstate.mediacloud", false).apply();
+                viewModel3.getMutableViewState().setValue(Boolean.FALSE);
+                viewModel3.getDispatcher().preferences.edit().putBoolean("key.viewstate.mediacloud", false).apply();
                 return;
             }
             case 4: {
+                /* comes in with MediaCloudFiltersDialogFragment (left out: MediaCloudSortBinding)
                 MediaFilter selectedFilter = ((MediaCloudViewModel) fragment.getViewModel()).selectedFilter;
                 MediaFilterPickerDialog filterDialog = new MediaFilterPickerDialog();
                 Bundle filterBundle = new Bundle();
@@ -96,6 +95,7 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 filterDialog.n2(filterBundle);
                 // The tag identifies the dialog in the fragment manager.
                 filterDialog.y2(fragment.B1(), "filters.picker.dialog.tag");
+                */
                 return;
             }
             case 5: {
@@ -104,8 +104,8 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 Bundle bundleData = new Bundle();
                 // The folder id may be null; it is passed through unchanged.
                 bundleData.putString(".folderId.key", folderId);
-                dialogFragment.n2(bundleData);
-                dialogFragment.y2(fragment.B1(), "create.new.folder.dialog.tag");
+                dialogFragment.setArguments(bundleData);
+                dialogFragment.show(fragment.getChildFragmentManager(), "create.new.folder.dialog.tag");
                 return;
             }
             case 6: {
@@ -113,28 +113,28 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 String[] filePermissions;
                 // Android 13 and later use the per-media read permissions, while older versions
                 // use READ_EXTERNAL_STORAGE.
-                if (PlatformUtilsKt.isTiramisuOrLater()) {
+                if (android.os.Build.VERSION.SDK_INT >= 33) {
                     filePermissions = new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
                 } else {
                     filePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
                 }
 
-                boolean needsPermission = PermissionUtils.needsRequest(fragment, filePermissions);
+                boolean needsPermission = FragmentPermissionsKt.shouldRequestPermissions(fragment, filePermissions);
                 // The picker opens directly only when no permission request is needed.
                 if (needsPermission) {
-                    fragment.pickerLauncher.a(filePermissions);
+                    fragment.getSecondResultLauncher().launch(filePermissions);
                 } else {
 
-                    fragment.uploadLauncher.a((new String[]{"*/*"}));
+                    fragment.getResultLauncher().launch((new String[]{"*/*"}));
                 }
                 return;
             }
             case 8:
-                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
                 return;
             case 9: {
                 MediaCloudViewModel mediaCloudViewModel10 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList5 = (DisplayableMediaCloud) mediaCloudViewModel10.mediaCloud.d();
+                DisplayableMediaCloud mediaCloudList5 = (DisplayableMediaCloud) mediaCloudViewModel10.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> selectedMedia = mediaCloudList5 != null ? mediaCloudList5.getMediaCloudList() : null;
                 if (selectedMedia == null) {
                     selectedMedia = CollectionsKt.emptyList();
@@ -153,17 +153,15 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         false,
                         false,
                         false,
-                        false,
-                        60,
-                        null);
-                mediaCloudViewModel10.filesAction.i(actionEvent);
+                        false);
+                mediaCloudViewModel10.getMutableSnackbar().send(actionEvent);
 
-                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
                 return;
             }
             case 10: {
                 MediaCloudViewModel mediaCloudViewModel13 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList12 = (DisplayableMediaCloud) mediaCloudViewModel13.mediaCloud.d();
+                DisplayableMediaCloud mediaCloudList12 = (DisplayableMediaCloud) mediaCloudViewModel13.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaCollection = mediaCloudList12 != null ? mediaCloudList12.getMediaCloudList() : null;
                 if (mediaCollection == null) {
                     mediaCollection = CollectionsKt.emptyList();
@@ -181,16 +179,14 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         false,
                         false,
                         true,
-                        false,
-                        46,
-                        null);
-                mediaCloudViewModel13.filesAction.i(actionEvent);
-                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                        false);
+                mediaCloudViewModel13.getMutableSnackbar().send(actionEvent);
+                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
                 return;
             }
             case 11: {
                 MediaCloudViewModel mediaCloudViewModel16 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudList16 = (DisplayableMediaCloud) mediaCloudViewModel16.mediaCloud.d();
+                DisplayableMediaCloud mediaCloudList16 = (DisplayableMediaCloud) mediaCloudViewModel16.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> collection = mediaCloudList16 != null ? mediaCloudList16.getMediaCloudList() : null;
                 if (collection == null) {
                     collection = CollectionsKt.emptyList();
@@ -208,16 +204,14 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         true,
                         false,
                         false,
-                        false,
-                        58,
-                        null);
-                mediaCloudViewModel16.filesAction.i(actionEvent);
-                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                        false);
+                mediaCloudViewModel16.getMutableSnackbar().send(actionEvent);
+                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
                 return;
             }
             case 12: {
                 MediaCloudViewModel mediaCloudViewModel19 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud displayableMediaCloud = (DisplayableMediaCloud) mediaCloudViewModel19.mediaCloud.d();
+                DisplayableMediaCloud displayableMediaCloud = (DisplayableMediaCloud) mediaCloudViewModel19.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaFileList = displayableMediaCloud != null ? displayableMediaCloud.getMediaCloudList() : null;
                 if (mediaFileList == null) {
                     mediaFileList = CollectionsKt.emptyList();
@@ -235,30 +229,28 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         false,
                         true,
                         false,
-                        false,
-                        54,
-                        null);
-                mediaCloudViewModel19.filesAction.i(actionEvent);
+                        false);
+                mediaCloudViewModel19.getMutableSnackbar().send(actionEvent);
 
-                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
                 return;
             }
             case 13: {
                 MediaCloudViewModel viewModel = (MediaCloudViewModel) fragment.getViewModel();
-                BaseBundle bundle = fragment.a0;
+                BaseBundle bundle = fragment.getArguments();
                 // With no arguments bundle, every flag is false and tag is null, so the all-files
                 // branch runs.
                 boolean isCoverSelection = bundle != null ? bundle.getBoolean("coverSelection.key", false) : false;
-                BaseBundle bundle2 = fragment.a0;
+                BaseBundle bundle2 = fragment.getArguments();
                 boolean isTrailerSelection = bundle2 != null ? bundle2.getBoolean("trailerSelection.key", false) : false;
-                BaseBundle bundle3 = fragment.a0;
+                BaseBundle bundle3 = fragment.getArguments();
                 boolean isPreviewSelection = bundle3 != null ? bundle3.getBoolean("audioPreviewSelection.key", false) : false;
-                BaseBundle bundle4 = fragment.a0;
+                BaseBundle bundle4 = fragment.getArguments();
                 boolean isPreviewCoverSelection = bundle4 != null ? bundle4.getBoolean("audioCoverSelection.key", false) : false;
-                BaseBundle bundle5 = fragment.a0;
+                BaseBundle bundle5 = fragment.getArguments();
                 String tag = bundle5 != null ? bundle5.getString("tag.key") : null;
-                MediaUploader mediaUploader = viewModel.mediaCloudConfig;
-                DisplayableMediaCloud mediaCloudList2 = (DisplayableMediaCloud) viewModel.mediaCloud.d();
+                MediaUploader mediaUploader = viewModel.getMediaCloudConfig();
+                DisplayableMediaCloud mediaCloudList2 = (DisplayableMediaCloud) viewModel.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> mediaItems = mediaCloudList2 != null ? mediaCloudList2.getMediaCloudList() : null;
                 if (mediaItems == null) {
                     mediaItems = CollectionsKt.emptyList();
@@ -272,8 +264,8 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                     }
                 }
                 // The selection is published before it is routed to a subject.
-                DisplayableMediaCloud mediaCloud = new DisplayableMediaCloud(selectedMediaList9, null, null, 6, null);
-                viewModel.selectedMediaCloud.i(mediaCloud);
+                DisplayableMediaCloud mediaCloud = new DisplayableMediaCloud(selectedMediaList9, null, null);
+                viewModel.getMutableLoadingEvent().send(mediaCloud);
 
                 // If several flags are set, the first match wins, in this order: cover, trailer,
                 // audio preview, audio cover.
@@ -305,7 +297,7 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
 
                 // Posts the selection to pickedMediaCloud, then clears it.
                 MediaCloudViewModel viewModel2 = (MediaCloudViewModel) fragment.getViewModel();
-                DisplayableMediaCloud mediaCloudListItems = (DisplayableMediaCloud) viewModel2.mediaCloud.d();
+                DisplayableMediaCloud mediaCloudListItems = (DisplayableMediaCloud) viewModel2.getMediaCloud().getValue();
                 List<DisplayableMediaCloudFile> paymentItems = mediaCloudListItems != null ? mediaCloudListItems.getMediaCloudList() : null;
                 if (paymentItems == null) {
                     paymentItems = CollectionsKt.emptyList();
@@ -316,10 +308,10 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                         selectedMediaListPayment.add(element);
                     }
                 }
-                DisplayableMediaCloud paymentMediaCloudList = new DisplayableMediaCloud(selectedMediaListPayment, null, null, 6, null);
-                viewModel2.pickedMediaCloud.i(paymentMediaCloudList);
+                DisplayableMediaCloud paymentMediaCloudList = new DisplayableMediaCloud(selectedMediaListPayment, null, null);
+                viewModel2.getMutableDeleteResult().send(paymentMediaCloudList);
 
-                ((MediaCloudViewModel) fragment.getViewModel()).clearSelection();
+                ((MediaCloudViewModel) fragment.getViewModel()).deselectAll();
                 return;
             }
         }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
@@ -17,8 +18,8 @@ import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
  */
 class MediaCloudFileActionsDialogFragment : BottomSheetDialogFragment() {
 
-    lateinit var binding: CamJamInvitationDialogBinding
-    var callback: MediaCloudListener? = null
+    lateinit var binding: DialogMediaCloudFileActionsBinding
+    @JvmField var callback: MediaCloudListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -30,7 +31,7 @@ class MediaCloudFileActionsDialogFragment : BottomSheetDialogFragment() {
         } else {
             val parent = parentFragment
             if (parent !is MediaCloudListener) {
-                Logger6.log("caller class must implement MediaCloudFileActionsDialogCallback")
+                AppLogger.instance.log("caller class must implement MediaCloudFileActionsDialogCallback")
                 return
             }
             parent
@@ -52,38 +53,38 @@ class MediaCloudFileActionsDialogFragment : BottomSheetDialogFragment() {
         // missingId always holds the id currently being looked up, so the failure message names
         // the first absent child. The lookup order decides which id is reported.
         var missingId = R.id.createPost
-        val createPost = ViewBindingHelper.findChildViewById(view, R.id.createPost) as AppCompatTextView?
+        val createPost = ViewBindings.findChildViewById<View>(view, R.id.createPost) as AppCompatTextView?
         if (createPost != null) {
             missingId = R.id.deleteFile
-            val deleteFile = ViewBindingHelper.findChildViewById(view, R.id.deleteFile) as AppCompatTextView?
+            val deleteFile = ViewBindings.findChildViewById<View>(view, R.id.deleteFile) as AppCompatTextView?
             if (deleteFile != null) {
                 missingId = R.id.moveFile
-                val moveFile = ViewBindingHelper.findChildViewById(view, R.id.moveFile) as AppCompatTextView?
+                val moveFile = ViewBindings.findChildViewById<View>(view, R.id.moveFile) as AppCompatTextView?
                 if (moveFile != null) {
                     missingId = R.id.postToAudioStore
                     val postToAudioStore =
-                        ViewBindingHelper.findChildViewById(view, R.id.postToAudioStore) as AppCompatTextView?
+                        ViewBindings.findChildViewById<View>(view, R.id.postToAudioStore) as AppCompatTextView?
                     if (postToAudioStore != null) {
                         missingId = R.id.postToVideoStore
                         val postToVideoStore =
-                            ViewBindingHelper.findChildViewById(view, R.id.postToVideoStore) as AppCompatTextView?
+                            ViewBindings.findChildViewById<View>(view, R.id.postToVideoStore) as AppCompatTextView?
                         if (postToVideoStore != null) {
                             missingId = R.id.renameFile
                             val renameFile =
-                                ViewBindingHelper.findChildViewById(view, R.id.renameFile) as AppCompatTextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.renameFile) as AppCompatTextView?
                             if (renameFile != null) {
                                 missingId = R.id.sendMassMessage
                                 val sendMassMessage =
-                                    ViewBindingHelper.findChildViewById(view, R.id.sendMassMessage) as AppCompatTextView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.sendMassMessage) as AppCompatTextView?
                                 if (sendMassMessage != null) {
                                     missingId = R.id.sendPrivateMessage
                                     val sendPrivateMessage =
-                                        ViewBindingHelper.findChildViewById(view, R.id.sendPrivateMessage) as AppCompatTextView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.sendPrivateMessage) as AppCompatTextView?
                                     if (sendPrivateMessage != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.
                                         val layout = view as ConstraintLayout
-                                        binding = CamJamInvitationDialogBinding(
+                                        binding = DialogMediaCloudFileActionsBinding(
                                             layout, createPost, deleteFile, moveFile, postToAudioStore,
                                             postToVideoStore, renameFile, sendMassMessage, sendPrivateMessage
                                         )
@@ -98,8 +99,7 @@ class MediaCloudFileActionsDialogFragment : BottomSheetDialogFragment() {
         }
         // Reached only when a required child is absent. Null is returned only if fail returns
         // normally.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class MediaCloudFileActionsDialogFragment : BottomSheetDialogFragment() {
 
         // With no file in the arguments, nothing below runs. Rows keep their layout visibility and
         // get no click listeners.
-        val model: MediaCloudFile? = arguments?.getParcelableCompat(".mediaCloudFile.key", MediaCloudFile::class.java)
+        val model: MediaCloudFile? = arguments?.parcelable<MediaCloudFile>(".mediaCloudFile.key")
 
         model?.let { m ->
             when (m.fileType) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 
 import androidx.core.content.ContextCompat
 import android.content.Context
@@ -21,9 +23,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The three listeners split the events. folderListener gets folder taps in selectable mode.
- * fileListener gets other taps and the action and delete buttons. selectionListener gets long
- * clicks and checkbox changes. selectable is handed to every holder and hides per-item actions.
+ * The three listeners split the events. folderListener gets the taps (of folders in selectable
+ * mode too). fileListener gets the action button. selectionListener gets long clicks, checkbox
+ * changes and, in selectable mode, the taps on files. selectable is handed to every holder and hides per-item actions.
  */
 class MediaCloudFileAdapter(
     context: Context,
@@ -31,7 +33,7 @@ class MediaCloudFileAdapter(
     internal val fileListener: MediaCloudFragmentObserver,
     internal val selectionListener: MediaCloudFragmentObserver,
     internal val selectable: Boolean,
-) : ListAdapterBase(EventUtils(2)) {
+) : AdapterSupertype() {
 
     internal val inflater: LayoutInflater = LayoutInflater.from(context)
     /**
@@ -69,15 +71,15 @@ class MediaCloudFileAdapter(
             mediaCloudFile?.let {
                 with(holder.binding) {
                     // In selectable mode, a tap on a non-folder item goes to selectionListener and
-                    // the delete button is hidden. Otherwise a tap goes to fileListener.
+                    // the action button is hidden. Otherwise a tap goes to folderListener.
                     if (selectable && mediaCloudFile.fileType != "folder") {
                         rootView.setOnClickListener {
-                            holder.selectionListener.onEvent(mediaCloudFile)
+                            holder.selectionListener(mediaCloudFile)
                         }
-                        deleteButton.visibility = View.GONE
+                        fileActions.visibility = View.GONE
                     } else {
                         rootView.setOnClickListener {
-                            holder.fileListener.onEvent(mediaCloudFile)
+                            holder.folderListener(mediaCloudFile)
                         }
                     }
 
@@ -87,24 +89,24 @@ class MediaCloudFileAdapter(
                     // consumes the event.
                     if (selectable && mediaCloudFile.fileType == "folder") {
                         rootView.setOnClickListener {
-                            holder.folderListener.onEvent(mediaCloudFile)
+                            holder.folderListener(mediaCloudFile)
                         }
                     } else {
                         rootView.setOnLongClickListener {
-                            holder.selectionListener.onEvent(mediaCloudFile)
+                            holder.selectionListener(mediaCloudFile)
                             true
                         }
                     }
 
                     if (selectable && mediaCloudFile.fileType == "folder") {
-                        massMessageButton.visibility = View.GONE
+                        isSelectedCheckBox.visibility = View.GONE
                     } else {
                         // Outside the selectable-folder case, the checkbox visibility follows
                         // isAnySelected, so it appears on every item once any item is selected.
-                        massMessageButton.visible(isAnySelected)
+                        isSelectedCheckBox.isVisible = isAnySelected
                     }
 
-                    massMessageButton.apply {
+                    isSelectedCheckBox.apply {
                         // The old listener is removed before isChecked is set, so restoring the
                         // checked state on a recycled view does not send a selection event. The
                         // new listener is attached only after the state is in place.
@@ -117,94 +119,94 @@ class MediaCloudFileAdapter(
                         holder.binding.rootView.isSelected = isSelected
                         isChecked = isSelected
                         setOnCheckedChangeListener { _, _ ->
-                            holder.selectionListener.onEvent(mediaCloudFile)
+                            holder.selectionListener(mediaCloudFile)
                         }
                     }
 
                     // These two text views hold the file name and the raw fileType string from the
                     // model.
-                    discountPercentage.text = mediaCloudFile.name
-                    discountPeriod.text = mediaCloudFile.fileType
+                    fileNameTextView.text = mediaCloudFile.name
+                    fileTypeTextView.text = mediaCloudFile.fileType
 
-                    deleteButton.setOnClickListener {
-                        holder.fileListener.onEvent(mediaCloudFile)
+                    fileActions.setOnClickListener {
+                        holder.fileListener(mediaCloudFile)
                     }
 
                     // A file with no type gets the same look as an audio or video item still
                     // "in_progress": share button shown, type icon cleared, folder background,
                     // delete disabled.
                     if (mediaCloudFile.fileType == null) {
-                        shareButton.visibility = View.VISIBLE
+                        uploadProgress.visibility = View.VISIBLE
 
-                        editButton.setImageResource(0)
-                        editButton.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)
-                        deleteButton.isEnabled = false
+                        fileTypeImageView.setImageResource(0)
+                        fileTypeImageView.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)
+                        fileActions.isEnabled = false
                     }
 
                     if (mediaCloudFile.fileType == "audio") {
                         if (mediaCloudFile.status == "in_progress") {
-                            shareButton.visibility = View.VISIBLE
+                            uploadProgress.visibility = View.VISIBLE
 
-                            editButton.setImageResource(0)
-                            editButton.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)
-                            deleteButton.isEnabled = false
+                            fileTypeImageView.setImageResource(0)
+                            fileTypeImageView.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)
+                            fileActions.isEnabled = false
                         } else {
-                            editButton.setColorFilter(
+                            fileTypeImageView.setColorFilter(
                                 ContextCompat.getColor(context, R.color.scheduled_post_color_text)
                             )
-                            editButton.setImageResource(R.drawable.ic_audio_wave)
-                            editButton.setBackgroundResource(R.drawable.bg_media_cloud_audio_type)
-                            shareButton.visibility = View.GONE
-                            deleteButton.visible(!selectable)
+                            fileTypeImageView.setImageResource(R.drawable.ic_audio_wave)
+                            fileTypeImageView.setBackgroundResource(R.drawable.bg_media_cloud_audio_type)
+                            uploadProgress.visibility = View.GONE
+                            fileActions.isVisible = !selectable
                         }
                     }
 
                     if (mediaCloudFile.fileType == "image") {
-                        editButton.setColorFilter(
+                        fileTypeImageView.setColorFilter(
                             ContextCompat.getColor(context, R.color.timeline_smile)
                         )
-                        editButton.setImageResource(R.drawable.ic_image_solid)
-                        editButton.setBackgroundResource(R.drawable.bg_media_cloud_image_type)
-                        shareButton.visibility = View.GONE
-                        deleteButton.visible(!selectable)
+                        fileTypeImageView.setImageResource(R.drawable.ic_image_solid)
+                        fileTypeImageView.setBackgroundResource(R.drawable.bg_media_cloud_image_type)
+                        uploadProgress.visibility = View.GONE
+                        fileActions.isVisible = !selectable
                     }
 
                     if (mediaCloudFile.fileType == "video") {
                         if (mediaCloudFile.status == "in_progress") {
-                            shareButton.visibility = View.VISIBLE
+                            uploadProgress.visibility = View.VISIBLE
 
-                            editButton.setImageResource(0)
-                            editButton.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)
-                            deleteButton.isEnabled = false
+                            fileTypeImageView.setImageResource(0)
+                            fileTypeImageView.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)
+                            fileActions.isEnabled = false
                         } else {
-                            editButton.setColorFilter(
+                            fileTypeImageView.setColorFilter(
                                 ContextCompat.getColor(context, R.color.media_cloud_video_type_color)
                             )
-                            editButton.setImageResource(R.drawable.ic_video_camera_solid)
-                            editButton.setBackgroundResource(R.drawable.bg_media_cloud_video_type)
-                            shareButton.visibility = View.GONE
-                            deleteButton.visible(!selectable)
+                            fileTypeImageView.setImageResource(R.drawable.ic_video_camera_solid)
+                            fileTypeImageView.setBackgroundResource(R.drawable.bg_media_cloud_video_type)
+                            uploadProgress.visibility = View.GONE
+                            fileActions.isVisible = !selectable
                         }
                     }
 
                     if (mediaCloudFile.fileType == "gif") {
-                        editButton.setColorFilter(
+                        fileTypeImageView.setColorFilter(
                             ContextCompat.getColor(context, R.color.mc_event_view_scheduled_post_color)
                         )
-                        editButton.setImageResource(R.drawable.ic_gif_icon_solid_small)
-                        editButton.setBackgroundResource(R.drawable.bg_media_cloud_gif_type)
-                        shareButton.visibility = View.GONE
-                        deleteButton.visible(!selectable)
+                        fileTypeImageView.setImageResource(R.drawable.ic_gif_icon_solid_small)
+                        fileTypeImageView.setBackgroundResource(R.drawable.bg_media_cloud_gif_type)
+                        uploadProgress.visibility = View.GONE
+                        fileActions.isVisible = !selectable
                     }
 
                     if (mediaCloudFile.fileType == "folder") {
-                        editButton.setColorFilter(
+                        fileTypeImageView.setColorFilter(
                             ContextCompat.getColor(context, R.color.app_generic_icon_tint_color)
                         )
-                        editButton.setImageResource(R.drawable.ic_folder_solid)
-                        editButton.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)
-                        shareButton.visibility = View.GONE
-                        deleteButton.visible(!selectable)
+                        fileTypeImageView.setImageResource(R.drawable.ic_folder_solid)
+                        fileTypeImageView.setBackgroundResource(R.drawable.bg_media_cloud_folder_type)
+                        uploadProgress.visibility = View.GONE
+                        fileActions.isVisible = !selectable
                     }
                 }
             }
@@ -223,22 +225,22 @@ class MediaCloudFileAdapter(
                 with(holder.binding) {
                     if (selectable) {
                         holder.binding.rootLayout.setOnClickListener {
-                            holder.selectionListener.onEvent(mediaCloudFile)
+                            holder.selectionListener(mediaCloudFile)
                         }
                         holder.binding.fileActions.visibility = View.GONE
                     } else {
                         holder.binding.rootLayout.setOnClickListener {
-                            holder.fileListener.onEvent(mediaCloudFile)
+                            holder.folderListener(mediaCloudFile)
                         }
                     }
                     // Unlike the other holder, the long click is always set here, including in
                     // selectable mode.
                     holder.binding.rootLayout.setOnLongClickListener {
-                        holder.selectionListener.onEvent(mediaCloudFile)
+                        holder.selectionListener(mediaCloudFile)
                         true
                     }
 
-                    isSelectedCheckBox.visible(isAnySelected)
+                    isSelectedCheckBox.isVisible = isAnySelected
 
                     isSelectedCheckBox.apply {
                         // This uses the same order as the other checkbox: detach the listener,
@@ -250,7 +252,7 @@ class MediaCloudFileAdapter(
                         rootLayout.isSelected = isSelected
                         isChecked = isSelected
                         setOnCheckedChangeListener { _, _ ->
-                            holder.selectionListener.onEvent(mediaCloudFile)
+                            holder.selectionListener(mediaCloudFile)
                         }
                     }
                     fileNameTextView.text = mediaCloudFile.name
@@ -283,7 +285,7 @@ class MediaCloudFileAdapter(
                         // The thumbnail is requested only when fileThumb is non-null. Video items
                         // load poster instead.
                         mediaCloudFile.fileThumb?.let { fileThumb ->
-                            ImageLoader.load(
+                            ImageLoader.loadImage(
                                 filePosterImageView,
                                 fileThumb,
                                 null
@@ -306,7 +308,7 @@ class MediaCloudFileAdapter(
                         uploadProgress.visibility = View.GONE
 
                         mediaCloudFile.fileThumb?.let { fileThumb ->
-                            ImageLoader.load(
+                            ImageLoader.loadImage(
                                 filePosterImageView,
                                 fileThumb,
                                 null
@@ -334,7 +336,7 @@ class MediaCloudFileAdapter(
                         }
 
                         mediaCloudFile.poster?.let { poster ->
-                            ImageLoader.load(
+                            ImageLoader.loadImage(
                                 filePosterImageView,
                                 poster,
                                 null
@@ -404,7 +406,7 @@ class MediaCloudFileAdapter(
                     // This is set on every bind regardless of type. In selectable mode the actions
                     // view is hidden, so it can only be tapped when not selectable.
                     fileActions.setOnClickListener {
-                        holder.fileListener.onEvent(mediaCloudFile)
+                        holder.fileListener(mediaCloudFile)
                     }
                 }
             }
@@ -414,7 +416,7 @@ class MediaCloudFileAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): RecyclerView.ViewHolder? {
+    ): RecyclerView.ViewHolder {
         val inflater = inflater
 
         // Both row view types share one layout. Every other view type, which among the constants
@@ -426,45 +428,39 @@ class MediaCloudFileAdapter(
             // Each required child is looked up in turn. The first missing one is reported by its
             // resource name, and the method returns null, so no holder is ever built around a
             // partial binding.
-            val fileActions = ViewBindingHelper.findChildViewById(view, id_fileActions) as AppCompatImageView?
+            val fileActions = ViewBindings.findChildViewById<View>(view, id_fileActions) as AppCompatImageView?
             if (fileActions == null) {
-                ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_fileActions)}")
-                return null
+                throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_fileActions)}")
             }
             val id_fileNameTextView = R.id.fileNameTextView
-            val fileNameTextView = ViewBindingHelper.findChildViewById(view, id_fileNameTextView) as AppCompatTextView?
+            val fileNameTextView = ViewBindings.findChildViewById<View>(view, id_fileNameTextView) as AppCompatTextView?
             if (fileNameTextView == null) {
-                ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_fileNameTextView)}")
-                return null
+                throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_fileNameTextView)}")
             }
             val id_fileTypeImageView = R.id.fileTypeImageView
-            val fileTypeImageView = ViewBindingHelper.findChildViewById(view, id_fileTypeImageView) as AppCompatImageView?
+            val fileTypeImageView = ViewBindings.findChildViewById<View>(view, id_fileTypeImageView) as AppCompatImageView?
             if (fileTypeImageView == null) {
-                ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_fileTypeImageView)}")
-                return null
+                throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_fileTypeImageView)}")
             }
             val id_fileTypeTextView = R.id.fileTypeTextView
-            val fileTypeTextView = ViewBindingHelper.findChildViewById(view, id_fileTypeTextView) as AppCompatTextView?
+            val fileTypeTextView = ViewBindings.findChildViewById<View>(view, id_fileTypeTextView) as AppCompatTextView?
             if (fileTypeTextView == null) {
-                ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_fileTypeTextView)}")
-                return null
+                throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_fileTypeTextView)}")
             }
             val id_isSelectedCheckBox = R.id.isSelectedCheckBox
-            val isSelectedCheckBox = ViewBindingHelper.findChildViewById(view, id_isSelectedCheckBox) as AppCompatCheckBox?
+            val isSelectedCheckBox = ViewBindings.findChildViewById<View>(view, id_isSelectedCheckBox) as AppCompatCheckBox?
             if (isSelectedCheckBox == null) {
-                ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_isSelectedCheckBox)}")
-                return null
+                throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_isSelectedCheckBox)}")
             }
             // The inflated layout's root must be a ConstraintLayout; any other root type makes
             // this cast throw.
             val rootView = view as ConstraintLayout
             val id_uploadProgress = R.id.uploadProgress
-            val uploadProgress = ViewBindingHelper.findChildViewById(view, id_uploadProgress) as ProgressBar?
+            val uploadProgress = ViewBindings.findChildViewById<View>(view, id_uploadProgress) as ProgressBar?
             if (uploadProgress == null) {
-                ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_uploadProgress)}")
-                return null
+                throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_uploadProgress)}")
             }
-            val binding = BundleItemBinding(
+            val binding = ListItemMediaCloudBinding(
                 rootView,
                 fileActions,
                 fileNameTextView,
@@ -472,7 +468,6 @@ class MediaCloudFileAdapter(
                 fileTypeTextView,
                 isSelectedCheckBox,
                 uploadProgress,
-                9,
             )
             return GridFileViewHolder(binding, folderListener, fileListener, selectionListener, selectable)
         }
@@ -480,86 +475,73 @@ class MediaCloudFileAdapter(
         val view = inflater.inflate(R.layout.list_item_media_cloud_grid_view, parent, false)
 
         val id_fileActions = R.id.fileActions
-        val fileActions = ViewBindingHelper.findChildViewById(view, id_fileActions) as AppCompatImageView?
+        val fileActions = ViewBindings.findChildViewById<View>(view, id_fileActions) as AppCompatImageView?
         if (fileActions == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_fileActions)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_fileActions)}")
         }
         val id_fileDurationTextView = R.id.fileDurationTextView
-        val fileDurationTextView = ViewBindingHelper.findChildViewById(view, id_fileDurationTextView) as AppCompatTextView?
+        val fileDurationTextView = ViewBindings.findChildViewById<View>(view, id_fileDurationTextView) as AppCompatTextView?
         if (fileDurationTextView == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_fileDurationTextView)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_fileDurationTextView)}")
         }
         val id_fileNameTextView = R.id.fileNameTextView
-        val fileNameTextView = ViewBindingHelper.findChildViewById(view, id_fileNameTextView) as AppCompatTextView?
+        val fileNameTextView = ViewBindings.findChildViewById<View>(view, id_fileNameTextView) as AppCompatTextView?
         if (fileNameTextView == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_fileNameTextView)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_fileNameTextView)}")
         }
         val id_filePosterImageView = R.id.filePosterImageView
-        val filePosterImageView = ViewBindingHelper.findChildViewById(view, id_filePosterImageView) as AppCompatImageView?
+        val filePosterImageView = ViewBindings.findChildViewById<View>(view, id_filePosterImageView) as AppCompatImageView?
         if (filePosterImageView == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_filePosterImageView)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_filePosterImageView)}")
         }
         val id_fileTypeTextView = R.id.fileTypeTextView
-        val fileTypeTextView = ViewBindingHelper.findChildViewById(view, id_fileTypeTextView) as AppCompatTextView?
+        val fileTypeTextView = ViewBindings.findChildViewById<View>(view, id_fileTypeTextView) as AppCompatTextView?
         if (fileTypeTextView == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_fileTypeTextView)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_fileTypeTextView)}")
         }
         val id_isSelectedCheckBox = R.id.isSelectedCheckBox
-        val isSelectedCheckBox = ViewBindingHelper.findChildViewById(view, id_isSelectedCheckBox) as AppCompatCheckBox?
+        val isSelectedCheckBox = ViewBindings.findChildViewById<View>(view, id_isSelectedCheckBox) as AppCompatCheckBox?
         if (isSelectedCheckBox == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_isSelectedCheckBox)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_isSelectedCheckBox)}")
         }
         val id_playAudioImageView = R.id.playAudioImageView
-        val playAudioImageView = ViewBindingHelper.findChildViewById(view, id_playAudioImageView) as AppCompatImageView?
+        val playAudioImageView = ViewBindings.findChildViewById<View>(view, id_playAudioImageView) as AppCompatImageView?
         if (playAudioImageView == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_playAudioImageView)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_playAudioImageView)}")
         }
         val id_playGifImageView = R.id.playGifImageView
-        val playGifImageView = ViewBindingHelper.findChildViewById(view, id_playGifImageView) as AppCompatImageView?
+        val playGifImageView = ViewBindings.findChildViewById<View>(view, id_playGifImageView) as AppCompatImageView?
         if (playGifImageView == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_playGifImageView)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_playGifImageView)}")
         }
         val id_playVideoImageView = R.id.playVideoImageView
-        val playVideoImageView = ViewBindingHelper.findChildViewById(view, id_playVideoImageView) as AppCompatImageView?
+        val playVideoImageView = ViewBindings.findChildViewById<View>(view, id_playVideoImageView) as AppCompatImageView?
         if (playVideoImageView == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_playVideoImageView)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_playVideoImageView)}")
         }
         val id_posterLayout = R.id.posterLayout
-        val posterLayout = ViewBindingHelper.findChildViewById(view, id_posterLayout) as RelativeLayout?
+        val posterLayout = ViewBindings.findChildViewById<View>(view, id_posterLayout) as RelativeLayout?
         if (posterLayout == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_posterLayout)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_posterLayout)}")
         }
         val id_rootLayout = R.id.rootLayout
-        val rootLayout = ViewBindingHelper.findChildViewById(view, id_rootLayout) as ConstraintLayout?
+        val rootLayout = ViewBindings.findChildViewById<View>(view, id_rootLayout) as ConstraintLayout?
         if (rootLayout == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_rootLayout)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_rootLayout)}")
         }
         val id_separator = R.id.separator
-        val separator: View? = ViewBindingHelper.findChildViewById(view, id_separator)
+        val separator: View? = ViewBindings.findChildViewById<View>(view, id_separator)
         if (separator == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_separator)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_separator)}")
         }
         val id_uploadProgress = R.id.uploadProgress
-        val uploadProgress = ViewBindingHelper.findChildViewById(view, id_uploadProgress) as ProgressBar?
+        val uploadProgress = ViewBindings.findChildViewById<View>(view, id_uploadProgress) as ProgressBar?
         if (uploadProgress == null) {
-            ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(id_uploadProgress)}")
-            return null
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id_uploadProgress)}")
         }
         // The grid layout's root must be a CardView; any other root type makes this cast throw.
         val rootView = view as CardView
-        val binding = CalendarBinding(
+        val binding = ListItemMediaCloudGridViewBinding(
             rootView,
             fileActions,
             fileDurationTextView,

@@ -75,16 +75,16 @@ class MediaCloudFolderNameDialog : BaseDialogFragment() {
     }
     val inputLayout = id5 as RelativeLayout
     val layout = root as ConstraintLayout
+    // The binding's first view is the create button and its second the cancel button (onViewCreated).
     binding = PollLimitBinding(
-      layout, cancelButton,
-      createFolderButton, folderNameInput, 2
+      layout, createFolderButton,
+      cancelButton, folderNameInput, 2
     )
     return layout
   }
 
   private fun missingView(root: View, viewId: Int): View? {
-    BindingErrors.fail("Missing required view with ID: " + root.getResources().getResourceName(viewId))
-    return null
+    throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(viewId))
   }
 
   /**

@@ -34,6 +34,13 @@ import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloud
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
 import com.google.android.material.chip.Chip
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
 
 @Suppress("UNCHECKED_CAST")
 class MediaCloudFragment : 
@@ -48,7 +55,7 @@ class MediaCloudFragment :
     lateinit var binding: PreviewBinding
     lateinit var fileAdapter: MediaCloudFileAdapter
     lateinit var folderAdapter: TransactionsAdapter
-    lateinit var shimmerLoader: ShimmerLoader
+    lateinit var shimmerLoader: Skeleton
     var initialized: Boolean = false
     /**
      * Both handlers run on the main thread. Everything posted to either is dropped in e2, so
@@ -56,18 +63,18 @@ class MediaCloudFragment :
      */
     val uiHandler = Handler(Looper.getMainLooper())
     val delayHandler = Handler(Looper.getMainLooper())
-    val resultLauncher: ResultLauncher
-    val secondResultLauncher: ResultLauncher
+    val resultLauncher: ActivityResultLauncher<Array<String>>
+    val secondResultLauncher: ActivityResultLauncher<Array<String>>
 
     /**
      * Both launchers are registered in the constructor, before any lifecycle callback, and each
      * handler is told apart by its second argument, 1 or 2.
      */
     init {
-        val contract = ResultContract(3)
-        resultLauncher = registerForResult(MediaPermissionHandler(this, 1), contract) as ResultLauncher
-        val secondContract = ResultContract(5)
-        secondResultLauncher = registerForResult(MediaPermissionHandler(this, 2), secondContract) as ResultLauncher
+        val contract = ActivityResultContracts.OpenMultipleDocuments()
+        resultLauncher = registerForActivityResult(contract, MediaPermissionHandler(this, 1)::onResult)
+        val secondContract = ActivityResultContracts.RequestMultiplePermissions()
+        secondResultLauncher = registerForActivityResult(secondContract, MediaPermissionHandler(this, 2)::onResult)
     }
 
     /**
@@ -75,18 +82,18 @@ class MediaCloudFragment :
      * including when the key was never put.
      */
     val isMultipleSelectionAllowed: Boolean
-        get() = a0?.getBoolean("allowMultipleSelection.key") ?: true
+        get() = arguments?.getBoolean("allowMultipleSelection.key") ?: true
 
     /**
      * The file travels as a Parcelable argument, so the dialog works on its own copy of the
      * arguments, not this fragment's.
      */
-    override fun onRenameFileClicked(mediaCloudFile: MediaCloudFile) {
-        RenameFileDialogFragment().apply {
-            n2(Bundle().apply {
+    override fun onFileDeleted(mediaCloudFile: MediaCloudFile) {
+        RenameFileDialog().apply {
+            arguments = (Bundle().apply {
                 putParcelable(".mediaCloudFile.key", mediaCloudFile)
             })
-        }.y2(B1(), "rename.file.dialog.tag")
+        }.show(childFragmentManager, "rename.file.dialog.tag")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -148,7 +155,7 @@ class MediaCloudFragment :
         ViewBindings.findChildViewById<AppCompatTextView>(noFolderFilesView, R.id.noFilesTextView)
             ?: return reportMissingView(noFolderFilesView, R.id.noFilesTextView)
         val noFolderFilesLayout = noFolderFilesView as ConstraintLayout
-        val noFolderFiles = EmptyStateBinding(noFolderFilesLayout, noFolderFilesLayout, 0)
+        val noFolderFiles = EmptyStateBinding(noFolderFilesLayout, noFolderFilesLayout)
         val noResultsView = ViewBindings.findChildViewById<View>(view, R.id.noResults)
             ?: return reportMissingView(view, R.id.noResults)
         val noResults = NoResultsBinding.bind(noResultsView)
@@ -159,7 +166,7 @@ class MediaCloudFragment :
         ViewBindings.findChildViewById<AppCompatTextView>(noRootFilesView, R.id.noFilesTextView)
             ?: return reportMissingView(noRootFilesView, R.id.noFilesTextView)
         val noRootFilesLayout = noRootFilesView as ConstraintLayout
-        val noRootFiles = EmptyStateBinding(noRootFilesLayout, noRootFilesLayout, 2)
+        val noRootFiles = EmptyStateBinding(noRootFilesLayout, noRootFilesLayout)
         val numberItemsSelected = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.numberItemsSelected)
             ?: return reportMissingView(view, R.id.numberItemsSelected)
         val postToAudioStore = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.postToAudioStore)
@@ -207,21 +214,20 @@ class MediaCloudFragment :
     private fun reportMissingView(view: View, id: Int): View? {
         // getResourceName resolves the id to its full name for the report and throws if the id is
         // unknown to these resources.
-        BindingErrors.reportMissingView("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     /**
      * The editor reads a list, so the single file is wrapped in one. The video store flag marks
      * this route apart from onFileFailed and onFileChanged.
      */
-    override fun onNewFile(mediaCloudFile: MediaCloudFile) {
+    override fun onFileUploaded(mediaCloudFile: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
         files.add(mediaCloudFile)
-        FragmentNavigator.navigate(
+        FragmentNavigator.pushSlideRight(
             this,
-            PostEditorFragment().apply {
-                n2(Bundle().apply {
+            CreatePostFragment().apply {
+                arguments = (Bundle().apply {
                     putParcelableArrayList(".mediaCloudFiles.key", files)
                     putBoolean(".openFromMediaCloud.key", true)
                     putBoolean(".openForVideoStore.key", true)
@@ -239,11 +245,10 @@ class MediaCloudFragment :
         val viewModel = getViewModel() as MediaCloudViewModel
         val result = viewModel.mutableMediaCloud.value as DisplayableMediaCloud?
         val mediaCloudList: List<DisplayableMediaCloudFile> = result?.mediaCloudList ?: ArrayList()
-        val fileRepository = viewModel.fileRepository
+        val fileRepository = viewModel.cacheStore
         viewModel.subscribeWithValue(
-            fileRepository.api.renameFile(RenameMediaCloudFileBody(id, name)).e(SchedulerMapper.schedulers),
-            TextFieldInputHandler(mediaCloudList, viewModel, name, id, 11, false)
-        )
+            fileRepository.api.renameFile(RenameMediaCloudFileBody(name, id ?: ""))
+        ) { MediaCloudCallback(viewModel, 3)(FileChangeEvent(id ?: "", name)) }
     }
 
     /**
@@ -251,8 +256,8 @@ class MediaCloudFragment :
      * returns true. Otherwise false lets normal back navigation happen.
      */
     override fun onBackPressed(): Boolean {
-        if (ViewUtils.isVisible(binding.fileActionsLayout)) {
-            (getViewModel() as MediaCloudViewModel).deslect()
+        if (binding.fileActionsLayout.isVisible) {
+            (getViewModel() as MediaCloudViewModel).deselectAll()
             return true
         }
         return false
@@ -262,23 +267,23 @@ class MediaCloudFragment :
      * Every stream observed here must also be removed in e2. One left out keeps delivering to this
      * fragment after teardown.
      */
-    override fun d2() {
-        super.d2()
-        (getViewModel() as MediaCloudViewModel).state.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 3)))
-        (getViewModel() as MediaCloudViewModel).mediaCloud.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 5)))
-        (getViewModel() as MediaCloudViewModel).viewState.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 6)))
-        (getViewModel() as MediaCloudViewModel).event.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 7)))
-        (getViewModel() as MediaCloudViewModel).fileList.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 8)))
-        (getViewModel() as MediaCloudViewModel).selectedActions.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 9)))
-        (getViewModel() as MediaCloudViewModel).snackbar.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 10)))
-        (getViewModel() as MediaCloudViewModel).loadingEvent.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 11)))
-        (getViewModel() as MediaCloudViewModel).deleteResult.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 12)))
-        (getViewModel() as MediaCloudViewModel).errorEvent.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 13)))
-        (getViewModel() as MediaCloudViewModel).selectedFolder.observe(this, ObserverAdapter(29, MediaCloudFragmentAction(this, 4)))
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (getViewModel() as MediaCloudViewModel).state.observe(this) { MediaCloudFragmentObserver(this, 3)(it) }
+        (getViewModel() as MediaCloudViewModel).mediaCloud.observe(this) { MediaCloudFragmentObserver(this, 5)(it) }
+        (getViewModel() as MediaCloudViewModel).viewState.observe(this) { MediaCloudFragmentObserver(this, 6)(it) }
+        (getViewModel() as MediaCloudViewModel).event.observe(this) { MediaCloudFragmentObserver(this, 7)(it) }
+        (getViewModel() as MediaCloudViewModel).fileList.observe(this) { MediaCloudFragmentObserver(this, 8)(it) }
+        (getViewModel() as MediaCloudViewModel).selectedActions.observe(this) { MediaCloudFragmentObserver(this, 9)(it) }
+        (getViewModel() as MediaCloudViewModel).snackbar.observe(this) { MediaCloudFragmentObserver(this, 10)(it) }
+        (getViewModel() as MediaCloudViewModel).loadingEvent.observe(this) { MediaCloudFragmentObserver(this, 11)(it) }
+        (getViewModel() as MediaCloudViewModel).deleteResult.observe(this) { MediaCloudFragmentObserver(this, 12)(it) }
+        (getViewModel() as MediaCloudViewModel).errorEvent.observe(this) { MediaCloudFragmentObserver(this, 4)(it) }
+        (getViewModel() as MediaCloudViewModel).selectedFolder.observe(this) { MediaCloudFragmentObserver(this, 13)(it) }
     }
 
-    override fun e2() {
-        super.e2()
+    override fun removeObservers() {
+        super.removeObservers()
         // Pending callbacks are cleared before the observers are removed, so no queued work runs
         // in between and touches the view.
         uiHandler.removeCallbacksAndMessages(null)
@@ -304,108 +309,116 @@ class MediaCloudFragment :
         val filterButtonView = binding.filterButtonView
         val searchButton = binding.searchButton
         val searchView = binding.mediaCloudSearchView
-        binding.backButton.setOnClickListener(MediaCloudClickListener(this, 0))
+        binding.backButton.setOnClickListener(MediaCloudClickListener2(this, 0))
         val mediaCloudList = binding.mediaCloudList
         // Two columns. The span lookup lets chosen items take a different width, for example one
         // item across both columns.
-        val gridLayoutManager = GridLayoutManager(k2(), 2)
-        gridLayoutManager.spanSizeLookup = GridSpanSizeLookup(this, 1)
+        val gridLayoutManager = GridLayoutManager(requireContext(), 2)
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            // A grid cell takes one column; folders, list rows and the loading rows take both.
+            override fun getSpanSize(position: Int): Int =
+                if (position < fileAdapter.itemCount &&
+                    fileAdapter.getItemViewType(position) == MediaCloudFileAdapter.TYPE_FILE_GRID_ITEM) 1 else 2
+        }
         mediaCloudList.layoutManager = gridLayoutManager
         fileAdapter = MediaCloudFileAdapter(
-            k2(),
-            MediaCloudFragmentAction(this, 0),
-            MediaCloudFragmentAction(this, 1),
-            MediaCloudFragmentAction(this, 2),
+            requireContext(),
+            MediaCloudFragmentObserver(this, 0),
+            MediaCloudFragmentObserver(this, 2),
+            MediaCloudFragmentObserver(this, 1),
             isOpenForResult
         )
         mediaCloudList.adapter = fileAdapter
         // Twenty placeholder rows shimmer with a 750 ms sweep until content arrives. setAutoStart
         // plus start() begins the animation immediately.
-        val loader = LoadingViewFactory.create(mediaCloudList, R.layout.list_item_media_cloud_loading, 20)
-        loader.setBackgroundColor(ColorResolver2.resolveColor(mediaCloudList.context, R.color.app_background_secondary))
-        loader.setShimmerColor(ColorResolver2.resolveColor(mediaCloudList.context, R.color.app_shimmer_color))
-        loader.setAutoStart(true)
-        loader.setDuration(750L)
-        loader.setShimmerWidth(100f)
-        loader.start()
+        val loader = mediaCloudList.applySkeleton(R.layout.list_item_media_cloud_loading, 20)
+        loader.maskColor = ContextCompat.getColor(mediaCloudList.context, R.color.app_background_secondary)
+        loader.shimmerColor = ContextCompat.getColor(mediaCloudList.context, R.color.app_shimmer_color)
+        loader.showShimmer = true
+        loader.shimmerDurationInMillis = 750L
+        loader.showSkeleton()
         shimmerLoader = loader
         val layoutManager = mediaCloudList.layoutManager
         // Paging is driven from the grid's layout manager, so a replacement layout manager must be
         // set before this listener is attached.
-        mediaCloudList.j(PagingScrollListener(this, layoutManager))
+        mediaCloudList.addOnScrollListener(PagingScrollListener(this, layoutManager!!))
         binding.swipeToRefreshMediaCloud.setOnRefreshListener(MediaPermissionHandler(this, 0))
-        binding.gridViewButton.setOnClickListener(MediaCloudClickListener(this, 2))
-        binding.listViewButton.setOnClickListener(MediaCloudClickListener(this, 3))
+        binding.gridViewButton.setOnClickListener(MediaCloudClickListener2(this, 2))
+        binding.listViewButton.setOnClickListener(MediaCloudClickListener2(this, 3))
         searchView.setClearVisible(true)
-        searchView.setSearchInputChangedListener(TaggedDispatcher(26, this, binding))
+        searchView.searchInputChangedListener = TaggedDispatcher(26, this, binding)
+        /* comes in with ClickDispatcher5 (left out: its other kinds' classes)
         searchButton.setOnClickListener(ClickDispatcher5(binding, 13))
-        filterButtonView.setOnClickListener(MediaCloudClickListener(this, 4))
-        binding.createFolderButton.setOnClickListener(MediaCloudClickListener(this, 5))
-        binding.uploadButton.setOnClickListener(MediaCloudClickListener(this, 6))
+        */
+        filterButtonView.setOnClickListener(MediaCloudClickListener2(this, 4))
+        binding.createFolderButton.setOnClickListener(MediaCloudClickListener2(this, 5))
+        binding.uploadButton.setOnClickListener(MediaCloudClickListener2(this, 6))
         val filesExistList = binding.filesExistList
-        filesExistList.setLayoutManager(LinearLayoutManager(k2()))
-        folderAdapter = TransactionsAdapter(k2(), this)
+        filesExistList.setLayoutManager(LinearLayoutManager(requireContext()))
+        /* comes in with TransactionsAdapter's screen 6 (left out: its file-already-exists row holder)
+        folderAdapter = TransactionsAdapter(requireContext(), this)
         filesExistList.setAdapter(folderAdapter)
+        */
         binding.folderNameTextView.text = folderName
 
         // The in-folder back control appears only when a folder id was passed. At the root it is
         // removed from layout entirely.
         if (folderId != null) {
             folderBackNavigation.visibility = View.VISIBLE
-            folderBackNavigation.setOnClickListener(MediaCloudClickListener(this, 7))
+            folderBackNavigation.setOnClickListener(MediaCloudClickListener2(this, 7))
         } else {
             folderBackNavigation.visibility = View.GONE
         }
 
-        binding.closeFileActions.setOnClickListener(MediaCloudClickListener(this, 8))
-        binding.createPostFile.setOnClickListener(MediaCloudClickListener(this, 9))
-        binding.postToVideoStoreFile.setOnClickListener(MediaCloudClickListener(this, 10))
-        binding.sendPrivateMessageFile.setOnClickListener(MediaCloudClickListener(this, 11))
-        binding.sendMassMessageFile.setOnClickListener(MediaCloudClickListener(this, 12))
+        binding.closeFileActions.setOnClickListener(MediaCloudClickListener2(this, 8))
+        binding.createPostFile.setOnClickListener(MediaCloudClickListener2(this, 9))
+        binding.postToVideoStoreFile.setOnClickListener(MediaCloudClickListener2(this, 10))
+        binding.sendPrivateMessageFile.setOnClickListener(MediaCloudClickListener2(this, 11))
+        binding.sendMassMessageFile.setOnClickListener(MediaCloudClickListener2(this, 12))
 
         // Picker mode shows the select button and hides the per-file action buttons. Normal mode
         // does the reverse.
-        ViewUtils.setVisible(selectFileButton, isOpenForResult)
-        ViewUtils.setVisible(binding.filesActionsButtonsLayout, isOpenForResult.not())
+        selectFileButton.isVisible = isOpenForResult
+        binding.filesActionsButtonsLayout.isVisible = isOpenForResult.not()
         // Search and filter are shown only when multiple selection is allowed, which is the
         // default when a0 is null.
-        ViewUtils.setVisible(searchButton, isMultipleSelectionAllowed)
-        ViewUtils.setVisible(filterButtonView, isMultipleSelectionAllowed)
-        selectFileButton.setOnClickListener(MediaCloudClickListener(this, 13))
-        binding.moveFile.setOnClickListener(MediaCloudClickListener(this, 14))
+        searchButton.isVisible = isMultipleSelectionAllowed
+        filterButtonView.isVisible = isMultipleSelectionAllowed
+        selectFileButton.setOnClickListener(MediaCloudClickListener2(this, 13))
+        binding.moveFile.setOnClickListener(MediaCloudClickListener2(this, 14))
         // postToAudioStore reuses tag 1 of MediaCloudClickListener; tags 0 to 14 here are each
         // bound to a single view.
-        binding.postToAudioStore.setOnClickListener(MediaCloudClickListener(this, 1))
+        binding.postToAudioStore.setOnClickListener(MediaCloudClickListener2(this, 1))
 
         // Resetting pageCursor to null makes this load start from the first page, not continue a
         // previous paging position.
         val viewModel = getViewModel() as MediaCloudViewModel
         val currentFolderId = folderId
-        viewModel.pageCursor = null
+        viewModel.nextPageToken = null
         viewModel.setLoading(true)
         // The view model records "0" when there is no folder id, while the request below receives
         // the folder id unchanged, null included.
         viewModel.currentFolderId = currentFolderId ?: "0"
         val repository = viewModel.mediaCloudRepository
-        val filters = viewModel.filters
-        viewModel.subscribe(
-            repository.loadFiles(
+        val filters = viewModel.mediaCloudFilter
+        viewModel.subscribeWithResult(
+            repository.fetchVideos(
                 MediaCloudRequest(
                     "",
-                    filters.sortBy,
-                    filters.sortOrder,
+                    filters.mediaCloudSort,
+                    filters.mediaCloudSortDirection,
                     24,
                     null,
                     currentFolderId,
-                    filters.photosFilter,
-                    filters.videosFilter,
-                    filters.audioFilter,
-                    filters.documentsFilter,
-                    filters.favoritesFilter
+                    filters.mediaCloudFilterImage,
+                    filters.mediaCloudFilterVideo,
+                    filters.mediaCloudFilterAudio,
+                    filters.mediaCloudFilterGif,
+                    filters.mediaCloudFilterNotPosted
                 )
             ),
-            MediaCloudViewModelCallback(viewModel, 9),
-            MediaCloudViewModelCallback(viewModel, 1)
+            MediaCloudCallback(viewModel, 9),
+            MediaCloudCallback(viewModel, 1)
         )
     }
 
@@ -415,10 +428,10 @@ class MediaCloudFragment :
     override fun onFileFailed(mediaCloudFile: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
         files.add(mediaCloudFile)
-        FragmentNavigator.navigate(
+        FragmentNavigator.pushSlideRight(
             this,
-            PostEditorFragment().apply {
-                n2(Bundle().apply {
+            CreatePostFragment().apply {
+                arguments = (Bundle().apply {
                     putParcelableArrayList(".mediaCloudFiles.key", files)
                     putBoolean(".openFromMediaCloud.key", true)
                 })
@@ -434,15 +447,17 @@ class MediaCloudFragment :
     override fun onFileCancelled(it: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
         files.add(it)
-        FragmentNavigator.navigate(
+        /* comes in with FollowersFragment (left out: SwipeActionListener)
+        FragmentNavigator.pushSlideRight(
             this,
             FollowersFragment().apply {
-                n2(Bundle().apply {
+                arguments = (Bundle().apply {
                     putParcelableArrayList(".mediaCloudFiles.key", files)
                 })
             },
             "FollowersListFragment"
         )
+        */
     }
 
     /**
@@ -451,25 +466,29 @@ class MediaCloudFragment :
     override fun onFileSelected(mediaCloudFile: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
         files.add(mediaCloudFile)
+        /* comes in with ErrorDialogFragment (left out: DialogMediaCloudMoveFilesBinding)
         ErrorDialogFragment().apply {
-            n2(Bundle().apply {
+            arguments = (Bundle().apply {
                 putParcelableArrayList(".filesSelected.key", files)
             })
-        }.y2(B1(), "move.files.dialog.fragment.tag")
+        }.show(childFragmentManager, "move.files.dialog.fragment.tag")
+        */
     }
 
     override fun onFileRemoved(mediaCloudFile: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
         files.add(mediaCloudFile)
         // Only the media files argument is passed; the mask marks the rest as defaults.
-        FragmentNavigator.navigate(
+        /* comes in with MassMessageFragment (left out: messagecomposer)
+        FragmentNavigator.pushSlideRight(
             this,
-            MessageParamsBuilder.build(null, null, null, null, files, null, null, null, null, 495),
+            MultiModeAdapter.newScheduledPostDialog(mediaCloudFilesSelected = files),
             "MassMessageFragment"
         )
+        */
     }
 
-    override fun getFragmentTag(): String {
+    override fun getScreenName(): String {
         return "MediaCloudFragment"
     }
 
@@ -477,19 +496,18 @@ class MediaCloudFragment :
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ShimmerLoader(store, factory, extras)
+        val provider = ViewModelProvider(store, factory, extras)
         val viewModelClass = MediaCloudViewModel::class
         val className = viewModelClass.qualifiedName
         if (className != null) {
             // This key matches the default key ViewModelProvider builds for a class. Another
             // default-key lookup from this fragment's store therefore gets this same instance, not
             // a second one.
-            return provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as MediaCloudViewModel
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, viewModelClass.java)
         }
         // qualifiedName is null only for local and anonymous classes, so this branch runs only for
         // such a view model class.
-        ArgumentErrors.fail("Local and anonymous classes can not be ViewModels")
-        return null
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 
     /**
@@ -497,27 +515,42 @@ class MediaCloudFragment :
      * strings for title and message.
      */
     override fun onFileRenamed(mediaCloudFile: MediaCloudFile) {
-        val fileIds = SingletonLists.of(mediaCloudFile.id)
-        val message = C1()?.resources?.getQuantityText(R.plurals.media_cloud_delete_file_text, 1).toString()
-        val title = C1()?.resources?.getQuantityText(R.plurals.media_cloud_delete_file_title, 1).toString()
-        val action = ClickEvent.DELETE
+        val fileIds = listOfNotNull(mediaCloudFile.id)
+        val message = context?.resources?.getQuantityText(R.plurals.media_cloud_delete_file_text, 1).toString()
+        val title = context?.resources?.getQuantityText(R.plurals.media_cloud_delete_file_title, 1).toString()
+        val action = ConfirmAction.DELETE
         val positiveButtonText = getString(R.string.delete_text)
-        val dialog = MessageDialog()
-        val bundle = BundleFactory.bundleOf("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
-        DialogArguments.putAction(action, bundle, "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", positiveButtonText)
+        val dialog = ConfirmationDialogFragment()
+        val bundle = androidx.core.os.bundleOf("mdf.titleArgument.key" to title, "mdf.messageArgument.key" to message)
+        bundle.putSerializable("mdf.actionArgument.key", action)
+        bundle.putString("mdf.positiveButtonTextArgument.key", positiveButtonText)
         // The negative button text is explicitly null, not absent from the bundle.
         bundle.putString("mdf.negativeButtonTextArgument.key", null)
-        dialog.n2(bundle)
+        dialog.arguments = bundle
         // The confirm listener gets a one-element id list, so confirming deletes only this file.
-        dialog.confirmListener = DeleteConfirmListener(this, fileIds, 1)
-        dialog.y2(B1(), "delete.files.confirmation.dialog.tag")
+        dialog.listener = ConfirmationDialogListener { (getViewModel() as MediaCloudViewModel).deleteFiles(fileIds) }
+        dialog.show(parentFragmentManager, "delete.files.confirmation.dialog.tag")
+    }
+
+    /** Asks before deleting the [count] selected files; confirming deletes the selection (the delete button of the selection bar). */
+    fun onDeleteSelectedFiles(count: Int) {
+        val dialog = ConfirmationDialogFragment()
+        val bundle = androidx.core.os.bundleOf(
+            "mdf.titleArgument.key" to resources.getQuantityText(R.plurals.media_cloud_delete_file_title, count).toString(),
+            "mdf.messageArgument.key" to resources.getQuantityText(R.plurals.media_cloud_delete_file_text, count).toString()
+        )
+        bundle.putSerializable("mdf.actionArgument.key", ConfirmAction.DELETE)
+        bundle.putString("mdf.positiveButtonTextArgument.key", getString(R.string.delete_text))
+        dialog.arguments = bundle
+        dialog.listener = ConfirmationDialogListener { (getViewModel() as MediaCloudViewModel).deleteFiles(null) }
+        dialog.show(parentFragmentManager, "delete.files.confirmation.dialog.tag")
     }
 
     val folderId: String?
-        get() = a0?.getString(".folderId.key")
+        get() = arguments?.getString(".folderId.key")
 
     val folderName: String?
-        get() = a0?.getString(".folderName.key")
+        get() = arguments?.getString(".folderName.key")
 
     /**
      * Same editor route with the audio store flag set. Note that its fragment tag differs from the
@@ -526,10 +559,10 @@ class MediaCloudFragment :
     override fun onFileChanged(mediaCloudFile: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
         files.add(mediaCloudFile)
-        FragmentNavigator.navigate(
+        FragmentNavigator.pushSlideRight(
             this,
-            PostEditorFragment().apply {
-                n2(Bundle().apply {
+            CreatePostFragment().apply {
+                arguments = (Bundle().apply {
                     putParcelableArrayList(".mediaCloudFiles.key", files)
                     putBoolean(".openFromMediaCloud.key", true)
                     putBoolean(".openForAudioStore.key", true)
@@ -544,5 +577,5 @@ class MediaCloudFragment :
      * not a picker.
      */
     val isOpenForResult: Boolean
-        get() = a0?.getBoolean(".openForResult.key") ?: false
+        get() = arguments?.getBoolean(".openForResult.key") ?: false
 }

@@ -5,6 +5,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.google.android.material.snackbar.Snackbar
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableFileForSelection
@@ -42,7 +45,7 @@ class MediaCloudFragmentObserver(
                 val fileSelected = event as MediaCloudFile
                 fragment.viewModel.toggleFileSelection(
                     fileSelected,
-                    fragment.isMultipcleSelectionAllowed()
+                    fragment.isMultipleSelectionAllowed
                 )
                 Unit
             }
@@ -56,8 +59,9 @@ class MediaCloudFragmentObserver(
                         putParcelable(".mediaCloudFile.key", data)
                     }
                 }
+                // Shown as the screen's child, so the sheet finds the screen as its MediaCloudListener.
                 dialog.show(
-                    fragment.parentFragmentManager,
+                    fragment.childFragmentManager,
                     "file.actions.dialog.tag"
                 )
                 Unit
@@ -68,12 +72,12 @@ class MediaCloudFragmentObserver(
                 // true hides every placeholder. false stops the skeleton animation, and the
                 // isRunning check makes sure stop is only called while it runs.
                 if (event) {
-                    (fragment.binding.placeholderTwo.root as ConstraintLayout).visibility = View.GONE
-                    fragment.binding.placeholderThree.root.visibility = View.GONE
-                    fragment.binding.placeholderOne.root.visibility = View.GONE
+                    (fragment.binding.noResults.root as ConstraintLayout).visibility = View.GONE
+                    fragment.binding.noRootFiles.root.visibility = View.GONE
+                    fragment.binding.noFolderFiles.root.visibility = View.GONE
                 }else{
-                    if (fragment.skeleton.isRunning()) {
-                        fragment.skeleton.stop()
+                    if (fragment.shimmerLoader.isSkeleton()) {
+                        fragment.shimmerLoader.showOriginal()
                     }
                 }
                 Unit
@@ -85,19 +89,16 @@ class MediaCloudFragmentObserver(
                     // While a selection exists and the screen is picking for a result, tapping a
                     // folder still opens it rather than selecting it. This screen's selection is
                     // cleared first.
-                    if(model.mediaCloudFile.fileType == "folder" && fragment.isOpenForResult()){
+                    if(model.mediaCloudFile.fileType == "folder" && fragment.isOpenForResult){
                         fragment.viewModel.deselectAll()
-                        val folderPath = fragment.getFolderName()
+                        val folderPath = fragment.folderName
                         // The "/" separator is appended only when there is a current folder name.
                         // At the root the parent part is passed through unchanged and the tapped
                         // folder's name is joined to it directly.
                         val newPath =
-                            if (folderPath.isNullOrEmpty()) fragment.getFolderName() else Strings.join(
-                                fragment.getFolderName(),
-                                "/"
-                            )
+                            if (folderPath.isNullOrEmpty()) fragment.folderName else fragment.folderName + "/"
                         val selectedFolder = model.mediaCloudFile
-                        val nextPath = Strings.join(newPath, model.mediaCloudFile.name)
+                        val nextPath = newPath + model.mediaCloudFile.name
 
                         // The picker options are read from this fragment's arguments and
                         // forwarded, so the child folder screen keeps the same type filter and
@@ -105,7 +106,7 @@ class MediaCloudFragmentObserver(
                         val selectedMediaTypes =
                             fragment.arguments?.getStringArrayList("mediaTypeAllowed.key")
 
-                        val isForResult = fragment.isOpenForResult()
+                        val isForResult = fragment.isOpenForResult
                         val isForCoverSelection =
                             fragment.arguments?.getBoolean("coverSelection.key", false)
                                 ?: false
@@ -117,13 +118,13 @@ class MediaCloudFragmentObserver(
                             fragment.arguments?.getBoolean("audioPreviewSelection.key", false)
                                 ?: false
 
-                        val isMultipleSelectionAllowed = fragment.isMultipcleSelectionAllowed()
+                        val isMultipleSelectionAllowed = fragment.isMultipleSelectionAllowed
 
                         val isAudioCoverSelection =
                             fragment.arguments?.getBoolean("audioCoverSelection.key", false)
                                 ?: false
 
-                        FragmentNavigator.navigateTo(
+                        FragmentNavigator.pushSlideRight(
                             fragment,
                             MediaCloudNavArgsAdapter.createMediaPickerFragment(
                                 folderKey = selectedFolder.id,
@@ -141,26 +142,23 @@ class MediaCloudFragmentObserver(
                     } else {
                         fragment.viewModel.toggleFileSelection(
                             model.mediaCloudFile,
-                            fragment.isMultipcleSelectionAllowed()
+                            fragment.isMultipleSelectionAllowed
                         )
                     }
                 }else{
                     // With no selection, a folder tap opens the folder in every mode. Any other
                     // file opens its details screen instead.
                     if(model.mediaCloudFile.fileType == "folder"){
-                        val path = fragment.getFolderName()
+                        val path = fragment.folderName
                         val folderPath =
-                            if (path.isNullOrEmpty()) fragment.getFolderName() else Strings.join(
-                                fragment.getFolderName(),
-                                "/"
-                            )
+                            if (path.isNullOrEmpty()) fragment.folderName else fragment.folderName + "/"
                         val selectedFolder = model.mediaCloudFile
-                        val nextPath = Strings.join(folderPath, model.mediaCloudFile.name)
+                        val nextPath = folderPath + model.mediaCloudFile.name
 
                         val selectedMediaTypes =
                             fragment.arguments?.getStringArrayList("mediaTypeAllowed.key")
 
-                        val isForResult = fragment.isOpenForResult()
+                        val isForResult = fragment.isOpenForResult
                         val isForCoverSelection =
                             fragment.arguments?.getBoolean("coverSelection.key", false)
                                 ?: false
@@ -172,13 +170,13 @@ class MediaCloudFragmentObserver(
                             fragment.arguments?.getBoolean("audioPreviewSelection.key", false)
                                 ?: false
 
-                        val isMultipleSelectionAllowed = fragment.isMultipcleSelectionAllowed()
+                        val isMultipleSelectionAllowed = fragment.isMultipleSelectionAllowed
 
                         val isAudioCoverSelection =
                             fragment.arguments?.getBoolean("audioCoverSelection.key", false)
                                 ?: false
 
-                        FragmentNavigator.navigateTo(
+                        FragmentNavigator.pushSlideRight(
                             fragment,
                             MediaCloudNavArgsAdapter.createMediaPickerFragment(
                                 folderKey = selectedFolder.id,
@@ -194,16 +192,18 @@ class MediaCloudFragmentObserver(
                             "MediaCloudFragment${model.mediaCloudFile.name}"
                         )
                     }else{
+                        /* comes in with MediaCloudFileDetailsFragment (left out: stands in no file)
                         val fragmentToLaunch = MediaCloudFileDetailsFragment()
                         fragmentToLaunch.arguments = Bundle().apply {
                             // The details screen reads the file under this exact key.
                             putParcelable("mediaCloudFile.key", model.mediaCloudFile)
                         }
-                        FragmentNavigator.navigateTo(
+                        FragmentNavigator.pushSlideRight(
                             fragment,
                             fragmentToLaunch,
                             "MediaCloudFileDetailsFragment"
                         )
+                        */
                     }
                 }
                 Unit
@@ -212,32 +212,32 @@ class MediaCloudFragmentObserver(
             5 -> {
                 val mediaCloudData = event as DisplayableMediaCloud
                 // Each list emission ends a pull-to-refresh, whether or not it has items.
-                fragment.binding.refreshLayout.isRefreshing = false
+                fragment.binding.swipeToRefreshMediaCloud.isRefreshing = false
                 if (mediaCloudData.mediaCloudList.isEmpty()) {
                     // Both null and "" mean no search is active. Placeholder two then shows the
                     // no-match message with the query, placeholder one shows an empty folder, and
                     // placeholder three shows an empty root, which has no folder id.
                     if (mediaCloudData.searchInput != null && mediaCloudData.searchInput != "") {
-                        (fragment.binding.placeholderTwo.root as ConstraintLayout).visibility = View.VISIBLE
-                        (fragment.binding.placeholderTwo.message as AppCompatTextView).text =
+                        (fragment.binding.noResults.root as ConstraintLayout).visibility = View.VISIBLE
+                        (fragment.binding.noResults.text as AppCompatTextView).text =
                             fragment.getString(
                                 R.string.media_cloud_no_file_found_text,
                                 mediaCloudData.searchInput
                             )
-                        fragment.binding.placeholderThree.root.visibility = View.GONE
-                        fragment.binding.placeholderOne.root.visibility = View.GONE
+                        fragment.binding.noRootFiles.root.visibility = View.GONE
+                        fragment.binding.noFolderFiles.root.visibility = View.GONE
                     } else {
-                        (fragment.binding.placeholderTwo.root as ConstraintLayout).visibility = View.GONE
-                        if (fragment.getFolderId() != null) {
-                            fragment.binding.placeholderOne.root.visibility = View.VISIBLE
+                        (fragment.binding.noResults.root as ConstraintLayout).visibility = View.GONE
+                        if (fragment.folderId != null) {
+                            fragment.binding.noFolderFiles.root.visibility = View.VISIBLE
                         } else {
-                            fragment.binding.placeholderThree.root.visibility = View.VISIBLE
+                            fragment.binding.noRootFiles.root.visibility = View.VISIBLE
                         }
                     }
                 } else {
-                    (fragment.binding.placeholderTwo.root as ConstraintLayout).visibility = View.GONE
-                    fragment.binding.placeholderThree.root.visibility = View.GONE
-                    fragment.binding.placeholderOne.root.visibility = View.GONE
+                    (fragment.binding.noResults.root as ConstraintLayout).visibility = View.GONE
+                    fragment.binding.noRootFiles.root.visibility = View.GONE
+                    fragment.binding.noFolderFiles.root.visibility = View.GONE
                 }
                 val mediaTypeAllowed = fragment.arguments?.getStringArrayList("mediaTypeAllowed.key")
                 // A null or empty allowed-types list means no filtering. Otherwise only files
@@ -252,61 +252,62 @@ class MediaCloudFragmentObserver(
                     // disallowed types therefore shows the empty state.
                     if (displayableMediaCloudFiles.isEmpty()) {
                         if (mediaCloudData.searchInput != null && mediaCloudData.searchInput != "") {
-                            (fragment.binding.placeholderTwo.root as ConstraintLayout).visibility = View.VISIBLE
-                            (fragment.binding.placeholderTwo.message as AppCompatTextView).text =
+                            (fragment.binding.noResults.root as ConstraintLayout).visibility = View.VISIBLE
+                            (fragment.binding.noResults.text as AppCompatTextView).text =
                                 fragment.getString(
                                     R.string.media_cloud_no_file_found_text,
                                     mediaCloudData.searchInput
                                 )
-                            fragment.binding.placeholderThree.root.visibility = View.GONE
-                            fragment.binding.placeholderOne.root.visibility = View.GONE
+                            fragment.binding.noRootFiles.root.visibility = View.GONE
+                            fragment.binding.noFolderFiles.root.visibility = View.GONE
                         } else {
-                            (fragment.binding.placeholderTwo.root as ConstraintLayout).visibility = View.GONE
-                            if (fragment.getFolderId() != null) {
-                                fragment.binding.placeholderOne.root.visibility = View.VISIBLE
+                            (fragment.binding.noResults.root as ConstraintLayout).visibility = View.GONE
+                            if (fragment.folderId != null) {
+                                fragment.binding.noFolderFiles.root.visibility = View.VISIBLE
                             } else {
-                                fragment.binding.placeholderThree.root.visibility = View.VISIBLE
+                                fragment.binding.noRootFiles.root.visibility = View.VISIBLE
                             }
                         }
                     } else {
-                        (fragment.binding.placeholderTwo.root as ConstraintLayout).visibility = View.GONE
-                        fragment.binding.placeholderThree.root.visibility = View.GONE
-                        fragment.binding.placeholderOne.root.visibility = View.GONE
+                        (fragment.binding.noResults.root as ConstraintLayout).visibility = View.GONE
+                        fragment.binding.noRootFiles.root.visibility = View.GONE
+                        fragment.binding.noFolderFiles.root.visibility = View.GONE
                     }
-                    fragment.mediaCloudAdapter.submitList(displayableMediaCloudFiles)
+                    fragment.fileAdapter.submitList(displayableMediaCloudFiles)
                 } else {
-                    fragment.mediaCloudAdapter.submitList(mediaCloudData.mediaCloudList)
+                    fragment.fileAdapter.submitList(mediaCloudData.mediaCloudList)
                 }
                 Unit
             }
 
             6 -> {
                 // true means grid mode, and the two chips are always set to opposite states.
-                fragment.binding.unreadChip.isChecked = !(event as Boolean)
-                fragment.binding.allChip.isChecked = event
-                fragment.mediaCloudAdapter.isOnGridMode = event
+                fragment.binding.listViewButton.isChecked = !(event as Boolean)
+                fragment.binding.gridViewButton.isChecked = event
+                fragment.fileAdapter.gridMode = event
                 // A full rebind is needed because the mode change alters every item's layout while
                 // the list contents stay the same.
-                fragment.mediaCloudAdapter.notifyDataSetChanged()
+                fragment.fileAdapter.notifyDataSetChanged()
                 Unit
             }
 
             7 -> {
                 val messageStringRes = event as Int
-                fragment.binding.toolbarLayout.showSnackbar(messageStringRes)
+                Snackbar.make(fragment.binding.rootView, messageStringRes, Snackbar.LENGTH_SHORT).show()
                 Unit
             }
 
             8 -> {
+                /* comes in with TransactionsAdapter's screen 6 (left out: its file-already-exists row holder)
                 val handler = fragment.uiHandler
                 val folders = event as List<*>
                 if (folders.isNotEmpty()) {
                     // An empty list is not submitted; the previous items stay in the adapter but
                     // the list is hidden.
                     fragment.mediaCloudFileExistsAdapter.submitList(folders)
-                    fragment.binding.conversationList.visibility = View.VISIBLE
+                    fragment.binding.filesExistList.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.conversationList.visibility = View.GONE
+                    fragment.binding.filesExistList.visibility = View.GONE
                 }
 
                 handler
@@ -322,6 +323,7 @@ class MediaCloudFragmentObserver(
                             7000
                         )
                     }
+                */
                 Unit
             }
 
@@ -329,9 +331,9 @@ class MediaCloudFragmentObserver(
                 // apply returns the event itself, so mediaCloudData is the same object used below.
                 val mediaCloudData = (event as DisplayableSelectedFilesActions).apply {
                     if (isVisible && countSelected > 0) {
-                        fragment.binding.emptyContainer.visibility = View.VISIBLE
-                        fragment.binding.searchIcon.visibility = View.VISIBLE
-                        fragment.binding.subtitleText.text =
+                        fragment.binding.fileActionsLayout.visibility = View.VISIBLE
+                        fragment.binding.moveFile.visibility = View.VISIBLE
+                        fragment.binding.numberItemsSelected.text =
                             fragment.resources.getQuantityString(
                                 R.plurals.number_of_files_selected,
                                 countSelected,
@@ -339,50 +341,46 @@ class MediaCloudFragmentObserver(
                             )
                         // Action icons depend on the types of the selected files
                         if ((selectedFilesTypes.size <= 50 && selectedFilesTypes.all { it == "image" }) || selectedFilesTypes.size == 1 && selectedFilesTypes.all { it == "gif" }) {
-                            fragment.binding.avatarImage.visibility = View.VISIBLE
-                            fragment.binding.rightIcon.visibility = View.VISIBLE
-                            fragment.binding.leftIcon.visibility = View.VISIBLE
-                            fragment.binding.menuIcon.visibility = View.GONE
-                            fragment.binding.infoIcon.visibility = View.GONE
+                            fragment.binding.createPostFile.visibility = View.VISIBLE
+                            fragment.binding.sendPrivateMessageFile.visibility = View.VISIBLE
+                            fragment.binding.sendMassMessageFile.visibility = View.VISIBLE
+                            fragment.binding.postToVideoStoreFile.visibility = View.GONE
+                            fragment.binding.postToAudioStore.visibility = View.GONE
                         } else if (selectedFilesTypes.size == 1 && selectedFilesTypes.all { it == "video" }) {
-                            fragment.binding.avatarImage.visibility = View.VISIBLE
-                            fragment.binding.rightIcon.visibility = View.VISIBLE
-                            fragment.binding.leftIcon.visibility = View.VISIBLE
-                            fragment.binding.menuIcon.makeVisibleIf(fragment.resources.getBoolean(R.bool.show_video_store))
-                            fragment.binding.infoIcon.visibility = View.GONE
+                            fragment.binding.createPostFile.visibility = View.VISIBLE
+                            fragment.binding.sendPrivateMessageFile.visibility = View.VISIBLE
+                            fragment.binding.sendMassMessageFile.visibility = View.VISIBLE
+                            fragment.binding.postToVideoStoreFile.isVisible = fragment.resources.getBoolean(R.bool.show_video_store)
+                            fragment.binding.postToAudioStore.visibility = View.GONE
                         } else if (selectedFilesTypes.size == 1 && selectedFilesTypes.all { it == "audio" }) {
-                            fragment.binding.avatarImage.visibility = View.VISIBLE
-                            fragment.binding.rightIcon.visibility = View.VISIBLE
-                            fragment.binding.leftIcon.visibility = View.VISIBLE
-                            fragment.binding.menuIcon.visibility = View.GONE
-                            fragment.binding.infoIcon.makeVisibleIf(fragment.resources.getBoolean(R.bool.show_audio_store))
+                            fragment.binding.createPostFile.visibility = View.VISIBLE
+                            fragment.binding.sendPrivateMessageFile.visibility = View.VISIBLE
+                            fragment.binding.sendMassMessageFile.visibility = View.VISIBLE
+                            fragment.binding.postToVideoStoreFile.visibility = View.GONE
+                            fragment.binding.postToAudioStore.isVisible = fragment.resources.getBoolean(R.bool.show_audio_store)
                         } else {
-                            fragment.binding.avatarImage.visibility = View.GONE
-                            fragment.binding.rightIcon.visibility = View.GONE
-                            fragment.binding.leftIcon.visibility = View.GONE
-                            fragment.binding.menuIcon.visibility = View.GONE
-                            fragment.binding.infoIcon.visibility = View.GONE
+                            fragment.binding.createPostFile.visibility = View.GONE
+                            fragment.binding.sendPrivateMessageFile.visibility = View.GONE
+                            fragment.binding.sendMassMessageFile.visibility = View.GONE
+                            fragment.binding.postToVideoStoreFile.visibility = View.GONE
+                            fragment.binding.postToAudioStore.visibility = View.GONE
                         }
                     } else {
-                        fragment.binding.emptyContainer.visibility = View.GONE
-                        fragment.binding.searchIcon.visibility = View.GONE
+                        fragment.binding.fileActionsLayout.visibility = View.GONE
+                        fragment.binding.moveFile.visibility = View.GONE
                     }
                 }
                 // This label is updated even while the selection bar is hidden. It becomes null
                 // when the fragment has no context.
-                fragment.binding.retryButton.text = fragment.context?.resources?.getQuantityText(
+                fragment.binding.selectFileButton.text = fragment.context?.resources?.getQuantityText(
                     R.plurals.select_files_text,
                     mediaCloudData.countSelected
                 )
                 // The listener is replaced on every emission so that it always carries the latest
                 // selection.
-                fragment.binding.overflowIcon.setOnClickListener(
-                    ActionClickListener(
-                        12,
-                        fragment,
-                        mediaCloudData
-                    )
-                )
+                fragment.binding.deleteFile.setOnClickListener {
+                    fragment.onDeleteSelectedFiles(mediaCloudData.countSelected)
+                }
                 Unit
             }
 
@@ -392,7 +390,7 @@ class MediaCloudFragmentObserver(
                     // none is set, nothing happens.
                     if (createPost) {
                         val selectedFiles = mediaCloudList.map { it.file }
-                        FragmentNavigator.navigateTo(
+                        FragmentNavigator.pushSlideRight(
                             fragment,
                             CreatePostFragment().apply {
                                 arguments = Bundle().apply {
@@ -407,7 +405,7 @@ class MediaCloudFragmentObserver(
                         )
                     } else if (createVideoStorePost) {
                         val selectedFiles = mediaCloudList.map { it.file }
-                        FragmentNavigator.navigateTo(
+                        FragmentNavigator.pushSlideRight(
                             fragment,
                             CreatePostFragment().apply {
                                 arguments = Bundle().apply {
@@ -419,6 +417,7 @@ class MediaCloudFragmentObserver(
                             "CreatePostScreen"
                         )
                     } else if (createMessage) {
+                        /* comes in with FollowersFragment (left out: SwipeActionListener)
                         val followersFragment = FollowersFragment()
                         followersFragment.arguments = Bundle().apply {
                             putParcelableArrayList(
@@ -426,19 +425,22 @@ class MediaCloudFragmentObserver(
                                 ArrayList(mediaCloudList.map { it.file })
                             )
                         }
-                        FragmentNavigator.navigateTo(
+                        FragmentNavigator.pushSlideRight(
                             fragment,
                             followersFragment,
                             "FollowersListFragment"
                         )
+                        */
                     } else if (createMassMessage) {
-                        MultiModeAdapter.newScheduledPostDialog(withtext = ArrayList(mediaCloudList.map { it.file }))
+                        /* comes in with MassMessageFragment (left out: messagecomposer)
+                        MultiModeAdapter.newScheduledPostDialog(mediaCloudFilesSelected = ArrayList(mediaCloudList.map { it.file }))
                             .also { dialog ->
-                                FragmentNavigator.navigateTo(fragment, dialog, "MassMessageFragment")
+                                FragmentNavigator.pushSlideRight(fragment, dialog, "MassMessageFragment")
                             }
+                        */
                     } else if (createAudioStorePost) {
                         val selectedFiles = mediaCloudList.map { it.file }
-                        FragmentNavigator.navigateTo(
+                        FragmentNavigator.pushSlideRight(
                             fragment,
                             CreatePostFragment().apply {
                                 arguments = Bundle().apply {
@@ -475,12 +477,14 @@ class MediaCloudFragmentObserver(
                 if (selectionList.isEmpty()) {
                     return Unit
                 }
-                val dialog = MoveFilesDialogFragment().apply {
+                /* comes in with ErrorDialogFragment (the move files dialog; left out: DialogMediaCloudMoveFilesBinding)
+                val dialog = ErrorDialogFragment().apply {
                     arguments = Bundle().apply {
                         putParcelableArrayList(".filesSelected.key", selectionList)
                     }
                 }
-                dialog.show(fragment.parentFragmentManager, "move.files.dialog.fragment.tag")
+                dialog.show(fragment.childFragmentManager, "move.files.dialog.fragment.tag")
+                */
             }
 
             else -> {
@@ -491,45 +495,45 @@ class MediaCloudFragmentObserver(
                     delayHandler.apply {
                         if ((null != uploadProgress)) {
 
-                            val progress = uploadProgress.progress
+                            val progress = uploadProgress.percentage
                             // Clears the pending 2000 ms hide left by an earlier 100% update, so a
                             // new upload that starts within that window is not hidden
                             // mid-progress. It also drops every other message queued on
                             // delayHandler.
                             removeCallbacksAndMessages(null)
-                            binding.mainLayout.visibility = View.VISIBLE
-                            binding.progressBar.progress = progress
-                            binding.captionText.text = resources.getQuantityString(
+                            binding.uploadProgressBanner.visibility = View.VISIBLE
+                            binding.uploadProgressBar.progress = progress
+                            binding.uploadProgressFileCount.text = resources.getQuantityString(
                                 R.plurals.media_cloud_upload_file_count,
-                                uploadProgress.count,
-                                uploadProgress.count
+                                uploadProgress.total,
+                                uploadProgress.total
                             )
 
                             // At 100 or more the bar turns green and shows the done text. After
                             // 2000 ms it is hidden and reset to 0, ready for the next upload.
                             if (progress >= 100) {
-                                binding.footerText.text =
+                                binding.uploadProgressLabel.text =
                                     getString(R.string.media_cloud_upload_done_text)
-                                binding.progressBar.setIndicatorColor(
-                                    requireContext().getColorCommon(R.color.message_price_green)
+                                binding.uploadProgressBar.setIndicatorColor(
+                                    ContextCompat.getColor(requireContext(), R.color.message_price_green)
                                 )
                                 postDelayed(
                                     {
-                                        binding.mainLayout.visibility = View.GONE
-                                        binding.progressBar.progress = 0
+                                        binding.uploadProgressBanner.visibility = View.GONE
+                                        binding.uploadProgressBar.progress = 0
                                     },
                                     2000L
                                 )
                             } else {
                                 // Below 100 the current percentage is put into the uploading text.
-                                binding.footerText.text =
+                                binding.uploadProgressLabel.text =
                                     getString(R.string.media_cloud_uploading_text, progress)
-                                binding.progressBar.setIndicatorColor(
-                                    requireContext().getColorCommon(R.color.app_primary_color)
+                                binding.uploadProgressBar.setIndicatorColor(
+                                    ContextCompat.getColor(requireContext(), R.color.app_primary_color)
                                 )
                             }
                         } else {
-                            binding.mainLayout.visibility = View.GONE
+                            binding.uploadProgressBanner.visibility = View.GONE
                         }
                     }
                 }

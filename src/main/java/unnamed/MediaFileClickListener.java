@@ -6,8 +6,9 @@ import android.view.View;
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile;
 
 /**
- * The variant picks the action: 0 open, 1 rename, 2 move, 3 copy, 4 share, 5 download, 6 show
- * info, and any other value delete.
+ * The variant is the sheet's action code: 0 move, 1 video store, 2 private message, 3 mass message,
+ * 4 rename, 5 create post, 6 delete, any other value audio store; each calls its MediaCloudListener
+ * member.
  */
 public final class MediaFileClickListener implements View.OnClickListener {
     public final int variant;
@@ -28,9 +29,9 @@ public final class MediaFileClickListener implements View.OnClickListener {
                 // With no callback set, no action runs, but the dialog is still dismissed.
                 MediaCloudListener listener = this.fragment.callback;
                 if (listener != null) {
-                    listener.onOpenFile(this.file);
+                    listener.onFileSelected(this.file);
                 }
-                dialog = this.fragment.dialog;
+                dialog = this.fragment.getDialog();
                 // A null dialog ends the click here, so nothing is dismissed.
                 if (dialog == null) {
                     return;
@@ -40,9 +41,9 @@ public final class MediaFileClickListener implements View.OnClickListener {
             case 1: {
                 MediaCloudListener listener = this.fragment.callback;
                 if (listener != null) {
-                    listener.onRenameFile(this.file);
+                    listener.onFileUploaded(this.file);
                 }
-                dialog = this.fragment.dialog;
+                dialog = this.fragment.getDialog();
                 if (dialog == null) {
                     return;
                 }
@@ -51,9 +52,9 @@ public final class MediaFileClickListener implements View.OnClickListener {
             case 2: {
                 MediaCloudListener listener = this.fragment.callback;
                 if (listener != null) {
-                    listener.onMoveFile(this.file);
+                    listener.onFileCancelled(this.file);
                 }
-                dialog = this.fragment.dialog;
+                dialog = this.fragment.getDialog();
                 if (dialog == null) {
                     return;
                 }
@@ -62,9 +63,9 @@ public final class MediaFileClickListener implements View.OnClickListener {
             case 3: {
                 MediaCloudListener listener = this.fragment.callback;
                 if (listener != null) {
-                    listener.onCopyFile(this.file);
+                    listener.onFileRemoved(this.file);
                 }
-                dialog = this.fragment.dialog;
+                dialog = this.fragment.getDialog();
                 if (dialog == null) {
                     return;
                 }
@@ -73,9 +74,9 @@ public final class MediaFileClickListener implements View.OnClickListener {
             case 4: {
                 MediaCloudListener listener = this.fragment.callback;
                 if (listener != null) {
-                    listener.onShareFile(this.file);
+                    listener.onFileDeleted(this.file);
                 }
-                dialog = this.fragment.dialog;
+                dialog = this.fragment.getDialog();
                 if (dialog == null) {
                     return;
                 }
@@ -84,9 +85,9 @@ public final class MediaFileClickListener implements View.OnClickListener {
             case 5: {
                 MediaCloudListener listener = this.fragment.callback;
                 if (listener != null) {
-                    listener.onDownloadFile(this.file);
+                    listener.onFileFailed(this.file);
                 }
-                dialog = this.fragment.dialog;
+                dialog = this.fragment.getDialog();
                 if (dialog == null) {
                     return;
                 }
@@ -95,9 +96,9 @@ public final class MediaFileClickListener implements View.OnClickListener {
             case 6: {
                 MediaCloudListener listener = this.fragment.callback;
                 if (listener != null) {
-                    listener.onShowFileInfo(this.file);
+                    listener.onFileRenamed(this.file);
                 }
-                dialog = this.fragment.dialog;
+                dialog = this.fragment.getDialog();
                 if (dialog == null) {
                     return;
                 }
@@ -106,9 +107,9 @@ public final class MediaFileClickListener implements View.OnClickListener {
             default: {
                 MediaCloudListener listener = this.fragment.callback;
                 if (listener != null) {
-                    listener.onDeleteFile(this.file);
+                    listener.onFileChanged(this.file);
                 }
-                dialog = this.fragment.dialog;
+                dialog = this.fragment.getDialog();
                 if (dialog == null) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
 
@@ -23,12 +24,11 @@ class MediaPermissionHandler(val fragment: MediaCloudFragment, val requestPermis
                     else -> {
                         val viewModelRef=fragment.viewModel as MediaCloudViewModel
                         val fId=fragment.folderId
-                        val session=viewModelRef.userSession
-                        // The upload targets folderId as it is when the result arrives.
-                        viewModelRef.appendCommand(
-                            PendingCommand(SystemConnect(selectedFiles, session, 2), 0),
-                            MediaCloudUploadLambda(viewModelRef, fId, 2)
-                        )
+                        val resolver=fragment.requireContext().contentResolver
+                        // The upload targets folderId as it is when the result arrives (the root is "0"); each
+                        // picked file goes with its media type.
+                        MediaCloudUploadLambda(viewModelRef, fId ?: "0", 2)
+                            .invoke(selectedFiles.map { MediaItemResult.of(it as Uri, resolver.getType(it)) })
                     }
                 }
             }
@@ -38,21 +38,23 @@ class MediaPermissionHandler(val fragment: MediaCloudFragment, val requestPermis
                 // picker.
                 if(directCast.entries.all { entry -> entry.value }){
                     AppLogger.instance.log("READ_MEDIA granted")
-                    fragment.uploadLauncher.launch(arrayOf("*/*"))
+                    fragment.resultLauncher.launch(arrayOf("*/*"))
                 }else{
                     // Any denied permission shows an explanation dialog whose positive button is
                     // labelled with the settings text.
                     val title=fragment.getString( R.string.privacy_title)
                     val message=fragment.getString( R.string.photo_gallery_explanatory_message)
-                    val dialog= ConfirmDialogFragment()
-                    val args=BundleFactory.of(
-                        "mdf.titleArgument.key",title,"mdf.messageArgument.key",
+                    val dialog= ConfirmationDialogFragment()
+                    val args=androidx.core.os.bundleOf(
+                        "mdf.titleArgument.key" to title,"mdf.messageArgument.key" to
                         message
                     )
-                    args.putInt("mdf.positiveButtonTextArgument.key", R.string.settings_text)
+                    args.putString("mdf.positiveButtonTextArgument.key", fragment.getString(R.string.settings_text))
                     dialog.setArguments(args)
 
+                    /* comes in with DialogDismissListener (left out: stands in no file; its case 4 opens the app's settings)
                     dialog.dismissListener = DialogDismissListener(fragment,4)
+                    */
                     val fManager=fragment.parentFragmentManager
                     dialog.show(fManager, "")
                 }
@@ -64,8 +66,8 @@ class MediaPermissionHandler(val fragment: MediaCloudFragment, val requestPermis
         val viewModelRef=adapterRef.viewModel as MediaCloudViewModel
         // A null search input searches with an empty string; the selection is cleared after the
         // search starts.
-        val searchParam=adapterRef.binding.searchView.textInput ?: ""
-        viewModelRef.search(searchParam, adapterRef.folderId)
+        val searchParam=adapterRef.binding.mediaCloudSearchView.getTextInput() ?: ""
+        viewModelRef.loadMediaCloud(searchParam, adapterRef.folderId)
         val secondVm= adapterRef.viewModel as MediaCloudViewModel
         secondVm.deselectAll()
     }

@@ -14,5 +14,10 @@ class MediaPlaybackBehavior {
         pauseRequests.onNext(Unit)
     }
 
+    /** The screen stops: its playing videos stop as on [pause]. */
+    fun release() {
+        pauseRequests.onNext(Unit)
+    }
+
     fun observe(): Observable<Unit> = pauseRequests
 }

@@ -52,6 +52,7 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
                 (host as PrivateConversationDetailsFragment).messagesListLayoutManager.scrollEnabled =
                     !isLocked
             }
+            /* comes in with MessageAutomationsPreviewFragment and ScheduledMessageDetailsFragment (left out: both stay out)
             1 -> {
                 (host as MessageAutomationsPreviewFragment).messagesListLayoutManager.scrollEnabled =
                     !isLocked
@@ -59,10 +60,12 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
             else -> {
                 (host as ScheduledMessageDetailsFragment).messagesListLayoutManager.scrollEnabled = !isLocked
             }
+            */
         }
     }
 
 
+    /* comes in with the reactions popup (left out: ReactionSelectedCallback, BundleItemBinding's emoji reel, MoreReactionsClickListener, PopupCallback and DefaultPopupAction stand in no file)
     /**
      * Only type 0 shows a popup; other types get DefaultPopupAction(14) and nothing is shown.
      */
@@ -133,6 +136,8 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
         }
     }
 
+    */
+
     fun showMessageOptions(
         message: Message
     ) {
@@ -166,13 +171,13 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
                     MoreOptionsDialogFragment().apply {
                         arguments = bundleOf(
                             "moreOptionsMenu.key" to MoreOptionsMenu(
-                                messageId = message.messageId,
-                                listOfItems = listOfItemsList
+                                postId = message.messageId,
+                                menu = listOfItemsList
                             )
                         )
                     }
                             .show(
-                                fragment.parentFragmentManager,
+                                fragment.childFragmentManager,
                                 "own.message.options.dialog.tag"
                             )
                 } else {
@@ -199,13 +204,13 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
                         arguments =
                             bundleOf(
                                 "moreOptionsMenu.key" to MoreOptionsMenu(
-                                    messageId = message.messageId,
-                                    listOfItems = listOfItemsList
+                                    postId = message.messageId,
+                                    menu = listOfItemsList
                                 )
                             )
                     }
                         .show(
-                            fragment.parentFragmentManager,
+                            fragment.childFragmentManager,
                             "message.options.dialog.tag"
                         )
                 }
@@ -224,7 +229,7 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
             DEFAULT_MODE -> {
                 val fragment = host as PrivateConversationDetailsFragment
                 (fragment.getViewModel() as ConversationDetailsViewModel)
-                    .updateReaction(automationReactionBody, message)
+                    .toggleReaction(automationReactionBody, message)
             }
         }
     }
@@ -249,6 +254,7 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
      * against the list size here.
      */
     fun openMediaGallery(position: Int, mediaList: List<MessageMediaResponse>) {
+        /* comes in with MediaBundlesGalleryFragment (left out: its base ScreenNameProvider and the media mapper toMedia stand in no file)
         when (type) {
             0 -> {
                 val fragment = host as PrivateConversationDetailsFragment
@@ -292,5 +298,6 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
                 }
             }
         }
+        */
     }
 }

@@ -4,73 +4,86 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.CreateMessageAutomationBody
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewBundleMessageBody
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewSelectedBundleMedia
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.toNewBundleMediaBody
 import com.valvodor.loyalfanscreator.messagesautomations.ui.MessageAutomationsViewModel
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
-import dagger.hilt.android.AndroidEntryPoint
+import java.util.UUID
 
 /**
- * Hosts a MessageComposerFragment for automated messages. As a MessageComposerHost it supplies
- * only the source screen and audience type; every other host query throws, so the composer must
- * not call them from this screen.
+ * Hosts a MessageComposerFragment for automated messages. As the composer's
+ * MessageComposerParentCallback it supplies only the message type and audience type; every other
+ * parent query throws, so the composer must not call them from this screen.
  */
-@AndroidEntryPoint
-class MessageAutomationsFragment: BindingFragment<MessagesAutomationsBinding,
-        AutomationState>(MessagesAutomationsBindingInflater), MessageComposerHost {
+class MessageAutomationsFragment: HiltBaseFragment7<MessagesAutomationsBinding,
+        AutomationState>(@Suppress("UNCHECKED_CAST") (MessagesAutomationsBindingInflater.INSTANCE as (LayoutInflater) -> MessagesAutomationsBinding)),
+    MessageComposerParentCallback {
 
+    /* comes in with ColorAdapter's automations rows (left out: no file holds them)
     private lateinit var messagesAdapter: ColorAdapter
+    */
 
-    private lateinit var messageComposerFragment : MessageComposerFragment
+    lateinit var messageComposerFragment : MessageComposerFragment
 
-    override fun createViewModel(): MessageAutomationsViewModel {
+    override fun createViewModel(): BaseViewModel<AutomationState> {
         // The view model is scoped to this fragment, so it is dropped when the fragment is
         // destroyed.
-        return ViewModelProvider(this)[MessageAutomationsViewModel::class]
+        return ViewModelProvider(this)[MessageAutomationsViewModel::class.java]
     }
 
-    override fun userId(): String {
+    override fun getPrivateRecipient(): String {
         throw IllegalArgumentException("User id is not available for messages automations")
     }
 
-    override fun massMessageData(): MassMessageData {
+    override fun getMassMessageData(): MassMessageData {
         throw IllegalArgumentException("Mass Message data is not available for messages automations")
     }
 
-    override fun sourceScreen(): SourceScreen {
-        return SourceScreen.AUTOMATIONS
+    override fun getMessageType(): MessageType {
+        return MessageType.AUTOMATIONS
     }
 
-    override fun partnerSlug(): String {
+    override fun getMessageText(): String {
         throw IllegalArgumentException("Partner slug is not available for messages automations")
     }
 
-    override fun audienceType(): String {
+    override fun getRecipientType(): String {
         // Automations always target the "member" audience.
         return "member"
     }
 
-    override fun userDiscounts(): UserDiscounts {
+    override fun getUserDiscounts(): UserDiscounts {
         throw IllegalArgumentException("User discounts cannot be sent as automated message yet !")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         // The composer must be declared in this layout under R.id.messageComposerFragment, or the
-        // cast throws. It is resolved here because onStart and bindState use it.
+        // cast throws. It is resolved before the state is bound, because bindState uses it.
         messageComposerFragment = childFragmentManager.findFragmentById(R.id.messageComposerFragment) as MessageComposerFragment
+        super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            messagesAutomationsList.layoutManager = LinearLayoutManager(requireContext())
+            /* comes in with ColorAdapter's automations rows (left out: no file holds them)
             val layoutInflater = LayoutInflater.from(requireContext())
             // The adapter is assigned only while binding is non-null, and bindState relies on it
             // already being set.
             messagesAdapter = ColorAdapter(layoutInflater, this@MessageAutomationsFragment)
             recyclerView.adapter = messagesAdapter
+            */
         }
     }
 
+    /* comes in with the other MessageAutomationsViewModel version (left out: errorMessage, closeScreen, automationSaved,
+       setEvent, and the composer's messageContent and setEvent: neither view model has them)
     override fun onStart() {
         super.onStart()
         // Observers are added on every start and removed in onStop, so repeated start/stop cycles
@@ -98,39 +111,105 @@ class MessageAutomationsFragment: BindingFragment<MessagesAutomationsBinding,
         viewModel.closeScreen.removeObservers(this)
         viewModel.automationSaved.removeObservers(this)
     }
+    */
 
-    override fun setIsMassMessage(isMassMessage: Boolean) {
+    override fun setSendEnabled(enabled: Boolean) {
         throw IllegalArgumentException("Automations messages is not a mass message, wrong usage of the method here")
     }
 
     override fun onBindingCreated(binding: MessagesAutomationsBinding, savedInstanceState: Bundle?) {
         with(binding) {
             backButton.setOnClickListener {
-                viewModel.setEvent(ActionBack)
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            refreshIndicator.setOnClickListener {
-                viewModel.setEvent(ActionRefresh)
+            messagesAutomationsCancelButton.setOnClickListener {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            fanTypeButton.setOnClickListener {
-                viewModel.setEvent(ActionFanType)
+            messagesAutomationsFanType.setOnClickListener {
+                val state = viewModel.viewState
+                selectRule(getString(R.string.messages_automations_select_fan_type), state.fanTypes) { picked ->
+                    state.fanRules = state.fanRules?.map { it.copy(selected = it.id == picked.id) }
+                }
             }
-            actionButton.setOnClickListener {
-                viewModel.setEvent(ActionTypeSelection)
+            messagesAutomationsAction.setOnClickListener {
+                val state = viewModel.viewState
+                selectRule(getString(R.string.messages_automations_select_action), state.actionRules.orEmpty()) { picked ->
+                    state.actionRules = state.actionRules?.map { it.copy(selected = it.id == picked.id) }
+                }
             }
-            sendButton.setOnClickListener {
-                // Send and save go through the composer, which holds the message content.
-                messageComposerFragment.setEvent(ActionSend)
-            }
-            messagesContainer.setOnClickListener {
-                messageComposerFragment.setEvent(ActionFocus)
-            }
-            saveButton.setOnClickListener {
-                messageComposerFragment.setEvent(ActionSave)
+            messagesAutomationsSaveButton.setOnClickListener {
+                saveAutomation()
             }
         }
     }
 
-    override fun MessagesAutomationsBinding.bindState(uiState: AutomationState) {
+    /**
+     * The field selection (AutomatedMessageFieldSelectionDialog, in no file) in its plainest form: a
+     * titled list of the rules; the picked one becomes the selected rule and the save flags follow.
+     */
+    private fun selectRule(title: String, rules: List<AutomationState.Rule>, select: (AutomationState.Rule) -> Unit) {
+        if (rules.isEmpty()) return
+        AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setItems(rules.map { it.name }.toTypedArray()) { _, which ->
+                val viewModel = viewModel as MessageAutomationsViewModel
+                viewModel.updateState { state ->
+                    select(rules[which])
+                    MessageAutomationsViewModel.updateStatusFlags(state)
+                }
+            }
+            .show()
+    }
+
+    /**
+     * Saves the composer's message as an automation for the picked fan type and action, after the
+     * delay typed (15 minutes when none is): POST v2/messages/automations/create-bundle. The
+     * composer is cleared once the automation is saved.
+     */
+    private fun saveAutomation() {
+        val binding = binding ?: return
+        val state = viewModel.viewState
+        val rule = state.fanRules?.firstOrNull { it.selected }
+        val action = state.actionRules?.firstOrNull { it.selected }
+        if (rule == null || action == null) {
+            val missing = if (rule == null) R.string.messages_automations_select_fan_type else R.string.messages_automations_select_action
+            Toast.makeText(requireContext(), missing, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val composer = messageComposerFragment.viewModel as MessageComposerViewModel
+        val draft = composer.viewState
+        if (!composer.validateDraft(draft)) {
+            Toast.makeText(requireContext(), R.string.messages_automations_message_required, Toast.LENGTH_SHORT).show()
+            return
+        }
+        // A missing input or text that is not an integer, such as "abc", falls back to 15.
+        val delay = binding.messagesAutomationsDelayInput.text?.toString()?.toIntOrNull() ?: 15
+        val medias = draft.selectedMedias.mapIndexed { index, media ->
+            toNewBundleMediaBody(index, NewSelectedBundleMedia(
+                index, media.isLocked, media.isLocked && media.allowDownload, media.mediaType,
+                media.uploadValue, media.uploadType, media.uploadAssetUrl, media.uploadCoverValue,
+                media.uploadCoverType, existingMedia = media.existingMediaInfo, mediaDuration = media.duration
+            ))
+        }
+        val messageId = UUID.randomUUID().toString()
+        val message = NewBundleMessageBody(
+            textMessage = draft.textMessage, isLocked = draft.priceEnabled, price = draft.priceAdded,
+            bundleMedias = medias, messageId = messageId
+        )
+        val body = CreateMessageAutomationBody(messageId, action.id, true, delay, rule.id, message)
+        composer.subscribeWithCallbacks(
+            composer.massMessageApi.source.messageApi.createBundleAutomation(body),
+            {
+                Toast.makeText(requireContext(), R.string.messages_automations_saved, Toast.LENGTH_SHORT).show()
+                composer.updateState(MessageComposerCallback(10, composer))
+                messageComposerFragment.binding?.messageInputInput?.setText("")
+            },
+            { MessageComposerCallback(2, composer).invoke(it) }
+        )
+    }
+
+    override fun bindState(binding: MessagesAutomationsBinding, uiState: AutomationState) = with(binding) {
+        /* comes in with the other AutomationState version (left out: isRefreshing, messages, actions, canSave, canSend)
         // The composer's media and attachment areas are hidden on every state update.
         messageComposerFragment.binding?.run { mediaContainer.setGone() }
         messageComposerFragment.binding?.run { attachmentsView.setGone() }
@@ -139,15 +218,15 @@ class MessageAutomationsFragment: BindingFragment<MessagesAutomationsBinding,
         contentContainer.setVisible(!uiState.isRefreshing)
         messagesContainer.setVisible(uiState.messages.isNotEmpty())
         messagesAdapter.submitList(uiState.messages)
-        // Shows the selected fan type's ruleName, or a placeholder when none is selected. The
-        // button is disabled only when the list is empty.
-        fanTypeText.text = uiState.fanTypes.firstOrNull { it.selected }?.ruleName
+        */
+        // Shows the selected fan type's name, or a placeholder when none is selected. The row is
+        // disabled only when the list is empty.
+        messagesAutomationsFanTypeValue.text = uiState.fanRules?.firstOrNull { it.selected }?.name
             ?: getString(R.string.messages_automations_select_fan_type)
-        fanTypeButton.isEnabled = uiState.fanTypes.isNotEmpty()
-        actionText.text = uiState.actions.firstOrNull { it.selected }?.actionName
+        messagesAutomationsFanType.isEnabled = uiState.fanTypes.isNotEmpty()
+        messagesAutomationsActionValue.text = uiState.actionRules?.firstOrNull { it.selected }?.name
             ?: getString(R.string.messages_automations_select_action)
-        actionButton.isEnabled = uiState.actions.isNotEmpty()
-        saveButton.isEnabled = uiState.canSave
-        sendButton.isEnabled = uiState.canSend
+        messagesAutomationsAction.isEnabled = !uiState.actionRules.isNullOrEmpty()
+        messagesAutomationsSaveButton.isEnabled = uiState.selectionValid
     }
 }

@@ -151,7 +151,7 @@ public final class MessageComposerBindingInflater extends kotlin.jvm.internal.Fu
       }
       // id is reassigned before each lookup, so here it names the first missing view.
       // getResourceName turns it into a readable "package:type/name" string for the message.
-      ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       // This point is reached only if fail returns, and the caller then gets null.
       return null;
    }

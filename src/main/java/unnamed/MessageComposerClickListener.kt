@@ -13,11 +13,14 @@ import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 class MessageComposerClickListener(private val fragment: MessageComposerFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            /* comes in with ViewModelResetter (left out: PostComposerState)
             0 -> {
                 val viewModel = fragment.getViewModel() as MessageComposerViewModel
                 viewModel.observeViewState(ViewModelResetter(0))
                 return
             }
+            */
+            /* kind 1: PostExpirationFragment in no file
             1 -> {
                 val dialog = PostExpirationFragment()
                 val bundle = Bundle()
@@ -29,11 +32,13 @@ class MessageComposerClickListener(private val fragment: MessageComposerFragment
                 dialog.y2(fragment.B1(), "expiration.dialog.tag")
                 return
             }
+            */
             2 -> {
                 val viewModel = fragment.getViewModel() as MessageComposerViewModel
                 viewModel.observeViewState(MessageComposerCallback(5, viewModel))
                 return
             }
+            /* kind 3: ComposerState and the view model's sendState belong to another version of MessageComposerViewModel
             3 -> {
                 val viewModel = fragment.getViewModel() as MessageComposerViewModel
                 val viewState = viewModel.viewState as ComposerState
@@ -41,18 +46,21 @@ class MessageComposerClickListener(private val fragment: MessageComposerFragment
                 viewModel.sendState.setValue(ResultWrapper(Pair(true, viewState.expireInDays)))
                 return
             }
+            */
+            /* kind 4: FanStore (the attachment options sheet) in no file
             4 -> {
                 FanStore.createMediaPickerFragment(15).y2(fragment.B1(), "media.picker.dialog.tag")
                 return
             }
+            */
             5 -> {
-                RecordAudioMediaDialogFragment().y2(fragment.B1(), "RecordAudioMediaDialogFragment")
+                RecordAudioMediaDialogFragment().show(fragment.childFragmentManager, "RecordAudioMediaDialogFragment")
                 return
             }
             6 -> {
                 // The title and subtitle come from resources, and the dialog is shown under its
                 // own tag.
-                ViewFactory.createSetPriceDialog(R.string.set_price_message_price_title, R.string.set_price_subtitle_default, null as String?, true, 5000.0, null, null, false).y2(fragment.B1(), "SetPriceDialogFragment")
+                ViewFactory.createPriceDialogFragment(R.string.set_price_message_price_title, R.string.set_price_subtitle_default, null, true, 5000.0, null, null, false).show(fragment.childFragmentManager, "SetPriceDialogFragment")
                 return
             }
             7 -> {

@@ -27,7 +27,9 @@ class MessageComposerClickListener2(
     override fun onClick(view: View) {
         // Read once up front and used only when the send listener is reattached after a send or a
         // reset.
+        /* comes in with SendClickListener (left out: no file holds it or ViewDebouncer)
         val acceptedTypes = SendClickListener.acceptedTypes
+        */
 
         when (action) {
             0 -> {
@@ -36,11 +38,11 @@ class MessageComposerClickListener2(
                 // hide keyboard
                 ViewUtils2.hideKeyboard(root)
 
-                NavigationActions.openMediaCloud((fragment.viewModel as MessageComposerViewModel).navigator, null, false, 254)
+                AppNavigator.openMediaCloud((fragment.viewModel as MessageComposerViewModel).navigator, null, false, 254)
             }
 
             1 -> {
-                val editText: TextInputEditText = binding.messageInput
+                val editText: TextInputEditText = binding.messageInputInput
 
                 when (fragment.parentFragmentCallback.getMessageType()) {
                     // Private message
@@ -55,6 +57,7 @@ class MessageComposerClickListener2(
                     }
 
                     // Mass message
+                    /* comes in with MessageComposerCallback2 (left out: MediaFile) and MassMessageFragment
                     MessageType.MASS_MESSAGE -> {
                         val massMessage: MassMessageData = fragment.parentFragmentCallback.getMassMessageData()
                         val viewModel = fragment.viewModel as MessageComposerViewModel
@@ -70,23 +73,25 @@ class MessageComposerClickListener2(
                         // scheduled.
                         fragment.parentFragmentCallback.setSendEnabled(massMessage.scheduledAt != null)
                     }
+                    */
 
                     // Automation message
                     MessageType.AUTOMATIONS -> {
                         // Automation and unknown types return early, so they skip reattaching the
                         // debounced send listener below.
-                        Logger6.report("No automation message internal send action allowed. Create an automation message is trigger from outside of the class")
+                        AppLogger.warn("No automation message internal send action allowed. Create an automation message is trigger from outside of the class")
                         return
                     }
 
                     // Error
                     else -> {
-                        ErrorReporter.noBranchMatched()
-                        return
+                        throw NoWhenBranchMatchedException()
                     }
                 }
 
+                /* comes in with SendClickListener (left out: no file holds it or ViewDebouncer)
                 (fragment.viewBinding as MessageComposerBinding?)?.let { ViewDebouncer.attach(it.messageInput, acceptedTypes, SendClickListener(fragment)) }
+                */
             }
 
             else -> {
@@ -100,12 +105,14 @@ class MessageComposerClickListener2(
                     )
                 )
 
-                val editText: TextInputEditText = binding.messageInput
+                val editText: TextInputEditText = binding.messageInputInput
 
                 // Clear the input
                 editText.setText("")
 
+                /* comes in with SendClickListener (left out: no file holds it or ViewDebouncer)
                 (fragment.viewBinding as MessageComposerBinding?)?.let { ViewDebouncer.attach(it.messageInput, acceptedTypes, SendClickListener(fragment)) }
+                */
             }
         }
     }

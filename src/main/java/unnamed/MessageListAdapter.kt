@@ -25,6 +25,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valvodor.loyalfanscreator.R
@@ -48,7 +50,7 @@ class MessageListAdapter(
     val context: Context,
     val actionListener: MessageActionHandler,
     val showAvatars: Boolean
-) : ListAdapterBase<MessageDisplayableItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<MessageDisplayableItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
     /**
@@ -70,7 +72,14 @@ class MessageListAdapter(
 
 
     companion object {
-        val DIFF_CALLBACK = DiffItemCallback(0)
+        // Rows are the same item by id and show the same while their message and typing flag match.
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MessageDisplayableItem>() {
+            override fun areItemsTheSame(oldItem: MessageDisplayableItem, newItem: MessageDisplayableItem) =
+                oldItem.itemId == newItem.itemId
+
+            override fun areContentsTheSame(oldItem: MessageDisplayableItem, newItem: MessageDisplayableItem) =
+                oldItem.message == newItem.message && oldItem.isTypingMessage == newItem.isTypingMessage
+        }
 
         private const val TYPING_MESSAGE_VIEW_TYPE = 0
         private const val MISSED_CALL_VIEW_TYPE = 1
@@ -102,7 +111,7 @@ class MessageListAdapter(
         // older versions the keyboard counts as shown when the visible frame ends more than 15% of
         // the root height above the bottom. For example, a root height of 2000 and a rect.bottom
         // of 1200 gives 800 > 300.
-        val keyboardVisible = if (PlatformUtils.isROrLater()) {
+        val keyboardVisible = if (PlatformUtilsKt.isROrLater()) {
             menuAnchor.rootWindowInsets?.isVisible(WindowInsets.Type.ime()) ?: false
         } else {
             val rect = Rect()
@@ -112,7 +121,9 @@ class MessageListAdapter(
         }
         // Wait longer while the soft keyboard is still shown
         val delay = if (keyboardVisible) 150L else 0L
+        /* comes in with ViewUtils2.foregroundBrush (left out: in no file)
         ViewUtils2.foregroundBrush(menuAnchor)
+        */
 
         // The popup runs 150 ms later while the keyboard is up and on the next loop pass
         // otherwise.
@@ -139,9 +150,9 @@ class MessageListAdapter(
 
         if (isTypingMessage) {
             return TYPING_MESSAGE_VIEW_TYPE
-        } else if (message !== null && message.isMissedCall()) {
+        } else if (message !== null && message.isMissedCall) {
             return MISSED_CALL_VIEW_TYPE
-        } else if (message !== null && message.isVideoCall()) {
+        } else if (message !== null && message.isVideoCall) {
             return VIDEO_CALL_VIEW_TYPE
         } else if (message !== null && message.isTipsMessage()) {
             if (message.addons?.addonsType == "story") {
@@ -186,7 +197,7 @@ class MessageListAdapter(
                 val userProfileImageView =
                     view.requireChild<LFUserProfilePictureView>(R.id.userProfileImageView)
                 TypingViewHolder(
-                    TypingMessageBinding(13, userProfileImageView, view as ConstraintLayout)
+                    ActivityMainBinding(13, userProfileImageView, view as ConstraintLayout)
                 )
             }
 
@@ -420,7 +431,7 @@ class MessageListAdapter(
             TYPING_MESSAGE_VIEW_TYPE -> {
                 val user = currentUser
                 val userProfileImageView =
-                    (holder as TypingViewHolder).binding.userProfileImageView as LFUserProfilePictureView
+                    (holder as TypingViewHolder).binding.view as LFUserProfilePictureView
                 userProfileImageView.updateProfile(
                     user?.profilePhoto?.images?.small,
                     user?.name ?: "",
@@ -450,19 +461,21 @@ class MessageListAdapter(
                     if (model.showDayHeader) {
                         binding.dayDateTextView.visibility = View.VISIBLE
                         binding.dayDateTextView.text =
-                            formatDateWithTime(model.createdAt, context)
+                            TimeUtils.formatRelativeDay(model.createdAt, context)
                     } else {
                         binding.dayDateTextView.visibility = View.GONE
                     }
 
                     // Set the time
-                    binding.dateTextView.text = formatTime(model.createdAt, context)
+                    binding.dateTextView.text = TimeUtils.formatTime(model.createdAt, context)
 
                     // Set call details
                     binding.detailsTextView.text =
                         holder.itemView.context.getString(R.string.missed_call_text)
 
+                    /* comes in with CallClickListener (left out: in no file)
                     binding.rootLayout.setOnClickListener(CallClickListener(holder, model, 1))
+                    */
 
                 }
             }
@@ -475,13 +488,13 @@ class MessageListAdapter(
                     if (model.showDayHeader) {
                         binding.dayDateTextView.visibility = View.VISIBLE
                         binding.dayDateTextView.text =
-                            formatDateWithTime(model.createdAt, context)
+                            TimeUtils.formatRelativeDay(model.createdAt, context)
                     } else {
                         binding.dayDateTextView.visibility = View.GONE
                     }
 
                     // Set the time
-                    binding.dateTextView.text = formatTime(model.createdAt, context)
+                    binding.dateTextView.text = TimeUtils.formatTime(model.createdAt, context)
 
                     // Set call details
                     val callDetailsText = binding.detailsTextView
@@ -518,7 +531,9 @@ class MessageListAdapter(
                             spannable
                     }
 
+                    /* comes in with CallClickListener (left out: in no file)
                     binding.rootLayout.setOnClickListener(CallClickListener(holder, model, 0))
+                    */
 
                 }
 
@@ -539,12 +554,14 @@ class MessageListAdapter(
                     val messageTextView = binding.messageView as AppCompatTextView
                     val userImageView = binding.userImageView as LFUserProfilePictureView
 
+                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
                     tipsContainer.rootView.setOnClickListener(ActionClickListener(holder, binding, it, 9))
+                    */
                     val dayDateTextView = binding.dayDateTextView as AppCompatTextView
                     if (it.showDayHeader) {
                         dayDateTextView.visibility = View.VISIBLE
                         dayDateTextView.text =
-                            formatDateWithTime(it.createdAt, context)
+                            TimeUtils.formatRelativeDay(it.createdAt, context)
                     } else {
                         dayDateTextView.visibility = View.GONE
                     }
@@ -552,7 +569,7 @@ class MessageListAdapter(
                     if (it.showTime) {
                         dateTimeTextView.visibility = View.VISIBLE
                         dateTimeTextView.text =
-                            formatTime(it.createdAt, context)
+                            TimeUtils.formatTime(it.createdAt, context)
 
                         userImageView.visibility = View.VISIBLE
                         userImageView.updateProfile(
@@ -583,7 +600,7 @@ class MessageListAdapter(
                     // present.
                     val tipsMessageView = binding.attachmentView as TipsMessageView
 
-                    tipsMessageView.bindData(it)
+                    tipsMessageView.showTips(it)
 
 
                     // Add reactions
@@ -591,6 +608,7 @@ class MessageListAdapter(
                     // The compose content is set only when there are reactions. An empty or null
                     // list hides the view and leaves the previous content in place.
                     if (!messageReactions.isNullOrEmpty()) {
+                        /* comes in with ComposeLambdaDispatcher (left out: the reactions composable stays out)
                         reactionsComposeView.visibility = View.VISIBLE
                         reactionsComposeView.setContent {
                             ComposeLambdaDispatcher(
@@ -599,6 +617,7 @@ class MessageListAdapter(
                                 holder,
                             )
                         }
+                        */
                     } else {
                         reactionsComposeView.visibility = View.GONE
                     }
@@ -619,7 +638,7 @@ class MessageListAdapter(
                     if (model.showDayHeader) {
                         dayDateTextView.visibility = View.VISIBLE
                         dayDateTextView.text =
-                            formatDateWithTime(model.createdAt, context)
+                            TimeUtils.formatRelativeDay(model.createdAt, context)
                     } else {
                         dayDateTextView.visibility = View.GONE
                     }
@@ -673,7 +692,7 @@ class MessageListAdapter(
                     val expirationDaysTextView = binding.expirationDaysTextView as AppCompatTextView
 
                     dateTimeTextView.text =
-                        formatTime(model.createdAt, context)
+                        TimeUtils.formatTime(model.createdAt, context)
 
                     (binding.userImageView as LFUserProfilePictureView).updateProfile(
                         model.user.profilePhoto?.images?.small,
@@ -802,13 +821,16 @@ class MessageListAdapter(
 
                     (binding.priceTextView as AppCompatTextView).text = strikeThroughSpan
 
+                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
                     (binding.discountLayout as LinearLayout).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 5)
                     )
+                    */
 
                     // Reactions
                     val messageReactions = model.messageReactions
                     if (!messageReactions.isNullOrEmpty()) {
+                        /* comes in with ComposeLambdaDispatcher (left out: the reactions composable stays out)
                         reactionsComposeView.visibility = View.VISIBLE
                         reactionsComposeView.setContent {
                             ComposeLambdaDispatcher(
@@ -817,6 +839,7 @@ class MessageListAdapter(
                                 holder,
                             )
                         }
+                        */
                     } else {
                         reactionsComposeView.visibility = View.GONE
                     }
@@ -837,7 +860,7 @@ class MessageListAdapter(
                     if (model.showDayHeader) {
                         dayDateTextView.visibility = View.VISIBLE
                         dayDateTextView.text =
-                            formatDateWithTime(model.createdAt, context)
+                            TimeUtils.formatRelativeDay(model.createdAt, context)
                     } else {
                         dayDateTextView.visibility = View.GONE
                     }
@@ -863,7 +886,7 @@ class MessageListAdapter(
                     if (!model.message.isNullOrEmpty()) {
                         messageLayout.visibility = View.VISIBLE
 
-                        (binding.dateTextView as AppCompatTextView).text = formatTimeOfDay(model.createdAt, context)
+                        (binding.dateTextView as AppCompatTextView).text = TimeUtils.formatTimeOfDay(model.createdAt, context)
 
                         (binding.messageTextView as AppCompatTextView).setRichText(
                             model.originalMessage,
@@ -924,11 +947,14 @@ class MessageListAdapter(
                             model.addons?.addonsData?.discountedPrice,
                         )
 
+                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
                     messageLayout.rootView.setOnClickListener(ActionClickListener(holder, binding, model, 4))
+                    */
 
                     // Reactions
                     val messageReactions = model.messageReactions
                     if (!messageReactions.isNullOrEmpty()) {
+                        /* comes in with ComposeLambdaDispatcher (left out: the reactions composable stays out)
                         reactionsComposeView.visibility = View.VISIBLE
                         reactionsComposeView.setContent {
                             ComposeLambdaDispatcher(
@@ -937,6 +963,7 @@ class MessageListAdapter(
                                 holder,
                             )
                         }
+                        */
                     } else {
                         reactionsComposeView.visibility = View.GONE
                     }
@@ -958,7 +985,7 @@ class MessageListAdapter(
                     if (model.showDayHeader) {
                         dayDateTextView.visibility = View.VISIBLE
                         dayDateTextView.text =
-                            formatDateWithTime(model.createdAt, context)
+                            TimeUtils.formatRelativeDay(model.createdAt, context)
                     } else {
                         dayDateTextView.visibility = View.GONE
                     }
@@ -969,7 +996,7 @@ class MessageListAdapter(
                     if (model.showTime) {
                         dateTimeTextView.visibility = View.VISIBLE
                         dateTimeTextView.text =
-                            formatTime(model.createdAt, context)
+                            TimeUtils.formatTime(model.createdAt, context)
 
                         userImageView.visibility = View.VISIBLE
                         userImageView.updateProfile(
@@ -1000,22 +1027,26 @@ class MessageListAdapter(
                     val tipsMessageView = binding.tipsMessageView as TipsMessageView
                     val reactionsComposeView = binding.reactionsComposeView as ComposeView
 
-                    tipsMessageView.bindData(model)
+                    tipsMessageView.showTips(model)
 
                     // Story image
-                    (binding.storyImageView as AppCompatImageView).loadImageUrl(
+                    ImageLoader.loadImage(
+                            binding.storyImageView as AppCompatImageView,
                             model.addons
                                 ?.addonsStory
                                 ?.storyCover,
                             null
                     )
 
+                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
                     (binding.messageTextLayout as LinearLayoutCompat).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 6)
                     )
+                    */
 
                     val messageReactions = model.messageReactions
                     if (!messageReactions.isNullOrEmpty()) {
+                        /* comes in with ComposeLambdaDispatcher (left out: the reactions composable stays out)
                         reactionsComposeView.visibility = View.VISIBLE
                         reactionsComposeView.setContent {
                             ComposeLambdaDispatcher(
@@ -1024,6 +1055,7 @@ class MessageListAdapter(
                                 holder,
                             )
                         }
+                        */
                     } else {
                         reactionsComposeView.visibility = View.GONE
                     }
@@ -1045,7 +1077,7 @@ class MessageListAdapter(
                     if (model.showDayHeader) {
                         dayDateTextView.visibility = View.VISIBLE
                         dayDateTextView.text =
-                            formatDateWithTime(model.createdAt, context)
+                            TimeUtils.formatRelativeDay(model.createdAt, context)
                     } else {
                         dayDateTextView.visibility = View.GONE
                     }
@@ -1068,7 +1100,8 @@ class MessageListAdapter(
                     val messageTextView = binding.bodyView as AppCompatTextView
 
                     // Story image
-                    (binding.attachmentView as AppCompatImageView).loadImageUrl(
+                    ImageLoader.loadImage(
+                            binding.attachmentView as AppCompatImageView,
                             model.addons
                                 ?.addonsStory
                                 ?.storyCover,
@@ -1078,10 +1111,12 @@ class MessageListAdapter(
 
                     // Long-press on the story text is handled separately from the click on the
                     // bubble root below.
+                    /* comes in with AnimationLongClickHandler (left out: in no file)
                     messageTextView.setOnLongClickListener(AnimationLongClickHandler(2, holder, model))
+                    */
 
                     (binding.dateTimeTextView as AppCompatTextView).text =
-                        formatTimeOfDay(model.createdAt, context)
+                        TimeUtils.formatTimeOfDay(model.createdAt, context)
 
                     // The story text is always set, with no empty check, unlike the other message
                     // types.
@@ -1091,13 +1126,16 @@ class MessageListAdapter(
                     )
 
 
+                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
                     (binding.messageView as LinearLayoutCompat).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 7)
                     )
+                    */
 
                     // Reactions
                     val messageReactions = model.messageReactions
                     if (!messageReactions.isNullOrEmpty()) {
+                        /* comes in with ComposeLambdaDispatcher (left out: the reactions composable stays out)
                         reactionsComposeView.visibility = View.VISIBLE
                         reactionsComposeView.setContent {
                             ComposeLambdaDispatcher(
@@ -1106,6 +1144,7 @@ class MessageListAdapter(
                                 holder,
                             )
                         }
+                        */
                     } else {
                         reactionsComposeView.visibility = View.GONE
                     }
@@ -1153,8 +1192,8 @@ class MessageListAdapter(
                                 parentMessage.hasTips,
                                 parentMessage.tipsValue,
                                 parentMessage.tipsGrossValue,
-                                parentMessage.isVideoCall(),
-                                parentMessage.isMissedCall(),
+                                parentMessage.isVideoCall,
+                                parentMessage.isMissedCall,
                                 parentMessage.videoCallDuration,
                                 parentMessage.createdAt,
                                 parentMessage.addons?.addonsType,
@@ -1166,12 +1205,15 @@ class MessageListAdapter(
                     // Rows with neither text nor a reply get no click listener on the bubble root.
                     // Otherwise the listener is replaced on every bind, so a recycled row never
                     // keeps another message's handler.
+                    /* comes in with GalleryFilterClickListener (left out: its bundle binder MediaBundleBinder and binding names stand in no file)
                     if (!hasMessage && !hasReply) {
                         messageLayout.rootView.setOnClickListener(null)
                     } else {
                         messageLayout.rootView.setOnClickListener(GalleryFilterClickListener(holder, hasMessage, binding, model))
                     }
+                    */
 
+                    /* comes in with ReactionHeaderArgs (left out: the reactions composable and ColorResources stand out of the build)
                     // Without a highlight key, no column colour is passed and the default
                     // secondary text colour is used as the background value. With a key, both
                     // values come from ColorResources for that key.
@@ -1208,6 +1250,8 @@ class MessageListAdapter(
                     } else {
                         reactionsComposeView.visibility = View.GONE
                     }
+
+                    */
 
                     ViewUtils2.setVisible(galleryView, hasMedia)
 
@@ -1259,11 +1303,13 @@ class MessageListAdapter(
                                 )
                             } ?: emptyList(),
                     )
+                    /* comes in with MediaBundleViewHolder's gallery callbacks (left out: CaseDispatchFunction case 2 and GalleryScrollListener2 read the holder's media listener, openMediaGallery, in no file)
                     galleryView.setItemGalleryListener(
                         CaseDispatchFunction(2, holder, model),
                     )
 
                     galleryView.setItemGalleryScrollStateChanged(GalleryScrollListener2(holder, 0))
+                    */
 
                     ViewUtils2.setVisible(itemsCountTextView, hasMedia)
 
@@ -1333,7 +1379,7 @@ class MessageListAdapter(
                     if (model.showDayHeader) {
                         dayDateTextView.visibility = View.VISIBLE
                         dayDateTextView.text =
-                            formatDateWithTime(model.createdAt, context)
+                            TimeUtils.formatRelativeDay(model.createdAt, context)
                     } else {
                         dayDateTextView.visibility = View.GONE
                     }
@@ -1359,13 +1405,15 @@ class MessageListAdapter(
                         if (hasMedia) {
                             actionsLayout.visibility = View.VISIBLE
 
+                            /* comes in with ActionClickListener (left out: CallClickListener2 is in no file, ActionClickListener stays out)
                             (binding.actionsButton as AppCompatImageView).setOnClickListener(CallClickListener2(15, holder, model))
 
                             (binding.reactionsButton as AppCompatImageView).setOnClickListener(ActionClickListener(holder, binding, model, 8))
+                            */
                         }
 
                         galleryView.setMessageInfo(
-                                formatTimeOfDay(model.createdAt, context),
+                                TimeUtils.formatTimeOfDay(model.createdAt, context),
                                 false,
                                 false,
                                 null,
@@ -1377,11 +1425,13 @@ class MessageListAdapter(
                         if (model.expirationDate != null &&
                             model.expirationDate != LocalDateTime.MIN
                         ) {
+                            /* comes in with formatExpiryBetween (left out: in no file; TimeTextUtils.formatMessageExpiry, its other name, stays out)
                             val now = LocalDateTime.now()
                             galleryView.setExpirationText(
                                 formatExpiryBetween(context, now, model.expirationDate),
                                 false,
                             )
+                            */
                         } else {
                             galleryView.setExpirationText(null, false)
                         }
@@ -1389,7 +1439,7 @@ class MessageListAdapter(
                         messageLayout.visibility = View.VISIBLE
                         actionsLayout.visibility = View.GONE
 
-                        binding.dateTimeTextView.text = formatTimeOfDay(model.createdAt, context)
+                        binding.dateTimeTextView.text = TimeUtils.formatTimeOfDay(model.createdAt, context)
 
                         (binding.messageTextView as AppCompatTextView).setRichText(
                             model.originalMessage,
@@ -1405,9 +1455,11 @@ class MessageListAdapter(
                         val isExpired = model.isExpired == false && model.expirationDate != null && model.expirationDate != LocalDateTime.MIN
 
                         if (isExpired) {
+                            /* comes in with formatExpiryBetween (left out: in no file; TimeTextUtils.formatMessageExpiry, its other name, stays out)
                             val now = LocalDateTime.now()
                             expirationTimeTextView.text =
                                 formatExpiryBetween(context, now, model.expirationDate)
+                            */
                         }
 
                         // Visibility is applied after the text so a recycled row without a
@@ -1421,9 +1473,11 @@ class MessageListAdapter(
                     // view kept from an earlier bind.
                     ViewUtils2.setVisible(crawlView, model.addons?.addonsCrawl !== null)
 
+                    /* comes in with GalleryScrollListener2 (left out: in no file)
                     model.addons?.addonsCrawl?.let { crawl ->
                         crawlView.bindData(crawl, GalleryScrollListener2(holder, 1))
                     }
+                    */
 
 
                 }
@@ -1464,13 +1518,11 @@ class MessageListAdapter(
                             message.copy(
                                 isExpired = isActuallyExpired,
                             ),
-                            4,
                         )
                     } else {
                         MessageDisplayableItem(
                             message.messageId,
                             message.copy(),
-                            4,
                         )
                     }
                 }.filter { item ->
@@ -1479,7 +1531,7 @@ class MessageListAdapter(
                 }
 
         // Items are keyed by message id.
-        submitMessages(activeMessages, CallbackRunnable(onCommitted, 6))
+        submitList(activeMessages) { onCommitted?.invoke() }
     }
 
 

@@ -6,7 +6,7 @@ import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 
 class MessageMediaClickListener constructor(
     val host: SelectedMediaViewHolder,
-    val item: ComposerMessage,
+    val item: SelectedMediaModel,
     val actionType: Int,
 ) : View.OnClickListener {
     /**
@@ -21,10 +21,12 @@ class MessageMediaClickListener constructor(
     override fun onClick(view: View) {
         when (actionType) {
             ACTION_REMOVE -> {
+                // removeMedia takes the row's place in the strip, which is the medium's place in the message.
                 (host.composerFragment.viewModel as MessageComposerViewModel).removeMedia(
-                    id = item.id,
+                    position = host.bindingAdapterPosition,
                 )
             }
+            /* comes in with MediaDetailsActionHandler, MediaBundlesGalleryFragment and MediaItemActionHandler (left out: no file holds the first and last; ComposerSource = MessageType)
             ACTION_DETAILS -> {
                 val viewModel =
                     (host.composerFragment.viewModel) as MessageComposerViewModel
@@ -100,6 +102,7 @@ class MessageMediaClickListener constructor(
                     ),
                 )
             }
+            */
         }
     }
 }

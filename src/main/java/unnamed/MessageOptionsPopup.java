@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.data.database.entity.Message;
@@ -46,10 +47,12 @@ public final class MessageOptionsPopup implements Runnable {
     @Override
     public final void run() {
         MessageListAdapter host = this.host;
-        Context context = host.context;
+        Context context = host.getContext();
         Message message = this.message;
         View anchor = this.anchor;
+        /* comes in with CompletionCallback (left out: in no file; the reactions popup it opens is cut in MessageActionHandler)
         CompletionCallback onEmojiPicked = new CompletionCallback(host, anchor, message, 6);
+        */
 
         context.getClass();
         anchor.getClass();
@@ -79,7 +82,7 @@ public final class MessageOptionsPopup implements Runnable {
                 pw.setContentView(bind);
                 pw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The reactions button is visible only when showReactions is false.
-                ViewExtKt.setVisible(reactions, !showReactions);
+                ViewVisibilityKt.setVisible(reactions, !showReactions);
 
                 // Calculate position
                 int[] anchorCoordinates = new int[2];
@@ -117,15 +120,17 @@ public final class MessageOptionsPopup implements Runnable {
 
                 // Setup button listeners
                 actions.setOnClickListener(new ActionClickListener3(25, onAction, pw));
+                /* comes in with CompletionCallback (left out: in no file)
                 reactions.setOnClickListener(new ActionClickListener3(26, onEmojiPicked, pw));
+                */
 
                 // Kept on the adapter so the shown popup can be reached later.
-                host.pendingCallback = new PopupWrapper(pw, 0);
+                host.setPendingCallback(new PopupWrapper(pw, 0));
                 return;
             }
         }
         // Reached only when a button id is missing from the layout. It reports instead of
         // throwing, and no popup is shown.
-        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ErrorReporter2.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

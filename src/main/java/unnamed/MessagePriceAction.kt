@@ -33,12 +33,10 @@ class MessagePriceAction(
                 args.putString("group.id.key", rule.groupId)
 
                 // With no activity available, nothing is shown.
-                /* comes in with AddMessagePriceRuleFragment (left out: AddMessagePriceRuleBindingInflater, no binding or layout)
                 navigator.getActivity()?.let { activity ->
                     val frag = AddMessagePriceRuleFragment().apply { arguments = args }
                     FragmentNavigation.addFragmentSlideRight(activity, frag, "AddMessagePriceRuleFragment")
                 }
-                */
             }
             else -> {
                 val resources = viewModel.resourceFormatter

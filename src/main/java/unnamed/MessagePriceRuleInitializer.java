@@ -44,7 +44,7 @@ public final class MessagePriceRuleInitializer implements Function1 {
                ((AddNewMessagePriceRuleViewState)state).gifMessagePrice = "0.5";
                // The hint is looked up through the view model's context on every paid toggle, so
                // it follows the current locale.
-               String gifPriceHint = this.viewModel.resourceProvider.context.getString(R.string.gif_message_price_text);
+               String gifPriceHint = this.viewModel.getResourceProvider().context.getString(R.string.gif_message_price_text);
                ((AddNewMessagePriceRuleViewState)state).gifMessagePriceHint = gifPriceHint;
             }
 
@@ -61,7 +61,7 @@ public final class MessagePriceRuleInitializer implements Function1 {
             } else {
                ((AddNewMessagePriceRuleViewState)state).videoMessagePriceEnabled = true;
                ((AddNewMessagePriceRuleViewState)state).videoMessagePrice = "0.5";
-               String videoPriceHint = this.viewModel.resourceProvider.context.getString(R.string.video_message_price_text);
+               String videoPriceHint = this.viewModel.getResourceProvider().context.getString(R.string.video_message_price_text);
                ((AddNewMessagePriceRuleViewState)state).videoMessagePriceHint = videoPriceHint;
             }
 
@@ -78,7 +78,7 @@ public final class MessagePriceRuleInitializer implements Function1 {
             } else {
                ((AddNewMessagePriceRuleViewState)state).imageMessagePriceEnabled = true;
                ((AddNewMessagePriceRuleViewState)state).imageMessagePrice = "0.5";
-               String imagePriceHint = this.viewModel.resourceProvider.context.getString(R.string.image_message_price_text);
+               String imagePriceHint = this.viewModel.getResourceProvider().context.getString(R.string.image_message_price_text);
                ((AddNewMessagePriceRuleViewState)state).imageMessagePriceHint = imagePriceHint;
             }
 
@@ -95,7 +95,7 @@ public final class MessagePriceRuleInitializer implements Function1 {
             } else {
                ((AddNewMessagePriceRuleViewState)state).audioMessagePriceEnabled = true;
                ((AddNewMessagePriceRuleViewState)state).audioMessagePrice = "0.5";
-               String audioPriceHint = this.viewModel.resourceProvider.context.getString(R.string.audio_message_price_text);
+               String audioPriceHint = this.viewModel.getResourceProvider().context.getString(R.string.audio_message_price_text);
                ((AddNewMessagePriceRuleViewState)state).audioMessagePriceHint = audioPriceHint;
             }
 
@@ -114,7 +114,7 @@ public final class MessagePriceRuleInitializer implements Function1 {
             } else {
                ((AddNewMessagePriceRuleViewState)state).textMessagePriceEnabled = true;
                ((AddNewMessagePriceRuleViewState)state).textMessagePrice = "0.5";
-               String textPriceHint = this.viewModel.resourceProvider.context.getString(R.string.text_message_price);
+               String textPriceHint = this.viewModel.getResourceProvider().context.getString(R.string.text_message_price);
                ((AddNewMessagePriceRuleViewState)state).textMessagePriceHint = textPriceHint;
             }
 

@@ -25,7 +25,7 @@ import java.util.UUID
  * visibility of every optional part again.
  */
 class MessageViewHolder(
-   val binding: FragmentStoryItemBinding,
+   val binding: OwnMediaBundleMessageBinding,
    val listener: MessageActionHandler,
    val callbacks: MessageListAdapter?) : RecyclerView.ViewHolder(binding.root) {
 
@@ -154,8 +154,10 @@ class MessageViewHolder(
       } ?: emptyList()
 
       mediaGallery.setItems(galleryItems)
+      /* comes in with GalleryItemListener and GalleryScrollListener (left out: in no file)
       mediaGallery.setItemGalleryListener(GalleryItemListener(this, message, 0))
       mediaGallery.setItemGalleryScrollStateChanged(GalleryScrollListener(this, 0))
+      */
 
       txtGallerySummary.setVisible(hasMedia)
 
@@ -222,8 +224,10 @@ class MessageViewHolder(
          if (hasMedia) {
             metaRow.setVisible(!isTimeLineMessage)
 
+            /* comes in with ActionClickListener and ReactionClickListener (left out: both stay out)
             binding.optionsButton.setOnClickListener(ActionClickListener(13, this, message))
             binding.reactionButton.setOnClickListener(ReactionClickListener(this, binding, message, 1))
+            */
          }
 
          mediaGallery.setMessageInfo(
@@ -236,15 +240,17 @@ class MessageViewHolder(
          if(message.expirationDate == null || message.expirationDate == LocalDateTime.MIN){
             mediaGallery.setExpirationText(null, false)
          }else{
+            /* comes in with TimeTextUtils (left out: a merged class; formatExpiryBetween is its formatMessageExpiry)
             val expText =  TimeTextUtils.formatExpiryBetween(itemView.context, createdTime, message.expirationDate )
             mediaGallery.setExpirationText(expText, true)
+            */
          }
 
       } else {
          metaRow.visibility = View.GONE
          messageRow.visibility = View.VISIBLE
          txtTime.text = TimeUtils.formatTimeOfDay(message.createdAt, itemView.context)
-         PlaceholderHelpers.setHtmlText(txtMessage, message.originalMessage, message.message)
+         txtMessage.setRichText(message.originalMessage, message.message)
          // The text row already shows time and read state, so the gallery overlay is cleared.
          mediaGallery.setMessageInfo(null, false, false, null)
 
@@ -252,13 +258,16 @@ class MessageViewHolder(
          val isExpiryVisible = if(message.isExpired == null || message.isExpired == true || message.expirationDate == null || message.expirationDate == LocalDateTime.MIN){ false }else true
 
          if(isExpiryVisible){
+            /* comes in with TimeTextUtils (left out: a merged class; formatExpiryBetween is its formatMessageExpiry)
             txtMessageTime.text =  TimeTextUtils.formatExpiryBetween(itemView.context, createdTime, message.expirationDate )
+            */
          }
          txtMessageTime.setVisible(isExpiryVisible)
          // Expiry is shown in the row, so the gallery expiry is cleared.
          mediaGallery.setExpirationText(null, false)
       }
 
+      /* comes in with ColorResources (left out: its Compose colour reader names library internals)
       if (messageColorSet != null) {
          // Background and message colour come from the colour set. Time and expiry text take their
          // colour from colorForKey.
@@ -291,8 +300,11 @@ class MessageViewHolder(
          }
       }
 
+      */
+
       // endregion
       // region assign tag model
+      /* comes in with ImageTextItem (left out: the tag rows, ViewHolderAdapter case 13 and ImageTextHolder, stay out)
 
       val msgTagListModel = message.addons?.tagsReleaseForms
       // Tags show only when the message has a tag list and the caller allows tags. The adapter is
@@ -321,12 +333,15 @@ class MessageViewHolder(
       }
 
       tagAdapter.updateItems(items)
+      */
 
       val messageActions = message.messageReactions
       // Null and empty reaction lists both hide the reactions view.
       if (messageActions.isNullOrEmpty()) {
          commentsActionView.visibility = View.GONE
-      } else {
+      }
+      /* comes in with ComposeLambdaDispatcher (left out: the reactions composable stays out)
+      else {
          commentsActionView.visibility = View.VISIBLE
          commentsActionView.setContent(
             composableLambdaInstance(-195585115, true, ComposeLambdaDispatcher(
@@ -337,14 +352,17 @@ class MessageViewHolder(
                ))
          )
       }
+      */
 
       // endregion
 
       crawlView.setVisible(message.addons?.addonsCrawl != null)
       // Crawl data is bound only when present.
+      /* comes in with GalleryScrollListener (left out: in no file)
       message.addons?.addonsCrawl?.let {
          crawlView.bindData(it, GalleryScrollListener(this, 1))
       }
+      */
    }
 
    companion object {

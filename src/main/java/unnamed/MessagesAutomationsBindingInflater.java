@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFButton;
 
+import androidx.viewbinding.ViewBindings;
+
 import kotlin.jvm.functions.Function1;
 
 // Inflates the fragment_messages_automations layout into a MessagesAutomationsBinding,
@@ -135,7 +137,7 @@ public final class MessagesAutomationsBindingInflater extends kotlin.jvm.interna
             }
         }
         // getResourceName yields the full package:type/entry name of the id that was not found.
-        ErrorUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
         // Reached only if fail() returns normally, and then the caller receives null.
         return null;
     }

@@ -119,11 +119,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                     // the list in place of the loaded ones.
                     model.replaceConversation(updatedConversation)
                 }
-                /* comes in with ReadResultHandler (no file holds it; this version of ConversationsViewModel has no read-receipt API)
-                val readReceiptRepository = model.readReceiptRepository
-                val request = readReceiptRepository.api.markAsRead(partnerUid).map(ReadStateLambdas.mapReadResponse)
-                model.execute(RequestTask(request, ReadResultHandler(11), null))
-                */
+                model.subscribeTo(model.messageApi.markConversationAsRead(partnerUid))
             }
             MoreOption.MARK_AS_UNREAD -> {
                 val model = getViewModel()
@@ -134,29 +130,25 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                 if (updatedConversation != null) {
                     model.replaceConversation(updatedConversation)
                 }
-                /* comes in with MarkUnreadCall (no file holds it; this version of ConversationsViewModel has no conversationRequests)
-                model.execute(model.conversationRequests.request(MarkUnreadCall(partnerUid)))
-                */
+                model.subscribeTo(model.messageApi.markConversationAsUnread(partnerUid))
             }
-            /* comes in with RenameUserDialogFragment (left out: Unresolved reference 'RDateTimePickerBinding')
             MoreOption.RENAME_USER -> {
                 // Renaming needs a known user. An unknown slug leaves the menu choice with no
                 // effect.
-                val user = getViewModel().findUserBySlug(slug)
+                val user = getViewModel().findPartnerBySlug(slug)
                 if (user != null) {
                     val name = user.name
                     val userSlug = user.slug
                     val photoUrl = user.profilePhoto?.images?.small
                     val uid = user.uid
                     val dialog = RenameUserDialogFragment()
-                    val bundle = BundleUtils.bundleOfStrings("user.name.key", name, "user.slug.key", userSlug)
-                    bundle.putString("user.profile.url.key", photoUrl)
-                    bundle.putString("user.id.key", uid)
-                    dialog.n2(bundle)
-                    dialog.y2(B1(), "RenameUserDialogFragment")
+                    // The dialog reads the user as one DisplayableUser.
+                    val bundle = Bundle()
+                    bundle.putParcelable("displayable.user.key", DisplayableUser(uid, name, userSlug, profileImageUrl = photoUrl))
+                    dialog.arguments = bundle
+                    dialog.show(childFragmentManager, "RenameUserDialogFragment")
                 }
             }
-            */
             MoreOption.DELETE_CONVERSATION -> {
                 val model = getViewModel()
                 val title = getString(R.string.delete_conversation_confirmation_title)
@@ -173,7 +165,6 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
             // MUTE and UNMUTE share one branch. The event sent comes from the cached
             // conversation.mute flag, not from which option was tapped. A muted conversation
             // always gets "unmute", an unmuted one "mute".
-            /* comes in with BlockUserDialogFragment (no file holds it); mute goes out on the socket, which this version of ConversationsViewModel doesn't hold
             MoreOption.MUTE, MoreOption.UNMUTE -> {
                 val model = getViewModel()
                 val conversation = model.conversations.firstOrNull { it.partnerSlug == slug }
@@ -182,9 +173,12 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                     else MuteEvent(conversation.partner.uid, "mute")
                     // The mute change is emitted on the socket under "private-mute", not through
                     // an HTTP request.
-                    model.execute(model.socketClient.emit(SocketEvent(MuteEvent::class.java, event, "private-mute")))
+                    // The backend confirms it on the socket ("private-mute"), and the view model's
+                    // mute handler shows it on the conversation.
+                    model.socketClient.emit(MuteEvent::class.java, event, "private-mute")
                 }
             }
+            /* comes in with BlockUserDialogFragment (no file holds it)
             // BLOCK and UNBLOCK both open the same dialog. Which way the change goes is left to
             // BlockUserDialogFragment, and it reports back through onUserBlockStatusChanged.
             MoreOption.BLOCK, MoreOption.UNBLOCK -> {
@@ -203,15 +197,15 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                 }
             }
             */
-            /* comes in with MarkAllReadLambdas (no file holds it); this version of ConversationsViewModel has no conversationsRepository
             MoreOption.MARK_ALL_CONV_AS_READ -> {
                 val model = getViewModel()
-                model.executeForResult(
-                    model.conversationsRepository.api.markAllAsRead().map(MarkAllReadLambdas.mapResponse),
-                    ConversationsResultCallback(model, 5)
-                )
+                // Once the backend has them read, the unread rows are shown read on this device too.
+                model.subscribeWithValue(
+                    model.messageApi.markAllConversationsAsRead()
+                ) {
+                    model.conversations.filter { !it.read }.forEach { model.replaceConversation(it.copy(read = true)) }
+                }
             }
-            */
             // Mass messages are opened on top of this fragment. Message settings are added to the
             // current activity and are skipped when there is no activity.
             /* comes in with MassMessageFragment (left out: Unresolved reference 'messagecomposer')
@@ -439,9 +433,18 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
     override fun onSwipeMenuLongClicked(action: SwipeAction, position: Int): Boolean = false
 
     override fun onUserRenamed(userId: String?, name: String?) {
-        // A rename makes three independent updates: the server, the cached user, and the partner
-        // name on the cached conversation. None of them waits for the server to answer.
-        /* comes in with RenameUserDialogFragment (left out: Unresolved reference 'RDateTimePickerBinding'); its updates use members this version of ConversationsViewModel lacks (profileManager, userRepository, conversationDao)
+        // A rename makes two independent updates: the server, and the partner name on the
+        // conversation. Neither waits for the server to answer.
+        if (userId == null || name == null) return
+        val renameModel = getViewModel()
+        renameModel.subscribeTo(renameModel.blockedUsersRepository.api.renameUser(RenameUserBody(userId, name)))
+        // This version of the view model keeps the conversations changed on this device: the
+        // renamed partner is shown under the new name.
+        val renamed = renameModel.conversations.firstOrNull { it.partner.uid == userId }
+        if (renamed != null) {
+            renameModel.replaceConversation(renamed.copy(partner = renamed.partner.copy(name = name)))
+        }
+        /* comes in with another version of ConversationsViewModel (its updates use members this one lacks: profileManager, userRepository, conversationDao; the lines above send the new name and show it on the conversation)
         val model = getViewModel()
         val profileManager = model.profileManager
         val remoteUsers = profileManager.userRepository

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFButton;
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView;
+import com.valvodor.loyalfanscreator.settingsmessagesprices.databinding.FragmentMessagesPricesBinding;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -59,10 +61,10 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                 i = R.id.audioPriceLayout;
                 View audioPriceLayout = ViewBindings.findChildViewById(inflate, R.id.audioPriceLayout);
                 if (audioPriceLayout != null) {
-                    // Each price row is an included layout bound through CampaignOffersBinding.
+                    // Each price row is an included layout bound through LayoutMessagePriceRowBinding.
                     // Audio, gif, image, text and video all use this one binding type, so those
                     // includes must share the same inner structure.
-                    CampaignOffersBinding audioPriceBinding = CampaignOffersBinding.bind(audioPriceLayout);
+                    LayoutMessagePriceRowBinding audioPriceBinding = LayoutMessagePriceRowBinding.bind(audioPriceLayout);
                     i = R.id.backButton;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.backButton);
                     if (appCompatImageView != null) {
@@ -71,7 +73,7 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                             i = R.id.gifPriceLayout;
                             View gifPriceLayout = ViewBindings.findChildViewById(inflate, R.id.gifPriceLayout);
                             if (gifPriceLayout != null) {
-                                CampaignOffersBinding gifPriceBinding = CampaignOffersBinding.bind(gifPriceLayout);
+                                LayoutMessagePriceRowBinding gifPriceBinding = LayoutMessagePriceRowBinding.bind(gifPriceLayout);
                                 i = R.id.headerRulesLayout;
                                 // Header containers, the prices layout and the toolbar are also
                                 // presence-only checks.
@@ -85,7 +87,7 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                                                 i = R.id.imagePriceLayout;
                                                 View imagePriceLayout = ViewBindings.findChildViewById(inflate, R.id.imagePriceLayout);
                                                 if (imagePriceLayout != null) {
-                                                    CampaignOffersBinding imagePriceBinding = CampaignOffersBinding.bind(imagePriceLayout);
+                                                    LayoutMessagePriceRowBinding imagePriceBinding = LayoutMessagePriceRowBinding.bind(imagePriceLayout);
                                                     i = R.id.individualPriceTextView;
                                                     if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.individualPriceTextView)) != null) {
                                                         i = R.id.individualPriceTitle;
@@ -148,7 +150,7 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                                                                                                                             i = R.id.textPriceLayout;
                                                                                                                             View textPriceLayout = ViewBindings.findChildViewById(inflate, R.id.textPriceLayout);
                                                                                                                             if (textPriceLayout != null) {
-                                                                                                                                CampaignOffersBinding textPriceBinding = CampaignOffersBinding.bind(textPriceLayout);
+                                                                                                                                LayoutMessagePriceRowBinding textPriceBinding = LayoutMessagePriceRowBinding.bind(textPriceLayout);
                                                                                                                                 i = R.id.titleDivider;
                                                                                                                                 View titleDivider = ViewBindings.findChildViewById(inflate, R.id.titleDivider);
                                                                                                                                 if (titleDivider != null) {
@@ -172,12 +174,12 @@ public final class MessagesPricesBindingInflater extends kotlin.jvm.internal.Fun
                                                                                                                                                             // Constructor arguments are positional and must
                                                                                                                                                             // follow FragmentMessagesPricesBinding's parameter
                                                                                                                                                             // order. Several share the type View or
-                                                                                                                                                            // CampaignOffersBinding, so a swap still compiles
+                                                                                                                                                            // LayoutMessagePriceRowBinding, so a swap still compiles
                                                                                                                                                             // but binds the wrong view. The root cast requires
                                                                                                                                                             // the layout's top element to be a ConstraintLayout.
                                                                                                                                                             // The video include is bound inline because it is
                                                                                                                                                             // the last lookup.
-                                                                                                                                                            return new FragmentMessagesPricesBinding((ConstraintLayout) inflate, lFButton, audioPriceBinding, appCompatImageView, gifPriceBinding, imagePriceBinding, individualPricesDivider, recyclerView, lFSearchView, recyclerView2, messagesPricesDivider, progressBar, nestedScrollView, lFSearchView2, sectionDivider, textPriceBinding, titleDivider, titleDividerTwo, lFButton2, CampaignOffersBinding.bind(videoPriceLayout));
+                                                                                                                                                            return new FragmentMessagesPricesBinding((ConstraintLayout) inflate, lFButton, audioPriceBinding, appCompatImageView, gifPriceBinding, imagePriceBinding, individualPricesDivider, recyclerView, lFSearchView, recyclerView2, messagesPricesDivider, progressBar, nestedScrollView, lFSearchView2, sectionDivider, textPriceBinding, titleDivider, titleDividerTwo, lFButton2, LayoutMessagePriceRowBinding.bind(videoPriceLayout));
                                                                                                                                                         }
                                                                                                                                                     }
                                                                                                                                                 }

@@ -1,12 +1,18 @@
 package unnamed
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
+import com.valvodor.loyalfanscreator.settingsmessagesprices.databinding.FragmentMessagesPricesBinding
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +25,7 @@ import java.util.ArrayList
  */
 @AndroidEntryPoint
 class MessagesPricesFragment :
-    BaseFragment<MessagesPricesBinding, MessagesPricesViewModel>(MessagesPricesBindingInflater) {
+    HiltBaseFragment7<FragmentMessagesPricesBinding, CommentsState>(FragmentMessagesPricesBinding::inflate) {
     /**
      * Each watcher is passed back to setTextWithWatcher in renderState, so a row must get the same
      * instance it was bound with.
@@ -30,10 +36,10 @@ class MessagesPricesFragment :
     private lateinit var messagePriceGifWatcher: CallbackTextWatcher
     private lateinit var messagePriceAudioWatcher: CallbackTextWatcher
     private lateinit var messagePriceRuleAdapter: PricingListAdapter
-    private lateinit var individualPricesAdapter: StoryViewersAdapter
-    private var priceUpdatePending = false
+    private lateinit var individualPricesAdapter: ViewHolderAdapter
+    var priceUpdatePending = false
 
-    override fun createViewModel(): MessagesPricesViewModel =
+    override fun createViewModel(): BaseViewModel<out CommentsState> =
         ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
@@ -44,64 +50,75 @@ class MessagesPricesFragment :
      * The watchers must exist before bindPriceWatcher and any renderState call, or the lateinit
      * access throws.
      */
-    override fun setupView(binding: MessagesPricesBinding, savedInstanceState: Bundle?) {
-        val rvMessagePriceRule = binding.rvMessagePriceRule
+    override fun onBindingCreated(binding: FragmentMessagesPricesBinding, savedInstanceState: Bundle?) {
+        val rvMessagePriceRule = binding.messagesPriceRulesList
+        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        /* comes in with removePriceForm (no file holds it: another version of MessagesPricesViewModel, whose rules were forms on this screen; here a rule is edited on AddMessagePriceRuleFragment)
         binding.removeFormButton.setOnClickListener {
             priceUpdatePending = true
             viewModel.removePriceForm(index = -1)
         }
-        binding.saveButton.setOnClickListener {
+        */
+        // A new rule (a fan group's) is made on the add-rule screen; the rules reload once it is saved.
+        binding.addNewButton.setOnClickListener {
+            FragmentNavigation.addFragmentSlideRight(requireActivity() as androidx.appcompat.app.AppCompatActivity, AddMessagePriceRuleFragment(), "AddMessagePriceRuleFragment")
+        }
+        binding.updatePricesButton.setOnClickListener {
             priceUpdatePending = true
+            savePrices(binding)
         }
 
         // Every watcher rechecks all five rows, not just its own, so an edit in one row can enable
         // or disable save.
-        messagePriceTextWatcher = CallbackTextWatcher { s ->
-            updateSaveButtonState()
+        messagePriceTextWatcher = CallbackTextWatcher(0) { s ->
+            validatePrice(binding.textPriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
         }
-        messagePriceImageWatcher = CallbackTextWatcher { s ->
-            updateSaveButtonState()
+        messagePriceImageWatcher = CallbackTextWatcher(0) { s ->
+            validatePrice(binding.imagePriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
         }
-        messagePriceVideoWatcher = CallbackTextWatcher { s ->
-            updateSaveButtonState()
+        messagePriceVideoWatcher = CallbackTextWatcher(0) { s ->
+            validatePrice(binding.videoPriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
         }
-        messagePriceGifWatcher = CallbackTextWatcher { s ->
-            updateSaveButtonState()
+        messagePriceGifWatcher = CallbackTextWatcher(0) { s ->
+            validatePrice(binding.gifPriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
         }
-        messagePriceAudioWatcher = CallbackTextWatcher { s ->
-            updateSaveButtonState()
+        messagePriceAudioWatcher = CallbackTextWatcher(0) { s ->
+            validatePrice(binding.audioPriceLayout, s.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error)
         }
 
-        binding.textPriceRow.bindRowClick()
-        binding.imagePriceRow.bindRowClick()
-        binding.videoPriceRow.bindRowClick()
-        binding.gifPriceRow.bindRowClick()
-        binding.audioPriceRow.bindRowClick()
+        binding.textPriceLayout.bindRowClick()
+        binding.imagePriceLayout.bindRowClick()
+        binding.videoPriceLayout.bindRowClick()
+        binding.gifPriceLayout.bindRowClick()
+        binding.audioPriceLayout.bindRowClick()
 
-        binding.textPriceRow.bindPriceWatcher(messagePriceTextWatcher)
-        binding.imagePriceRow.bindPriceWatcher(messagePriceImageWatcher)
-        binding.videoPriceRow.bindPriceWatcher(messagePriceVideoWatcher)
-        binding.gifPriceRow.bindPriceWatcher(messagePriceGifWatcher)
-        binding.audioPriceRow.bindPriceWatcher(messagePriceAudioWatcher)
+        binding.textPriceLayout.bindPriceWatcher(messagePriceTextWatcher)
+        binding.imagePriceLayout.bindPriceWatcher(messagePriceImageWatcher)
+        binding.videoPriceLayout.bindPriceWatcher(messagePriceVideoWatcher)
+        binding.gifPriceLayout.bindPriceWatcher(messagePriceGifWatcher)
+        binding.audioPriceLayout.bindPriceWatcher(messagePriceAudioWatcher)
 
-        messagePriceRuleAdapter = PricingListAdapter(layoutInflater)
+        messagePriceRuleAdapter = PricingListAdapter(layoutInflater, 1)
 
         rvMessagePriceRule.layoutManager = LinearLayoutManager(
             requireContext(), RecyclerView.VERTICAL, false
         )
         rvMessagePriceRule.adapter = messagePriceRuleAdapter
+        /* comes in with DragReorderCallback (left out: ConversationMenuViewModel; it moves the rules and sends their new priorities)
         TouchHelper(PriceRuleTouchCallback(messagePriceRuleAdapter, this)).attachTo(rvMessagePriceRule)
+        */
 
-        binding.messagePricesSearch.setSearchInputChangedListener {
-            viewModel.fetchIndividualPrices()
+        (binding.searchView as LFSearchView).searchInputChangedListener = SearchInputListener {
+            (viewModel as MessagesPricesViewModel).fetchIndividualPrices(search = it)
         }
 
-        individualPricesAdapter = StoryViewersAdapter(layoutInflater)
-        binding.rvIndividualPrices.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvIndividualPrices.adapter = individualPricesAdapter
+        individualPricesAdapter = ViewHolderAdapter(layoutInflater, 5)
+        binding.individualPricesList.layoutManager = LinearLayoutManager(requireContext())
+        binding.individualPricesList.adapter = individualPricesAdapter
 
         // Paging fetches pass false, while search changes call fetchIndividualPrices with its
         // default argument.
+        /* comes in with ItemClickRecyclerViewScrollListener (no file holds it; the stand-in's fans fit one page)
         val onScrollListener =
             object :
                 ItemClickRecyclerViewScrollListener(binding.rvIndividualPrices.layoutManager) {
@@ -110,54 +127,60 @@ class MessagesPricesFragment :
                 }
             }
         binding.rvIndividualPrices.addOnScrollListener(onScrollListener)
-        binding.individualPricesSearch.setSearchInputChangedListener {
-            viewModel.fetchIndividualPrices()
+        */
+        (binding.individualPricesSearchView as LFSearchView).searchInputChangedListener = SearchInputListener {
+            (viewModel as MessagesPricesViewModel).fetchIndividualPrices(search = it)
         }
 
+        /* comes in with applyButton (no view of this layout holds it: another version's rule form)
         binding.applyButton.setOnClickListener {
             priceUpdatePending = true
         }
+        */
     }
 
-    override fun renderState(binding: MessagesPricesBinding, state: MessagesPricesUiState) {
+    override fun bindState(binding: FragmentMessagesPricesBinding, state: CommentsState) {
         binding.apply {
+            /* comes in with activeMessagePricingTab (no file holds it: another version's two tabs; this layout shows both sections)
             messagePricingContainer.showIf(state.activeMessagePricingTab)
             individualPricesContainer.showIf(!state.activeMessagePricingTab)
+            */
 
-            textPriceRow.priceInput.setTextWithWatcher(state.textPrice, messagePriceTextWatcher)
-            textPriceRow.checkBox.isChecked =
-                state.textChecked
+            textPriceLayout.priceInput.setTextWithWatcher(state.textMessagePrice, messagePriceTextWatcher)
+            textPriceLayout.checkBox.isChecked =
+                state.isTextMessageFree
             // Input is enabled from the checkbox value just set, matching the listener in
             // bindPriceWatcher.
-            textPriceRow.priceInput.isEnabled = !textPriceRow.checkBox.isChecked
+            textPriceLayout.priceInput.isEnabled = !textPriceLayout.checkBox.isChecked
 
-            imagePriceRow.priceInput.setTextWithWatcher(state.imagePrice, messagePriceImageWatcher)
-            imagePriceRow.checkBox.isChecked =
-                state.imageChecked
-            imagePriceRow.priceInput.isEnabled = !imagePriceRow.checkBox.isChecked
+            imagePriceLayout.priceInput.setTextWithWatcher(state.imageMessagePrice, messagePriceImageWatcher)
+            imagePriceLayout.checkBox.isChecked =
+                state.isImageMessageFree
+            imagePriceLayout.priceInput.isEnabled = !imagePriceLayout.checkBox.isChecked
 
-            videoPriceRow.priceInput.setTextWithWatcher(state.videoPrice, messagePriceVideoWatcher)
-            videoPriceRow.checkBox.isChecked =
-                state.videoChecked
-            videoPriceRow.priceInput.isEnabled = !videoPriceRow.checkBox.isChecked
+            videoPriceLayout.priceInput.setTextWithWatcher(state.videoMessagePrice, messagePriceVideoWatcher)
+            videoPriceLayout.checkBox.isChecked =
+                state.isVideoMessageFree
+            videoPriceLayout.priceInput.isEnabled = !videoPriceLayout.checkBox.isChecked
 
-            gifPriceRow.priceInput.setTextWithWatcher(state.gifPrice, messagePriceGifWatcher)
-            gifPriceRow.checkBox.isChecked =
-                state.gifChecked
-            gifPriceRow.priceInput.isEnabled = !gifPriceRow.checkBox.isChecked
+            gifPriceLayout.priceInput.setTextWithWatcher(state.gifMessagePrice, messagePriceGifWatcher)
+            gifPriceLayout.checkBox.isChecked =
+                state.isGifMessageFree
+            gifPriceLayout.priceInput.isEnabled = !gifPriceLayout.checkBox.isChecked
 
-            audioPriceRow.priceInput.setTextWithWatcher(state.audioPrice, messagePriceAudioWatcher)
-            audioPriceRow.checkBox.isChecked =
-                state.audioChecked
-            audioPriceRow.priceInput.isEnabled = !audioPriceRow.checkBox.isChecked
+            audioPriceLayout.priceInput.setTextWithWatcher(state.audioMessagePrice, messagePriceAudioWatcher)
+            audioPriceLayout.checkBox.isChecked =
+                state.isAudioMessageFree
+            audioPriceLayout.priceInput.isEnabled = !audioPriceLayout.checkBox.isChecked
 
-            saveButton.setLoading(state.isPriceSaving)
+            messagesPricesLoading.setVisible(state.isLoading)
+            updatePricesButton.setLoading(state.isLoading)
 
             // With a rule search query the adapter shows activePriceRules, otherwise all rules.
             // Both paths pass a fresh list.
-            if (state.ruleSearchQuery.isNotEmpty()) {
+            if (state.searchQuery.isNotEmpty()) {
                 messagePriceRuleAdapter.submitList(
-                    state.activePriceRules.toList()
+                    state.rules.filter { it.titleText.contains(state.searchQuery, ignoreCase = true) }
                 )
             } else {
                 messagePriceRuleAdapter.submitList(
@@ -165,6 +188,7 @@ class MessagesPricesFragment :
                 )
             }
 
+            /* comes in with applyButton (no view of this layout holds it: another version's rule form)
             if (state.isAnyInputNotEmpty) {
                 applyButton.visibility = View.VISIBLE
             } else {
@@ -172,16 +196,17 @@ class MessagesPricesFragment :
                 // appears.
                 applyButton.visibility = View.INVISIBLE
             }
+            */
             // A non-empty individual query shows individualPrices, and an empty one shows
             // activeIndividualPrices.
-            if (state.individualSearchQuery.isNotEmpty()) {
-                individualPricesAdapter.submitList(state.individualPrices)
+            if (state.searchQuery.isNotEmpty()) {
+                individualPricesAdapter.submitList(state.fanList)
             } else {
-                individualPricesAdapter.submitList(state.activeIndividualPrices)
+                individualPricesAdapter.submitList(state.fanList)
             }
             // Every render clears the flag set by the remove, save and apply clicks.
             priceUpdatePending = false
-            individualPricesContainer.post {
+            individualPricesList.post {
             }
         }
 
@@ -192,17 +217,19 @@ class MessagesPricesFragment :
 
         // Registered in onStart and removed in onStop, so it only runs while started. The view
         // changes only for a sensitive remote price.
+        /* comes in with updateSensitiveView (no file holds it; this rulesState holds no remote price)
         viewModel.rulesStateView.observe(this) { rulesState ->
             if (rulesState.remotePrice.sensitive) {
                 currentBinding?.updateSensitiveView(rulesState)
             }
         }
+        */
     }
 
     override fun onStop() {
         super.onStop()
 
-        viewModel.rulesStateView.removeObservers(this)
+        (viewModel as MessagesPricesViewModel).rulesStateView.removeObservers(this)
     }
 
     /**
@@ -211,7 +238,7 @@ class MessagesPricesFragment :
      * checked, and "1500" always fails. Each error disables save and returns early.
      */
     fun validatePrice(
-        row: CampaignOffersBinding,
+        row: LayoutMessagePriceRowBinding,
         text: String,
         errorRes: Int,
         rangeErrorRes: Int
@@ -222,12 +249,12 @@ class MessagesPricesFragment :
             else {
                 row.errorText.text = getString(errorRes)
                 row.errorText.visibility = View.VISIBLE
-                currentBinding?.saveButton?.isEnabled = false
+                binding?.updatePricesButton?.isEnabled = false
                 return
             }
         } else {
             try {
-                val price = text.parsePrice()
+                val price = text.toDouble()
                 row.errorText.visibility = View.GONE
                 // && binds tighter than ||, so the low bound applies only when unchecked, while
                 // the high bound always applies.
@@ -235,16 +262,16 @@ class MessagesPricesFragment :
                     row.errorText.text = getString(rangeErrorRes).format("0.1", "1000.0")
                     row.errorText.visibility = View.VISIBLE
 
-                    currentBinding?.saveButton?.isEnabled = false
+                    binding?.updatePricesButton?.isEnabled = false
                     return
                 }
             } catch (e: NumberFormatException) {
                 // A parse failure shows the same message as empty input.
-                AppLogger.error(e)
+                AppLogger.logError(e)
                 row.errorText.text = getString(errorRes)
                 row.errorText.visibility = View.VISIBLE
 
-                currentBinding?.saveButton?.isEnabled = false
+                binding?.updatePricesButton?.isEnabled = false
                 return
             }
         }
@@ -254,63 +281,84 @@ class MessagesPricesFragment :
     }
 
     /**
+     * Checks every row as its watcher does; when none shows an error, the five prices go to the
+     * backend (a free kind as 0).
+     */
+    private fun savePrices(binding: FragmentMessagesPricesBinding) {
+        val rows = listOf(binding.textPriceLayout, binding.imagePriceLayout, binding.videoPriceLayout,
+            binding.audioPriceLayout, binding.gifPriceLayout)
+        rows.forEach { validatePrice(it, it.priceInput.text.toString(), R.string.hm_price_empty_error, R.string.audio_price_range_error) }
+        if (rows.any { it.errorText.visibility == View.VISIBLE }) return
+        val prices = rows.map { if (it.checkBox.isChecked) 0.0 else it.priceInput.text.toString().toDouble() }
+        (viewModel as MessagesPricesViewModel).savePrices(prices[0], prices[1], prices[2], prices[3], prices[4])
+    }
+
+    /**
      * Save is enabled only when each row has text or is checked. The first failing row disables
      * it. Only emptiness is tested here, not the price range. With no binding, toString on null
      * gives "null", so the !! checks are never reached and nothing changes.
      */
     private fun updateSaveButtonState() {
-        val text = currentBinding?.textPriceRow?.priceInput?.text.toString()
-        val textChecked = currentBinding?.textPriceRow?.checkBox?.isChecked
+        val text = binding?.textPriceLayout?.priceInput?.text.toString()
+        val textChecked = binding?.textPriceLayout?.checkBox?.isChecked
         if (text.isEmpty() && textChecked!!.not()) {
-            currentBinding?.saveButton?.isEnabled = false
+            binding?.updatePricesButton?.isEnabled = false
             return
         }
 
-        val image = currentBinding?.imagePriceRow?.priceInput?.text.toString()
-        val imageChecked = currentBinding?.imagePriceRow?.checkBox?.isChecked
+        val image = binding?.imagePriceLayout?.priceInput?.text.toString()
+        val imageChecked = binding?.imagePriceLayout?.checkBox?.isChecked
         if (image.isEmpty() && imageChecked!!.not()) {
-            currentBinding?.saveButton?.isEnabled = false
+            binding?.updatePricesButton?.isEnabled = false
             return
         }
 
-        val video = currentBinding?.videoPriceRow?.priceInput?.text.toString()
-        val videoChecked = currentBinding?.videoPriceRow?.checkBox?.isChecked
+        val video = binding?.videoPriceLayout?.priceInput?.text.toString()
+        val videoChecked = binding?.videoPriceLayout?.checkBox?.isChecked
         if (video.isEmpty() && videoChecked!!.not()) {
-            currentBinding?.saveButton?.isEnabled = false
+            binding?.updatePricesButton?.isEnabled = false
             return
         }
 
-        val gif = currentBinding?.gifPriceRow?.priceInput?.text.toString()
-        val gifChecked = currentBinding?.gifPriceRow?.checkBox?.isChecked
+        val gif = binding?.gifPriceLayout?.priceInput?.text.toString()
+        val gifChecked = binding?.gifPriceLayout?.checkBox?.isChecked
         if (gif.isEmpty() && gifChecked!!.not()) {
-            currentBinding?.saveButton?.isEnabled = false
+            binding?.updatePricesButton?.isEnabled = false
             return
         }
 
-        val audio = currentBinding?.audioPriceRow?.priceInput?.text.toString()
-        val audioChecked = currentBinding?.audioPriceRow?.checkBox?.isChecked
+        val audio = binding?.audioPriceLayout?.priceInput?.text.toString()
+        val audioChecked = binding?.audioPriceLayout?.checkBox?.isChecked
         if (audio.isEmpty() && audioChecked!!.not()) {
-            currentBinding?.saveButton?.isEnabled = false
+            binding?.updatePricesButton?.isEnabled = false
             return
         }
 
-        currentBinding?.saveButton?.isEnabled = true
+        binding?.updatePricesButton?.isEnabled = true
     }
 
     companion object {
+        /** Shows [text] in the field without [watcher] seeing it, so a state update is no edit. */
+        private fun EditText.setTextWithWatcher(text: String, watcher: TextWatcher) {
+            if (this.text.toString() == text) return
+            removeTextChangedListener(watcher)
+            setText(text)
+            addTextChangedListener(watcher)
+        }
+
         /**
          * Tapping anywhere on the row focuses the price input and opens the keyboard.
          */
-        private fun CampaignOffersBinding.bindRowClick() {
+        private fun LayoutMessagePriceRowBinding.bindRowClick() {
             container.setOnClickListener {
                 priceInput.apply {
                     requestFocus()
-                    showSoftKeyboard()
+                    ViewUtils2.showKeyboard(this)
                 }
             }
         }
 
-        private fun CampaignOffersBinding.bindPriceWatcher(watcher: CallbackTextWatcher) {
+        private fun LayoutMessagePriceRowBinding.bindPriceWatcher(watcher: CallbackTextWatcher) {
             priceInput.addTextChangedListener(watcher)
 
             // Toggling disables the input at once, without changing state or the save button.

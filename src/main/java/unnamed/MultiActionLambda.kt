@@ -1,21 +1,77 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewBundleMessageBody
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.NewSelectedBundleMedia
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.toNewBundleMediaBody
+import com.valvodor.loyalfanscreator.releaseformslib.model.TagsReleaseFormsBody
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.UUID
 
 /**
+ * kind picks what runs on the state it is given; first, second and third are cast to what that
+ * kind works on.
  * Kind 7: the messages block was sent to the chat (as a "private-block" event); the dialog's
  * messages switch and the app's block bus follow it.
+ * Kind 23: the message composer's state (first: its view model) is sent as a private message to
+ * the user id second names; the composer is then cleared.
  */
 class MultiActionLambda(
-    private val previous: BlockUserDialogState,
-    private val viewModel: BlockUserDialogViewModel,
-    private val userId: String,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
     private val kind: Int,
-) : (BlockUserDialogState) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(state: BlockUserDialogState) {
-        val blocked = !previous.isMessagingBlocked
-        state.isMessagingBlocked = blocked
-        viewModel.eventBus.blockStateUpdates.onNext(BlockedUser(userId, blocked))
+    override fun invoke(state: Any?) {
+        when (kind) {
+            23 -> sendPrivateMessage(state as MessageComposerViewState)
+            else -> {
+                val previous = first as BlockUserDialogState
+                val viewModel = second as BlockUserDialogViewModel
+                state as BlockUserDialogState
+                val blocked = !previous.isMessagingBlocked
+                state.isMessagingBlocked = blocked
+                viewModel.eventBus.blockStateUpdates.onNext(BlockedUser(third as String, blocked))
+            }
+        }
+    }
+
+    private fun sendPrivateMessage(state: MessageComposerViewState) {
+        val viewModel = first as MessageComposerViewModel
+        val recipientId = second as String
+        // Each picked medium goes with its upload (or its media-cloud file), in the order shown.
+        val medias = state.selectedMedias.mapIndexed { index, media ->
+            val selected = NewSelectedBundleMedia(
+                index, media.isLocked, media.isLocked && media.allowDownload, media.mediaType,
+                media.uploadValue, media.uploadType, media.uploadAssetUrl, media.uploadCoverValue,
+                media.uploadCoverType, existingMedia = media.existingMediaInfo, mediaDuration = media.duration
+            )
+            toNewBundleMediaBody(index, selected)
+        }
+        // Creator tags keep their id; release forms are sent by their numeric id.
+        val tags = state.selectedTagsAndReleaseForms.map {
+            if (it.type == "creator") TagsReleaseFormsBody.TagsBody(it.type, it.id)
+            else TagsReleaseFormsBody.ReleaseFormsBody(it.type, it.id.toInt())
+        }
+        val expiration = state.expireInDays?.let {
+            LocalDateTime.now().plusDays(it.toLong()).atZone(ZoneId.systemDefault())
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
+        }
+        val body = NewBundleMessageBody(
+            textMessage = state.textMessage, isLocked = state.priceEnabled, price = state.priceAdded,
+            bundleMedias = medias, tagsReleaseForms = tags.ifEmpty { null }, crawlData = state.crawlData,
+            messageId = UUID.randomUUID().toString(), toUserId = recipientId,
+            parentMessageId = state.selectedMessageToReply?.messageId, expirationDate = expiration
+        )
+        state.sending = true
+        viewModel.subscribeWithCallbacks(
+            viewModel.massMessageApi.source.messageApi.sendBundleMessage(body),
+            { viewModel.updateState(MessageComposerCallback(10, viewModel)); viewModel.observeViewState { sending = false } },
+            { viewModel.observeViewState { sending = false }; MessageComposerCallback(2, viewModel).invoke(it) }
+        )
     }
 }

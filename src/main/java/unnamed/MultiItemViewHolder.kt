@@ -27,6 +27,7 @@ class MultiItemViewHolder private constructor(
     binding: RootViewProvider
 ) : BaseViewHolder(binding) {
 
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder: their bindings and listeners are in no file or out of the build)
     constructor(
         inflater: LayoutInflater,
         container: ViewGroup,
@@ -69,12 +70,14 @@ class MultiItemViewHolder private constructor(
         callback: AutomatedMessageListener
     ) : this(13, callback, ListItemAutomatedMessageBinding.inflate(inflater, container, false))
 
+*/
     constructor(
         inflater: LayoutInflater,
         container: ViewGroup,
         callback: ReleaseFormListener
     ) : this(15, callback, ListItemReleaseFormBinding.inflate(inflater, container, false))
 
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder: their bindings and listeners are in no file or out of the build)
     constructor(
         inflater: LayoutInflater,
         container: ViewGroup,
@@ -138,6 +141,7 @@ class MultiItemViewHolder private constructor(
         container: ViewGroup,
         callback: CamJamDurationListener
     ) : this(3, callback, ListItemCamJamDurationBinding.inflate(inflater, container, false))
+*/
 
     /**
      * item must be the binding this holder was built with, and payload must be the model type for
@@ -147,6 +151,7 @@ class MultiItemViewHolder private constructor(
      */
     override fun bind(item: RootViewProvider, payload: Any?) {
         when (viewType) {
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-14: action options, cam jam, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
             0 -> {
                 val cellBinding = item as ListItemActionOptionBinding
                 val cellModel = payload as ActionOption
@@ -599,6 +604,7 @@ class MultiItemViewHolder private constructor(
                     (callback as MoreOptionsListener).inAppNavigationServiceResponse(pageModel)
                 }
             }
+*/
             15 -> {
                 val cellBinding = item as ListItemReleaseFormBinding
                 val cellModel = payload as ReleaseFormModel
@@ -609,12 +615,13 @@ class MultiItemViewHolder private constructor(
                 val pageSection = cellBinding.releaseFormOpacityView
                 // The opacity overlay shows only when status is exactly "Pending". The comparison
                 // is case-sensitive.
-                pageSection.visible(cellModel.status == "Pending")
+                pageSection.setVisible(cellModel.status == "Pending")
                 cellBinding.actionsButton.setOnClickListener {
                     (callback as ReleaseFormListener).performCellButtonAction(cellModel)
                 }
 
             }
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (16 signed forms, 17 video store videos): their bindings and listeners are in no file)
             16 -> {
                 val cellBinding = item as ListItemSelectedSignedFormBinding
                 val cellModel = payload as SelectedSignedForm
@@ -705,6 +712,7 @@ class MultiItemViewHolder private constructor(
                     )
                 }
             }
+*/
         }
     }
 }

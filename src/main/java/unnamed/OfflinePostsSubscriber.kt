@@ -1,6 +1,7 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.data.model.OfflinePostModel
+import com.valvodor.loyalfanscreator.model.view.post.CreatePostEvent
 import com.valvodor.loyalfanscreator.medialib.model.UploadMediaProgress
 import com.valvodor.loyalfanscreator.postlib.model.body.AudioPost
 import com.valvodor.loyalfanscreator.postlib.model.body.GifPost
@@ -8,20 +9,22 @@ import com.valvodor.loyalfanscreator.postlib.model.body.ImagePost
 import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import kotlinx.coroutines.rx3.rxSingle
 import java.time.LocalDateTime
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
-import retrofit2.adapter.rxjava3.HttpException
+import retrofit2.HttpException
 
-class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : CombinerFunction,
+class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : Consumer<Any>,
     Consumer2 {
 
-    override fun accept(throwable: Any?) {
+    override fun accept(throwable: Any) {
         // The cast throws ClassCastException when the value is not a Throwable.
         val error = throwable as Throwable
-        ik9.a.k("---> onError create work:")
-        ik9.a.m(error)
+        AppLogger.instance.log("---> onError create work:")
+        AppLogger.instance.error(error)
         if (error is HttpException) {
             val response: Response<*>? = error.response()
             if (response != null) {
@@ -30,7 +33,7 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : CombinerFun
                 if (response.code() == 422) return
             }
         }
-        worker.worker.scheduleRetryPosting()
+        worker.postingWorkManager.scheduleRetryPosting()
     }
 
     override fun apply(offlinePosts: Any?): Any {
@@ -38,24 +41,24 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : CombinerFun
         // when it is first used as an OfflinePostModel.
         val posts = offlinePosts as List<OfflinePostModel>
         posts.forEach {
-            ik9.a.k(
+            AppLogger.instance.log(
                 "---> offline post available: id ${it.id} type ${it.displayableMedia.mediaType} title ${it.postInProgress.title}"
             )
         }
         // The list is sized to the input because exactly one Single is added for each post.
         val result = ArrayList<Single<*>>(posts.size)
         for (post in posts) {
-            ik9.a.k("---> send offline post: $post")
+            AppLogger.instance.log("---> send offline post: $post")
             val newPost = post.postInProgress
             val displayableMedia = post.displayableMedia
             val crawlData = post.crawlData
-            ik9.a.k("---> send Offline Post : $post")
+            AppLogger.instance.log("---> send Offline Post : $post")
             val workerId = post.id
             val uploadMediaFromUriForPostInteractor = worker.uploadMediaFromUriForPostInteractor
             val createNewPostInteractor = worker.createNewPostInteractor
             val type = displayableMedia.mediaType
             val mediaSelected = displayableMedia.mediaSelected
-            ik9.a.k("---> create New Post: $workerId :: $newPost.title :: $newPost" + ".privacyRule :: $type")
+            AppLogger.instance.log("---> create New Post: $workerId :: $newPost.title :: $newPost" + ".privacyRule :: $type")
             // A price is sent only for the "subscribers" and "STORE" privacy rules; any other rule
             // posts with a null price.
             val price = if (newPost.privacyRule == "subscribers" ||
@@ -66,6 +69,7 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : CombinerFun
                 if (newPost.scheduledDate == LocalDateTime.MIN) null else newPost.scheduledDate
 
             val postSingle = when (type) {
+/* comes in with GifPostCallback (left out: the media posts' upload steps: GifUploadHandler, GifPostCallback, AudioUploadHandler, AudioPostCallback, OfflineImagePostCallback, VideoUploadHandler, ThumbnailCallback, NewPostRepository, PostRequestBuilder, AudioPostCreator, GifPostSubmitter are in no file or out; until then a media post goes the else branch's way, its text alone)
                 "gif" -> {
                     // A null or empty postId creates a new post; any other value edits the
                     // existing post through createNewPostInteractor.
@@ -404,41 +408,54 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : CombinerFun
                     }
 
                 }
+*/
                 else -> {
                     // Types other than gif, audio, image and video upload no media and send only
                     // the post fields.
-                    val newPostRequest = NewPostRequest(
+                    // The text post's request, as the create-post screen sends it (PostSubmitter): the
+                    // tweet flag carries its title, and a text post keeps the screen's default preview.
+                    val newPostRequest = CreateSimplePostDataModel(
                         newPost.title,
                         newPost.content,
                         newPost.privacyRule,
                         price,
                         scheduledDate,
-                        crawlData,
                         newPost.poll,
                         newPost.fundraising,
-                        newPost.postId,
                         newPost.commentsDisabled,
-                        newPost.tweetPost,
-                        newPost.tweetTitle,
+                        if (newPost.tweetPost) ImageSource(newPost.tweetTitle) else null,
+                        null,
+                        CaptureMode.PREVIEW,
                         labels = newPost.labels,
-                        tagsRf = newPost.tagsReleaseForms,
-                        expireAfter = newPost.expireInDays
+                        expirationDays = newPost.expireInDays,
+                        selectedTagsReleaseForms = newPost.tagsReleaseForms?.map { SelectedTagReleaseFormModel(it.id, it.type) },
+                        crawlData = crawlData,
+                        postId = newPost.postId
                     )
-                    createNewPostInteractor(newPostRequest)
+                    rxSingle { createNewPostInteractor.submit(newPostRequest).getOrThrow() }
                 }
             }
 
-            val clearedPost = xp8(
-                postSingle.flatMap(OfflinePostToSuccess(18, post, worker)),
-                PostClearRelatedHandler(19, post, worker),
-                0
-            )
-            val handledPost = gb1(1, clearedPost, OfflinePostMapper(post, 0))
-            val resolvedPost = xp8(handledPost, OfflinePostResultHandler(post, 25), 1)
+            // A sent post leaves the offline store, and the end of its upload goes to the timeline.
+            val clearedPost = postSingle.flatMap {
+                AppLogger.instance.debug("---> offline post removed:: $post")
+                val upload = worker.uploadPostWithMediaBehavior.uploads.remove(post.id)
+                if (upload != null) {
+                    worker.uploadPostWithMediaBehavior.eventSubject.onNext(
+                        CreatePostEvent(upload.scheduledPost, !upload.scheduledPost, upload.postType == "video")
+                    )
+                }
+                worker.offlinePostsStorage.remove(post).toSingleDefault(true)
+            }
+            val handledPost = clearedPost.doOnSuccess(ActionDispatcher(post, 2))
+            // A post that fails gets its own failure notification with the backend's message.
+            val resolvedPost = handledPost.doOnError {
+                worker.showPostingFailedNotification(post.id, worker.errorHandler.getErrorMessage(it))
+            }
 
             // The entry is added in input order, but the combined stream below does not keep that
             // order.
-            result.add(xp8(resolvedPost, OfflinePostMapper(post, 1), 0))
+            result.add(resolvedPost)
         }
         // Each post's Single is subscribed through flatMap, so posts are sent concurrently and the
         // list holds results in completion order, not input order. An empty input list still emits
@@ -446,7 +463,7 @@ class OfflinePostsSubscriber(val worker: UploadOfflinePostsWorker) : CombinerFun
         return Observable.fromIterable(result)
             .flatMap { it.toObservable() }
             .toList()
-            .flatMap(BatchOfflineSuccessNavigationHandler.INSTANCE)
+            .map { true }
     }
 
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.List;
 
 /**
- * Step in the offline post upload chain. Kind 0 checks for pending posts; any other kind clears
- * offline storage first.
+ * Step in the offline post upload chain. Kind 0 checks for pending posts; any other kind first reads
+ * the posts stored while the others were sent.
  */
 public final class OfflinePostsUploadMapper implements Consumer2 {
     public final int kind;
@@ -23,23 +25,22 @@ public final class OfflinePostsUploadMapper implements Consumer2 {
             case 0:
                 List list = (List) obj;
                 list.getClass();
-                AppLogger.instance.log(StringConcat.join("---> check new posts: ", list.size()));
+                AppLogger.instance.log("---> check new posts: " + list.size());
                 // Retry posting is scheduled only when posts remain; either way this step emits
                 // true.
                 if (!list.isEmpty()) {
-                    ((OfflinePostScheduler) this.worker.postingWorkManager).scheduleRetryPosting();
+                    this.worker.getPostingWorkManager().scheduleRetryPosting();
                 }
-                return ApiCall2.just(Boolean.TRUE);
+                return Single.just(Boolean.TRUE);
             default:
                 ((Boolean) obj).getClass();
                 AppLogger.instance.log("---> clear offline posts");
                 UploadOfflinePostsWorker worker = this.worker;
-                OfflinePostsStorage storage = (OfflinePostsStorage) worker.offlinePostsStorage;
+                OfflinePostsStore storage = worker.getOfflinePostsStorage();
                 storage.getClass();
-                StorageCall clearCall = new StorageCall(storage, 16);
-                CallableSingle clearSingle = new CallableSingle(clearCall, 0);
-                // The clear call is paired with a kind 0 mapper for the same worker.
-                return new AccountSession(clearSingle, new OfflinePostsUploadMapper(worker, 0), 0);
+                // The read is paired with a kind 0 mapper for the same worker.
+                OfflinePostsUploadMapper check = new OfflinePostsUploadMapper(worker, 0);
+                return storage.getAllPosts().flatMap(posts -> (Single<Object>) check.apply(posts));
         }
     }
 }

@@ -123,9 +123,7 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: ConversationDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 4; target = fragment }
     */
 
-    /* comes in with MediaCloudFragment (left out: not in the build yet)
     constructor(fragment: MediaCloudFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 9; target = fragment }
-    */
 
     // Selects which screen this listener pages for; target is that screen's object.
     val kind: Int
@@ -254,9 +252,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with PostDetailsFragment (left out: not in the build yet)
             19 -> (target as PostDetailsFragment).skeleton
             */
-            /* comes in with MediaCloudFragment (left out: not in the build yet)
             9 -> (target as MediaCloudFragment).initialized
-            */
             /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
             16 -> (target as ScheduledEventsPerDayFragment).initialized
             */
@@ -291,35 +287,33 @@ class PagingScrollListener : ScrollListenerBase {
      */
     override fun loadMoreItems() {
         when (kind) {
-            /* comes in with MediaCloudFragment (left out: not in the build yet)
             9 -> {
                 val fragment = target as MediaCloudFragment
                 fragment.initialized = true
                 val model = fragment.viewModel as MediaCloudViewModel
                 val binding = fragment.binding
-                val textInput = binding.searchInput.getTextInput()
+                val textInput = binding.mediaCloudSearchView.getTextInput()
                 val query = textInput ?: ""
-                val currentFilter = fragment.currentFilter()
-                val cursor = model.nextCursor
+                val currentFilter = fragment.folderId
+                val cursor = model.nextPageToken
                 // A null nextCursor means no further page, so loading is not switched on.
                 if (cursor != null) {
                     model.setLoading(true)
-                    val repository = model.repository
-                    val filter = model.filter
-                    model.request(
-                        repository.loadMedia(
-                            MediaCloudQuery(
-                                query, filter.type, filter.sort, 8, cursor, currentFilter,
-                                filter.includePhotos, filter.includeVideos, filter.includeAudio,
-                                filter.includeGifs, filter.includeLocked
+                    val repository = model.mediaCloudRepository
+                    val filter = model.mediaCloudFilter
+                    model.subscribeWithResult(
+                        repository.fetchVideos(
+                            MediaCloudRequest(
+                                query, filter.mediaCloudSort, filter.mediaCloudSortDirection, 8, cursor, currentFilter,
+                                filter.mediaCloudFilterImage, filter.mediaCloudFilterVideo, filter.mediaCloudFilterAudio,
+                                filter.mediaCloudFilterGif, filter.mediaCloudFilterNotPosted
                             )
                         ),
-                        MediaCloudHandler(model, 7),
-                        MediaCloudHandler(model, 8)
+                        MediaCloudCallback(model, 7),
+                        MediaCloudCallback(model, 8)
                     )
                 }
             }
-            */
             /* comes in with PostReactionsBottomSheet (named PostReactionsFragment here; left out: not in the build yet)
             14 -> {
                 val fragment = target as PostReactionsFragment

@@ -3,6 +3,7 @@ package unnamed
 import androidx.viewbinding.ViewBindings
 
 import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
@@ -19,26 +20,28 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.viewmodel.timeline.PostPollVotersViewModel
 
-class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider {
+class PollVotersDialogFragment : BottomSheetDialogFragment(), GeneratedComponentHolder {
     lateinit var viewModel: PostPollVotersViewModel
     lateinit var binding: ChatSectionBinding
     var adapter: TimelineAdapter2? = null
-    lateinit var skeleton: ViewModelProviderImpl
+    lateinit var skeleton: Skeleton
     var listReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val provider = ViewModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = PostPollVotersViewModel::class
         val canonicalName = modelClass.qualifiedName
         if (canonicalName != null) {
             // Uses the same key format as ViewModelProvider's default lookup, so both resolve to
             // one instance for this class.
-            viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(canonicalName)) as PostPollVotersViewModel
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(canonicalName), modelClass.java)
             setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
             return
         }
@@ -75,7 +78,7 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without the poll option argument the list is never set up and no voters are fetched.
         arguments?.let { bundle ->
-            bundle.getParcelableCompat<PostPollOption>(".postPollOption.key", PostPollOption::class.java)?.let { option ->
+            bundle.parcelable<PostPollOption>(".postPollOption.key")?.let { option ->
                 val param = binding.votersList
                 param.setLayoutManager(LinearLayoutManager(requireContext()))
                 adapter = TimelineAdapter2(requireContext(), 1)
@@ -83,11 +86,13 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
                 listReady = true
                 viewModel.fetchVoters(option, bundle.getString(".postId.key"))
                 // Placeholder of 10 loading rows, shimmering with a 750 ms cycle.
-                skeleton = LoadingViewFactory.create(param, R.layout.list_item_timeline_reaction_loading, 10)
-                skeleton.isShimmering = true
-                skeleton.duration = 750L
-                skeleton.radius = 300f
+                skeleton = param.applySkeleton(R.layout.list_item_timeline_reaction_loading, 10)
+                skeleton.showShimmer = true
+                skeleton.shimmerDurationInMillis = 750L
+                skeleton.maskCornerRadius = 300f
+                /* comes in with PagingScrollListener kind 13 (left out: it reads PostPollVotersViewModel paging members of another version)
                 param.addOnScrollListener(PagingScrollListener(this, param.layoutManager))
+                */
             }
         }
     }
@@ -154,7 +159,7 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
         // The wrapper is built once; later attaches reuse it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextInjected = hasHiltContext(super.getContext())
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -167,7 +172,9 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), ComponentProvider 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        /* comes in with DialogShowListener (left out: no file holds it)
         dialog.setOnShowListener(DialogShowListener(this, 6))
+        */
         return dialog
     }
 

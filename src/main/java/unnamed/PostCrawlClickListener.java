@@ -28,32 +28,34 @@ public final class PostCrawlClickListener implements View.OnClickListener {
             case 0:
                 // The listener is read at click time, so later reassignment takes effect. A null
                 // listener means the click does nothing.
-                PostCrawlListener postCrawlListener = postCrawlView.listener;
+                PostCrawlListener postCrawlListener = postCrawlView.getListener();
                 // The listener is cast to MessageComposerFragment. Any other PostCrawlListener
                 // implementation throws ClassCastException on click.
                 if (postCrawlListener != null) {
-                    ((MessageComposerViewModel) ((MessageComposerFragment) postCrawlListener).getViewModel()).dispatch(new StateMutator2(28));
+                    ((MessageComposerViewModel) ((MessageComposerFragment) postCrawlListener).getViewModel()).updateState(new StateMutator2(28));
                     break;
                 }
                 break;
+            /* comes in with ViewModelResetter (left out: PostComposerState)
             case 1:
-                PostCrawlListener postCrawlListener2 = postCrawlView.listener;
+                PostCrawlListener postCrawlListener2 = postCrawlView.getListener();
                 if (postCrawlListener2 != null) {
                     ((MessageComposerViewModel) ((MessageComposerFragment) postCrawlListener2).getViewModel()).dispatch(new ViewModelResetter(5));
                     break;
                 }
                 break;
             case 2:
-                PostCrawlListener postCrawlListener3 = postCrawlView.listener;
+                PostCrawlListener postCrawlListener3 = postCrawlView.getListener();
                 if (postCrawlListener3 != null) {
                     ((MessageComposerViewModel) ((MessageComposerFragment) postCrawlListener3).getViewModel()).dispatch(new ViewModelResetter(6));
                     break;
                 }
                 break;
+            */
             default:
-                PostCrawlListener postCrawlListener4 = postCrawlView.listener;
+                PostCrawlListener postCrawlListener4 = postCrawlView.getListener();
                 if (postCrawlListener4 != null) {
-                    ((MessageComposerViewModel) ((MessageComposerFragment) postCrawlListener4).getViewModel()).dispatch(new StateMutator2(29));
+                    ((MessageComposerViewModel) ((MessageComposerFragment) postCrawlListener4).getViewModel()).updateState(new StateMutator2(29));
                     break;
                 }
                 break;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvodor.loyalfanscreator.R;
@@ -39,7 +40,7 @@ import kotlin.collections.CollectionsKt;
  * comments-disabled placeholders. The view type numbers from getItemViewType must match the cases
  * in onCreateViewHolder. If a type has no case, the default case logs a failure and returns null.
  */
-public final class PostDetailsAdapter extends ListAdapterBase {
+public final class PostDetailsAdapter extends AdapterSupertype {
     public final PostActionListener listener;
     public final PostActionListener2 replyListener;
     public final AudioPlayerManager gifListener;
@@ -55,7 +56,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
      * reply and long-press actions on comments.
      */
     public PostDetailsAdapter(final Context context, final PostDetailsFragment listener, final PostActionListener2 replyListener, final AudioPlayerManager gifListener, final MediaPlaybackBehavior videoListener, final boolean showPostHeader, final boolean readOnly) {
-        super(new EventUtils(2));
+        super();
         this.listener = listener;
         this.replyListener = replyListener;
         this.gifListener = gifListener;
@@ -118,6 +119,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
         // The four media holders are checked before the plain PostViewHolder. The casts show they
         // are PostViewHolder subclasses, so moving the plain check first would route them all
         // through it. Each branch clears backgrounds left over from a recycled row before binding.
+        /* comes in with PostViewHolder and its media holders (left out: the post row: PostViewHolder binds ListItemTimelineBinding, whose custom views are out; PostPhotosViewHolder: timeline.ui.view; PostGifViewHolder: PostMediaBinding; no file holds PostAudioViewHolder)
         if (recyclerViewHolder instanceof PostPhotosViewHolder) {
             ((PostPhotosViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder = (PostViewHolder)recyclerViewHolder;
@@ -175,8 +177,10 @@ public final class PostDetailsAdapter extends ListAdapterBase {
             PostViewHolder.bindDefaults$default(postViewHolder5, timeline5, listener5, prevComments5, false, this.showPostHeader, tagsReleaseFormsIsVisible5, false, 72);
             return;
         }
+        */
         // This branch binds reply rows, which are created for view type 8. The item must carry a
         // DisplayablePostComment; requireNonNull throws if it does not.
+        /* comes in with CommentViewHolder (left out: CommentItemBinding; no file holds ListItemCommentReplyBinding)
         if (recyclerViewHolder instanceof CommentViewHolder) {
             final DisplayablePostComment postComment = item.getPostComment();
             Objects.requireNonNull(postComment);
@@ -385,6 +389,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
             commentImageView.setOnClickListener(new CommentClickListener(this.replyListener, comment, 3));
             return;
         }
+        */
         // This branch binds top-level comment rows, which are created for view type 3. The item
         // must carry a DisplayablePostComment.
         if (recyclerViewHolder instanceof CommentWithRepliesViewHolder) {
@@ -422,20 +427,22 @@ public final class PostDetailsAdapter extends ListAdapterBase {
             final AppCompatTextView repliesComment = binding.repliesComment;
             final AppCompatTextView likeComment = binding.likeComment;
             final boolean hasImage = comment.getCommentImage() != null;
-            ViewExtensions.setVisible(commentImageLayout, hasImage);
+            ViewVisibilityKt.setVisible(commentImageLayout, hasImage);
             final PostCommentsImageModel commentImage = comment.getCommentImage();
-            ImageLoader.load(commentImageView, commentImage != null ? commentImage.getMedium() : null, null);
+            ImageLoader.loadImage(commentImageView, commentImage != null ? commentImage.getMedium() : null, null);
             final PostCommentsImageModel gifImage = comment.getCommentImage();
             if ((gifImage != null ? gifImage.getGif() : null) != null) {
                 playGifImageView.setVisibility(View.VISIBLE);
+                /* comes in with BindingClickListener (left out: no file holds it)
                 playGifImageView.setOnClickListener(new BindingClickListener(8, binding, comment));
+                */
             } else {
                 playGifImageView.setVisibility(View.GONE);
             }
             // The nested replies list is always hidden. Replies appear as their own type 8 rows in
             // this adapter.
             binding.repliesComments.setVisibility(View.GONE);
-            binding.userNameTextView.setUser(comment.getUser().getName(), comment.getUser().getSlug());
+            binding.userNameTextView.setUserName(comment.getUser().getName(), comment.getUser().getSlug());
             final LFUserProfilePictureView userImageView = binding.userImageView;
             final ProfilePhoto profilePhoto = comment.getUser().getProfilePhoto();
             ImageModel images;
@@ -446,21 +453,22 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 smallImage = null;
             }
             final String userName = comment.getUser().getName();
-            final int pictureStableFlags = LFUserProfilePictureView.stableFlags;
-            userImageView.setImage(smallImage, userName, false, false);
+            userImageView.updateProfile(smallImage, userName, false, false);
             final TextView commentDateTextView = binding.commentDateTextView;
             final Context context = itemView.getContext();
-            commentDateTextView.setText(DateTextFormatter.format(context, comment.getCreatedAt().getDate()));
-            TextBinder.setText(commentTextView, comment.getComment(), "");
-            ViewExtensions.setVisible(commentTextView, comment.getComment().length() > 0);
+            commentDateTextView.setText(TimeUtils.formatRelativeTimestamp(context, comment.getCreatedAt().getDate()));
+            commentTextView.setText(comment.getComment());
+            ViewVisibilityKt.setVisible(commentTextView, comment.getComment().length() > 0);
             final int total = comment.getComments().getTotal();
-            ViewExtensions.setVisible(repliesComment, total > 0);
+            ViewVisibilityKt.setVisible(repliesComment, total > 0);
             repliesComment.setText(total == 1 ? itemView.getContext().getString(R.string.timeline_comment_one_reply)
                     : itemView.getContext()
                     .getString(R.string.timeline_comment_replies, String.valueOf(comment.getComments().getTotal())));
             // Top-level rows use action codes 4 to 7 on the shared listeners. Reply rows use 0 to
             // 3, so the listener can tell the two row kinds apart.
+            /* comes in with CommentClickListener's row kinds (left out: CommentClickListener holds the comment options' kinds only: PostCommentOptionsDialog)
             repliesComment.setOnClickListener(new CommentClickListener(this.replyListener, comment, 4));
+            */
             final String reacted = comment.getReacted();
             final Context textContext = itemView.getContext();
             int likeTextRes;
@@ -523,24 +531,34 @@ public final class PostDetailsAdapter extends ListAdapterBase {
             } else {
                 likeColorRes = R.color.app_text_color_secondary;
             }
-            likeComment.setTextColor(ColorResources.get(colorContext, likeColorRes));
+            likeComment.setTextColor(ContextCompat.getColor(colorContext, likeColorRes));
+            /* comes in with CommentClickListener's row kinds (left out: CommentClickListener holds the comment options' kinds only: PostCommentOptionsDialog)
             likeComment.setOnClickListener(new CommentClickListener(comment, this.replyListener, 5));
+            */
             likeComment.setOnLongClickListener(new CommentLongClickListener(this.replyListener, comment, 2));
             final boolean enabled = !this.readOnly;
             likeComment.setEnabled(enabled);
             // Unlike reply rows, top-level comments always show the reply button. Its listener
             // receives the current expand state and the reply count.
             replyComment.setVisibility(View.VISIBLE);
+            /* comes in with RepliesToggleClickListener (left out: no file holds it)
             replyComment.setOnClickListener(new RepliesToggleClickListener(showReplies, total, this.replyListener, comment));
+            */
             replyComment.setEnabled(enabled);
             // Paging buttons are always hidden on top-level rows. Comment paging is shown only on
             // reply rows.
             loadMoreButton.setVisibility(View.GONE);
+            /* comes in with LoadCommentsClickListener (left out: no file holds it)
             loadMoreButton.setOnClickListener(new LoadCommentsClickListener(this.replyListener));
+            */
             loadPrevButton.setVisibility(View.GONE);
+            /* comes in with LoadCommentsClickListener (left out: no file holds it)
             loadPrevButton.setOnClickListener(new LoadCommentsClickListener(this.replyListener));
-            ViewExtensions.setVisible(commentReactionSummary, comment.getReactions().getTotal() > 0);
+            */
+            ViewVisibilityKt.setVisible(commentReactionSummary, comment.getReactions().getTotal() > 0);
+            /* comes in with CommentClickListener's row kinds (left out: CommentClickListener holds the comment options' kinds only: PostCommentOptionsDialog)
             commentReactionSummary.setOnClickListener(new CommentClickListener(this.replyListener, comment, 6));
+            */
             binding.postReactionsCount.setText(String.valueOf(comment.getReactions().getTotal()));
             firstReactionSmall.setVisibility(View.GONE);
             secondReactionSmall.setVisibility(View.GONE);
@@ -572,15 +590,18 @@ public final class PostDetailsAdapter extends ListAdapterBase {
             }
             commentLayout.setOnLongClickListener(new CommentLongClickListener(this.replyListener, comment, 3));
             commentLayout.setEnabled(enabled);
+            /* comes in with CommentClickListener's row kinds (left out: CommentClickListener holds the comment options' kinds only: PostCommentOptionsDialog)
             commentImageView.setOnClickListener(new CommentClickListener(this.replyListener, comment, 7));
+            */
             return;
         }
         // All loading placeholders start their shimmer on bind, because a new or recycled holder
         // may not be animating yet.
         if (recyclerViewHolder instanceof TimelineCommentsLoadingViewHolder) {
-            ((TimelineCommentsLoadingViewHolder)recyclerViewHolder).loadingView.startShimmer();
+            ((TimelineCommentsLoadingViewHolder)recyclerViewHolder).loadingView.showSkeleton();
             return;
         }
+        /* comes in with ReplyCommentViewHolder and ShimmerViewHolder (left out: see onCreateViewHolder's types 9 and 10)
         if (recyclerViewHolder instanceof ReplyCommentViewHolder) {
             ((ReplyCommentViewHolder)recyclerViewHolder).binding.startShimmer();
             return;
@@ -588,6 +609,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
         if (recyclerViewHolder instanceof ShimmerViewHolder) {
             ((ShimmerViewHolder)recyclerViewHolder).shimmer.startShimmer();
         }
+        */
     }
 
     @Override
@@ -596,9 +618,10 @@ public final class PostDetailsAdapter extends ListAdapterBase {
             default: {
                 // This is reached only for a view type that getItemViewType never returns. Callers
                 // get null after the failure is logged.
-                Logger6.fail(BundleFactory.join(n, " is not supported"));
+                ErrorReporter2.fail(n + " is not supported");
                 return null;
             }
+            /* comes in with ShimmerViewHolder, ReplyCommentViewHolder and CommentViewHolder (left out: ViewModelProviderImpl in ShimmerViewHolder; no file holds ReplyCommentViewHolder or ListItemCommentReplyBinding; CommentViewHolder: CommentItemBinding)
             case 10: {
                 return (RecyclerView.ViewHolder)new ShimmerViewHolder(LoadingBinding.inflate(this.layoutInflater, viewGroup), 1);
             }
@@ -701,6 +724,8 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 Failures.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
+            */
+            /* comes in with CommentsDisabledItemViewHolder, PostVideoViewHolder and PostAudioViewHolder (left out: no file holds CommentsDisabledItemViewHolder, PostAudioViewHolder or PostItemBinding)
             case 7: {
                 final View view = this.layoutInflater.inflate(R.layout.list_item_timeline_comments_disabled, viewGroup, false);
                 // A null root is reported with the message "rootView" and yields null.
@@ -728,6 +753,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 Objects.requireNonNull(videoListener2);
                 return (RecyclerView.ViewHolder)new PostAudioViewHolder(inflate5, gifListener, videoListener2);
             }
+            */
             case 4: {
                 final LoadingBinding inflate6 = LoadingBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new TimelineCommentsLoadingViewHolder(inflate6);
@@ -823,10 +849,11 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 }
                 // The error message uses the resource entry name of the missing id. After
                 // reporting, null is returned.
-                Failures.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                ErrorReporter2.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             // Post types 0, 1 and 2 use the same post layout. Only the holder class differs.
+            /* comes in with PostViewHolder (left out: the post row: PostItemBinding is in no file; PostViewHolder binds ListItemTimelineBinding, whose custom views are out)
             case 2: {
                 final PostItemBinding inflate8 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new PostViewHolder(inflate8);
@@ -839,6 +866,7 @@ public final class PostDetailsAdapter extends ListAdapterBase {
                 final PostItemBinding inflate10 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new PostPhotosViewHolder(inflate10);
             }
+            */
         }
     }
 }

@@ -61,29 +61,32 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         // one set here.
         postDetailsList.layoutManager = LinearLayoutManager(requireContext())
         val layoutManager = postDetailsList.layoutManager
+
+        /* comes in with PagingScrollListener kind 19 (left out: its kind 19 reads PostDetailsFragment.skeleton, which no version of the fragment has)
         postDetailsList.addOnScrollListener(
             PagingScrollListener(
                 this,
                 layoutManager
             )
         )
+        */
 
         // The expired flag comes only from a full post argument. When the screen opens by id or
         // slug, it is false.
         adapter = PostDetailsAdapter(
             requireContext(), this, this, mediaPlayerManager,
-            mediaPlaybackBehavior, false, arguments?.getParcelableCompat(TIMELINE_POST, PostModel::class.java)?.isPostExpired ?: false
+            mediaPlaybackBehavior, false, arguments?.parcelable<PostModel>(TIMELINE_POST)?.isPostExpired() ?: false
         )
         postDetailsList.adapter = adapter
 
-        binding.swipeToRefreshTimeline.setOnRefreshListener { getViewModel().onRefresh() }
-        postCommentComposerView.setAddNewComment {
+        binding.swipeToRefreshTimeline.setOnRefreshListener { getViewModel().loadComments(null) }
+        postCommentComposerView.addNewComment = {
             getViewModel().addComment(it)
         }
-        postCommentComposerView.setCancelEditComment {
+        postCommentComposerView.cancelEditComment = {
             getViewModel().onEditCancelled()
         }
-        postCommentComposerView.setCancelReplyComment {
+        postCommentComposerView.cancelReplyComment = {
             getViewModel().removeReplyTarget()
         }
     }
@@ -97,21 +100,27 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             adapter?.submitList(it)
             // The flag is cleared before refreshing the row, so the extra refresh happens once per
             // request.
+
+            /* comes in with PostDetailsAdapter.updateListForPostId (left out: neither it nor PostDetailsViewModel.postUnderTest is in any file; nothing sets pendingScroll)
             if (pendingScroll) {
                 pendingScroll = false
                 getViewModel().postUnderTest()
                     ?.let { post -> adapter?.updateListForPostId(post.id) }
             }
+            */
         }
         // The adapter shows a loading row while the loading state is non-null.
+
+        /* comes in with PostDetailsAdapter.addOrDropLoadingViewModel (left out: no file has it; the view model's loadingState is the composer's user picture and name)
         getViewModel().loadingStateLive.observe(this) { loadingState ->
             adapter?.addOrDropLoadingViewModel(loadingState != null)
         }
+        */
         getViewModel().toastEventsLive.observe(this) { event ->
-            event.withContentIfNotHandled {
-                ToastUtils.show(requireContext(), it)
-            }
+            showErrorMessage(event)
         }
+
+        /* comes in with PostCommentComposerFragment (left out: no file holds it, nor PostCommentLink)
         getViewModel().navigationEventsLive.observe(this) { event ->
             event.withContentIfNotHandled {
                 when (it) {
@@ -125,37 +134,37 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 }
             }
         }
+        */
+
+        /* comes in with PostDetailsAdapter.showError (left out: no file has it)
         getViewModel().errorEventsLive.observe(this) { event ->
             event.withContentIfNotHandled { errorCode ->
                 adapter?.showError(errorCode)
             }
         }
-        getViewModel().refreshEventsLive.observe(this) { event ->
-            event.withContentIfNotHandled { pagedTimelineType ->
-                when (pagedTimelineType) {
-                    PagedTimelineType.INITIAL_POSTS -> binding.swipeToRefreshTimeline.isRefreshing = true
-                    else -> Unit
-                }
-                // Every refresh event ends the swipe spinner.
-                binding.swipeToRefreshTimeline.isRefreshing = false
-            }
+        */
+        getViewModel().refreshEventsLive.observe(this) {
+            // Every refresh event ends the swipe spinner.
+            binding.swipeToRefreshTimeline.isRefreshing = false
         }
         getViewModel().state.observe(this) {
             when (it) {
                 // Only LOADING shows the progress view. isProgressVisible reports this same view.
-                BasePostActionViewModel.LoadingState.LOADING -> {
-                    binding.postDetailsProgressView.visible()
+                true -> {
+                    binding.postDetailsProgressView.isVisible = true
                 }
-                else -> binding.postDetailsProgressView.hide()
+                else -> binding.postDetailsProgressView.isVisible = false
             }
         }
         // Runs on every start. When several argument keys are present, each matching setter is
         // called in this order: post, then media slug, then id.
-        arguments?.getParcelableCompat(TIMELINE_POST, PostModel::class.java)?.also {
+        arguments?.parcelable<PostModel>(TIMELINE_POST)?.also {
             hasPost = true
             getViewModel().setPost(it, arguments?.getString(TIMELINE_COMMENT_ID))
         }
 
+
+        /* comes in with PostDetailsViewModel.setPostMediaSlug and setPostId (left out: no file has them; the screens that open a post by slug or id are out of the build)
         arguments?.getString(TIMELINE_POST_MEDIA_SLUG)?.also {
             hasPost = true
             getViewModel().setPostMediaSlug(it, arguments?.getString(TIMELINE_COMMENT_ID))
@@ -164,6 +173,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             hasPost = true
             getViewModel().setPostId(it)
         }
+        */
     }
 
     override fun onStop() {
@@ -188,14 +198,14 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     }
 
     override fun onTextClicked(commentId: String, text: String?) {
-        getViewModel().reactToComment(commentId, text)
+        getViewModel().reactToComment(commentId, text ?: return)
     }
 
-    override fun onPostReactionSelected(postId: String, reaction: String?) {
-        getViewModel().reactToPost(reaction)
+    override fun onLinkClick(postId: String, reaction: String?) {
+        getViewModel().reactToPost(reaction ?: return)
     }
 
-    override fun onPostLikeClicked(postId: String) {
+    override fun onUrlClick(postId: String) {
         getViewModel().reactToPost("like")
     }
 
@@ -229,14 +239,16 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         }
 
         val menu = MoreOptionsMenu(postId, listOfMenuList)
-        MoreOptionsDialogFragment.newInstance(menu)
-            .show(parentFragmentManager, "timeline.post.actions.dialog.tag")
+        MoreOptionsDialogFragment().apply {
+            arguments = Bundle().also { it.putParcelable("moreOptionsMenu.key", menu) }
+        }.show(childFragmentManager, "timeline.post.actions.dialog.tag")
     }
 
     override fun onEvent(type: MenuItemType, id: String) {
         when (type) {
             MenuItemType.PIN_POST,
             MenuItemType.UNPIN_POST -> {
+                /* comes in with PostDetailsViewModel.pinPost (left out: no file has it, nor AudioPurchaseManager.postPinned; the view model's API holds no pin call)
                 val viewModel = getViewModel()
                 // Toggles from the current pinned state rather than from which item was chosen.
                 // Nothing happens while postModel is null.
@@ -244,14 +256,20 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                     viewModel.pinPost(viewModel.postId, !postModel.pinned)
                     viewModel.timelineRepo.postPinned(viewModel.postId, !postModel.pinned)
                 }
+                */
             }
             MenuItemType.REPOST, MenuItemType.EDIT_POST -> {
+
+                /* comes in with EditPostFragment (left out: PostDetailsViewModel.navigateToCreatePost is in no file; the edit-post screen is out)
                 val viewModel = getViewModel()
                 viewModel.postModel?.also {
                     viewModel.navigateToCreatePost(it)
                 }
+                */
             }
             MenuItemType.DELETE_POST -> {
+
+                /* comes in with ConfirmDialogFragment (left out: its base class form, BaseBindingFragment with one type argument)
                 val message = getString(R.string.timeline_delete_post_text)
                 val title = getString(R.string.timeline_delete_post_title)
                 val dialog = ConfirmDialogFragment()
@@ -264,8 +282,11 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 // Deletion runs only when the user confirms the dialog.
                 dialog.onOkPressed = { getViewModel().deletePost() }
                 dialog.show(parentFragmentManager, "")
+                */
             }
             MenuItemType.TAGS_AND_RELEASE_FORMS -> {
+
+                /* comes in with the tags and release forms screen (left out: AppNavigator has no openTagsAndReleaseForms; the release-form screens are out)
                 val viewModel = getViewModel()
                 val list = viewModel.copyDisplayedItems().firstOrNull {
                     it.id == id
@@ -281,6 +302,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 } ?: emptyList<String>()
 
                 viewModel.navigator.openTagsAndReleaseForms(ArrayList(tagsRealeaseFormsId), id, 5)
+                */
             }
             else -> AppLogger.instance.log("Menu Option ${type} not handled")
         }
@@ -294,6 +316,8 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     }
 
     override fun onCommentDelete(comment: PostComment, isPostType: Boolean) {
+
+        /* comes in with ConfirmDialogFragment (left out: its base class form, BaseBindingFragment with one type argument)
         val message = getString(R.string.timeline_delete_comment_text)
         val title = getString(R.string.timeline_delete_comment_title)
         val dialog = ConfirmDialogFragment()
@@ -306,10 +330,11 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         // The comment is deleted only after confirmation. isPostType is passed through unchanged.
         dialog.onOkPressed = { getViewModel().deleteComment(comment, isPostType) }
         dialog.show(parentFragmentManager, "")
+        */
     }
 
     override fun onRetry() {
-        getViewModel().loadComments()
+        getViewModel().loadComments(null)
     }
 
     override fun isProgressVisible(): Boolean {
@@ -321,6 +346,8 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onPostShare(post: PostModel) {
         // Nothing opens when the post has no video or the video has no URL.
+
+        /* comes in with VideoIntentFactory (left out: no file holds it; the video viewer MediaContentActivity is out)
         post.videoObject?.videoUrl?.also { url ->
             startActivity(
                 VideoIntentFactory.create(
@@ -329,27 +356,34 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 )
             )
         }
+        */
     }
 
     override fun onPostMediaClick(
         post: PostModel,
         mediaRealPosition: Int
     ) {
+
+        /* comes in with TimelineGalleryFragment (left out: DialogPostImagesGalleryBinding)
         FragmentNavigator.addFragment(
             this,
             TimelineGalleryFragment.newInstance(post, mediaRealPosition, false),
             "PostImageDetailsTag"
         )
+        */
     }
 
     override fun onPostComment(post: PostModel) {
         // A missing reactions object is replaced with PostReaction(0), so the sheet always
         // receives a value.
+
         val reactions = post.reactions ?: PostReaction(0)
-        PostReactionsBottomSheet.newInstance(
-            objectId = post.id,
-            reactions = reactions
-        )
+        PostReactionsBottomSheet().apply {
+            arguments = Bundle().also {
+                it.putString(".reactionsObjectId.key", post.id)
+                it.putParcelable(".reactions.key", reactions)
+            }
+        }
             .show(
                 parentFragmentManager,
                 "timeline.post.reactions.dialog.tag"
@@ -359,7 +393,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     override fun onPostRepost(post: PostModel) {
         // A post with no comments object counts as open for comments. Input is focused only when
         // comments are not disabled and the post has not expired.
-        if (post.comments?.commentsDisabled != true && !post.isPostExpired) {
+        if (post.comments?.commentsDisabled != true && !post.isPostExpired()) {
             binding.postCommentComposer.focusInput()
         }
     }
@@ -412,6 +446,8 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 }
             )
         }
+
+        /* comes in with TimelineMapper (left out: no file holds it, the comments page and replies mappers)
         viewModel.subscribeWithValue(
             viewModel.commentsRepo.loadComments(
                 LoadCommentsBody(id, null, null, null)
@@ -425,10 +461,14 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             modifiedList.addAll(itemIndex + 1, TimelineMapper.repliesMapper(comments))
             viewModel.displayedItems.value = modifiedList
         }
+        */
     }
 
-    override fun onReportProfile(profileId: String) {
+    override fun onProfileClick(profileId: String) {
+
+        /* comes in with the report sheet (left out: openReportSheet and ReportReasonType are in no file)
         openReportSheet(ReportReasonType.PROFILE, profileId)
+        */
     }
 
     override fun onMentionClicked(id: String) {
@@ -442,6 +482,8 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             postComment?.parentCommentId == id
         }
         val showPrevToken = list?.postComment?.showPrevToken
+
+        /* comes in with TimelineMapper (left out: no file holds it, the comments page and replies mappers)
         if (showPrevToken != null) {
             viewModel.subscribeWithValue(
                 viewModel.commentsRepo.loadComments(
@@ -455,6 +497,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 viewModel.displayedItems.value = nextList
             }
         }
+        */
     }
 
     override fun onLinkClicked(id: String) {
@@ -468,6 +511,8 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             postComment?.parentCommentId == id
         }
         val showMoreToken = list?.postComment?.showMoreToken
+
+        /* comes in with TimelineMapper (left out: no file holds it, the comments page and replies mappers)
         if (showMoreToken != null) {
             viewModel.subscribeWithValue(
                 viewModel.commentsRepo.loadComments(
@@ -481,9 +526,12 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 viewModel.displayedItems.value = nextList
             }
         }
+        */
     }
 
     override fun onCommentLikeChanged(comment: PostComment, isPostType: Boolean) {
+
+        /* comes in with PostCommentOptionsDialog (left out: PostCommentOptionsBinding)
         PostCommentOptionsDialog().apply {
             arguments = Bundle().apply {
                 putParcelable(".timelinePostId.key", comment)
@@ -491,30 +539,45 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
             }
         }
             .show(parentFragmentManager, "timeline.post.comment.actions.dialog.tag")
+        */
     }
 
     override fun onUserTagClick(view: View, userId: String) {
-        openProfile(this, view, null) { onReportProfile(it) }
+
+        /* comes in with the profile popup (left out: openProfile is in no file)
+        openProfile(this, view, null) { onProfileClick(it) }
+        */
     }
 
     override fun onProfileClicked(view: View, userId: String) {
-        openProfile(this, view, userId) { onReportProfile(it) }
+
+        /* comes in with the profile popup (left out: openProfile is in no file)
+        openProfile(this, view, userId) { onProfileClick(it) }
+        */
     }
 
     override fun onHashtagClick(tag: String) {
+
+        /* comes in with FragmentNavigator.share (left out: no file has it)
         FragmentNavigator.share(this, getString(R.string.timeline_share_post_url), tag)
+        */
     }
 
     override fun onPostReport(postModel: PostModel) {
+
+        /* comes in with PostSalesDialogFragment (left out: DialogPostSalesBinding)
         PostSalesDialogFragment.newInstance(postModel).also {
             it.show(
                 parentFragmentManager,
                 "timeline.post.sales.dialog.tag"
             )
         }
+        */
     }
 
     override fun onMentionClick(optionId: String, postId: String) {
+
+        /* comes in with the poll vote (left out: DisplayablePostDetails has no isOwner, PostLikeRepository no votePoll, DispatchAdapter no pollVoteMapper)
         val viewModel = getViewModel()
         val newItems = ArrayList<DisplayablePostDetails>()
         val displayableItems = viewModel.copyDisplayedItems()
@@ -539,42 +602,61 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
                 VotePostPollBody(postId, optionId)
             ).map(DispatchAdapter.pollVoteMapper)
         )
+        */
     }
 
     override fun onReactionClicked(reaction: PostReaction, postId: String) {
-        PostReactionsBottomSheet.newInstance(
-            objectId = postId,
-            reactions = reaction
-        )
+
+        PostReactionsBottomSheet().apply {
+            arguments = Bundle().also {
+                it.putString(".reactionsObjectId.key", postId)
+                it.putParcelable(".reactions.key", reaction)
+            }
+        }
             .show(
                 parentFragmentManager,
                 "timeline.comment.reactions.dialog.tag"
             )
     }
 
-    override fun onPollOptionsLoaded(postId: String, labelsIds: List<Int>) {
+    override fun onPollOptionsLoaded(postId: String, labelsIds: List<*>) {
+
+        /* comes in with HashTagsBottomDialogFragment (left out: no file holds it)
         HashTagsBottomDialogFragment
             .newInstance(labelsIds as ArrayList<Int>, postId, false, false)
             .show(
                 parentFragmentManager,
                 "LabelsBottomDialogFragment"
             )
+        */
     }
 
     override fun onPollOptionClick(option: PostPollOption, postId: String) {
-        PollVotersDialogFragment.newInstance(option, postId)
+
+        PollVotersDialogFragment().apply {
+            arguments = Bundle().also {
+                it.putParcelable(".postPollOption.key", option)
+                it.putString(".postId.key", postId)
+            }
+        }
             .show(parentFragmentManager, ".poll.voters.dialog.tag")
     }
 
     override fun onCommentClicked(comment: PostComment) {
         // Only comments with an original image open the media viewer.
+
+        /* comes in with the media viewer (left out: AppNavigator has no showMedia)
         comment.commentImage?.original?.also { media ->
             getViewModel().navigator.showMedia(listOf(media))
         }
+        */
     }
 
     override fun onCopyLink(url: String) {
+
+        /* comes in with copyToClipboard (left out: no file has it as a top-level function)
         copyToClipboard(requireActivity(), url)
+        */
     }
 
     override fun onCommentReplyClicked(comment: PostComment) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
@@ -20,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.viewmodel.timeline.PostReactionsViewModel
+import androidx.viewbinding.ViewBindings
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -32,7 +37,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
     private var componentManager: FragmentComponentManager? = null
     private lateinit var viewModel: PostReactionsViewModel
     private lateinit var binding: HighlightBinding
-    private lateinit var skeleton: ViewModelProviderImpl
+    private lateinit var skeleton: Skeleton
     private var reactionsAdapter: TimelineAdapter2? = null
     private var hasParentContext = false
     private val componentLock = Any()
@@ -46,7 +51,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         if (componentContext == null) {
             componentContext =
                 FragmentComponentManager.createContextWrapper(super.getContext(), this@PostReactionsBottomSheet)
-            hasParentContext = ContextUtils.hasHiltContext(super.getContext())
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -104,13 +109,13 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         val rootView = inflater.inflate(R.layout.dialog_post_reactions, container, false)
         // i follows the last id looked up, so the error names the first view that is missing.
         var i = R.id.reactionsList
-        val reactionsList = Objects2.requireViewBinding(rootView, R.id.reactionsList) as RecyclerView?
+        val reactionsList = ViewBindings.findChildViewById<View>(rootView, R.id.reactionsList) as RecyclerView?
         if (reactionsList != null) {
             i = R.id.reactionsTabBar
-            val reactionsTabBar = Objects2.requireViewBinding(rootView, R.id.reactionsTabBar) as TabLayout?
+            val reactionsTabBar = ViewBindings.findChildViewById<View>(rootView, R.id.reactionsTabBar) as TabLayout?
             if (reactionsTabBar != null) {
                 i = R.id.titleReactions
-                val titleReactions = Objects2.requireViewBinding(rootView, R.id.titleReactions) as AppCompatTextView?
+                val titleReactions = ViewBindings.findChildViewById<View>(rootView, R.id.titleReactions) as AppCompatTextView?
                 if (titleReactions != null) {
                     val root = rootView as ConstraintLayout
                     binding =
@@ -119,7 +124,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 }
             }
         }
-        ErrorReporter.report("Missing required view with ID: " + rootView.getResources()
+        ErrorReporter2.report("Missing required view with ID: " + rootView.getResources()
             .getResourceName(i))
         return null
     }
@@ -135,10 +140,10 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         super.onStart()
         // Observers are added in onStart and removed in onStop. They only receive events while the
         // sheet is started, and they are never registered twice.
-        viewModel.loadingEventLive.observe(this, FunctionAdapter(6, Callback {
-            val reactionsList = binding.reactionsList as RecyclerView
+        viewModel.loadingEventLive.observe(this) {
+            val reactionsList = binding.primaryView as RecyclerView
             when (it) {
-                Success -> {
+                false -> {
                     (reactionsList.adapter as TimelineAdapter2).removeLoadingItem()
                     // notifyDataSetChanged is posted, so it runs after removeLoadingItem has
                     // returned.
@@ -147,8 +152,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                     }
                 }
 
-                is Error -> {}
-                Loading -> {
+                true -> {
                     (reactionsList.adapter as TimelineAdapter2).addLoadingItem()
                 }
             }
@@ -158,7 +162,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 if (reactionsList.adapter!!.itemCount == 0)
                     reactionsList.setPadding(
                         0,
-                        20.dp,
+                        (20 * resources.displayMetrics.density).toInt(),
                         0,
                         resources.getDimensionPixelSize(R.dimen.dp_96)
                     )
@@ -170,16 +174,16 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 )
             }
             viewModel.previousSelectedFilter = viewModel.reactionFilter
-        }))
+        }
 
-        viewModel.reactions.observe(this, FunctionAdapter(6, Callback {
-            val reactionsList = binding.reactionsList as RecyclerView
+        viewModel.reactions.observe(this) {
+            val reactionsList = binding.primaryView as RecyclerView
             (reactionsList.adapter as TimelineAdapter2).submitList(it) {
                 binding.root.post {
                     if (reactionsList.adapter!!.itemCount == 0)
                         reactionsList.setPadding(
                             0,
-                            20.dp,
+                            (20 * resources.displayMetrics.density).toInt(),
                             0,
                             resources.getDimensionPixelSize(R.dimen.dp_96)
                         )
@@ -192,7 +196,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 }
             }
             viewModel.previousSelectedFilter = viewModel.reactionFilter
-        }))
+        }
     }
 
     override fun onStop() {
@@ -204,10 +208,9 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            val reactionsTabBar = binding.reactionsTabBar as TabLayout
-            val pr = arguments?.getParcelableCompat<PostReaction>(
-                ".reactions.key",
-                PostReaction::class.java
+            val reactionsTabBar = binding.secondaryView as TabLayout
+            val pr = arguments?.parcelable<PostReaction>(
+                ".reactions.key"
             )
 
             val objectId =
@@ -219,7 +222,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
             if (objectId != null) {
                 val binding = (LayoutInflater.from(requireContext())
                     .inflate(R.layout.view_reaction_tab, null, false)
-                    ?: return ErrorReporter.report("rootView")) as AppCompatTextView
+                    ?: return ErrorReporter2.report("rootView")) as AppCompatTextView
                 val tab = reactionsTabBar.newTab()
                 binding.let {
                     it.text = getString(
@@ -246,7 +249,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 pr.summary.forEachIndexed { index, postReactionSummary ->
                     val viewr = LayoutInflater.from(requireContext())
                         .inflate(R.layout.view_reaction_tab, null, false)
-                        ?: return ErrorReporter.report("rootView")
+                        ?: ErrorReporter2.report("rootView")
                     val binding = viewr as AppCompatTextView
                     val tab = reactionsTabBar.newTab()
                     binding.text = "${postReactionSummary.count}"
@@ -277,9 +280,11 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                     )
 
                 }
-                (reactionsList as RecyclerView).apply {
+                (primaryView as RecyclerView).apply {
                     layoutManager = LinearLayoutManager(requireContext())
+                    /* comes in with PagingScrollListener kind 14 (left out: it reads PostReactionsViewModel paging members of another version: lastPageToken, isLoading, loadReactions(loadMore))
                     addOnScrollListener(PagingScrollListener(this@PostReactionsBottomSheet, layoutManager))
+                    */
                     val adapter = TimelineAdapter2(requireContext(), 2)
                     this.adapter = adapter
                     reactionsAdapter = adapter
@@ -294,25 +299,25 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                     }
 
                     // Shows 10 placeholder rows with a 750 ms animation while loading.
-                    skeleton = LoadingViewFactory.create(
-                        this,
+                    skeleton = applySkeleton(
                         R.layout.list_item_timeline_reaction_loading,
                         10
                     ).apply {
-                        isEnabled = true
-                        duration = 750L
-                        radius = 300f
+                        showShimmer = true
+                        shimmerDurationInMillis = 750L
+                        maskCornerRadius = 300f
                     }
                 }
             }
 
             // This listener is added after the tabs, so the initial "All" selection never reaches
             // it. The first page comes from the loadReactions call above.
-            reactionsTabBar.addOnTabSelectedListener(ForwardingListener(Callback {
-                viewModel.apply {
+            reactionsTabBar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(it: TabLayout.Tab) = viewModel.run {
                     // A tab without a tag, like "All", maps to the "All" filter.
                     reactionFilter = it.tag?.toString() ?: "All"
                     if (reactionFilter == "All") selectedReaction = null
+                    /* comes in with the reactions' paging (left out: PostReactionsViewModel has no lastPageToken or isLoading, and one loadReactions())
                     // Paging state is cleared, so the new filter starts from its first page.
                     lastPageToken = null
                     isLoading = false
@@ -321,15 +326,20 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                     }else{
                         loadReactions(reload = true, loadMore = false)
                     }
-
+                    */
+                    loadReactions()
                 }
-            },3))
+
+                override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            })
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog is cast to BaseBottomSheetDialog. Any other dialog type throws here.
-        val dialog = super.onCreateDialog(savedInstanceState) as BaseBottomSheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(
             ExpandOnShowListener(
                 dialog,

@@ -7,9 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.valvodor.loyalfanscreator.postlib.model.body.PinPostBody
 import com.valvodor.loyalfanscreator.postlib.response.PinPostResponse
-/* comes in with UploadOfflinePostsWorker
 import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker
-*/
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 
@@ -132,7 +130,6 @@ class PostTaskHandler {
 
         // One-time work request with a one minute initial delay; the builder refuses a delay that
         // would overflow when added to the current time.
-        /* comes in with UploadOfflinePostsWorker (left out: AudioPostCreator and the offline upload steps)
         val requestBuilder = OneTimeWorkRequest.Builder(UploadOfflinePostsWorker::class.java)
         requestBuilder.setConstraints(constraints)
         requestBuilder.setInitialDelay(60000L, TimeUnit.MILLISECONDS)
@@ -142,7 +139,6 @@ class PostTaskHandler {
         // All requests share the name "repostingWork.tag" with the KEEP policy, so repeated
         // calls do not stack extra retries while one is pending.
         enqueuer.beginUniqueWork("repostingWork.tag", ExistingWorkPolicy.KEEP, requests).enqueue()
-        */
     }
 
     /** Target: PostApi. Pins or unpins a post and answers the post's new pinned state. */

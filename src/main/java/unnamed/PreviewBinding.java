@@ -18,148 +18,144 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Holds the views of one layout. Every reference is fixed at construction, and getRoot returns
- * rootLayout.
+ * Holds the views of the media cloud's layout (fragment_media_cloud), named by their ids. Every
+ * reference is fixed at construction, and getRoot returns rootView.
  */
-public final class PreviewBinding implements LayoutBinding {
-  public final ConstraintLayout rootLayout;
+public final class PreviewBinding implements androidx.viewbinding.ViewBinding {
+  public final ConstraintLayout rootView;
 
   public final AppCompatImageView backButton;
 
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView closeFileActions;
 
-  public final AppCompatButton actionButton;
+  public final AppCompatButton createFolderButton;
 
-  public final AppCompatImageView emptyIcon;
+  public final AppCompatImageView createPostFile;
 
-  public final AppCompatImageView filterButton;
+  public final AppCompatImageView deleteFile;
 
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout fileActionsLayout;
 
-  public final LinearLayout chipsLayout;
+  public final LinearLayout filesActionsButtonsLayout;
 
-  public final RecyclerView conversationsList;
+  public final RecyclerView filesExistList;
 
-  public final AppCompatImageView menuButton;
+  public final AppCompatImageView filterButtonView;
 
-  public final LinearLayout emptyLayout;
+  public final LinearLayout filtersLayout;
 
-  public final FrameLayout listContainer;
+  public final FrameLayout folderBackNavigation;
 
-  public final TextView emptyText;
+  public final TextView folderNameTextView;
 
-  public final Chip allChip;
+  public final Chip gridViewButton;
 
-  public final Chip unreadChip;
+  public final Chip listViewButton;
 
-  public final RecyclerView userListsView;
+  public final RecyclerView mediaCloudList;
 
-  public final ConstraintLayout searchLayout;
+  public final ConstraintLayout mediaCloudRoot;
 
-  public final LFSearchView searchView;
+  public final LFSearchView mediaCloudSearchView;
 
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView moveFile;
 
   /**
-   * loadingPlaceholder and emptyPlaceholder have the same type, so swapping them compiles but
+   * noFolderFiles and noRootFiles have the same type, so swapping them compiles but
    * shows the wrong placeholder.
    */
-  public final PlaceholderBinding loadingPlaceholder;
+  public final EmptyStateBinding noFolderFiles;
 
-  public final ToolbarBinding toolbarLayout;
+  public final NoResultsBinding noResults;
 
-  public final PlaceholderBinding emptyPlaceholder;
+  public final EmptyStateBinding noRootFiles;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView numberItemsSelected;
 
-  public final AppCompatImageView overflowIcon;
+  public final AppCompatImageView postToAudioStore;
 
-  public final AppCompatImageView moreIcon;
+  public final AppCompatImageView postToVideoStoreFile;
 
-  public final AppCompatImageView navIcon;
+  public final AppCompatImageView searchButton;
 
-  public final AppCompatButton selectButton;
+  public final AppCompatButton selectFileButton;
 
-  public final AppCompatImageView settingsIcon;
+  public final AppCompatImageView sendMassMessageFile;
 
-  public final AppCompatImageView editIcon;
+  public final AppCompatImageView sendPrivateMessageFile;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeToRefreshMediaCloud;
 
-  /**
-   * This is a separate view from toolbarLayout, which is a nested ToolbarBinding rather than a
-   * view.
-   */
-  public final RelativeLayout toolbar;
+  public final RelativeLayout uploadButton;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout uploadProgressBanner;
 
-  public final LinearProgressIndicator progressIndicator;
+  public final LinearProgressIndicator uploadProgressBar;
 
-  public final AppCompatTextView counterText;
+  public final AppCompatTextView uploadProgressFileCount;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView uploadProgressLabel;
 
   /**
    * Many parameters share a type: eleven AppCompatImageView, two Chip, two RecyclerView, two
-   * PlaceholderBinding and several ConstraintLayout and AppCompatTextView. A swapped argument
+   * EmptyStateBinding and several ConstraintLayout and AppCompatTextView. A swapped argument
    * still compiles and binds the wrong view, so the argument order must match the parameter list
    * exactly.
    */
-  public PreviewBinding(ConstraintLayout rootLayout, AppCompatImageView backButton,
-      AppCompatImageView closeButton, AppCompatButton actionButton, AppCompatImageView emptyIcon,
-      AppCompatImageView filterButton, RelativeLayout headerLayout, LinearLayout chipsLayout,
-      RecyclerView conversationsList, AppCompatImageView menuButton, LinearLayout emptyLayout,
-      FrameLayout listContainer, TextView emptyText, Chip allChip, Chip unreadChip,
-      RecyclerView userListsView, ConstraintLayout searchLayout, LFSearchView searchView,
-      AppCompatImageView searchIcon, PlaceholderBinding loadingPlaceholder,
-      ToolbarBinding toolbarLayout, PlaceholderBinding emptyPlaceholder,
-      AppCompatTextView titleText, AppCompatImageView overflowIcon, AppCompatImageView moreIcon,
-      AppCompatImageView navIcon, AppCompatButton selectButton, AppCompatImageView settingsIcon,
-      AppCompatImageView editIcon, SwipeRefreshLayout swipeRefresh, RelativeLayout toolbar,
-      ConstraintLayout contentLayout, LinearProgressIndicator progressIndicator,
-      AppCompatTextView counterText, AppCompatTextView subtitleText) {
-    this.rootLayout = rootLayout;
+  public PreviewBinding(ConstraintLayout rootView, AppCompatImageView backButton,
+      AppCompatImageView closeFileActions, AppCompatButton createFolderButton, AppCompatImageView createPostFile,
+      AppCompatImageView deleteFile, RelativeLayout fileActionsLayout, LinearLayout filesActionsButtonsLayout,
+      RecyclerView filesExistList, AppCompatImageView filterButtonView, LinearLayout filtersLayout,
+      FrameLayout folderBackNavigation, TextView folderNameTextView, Chip gridViewButton, Chip listViewButton,
+      RecyclerView mediaCloudList, ConstraintLayout mediaCloudRoot, LFSearchView mediaCloudSearchView,
+      AppCompatImageView moveFile, EmptyStateBinding noFolderFiles,
+      NoResultsBinding noResults, EmptyStateBinding noRootFiles,
+      AppCompatTextView numberItemsSelected, AppCompatImageView postToAudioStore, AppCompatImageView postToVideoStoreFile,
+      AppCompatImageView searchButton, AppCompatButton selectFileButton, AppCompatImageView sendMassMessageFile,
+      AppCompatImageView sendPrivateMessageFile, SwipeRefreshLayout swipeToRefreshMediaCloud, RelativeLayout uploadButton,
+      ConstraintLayout uploadProgressBanner, LinearProgressIndicator uploadProgressBar,
+      AppCompatTextView uploadProgressFileCount, AppCompatTextView uploadProgressLabel) {
+    this.rootView = rootView;
     this.backButton = backButton;
-    this.closeButton = closeButton;
-    this.actionButton = actionButton;
-    this.emptyIcon = emptyIcon;
-    this.filterButton = filterButton;
-    this.headerLayout = headerLayout;
-    this.chipsLayout = chipsLayout;
-    this.conversationsList = conversationsList;
-    this.menuButton = menuButton;
-    this.emptyLayout = emptyLayout;
-    this.listContainer = listContainer;
-    this.emptyText = emptyText;
-    this.allChip = allChip;
-    this.unreadChip = unreadChip;
-    this.userListsView = userListsView;
-    this.searchLayout = searchLayout;
-    this.searchView = searchView;
-    this.searchIcon = searchIcon;
-    this.loadingPlaceholder = loadingPlaceholder;
-    this.toolbarLayout = toolbarLayout;
-    this.emptyPlaceholder = emptyPlaceholder;
-    this.titleText = titleText;
-    this.overflowIcon = overflowIcon;
-    this.moreIcon = moreIcon;
-    this.navIcon = navIcon;
-    this.selectButton = selectButton;
-    this.settingsIcon = settingsIcon;
-    this.editIcon = editIcon;
-    this.swipeRefresh = swipeRefresh;
-    this.toolbar = toolbar;
-    this.contentLayout = contentLayout;
-    this.progressIndicator = progressIndicator;
-    this.counterText = counterText;
-    this.subtitleText = subtitleText;
+    this.closeFileActions = closeFileActions;
+    this.createFolderButton = createFolderButton;
+    this.createPostFile = createPostFile;
+    this.deleteFile = deleteFile;
+    this.fileActionsLayout = fileActionsLayout;
+    this.filesActionsButtonsLayout = filesActionsButtonsLayout;
+    this.filesExistList = filesExistList;
+    this.filterButtonView = filterButtonView;
+    this.filtersLayout = filtersLayout;
+    this.folderBackNavigation = folderBackNavigation;
+    this.folderNameTextView = folderNameTextView;
+    this.gridViewButton = gridViewButton;
+    this.listViewButton = listViewButton;
+    this.mediaCloudList = mediaCloudList;
+    this.mediaCloudRoot = mediaCloudRoot;
+    this.mediaCloudSearchView = mediaCloudSearchView;
+    this.moveFile = moveFile;
+    this.noFolderFiles = noFolderFiles;
+    this.noResults = noResults;
+    this.noRootFiles = noRootFiles;
+    this.numberItemsSelected = numberItemsSelected;
+    this.postToAudioStore = postToAudioStore;
+    this.postToVideoStoreFile = postToVideoStoreFile;
+    this.searchButton = searchButton;
+    this.selectFileButton = selectFileButton;
+    this.sendMassMessageFile = sendMassMessageFile;
+    this.sendPrivateMessageFile = sendPrivateMessageFile;
+    this.swipeToRefreshMediaCloud = swipeToRefreshMediaCloud;
+    this.uploadButton = uploadButton;
+    this.uploadProgressBanner = uploadProgressBanner;
+    this.uploadProgressBar = uploadProgressBar;
+    this.uploadProgressFileCount = uploadProgressFileCount;
+    this.uploadProgressLabel = uploadProgressLabel;
   }
 
   @Override
   public final View getRoot() {
-    // This is the ConstraintLayout passed first to the constructor, not contentLayout or
-    // searchLayout.
-    return rootLayout;
+    // This is the ConstraintLayout passed first to the constructor, not uploadProgressBanner or
+    // mediaCloudRoot.
+    return rootView;
   }
 }

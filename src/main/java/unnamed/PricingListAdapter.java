@@ -89,7 +89,6 @@ public final class PricingListAdapter extends AdapterSupertype {
                 return new SectionItem(Header2);
                 */
             }
-            /* comes in with GroupItemViewHolder (left out: LayoutPriceRuleAutomationBinding; PriceRuleViewHolder stands in no file; the message price rules of MessagesPricesFragment)
             case 1: {
                 inflater.getClass();
                 View rootView = inflater.inflate(R.layout.list_item_message_price_rule, parent, false);
@@ -224,7 +223,6 @@ public final class PricingListAdapter extends AdapterSupertype {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(missingId));
                 return null;
             }
-            */
             case 0: {
                 inflater.getClass();
                 // Row for one discount group, with start and end date blocks.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import android.content.Context
@@ -16,7 +18,7 @@ import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule
 class PrivacyRuleAdapter(
     context: Context,
     val clickListener: GoLiveStreamPrivacyDialogFragment
-) : RecyclerAdapterBase<PrivacyRule, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<PrivacyRule, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<PrivacyRule>)) {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
     /**

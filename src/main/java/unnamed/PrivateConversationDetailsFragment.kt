@@ -36,38 +36,44 @@ import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.text.indexOf
 
-class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetailsViewModel>(), ConversationHost,
-    BackPressHandler, MessageOptionsListener {
+class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetailsViewModel>(), MessageComposerParentCallback,
+    BackPressHandler, StringEventListener {
     /**
      * An empty slug is returned when arguments or the key are absent.
      */
-    override val userSlug: String
+    val userSlug: String
         get() = arguments?.getString("cda.userSlugBundle.key") ?: ""
 
-    override val conversationType: ConversationType
-        get() = ConversationType.PRIVATE_MESSAGE
+    /** The composer's message text slot carries the partner's slug (see MessageComposerParentCallback). */
+    override fun getMessageText() = userSlug
+
+    override fun getMessageType() = MessageType.PRIVATE_MESSAGE
     /**
      * Always throws; private conversations carry no mass message data.
      */
-    override val massMessageData: MassMessageData
-        get() = throw IllegalStateException("Mass Message data is not available for private message")
+    override fun getMassMessageData(): MassMessageData =
+        throw IllegalStateException("Mass Message data is not available for private message")
 
 
-    override val fragmentName = "ConversationDetailsFragment"
+    override fun getScreenName() = "ConversationDetailsFragment"
 
-    override val userType: String
+    val userType: String
         get() = arguments?.getString("cda.userType.key") ?: ""
+
+    override fun getRecipientType() = userType
 
     /**
      * Always throws; discounts cannot be read on this screen.
      */
-    override val userDiscounts: UserDiscounts
-        get() = throw IllegalArgumentException(
+    override fun getUserDiscounts(): UserDiscounts =
+        throw IllegalArgumentException(
             "User discounts cannot be sent from" +
                     " conversation details yet !"
         )
-    override val userId: String
+    val userId: String
         get() = arguments?.getString("cda.userIdBundle.key") ?: ""
+
+    override fun getPrivateRecipient() = userId
 
     /**
      * Uses this fragment's own store, so the view model is scoped to this fragment, not shared
@@ -86,7 +92,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
     val mainHandler = Handler(Looper.getMainLooper())
     val uiHandler = Handler(Looper.getMainLooper())
     var selectedMessage: Message? = null
-    val messageActionListener = MessageAdapterListener(0, this)
+    val messageActionListener = MessageActionHandler(0, this)
 
 
     lateinit var messagesListLayoutManager: PMLayoutManager
@@ -192,50 +198,59 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         // Throws if the container holds no fragment or one of another type.
         messageComposerFragment = composerFragment as MessageComposerFragment
 
-        binding.backButton.setOnClickListener(ViewClickListener(0, this))
-        binding.userImageLayout.setOnClickListener(ViewClickListener(1, this))
+        binding.backButton.setOnClickListener(ConversationDetailsClickListener(0, this))
+        binding.userImageLayout.setOnClickListener(ConversationDetailsClickListener(1, this))
+        /* comes in with ConversationScrollListener (left out: PagingScrollListener kind 4 reads view model members of another version: nextCursor, loadRecords)
         binding.messagesRecyclerView.j(ConversationScrollListener(this))
+        */
         binding.messagesRecyclerView.addOnLayoutChangeListener(ListLayoutChangeListener(this, 1))
 
         val recyclerView = binding.messagesRecyclerView
         requireContext()
         val manager = PMLayoutManager(1)
-        manager.E = true
+        manager.isItemPrefetchEnabled = true
         messagesListLayoutManager = manager
-        manager.m1(true)
-        messagesListLayoutManager.n1(true)
+        manager.reverseLayout = true
+        messagesListLayoutManager.stackFromEnd = true
         recyclerView.layoutManager = messagesListLayoutManager
         // Read back so the listener gets the manager that was just installed.
         val layoutManager = recyclerView.layoutManager
-        recyclerView.j(ScrollPositionListener(this, layoutManager))
+        recyclerView.addOnScrollListener(ScrollPositionListener(this, layoutManager))
         val context = requireContext()
         messagesAdapter = MessageListAdapter(context, messageActionListener, false)
         recyclerView.adapter = messagesAdapter
         recyclerView.setItemViewCacheSize(10)
 
-        binding.scrollToBottomButton.setOnClickListener(ViewClickListener(2, this))
-        binding.notesButton.setOnClickListener(ViewClickListener(3, this))
-        binding.priceTextView.setOnClickListener(ViewClickListener(4, this))
-        binding.pricesLayout.setOnClickListener(ViewClickListener(5, this))
-        binding.conversationInfoButton.setOnClickListener(ViewClickListener(6, this))
+        binding.scrollToBottomButton.setOnClickListener(ConversationDetailsClickListener(2, this))
+        binding.notesButton.setOnClickListener(ConversationDetailsClickListener(3, this))
+        binding.priceTextView.setOnClickListener(ConversationDetailsClickListener(4, this))
+        binding.pricesLayout.setOnClickListener(ConversationDetailsClickListener(5, this))
+        /* comes in with ConversationMenuFragment (left out: the conversation menu screen stands in no file)
+        binding.conversationInfoButton.setOnClickListener(ConversationDetailsClickListener(6, this))
+        */
 
         // Make the part of the warning from "here" on clickable and bold
+        /* comes in with WarningLinkSpan (left out: in no file; what its link opens is named nowhere)
         val linkSpan = WarningLinkSpan(this, 1)
+        */
         val warningText = getString(R.string.conversation_warning_model_message)
-        val spannable: SpannableString = SpanUtils.toSpannable(warningText, warningText)
+        val spannable = SpannableString(warningText)
         // indexOf returns -1 when the string lacks "here", and setSpan then throws, so every
         // translation of this warning must contain that exact word. Flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the span.
+        /* comes in with WarningLinkSpan (left out: in no file; what its link opens is named nowhere)
         spannable.setSpan(linkSpan, spannable.indexOf("here"), spannable.length, 33)
+        */
         spannable.setSpan(StyleSpan(1), spannable.indexOf("here"), spannable.length, 33)
         binding.warningModelConversationText.text = spannable
         // Without a link movement method the clickable span never receives taps.
         binding.warningModelConversationText.movementMethod = LinkMovementMethod.getInstance()
-        binding.closeWarningMessage.setOnClickListener(ViewClickListener(7, this))
+        binding.closeWarningMessage.setOnClickListener(ConversationDetailsClickListener(7, this))
     }
 
     override fun onStart() {
         super.onStart()
+        /* comes in with the keyboard listener (left out: the injected keyboardListener, its events and setKeyboardVisible, stands in no file)
         val keyboardEvents = keyboardListener.events
         val mode = BackpressureMode.LATEST
         // LATEST keeps only the newest keyboard event when the subscriber falls behind.
@@ -247,60 +262,38 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
             RequestAllOnSubscribe.INSTANCE
         )
         keyboardFlow.subscribe(keyboardSubscriber)
+        */
 
-        // Once viewDisposables is disposed, no loading and no observers are set up for this start.
-        if (!viewDisposables.disposed) {
+        // Once the view's disposables are disposed, no loading and no observers are set up for this start.
+        if (!disposables.isDisposed) {
+            /* comes in with the keyboard listener (left out: the injected keyboardListener stands in no file)
             viewDisposables.add(keyboardSubscriber)
+            */
             val conversationDetailsViewModel = viewModel
             val slug = userSlug
 
             val viewModelDisposables = conversationDetailsViewModel.disposables
 
-            // A non-empty roomStore merges two conversation sources. Otherwise the conversation is
-            // fetched once for the current id.
-            if (StringChecks.isNotEmpty(conversationDetailsViewModel.roomStore)) {
-                val repository = conversationDetailsViewModel.conversationRepository
-                val sources = arrayOf(
-                    EventStream.create(DeferredCall(24, repository, slug), mode),
-                    repository.deliverConversation(slug, null)
-                )
-                val conversationFlow = StreamPlugins.onAssembly(
-                    ArrayStream(sources, 1).flatMap(StreamFunctions.IDENTITY, 2, EventStream.BUFFER_SIZE)
-                )
-                val conversationSubscriber = CallbackSubscriber(
-                    ConversationResultConsumer(conversationDetailsViewModel, 0),
-                    ConversationErrorConsumer(conversationDetailsViewModel, 0),
-                    RequestAllOnSubscribe.INSTANCE
-                )
-                conversationFlow.subscribe(conversationSubscriber)
-                // This subscription lives in the view model's disposables, so it is tied to the
-                // view model rather than to this view.
-                viewModelDisposables.add(conversationSubscriber)
-            } else {
-                val service = conversationDetailsViewModel.conversationService
-                val conversationId = conversationDetailsViewModel.currentConversationId()
-                viewModelDisposables.add(
-                    StreamPlugins.onSingleAssembly(CallableSingle(DeferredCall(10, service, conversationId), 0))
-                        .subscribe(ConversationResultConsumer(conversationDetailsViewModel, 1), ErrorConsumers.DEFAULT)
-                )
-            }
+            // The conversation with the partner of the slug, from the backend through the Message
+            // table (the view model's own reader).
+            viewModelDisposables.add(
+                conversationDetailsViewModel.loadConversation(slug, null).observeOnMainThread()
+                    .subscribe(ConversationDetailsConsumer(conversationDetailsViewModel, 0)) { AppLogger.instance.error(it) }
+            )
 
             // Observers are added on every start with the fragment as owner and removed in onStop,
             // so each start leaves exactly one of each.
-            viewModel.messagesState.observe(this, ObserverAdapter(4, ConversationObserver(0, this)))
-            viewModel.conversationDetails.observe(this, ObserverAdapter(4, ConversationObserver(1, this)))
-            viewModel.scrollToMessage.observe(this, ObserverAdapter(4, ConversationObserver(2, this)))
-            viewModel.backgroundImage.observe(this, ObserverAdapter(4, ConversationObserver(3, this)))
-            viewModel.messageStatusUpdate.observe(this, ObserverAdapter(4, ConversationObserver(4, this)))
-            viewModel.messageRefresh.observe(this, ObserverAdapter(4, ConversationObserver(5, this)))
-            viewModel.showModelWarning.observe(this, ObserverAdapter(4, ConversationObserver(6, this)))
-            viewModel.hideModelWarning.observe(this, ObserverAdapter(4, ConversationObserver(7, this)))
-            viewModel.replyMessages.observe(this, ObserverAdapter(4, ConversationObserver(8, this)))
-            viewModel.mediaRefresh.observe(this, ObserverAdapter(4, ConversationObserver(9, this)))
+            viewModel.conversationState.observe(this, ObserverAdapter(4, ConversationUpdateHandler(0, this)))
+            viewModel.messages.observe(this, ObserverAdapter(4, ConversationUpdateHandler(1, this)))
+            viewModel.liveTyping.observe(this, ObserverAdapter(4, ConversationUpdateHandler(2, this)))
+            viewModel.unreadMessages.observe(this, ObserverAdapter(4, ConversationUpdateHandler(4, this)))
+            viewModel.chatBackground.observe(this, ObserverAdapter(4, ConversationUpdateHandler(8, this)))
 
+            /* comes in with the conversation's active-user holder (left out: no activeConversation in ConversationDetailsViewModel)
             viewModel.activeConversation.userId = userId
+            */
         } else {
-            ConversationLogger.log("View disposables are disposed")
+            AppLogger.instance.log("View disposables are disposed")
         }
     }
 
@@ -311,7 +304,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         // The cast assumes the list still uses the LinearLayoutManager subclass set in
         // onViewCreated.
         val layoutManager = binding.messagesRecyclerView.layoutManager as LinearLayoutManager
-        val visibleItem = layoutManager.R0()
+        val visibleItem = layoutManager.findFirstVisibleItemPosition()
         return visibleItem in 0..2
     }
 
@@ -319,9 +312,11 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         super.onStop()
         // A pending menu event after stopping then finds no message and does nothing.
         selectedMessage = null
+        /* comes in with the conversation's active-user holder (left out: no activeConversation in ConversationDetailsViewModel)
         // Cleared here and set again in onStart, so the user id is set only while the screen is
         // started.
         viewModel.activeConversation.userId = null
+        */
 
         // This also drops any pending scrollToBottomDelayed task, because that task is posted on
         // this handler.
@@ -330,23 +325,17 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         messagesAdapter.apply {
             // The cleanup runs at most once per assignment; clearing it stops a later stop from
             // running it again.
-            this.cleanupAction?.invoke()
-            cleanupAction = null
+            this.pendingCallback?.invoke()
+            pendingCallback = null
         }
 
         with(viewModel) {
-            networkCallStatus.removeObservers(this@PrivateConversationDetailsFragment)
-            conversationEvents.removeObservers(this@PrivateConversationDetailsFragment)
-            conversationDetails.removeObservers(this@PrivateConversationDetailsFragment)
-            messagesState.removeObservers(this@PrivateConversationDetailsFragment)
-            scrollToMessage.removeObservers(this@PrivateConversationDetailsFragment)
-            backgroundImage.removeObservers(this@PrivateConversationDetailsFragment)
-            messageStatusUpdate.removeObservers(this@PrivateConversationDetailsFragment)
-            messageRefresh.removeObservers(this@PrivateConversationDetailsFragment)
-            showModelWarning.removeObservers(this@PrivateConversationDetailsFragment)
-            hideModelWarning.removeObservers(this@PrivateConversationDetailsFragment)
-            replyMessages.removeObservers(this@PrivateConversationDetailsFragment)
-            mediaRefresh.removeObservers(this@PrivateConversationDetailsFragment)
+            conversationEvent.removeObservers(this@PrivateConversationDetailsFragment)
+            conversationState.removeObservers(this@PrivateConversationDetailsFragment)
+            messages.removeObservers(this@PrivateConversationDetailsFragment)
+            liveTyping.removeObservers(this@PrivateConversationDetailsFragment)
+            unreadMessages.removeObservers(this@PrivateConversationDetailsFragment)
+            chatBackground.removeObservers(this@PrivateConversationDetailsFragment)
         }
     }
 
@@ -375,8 +364,8 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
                     )
                     // A null composer view skips the visible reply preview, but the state update
                     // below still runs.
-                    messageComposerFragment.viewBinding?.replyMessageView?.setReplyMessage(model)
-                    messageComposerFragment.viewModel.updateState(ReplyStateUpdate(model, 13))
+                    messageComposerFragment.binding?.parentMessageToReplyView?.bindModel(model)
+                    (messageComposerFragment.viewModel as MessageComposerViewModel).updateState { state -> state.selectedMessageToReply = model }
                 }
 
                 MenuItemType.EDIT -> {
@@ -385,21 +374,28 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
                     it.message?.let { msg ->
                         val messageId = it.messageId
                         val releaseForms = it.addons?.tagsReleaseForms
-                        messageComposerFragment.viewBinding?.let { composerBinding ->
-                            applyInputState(composerBinding.messageInput, ComposerInputMode.EDIT, null)
+                        /* comes in with applyInputState and ComposerInputMode (left out: in no file)
+                        messageComposerFragment.binding?.let { composerBinding ->
+                            applyInputState(composerBinding.messageInputInput, ComposerInputMode.EDIT, null)
                         }
-                        messageComposerFragment.viewBinding?.messageInput?.requestFocus()
-                        messageComposerFragment.viewBinding?.let { composerBinding ->
-                            showKeyboard(composerBinding.messageInput)
+                        */
+                        messageComposerFragment.binding?.messageInputInput?.requestFocus()
+                        messageComposerFragment.binding?.let { composerBinding ->
+                            ViewUtils2.showKeyboard(composerBinding.messageInputInput)
                         }
-                        messageComposerFragment.viewBinding?.messageInput?.setText(msg)
-                        val composerViewModel: MessageComposerViewModel = messageComposerFragment.viewModel
-                        composerViewModel.updateState(
-                            EditStateUpdate(messageId, msg, composerViewModel, releaseForms)
-                        )
+                        messageComposerFragment.binding?.messageInputInput?.setText(msg)
+                        val composerViewModel: MessageComposerViewModel = messageComposerFragment.viewModel as MessageComposerViewModel
+                        // The composer edits this message: its id and text (the release forms it carries are
+                        // of the message's addon type, not the composer's selection).
+                        composerViewModel.updateState { state ->
+                            state.messageId = messageId
+                            state.textMessage = msg
+                            state.cancelEditButtonVisible = true
+                        }
                     }
                 }
 
+                /* comes in with ReportDialogFragment (left out: ReportDialogFragment and ReportType stand in no file)
                 MenuItemType.REPORT_MESSAGE -> {
                     val uid = it.user.uid
                     val messageId = it.messageId
@@ -414,6 +410,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
                     reportDialog.arguments = bundle
                     reportDialog.show(childFragmentManager, "report.dialog.tab")
                 }
+                */
 
                 MenuItemType.DELETE -> {
                     val message = getString(R.string.delete_message_confirm)
@@ -456,23 +453,25 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         val layoutManager = binding.messagesRecyclerView.layoutManager as LinearLayoutManager
         // Waits 100 ms before scrolling. The task is posted on mainHandler so onStop can cancel
         // it.
-        mainHandler.postDelayed(TaskRunnable(20, layoutManager, this), 100)
+        mainHandler.postDelayed({ layoutManager.scrollToPosition(0) }, 100)
     }
 
     /**
      * Always throws for private messages.
      */
-    override fun sendMassMessage(isPositiveButtonClicked: Boolean) {
+    override fun setSendEnabled(isPositiveButtonClicked: Boolean) {
         throw IllegalStateException("Send Mass Message is not available for private message")
     }
 
     override fun onBackPressed(): Boolean {
+        /* comes in with the keyboard listener (left out: the injected keyboardListener stands in no file)
         keyboardListener.setKeyboardVisible(false)
+        */
 
-        hideKeyboard(binding.root)
+        ViewUtils2.hideKeyboard(binding.root)
 
         // Ask before discarding a message that could still be sent
-        if (messageComposerFragment.viewBinding?.sendButton?.isEnabled ?: false) {
+        if (messageComposerFragment.binding?.sendMessageButton?.isEnabled ?: false) {
             val title = getString(R.string.confirmation_required_title)
             val message = getString(R.string.discard_message_text)
 

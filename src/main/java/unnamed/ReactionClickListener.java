@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.valvodor.loyalfanscreator.data.database.entity.Message;
-import com.valvodor.loyalfanscreator.ui.view.gallery.MediaBundleGalleryView;
 
 /**
  * One click handler for two actions, chosen by kind. 0 schedules a scroll after the keyboard. Any
@@ -16,11 +15,11 @@ public final class ReactionClickListener implements View.OnClickListener {
 
     public final MessageViewHolder adapter;
 
-    public final FragmentStoryItemBinding holder;
+    public final OwnMediaBundleMessageBinding holder;
 
     public final Message message;
 
-    public ReactionClickListener(MessageViewHolder adapter, FragmentStoryItemBinding holder,
+    public ReactionClickListener(MessageViewHolder adapter, OwnMediaBundleMessageBinding holder,
                                  Message message, int kind) {
         this.kind = kind;
 
@@ -31,23 +30,25 @@ public final class ReactionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentStoryItemBinding holder = this.holder;
+        OwnMediaBundleMessageBinding holder = this.holder;
         MessageViewHolder adapter = this.adapter;
         switch (kind) {
             case 0: {
-                MessageListAdapter callbacks = adapter.callbacks;
-                LinearLayout container = (LinearLayout) holder.container;
+                MessageListAdapter callbacks = adapter.getCallbacks();
+                LinearLayout container = holder.messageRow;
                 Message message = this.message;
                 // Passes the message's container and a follow-up action built for the same holder
                 // and message.
-                MessageListAdapter.scheduleScrollAfterKeyboard(callbacks, container, message, true,
-                        new MessageViewHolderAction(3, adapter, message), 106);
+                callbacks.scheduleScrollAfterKeyboard(container, message,
+                        new MessageViewHolderAction(3, adapter, message), true, false, false, false);
                 return;
             }
             default: {
+                /* comes in with the message media listener (left out: MessageViewHolder has no mediaListener; its gallery opener MediaBundlesGalleryFragment stays out)
                 // Every kind other than 0 ends up here, so holder.mediaGallery must be a
                 // MediaBundleGalleryView.
                 adapter.mediaListener.onMediaClick((MediaBundleGalleryView) holder.mediaGallery, this.message);
+                */
                 return;
             }
         }

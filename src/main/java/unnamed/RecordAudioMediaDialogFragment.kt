@@ -2,6 +2,13 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
@@ -15,22 +22,25 @@ import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
  * Dialog that records audio and passes the recorded URI to the parent composer. Unless the parent
  * is a MessageComposerFragment, the callback stays unset and delivering a URI throws.
  */
-class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInflater.INSTANCE),
-    ComponentHolder {
-    @JvmField var componentContext: HiltFragmentContext? = null
-    @Volatile @JvmField var componentManager: FragmentComponentStore? = null
+class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioMediaBinding::inflate),
+    GeneratedComponentHolder {
+    @JvmField var componentContext: ContextWrapper? = null
+    @Volatile @JvmField var componentManager: FragmentComponentManager? = null
     lateinit var recordAudioMediaDialogCallback: MessageComposerFragment
     @JvmField var disableGetContextFix = false
     @JvmField val componentManagerLock = Any()
     @JvmField var injected = false
-    @JvmField val resultLauncher: ResultLauncher =
-        registerForActivityResult(ActivityResultHandler(this, 20), ActivityResultSpec(6)) as ResultLauncher
+    // The microphone permission's answer: once allowed, recording starts.
+    @JvmField val resultLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) (viewModel as RecordAudioMediaViewModel).let { model -> model.withViewState { TaggedLambda(model, 8).invoke(this) } }
+        }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun initView(
-        binding: LayoutBinding, savedInstanceState: Bundle?
+        binding: RootViewProvider, savedInstanceState: Bundle?
     ) {
         binding as RecordAudioMediaBinding
         // Not cancelable, so only the close button or state can close it.
@@ -50,7 +60,7 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInf
     }
 
     override fun bindState(
-        binding: LayoutBinding,
+        binding: RootViewProvider,
         data: Any?
     ) {
         binding as RecordAudioMediaBinding
@@ -68,17 +78,21 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInf
         val uri = viewState.recordedUri
         if (uri != null) {
             val model = recordAudioMediaDialogCallback.viewModel as MessageComposerViewModel
-            // The URI is handed over before dismissing.
-            model.updateState(ComposerUpdate(27, uri, model))
+            // The URI is handed over before dismissing: the recording joins the message as audio.
+            model.observeViewState {
+                val audio = SelectedMediaModel(id = (selectedMedias.maxOfOrNull { it.id } ?: 0) + 1, uri = uri, mediaType = "audio")
+                ListStateAction(listOf(audio), model, 0).invoke(this)
+            }
+            model.resetState()
             dismiss()
         }
     }
 
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = HiltFragmentContext(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // Set once, together with the wrapped context.
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -87,8 +101,8 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInf
         super.onAttach(activity)
         val context = componentContext
         // Fails if the fragment is re-attached to a different activity.
-        StateChecks.checkState(
-            context == null || FragmentComponentStore.findActivity(context) == activity,
+        Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -112,11 +126,8 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInf
             return
         }
         AppLogger.instance.warn(
-            LogText.withPrefix(
-                context,
-                "RecordAudioMediaDialogFragment should be displayed inside an activity/fragment " +
-                        "that implement RecordAudioMediaDialogCallback : "
-            )
+            "RecordAudioMediaDialogFragment should be displayed inside an activity/fragment " +
+                    "that implement RecordAudioMediaDialogCallback : $context"
         )
     }
 
@@ -128,7 +139,7 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInf
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the wrapped context.
-        return inflater.cloneInContext(HiltFragmentContext(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -136,30 +147,30 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioBindingInf
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentStore(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*>? {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ViewModelResolver(store, factory, extras)
+        val provider = ViewModelProvider(store, factory, extras)
         val modelClass = RecordAudioMediaViewModel::class
         val qualifiedName = modelClass.qualifiedName
         if (qualifiedName != null) {
             // This key matches ViewModelProvider's default key, so a default lookup returns the
             // same instance.
-            return provider.getViewModel(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-            ) as RecordAudioMediaViewModel
+            return provider[
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                modelClass.java
+            ]
         }
         // qualifiedName is null only for local and anonymous classes.
-        ViewModelErrors.fail("Local and anonymous classes can not be ViewModels")
+        ErrorHelper.fail("Local and anonymous classes can not be ViewModels")
         return null
     }
 }

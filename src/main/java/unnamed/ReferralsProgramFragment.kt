@@ -57,9 +57,9 @@ class ReferralsProgramFragment : HiltBaseFragment3<ReferralsProgramViewModel>() 
             it?.let {
 
                 with(binding) {
-                    referralsCreatorsUrl.setText(it.referralsCreatorsUrl)
-                    referralsFanUrl.setText(it.referralsFanUrl)
-                    referralsCustomUrl.setText(it.referralsCustomUrl)
+                    referralsCreatorsUrl.setText(it.creatorsUrl)
+                    referralsFanUrl.setText(it.fansUrl)
+                    referralsCustomUrl.setText(it.customUrl)
                 }
 
             }
@@ -123,7 +123,7 @@ class ReferralsProgramFragment : HiltBaseFragment3<ReferralsProgramViewModel>() 
         // The colour covers the first notesSpan.length characters wherever the span text occurs,
         // so the span text has to be the note's prefix to be the part coloured.
         notesText.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(j2(), R.color.app_primary_color)),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.app_primary_color)),
                 0,
                 notesSpan.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -18,11 +18,11 @@ class ReleaseFormActionsDialog : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only the parent fragment is checked for the callback, not the activity. Without it,
-        // attach fails through Failures.raise and callback is never assigned.
+        // attach fails through ErrorReporter2 and callback is never assigned.
         when (val parent = parentFragment) {
             is ReleaseFormActionsDialogCallback -> callback = parent
             else -> {
-                Failures.raise("Caller class must implement ReleaseFormActionsDialogCallback interface")
+                ErrorReporter2.failWithMessage("Caller class must implement ReleaseFormActionsDialogCallback interface")
             }
         }
     }
@@ -47,7 +47,7 @@ class ReleaseFormActionsDialog : BaseBottomSheetDialogFragment() {
             binding = ReleaseFormActionsDialogBinding(layout, renameFormButton, 8)
             return layout
         }
-        BindingFailures.raise("Missing required view with ID: " + view.resources.getResourceName(R.id.renameFormButton))
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.renameFormButton))
         return null
     }
 

@@ -22,8 +22,9 @@ public final class ReleaseFormClickListener2 implements View.OnClickListener {
         BindingFragment bindingFragment = this.owner;
         switch (i) {
             case 0:
-                ((ReleaseFormsViewModel) bindingFragment.getViewModel()).resourceProvider.navigateBack();
+                ((ReleaseFormsViewModel) bindingFragment.getViewModel()).getResourceProvider().goBack();
                 return;
+/* comes in with ReleaseFormFragment (left out: the add-release-form dialog does not compile; FragmentNavigation has no showDialog)
             case 1:
                 HostActivity activity =
                         ((ReleaseFormsViewModel) bindingFragment.getViewModel()).resourceProvider
@@ -46,6 +47,7 @@ public final class ReleaseFormClickListener2 implements View.OnClickListener {
                     return;
                 }
                 return;
+*/
         }
     }
 }

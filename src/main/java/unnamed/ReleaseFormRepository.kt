@@ -1,5 +1,7 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.releaseformslib.model.body.RenameReleaseFormBody
+
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult
 import com.valvodor.loyalfanscreator.releaseformslib.model.body.GetReleaseFormsBody
@@ -24,4 +26,8 @@ class ReleaseFormRepository(@JvmField val api: ReleaseFormsApi) {
             }
             ReleaseFormsResult(forms, nextPage)
         }
+
+    /** Renames the form [releaseFormId] to [name]; answers the form as the backend now holds it. */
+    fun renameReleaseForm(releaseFormId: Int, name: String): ApiCall<ReleaseFormModel> =
+        api.renameReleaseForm(RenameReleaseFormBody(name, releaseFormId)).map { ResponseMapper5(1).apply(it) as ReleaseFormModel }
 }

@@ -9,11 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.ReleaseFormsViewModel
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReleaseFormsFragment : HiltBaseFragment7<FragmentReleaseFormsBinding, ReleaseFormsViewState>(FragmentReleaseFormsBinding::inflate) {
+class ReleaseFormsFragment : ListBindingFragment<FragmentReleaseFormsBinding, ReleaseFormsViewState>(FragmentReleaseFormsBinding::inflate),
+    ReleaseFormListener, ReleaseFormActionsDialogCallback {
 
     /**
      * This is assigned in bindViews, so createAdapter must not run before bindViews or it throws
@@ -25,7 +27,7 @@ class ReleaseFormsFragment : HiltBaseFragment7<FragmentReleaseFormsBinding, Rele
      * The !! throws if the list is reached while binding is null.
      */
     override val recyclerView: RecyclerView
-        get() = binding!!.recyclerView
+        get() = binding!!.releaseFormsList
 
     override fun createLayoutManager(): LinearLayoutManager {
         return LinearLayoutManager(requireContext())
@@ -41,6 +43,7 @@ class ReleaseFormsFragment : HiltBaseFragment7<FragmentReleaseFormsBinding, Rele
         )
 
         binding.searchView.setClearTwoVisible(true)
+/* comes in with MultiRoleHandler (left out: its kind 9 searches through ReleaseFormsViewModel members of another version: searchDisposable, withViewState, execute) and CancelClickListener (in no file)
         binding.searchView.setSearchInputChangedListener(
             MultiRoleHandler(9, this, binding)
         )
@@ -48,29 +51,30 @@ class ReleaseFormsFragment : HiltBaseFragment7<FragmentReleaseFormsBinding, Rele
         binding.cancelButton.setOnClickListener(
             CancelClickListener(binding, 4)
         )
+*/
 
         // activity!! requires the fragment to be attached when views are bound.
         releaseFormsAdapter = ColorAdapter(activity!!, this, 12)
 
-        binding.createButton.setOnClickListener(
+        binding.addNewReleaseFormButton.setOnClickListener(
             ReleaseFormClickListener2(this, 1)
         )
 
-        binding.closeButton.setOnClickListener(
+        binding.addReleaseForm.setOnClickListener(
             ReleaseFormClickListener2(this, 2)
         )
     }
 
     override fun bindState(binding: FragmentReleaseFormsBinding, state: ReleaseFormsViewState) {
-        val emptyView = binding.emptyView
-        val loadingRV = binding.loadingView
+        val emptyView = binding.noReleaseFormLayout
+        val loadingRV = binding.releaseFormsNoResultsSearch
 
         val searchInput = state.searchInput
         val releaseFormsList = state.releaseFormsList
 
         // With a search term, loadingView shows for an empty result and emptyView is left as it
         // was. Without one, emptyView shows for an empty list and loadingView is hidden.
-        if (searchInput.length > 0) {
+        if (!searchInput.isNullOrEmpty()) {
             loadingRV.setVisible(releaseFormsList.isEmpty())
         } else {
             emptyView.setVisible(releaseFormsList.isEmpty())
@@ -78,7 +82,7 @@ class ReleaseFormsFragment : HiltBaseFragment7<FragmentReleaseFormsBinding, Rele
         }
 
         // Cancel is enabled only while the list has items.
-        binding.cancelButton.isEnabled = state.releaseFormsList.isNotEmpty()
+        binding.searchReleaseForm.isEnabled = state.releaseFormsList.isNotEmpty()
 
         // While loading, both placeholder views are hidden whatever the checks above decided, so
         // this must stay after them.
@@ -92,7 +96,7 @@ class ReleaseFormsFragment : HiltBaseFragment7<FragmentReleaseFormsBinding, Rele
 
         releaseFormsAdapter.submitList(state.releaseFormsList)
         // The refresh indicator is stopped on every state, whether or not loading has finished.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeToRefreshReleaseForms.isRefreshing = false
     }
 
     override val itemSpacing: Float
@@ -101,10 +105,35 @@ class ReleaseFormsFragment : HiltBaseFragment7<FragmentReleaseFormsBinding, Rele
     override val layoutId: Int
         get() = R.layout.list_item_release_form_loading
 
-    override fun createViewModel(): ReleaseFormsViewModel? {
+    override fun createViewModel(): ReleaseFormsViewModel {
         return ViewModelProvider(this)[ReleaseFormsViewModel::class.java]
     }
 
     override val swipeRefreshLayout: SwipeRefreshLayout?
-        get() = binding?.swipeRefreshLayout
+        get() = binding?.swipeToRefreshReleaseForms
+
+    // A row's actions button: the rename/delete sheet of that form.
+    override fun performCellButtonAction(releaseForm: ReleaseFormModel) {
+        val bottomDialog = ReleaseFormActionsDialog()
+        bottomDialog.arguments = Bundle().apply {
+            putInt("releaseFormId.key", releaseForm.id)
+            putString("releaseFormName.key", releaseForm.name)
+        }
+        bottomDialog.show(childFragmentManager, "ReleaseFormActionsBottomDialogFragment")
+    }
+
+    // The actions sheet's rename row: the rename dialog with the form's name.
+    override fun renameReleaseForm(releaseFormId: Int, releaseFormName: String) {
+        val dialog = RenameReleaseDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putInt("formId.key", releaseFormId)
+            putString("formName.key", releaseFormName)
+        }
+        dialog.show(childFragmentManager, "RenameReleaseDialogFragment")
+    }
+
+    // The rename dialog's save.
+    fun updateFormName(formId: Int, name: String) {
+        (getViewModel() as ReleaseFormsViewModel).renameReleaseForm(formId, name)
+    }
 }

@@ -27,7 +27,7 @@ class RenameFileDialog : BaseDialogFragment() {
             context
         } else {
             if (parentFragment !is MediaCloudFileDialogHost) {
-                Logger.log(msg = "caller class must implement RenameMediaCloudFileDialogCallback interface")
+                AppLogger.instance.log("caller class must implement RenameMediaCloudFileDialogCallback interface")
                 return
             }
             parentFragment as MediaCloudFileDialogHost
@@ -51,13 +51,13 @@ class RenameFileDialog : BaseDialogFragment() {
 
         // Without this argument nothing below runs, so the buttons get no listeners and the title
         // keeps its layout text.
-        val mediaCloudFile = arguments?.safeGetParcelable<MediaCloudFile>(key = ".mediaCloudFile.key")
+        val mediaCloudFile = arguments?.parcelable<MediaCloudFile>(".mediaCloudFile.key")
         if (mediaCloudFile != null) {
             // Renaming stays disabled until the name is edited
             renameButton.isEnabled = false
             nameFileInput.setText(mediaCloudFile.name)
             nameFileInput.requestFocus()
-            nameFileInput.hideHelper()
+            EditTextUtils.hideHelper(nameFileInput)
             // Only the exact value "folder" selects the folder strings. Any other file type is
             // shown as a file.
             val isFolder = mediaCloudFile.fileType == "folder"
@@ -71,8 +71,12 @@ class RenameFileDialog : BaseDialogFragment() {
                 }
             }
             nameFileInput.addTextChangedCallback(callback = dialogBinding::onNameTextChanged)
-            dialogBinding.cancelButton.setOnClickListener(CancelClickListener(this, 6))
-            renameButton.setOnClickListener(ActionClickListener(this, dialogBinding, mediaCloudFile, 12))
+            dialogBinding.cancelButton.setOnClickListener { dismiss() }
+            // As ActionClickListener's rename case does: the typed name goes to the host, then the dialog closes.
+            renameButton.setOnClickListener {
+                callback?.renameFile(mediaCloudFile.id, nameFileInput.text.toString())
+                dismiss()
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,25 +45,25 @@ class RenameReleaseDialogFragment : BaseDialogFragment() {
         var missingId = R.id.cancelButton
         // Each lookup sets missingId first, so the exception below names the first view that is
         // absent.
-        val cancelButton = CommonUtils.findChildViewById(view, R.id.cancelButton) as AppCompatButton?
+        val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as AppCompatButton?
         if (cancelButton != null) {
             missingId = R.id.charsLeft
-            val charsLeft = CommonUtils.findChildViewById(view, R.id.charsLeft) as AppCompatTextView?
+            val charsLeft = ViewBindings.findChildViewById<View>(view, R.id.charsLeft) as AppCompatTextView?
             if (charsLeft != null) {
                 missingId = R.id.referenceNameLayout
-                val referenceNameLayout = CommonUtils.findChildViewById(view, R.id.referenceNameLayout) as TextInputLayout?
+                val referenceNameLayout = ViewBindings.findChildViewById<View>(view, R.id.referenceNameLayout) as TextInputLayout?
                 if (referenceNameLayout != null) {
                     missingId = R.id.referenceNameRequiredText
-                    val referenceNameRequiredText = CommonUtils.findChildViewById(view, R.id.referenceNameRequiredText) as AppCompatTextView?
+                    val referenceNameRequiredText = ViewBindings.findChildViewById<View>(view, R.id.referenceNameRequiredText) as AppCompatTextView?
                     if (referenceNameRequiredText != null) {
                         missingId = R.id.referenceNameValue
-                        val referenceNameValue = CommonUtils.findChildViewById(view, R.id.referenceNameValue) as TextInputEditText?
+                        val referenceNameValue = ViewBindings.findChildViewById<View>(view, R.id.referenceNameValue) as TextInputEditText?
                         if (referenceNameValue != null) {
                             missingId = R.id.saveNameButton
-                            val saveNameButton = CommonUtils.findChildViewById(view, R.id.saveNameButton) as AppCompatButton?
+                            val saveNameButton = ViewBindings.findChildViewById<View>(view, R.id.saveNameButton) as AppCompatButton?
                             if (saveNameButton != null) {
                                 missingId = R.id.title
-                                if ((CommonUtils.findChildViewById(view, R.id.title) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.title) as AppCompatTextView?) != null) {
                                     val root = view as ConstraintLayout
                                     // 14 selects this layout's variant of the shared binding
                                     binding = BundleItemBinding(
@@ -90,24 +92,24 @@ class RenameReleaseDialogFragment : BaseDialogFragment() {
         // initial text.
         updateCharsLeft(formName)
 
-        val nameInput = binding.massMessageButton as TextInputEditText
+        val nameInput = binding.thirdChild as TextInputEditText
         nameInput.setText(formName)
         nameInput.requestFocus()
         // Each edit refreshes the counter and disables save while the text is blank.
-        nameInput.addChangeListener {
+        nameInput.addTextChangedCallback {
 
             updateCharsLeft(it)
 
-            (binding.deleteButton as AppCompatButton).disable(it.isBlank())
+            (binding.trailingView as AppCompatButton).isEnabled = !it.isBlank()
         }
-        (binding.deleteButton as AppCompatButton).setOnClickListener {
+        (binding.primaryView as AppCompatButton).setOnClickListener {
             // Cancel closes the dialog without telling the callback.
             dismiss()
         }
-        (binding.shareButton as AppCompatButton).setOnClickListener {
+        (binding.trailingView as AppCompatButton).setOnClickListener {
             // With no callback the name is dropped, but the dialog is still dismissed.
             if (callback != null) {
-                val newFormName = nameInput.textString
+                val newFormName = nameInput.text.toString()
 
                 callback?.updateFormName(formId, newFormName)
             }
@@ -116,7 +118,7 @@ class RenameReleaseDialogFragment : BaseDialogFragment() {
     }
 
     fun updateCharsLeft(messageText: String) {
-        val charsLeftView = binding.discountPercentage as AppCompatTextView
+        val charsLeftView = binding.secondaryView as AppCompatTextView
         val format = getString(R.string.post_text_length)
         val allowedLength = 90
         // Goes negative past the limit, for example 90 - 95 = -5; input is not truncated here.

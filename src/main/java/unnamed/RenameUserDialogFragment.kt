@@ -13,12 +13,14 @@ import androidx.core.widget.addTextChangedListener
 import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
 
 class RenameUserDialogFragment : BaseDialogFragment() {
-    private lateinit var binding: RDateTimePickerBinding
-    private var renameCallback: RenameCallback? = null
+    private lateinit var binding: DialogRenameUserBinding
+    private var renameCallback: RenameUserListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppLogger.log(
+        // The screen that opened the dialog hears the new name.
+        renameCallback = parentFragment as? RenameUserListener ?: context as? RenameUserListener
+        if (renameCallback == null) AppLogger.log(
             "RenameUserDialogFragment should be displayed inside an activity/fragment that implements RenameUserCallback : $context"
         )
     }
@@ -28,7 +30,7 @@ class RenameUserDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RDateTimePickerBinding.inflate(inflater, container, false)
+        binding = DialogRenameUserBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -38,7 +40,7 @@ class RenameUserDialogFragment : BaseDialogFragment() {
 
         // The user argument is required: a missing bundle or key throws here.
         val user: DisplayableUser = arguments?.let {
-            BundleReader.getParcelable(it, "displayable.user.key", DisplayableUser::class.java) as DisplayableUser?
+            it.parcelable<DisplayableUser>("displayable.user.key")
         }!!
 
         binding.apply {
@@ -65,7 +67,7 @@ class RenameUserDialogFragment : BaseDialogFragment() {
             saveButton.setOnClickListener {
                 // Sends the raw, untrimmed text; with no callback set, Save only closes the
                 // dialog.
-                renameCallback?.onRename(renameInput.text.toString())
+                renameCallback?.onUserRenamed(user.uid, renameInput.text.toString())
                 dismiss()
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Looper
+
 import com.google.gson.Gson
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.socketcomlib.events.PrivateInvitationEvent
@@ -13,6 +15,11 @@ class RoomEventListener(gson: Gson, val viewModel: GoLiveViewModel, val kind: In
     JsonEventListener(gson, if (kind == 1) PrivateInvitationEvent::class.java else Any::class.java) {
 
     override fun handleEvent(event: Any) {
+        // The socket hands events over on its own thread; the view model's values are set on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            viewModel.handler.post { handleEvent(event) }
+            return
+        }
         when (kind) {
             0 -> {
                 AppLogger.instance.info("goLive# room is empty")

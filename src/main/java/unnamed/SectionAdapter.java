@@ -30,19 +30,21 @@ import java.util.List;
 public final class SectionAdapter extends AdapterSupertype {
     public final int mode;
     public final LayoutInflater inflater;
-    public final androidx.fragment.app.a host;
+    public final androidx.fragment.app.Fragment host;
     /**
      * Holds the current list in modes 0 and 2, but the fragment manager in mode 1. Mode 1 code
      * must never overwrite it with a list, or the notes section cannot place its fragment.
      */
     public Object items;
 
+    /* comes in with the conversation menu (left out: ConversationMenuHolder, ConversationMenuViewModel)
     public SectionAdapter(LayoutInflater inflater, ConversationMenuHolder host) {
         this.mode = 2;
         this.inflater = inflater;
         this.host = host;
         this.items = new ArrayList();
     }
+    */
 
     @Override
     public int getItemViewType(int position) {
@@ -51,6 +53,7 @@ public final class SectionAdapter extends AdapterSupertype {
                 // The last row is always the add-new-media entry that submitList appends. With
                 // four models submitted, position 4 of 5 gets the add type.
                 return position + 1 == getItemCount() ? MediaSelectionMode.ADD_NEW_MEDIA_TYPE.ordinal() : MediaSelectionMode.SELECTED_MEDIA_TYPE.ordinal();
+            /* comes in with the private notes' sections (left out: SectionItem2 and their section bindings)
             case 1:
                 SectionItem2 sectionItem = (SectionItem2) getItem(position);
                 // Section ids map to the view types handled in onCreateViewHolder. An unknown id
@@ -71,6 +74,7 @@ public final class SectionAdapter extends AdapterSupertype {
                         break;
                 }
                 return 5;
+            */
             default:
                 return super.getItemViewType(position);
         }
@@ -79,7 +83,7 @@ public final class SectionAdapter extends AdapterSupertype {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int mode = this.mode;
-        androidx.fragment.app.a host = this.host;
+        androidx.fragment.app.Fragment host = this.host;
         LayoutInflater inflater = this.inflater;
         // The viewType values must match those from getItemViewType for the same mode.
         switch (mode) {
@@ -91,6 +95,7 @@ public final class SectionAdapter extends AdapterSupertype {
                     return new ComposerItemViewHolder(inflater, parent, messageComposerFragment, 0);
                 }
                 return new SelectedMediaViewHolder(inflater, parent, messageComposerFragment);
+            /* comes in with the private notes' sections and the conversation menu (left out: their section bindings, layouts and ConversationMenuHolder)
             case 1: {
                 BindingViewHolder holder = null;
                 // Each section case checks its required children in order. Before each lookup it
@@ -274,6 +279,9 @@ public final class SectionAdapter extends AdapterSupertype {
             default:
                 // Mode 2 uses a single holder type whatever viewType is.
                 return new ActionTextHolder(inflater, parent, (ConversationMenuHolder) host);
+                */
+            default:
+                throw new IllegalArgumentException("SectionAdapter mode " + mode);
         }
     }
 
@@ -289,14 +297,14 @@ public final class SectionAdapter extends AdapterSupertype {
                 // Entries with id -2 are dropped before the default entry is appended. The
                 // caller's list is never modified, because the result is built in new lists.
                 for (Object obj3 : list) {
-                    if (((SelectedMediaModel2) obj3).id != -2) {
+                    if (((SelectedMediaModel) obj3).getId() != -2) {
                         filtered.add(obj3);
                     }
                 }
                 ArrayList mutableList = new ArrayList(filtered);
                 // This appended entry is the row that getItemViewType treats as add-new-media,
                 // because it is always last. An empty input still yields one row.
-                mutableList.add(new SelectedMediaModel2(0, null, null, null, null, false, false, false, null, null, null, null, 131071));
+                mutableList.add(new SelectedMediaModel());
                 // items is set before super.submitList so it matches the list handed to the base
                 // adapter.
                 this.items = mutableList;
@@ -316,12 +324,14 @@ public final class SectionAdapter extends AdapterSupertype {
      * Mode 1 has no list of its own; the third argument is kept in items for the notes section's
      * fragment transaction.
      */
+    /* comes in with PrivateNotesFragment's sections (left out: their section bindings and layouts; PrivateNotesFragment stands twice, PrivateNotesFragment2 is built)
     public SectionAdapter(LayoutInflater inflater, PrivateNotesFragment host, androidx.fragment.app.c fragmentManager) {
         this.mode = 1;
         this.inflater = inflater;
         this.host = host;
         this.items = fragmentManager;
     }
+    */
 
     public SectionAdapter(LayoutInflater inflater, MessageComposerFragment host) {
         this.mode = 0;

@@ -1,11 +1,19 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContextWrapper
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.view.LabeledInputContainerView
@@ -15,12 +23,12 @@ class SecurityTwoFaInitFragment :
     DataBindingFragment<TwoFaInitBinding, SettingsSecurityTwoFaInitViewState, SettingsSecurityTwoFaInitViewModel>(
         TwoFaInitBindingInflater.instance
     ),
-    ComponentManagerHolder {
+    GeneratedComponentHolder {
 
-    var componentContext: ComponentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 
     @Volatile
-    var componentManager: FragmentComponents? = null
+    var componentManager: FragmentComponentManager? = null
 
     var disableGetContextFix = false
 
@@ -38,7 +46,7 @@ class SecurityTwoFaInitFragment :
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-        return ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun initView(binding: TwoFaInitBinding, savedInstanceState: Bundle?) {
@@ -55,9 +63,9 @@ class SecurityTwoFaInitFragment :
             "TOTP" -> {
                 (this.binding as TwoFaInitBinding?)?.let {
                     it.mfaContainer.visibility = View.VISIBLE
-                    it.titleText.text = LocalizedStrings.getString(requireContext(), R.string.two_fa_mfa_method_title)
+                    it.titleText.text = ContextCompat.getString(requireContext(), R.string.two_fa_mfa_method_title)
                     it.descriptionText.text =
-                        LocalizedStrings.getString(requireContext(), R.string.two_fa_mfa_method_init_description)
+                        ContextCompat.getString(requireContext(), R.string.two_fa_mfa_method_init_description)
                 }
             }
 
@@ -70,17 +78,17 @@ class SecurityTwoFaInitFragment :
                     inputContainer.visibility = View.VISIBLE
                     it.descriptionText.text = getString(R.string.two_fa_sms_method_description)
                     it.errorText.text = getString(R.string.two_fa_phone_number_code_error)
-                    inputContainer.countryPickerView.setAutoDetectedCountry(true)
+                    inputContainer.getCountryPickerView().setAutoDetectedCountry(true)
 
                     (this.binding as TwoFaInitBinding?)?.let { current ->
                         val excludedCountriesStr =
                             (excludedCountries as ArrayList<*>?)?.joinToString(separator = ",") ?: ""
-                        current.phoneInputContainer.countryPickerView.setExcludedCountries(excludedCountriesStr)
+                        current.phoneInputContainer.getCountryPickerView().setExcludedCountries(excludedCountriesStr)
                     }
 
                     EditTextUtils.addTextChangedCallback(
-                        inputContainer.phoneNumberInputView,
-                        TaggedLambda(it, 22)
+                        inputContainer.getPhoneNumberInputView(),
+                        { text: Any? -> TaggedLambda(it, 22).invoke(text.toString()) }
                     )
                 }
             }
@@ -105,7 +113,11 @@ class SecurityTwoFaInitFragment :
                 (this.binding as TwoFaInitBinding?)?.let {
                     it.mfaCodeText.text = state.mfaCode
                     it.mfaQrImage.setImageBitmap(state.mfaQrCodeBitmap)
-                    it.mfaCodeAction.setOnClickListener(TaggedClickListener(27, this, state))
+                    it.mfaCodeAction.setOnClickListener {
+                        // Copies the secret key for the authenticator app.
+                        val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
+                        clipboard?.setPrimaryClip(ClipData.newPlainText("mfaCode", state.mfaCode))
+                    }
                 }
             }
             binding.continueButton.setLoading(state.isLoading)
@@ -115,17 +127,17 @@ class SecurityTwoFaInitFragment :
     fun initializeComponentContext() {
         // The wrapper and the fix flag are set once, both from the base context seen at that time.
         if (componentContext == null) {
-            componentContext = ComponentContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextChecks.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun onAttach(activity: Activity) {
-        called = true
+        super.onAttach(activity)
         val wrapper = componentContext
         // A retained fragment re-attached to a different activity fails this check.
-        Checks.checkState(
-            wrapper == null || FragmentComponents.findActivity(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -154,7 +166,7 @@ class SecurityTwoFaInitFragment :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the component context wrapper as their context.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,10 +176,10 @@ class SecurityTwoFaInitFragment :
         // continue button.
         if (methodType as String? == "TOTP") {
             val model = getViewModel() as SettingsSecurityTwoFaInitViewModel
-            model.execute(
-                model.twoFaUseCase.repository.api.securityService().initTwoFa(TwoFaMethodType.TOTP),
+            model.subscribeWithCallbacks(
+                model.appComponent.api.service.initializeTotpSetup(),
                 TwoFaInitResultHandler(model, 2),
-                ErrorHandlers(2)
+                TwoFaInitErrorHandler(model, 2)
             )
         }
 
@@ -180,32 +192,31 @@ class SecurityTwoFaInitFragment :
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponents(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel? {
-        val store = getViewModelStore()
-        val factory = getDefaultViewModelProviderFactory()
-        val extras: androidx.lifecycle.viewmodel.a = getDefaultViewModelCreationExtras()
-        val lookup = ViewModelLookup(store, factory, extras)
+    override fun createViewModel(): BaseViewModel<*>? {
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val extras = defaultViewModelCreationExtras
+        val lookup = ViewModelProvider(store, factory, extras)
         val modelClass = SettingsSecurityTwoFaInitViewModel::class
         val qualifiedName = modelClass.qualifiedName
         if (qualifiedName != null) {
             // The key matches ViewModelProvider's default key format, so this finds the same
             // instance a default lookup would.
-            return lookup.obtain(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName)
-            ) as SettingsSecurityTwoFaInitViewModel
+            return lookup[
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName),
+                modelClass
+            ]
         }
         // Local and anonymous classes have no qualified name; after the failed check, null is
         // returned.
-        BundleFactory.failCheck("Local and anonymous classes can not be ViewModels")
-        return null
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 
     companion object {

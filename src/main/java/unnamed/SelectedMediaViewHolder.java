@@ -111,7 +111,7 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
         }
         // If the helper returns, the following throw null still raises a NullPointerException, so
         // this method never ends without a binding.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         throw null;
     }
 
@@ -122,28 +122,28 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
     @Override
     public void bind(@NotNull RootViewProvider binding, Object item) {
         SelectedMediaBinding b = (SelectedMediaBinding) binding;
-        SelectedMediaModel2 model = (SelectedMediaModel2) item;
-        String mediaType = model.mediaType;
-        MediaBundleProcessStatus status = model.status;
-        this.selectedIndex = model.id;
+        SelectedMediaModel model = (SelectedMediaModel) item;
+        String mediaType = model.getMediaType();
+        MediaBundleProcessStatus status = model.getStatus();
+        this.selectedIndex = model.getId();
 
         // lock state badge
-        ViewUtils2.setVisible(b.mediaLockedStateLayout, model.parentLocked);
+        ViewUtils2.setVisible(b.mediaLockedStateLayout, model.isParentLocked());
         b.mediaLockedImageView.setImageResource(
-                model.locked ? R.drawable.ic_check_on : R.drawable.ic_check_off);
+                model.isLocked() ? R.drawable.ic_check_on : R.drawable.ic_check_off);
         b.mediaLockedState.setText(
-                model.locked
-                        ? rootView.getContext().getString(R.string.media_locked_title)
-                        : rootView.getContext().getString(R.string.media_free_title));
+                model.isLocked()
+                        ? itemView.getContext().getString(R.string.media_locked_title)
+                        : itemView.getContext().getString(R.string.media_free_title));
         // The download icon needs both parentLocked and allowDownload. The status and media-type
         // branches below can hide it again.
-        ViewUtils2.setVisible(b.allowDownloadIcon, model.parentLocked && model.allowDownload);
+        ViewUtils2.setVisible(b.allowDownloadIcon, model.isParentLocked() && model.getAllowDownload());
 
         // The integer tells the shared listener which control was tapped: 3 is the lock badge, 0
         // remove, 1 edit cover, 2 the whole row.
         b.mediaLockedStateLayout.setOnClickListener(new MessageMediaClickListener(this, model, 3));
 
-        String coverUrl = model.coverUrl;
+        String coverUrl = model.getCoverUrl();
 
         // These three statuses show progress in place of the cover. Every other status shows the
         // cover.
@@ -175,7 +175,7 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
                         b.allowDownloadIcon.setVisibility(View.GONE);
                         b.playButton.setVisibility(View.GONE);
                         b.editMediaCover.setVisibility(View.GONE);
-                        b.uploadingProgressBar.setProgress(model.uploadProgress);
+                        b.uploadingProgressBar.setProgress(model.getUploadProgress());
                         break;
                 }
                 break;
@@ -188,9 +188,9 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
                 b.coverImageView.setVisibility(View.VISIBLE);
                 // Colours are reset here before the audio case overrides them, so a reused row
                 // never keeps audio tints.
-                b.durationTextView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.app_white_color));
-                b.iconMediaType.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.app_white_color));
-                b.mediaCardView.setCardBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.app_background_secondary));
+                b.durationTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.app_white_color));
+                b.iconMediaType.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.app_white_color));
+                b.mediaCardView.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.app_background_secondary));
 
                 // mediaType must be non-null, since a switch on a null String throws
                 // NullPointerException. Matching is case-sensitive.
@@ -199,19 +199,19 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
                         b.playButton.setVisibility(View.GONE);
                         b.durationTextView.setVisibility(View.GONE);
                         b.allowDownloadIcon.setVisibility(View.GONE);
-                        ImageLoader.loadGif(b.coverImageView, coverUrl);
+                        ImageLoader.loadImage(b.coverImageView, coverUrl, null);
                         break;
                     case "audio":
                         b.playButton.setVisibility(View.VISIBLE);
                         b.editMediaCover.setVisibility(View.VISIBLE);
                         b.durationTextView.setVisibility(View.VISIBLE);
-                        b.iconMediaType.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.app_text_color_secondary));
-                        b.durationTextView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.app_text_color_secondary));
+                        b.iconMediaType.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.app_text_color_secondary));
+                        b.durationTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.app_text_color_secondary));
 
                         // A null or empty cover URL both fall back to the audio background colour
                         // and placeholder drawable.
                         if (coverUrl == null || coverUrl.length() == 0) {
-                            b.mediaCardView.setCardBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.media_audio_background_color));
+                            b.mediaCardView.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.media_audio_background_color));
                             b.coverImageView.setImageResource(R.drawable.media_audio_placeholder);
                         } else
                             ImageLoader.loadImage(b.coverImageView, coverUrl, null);
@@ -247,7 +247,7 @@ public final class SelectedMediaViewHolder extends BaseViewHolder {
                         break;
                 }
                 b.iconMediaType.setImageResource(iconId);
-                Number duration = model.duration;
+                Number duration = model.getDuration();
                 // Duration is in seconds. For example, 75.4 becomes 75400 ms and shows "01:15".
                 // Minutes wrap at one hour, so 3725 shows "02:05". A null duration leaves the
                 // previous text in place.

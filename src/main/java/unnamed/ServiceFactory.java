@@ -622,7 +622,9 @@ public final class ServiceFactory implements BindingProvider {
                             compositeLoader, conversationsQuery, notificationPrefs, reactionsHelper, accountUseCase,
                             pinnedQuery, conversationAction, notificationBus, conversationEvents, navigator, userAction,
                             sessionPreferences, reactionsHelper2, conversationLoader, callStateRepository,
-                            conversationLoader2, fanGroupsAction, userAction2, gson);
+                            conversationLoader2, fanGroupsAction, userAction2, gson,
+                            (MessageApi2) ComponentHelpers.createService(component, MessageApi2.class),
+                            (SocketManager) parent.callServiceProvider.get());
                 }
             // Three FileUploadUseCase values (image, audio and video uploads, kinds 0 to 2) go in
             // order over the bundle API, then the bundle use cases over the same API. Index 12 builds

@@ -92,9 +92,9 @@ class SetPriceDialogFragment : BaseDialogFragment() {
             }
 
             priceInput.requestFocus()
-            hideHelper(priceInput)
+            EditTextUtils.hideHelper(priceInput)
 
-            addTextChangedCallback(priceInput) { str ->
+            priceInput.addTextChangedCallback { str ->
                 val (priceAmount, priceValid) = checkValidPrice(str, amount)
                 if (str.isNotEmpty() && priceAmount < MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.minimum_tip_warning, amount)
@@ -126,9 +126,9 @@ class SetPriceDialogFragment : BaseDialogFragment() {
             label.visibility = View.GONE
 
             priceInput.requestFocus()
-            hideHelper(priceInput)
+            EditTextUtils.hideHelper(priceInput)
 
-            addTextChangedCallback(priceInput) { str ->
+            priceInput.addTextChangedCallback { str ->
                 val (priceAmount, priceValid) = checkValidPrice(str, amount)
                 if (str.isNotEmpty() && priceAmount < MINIMUM_TIP_FOR_ACCEPTED_SOURCE_ID) {
                     secondaryPriceInvalid.text = secondaryPriceInvalid.context.getString(R.string.minimum_tip_warning, amount)

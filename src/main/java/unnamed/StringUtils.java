@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.SpannableString;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -15,5 +17,10 @@ public final class StringUtils {
         statement.bindNull(second);
         statement.bindNull(third);
         statement.bindNull(fourth);
+    }
+
+    /** The text as a spannable, for the caller to style the part [span] (ReferralsProgramFragment). */
+    public static SpannableString spannableOf(String span, String text) {
+        return new SpannableString(text);
     }
 }

@@ -3,9 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.room.Room;
+import androidx.work.WorkManager;
 
 import com.valvodor.loyalfanscreator.data.database.LFDatabase;
+import com.valvodor.loyalfanscreator.utils.worker.UploadOfflinePostsWorker;
+import com.valvodor.loyalfanscreator.utils.worker.UploadOnMediaCloudWorker;
 
 /**
  * Builds the binding of AppComponent with the given id; the component's provider fields memoize
@@ -305,6 +309,37 @@ public final class SwitchingProvider implements BindingProvider {
             case 127:
                 // The create-post screen's label picks, one for the app.
                 return new ErrorReporter3();
+            case 128:
+                // The offline posts' worker factory (CustomWorkManagerInitializer names it for
+                // UploadOfflinePostsWorker): each run gets the create-post screen's interactors, the
+                // offline posts' store and the network-constrained retry over WorkManager.
+                return (WorkerAssistedFactory<UploadOfflinePostsWorker>) (workerContext, workerParams) -> {
+                    LFDatabase database = (LFDatabase) component.databaseProvider.get();
+                    MediaUploader2 uploader = new MediaUploader2(component.postService(), component.networkModule,
+                            new ContextHolder(context, 11, false));
+                    CreatePostUseCase imagePosts = new CreatePostUseCase(component.getApiService());
+                    return new UploadOfflinePostsWorker(new AppNotificationManager(context),
+                            new OfflinePostsStore(database.reportDao()), uploader, uploader,
+                            new PostRepository(component.conversationRepository()), new PostSubmitter(component.getApiService()),
+                            new VideoPostBodyMapper(component.getApiService()), imagePosts,
+                            new AudioPostSubmitter(component.getApiService()), imagePosts,
+                            new ConfigStore(component.conversationRepository()), new CrawlRepository(component.conversationRepository()),
+                            new PostTaskHandler(WorkManager.getInstance(context), 8),
+                            (UploadProgressTracker) component.pinnedPostsProvider.get(), component.resourceHelper(),
+                            workerContext, workerParams);
+                };
+            case 129:
+                // The media cloud's upload worker factory (CustomWorkManagerInitializer names it for
+                // UploadOnMediaCloudWorker): each run stores the picked files through the app's upload
+                // call and registers them in their media cloud folder.
+                return (WorkerAssistedFactory<UploadOnMediaCloudWorker>) (workerContext, workerParams) -> {
+                    UploadMediaOnMediaCloudBehavior behavior = new UploadMediaOnMediaCloudBehavior();
+                    MediaUploader2 uploader = new MediaUploader2(component.postService(), component.networkModule,
+                            new ContextHolder(context, 11, false));
+                    return new UploadOnMediaCloudWorker(new AppNotificationManager(context),
+                            new UploadMediaOnMediaCloudInteractor(component.apiService()),
+                            new UploadMediaOnAwsInteractor(uploader, behavior), behavior, workerContext, workerParams);
+                };
             case 130:
                 // The app's notifications and the state of the ones posted.
                 return new NotificationUtilsImpl(context);

@@ -20,9 +20,7 @@ import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversa
 import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
 import com.valvodor.loyalfanscreator.userlib.response.UserBalanceResponse
 import com.valvodor.loyalfanscreator.viewmodel.conversation.ConversationsViewModel
-/* comes in with MediaCloudFragment
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
-*/
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -688,14 +686,12 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
 */
 
     override fun onQueryChanged(s: String) {
-        /* comes in with MediaCloudFragment (left out: its abstract members)
         val mediaCloudFragment = owner as MediaCloudFragment
-        (mediaCloudFragment.getViewModel() as MediaCloudViewModel).loadMediaCloud(s, mediaCloudFragment.getFolderId())
-        */
+        (mediaCloudFragment.getViewModel() as MediaCloudViewModel).loadMediaCloud(s, mediaCloudFragment.folderId)
     }
 
     fun onSearchClosed() {
-        /* comes in with MediaCloudFragment and PreviewBinding (left out: LFSearchView)
+        /* comes in with ClickDispatcher5 (left out: its kinds' classes; it opens the search that this closes, and PreviewBinding names these views mediaCloudSearchView/folderNameTextView)
         val binding = payload as PreviewBinding
         // The text is cleared before the field is hidden, so reopening starts empty.
         binding.searchInput.setInputText("")

@@ -137,17 +137,16 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         */
         // This toggles recording. A failed start throws IllegalStateException, which is only
         // logged, so the state is left unchanged.
-        /* created by no file; RecordAudioMediaViewModel does not build it (RxBase stands in no file)
         8 -> {
         val viewModel = target as RecordAudioMediaViewModel
         val state = p0 as RecordAudioViewState
         if (!state.isRecording) {
             try {
                 viewModel.recorder.startRecording()
-                viewModel.observeViewState(ResetAction(14))
-                viewModel.disposable = RxBase.composeWithDefaults(viewModel.recorder.timeSubject).subscribe(TypedWrapper(viewModel, 8))
+                viewModel.observeViewState { ResetAction(14).invoke(this) }
+                viewModel.disposable = viewModel.recorder.timeSubject.observeOnMainThread().subscribe(TypedWrapper(viewModel, 8))
             } catch (e: IllegalStateException) {
-                AppLogger.Companion.error("Record prepare() or start() failed")
+                AppLogger.error(e, "Record prepare() or start() failed")
             }
         } else {
             // The timer subscription is disposed before the recorder stops. Tag 9 then stores the
@@ -155,11 +154,10 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
             viewModel.disposable?.dispose()
             viewModel.disposable = null
             val path = viewModel.recorder.stopRecording()
-            viewModel.observeViewState(TaggedLambda(path, 9))
+            viewModel.observeViewState { TaggedLambda(path, 9).invoke(this) }
         }
         Unit
     }
-        */
         9 -> {
         val filePath = target as Uri
         val currentState = p0 as RecordAudioViewState
@@ -286,14 +284,12 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         Unit
     }
         */
-        /* comes in with SecurityTwoFaInitFragment (left out: DataBindingFragment, TwoFaInitBinding)
         22 -> {
         val p1 = target as SecurityInputBindingHolder
         val txt = p0 as String
         p1.submitButton.isEnabled = txt.isNotEmpty()
         Unit
     }
-        */
         /* created by no file; QrCodeEncoder stands in no file (SettingsSecurityTwoFaInitViewModel fills the QR state)
         23 -> {
         val uri = target as SecurityTwoFaMfaAppSetupResult

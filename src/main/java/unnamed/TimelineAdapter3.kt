@@ -170,7 +170,7 @@ class TimelineAdapter3(
     /**
      * A post: its title and text (a tap opens the post, audio and video posts their details dialog; a long
      * tap its options), then its reactions (a tap reacts with a like, or takes the creator's reaction
-     * back) and its comments.
+     * back) and the chip that lists who reacted (the reactions sheet).
      */
     private fun bindPost(view: View, item: DisplayablePost) {
         val post = item.timeline ?: return
@@ -183,7 +183,7 @@ class TimelineAdapter3(
             "♥ ${post.reactions?.total ?: 0}" to View.OnClickListener {
                 if (reacted.isNotEmpty()) postDetailsListener.onLinkClick(post.id, reacted) else postDetailsListener.onUrlClick(post.id)
             },
-            "💬 ${post.comments?.total ?: 0}" to View.OnClickListener { timelineCallbacks.onPostComment(post) },
+            view.context.getString(R.string.timeline_reactions_title) to View.OnClickListener { timelineCallbacks.onPostComment(post) },
         ))
         val line = (view as ViewGroup).getChildAt(0) as LinearLayout
         line.orientation = LinearLayout.VERTICAL

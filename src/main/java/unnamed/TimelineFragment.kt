@@ -267,14 +267,12 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
         val entityId = postModel.id
         val reactions = postModel.reactions ?: PostReaction(0)
 
-        /* comes in with PostReactionsBottomSheet (left out: GeneratedComponentManager)
         PostReactionsBottomSheet().apply {
             arguments = Bundle().also {
                 it.putString(".reactionsObjectId.key", entityId)
                 it.putParcelable(".reactions.key", reactions)
             }
         }.show(childFragmentManager, "timeline.post.reactions.dialog.tag")
-        */
     }
 
     override fun onPostShare(postModel: PostModel) {
@@ -755,14 +753,12 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onPollOptionClick(option: PostPollOption, postId: String) {
-        /* comes in with PollVotersDialogFragment (left out: ComponentProvider)
-        PostVotersDialogFragment().apply {
+        PollVotersDialogFragment().apply {
             arguments = bundleOf(
                 ".postPollOption.key" to option,
                 ".postId.key" to postId
             )
         }.show(childFragmentManager, ".poll.voters.dialog.tag")
-        */
     }
 
     override fun onUserTagClick(view: View, userNameTag: String) {

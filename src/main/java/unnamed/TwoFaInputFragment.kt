@@ -7,9 +7,24 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInputViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 @AndroidEntryPoint
-class TwoFaInputFragment: ViewBindingFragment<SecurityInputBinding, SettingsSecurityTwoFaInputViewModel, TwoFaInputViewState>(SecurityInputBinding::inflate) {
+class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputViewState, SettingsSecurityTwoFaInputViewModel>(SecurityInputBinding::inflate), GeneratedComponentHolder {
+
+    // What @AndroidEntryPoint gives the screen: the view model comes from the DI graph.
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any? {
+        val manager = componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        return manager.generatedComponent()
+    }
+
     /**
      * requireArguments throws if the fragment has no arguments. A missing key gives "", which
      * matches no method branch below.
@@ -49,7 +64,7 @@ class TwoFaInputFragment: ViewBindingFragment<SecurityInputBinding, SettingsSecu
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setDialogStyle(R.style.CustomDialogTheme)
+        setDialogTheme(R.style.CustomDialogTheme)
 
         // Missing keys become "", which is then shown and submitted as is.
         arguments?.let { args ->
@@ -73,7 +88,7 @@ class TwoFaInputFragment: ViewBindingFragment<SecurityInputBinding, SettingsSecu
         }
     }
 
-    override fun initView(rootView: RootViewProvider, savedInstanceState: Bundle?) {
+    override fun initView(rootView: SecurityInputBinding, savedInstanceState: Bundle?) {
         // Throws ClassCastException if the provider is not a SecurityInputBinding.
         rootView as SecurityInputBinding
 
@@ -133,7 +148,7 @@ class TwoFaInputFragment: ViewBindingFragment<SecurityInputBinding, SettingsSecu
         }
     }
 
-    override fun bindState(rootView: RootViewProvider, state: Any?) {
+    override fun bindState(rootView: SecurityInputBinding, state: TwoFaInputViewState) {
         rootView as SecurityInputBinding
         state as TwoFaInputViewState
 

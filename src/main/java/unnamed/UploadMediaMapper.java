@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
  * Turns a list of upload progress items into a media cloud result, judged by the single item that
  * E returns.
  */
-public final class UploadMediaMapper implements ut3 {
+public final class UploadMediaMapper implements io.reactivex.rxjava3.functions.Function<Object, org.reactivestreams.Publisher<MediaCloudResult>> {
     public final UploadOnMediaCloudWorker worker;
     public final String mediaType;
 
@@ -22,25 +22,27 @@ public final class UploadMediaMapper implements ut3 {
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final org.reactivestreams.Publisher<MediaCloudResult> apply(Object obj) {
         List it = (List) obj;
         Object lastProgress = CollectionsKt.last(it);
         UploadMediaProgress uploadMediaProgress = (UploadMediaProgress) lastProgress;
         boolean z = uploadMediaProgress instanceof UploadMediaProgress.UploadMediaSuccess;
         String str = this.mediaType;
         if (z) {
-            ik9.a.k("---> media progress success: " + uploadMediaProgress);
+            AppLogger.instance.debug("---> media progress success: " + uploadMediaProgress);
             UploadMediaProgress.UploadMediaSuccess uploadMediaSuccess = (UploadMediaProgress.UploadMediaSuccess) uploadMediaProgress;
             // The extension is joined onto the name here, while the bare name fills the third
             // field of both the body and UploadParam.
-            String filename = Strings.l(uploadMediaSuccess.getFilename(), ".", uploadMediaSuccess.getExtension());
+            String filename = uploadMediaSuccess.getFilename() + "." + uploadMediaSuccess.getExtension();
             String filename1 = uploadMediaSuccess.getFilename();
-            UploadMediaOnMediaCloudInteractor interactor = this.worker.uploadMediaOnMediaCloudInteractor;
+            UploadMediaOnMediaCloudInteractor interactor = this.worker.getUploadMediaOnMediaCloudInteractor();
             UploadParam uploadParam = new UploadParam(filename, str, filename1);
-            return interactor.a.v(new UploadMediaOnMediaCloudBody(filename, str, filename1)).e(new ActionDispatcher(uploadParam, 24)).k();
+            // The cloud's answer names the file it holds now (or the one it already had): that file, in this folder.
+            return interactor.getApi().uploadMediaOnMediaCloud(new UploadMediaOnMediaCloudBody(filename, str, filename1))
+                    .map(response -> new MediaCloudResult(response.getSuccess(), response.getFile() != null ? response.getFile() : response.getFound(), uploadParam.getFolderId())).toFlowable();
         }
         // Any progress other than success yields a failed result with no payload, tagged with the
         // media type.
-        return kg3.j(new MediaCloudResult(false, null, str));
+        return io.reactivex.rxjava3.core.Flowable.just(new MediaCloudResult(false, null, str));
     }
 }

@@ -4,13 +4,14 @@ import android.net.Uri
 import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.MediaItem
-import androidx.media3.datasource.DataSource
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
 
 import com.valvodor.loyalfanscreator.videoplayer.ui.viewmodel.VideoPlayerViewModel
 
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
@@ -25,14 +26,22 @@ class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoP
     @Inject
     lateinit var videoMediaSourceFactory: DataSource.Factory
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // What Hilt injects: the app's media data source (its http factory carries the session's headers).
+        val component = EntryPoints.get(context.applicationContext, AppComponent::class.java) as AppComponent
+        videoMediaSourceFactory = component.mediaHttpFactory()
+    }
+
     override fun createViewModel(): VideoPlayerViewModel =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[VideoPlayerViewModel::class]
 
     /**
      * Load video uri as is from the bundle.
      */
-    override fun FragmentVideoPlayerBinding.onBindingCreated(savedInstanceState: Bundle?) {
-        ibCancel.setOnClickListener(ActionReceiver(this@VideoPlayerFragment, 22))
+    override fun onBindingCreated(binding: FragmentVideoPlayerBinding, savedInstanceState: Bundle?) = with(binding) {
+        // Closes the player.
+        ibCancel.setOnClickListener { parentFragmentManager.popBackStack() }
 
         val context = requireContext()
         // A new player is created for each view. It is released and cleared in onDestroyView.
@@ -57,7 +66,7 @@ class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoP
     }
 
 
-    override fun FragmentVideoPlayerBinding.onBindingStateChanged(state: VideoPlayerViewState) {
+    override fun bindState(binding: FragmentVideoPlayerBinding, state: VideoPlayerViewState) {
         player?.playWhenReady = state.playWhenReady
         // Restores the saved media item index and position in milliseconds.
         player?.seekTo(state.currentWindow, state.playbackPosition)
@@ -79,6 +88,7 @@ class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoP
 
     override fun onPause() {
         super.onPause()
+        /* comes in with SwitchLambda (left out: its other kinds' classes) and GestureTouchListener (left out: stands in no file)
         viewModel.observeViewState(SwitchLambda(viewModel, 17))
 
         binding?.touchArea?.apply {
@@ -98,6 +108,7 @@ class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoP
                 )
             )
         }
+        */
     }
 
     override fun onStop() {
@@ -107,14 +118,17 @@ class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoP
         val playWhenReady = player?.playWhenReady ?: true
         val playbackPosition = player?.currentPosition ?: 0L
         val currentWindow = player?.currentMediaItemIndex ?: 0
-        viewModel.observeViewState(PlaybackStateUpdate(playbackPosition, currentWindow))
+        (viewModel as VideoPlayerViewModel).observeViewState {
+            this.playbackPosition = playbackPosition
+            this.currentWindow = currentWindow
+        }
 
         // Captured in onStop, before onDestroyView releases the player and these values become
         // unreadable.
-        viewModel.savedStateHandle.apply {
-            put(playWhenReady, "vpf.playWhenReady.key")
-            put(playbackPosition, "vpf.playbackPosition.key")
-            put(currentWindow, "vpf.currentWindow.key")
+        (viewModel as VideoPlayerViewModel).savedStateHandle.apply {
+            set("vpf.playWhenReady.key", playWhenReady)
+            set("vpf.playbackPosition.key", playbackPosition)
+            set("vpf.currentWindow.key", currentWindow)
         }
     }
 

@@ -266,7 +266,6 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 val fragmentInteraction = adapter.conversationListener
                 fragmentInteraction.invoke(item)
             }
-            /* comes in with MediaCloudFolderNameDialog (left out: Unresolved reference 'FileSelectionListener')
             16 -> {
                 val dialog = target as MediaCloudFolderNameDialog
                 val binding = data as PollLimitBinding
@@ -286,7 +285,6 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 }
                 dialog.dialog?.dismiss()
             }
-            */
             /* Left out: cases 17-20 are created by nothing under this name (CreateGroupDialogFragment builds 17 as ClickDispatcher3), and their types stand in no file: FragmentPostDetailsBinding/GroupResponseMapper/GroupCreatedHandler (17), CreateNewLabelDialogFragment (18), OverlayRemovedEvent/SelectionClearedEvent (19), FeatureHolder (20).
             17 -> {
                 val dialog = target as CreateGroupDialogFragment

@@ -60,6 +60,7 @@ object ViewFactory {
         return fragment
     }
 
+    /* comes in with BitmapImage (left out: Compose's ImageBitmap internals, ColorSpaces, BitmapConfiguration; nothing calls it)
     @JvmStatic
     @Suppress("KotlinConstantConditions")
     fun createBitmap(
@@ -151,4 +152,5 @@ object ViewFactory {
         val bitmap = Bitmap.createBitmap(null, width, height, androidConfig, true, androidColorSpace)
         return BitmapImage(bitmap)
     }
+    */
 }

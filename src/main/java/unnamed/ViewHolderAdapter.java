@@ -294,7 +294,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id5));
                 return baseViewHolder;
             }
-            /* comes in with ListItemIncomeHistoryBinding (left out: the rows of another list; ListItemIncomeHistoryBinding stands in no file or out of the build)
             case 3: {
                 layoutInflater.getClass();
                 // All four text views of the income history row are required.
@@ -327,8 +326,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id6));
                 return baseViewHolder;
             }
-            */
-            /* comes in with ColorSwatchHolder (left out: the rows of another list; ColorSwatchHolder stands in no file or out of the build)
             case 4: {
                 layoutInflater.getClass();
                 // The income summary row needs only two text views.
@@ -353,8 +350,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id7));
                 return baseViewHolder;
             }
-            */
-            /* comes in with FollowerHolder (left out: the rows of another list; FollowerHolder stands in no file or out of the build)
             case 5: {
                 layoutInflater.getClass();
                 // The individual price row requires five label views (audio, gif, image, text,
@@ -456,7 +451,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 return
                         baseViewHolder;
             }
-            */
             case 6: {
                 layoutInflater.getClass();
                 // The live recorded video row requires downloadVideoContainer, playButton and

@@ -9,6 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.common.collect.ImmutableMap;
+import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity;
 import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity;
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity;
 
@@ -56,6 +57,13 @@ public final class ViewModelKeyMap
     public final void injectLoginActivity(LoginActivity activity) {
         activity.notificationUtils = new NotificationUtilsImpl(repository.contextHolder.context);
         activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
+    }
+
+    /** The go-live settings over the live and the stream sources, as GoLiveViewModel gets them. */
+    @Override
+    public final void injectGoLiveActivity(GoLiveActivity activity) {
+        activity.streamManagerProvider = new MultiRoleHelper(repository.liveSettingsSourceProvider.get(),
+                repository.streamSettingsSourceProvider.get());
     }
 
     @Override

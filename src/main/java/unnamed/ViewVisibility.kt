@@ -6,3 +6,8 @@ import android.view.View
 fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
+
+/** Shows the view. */
+fun View.visible() {
+    visibility = View.VISIBLE
+}

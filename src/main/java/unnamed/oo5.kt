@@ -6,6 +6,9 @@ import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloud
 import com.valvodor.loyalfanscreator.utils.worker.UploadOnMediaCloudWorker
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
 import com.google.gson.GsonBuilder
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val folderId: String, val receiver: Int) : (Any?) -> Unit    {
     // receiver picks the callback: 0 handles an upload result, 1 reloads the folder, any other value starts an upload
@@ -16,18 +19,18 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                 input as Boolean
                 viewModel.loadNextPage("", folderId)
             } else {
-                val items = input as List<MediaTypeItem>
+                val items = input as List<MediaItemResult>
                 // If any item has the error media type, one message is posted: the first nonzero
                 // errorMessage among them, else the generic unsupported-file text.
                 if (!items.isEmpty() && items.any { it.mediaType == "empty_media_type" }) {
                     val firstMatch = items.firstOrNull { it.mediaType == "empty_media_type" && it.errorMessage != 0 }
                     val message = firstMatch?.errorMessage ?: R.string.file_not_supported_text
-                    viewModel.eventSubject.value = message
+                    viewModel.event.send(message)
                 }
 
                 // Error-typed items are dropped; only the rest are counted, serialized and
                 // uploaded.
-                val filteredList = ArrayList<MediaTypeItem>()
+                val filteredList = ArrayList<MediaItemResult>()
                 val iterator = items.iterator()
                 while (iterator.hasNext()) {
                     val item = (iterator.next())
@@ -49,16 +52,23 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                 val mediaJson: String = GsonBuilder().registerTypeAdapter(Uri::class.java, MediaItemJsonAdapter(1)).create().toJson(filteredList)
                 workMap.put("keyMediaData", mediaJson)
                 workMap.put("keyFolderId", folderId)
-                val workData = OutputData(workMap)
-                val outputData = workData
-                DataUtils.validate(outputData)
-                val requestBuilder = ClassMap(UploadOnMediaCloudWorker::class.java)
-                requestBuilder.tags.add("uploadingWork.tag")
-                requestBuilder.workSpec.inputData = outputData
+                val outputData = Data.Builder().putAll(workMap).build()
+                val requestBuilder = OneTimeWorkRequest.Builder(UploadOnMediaCloudWorker::class.java)
+                requestBuilder.addTag("uploadingWork.tag")
+                requestBuilder.setInputData(outputData)
                 val workRequest = requestBuilder.build()
 
-                (repo.workManager as WorkRequestQueue).enqueue(workRequest)
+                val workManager = WorkManager.getInstance()
+                workManager.enqueue(workRequest)
+                // Once the work has ended the banner shows the upload done and the folder is reloaded.
+                workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever { info ->
+                    if (info != null && info.state.isFinished) {
+                        viewModel.mutableSelectedFolder.value = UploadProgress(100, filteredList.size, filteredList.size)
+                        MediaCloudUploadLambda(viewModel, folderId, 1).invoke(true)
+                    }
+                }
 
+                /* comes in with FlowHolder (left out: stands in no file; the upload's results and progress as streams)
                 val connectionHelperImpl = viewModel.connectivityHelper.holder as FlowHolder
                 val uploadResults = connectionHelperImpl.uploadResults
                 // Upload results come back to a new instance with receiver 0 for the same folder.
@@ -67,6 +77,7 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                 val resourceProviderImpl = viewModel.resourceProvider.holder as FlowHolder
                 val uploadStatus = resourceProviderImpl.uploadStatus
                 viewModel.launchFlow(FlowHelpers.asFlow(uploadStatus, uploadStatus), MediaCloudCallback(viewModel, 2))
+                */
             }
         } else {
             val eventPair = input as MediaCloudResult

@@ -25,17 +25,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.socket.SocketServer
 
 /**
  * The messages tab, as a signed-in creator opens the app: the main menu shows its default tab, the
  * conversations list, with the stand-in's conversations (newest first); the search field narrows it
  * to the matching conversation; a row's swipe menu marks it read, and its delete, once confirmed,
  * takes it out of the list. The tab's more-actions menu opens the message settings, and the filter
- * sheet narrows the list to the unread conversations.
+ * sheet narrows the list to the unread conversations; its "mark all as read" marks them read on the
+ * backend and in the list; the swipe menu's rename gives a fan the creator's own name, and its mute
+ * goes out on the socket and shows once the backend confirms it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesListJobTest {
     private lateinit var backend: BackendServer
+    private lateinit var token: String
 
     @Before
     fun signIn() {
@@ -46,7 +50,7 @@ class MessagesListJobTest {
                 .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute().body!!.string()
-        val token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString(".accessToken.key", token).commit()
@@ -139,6 +143,85 @@ class MessagesListJobTest {
         settle { fragment.conversationsAdapter.currentList.map { it.partner.name } == listOf("Ann Lee") }
         assertEquals(listOf("Ann Lee"), fragment.conversationsAdapter.currentList.map { it.partner.name })
         assertEquals(SubscriberFilter.UNREAD, fragment.getViewModel().filter)
+    }
+
+    @Test
+    fun theMoreActionsMenuMarksEveryConversationRead() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        var screen: MessagesListFragment? = null
+        settle {
+            screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            (screen?.conversationsAdapter?.itemCount ?: 0) >= 3
+        }
+        val fragment = screen!!
+        assertTrue(fragment.conversationsAdapter.currentList.any { !it.read })
+        fragment.binding.moreActionsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = fragment.childFragmentManager.findFragmentByTag("messages.actions.dialog.tag") as MoreOptionsDialogFragment
+        menu.onOptionSelected(MenuItemType.MARK_ALL_CONV_AS_READ)
+        settle { fragment.conversationsAdapter.currentList.all { it.read } }
+        assertTrue(fragment.conversationsAdapter.currentList.all { it.read })
+        // The stand-in has no unread conversation left.
+        val unread = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/messages").header("Authorization", "Bearer " + token)
+                .post("""{"unseen":true}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        assertEquals(0, JsonParser.parseString(unread).asJsonObject["conversations"].asJsonArray.size())
+    }
+
+    @Test
+    fun theSwipeMenuRenamesAFan() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        var screen: MessagesListFragment? = null
+        settle {
+            screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            (screen?.conversationsAdapter?.itemCount ?: 0) >= 3
+        }
+        val fragment = screen!!
+        fragment.onEvent(MenuItemType.RENAME_USER, "bob-stone")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("RenameUserDialogFragment")!!
+        val input = dialog.requireView().findViewById<android.widget.EditText>(R.id.renameInput)!!
+        assertEquals("Bob Stone", input.text.toString())
+        input.setText("Bobby")
+        dialog.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        settle { fragment.conversationsAdapter.currentList.any { it.partner.name == "Bobby" } }
+        assertEquals(listOf("Ann Lee", "Bobby", "Cleo Park"), fragment.conversationsAdapter.currentList.map { it.partner.name })
+        // The stand-in keeps the creator's name for the fan (its transactions show it).
+        val history = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/funds/transactions-history/list").header("Authorization", "Bearer " + token)
+                .post("""{"member_uid":"fan-bob","date_from":"2024-06-01","date_to":"2024-06-30"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        assertTrue(history.contains("Bobby"))
+    }
+
+    @Test
+    fun theSwipeMenuMutesAConversationOverTheSocket() {
+        val socket = SocketServer().start()
+        backend.socket = socket
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
+        try {
+            val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+            var screen: MessagesListFragment? = null
+            settle {
+                screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<MessagesListFragment>().firstOrNull()
+                (screen?.conversationsAdapter?.itemCount ?: 0) >= 3 && socket.connected(token) > 0
+            }
+            val fragment = screen!!
+            assertFalse(fragment.conversationsAdapter.currentList.first { it.partnerSlug == "cleo-park" }.mute)
+            fragment.onEvent(MenuItemType.MUTE, "cleo-park")
+            settle { fragment.conversationsAdapter.currentList.first { it.partnerSlug == "cleo-park" }.mute }
+            assertTrue(fragment.conversationsAdapter.currentList.first { it.partnerSlug == "cleo-park" }.mute)
+            assertEquals("mute", socket.mutes["$token/fan-cleo"])
+        } finally {
+            System.clearProperty(SocketIoFactory.PROPERTY)
+            socket.stop()
+        }
     }
 
     private fun settle(done: () -> Boolean) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -34,7 +35,8 @@ import stubs.backend.BackendServer
 /**
  * The Feed tab, as a signed-in creator opens it from the main menu: TimelineFragment loads the stand-in's
  * timeline through its view model and lists the create-post row and the creator's posts; the search field and
- * a label of the labels row narrow the feed to the matching posts; a post's options (a long tap) delete it, on the stand-in and in the list.
+ * a label of the labels row narrow the feed to the matching posts; a post's options (a long tap) delete it, on the stand-in and in the list;
+ * a post's Reactions chip opens the reactions sheet, which lists who reacted; a poll option's voters sheet lists who voted.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTabJobTest {
@@ -153,6 +155,51 @@ class TimelineTabJobTest {
                 .post("{}".toRequestBody("application/json".toMediaType())).build()
         ).execute().body!!.string()
         assertFalse(timelineJson, timelineJson.contains("Studio day"))
+    }
+
+    @Test
+    fun aPostsReactionsChipListsWhoReacted() {
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val list = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { feedTexts(list()).any { it.contains("Welcome") } }
+
+        viewShowing(rowShowing(list()!!, "Welcome"), "Reactions")!!.performClick()
+        val timeline = menu.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TimelineFragment>().first()
+        var sheet: PostReactionsBottomSheet? = null
+        val reactions = { sheet?.view?.findViewById<RecyclerView>(R.id.reactionsList) }
+        settle {
+            sheet = timeline.childFragmentManager.fragments.filterIsInstance<PostReactionsBottomSheet>().firstOrNull()
+            feedTexts(reactions()).contains("Ben Fan")
+        }
+
+        val shown = ArrayList<String>().also { collect(sheet!!.requireView(), it) }
+        assertTrue(shown.toString(), shown.contains("All 2"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Ada Fan", "Ben Fan")))
+    }
+
+    @Test
+    fun aPollOptionsVotersAreListed() {
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        settle { feedTexts(menu.findViewById(R.id.timelineFeedList)).any { it.contains("Welcome") } }
+        val timeline = menu.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TimelineFragment>().first()
+        val post = timeline.viewModel.feedItems.value!!.mapNotNull { it.timeline }.first { it.title == "Welcome" }
+
+        // A post's poll option tapped (the post row's poll hands it to the feed's callbacks).
+        timeline.onPollOptionClick(PostPollOption("option-1", 2, "Yes", false), post.id)
+        var sheet: PollVotersDialogFragment? = null
+        settle {
+            sheet = timeline.childFragmentManager.fragments.filterIsInstance<PollVotersDialogFragment>().firstOrNull()
+            feedTexts(sheet?.view?.findViewById(R.id.votersList)).contains("Ben Fan")
+        }
+
+        val shown = ArrayList<String>().also { collect(sheet!!.requireView(), it) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Yes", "Ada Fan", "Ben Fan")))
     }
 
     private fun rowShowing(list: RecyclerView, text: String): View {

@@ -5,6 +5,9 @@
  *   GET  v2/messages/automations                  the creator's automations
  *   GET  v2/messages/automations/available-rules  the rules and actions an automation can use
  *   POST v2/messages/automations/set-active       turns one automation on or off (uid, active)
+ *   POST v2/messages/automations/create-bundle    saves an automated message (MessageApi: rule, action, delay,
+ *                                                 message); a rule, an action or a message missing is refused;
+ *                                                 it joins the list, and GET v2/messages/automations/{uid} reads it
  */
 package stubs.backend;
 
@@ -18,6 +21,8 @@ final class MessageAutomationsEndpoints implements BackendServer.Endpoints {
 
     /** Per creator: automation uid to whether it is active. */
     private final Map<String, Map<String, Boolean>> active = new LinkedHashMap<>();
+    /** Per creator: the automations saved with a message (create-bundle), by uid. */
+    private final Map<String, Map<String, JsonObject>> saved = new LinkedHashMap<>();
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
@@ -42,6 +47,7 @@ final class MessageAutomationsEndpoints implements BackendServer.Endpoints {
                     json.add("action", action("send-message", "Send a message"));
                     list.add(json);
                 }
+                for (JsonObject automation : saved.getOrDefault(user, Map.of()).values()) list.add(automation);
                 JsonObject json = new JsonObject();
                 json.addProperty("success", true);
                 json.addProperty("httpCode", 200);
@@ -67,8 +73,42 @@ final class MessageAutomationsEndpoints implements BackendServer.Endpoints {
                 json.addProperty("httpCode", 200);
                 return new Object[] {200, json};
             }
-            default:
-                return null;
+            case "v2/messages/automations/create-bundle": {
+                String uid = BackendServer.text(body, "uid");
+                String rule = BackendServer.text(body, "rule");
+                String action = BackendServer.text(body, "action");
+                JsonObject message = body.has("message") && body.get("message").isJsonObject() ? body.getAsJsonObject("message") : null;
+                if (uid == null || rule == null || action == null) return BackendServer.error(422, "The rule and the action are required.");
+                String text = message == null ? null : BackendServer.text(message, "message");
+                if (message == null || (text == null || text.isEmpty()) && (!message.has("media") || message.getAsJsonArray("media").isEmpty())) {
+                    return BackendServer.error(422, "The message is required.");
+                }
+                JsonObject automation = new JsonObject();
+                automation.addProperty("uid", uid);
+                automation.addProperty("delay", body.has("delay") ? body.get("delay").getAsInt() : 0);
+                automation.addProperty("status", 1);
+                automation.addProperty("active", !body.has("active") || body.get("active").getAsBoolean());
+                automation.addProperty("version", 1);
+                automation.add("rule", rule(rule, rule, ""));
+                automation.add("action", action(action, action));
+                automation.add("message", message);
+                saved.computeIfAbsent(user, u -> new LinkedHashMap<>()).put(uid, automation);
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.addProperty("httpCode", 200);
+                json.add("automation", automation);
+                return new Object[] {200, json};
+            }
+            default: {
+                String prefix = "v2/messages/automations/";
+                JsonObject automation = path.length() > prefix.length() ? saved.getOrDefault(user, Map.of()).get(path.substring(prefix.length())) : null;
+                if (automation == null) return null;
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
+                json.addProperty("httpCode", 200);
+                json.add("automation", automation);
+                return new Object[] {200, json};
+            }
         }
     }
 

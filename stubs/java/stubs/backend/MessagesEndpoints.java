@@ -231,6 +231,11 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                 JsonObject message = mediaMessage(partner, id, null, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 message.addProperty("message", text == null ? "" : text);
                 message.addProperty("own", true);
+                // A priced message (the composer's price) stays priced and locked until the fan pays.
+                if (body.has("price") && !body.get("price").isJsonNull()) message.addProperty("price", body.get("price").getAsDouble());
+                boolean lcm = body.has("lcm") && !body.get("lcm").isJsonNull() && body.get("lcm").getAsBoolean();
+                message.addProperty("is_lcm", lcm);
+                message.addProperty("is_locked", lcm);
                 JsonArray items = new JsonArray();
                 for (int i = 0; i < media.size(); i++) {
                     JsonObject m = media.get(i).getAsJsonObject();

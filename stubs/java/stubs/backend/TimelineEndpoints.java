@@ -299,24 +299,15 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
     private Object[] reactions(Post p) {
         if (p == null) return BackendServer.error(404, "Post not found.");
         JsonArray list = new JsonArray();
-        Map<String, Integer> counts = new LinkedHashMap<>();
         for (String[] r : p.reactions) {
-            counts.merge(r[1], 1, Integer::sum);
             JsonObject reaction = new JsonObject();
             reaction.addProperty("reaction", r[1]);
             reaction.add("user", fan(r[0]));
             list.add(reaction);
         }
-        JsonArray summary = new JsonArray();
-        counts.forEach((t, n) -> {
-            JsonObject item = new JsonObject();
-            item.addProperty("type", t);
-            item.addProperty("count", n);
-            summary.add(item);
-        });
         JsonObject counters = new JsonObject();
         counters.addProperty("count", p.reactions.size());
-        counters.add("summary", summary);
+        counters.add("summary", summary(p.reactions));
         JsonObject json = status();
         json.addProperty("page_token", "");
         json.add("reactions", list);
@@ -399,11 +390,26 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         json.addProperty("pinned", p.pinned);
         JsonObject reactions = new JsonObject();
         reactions.addProperty("total", p.reactions.size());
+        reactions.add("summary", summary(p.reactions));
         json.add("reactions", reactions);
         JsonObject comments = new JsonObject();
         comments.addProperty("total", p.comments.size());
         json.add("comments", comments);
         return json;
+    }
+
+    /** How many reactions {fan name, type} there are of each type, as {type, count}s. */
+    private static JsonArray summary(List<String[]> reactions) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String[] r : reactions) counts.merge(r[1], 1, Integer::sum);
+        JsonArray summary = new JsonArray();
+        counts.forEach((t, n) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", t);
+            item.addProperty("count", n);
+            summary.add(item);
+        });
+        return summary;
     }
 
     private static JsonObject commentJson(String[] c, LocalDateTime at) {
@@ -413,6 +419,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         json.add("user", fan(c[0]));
         JsonObject reactions = new JsonObject();
         reactions.addProperty("total", 0);
+        reactions.add("summary", new JsonArray());
         json.add("reactions", reactions);
         json.add("added_at", date(at));
         json.addProperty("can_delete", true);

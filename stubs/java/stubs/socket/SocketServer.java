@@ -7,6 +7,9 @@
  */
 package stubs.socket;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import io.socket.engineio.server.EngineIoServer;
 import io.socket.engineio.server.EngineIoWebSocket;
 import io.socket.socketio.server.SocketIoNamespace;
@@ -37,6 +40,10 @@ public final class SocketServer {
     /** The connected sockets' session tokens. */
     private final Map<SocketIoSocket, String> tokens = new ConcurrentHashMap<>();
     private WebSocketServer server;
+    /** The mutes the clients sent: session token + "/" + fan uid -> "mute" or "unmute". */
+    public final Map<String, String> mutes = new ConcurrentHashMap<>();
+    /** The go-live rooms the clients open (LiveRooms). */
+    public final LiveRooms liveRooms = new LiveRooms(this);
 
     /** One client's WebSocket, as Engine.IO's server sees it. */
     private static final class Transport extends EngineIoWebSocket {
@@ -85,6 +92,16 @@ public final class SocketServer {
             String token = socket.getInitialQuery().get("token");
             tokens.put(socket, token == null ? "" : token);
             socket.on("disconnect", ignored -> tokens.remove(socket));
+            String session = token == null ? "" : token;
+            // A creator mutes or unmutes a fan's conversation: the backend keeps it and confirms
+            // it to the creator's clients.
+            socket.on("private-mute", data -> {
+                JsonObject event = JsonParser.parseString(String.valueOf(data[0])).getAsJsonObject();
+                event.remove("token");
+                mutes.put(session + "/" + event.get("to_user_id").getAsString(), event.get("type").getAsString());
+                emitTo(session, "private-mute", event.toString());
+            });
+            liveRooms.attach(socket, token == null ? "" : token);
         });
     }
 

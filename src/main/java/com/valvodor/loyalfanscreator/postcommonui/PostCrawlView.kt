@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings
 
 import com.valvodor.loyalfanscreator.R
 
-import unnamed.CommentItemBinding
+import unnamed.PostCrawlLayoutBinding
 import unnamed.ErrorReporter2
 import unnamed.PostCrawlListener
 
 /**
  * Link-preview view that inflates post_crawl_layout and binds every child it needs into a
- * CommentItemBinding.
+ * PostCrawlLayoutBinding.
  */
 class PostCrawlView(
     context: Context, attrs: AttributeSet?
@@ -28,7 +28,7 @@ class PostCrawlView(
      * Always set once init finishes. If a required child is missing, the constructor throws
      * instead.
      */
-    private val binding: CommentItemBinding
+    val binding: PostCrawlLayoutBinding
     var listener: PostCrawlListener? = null
     init {
         // The layout is inflated without attaching, then added explicitly, so rootView is the
@@ -38,7 +38,7 @@ class PostCrawlView(
         // Each required child is looked up in turn; missingId holds the id of the one being looked up.
         var missingId = R.id.changeToLeft
         // This stays null unless every lookup below succeeds.
-        var result: CommentItemBinding? = null
+        var result: PostCrawlLayoutBinding? = null
         val changeToLeft = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.changeToLeft)
         if (changeToLeft != null) {
             missingId = R.id.changeToRight
@@ -86,7 +86,7 @@ class PostCrawlView(
                                                             // The layout's root element must be a
                                                             // ConstraintLayout, otherwise this cast throws
                                                             // ClassCastException.
-                                                            result = CommentItemBinding(rootView as ConstraintLayout, changeToLeft,
+                                                            result = PostCrawlLayoutBinding(rootView as ConstraintLayout, changeToLeft,
                                                                 changeToRight, crawlDescription, crawlLinkUrl, crawlTitle,
                                                                 imagesLayout, linkCrawlLayout, removeCrawlButton,
                                                                 removeImagesCrawlButton, selectedCrawlImage, videoCrawlImageView,

@@ -55,6 +55,15 @@ public final class StartScreen {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // the host device: Robolectric's reports armeabi-v7a alone and no camera; this one is a 64-bit phone with a back and a front camera
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a", "armeabi-v7a"});
+        org.robolectric.shadows.ShadowCameraManager cameras = Shadows.shadowOf(app.getSystemService(android.hardware.camera2.CameraManager.class));
+        int[] facings = {android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK, android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT};
+        for (int i = 0; i < facings.length; i++) {
+            android.hardware.camera2.CameraCharacteristics characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+            Shadows.shadowOf(characteristics).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, facings[i]);
+            cameras.addCamera(String.valueOf(i), characteristics);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("the manifest names no launcher activity");
         Activity activity = open(launch);

@@ -42,7 +42,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
         disposables.dispose()
     }
 
-    protected fun withViewState(consume: ViewState.() -> Unit) {
+    fun withViewState(consume: ViewState.() -> Unit) {
         viewState.consume()
     }
 

@@ -1,7 +1,7 @@
 package com.valvodor.loyalfanscreator.mediarecord.ui
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
-import unnamed.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.RecordAudioViewState
 import unnamed.VoiceRecorder
 

@@ -10,30 +10,27 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.AppLogger
 import unnamed.AttachmentOptionsListener
-import unnamed.BindingClickListener
 import unnamed.BindingFragment
-import unnamed.BundleFactory
-import unnamed.CallbackWrapper
-import unnamed.Checks
-import unnamed.ColorAdapter
-import unnamed.ComponentManager
-import unnamed.ContextUtils
-import unnamed.DragTouchHelper
+import androidx.core.os.bundleOf
 import unnamed.EditTextUtils
-import unnamed.FragmentComponentImpl
-import unnamed.ContextWrapper
+import unnamed.FragmentDependencies
 import unnamed.GeneratedComponentHolder
 import unnamed.ImageLoader
 import unnamed.MediaFileHelper
@@ -41,36 +38,31 @@ import unnamed.MessageComposerBinding
 import unnamed.MessageComposerBindingInflater
 import unnamed.MessageComposerCallback
 import unnamed.MessageComposerClickListener
-import unnamed.MessageComposerFragmentInjector
+import unnamed.MessageComposerClickListener2
 import unnamed.MessageComposerParentCallback
 import unnamed.MessageComposerViewState
 import unnamed.MessageDialogFragment
-import unnamed.MessageReorderCallback
-import unnamed.MessageTextWatcher
-import unnamed.PermissionDialogListener
-import unnamed.PermissionUtils
 import unnamed.PostCrawlClickListener
 import unnamed.PostCrawlListener
-import unnamed.PriceUpdateAction
-import unnamed.ResultCallback
-import unnamed.ResultContract
-import unnamed.RoundedCornersTransform
+import unnamed.ListStateAction
 import unnamed.SectionAdapter
+import unnamed.SelectedMediaModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import dagger.hilt.android.flags.FragmentGetContextFix
 import unnamed.SetPriceDialogCallback
-import unnamed.TaskRunner
-import unnamed.TextFieldUtils
-import unnamed.ViewModelAction
-import unnamed.ViewModelFactoryProvider
-import unnamed.isTiramisuOrLater
-import unnamed.isViewVisible
 import unnamed.setVisible
+import unnamed.shouldRequestPermission
+import unnamed.shouldRequestPermissions
 
 class MessageComposerFragment :
-    BindingFragment<MessageComposerBinding, MessageComposerViewState>(MessageComposerBindingInflater),
+    BindingFragment<MessageComposerBinding, MessageComposerViewState>(
+        @Suppress("UNCHECKED_CAST") (MessageComposerBindingInflater.INSTANCE as (LayoutInflater) -> MessageComposerBinding)
+    ),
     AttachmentOptionsListener, SetPriceDialogCallback, PostCrawlListener, GeneratedComponentHolder {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryProvider.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     var contextWrapper: ContextWrapper? = null
     /**
@@ -81,7 +73,9 @@ class MessageComposerFragment :
     var componentManager: FragmentComponentManager? = null
     lateinit var selectedMediaAdapter: SectionAdapter
     lateinit var parentFragmentCallback: MessageComposerParentCallback
+    /* comes in with ColorAdapter (left out: no file holds it)
     lateinit var selectedTagsAndReleaseFormsAdapter: ColorAdapter
+    */
     lateinit var fileUtils: MediaFileHelper
     var hasContext: Boolean = false
     val componentManagerLock = Any()
@@ -90,17 +84,28 @@ class MessageComposerFragment :
      */
     var componentInjected = false
     val handler = Handler(Looper.getMainLooper())
+    /* comes in with TaskRunner (left out: its other kinds' classes; kind 28 scrolls selectedMediaList to the start)
     val delayedUpdateRunnable = TaskRunner(this, 28)
+    */
     /**
      * Result launchers are registered as fields because registration must happen before the
      * fragment is created.
      */
-    val takePicture = registerForActivityResult(ResultContract(8), ResultCallback(this, 0))
-    val cameraPermission = registerForActivityResult(ResultContract(6), ResultCallback(this, 1))
-    val recordVideo = registerForActivityResult(ResultContract(0), ResultCallback(this, 2))
-    val recordVideoPermission = registerForActivityResult(ResultContract(6), ResultCallback(this, 3))
-    val pickMedia = registerForActivityResult(ResultContract(5), ResultCallback(this, 4))
-    val pickFile = registerForActivityResult(ResultContract(3), ResultCallback(this, 5))
+    val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { if (it) addPickedMedia(listOf(capturedUri)) }
+    val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        handleCameraPermissionResult(it) { onTakePhotoSelected() }
+    }
+    val recordVideo = registerForActivityResult(ActivityResultContracts.CaptureVideo()) { if (it) addPickedMedia(listOf(capturedUri)) }
+    val recordVideoPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        handleCameraPermissionResult(it) { onRecordVideoSelected() }
+    }
+    val pickMedia = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        if (it.values.all { granted -> granted }) pickFile.launch(arrayOf("*/*"))
+    }
+    val pickFile = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { addPickedMedia(it) }
+
+    /** Where the camera writes the photo or video being taken. */
+    var capturedUri: Uri? = null
 
     /**
      * Returns null only while detached and hasContext is false. Otherwise it returns the wrapper,
@@ -115,9 +120,15 @@ class MessageComposerFragment :
         }
     }
 
-    override fun onPriceSet(price: Double) {
+    override fun onSetPriceDialogConfirmed(price: Double) {
         val model = viewModel as MessageComposerViewModel
-        model.updateState(PriceUpdateAction(price, model))
+        // The priced message locks its media.
+        model.observeViewState {
+            priceAdded = price
+            priceEnabled = true
+            selectedMedias = ArrayList(selectedMedias.map { it.copy(isLocked = true, isParentLocked = true) })
+            sendButtonEnabled = model.validateDraft(this)
+        }
     }
 
     override fun onAttach(activity: Activity) {
@@ -132,8 +143,8 @@ class MessageComposerFragment :
         initContextWrapper()
         if (!componentInjected) {
             componentInjected = true
-            fileUtils = ((generatedComponent() as MessageComposerFragmentInjector) as FragmentComponentImpl)
-                .appComponent.mediaFileHelper()
+            fileUtils = EntryPointAccessors.fromApplication(requireContext(), FragmentDependencies::class.java)
+                .storageHelper()
         }
     }
 
@@ -146,8 +157,8 @@ class MessageComposerFragment :
         initContextWrapper()
         if (!componentInjected) {
             componentInjected = true
-            fileUtils = ((generatedComponent() as MessageComposerFragmentInjector) as FragmentComponentImpl)
-                .appComponent.mediaFileHelper()
+            fileUtils = EntryPointAccessors.fromApplication(requireContext(), FragmentDependencies::class.java)
+                .storageHelper()
         }
         val parent = parentFragment
         if (parent is MessageComposerParentCallback) {
@@ -161,8 +172,9 @@ class MessageComposerFragment :
         // With the camera allowed, a fresh image uri is created for the capture to write into.
         // Otherwise only the permission request is launched, and its result callback decides what
         // follows.
-        if (!PermissionUtils.isPermissionMissing(this, "android.permission.CAMERA")) {
-            val uri: Uri = fileUtils.createImageUri()
+        if (!shouldRequestPermission("android.permission.CAMERA")) {
+            val uri: Uri = fileUtils.createCapturedImageUri()
+            capturedUri = uri
             takePicture.launch(uri)
             return
         }
@@ -187,16 +199,20 @@ class MessageComposerFragment :
         super.onStart()
         // Events are observed only between onStart and onStop; removing them in onStop keeps the
         // next onStart from adding a second observer.
+        /* comes in with the composer's events (left out: this MessageComposerViewModel has no events stream; MessageComposerCallback has no fragment kinds)
         val events = (viewModel as MessageComposerViewModel).events
         val callback = MessageComposerCallback(this, 1)
         events.observe(this, CallbackWrapper(10, callback))
-        binding?.postCrawlView?.setListener(this)
+        */
+        binding?.messageCrawlView?.listener = this
     }
 
     override fun onStop() {
         super.onStop()
+        /* comes in with the composer's events (left out: this MessageComposerViewModel has no events stream)
         (viewModel as MessageComposerViewModel).events.removeObservers(this)
-        binding?.postCrawlView?.setListener(null)
+        */
+        binding?.messageCrawlView?.listener = null
     }
 
     /**
@@ -215,9 +231,10 @@ class MessageComposerFragment :
     }
 
     override fun onRecordVideoSelected() {
-        if (!PermissionUtils.isPermissionMissing(this, "android.permission.CAMERA")) {
+        if (!shouldRequestPermission("android.permission.CAMERA")) {
             try {
-                val uri: Uri = fileUtils.createVideoUri()
+                val uri: Uri = fileUtils.createCapturedVideoUri()
+                capturedUri = uri
                 recordVideo.launch(uri)
                 return
             } catch (e: ActivityNotFoundException) {
@@ -232,7 +249,7 @@ class MessageComposerFragment :
         // From Android 13 on, storage reads use three per-media permissions; earlier versions use
         // READ_EXTERNAL_STORAGE. If any of them is missing, the permission request runs instead of
         // the picker.
-        val permissions = if (isTiramisuOrLater()) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO"
@@ -240,7 +257,7 @@ class MessageComposerFragment :
         } else {
             arrayOf("android.permission.READ_EXTERNAL_STORAGE")
         }
-        if (PermissionUtils.isAnyPermissionMissing(this, permissions)) {
+        if (shouldRequestPermissions(permissions)) {
             pickMedia.launch(permissions)
             return
         }
@@ -251,21 +268,32 @@ class MessageComposerFragment :
         // Keyed to this fragment's own store, so the view model is not shared with the activity or
         // sibling fragments.
         val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-        return provider.get(MessageComposerViewModel::class)
+        return provider[MessageComposerViewModel::class.java]
     }
 
     override fun onBindingCreated(binding: MessageComposerBinding, savedInstanceState: Bundle?) {
-        val messageInput = binding.messageInput
+        val messageInput = binding.messageInputInput
+        /* comes in with MessageTextWatcher (left out: no file holds it or TextFieldUtils; the link preview's trigger)
         val watcher = MessageTextWatcher(this)
         // clearMessage applies a watcher again under the same tag after it empties the field.
         TextFieldUtils.applyWatcher(messageInput, MessageTextWatcher.TAG, watcher)
-        EditTextUtils.onTextChanged(messageInput, MessageComposerCallback(this, 0))
-        binding.backButton.setOnClickListener(MessageComposerClickListener(this, 4))
-        binding.priceButton.setOnClickListener(BindingClickListener(binding, this))
-        binding.addMediaButton.setOnClickListener(MessageComposerClickListener(this, 5))
-        binding.attachButton.setOnClickListener(MessageComposerClickListener(this, 6))
-        binding.sendButton.setOnClickListener(BindingClickListener(this, binding, 1))
-        binding.loadingView.setOnClickListener(BindingClickListener(this, binding, 2))
+        */
+        // The typed text goes into the composer's state, which then says whether it can be sent.
+        EditTextUtils.addChangeListener(messageInput) { text: Any? ->
+            val model = viewModel as MessageComposerViewModel
+            model.observeViewState {
+                textMessage = text?.toString().orEmpty()
+                sendButtonEnabled = model.validateDraft(this)
+            }
+        }
+        /* comes in with FanStore (left out: no file holds the attachment options sheet, MessageComposerClickListener's kind 4)
+        binding.addMediaButton.setOnClickListener(MessageComposerClickListener(this, 4))
+        */
+        binding.addMediaCloudButton.setOnClickListener(MessageComposerClickListener2(binding, this))
+        binding.recordButton.setOnClickListener(MessageComposerClickListener(this, 5))
+        binding.addPriceButton.setOnClickListener(MessageComposerClickListener(this, 6))
+        binding.sendMessageButton.setOnClickListener(MessageComposerClickListener2(this, binding, 1))
+        binding.cancelEditMessageButton.setOnClickListener(MessageComposerClickListener2(this, binding, 2))
         val selectedMediaList = binding.selectedMediaList
         // Both lists scroll horizontally and are not reversed.
         selectedMediaList.layoutManager =
@@ -273,72 +301,87 @@ class MessageComposerFragment :
         val inflater = LayoutInflater.from(requireContext())
         selectedMediaAdapter = SectionAdapter(inflater, this)
         selectedMediaList.adapter = selectedMediaAdapter
+        /* comes in with MessageReorderCallback (left out: DragTouchHelper in no file)
         // Lets the user reorder the selected media by dragging
         val reorderCallback = MessageReorderCallback(selectedMediaAdapter, this)
         DragTouchHelper(reorderCallback).attach(selectedMediaList)
-        binding.mediaButton.setOnClickListener(MessageComposerClickListener(this, 7))
-        binding.tagMembersButton.setOnClickListener(MessageComposerClickListener(this, 8))
-        val tagsList = binding.tagsList
+        */
+        binding.removePriceMessage.setOnClickListener(MessageComposerClickListener(this, 7))
+        binding.tagsAndReleaseFormsButton.setOnClickListener(MessageComposerClickListener(this, 8))
+        val tagsList = binding.tagsAndReleaseFormsList
         tagsList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        /* comes in with ColorAdapter (left out: no file holds it; the selected tags' row)
         val tagsInflater = LayoutInflater.from(requireContext())
         selectedTagsAndReleaseFormsAdapter = ColorAdapter(tagsInflater, this, 17)
         tagsList.adapter = selectedTagsAndReleaseFormsAdapter
-        binding.addTagsButton.setOnClickListener(MessageComposerClickListener(this, 9))
-        binding.tagsInfoButton.setOnClickListener(MessageComposerClickListener(this, 0))
-        binding.releaseFormButton.setOnClickListener(MessageComposerClickListener(this, 1))
-        binding.scheduleButton.setOnClickListener(MessageComposerClickListener(this, 2))
+        */
+        binding.editTagsAndReleaseFormsButton.setOnClickListener(MessageComposerClickListener(this, 9))
+        /* comes in with ViewModelResetter (left out: PostComposerState; MessageComposerClickListener's kind 0) and PostExpirationFragment (no file; kind 1)
+        binding.discardReply.setOnClickListener(MessageComposerClickListener(this, 0))
+        binding.expirationDateLayout.setOnClickListener(MessageComposerClickListener(this, 1))
+        */
+        binding.removeDate.setOnClickListener(MessageComposerClickListener(this, 2))
+        /* comes in with the composer's events (left out: MessageComposerClickListener's kind 3 sets a sendState this view model lacks)
         binding.expirationButton.setOnClickListener(MessageComposerClickListener(this, 3))
+        */
     }
 
     override fun bindState(binding: MessageComposerBinding, state: MessageComposerViewState) {
-        val postCrawlView = binding.postCrawlView
-        val tagsList = binding.tagsList
-        binding.priceContainer.setVisible(state.isPriceVisible)
-        binding.priceText.text = getString(R.string.message_price_format, state.priceText)
-        val sendButton = binding.sendButton
-        sendButton.setVisible(!state.isLoading)
-        sendButton.isEnabled = state.isSendEnabled
+        val postCrawlView = binding.messageCrawlView
+        val tagsList = binding.tagsAndReleaseFormsList
+        binding.priceMessageLayout.setVisible(state.priceEnabled)
+        binding.priceTextView.text = getString(R.string.message_price_format, state.priceAdded)
+        val sendButton = binding.sendMessageButton
+        sendButton.setVisible(!state.sending)
+        sendButton.isEnabled = state.sendButtonEnabled
+        /* comes in with the sending indicator (left out: no view of fragment_message_composer's ids shows it)
         binding.loadingView.setVisible(state.isLoading)
+        */
         val selectedMediaList = binding.selectedMediaList
-        if (!selectedMediaList.isViewVisible()) {
+        /* comes in with TaskRunner (left out: its other kinds' classes)
+        if (!selectedMediaList.isVisible) {
             // While the media list is hidden, each render schedules delayedUpdateRunnable 250 ms
             // out; onDestroyView cancels anything still pending.
             handler.postDelayed(delayedUpdateRunnable, 250L)
         }
-        selectedMediaAdapter.submitList(state.selectedMedia)
-        selectedMediaList.setVisible(state.selectedMedia.isNotEmpty())
-        val indicator = binding.indicator
-        if (state.isIndicatorVisible) {
+        */
+        selectedMediaAdapter.submitList(state.selectedMedias)
+        selectedMediaList.setVisible(state.selectedMedias.isNotEmpty())
+        val indicator = binding.cancelEditMessageButton
+        if (state.cancelEditButtonVisible) {
             indicator.visibility = View.VISIBLE
         } else {
             indicator.visibility = View.INVISIBLE
         }
         // Caps the selection at 50: with 49 items the add button shows, and with 50 it hides.
-        binding.addMediaButton.setVisible(state.selectedMedia.size < 50)
-        val tagMembersButton = binding.tagMembersButton
+        binding.addMediaButton.setVisible(state.selectedMedias.size < 50)
+        val tagMembersButton = binding.tagsAndReleaseFormsButton
         // Tagging members requires tags to be enabled and the parent's recipient type to be
         // exactly "member".
-        val showTagMembers = if (state.areTagsEnabled) {
+        // The state's preference flag (notifyFans, read at creation) is this tags switch.
+        val showTagMembers = if (state.notifyFans) {
             parentFragmentCallback.getRecipientType() == "member"
         } else {
             false
         }
         tagMembersButton.setVisible(showTagMembers)
+        /* comes in with ColorAdapter (left out: no file holds it)
         selectedTagsAndReleaseFormsAdapter.submitList(state.tagsAndReleaseForms)
-        tagsList.setVisible(state.tagsAndReleaseForms.isNotEmpty())
-        binding.addTagsButton.setVisible(state.isAddTagsVisible)
+        */
+        tagsList.setVisible(state.selectedTagsAndReleaseForms.isNotEmpty())
+        binding.editTagsAndReleaseFormsButton.setVisible(state.showOnlyTagsReleaseFormsButton)
         // This later call sets the final visibility: the list needs at least one entry and tags
         // enabled.
-        tagsList.setVisible(state.tagsAndReleaseForms.isNotEmpty() && state.areTagsEnabled)
-        binding.scheduleView.setVisible(state.schedule != null)
+        tagsList.setVisible(state.selectedTagsAndReleaseForms.isNotEmpty() && state.notifyFans)
+        binding.parentMessageToReplyViewLayout.setVisible(state.selectedMessageToReply != null)
         // The expiration button and text depend only on expirationDays being non-null. The plural
         // form follows the count; for example, 1 gives the singular and 7 gives the plural form
         // showing 7.
-        binding.expirationButton.setVisible(state.expirationDays != null)
-        val expirationDays = state.expirationDays
+        binding.expirationDateLayout.setVisible(state.expireInDays != null)
+        val expirationDays = state.expireInDays
         if (expirationDays != null) {
-            binding.expirationText.text =
+            binding.expirationDaysText.text =
                 resources.getQuantityString(R.plurals.expiration_days, expirationDays, expirationDays)
         }
         postCrawlView.setVisible(state.crawlData != null)
@@ -346,51 +389,48 @@ class MessageComposerFragment :
         if (crawlData != null) {
             // The video and link layouts are exclusive: one is VISIBLE and the other GONE.
             if (crawlData.type == "video") {
-                (postCrawlView.binding.videoContainer as ConstraintLayout).visibility = View.VISIBLE
-                (postCrawlView.binding.linkContainer as ConstraintLayout).visibility = View.GONE
-                ImageLoader.load(postCrawlView.binding.videoThumbnail as AppCompatImageView, crawlData.image, null)
-                (postCrawlView.binding.videoHostText as AppCompatTextView).text = crawlData.hostUrl
+                (postCrawlView.binding.videoCrawlLayout as ConstraintLayout).visibility = View.VISIBLE
+                (postCrawlView.binding.linkCrawlLayout as ConstraintLayout).visibility = View.GONE
+                ImageLoader.loadImage(postCrawlView.binding.videoCrawlImageView as AppCompatImageView, crawlData.image)
+                (postCrawlView.binding.videoCrawlLink as AppCompatTextView).text = crawlData.hostUrl
             } else {
-                (postCrawlView.binding.videoContainer as ConstraintLayout).visibility = View.GONE
-                (postCrawlView.binding.linkContainer as ConstraintLayout).visibility = View.VISIBLE
-                (postCrawlView.binding.titleText as AppCompatTextView).text = crawlData.title
-                (postCrawlView.binding.descriptionText as AppCompatTextView).text = crawlData.description
-                (postCrawlView.binding.hostText as AppCompatTextView).text = crawlData.hostUrl
+                (postCrawlView.binding.videoCrawlLayout as ConstraintLayout).visibility = View.GONE
+                (postCrawlView.binding.linkCrawlLayout as ConstraintLayout).visibility = View.VISIBLE
+                (postCrawlView.binding.crawlTitle as AppCompatTextView).text = crawlData.title
+                (postCrawlView.binding.crawlDescription as AppCompatTextView).text = crawlData.description
+                (postCrawlView.binding.crawlLinkUrl as AppCompatTextView).text = crawlData.hostUrl
                 val image = crawlData.image
                 if (image == null) {
-                    (postCrawlView.binding.imageContainer as ConstraintLayout).visibility = View.GONE
+                    (postCrawlView.binding.imagesLayout as ConstraintLayout).visibility = View.GONE
                 } else {
-                    (postCrawlView.binding.imageContainer as ConstraintLayout).visibility = View.VISIBLE
+                    (postCrawlView.binding.imagesLayout as ConstraintLayout).visibility = View.VISIBLE
                     // The BU3 dimension, in pixels, is used as the corner radius of the preview.
                     val dimensionPixelSize = postCrawlView.resources.getDimensionPixelSize(R.dimen.BU3)
-                    ImageLoader.load(
-                        postCrawlView.binding.previewImage as AppCompatImageView,
-                        crawlData.image,
-                        RoundedCornersTransform(dimensionPixelSize)
-                    )
-                    (postCrawlView.binding.openImageButton as AppCompatImageButton)
+                    Glide.with(postCrawlView).load(crawlData.image).transform(RoundedCorners(dimensionPixelSize))
+                        .into(postCrawlView.binding.selectedCrawlImage as AppCompatImageView)
+                    (postCrawlView.binding.removeImagesCrawlButton as AppCompatImageButton)
                         .setOnClickListener(PostCrawlClickListener(postCrawlView, 0))
                     val images = crawlData.images
                     // A null image list counts as zero, so the navigation buttons stay hidden.
                     val imageCount = images?.size ?: 0
                     // Image navigation is only offered when the link has several images
                     if (imageCount > 1) {
-                        (postCrawlView.binding.previousImageButton as AppCompatImageView).visibility = View.VISIBLE
-                        (postCrawlView.binding.nextImageButton as AppCompatImageView).visibility = View.VISIBLE
-                        (postCrawlView.binding.previousImageButton as AppCompatImageView)
+                        (postCrawlView.binding.changeToLeft as AppCompatImageView).visibility = View.VISIBLE
+                        (postCrawlView.binding.changeToRight as AppCompatImageView).visibility = View.VISIBLE
+                        (postCrawlView.binding.changeToLeft as AppCompatImageView)
                             .setOnClickListener(PostCrawlClickListener(postCrawlView, 1))
-                        (postCrawlView.binding.nextImageButton as AppCompatImageView)
+                        (postCrawlView.binding.changeToRight as AppCompatImageView)
                             .setOnClickListener(PostCrawlClickListener(postCrawlView, 2))
                     } else {
-                        (postCrawlView.binding.previousImageButton as AppCompatImageView).visibility = View.GONE
-                        (postCrawlView.binding.nextImageButton as AppCompatImageView).visibility = View.GONE
+                        (postCrawlView.binding.changeToLeft as AppCompatImageView).visibility = View.GONE
+                        (postCrawlView.binding.changeToRight as AppCompatImageView).visibility = View.GONE
                     }
                 }
             }
-            (postCrawlView.binding.removeButton as AppCompatImageButton)
+            (postCrawlView.binding.removeCrawlButton as AppCompatImageButton)
                 .setOnClickListener(PostCrawlClickListener(postCrawlView, 3))
         }
-        binding.footerView.setVisible(state.isFooterVisible)
+        binding.messageActionsLayout.setVisible(state.showActionsLayout)
     }
 
     /**
@@ -409,28 +449,48 @@ class MessageComposerFragment :
             val title = getString(R.string.privacy_title)
             val message = getString(R.string.camera_explanatory_message)
             val dialog = MessageDialogFragment()
-            val bundle = BundleFactory.create("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
+            val bundle = bundleOf("mdf.titleArgument.key" to title, "mdf.messageArgument.key" to message)
             bundle.putInt("mdf.positiveButtonTextArgument.key", R.string.settings_text)
             dialog.arguments = bundle
+            /* comes in with PermissionDialogListener (left out: no file holds it; DialogCallback has no kind that opens the app's settings)
             dialog.positiveClickListener = PermissionDialogListener(this, 0)
+            */
             dialog.show(childFragmentManager, "")
             return
         }
         AppLogger.debug("CAMERA not granted")
     }
 
+    /**
+     * The photos, videos and files taken or picked join the message (as image, gif, video or audio
+     * by their type); the first one not uploaded yet starts uploading.
+     */
+    fun addPickedMedia(uris: List<Uri?>) {
+        val model = viewModel as MessageComposerViewModel
+        val picked = uris.filterNotNull().mapIndexed { index, uri ->
+            val mime = fileUtils.getMimeType(uri).orEmpty()
+            val type = if (mime == "image/gif") "gif" else mime.substringBefore('/').ifEmpty { "image" }
+            SelectedMediaModel(id = (System.nanoTime() % 1_000_000).toInt() + index, uri = uri, mediaType = type)
+        }
+        if (picked.isEmpty()) return
+        model.observeViewState(ListStateAction(picked, model, 0))
+        model.resetState()
+    }
+
     fun clearMessage() {
         val model = viewModel as MessageComposerViewModel
         // The view model state is reset first, then the field is emptied and a watcher is applied
         // again under the same tag.
-        model.updateState(ViewModelAction(10, model))
-        binding?.messageInput?.setText("")
+        model.updateState(MessageComposerCallback(10, model))
+        binding?.messageInputInput?.setText("")
+        /* comes in with MessageTextWatcher (left out: no file holds it or TextFieldUtils)
         val current = binding
         if (current != null) {
             val messageInput = current.messageInput
             val watcher = MessageTextWatcher(this)
             TextFieldUtils.applyWatcher(messageInput, MessageTextWatcher.TAG, watcher)
         }
+        */
     }
 
     /**
@@ -441,7 +501,7 @@ class MessageComposerFragment :
         if (contextWrapper == null) {
             val context = super.getContext()
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
-            hasContext = ContextUtils.isContextFixDisabled(super.getContext())
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -236,7 +236,8 @@ class MessageComposerViewModel (
      * The removal runs against the current view state at the given position.
      */
     fun removeMedia(position: Int) {
-        withViewState {
+        // Emitted, so the composer's media strip and its send button show the removal.
+        observeViewState {
             selectedMedias.removeAt(position)
             sendButtonEnabled = validateDraft(this)
         }

@@ -9,9 +9,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import com.valvodor.loyalfanscreator.R
-/* comes in with GoLiveActivity (left out: the go-live screens it hosts, GoLiveStateHandler, BackPressedHandler)
 import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
-*/
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import unnamed.AppLogger
 import unnamed.GeneratedComponentHolder
@@ -70,7 +68,6 @@ class GoLiveService : Service(), GeneratedComponentHolder {
         val logger = AppLogger.tree
         logger.debug("go live service start command")
 
-        /* comes in with GoLiveActivity (left out: the go-live screens it hosts, GoLiveStateHandler, BackPressedHandler)
         val activityIntent = Intent(this, GoLiveActivity::class.java).apply {
             // Assignment replaces all flags. REORDER_TO_FRONT brings an existing GoLiveActivity
             // forward instead of stacking a new one.
@@ -83,7 +80,6 @@ class GoLiveService : Service(), GeneratedComponentHolder {
             activityIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        */
         val context = notificationsFactory.context as Context
         val goLiveNotification = NotificationCompat.Builder(context, "nu.notificationsChannel.FOUR").apply {
             setSmallIcon(R.drawable.ic_loyal_small)
@@ -91,9 +87,7 @@ class GoLiveService : Service(), GeneratedComponentHolder {
             setPriority(NotificationCompat.PRIORITY_MIN)
             setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
             setCategory(NotificationCompat.CATEGORY_CALL)
-            /* comes in with GoLiveActivity (left out: the go-live screens it hosts, GoLiveStateHandler, BackPressedHandler)
             setContentIntent(activityPendingIntent)
-            */
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             setContentTitle(context.getString(R.string.go_live_on_going_text))
             setSilent(true)

@@ -3,6 +3,7 @@ package com.valvodor.loyalfanscreator.settingsmessagesprices.ui
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.GetIndividualPricesBody
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateMessagesPricesBody
 import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 import unnamed.AppLogger
@@ -15,8 +16,10 @@ import unnamed.FanRepository
 import unnamed.IndividualPriceAction
 import unnamed.IndividualPriceItem
 import unnamed.IndividualPriceModel
+import unnamed.IndividualPricesResult
 import unnamed.MessagePriceAction
 import unnamed.MessagePriceRuleModel
+import unnamed.MessagesPricesModel
 import unnamed.MessagesPricesResultHandler
 import unnamed.ObservableValue
 import unnamed.PriceRuleData
@@ -111,6 +114,60 @@ class MessagesPricesViewModel(
      */
     override fun onResume() {
         disposable?.dispose()
+    }
+
+    /**
+     * The save button of the prices screen: the five default prices (0 for a free kind) go to the
+     * backend, and its answer is shown.
+     */
+    fun savePrices(text: Double, image: Double, video: Double, audio: Double, gif: Double) {
+        updateState { state -> state.apply { isLoading = true } }
+        subscribeWithCallbacks(
+            userApi.api.service.saveMessagePrices(UpdateMessagesPricesBody(audio, gif, image, text, video))
+                .map(ResponseMapper4.messagesPricesMapper),
+            { result ->
+                val prices = result as MessagesPricesModel
+                updateState { state ->
+                    state.apply {
+                        isLoading = false
+                        textMessagePrice = if (prices.textMessagePrice == 0.0) "" else prices.textMessagePrice.toString()
+                        imageMessagePrice = if (prices.imageMessagePrice == 0.0) "" else prices.imageMessagePrice.toString()
+                        videoMessagePrice = if (prices.videoMessagePrice == 0.0) "" else prices.videoMessagePrice.toString()
+                        audioMessagePrice = if (prices.audioMessagePrice == 0.0) "" else prices.audioMessagePrice.toString()
+                        gifMessagePrice = if (prices.gifMessagePrice == 0.0) "" else prices.gifMessagePrice.toString()
+                        isTextMessageFree = prices.textMessagePrice == 0.0
+                        isImageMessageFree = prices.imageMessagePrice == 0.0
+                        isVideoMessageFree = prices.videoMessagePrice == 0.0
+                        isAudioMessageFree = prices.audioMessagePrice == 0.0
+                        isGifMessageFree = prices.gifMessagePrice == 0.0
+                    }
+                }
+            },
+            {
+                AppLogger.logError(it)
+                updateState { state -> state.apply { isLoading = false } }
+            }
+        )
+    }
+
+    /** The search fields of the prices screen: the first page of the fans with own prices whose names match. */
+    fun fetchIndividualPrices(search: String) {
+        updateState { state -> state.apply { searchQuery = search } }
+        subscribeWithCallbacks(
+            pricesRepository.api.service
+                .getIndividualPrices(GetIndividualPricesBody(30, 1, search.ifEmpty { null }))
+                .map(ResponseMapper6.INDIVIDUAL_PRICES_MAPPER),
+            { result ->
+                val individual = result as IndividualPricesResult
+                updateState { state ->
+                    state.apply {
+                        fanList = individual.individualPrices.filterNotNull().map(::toSubscriberItem)
+                        fansPage = individual.nextPage
+                    }
+                }
+            },
+            { AppLogger.logError(it) }
+        )
     }
 
     /**

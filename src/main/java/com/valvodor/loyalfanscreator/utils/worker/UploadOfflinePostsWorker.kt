@@ -7,8 +7,10 @@ import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
 
+import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 
@@ -17,50 +19,43 @@ import com.valvodor.loyalfanscreator.R
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
-import unnamed.ApiCall
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+import unnamed.AndroidResourceHelper
 import unnamed.AppLogger
 import unnamed.AppNotificationManager
-import unnamed.AudioPostCreator
-import unnamed.CompletionSingle
+import unnamed.AudioPostSubmitter
 import unnamed.ConfigStore
 import unnamed.CrawlRepository
-import unnamed.DisposableBag
-import unnamed.GifPostSubmitter
-import unnamed.Logger4
-import unnamed.MappedCompletion
-import unnamed.MappedSingle
+import unnamed.CreatePostUseCase
 import unnamed.MediaUploader2
-import unnamed.NewPostRepository
-import unnamed.NotificationBuilder
-import unnamed.OfflinePostsStorage
+import unnamed.OfflinePostsStore
+import unnamed.OfflinePostsSubscriber
 import unnamed.OfflinePostsUploadMapper
-import unnamed.PostEditor
 import unnamed.PostRepository
-import unnamed.PostRequestBuilder
-import unnamed.PostingWorkManager
-import unnamed.ResourceFactory
+import unnamed.PostSubmitter
+import unnamed.PostTaskHandler
 import unnamed.UploadProgressTracker
-import unnamed.UploadStepFunction
-import unnamed.WorkResultHandlers
-import unnamed.WorkResultSupplier
+import unnamed.VideoPostBodyMapper
 
 @HiltWorker
 class UploadOfflinePostsWorker @AssistedInject constructor(
     val notificationManager: AppNotificationManager,
-    val offlinePostsStorage: OfflinePostsStorage,
-    val uploadImageOnAwsInteractor: Logger4,
+    val offlinePostsStorage: OfflinePostsStore,
+    val uploadImageOnAwsInteractor: MediaUploader2,
     val uploadMediaFromUriForPostInteractor: MediaUploader2,
     val uploadVideoOnAwsInteractor: PostRepository,
-    val createNewPostInteractor: PostEditor,
-    val createNewVideoPostInteractor: NewPostRepository,
-    val createNewImagesPostInteractor: PostRequestBuilder,
-    val createNewAudioPostInteractor: AudioPostCreator,
-    val createNewGifPostInteractor: GifPostSubmitter,
+    val createNewPostInteractor: PostSubmitter,
+    val createNewVideoPostInteractor: VideoPostBodyMapper,
+    val createNewImagesPostInteractor: CreatePostUseCase,
+    val createNewAudioPostInteractor: AudioPostSubmitter,
+    val createNewGifPostInteractor: CreatePostUseCase,
     val uploadVideoThumbnailsInteractor: ConfigStore,
     val uploadSelectedVideoThumbnailsInteractor: CrawlRepository,
-    val postingWorkManager: PostingWorkManager,
+    val postingWorkManager: PostTaskHandler,
     val uploadPostWithMediaBehavior: UploadProgressTracker,
-    val errorHandler: ResourceFactory,
+    val errorHandler: AndroidResourceHelper,
     @Assisted val context: Context,
     @Assisted workerParams: WorkerParameters,
 ) : RxWorker(context, workerParams) {
@@ -68,14 +63,14 @@ class UploadOfflinePostsWorker @AssistedInject constructor(
     /**
      * Collects subscriptions so onStopped can dispose them all in one call.
      */
-    val disposable = DisposableBag(0)
+    val disposable = CompositeDisposable()
 
     override fun onStopped() {
         // Disposes whatever this worker added to the bag when the system stops it.
         disposable.dispose()
     }
 
-    override fun createWork(): ApiCall {
+    override fun createWork(): Single<ListenableWorker.Result> {
         AppLogger.instance.log("---> UploadOfflinePostsWorker create work")
 
         // From Android Q a foreground service type is passed. Older releases take only the id and
@@ -96,15 +91,16 @@ class UploadOfflinePostsWorker @AssistedInject constructor(
         // or uploaded.
         setForegroundAsync(foregroundInfo)
 
-        // Each step wraps the previous one. Stored posts are read, passed through the upload step,
-        // then mapped to a completion.
-        val uploadPosts = MappedSingle(offlinePostsStorage.getAllPosts(), OfflinePostsUploadMapper(this), 0)
-        val handledPosts = MappedSingle(uploadPosts, UploadStepFunction(this, 1), 0)
-        val completion = MappedCompletion(handledPosts, OfflinePostsUploadMapper(this), 0)
-        // The completion becomes the single work result, and errors go to the shared fallback
-        // handler.
-        return CompletionSingle(completion, WorkResultSupplier(28), null)
-            .handleWith(WorkResultHandlers.fallback)
+        // Each step follows the previous one. Stored posts are read, each is sent, then the posts
+        // stored meanwhile are checked.
+        val uploadPosts = offlinePostsStorage.getAllPosts()
+        val handledPosts = uploadPosts.flatMap { OfflinePostsSubscriber(this).apply(it) as Single<Any> }
+        val completion = handledPosts.flatMap { OfflinePostsUploadMapper(this, 1).apply(it) as Single<Any> }
+        // The completion becomes the work result; an error schedules another attempt (unless the
+        // backend refused the post) and ends this run as failed.
+        return completion.map { ListenableWorker.Result.success() }
+            .doOnError(OfflinePostsSubscriber(this))
+            .onErrorReturnItem(ListenableWorker.Result.failure())
     }
 
     private fun createProgressNotification(): Notification {
@@ -117,7 +113,7 @@ class UploadOfflinePostsWorker @AssistedInject constructor(
 
         notificationManager.createChannel(channel)
 
-        val notification = NotificationBuilder(context, "rePostingNotificationChannel.id")
+        val notification = NotificationCompat.Builder(context, "rePostingNotificationChannel.id")
             .apply {
                 // Ongoing, so the user cannot swipe it away while posting runs.
                 setOngoing(true)
@@ -125,7 +121,7 @@ class UploadOfflinePostsWorker @AssistedInject constructor(
                 setSmallIcon(R.drawable.ic_loyal_small)
                 setContentTitle(context.getString(R.string.posting_text))
                 setProgress(100, 0, true)
-                priority = 3
+                setPriority(3)
             }
             .build()
 
@@ -137,12 +133,12 @@ class UploadOfflinePostsWorker @AssistedInject constructor(
      * notifications.
      */
     fun showPostingFailedNotification(id: Int, errorMessage: String?) {
-        val notification = NotificationBuilder(context, "rePostingNotificationChannel.id")
+        val notification = NotificationCompat.Builder(context, "rePostingNotificationChannel.id")
             .apply {
                 setSmallIcon(R.drawable.ic_loyal_small)
                 setContentTitle(context.getString(R.string.posting_failed_text))
                 setContentText(errorMessage)
-                priority = 3
+                setPriority(3)
             }
             .build()
 

@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import unnamed.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import unnamed.AppLogger
 import unnamed.AppNotificationManager
 import unnamed.MediaItemJsonAdapter
@@ -41,7 +41,7 @@ class UploadOnMediaCloudWorker(
     val disposables = CompositeDisposable()
 
     override fun onStopped() {
-        AppLogger.d("---> worker stopped")
+        AppLogger.instance.debug("---> worker stopped")
         disposables.dispose()
     }
 
@@ -74,12 +74,12 @@ class UploadOnMediaCloudWorker(
         val contentJson = inputData.getString("keyMediaData")
         // Uri needs the registered adapter to be read back from the JSON list.
         val content: List<MediaItemResult> =
-            GsonBuilder().registerTypeAdapter(Uri::class.java, MediaItemJsonAdapter())
+            GsonBuilder().registerTypeAdapter(Uri::class.java, MediaItemJsonAdapter(1))
                 .create().fromJson(contentJson, MediaItemListTypeToken().type)
         val folderId = inputData.getString("keyFolderId")
-        AppLogger.d("---> UploadOnMediaCloudWorker create work in folder id $folderId")
+        AppLogger.instance.debug("---> UploadOnMediaCloudWorker create work in folder id $folderId")
 
-        AppLogger.d("---> content: $content")
+        AppLogger.instance.debug("---> content: $content")
 
         val uriList = content.map { it.uri }
         uploadMediaOnMediaCloudBehavior.prepareUpload(uriList)
@@ -89,7 +89,7 @@ class UploadOnMediaCloudWorker(
                 .doOnError(UploadMediaFallback(this, mediaItem))
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .flatMap(UploadMediaMapper(this, folderId))
-                .doOnError { AppLogger.e(it) }
+                .doOnError { AppLogger.instance.error(it) }
         }
 
         disposables.add(
@@ -108,7 +108,7 @@ class UploadOnMediaCloudWorker(
         // single upload fails the whole work.
         return Flowable.fromIterable(uploadWork).flatMap { it }
             .toList()
-            .doOnError { AppLogger.e(it) }
+            .doOnError { AppLogger.instance.error(it) }
             .map<Result> {
                 // Calling this with no arguments shows the default text and an indeterminate bar.
                 notificationManager.notify(952, createProgressNotification())

@@ -38,11 +38,13 @@ import unnamed.FeatureAvailability
 import unnamed.FlowWrapper
 import unnamed.GetConversationsParameters
 import unnamed.LoyalFansApi
+import unnamed.MessageApi2
 import unnamed.ModeComparator
 import unnamed.NotificationWarning
 import unnamed.ObservableValue
 import unnamed.PreferencesStore
 import unnamed.ReactionsHelper
+import unnamed.SocketManager
 import unnamed.SubscriberFilter
 import unnamed.SubscriptionApi
 import unnamed.SubscriptionRepository
@@ -73,6 +75,8 @@ class ConversationsViewModel(
     val userListApi: ConversationMenuRepositories,
     val schedulerProvider: SubscriptionRepository,
     gson: Gson,
+    val messageApi: MessageApi2,
+    val socketClient: SocketManager,
 ) : BaseLFViewModel() {
     val searchLiveData = ObservableValue<DisplayableConversationSearch>()
     val searchState = searchLiveData

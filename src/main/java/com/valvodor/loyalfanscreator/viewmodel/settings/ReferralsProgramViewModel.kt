@@ -1,5 +1,7 @@
 package com.valvodor.loyalfanscreator.viewmodel.settings
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
@@ -54,5 +56,27 @@ class ReferralsProgramViewModel(
 				QrCodeGenerator.generate(QrCodeGenerator(referralUrl)).bitmap
 			referralQrCodeData.setValue(bitmap)
 		}
+	}
+
+	fun onCopyCreatorLinkClick() = copy(shareContentData.value?.creatorsUrl)
+
+	fun onCopyProfileLinkCick() = copy(shareContentData.value?.fansUrl)
+
+	fun onCopyReferalLinkClick() = copy(shareContentData.value?.customUrl)
+
+	/** Publishes the QR code of the custom link, once there is one. */
+	fun onGenerateLinkClick() {
+		val customUrl = shareContentData.value?.customUrl
+		if (!customUrl.isNullOrEmpty()) {
+			linkQrCodeData.setValue(QrCodeGenerator.generate(QrCodeGenerator(customUrl)).bitmap)
+		}
+	}
+
+	/** Puts a link on the clipboard; an empty one is left out. */
+	private fun copy(link: String?) {
+		val activity = shareRepo.activity ?: return
+		if (link.isNullOrEmpty()) return
+		val clipboard = activity.getSystemService(ClipboardManager::class.java) ?: return
+		clipboard.setPrimaryClip(ClipData.newPlainText("referralLink", link))
 	}
 }

@@ -2,6 +2,7 @@ package com.valvodor.loyalfanscreator.viewmodel.timeline
 
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.model.body.timeline.CreateCommentBody
 import com.valvodor.loyalfanscreator.model.body.timeline.LoadCommentsBody
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostComment
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
@@ -145,6 +146,38 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
         subscribeWithResult(commentsRepo.api.getComments(LoadCommentsBody(postId, null, null, comment)).map(ObservableMappers.commentsMapper),
                 PostDetailsHandler(this, comment),
                 PostDetailsHandler(this, 20))
+    }
+
+    /**
+     * The composer's send: the text goes on the comment being answered ([editingComment]) or on
+     * the post, and the created comment is shown as [addComment] places it.
+     */
+    fun addComment(text: String) {
+        val targetId = editingComment?.id ?: postId
+        subscribeWithValue(commentsRepo.api.addComment(CreateCommentBody(text, targetId))) { response ->
+            editingComment = null
+            addComment(response.comment, targetId)
+        }
+    }
+
+    /** The composer's edit was cancelled: no comment is selected for editing any more. */
+    fun onEditCancelled() {
+        selectedComment = null
+    }
+
+    /** The composer's reply was cancelled: the next comment goes on the post. */
+    fun removeReplyTarget() {
+        editingComment = null
+    }
+
+    /** A comment's reply was tapped: the next comment answers it. */
+    fun updateCommentReplyTarget(comment: PostComment) {
+        editingComment = comment
+    }
+
+    /** A comment's edit was picked: the composer's next text replaces it. */
+    fun onPostCommentEditRequested(comment: PostComment) {
+        selectedComment = comment
     }
 
     fun removeComment(parentId: String?, commentId: String?) {

@@ -20,6 +20,8 @@ class PostReactionsViewModel(
 	lateinit var currentObjectId: String
 	var selectedReaction: String? = null
 	var reactionFilter: String = "All"
+	/** The filter whose rows the sheet shows now (the sheet sets it after each load). */
+	var previousSelectedFilter: String? = null
 
 	/**
 	 * A null current list counts as empty. A new list is set each time, so observers get a fresh

@@ -261,6 +261,9 @@ class TimelineViewModel(
         )
         val bufferSize = Flowable.bufferSize()
         collectFlow(offlinePostsFlow.flatMap({ OfflinePostMapper.INSTANCE.apply(it) as Flowable<Any> }, false, bufferSize, bufferSize).toObservable(), TimelineUpdater(this, 4))
+        // Stored offline posts are sent by UploadOfflinePostsWorker once the network is back: the
+        // WorkManager scheduler the DI root hands the timeline beside the offline store enqueues it.
+        collectFlow(offlinePostsFlow.toObservable()) { if ((this as List<*>).isNotEmpty()) (maintenanceSource.primary as PostTaskHandler).scheduleRetryPosting() }
 
         val accountFlow = (accountSource.target as UploadProgressTracker).progressSubject
         collectFlow(ResourceUtils.toFlow(accountFlow, accountFlow), TimelineUpdater(this, 5))

@@ -59,6 +59,7 @@ class MessageComposerJobTest {
         assertTrue(composer.viewState.sendButtonEnabled)
 
         composer.removeMedia(0)
+        SignedInBackend.settle { composer.viewState.selectedMedias.isEmpty() && !composer.viewState.sendButtonEnabled }
         assertTrue(composer.viewState.selectedMedias.isEmpty())
         assertFalse(composer.viewState.sendButtonEnabled)
     }

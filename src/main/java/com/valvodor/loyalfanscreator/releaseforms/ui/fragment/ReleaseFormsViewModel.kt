@@ -15,7 +15,7 @@ import unnamed.SearchParams3
 class ReleaseFormsViewModel(
     private val releaseFormRepository: ReleaseFormRepository,
     private val releaseFormFormatter: ReleaseFormStrings,
-    private val resourceProvider: AppNavigator,
+    val resourceProvider: AppNavigator,
     private val session: ReleaseFormSettings,
     private val tagRepository: ReleaseFormRepository
 ) : BaseListViewModel<ReleaseFormsViewState>() {
@@ -95,6 +95,15 @@ class ReleaseFormsViewModel(
      */
     override fun onRetry() {
         loadMore()
+    }
+
+    /** Renames a form (the rename dialog's save); the list shows the new name once the backend has it. */
+    fun renameReleaseForm(releaseFormId: Int, name: String) {
+        subscribeWithCallbacks(
+            releaseFormRepository.renameReleaseForm(releaseFormId, name),
+            ReleaseFormsCallbacks(this, 1),
+            ReleaseFormsCallbacks(this, 3)
+        )
     }
 
     /**

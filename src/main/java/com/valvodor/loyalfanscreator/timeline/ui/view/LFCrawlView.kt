@@ -13,22 +13,20 @@ import kotlin.jvm.functions.Function1
 import unnamed.AppLogger
 import unnamed.CrawlClickListener
 import unnamed.ErrorReporter2
-import unnamed.FragmentBinding
+import unnamed.CrawlLayoutBinding
 import unnamed.ImageLoader
-import unnamed.Logger2
-import unnamed.PlayerInstance
-import unnamed.ViewBindings
-import unnamed.YouTubeListener
-import unnamed.YouTubePlayerView
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one crawl preview: a video card for type "video" and a link card with title, description
  * and an optional image for any other type.
  */
 class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
+    /* comes in with YouTubePlayerView (left out: the YouTube player, PlayerInstance and YouTubeListener stand in no file and no served package)
     private var youtubePlayerView: YouTubePlayerView? = null
     var youtubePlayer: PlayerInstance? = null
     private var youtubeListener: YouTubeListener? = null
+    */
 
     /**
      * Inflated without attaching and then added by hand, so the binding is built once from the
@@ -39,7 +37,7 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             R.layout.view_crawl_layout, this, false
         )
         addView(view)
-        FragmentBinding(
+        CrawlLayoutBinding(
             view as ConstraintLayout,
             view.requireChild(R.id.changeToLeft),
             view.requireChild(R.id.changeToRight),
@@ -80,27 +78,28 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             ytContainer.visibility = View.GONE
             linkLayout.visibility = View.GONE
 
-            ImageLoader.load(
-                image = binding.videoCrawlImageView,
-                resource = crawlData.image,
-                loadingDrawable = null
-            )
+            ImageLoader.loadImage(binding.videoCrawlImageView, crawlData.image, null)
             binding.videoCrawlLink.text = crawlData.hostUrl
 
             // The last argument tells the click listener which card was tapped: 0 for video, 1 for
             // link.
+            /* comes in with the crawl card's click listener (left out: CrawlClickListener here is another class, a mention click)
             videoLayout.setOnClickListener(CrawlClickListener(listener, crawlData, 0))
+            */
 
             // The id comes from the "v" query parameter, so ".../watch?v=abc" gives "abc". A URL
             // without it gives null, and then no player is created or cued.
             val videoId = Uri.parse(crawlData.url)?.run {
                 getQueryParameter("v")
             }
-            val logger: Logger2 = AppLogger.tree
+            val logger = AppLogger.tree
+            /* comes in with YouTubePlayerView (left out: the YouTube player stands in no file and no served package)
             logger.debug("load youtube video Id: $videoId :: ${youtubePlayer == null}")
+            */
 
             // This branch adds a player view but does not set youtubePlayer. The cue path below is
             // taken only once youtubePlayer has been set.
+            /* comes in with YouTubePlayerView (left out: the YouTube player stands in no file and no served package)
             if (youtubePlayer == null) {
                 videoId?.let {
                     val youtubePlayerView = YouTubePlayerView(context!!).apply {
@@ -128,12 +127,15 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                     youtubePlayer?.cueVideo(it, 0f)
                 }
             }
+            */
 
         } else {
             videoLayout.visibility = View.GONE
             ytContainer.visibility = View.GONE
             linkLayout.visibility = View.VISIBLE
+            /* comes in with the crawl card's click listener (left out: CrawlClickListener here is another class, a mention click)
             linkLayout.setOnClickListener(CrawlClickListener(listener, crawlData, 1))
+            */
             with(binding) {
                 crawlTitle.text = crawlData.title
                 crawlDescription.text = crawlData.description
@@ -147,17 +149,13 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 binding.imagesLayout.visibility = View.GONE
             } else {
                 binding.imagesLayout.visibility = View.VISIBLE
-                ImageLoader.load(
-                    image = binding.selectedCrawlImage,
-                    resource = crawlData.image,
-                    loadingDrawable = null
-                )
+                ImageLoader.loadImage(binding.selectedCrawlImage, crawlData.image, null)
             }
         }
     }
 
     private fun<T: View> View.requireChild(id: Int): T {
-        return ViewBindings.find(this, id) ?: ErrorReporter2.report(
+        return ViewBindings.findChildViewById(this, id) ?: ErrorReporter2.report(
             "Missing required view with ID: ${resources.getResourceName(id)}"
         )
     }
@@ -168,6 +166,7 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
      */
     fun release() {
         binding.youtubePlayerContainer.removeAllViews()
+        /* comes in with YouTubePlayerView (left out: the YouTube player stands in no file and no served package)
         youtubePlayerView?.destroy()
 
         youtubePlayer?.pause()
@@ -176,6 +175,7 @@ class LFCrawlView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             youtubePlayerView?.host?.webViewYouTubePlayer?.youTubePlayer?.listeners?.remove(it)
         }
         youtubePlayer = null
+        */
     }
 
     companion object {

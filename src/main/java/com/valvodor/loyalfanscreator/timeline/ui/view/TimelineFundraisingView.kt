@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostFundraising
 import unnamed.ErrorReporter2
 import unnamed.FragmentPostDetailsBinding
 import unnamed.TimelineAdapter2
-import unnamed.ViewBindings
 import unnamed.setVisible
 
 /**
@@ -39,7 +39,7 @@ class TimelineFundraisingView(context: Context, attrs: AttributeSet?) : LinearLa
     }
 
     private fun<T: View> View.requireChild(id: Int): T {
-        return ViewBindings.find(this, id) ?: ErrorReporter2.report(
+        return ViewBindings.findChildViewById(this, id) ?: ErrorReporter2.report(
             "Missing required view with ID: ${resources.getResourceName(id)}"
         )
     }

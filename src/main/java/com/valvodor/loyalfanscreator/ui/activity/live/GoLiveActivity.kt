@@ -11,15 +11,22 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.databinding.ActivityGoLiveBinding
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Inject
-import unnamed.BackPressedHandler
+import unnamed.MainMenuBackCallback
 import unnamed.BaseActivity
 import unnamed.CallbackDispatcher
 import unnamed.FragmentNavigation
+import unnamed.GeneratedComponentHolder
+/* comes in with GoLiveChatSectionFragment (left out: ChatSectionBinding, GoLiveChatFragment)
 import unnamed.GoLiveChatSectionFragment
+*/
 import unnamed.GoLiveControlFragment
+/* comes in with GoLiveGoalFragment (left out: GoalReachedCallback, its goal binding)
 import unnamed.GoLiveGoalFragment
+*/
 import unnamed.GoLiveStateHandler
+import unnamed.InjectionListener
 import unnamed.LiveStreamer
 import unnamed.MultiRoleHelper
 import unnamed.ObserverAdapter
@@ -27,7 +34,12 @@ import unnamed.ObserverAdapter
 /** Main activity for the GoLive feature. */
 @AndroidEntryPoint
 class GoLiveActivity :
-  BaseActivity() {
+  BaseActivity(), GeneratedComponentHolder {
+
+  init {
+    // Hilt's member injection (streamManagerProvider) as soon as the activity has a context.
+    addOnContextAvailableListener(InjectionListener(this, 7))
+  }
 
   /**
    * ViewModel for managing GoLive business logic. Uses the viewModels() delegate for lifecycle-aware
@@ -44,7 +56,7 @@ class GoLiveActivity :
   @Inject lateinit var streamManagerProvider: MultiRoleHelper
 
   /** Callback to handle back press events. */
-  private val onBackPressedCallback: BackPressedHandler = BackPressedHandler(this, 2)
+  private val onBackPressedCallback: MainMenuBackCallback = MainMenuBackCallback(this, 2)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Draws content edge to edge behind the system bars; the insets listener set in onStart
@@ -76,21 +88,25 @@ class GoLiveActivity :
       args.putBoolean("extra.is.ngs.enabled", isNgsEnabled)
       controlFragment.arguments = args
       FragmentNavigation.replaceFragment(
-        activity = this,
-        container = R.id.cameraControlContainer,
-        fragment = controlFragment,
+        this,
+        R.id.cameraControlContainer,
+        controlFragment, null, 0
       )
+      /* comes in with GoLiveChatSectionFragment (left out: ChatSectionBinding, GoLiveChatFragment)
       FragmentNavigation.replaceFragment(
         activity = this,
         container = R.id.chatContainer,
         fragment = GoLiveChatSectionFragment(),
       )
+      */
+      /* comes in with GoLiveGoalFragment (left out: GoalReachedCallback, its goal binding)
       FragmentNavigation.replaceFragment(
         activity = this,
         container = R.id.goalContainer,
         fragment = GoLiveGoalFragment(),
         tag = "GoLiveGoalFragment",
       )
+      */
       // The ViewModel outlives recreation, so it is initialized only once.
       viewModel.onCreate(null)
     }
@@ -117,11 +133,13 @@ class GoLiveActivity :
     ViewCompat.setOnApplyWindowInsetsListener(binding.rootConstraintLayout, CallbackDispatcher(this, 5))
     // Observers are added on each start and removed in onStop, so they never pile up across start
     // and stop cycles.
-    viewModel.channelEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 0)))
-    viewModel.engineEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 1)))
+    viewModel.disconnected.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 0)))
+    viewModel.backendStreamStatus.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 1)))
+    /* kind 2 (finish): no GoLiveViewModel value feeds it
     viewModel.subscriptionEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 2)))
-    viewModel.streamEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 3)))
-    viewModel.channelActionEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 4)))
+    */
+    viewModel.goLiveSystemMaintenanceEvent.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 3)))
+    viewModel.streamBan.observe(this, ObserverAdapter(11, GoLiveStateHandler(this, 4)))
     viewModel.onStart()
     // The screen stays on only while the activity is visible; onStop clears the flag.
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -129,13 +147,17 @@ class GoLiveActivity :
 
   override fun onStop() {
     super.onStop()
+    /* no GoLiveViewModel values under these names, and onStart observes none of them
     viewModel.sessionState.removeObservers(this)
     viewModel.sessionEvent.removeObservers(this)
-    viewModel.engineEvent.removeObservers(this)
+    */
+    viewModel.backendStreamStatus.removeObservers(this)
+    /*
     viewModel.subscriptionEvent.removeObservers(this)
-    viewModel.streamEvent.removeObservers(this)
-    viewModel.channelEvent.removeObservers(this)
-    viewModel.channelActionEvent.removeObservers(this)
+    */
+    viewModel.goLiveSystemMaintenanceEvent.removeObservers(this)
+    viewModel.disconnected.removeObservers(this)
+    viewModel.streamBan.removeObservers(this)
     viewModel.onStop()
     window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
   }
@@ -145,9 +167,9 @@ class GoLiveActivity :
     // Runs only for changes the activity handles itself, without being recreated, so a new control
     // fragment is installed here each time.
     FragmentNavigation.replaceFragment(
-      activity = this,
-      container = R.id.cameraControlContainer,
-      fragment = GoLiveControlFragment(),
+      this,
+      R.id.cameraControlContainer,
+      GoLiveControlFragment(), null, 0
     )
     // Only ensures goal container's visibility when orientation changes, as control container
     // and chat container fragments already handled automatically by fragment manager
@@ -167,4 +189,25 @@ class GoLiveActivity :
       }
     }
   }
+
+  var injected = false
+
+  @Volatile
+  private var componentManager: ActivityComponentManager? = null
+
+  private val componentLock = Any()
+
+  /** Double-checked locking: one manager per activity, even with concurrent first calls. */
+  fun componentManager(): ActivityComponentManager {
+    if (componentManager == null) {
+      synchronized(componentLock) {
+        if (componentManager == null) {
+          componentManager = ActivityComponentManager(this)
+        }
+      }
+    }
+    return componentManager!!
+  }
+
+  override fun generatedComponent(): Any = componentManager().generatedComponent()
 }

@@ -9,18 +9,18 @@ import android.widget.RelativeLayout
 
 import com.valvodor.loyalfanscreator.R
 
-import unnamed.DateTimePickerBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import unnamed.MediaBundleGalleryBinding
 import unnamed.GalleryItemData
 import unnamed.MediaBundleGalleryItemView
 import unnamed.ViewUtils2
-import unnamed.vi1
 
 class MediaBundleGalleryView(
     context: Context,
     attributeSet: AttributeSet?
 ) : RelativeLayout(context, attributeSet, 0) {
 
-    private val binding: DateTimePickerBinding
+    private val binding: MediaBundleGalleryBinding
 
     private val items = mutableListOf<GalleryItemData>()
     private val galleryWidth = resources.getDimensionPixelSize(R.dimen.gallery_width)
@@ -49,8 +49,8 @@ class MediaBundleGalleryView(
         binding = bindViews(view)
     }
 
-    private fun bindViews(rootView: View): DateTimePickerBinding {
-        val binding = DateTimePickerBinding.bind(rootView)
+    private fun bindViews(rootView: View): MediaBundleGalleryBinding {
+        val binding = MediaBundleGalleryBinding.bind(rootView)
 
         binding.minusView.setOnClickListener {
             // touchDownX is set by this view's ACTION_DOWN and reset to 0 on release or cancel, so
@@ -83,7 +83,7 @@ class MediaBundleGalleryView(
         if (items.isNotEmpty()) {
             val gi = items[selectedIndex]
 
-            val selectedView = createItemView(selectedIndex, gi.itemId)
+            val selectedView = createItemView(selectedIndex, gi.id)
             binding.dateLabelView.addView(selectedView)
             selectedView.setMediaItem(gi)
 
@@ -92,7 +92,7 @@ class MediaBundleGalleryView(
             val max = if (items.size > visibleRange + 1) visibleRange + 1 else items.size
             for (i in 1 until max) {
                 val ci = items[i]
-                val childView = createItemView(i, ci.itemId)
+                val childView = createItemView(i, ci.id)
                 binding.dateLabelView.addView(childView, 0)
                 childView.setMediaItem(ci)
             }
@@ -100,7 +100,7 @@ class MediaBundleGalleryView(
     }
 
     fun bringCurrentToFront() {
-        val selected = findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex].itemId)
+        val selected = findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex].id)
         val index = binding.dateLabelView.childCount
 
         binding.dateLabelView.removeView(selected)
@@ -147,7 +147,7 @@ class MediaBundleGalleryView(
         // Remove children within selectedIndex - visible area
         for (i in 0 until startLayoutIndex - 1) {
             val item = items[i]
-            val v = findViewWithTag<MediaBundleGalleryItemView>(item.itemId)
+            val v = findViewWithTag<MediaBundleGalleryItemView>(item.id)
             if (v != null) {
                 binding.dateLabelView.removeView(v)
             }
@@ -156,7 +156,7 @@ class MediaBundleGalleryView(
         // Left area behind selected but at minimum visibility
         for (i in startLayoutIndex until selectedIndex) {
             val item = items[i]
-            val v = findViewWithTag<MediaBundleGalleryItemView>(item.itemId)
+            val v = findViewWithTag<MediaBundleGalleryItemView>(item.id)
             if (v != null) {
                 val absRelativeIndex = selectedIndex - i
                 val absFinalIndex = if (absRelativeIndex > visibleRange) visibleRange else absRelativeIndex
@@ -174,7 +174,7 @@ class MediaBundleGalleryView(
                 val xOffset = galleryStartPosition + relativeIndex * offsetStep - v.x
                 v.animate().xBy(xOffset).rotation(rot).scaleX(sca).scaleY(sca).setDuration(100).start()
             } else {
-                val cv = createItemView(i, item.itemId)
+                val cv = createItemView(i, item.id)
                 // New views go in at index 0 so they appear behind every existing card.
                 binding.dateLabelView.addView(cv, 0)
                 cv.setMediaItem(item)
@@ -189,7 +189,7 @@ class MediaBundleGalleryView(
 
         for (i in itemCount - 1 downTo endLayoutIndex + 1) {
             val item = items[i]
-            val v = findViewWithTag<MediaBundleGalleryItemView>(item.itemId)
+            val v = findViewWithTag<MediaBundleGalleryItemView>(item.id)
             if (v != null) {
                 binding.dateLabelView.removeView(v)
             }
@@ -197,7 +197,7 @@ class MediaBundleGalleryView(
 
         for (i in endLayoutIndex downTo selectedIndex + 1) {
             val item = items[i]
-            val v = findViewWithTag<MediaBundleGalleryItemView>(item.itemId)
+            val v = findViewWithTag<MediaBundleGalleryItemView>(item.id)
             if (v != null) {
                 // This value is negative on the right side, so rotation comes out positive and
                 // scale uses its absolute value. One place right gives rotation 3, scale 0.9 and x
@@ -215,13 +215,13 @@ class MediaBundleGalleryView(
                 val xOffset = galleryStartPosition + relativeIndex * offsetStep - v.x
                 v.animate().xBy(xOffset).rotation(rot).scaleX(sca).scaleY(sca).setDuration(100).start()
             } else {
-                val cv = createItemView(i, item.itemId)
+                val cv = createItemView(i, item.id)
                 binding.dateLabelView.addView(cv, 0)
                 cv.setMediaItem(item)
             }
         }
 
-        val selectedView = findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex].itemId)
+        val selectedView = findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex].id)
         // The selected view always returns to its resting pose, undoing any drag offset, tilt and
         // shrink.
         selectedView?.animate()?.xBy(galleryStartPosition - selectedView.x)?.rotation(0f)?.scaleX(1f)?.scaleY(1f)?.setDuration(100)?.start()
@@ -256,11 +256,11 @@ class MediaBundleGalleryView(
         // Here an expanded state maps to 0f, the opposite of setMessageInfo.
         val expanded = if (isExpanded) 0f else 1f
 
-        val params = binding.contentView.layoutParams as vi1
+        val params = binding.contentView.layoutParams as ConstraintLayout.LayoutParams
         // Skipping an unchanged value avoids reassigning layoutParams, since each reassignment
         // requests a new layout.
-        if (expanded == params.E) return
-        params.E = expanded
+        if (expanded == params.horizontalBias) return
+        params.horizontalBias = expanded
         binding.contentView.layoutParams = params
     }
 
@@ -284,9 +284,9 @@ class MediaBundleGalleryView(
 
         val expanded = if (isExpanded) 1f else 0f
 
-        val params = binding.secondaryView.layoutParams as vi1
-        if (expanded == params.E) return
-        params.E = expanded
+        val params = binding.secondaryView.layoutParams as ConstraintLayout.LayoutParams
+        if (expanded == params.horizontalBias) return
+        params.horizontalBias = expanded
         binding.secondaryView.layoutParams = params
     }
 
@@ -321,7 +321,7 @@ class MediaBundleGalleryView(
                 // Shrinks the dragged view linearly with distance. A drag of half of galleryWidth
                 // gives scale 0.5.
                 val scale = 1f - Math.abs(touchDownX - touchX) / galleryWidth
-                findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex].itemId)
+                findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex].id)
                     ?.animate()
                     ?.xBy(deltaX)
                     ?.rotationBy(deltaX * rotationByFactor)
@@ -331,9 +331,9 @@ class MediaBundleGalleryView(
 
                 val relativeScrollDistance = touchDownX - touchX
                 val itemCount = items.size
-                val leftView = if (selectedIndex > 0) findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex - 1].itemId) else null
-                val rightView = if (selectedIndex < itemCount - 1) findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex + 1].itemId) else null
-                val selectedView = findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex].itemId)
+                val leftView = if (selectedIndex > 0) findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex - 1].id) else null
+                val rightView = if (selectedIndex < itemCount - 1) findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex + 1].id) else null
+                val selectedView = findViewWithTag<MediaBundleGalleryItemView>(items[selectedIndex].id)
 
                 // Taken before any removal, so the insert positions below are counted against the
                 // full child list.

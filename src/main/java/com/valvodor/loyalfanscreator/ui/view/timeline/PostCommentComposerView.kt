@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import unnamed.EditTextUtils
 import unnamed.ErrorReporter2
 import unnamed.LayoutBinding2
+import unnamed.ViewUtils2
 
 class PostCommentComposerView(
     context: Context,
@@ -30,6 +31,10 @@ class PostCommentComposerView(
 ) : ConstraintLayout(context, attrs, 0) {
 
     private lateinit var binding: LayoutBinding2
+
+    /** The input (layout 3 of LayoutBinding2 holds it as contentView). */
+    private val commentInputInput: TextInputEditText
+        get() = binding.contentView as TextInputEditText
 
     private var editingCommentText: String? = null
 
@@ -96,17 +101,17 @@ class PostCommentComposerView(
                                                 // The text is read before `reset()` clears the
                                                 // input, so the callback receives what was typed.
                                                 sendMessageButton.setOnClickListener {
-                                                    addNewComment?.invoke(binding.commentInputInput.text.toString())
+                                                    addNewComment?.invoke(commentInputInput.text.toString())
                                                     reset()
                                                 }
                                                 // Sending is allowed only while the input holds at
                                                 // least one character.
-                                                EditTextUtils.addChangeListener(binding.commentInputInput) { newValue ->
+                                                EditTextUtils.addChangeListener(commentInputInput) { newValue: String ->
                                                     sendMessageButton.isEnabled = newValue.isNotEmpty()
                                                 }
                                                 // Both callbacks fire whichever mode was active,
                                                 // after the composer is already cleared.
-                                                binding.cancelActionButton.setOnClickListener {
+                                                binding.actionButton.setOnClickListener {
                                                     reset()
                                                     cancelEditComment?.invoke()
                                                     cancelReplyComment?.invoke()
@@ -133,8 +138,8 @@ class PostCommentComposerView(
      * Focus is requested before the keyboard is shown so the keyboard targets this input.
      */
     fun focusInput() {
-        binding.commentInputInput.requestFocus()
-        EditTextUtils.showKeyboard(binding.commentInputInput)
+        commentInputInput.requestFocus()
+        ViewUtils2.showKeyboard(commentInputInput)
     }
 
     /**
@@ -147,9 +152,9 @@ class PostCommentComposerView(
         binding.subtitleView.isVisible = false
         binding.iconView.isVisible = false
         binding.imageView.isVisible = false
-        binding.cancelActionButton.isVisible = false
-        binding.extraView.isVisible = false
-        binding.commentInputInput.setText("")
+        binding.actionButton.isVisible = false
+        (binding.extraView as View).isVisible = false
+        commentInputInput.setText("")
     }
 
     /**
@@ -165,16 +170,16 @@ class PostCommentComposerView(
         reset()
 
         this.editingCommentText = commentText
-        binding.commentInputInput.setText(commentText)
+        commentInputInput.setText(commentText)
         // Places the cursor at the end, e.g. index 5 for "hello".
-        binding.commentInputInput.setSelection(commentText.length)
+        commentInputInput.setSelection(commentText.length)
 
         binding.imageView.isVisible = false
-        binding.cancelActionButton.isVisible = true
+        binding.actionButton.isVisible = true
         binding.subtitleView.isVisible = true
         binding.iconView.isVisible = true
 
-        binding.subtitleView.text = context.getString(R.string.timeline_editing_comment)
+        (binding.subtitleView as AppCompatTextView).text = context.getString(R.string.timeline_editing_comment)
 
         focusInput()
     }
@@ -193,7 +198,7 @@ class PostCommentComposerView(
         this.replyToComment = comment
 
         binding.subtitleView.isVisible = true
-        binding.subtitleView.text = context.getString(R.string.replay_to)
+        (binding.subtitleView as AppCompatTextView).text = context.getString(R.string.replay_to)
         val title = context.getString(R.string.user_name_and_slug).format(comment.user.name, comment.user.slug)
         // The slug part, starting at "@", gets its own font and color
         val spanTitle = SpannableString(title)
@@ -216,16 +221,16 @@ class PostCommentComposerView(
 
         binding.titleView.text = spanTitle
         binding.imageView.isVisible = true
-        binding.cancelActionButton.isVisible = true
+        binding.actionButton.isVisible = true
 
         // The small photo may be null along the chain; the name is passed alongside it.
-        binding.extraView.updateProfile(
+        (binding.extraView as LFUserProfilePictureView).updateProfile(
             comment.user.profilePhoto?.images?.small,
             comment.user.name,
             false,
             false
         )
-        binding.extraView.isVisible = true
+        (binding.extraView as View).isVisible = true
 
         binding.iconView.isVisible = true
 

@@ -15,7 +15,7 @@ import unnamed.FanRepository
 class BlockedRegionsViewModel(
     @JvmField val settingsHost: AppNavigator,
     @JvmField val regionMapper: BlockedRegionsMapper,
-    private val navigator: AudioStoreRepository2,
+    @JvmField val navigator: AudioStoreRepository2,
     private val appComponent: FanRepository,
     private val preferences: FanRepository,
     @JvmField val regionsCache: AndroidResourceHelper

@@ -1,0 +1,116 @@
+package com.valvodor.loyalfanscreator.utils.worker
+
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.room.EntityInsertionAdapter
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.util.concurrent.Executors
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.valvodor.loyalfanscreator.JobsTestApp
+import com.valvodor.loyalfanscreator.data.database.LFDatabase
+import com.valvodor.loyalfanscreator.data.database.entity.OfflinePostInProgress
+import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.CreatePostEndpoints
+import testsupport.SignedInBackend
+import testsupport.SignedInBackend.Companion.settle
+import testsupport.signedInViewModel
+import unnamed.AppComponent
+import unnamed.CreatePostMedia
+import unnamed.OfflinePostsStore
+
+/**
+ * A post stored offline (Room's OfflinePostInProgress) is sent by UploadOfflinePostsWorker once the
+ * network is back: the timeline, seeing it stored, enqueues the worker (network constraint, one
+ * minute's delay); WorkManager's test driver meets both, and the worker the app's worker factory
+ * (SwitchingProvider 128) builds creates the post on the backend stand-in and removes it from Room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JobsTestApp::class)
+class UploadOfflinePostsWorkerJobTest {
+
+    private val backend = SignedInBackend()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val component get() = (app as JobsTestApp).generatedComponent() as AppComponent
+    private val store get() = OfflinePostsStore((component.databaseProvider.get() as LFDatabase).reportDao())
+
+    @Before
+    fun setUp() {
+        // The app's WorkManager configuration (CustomWorkManagerInitializer's worker factories) on the test
+        // driver; the work runs on a pool thread, as on a device (Room refuses the main thread).
+        val factories = mapOf(UploadOfflinePostsWorker::class.java.name to component.uploadOfflinePostsWorkerFactory)
+        @Suppress("UNCHECKED_CAST")
+        val configuration = Configuration.Builder()
+            .setWorkerFactory(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(factories as Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<out androidx.work.ListenableWorker>>>))
+            .setExecutor(Executors.newSingleThreadExecutor())
+            .build()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, configuration)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun storeOffline(title: String, content: String) {
+        val post = OfflinePostInProgress(
+            0, title, content, "public", null, LocalDateTime.MIN, "", "text", CreatePostMedia("text"), null, null, null,
+            null, null, false, false, null, null, null, null, null
+        )
+        // Room refuses the main thread: the row is written on the I/O pool, as the app writes it.
+        @Suppress("UNCHECKED_CAST")
+        Completable.fromAction { (store.dao.insertionAdapter as EntityInsertionAdapter<OfflinePostInProgress>).insert(post) }
+            .subscribeOn(Schedulers.io()).blockingAwait()
+    }
+
+    private fun repostingWork(): WorkInfo? =
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("repostingWork.tag").get().singleOrNull()
+
+    @Test
+    fun aStoredPostIsSentWhenTheNetworkIsBack() {
+        storeOffline("Offline", "Written on the train")
+        val timeline = signedInViewModel(backend, 120) as TimelineViewModel
+        timeline.restoreState(null)
+        settle { repostingWork() != null }
+
+        val work = repostingWork()!!
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(work.id)
+        driver.setInitialDelayMet(work.id)
+        settle { repostingWork()?.state?.isFinished == true }
+
+        assertEquals(WorkInfo.State.SUCCEEDED, repostingWork()!!.state)
+        val post = (backend.server.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints)
+            .postsOf("creator@example.com").single()
+        assertEquals("Offline", post["title"].asString)
+        assertEquals("Written on the train", post["content"].asString)
+        assertEquals(0, store.getAllPosts().subscribeOn(Schedulers.io()).blockingGet().size)
+    }
+
+    @Test
+    fun aPostTheBackendRefusesStaysStoredAndIsNotRetried() {
+        storeOffline("", "")
+        val timeline = signedInViewModel(backend, 120) as TimelineViewModel
+        timeline.restoreState(null)
+        settle { repostingWork() != null }
+
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(repostingWork()!!.id)
+        driver.setInitialDelayMet(repostingWork()!!.id)
+        settle { repostingWork()?.state?.isFinished == true }
+
+        // The stand-in refuses an empty post (422): no other attempt is scheduled, and the post stays.
+        assertEquals(WorkInfo.State.FAILED, repostingWork()!!.state)
+        assertEquals(1, store.getAllPosts().subscribeOn(Schedulers.io()).blockingGet().size)
+    }
+}

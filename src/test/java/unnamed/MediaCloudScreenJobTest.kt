@@ -1,0 +1,206 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.valvodor.loyalfanscreator.LoyalfansApp
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import com.valvodor.loyalfanscreator.utils.worker.UploadOnMediaCloudWorker
+import java.util.concurrent.Executors
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.io.File
+import testsupport.SignedInBackend.Companion.settle
+
+/**
+ * The media cloud as a signed-in user reaches it: the Me tab's "Media cloud" row lists the stand-in's
+ * root folder, a folder opens on its own files, and a selected file is deleted after the confirmation,
+ * on the stand-in and in the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaCloudScreenJobTest {
+    private lateinit var backend: BackendServer
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        backend = BackendServer().addAccount("creator@example.com", "secret123", "Creator", null).start()
+        System.setProperty(ApiHost.PROPERTY, backend.baseUrl())
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(ApiHost.PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun theMeTabOpensTheCloudAFolderAndDeletesASelectedFile() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        settle { false }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val root = top(activity)!!
+        assertNotNull(find(root.requireView(), "Photo shoots"))
+        assertNotNull(find(root.requireView(), "Videos"))
+
+        // A file selected by a long press is deleted once the confirmation is accepted.
+        longClick(root.requireView(), "sunset.jpg")
+        settle { find(root.requireView(), "1 file selected") != null }
+        click(root.requireView(), "Delete")
+        val fragments = activity.supportFragmentManager
+        settle { fragments.findFragmentByTag("delete.files.confirmation.dialog.tag")?.view != null }
+        click(fragments.findFragmentByTag("delete.files.confirmation.dialog.tag")!!.requireView(), "Delete")
+        settle { find(root.requireView(), "sunset.jpg") == null && !backendLists("sunset.jpg") }
+        assertNull(find(root.requireView(), "sunset.jpg"))
+        assertEquals(false, backendLists("sunset.jpg"))
+
+        // A file's actions sheet deletes it too, after the confirmation.
+        (find(root.requireView(), "studio-tour.mp4")!!.parent as View).findViewById<View>(com.valvodor.loyalfanscreator.R.id.fileActions)!!.performClick()
+        settle { fragmentsOf(root).any { it is MediaCloudFileActionsDialogFragment && it.view != null } }
+        click(fragmentsOf(root).first { it is MediaCloudFileActionsDialogFragment }.requireView(), "Delete")
+        settle { fragments.findFragmentByTag("delete.files.confirmation.dialog.tag")?.view != null }
+        click(fragments.findFragmentByTag("delete.files.confirmation.dialog.tag")!!.requireView(), "Delete")
+        settle { find(root.requireView(), "studio-tour.mp4") == null && !backendLists("studio-tour.mp4") }
+        assertEquals(false, backendLists("studio-tour.mp4"))
+
+        // The sheet's Rename renames a folder, on the stand-in and in the list.
+        (find(root.requireView(), "Videos")!!.parent as View).findViewById<View>(com.valvodor.loyalfanscreator.R.id.fileActions)!!.performClick()
+        settle { fragmentsOf(root).any { it is MediaCloudFileActionsDialogFragment && it.view != null } }
+        click(fragmentsOf(root).first { it is MediaCloudFileActionsDialogFragment }.requireView(), "Rename")
+        settle { fragmentsOf(root).any { it is RenameFileDialog && it.view != null } }
+        val rename = fragmentsOf(root).first { it is RenameFileDialog }.requireView()
+        (rename.findViewById<View>(com.valvodor.loyalfanscreator.R.id.nameFileInput) as TextView).text = "Clips"
+        click(rename, "Rename")
+        settle { find(root.requireView(), "Clips") != null && backendLists("Clips") }
+        assertNotNull(find(root.requireView(), "Clips"))
+        assertEquals(false, backendLists("Videos"))
+
+        // A new folder, named in the new-folder dialog, is created on the stand-in and listed.
+        click(root.requireView(), "New folder")
+        settle { fragmentsOf(root).any { it is MediaCloudFolderNameDialog && it.view != null } }
+        val dialog = fragmentsOf(root).first { it is MediaCloudFolderNameDialog }.requireView()
+        (dialog.findViewById<View>(com.valvodor.loyalfanscreator.R.id.folderNameInput) as TextView).text = "Trips"
+        click(dialog, "Create")
+        settle { find(root.requireView(), "Trips") != null && backendLists("Trips") }
+        assertNotNull(find(root.requireView(), "Trips"))
+        assertEquals(true, backendLists("Trips"))
+
+        // A folder opens on its own files.
+        click(root.requireView(), "Photo shoots")
+        settle { top(activity) !== root && find(top(activity)!!.requireView(), "beach.jpg") != null }
+        assertNotNull(find(top(activity)!!.requireView(), "beach.jpg"))
+        assertNull(find(top(activity)!!.requireView(), "Clips"))
+    }
+
+    @Test
+    fun aFilePickedWithUploadIsStoredInTheCloudAndListed() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        settle { false }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val root = top(activity) as MediaCloudFragment
+        val before = root.fileAdapter.itemCount
+        // WorkManager as CustomWorkManagerInitializer configures it, for this test's app (its instance
+        // outlives an earlier test's app otherwise).
+        val component = (RuntimeEnvironment.getApplication() as LoyalfansApp).generatedComponent() as AppComponent
+        val factories = mapOf(UploadOnMediaCloudWorker::class.java.name to component.uploadOnMediaCloudWorkerFactory)
+        @Suppress("UNCHECKED_CAST")
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(), Configuration.Builder()
+            .setWorkerFactory(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(factories as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>))
+            .setExecutor(Executors.newSingleThreadExecutor()).build())
+
+        // Upload asks for the media permissions, then opens the system's document picker.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"
+        )
+        click(root.requireView(), "Upload")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val picked = File(activity.cacheDir, "holiday.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, 0, 1, 2)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+
+        settle { root.fileAdapter.itemCount == before + 1 }
+        assertEquals(before + 1, root.fileAdapter.itemCount)
+        assertEquals(true, backendCount() == before + 1)
+    }
+
+    /** How many items the stand-in's root folder holds. */
+    private fun backendCount(): Int {
+        val body = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/fs/list?folder_uid=0&limit=50")
+                .header("Authorization", "Bearer $token").build()
+        ).execute().body!!.string()
+        return com.google.gson.JsonParser.parseString(body).asJsonObject["items"].asJsonArray.size()
+    }
+
+    private fun fragmentsOf(fragment: Fragment): List<Fragment> = fragment.childFragmentManager.fragments
+
+    /** Whether the stand-in's root folder still holds a file of this name. */
+    private fun backendLists(name: String): Boolean {
+        val body = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/fs/list?folder_uid=0&limit=50")
+                .header("Authorization", "Bearer $token").build()
+        ).execute().body!!.string()
+        return body.contains("\"$name\"")
+    }
+
+    private fun top(activity: AppCompatActivity): Fragment? =
+        activity.supportFragmentManager.fragments.lastOrNull { it is MediaCloudFragment && it.view != null }
+
+    /** The first shown view under [root] that shows [text] (or has it as its content description). */
+    private fun find(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(root: View, text: String) {
+        var target = find(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    private fun longClick(root: View, text: String) {
+        var target = find(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        while (!target.isLongClickable && target.parent is View) target = target.parent as View
+        target.performLongClick()
+    }
+}

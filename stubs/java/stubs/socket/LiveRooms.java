@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the go-live part of the app's Socket.IO server (the real one can't be had): it opens a
+ * live room for a creator who asks for one ("request-token", answered with the room as "load-token"),
+ * keeps who may watch it ("room-privacy") and its mode ("room-change-mode", answered with the
+ * "stream-status"), and closes it on "room-leave". streamStarted stands for the server seeing the
+ * creator's stream arrive (the room goes public). State in memory, one room per session token; no media moves.
+ */
+package stubs.socket;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.socket.socketio.server.SocketIoSocket;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class LiveRooms {
+
+    private final SocketServer server;
+    private final Map<String, JsonObject> rooms = new ConcurrentHashMap<>();
+
+    LiveRooms(SocketServer server) {
+        this.server = server;
+    }
+    private final AtomicInteger nextRoom = new AtomicInteger(1);
+
+    /** Handles the go-live events of one connected client, signed in with [token]. */
+    void attach(SocketIoSocket socket, String token) {
+        socket.on("request-token", args -> socket.send("load-token", open(token).toString()));
+        socket.on("room-leave", args -> rooms.remove(token));
+        socket.on("room-change-mode", args -> {
+            JsonObject room = rooms.get(token);
+            if (room == null) return;
+            String mode = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject().get("mode").getAsString();
+            room.addProperty("mode", mode);
+            socket.send("stream-status", status(room).toString());
+        });
+        socket.on("room-privacy", args -> {
+            JsonObject room = rooms.get(token);
+            if (room == null) return;
+            room.addProperty("privacy", JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject().get("privacy").getAsString());
+        });
+    }
+
+    /**
+     * What the server does once the creator's stream reaches it: the room of the session token goes
+     * public and its clients get the "stream-status".
+     */
+    public void streamStarted(String token) {
+        JsonObject room = rooms.get(token);
+        if (room == null) return;
+        room.addProperty("mode", "public");
+        server.emitTo(token, "stream-status", status(room).toString());
+    }
+
+    private static JsonObject status(JsonObject room) {
+        JsonObject status = new JsonObject();
+        status.addProperty("success", true);
+        status.addProperty("mode", room.get("mode").getAsString());
+        status.addProperty("roomName", room.get("name").getAsString());
+        return status;
+    }
+
+    /** The open room of the session token, or null. */
+    public JsonObject room(String token) {
+        return rooms.get(token);
+    }
+
+    /** The session's room, opened (offline, public audience) on its first request. */
+    private JsonObject open(String token) {
+        return rooms.computeIfAbsent(token, key -> {
+            int number = nextRoom.getAndIncrement();
+            JsonObject settings = new JsonObject();
+            settings.addProperty("audience", false);
+            settings.addProperty("cashLoaded", false);
+            settings.addProperty("hasTiped", false);
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", "room-" + number);
+            room.addProperty("roomToken", "room-token-" + number);
+            room.addProperty("numberOfGroup", "0");
+            room.addProperty("status", "offline");
+            room.addProperty("name", "Live room " + number);
+            room.addProperty("mode", "offline");
+            room.addProperty("mutedGuests", false);
+            room.addProperty("location", "local");
+            room.addProperty("streamUrl", "rtmp://127.0.0.1/live/room-" + number);
+            room.addProperty("slug", "room-" + number);
+            room.addProperty("roomIdSlug", "room-" + number);
+            room.add("roomSettings", settings);
+            room.addProperty("topic", "");
+            return room;
+        });
+    }
+}
