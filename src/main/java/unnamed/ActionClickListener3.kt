@@ -32,6 +32,7 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateMessagesPr
 import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFileDetailsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFoldersViewModel
+import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
 import com.valvodor.loyalfanscreator.viewmodel.notifications.NotificationsViewModel
 import com.google.android.material.textfield.TextInputEditText
 
@@ -241,7 +242,6 @@ class ActionClickListener3(
                 holder.callback(folder)
             }
             */
-            /* comes in with MediaCloudFragment (left out: out of the build or in no file; the case of another screen)
             12 -> {
                 // Media actions UI - delete files confirmation
                 val fragment = target as MediaCloudFragment
@@ -259,24 +259,19 @@ class ActionClickListener3(
                 ).toString()
                 val confirmText = fragment.getString(R.string.delete_text)
                 val dialog = ConfirmationDialogFragment()
-                val args = BundleUtils.stringBundleOf(
-                    "mdf.titleArgument.key", title,
-                    "mdf.messageArgument.key", message
+                val args = androidx.core.os.bundleOf(
+                    "mdf.titleArgument.key" to title,
+                    "mdf.messageArgument.key" to message
                 )
-                ConfirmationArgs.putActionAndPositiveText(
-                    ConfirmAction.DELETE,
-                    args,
-                    "mdf.actionArgument.key",
-                    "mdf.positiveButtonTextArgument.key",
-                    confirmText
-                )
+                args.putSerializable("mdf.actionArgument.key", ConfirmAction.DELETE)
+                args.putString("mdf.positiveButtonTextArgument.key", confirmText)
                 // The negative-button key is stored with a null value rather than omitted.
                 args.putString("mdf.negativeButtonTextArgument.key", null)
-                dialog.n2(args)
-                dialog.listener = DeleteFilesConfirmListener(fragment, 1)
-                dialog.y2(fragment.B1(), "delete.files.confirmation.dialog.tag")
+                dialog.arguments = args
+                // Confirming deletes the selected files.
+                dialog.listener = ConfirmationDialogListener { (fragment.viewModel as MediaCloudViewModel).deleteFiles(null) }
+                dialog.show(fragment.parentFragmentManager, "delete.files.confirmation.dialog.tag")
             }
-            */
             /* comes in with MessageViewHolder (left out: out of the build or in no file; the case of another screen)
             13 -> {
                 val holder = target as MessageViewHolder
@@ -407,7 +402,6 @@ class ActionClickListener3(
                 }
             }
             */
-            /* comes in with WarningViewHolder (left out: stands in no file, nor its binding; the payout warning rows of the notifications list)
             19 -> {
                 // Warning notification - mark read, then open the related page
                 val notification = target as LFNotification
@@ -430,7 +424,6 @@ class ActionClickListener3(
                     FragmentNavigator.openUrl(v, it)
                 }
             }
-            */
             20 -> {
                 // Notification binding - handle notifications navigation
                 val holder = target as ReactionViewHolder

@@ -18,7 +18,8 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
 import com.google.android.material.textfield.TextInputEditText
 
-class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMessagePriceRuleBindingInflater), GeneratedComponentHolder {
+class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMessagePriceRuleBindingInflater), GeneratedComponentHolder,
+    GroupSelectionCallback {
     @Volatile
     var componentManager: FragmentComponentManager? = null
     var injected = false
@@ -30,6 +31,15 @@ class AddMessagePriceRuleFragment : BindingFragment<RootViewProvider, Any>(AddMe
     lateinit var videoMessagePriceTextWatcher: CallbackTextWatcher
     lateinit var audioMessagePriceTextWatcher: CallbackTextWatcher
     lateinit var gifMessagePriceTextWatcher: CallbackTextWatcher
+
+    /** The group picked in the group picker (FragmentCallback kind 1 opens it) becomes the rule's group. */
+    override fun onGroupSelected(index: Int) {
+        val viewModel = getViewModel() as AddMessagePriceRuleViewModel
+        val name = viewModel.viewState.groupsList[index].groupName
+        @Suppress("UNCHECKED_CAST")
+        viewModel.observeViewState(ComparatorSelectionFunction(name, 4) as (AddNewMessagePriceRuleViewState) -> Unit)
+        viewModel.onBackPressed()
+    }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)

@@ -28,6 +28,8 @@ public final class CallbackTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        callback.invoke(s);
+        // addChangeListener's callers (the comment composer's send button) and the kind-2 inputs (the
+        // edit-profile and message-price fields) take the text as a String.
+        callback.invoke(kind == 0 || kind == 2 ? s.toString() : s);
     }
 }

@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.widget.CompoundButton
+import androidx.core.os.bundleOf
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditAudioMediaViewModel
 import com.valvodor.loyalfanscreator.messagecomposer.ui.dialog.EditVideoMediaViewModel
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
@@ -50,7 +52,6 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                 vm.observeViewState(ActionFunction(isChecked, vm, 2))
             }
             */
-            /* comes in with EditProfileFragment (left out: unresolved reference 'EditProfileFragment'.)
             3 -> {
                 val dialogFragment = target as EditProfileFragment
                 // Both branches build the same dialog with SEND_NOW and the same button texts;
@@ -63,8 +64,9 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                         val positiveText = dialogFragment.getString(R.string.continue_text)
                         val negativeText = dialogFragment.getString(R.string.cancel_text)
                         val fragment = ConfirmationDialogFragment()
-                        val bundle = SharedOutlines.stringBundle("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
-                        ArgumentOutlines.putActionAndPositiveText(action, bundle, "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", positiveText)
+                        val bundle = bundleOf("mdf.titleArgument.key" to title, "mdf.messageArgument.key" to message)
+                        bundle.putSerializable("mdf.actionArgument.key", action)
+                        bundle.putString("mdf.positiveButtonTextArgument.key", positiveText)
                         bundle.putString("mdf.negativeButtonTextArgument.key", negativeText)
                         fragment.setArguments(bundle)
                         fragment
@@ -76,21 +78,22 @@ class CheckedChangeHandler(@JvmField val target: Any, @JvmField val type: Int) :
                         val positiveText = dialogFragment.getString(R.string.continue_text)
                         val negativeText = dialogFragment.getString(R.string.cancel_text)
                         val fragment = ConfirmationDialogFragment()
-                        val bundle = SharedOutlines.stringBundle("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
-                        ArgumentOutlines.putActionAndPositiveText(action, bundle, "mdf.actionArgument.key", "mdf.positiveButtonTextArgument.key", positiveText)
+                        val bundle = bundleOf("mdf.titleArgument.key" to title, "mdf.messageArgument.key" to message)
+                        bundle.putSerializable("mdf.actionArgument.key", action)
+                        bundle.putString("mdf.positiveButtonTextArgument.key", positiveText)
                         bundle.putString("mdf.negativeButtonTextArgument.key", negativeText)
                         fragment.setArguments(bundle)
                         fragment
                     }
-                // Nothing here applies the change; the dialog result is routed to
-                // ProfileActionCallback.
-                confirmationDialogFragment.listener = ProfileActionCallback(dialogFragment, 0)
+                // Confirming applies the change (set-subscription-status).
+                confirmationDialogFragment.listener = ConfirmationDialogListener {
+                    (dialogFragment.viewModel as EditProfileViewModel).setAcceptSubscriptions(isChecked)
+                }
                 confirmationDialogFragment.show(
                     dialogFragment.parentFragmentManager,
                     ""
                 )
             }
-            */
             /* kind 4: created by no file (unresolved reference 'VideoMediaPickerFragment'.)
             4 -> {
                 val activity= target as VideoMediaPickerFragment

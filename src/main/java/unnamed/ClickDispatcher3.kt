@@ -12,7 +12,7 @@ import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuVie
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableConversationSearch
 import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
-/* comes in with GifMessageView (left out: Unresolved reference 'AudioPlayerBinding')
+/* Left out with kind 22 below.
 import com.valvodor.loyalfanscreator.timeline.ui.view.GifMessageView
 */
 import com.valvodor.loyalfanscreator.ui.activity.videocall.EndVideoCallActivity
@@ -48,7 +48,7 @@ class ClickDispatcher3(
             /* kind 3: BlockedRegionsFragment2 in no file
             3 -> (target as BlockedRegionsFragment2).onActionClicked()
             */
-            /* comes in with BlockedRegionsFragment (left out: not abstract and does not implement abstract base class members)
+            /* kind 4: created by no file; AppNavigator (the view model's settingsHost) has no trigger()
             4 -> ((target as BlockedRegionsFragment).viewModel as BlockedRegionsViewModel).settingsHost.trigger()
             */
             /* comes in with ChooseOptionDialogFragment (left out: Unresolved reference 'ReleaseFormFragment')
@@ -150,7 +150,6 @@ class ClickDispatcher3(
                 view.execute(EditHighlightHandler(view, title))
             }
             */
-            /* comes in with SettingsScreenBinding (left out: cannot find symbol: class ViewBinding)
             19 ->
                 (target as SettingsScreenBinding).let {
                     val websiteInput = it.websiteInput
@@ -158,14 +157,13 @@ class ClickDispatcher3(
                     val text = websiteInput.text
                     // Puts the cursor after the last character; null text puts it at 0.
                     websiteInput.setSelection(text?.length ?: 0)
-                    KeyboardUtils.hideHelper(websiteInput)
+                    EditTextUtils.hideHelper(websiteInput)
                 }
-            */
             20 -> (target as EndVideoCallActivity).finish()
             /* comes in with FollowersFragment (left out: Unresolved reference 'SwipeActionListener')
             21 -> ((target as FollowersFragment).viewModel as FollowersViewModel).settings.trigger()
             */
-            /* comes in with GifMessageView (left out: Unresolved reference 'AudioPlayerBinding')
+            /* Left out: kind 22 is created by nothing, and GifMessageView has no handleClick (its preview's click plays the GIF).
             22 -> (target as GifMessageView).handleClick()
             */
             // For these kinds, target is a plain no-argument lambda.

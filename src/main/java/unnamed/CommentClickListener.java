@@ -25,8 +25,9 @@ public final class CommentClickListener implements View.OnClickListener {
     }
 
     /**
-     * Click handler for the comment options dialog. $r8$classId 0 deletes by comment id, 1 reports the
-     * whole comment, and any other value replies. Each action then dismisses the dialog.
+     * Click handler for the comment options dialog: $r8$classId 0 is its report row, 1 its edit row and any
+     * other value its delete row (PostOptionsDialogCallback's comment actions). Each action then dismisses the
+     * dialog.
      */
     public CommentClickListener(PostCommentOptionsDialog postCommentOptionsDialog, PostComment postComment, int i) {
         this.$r8$classId = i;
@@ -50,10 +51,10 @@ public final class CommentClickListener implements View.OnClickListener {
         // Replies are requested only when they are not yet loaded and at least one exists. A
         // comment with zero replies skips the request.
         if (!loaded && this.replyCount > 0) {
-            postActionListener2.loadReplies(postComment.getId());
+            postActionListener2.onPostIdClicked(postComment.getId());
         }
         // The click callback fires on every click, after any reply request.
-        postActionListener2.onCommentClick(postComment);
+        postActionListener2.onCommentClicked(postComment);
     }
 
     private void onOptionsClick() {
@@ -63,12 +64,12 @@ public final class CommentClickListener implements View.OnClickListener {
             case 0:
                 PostCommentOptionsDialog deleteOptions = this.f$1;
                 PostComment postComment = this.f$0;
-                PostOptionsDialogCallback postOptionsDialogCallback2 = deleteOptions.callback;
+                PostOptionsDialogCallback postOptionsDialogCallback2 = deleteOptions.getCallback();
                 // A missing callback still lets the dialog be dismissed below.
                 if (postOptionsDialogCallback2 != null) {
-                    postOptionsDialogCallback2.onDeleteComment(postComment.getId());
+                    postOptionsDialogCallback2.onCommentSettingsChanged(postComment.getId());
                 }
-                Dialog dialog = deleteOptions.dialog;
+                Dialog dialog = deleteOptions.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -77,11 +78,11 @@ public final class CommentClickListener implements View.OnClickListener {
             case 1:
                 PostCommentOptionsDialog reportOptions = this.f$1;
                 PostComment postComment2 = this.f$0;
-                PostOptionsDialogCallback postOptionsDialogCallback3 = reportOptions.callback;
+                PostOptionsDialogCallback postOptionsDialogCallback3 = reportOptions.getCallback();
                 if (postOptionsDialogCallback3 != null) {
-                    postOptionsDialogCallback3.onReportComment(postComment2);
+                    postOptionsDialogCallback3.onCommentEdit(postComment2);
                 }
-                Dialog dialog2 = reportOptions.dialog;
+                Dialog dialog2 = reportOptions.getDialog();
                 if (dialog2 != null) {
                     dialog2.dismiss();
                     return;
@@ -90,19 +91,19 @@ public final class CommentClickListener implements View.OnClickListener {
             default:
                 PostCommentOptionsDialog replyOptions = this.f$1;
                 PostComment postComment3 = this.f$0;
-                PostOptionsDialogCallback postOptionsDialogCallback4 = replyOptions.callback;
+                PostOptionsDialogCallback postOptionsDialogCallback4 = replyOptions.getCallback();
                 if (postOptionsDialogCallback4 != null) {
                     // Read only when a callback exists. Null arguments and a missing key both give
                     // false.
-                    Boolean timelineReplyArgument = replyOptions.arguments != null ? Boolean.valueOf(replyOptions.arguments.getBoolean(".isTimelinePostReply.key", false)) : null;
+                    Boolean timelineReplyArgument = replyOptions.getArguments() != null ? Boolean.valueOf(replyOptions.getArguments().getBoolean(".isTimelinePostReply.key", false)) : null;
                     if (timelineReplyArgument != null) {
                         timelineReply = timelineReplyArgument.booleanValue();
                     }
-                    postOptionsDialogCallback4.onReplyComment(postComment3, timelineReply);
+                    postOptionsDialogCallback4.onCommentDelete(postComment3, timelineReply);
                 }
                 // Dismissed after the callback runs, so the callback still sees the dialog
                 // showing.
-                Dialog dialog3 = replyOptions.dialog;
+                Dialog dialog3 = replyOptions.getDialog();
                 if (dialog3 != null) {
                     dialog3.dismiss();
                     return;

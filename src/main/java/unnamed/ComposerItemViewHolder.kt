@@ -26,9 +26,8 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                 val binding = binding as NewMediaItemBinding
                 val message = item as SelectedMediaModel
 
-                /* comes in with NewMediasAdapterListener (left out: no file holds it)
-                binding.addNewMediaButton.setOnClickListener(NewMediasAdapterListener(this, 15))
-                */
+                // The attachment options sheet, as the composer's add-media button opens it.
+                binding.addNewMediaButton.setOnClickListener(MessageComposerClickListener(fragment, 4))
             }
             /* comes in with ColorAdapter's tag rows (left out: SelectedTagBinding, EventClickListener in no file)
             else -> {

@@ -108,17 +108,16 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                     fragment.getChildFragmentManager(),
                     "feature.not.available.tag"
                 )
-            /* comes in with ConfirmDialogFragment (left out: One type argument expected for class BaseBindingFragment)
             } else if (!notificationWarning.googlePlayServicesNotAvailable) {
                 val message =
                     fragment.getString(R.string.video_call_notifications_not_working)
                 val title = fragment.getString(R.string.video_call_feature_restricted)
-                val confirmDialogFragment = ConfirmDialogFragment()
+                val confirmDialogFragment = MessageDialogFragment()
                 confirmDialogFragment.setArguments(
-                    BundleFactory.bundleOf(
-                        "mdf.titleArgument.key",
+                    bundleOf(
+                        "mdf.titleArgument.key" to
                         title,
-                        "mdf.messageArgument.key",
+                        "mdf.messageArgument.key" to
                         message
                     )
                         .apply {
@@ -132,12 +131,12 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                 val message =
                     fragment.getString(R.string.video_call_notifications_not_enabled)
                 val title = fragment.getString(R.string.video_call_permission_restricted)
-                val confirmDialogFragment = ConfirmDialogFragment()
+                val confirmDialogFragment = MessageDialogFragment()
                 confirmDialogFragment.setArguments(
-                    BundleFactory.bundleOf(
-                        "mdf.titleArgument.key",
+                    bundleOf(
+                        "mdf.titleArgument.key" to
                         title,
-                        "mdf.messageArgument.key",
+                        "mdf.messageArgument.key" to
                         message
                     )
                         .apply {
@@ -152,12 +151,11 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
                         })
 
                 // The dialog cannot be dismissed by back or outside tap, so the user must pick
-                // settings or cancel, and the listener handles that choice.
-                confirmDialogFragment.listener = MessagesListConfirmListener(fragment, 0)
+                // settings or cancel; settings opens the app's page in the system settings.
+                confirmDialogFragment.listener = DialogCallback(null, 3, fragment.requireActivity())
                 confirmDialogFragment.isCancelable = false
 
                 confirmDialogFragment.show(fragment.getChildFragmentManager(), "")
-            */
             }
         } else if (caseIndex == 4) {
             val searchResults = value as DisplayableConversationSearch?

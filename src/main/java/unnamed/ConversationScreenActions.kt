@@ -76,3 +76,22 @@ class SubmitCallback(private val kind: Int, private val fragment: PrivateConvers
         }
     }
 }
+
+/**
+ * The messages list's paging: once its oldest message is in view (the list is laid out newest first,
+ * from the bottom, so the oldest are at its top), the page of messages before it is loaded, as long
+ * as the last page named one (the view model's pendingSlug, the page token). The token is taken
+ * before the request, so a page is asked for once; the loaded page brings the next token.
+ */
+class ConversationScrollListener(private val fragment: PrivateConversationDetailsFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val viewModel = fragment.viewModel
+        val token = viewModel.pendingSlug
+        if (token == null || recyclerView.canScrollVertically(-1) || recyclerView.adapter?.itemCount == 0) return
+        viewModel.pendingSlug = null
+        viewModel.disposables.add(
+            viewModel.loadConversation(fragment.userSlug, token).observeOnMainThread()
+                .subscribe(ConversationDetailsConsumer(viewModel, 0)) { AppLogger.instance.error(it) }
+        )
+    }
+}

@@ -22,8 +22,8 @@ import java.time.LocalDateTime
 
 class DateTimePickerDialog : BaseBottomSheetDialogFragment() {
 
-    private var callback : DatePickerDialogCallback? = null
-    private lateinit var binding: DateTimePickerBinding
+    var callback : DatePickerDialogCallback? = null
+    lateinit var binding: DateTimePickerBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

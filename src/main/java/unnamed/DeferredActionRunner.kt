@@ -188,7 +188,7 @@ class DeferredActionRunner(
             }
             */
 
-            /* comes in with MessageListAdapter (left out: Unresolved reference 'messagecomposer')
+            /* Left out: kind 6 is created by nothing; MessageActionHandler has no showMenu (MessageListAdapter shows the options through MessageOptionsPopup).
             6 -> {
                 val adapter = target as MessageListAdapter
                 val view = argument as View

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
+
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
 
 /**
@@ -22,6 +24,10 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
             2 -> {
                 // The feed's delete-post confirmation: value is the post's id.
                 (owner as TimelineViewModel).deletePost(value as String)
+            }
+            3 -> {
+                // A permission-denied explanation's settings button: the app's page in the system settings.
+                FragmentNavigation.openAppSettings(owner as AppCompatActivity)
             }
         }
     }

@@ -16,15 +16,15 @@ public final class DispatchConsumer implements ConfirmationDialogListener {
      * read.
      */
     @Override
-    public final void apply(@NotNull ConfirmAction action) {
+    public final void onConfirmed(@NotNull ConfirmAction action) {
         int kind = this.kind;
         EditProfileFragment source = this.source;
         switch (kind) {
             case 0:
-                FragmentNavigator.navigateUp(source);
+                source.getParentFragmentManager().popBackStack();
                 return;
             default:
-                FragmentNavigator.navigateUp(source);
+                source.getParentFragmentManager().popBackStack();
         }
     }
 }

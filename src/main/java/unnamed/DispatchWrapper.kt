@@ -45,13 +45,11 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
     override fun accept(o: Any) {
         when (this.cases) {
             9 -> {
-                /* comes in with PrivateConversationDetailsFragment and MessageListAdapter
                 val adapter: MessageListAdapter = (this.bItem as PrivateConversationDetailsFragment).messagesAdapter
                 // The action runs at most once and is cleared after it runs. If it throws, it
                 // stays set.
                 adapter.pendingCallback?.invoke()
                 adapter.pendingCallback = null
-                */
             }
             else -> {
                 val body: MediasBody = o as MediasBody

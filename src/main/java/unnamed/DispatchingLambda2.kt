@@ -344,16 +344,14 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
         /* Left out: case 18, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         18 -> target as ViewParent
         */
-        /* comes in with SetPriceDialogFragment (left out: DialogSetPriceBinding)
         19 -> {
-            (target as SetPriceDialogFragment).args?.let {
+            (target as SetPriceDialogFragment).arguments?.let {
                 val map: Bundle = it
                 // False when there are no arguments or the key is absent.
                 val v1 = map.getBoolean("secondaryStyle.key")
                 v1
             } ?: false
         }
-        */
         /* Left out: case 20, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         20 -> {
             val value = target as CharIndexState

@@ -359,18 +359,16 @@ class DispatchingLambda3(
                 Unit
             }
             */
-            /* comes in with EditProfileFragment (left out: TextInputBinding/TextInputDialogFragment stand in no file)
             13 -> {
-                val binding = target as TextInputBinding
-                val fragment = partner as TextInputDialogFragment
+                val binding = target as SettingsScreenBinding
+                val fragment = partner as EditProfileFragment
                 val text = value as String
-                // Confirm is enabled for any non-empty text, including text that is only
+                // Add is enabled for any non-empty text, including text that is only
                 // whitespace.
-                binding.confirmButton.setEnabled(text.length > 0)
-                fragment.onTextChanged(text)
+                binding.actionButton.setEnabled(text.length > 0)
+                fragment.updateTextLengthCounter(text)
                 Unit
             }
-            */
             14 -> {
                 val price = target as String
                 val strings = (partner as EditProfileViewModel).eventBus

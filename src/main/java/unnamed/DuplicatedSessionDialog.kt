@@ -24,15 +24,15 @@ class DuplicatedSessionDialog : BottomSheetDialogFragment() {
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
-		val parent = r0
+		val parent = parentFragment
 		// host stays null for any other parent, so code that uses host must allow for null.
 		if (parent is GoLiveControlFragment) host = parent
 	}
 
-	override fun T1(savedInstanceState: Bundle?) {
-		super.T1(savedInstanceState)
-		w2(R.style.CustomBottomSheetDialogTheme)
-		v2(false)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+		isCancelable = false
 	}
 
 	override fun onCreateView(
@@ -62,11 +62,11 @@ class DuplicatedSessionDialog : BottomSheetDialogFragment() {
 				}
 			}
 		}
-		ErrorUtils.throwNullPointer("Missing required view with ID: " + inflatedView.resources.getResourceName(missingId))
+		ErrorHelper.fail("Missing required view with ID: " + inflatedView.resources.getResourceName(missingId))
 		return null
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		(binding.buttonView as AppCompatButton).setOnClickListener(DialogClickListener(this, 26))
+		(binding.view as AppCompatButton).setOnClickListener(DialogClickListener(this, 26))
 	}
 }

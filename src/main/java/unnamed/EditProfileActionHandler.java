@@ -9,8 +9,11 @@ import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
 import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel;
 
+import androidx.core.os.BundleKt;
+
 import java.util.Locale;
 
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
@@ -51,7 +54,7 @@ public final class EditProfileActionHandler implements Function1 {
                 // lowercased copy, is the one stored.
                 final String lowerCase = s.toLowerCase(root);
                 lowerCase.getClass();
-                final boolean matches = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/[a-zA-Z0-9_-]+$").b(lowerCase);
+                final boolean matches = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/[a-zA-Z0-9_-]+$").matches(lowerCase);
                 AppLogger.instance.log("===> youtube: " + s + " :: " + matches);
                 // The trailing number differs per network: 0 twitter/x, 1 tiktok, 2 youtube, 3
                 // instagram, 4 facebook.
@@ -68,17 +71,17 @@ public final class EditProfileActionHandler implements Function1 {
                 lowerCase2.getClass();
                 // The handle after "@" must be 2 to 14 characters, so "tiktok.com/@ab" matches and
                 // "tiktok.com/@a" does not.
-                final boolean matches2 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?tiktok\\.com\\/@([a-zA-Z0-9_-]{2,14})$").b(lowerCase2);
+                final boolean matches2 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?tiktok\\.com\\/@([a-zA-Z0-9_-]{2,14})$").matches(lowerCase2);
                 AppLogger.instance.log("===> tiktok: " + s2 + " :: " + matches2);
                 editProfileViewModel2.observeViewState(new EditProfileUrlUpdater(s2, matches2, editProfileViewModel2, 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 final Boolean b = (Boolean) o;
-                final EditProfileBinding editProfileBinding = (EditProfileBinding) fragment.binding;
+                final SettingsScreenBinding editProfileBinding = fragment.getBinding();
                 // Each view update is skipped while the fragment's binding is null.
                 if (editProfileBinding != null) {
-                    final ProgressBar loadingBar = editProfileBinding.loadingBar;
+                    final ProgressBar loadingBar = editProfileBinding.contentContainer;
                     // Unboxing a null Boolean would throw, so this check makes the failure
                     // explicit.
                     b.getClass();
@@ -109,19 +112,19 @@ public final class EditProfileActionHandler implements Function1 {
                 // The view state takes the new price before the server request is made, so it
                 // shows the value even if the update later fails.
                 editProfileViewModel5.observeViewState(new PriceUpdateAction(longValue, 2));
-                final FanRepository permissionChecker = editProfileViewModel5.permissionChecker;
+                final FanRepository permissionChecker = editProfileViewModel5.getPermissionChecker();
                 permissionChecker.getClass();
                 final SettingsApi settingsApi = permissionChecker.api;
                 // The server receives the price as decimal text, so 500 is sent as "500".
                 final String valueOf = String.valueOf(longValue);
                 settingsApi.getClass();
                 valueOf.getClass();
-                editProfileViewModel5.subscribeWithCallbacks(settingsApi.service.updatePrice(valueOf).map(ResponseMapper.genericSuccessMapper), new StateActionFunction(14), new StateActionFunction(15));
+                editProfileViewModel5.subscribeWithCallbacks(settingsApi.service.deleteProfileKeyword(valueOf).map(ResponseMapper.genericSuccessMapper), new StateActionFunction(14), new StateActionFunction(15));
                 return Unit.INSTANCE;
             }
             case 6: {
                 final Boolean b2 = (Boolean) o;
-                final EditProfileBinding editProfileBinding2 = (EditProfileBinding) fragment.binding;
+                final SettingsScreenBinding editProfileBinding2 = fragment.getBinding();
                 if (editProfileBinding2 != null) {
                     // true shows the review notice. Anything else shows the general error.
                     ViewUtils2.showSnackbar(editProfileBinding2.detailScrollView, b2 ? R.string.profile_photo_on_review : generalErrorRes);
@@ -130,50 +133,50 @@ public final class EditProfileActionHandler implements Function1 {
             }
             case 7: {
                 final ProfileEditState profileEditState = (ProfileEditState) o;
-                final ProfileEditEffect effect = profileEditState.effect;
+                final ProfileUpdate effect = profileEditState.getEffect();
                 // The branches cover each effect type. The two flags passed to setPhotoUploadState
                 // are (false, false) when idle or failed, (true, false) on success and (false,
                 // true) while uploading.
                 if (effect instanceof NoOpEffect) {
-                    fragment.setPhotoUploadState(false, false);
-                    final EditProfileBinding editProfileBinding3 = (EditProfileBinding) fragment.binding;
+                    fragment.updateImageUploadState(false, false);
+                    final SettingsScreenBinding editProfileBinding3 = fragment.getBinding();
                     if (editProfileBinding3 != null) {
-                        editProfileBinding3.scrollView.k(0);
+                        editProfileBinding3.scrollView.scrollTo(0, 0);
                     }
-                    final EditProfileBinding editProfileBinding4 = (EditProfileBinding) fragment.binding;
+                    final SettingsScreenBinding editProfileBinding4 = fragment.getBinding();
                     if (editProfileBinding4 != null) {
                         // Nested scrolling is off in the idle state and turned back on only after
                         // a successful upload.
                         editProfileBinding4.scrollView.setNestedScrollingEnabled(false);
                     }
-                    final EditProfileBinding editProfileBinding5 = (EditProfileBinding) fragment.binding;
+                    final SettingsScreenBinding editProfileBinding5 = fragment.getBinding();
                     if (editProfileBinding5 != null) {
-                        ImageLoader.showImage(editProfileBinding5.closeIcon, profileEditState.coverImage);
+                        ImageLoader.loadImage(editProfileBinding5.coverImage, profileEditState.getCoverImage(), null);
                     }
                 }
                 else if (effect instanceof ProfileEditSuccess) {
-                    final EditProfileBinding editProfileBinding6 = (EditProfileBinding) fragment.binding;
+                    final SettingsScreenBinding editProfileBinding6 = fragment.getBinding();
                     if (editProfileBinding6 != null) {
-                        editProfileBinding6.scrollView.k(0);
+                        editProfileBinding6.scrollView.scrollTo(0, 0);
                     }
-                    fragment.setPhotoUploadState(true, false);
-                    final EditProfileBinding editProfileBinding7 = (EditProfileBinding) fragment.binding;
+                    fragment.updateImageUploadState(true, false);
+                    final SettingsScreenBinding editProfileBinding7 = fragment.getBinding();
                     if (editProfileBinding7 != null) {
                         editProfileBinding7.scrollView.setNestedScrollingEnabled(true);
                     }
-                    final EditProfileBinding editProfileBinding8 = (EditProfileBinding) fragment.binding;
+                    final SettingsScreenBinding editProfileBinding8 = fragment.getBinding();
                     if (editProfileBinding8 != null) {
                         // On success the image comes from the URL carried by the effect, not from
                         // the state's coverImage.
-                        ImageLoader.showUploadedImage(editProfileBinding8.closeIcon, ((ProfileEditSuccess) effect).imageUrl);
+                        ImageLoader.loadImage(editProfileBinding8.coverImage, String.valueOf(effect.getUri()), null);
                     }
                 }
-                else if (effect instanceof IsUploading) {
-                    fragment.setPhotoUploadState(false, true);
+                else if (effect instanceof ProfileUploading) {
+                    fragment.updateImageUploadState(false, true);
                 }
                 else if (effect instanceof ProfileEditError) {
-                    fragment.setPhotoUploadState(false, false);
-                    final EditProfileBinding editProfileBinding9 = (EditProfileBinding) fragment.binding;
+                    fragment.updateImageUploadState(false, false);
+                    final SettingsScreenBinding editProfileBinding9 = fragment.getBinding();
                     if (editProfileBinding9 != null) {
                         final NestedScrollView detailScrollView = editProfileBinding9.detailScrollView;
                         String s5;
@@ -201,12 +204,12 @@ public final class EditProfileActionHandler implements Function1 {
                 final String string = fragment.getString(R.string.change_subscription_price_message);
                 string.getClass();
                 final String string2 = fragment.getString(R.string.change_subscription_price_title);
-                final CustomMessageDialogFragment customMessageDialogFragment = new CustomMessageDialogFragment();
+                final ConfirmationDialogFragment customMessageDialogFragment = new ConfirmationDialogFragment();
                 // The "mdf." keys carry the title, message and button text. The button entries are
                 // resource ids, not strings.
-                final Bundle f = BundleFactory.createBundle("mdf.titleArgument.key", string2, "mdf.messageArgument.key", string);
-                f.putInt("mdf.positiveButtonTextArgument.key", R.string.change_subscription_price_update_text);
-                f.putInt("mdf.negativeButtonTextArgument.key", R.string.change_subscription_price_leave_text);
+                final Bundle f = BundleKt.bundleOf(TuplesKt.to("mdf.titleArgument.key", string2), TuplesKt.to("mdf.messageArgument.key", string));
+                f.putString("mdf.positiveButtonTextArgument.key", fragment.getString(R.string.change_subscription_price_update_text));
+                f.putString("mdf.negativeButtonTextArgument.key", fragment.getString(R.string.change_subscription_price_leave_text));
                 customMessageDialogFragment.setArguments(f);
                 customMessageDialogFragment.show(fragment.getParentFragmentManager(), "CustomMessageDialogFragment");
                 return Unit.INSTANCE;
@@ -227,7 +230,7 @@ public final class EditProfileActionHandler implements Function1 {
                 root3.getClass();
                 final String lowerCase3 = s7.toLowerCase(root3);
                 lowerCase3.getClass();
-                final boolean matches3 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?facebook\\.com\\/[a-zA-Z0-9_-]+$").b(lowerCase3);
+                final boolean matches3 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?facebook\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase3);
                 AppLogger.instance.log("===> fb: " + s7 + " :: " + matches3);
                 editProfileViewModel7.observeViewState(new EditProfileUrlUpdater(s7, matches3, editProfileViewModel7, 4));
                 return Unit.INSTANCE;
@@ -240,7 +243,7 @@ public final class EditProfileActionHandler implements Function1 {
                 root4.getClass();
                 final String lowerCase4 = s8.toLowerCase(root4);
                 lowerCase4.getClass();
-                final boolean matches4 = new Regex("^(http(s)?:\\/\\/)?((w){3}\\.)?(twitter|x)\\.com\\/[a-zA-Z0-9_-]+$").b(lowerCase4);
+                final boolean matches4 = new Regex("^(http(s)?:\\/\\/)?((w){3}\\.)?(twitter|x)\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase4);
                 AppLogger.instance.log("===> twitter/x: " + s8 + " :: " + matches4);
                 editProfileViewModel8.observeViewState(new EditProfileUrlUpdater(s8, matches4, editProfileViewModel8, 0));
                 return Unit.INSTANCE;
@@ -254,7 +257,7 @@ public final class EditProfileActionHandler implements Function1 {
                 final String lowerCase5 = s9.toLowerCase(root5);
                 lowerCase5.getClass();
                 // Instagram is the fallback for every caseId not handled above.
-                final boolean matches5 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?instagram\\.com\\/[a-zA-Z0-9_-]+$").b(lowerCase5);
+                final boolean matches5 = new Regex("^(http(s)?:\\/\\/)?((w){3}.)?instagram\\.com\\/[a-zA-Z0-9_-]+$").matches(lowerCase5);
                 AppLogger.instance.log("===> instagram: " + s9 + " :: " + matches5);
                 editProfileViewModel9.observeViewState(new EditProfileUrlUpdater(s9, matches5, editProfileViewModel9, 3));
                 return Unit.INSTANCE;

@@ -14,6 +14,8 @@ import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,14 +23,16 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel
 import com.valvodor.loyalfanscreator.imagecrop.ui.fragment.CropProfileImageViewModel
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import unnamed.ViewUtils2.setVisible
 
 /**
  * Profile editing screen. It writes EditProfileViewState into the inputs and sends edits back
  * through handlers. Its context and inflater are wrapped so injection sees the component context.
  */
-class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
-    FragmentEditProfileBindingInflater
+class EditProfileFragment : BindingFragment<SettingsScreenBinding, EditProfileViewState>(
+    FragmentEditProfileBindingInflater.`$INSTANCE` as (LayoutInflater) -> SettingsScreenBinding
 ), FragmentCallbacks, ScreenLifecycle, GeneratedComponentHolder {
     var viewComponentManager_: ContextWrapper? = null
     /**
@@ -69,23 +73,23 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
      * Registered in property initializers because AndroidX requires launchers to be registered
      * before the fragment is created.
      */
-    val galleryLauncher = registerForActivityResult(ResultContract(1), PermissionCallback(this, 0))
-    val cameraLauncher = registerForActivityResult(ResultContract(8), PermissionCallback(this, 1))
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), PermissionCallback(this, 0))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), PermissionCallback(this, 1))
     val mediaPermissionLauncher =
-        registerForActivityResult(ResultContract(6), PermissionCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(this, 2))
     val storagePermissionLauncher =
-        registerForActivityResult(ResultContract(6), PermissionCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(this, 3))
     val cameraPermissionLauncher =
-        registerForActivityResult(ResultContract(6), PermissionCallback(this, 4))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionCallback(this, 4))
 
-    override fun onBindingCreated(binding: RootViewProvider, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: SettingsScreenBinding, savedInstanceState: Bundle?) {
         (binding as SettingsScreenBinding).apply {
             iconView.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 2))
             // An empty string starts the counter at the full 80 characters.
             updateTextLengthCounter("")
             headerLayout.outlineProvider = EdgeOutlineProvider(EdgeAlignment.BOTTOM)
             headerLayout.clipToOutline = true
-            footerLayout.setOnClickListener(ViewActionListener(this, 19))
+            footerLayout.setOnClickListener(ClickDispatcher3(this, 19))
             avatarIcon.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 0))
             accessoryIcon.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, 1))
             trailingIcon.setOnClickListener(ProfileClickListener(this@EditProfileFragment, this, 2))
@@ -137,7 +141,7 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
         val message = getString(R.string.photo_gallery_explanatory_message)
         val action = ConfirmAction.SEND_NOW
         val positiveButtonText = getString(R.string.settings_text)
-        ConfirmationMessageDialogFragment().run {
+        ConfirmationDialogFragment().run {
             val args = bundleOf(
                 "mdf.titleArgument.key" to title,
                 "mdf.messageArgument.key" to message
@@ -209,7 +213,7 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
      * error. A null error leaves the old text hidden, and an empty one sets text that stays
      * hidden.
      */
-    override fun bindState(binding: RootViewProvider, state: LFViewState) {
+    override fun bindState(binding: SettingsScreenBinding, state: EditProfileViewState) {
         with(binding as SettingsScreenBinding) {
             val viewState = state as EditProfileViewState
             setVisible(progressBar, viewState.loading)
@@ -321,9 +325,9 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
         initViewComponentManager()
         if (!injected) {
             injected = true
-            fileUtils =
-                ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
-                    .singletonComponent.fileUtils()
+            fileUtils = EntryPointAccessors.fromApplication(
+                requireContext(), FragmentDependencies::class.java
+            ).storageHelper()
         }
     }
 
@@ -332,9 +336,9 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
         initViewComponentManager()
         if (!injected) {
             injected = true
-            fileUtils =
-                ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
-                    .singletonComponent.fileUtils()
+            fileUtils = EntryPointAccessors.fromApplication(
+                requireContext(), FragmentDependencies::class.java
+            ).storageHelper()
         }
     }
 
@@ -349,9 +353,9 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
         animated: Boolean
     ) {
         val mediaPermission =
-            if (isTiramisuOrLater) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+            if (PlatformUtilsKt.isTiramisuOrLater()) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         if (PermissionHelper.shouldShowRationale(this, mediaPermission)) {
-            if (isTiramisuOrLater) {
+            if (PlatformUtilsKt.isTiramisuOrLater()) {
                 if (hierarchicalReplacementEnabled) {
                     mediaPermissionLauncher.launch(mediaPermission)
                 }
@@ -386,7 +390,7 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
     /**
      * Uses the fragment's own store, so this view model lives with the fragment, not the activity.
      */
-    override fun createViewModel(): BaseViewModel<out LFViewState> =
+    override fun createViewModel(): BaseViewModel<out EditProfileViewState> =
         ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
@@ -505,3 +509,20 @@ class EditProfileFragment : BindingFragment<RootViewProvider, LFViewState>(
         }
     }
 }
+
+/** EditTextUtils.setTextPreservingSelection in the form the screen calls it. */
+private fun android.widget.EditText.setTextPreservingSelection(text: String, watcher: android.text.TextWatcher) =
+    EditTextUtils.setTextPreservingSelection(this, text, watcher)
+
+private fun androidx.appcompat.widget.SwitchCompat.setCheckedSilently(
+    checked: Boolean,
+    listener: android.widget.CompoundButton.OnCheckedChangeListener?
+) {
+    setOnCheckedChangeListener(null)
+    isChecked = checked
+    setOnCheckedChangeListener(listener)
+}
+
+/** Hands each change of the text, as a string, to the listener. */
+private fun android.widget.EditText.addChangeListener(listener: (String) -> Any?) =
+    doAfterTextChanged { listener(it?.toString() ?: "") }

@@ -24,17 +24,17 @@ public final class EditProfileUrlUpdater implements Function1 {
             case 0:
                 EditProfileViewState updateState = (EditProfileViewState) obj;
                 String translid = this.url;
-                updateState.twitterInput = translid;
+                updateState.setTwitterInput(translid);
                 EditProfileViewModel editProfileViewModel = this.viewModel;
                 // An empty url always clears the error, whatever isValid says. Only a non-empty
                 // url with isValid false gets the platform-specific "invalid" message. Both
                 // branches call resetState after the error field is written.
                 if (translid.length() <= 0 || this.isValid) {
-                    updateState.twitterInputError = null;
+                    updateState.setTwitterInputError(null);
                     editProfileViewModel.resetState();
                 } else {
-                    String string = editProfileViewModel.eventBus.context.getString(R.string.x_url_invalid);
-                    updateState.twitterInputError = string;
+                    String string = editProfileViewModel.getEventBus().context.getString(R.string.x_url_invalid);
+                    updateState.setTwitterInputError(string);
                     editProfileViewModel.resetState();
                 }
                 unit = Unit.INSTANCE;
@@ -42,14 +42,14 @@ public final class EditProfileUrlUpdater implements Function1 {
             case 1:
                 EditProfileViewState updateState2 = (EditProfileViewState) obj;
                 String translid2 = this.url;
-                updateState2.tiktokInput = translid2;
+                updateState2.setTiktokInput(translid2);
                 EditProfileViewModel editProfileViewModel2 = this.viewModel;
                 if (translid2.length() <= 0 || this.isValid) {
-                    updateState2.tiktokInputError = null;
+                    updateState2.setTiktokInputError(null);
                     editProfileViewModel2.resetState();
                 } else {
-                    String string2 = editProfileViewModel2.eventBus.context.getString(R.string.tiktok_url_invalid);
-                    updateState2.tiktokInputError = string2;
+                    String string2 = editProfileViewModel2.getEventBus().context.getString(R.string.tiktok_url_invalid);
+                    updateState2.setTiktokInputError(string2);
                     editProfileViewModel2.resetState();
                 }
                 unit = Unit.INSTANCE;
@@ -57,14 +57,14 @@ public final class EditProfileUrlUpdater implements Function1 {
             case 2:
                 EditProfileViewState updateState3 = (EditProfileViewState) obj;
                 String translid3 = this.url;
-                updateState3.youtubeInput = translid3;
+                updateState3.setYoutubeInput(translid3);
                 EditProfileViewModel editProfileViewModel3 = this.viewModel;
                 if (translid3.length() <= 0 || this.isValid) {
-                    updateState3.youtubeInputError = null;
+                    updateState3.setYoutubeInputError(null);
                     editProfileViewModel3.resetState();
                 } else {
-                    String string3 = editProfileViewModel3.eventBus.context.getString(R.string.youtube_url_invalid);
-                    updateState3.youtubeInputError = string3;
+                    String string3 = editProfileViewModel3.getEventBus().context.getString(R.string.youtube_url_invalid);
+                    updateState3.setYoutubeInputError(string3);
                     editProfileViewModel3.resetState();
                 }
                 unit = Unit.INSTANCE;
@@ -72,14 +72,14 @@ public final class EditProfileUrlUpdater implements Function1 {
             case 3:
                 EditProfileViewState updateState4 = (EditProfileViewState) obj;
                 String translid4 = this.url;
-                updateState4.instagramInput = translid4;
+                updateState4.setInstagramInput(translid4);
                 EditProfileViewModel editProfileViewModel4 = this.viewModel;
                 if (translid4.length() <= 0 || this.isValid) {
-                    updateState4.instagramInputError = null;
+                    updateState4.setInstagramInputError(null);
                     editProfileViewModel4.resetState();
                 } else {
-                    String string4 = editProfileViewModel4.eventBus.context.getString(R.string.instagram_url_invalid);
-                    updateState4.instagramInputError = string4;
+                    String string4 = editProfileViewModel4.getEventBus().context.getString(R.string.instagram_url_invalid);
+                    updateState4.setInstagramInputError(string4);
                     editProfileViewModel4.resetState();
                 }
                 unit = Unit.INSTANCE;
@@ -87,14 +87,14 @@ public final class EditProfileUrlUpdater implements Function1 {
             default:
                 EditProfileViewState updateState5 = (EditProfileViewState) obj;
                 String translid5 = this.url;
-                updateState5.facebookInput = translid5;
+                updateState5.setFacebookInput(translid5);
                 EditProfileViewModel editProfileViewModel5 = this.viewModel;
                 if (translid5.length() <= 0 || this.isValid) {
-                    updateState5.facebookInputError = null;
+                    updateState5.setFacebookInputError(null);
                     editProfileViewModel5.resetState();
                 } else {
-                    String string5 = editProfileViewModel5.eventBus.context.getString(R.string.facebook_url_invalid);
-                    updateState5.facebookInputError = string5;
+                    String string5 = editProfileViewModel5.getEventBus().context.getString(R.string.facebook_url_invalid);
+                    updateState5.setFacebookInputError(string5);
                     editProfileViewModel5.resetState();
                 }
                 unit = Unit.INSTANCE;

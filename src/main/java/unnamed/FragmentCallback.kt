@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
+import android.os.Bundle
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
 
 /**
@@ -22,22 +22,17 @@ class FragmentCallback(@JvmField val owner: Any, @JvmField val kind: Int) : Dial
     /**
      * AddMessagePriceRuleFragment's inputs: kinds 2 (text), 3 (image), 4 (video), 5 (audio) and 0
      * (gif) take a typed price into the rule's state and check save again; kind 1 offers the fan
-     * groups the view model sent, and the one picked becomes the rule's group.
+     * groups the view model sent in the group picker.
      */
     override fun invoke(value: Any?): Any? {
         val fragment = owner as AddMessagePriceRuleFragment
         val viewModel = fragment.getViewModel() as AddMessagePriceRuleViewModel
         when (kind) {
             1 -> {
-                @Suppress("UNCHECKED_CAST")
-                val names = value as Array<String>
-                AlertDialog.Builder(fragment.requireContext())
-                    .setItems(names) { _, which ->
-                        @Suppress("UNCHECKED_CAST")
-                        viewModel.observeViewState(ComparatorSelectionFunction(names[which], 4) as (AddNewMessagePriceRuleViewState) -> Unit)
-                        viewModel.onBackPressed()
-                    }
-                    .show()
+                // The group picker, which hands the picked index back to the rule screen (onGroupSelected).
+                val picker = GroupSelectionDialogFragment()
+                picker.arguments = Bundle().apply { putStringArray("groupList.key", value as Array<String>) }
+                picker.show(fragment.childFragmentManager, "GroupSelectionDialogFragment")
             }
             else -> {
                 val text = value.toString()

@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFButton;
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserProfilePictureView;
@@ -66,271 +68,271 @@ public final class FragmentEditProfileBindingInflater extends kotlin.jvm.interna
       // Each lookup casts to the view's expected class. If a view with this id exists but is of
       // another class, the cast throws ClassCastException instead of reaching the missing-view
       // report. Changing a widget's type in the layout means changing the matching cast.
-      SwitchCompat acceptSubscriptionsSwitch = (SwitchCompat)UnreachableCodeException.findChildViewById(root, id);
+      SwitchCompat acceptSubscriptionsSwitch = (SwitchCompat)ViewBindings.findChildViewById(root, id);
       if (acceptSubscriptionsSwitch != null) {
          id = R.id.addKeywordButton;
-         AppCompatButton addKeywordButton = (AppCompatButton)UnreachableCodeException.findChildViewById(root, id);
+         AppCompatButton addKeywordButton = (AppCompatButton)ViewBindings.findChildViewById(root, id);
          if (addKeywordButton != null) {
             id = R.id.atTextView;
             // The presence of this view is checked here, but it is not among the arguments passed
             // to the binding at the end. The layout must still contain it, or inflation reports it
             // as missing.
-            TextView atTextView = (TextView)UnreachableCodeException.findChildViewById(root, id);
+            TextView atTextView = (TextView)ViewBindings.findChildViewById(root, id);
             if (atTextView != null) {
                id = R.id.backButton;
-               AppCompatImageView backButton = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+               AppCompatImageView backButton = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                if (backButton != null) {
                   id = R.id.bioContentInput;
-                  AppCompatEditText bioContentInput = (AppCompatEditText)UnreachableCodeException.findChildViewById(root, id);
+                  AppCompatEditText bioContentInput = (AppCompatEditText)ViewBindings.findChildViewById(root, id);
                   if (bioContentInput != null) {
                      id = R.id.bioTitle;
                      // Like atTextView, this title must exist in the layout even though the
                      // binding constructor does not receive it.
-                     TextView bioTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                     TextView bioTitle = (TextView)ViewBindings.findChildViewById(root, id);
                      if (bioTitle != null) {
                         id = R.id.changeCoverPhotoImageView;
-                        AppCompatImageView changeCoverPhotoImageView = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                        AppCompatImageView changeCoverPhotoImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                         if (changeCoverPhotoImageView != null) {
                            id = R.id.changeCoverPhotoScrollView;
                            // changeCoverPhotoScrollView and editProfileLayout are both looked up
                            // as NestedScrollView. Both must stay that class in the layout, or the
                            // cast fails.
-                           NestedScrollView changeCoverPhotoScrollView = (NestedScrollView)UnreachableCodeException.findChildViewById(root, id);
+                           NestedScrollView changeCoverPhotoScrollView = (NestedScrollView)ViewBindings.findChildViewById(root, id);
                            if (changeCoverPhotoScrollView != null) {
                               id = R.id.creatorTypeInputText;
-                              TextInputEditText creatorTypeInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                              TextInputEditText creatorTypeInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                               if (creatorTypeInputText != null) {
                                  id = R.id.creatorTypeTitle;
                                  // This title is required to exist, but it is not passed on.
-                                 TextView creatorTypeTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                 TextView creatorTypeTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                  if (creatorTypeTitle != null) {
                                     id = R.id.displayNameInputText;
-                                    TextInputEditText displayNameInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                    TextInputEditText displayNameInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                     if (displayNameInputText != null) {
                                        id = R.id.displayNameInvalid;
                                        // The "Invalid" text views are typed as AppCompatTextView
                                        // rather than plain TextView. A layout that declares them
                                        // as a plain TextView would fail this cast, even though it
                                        // would satisfy the TextView lookups.
-                                       AppCompatTextView displayNameInvalid = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                       AppCompatTextView displayNameInvalid = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                        if (displayNameInvalid != null) {
                                           id = R.id.displayNameTitle;
-                                          TextView displayNameTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                          TextView displayNameTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                           if (displayNameTitle != null) {
                                              id = R.id.dollarIcon;
                                              // dollarIcon is required to exist, but it is not
                                              // passed to the binding.
-                                             AppCompatImageView dollarIcon = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                             AppCompatImageView dollarIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                              if (dollarIcon != null) {
                                                 id = R.id.editCoverCancelImageView;
-                                                AppCompatImageView editCoverCancelImageView = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                AppCompatImageView editCoverCancelImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                 if (editCoverCancelImageView != null) {
                                                    id = R.id.editCoverConfirmImageView;
-                                                   AppCompatImageView editCoverConfirmImageView = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                   AppCompatImageView editCoverConfirmImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                    if (editCoverConfirmImageView != null) {
                                                       id = R.id.editCoverControlsContainer;
                                                       // The container is typed as LinearLayout. Wrapping
                                                       // the cover controls in another layout type would
                                                       // break this cast.
-                                                      LinearLayout editCoverControlsContainer = (LinearLayout)UnreachableCodeException.findChildViewById(root, id);
+                                                      LinearLayout editCoverControlsContainer = (LinearLayout)ViewBindings.findChildViewById(root, id);
                                                       if (editCoverControlsContainer != null) {
                                                          id = R.id.editCoverPhotoImageView;
-                                                         AppCompatImageView editCoverPhotoImageView = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                         AppCompatImageView editCoverPhotoImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                          if (editCoverPhotoImageView != null) {
                                                             id = R.id.editProfileLayout;
-                                                            NestedScrollView editProfileLayout = (NestedScrollView)UnreachableCodeException.findChildViewById(root, id);
+                                                            NestedScrollView editProfileLayout = (NestedScrollView)ViewBindings.findChildViewById(root, id);
                                                             if (editProfileLayout != null) {
                                                                id = R.id.editProfilePhotoImageView;
-                                                               AppCompatImageView editProfilePhotoImageView = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                               AppCompatImageView editProfilePhotoImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                                if (editProfilePhotoImageView != null) {
                                                                   id = R.id.facebookIcon;
                                                                   // The social-media icons and titles are checked for
                                                                   // presence along with their inputs. Only the input
                                                                   // fields and the "UrlInvalid" views reach the
                                                                   // binding.
-                                                                  AppCompatImageView facebookIcon = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                                  AppCompatImageView facebookIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                                   if (facebookIcon != null) {
                                                                      id = R.id.facebookInputText;
-                                                                     TextInputEditText facebookInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                     TextInputEditText facebookInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                      if (facebookInputText != null) {
                                                                         id = R.id.facebookTitle;
-                                                                        TextView facebookTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                        TextView facebookTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                         if (facebookTitle != null) {
                                                                            id = R.id.facebookUrlInvalid;
-                                                                           AppCompatTextView facebookUrlInvalid = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                           AppCompatTextView facebookUrlInvalid = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                                            if (facebookUrlInvalid != null) {
                                                                               id = R.id.fakeView;
                                                                               // No cast is applied here, so any View subclass with
                                                                               // this id satisfies the lookup. Only its absence
                                                                               // stops inflation.
-                                                                              View fakeView = UnreachableCodeException.findChildViewById(root, id);
+                                                                              View fakeView = ViewBindings.findChildViewById(root, id);
                                                                               if (fakeView != null) {
                                                                                  id = R.id.headerProfileLayout;
                                                                                  // headerProfileLayout, profilePhotoLayout and
                                                                                  // subscriptionPriceLayout must be RelativeLayout in
                                                                                  // the layout file for these casts to succeed.
-                                                                                 RelativeLayout headerProfileLayout = (RelativeLayout)UnreachableCodeException.findChildViewById(root, id);
+                                                                                 RelativeLayout headerProfileLayout = (RelativeLayout)ViewBindings.findChildViewById(root, id);
                                                                                  if (headerProfileLayout != null) {
                                                                                     id = R.id.instagramIcon;
-                                                                                    AppCompatImageView instagramIcon = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                    AppCompatImageView instagramIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                                                     if (instagramIcon != null) {
                                                                                        id = R.id.instagramInputText;
-                                                                                       TextInputEditText instagramInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                                       TextInputEditText instagramInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                                        if (instagramInputText != null) {
                                                                                           id = R.id.instagramTitle;
-                                                                                          TextView instagramTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                          TextView instagramTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                           if (instagramTitle != null) {
                                                                                              id = R.id.instagramUrlInvalid;
-                                                                                             AppCompatTextView instagramUrlInvalid = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                             AppCompatTextView instagramUrlInvalid = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                                                              if (instagramUrlInvalid != null) {
                                                                                                 id = R.id.invalidPriceTextView;
-                                                                                                AppCompatTextView invalidPriceTextView = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                AppCompatTextView invalidPriceTextView = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                                                                 if (invalidPriceTextView != null) {
                                                                                                    id = R.id.keywordsCharsLeft;
-                                                                                                   AppCompatTextView keywordsCharsLeft = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                   AppCompatTextView keywordsCharsLeft = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                                                                    if (keywordsCharsLeft != null) {
                                                                                                       id = R.id.keywordsInput;
                                                                                                       // keywordsInput is a TextInputEditText, while
                                                                                                       // bioContentInput is an AppCompatEditText. Each
                                                                                                       // lookup's cast must match the class declared for
                                                                                                       // that id.
-                                                                                                      TextInputEditText keywordsInput = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                      TextInputEditText keywordsInput = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                                                       if (keywordsInput != null) {
                                                                                                          id = R.id.locationInputText;
-                                                                                                         TextInputEditText locationInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                         TextInputEditText locationInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                                                          if (locationInputText != null) {
                                                                                                             id = R.id.locationTitle;
-                                                                                                            TextView locationTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                            TextView locationTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                             if (locationTitle != null) {
                                                                                                                id = R.id.nicknameInputText;
-                                                                                                               TextInputEditText nicknameInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                               TextInputEditText nicknameInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                                                                if (nicknameInputText != null) {
                                                                                                                   id = R.id.nicknameInvalid;
-                                                                                                                  AppCompatTextView nicknameInvalid = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                  AppCompatTextView nicknameInvalid = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                                                                                   if (nicknameInvalid != null) {
                                                                                                                      id = R.id.nicknameTitle;
-                                                                                                                     TextView nicknameTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                     TextView nicknameTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                      if (nicknameTitle != null) {
                                                                                                                         id = R.id.profileDetailsTitle;
-                                                                                                                        TextView profileDetailsTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                        TextView profileDetailsTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                         if (profileDetailsTitle != null) {
                                                                                                                            id = R.id.profileKeywordsDescription;
-                                                                                                                           TextView profileKeywordsDescription = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                           TextView profileKeywordsDescription = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                            if (profileKeywordsDescription != null) {
                                                                                                                               id = R.id.profileKeywordsList;
                                                                                                                               // The keyword list must be a RecyclerView. The
                                                                                                                               // binding receives it without an adapter; none is
                                                                                                                               // set here.
-                                                                                                                              RecyclerView profileKeywordsList = (RecyclerView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                              RecyclerView profileKeywordsList = (RecyclerView)ViewBindings.findChildViewById(root, id);
                                                                                                                               if (profileKeywordsList != null) {
                                                                                                                                  id = R.id.profileKeywordsTitle;
-                                                                                                                                 TextView profileKeywordsTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                 TextView profileKeywordsTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                  if (profileKeywordsTitle != null) {
                                                                                                                                     id = R.id.profileNameLink;
-                                                                                                                                    TextView profileNameLink = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                    TextView profileNameLink = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                     if (profileNameLink != null) {
                                                                                                                                        id = R.id.profilePhotoLayout;
-                                                                                                                                       RelativeLayout profilePhotoLayout = (RelativeLayout)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                       RelativeLayout profilePhotoLayout = (RelativeLayout)ViewBindings.findChildViewById(root, id);
                                                                                                                                        if (profilePhotoLayout != null) {
                                                                                                                                           id = R.id.profileProgressBar;
                                                                                                                                           // Two ProgressBars are required, profileProgressBar
                                                                                                                                           // and userEditProfileLoading. Both are passed to the
                                                                                                                                           // binding, so the layout must keep both ids.
-                                                                                                                                          ProgressBar profileProgressBar = (ProgressBar)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                          ProgressBar profileProgressBar = (ProgressBar)ViewBindings.findChildViewById(root, id);
                                                                                                                                           if (profileProgressBar != null) {
                                                                                                                                              id = R.id.saveChangesButton;
                                                                                                                                              // saveChangesButton and updatePriceButton must be
                                                                                                                                              // LFButton instances. A plain Button with the same
                                                                                                                                              // id would fail the cast.
-                                                                                                                                             LFButton saveChangesButton = (LFButton)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                             LFButton saveChangesButton = (LFButton)ViewBindings.findChildViewById(root, id);
                                                                                                                                              if (saveChangesButton != null) {
                                                                                                                                                 id = R.id.separator;
                                                                                                                                                 // The three separators are untyped View lookups,
                                                                                                                                                 // like fakeView. Only their presence matters here.
-                                                                                                                                                View separator = UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                View separator = ViewBindings.findChildViewById(root, id);
                                                                                                                                                 if (separator != null) {
                                                                                                                                                    id = R.id.separator1;
-                                                                                                                                                   View separator1 = UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                   View separator1 = ViewBindings.findChildViewById(root, id);
                                                                                                                                                    if (separator1 != null) {
                                                                                                                                                       id = R.id.separator2;
-                                                                                                                                                      View separator2 = UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                      View separator2 = ViewBindings.findChildViewById(root, id);
                                                                                                                                                       if (separator2 != null) {
                                                                                                                                                          id = R.id.socialMediaLinksTitle;
-                                                                                                                                                         TextView socialMediaLinksTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                         TextView socialMediaLinksTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                          if (socialMediaLinksTitle != null) {
                                                                                                                                                             id = R.id.subscriptionPriceAllLayout;
-                                                                                                                                                            LinearLayout subscriptionPriceAllLayout = (LinearLayout)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                            LinearLayout subscriptionPriceAllLayout = (LinearLayout)ViewBindings.findChildViewById(root, id);
                                                                                                                                                             if (subscriptionPriceAllLayout != null) {
                                                                                                                                                                id = R.id.subscriptionPriceInput;
-                                                                                                                                                               TextInputEditText subscriptionPriceInput = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                               TextInputEditText subscriptionPriceInput = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                if (subscriptionPriceInput != null) {
                                                                                                                                                                   id = R.id.subscriptionPriceLayout;
-                                                                                                                                                                  RelativeLayout subscriptionPriceLayout = (RelativeLayout)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                  RelativeLayout subscriptionPriceLayout = (RelativeLayout)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                   if (subscriptionPriceLayout != null) {
                                                                                                                                                                      id = R.id.subscriptionPriceText;
-                                                                                                                                                                     TextView subscriptionPriceText = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                     TextView subscriptionPriceText = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                      if (subscriptionPriceText != null) {
                                                                                                                                                                         id = R.id.subscriptionPriceTitle;
-                                                                                                                                                                        TextView subscriptionPriceTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                        TextView subscriptionPriceTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                         if (subscriptionPriceTitle != null) {
                                                                                                                                                                            id = R.id.tiktokIcon;
-                                                                                                                                                                           AppCompatImageView tiktokIcon = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                           AppCompatImageView tiktokIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                            if (tiktokIcon != null) {
                                                                                                                                                                               id = R.id.tiktokInputText;
-                                                                                                                                                                              TextInputEditText tiktokInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                              TextInputEditText tiktokInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                               if (tiktokInputText != null) {
                                                                                                                                                                                  id = R.id.tiktokTitle;
-                                                                                                                                                                                 TextView tiktokTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                 TextView tiktokTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                  if (tiktokTitle != null) {
                                                                                                                                                                                     id = R.id.tiktokUrlInvalid;
-                                                                                                                                                                                    AppCompatTextView tiktokUrlInvalid = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                    AppCompatTextView tiktokUrlInvalid = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                     if (tiktokUrlInvalid != null) {
                                                                                                                                                                                        id = R.id.toolbarLayout;
                                                                                                                                                                                        // This Toolbar is the androidx.appcompat class. A
                                                                                                                                                                                        // platform android.widget.Toolbar with this id would
                                                                                                                                                                                        // not pass the cast.
-                                                                                                                                                                                       Toolbar toolbarLayout = (Toolbar)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                       Toolbar toolbarLayout = (Toolbar)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                        if (toolbarLayout != null) {
                                                                                                                                                                                           id = R.id.toolbarTitle;
-                                                                                                                                                                                          TextView toolbarTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                          TextView toolbarTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                           if (toolbarTitle != null) {
                                                                                                                                                                                              id = R.id.twitterIcon;
-                                                                                                                                                                                             AppCompatImageView twitterIcon = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                             AppCompatImageView twitterIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                              if (twitterIcon != null) {
                                                                                                                                                                                                 id = R.id.twitterInputText;
-                                                                                                                                                                                                TextInputEditText twitterInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                TextInputEditText twitterInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                 if (twitterInputText != null) {
                                                                                                                                                                                                    id = R.id.twitterTitle;
-                                                                                                                                                                                                   TextView twitterTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                   TextView twitterTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                    if (twitterTitle != null) {
                                                                                                                                                                                                       id = R.id.twitterUrlInvalid;
-                                                                                                                                                                                                      AppCompatTextView twitterUrlInvalid = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                      AppCompatTextView twitterUrlInvalid = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                       if (twitterUrlInvalid != null) {
                                                                                                                                                                                                          id = R.id.updatePriceButton;
-                                                                                                                                                                                                         LFButton updatePriceButton = (LFButton)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                         LFButton updatePriceButton = (LFButton)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                          if (updatePriceButton != null) {
                                                                                                                                                                                                             id = R.id.userEditProfileLoading;
-                                                                                                                                                                                                            ProgressBar userEditProfileLoading = (ProgressBar)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                            ProgressBar userEditProfileLoading = (ProgressBar)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                             if (userEditProfileLoading != null) {
                                                                                                                                                                                                                id = R.id.userImageView;
                                                                                                                                                                                                                // userImageView must be an LFUserProfilePictureView.
                                                                                                                                                                                                                // No other view class satisfies this lookup.
-                                                                                                                                                                                                               LFUserProfilePictureView userImageView = (LFUserProfilePictureView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                               LFUserProfilePictureView userImageView = (LFUserProfilePictureView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                if (userImageView != null) {
                                                                                                                                                                                                                   id = R.id.youtubeIcon;
-                                                                                                                                                                                                                  AppCompatImageView youtubeIcon = (AppCompatImageView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                                  AppCompatImageView youtubeIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                   if (youtubeIcon != null) {
                                                                                                                                                                                                                      id = R.id.youtubeInputText;
-                                                                                                                                                                                                                     TextInputEditText youtubeInputText = (TextInputEditText)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                                     TextInputEditText youtubeInputText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                      if (youtubeInputText != null) {
                                                                                                                                                                                                                         id = R.id.youtubeTitle;
-                                                                                                                                                                                                                        TextView youtubeTitle = (TextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                                        TextView youtubeTitle = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                         if (youtubeTitle != null) {
                                                                                                                                                                                                                            id = R.id.youtubeUrlInvalid;
                                                                                                                                                                                                                            // This is the last lookup in the chain. Reaching the
                                                                                                                                                                                                                            // return below means every id above was found and
                                                                                                                                                                                                                            // matched its cast.
-                                                                                                                                                                                                                           AppCompatTextView youtubeUrlInvalid = (AppCompatTextView)UnreachableCodeException.findChildViewById(root, id);
+                                                                                                                                                                                                                           AppCompatTextView youtubeUrlInvalid = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                                                                                                                                                                                            if (youtubeUrlInvalid != null) {
                                                                                                                                                                                                                               // The root element of the layout must be a
                                                                                                                                                                                                                               // ConstraintLayout, or this cast throws. The
@@ -419,7 +421,7 @@ public final class FragmentEditProfileBindingInflater extends kotlin.jvm.interna
       // getResourceName returns the full "package:type/entry" form, for example
       // "<package>:id/backButton", so the message names both the package and the id. It is only
       // reached after a lookup returned null, never after a failed cast.
-      ErrorReporter.report("Missing required view with ID: ".concat(resourceName));
+      ErrorReporter2.report("Missing required view with ID: ".concat(resourceName));
       // If report returns normally, the caller receives null instead of a binding, and must handle
       // that rather than assume inflation succeeded.
       return null;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFButton;
@@ -60,29 +61,29 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
                         if (globalAudioView != null) {
                             // Each included layout gets its own binding, built from the found
                             // view. The five global price rows all go through
-                            // EmptyStateBinding2.a, and the five per-type price rows through
+                            // GlobalPriceRowBinding.a, and the five per-type price rows through
                             // CamJamInvitationDialogBinding.a. Every include in a group must
                             // therefore satisfy the same binder.
-                            EmptyStateBinding2 globalAudioBinding = EmptyStateBinding2.a(globalAudioView);
+                            GlobalPriceRowBinding globalAudioBinding = GlobalPriceRowBinding.a(globalAudioView);
                             i = R.id.globalGifPriceLayout;
                             View globalGifView = ViewBindings.findChildViewById(inflate, R.id.globalGifPriceLayout);
                             if (globalGifView != null) {
-                                EmptyStateBinding2 globalGifBinding = EmptyStateBinding2.a(globalGifView);
+                                GlobalPriceRowBinding globalGifBinding = GlobalPriceRowBinding.a(globalGifView);
                                 i = R.id.globalImagesPriceLayout;
                                 View globalImagesView = ViewBindings.findChildViewById(inflate, R.id.globalImagesPriceLayout);
                                 if (globalImagesView != null) {
-                                    EmptyStateBinding2 globalImagesBinding = EmptyStateBinding2.a(globalImagesView);
+                                    GlobalPriceRowBinding globalImagesBinding = GlobalPriceRowBinding.a(globalImagesView);
                                     i = R.id.globalPricesLayout;
                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.globalPricesLayout);
                                     if (linearLayout2 != null) {
                                         i = R.id.globalTextPriceLayout;
                                         View globalTextView = ViewBindings.findChildViewById(inflate, R.id.globalTextPriceLayout);
                                         if (globalTextView != null) {
-                                            EmptyStateBinding2 globalTextBinding = EmptyStateBinding2.a(globalTextView);
+                                            GlobalPriceRowBinding globalTextBinding = GlobalPriceRowBinding.a(globalTextView);
                                             i = R.id.globalVideoPriceLayout;
                                             View globalVideoView = ViewBindings.findChildViewById(inflate, R.id.globalVideoPriceLayout);
                                             if (globalVideoView != null) {
-                                                EmptyStateBinding2 globalVideoBinding = EmptyStateBinding2.a(globalVideoView);
+                                                GlobalPriceRowBinding globalVideoBinding = GlobalPriceRowBinding.a(globalVideoView);
                                                 i = R.id.groupPricingName;
                                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.groupPricingName);
                                                 if (appCompatTextView != null) {
@@ -183,7 +184,7 @@ public final class FragmentMessagePriceBindingInflater extends kotlin.jvm.intern
         }
         // Reached only when a lookup returned null. getResourceName turns i into the readable ID
         // for the message. The return below runs only if that call returns.
-        Errors.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

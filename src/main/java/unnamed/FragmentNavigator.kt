@@ -60,6 +60,9 @@ object FragmentNavigator {
     fun pushSlideRight(fragment: Fragment, addedFragment: Fragment, tag: String) =
         FragmentNavigation.addFragmentSlideRight(fragment.requireActivity() as AppCompatActivity, addedFragment, tag)
 
+    /** Opens [url] in the browser from [fragment]'s activity. */
+    fun openUrl(fragment: Fragment, url: String) = FragmentNavigation.openUrl(fragment.requireActivity(), url)
+
     /** Opens the system share sheet for [text], titled [title], from [fragment]. */
     fun share(fragment: Fragment, title: String, text: String) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)

@@ -410,9 +410,7 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 }
             }
             1 -> {
-                /* comes in with DuplicatedSessionDialog (left out: its disconnect button's DialogClickListener kind 26, a date-time picker listener)
                 DuplicatedSessionDialog().show(fragment.childFragmentManager, "go.live.duplicated.session")
-                */
             }
             else -> {
                 val isRecordingStarted = params as Boolean

@@ -1,10 +1,11 @@
 package unnamed
 
-import android.graphics.Color
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.incomehistory.ui.IncomeHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -41,8 +42,14 @@ internal class IncomeHistoryFragment :
         // Throws if the state is null or of any other type, so this fragment only accepts
         // IncomeHistoryViewState.
         val state = viewState as IncomeHistoryViewState
+        // A paid payout shows "Paid" in green; any other status shows "Processing".
         adapter.submitList(state.incomeHistory.map {
-            HistoryViewState(it.label, String.format(Locale.US, "$%.2f", it.total), it.method, it.status, Color.DKGRAY)
+            val paid = it.status == "PAID"
+            HistoryViewState(
+                it.label, String.format(Locale.US, "$%.2f", it.total), it.method.lowercase(Locale.ROOT),
+                getString(if (paid) R.string.payment_paid_status_text else R.string.payment_processing_status_text),
+                ContextCompat.getColor(requireContext(), if (paid) R.color.message_price_green else R.color.payment_status_processing_color)
+            )
         })
         // The empty view is shown exactly when the submitted list has no items.
         binding.emptyView.setVisible(state.incomeHistory.isEmpty())

@@ -85,17 +85,15 @@ public final class MediaCloudClickListener2 implements View.OnClickListener{
                 return;
             }
             case 4: {
-                /* comes in with MediaCloudFiltersDialogFragment (left out: MediaCloudSortBinding)
-                MediaFilter selectedFilter = ((MediaCloudViewModel) fragment.getViewModel()).selectedFilter;
-                MediaFilterPickerDialog filterDialog = new MediaFilterPickerDialog();
+                MediaCloudFilters selectedFilter = ((MediaCloudViewModel) fragment.getViewModel()).getMediaCloudFilter();
+                MediaCloudFiltersDialogFragment filterDialog = new MediaCloudFiltersDialogFragment();
                 Bundle filterBundle = new Bundle();
                 // The dialog reads this value back under the same key, so both keys must stay in
                 // sync.
                 filterBundle.putSerializable("selectedFilter.keys", selectedFilter);
-                filterDialog.n2(filterBundle);
+                filterDialog.setArguments(filterBundle);
                 // The tag identifies the dialog in the fragment manager.
-                filterDialog.y2(fragment.B1(), "filters.picker.dialog.tag");
-                */
+                filterDialog.show(fragment.getChildFragmentManager(), "filters.picker.dialog.tag");
                 return;
             }
             case 5: {

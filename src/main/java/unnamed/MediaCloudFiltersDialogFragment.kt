@@ -18,7 +18,7 @@ import com.valvodor.loyalfanscreator.commonui.ui.view.LFButton
 class MediaCloudFiltersDialogFragment : BaseBottomSheetDialogFragment() {
 
   lateinit var binding: MediaCloudSortBinding
-  var callback: MediaCloudFileActions? = null
+  var callback: SortOptionsCallback? = null
 
   /**
    * An activity callback takes precedence over the parent fragment. If neither implements the
@@ -27,12 +27,12 @@ class MediaCloudFiltersDialogFragment : BaseBottomSheetDialogFragment() {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Try the activity first
-    if (context is MediaCloudFileActions) {
+    if (context is SortOptionsCallback) {
       callback = context
-    } else if (parentFragment is MediaCloudFileActions) {
-      callback = parentFragment as MediaCloudFileActions
+    } else if (parentFragment is SortOptionsCallback) {
+      callback = parentFragment as SortOptionsCallback
     } else {
-      AppLogger.instance.logError(
+      AppLogger.instance.error(
           "MediaCloudFiltersBottomDialogFragment should be displayed inside an activity/fragment that implement MediaCloudFiltersCallback : $context")
     }
   }
@@ -145,15 +145,14 @@ class MediaCloudFiltersDialogFragment : BaseBottomSheetDialogFragment() {
 
   private fun missingView(root: View, id: Int): View? {
     val name = root.resources.getResourceName(id)
-    ViewBindingErrors.missingView("Missing required view with ID: $name")
-    return null
+    ErrorReporter2.report("Missing required view with ID: $name")
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val arguments = arguments
     // If the argument is absent or of another type, ss is null and every control keeps its layout
     // default.
-    val ss = arguments?.get("selectedFilter.keys") as? MediaCloudSortOptions
+    val ss = arguments?.get("selectedFilter.keys") as? MediaCloudFilters
     // Only non-null flags are applied, and a null flag leaves that checkbox as the layout set it.
     ss?.mediaCloudFilterImage?.let {
       binding.filterImage.isChecked = it
@@ -184,9 +183,9 @@ class MediaCloudFiltersDialogFragment : BaseBottomSheetDialogFragment() {
       "desc" -> binding.directionDescending.isChecked = true
     }
 
-    // Apply only notifies the callback and passes no selection. Unlike cancel, it does not dismiss
-    // the sheet here.
-    binding.applyButton.setOnClickListener { callback?.onFiltersApplied() }
+    // Apply hands the sheet's choices to the media cloud (SortDialogClickListener), which reloads
+    // with them; the sheet then closes.
+    binding.applyButton.setOnClickListener(SortDialogClickListener(this, 1))
 
     binding.cancelButton.setOnClickListener { dismiss() }
   }

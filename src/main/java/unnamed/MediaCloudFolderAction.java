@@ -55,11 +55,12 @@ public final class MediaCloudFolderAction implements Function1<Object, Unit> {
                 videoStoreApi2.getClass();
                 Single filesCall = videoStoreApi2.api.listMediaCloudFiles(str, 10, true, null);
                 Single mappedCall = filesCall.map(ResponseMapper5.mediaCloudFilesPageMapper);
-                /* comes in with SwitchLambda2 (left out: a multi-role hub of other parts, out of the set; its case 18 puts the folder's files page into the state)
-                SwitchLambda2 switchLambda2 = new SwitchLambda2(18, mediaCloudFoldersViewModel, list);
+                // The folder's first page goes into the list (SwitchLambda2 case 18's work, onFoldersLoaded).
                 FoldersUpdateHandler foldersUpdateHandler = new FoldersUpdateHandler(mediaCloudFoldersViewModel, 3);
-                mediaCloudFoldersViewModel.subscribeWithResult(mappedCall, switchLambda2, foldersUpdateHandler);
-                */
+                mediaCloudFoldersViewModel.subscribeWithResult(mappedCall, page -> {
+                    mediaCloudFoldersViewModel.onFoldersLoaded((FolderResult) page, list);
+                    return Unit.INSTANCE;
+                }, foldersUpdateHandler);
                 mediaCloudFoldersViewModel.folderStore.slotOne.onNext(new MediaCloudChanged(str));
                 return Unit.INSTANCE;
             }

@@ -466,13 +466,11 @@ class MediaCloudFragment :
     override fun onFileSelected(mediaCloudFile: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
         files.add(mediaCloudFile)
-        /* comes in with ErrorDialogFragment (left out: DialogMediaCloudMoveFilesBinding)
         ErrorDialogFragment().apply {
             arguments = (Bundle().apply {
                 putParcelableArrayList(".filesSelected.key", files)
             })
         }.show(childFragmentManager, "move.files.dialog.fragment.tag")
-        */
     }
 
     override fun onFileRemoved(mediaCloudFile: MediaCloudFile) {
@@ -529,20 +527,6 @@ class MediaCloudFragment :
         dialog.arguments = bundle
         // The confirm listener gets a one-element id list, so confirming deletes only this file.
         dialog.listener = ConfirmationDialogListener { (getViewModel() as MediaCloudViewModel).deleteFiles(fileIds) }
-        dialog.show(parentFragmentManager, "delete.files.confirmation.dialog.tag")
-    }
-
-    /** Asks before deleting the [count] selected files; confirming deletes the selection (the delete button of the selection bar). */
-    fun onDeleteSelectedFiles(count: Int) {
-        val dialog = ConfirmationDialogFragment()
-        val bundle = androidx.core.os.bundleOf(
-            "mdf.titleArgument.key" to resources.getQuantityText(R.plurals.media_cloud_delete_file_title, count).toString(),
-            "mdf.messageArgument.key" to resources.getQuantityText(R.plurals.media_cloud_delete_file_text, count).toString()
-        )
-        bundle.putSerializable("mdf.actionArgument.key", ConfirmAction.DELETE)
-        bundle.putString("mdf.positiveButtonTextArgument.key", getString(R.string.delete_text))
-        dialog.arguments = bundle
-        dialog.listener = ConfirmationDialogListener { (getViewModel() as MediaCloudViewModel).deleteFiles(null) }
         dialog.show(parentFragmentManager, "delete.files.confirmation.dialog.tag")
     }
 

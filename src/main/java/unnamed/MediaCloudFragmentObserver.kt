@@ -378,9 +378,13 @@ class MediaCloudFragmentObserver(
                 )
                 // The listener is replaced on every emission so that it always carries the latest
                 // selection.
-                fragment.binding.deleteFile.setOnClickListener {
-                    fragment.onDeleteSelectedFiles(mediaCloudData.countSelected)
-                }
+                fragment.binding.deleteFile.setOnClickListener(
+                    ActionClickListener3(
+                        12,
+                        fragment,
+                        mediaCloudData
+                    )
+                )
                 Unit
             }
 
@@ -477,14 +481,12 @@ class MediaCloudFragmentObserver(
                 if (selectionList.isEmpty()) {
                     return Unit
                 }
-                /* comes in with ErrorDialogFragment (the move files dialog; left out: DialogMediaCloudMoveFilesBinding)
                 val dialog = ErrorDialogFragment().apply {
                     arguments = Bundle().apply {
                         putParcelableArrayList(".filesSelected.key", selectionList)
                     }
                 }
                 dialog.show(fragment.childFragmentManager, "move.files.dialog.fragment.tag")
-                */
             }
 
             else -> {

@@ -47,12 +47,10 @@ class MessageComposerClickListener(private val fragment: MessageComposerFragment
                 return
             }
             */
-            /* kind 4: FanStore (the attachment options sheet) in no file
             4 -> {
-                FanStore.createMediaPickerFragment(15).y2(fragment.B1(), "media.picker.dialog.tag")
+                AttachmentOptionsDialogFragment().show(fragment.childFragmentManager, "media.picker.dialog.tag")
                 return
             }
-            */
             5 -> {
                 RecordAudioMediaDialogFragment().show(fragment.childFragmentManager, "RecordAudioMediaDialogFragment")
                 return

@@ -3,8 +3,11 @@ package unnamed
 import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.valvodor.loyalfanscreator.R
@@ -20,7 +23,7 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
      * drives setPricesEnabled.
      */
     private val clickListener =
-        CheckedEventListener { isChecked -> setPricesEnabled(isChecked) }
+        CompoundButton.OnCheckedChangeListener { _, isChecked -> setPricesEnabled(isChecked) }
 
     /**
      * Runs on every state emission. The per-type watchers must already be assigned in
@@ -33,8 +36,8 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
         val videoPriceInput = videoRow.priceInput as TextInputEditText
         val imagePriceInput = imageRow.priceInput as TextInputEditText
 
-        userInfo.setNameAndSlug(state.userName, state.userSlug)
-        userPhoto.updateProfile(state.userPhotoUrl, state.userName)
+        userInfo.setUserName(state.userName, state.userSlug)
+        userPhoto.updateProfile(state.userPhotoUrl, state.userName, false, true)
 
         val textPriceInput = textRow.priceInput as TextInputEditText
         val textFreeCheckBox = textRow.freeCheckBox as AppCompatCheckBox
@@ -124,7 +127,7 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
      * Save follows updateSaveButtonState. When it is false, Save is always enabled, whatever the
      * rows contain.
      */
-    private fun setPricesEnabled(isEnabled: Boolean) {
+    internal fun setPricesEnabled(isEnabled: Boolean) {
         binding?.apply {
             globalPriceHint.setVisible(isEnabled)
             pricesContainer.setVisible(!isEnabled)
@@ -148,8 +151,7 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
 
     override fun createViewModel(): BaseViewModel<MessagePriceViewState> = ViewModelProvider(this)[MessagePriceViewModel::class]
 
-    override fun onBindingCreated(rootBinding: ViewBinding, savedInstanceState: Bundle?) {
-        val binding = rootBinding as FragmentMessagePriceBinding
+    override fun onBindingCreated(binding: FragmentMessagePriceBinding, savedInstanceState: Bundle?) {
 
         binding.backButton.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
@@ -213,30 +215,28 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
         }
 
         // Routes user toggles through the same listener that bindState uses.
-        binding.priceSwitch.setOnCheckedChangeListener { _, isChecked ->
-            clickListener.onEvent(isChecked)
-        }
+        binding.priceSwitch.setOnCheckedChangeListener(clickListener)
 
         // Watchers are created before bindPriceWatchers attaches them and before any bindState
         // reads them.
-        messagePriceTextWatcher = CallbackTextWatcher {
+        messagePriceTextWatcher = CallbackTextWatcher(1) {
             val price = it.toString()
             validatePriceInput(binding.textRow, price, R.string.zero_price, R.string.invalid_message_price)
         }
 
-        messagePriceImageWatcher = CallbackTextWatcher {
+        messagePriceImageWatcher = CallbackTextWatcher(1) {
             val price = it.toString()
             validatePriceInput(binding.imageRow, price, R.string.zero_price, R.string.invalid_message_price)
         }
-        messagePriceVideoWatcher = CallbackTextWatcher {
+        messagePriceVideoWatcher = CallbackTextWatcher(1) {
             val price = it.toString()
             validatePriceInput(binding.videoRow, price, R.string.zero_price, R.string.invalid_message_price)
         }
-        messagePriceGifWatcher = CallbackTextWatcher {
+        messagePriceGifWatcher = CallbackTextWatcher(1) {
             val price = it.toString()
             validatePriceInput(binding.gifRow, price, R.string.zero_price, R.string.invalid_message_price)
         }
-        messagePriceAudioWatcher = CallbackTextWatcher {
+        messagePriceAudioWatcher = CallbackTextWatcher(1) {
             val price = it.toString()
             validatePriceInput(binding.audioRow, price, R.string.zero_price, R.string.invalid_message_price)
         }
@@ -313,7 +313,7 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
             // Any earlier error is hidden first, so only the current range check decides
             // visibility.
             try {
-                val price = NumberParser.parseLocalizedDouble(input)
+                val price = parseLocalizedDouble(input)
                 val errorText = rowBinding.errorText as AppCompatTextView
                 val freeCheckBox = rowBinding.freeCheckBox as AppCompatCheckBox
                 errorText.visibility = View.GONE
@@ -337,7 +337,7 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
                 }
             } catch (e: NumberFormatException) {
                 // Unparseable text reuses the empty-price message.
-                AppLogger.instance.logError(e)
+                AppLogger.logError(e)
                 (rowBinding.errorText as AppCompatTextView).text = getString(emptyErrorRes)
                 rowBinding.errorText.visibility = View.VISIBLE
                 binding?.saveButton?.isEnabled = false
@@ -404,4 +404,20 @@ class MessagePriceFragment : HiltBaseFragment7<FragmentMessagePriceBinding, Mess
         (priceText as AppCompatTextView).text = value
     }
 
+    /** Puts text in the input without its own watcher seeing it, keeping the caret where it fits. */
+    private fun EditText.setTextPreservingSelection(text: String, watcher: CallbackTextWatcher) {
+        if (this.text.toString() == text) return
+        removeTextChangedListener(watcher)
+        val caret = selectionStart.coerceIn(0, text.length)
+        setText(text)
+        setSelection(caret)
+        addTextChangedListener(watcher)
+    }
+
+    /** Sets the switch without its listener seeing it, then gives it [listener]. */
+    private fun SwitchCompat.setCheckedSilently(checked: Boolean, listener: CompoundButton.OnCheckedChangeListener?) {
+        setOnCheckedChangeListener(null)
+        isChecked = checked
+        setOnCheckedChangeListener(listener)
+    }
 }

@@ -178,25 +178,23 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
                     model.socketClient.emit(MuteEvent::class.java, event, "private-mute")
                 }
             }
-            /* comes in with BlockUserDialogFragment (no file holds it)
-            // BLOCK and UNBLOCK both open the same dialog. Which way the change goes is left to
-            // BlockUserDialogFragment, and it reports back through onUserBlockStatusChanged.
+            // BLOCK and UNBLOCK both open the same dialog (BlockUserDialog, tagged
+            // "BlockUserDialogFragment"). Which way the change goes is left to the dialog.
             MoreOption.BLOCK, MoreOption.UNBLOCK -> {
-                val user = getViewModel().findUserBySlug(slug)
+                val user = getViewModel().conversations.firstOrNull { it.partnerSlug == slug }?.partner
                 if (user != null) {
                     val uid = user.uid
                     val name = user.name
                     val userSlug = user.slug
                     val photoUrl = user.profilePhoto?.images?.small
-                    val dialog = BlockUserDialogFragment()
-                    val bundle = BundleUtils.bundleOfStrings(".userId.key", uid, ".userName.key", name)
+                    val dialog = BlockUserDialog()
+                    val bundle = androidx.core.os.bundleOf(".userId.key" to uid, ".userName.key" to name)
                     bundle.putString(".userSlug.key", userSlug)
                     bundle.putString(".userProfileUrl.key", photoUrl)
-                    dialog.n2(bundle)
-                    dialog.y2(B1(), "BlockUserDialogFragment")
+                    dialog.arguments = bundle
+                    dialog.show(childFragmentManager, "BlockUserDialogFragment")
                 }
             }
-            */
             MoreOption.MARK_ALL_CONV_AS_READ -> {
                 val model = getViewModel()
                 // Once the backend has them read, the unread rows are shown read on this device too.
@@ -229,7 +227,7 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         val model = getViewModel()
         // The conversation is matched by partner uid, because the dialog reports a user and not a
         // slug.
-        /* comes in with BlockUserDialogFragment (no file holds it)
+        /* Left out: nothing calls onUserBlockStatusChanged (BlockUserDialog reports no result), and the view model has no updateConversation nor User a blocked parameter
         val conversation = model.conversations.firstOrNull { it.partner.uid == user.uid }
         if (conversation != null) {
             // Only general or messaging blocks mark the conversation as blocked. A user blocked

@@ -22,6 +22,9 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFoldersViewModel
 import com.google.android.material.textfield.TextInputEditText
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFileType
 
 /**
  * Folder picker for moving selected media cloud files. It pages through folders and reports
@@ -32,7 +35,7 @@ public class MoveFilesFragment : LFViewModelFragment<MediaCloudFoldersViewModel>
 
   public lateinit var adapter: TransactionsAdapter
 
-  public lateinit var skeleton: SkeletonScreen
+  public lateinit var skeleton: Skeleton
 
   public lateinit var callback: MoveFilesMediaCloudCallback
 
@@ -50,7 +53,7 @@ public class MoveFilesFragment : LFViewModelFragment<MediaCloudFoldersViewModel>
       callback = parent
       return
     }
-    Logger.fail("Caller class must implement MoveFilesMediaCloudCallback interface")
+    ErrorReporter2.failWithMessage("Caller class must implement MoveFilesMediaCloudCallback interface")
   }
 
   override fun onCreateView(
@@ -121,9 +124,7 @@ public class MoveFilesFragment : LFViewModelFragment<MediaCloudFoldersViewModel>
         }
       }
     }
-    ErrorReporter.report("Missing required view with ID: ${root.resources.getResourceName(id)}")
-    // A missing view yields no view at all for this fragment.
-    return null
+    ErrorReporter2.report("Missing required view with ID: ${root.resources.getResourceName(id)}")
   }
 
   public override fun onStart() {
@@ -180,19 +181,19 @@ public class MoveFilesFragment : LFViewModelFragment<MediaCloudFoldersViewModel>
     foldersList.layoutManager =
         LinearLayoutManager(requireContext())
     val adapter =
-        TransactionsAdapter(requireContext()) {
+        TransactionsAdapter(requireContext(), ProjectCallback {
         callback.onClickFolder(it)
-    }
+    })
     this.adapter = adapter
     foldersList.adapter = adapter
     adapterReady = true
     // Ten placeholder rows match the page size of 10 requested below.
     skeleton = foldersList.applySkeleton(R.layout.list_item_media_cloud_loading, 10)
-    skeleton.setShimmerEnabled(true)
-    skeleton.setShimmerDuration(750L)
-    skeleton.setMaskCornerRadius(300f)
+    skeleton.showShimmer = true
+    skeleton.shimmerDurationInMillis = 750L
+    skeleton.maskCornerRadius = 300f
     val layoutManager = foldersList.layoutManager
-    foldersList.addOnScrollListener(PagingScrollListener(this, layoutManager))
+    foldersList.addOnScrollListener(PagingScrollListener(this, layoutManager!!))
 
     // First page of the current folder
     val model = viewModel
@@ -200,16 +201,16 @@ public class MoveFilesFragment : LFViewModelFragment<MediaCloudFoldersViewModel>
     // Clearing the token makes this request fetch the first page.
     model.nextPageToken = null
     model.setLoading(true)
-    val repository = model.repository
-    model.launchRequest(
-        repository.api.getFolders(folderId, 10, true, null).compose(RequestTransformers.DEFAULT),
-        { model.onFoldersLoaded(it, filesSelected) },
+    val repository = model.folderApi
+    model.subscribeWithResult(
+        repository.api.listMediaCloudFiles(folderId, 10, true, null).map(ResponseMapper5.mediaCloudFilesPageMapper),
+        { model.onFoldersLoaded(it as FolderResult, filesSelected) },
         { model.onFoldersLoadError(it) },
     )
     moveButton.setOnClickListener {
         callback.onMoveToFolderClicked(
-            filesSelected.filter { it.isFolder }.map { it.id },
-            filesSelected.filter { !it.isFolder }.map { it.id },
+            filesSelected.filter { it.fileType == MediaCloudFileType.FOLDER }.map { it.id },
+            filesSelected.filter { it.fileType != MediaCloudFileType.FOLDER }.map { it.id },
             getCurrentFolderId()
         )
     }
@@ -232,8 +233,7 @@ public class MoveFilesFragment : LFViewModelFragment<MediaCloudFoldersViewModel>
     if (modelName != null) {
       return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$modelName", modelClass.java)
     }
-    Logger.error("Local and anonymous classes can not be ViewModels")
-    return null
+    ErrorReporter2.reportError("Local and anonymous classes can not be ViewModels")
   }
 
   public fun getCurrentFolderId(): String? {

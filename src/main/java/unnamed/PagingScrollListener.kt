@@ -67,19 +67,17 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: FollowersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 7; target = fragment }
     */
 
-    /* comes in with TimelineShowCampaignsFragment (left out: not in the build yet)
     constructor(fragment: TimelineShowCampaignsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 20; target = fragment }
-    */
 
-    /* comes in with PollVotersDialogFragment (named PostPollVotersFragment here; left out: not in the build yet)
+    /* comes in with PostPollVotersViewModel paging (PollVotersDialogFragment, named PostPollVotersFragment here; left out: it reads PostPollVotersViewModel.nextPage, repository and PollVotersHandler, of another version)
     constructor(fragment: PostPollVotersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 13; target = fragment }
     */
 
-    /* comes in with PostSalesDialogFragment (named PostSalesFragment here; left out: not in the build yet)
+    /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
     constructor(fragment: PostSalesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 15; target = fragment }
     */
 
-    /* comes in with PostReactionsBottomSheet (named PostReactionsFragment here; left out: not in the build yet)
+    /* comes in with PostReactionsViewModel paging (PostReactionsBottomSheet, named PostReactionsFragment here; left out: it reads PostReactionsViewModel.nextCursor, repository and ReactionsHandler, of another version)
     constructor(fragment: PostReactionsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 14; target = fragment }
     */
 
@@ -87,7 +85,7 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: TimelineCommentsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 3; target = fragment }
     */
 
-    /* comes in with PostDetailsFragment (left out: not in the build yet)
+    /* comes in with PostDetailsViewModel paging (left out: it reads PostDetailsFragment.skeleton and PostDetailsViewModel.nextCursor, repository, postId(), request, of another version)
     constructor(fragment: PostDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 19; target = fragment }
     */
 
@@ -95,9 +93,7 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: GroupsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 0; target = fragment }
     */
 
-    /* comes in with MoveFilesFragment (named MediaCloudFoldersFragment here; left out: not in the build yet)
-    constructor(fragment: MediaCloudFoldersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 11; target = fragment }
-    */
+    constructor(fragment: MoveFilesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 11; target = fragment }
 
     /* comes in with SinglePageListFragment (left out: no file holds it)
     constructor(fragment: SinglePageListFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 17; target = fragment }
@@ -107,9 +103,7 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: TimelineFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 18; target = fragment }
     */
 
-    /* comes in with MessagesPricesFragment (left out: not in the build yet)
     constructor(fragment: MessagesPricesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 10; target = fragment }
-    */
 
     /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
     constructor(fragment: ScheduledEventsPerDayFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 16; target = fragment }
@@ -221,9 +215,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with EditHighlightFragment (left out: not in the build yet)
             6 -> (target as EditHighlightFragment).pendingBind
             */
-            /* comes in with MoveFilesFragment (named MediaCloudFoldersFragment here; left out: not in the build yet)
-            11 -> (target as MediaCloudFoldersFragment).adapterReady
-            */
+            11 -> (target as MoveFilesFragment).adapterReady
             /* comes in with PagedListController (left out: no file holds it)
             8 -> (target as PagedListController).loadingMore
             */
@@ -233,13 +225,13 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
             0 -> (target as GroupsFragment).listAttached
             */
-            /* comes in with PollVotersDialogFragment (named PostPollVotersFragment here; left out: not in the build yet)
+            /* comes in with PostPollVotersViewModel paging (PollVotersDialogFragment, named PostPollVotersFragment here; left out: it reads PostPollVotersViewModel.nextPage, repository and PollVotersHandler, of another version)
             13 -> (target as PostPollVotersFragment).listReady
             */
             /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
             18 -> (target as TimelineFragment).hasPendingUpdate
             */
-            /* comes in with PostReactionsBottomSheet (named PostReactionsFragment here; left out: not in the build yet)
+            /* comes in with PostReactionsViewModel paging (PostReactionsBottomSheet, named PostReactionsFragment here; left out: it reads PostReactionsViewModel.nextCursor, repository and ReactionsHandler, of another version)
             14 -> (target as PostReactionsFragment).adapterAttached
             */
             /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
@@ -249,7 +241,7 @@ class PagingScrollListener : ScrollListenerBase {
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).pagingEnabled
             */
             1 -> (target as ShimmerListFragment<*, *>).canLoadMore()
-            /* comes in with PostDetailsFragment (left out: not in the build yet)
+            /* comes in with PostDetailsViewModel paging (left out: it reads PostDetailsFragment.skeleton and PostDetailsViewModel.nextCursor, repository, postId(), request, of another version)
             19 -> (target as PostDetailsFragment).skeleton
             */
             9 -> (target as MediaCloudFragment).initialized
@@ -262,7 +254,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
             4 -> (target as ConversationDetailsFragment).autoScroll
             */
-            /* comes in with PostSalesDialogFragment (named PostSalesFragment here; left out: not in the build yet)
+            /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
             15 -> (target as PostSalesFragment).adapterSet
             */
             /* comes in with FollowersFragment (left out: not in the build yet)
@@ -271,13 +263,8 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with SinglePageListFragment (left out: no file holds it)
             17 -> (target as SinglePageListFragment).hasSkeletonStarted
             */
-            /* comes in with MessagesPricesFragment (left out: not in the build yet)
             10 -> (target as MessagesPricesFragment).priceUpdatePending
-            */
-            /* comes in with TimelineShowCampaignsFragment (left out: not in the build yet)
             else -> (target as TimelineShowCampaignsFragment).adapterAttached
-            */
-            else -> false
         }
     }
 
@@ -314,7 +301,7 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
-            /* comes in with PostReactionsBottomSheet (named PostReactionsFragment here; left out: not in the build yet)
+            /* comes in with PostReactionsViewModel paging (PostReactionsBottomSheet, named PostReactionsFragment here; left out: it reads PostReactionsViewModel.nextCursor, repository and ReactionsHandler, of another version)
             14 -> {
                 val fragment = target as PostReactionsFragment
                 fragment.adapterAttached = true
@@ -333,7 +320,7 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with PollVotersDialogFragment (named PostPollVotersFragment here; left out: not in the build yet)
+            /* comes in with PostPollVotersViewModel paging (PollVotersDialogFragment, named PostPollVotersFragment here; left out: it reads PostPollVotersViewModel.nextPage, repository and PollVotersHandler, of another version)
             13 -> {
                 val fragment = target as PostPollVotersFragment
                 fragment.listReady = true
@@ -349,7 +336,7 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with PostSalesDialogFragment (named PostSalesFragment here; left out: not in the build yet)
+            /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
             15 -> {
                 val fragment = target as PostSalesFragment
                 fragment.adapterSet = true
@@ -399,7 +386,7 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with MessagesPricesFragment (left out: not in the build yet)
+            /* comes in with MessagesPricesHandler (left out: no file holds it, nor MessagesPricesViewModel.launchRequest)
             // Like kind 6, every call launches a request without a paging check.
             10 -> {
                 val fragment = target as MessagesPricesFragment
@@ -411,23 +398,22 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with PagedChildFragment (left out: no file holds it)
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).loadNextPage()
             */
-            /* comes in with MoveFilesFragment (named MediaCloudFoldersFragment here; left out: not in the build yet)
             11 -> {
-                val fragment = target as MediaCloudFoldersFragment
+                val fragment = target as MoveFilesFragment
                 fragment.adapterReady = true
                 val model = fragment.viewModel as MediaCloudFoldersViewModel
-                val cursor = model.nextCursor
+                val cursor = model.nextPageToken
                 if (cursor != null) {
                     model.setLoading(true)
-                    val repository = model.repository
-                    model.request(
-                        repository.api.getFolders(null, 10, true, cursor).map(ResponseMappers.TO_FOLDERS_PAGE),
-                        MediaCloudFoldersHandler(model, 1),
-                        MediaCloudFoldersHandler(model, 2)
+                    val repository = model.folderApi
+                    // The next page of the folder shown (the cursor is that folder's).
+                    model.subscribeWithResult(
+                        repository.api.listMediaCloudFiles(fragment.getCurrentFolderId(), 10, true, cursor).map(ResponseMapper5.mediaCloudFilesPageMapper),
+                        FoldersUpdateHandler(model, 1),
+                        FoldersUpdateHandler(model, 2)
                     )
                 }
             }
-            */
             /* comes in with SinglePageListFragment (left out: no file holds it)
             // Kind 17 only sets its flag and never requests a page.
             17 -> (target as SinglePageListFragment).hasSkeletonStarted = true
@@ -505,7 +491,7 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with PostDetailsFragment (left out: not in the build yet)
+            /* comes in with PostDetailsViewModel paging (left out: it reads PostDetailsFragment.skeleton and PostDetailsViewModel.nextCursor, repository, postId(), request, of another version)
             19 -> {
                 val fragment = target as PostDetailsFragment
                 fragment.skeleton = true
@@ -620,19 +606,16 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with TimelineShowCampaignsFragment (left out: not in the build yet)
             else -> {
                 val fragment = target as TimelineShowCampaignsFragment
                 fragment.adapterAttached = true
                 val model = fragment.viewModel as TimelineShowCampaignsViewModel
-                // -1 in nextPage means no more campaigns remain.
-                if (model.nextPage != -1) {
+                // -1 in pageNumber means no more campaigns remain.
+                if (model.pageNumber != -1) {
                     model.setLoading(true)
                     model.loadCampaigns()
                 }
             }
-            */
-            else -> Unit
         }
     }
 }

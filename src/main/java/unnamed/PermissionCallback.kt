@@ -1,6 +1,9 @@
 package unnamed
 
 import android.Manifest
+import android.content.Intent
+import android.provider.Settings
+import androidx.core.os.bundleOf
 import android.net.Uri
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.R
@@ -11,12 +14,13 @@ import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewMode
  * the camera's success flag, and 2, 3 and any other value are the grants for READ_MEDIA_IMAGES,
  * READ_EXTERNAL_STORAGE and CAMERA.
  */
-class PermissionCallback(
+class PermissionCallback<T>(
         @JvmField val fragment: EditProfileFragment,
         @JvmField val type: Int
-) : ResultCallback<Any?> {
+) : ResultCallback<T> {
 
-    override fun onResult(result: Any?) {
+    override fun onResult(result: T) {
+        val viewModel = fragment.viewModel as EditProfileViewModel
         when (type) {
             0 -> {
                 // A null Uri is ignored.
@@ -25,18 +29,18 @@ class PermissionCallback(
                     // Only "profile" and "cover" are handled. Any other caption drops the image.
                     when (fragment.pendingCaption) {
                         "profile" -> {
-                            fragment.viewModel.openCropper(it)
+                            viewModel.openCropper(it)
                         }
 
                         "cover" -> {
                             // A cover image skips the cropper. It is published at once, stored as
                             // pending, and the image index is reset to 0.
-                            val model: EditProfileViewModel = fragment.viewModel
+                            val model: EditProfileViewModel = viewModel
                             val update = ProfileEditSuccess()
                             update.uri = it
                             model.publishUpdate(update)
-                            fragment.viewModel.pendingImageUri = it
-                            fragment.viewModel.imageIndex = 0
+                            viewModel.pendingImageUri = it
+                            viewModel.imageIndex = 0
                         }
                     }
                 }
@@ -50,16 +54,16 @@ class PermissionCallback(
                     fragment.cameraImageUri?.let { uri ->
                         when (fragment.pendingCaption) {
                             "profile" -> {
-                                fragment.viewModel.openCropper(uri)
+                                viewModel.openCropper(uri)
                             }
 
                             "cover" -> {
-                                val model: EditProfileViewModel = fragment.viewModel
+                                val model: EditProfileViewModel = viewModel
                                 val update = ProfileEditSuccess()
                                 update.uri = uri
                                 model.publishUpdate(update)
-                                fragment.viewModel.pendingImageUri = uri
-                                fragment.viewModel.imageIndex = 0
+                                viewModel.pendingImageUri = uri
+                                viewModel.imageIndex = 0
                             }
                         }
                     }
@@ -71,7 +75,7 @@ class PermissionCallback(
                 if (granted) {
                     AppLogger.instance.log("READ_MEDIA_IMAGES granted")
                 } else if (PermissionUtils.shouldShowRationale(fragment, Manifest.permission.READ_MEDIA_IMAGES)) {
-                    fragment.showGalleryPermissionRationale()
+                    fragment.showConfirmationDialog()
                 } else {
                     AppLogger.instance.log("READ_MEDIA_IMAGES permission denied")
                 }
@@ -83,7 +87,7 @@ class PermissionCallback(
                     AppLogger.instance.log("READ_EXTERNAL_STORAGE granted")
                     fragment.galleryLauncher.launch("image/*")
                 } else if (PermissionUtils.shouldShowRationale(fragment, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    fragment.showGalleryPermissionRationale()
+                    fragment.showConfirmationDialog()
                 } else {
                     AppLogger.instance.log("READ_EXTERNAL_STORAGE permission denied")
                 }
@@ -93,7 +97,7 @@ class PermissionCallback(
                 val granted = result as Boolean
                 if (granted) {
                     AppLogger.instance.log("CAMERA permission granted")
-                    fragment.launchCameraWithPermission()
+                    fragment.onCreated()
                 } else if (PermissionUtils.shouldShowRationale(fragment, Manifest.permission.CAMERA)) {
                     val title = fragment.getString(R.string.privacy_title)
                     val message = fragment.getString(R.string.camera_explanatory_message)
@@ -102,26 +106,24 @@ class PermissionCallback(
                     val dialog = ConfirmationDialogFragment()
                     // These keys are how the dialog reads its arguments, so they must match
                     // exactly.
-                    val bundle: Bundle = BundleFactory.of(
-                            "mdf.titleArgument.key", title,
-                            "mdf.messageArgument.key", message
+                    val bundle: Bundle = bundleOf(
+                            "mdf.titleArgument.key" to title,
+                            "mdf.messageArgument.key" to message
                     )
-                    DialogArguments.putAction(
-                            action,
-                            bundle,
-                            "mdf.actionArgument.key",
-                            "mdf.positiveButtonTextArgument.key",
-                            positiveText
-                    )
+                    bundle.putSerializable("mdf.actionArgument.key", action)
+                    bundle.putString("mdf.positiveButtonTextArgument.key", positiveText)
                     // A null negative text is stored under its key.
                     bundle.putString("mdf.negativeButtonTextArgument.key", null)
                     dialog.arguments = bundle
                     // Confirming opens the app's system settings, where the permission can be
                     // granted.
-                    dialog.listener = ModalDialogListener {
-                        AppIntents.launchAppSettings(fragment.j2())
+                    dialog.listener = ConfirmationDialogListener {
+                        val context = fragment.requireContext()
+                        fragment.startActivity(
+                                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                        )
                     }
-                    dialog.y2(fragment.B1(), "ConfirmationMessageDialogFragment")
+                    dialog.show(fragment.parentFragmentManager, "ConfirmationMessageDialogFragment")
                 } else {
                     AppLogger.instance.log("CAMERA permission denied")
                 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostComment
@@ -20,20 +21,20 @@ import com.valvodor.loyalfanscreator.postlib.model.PostComment
  */
 class PostCommentOptionsDialog : BaseBottomSheetDialogFragment() {
 
-    var callback: CommentActionListener? = null
+    var callback: PostOptionsDialogCallback? = null
     lateinit var binding: PostCommentOptionsBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback is either the hosting context or the parent fragment
-        callback = if (context is CommentActionListener) {
+        callback = if (context is PostOptionsDialogCallback) {
             context
         } else {
             val parent = parentFragment
-            if (parent !is CommentActionListener) {
+            if (parent !is PostOptionsDialogCallback) {
                 // Returning here skips the assignment, so callback keeps its earlier value (null
                 // on first attach) and the sheet still opens.
-                ErrorReporter.fail("caller class must implement PostOptionsDialogCallback interface")
+                AppLogger.instance.log("caller class must implement PostOptionsDialogCallback interface")
                 return
             }
             parent
@@ -78,7 +79,7 @@ class PostCommentOptionsDialog : BaseBottomSheetDialogFragment() {
 
         if (missingId != null) {
             val resName = view.resources.getResourceName(missingId)
-            BindingErrors.fail("Missing required view with ID: $resName")
+            ErrorReporter2.fail("Missing required view with ID: $resName")
             // Returning null leaves binding uninitialised. Fragments call onViewCreated only for a
             // non-null view, so binding is never read in that case.
             return null
@@ -86,12 +87,12 @@ class PostCommentOptionsDialog : BaseBottomSheetDialogFragment() {
 
         binding = PostCommentOptionsBinding(
             rootView = view as ConstraintLayout,
-            closeDialogButton = closeDialogButton,
-            deleteComment = deleteComment,
-            editComment = editComment,
-            firstSeparator = firstSeparator,
-            reportComment = reportComment,
-            secondSeparator = secondSeparator,
+            closeDialogButton = closeDialogButton!!,
+            deleteComment = deleteComment!!,
+            editComment = editComment!!,
+            firstSeparator = firstSeparator!!,
+            reportComment = reportComment!!,
+            secondSeparator = secondSeparator!!,
         )
         return binding.rootView
     }
@@ -103,16 +104,16 @@ class PostCommentOptionsDialog : BaseBottomSheetDialogFragment() {
         val reportComment = binding.reportComment
         // This key holds the PostComment. If the argument is missing, the action rows keep their
         // layout visibility and get no click listeners, but close still works.
-        val comment = arguments?.getParcelableCompat<PostComment>(".timelinePostId.key")
+        val comment = arguments?.parcelable<PostComment>(".timelinePostId.key")
 
         if (comment != null) {
-            reportComment.setVisible(comment.canReport)
+            reportComment.isVisible = comment.canReport
             // Each separator follows the action above it: the first with canReport, the second
             // with canEdit.
-            binding.firstSeparator.setVisible(comment.canReport)
-            editComment.setVisible(comment.canEdit)
-            binding.secondSeparator.setVisible(comment.canEdit)
-            deleteComment.setVisible(comment.canDelete)
+            binding.firstSeparator.isVisible = comment.canReport
+            editComment.isVisible = comment.canEdit
+            binding.secondSeparator.isVisible = comment.canEdit
+            deleteComment.isVisible = comment.canDelete
 
             // 0, 1 and 2 pair with the report, edit and delete views. Keep these codes in step
             // with CommentClickListener.

@@ -390,6 +390,13 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             return;
         }
         */
+        // Until PostViewHolder and its media holders come in (see above), the post shows as a plain row:
+        // its title and its text.
+        if (item.isPostDetails() && item.getTimeline() != null) {
+            ((TextView) recyclerViewHolder.itemView.findViewById(android.R.id.text1)).setText(item.getTimeline().getTitle());
+            ((TextView) recyclerViewHolder.itemView.findViewById(android.R.id.text2)).setText(item.getTimeline().getContent());
+            return;
+        }
         // This branch binds top-level comment rows, which are created for view type 3. The item
         // must carry a DisplayablePostComment.
         if (recyclerViewHolder instanceof CommentWithRepliesViewHolder) {
@@ -754,6 +761,12 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 return (RecyclerView.ViewHolder)new PostAudioViewHolder(inflate5, gifListener, videoListener2);
             }
             */
+            // The post row (types 0, 1, 2, 5 and 6) as a plain title-and-text row until PostViewHolder
+            // comes in (see the cases below).
+            case 0: case 1: case 2: case 5: case 6: {
+                return new RecyclerView.ViewHolder(this.layoutInflater.inflate(android.R.layout.simple_list_item_2, viewGroup, false)) {
+                };
+            }
             case 4: {
                 final LoadingBinding inflate6 = LoadingBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new TimelineCommentsLoadingViewHolder(inflate6);

@@ -530,16 +530,14 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     }
 
     override fun onCommentLikeChanged(comment: PostComment, isPostType: Boolean) {
-
-        /* comes in with PostCommentOptionsDialog (left out: PostCommentOptionsBinding)
         PostCommentOptionsDialog().apply {
             arguments = Bundle().apply {
                 putParcelable(".timelinePostId.key", comment)
                 putBoolean(".isTimelinePostReply.key", isPostType)
             }
         }
-            .show(parentFragmentManager, "timeline.post.comment.actions.dialog.tag")
-        */
+            // On this screen's own manager, so the options reach it (PostOptionsDialogCallback) as its parent.
+            .show(childFragmentManager, "timeline.post.comment.actions.dialog.tag")
     }
 
     override fun onUserTagClick(view: View, userId: String) {
@@ -564,15 +562,14 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     }
 
     override fun onPostReport(postModel: PostModel) {
-
-        /* comes in with PostSalesDialogFragment (left out: DialogPostSalesBinding)
-        PostSalesDialogFragment.newInstance(postModel).also {
+        PostSalesDialogFragment().apply {
+            arguments = Bundle().also { it.putParcelable(".salesPost.key", postModel) }
+        }.also {
             it.show(
                 parentFragmentManager,
                 "timeline.post.sales.dialog.tag"
             )
         }
-        */
     }
 
     override fun onMentionClick(optionId: String, postId: String) {

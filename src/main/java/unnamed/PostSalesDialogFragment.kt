@@ -11,26 +11,34 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.databinding.DialogPostSalesBinding
-import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostSales
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.viewmodel.timeline.PostSalesViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Bottom sheet listing sales for one post. The object id comes from the ".salesObjectId.key"
  * argument, or else from the id of the post under ".salesPost.key".
  */
 @AndroidEntryPoint
-class PostSalesDialogFragment : BottomSheetDialogFragment() {
+class PostSalesDialogFragment : BottomSheetDialogFragment(), GeneratedComponentHolder {
 
     private lateinit var viewModel: PostSalesViewModel
     private lateinit var binding: DialogPostSalesBinding
 
-    private var salesAdapter: TimelineAdapter? = null
+    private var salesAdapter: TimelineAdapter2? = null
     private var adapterSet: Boolean = false
-    private lateinit var skeleton: RecyclerViewSkeletonScreen
+    private lateinit var skeleton: Skeleton
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,43 +62,38 @@ class PostSalesDialogFragment : BottomSheetDialogFragment() {
 
         // These observers use the fragment as owner and start in onStart, so they run only while
         // the sheet is started.
-        viewModel.loadingEventLive.observe(this) { state ->
-            when (state) {
-                is LoadingState.Idle -> Logger.i { "Idle" }
-                is LoadingState.Loading -> Logger.i { "Loading" }
-                is LoadingState.Error -> Logger.e { ", ${state.error.message}" }
-                LoadingState.Completed -> Logger.i { "Completed" }
+        // The loading flag shows the placeholder rows; the loaded rows replace them.
+        viewModel.loadingEventLive.observe(this) { loading ->
+            if (::skeleton.isInitialized) {
+                if (loading) skeleton.showSkeleton() else skeleton.showOriginal()
             }
         }
 
-        viewModel.sales.observe(this) {
-            it.execute {
-                Logger.i { "Completed" }
-            }
+        viewModel.sales.observe(this) { rows ->
+            salesAdapter?.submitList(rows.orEmpty())
+            if (::skeleton.isInitialized) skeleton.showOriginal()
         }
 
-        viewModel.refreshes.observe(this) {
-            it.execute { success ->
-                if (success) onRefresh()
-            }
+        viewModel.refreshes.observe(this) { success ->
+            if (success) onRefresh()
         }
 
         // The key and listener must match the unbindService call in onStop, or the tip listener
         // stays bound after the sheet stops.
-        viewModel.revenueRepository.bindService("notifications_tip_on_object", viewModel.tipNotificationListener)
+        viewModel.revenueRepository.subscribe("notifications_tip_on_object", viewModel.tipNotificationListener)
     }
 
     override fun onStop() {
         super.onStop()
         viewModel.loadingEventLive.removeObservers(this)
         viewModel.sales.removeObservers(this)
-        viewModel.revenueRepository.unbindService("notifications_tip_on_object", viewModel.tipNotificationListener)
+        viewModel.revenueRepository.unsubscribe("notifications_tip_on_object", viewModel.tipNotificationListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             massMessages.setOnClickListener { dismiss() }
-            massMessages.visible(salesPost != null)
+            massMessages.visibility = if (salesPost != null) View.VISIBLE else View.GONE
             massMessages.isEnabled = false
         }
 
@@ -101,7 +104,7 @@ class PostSalesDialogFragment : BottomSheetDialogFragment() {
         with(binding) {
             salesList.layoutManager = LinearLayoutManager(requireContext())
 
-            salesAdapter = TimelineAdapter(requireContext(), 3)
+            salesAdapter = TimelineAdapter2(requireContext(), 3)
             salesList.adapter = salesAdapter
 
             // This becomes true only after the adapter is attached to the list.
@@ -111,21 +114,24 @@ class PostSalesDialogFragment : BottomSheetDialogFragment() {
             // 1. Without the reset it would show results the view model kept.
             viewModel.page = 1
             viewModel.objectId = objectId
-            viewModel.salesData.value = DisplayablePostSales(emptyList())
+            viewModel.salesData.value = emptyList()
             viewModel.setLoading(true)
-            viewModel.loadRevenue(1)
+            // The loaded page's rows become the shown sales.
+            viewModel.loadRevenue(ModelCallback(viewModel, 1))
 
             // Ten placeholder rows shimmer over the list, with one sweep every 750 ms.
             skeleton = salesList.applySkeleton(R.layout.list_item_timeline_reaction_loading, 10)
-            skeleton.shimmer(true)
-            skeleton.duration(750L)
-            skeleton.angle(300f)
+            skeleton.showShimmer = true
+            skeleton.shimmerDurationInMillis = 750L
+            skeleton.maskCornerRadius = 300f
 
+            /* comes in with PagingScrollListener kind 15 (left out: it reads PostSalesViewModel paging members of another version: nextPage, launchPaged)
             salesList.addOnScrollListener(object : PagingScrollListener(salesList.layoutManager) {
                 override fun loadMoreItems(currentPage: Int) {
                     Logger.i { "currentPage:$currentPage" }
                 }
             })
+            */
         }
     }
 
@@ -154,17 +160,74 @@ class PostSalesDialogFragment : BottomSheetDialogFragment() {
      * loadRevenue reads it, so the reload requests page 1.
      */
     private fun onRefresh() {
-        Logger.i { "onRefresh()" }
         with(binding) {
-            salesList.showSkeleton()
-            val itemsData = viewModel.salesData.value?.items?.toMutableList()
+            skeleton.showSkeleton()
+            val itemsData = viewModel.salesData.value?.toMutableList()
             itemsData?.clear()
-            viewModel.salesData.value = DisplayablePostSales(itemsData.orEmpty())
-            salesAdapter?.clear()
+            viewModel.salesData.value = itemsData.orEmpty()
+            salesAdapter?.submitList(emptyList())
             salesAdapter?.notifyDataSetChanged()
             viewModel.setLoading(true)
             viewModel.page = 1
-            viewModel.loadRevenue(viewModel.page)
+            viewModel.loadRevenue(ModelCallback(viewModel, 1))
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as FragmentInjector
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = componentContext
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as FragmentInjector
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextInjected) return null
+        initComponentContext()
+        return componentContext
+    }
+
+    private var componentContext: ContextWrapper? = null
+    private var contextInjected = false
+
+    private fun initComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    private val componentLock = Any()
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private var injected = false
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) componentManager = FragmentComponentManager(this)
+            }
+        }
+        return componentManager!!.generatedComponent()
     }
 }

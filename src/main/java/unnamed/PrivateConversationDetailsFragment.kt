@@ -200,9 +200,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
 
         binding.backButton.setOnClickListener(ConversationDetailsClickListener(0, this))
         binding.userImageLayout.setOnClickListener(ConversationDetailsClickListener(1, this))
-        /* comes in with ConversationScrollListener (left out: PagingScrollListener kind 4 reads view model members of another version: nextCursor, loadRecords)
-        binding.messagesRecyclerView.j(ConversationScrollListener(this))
-        */
+        binding.messagesRecyclerView.addOnScrollListener(ConversationScrollListener(this))
         binding.messagesRecyclerView.addOnLayoutChangeListener(ListLayoutChangeListener(this, 1))
 
         val recyclerView = binding.messagesRecyclerView

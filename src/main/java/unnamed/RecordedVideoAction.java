@@ -49,14 +49,12 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 statusSource2.getClass();
                 final AppCompatActivity value = statusSource2.getActivity();
                 if (value != null) {
-                    /* comes in with CreatePostFragment (left out: Class 'CreatePostFragment' is not abstract and does not implement abstract members)
                     final CreatePostFragment createPostFragment = new CreatePostFragment();
                     final Bundle bundle = new Bundle();
                     bundle.putParcelable(".recordedVideo.key", video);
                     bundle.putBoolean(".openFromRecordedVideos.key", true);
                     createPostFragment.setArguments(bundle);
                     FragmentNavigation.addFragmentSlideRight(value, createPostFragment, "CreatePostScreen");
-                    */
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
@@ -68,13 +66,11 @@ public final class RecordedVideoAction implements Function0<Unit> {
                 videoUrl.getClass();
                 final AppCompatActivity value2 = statusSource3.getActivity();
                 if (value2 != null) {
-                    /* comes in with VideoPlayerFragment (left out: Class 'VideoPlayerFragment' is not abstract and does not implement abstract base class members)
                     final VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
                     final Bundle bundle2 = new Bundle();
                     bundle2.putString("vpf.videoUrl.key", videoUrl);
                     videoPlayerFragment.setArguments(bundle2);
                     FragmentNavigation.addFragmentSlideRight(value2, videoPlayerFragment, "VideoPlayerFragment");
-                    */
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

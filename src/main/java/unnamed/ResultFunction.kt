@@ -19,9 +19,7 @@ import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel
 import com.valvodor.loyalfanscreator.poststories.ui.AddToStoryDialogViewModel
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
-/* comes in with GifMessageView (left out: AudioPlayerBinding)
 import com.valvodor.loyalfanscreator.timeline.ui.view.GifMessageView
-*/
 
 import java.lang.ref.SoftReference
 
@@ -479,13 +477,11 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 result
             }
             */
-            /* comes in with GifMessageView (left out: AudioPlayerBinding)
             21 -> {
                 (target as GifMessageView).binding.loadingGif.visibility =
                     View.GONE
                 Unit
             }
-            */
 
             /* created by no file; ClosableSheet stands in no file
             22 -> {

@@ -214,8 +214,7 @@ class SecurityTwoFaInitFragment :
                 modelClass
             ]
         }
-        // Local and anonymous classes have no qualified name; after the failed check, null is
-        // returned.
+        // Local and anonymous classes have no qualified name and fail here.
         throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 

@@ -1397,7 +1397,8 @@ public final class ServiceFactory implements BindingProvider {
             // passed in that order after the use case.
             case 70:
                 {
-                    MultiTaskWorker navigator = new MultiTaskWorker(0, provider.navigatorProvider.get(), null);
+                    MultiTaskWorker navigator = new MultiTaskWorker(0, provider.navigatorProvider.get(),
+                            ComponentHelpers.createService(component, MessagePricingApi.class));
                     ConversationRepository conversationStore = component.conversationStore();
                     UserSession priceUseCase = provider.messagePriceUseCase();
                     PriceOptionsFactory priceLimits = (PriceOptionsFactory) component.priceLimitsProvider.get();

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Every field is final and set once in the constructor. The class keeps no other state and
  * inflates nothing itself.
  */
-public final class SettingsScreenBinding implements ViewBinding {
+public final class SettingsScreenBinding implements RootViewProvider {
    /**
     * getRoot returns exactly this view, so whatever attaches the screen attaches this layout and
     * its children.
@@ -32,57 +32,57 @@ public final class SettingsScreenBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
    public final SwitchCompat toggleSwitch;
    public final AppCompatButton actionButton;
-   public final AppCompatImageView firstIcon;
-   public final AppCompatEditText editText;
-   public final AppCompatImageView secondIcon;
-   public final NestedScrollView firstScrollView;
+   public final AppCompatImageView iconView;
+   public final AppCompatEditText searchInput;
+   public final AppCompatImageView coverImage;
+   public final NestedScrollView scrollView;
    /**
-    * Eleven fields share the TextInputEditText type and differ only by ordinal name. Their order
+    * Eleven fields share the TextInputEditText type; each is named as the edit-profile screen reads it. Their order
     * here follows the constructor parameters.
     */
-   public final TextInputEditText firstInput;
-   public final TextInputEditText secondInput;
-   public final AppCompatTextView firstLabel;
-   public final AppCompatImageView thirdIcon;
-   public final AppCompatImageView fourthIcon;
-   public final LinearLayout linearLayout;
-   public final AppCompatImageView fifthIcon;
-   public final NestedScrollView secondScrollView;
-   public final AppCompatImageView sixthIcon;
-   public final TextInputEditText thirdInput;
-   public final AppCompatTextView secondLabel;
-   public final View firstView;
-   public final RelativeLayout firstRelativeLayout;
-   public final TextInputEditText fourthInput;
-   public final AppCompatTextView thirdLabel;
-   public final AppCompatTextView fourthLabel;
-   public final AppCompatTextView fifthLabel;
-   public final TextInputEditText fifthInput;
-   public final TextInputEditText sixthInput;
-   public final TextInputEditText seventhInput;
-   public final AppCompatTextView sixthLabel;
-   public final RecyclerView recyclerView;
-   public final TextView textView;
-   public final ProgressBar firstProgressBar;
+   public final TextInputEditText titleInput;
+   public final TextInputEditText bodyInput;
+   public final AppCompatTextView titleError;
+   public final AppCompatImageView leadingIcon;
+   public final AppCompatImageView trailingIcon;
+   public final LinearLayout coverControls;
+   public final AppCompatImageView avatarIcon;
+   public final NestedScrollView detailScrollView;
+   public final AppCompatImageView accessoryIcon;
+   public final TextInputEditText nameInput;
+   public final AppCompatTextView addressError;
+   public final View divider;
+   public final RelativeLayout headerLayout;
+   public final TextInputEditText emailInput;
+   public final AppCompatTextView subscriptionPriceError;
+   public final AppCompatTextView profileNameError;
+   public final AppCompatTextView hintText;
+   public final TextInputEditText phoneInput;
+   public final TextInputEditText addressInput;
+   public final TextInputEditText companyInput;
+   public final AppCompatTextView companyError;
+   public final RecyclerView itemList;
+   public final TextView profileNameLink;
+   public final ProgressBar contentContainer;
    /**
-    * firstButton and secondButton share a type, as do the two progress bars. Nothing in this class
+    * saveButton and deleteButton share a type, as do the two progress bars. Nothing in this class
     * pairs a button with a progress bar.
     */
-   public final LFButton firstButton;
-   public final View secondView;
-   public final View thirdView;
-   public final View fourthView;
-   public final TextInputEditText eighthInput;
-   public final RelativeLayout secondRelativeLayout;
-   public final TextInputEditText ninthInput;
-   public final AppCompatTextView seventhLabel;
-   public final TextInputEditText tenthInput;
-   public final AppCompatTextView eighthLabel;
-   public final LFButton secondButton;
-   public final ProgressBar secondProgressBar;
-   public final LFUserProfilePictureView profilePictureView;
-   public final TextInputEditText eleventhInput;
-   public final AppCompatTextView ninthLabel;
+   public final LFButton saveButton;
+   public final View separator;
+   public final View separator1;
+   public final View separator2;
+   public final TextInputEditText websiteInput;
+   public final RelativeLayout footerLayout;
+   public final TextInputEditText twitterInput;
+   public final AppCompatTextView destinationError;
+   public final TextInputEditText instagramInput;
+   public final AppCompatTextView websiteError;
+   public final LFButton deleteButton;
+   public final ProgressBar progressBar;
+   public final LFUserProfilePictureView profilePicture;
+   public final TextInputEditText bioInput;
+   public final AppCompatTextView bioError;
 
    /**
     * Arguments are positional and many share a type: eleven TextInputEditText, nine
@@ -90,53 +90,53 @@ public final class SettingsScreenBinding implements ViewBinding {
     * compiles and binds the wrong view to a field. No argument is checked for null, so a null view
     * surfaces only when a caller uses that field.
     */
-   public SettingsScreenBinding(ConstraintLayout rootLayout, SwitchCompat toggleSwitch, AppCompatButton actionButton, AppCompatImageView firstIcon, AppCompatEditText editText, AppCompatImageView secondIcon, NestedScrollView firstScrollView, TextInputEditText firstInput, TextInputEditText secondInput, AppCompatTextView firstLabel, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, LinearLayout linearLayout, AppCompatImageView fifthIcon, NestedScrollView secondScrollView, AppCompatImageView sixthIcon, TextInputEditText thirdInput, AppCompatTextView secondLabel, View firstView, RelativeLayout firstRelativeLayout, TextInputEditText fourthInput, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView fifthLabel, TextInputEditText fifthInput, TextInputEditText sixthInput, TextInputEditText seventhInput, AppCompatTextView sixthLabel, RecyclerView recyclerView, TextView textView, ProgressBar firstProgressBar, LFButton firstButton, View secondView, View thirdView, View fourthView, TextInputEditText eighthInput, RelativeLayout secondRelativeLayout, TextInputEditText ninthInput, AppCompatTextView seventhLabel, TextInputEditText tenthInput, AppCompatTextView eighthLabel, LFButton secondButton, ProgressBar secondProgressBar, LFUserProfilePictureView profilePictureView, TextInputEditText eleventhInput, AppCompatTextView ninthLabel) {
+   public SettingsScreenBinding(ConstraintLayout rootLayout, SwitchCompat toggleSwitch, AppCompatButton actionButton, AppCompatImageView iconView, AppCompatEditText searchInput, AppCompatImageView coverImage, NestedScrollView scrollView, TextInputEditText titleInput, TextInputEditText bodyInput, AppCompatTextView titleError, AppCompatImageView leadingIcon, AppCompatImageView trailingIcon, LinearLayout coverControls, AppCompatImageView avatarIcon, NestedScrollView detailScrollView, AppCompatImageView accessoryIcon, TextInputEditText nameInput, AppCompatTextView addressError, View divider, RelativeLayout headerLayout, TextInputEditText emailInput, AppCompatTextView subscriptionPriceError, AppCompatTextView profileNameError, AppCompatTextView hintText, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputEditText companyInput, AppCompatTextView companyError, RecyclerView itemList, TextView profileNameLink, ProgressBar contentContainer, LFButton saveButton, View separator, View separator1, View separator2, TextInputEditText websiteInput, RelativeLayout footerLayout, TextInputEditText twitterInput, AppCompatTextView destinationError, TextInputEditText instagramInput, AppCompatTextView websiteError, LFButton deleteButton, ProgressBar progressBar, LFUserProfilePictureView profilePicture, TextInputEditText bioInput, AppCompatTextView bioError) {
       this.rootLayout = rootLayout;
       this.toggleSwitch = toggleSwitch;
       this.actionButton = actionButton;
-      this.firstIcon = firstIcon;
-      this.editText = editText;
-      this.secondIcon = secondIcon;
-      this.firstScrollView = firstScrollView;
-      this.firstInput = firstInput;
-      this.secondInput = secondInput;
-      this.firstLabel = firstLabel;
-      this.thirdIcon = thirdIcon;
-      this.fourthIcon = fourthIcon;
-      this.linearLayout = linearLayout;
-      this.fifthIcon = fifthIcon;
-      this.secondScrollView = secondScrollView;
-      this.sixthIcon = sixthIcon;
-      this.thirdInput = thirdInput;
-      this.secondLabel = secondLabel;
-      this.firstView = firstView;
-      this.firstRelativeLayout = firstRelativeLayout;
-      this.fourthInput = fourthInput;
-      this.thirdLabel = thirdLabel;
-      this.fourthLabel = fourthLabel;
-      this.fifthLabel = fifthLabel;
-      this.fifthInput = fifthInput;
-      this.sixthInput = sixthInput;
-      this.seventhInput = seventhInput;
-      this.sixthLabel = sixthLabel;
-      this.recyclerView = recyclerView;
-      this.textView = textView;
-      this.firstProgressBar = firstProgressBar;
-      this.firstButton = firstButton;
-      this.secondView = secondView;
-      this.thirdView = thirdView;
-      this.fourthView = fourthView;
-      this.eighthInput = eighthInput;
-      this.secondRelativeLayout = secondRelativeLayout;
-      this.ninthInput = ninthInput;
-      this.seventhLabel = seventhLabel;
-      this.tenthInput = tenthInput;
-      this.eighthLabel = eighthLabel;
-      this.secondButton = secondButton;
-      this.secondProgressBar = secondProgressBar;
-      this.profilePictureView = profilePictureView;
-      this.eleventhInput = eleventhInput;
-      this.ninthLabel = ninthLabel;
+      this.iconView = iconView;
+      this.searchInput = searchInput;
+      this.coverImage = coverImage;
+      this.scrollView = scrollView;
+      this.titleInput = titleInput;
+      this.bodyInput = bodyInput;
+      this.titleError = titleError;
+      this.leadingIcon = leadingIcon;
+      this.trailingIcon = trailingIcon;
+      this.coverControls = coverControls;
+      this.avatarIcon = avatarIcon;
+      this.detailScrollView = detailScrollView;
+      this.accessoryIcon = accessoryIcon;
+      this.nameInput = nameInput;
+      this.addressError = addressError;
+      this.divider = divider;
+      this.headerLayout = headerLayout;
+      this.emailInput = emailInput;
+      this.subscriptionPriceError = subscriptionPriceError;
+      this.profileNameError = profileNameError;
+      this.hintText = hintText;
+      this.phoneInput = phoneInput;
+      this.addressInput = addressInput;
+      this.companyInput = companyInput;
+      this.companyError = companyError;
+      this.itemList = itemList;
+      this.profileNameLink = profileNameLink;
+      this.contentContainer = contentContainer;
+      this.saveButton = saveButton;
+      this.separator = separator;
+      this.separator1 = separator1;
+      this.separator2 = separator2;
+      this.websiteInput = websiteInput;
+      this.footerLayout = footerLayout;
+      this.twitterInput = twitterInput;
+      this.destinationError = destinationError;
+      this.instagramInput = instagramInput;
+      this.websiteError = websiteError;
+      this.deleteButton = deleteButton;
+      this.progressBar = progressBar;
+      this.profilePicture = profilePicture;
+      this.bioInput = bioInput;
+      this.bioError = bioError;
    }
 
    /**

@@ -6,7 +6,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudViewModel
 
 class SortDialogClickListener(
-    private val sortDialog: MediaCloudFragment3,
+    private val sortDialog: MediaCloudFiltersDialogFragment,
     private val caseId: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -34,8 +34,8 @@ class SortDialogClickListener(
                             R.id.directionDescending -> "desc"
                             else -> "asc"
                         }
-                    }, binding.imageCheck.isChecked, binding.videoCheck.isChecked, binding.audioCheck.isChecked,
-                    binding.otherCheck1.isChecked, binding.otherCheck2.isChecked
+                    }, binding.filterImage.isChecked, binding.filterVideo.isChecked, binding.filterAudio.isChecked,
+                    binding.filterGif.isChecked, binding.filterNotPosted.isChecked
                 )
                 with(callback as MediaCloudFragment) {
                     with(viewModel as MediaCloudViewModel) {

@@ -3,8 +3,8 @@ package unnamed
 class StateObserver (
     val owner: MoveFilesFragment,
     val type: Int
-) : Function1<Any?, Any?> {
-    override fun invoke(param: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(param: Any?) {
         // type 0 is the ready flag, which toggles the skeleton; 1 is the folder list; any other
         // value dismisses the callback's dialog.
         when (this.type) {
@@ -17,17 +17,17 @@ class StateObserver (
                 } else {
                     skeleton.showOriginal()
                 }
-                return Unit
+                return
             }
             1 -> {
                 val folders = param as List<*>
-                this.owner.foldersAdapter.submitList(folders)
-                return Unit
+                this.owner.adapter.submitList(folders as List<Any>)
+                return
             }
             else -> {
                 param as Boolean
                 this.owner.callback?.getDialog()?.dismiss()
-                return Unit
+                return
             }
         }
     }

@@ -10,6 +10,7 @@ import java.util.Locale
  * 4: LoginActivity's account check answered: the session is still valid, so the
  * [LoginViewModel] counts the user as signed in (LoginActivity then opens the main menu).
  * 19: the month of a [MonthAdapter] at the adapter position it is given.
+ * 20: the move-files sheet's new-folder name changed: its done button works only with a name.
  */
 class SwitchFunction(private val target: Any?, private val kind: Int) : (Any?) -> Any? {
 
@@ -28,6 +29,10 @@ class SwitchFunction(private val target: Any?, private val kind: Int) : (Any?) -
                 val inDays = (month.atDay(1).dayOfWeek.value - firstDayOfWeek.value + 7) % 7
                 val outDays = (7 - (inDays + month.lengthOfMonth()) % 7) % 7
                 return CalendarMonth(month, inDays, outDays).weeks
+            }
+            20 -> {
+                ((target as LayoutBinding2).iconView as android.view.View).isEnabled = !(p1 as CharSequence?).isNullOrBlank()
+                return Unit
             }
             else -> throw IllegalArgumentException("SwitchFunction kind $kind")
         }

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableReaction
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableSale
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayableVoter
 
 /**
  * The list of a post's sheets; [kind] names the sheet (0 a fundraising's options, 1 a poll option's
- * voters, 2 a post's reactions). A reaction row shows who reacted and the reaction's icon, a voter
+ * voters, 2 a post's reactions, 3 a post's sales). A reaction row shows who reacted and the reaction's icon, a voter
  * row who voted, an option row its amount; while a page loads, a loading row ends the list.
  */
 class TimelineAdapter2(context: Context, val kind: Int) : ListAdapter<Any, RecyclerView.ViewHolder>(SameRows) {
@@ -60,6 +61,10 @@ class TimelineAdapter2(context: Context, val kind: Int) : ListAdapter<Any, Recyc
             }
             is DisplayableVoter -> {
                 name?.text = item.userName
+                icon?.visibility = View.GONE
+            }
+            is DisplayableSale -> {
+                name?.text = view.context.getString(R.string.timeline_sale_row, item.userName, item.saleType, item.price)
                 icon?.visibility = View.GONE
             }
             is Double -> {

@@ -21,6 +21,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.postlib.model.withOwnPollVote
 import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
+import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
 /* comes in with MediaContentActivity (left out: FragmentUtils, see the far list)
 import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 */
@@ -34,7 +35,7 @@ import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
 class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCallbacks, HighlightsTabCallbacks,
     AnnouncementCallbacks, MaintenanceCallbacks, BundleCallbacks, PostDetailsListener,
     PostingCallbacks, MediaContentPlayer, ContentSortCallbacks, ClientCallback, PositionListener,
-    StringEventListener, InfoTipCallbacks, ContentFilterCallbacks, PromoCallbacks {
+    StringEventListener, InfoTipCallbacks, ContentFilterCallbacks, PromoCallbacks, HighlightDialogCallback {
 
     /**
      * Must be assigned before onViewCreated, because createAdapter reads it. onCreatePostClick and
@@ -188,13 +189,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onPostReport(postModel: PostModel) {
-        /* comes in with PostSalesDialogFragment (left out: DialogPostSalesBinding)
         PostSalesDialogFragment().apply {
             arguments = Bundle().also {
                 it.putParcelable(".salesPost.key", postModel)
             }
         }.show(childFragmentManager, "timeline.post.sales.dialog.tag")
-        */
     }
 
     override fun onDestroyView() {
@@ -301,7 +300,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
     override fun onPostLike(postModel: PostModel) {
         mediaPlayerManager.pauseAll()
-        /* comes in with PostDetailsFragment (left out: see the far list)
         val fragment = PostDetailsFragment().apply {
             arguments = Bundle().also {
                 it.putParcelable(".timelinePost.key", postModel)
@@ -314,7 +312,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             addedFragment = fragment,
             tag = "PostDetailsFragmentTag"
         )
-        */
     }
 
     override fun shareCampaignUrl(campaignUrl: String?) {
@@ -426,13 +423,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun openCampaigns() {
-        /* comes in with TimelineShowCampaignsFragment (left out: PromoCallbacks of another form (showStopPromoDialog, onPromoAction, shareCampaign))
         FragmentNavigator.pushSlideRight(
             fragment = this,
             addedFragment = TimelineShowCampaignsFragment(),
             tag = "TimelineShowCampaignsFragment"
         )
-        */
     }
 
     override fun showCampaignFragment() {
@@ -525,8 +520,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     ) {
         // Copied into an ArrayList<Parcelable>, because putParcelableArrayList does not accept the
         // ArrayList<out Parcelable> it receives.
-        val selectedStory = ArrayList(stories)
-        /* comes in with HighlightBottomDialogFragment (left out: HighlightDialogCallback)
+        val selectedStory = ArrayList<Parcelable>(stories.orEmpty().map { it as Parcelable })
         HighlightBottomDialogFragment().apply {
             arguments = Bundle().also {
                 it.putString("highlightId.key", postId)
@@ -535,6 +529,38 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 it.putParcelableArrayList("highlightStories.key", selectedStory)
             }
         }.show(childFragmentManager, "HighlightDialogFragment")
+    }
+
+    override fun onHighlightEditClicked(stories: List<StoryItemModel>, highlightId: String, coverUrl: String, title: String) {
+        /* comes in with EditHighlightFragment (left out: not abstract and does not implement abstract base class members)
+        FragmentNavigator.pushSlideUp(
+            fragment = this,
+            addedFragment = EditHighlightFragment().apply {
+                arguments = bundleOf(
+                    "highlightId.key" to highlightId,
+                    "highlightCoverUrl.key" to coverUrl,
+                    "highlightTitle.key" to title,
+                    "highlightStories.key" to ArrayList(stories)
+                )
+            },
+            tag = "EditHighlightFragment"
+        )
+        */
+    }
+
+    override fun onHighlightDeleteClicked(highlightId: String) {
+        viewModel.removeHighlight(highlightId)
+    }
+
+    override fun onHighlightViewClicked(highlightId: String, coverUrl: String, title: String, stories: List<StoryItemModel>) {
+        /* comes in with StoriesGalleryFragment (left out: abstract members of its base)
+        FragmentNavigator.pushSlideUp(
+            fragment = this,
+            addedFragment = StoriesGalleryFragment().apply {
+                arguments = bundleOf("highlightStories.key" to ArrayList(stories))
+            },
+            tag = "StoriesGalleryFragment"
+        )
         */
     }
 
@@ -573,13 +599,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
             AutomationType.MESSAGE_AUTOMATION -> {
                 viewModel.userRepository.getActivity()?.let {
-                    /* comes in with MessageAutomationsFragment (left out: abstract members of its base)
-                    FragmentUtils.addFragmentSlideRight(
+                    FragmentNavigation.addFragmentSlideRight(
                         it,
                         MessageAutomationsFragment(),
                         "MessagesAutomationsFragment"
                     )
-                    */
                 }
             }
         }

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -113,7 +112,7 @@ class TimelineShowCampaignsFragment :
             }
         }
         // Reached only when a required view is missing, and `id` then names that view.
-        ExceptionUtils.nullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -126,16 +125,10 @@ class TimelineShowCampaignsFragment :
         super.onStart()
         // Observers are added on every start with the fragment as owner and removed in onStop, so
         // repeated start/stop cycles do not stack duplicate observers.
+        // The view model's state is its loading flag.
         viewModel.state.observe(this) { state ->
             when (state) {
-                is UiState.Loading -> setProgress(binding, true)
-                is UiState.Error -> {
-                    // The error message is shown first, then the spinner is hidden, so loading
-                    // never stays visible after a failure.
-                    showError(requireContext().errorMessage(state.error))
-                    setProgress(binding, false)
-                }
-
+                true -> setProgress(binding, true)
                 else -> {
                     setProgress(binding, false)
                     // Skips the relayout until onViewCreated has attached the adapter.
@@ -146,7 +139,7 @@ class TimelineShowCampaignsFragment :
             }
         }
         viewModel.campaigns.observe(this) {
-            campaignsAdapter.updateData(it)
+            campaignsAdapter.submitList(it)
         }
     }
 
@@ -176,7 +169,7 @@ class TimelineShowCampaignsFragment :
         binding.apply {
 
             (deleteButton as AppCompatImageView).setOnClickListener { _ ->
-                findNavController().popBackStack()
+                requireActivity().onBackPressed()
             }
 
             (editButton as AppCompatImageView).setOnClickListener { _ ->
@@ -202,7 +195,7 @@ class TimelineShowCampaignsFragment :
                 adapterAttached = true
                 // Inside `with`, `layoutManager` is the list's LinearLayoutManager assigned just
                 // above.
-                addOnScrollListener(PagingScrollListener(this@TimelineShowCampaignsFragment, layoutManager))
+                addOnScrollListener(PagingScrollListener(this@TimelineShowCampaignsFragment, layoutManager!!))
             }
 
             (shareButton as SwipeRefreshLayout).setOnRefreshListener {
@@ -225,46 +218,48 @@ class TimelineShowCampaignsFragment :
      *
      * @param promoId The id of the promo that needs to be stopped.
      */
-    override fun showStopPromoDialog(promoId: String) {
+    override fun confirmStopPromotion(promoId: String) {
         val message = getString(R.string.campaign_promo_stop_message_text)
         val title = getString(R.string.campaign_promo_stop_message_title)
-        val actionListType = ShortcutActionListType.STOP
         val positiveButtonText = getString(R.string.stop_text)
-        val dialog = MessageDialogFragment()
-        // Argument keys are plain strings, so whatever reads them must use exactly the same
-        // spelling.
-        val arguments = stringBundleOf("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
-        putActionArguments(
-            actionListType,
-            arguments,
-            "mdf.actionArgument.key",
-            "mdf.positiveButtonTextArgument.key",
-            positiveButtonText
-        )
-        // The negative button text is put explicitly as null rather than left absent.
-        arguments.putString("mdf.negativeButtonTextArgument.key", null)
-        dialog.arguments = arguments
-        // The promo is stopped only when the user confirms; the lambda captures promoId for that
-        // moment.
-        dialog.positiveAction = {
-            viewModel.stopCampaignPromo(promoId)
-        }
-        // The tag lets this dialog be found again in parentFragmentManager.
-        dialog.show(parentFragmentManager, "stop.promo.confirmation.tag")
+        ConfirmationDialogFragment().apply {
+            arguments = Bundle().also {
+                it.putString("mdf.titleArgument.key", title)
+                it.putString("mdf.messageArgument.key", message)
+                it.putSerializable("mdf.actionArgument.key", ConfirmAction.STOP)
+                it.putString("mdf.positiveButtonTextArgument.key", positiveButtonText)
+                // The negative button text is put explicitly as null rather than left absent.
+                it.putString("mdf.negativeButtonTextArgument.key", null)
+            }
+            // The promo is stopped only when the user confirms; the lambda captures promoId for
+            // that moment.
+            listener = ConfirmationDialogListener {
+                viewModel.stopCampaignPromo(promoId)
+            }
+            // The tag lets this dialog be found again in parentFragmentManager.
+        }.show(parentFragmentManager, "stop.promo.confirmation.tag")
     }
 
-    override fun onPromoAction() {
+    override fun openCampaigns() {
+
+    }
+
+    override fun showCampaignFragment() {
 
     }
 
     /**
      * Function to share a campaign.
      *
-     * @param campaignId The id of the campaign that needs to be shared.
+     * @param campaignUrl The url of the campaign that needs to be shared.
      */
-    override fun shareCampaign(campaignId: String) {
-        // The share URL template from resources is passed together with the campaign ID.
-        shareContent(getString(R.string.timeline_share_campaign_url), campaignId)
+    override fun shareCampaignUrl(campaignUrl: String?) {
+        // The share URL template from resources is passed together with the campaign's address.
+        FragmentNavigator.share(this, getString(R.string.timeline_share_campaign_url), campaignUrl.orEmpty())
+    }
+
+    private fun setProgress(binding: FragmentTimelineShowCampaignsBinding, visible: Boolean) {
+        binding.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**

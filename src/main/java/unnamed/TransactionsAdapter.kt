@@ -74,8 +74,7 @@ class TransactionsAdapter : AdapterSupertype {
         inflater = LayoutInflater.from(context)
     }
 
-    /* comes in with TimelineShowCampaignsFragment (left out: the campaigns part's screen, out of the build)
-    constructor(context: Context, payload: TimelineShowCampaignsFragment) : super(CAMPAIGN_CALLBACK) {
+    constructor(context: Context, payload: TimelineShowCampaignsFragment) : super() {
         // Each constructor ties one screen number to one payload type. onCreateViewHolder casts
         // payload back to that type for screens 5 to 9 and for the fallback branch, so a screen
         // number and its payload type must always change together.
@@ -83,7 +82,6 @@ class TransactionsAdapter : AdapterSupertype {
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
-    */
 
     /* comes in with MassMessageMembersFragment (left out: the mass-message part's screen, out of the build)
     /**
@@ -170,14 +168,12 @@ class TransactionsAdapter : AdapterSupertype {
     }
     */
 
-    /* comes in with ProjectCallback (left out: stands in no file)
-    constructor(context: Context, payload: ProjectCallback) : super(EventUtils(2)) {
+    constructor(context: Context, payload: ProjectCallback) : super() {
         // Screen 7 casts payload back to ProjectCallback each time a holder is created.
         viewType = 7
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
-    */
 
     /* comes in with EventUtils (left out: the diff callbacks of ListAdapterBase, a copy of androidx ListAdapter; the list diffs by equality, as AdapterSupertype does)
     /**
@@ -641,21 +637,18 @@ class TransactionsAdapter : AdapterSupertype {
             */
             // Screen 4 uses the campaign layout, whose root is cast to FrameLayout rather than
             // ConstraintLayout. Its holder receives no payload.
-            /* comes in with TimelineShowCampaignsFragment (left out: the campaigns part's rows)
             4 -> {
                 val itemView = inflater.inflate(R.layout.list_item_show_campaigns, parent, false)
                 val id_cancel = R.id.promoCancelDescription
                 val cancel = ViewBindings.findChildViewById(itemView, id_cancel) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_cancel)))
-                        return null
                     }
 
                 val id_daysLeft = R.id.promoDaysLeft
                 val daysLeft = ViewBindings.findChildViewById(itemView, id_daysLeft) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_daysLeft)))
-                        return null
                     }
 
                 val id_description = R.id.promoDescription
@@ -665,49 +658,42 @@ class TransactionsAdapter : AdapterSupertype {
                 val description = ViewBindings.findChildViewById(itemView, id_description) as AppCompatButton?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_description)))
-                        return null
                     }
 
                 val id_price = R.id.promoPriceDescription
                 val price = ViewBindings.findChildViewById(itemView, id_price) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_price)))
-                        return null
                     }
 
                 val id_subscriptionsLeft = R.id.promoSubscriptionsLeft
                 val subscriptionsLeft = ViewBindings.findChildViewById(itemView, id_subscriptionsLeft) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_subscriptionsLeft)))
-                        return null
                     }
 
                 val id_type = R.id.promoType
                 val type = ViewBindings.findChildViewById(itemView, id_type) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_type)))
-                        return null
                     }
 
                 val id_promoUserMessage = R.id.promoUserMessage
                 val promoUserMessage = ViewBindings.findChildViewById(itemView, id_promoUserMessage) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_promoUserMessage)))
-                        return null
                     }
 
                 val id_shareLink = R.id.shareLink
                 val shareLink = ViewBindings.findChildViewById(itemView, id_shareLink) as AppCompatButton?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_shareLink)))
-                        return null
                     }
 
                 val id_stopPromo = R.id.stopPromo
                 val stopPromo = ViewBindings.findChildViewById(itemView, id_stopPromo) as AppCompatButton?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_stopPromo)))
-                        return null
                     }
                 // Every view looked up on this screen is passed on; none is checked only for
                 // presence.
@@ -718,7 +704,6 @@ class TransactionsAdapter : AdapterSupertype {
                     )
                 )
             }
-            */
             // Screen 5 uses the media-cloud file event layout. It uses plain TextView and
             // ImageView types, so the AppCompat subclasses are not required here.
             /* comes in with MediaCloudFileDetailsFragment (left out: stands in no file)
@@ -825,27 +810,23 @@ class TransactionsAdapter : AdapterSupertype {
             */
             // Screen 7 requires the folder icon but passes only the folder name to the holder,
             // along with the ProjectCallback payload.
-            /* comes in with ProjectCallback (left out: stands in no file)
             7 -> {
                 val itemView = inflater.inflate(R.layout.list_item_media_cloud_folder, parent, false)
                 val id_iconFolder = R.id.folderImageView
                 ViewBindings.findChildViewById(itemView, id_iconFolder) as AppCompatImageView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_iconFolder)))
-                        return null
                     }
 
                 val id_name = R.id.folderNameTextView
                 val name = ViewBindings.findChildViewById(itemView, id_name) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_name)))
-                        return null
                     }
                 return ProjectItemCallback(
                     FragmentReleaseFormActionsBinding(itemView as ConstraintLayout, name, 3), this.payload as ProjectCallback
                 )
             }
-            */
             8 -> {
                 // Cast once, before the row-type switch, so it runs for both notification layouts.
                 val argument = this.payload as NotificationsFragment
@@ -853,7 +834,6 @@ class TransactionsAdapter : AdapterSupertype {
                 when (viewType) {
                     // Row type 1 is the special notification. Every other value falls to the
                     // regular layout.
-                    /* comes in with WarningViewHolder (left out: stands in no file, nor its binding; the payout warning rows show as plain notification rows)
                     1 -> {
                         val itemView = inflater.inflate(R.layout.list_item_notification_special, parent, false)
                         val id_isRead = R.id.isNotificationRead
@@ -862,28 +842,24 @@ class TransactionsAdapter : AdapterSupertype {
                         ViewBindings.findChildViewById(itemView, id_isRead) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_isRead)))
-                                return null
                             }
 
                         val id_message = R.id.messageNotificationTextView
                         val message = ViewBindings.findChildViewById(itemView, id_message) as TextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_message)))
-                                return null
                             }
 
                         val id_imageLayout = R.id.notificationImageLayout
                         ViewBindings.findChildViewById(itemView, id_imageLayout) as RelativeLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageLayout)))
-                                return null
                             }
 
                         val id_image = R.id.notificationImageView
                         val image = ViewBindings.findChildViewById(itemView, id_image) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_image)))
-                                return null
                             }
                         // Cast after four lookups. A wrong root class throws here instead of being
                         // reported like a missing view.
@@ -893,14 +869,12 @@ class TransactionsAdapter : AdapterSupertype {
                         val separator = ViewBindings.findChildViewById(itemView, id_separator) as View?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_separator)))
-                                return null
                             }
 
                         val id_userName = R.id.userNameTextView
                         val userName = ViewBindings.findChildViewById(itemView, id_userName) as TextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userName)))
-                                return null
                             }
                         // The root fills two slots of this binding, the first and the fourth.
                         return WarningViewHolder(
@@ -909,7 +883,6 @@ class TransactionsAdapter : AdapterSupertype {
                             ), argument
                         )
                     }
-                    */
                     else -> { // NotificationViewHolder
                         // The regular notification layout requires fifteen views. Three of them,
                         // the message layout, the reacted-with text and the user image layout, are
@@ -2837,7 +2810,6 @@ class TransactionsAdapter : AdapterSupertype {
                 )
             )
         }
-        /* comes in with WarningViewHolder (left out: stands in no file, nor its binding)
         if (holder is WarningViewHolder) {
             val data: LFNotification = notification.notification ?: return
             val binding = holder.binding
@@ -2847,7 +2819,7 @@ class TransactionsAdapter : AdapterSupertype {
             }
             val title = binding.title
             val icon = binding.icon
-            title.text = fromUser?.getName()
+            title.text = fromUser?.name
             val message = binding.message
             message.text = data.notificationObject?.message
             when (data.type) {
@@ -2879,7 +2851,6 @@ class TransactionsAdapter : AdapterSupertype {
                 ActionClickListener3(19, data, holder)
             )
         }
-        */
     }
 
     /* comes in with ScheduledEventsHandler (left out: the calendar part's rows)

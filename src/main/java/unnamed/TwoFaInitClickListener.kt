@@ -7,7 +7,8 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securityset
 /**
  * The two-factor set-up dialog's buttons: kind 0 closes it; 1 (Continue) goes on to the code
  * dialog (TwoFaInputFragment): for SMS once the backend has sent the code to the phone number
- * entered (country code and number), for the authenticator app at once. The code dialog hands a
+ * entered (country code and number), for e-mail once the backend has mailed the code to the
+ * account's address, for the authenticator app at once. The code dialog hands a
  * confirmed code to the set-up's success callback.
  */
 class TwoFaInitClickListener(private val fragment: SecurityTwoFaInitFragment, private val kind: Int) : View.OnClickListener {
@@ -25,12 +26,17 @@ class TwoFaInitClickListener(private val fragment: SecurityTwoFaInitFragment, pr
                 }
             }
             "TOTP" -> openCodeInput("TOTP", null)
+            // The code goes to the account's address; the dialog shows the address and sends the
+            // key back with the code.
+            "EMAIL" -> (fragment.getViewModel() as SettingsSecurityTwoFaInitViewModel).requestTwoFaEmail {
+                openCodeInput("EMAIL", null, it.email, it.secretKey)
+            }
         }
     }
 
-    private fun openCodeInput(method: String, phoneNumber: String?) {
+    private fun openCodeInput(method: String, phoneNumber: String?, emailHidden: String? = null, emailKey: String? = null) {
         val input = TwoFaInputFragment()
-        input.arguments = bundleOf("Method" to method, "PhoneNumber" to phoneNumber)
+        input.arguments = bundleOf("Method" to method, "PhoneNumber" to phoneNumber, "EmailHidden" to emailHidden, "EmailKey" to emailKey)
         val onSuccess = fragment.fallbackCallback
         input.onCodeSubmitted = { onSuccess.invoke() }
         input.show(fragment.parentFragmentManager, TwoFaInputFragment.TAG)

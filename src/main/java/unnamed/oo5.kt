@@ -61,12 +61,16 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                 val workManager = WorkManager.getInstance()
                 workManager.enqueue(workRequest)
                 // Once the work has ended the banner shows the upload done and the folder is reloaded.
-                workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever { info ->
-                    if (info != null && info.state.isFinished) {
-                        viewModel.mutableSelectedFolder.value = UploadProgress(100, filteredList.size, filteredList.size)
-                        MediaCloudUploadLambda(viewModel, folderId, 1).invoke(true)
+                val workInfo = workManager.getWorkInfoByIdLiveData(workRequest.id)
+                workInfo.observeForever(object : androidx.lifecycle.Observer<androidx.work.WorkInfo?> {
+                    override fun onChanged(value: androidx.work.WorkInfo?) {
+                        if (value != null && value.state.isFinished) {
+                            workInfo.removeObserver(this)
+                            viewModel.mutableSelectedFolder.value = UploadProgress(100, filteredList.size, filteredList.size)
+                            MediaCloudUploadLambda(viewModel, folderId, 1).invoke(true)
+                        }
                     }
-                }
+                })
 
                 /* comes in with FlowHolder (left out: stands in no file; the upload's results and progress as streams)
                 val connectionHelperImpl = viewModel.connectivityHelper.holder as FlowHolder

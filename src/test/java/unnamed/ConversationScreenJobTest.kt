@@ -31,7 +31,9 @@ import dagger.hilt.internal.GeneratedComponentManager
  * A conversation, as a signed-in creator opens it: a tap on a row of the Messages tab opens the
  * conversation screen with the partner's name in its bar and the stand-in's messages in its list;
  * a message sent from its composer comes back over the socket and shows in the list; a tap on a
- * message the creator sent opens its options, whose Edit puts it in the composer.
+ * message the creator sent opens its options, whose Edit puts it in the composer; scrolling back to the
+ * oldest message shown loads the page before it. The swipe menu's
+ * Block opens the block dialog, whose switches block the fan on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenJobTest {
@@ -55,9 +57,13 @@ class ConversationScreenJobTest {
 
     @After
     fun stopBackend() {
+        screens.forEach { it.pause().stop() }
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("loyalfans.backend.url")
         backend.stop()
     }
+
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<MainMenuActivity>>()
 
     @Test
     fun aTappedConversationOpensWithItsMessages() {
@@ -121,15 +127,59 @@ class ConversationScreenJobTest {
         }
     }
 
-    private fun openAnnsConversation(): PrivateConversationDetailsFragment {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+    @Test
+    fun scrollingToTheOldestMessageLoadsTheEarlierPage() {
+        for (i in 1..24) post("v2/messages/send-message", "{\"to_uid\":\"fan-ann\",\"message\":\"Note $i\"}")
+        val conversation = openAnnsConversation()
+        val shown = { conversation.messagesAdapter.currentList.mapNotNull { it.message?.message } }
+        val messages = conversation.binding.messagesRecyclerView
+        settle {
+            messages.measure(1080, 1920)
+            messages.layout(0, 0, 1080, 1920)
+            messages.scrollToPosition(conversation.messagesAdapter.itemCount - 1)
+            shown().contains("Loved the new set!")
+        }
+
+        assertEquals(25, shown().size)
+        assertEquals(listOf("Note 24", "Note 1", "Loved the new set!"), listOf(shown().first(), shown()[23], shown().last()))
+    }
+
+    @Test
+    fun theSwipeMenusBlockOpensTheBlockDialogWhoseSwitchBlocksTheFan() {
+        val tab = openMessagesTab()
+        tab.onEvent(MenuItemType.BLOCK, "ann-lee")
+        var dialog: BlockUserDialog? = null
+        settle {
+            dialog = tab.childFragmentManager.findFragmentByTag("BlockUserDialogFragment") as BlockUserDialog?
+            dialog?.view?.findViewById<View>(R.id.contentView)?.visibility == View.VISIBLE
+        }
+        assertTrue(texts(dialog!!.requireView()).any { it.startsWith("Ann Lee") })
+
+        dialog!!.requireView().findViewById<View>(R.id.protectSwitch)!!.performClick()
+
+        val statuses = { OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "v1/blocked-users/fan-ann")
+            .header("Authorization", "Bearer $token").build()).execute().body!!.string() }
+        settle { statuses().contains("\"social\":true") }
+        assertTrue(statuses().contains("\"social\":true"))
+    }
+
+    private fun openMessagesTab(): MessagesListFragment {
+        val screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        screens += screen
+        val activity = screen.get() as AppCompatActivity
         var tab: MessagesListFragment? = null
         settle {
             tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<MessagesListFragment>().firstOrNull()
             (tab?.conversationsAdapter?.itemCount ?: 0) >= 3
         }
-        val list = tab!!.binding.messagesList
+        return tab!!
+    }
+
+    private fun openAnnsConversation(): PrivateConversationDetailsFragment {
+        val tab = openMessagesTab()
+        val activity = tab.requireActivity()
+        val list = tab.binding.messagesList
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Ann Lee") }.performClick()

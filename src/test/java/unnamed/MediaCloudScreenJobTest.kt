@@ -39,12 +39,15 @@ import testsupport.SignedInBackend.Companion.settle
 /**
  * The media cloud as a signed-in user reaches it: the Me tab's "Media cloud" row lists the stand-in's
  * root folder, a folder opens on its own files, and a selected file is deleted after the confirmation,
- * on the stand-in and in the list.
+ * on the stand-in and in the list; the move sheet moves a selected file into a folder, and the filters
+ * sheet reloads the list with the chosen types.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaCloudScreenJobTest {
     private lateinit var backend: BackendServer
     private lateinit var token: String
+    private var screen: org.robolectric.android.controller.ActivityController<MainMenuActivity>? = null
+    private val uploads = Executors.newSingleThreadExecutor()
 
     @Before
     fun signIn() {
@@ -62,14 +65,17 @@ class MediaCloudScreenJobTest {
 
     @After
     fun stopBackend() {
+        screen?.pause()?.stop()
+        uploads.shutdownNow()
         System.clearProperty(ApiHost.PROPERTY)
         backend.stop()
     }
 
     @Test
     fun theMeTabOpensTheCloudAFolderAndDeletesASelectedFile() {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
-        settle { false }
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
         click(activity.window.decorView, "Me")
         settle { find(activity.window.decorView, "Media cloud") != null }
         click(activity.window.decorView, "Media cloud")
@@ -128,9 +134,75 @@ class MediaCloudScreenJobTest {
     }
 
     @Test
+    fun aSelectedFileMovesIntoTheFolderPickedInTheMoveSheet() {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val root = top(activity)!!
+
+        // The selection bar's Move opens the sheet on the root's folders; a folder opens on its own (none).
+        longClick(root.requireView(), "sunset.jpg")
+        settle { find(root.requireView(), "1 file selected") != null }
+        click(root.requireView(), "Move")
+        settle { fragmentsOf(root).any { it is ErrorDialogFragment && it.view?.let { v -> find(v, "Videos") } != null } }
+        val sheet = fragmentsOf(root).first { it is ErrorDialogFragment } as ErrorDialogFragment
+        // The sheet's new-folder form creates a folder where the sheet is, and lists it.
+        click(sheet.requireView(), "New folder")
+        (sheet.requireView().findViewById<View>(com.valvodor.loyalfanscreator.R.id.newFolderNameInput) as TextView).text = "Archive"
+        click(sheet.requireView(), "Create")
+        settle { find(sheet.requireView(), "Archive") != null }
+        assertEquals(true, backendLists("Archive"))
+        click(sheet.requireView(), "Photo shoots")
+        settle { find(sheet.requireView(), "Videos") == null }
+        assertNull(find(sheet.requireView(), "Videos"))
+
+        // Move puts the file in that folder: the sheet closes and the root no longer lists it.
+        click(sheet.requireView(), "Move")
+        settle { sheet.dialog?.isShowing != true && find(root.requireView(), "sunset.jpg") == null }
+        assertEquals(false, sheet.dialog?.isShowing == true)
+        assertNull(find(root.requireView(), "sunset.jpg"))
+        assertEquals(false, backendLists("sunset.jpg"))
+        click(root.requireView(), "Photo shoots")
+        settle { top(activity) !== root && find(top(activity)!!.requireView(), "sunset.jpg") != null }
+        assertNotNull(find(top(activity)!!.requireView(), "sunset.jpg"))
+    }
+
+    @Test
+    fun theFiltersSheetReloadsTheCloudWithTheChosenTypes() {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val root = top(activity)!!
+
+        // Only videos, newest first: the list keeps its folders and shows the one video.
+        click(root.requireView(), "Filters")
+        settle { fragmentsOf(root).any { it is MediaCloudFiltersDialogFragment && it.view != null } }
+        val sheet = fragmentsOf(root).first { it is MediaCloudFiltersDialogFragment } as MediaCloudFiltersDialogFragment
+        sheet.binding.filterVideo.isChecked = true
+        sheet.binding.sortCreatedAt.isChecked = true
+        sheet.binding.directionDescending.isChecked = true
+        sheet.binding.applyButton.performClick()
+        settle { find(root.requireView(), "sunset.jpg") == null }
+        assertNull(find(root.requireView(), "sunset.jpg"))
+        assertNull(find(root.requireView(), "voice-note.mp3"))
+        assertNotNull(find(root.requireView(), "studio-tour.mp4"))
+        assertNotNull(find(root.requireView(), "Photo shoots"))
+        assertEquals(false, sheet.dialog?.isShowing == true)
+    }
+
+    @Test
     fun aFilePickedWithUploadIsStoredInTheCloudAndListed() {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
-        settle { false }
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
         click(activity.window.decorView, "Me")
         settle { find(activity.window.decorView, "Media cloud") != null }
         click(activity.window.decorView, "Media cloud")
@@ -144,7 +216,7 @@ class MediaCloudScreenJobTest {
         @Suppress("UNCHECKED_CAST")
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(), Configuration.Builder()
             .setWorkerFactory(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(factories as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>))
-            .setExecutor(Executors.newSingleThreadExecutor()).build())
+            .setExecutor(uploads).build())
 
         // Upload asks for the media permissions, then opens the system's document picker.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

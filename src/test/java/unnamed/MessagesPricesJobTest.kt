@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,8 @@ import testsupport.SignedInBackend.Companion.settle
  * stand-in's default prices, its price rules and the fans with prices of their own; an emptied price
  * is refused with the row's own message, and a changed one is saved on the stand-in. A rule's edit
  * button opens the rule screen, whose saved prices reach the stand-in and the list; a group rule's
- * delete, once confirmed, takes it off the stand-in and the list.
+ * delete, once confirmed, takes it off the stand-in and the list. A new rule is made for the fan group
+ * picked in the group picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesPricesJobTest {
@@ -115,6 +117,42 @@ class MessagesPricesJobTest {
             rules()?.getChildAt(2)?.findViewById<TextView>(R.id.textMessagePrice)?.text?.toString()?.contains("0.8") == true
         }
         assertTrue(rules()!!.getChildAt(2)!!.findViewById<TextView>(R.id.textMessagePrice)!!.text.toString().contains("0.8"))
+    }
+
+    @Test
+    fun aNewRuleIsMadeForTheGroupPickedInTheGroupPicker() {
+        val activity = openPrices()
+        val fragments = activity.supportFragmentManager
+        val prices = { fragments.findFragmentByTag("MessagesPricesFragment")?.view }
+        settle { (prices()?.findViewById<RecyclerView>(R.id.messagesPriceRulesList)?.adapter?.itemCount ?: 0) == 3 }
+        prices()!!.findViewById<View>(R.id.addNewButton)!!.performClick()
+        val rule = { fragments.findFragmentByTag("AddMessagePriceRuleFragment") }
+        settle { rule()?.view?.findViewById<View>(R.id.contentContainer)?.visibility == View.VISIBLE }
+        val screen = rule()!!.requireView()
+        screen.findViewById<View>(R.id.selectGroupField)!!.performClick()
+
+        val picker = { rule()!!.childFragmentManager.findFragmentByTag("GroupSelectionDialogFragment")?.view }
+        settle { picker() != null }
+        val wheel = picker()!!.findViewById<NumberPicker>(R.id.picker)!!
+        assertEquals(listOf("Top fans", "New fans"), wheel.displayedValues.toList())
+        wheel.value = 1
+        picker()!!.findViewById<View>(R.id.nextButton)!!.performClick()
+        settle { screen.findViewById<TextView>(R.id.selectedGroupNameText)!!.text.toString() == "New fans" }
+        assertEquals("New fans", screen.findViewById<TextView>(R.id.selectedGroupNameText)!!.text.toString())
+
+        for (block in listOf(R.id.textPriceBlock, R.id.imagePriceBlock, R.id.videoPriceBlock, R.id.audioPriceBlock, R.id.gifPriceBlock)) {
+            screen.findViewById<View>(block)!!.findViewById<EditText>(R.id.input)!!.setText("2")
+        }
+        val save = screen.findViewById<View>(R.id.saveButton)!!
+        settle { save.isEnabled }
+        save.performClick()
+        val made = {
+            JsonParser.parseString(call("v2/settings/message-pricing/rules", null)).asJsonObject.getAsJsonArray("rules")
+                .map { it.asJsonObject }.firstOrNull { it["group_uid"]?.takeIf { g -> !g.isJsonNull }?.asString == "g-new" }
+        }
+        settle { made() != null }
+        assertEquals("New fans", made()!!["name"].asString)
+        assertEquals(2.0, made()!!["message_text_price"].asDouble, 0.0)
     }
 
     @Test

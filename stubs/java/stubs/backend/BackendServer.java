@@ -77,7 +77,8 @@ public final class BackendServer {
             new UserStatisticsEndpoints(),
             new MessageAutomationsEndpoints(),
             new CreatePostEndpoints(),
-            new ConversationEndpoints()));
+            new ConversationEndpoints(),
+            new ProfileEndpoints()));
 
     static final Gson GSON = new Gson();
     /**
@@ -285,7 +286,9 @@ public final class BackendServer {
         JsonObject json = new JsonObject();
         json.addProperty("success", true);
         json.addProperty("httpCode", 200);
-        json.add("details", user(accounts.get(email.toLowerCase(Locale.ROOT))));
+        JsonObject details = user(accounts.get(email.toLowerCase(Locale.ROOT)));
+        ProfileEndpoints.addDetails(email, details);
+        json.add("details", details);
         json.addProperty("followers", 0);
         json.addProperty("total_friends", 0);
         json.addProperty("total_subscribers", 0);

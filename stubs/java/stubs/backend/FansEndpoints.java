@@ -318,8 +318,8 @@ final class FansEndpoints implements BackendServer.Endpoints {
             }
             case "v1/funds/payments-history": {
                 JsonArray history = new JsonArray();
-                history.add(payment("p-1001", "March payout", 420.50, "bank transfer", "paid"));
-                history.add(payment("p-1002", "April payout", 388.00, "bank transfer", "pending"));
+                history.add(payment("p-1001", "March payout", 420.50, "bank transfer", "PAID"));
+                history.add(payment("p-1002", "April payout", 388.00, "bank transfer", "PENDING"));
                 return new Object[] {200, history};
             }
             case "v2/funds/transactions-summary": {

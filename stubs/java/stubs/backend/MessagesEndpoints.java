@@ -10,7 +10,8 @@
  *                                                      any other to the default prices
  *   GET v2/settings/message-pricing/rules/groups      the fan groups a rule can be made for
  *   POST v2/settings/message-pricing/individual/list  the fans with prices of their own (paged, searchable),
- *                                                      POST .../individual removes one fan's prices
+ *                                                      POST .../individual removes one fan's prices, or with
+ *                                                      message_pricing 1 sets them (the one-fan price screen)
  *   POST v2/messages                                  the creator's conversations, newest first (search term,
  *                                                      unread filter, page token)
  *   POST v2/video-call/status                         the creator's "allow video calls" switch
@@ -20,7 +21,8 @@
  *                                                      it becomes the conversation's last message, its media join
  *                                                      the gallery, and "private-message" is pushed to the
  *                                                      creator's sockets, as the backend does for both sides
- *   GET v1/messages/with/{partner slug or uid}        one conversation: its partner, prices and messages, newest first
+ *   GET v1/messages/with/{partner slug or uid}        one conversation: its partner, prices and messages, newest first,
+ *                                                      20 a page (mid: the page before that message; mid_token)
  *   GET v1/messages/mark-conversation/read|unread/{partner uid}, GET v1/messages/mark-conversations-as-read/read
  *                                                      mark one or every conversation read or unread
  *   DELETE v1/messages/delete-conversation/{partner uid}   the conversation leaves the creator's list
@@ -171,6 +173,7 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                 if (email == null) return BackendServer.error(401, "Unauthenticated.");
                 String uid = BackendServer.text(body, "uid");
                 if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
+                if (body.has("message_pricing") && body.get("message_pricing").getAsInt() == 1) return setIndividual(email, uid, body);
                 Object[] removed = null;
                 for (Object[] fan : individual(email)) if (fan[0].equals(uid)) removed = fan;
                 if (removed == null) return BackendServer.error(404, "The fan has no prices of their own.");
@@ -197,6 +200,7 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                         if (unseen && isRead) continue;
                         List<JsonObject> mine = sent.get(email + "/" + c[0]);
                         JsonObject conversation = conversation(c);
+                        conversation.add("message_pricing", pricing(email, c[0]));
                         conversation.addProperty("read", isRead);
                         conversation.getAsJsonObject("last_message").addProperty("is_seen", isRead);
                         if (mine != null) {
@@ -325,6 +329,16 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                         JsonObject first = mediaMessage(c, "m-" + c[0], null, c[4]);
                         first.addProperty("message", c[3]);
                         messages.add(first);
+                        // A page holds the 20 newest messages before mid (from the newest when no mid
+                        // is given); a full page with older ones behind it names its oldest as mid_token.
+                        String before = BackendServer.text(body, "mid");
+                        int from = 0;
+                        if (before != null) while (from < messages.size() && !before.equals(BackendServer.text(messages.get(from).getAsJsonObject(), "mid"))) from++;
+                        if (before != null) from++;
+                        JsonArray page = new JsonArray();
+                        for (int i = from; i < messages.size() && page.size() < 20; i++) page.add(messages.get(i));
+                        String nextToken = from + 20 < messages.size() ? BackendServer.text(page.get(19).getAsJsonObject(), "mid") : null;
+                        messages = page;
                         JsonObject pricing = new JsonObject();
                         for (String kind : KINDS) pricing.add(kind, prices(email).get(kind));
                         pricing.addProperty("type", "global");
@@ -338,7 +352,7 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                         json.add("partner", conversation.get("partner"));
                         json.add("message_pricing", pricing);
                         json.add("messages", messages);
-                        json.add("mid_token", null);
+                        json.addProperty("mid_token", nextToken);
                         json.add("user_lists", new JsonArray());
                         return new Object[] {200, json};
                     }
@@ -450,6 +464,45 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
             seed.add(group);
             return seed;
         });
+    }
+
+    /** Gives one fan prices of their own (all five, none below 0 or above 1000), replacing any earlier ones. */
+    private Object[] setIndividual(String email, String uid, JsonObject body) {
+        Object[] fan = null;
+        for (String[] c : CONVERSATIONS) if (c[0].equals(uid)) fan = new Object[] {c[0], c[1], c[2], "FOLLOWER", 0.0, 0.0, 0.0, 0.0, 0.0};
+        List<Object[]> mine = individual(email);
+        int at = -1;
+        // The seeded rows are shared, so a fan's row is copied before its prices change.
+        for (int i = 0; i < mine.size(); i++) if (mine.get(i)[0].equals(uid)) { at = i; fan = mine.get(i).clone(); }
+        if (fan == null) return BackendServer.error(404, "The fan does not exist.");
+        for (int i = 0; i < KINDS.length; i++) {
+            if (!body.has(KINDS[i]) || body.get(KINDS[i]).isJsonNull()) return BackendServer.error(422, "The " + KINDS[i] + " field is required.");
+            double price = body.get(KINDS[i]).getAsDouble();
+            if (price < 0 || price > 1000) return BackendServer.error(422, "The " + KINDS[i] + " field is out of range.");
+            fan[4 + i] = price;
+        }
+        if (at < 0) mine.add(fan); else mine.set(at, fan);
+        JsonObject json = answer();
+        JsonObject data = new JsonObject();
+        data.addProperty("price", (Double) fan[4]);
+        data.addProperty("type", "individual");
+        json.add("data", data);
+        return new Object[] {200, json};
+    }
+
+    /** A conversation's message prices: the fan's own ("individual") or the default ones ("global"), with the defaults as standard. */
+    private JsonObject pricing(String email, String uid) {
+        JsonObject standard = new JsonObject();
+        for (String kind : KINDS) standard.add(kind, prices(email).get(kind));
+        standard.addProperty("type", "global");
+        JsonObject pricing = standard.deepCopy();
+        for (Object[] fan : individual(email)) {
+            if (!fan[0].equals(uid)) continue;
+            for (int i = 0; i < KINDS.length; i++) pricing.addProperty(KINDS[i], (Double) fan[4 + i]);
+            pricing.addProperty("type", "individual");
+        }
+        pricing.add("standard_price", standard);
+        return pricing;
     }
 
     private List<Object[]> individual(String email) {

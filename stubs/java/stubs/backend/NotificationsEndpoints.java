@@ -93,6 +93,8 @@ final class NotificationsEndpoints implements BackendServer.Endpoints {
                     .about("type", "reactions").about("reaction", "love").about("parent", json("uid", "post-1", "type", "posts")));
             seed.add(new Notification("MEMBER_SUBSCRIBED", "subscribed", "Cleo Fan", now.minusDays(1))
                     .about("type", "MEMBER_SUBSCRIBED").about("message", "subscribed to you"));
+            seed.add(new Notification("payout_warning", "warnings", "Payouts", now.minusDays(2))
+                    .about("type", "payout_warning").about("message", "Add a payment method to receive your payouts"));
             return seed;
         });
     }

@@ -46,9 +46,7 @@ import unnamed.EventBusRegistry
 import unnamed.EventChannel
 import unnamed.EventSubject
 import unnamed.LoyalFansApi
-/* comes in with MessagePriceFragment (left out: FragmentMessagePriceBinding, no binding)
 import unnamed.MessagePriceFragment
-*/
 import unnamed.MessagesResult
 import unnamed.ObservableValue
 import unnamed.PriceUpdateUseCase
@@ -346,7 +344,6 @@ class ConversationDetailsViewModel(
 
         // Does nothing when there is no current activity. The fragment is added without a
         // back-stack entry.
-/* comes in with MessagePriceFragment (left out: FragmentMessagePriceBinding, no binding)
         activityProvider.getActivity()?.let {
             val fragment = MessagePriceFragment()
             val bundle = Bundle()
@@ -361,7 +358,6 @@ class ConversationDetailsViewModel(
                 "MessagePriceFragment"
             )
         }
-*/
 
     }
 

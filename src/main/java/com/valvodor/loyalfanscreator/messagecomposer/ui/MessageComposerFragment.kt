@@ -28,6 +28,7 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.AppLogger
 import unnamed.AttachmentOptionsListener
 import unnamed.BindingFragment
+import unnamed.DialogCallback
 import androidx.core.os.bundleOf
 import unnamed.EditTextUtils
 import unnamed.FragmentDependencies
@@ -73,7 +74,7 @@ class MessageComposerFragment :
     var componentManager: FragmentComponentManager? = null
     lateinit var selectedMediaAdapter: SectionAdapter
     lateinit var parentFragmentCallback: MessageComposerParentCallback
-    /* comes in with ColorAdapter (left out: no file holds it)
+    /* comes in with ColorAdapter's kind 17 (left out: the selected tags' rows, SelectedTagBinding, in no file)
     lateinit var selectedTagsAndReleaseFormsAdapter: ColorAdapter
     */
     lateinit var fileUtils: MediaFileHelper
@@ -286,9 +287,7 @@ class MessageComposerFragment :
                 sendButtonEnabled = model.validateDraft(this)
             }
         }
-        /* comes in with FanStore (left out: no file holds the attachment options sheet, MessageComposerClickListener's kind 4)
         binding.addMediaButton.setOnClickListener(MessageComposerClickListener(this, 4))
-        */
         binding.addMediaCloudButton.setOnClickListener(MessageComposerClickListener2(binding, this))
         binding.recordButton.setOnClickListener(MessageComposerClickListener(this, 5))
         binding.addPriceButton.setOnClickListener(MessageComposerClickListener(this, 6))
@@ -311,7 +310,7 @@ class MessageComposerFragment :
         val tagsList = binding.tagsAndReleaseFormsList
         tagsList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        /* comes in with ColorAdapter (left out: no file holds it; the selected tags' row)
+        /* comes in with ColorAdapter's kind 17 (left out: the selected tags' rows, SelectedTagBinding, in no file)
         val tagsInflater = LayoutInflater.from(requireContext())
         selectedTagsAndReleaseFormsAdapter = ColorAdapter(tagsInflater, this, 17)
         tagsList.adapter = selectedTagsAndReleaseFormsAdapter
@@ -366,7 +365,7 @@ class MessageComposerFragment :
             false
         }
         tagMembersButton.setVisible(showTagMembers)
-        /* comes in with ColorAdapter (left out: no file holds it)
+        /* comes in with ColorAdapter's kind 17 (left out: the selected tags' rows, SelectedTagBinding, in no file)
         selectedTagsAndReleaseFormsAdapter.submitList(state.tagsAndReleaseForms)
         */
         tagsList.setVisible(state.selectedTagsAndReleaseForms.isNotEmpty())
@@ -452,9 +451,7 @@ class MessageComposerFragment :
             val bundle = bundleOf("mdf.titleArgument.key" to title, "mdf.messageArgument.key" to message)
             bundle.putInt("mdf.positiveButtonTextArgument.key", R.string.settings_text)
             dialog.arguments = bundle
-            /* comes in with PermissionDialogListener (left out: no file holds it; DialogCallback has no kind that opens the app's settings)
-            dialog.positiveClickListener = PermissionDialogListener(this, 0)
-            */
+            dialog.listener = DialogCallback(null, 3, requireActivity())
             dialog.show(childFragmentManager, "")
             return
         }

@@ -6,6 +6,8 @@ import com.valvodor.loyalfanscreator.model.body.mediacloud.MoveMediaCloudFileBod
 import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableFolder
 import unnamed.ChartRepository
 import unnamed.EventChannel
+import unnamed.FolderResult
+import unnamed.FoldersUpdateHandler
 import unnamed.MediaCloudMappers
 import unnamed.MediaCloudFolderAction
 import unnamed.ObservableValue
@@ -44,5 +46,16 @@ class MediaCloudFoldersViewModel(
             .moveMediaCloudFile(MoveMediaCloudFileBody(fileId ?: "0", fileIds))
             .map(MediaCloudMappers.moveMapper)
         subscribeWithValue(moveSingle, MediaCloudFolderAction(this, fileId, files))
+    }
+
+    /** A folder's first page of sub-folders (MoveFilesFragment): those among [excluded], the files being moved, are left out. */
+    fun onFoldersLoaded(result: FolderResult, excluded: List<MediaCloudFile>) {
+        nextPageToken = result.nextPageToken
+        setLoading(false)
+        foldersLiveData.value = result.files.filter { !excluded.contains(it) }.map { DisplayableFolder(it.id, it.name) }
+    }
+
+    fun onFoldersLoadError(error: Throwable) {
+        FoldersUpdateHandler(this, 3).invoke(error)
     }
 }

@@ -18,6 +18,7 @@ import unnamed.CampaignCallbacks
 import unnamed.CampaignStore
 import unnamed.ReactionsHelper
 import unnamed.LongSetBuilder
+import com.valvodor.loyalfanscreator.model.body.timeline.StopSubscriptionCampaignBody
 
 class TimelineShowCampaignsViewModel(
     val campaignRepository: ChartRepository,
@@ -72,5 +73,12 @@ class TimelineShowCampaignsViewModel(
             CampaignCallbacks(this, 1),
             CampaignCallbacks(this, 2)
         )
+    }
+
+    /** Stops the campaign [promoId] (the list's stop confirmation), then loads the list again. */
+    fun stopCampaignPromo(promoId: String) {
+        subscribeWithValue(campaignRepository.api.stopSubscriptionCampaign(StopSubscriptionCampaignBody(promoId))) {
+            resetAndLoad()
+        }
     }
 }

@@ -953,9 +953,12 @@ class TimelineViewModel(
         )
     }
 
-    fun removeHighlight(highlightId: Int) {
+    fun removeHighlight(highlightId: Int) = removeHighlight(highlightId.toString())
+
+    // The highlight menu's delete: the stand-in's and the backend's highlight ids are uuids.
+    fun removeHighlight(highlightId: String) {
         subscribeWithValue(
-            highlightsRepositoryMain.dataSource.api.deleteHighlight(DeleteHighlightBody(highlightId.toString()))
+            highlightsRepositoryMain.dataSource.api.deleteHighlight(DeleteHighlightBody(highlightId))
         ) { loadHighlights() }
     }
 

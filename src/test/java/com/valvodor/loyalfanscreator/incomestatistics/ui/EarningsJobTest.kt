@@ -20,17 +20,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.ApiHost
 
 /**
  * The earnings job from the main menu: Me -> General settings -> Earnings shows today's income by
- * type from the stand-in, and its History tab the payouts.
+ * type from the stand-in, and its History tab the payouts with their status.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarningsJobTest {
     private lateinit var backend: BackendServer
+    private var mainMenu: ActivityController<MainMenuActivity>? = null
 
     @Before
     fun signIn() {
@@ -48,14 +50,16 @@ class EarningsJobTest {
 
     @After
     fun stopBackend() {
+        mainMenu?.pause()?.stop()
         System.clearProperty(ApiHost.PROPERTY)
         backend.stop()
     }
 
     @Test
     fun theEarningsRowShowsTheSummaryAndThePayouts() {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
-        settle { false }
+        mainMenu = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = mainMenu!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
         click(activity.window.decorView, "Me")
         settle { find(activity.window.decorView, "General settings") != null }
         click(activity.window.decorView, "General settings")
@@ -71,6 +75,8 @@ class EarningsJobTest {
         screen()!!.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         settle { (list(R.id.recyclerView)?.childCount ?: 0) == 2 }
         assertEquals(listOf("March payout $420.50", "April payout $388.00"), rows(list(R.id.recyclerView)!!, R.id.paymentTitle, R.id.historyAmount))
+        // A paid payout reads "Paid", any other status "Processing".
+        assertEquals(listOf("March payout Paid", "April payout Processing"), rows(list(R.id.recyclerView)!!, R.id.paymentTitle, R.id.paymentStatusText))
     }
 
     /** Each row's two texts, joined by a space. */

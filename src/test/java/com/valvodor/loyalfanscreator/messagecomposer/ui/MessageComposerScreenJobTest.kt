@@ -1,15 +1,22 @@
 package com.valvodor.loyalfanscreator.messagecomposer.ui
 
+import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
 import okhttp3.MediaType.Companion.toMediaType
@@ -43,6 +50,7 @@ import unnamed.TaggedMedia
 import unnamed.RecordAudioMediaBinding
 import unnamed.RecordAudioMediaDialogFragment
 import unnamed.MessageComposerParentCallback
+import unnamed.MessageDialogFragment
 import unnamed.MessageType
 
 /**
@@ -52,7 +60,8 @@ import unnamed.MessageType
  * price dialog (which refuses a price under the minimum) shows on the composer and goes with the
  * message. An audio recorded in the composer's recorder joins the message. A file picked in the media
  * cloud shows in the composer's media strip, before the row that adds more, and may be sent alone;
- * its remove button takes it out again.
+ * its remove button takes it out again. A file chosen on the device through the attachment sheet joins
+ * the message; a refused camera is explained, with a way to the app's settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageComposerScreenJobTest {
@@ -173,6 +182,56 @@ class MessageComposerScreenJobTest {
 
         settle { composer.childFragmentManager.findFragmentByTag("RecordAudioMediaDialogFragment") == null && joined.isNotEmpty() }
         assertEquals("audio", joined.first())
+    }
+
+    @Test
+    fun aFileChosenOnTheDeviceThroughTheAttachmentSheetJoinsTheMessage() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        shadowOf(activity.application).grantPermissions(
+            android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES,
+            android.Manifest.permission.READ_MEDIA_VIDEO
+        )
+        val host = AnnConversation()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val composer = host.childFragmentManager.fragments.single() as MessageComposerFragment
+        composer.binding!!.addMediaButton.performClick()
+        settle { composer.childFragmentManager.findFragmentByTag("media.picker.dialog.tag")?.view != null }
+        val sheet = composer.childFragmentManager.findFragmentByTag("media.picker.dialog.tag")!!
+        val joined = mutableListOf<Uri?>()
+        (composer.viewModel as MessageComposerViewModel).stateSubject.subscribe { state -> joined += state.selectedMedias.map { it.uri } }
+        sheet.requireView().findViewById<View>(R.id.pickFilesOption)!!.performClick()
+
+        settle { composer.childFragmentManager.findFragmentByTag("media.picker.dialog.tag") == null }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val chosen = Uri.parse("content://com.example.files/beach.jpg")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(chosen))
+        settle { joined.isNotEmpty() }
+        assertEquals(chosen, joined.first())
+    }
+
+    @Test
+    fun aRefusedCameraOffersTheAppSettings() {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        val host = AnnConversation()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val composer = host.childFragmentManager.fragments.single() as MessageComposerFragment
+        composer.binding!!.addMediaButton.performClick()
+        settle { composer.childFragmentManager.findFragmentByTag("media.picker.dialog.tag")?.view != null }
+        composer.childFragmentManager.findFragmentByTag("media.picker.dialog.tag")!!.requireView()
+            .findViewById<View>(R.id.takePhotoOption)!!.performClick()
+        settle { true }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle { composer.childFragmentManager.fragments.any { it is MessageDialogFragment } }
+        val explanation = (composer.childFragmentManager.fragments.first { it is MessageDialogFragment } as MessageDialogFragment).dialog as AlertDialog
+        explanation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { true }
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
+        assertEquals("package:" + activity.packageName, settings.data.toString())
     }
 
     @Test

@@ -44,6 +44,7 @@ import unnamed.TokenProvider
 class UploadOnMediaCloudWorkerJobTest {
 
     private val backend = SignedInBackend()
+    private val uploads = Executors.newSingleThreadExecutor()
     private val app get() = RuntimeEnvironment.getApplication()
     private val component get() = (app as JobsTestApp).generatedComponent() as AppComponent
 
@@ -62,13 +63,16 @@ class UploadOnMediaCloudWorkerJobTest {
         @Suppress("UNCHECKED_CAST")
         val configuration = Configuration.Builder()
             .setWorkerFactory(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(factories as Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<out androidx.work.ListenableWorker>>>))
-            .setExecutor(Executors.newSingleThreadExecutor())
+            .setExecutor(uploads)
             .build()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, configuration)
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        uploads.shutdownNow()
+        backend.stop()
+    }
 
     private fun folderNames(api: LoyalFansApi, folder: String?) =
         api.listMediaCloudFiles(folder, 50, false, null).blockingGet().mediaCloudFiles.map { it.name to it.file }
@@ -95,5 +99,23 @@ class UploadOnMediaCloudWorkerJobTest {
         assertEquals(before + 1, files.size)
         // The new file is the stored upload (its name the stored one's, without the extension).
         assertEquals(true, files.any { it.second?.endsWith(".jpeg") == true })
+    }
+
+    @Test
+    fun aFileThatCannotBeReadFailsTheWholeRun() {
+        val picked = File(app.cacheDir, "holiday.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, 0, 1, 2)) }
+        val gone = File(app.cacheDir, "gone.jpg")
+        val media = GsonBuilder().registerTypeAdapter(Uri::class.java, MediaItemJsonAdapter(1)).create()
+            .toJson(listOf(MediaItemResult(Uri.fromFile(picked), "image"), MediaItemResult(Uri.fromFile(gone), "image")))
+        val request = OneTimeWorkRequestBuilder<UploadOnMediaCloudWorker>()
+            .setInputData(workDataOf("keyMediaData" to media, "keyFolderId" to "0"))
+            .addTag("uploadingWork.tag").build()
+
+        WorkManager.getInstance(app).enqueue(request).result.get()
+        val work = { WorkManager.getInstance(app).getWorkInfoById(request.id).get() }
+        settle { work()?.state?.isFinished == true }
+
+        // One picked file that can't be read fails the run, whatever became of the others.
+        assertEquals(WorkInfo.State.FAILED, work()!!.state)
     }
 }

@@ -1,7 +1,9 @@
 package com.valvodor.loyalfanscreator.viewmodel.notifications
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,42 +20,37 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
 
 /**
  * The notifications list as a signed-in user sees it: the main menu's Notifications tab lists the
  * backend stand-in's notifications, newest first, each with who sent it and what it is about (a tip
- * with its amount, a reaction with what it was on, a subscription with its message), and tapping an
- * unread one marks it read.
+ * with its amount, a reaction with what it was on, a subscription with its message, a payout
+ * warning), and tapping an unread one marks it read.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTabJobTest {
 
     private val backend = SignedInBackend()
+    private var controller: ActivityController<MainMenuActivity>? = null
+    private lateinit var token: String
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        controller?.pause()?.stop()
+        backend.stop()
+    }
 
     @Test
     fun theNotificationsTabListsTheNotifications() {
-        backend.retrofit
-        val login = OkHttpClient().newCall(
-            Request.Builder().url(backend.server.baseUrl() + "v2/auth/login")
-                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().body!!.string()
-        val token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
-
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
-        settle { false }
-        click(activity.window.decorView, "Notifications")
-        settle { rows(activity.window.decorView).size == 3 }
+        val activity = openNotificationsTab()
 
         assertEquals(
-            listOf("Ada Fan|sent you a \$5.00 tip", "Ben Fan|Love on your post", "Cleo Fan|subscribed to you"),
+            listOf("Ada Fan|sent you a \$5.00 tip", "Ben Fan|Love on your post", "Cleo Fan|subscribed to you",
+                "Payouts|Add a payment method to receive your payouts"),
             rows(activity.window.decorView)
         )
 
@@ -63,6 +60,53 @@ class NotificationsTabJobTest {
         list.getChildAt(0).performClick()
         settle { findList(activity.window.decorView)!!.getChildAt(0)?.findViewById<View>(R.id.isNotificationRead)?.visibility == View.GONE }
         assertEquals(View.GONE, findList(activity.window.decorView)!!.getChildAt(0).findViewById<View>(R.id.isNotificationRead)!!.visibility)
+    }
+
+    /** A payout warning row shows the warning icon; tapping it marks it read and opens the payment-method page. */
+    @Test
+    fun aPayoutWarningOpensThePaymentMethodPage() {
+        val activity = openNotificationsTab()
+        val row = findList(activity.window.decorView)!!.getChildAt(3)
+        assertEquals(null, row.findViewById<View>(R.id.reactionTypeTextView))
+        assertEquals(R.drawable.ic_warning_solid,
+            shadowOf(row.findViewById<ImageView>(R.id.notificationImageView)!!.drawable).createdFromResId)
+
+        row.performClick()
+        settle { readOnBackend("payout_warning") }
+        assertEquals(true, readOnBackend("payout_warning"))
+        val opened = shadowOf(activity).nextStartedActivity!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.creatorhub.example/settings/earnings/payment-method", opened.dataString)
+    }
+
+    /** Signs the creator in, starts the app's main menu and opens its Notifications tab with the four rows shown. */
+    private fun openNotificationsTab(): AppCompatActivity {
+        backend.retrofit
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+
+        controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller!!.get() as AppCompatActivity
+        settle { false }
+        click(activity.window.decorView, "Notifications")
+        settle { rows(activity.window.decorView).size == 4 }
+        return activity
+    }
+
+    /** Whether the backend holds the creator's notification of [type] as read. */
+    private fun readOnBackend(type: String): Boolean {
+        val body = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "v1/notifications").header("Authorization", "Bearer $token")
+                .post("{}".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body!!.string()
+        return com.google.gson.JsonParser.parseString(body).asJsonObject["notifications"].asJsonArray
+            .map { it.asJsonObject }.first { it["type"].asString == type }["read"].asBoolean
     }
 
     /** Each row of the notifications list as "sender|message", top to bottom. */

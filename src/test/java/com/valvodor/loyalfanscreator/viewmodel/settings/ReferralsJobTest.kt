@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.ApiHost
@@ -35,6 +36,7 @@ import unnamed.ApiHost
 @RunWith(RobolectricTestRunner::class)
 class ReferralsJobTest {
     private lateinit var backend: BackendServer
+    private var mainMenu: ActivityController<MainMenuActivity>? = null
 
     @Before
     fun signIn() {
@@ -52,14 +54,16 @@ class ReferralsJobTest {
 
     @After
     fun stopBackend() {
+        mainMenu?.pause()?.stop()
         System.clearProperty(ApiHost.PROPERTY)
         backend.stop()
     }
 
     @Test
     fun theReferralsRowShowsAndCopiesTheCreatorsLink() {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
-        settle { false }
+        mainMenu = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = mainMenu!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
         click(activity.window.decorView, "Me")
         // The Me tab stores the signed-in account, whose id the referral link carries.
         val prefs = activity.getSharedPreferences(activity.packageName + "_preferences", 0)

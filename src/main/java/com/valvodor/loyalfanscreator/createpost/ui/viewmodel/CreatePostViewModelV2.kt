@@ -3535,7 +3535,17 @@ companion object {
     // holds what they load, so they only log (their screens are still out).
     fun openForVideoStoreLoad(postId: String, scheduledDate: LocalDateTime?) = AppLogger.instance.debug("video store post: $postId")
     fun loadEditPost(audioId: String, scheduledDate: LocalDateTime?) = AppLogger.instance.debug("audio store post: $audioId")
-    fun resumeFromMediaCloud(files: List<MediaCloudFile>) = AppLogger.instance.debug("media cloud files: ${files.size}")
+    /**
+     * Files picked in the media cloud become the post's media, as if picked here: they are stored
+     * there already, so each is marked uploaded under its media cloud id, which the post names.
+     */
+    fun resumeFromMediaCloud(files: List<MediaCloudFile>) {
+        val type = files.firstOrNull()?.fileType ?: return
+        onMediaSelected(MediaSelectedData(type, files.map {
+            DisplayableSelectedMedia(Uri.parse(it.file ?: ""), uploaded = true, uploadProgress = 100,
+                videoDuration = it.duration?.toDouble(), isFromMediaCloud = true, mediaCloudFileId = it.id)
+        }))
+    }
     fun addRecordedVideo(video: LiveRecordedVideo) = AppLogger.instance.debug("recorded video picked")
 
 }

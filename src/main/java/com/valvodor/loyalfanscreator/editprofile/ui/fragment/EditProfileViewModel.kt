@@ -22,6 +22,16 @@ import unnamed.ProfileEditState
 import unnamed.ProfileUpdate
 import unnamed.UserActionsRepository
 import unnamed.ViewStateReducer
+import unnamed.NoOpEffect
+import unnamed.ProfileEditError
+import unnamed.ProfileEditSuccess
+import unnamed.ProfileUploading
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.SetSubscriptionStatusBody
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateCoverImageBody
+import unnamed.SwitchLambda3
+import unnamed.toKeywordItem
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.KeywordResponse
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateProfilePublicDetailsBody
 
 /**
  * Five parameters share the type AudioStoreRepository2 and two share FanRepository, so passing
@@ -36,7 +46,7 @@ class EditProfileViewModel(
     private val navigator: ClassMap,
     private val dispatcher: DispatchWrapper2,
     private val mediaRepository: AudioStoreRepository2,
-    private val permissionChecker: FanRepository,
+    val permissionChecker: FanRepository,
     private val resourceProvider: UserActionsRepository,
     private val activityProvider: AppNavigator,
     val eventBus: EditProfileResources,
@@ -167,5 +177,64 @@ class EditProfileViewModel(
         val currentSessionId = sessionId.value
         val event = ProfileEditState(currentSessionId, update)
         mutableUpdates.send(event)
+    }
+
+    /** Runs an action the screen hands in (ProfileImageAction: removing the photo or the cover). */
+    fun handleAction(action: () -> Unit) = action()
+
+    /** Saves the form's public details (POST v2/profile/me); the button shows loading meanwhile. */
+    fun saveChanges() = withViewState {
+        updateState { it.saveChangesButtonLoading = true }
+        val body = UpdateProfilePublicDetailsBody(
+            bioContentInput, creatorTypeInput, locationInput, facebookInput, twitterInput,
+            instagramInput, youtubeInput, displayNameInput, nicknameInput, tiktokInput
+        )
+        subscribeWithDefaults(
+            profileRepository.api.service.updateProfilePublicDetails(body),
+            { updateState { it.saveChangesButtonLoading = false } },
+            { updateState { it.saveChangesButtonLoading = false } }
+        )
+    }
+
+    /** Adds a keyword (POST v2/profile/keywords); the one the backend returns joins the list. */
+    fun addKeyword(text: String) {
+        if (text.isBlank()) return
+        subscribeWithDefaults(
+            profileRepository.api.service.addProfileKeyword(KeywordResponse(text.trim())),
+            { response -> updateState(SwitchLambda3(response.keywordResponse.toKeywordItem(), 0)) }
+        )
+    }
+
+    /**
+     * Sets the picked cover (pendingImageUri, as JPEG base64) at the offset it was scrolled to
+     * (imageIndex) over the cover's height (POST v1/cover/set); success shows it, failure says so.
+     */
+    fun confirmCover(coverHeight: Int) {
+        val uri = pendingImageUri ?: return
+        val bytes = eventBus.context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        val image = android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)
+        publishUpdate(ProfileUploading())
+        subscribeWithDefaults(
+            profileRepository.api.service.setCoverImage(UpdateCoverImageBody(coverHeight, image, imageIndex)),
+            { response ->
+                pendingImageUri = null
+                publishUpdate(if (response.success) ProfileEditSuccess().also { it.uri = uri } else ProfileEditError(true))
+            },
+            { publishUpdate(ProfileEditError(true)) }
+        )
+    }
+
+    /** Drops the picked cover: the stored one shows again. */
+    fun cancelCover() {
+        pendingImageUri = null
+        publishUpdate(NoOpEffect.INSTANCE)
+    }
+
+    /** Opens or closes the profile to new subscribers (POST v2/settings/set-subscription-status). */
+    fun setAcceptSubscriptions(accept: Boolean) {
+        subscribeWithDefaults(
+            settingsStore.api.service.setSubscriptionStatus(SetSubscriptionStatusBody(accept)),
+            { response -> updateState { it.acceptSubscriptionSwitch = response.acceptSubscriptions } }
+        )
     }
 }

@@ -8,14 +8,13 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import unnamed.AudioPlayerBinding
 import unnamed.ErrorReporter2
 import unnamed.ImageLoader
 import unnamed.ResultFunction
-import unnamed.ViewBindings
-import unnamed.ViewDefaults
 
 class GifMessageView(
     context: Context,
@@ -34,9 +33,11 @@ class GifMessageView(
         context.resources.getDimensionPixelSize(R.dimen.double_images_layout_height)
         resources.getDimensionPixelSize(R.dimen.single_image_width)
         context.resources.getDimensionPixelSize(R.dimen.message_layout_corner_radius)
+        /* Left out: ViewDefaults stands in no file, and these reads of it do nothing.
         ViewDefaults.DEFAULT
         ViewDefaults.DEFAULT
         ViewDefaults.DEFAULT
+        */
 
         // Inflated with attachToRoot false so the inflated root itself is returned and then added
         // explicitly. The binding wraps that child, not this layout.

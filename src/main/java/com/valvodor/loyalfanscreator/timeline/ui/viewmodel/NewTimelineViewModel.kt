@@ -18,9 +18,7 @@ import unnamed.AudioPurchaseManager
 import unnamed.EventBus
 import unnamed.PostActionsProvider
 import unnamed.PostDeleted
-/* comes in with PostDetailsFragment (left out: FragmentPostDetailsBinding, its binding and layout, then PostDetailsAdapter and the comment composer)
 import unnamed.PostDetailsFragment
-*/
 import unnamed.PostPinnedChanged
 import unnamed.CameraFlashController
 import unnamed.PostService
@@ -272,7 +270,6 @@ class NewTimelineViewModel(
 
     fun openPost(post: PostModel) {
         // Nothing happens when no activity is available.
-        /* comes in with PostDetailsFragment (left out: FragmentPostDetailsBinding, its binding and layout, then PostDetailsAdapter and the comment composer)
         activityProvider.getActivity()?.let { activity ->
             val fragment = PostDetailsFragment().apply {
                 arguments = Bundle().apply {
@@ -285,7 +282,6 @@ class NewTimelineViewModel(
 
             FragmentNavigation.addFragmentSlideRight(activity, fragment, "PostDetailsFragmentTag")
         }
-        */
     }
 
     /** Applies a live notification about one of the shown posts (TimelineEventSubscriber). */

@@ -21,16 +21,15 @@ import com.valvodor.loyalfanscreator.model.view.conversation.DisplayableSelected
 import unnamed.ImageMediaSelected
 import unnamed.MediaSelectedData
 import unnamed.ImagePickedEvent
-import unnamed.OnUpdateDescriptionEvent
-import unnamed.OnUpdatePostTitleEvent
 import unnamed.PostCreatedEffect
 import unnamed.PostEditorEffect
 import unnamed.PublishClickedEvent
 
 /**
  * Creating a post through the create-post view model as the DI root builds it (ServiceFactory case 24),
- * signed in against the backend stand-in: a text post, and a post with a picked image, which is
- * uploaded first and then named by the post.
+ * signed in against the backend stand-in: a post with a picked image, which is uploaded first and then
+ * named by the post, and the rule that a post keeps one media type (the text post runs from the screen,
+ * CreatePostScreenJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JobsTestApp::class)
@@ -50,22 +49,6 @@ class CreatePostJobTest {
 
     private fun createdPosts() =
         (backend.server.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints).postsOf("creator@example.com")
-
-    @Test
-    fun aTextPostIsCreated() {
-        val viewModel = createPostViewModel()
-
-        viewModel.handleEvent(OnUpdatePostTitleEvent("Hello"))
-        viewModel.handleEvent(OnUpdateDescriptionEvent("My first post"))
-        viewModel.handleEvent(PublishClickedEvent)
-        settle { effects.contains(PostCreatedEffect) }
-
-        assertEquals(listOf(PostCreatedEffect), effects)
-        val post = createdPosts().single()
-        assertEquals("Hello", post["title"].asString)
-        assertEquals("My first post", post["content"].asString)
-        assertEquals("public", post["privacy_rule"].asString)
-    }
 
     @Test
     fun aPickedImageIsUploadedThenPosted() {

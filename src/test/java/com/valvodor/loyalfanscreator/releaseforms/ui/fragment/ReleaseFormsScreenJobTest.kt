@@ -85,7 +85,7 @@ class ReleaseFormsScreenJobTest {
     /** Me -> General settings -> Privacy and safety -> Release forms, once its list shows both forms. */
     private fun openReleaseForms(): Pair<androidx.fragment.app.Fragment, () -> RecyclerView> {
         val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
-        settle { false }
+        settle { find(activity.window.decorView, "Me") != null }
         click(activity.window.decorView, "Me")
         settle { find(activity.window.decorView, "General settings") != null }
         click(activity.window.decorView, "General settings")

@@ -15,6 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,14 +30,16 @@ import stubs.wcs.MediaEngine
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.SocketIoFactory
+import unnamed.GoLiveSessionStatus
 import unnamed.StreamStatus
+import com.valvodor.loyalfanscreator.goliveskeleton.model.DisplayableStreamBan
 
 /**
  * The go-live job as a signed-in creator walks it: the Me tab's "Go live" opens the go-live screen,
  * whose control overlay shows the offline state; the screen asks the socket stand-in for a live room,
  * the audience sheet sets who may watch it, "Start broadcast" moves the session to starting and, once
  * the stream reaches the server, live; "Only private" and "Exit private" switch the room's mode, and
- * "End broadcast" takes it offline.
+ * "End broadcast" takes it offline; a session the server reports as duplicated is left through its sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 // The WebRTC broadcaster runs on the media engine's stand-in (its natives don't load on the JVM).
@@ -51,6 +54,7 @@ class GoLiveJobTest {
     private val socket = SocketServer().start()
 
     private val screens = ArrayList<ActivityController<*>>()
+    private val abis = Build.SUPPORTED_ABIS
 
     @After
     fun tearDown() {
@@ -65,11 +69,12 @@ class GoLiveJobTest {
         }
         socket.stop()
         backend.stop()
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", abis)
         System.clearProperty(SocketIoFactory.PROPERTY)
     }
 
-    @Test
-    fun goLiveOpensTheControlsAndStartBroadcastStartsTheRoom() {
+    /** Signs the creator in against the stand-ins and stores the session token as the app keeps it. */
+    private fun signIn(): String {
         backend.server.socket = socket
         System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
         backend.retrofit
@@ -81,11 +86,46 @@ class GoLiveJobTest {
         val token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
-
         // Robolectric's device reports armeabi-v7a alone, where the app offers no going live; this one is a 64-bit device.
         ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a", "armeabi-v7a"))
+        return token
+    }
+
+    /**
+     * The room's errors: a stream ban counts only with both its message and its reason, a typed
+     * error is only logged, an untyped one goes to the chat, and a duplicated session wins over a ban.
+     */
+    @Test
+    fun roomErrorsAreSortedByTheirType() {
+        val token = signIn()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), GoLiveActivity::class.java)
+            .putExtra("extra.is.ngs.enabled", false)
+        val live = Robolectric.buildActivity(GoLiveActivity::class.java, intent).also { screens.add(it) }.setup().get()
+        settle { live.viewModel.currentLiveRoom() != null }
+        val chat = live.viewModel.chatItems.size
+
+        socket.emitTo(token, "room-error", """{"type":"banned","message":"No streams","stream_restricted":true}""")
+        socket.emitTo(token, "room-error", """{"type":"limit","message":"Typed"}""")
+        socket.emitTo(token, "room-error", """{"message":"Room is full"}""")
+        settle { live.viewModel.chatItems.size > chat }
+        assertEquals(null, live.viewModel.streamBan.value)
+        assertEquals(listOf(GoLiveSessionStatus("Room is full")), live.viewModel.chatItems.drop(chat))
+
+        socket.emitTo(token, "room-error", """{"type":"banned","message":"No streams","reason":"Terms","stream_restricted":true}""")
+        settle { live.viewModel.streamBan.value != null }
+        assertEquals(DisplayableStreamBan("No streams", "Terms"), live.viewModel.streamBan.value)
+
+        socket.emitTo(token, "room-error", """{"type":"duplicated-session","message":"Other device","reason":"Terms","stream_restricted":true}""")
+        settle { live.viewModel.duplicatedSession.value == true }
+        assertEquals(true, live.viewModel.duplicatedSession.value)
+        assertEquals(DisplayableStreamBan("No streams", "Terms"), live.viewModel.streamBan.value)
+    }
+
+    @Test
+    fun goLiveOpensTheControlsAndStartBroadcastStartsTheRoom() {
+        val token = signIn()
         val menu = Robolectric.buildActivity(MainMenuActivity::class.java).also { screens.add(it) }.setup().get() as AppCompatActivity
-        settle { false }
+        settle { find(menu.window.decorView, "Me") != null }
         click(menu.window.decorView, "Me")
         settle { find(menu.window.decorView, "Go live") != null }
         click(menu.window.decorView, "Go live")
@@ -141,6 +181,13 @@ class GoLiveJobTest {
         click(live.window.decorView, "End broadcast")
         settle { find(live.window.decorView, "Start broadcast") != null }
         assertEquals(StreamStatus.OFFLINE, live.viewModel.backendStreamStatus.value!!.state)
+
+        // The server reports the room taken over by another session: the sheet's Disconnect leaves the screen.
+        socket.emitTo(token, "room-error", """{"type":"duplicated-session","message":"Live from another device"}""")
+        settle { controls.childFragmentManager.findFragmentByTag("go.live.duplicated.session")?.view?.let { find(it, "Disconnect") } != null }
+        click(controls.childFragmentManager.findFragmentByTag("go.live.duplicated.session")!!.requireView(), "Disconnect")
+        settle { live.isFinishing }
+        assertTrue(live.isFinishing)
     }
 
     /** The first shown view under [root] that shows [text] (or has it as its content description). */

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.ApiHost
@@ -29,11 +30,13 @@ import unnamed.ApiHost
 /**
  * The privacy and safety section of the settings menu and its screens: the menu's privacy row lists
  * the section's options; the Watermark and Account privacy rows open their screens with the
- * stand-in's settings, and a switch changes them there.
+ * stand-in's settings, and a switch changes them there; Blocked regions lists the countries and the
+ * blocked ones, and unblocking one changes the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivacySectionJobTest {
     private lateinit var backend: BackendServer
+    private var mainMenu: ActivityController<MainMenuActivity>? = null
     private lateinit var token: String
 
     @Before
@@ -48,6 +51,7 @@ class PrivacySectionJobTest {
 
     @After
     fun stopBackend() {
+        mainMenu?.pause()?.stop()
         System.clearProperty(ApiHost.PROPERTY)
         backend.stop()
     }
@@ -84,10 +88,27 @@ class PrivacySectionJobTest {
         assertFalse(sensitive.isChecked)
     }
 
+    @Test
+    fun theBlockedRegionsRowListsAndUnblocks() {
+        val (activity, rows) = openSection()
+        rows.getChildAt(1)!!.findViewById<View>(R.id.menuItem)!!.performClick()
+
+        val screen = { activity.supportFragmentManager.findFragmentByTag("BlockedRegionsFragment")?.view }
+        val blocked = { screen()?.findViewById<RecyclerView>(R.id.blockedRegionsList) }
+        settle { (screen()?.findViewById<RecyclerView>(R.id.availableRegionsList)?.childCount ?: 0) == 4 && blocked()?.childCount == 1 }
+        // The stand-in blocks France.
+        assertEquals("France", blocked()!!.getChildAt(0)!!.findViewById<TextView>(R.id.regionName)!!.text.toString())
+        blocked()!!.getChildAt(0)!!.findViewById<View>(R.id.unblockButton)!!.performClick()
+        settle { blockedCountries().isEmpty && blocked()!!.childCount == 0 }
+        assertTrue(blockedCountries().isEmpty)
+        assertEquals(0, blocked()!!.childCount)
+    }
+
     /** Me -> General settings -> Privacy and safety: the section's list, once its rows show. */
     private fun openSection(): Pair<AppCompatActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
-        settle { false }
+        mainMenu = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = mainMenu!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
         click(activity.window.decorView, "Me")
         settle { find(activity.window.decorView, "General settings") != null }
         click(activity.window.decorView, "General settings")
@@ -101,6 +122,10 @@ class PrivacySectionJobTest {
 
     /** The settings the stand-in holds for the creator now under [path]. */
     private fun stored(path: String) = com.google.gson.JsonParser.parseString(call(path, null)).asJsonObject["data"].asJsonObject
+
+    /** The countries the stand-in blocks for the creator now. */
+    private fun blockedCountries() = com.google.gson.JsonParser.parseString(call("v2/settings/privacy/blocked-countries", null))
+        .asJsonObject.getAsJsonArray("blocked_entities")
 
     private fun call(path: String, json: String?): String {
         val request = Request.Builder().url(backend.baseUrl() + path)

@@ -5,8 +5,10 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.body.TwoFaInitSmsBody
 
 import unnamed.AppNavigator
 import unnamed.FanRepository
+import unnamed.MultiCallbackHandler
 import unnamed.MultiTypeHelper
 import unnamed.SettingsSecurityTwoFaInitViewState
+import unnamed.TwoFaEmailSetupResult
 import unnamed.TwoFaInitErrorHandler
 import unnamed.ViewModelUpdateAction
 
@@ -41,6 +43,24 @@ class SettingsSecurityTwoFaInitViewModel(
             appComponentHolder.api.service.initTwoFaSms(TwoFaInitSmsBody(phoneNumber))
                 .map(MultiTypeHelper.THREE),
             ViewModelUpdateAction(27, this, onSuccess),
+            TwoFaInitErrorHandler(this, 1)
+        )
+    }
+
+    /**
+     * Sets loading, then has the backend mail a code; the address and the key it answers with
+     * (MultiCallbackHandler's TWO_FA_SETUP_MAPPER) go to [onSuccess]. Errors go to
+     * TwoFaInitErrorHandler.
+     */
+    fun requestTwoFaEmail(onSuccess: (TwoFaEmailSetupResult) -> Unit) {
+        setLoading(true)
+        subscribeWithCallbacks(
+            appComponentHolder.api.service.initializeEmailTwoFaSetup()
+                .map(MultiCallbackHandler.TWO_FA_SETUP_MAPPER),
+            { result ->
+                setLoading(false)
+                onSuccess(result as TwoFaEmailSetupResult)
+            },
             TwoFaInitErrorHandler(this, 1)
         )
     }

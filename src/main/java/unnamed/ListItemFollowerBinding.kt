@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * A row binding shared by several layouts (kind tells which). Kind 13 is
+ * res/layout/list_item_notification_special.xml, a warning row of the notifications tab, built by
+ * TransactionsAdapter's notifications screen from the views it looks up, in that order: message is
+ * messageNotificationTextView, icon notificationImageView, container the root (it takes the taps),
+ * title userNameTextView.
+ */
+class ListItemFollowerBinding(
+    val rootView: ConstraintLayout,
+    val message: TextView,
+    val icon: AppCompatImageView,
+    val container: View,
+    val separator: View,
+    val title: TextView,
+    val kind: Int,
+) : RootViewProvider {
+    override fun getRoot(): View = rootView
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A warning row of the notifications tab (payouts, tax forms, shout-outs); v is the notifications
+ * screen, which marks the tapped warning read.
+ */
+class WarningViewHolder(val binding: ListItemFollowerBinding, val v: NotificationsFragment) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,123 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import testsupport.SignedInBackend.Companion.settle
+
+/**
+ * The edit-profile job from the Me tab's edit button: the profile loads into the form, a social
+ * link is checked as it is typed and saved to the backend, subscriptions are turned off after a
+ * confirmation, and a keyword is added and removed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileJobTest {
+    private lateinit var backend: BackendServer
+    private lateinit var token: String
+    private var mainMenu: ActivityController<MainMenuActivity>? = null
+
+    @Before
+    fun signIn() {
+        backend = BackendServer().addAccount("creator@example.com", "secret123", "Creator", null).start()
+        System.setProperty(ApiHost.PROPERTY, backend.baseUrl())
+        val login = call("v2/auth/login", """{"username":"creator@example.com","password":"secret123"}""")
+        token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun stopBackend() {
+        mainMenu?.pause()?.stop()
+        System.clearProperty(ApiHost.PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun theProfileIsEditedAndSavedWithItsKeywords() {
+        mainMenu = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = mainMenu!!.get() as AppCompatActivity
+        val decor = activity.window.decorView
+        settle { find(decor, "Me") != null }
+        click(decor, "Me")
+        settle { decor.findViewById<View>(R.id.editButton)?.isShown == true }
+        decor.findViewById<View>(R.id.editButton)!!.performClick()
+
+        val screen = { activity.supportFragmentManager.findFragmentByTag("EditProfileFragment")?.view }
+        settle { screen()?.findViewById<View>(R.id.editProfileLayout)?.visibility == View.VISIBLE }
+        val view = screen()!!
+        assertEquals(View.GONE, view.findViewById<View>(R.id.userEditProfileLoading)!!.visibility)
+
+        // A link that is no Facebook address shows the error; a valid one clears it.
+        val facebook = view.findViewById<EditText>(R.id.facebookInputText)!!
+        val facebookError = view.findViewById<TextView>(R.id.facebookUrlInvalid)!!
+        facebook.setText("not a link")
+        settle { facebookError.visibility == View.VISIBLE }
+        facebook.setText("https://facebook.com/creator")
+        settle { facebookError.visibility == View.GONE }
+        view.findViewById<View>(R.id.saveChangesButton)!!.performClick()
+        settle { profile()["facebook"].asString == "https://facebook.com/creator" }
+
+        // Turning subscriptions off asks first; confirming closes the profile to subscribers.
+        assertTrue(profile()["accept_subscriptions"].asBoolean)
+        view.findViewById<View>(R.id.acceptSubscriptionsSwitch)!!.performClick()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialogFragment>().firstOrNull()?.dialog }
+        settle { dialog()?.window?.decorView?.let { find(it, "Continue") } != null }
+        click(dialog()!!.window!!.decorView, "Continue")
+        settle { !profile()["accept_subscriptions"].asBoolean }
+
+        // A typed keyword counts down from 80, is added to the list and the backend, and a tap removes it.
+        val keywords = view.findViewById<RecyclerView>(R.id.profileKeywordsList)!!
+        view.findViewById<EditText>(R.id.keywordsInput)!!.setText("music")
+        assertTrue(view.findViewById<View>(R.id.addKeywordButton)!!.isEnabled)
+        assertTrue(view.findViewById<TextView>(R.id.keywordsCharsLeft)!!.text.contains("75"))
+        view.findViewById<View>(R.id.addKeywordButton)!!.performClick()
+        settle { keywords.childCount == 1 && profile()["keywords"].asJsonArray.size() == 1 }
+        assertEquals("music", profile()["keywords"].asJsonArray[0].asJsonObject["keyword"].asString)
+        keywords.getChildAt(0).performClick()
+        settle { keywords.childCount == 0 && profile()["keywords"].asJsonArray.size() == 0 }
+    }
+
+    /** The details GET v2/profile answers now. */
+    private fun profile() =
+        com.google.gson.JsonParser.parseString(call("v2/profile", null)).asJsonObject["details"].asJsonObject
+
+    private fun call(path: String, json: String?): String {
+        val request = Request.Builder().url(backend.baseUrl() + path)
+        if (this::token.isInitialized) request.header("Authorization", "Bearer $token")
+        if (json != null) request.post(json.toRequestBody("application/json".toMediaType()))
+        return OkHttpClient().newCall(request.build()).execute().body!!.string()
+    }
+
+    private fun find(root: View, text: String): View? {
+        if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(root: View, text: String) {
+        var target = find(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+}
