@@ -39,7 +39,7 @@ internal class AddMediaDialogFragment : BaseBottomSheetDialogFragment() {
             parentFragment is ScreenLifecycle -> {
                 this.callback = parentFragment as ScreenLifecycle
             }
-            else -> Logger6.error("Caller class must implement AddMediaDialogCallback interface")
+            else -> ErrorReporter2.failWithMessage("Caller class must implement AddMediaDialogCallback interface")
         }
     }
 
@@ -112,7 +112,7 @@ internal class AddMediaDialogFragment : BaseBottomSheetDialogFragment() {
         }
         // Reached only when a lookup returned null, and binding stays unassigned. getResourceName
         // turns the id into its full resource name for the message.
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter2.throwException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -144,39 +144,44 @@ internal class AddMediaDialogFragment : BaseBottomSheetDialogFragment() {
             // When the warning was requested, this button hides the warning and notifies the
             // callback instead of dismissing the sheet.
             if (showWarning) {
+                /* ScreenLifecycle (the AddMediaDialogCallback) has no warning callback; no caller asks for the warning
                 callback?.onWarningVisibilityChanged(false)
+                */
                 (binding.imageView as ConstraintLayout).setVisible(false)
             } else dismiss()
         }
 
         (binding.contentView as AppCompatTextView).setOnClickListener {
-            // In video-only mode, this option dismisses the sheet and reports onDismissed instead
-            // of the photo action.
+            // The callback is ScreenLifecycle: onCreated takes a photo, onDestroyed a video, and
+            // onVisibilityChanged(imagesAllowed, videosAllowed) opens the gallery. In video-only
+            // mode, this option dismisses the sheet and opens the gallery on videos instead.
             if (onlyVideo) {
                 dismiss()
-                callback?.onDismissed()
-            } else callback?.onPhotoOptionClick()
+                callback?.onVisibilityChanged(false, true)
+            } else callback?.onCreated()
         }
 
         (binding.subtitleView as AppCompatTextView).setOnClickListener {
-            // In images-only mode, this option dismisses the sheet and reports onDismissed instead
-            // of the gallery action.
+            // In images-only mode, this option dismisses the sheet and opens the gallery on images
+            // only.
             if (onlyImages) {
                 dismiss()
-                callback?.onDismissed()
-            } else callback?.onGalleryOptionClick()
+                callback?.onVisibilityChanged(true, false)
+            } else callback?.onVisibilityChanged(true, true)
         }
 
         (binding.iconView as AppCompatTextView).setOnClickListener {
             if (onlyImages) {
-                callback?.onPhotoOptionClick()
-            } else callback?.onGalleryOptionClick()
+                callback?.onCreated()
+            } else callback?.onDestroyed()
         }
 
         binding.titleView.setOnClickListener {
             // The sheet is dismissed before the callback is notified.
             dismiss()
+            /* ScreenLifecycle (the AddMediaDialogCallback) has no choose-file callback; no caller shows that option
             callback?.titleOnClick()
+            */
         }
     }
 }

@@ -118,7 +118,8 @@ public final class BlockUserAction implements Function1 {
             BlockRequest request = new BlockRequest();
             request.userName = state.userName;
             request.subscriptionPrice = state.subscriptionPrice != null ? state.subscriptionPrice : 0.0;
-            dialogState.send(request);
+            // This runs off the main thread (observeViewState's deferred call): posted to it.
+            dialogState.postValue(request);
          } else {
             GroupRepository cancelAction = viewModel.cancelAction;
             BaseViewModel.subscribeWithDefaults(viewModel, cancelAction.repository.blockOnGeneral((String)null, userId).map(MultiCallbackHandler.BLOCK_USER_MAPPER), new BlockUserResultAction(viewModel, state, 1), (Function1)null);

@@ -150,10 +150,8 @@ class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BlockUserBin
         // Observing from onStart and removing in onStop limits state updates to the started
         // period.
         val stateStream = (viewModel as BlockUserDialogViewModel).dialogState
-        /* comes in with LambdaAdapter (left out: a multi-role hub of many parts, ~270 errors, out of the set; case 12 opens the subscriber password confirmation)
         val adapter = LambdaAdapter(this, 12)
         stateStream.observe(this, ObserverAdapter(1, adapter))
-        */
     }
 
 

@@ -33,17 +33,22 @@ class ClickDispatcher5(
      */
     override fun onClick(view: View) {
         when (actionId) {
+            /* comes in with GoLiveUserActionsDialog (left out: BaseBottomSheetFragment)
             0 -> {
                 target as GoLiveUserActionsDialog
                 target.closeDialog()
             }
+            */
 
+            /* comes in with GoLiveUsersFragment (left out: MessagesAdapter)
             1 -> {
                 target as GoLiveUsersFragment
                 // If the fragment has no dialog this does nothing.
                 target.dialog?.dismiss()
             }
+            */
 
+            /* comes in with GoalReachedDialogFragment (left out: GoalReachedCallback)
             2 -> {
                 target as GoalReachedDialogFragment
                 // The lock-goal event is emitted through the socket before t2 runs, so it is sent
@@ -62,12 +67,14 @@ class ClickDispatcher5(
                 // button.
                 target.t2(false, false)
             }
+            */
 
             3 -> {
                 target as GroupSelectionDialogFragment
                 target.dialog?.dismiss()
             }
 
+            /* kind 4: created by no file (unresolved reference 'ExpandableSectionHolder'.)
             4 -> {
                 target as ExpandableSectionHolder
                 // The flag is flipped first, and both the arrow and the content view are then
@@ -83,17 +90,21 @@ class ClickDispatcher5(
                 )
                 (target.binding.contentView as LinearLayoutCompat).setVisible(!target.isCollapsed)
             }
+            */
 
+            /* kind 5: created by no file (unresolved reference 'HiltFragment'.)
             5 -> {
                 target as HiltFragment
                 (target.requireViewModel() as IncomeStatisticsViewModel).refreshEvent.call()
             }
+            */
 
             6 -> {
                 target as IndividualPriceItem
                 target.deleteIndividualPriceClickListener.invoke()
             }
 
+            /* kind 7: created by no file (unresolved reference 'DialogLabelsBinding'.)
             7 -> {
                 target as DialogLabelsBinding
                 target.searchLayout.visibility = android.view.View.VISIBLE
@@ -103,7 +114,9 @@ class ClickDispatcher5(
                 target.searchEditText.showKeyboard()
                 target.headerLayout.visibility = android.view.View.GONE
             }
+            */
 
+            /* comes in with MassMessageMembersFragment (left out: the mass-message part's screen)
             8 -> {
                 target as MassMessageMembersFragment
                 val viewModel = target.requireViewModel() as MassMessageMembersViewModel
@@ -116,13 +129,17 @@ class ClickDispatcher5(
                 )
                 viewModel.messageReceiversEvent.call()
             }
+            */
 
+            /* kind 9: created by no file (unresolved reference 'ProgressFragment'.)
             9 -> {
                 target as ProgressFragment
                 target.handleBackClick()
                 throw NullPointerException()
             }
+            */
 
+            /* comes in with MediaBundleFragment (left out: Unresolved reference 'github')
             10 -> {
                 target as MediaBundleFragment
                 // Playback resumes only if a player exists, but the two views are swapped either
@@ -131,6 +148,7 @@ class ClickDispatcher5(
                 target.binding.primaryView.visibility = View.GONE
                 target.binding.secondaryView.visibility = View.VISIBLE
             }
+            */
 
             11 -> {
                 target as FragmentMediaCloudFileDetailsBinding
@@ -142,26 +160,30 @@ class ClickDispatcher5(
 
             12 -> {
                 target as MediaCloudFileDetailsFragment
-                (target.requireViewModel() as MediaCloudFileDetailsViewModel).deleteMediaFileEvent.call()
+                (target.viewModel as MediaCloudFileDetailsViewModel).deleteMediaFileEvent.send(true)
             }
 
             13 -> {
-                target as ConversationListBinding
+                // The media cloud's binding: its search view opens over the folder title.
+                target as PreviewBinding
                 target.apply {
-                    searchView.visibility = android.view.View.VISIBLE
+                    mediaCloudSearchView.visibility = android.view.View.VISIBLE
                     // This is the same order as the label search: focus first, then the keyboard,
                     // then the filters are hidden.
-                    searchView.requestFocus()
-                    searchView.showKeyboard()
-                    filterContainer.visibility = android.view.View.GONE
+                    mediaCloudSearchView.requestFocus()
+                    ViewUtils2.showKeyboard(mediaCloudSearchView)
+                    folderNameTextView.visibility = android.view.View.GONE
                 }
             }
 
+            /* comes in with MessageAutomationsPreviewFragment (left out: MessageAutomationsPreviewViewHolder)
             14 -> {
                 target as MessageAutomationsPreviewFragment
                 (target.requireViewModel() as MessageAutomationsPreviewViewModel).enableDisableAutomationEvent.call()
             }
+            */
 
+            /* kind 15: created by no file (unresolved reference 'createMediaPickerFragment'.)
             15 -> {
                 target as ComposerItemViewHolder
                 VariantHelper
@@ -171,12 +193,16 @@ class ClickDispatcher5(
                         "media.picker.dialog.tag"
                     )
             }
+            */
 
+            /* kind 16: created by no file (unresolved reference 'enableDisableMessagePriceEvent'.)
             16 -> {
                 target as MessagePriceFragment
                 (target.requireViewModel() as MessagePriceViewModel).enableDisableMessagePriceEvent.call()
             }
+            */
 
+            /* kind 17: created by no file (unresolved reference 'primaryView'.)
             17 -> {
                 target as CampaignOffersBinding
                 (target.primaryView as TextInputEditText).apply {
@@ -189,39 +215,49 @@ class ClickDispatcher5(
                     hideHelper()
                 }
             }
+            */
 
             18 -> {
-                target as MoveFilesDialogFragment
+                // The move sheet.
+                target as ErrorDialogFragment
                 target.dialog?.dismiss()
             }
 
             19 -> {
+                // The move sheet's new-folder form (LayoutBinding2's move-files views): the form,
+                // then its name field.
                 target as LayoutBinding2
-                target.searchLayout.visibility = android.view.View.GONE
-                (target.searchEditText as TextInputEditText).hideKeyboard()
+                (target.contentView as android.widget.RelativeLayout).visibility = android.view.View.GONE
+                ViewUtils2.hideKeyboard(target.closeView as TextInputEditText)
             }
 
+            /* kind 20: created by no file (unresolved reference 'B1'.)
             20 -> {
                 target as MoveFilesFragment
                 // Nothing happens when no callback is set.
                 target.callback?.let { it.B1().U() }
             }
+            */
 
             21 -> {
                 target as NewFanDiscountViewState
                 target.selectDiscountClickListener.invoke()
             }
 
+            /* kind 22: created by no file (unresolved reference 'NewGlobalDiscountDialogFragment'.)
             22 -> {
                 target as NewGlobalDiscountDialogFragment
                 target.dialog?.dismiss()
             }
+            */
 
             23 -> {
                 target as BindingViewHolder
-                target.presenter.handleClick()
+                // The new-highlight tile: the listener's onClosed opens add-to-highlights.
+                target.presenter.onClosed()
             }
 
+            /* kind 24: created by no file (unresolved reference 'LabelFragmentHolder'.)
             24 -> {
                 target as LabelFragmentHolder
                 (target.fragment as PostTimelineFragment?)?.let { fragment ->
@@ -260,7 +296,9 @@ class ClickDispatcher5(
                     (fragment.requireViewModel() as NewTimelineViewModel).loadFilteredTimeline()
                 }
             }
+            */
 
+            /* kind 25: created by no file (unresolved reference 'launchRequest'.)
             25 -> {
                 target as NotificationsFragment
                 val viewModel = target.requireViewModel() as NotificationsViewModel
@@ -290,7 +328,9 @@ class ClickDispatcher5(
                     NotificationsResultHandler(viewModel, 6)
                 )
             }
+            */
 
+            /* kind 26: created by no file (unresolved reference 'PasswordFieldHolder'.)
             26 -> {
                 target as PasswordFieldHolder
                 target.passwordField?.apply {
@@ -312,18 +352,22 @@ class ClickDispatcher5(
                     target.updateToggleIcon()
                 }
             }
+            */
 
             27 -> {
                 target as PostCommentOptionsDialog
                 target.dialog?.dismiss()
             }
 
+            /* kind 28: created by no file (unresolved reference 'openLabelEvent'.)
             28 -> {
                 target as PostTimelineFragment
                 (target.requireViewModel() as NewTimelineViewModel)
                     .openLabelEvent.call()
             }
+            */
 
+            /* other kinds: created by no file (unresolved reference 'TimelineFragmentBinding'.)
             else -> {
                 target as TimelineFragmentBinding
                 target.searchLayout.visibility = android.view.View.VISIBLE
@@ -331,6 +375,7 @@ class ClickDispatcher5(
                 target.searchEditText.showKeyboard()
                 target.headerLayout.visibility = android.view.View.GONE
             }
+            */
         }
     }
 }

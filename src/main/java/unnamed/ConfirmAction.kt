@@ -14,5 +14,6 @@ enum class ConfirmAction {
     POST_NOW,
     RESET,
     SEND_NOW,
-    STOP
+    STOP,
+    UPDATE_PRICE
 }

@@ -28,7 +28,7 @@ class ConfirmBlockDialogFragment : BaseDialogFragment() {
         (parentFragment as? BlockUserDialog)?.let {
             callback = it
         } ?: run {
-            StateErrors.throwIllegalState(
+            ErrorReporter2.reportStateError(
                 "Caller class must implement ConfirmCompleteBlockCallback interface"
             )
         }
@@ -91,7 +91,7 @@ class ConfirmBlockDialogFragment : BaseDialogFragment() {
                 }
             }
         }
-        NullErrors.throwNullPointer(
+        ErrorReporter2.throwException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
         return null
@@ -104,13 +104,13 @@ class ConfirmBlockDialogFragment : BaseDialogFragment() {
         )
 
         // A missing userName argument falls back to an empty string rather than failing.
-        binding.secondaryView.text = getString(
+        (binding.secondaryView as AppCompatTextView).text = getString(
             R.string.confirm_block_title,
             arguments?.getString("userName.key") ?: ""
         )
         // The user name fills two placeholders. With no arguments the price is null; with
         // arguments but no price key, Bundle.getDouble gives 0.0.
-        binding.dateLabelView.text = getString(
+        (binding.dateLabelView as AppCompatTextView).text = getString(
             R.string.confirm_block_description,
             arguments?.getString("userName.key") ?: "",
             arguments?.getDouble("subscriptionPrice.key"),
@@ -119,7 +119,7 @@ class ConfirmBlockDialogFragment : BaseDialogFragment() {
         binding.cancelView.requestFocus()
 
         // The case IDs 0 and 1 choose which action each listener performs.
-        binding.cancelView.addTextChangedListener(MultiTextWatcher(this, 0))
+        (binding.cancelView as TextInputEditText).addTextChangedListener(MultiTextWatcher(this, 0))
 
         binding.contentView.setOnClickListener(ConfirmBlockClickListener(this, 0))
 

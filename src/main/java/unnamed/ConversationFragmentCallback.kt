@@ -256,7 +256,6 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
         } else if (caseIndex == 8) {
             val messageGroup = value as ConversationRecord
             fragment.pinGroupsViewModel.handleAction(SetMessagesGroupsOrdering(messageGroup))
-        /* comes in with PinGroupsList (no file holds it, nor GroupUiState)
         } else if (caseIndex == 9) {
             val group = value as GroupUiState
             val conversationsViewModel = fragment.getViewModel() as ConversationsViewModel
@@ -291,7 +290,6 @@ class ConversationFragmentCallback(private val fragment: MessagesListFragment, p
             } else {
                 conversationsViewModel.loadConversations(newTabIndex)
             }
-        */
         } else if (caseIndex == 10) {
             val conversation = value as Conversation
             val userSlug = conversation.partner.slug

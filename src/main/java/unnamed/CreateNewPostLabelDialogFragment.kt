@@ -66,7 +66,7 @@ class CreateNewPostLabelDialogFragment : BaseDialogFragment() {
         // Listeners
         binding.closeButton.setOnClickListener(CreateNewPostLabelClickListener(this, 1))
         binding.cancelButton.setOnClickListener(CreateNewPostLabelClickListener(this, 0))
-        binding.saveLabelButton.setOnClickListener(MultiClickListener(18, this, binding))
+        binding.saveLabelButton.setOnClickListener(ViewClickDispatcher(18, this, binding))
     }
 
     fun updateCharCount(sequence: String) {

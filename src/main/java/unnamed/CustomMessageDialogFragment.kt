@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 
 /**
@@ -55,19 +56,19 @@ class CustomMessageDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_custom_message, container, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.messageTextView
-        val messageTextView = ViewBindingLookup.findChildViewById<AppCompatTextView>(view, R.id.messageTextView)
+        val messageTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.messageTextView)
         if (messageTextView != null) {
             id = R.id.negativeButton
-            val negativeButton = ViewBindingLookup.findChildViewById<AppCompatButton>(view, R.id.negativeButton)
+            val negativeButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.negativeButton)
             if (negativeButton != null) {
                 id = R.id.positiveButton
-                val positiveButton = ViewBindingLookup.findChildViewById<AppCompatButton>(view, R.id.positiveButton)
+                val positiveButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.positiveButton)
                 if (positiveButton != null) {
                     id = R.id.separatorView
-                    val separatorView = ViewBindingLookup.findChildViewById<View>(view, R.id.separatorView)
+                    val separatorView = ViewBindings.findChildViewById<View>(view, R.id.separatorView)
                     if (separatorView != null) {
                         id = R.id.titleTextView
-                        val titleTextView = ViewBindingLookup.findChildViewById<AppCompatTextView>(view, R.id.titleTextView)
+                        val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.titleTextView)
                         if (titleTextView != null) {
                             val root = view as ConstraintLayout
                             binding = AudioPlayerBinding(root, messageTextView, negativeButton, positiveButton, separatorView, titleTextView)
@@ -77,8 +78,7 @@ class CustomMessageDialogFragment : BaseDialogFragment() {
                 }
             }
         }
-        Errors.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

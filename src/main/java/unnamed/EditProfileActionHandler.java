@@ -210,7 +210,10 @@ public final class EditProfileActionHandler implements Function1 {
                 final Bundle f = BundleKt.bundleOf(TuplesKt.to("mdf.titleArgument.key", string2), TuplesKt.to("mdf.messageArgument.key", string));
                 f.putString("mdf.positiveButtonTextArgument.key", fragment.getString(R.string.change_subscription_price_update_text));
                 f.putString("mdf.negativeButtonTextArgument.key", fragment.getString(R.string.change_subscription_price_leave_text));
+                f.putSerializable("mdf.actionArgument.key", ConfirmAction.UPDATE_PRICE);
                 customMessageDialogFragment.setArguments(f);
+                // Update sends the typed price.
+                customMessageDialogFragment.setListener(action -> ((EditProfileViewModel) fragment.getViewModel()).updateSubscriptionPrice());
                 customMessageDialogFragment.show(fragment.getParentFragmentManager(), "CustomMessageDialogFragment");
                 return Unit.INSTANCE;
             }

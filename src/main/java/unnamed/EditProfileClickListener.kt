@@ -24,9 +24,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
 
     /** The camera/gallery sheet calls the screen back (ScreenLifecycle: onCreated, onVisibilityChanged). */
     private fun chooseImageSource() {
-        /* comes in with AddMediaDialogFragment (left out: Unresolved reference 'Logger6'.)
         AddMediaDialogFragment().apply { arguments = bundleOf(".onlyImages.key" to true) }
             .show(fragment.childFragmentManager, "AddMediaDialogFragment")
-        */
     }
 }

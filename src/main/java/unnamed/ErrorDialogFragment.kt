@@ -66,7 +66,7 @@ class ErrorDialogFragment : BottomSheetDialogFragment(), MoveFilesMediaCloudCall
                     childFragmentManager.beginTransaction().replace(R.id.moveFilesContentContainer, folderList).commit()
                 }
             }
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.closeButton.setOnClickListener(ClickDispatcher5(this, 18))
     }
 
     /** The folder list shown now (the last one opened). */

@@ -80,9 +80,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 createNewFolderEditText2.requestFocus();
                 EditTextUtils.addTextChangedCallback(createNewFolderEditText2, new SwitchFunction(binding, 20));
                 AppCompatImageView closeCreateNewFolder = (AppCompatImageView) binding.subtitleView;
-                /* comes in with ClickDispatcher5 (left out: closeDialog; its case 19 closes the form)
                 closeCreateNewFolder.setOnClickListener(new ClickDispatcher5(binding, 19));
-                */
                 AppCompatImageView submitCreateNewFolder = (AppCompatImageView) binding.iconView;
                 // The submit button gets a mode-0 listener that shares this folders list and
                 // binding.

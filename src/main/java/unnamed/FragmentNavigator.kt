@@ -60,6 +60,10 @@ object FragmentNavigator {
     fun pushSlideRight(fragment: Fragment, addedFragment: Fragment, tag: String) =
         FragmentNavigation.addFragmentSlideRight(fragment.requireActivity() as AppCompatActivity, addedFragment, tag)
 
+    /** Pushes [addedFragment] over [fragment]'s activity, sliding up from the bottom, on the back stack under [tag]. */
+    fun pushSlideUp(fragment: Fragment, addedFragment: Fragment, tag: String) =
+        FragmentNavigation.addFragmentSlideUp(fragment.requireActivity() as AppCompatActivity, addedFragment, tag)
+
     /** Opens [url] in the browser from [fragment]'s activity. */
     fun openUrl(fragment: Fragment, url: String) = FragmentNavigation.openUrl(fragment.requireActivity(), url)
 

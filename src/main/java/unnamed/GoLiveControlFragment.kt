@@ -1,5 +1,7 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.socketcomlib.events.PrivateInvitationEvent
+
 import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.activityViewModels
 
@@ -355,6 +357,21 @@ class GoLiveControlFragment : androidx.fragment.app.Fragment(), ConfirmationDial
                 )
             )
         }
+    }
+
+    /** A viewer's private invitation confirmed in its dialog: the room goes private with the viewer. */
+    fun didConfirmPrivateInvitation(event: PrivateInvitationEvent) {
+        viewModel.acceptPrivateInvitation(event)
+    }
+
+    /** A cancelled invitation is left unanswered. */
+    fun didCancelPrivateInvitation(event: PrivateInvitationEvent) {
+        AppLogger.instance.info("goLive# private invitation cancelled: ${event.userSlug}")
+    }
+
+    /** An invitation left unanswered for 30 seconds lapses. */
+    fun didInvitationTimeout(event: PrivateInvitationEvent) {
+        AppLogger.instance.info("goLive# private invitation timed out: ${event.userSlug}")
     }
 
     /**

@@ -26,14 +26,12 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
             3 -> {
                 // A non-null cast: a null or a value of another type throws before the dialog is
                 // created.
-                /* comes in with PrivateInvitationDialog (left out: PrivateInvitationDialogBinding)
                 val invitationEvent = params as PrivateInvitationEvent
                 val dialog = PrivateInvitationDialog()
                 val bundle = Bundle()
                 bundle.putParcelable("invitation.event.key", invitationEvent)
                 dialog.arguments = bundle
                 dialog.show(fragment.childFragmentManager, "invitation.dialog.tag")
-                */
             }
             2 -> {
                 // Only a value of true acts here. False and null leave the overlay as it is.

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.os.bundleOf
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.model.DisplayableStreamBan
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
@@ -127,7 +128,6 @@ class GoLiveStateHandler(
 				}
 			}
 			else -> {
-				/* comes in with CustomMessageDialogFragment (left out: MessageDialogListener, AudioPlayerBinding)
 				val ban = value as DisplayableStreamBan
 				val message = activity.getString(
 					R.string.go_live_stream_ban_dialog_message,
@@ -136,12 +136,11 @@ class GoLiveStateHandler(
 				)
 				val title = activity.getString(R.string.go_live_stream_ban_dialog_title)
 				val dialog = CustomMessageDialogFragment()
-				val bundle = BundleUtils.stringBundle("mdf.titleArgument.key", title, "mdf.messageArgument.key", message)
+				val bundle = bundleOf("mdf.titleArgument.key" to title, "mdf.messageArgument.key" to message)
 				bundle.putInt("mdf.positiveButtonTextArgument.key", R.string.dismiss_button)
 				dialog.arguments = bundle
 				dialog.isCancelable = false
 				dialog.show(activity.supportFragmentManager, "CustomMessageDialogFragment")
-				*/
 			}
 		}
 	}

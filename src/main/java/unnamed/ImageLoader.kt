@@ -1,9 +1,11 @@
 package unnamed
 
+import android.graphics.Bitmap
 import android.widget.ImageView
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -24,6 +26,12 @@ object ImageLoader {
     /** Shows the picture at resource in image; loadingDrawable, when given, shows until it has loaded. */
     @JvmStatic
     fun load(image: ImageView, resource: String?, loadingDrawable: Int?) = loadImage(image, resource, loadingDrawable)
+
+    /** Shows the picture at resource in image, transformed (rounded corners, for one). */
+    @JvmStatic
+    fun loadTransformed(image: ImageView, resource: String?, transformation: Transformation<Bitmap>) {
+        Glide.with(image).load(resource).transform(transformation).into(image)
+    }
 
     /**
      * Shows the picture (or animated GIF, which Glide tells from the data) at resource in image and

@@ -9,8 +9,8 @@ import com.valvodor.loyalfanscreator.ui.activity.videocall.IncomingVideoCallActi
 import com.valvodor.loyalfanscreator.viewmodel.videocall.IncomingVideoCallViewModel;
 
 /**
- * Click handler for the incoming call screen. Action 0 sends a call answer for the current caller,
- * action 1 unmutes, and any other value mutes.
+ * Click handler for the incoming call screen. Action 0 declines the call for the current caller,
+ * action 1 answers it with video, and any other value answers it with audio only.
  */
 public final class IncomingCallClickListener implements View.OnClickListener {
     public final int action;
@@ -29,8 +29,8 @@ public final class IncomingCallClickListener implements View.OnClickListener {
             case 0:
                 int i2 = IncomingVideoCallActivity.DEFAULT_FLAG;
                 IncomingVideoCallViewModel viewModel = incomingVideoCallActivity.getViewModel();
-                Logger2 logger2 = AppLogger.instance;
-                IncomingVideoCall currentCall = viewModel.incomingCall;
+                AppLogger logger2 = AppLogger.instance;
+                IncomingVideoCall currentCall = viewModel.getIncomingCall();
                 VideoCallUser caller;
                 String callerId;
                 if (currentCall != null && (caller = currentCall.getUser()) != null) {
@@ -39,17 +39,17 @@ public final class IncomingCallClickListener implements View.OnClickListener {
                     callerId = null;
                 }
                 // Only whether a caller id is known is logged, never the id itself.
-                logger2.log(StringConcat.concat("incoming call deny ", callerId != null));
+                logger2.log("incoming call deny " + (callerId != null));
                 // Nothing is sent when there is no current call, no user or no user id. Each case
                 // returns silently.
-                IncomingVideoCall incomingVideoCall = viewModel.incomingCall;
+                IncomingVideoCall incomingVideoCall = viewModel.getIncomingCall();
                 VideoCallUser user = incomingVideoCall != null ? incomingVideoCall.getUser() : null;
                 if (user != null) {
                     String userId = user.getUserId();
                     if (userId != null) {
                         // Sends a "vc-answer" chat topic request carrying the caller id and the
                         // flag true.
-                        viewModel.subscribeDefault(viewModel.requestFactory.create(new ChatTopicRequest(VideoCallAnswer.class, new VideoCallAnswer(userId, true), "vc-answer")));
+                        viewModel.subscribeDefault(viewModel.getPrimaryFlow().wrapAsFlow(new ChatTopicRequest(VideoCallAnswer.class, new VideoCallAnswer(userId, true), "vc-answer")));
                         return;
                     }
                     return;
@@ -57,11 +57,11 @@ public final class IncomingCallClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = IncomingVideoCallActivity.DEFAULT_FLAG;
-                incomingVideoCallActivity.getViewModel().setMuted(false);
+                incomingVideoCallActivity.getViewModel().answerCall(true);
                 return;
             default:
                 int i4 = IncomingVideoCallActivity.DEFAULT_FLAG;
-                incomingVideoCallActivity.getViewModel().setMuted(true);
+                incomingVideoCallActivity.getViewModel().answerCall(false);
                 return;
         }
     }

@@ -33,4 +33,8 @@ class LabelsState {
 
     /** Set once when a new label was put at the top, so the list scrolls there. */
     var flag: ResultWrapper<Boolean>? = null
+
+    /** Follows the contents, so the view model sees an update made in place and hands the state on. */
+    override fun hashCode(): Int = listOf(labels, labelsBeforeEdit, nextPageIndex, searchQuery, searchResults, searchPage,
+        customOrderMode, labelFilters, labelConfiguration, isEditing, isLoading, flag).hashCode()
 }

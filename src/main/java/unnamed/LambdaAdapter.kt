@@ -215,20 +215,19 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 return DisposeTask(target, 7)
             }
             */
-            /* comes in with ConfirmBlockDialogFragment (BlockUserDialog creates it) (left out: unresolved reference 'ConfirmBlockDialogFragment'.)
             12 -> {
                 target as BlockUserDialog
                 p1 as BlockRequest
 
-                // The bundle keys must match the ones the dialog reads back.
+                // The bundle keys must match the ones the dialog reads back. It opens over the block
+                // dialog, its callback.
                 ConfirmBlockDialogFragment().apply {
-                    n2(Bundle().apply {
+                    arguments = Bundle().apply {
                         putString("userName.key", p1.userName)
                         putDouble("subscriptionPrice.key", p1.subscriptionPrice)
-                    })
-                }.y2(target.B1(), "ConfirmCompleteBlockFragment")
+                    }
+                }.show(target.childFragmentManager, "ConfirmCompleteBlockFragment")
             }
-            */
             /* kind 13: created by no file (unresolved reference 'PainterModifier'.)
             13 -> {
                 target as PainterModifier

@@ -347,9 +347,7 @@ class MediaCloudFragment :
         binding.listViewButton.setOnClickListener(MediaCloudClickListener2(this, 3))
         searchView.setClearVisible(true)
         searchView.searchInputChangedListener = TaggedDispatcher(26, this, binding)
-        /* comes in with ClickDispatcher5 (left out: its other kinds' classes)
         searchButton.setOnClickListener(ClickDispatcher5(binding, 13))
-        */
         filterButtonView.setOnClickListener(MediaCloudClickListener2(this, 4))
         binding.createFolderButton.setOnClickListener(MediaCloudClickListener2(this, 5))
         binding.uploadButton.setOnClickListener(MediaCloudClickListener2(this, 6))

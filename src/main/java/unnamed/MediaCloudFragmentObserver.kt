@@ -192,7 +192,6 @@ class MediaCloudFragmentObserver(
                             "MediaCloudFragment${model.mediaCloudFile.name}"
                         )
                     }else{
-                        /* comes in with MediaCloudFileDetailsFragment (left out: stands in no file)
                         val fragmentToLaunch = MediaCloudFileDetailsFragment()
                         fragmentToLaunch.arguments = Bundle().apply {
                             // The details screen reads the file under this exact key.
@@ -203,7 +202,6 @@ class MediaCloudFragmentObserver(
                             fragmentToLaunch,
                             "MediaCloudFileDetailsFragment"
                         )
-                        */
                     }
                 }
                 Unit

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Elements read back as Any?, and equality compares list contents.
+ * Equality compares list contents.
  */
 data class MessagesGroupUiState(
-    val userGroups: List<*>
+    val userGroups: List<GroupUiState>
 )

@@ -341,11 +341,9 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
         getViewModel().errorEventsState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 3)))
         getViewModel().searchState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 4)))
         getViewModel().maintenanceState.observe(this, ObserverAdapter(6, ConversationFragmentCallback(this, 6)))
-        /* comes in with PinGroupsList (no file holds it)
         (binding.groupsListComposeView as ComposeView).setContent {
             PinGroupsList(this)
         }
-        */
     }
 
     override fun removeObservers() {

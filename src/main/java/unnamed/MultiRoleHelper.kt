@@ -2,9 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-/* comes in with LFSearchView
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
-*/
 import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 
 /**
@@ -59,11 +57,9 @@ class MultiRoleHelper : SearchInputListener {
     override fun onQueryChanged(query: String) {
         when (kind) {
             6 -> {
-                /* comes in with PostLabelsFragment (left out: its first gap, see the far list)
                 val labelsViewModel =
-                    (primary as PostLabelsFragment).viewModel() as PostLabelsViewModel
+                    (primary as PostLabelsFragment).getViewModel() as PostLabelsViewModel
                 labelsViewModel.searchLabels(query)
-                */
             }
 
             // Other kinds (a SearchQueryState's query) are created nowhere; SearchQueryState stands nowhere.
@@ -134,7 +130,6 @@ class MultiRoleHelper : SearchInputListener {
     fun onSearchClosed() {
         when (kind) {
             6 -> {
-                /* comes in with PostLabelsFragment and LFSearchView
                 val binding = secondary as FragmentPostLabelsBinding
                 val searchView: LFSearchView = binding.searchView
                 searchView.setInputText("")
@@ -143,7 +138,6 @@ class MultiRoleHelper : SearchInputListener {
                 (searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(searchView.windowToken, 0)
                 binding.headerView.visibility = 0
-                */
             }
 
             // Other kinds (a SearchQueryState and its results controller) are created nowhere.

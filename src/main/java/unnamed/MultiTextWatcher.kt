@@ -21,14 +21,13 @@ class MultiTextWatcher(
 
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
-            /* comes in with ConfirmBlockDialogFragment (named MessageInputFragment here; left out: not in the build yet)
             0 -> {
-                val fragment = target as MessageInputFragment
+                // The subscriber block confirmation: its password message and Block button.
+                val fragment = target as ConfirmBlockDialogFragment
                 val text = sequence?.toString() ?: ""
-                fragment.binding.actionView.setVisible(text.isEmpty())
-                fragment.binding.submitButton.isEnabled = text.isNotEmpty()
+                (fragment.binding.pickerView as View).setVisible(text.isEmpty())
+                (fragment.binding.doneView as View).isEnabled = text.isNotEmpty()
             }
-            */
             /* case 1: created by no file (CountryCodePicker stands in no file)
             1 -> {
                 val picker = target as CountryCodePicker
@@ -64,14 +63,12 @@ class MultiTextWatcher(
                 fragment.onQueryChanged(sequence.toString())
             }
             */
-            /* comes in with CreateNewPostLabelDialogFragment (named ListFormFragment here; left out: not in the build yet)
             3 -> {
-                val fragment = target as ListFormFragment
+                val fragment = target as CreateNewPostLabelDialogFragment
                 val text = sequence?.toString() ?: ""
-                fragment.binding.submitButton.isEnabled = text.isNotEmpty()
-                fragment.onQueryChanged(sequence.toString())
+                fragment.binding.saveLabelButton.isEnabled = text.isNotEmpty()
+                fragment.updateCharCount(sequence.toString())
             }
-            */
             4 -> {
                 val searchView = target as LFSearchView
                 val handler = searchView.handler

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Whether the open story may play: false while something covers it (a menu, the viewers list),
@@ -8,4 +9,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 class PlayingStoryBehaviour {
     val isPlayingStoryObservable: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+
+    /** The id of the story the gallery shows again once its menu closed with no action. */
+    val currentStoryIdSubject: PublishSubject<String> = PublishSubject.create()
 }

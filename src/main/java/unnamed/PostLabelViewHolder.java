@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -86,12 +87,12 @@ public final class PostLabelViewHolder extends BaseViewHolder {
 
         // If fail returns, throw null still raises an exception, so a partial binding is never
         // returned.
-        ErrorUtil.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter2.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         throw null;
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding, Object obj) {
+    public final void bind(RootViewProvider viewBinding, Object obj) {
         ListItemPostLabelBinding binding = (ListItemPostLabelBinding)viewBinding;
         PostLabelItem item = (PostLabelItem)obj;
         // Fails with NullPointerException on a null binding before any view is touched.
@@ -100,16 +101,16 @@ public final class PostLabelViewHolder extends BaseViewHolder {
         AppCompatImageView thirdCoverImage = binding.thirdCover;
         AppCompatImageView secondCoverImage = binding.secondCover;
         CompoundButton isLabelSelectedCheckBox = binding.isLabelSelectedCheckBox;
-        boolean customOrderMode = item.isInCustomOrderMode;
-        String thirdCover = item.thirdCover;
-        String secondCover = item.secondCover;
-        binding.labelName.setText(item.labelName);
+        boolean customOrderMode = item.isInCustomOrderMode();
+        String thirdCover = item.getThirdCover();
+        String secondCover = item.getSecondCover();
+        binding.labelName.setText(item.getLabelName());
         
 
         TextView postsNumber = binding.postsNumber;
         View ph = this.itemView;
         Resources res = ph.getContext().getResources();
-        int postsNum = item.numberOfPosts;
+        int postsNum = item.getNumberOfPosts();
         // The plural form is chosen by postsNum, and postsNum is also the format argument, e.g. 1
         // picks the singular form.
         String number_of_posts = res.getQuantityString(R.plurals.number_of_posts, postsNum, postsNum);
@@ -119,34 +120,36 @@ public final class PostLabelViewHolder extends BaseViewHolder {
         // One corner radius, in pixels, is shared by all three cover images.
         int posterRadius = ph.getResources().getDimensionPixelSize(R.dimen.BU2);
 
-        String firstCover = item.firstCover;
+        String firstCover = item.getFirstCover();
         AppCompatImageView firstCoverImage = binding.firstCover;
         // A cover stays visible only when its URL is neither null nor empty.
-        ViewUtils.setVisible(firstCoverImage, !(firstCover == null || firstCover.length() == 0));
+        ViewVisibilityKt.setVisible(firstCoverImage, !(firstCover == null || firstCover.length() == 0));
         if (firstCover != null) {
-            ImageLoader.load(firstCoverImage, firstCover, new CornerRadius(posterRadius));
+            ImageLoader.loadTransformed(firstCoverImage, firstCover, new RoundedCorners(posterRadius));
         }
 
-        ViewUtils.setVisible(secondCoverImage, !(secondCover == null || secondCover.length() == 0));
+        ViewVisibilityKt.setVisible(secondCoverImage, !(secondCover == null || secondCover.length() == 0));
         if(secondCover != null) {
-            ImageLoader.load(secondCoverImage, secondCover, new CornerRadius(posterRadius));
+            ImageLoader.loadTransformed(secondCoverImage, secondCover, new RoundedCorners(posterRadius));
         }
-        ViewUtils.setVisible(thirdCoverImage, !(thirdCover == null || thirdCover.length() == 0));
+        ViewVisibilityKt.setVisible(thirdCoverImage, !(thirdCover == null || thirdCover.length() == 0));
         if(thirdCover != null) {
-            ImageLoader.load(thirdCoverImage, thirdCover, new CornerRadius(posterRadius));
+            ImageLoader.loadTransformed(thirdCoverImage, thirdCover, new RoundedCorners(posterRadius));
         }
         // The drag handle shows only in custom order mode, and the checkbox only outside it, so
         // the two are never shown together.
-        ViewUtils.setVisible(binding.draggableImage, customOrderMode);
-        ViewUtils.setVisible(isLabelSelectedCheckBox, this.selectable && !customOrderMode);
-        boolean labelSelected = item.isLabelSelected;
+        ViewVisibilityKt.setVisible(binding.draggableImage, customOrderMode);
+        ViewVisibilityKt.setVisible(isLabelSelectedCheckBox, this.selectable && !customOrderMode);
+        boolean labelSelected = item.isLabelSelected();
         // The old listener is removed before setChecked, so restoring a recycled row's state does
         // not fire the previous item's handler.
         isLabelSelectedCheckBox.setOnCheckedChangeListener(null);
         isLabelSelectedCheckBox.setChecked(labelSelected);
         isLabelSelectedCheckBox.setOnCheckedChangeListener(null);
         isLabelSelectedCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(item, 8));
+        /* comes in with ActionClickListener (left out: its other cases' types stand in no file)
         binding.root.setOnClickListener(new ActionClickListener(this, binding, item, 11));
+        */
         // The item is kept so later events can refer to the row's current data.
         this.boundItem = item;
     }

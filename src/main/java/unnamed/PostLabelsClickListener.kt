@@ -14,9 +14,11 @@ class PostLabelsClickListener(
             // Both modes end by showing the default actions and hiding the edit actions; mode 0
             // also passes null to the touch helper's attach.
             0 -> {
-                (fragment.viewModel as PostLabelsViewModel).createLabel(ResetAction(4))
+                (fragment.viewModel as PostLabelsViewModel).updateState(ResetAction(4))
+/* comes in with LabelItemTouchHelper (in no file)
                 val helper = fragment.labelItemTouchHelper
                 helper.attach(null)
+*/
 
                 binding.defaultActionsView.isVisible = true
                 binding.editActionsView.isVisible = false
@@ -24,9 +26,11 @@ class PostLabelsClickListener(
             else -> {
                 val model = fragment.viewModel as PostLabelsViewModel
                 // Other modes search labels before createLabel.
+/* comes in with LabelsTask (in no file)
                 model.searchLabels(LabelsTask(model, 5))
+*/
 
-                model.createLabel(ResetAction(5))
+                model.updateState(ResetAction(5))
                 binding.defaultActionsView.isVisible = true
                 binding.editActionsView.isVisible = false
             }

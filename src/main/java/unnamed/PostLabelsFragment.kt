@@ -13,37 +13,41 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 
 @AndroidEntryPoint
-class PostLabelsFragment : HiltBaseFragment7<RootViewProvider, Any>(PostLabelsBindingInflater.DEFAULT), LabelActionListener, LabelSearchListener, RetryListener {
+class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabelsBindingInflater.DEFAULT), LabelActionListener, LabelSearchListener, RetryListener {
 
 
     private lateinit var labelsAdapter: LabelsAdapter
+/* comes in with LabelItemTouchHelper (in no file) and MessageReorderCallback (left out: the message composer it also serves)
     private lateinit var labelItemTouchHelper: LabelItemTouchHelper
+*/
 
-    override fun loadingLayoutId() = R.layout.list_item_post_label_loading_view
+    override val layoutId get() = R.layout.list_item_post_label_loading_view
 
-    override fun itemSpacing() = 20.0f
+    override val itemSpacing get() = 20.0f
 
-    override fun swipeRefreshLayout(): SwipeRefreshLayout? {
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() {
         // Null when no binding is held, so callers get no refresh layout outside the bound view's
         // lifetime.
         return (binding as FragmentPostLabelsBinding?)?.swipeRefreshLayout
     }
 
-    override fun onViewBound(root: RootViewProvider, savedInstanceState: Bundle?) {
+    override fun bindViews(root: RootViewProvider, savedInstanceState: Bundle?) {
         val binding = root as FragmentPostLabelsBinding
         binding.backButton.setOnClickListener(FragmentClickListener(this, 0))
 
         // createAdapter returns this lateinit field, so it must be assigned here before the base
         // class asks for the adapter, or the read throws.
-        labelsAdapter = LabelsAdapter(Objects.requireNonNull(D1()), isMessagesScreen = false)
+        labelsAdapter = LabelsAdapter(requireActivity(), isMessagesScreen = false)
 
+/* comes in with LabelItemTouchHelper and MessageReorderCallback
         val callback = MessageReorderCallback(labelsAdapter, this)
         labelItemTouchHelper = LabelItemTouchHelper(callback)
+*/
 
         binding.actionButton.setOnClickListener(FragmentClickListener(this, 1))
         binding.searchView.apply {
             setClearTwoVisible(true)
-            setSearchInputChangedListener(MultiRoleHelper(6, this@PostLabelsFragment, binding))
+            searchInputChangedListener = MultiRoleHelper(6, this@PostLabelsFragment, binding)
         }
         binding.editButton.setOnClickListener(CancelClickListener(binding, 1))
         binding.confirmButton.setOnClickListener(PostLabelsClickListener(this, binding, 0))
@@ -62,12 +66,12 @@ class PostLabelsFragment : HiltBaseFragment7<RootViewProvider, Any>(PostLabelsBi
         return LinearLayoutManager(requireContext())
     }
 
-    override fun recyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         // The non-null assertion throws if called while no binding is held.
         return (binding as FragmentPostLabelsBinding?)?.labelsRecyclerView!!
     }
 
-    override fun bindState(root: RootViewProvider, state: Any?) {
+    override fun bindState(root: RootViewProvider, state: Any) {
         root as FragmentPostLabelsBinding
         val labelsState = state as LabelsState
 
@@ -85,7 +89,7 @@ class PostLabelsFragment : HiltBaseFragment7<RootViewProvider, Any>(PostLabelsBi
             labelsAdapter.submitList(labelsState.searchResults.toList(), LabelsSubmitCallback(labelsState, root, 0))
         } else {
             emptyView.setVisible(labelsState.labels.isEmpty())
-            labelsAdapter.submitList(ArrayList(labelsState.labels), LabelsSubmitCallback(labelsState, root, 1))
+            labelsAdapter.submitList(ArrayList<Any>(labelsState.labels), LabelsSubmitCallback(labelsState, root, 1))
             emptyResults.setVisibility(View.GONE)
         }
 
@@ -99,9 +103,9 @@ class PostLabelsFragment : HiltBaseFragment7<RootViewProvider, Any>(PostLabelsBi
         if (labelsState.isLoading) {
             emptyView.setVisibility(View.GONE)
             emptyResults.setVisibility(View.GONE)
-            showLoadingState()
+            showLoading()
         } else {
-            hideLoadingState()
+            hideLoading()
         }
 
         // Any new state ends a pull-to-refresh spinner, whatever started it.
@@ -110,29 +114,33 @@ class PostLabelsFragment : HiltBaseFragment7<RootViewProvider, Any>(PostLabelsBi
         // earlier.
         addButton.setOnClickListener(ActionClickListener3(21, labelsState, this))
 
+/* comes in with LabelItemTouchHelper and MessageReorderCallback
         // Drag-to-reorder is only attached when the state allows reordering
         if (labelsState.isReorderable) {
             labelItemTouchHelper.attachToRecyclerView(root.labelsRecyclerView)
         }
+*/
     }
 
     override fun onLabelEdited(name: String, color: String?) {
-        val viewModel = viewModel() as PostLabelsViewModel
-        viewModel.observeViewState(ActionDispatcher3(name, color, viewModel, 14))
+        val viewModel = getViewModel() as PostLabelsViewModel
+        viewModel.updateState(ActionDispatcher3(name, color, viewModel, 14))
     }
 
     override fun onRetry() {
-        (viewModel() as PostLabelsViewModel).observeViewState(ResetAction(6))
+        (getViewModel() as PostLabelsViewModel).updateState(ResetAction(6))
         (binding as FragmentPostLabelsBinding?)?.errorView?.setVisibility(View.GONE)
         (binding as FragmentPostLabelsBinding?)?.loadingView?.setVisibility(View.VISIBLE)
     }
 
     override fun onReorder(from: Int, to: Int) {
+/* comes in with PriorityReorderFunction (left out: its case for another list)
         val viewModel = viewModel() as PostLabelsViewModel
         viewModel.withViewState(PriorityReorderFunction(from, to, viewModel, 3))
+*/
     }
 
-    override fun onCreateLabel(label: String?) {
-        (viewModel() as PostLabelsViewModel).createLabel(label)
+    override fun onCreateLabel(label: String) {
+        (getViewModel() as PostLabelsViewModel).createLabel(label)
     }
 }

@@ -15,15 +15,15 @@ import com.valvodor.loyalfanscreator.socketcomlib.events.PrivateInvitationEvent
 class PrivateInvitationDialog : BaseDialogFragment() {
     private lateinit var binding: DialogLivePrivateInvitationBinding
     /**
-     * Stays null unless the parent fragment is a GoLiveFragment, in which case every host callback
-     * is skipped.
+     * Stays null unless the parent fragment is the go-live controls (GoLiveControlFragment); while it
+     * is null, every host callback is skipped.
      */
-    private var host: GoLiveFragment? = null
+    private var host: GoLiveControlFragment? = null
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (parentFragment as? GoLiveFragment)?.let {
+        (parentFragment as? GoLiveControlFragment)?.let {
             host = it
         }
     }

@@ -61,9 +61,14 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
         }
         (binding.notesInput as AppCompatEditText).doOnTextChanged { _, _, _, _ ->
             if (!suppressTextChange) {
-                viewModel.saveNote(
-                    arguments?.getString(ARG_USER_ID, "") ?: ""
-                )
+                // Debounce: each edit replaces the pending save, so the text of a 500 ms pause is saved.
+                handler?.removeCallbacksAndMessages(null)
+                handler?.postDelayed({
+                    viewModel.updateNote(
+                        arguments?.getString(ARG_USER_ID, "") ?: "",
+                        (binding.notesInput as AppCompatEditText).text.toString()
+                    )
+                }, 500)
             }
         }
 
@@ -87,11 +92,8 @@ class PrivateNotesFragment2 : GeneratedHiltFragment(1) {
                 val filteredNote = it.filter { note -> !note.documentNotes.isNullOrEmpty() }[0]
                 suppressTextChange = true
                 (binding.notesInput as AppCompatEditText).setText(filteredNote.documentNotes)
+                (binding.notesInput as AppCompatEditText).setSelection(filteredNote.documentNotes.length)
                 suppressTextChange = false
-
-                viewModel.saveNote(
-                    arguments?.getString(ARG_USER_ID, "") ?: ""
-                )
             }
         }
 

@@ -35,11 +35,12 @@ class ScheduleClickListener(
                 }
                 // The dialog is dismissed after navigation, so the scheduled date is read while
                 // the dialog is still showing.
-                FragmentNavigator.navigateTo(scheduledAddEventDialogFragment, CreatePostFragment().apply {
+                FragmentNavigator.pushSlideRight(scheduledAddEventDialogFragment, CreatePostFragment().apply {
                     arguments = args
                 }, "ScheduledPostFragmentTag")
                 dismiss()
             }
+            /* comes in with MultiModeAdapter (left out: Unresolved reference 'Action'; its newScheduledPostDialog opens the mass message)
             3 -> {
                 val scheduledDate = scheduledAddEventDialogFragment.scheduledDate
                 FragmentNavigator.navigateTo(scheduledAddEventDialogFragment, MultiModeAdapter.newScheduledPostDialog(
@@ -47,13 +48,14 @@ class ScheduleClickListener(
                 ), "MassMessageFragment")
                 dismiss()
             }
+            */
             4 -> {
                 val scheduledDate = scheduledAddEventDialogFragment.scheduledDate
                 val args = Bundle().apply {
                     putBoolean(".openForVideoStore.key", true)
                     putSerializable(".videoStoreScheduledDate.key", scheduledDate)
                 }
-                FragmentNavigator.navigateTo(scheduledAddEventDialogFragment, CreatePostFragment().apply {
+                FragmentNavigator.pushSlideRight(scheduledAddEventDialogFragment, CreatePostFragment().apply {
                     arguments = args
                 }, "ScheduledVideoStoreFragmentTag")
                 dismiss()
@@ -64,11 +66,12 @@ class ScheduleClickListener(
                     putBoolean(".openForAudioStore.key", true)
                     putSerializable(".audioStoreScheduledDate.key", scheduledDate)
                 }
-                FragmentNavigator.navigateTo(scheduledAddEventDialogFragment, CreatePostFragment().apply {
+                FragmentNavigator.pushSlideRight(scheduledAddEventDialogFragment, CreatePostFragment().apply {
                     arguments = args
                 }, "ScheduledAudioStoreFragmentTag")
                 dismiss()
             }
+            /* comes in with CreateBundleFragment (left out: Unresolved reference 'createimagestore')
             else -> {
                 val scheduledDate = scheduledAddEventDialogFragment.scheduledDate
                 val args = Bundle().apply {
@@ -79,6 +82,7 @@ class ScheduleClickListener(
                 }, "ScheduledAudioStoreFragmentTag")
                 dismiss()
             }
+            */
         }
     }
 

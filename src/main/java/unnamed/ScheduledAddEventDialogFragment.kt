@@ -64,8 +64,7 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding.apply {
-            binding.scheduledDateLayout.setOnClickListener {
-            }
+            binding.scheduledDateLayout.setOnClickListener(ScheduleClickListener(this@ScheduledAddEventDialogFragment, 0))
 
             binding.scheduleDate.run {
                 val dateTimeFormatter = DateTimeFormatter.ofPattern(
@@ -77,10 +76,8 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
             binding.closeButton.setOnClickListener {
                 dismiss()
             }
-            binding.massMessageButton.setOnClickListener {
-            }
-            binding.timelinePostButton.setOnClickListener {
-            }
+            binding.massMessageButton.setOnClickListener(ScheduleClickListener(this@ScheduledAddEventDialogFragment, 3))
+            binding.timelinePostButton.setOnClickListener(ScheduleClickListener(this@ScheduledAddEventDialogFragment, 2))
 
             binding.videoStoreButton.apply {
                 // Visibility comes from a boolean resource, so it can differ by resource qualifier
@@ -88,24 +85,21 @@ class ScheduledAddEventDialogFragment: BaseBottomSheetDialogFragment(), DatePick
                 setVisible(
                     this@ScheduledAddEventDialogFragment.resources.getBoolean(R.bool.show_video_store)
                 )
-                setOnClickListener {
-                }
+                setOnClickListener(ScheduleClickListener(this@ScheduledAddEventDialogFragment, 4))
             }
 
             binding.audioStoreButton.apply {
                 setVisible(
                     this@ScheduledAddEventDialogFragment.resources.getBoolean(R.bool.show_audio_store)
                 )
-                setOnClickListener {
-                }
+                setOnClickListener(ScheduleClickListener(this@ScheduledAddEventDialogFragment, 5))
             }
 
             binding.imageStoreButton.apply {
                 setVisible(
                     this@ScheduledAddEventDialogFragment.resources.getBoolean(R.bool.show_audio_store)
                 )
-                setOnClickListener {
-                }
+                setOnClickListener(ScheduleClickListener(this@ScheduledAddEventDialogFragment, 6))
             }
 
         }

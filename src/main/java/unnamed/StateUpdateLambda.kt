@@ -485,8 +485,8 @@ class StateUpdateLambda(
                     subscriptionPrice
                 )
                 viewState.subscriptionPrice = subscriptionPrice
-                // The subscriber password dialog is tied to the social block flag.
-                viewState.showSubscriberPasswordDialog = socialBlocked
+                // A subscribed fan is blocked only after the password is confirmed.
+                viewState.showSubscriberPasswordDialog = summary.isSubscribedTo
                 // All three warnings appear together, and only when the user is not already
                 // blocked.
                 val showWarnings = !summary.isAlreadyBlocked

@@ -10,13 +10,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.storiesgallery.ui.StoriesGalleryViewModel
 
 class StoriesGalleryFragment :
     BindingFragment<StoriesGalleryBinding, StoriesGalleryViewState>(StoriesGalleryBinding::inflate),
-    GeneratedComponentHolder {
+    GeneratedComponentHolder, StoryItemCallback, StoryMenuDialogCallback {
 
     private var componentManager: ContextWrapper? = null
     @Volatile
@@ -89,7 +92,7 @@ class StoriesGalleryFragment :
     override fun onStop() {
         super.onStop()
         binding?.progressView?.reset()
-        (viewModel as StoriesGalleryViewModel).stories.removeObserver(this)
+        (viewModel as StoriesGalleryViewModel).stories.removeObservers(this)
         // Drops every pending callback so none runs after stop.
         handler.removeCallbacksAndMessages(null)
     }
@@ -118,13 +121,13 @@ class StoriesGalleryFragment :
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ViewModelStoreProvider(store, factory, extras)
+        val provider = ViewModelProvider(store, factory, extras)
         val canonicalName = StoriesGalleryViewModel::class.qualifiedName
         return if (canonicalName != null) {
             // This is the same key ViewModelProvider uses by default, so it returns the same
             // instance a plain get would.
             val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-            provider.get(StoriesGalleryViewModel::class, key) as StoriesGalleryViewModel
+            provider[key, StoriesGalleryViewModel::class]
         } else {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
@@ -134,7 +137,7 @@ class StoriesGalleryFragment :
         // bindState reads this lateinit adapter, so it has to be set here before any state is
         // bound.
         storiesGalleryAdapter = StoriesGalleryAdapter(this)
-        storiesGalleryAdapter.items = emptyList()
+        storiesGalleryAdapter.items = emptyList<StoryItem>()
         with(root) {
             viewPager.run {
                 adapter = storiesGalleryAdapter
@@ -181,7 +184,7 @@ class StoriesGalleryFragment :
         binding?.progressView?.pause()
     }
 
-    fun emitCurrentStoryId() {
+    override fun emitCurrentStoryId() {
         binding?.let {
             it.progressView.pause()
             it.viewPager.currentItem.let { currentPose ->
@@ -190,9 +193,60 @@ class StoriesGalleryFragment :
                     // The pager position indexes storiesList directly. A position past the end
                     // throws, and the item must be a StoryItem.
                     val story = state.storiesList[currentPose] as StoryItem
-                    storyRepository.currentStoryIdSubject.onNext(story.storyId)
+                    storyRepository.currentStoryIdSubject.onNext(story.id)
                 }
             }
         }
+    }
+
+    override fun onStoryFinished(storyItem: StoryItem) {
+        onNextStoryClicked()
+    }
+
+    /** Marks where each of the story's video stickers stands, sized and turned as it was placed. */
+    override fun showStickers(container: FrameLayout, stickers: List<VideoStickersPosition>) {
+        container.removeAllViews()
+        for (sticker in stickers) {
+            val width = sticker.width.toFloatOrNull()?.toInt() ?: continue
+            val height = sticker.height.toFloatOrNull()?.toInt() ?: continue
+            container.addView(View(container.context).apply {
+                setBackgroundResource(android.R.drawable.ic_media_play)
+                translationX = sticker.x.toFloatOrNull() ?: 0f
+                translationY = sticker.y.toFloatOrNull() ?: 0f
+                rotation = sticker.rotation.toFloat()
+            }, FrameLayout.LayoutParams(width, height))
+        }
+    }
+
+    override fun onAddNewStoryClicked() {
+        /* comes in with AddToStoryDialogFragment (left out: abstract members of its base)
+        FragmentNavigator.pushSlideUp(this, AddToStoryDialogFragment(), "AddToStoryBottomSheetDialog")
+        */
+    }
+
+    override fun onMoreActionsClicked(storyItem: StoryItem, anchor: View) {
+        pauseStories()
+        StoryMenuDialog().apply {
+            arguments = bundleOf("storyId.key" to storyItem.id)
+        }.show(childFragmentManager, "StoryMenuDialog")
+    }
+
+    override fun onPreviousStoryClicked() {
+        binding?.viewPager?.let { it.currentItem = it.currentItem - 1 }
+    }
+
+    /** The last story's end, or a tap past it, closes the gallery. */
+    override fun onNextStoryClicked() {
+        binding?.viewPager?.let {
+            if (it.currentItem + 1 < storiesGalleryAdapter.itemCount) it.currentItem = it.currentItem + 1 else onCloseStoryClicked()
+        }
+    }
+
+    override fun onCloseStoryClicked() {
+        parentFragmentManager.popBackStack()
+    }
+
+    override fun deleteStory(storyId: String) {
+        (viewModel as StoriesGalleryViewModel).deleteStory(storyId)
     }
 }

@@ -16,18 +16,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.storiesgallery.ui.StoryItemViewModel
-import unnamed.ExoPlayer
-import unnamed.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import unnamed.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import unnamed.CompositeDisposable
+import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -145,7 +146,7 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
     private var player: ExoPlayer? = null
 
     private fun createPlayer(storyItem: StoryItem) {
-        val url = storyItem.url
+        val url = storyItem.storyUrl
         val context = requireContext()
         val exoPlayer = ExoPlayer.Builder(context).build()
         binding.storyVideoPlayerView.player = exoPlayer
@@ -236,12 +237,12 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val singletonComponent =
-                ((generatedComponent() as FragmentInjector) as FragmentComponentImpl).singletonComponent
-            videoMediaSourceFactory = singletonComponent.videoMediaSourceFactory()
+                EntryPointAccessors.fromApplication(requireContext(), AppComponent::class.java)
+            videoMediaSourceFactory = singletonComponent.mediaHttpFactory()
             playingStoryBehaviour =
-                singletonComponent.playingStoryBehaviourProvider.get() as PlayingStoryBehaviour
+                singletonComponent.storyViewerEventsProvider.get() as PlayingStoryBehaviour
             storyVolumeBehaviour =
-                singletonComponent.storyVolumeBehaviourProvider.get() as StoryVolumeBehaviour
+                singletonComponent.storyPlaybackProvider.get() as StoryVolumeBehaviour
         }
     }
 
@@ -328,9 +329,9 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
         val storyImageView = fragmentStoryItemBinding.storyImageView
         val storyItem = storyItem
         if (storyItem != null) {
-            val userName = storyItem.displayName
+            val userName = storyItem.owner?.name
             val viewers = storyItem.viewers
-            val user = storyItem.user
+            val user = storyItem.owner
             binding.viewersList.apply {
                 layoutManager =
                     LinearLayoutManager(
@@ -338,15 +339,15 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
                     )
                 adapter = viewersAdapter
             }
-            viewersAdapter.setItems(viewers)
+            viewersAdapter.submitList(viewers)
             overlayImageView.visibility = View.GONE
             // Only "image" and "video" change view visibility. Other types leave both views as the
             // layout sets them.
-            with(storyItem.type) {
+            with(storyItem.storyType) {
                 if (this == "image") {
                     storyVideoPlayerView.visibility = View.GONE
                     storyImageView.visibility = View.VISIBLE
-                    storyImageView.load(storyItem.url, ImageSize(imageSize))
+                    storyImageView.load(storyItem.storyUrl, ImageSize(imageSize))
                     storyImageView.isZoomable = true
                 } else if (this == "video") {
                     storyImageView.visibility = View.GONE
@@ -355,14 +356,14 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
                         createPlayer(it)
                     }
                     storyImageView.isZoomable = false
-                    val coverUrl = storyItem.coverUrl
+                    val coverUrl = storyItem.overlayCoverUrl
                     if (coverUrl != null) {
                         overlayImageView.visibility = View.VISIBLE
                         overlayImageView.load(coverUrl, ImageSize(imageSize))
                     }
                 }
             }
-            val stickers = storyItem.stickers
+            val stickers = storyItem.stickersPosition
             // Stickers are shown 100 ms later on the main thread, after this method returns.
             mainHandler.postDelayed(
                 {
@@ -443,7 +444,7 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
                                 )
                             }
                         } catch (ex: ArithmeticException) {
-                            Logger.error(ex)
+                            Logger.logError(ex)
                             context.getString(R.string.just_now)
                         }
                     }
@@ -465,7 +466,7 @@ class StoryItemFragment : Fragment(), GeneratedComponentManager<Any> {
                     play()
                 }
             }
-            binding.nrViewersText.text = storyItem.viewersCount
+            binding.nrViewersText.text = storyItem.totalViewersText
             nrOfViewersLayout.apply {
                 // Disabled when viewers is null or empty.
                 isEnabled = viewers != null && !viewers.isEmpty()

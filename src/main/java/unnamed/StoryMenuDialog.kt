@@ -32,7 +32,7 @@ class StoryMenuDialog : BottomSheetDialogFragment() {
     if (parent is StoryMenuDialogCallback) {
       callback = parent
     } else {
-      Logger6.t("Caller class must implement StoryMenuDialogCallback interface")
+      Logger.warn("Caller class must implement StoryMenuDialogCallback interface")
     }
   }
 
@@ -72,6 +72,7 @@ class StoryMenuDialog : BottomSheetDialogFragment() {
     binding.tvAddToStory.setOnClickListener {
       // Set before dismissing so onDismiss skips emitCurrentStoryId.
       this.suppressCallback = true
+      /* comes in with InputTextDialog (left out: no file holds it)
       InputTextDialog.newInstance(
               getString(R.string.strHighlightStory),
               storyId,
@@ -80,6 +81,7 @@ class StoryMenuDialog : BottomSheetDialogFragment() {
           .show(
               (view.rootView.context as MainActivity).supportFragmentManager,
               InputTextDialog::class.java.simpleName)
+      */
       dismissAllowingStateLoss()
     }
     binding.tvDeleteStory.setOnClickListener {

@@ -23,9 +23,7 @@ import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
 import com.valvodor.loyalfanscreator.goliveskeleton.model.LiveRoomGoal
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.service.LFFirebaseMessagingService
-/* only case 20 (commented out) names it
 import com.valvodor.loyalfanscreator.service.call.IncomingCallService
-*/
 import com.valvodor.loyalfanscreator.ui.view.live.GoLiveGoalDetailsProgress
 import com.valvodor.loyalfanscreator.userlib.model.body.BlockUserOnLiveBody
 import com.valvodor.loyalfanscreator.usersettingslib.model.DisplayableSettingsPrice
@@ -386,7 +384,6 @@ class SwitchLambda3(
             Unit
         })
         */
-        /* created by no file (IncomingCallService names no such step)
         20 -> ((captured as IncomingCallService).let { incomingCallService ->
         val notification = p1 as Notification
 
@@ -401,8 +398,6 @@ class SwitchLambda3(
             }
             Unit
     })
-        */
-        /* created by no file (IncomingVideoCallViewModel names no such step)
         21 -> ((captured as IncomingVideoCallViewModel).let { incomingVideoCallViewModel ->
         val isSocketConnectedValue = p1 as Boolean
         Logger.tree.debug("incoming view model video call socked connected $isSocketConnectedValue")
@@ -460,7 +455,6 @@ class SwitchLambda3(
         scope.onDraw(ClipDrawLambda(1, bounds, chartViewModel))
 */
     })
-        */
         23 -> ((captured as InternalNotificationsResponse).let { internalNotificationsResponse ->
         val notificationSettingsState = p1 as NotificationSettingsEvent
         notificationSettingsState.reactionsEnabled = internalNotificationsResponse.settings.reactions

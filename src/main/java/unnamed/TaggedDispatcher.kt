@@ -691,15 +691,13 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
     }
 
     fun onSearchClosed() {
-        /* comes in with ClickDispatcher5 (left out: its kinds' classes; it opens the search that this closes, and PreviewBinding names these views mediaCloudSearchView/folderNameTextView)
         val binding = payload as PreviewBinding
         // The text is cleared before the field is hidden, so reopening starts empty.
-        binding.searchInput.setInputText("")
-        val searchInput: View = binding.searchInput
+        binding.mediaCloudSearchView.setInputText("")
+        val searchInput: View = binding.mediaCloudSearchView
         searchInput.visibility = View.GONE
         ViewUtils2.hideKeyboard(searchInput)
-        binding.titleView.visibility = View.VISIBLE
-        */
+        binding.folderNameTextView.visibility = View.VISIBLE
 /* Commented out: a role or case named in the note at the class head (kept for reference).
     }
 

@@ -553,7 +553,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onHighlightViewClicked(highlightId: String, coverUrl: String, title: String, stories: List<StoryItemModel>) {
-        /* comes in with StoriesGalleryFragment (left out: abstract members of its base)
         FragmentNavigator.pushSlideUp(
             fragment = this,
             addedFragment = StoriesGalleryFragment().apply {
@@ -561,7 +560,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             },
             tag = "StoriesGalleryFragment"
         )
-        */
     }
 
     override fun onComplete() {
@@ -767,13 +765,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun openStoriesGallery() {
-        /* comes in with StoriesGalleryFragment (left out: abstract members of its base)
         FragmentNavigator.pushSlideUp(
             fragment = this,
             addedFragment = StoriesGalleryFragment(),
             tag = "StoriesGalleryFragment"
         )
-        */
     }
 
     override fun onPollOptionClick(option: PostPollOption, postId: String) {
@@ -892,13 +888,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             }
 
             "post.labels.item.id" -> {
-                /* comes in with PostLabelsFragment (left out: abstract members of its base)
                 FragmentNavigator.pushSlideRight(
                     fragment = this@TimelineFragment,
                     addedFragment = PostLabelsFragment(),
                     tag = "PostLabelsFragment"
                 )
-                */
             }
 
             "start.promotion.item.id" -> showCampaignFragment()

@@ -149,15 +149,13 @@ class TransactionsAdapter : AdapterSupertype {
     }
     */
 
-    /* comes in with MediaCloudFileDetailsFragment (left out: stands in no file)
-    constructor(context: Context, payload: MediaCloudFileDetailsFragment) : super(EventUtils(2)) {
+    constructor(context: Context, payload: MediaCloudFileDetailsFragment) : super() {
         // Screen 5 casts payload back to MediaCloudFileDetailsFragment each time a holder is
         // created.
         viewType = 5
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
-    */
 
     /* comes in with MediaCloudFragment (left out: the media part's screen, out of the build)
     constructor(context: Context, payload: MediaCloudFragment) : super(EventUtils(2)) {
@@ -706,35 +704,30 @@ class TransactionsAdapter : AdapterSupertype {
             }
             // Screen 5 uses the media-cloud file event layout. It uses plain TextView and
             // ImageView types, so the AppCompat subclasses are not required here.
-            /* comes in with MediaCloudFileDetailsFragment (left out: stands in no file)
             5 -> {
                 val itemView = inflater.inflate(R.layout.list_item_media_cloud_file_event, parent, false)
                 val id_action = R.id.eventAction
                 val action = ViewBindings.findChildViewById(itemView, id_action) as TextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_action)))
-                        return null
                     }
 
                 val id_date = R.id.eventDate
                 val date = ViewBindings.findChildViewById(itemView, id_date) as TextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                        return null
                     }
 
                 val id_icon = R.id.eventIcon
                 val icon = ViewBindings.findChildViewById(itemView, id_icon) as ImageView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_icon)))
-                        return null
                     }
 
                 val id_text = R.id.eventText
                 val text = ViewBindings.findChildViewById(itemView, id_text) as TextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_text)))
-                        return null
                     }
                 // payload is cast while the holder is built. If payload is reassigned to an object
                 // of another type, creating a row on this screen throws ClassCastException.
@@ -745,7 +738,6 @@ class TransactionsAdapter : AdapterSupertype {
                     ), this.payload as MediaCloudFileDetailsFragment
                 )
             }
-            */
             // Screen 6 requires seven views. Only the location text, the remove icon and the
             // take-me-there text reach the holder; the rest are checked for presence only.
             /* comes in with MediaCloudFragment (left out: the media part's rows)
@@ -2160,12 +2152,12 @@ class TransactionsAdapter : AdapterSupertype {
     /** Binds a row through the bind of this adapter's screen (the notifications tab's rows: bindNotification). */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
+            5 -> bindFileEvent(holder, position)
             8 -> bindNotification(holder, position)
             else -> super.onBindViewHolder(holder, position)
         }
     }
 
-    /* comes in with MediaCloudFragment (left out: the media part's rows)
     private fun bindFileEvent(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) as DisplayableMediaCloudFileEvent
         // Every holder bound here must be an EventViewHolder, or the cast throws.
@@ -2190,7 +2182,7 @@ class TransactionsAdapter : AdapterSupertype {
         }
 
         (fileEventHolder.binding.eventText as TextView).let { titleTextView ->
-            val unknownName = holder.itemView.getString(R.string.unknown_name)
+            val unknownName = holder.itemView.context.getString(R.string.unknown_name)
             // Any unlisted eventType, including "UPLOAD", gets the upload text here and the upload
             // icon, background and colour below.
             titleTextView.text = when (fileEvent.eventType) {
@@ -2209,13 +2201,13 @@ class TransactionsAdapter : AdapterSupertype {
                     holder.itemView.context.getString(R.string.mc_event_move_text, movePayload.newFolder)
                 }
                 "POST" -> {
-                    holder.itemView.getString(R.string.mc_event_post_text)
+                    holder.itemView.context.getString(R.string.mc_event_post_text)
                 }
                 "POST_VIDEO_STORE" -> {
-                    holder.itemView.getString(R.string.mc_event_post_video_store_text)
+                    holder.itemView.context.getString(R.string.mc_event_post_video_store_text)
                 }
                 "SCHEDULED_POST" -> {
-                    holder.itemView.getString(R.string.mc_event_scheduled_post_text)
+                    holder.itemView.context.getString(R.string.mc_event_scheduled_post_text)
                 }
                 "MESSAGE" -> {
                     // MESSAGE and MASS_MESSAGE both expect a PayloadMessage. A missing recipient
@@ -2339,7 +2331,7 @@ class TransactionsAdapter : AdapterSupertype {
                     }
                 }
                 else -> {
-                    holder.itemView.getString(R.string.mc_event_upload_text)
+                    holder.itemView.context.getString(R.string.mc_event_upload_text)
                 }
             }
         }
@@ -2371,7 +2363,7 @@ class TransactionsAdapter : AdapterSupertype {
         }
 
         (fileEventHolder.binding.actionButton as TextView).setTextColor(
-            holder.itemView.context.getColorCompat(
+            ContextCompat.getColor(holder.itemView.context, 
                 when (fileEvent.eventType) {
                     "POST_VIDEO_STORE" -> R.color.media_cloud_video_type_color
                     "SCHEDULED_POST" -> R.color.mc_event_view_scheduled_post_color
@@ -2381,7 +2373,7 @@ class TransactionsAdapter : AdapterSupertype {
                 }
             )
         )
-        (fileEventHolder.binding.actionButton as TextView).setOnClickListener(ActionClickListener(10, fileEvent, fileEventHolder))
+        (fileEventHolder.binding.actionButton as TextView).setOnClickListener(ActionClickListener3(10, fileEvent, fileEventHolder))
         (fileEventHolder.binding.eventIcon as ImageView).setImageResource(
             when (fileEvent.eventType) {
                 "RENAME" -> R.drawable.ic_pencil_edit_solid
@@ -2407,7 +2399,7 @@ class TransactionsAdapter : AdapterSupertype {
             }
         )
         (fileEventHolder.binding.eventIcon as ImageView).setColorFilter(
-            holder.itemView.context.getColorCompat(
+            ContextCompat.getColor(holder.itemView.context, 
                 when (fileEvent.eventType) {
                     "RENAME" -> R.color.mc_rename_event_icon_color
                     "POST_VIDEO_STORE" -> R.color.mc_video_store_event_icon_color
@@ -2421,7 +2413,6 @@ class TransactionsAdapter : AdapterSupertype {
             )
         )
     }
-    */
 
     // Binds notification rows to reaction and warning holders.
     private fun bindNotification(holder: RecyclerView.ViewHolder, position: Int) {

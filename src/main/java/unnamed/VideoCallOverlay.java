@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public abstract class VideoCallOverlay {
 //    }
 
     @NonNull
-    public static Intent createVideoCallIntent(@NonNull final Service svc,
+    public static Intent createVideoCallIntent(@NonNull final Context svc,
                                                @NonNull VideoCallObject videoCall) {
         /* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding'); until then the intent names it by class name
         Intent i = new Intent(svc, VideoCallActivity.class);

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.ui.activity.videocall.EndVideoCallActivity;
 import com.valvodor.loyalfanscreator.ui.activity.videocall.IncomingVideoCallActivity;
+/* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding')
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity;
+*/
 
 import dalvik.system.DelegateLastClassLoader;
 
@@ -16,9 +18,11 @@ public abstract class VideoCallWindowFlags {
      * setShowWhenLocked and setTurnScreenOn are Activity methods that exist only from API 27, so
      * every helper here needs that level at run time.
      */
+/* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding')
     public static void showVideoCallOverLockScreen(VideoCallActivity activity) {
         activity.setShowWhenLocked(true);
     }
+*/
 
     public static void showEndCallOverLockScreen(EndVideoCallActivity activity) {
         activity.setShowWhenLocked(true);
@@ -28,9 +32,11 @@ public abstract class VideoCallWindowFlags {
         activity.setShowWhenLocked(true);
     }
 
+/* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding')
     public static void turnVideoCallScreenOn(VideoCallActivity activity) {
         activity.setTurnScreenOn(true);
     }
+*/
 
     public static void turnEndCallScreenOn(EndVideoCallActivity activity) {
         activity.setTurnScreenOn(true);

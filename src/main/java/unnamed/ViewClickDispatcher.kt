@@ -285,7 +285,16 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 }
                 dialog.dialog?.dismiss()
             }
-            /* Left out: cases 17-20 are created by nothing under this name (CreateGroupDialogFragment builds 17 as ClickDispatcher3), and their types stand in no file: FragmentPostDetailsBinding/GroupResponseMapper/GroupCreatedHandler (17), CreateNewLabelDialogFragment (18), OverlayRemovedEvent/SelectionClearedEvent (19), FeatureHolder (20).
+            18 -> {
+                val dialog = target as CreateNewPostLabelDialogFragment
+                val binding = data as DialogCreateNewLabelBinding
+                val callback = dialog.callback
+                // The label text is read from the field at click time. A null callback means it is
+                // dropped, though the dialog still closes.
+                callback?.onCreateLabel(binding.labelNameValue.text.toString())
+                dialog.dialog?.dismiss()
+            }
+            /* Left out: cases 17, 19 and 20 are created by nothing under this name (CreateGroupDialogFragment builds 17 as ClickDispatcher3), and their types stand in no file: FragmentPostDetailsBinding/GroupResponseMapper/GroupCreatedHandler (17), OverlayRemovedEvent/SelectionClearedEvent (19), FeatureHolder (20).
             17 -> {
                 val dialog = target as CreateGroupDialogFragment
                 val binding = data as FragmentPostDetailsBinding
@@ -301,15 +310,6 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                     )
                 }
                 dialog.t2(false, false)
-            }
-            18 -> {
-                val dialog = target as CreateNewLabelDialogFragment
-                val binding = data as ContentBinding
-                val callback = dialog.callback
-                // The label text is read from the field at click time. A null callback means it is
-                // dropped, though the dialog still closes.
-                callback?.onLabelCreated(binding.inputField.text.toString())
-                dialog.e1?.dismiss()
             }
             19 -> {
                 val viewId = target as Int?

@@ -90,7 +90,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
         // cases and the plain menu option assign it.
         BaseViewHolder baseViewHolder = null;
         switch (i) {
-            /* comes in with ViewerViewHolder (left out: the rows of another list; ViewerViewHolder stands in no file or out of the build)
             case 0: {
                 // getClass() on the inflater throws NullPointerException when it is null. This
                 // check comes before inflating, and each case repeats it.
@@ -156,7 +155,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 // Returns null after the report. No partially bound holder is ever returned.
                 return baseViewHolder;
             }
-            */
             case 1: {
                 layoutInflater.getClass();
                 // The discount summary row needs six child views, and the root must be a CardView.

@@ -58,7 +58,8 @@ class AudioStoreScreenJobTest {
 
     @Test
     fun theStoreListsTheAudiosAndOpensOnesDetails() {
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller.get() as AppCompatActivity
         // As the settings tab's audio store row does (SettingsClickListener, case 16).
         FragmentNavigation.addFragmentSlideRight(activity, AudioStoreFragment(), "AudioStoreHostFragment")
         settle { texts(top(activity)).contains("Bedtime story") }
@@ -68,6 +69,9 @@ class AudioStoreScreenJobTest {
         settle { top(activity) is AudioDetailsComposeFragment && texts(top(activity)).contains("Morning meditation") }
         assertTrue(top(activity) is AudioDetailsComposeFragment)
         assertTrue(texts(top(activity)).contains("Morning meditation"))
+        // Stopped, and its last work run, so no Compose work is left queued on the main looper that the next test's reset drops.
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun top(activity: AppCompatActivity): Fragment =

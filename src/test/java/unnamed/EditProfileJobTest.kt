@@ -1,5 +1,8 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
@@ -96,6 +100,56 @@ class EditProfileJobTest {
         assertEquals("music", profile()["keywords"].asJsonArray[0].asJsonObject["keyword"].asString)
         keywords.getChildAt(0).performClick()
         settle { keywords.childCount == 0 && profile()["keywords"].asJsonArray.size() == 0 }
+    }
+
+    @Test
+    fun updatePriceSendsTheTypedSubscriptionPriceOnceConfirmed() {
+        val (activity, view) = openEditProfile()
+        val price = view.findViewById<EditText>(R.id.subscriptionPriceInput)!!
+        settle { price.text.toString() == "9.99" }
+        price.setText("12.5")
+        view.findViewById<View>(R.id.updatePriceButton)!!.performClick()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialogFragment>().firstOrNull()?.dialog }
+        settle { dialog()?.window?.decorView?.let { find(it, "Update") } != null }
+        click(dialog()!!.window!!.decorView, "Update")
+        settle { profile()["subscription_price"]?.asDouble == 12.5 }
+        assertEquals(12.5, profile()["subscription_price"].asDouble, 0.0)
+        settle { price.text.toString() == "12.5" }
+        assertEquals("12.5", price.text.toString())
+    }
+
+    @Test
+    fun aProfilePhotoChosenFromTheGalleryOpensTheCropper() {
+        val (activity, view) = openEditProfile()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        view.findViewById<View>(R.id.editProfilePhotoImageView)!!.performClick()
+        val screen = activity.supportFragmentManager.findFragmentByTag("EditProfileFragment")!!
+        settle { screen.childFragmentManager.findFragmentByTag("AddMediaDialogFragment")?.view != null }
+        val sheet = screen.childFragmentManager.findFragmentByTag("AddMediaDialogFragment")!!.requireView()
+        // Only images: the sheet offers no video.
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.takeVideoButton)!!.visibility)
+        click(sheet, "Choose from gallery")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val picked = java.io.File(activity.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, 0, 1, 2)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        settle { activity.supportFragmentManager.findFragmentByTag("CropProfileImageFragment") != null }
+        assertEquals(Uri.fromFile(picked).toString(),
+            activity.supportFragmentManager.findFragmentByTag("CropProfileImageFragment")!!.arguments!!.getString(".ImageForCrop.key"))
+    }
+
+    /** The Me tab's edit button opens the loaded form. */
+    private fun openEditProfile(): Pair<AppCompatActivity, View> {
+        mainMenu = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = mainMenu!!.get() as AppCompatActivity
+        val decor = activity.window.decorView
+        settle { find(decor, "Me") != null }
+        click(decor, "Me")
+        settle { decor.findViewById<View>(R.id.editButton)?.isShown == true }
+        decor.findViewById<View>(R.id.editButton)!!.performClick()
+        val screen = { activity.supportFragmentManager.findFragmentByTag("EditProfileFragment")?.view }
+        settle { screen()?.findViewById<View>(R.id.editProfileLayout)?.visibility == View.VISIBLE }
+        return activity to screen()!!
     }
 
     /** The details GET v2/profile answers now. */

@@ -149,8 +149,24 @@ class MediaCloudScreenJobTest {
         settle { find(root.requireView(), "1 file selected") != null }
         click(root.requireView(), "Move")
         settle { fragmentsOf(root).any { it is ErrorDialogFragment && it.view?.let { v -> find(v, "Videos") } != null } }
-        val sheet = fragmentsOf(root).first { it is ErrorDialogFragment } as ErrorDialogFragment
-        // The sheet's new-folder form creates a folder where the sheet is, and lists it.
+        // The sheet's close button closes it; Move opens it again.
+        val closed = fragmentsOf(root).first { it is ErrorDialogFragment } as ErrorDialogFragment
+        click(closed.requireView(), "Cancel")
+        settle { closed.dialog?.isShowing != true }
+        assertEquals(false, closed.dialog?.isShowing == true)
+        // Opening the sheet ended the selection: the file is selected again.
+        longClick(root.requireView(), "sunset.jpg")
+        settle { find(root.requireView(), "1 file selected") != null }
+        click(root.requireView(), "Move")
+        settle { fragmentsOf(root).any { it !== closed && it is ErrorDialogFragment && it.view?.let { v -> find(v, "Videos") } != null } }
+        val sheet = fragmentsOf(root).first { it !== closed && it is ErrorDialogFragment } as ErrorDialogFragment
+        // The new-folder form's back arrow closes the form; opened again, it creates a folder where
+        // the sheet is, and lists it.
+        click(sheet.requireView(), "New folder")
+        val form = sheet.requireView().findViewById<View>(com.valvodor.loyalfanscreator.R.id.createNewFolderLayout)!!
+        assertEquals(View.VISIBLE, form.visibility)
+        sheet.requireView().findViewById<View>(com.valvodor.loyalfanscreator.R.id.backButton)!!.performClick()
+        assertEquals(View.GONE, form.visibility)
         click(sheet.requireView(), "New folder")
         (sheet.requireView().findViewById<View>(com.valvodor.loyalfanscreator.R.id.newFolderNameInput) as TextView).text = "Archive"
         click(sheet.requireView(), "Create")
@@ -169,6 +185,61 @@ class MediaCloudScreenJobTest {
         click(root.requireView(), "Photo shoots")
         settle { top(activity) !== root && find(top(activity)!!.requireView(), "sunset.jpg") != null }
         assertNotNull(find(top(activity)!!.requireView(), "sunset.jpg"))
+    }
+
+    @Test
+    fun aFileOpensOnItsDetailsWithItsHistoryAndIsDeletedThere() {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val root = top(activity)!!
+
+        // A tap opens the file's details: its name and its history, newest first.
+        click(root.requireView(), "sunset.jpg")
+        val fragments = activity.supportFragmentManager
+        val details = { fragments.findFragmentByTag("MediaCloudFileDetailsFragment")?.view }
+        settle { details()?.let { find(it, "Uploaded") } != null }
+        val view = details()!!
+        assertNotNull(find(view, "sunset.jpg"))
+        val history = view.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valvodor.loyalfanscreator.R.id.eventsList)!!
+        assertEquals(2, history.adapter!!.itemCount)
+        assertEquals("Renamed from IMG_0042.jpg to sunset.jpg", ((history.getChildAt(0) as ViewGroup)
+            .findViewById<TextView>(com.valvodor.loyalfanscreator.R.id.eventText))!!.text.toString())
+
+        // Delete asks first; confirmed, the file is gone from the stand-in and the cloud's list, and the screen closes.
+        click(view, "Delete file")
+        settle { fragments.findFragmentByTag("delete.file.confirmation.dialog.tag")?.view != null }
+        click(fragments.findFragmentByTag("delete.file.confirmation.dialog.tag")!!.requireView(), "Delete")
+        settle { details() == null && !backendLists("sunset.jpg") && find(root.requireView(), "sunset.jpg") == null }
+        assertNull(details())
+        assertEquals(false, backendLists("sunset.jpg"))
+        assertNull(find(root.requireView(), "sunset.jpg"))
+    }
+
+    @Test
+    fun theSearchButtonOpensTheSearchThatFindsAFileInAFolder() {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val root = top(activity) as MediaCloudFragment
+
+        // The search opens over the folder's title; a typed name finds the file inside a folder.
+        click(root.requireView(), "Search files")
+        assertEquals(View.VISIBLE, root.binding.mediaCloudSearchView.visibility)
+        assertEquals(View.GONE, root.binding.folderNameTextView.visibility)
+        root.binding.mediaCloudSearchView.findViewById<TextView>(com.valvodor.loyalfanscreator.R.id.searchInput)!!.text = "beach"
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        settle { find(root.requireView(), "beach.jpg") != null }
+        assertNotNull(find(root.requireView(), "beach.jpg"))
+        assertNull(find(root.requireView(), "sunset.jpg"))
     }
 
     @Test

@@ -264,6 +264,7 @@ public final class BackendServer {
         settings.add("user", user(accounts.get(email.toLowerCase(Locale.ROOT))));
         settings.add("privacy_rules", new JsonArray());
         settings.add("balance", UserStatisticsEndpoints.balance());
+        ProfileEndpoints.addPrices(email, settings.getAsJsonObject("balance"));
         settings.addProperty("accept_subscriptions", true);
         settings.add("videos_store", new JsonObject());
         settings.add("audios_store", new JsonObject());

@@ -106,8 +106,10 @@ final class FansEndpoints implements BackendServer.Endpoints {
             statuses.addProperty("message", channels.contains("message"));
             statuses.addProperty("social", channels.contains("social"));
             JsonObject subscription = new JsonObject();
-            subscription.addProperty("is_subscribed_to", false);
-            subscription.addProperty("current_price", 0.0);
+            // Bob Stone (of the conversations) is subscribed.
+            boolean subscribed = path.endsWith("/fan-bob");
+            subscription.addProperty("is_subscribed_to", subscribed);
+            subscription.addProperty("current_price", subscribed ? 9.99 : 0.0);
             JsonObject json = answer();
             json.add("blocked_statuses", statuses);
             json.add("subscription_status", subscription);
@@ -354,6 +356,12 @@ final class FansEndpoints implements BackendServer.Endpoints {
         reason.addProperty("type", type == null ? code : type);
         reason.addProperty("required_text", textRequired);
         return reason;
+    }
+
+    /** The uids in one of the creator's groups (the messages list's group tabs); empty for no such group. */
+    Set<String> members(String user, int id) {
+        for (Group group : groupsOf(user)) if (group.id == id) return new LinkedHashSet<>(group.members);
+        return new LinkedHashSet<>();
     }
 
     private static Group find(List<Group> own, JsonObject body, String key) {

@@ -67,6 +67,7 @@ final class LiveEndpoints implements BackendServer.Endpoints {
             return deleteRecording(uid);
         }
         if (!"v2/settings/prices".equals(path)) return null;
+        if (body.has("subscription_price")) return null; // the subscription price: ProfileEndpoints
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         if (body.size() > 0) {
             String price = BackendServer.text(body, "private_price");

@@ -9,6 +9,7 @@
  *   POST v2/fs/move         moves the items of uid under parent_uid
  *   POST v2/fs/remove       removes the items of uid, with what a removed folder holds
  *   POST v2/fs/upload       adds an uploaded file (file, name, folder_uid); its type follows the name
+ * each file lists its history (events): its upload, and every rename and move made since
  * and the profile picture that the crop screen sends:
  *   POST v1/gallery/album/profile-photos/add-photo  a new profile photo (image: a base64 JPEG), held for review;
  *                           a missing image, or one that is no JPEG, is refused
@@ -47,6 +48,8 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
         final long size;
         final LocalDateTime createdAt;
         LocalDateTime updatedAt;
+        /** What was done with the file, oldest first (type, created_at, payload). */
+        final JsonArray events = new JsonArray();
 
         Item(String parent, String name, String type, String file, long size, LocalDateTime createdAt) {
             this.uid = UUID.randomUUID().toString();
@@ -70,7 +73,8 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
         LocalDateTime now = LocalDateTime.now().withNano(0);
         Item shoots = add(ROOT, "Photo shoots", "folder", null, 0, now.minusDays(30));
         add(ROOT, "Videos", "folder", null, 0, now.minusDays(20));
-        add(ROOT, "sunset.jpg", "image", "https://media.example.com/sunset.jpg", 182_000, now.minusDays(6));
+        Item sunset = add(ROOT, "IMG_0042.jpg", "image", "https://media.example.com/sunset.jpg", 182_000, now.minusDays(6));
+        rename(sunset, "sunset.jpg", now.minusDays(5));
         add(ROOT, "studio-tour.mp4", "video", "https://media.example.com/studio-tour.mp4", 8_400_000, now.minusDays(3));
         add(ROOT, "voice-note.mp3", "audio", "https://media.example.com/voice-note.mp3", 640_000, now.minusDays(1));
         add(shoots.uid, "beach.jpg", "image", "https://media.example.com/beach.jpg", 205_000, now.minusDays(29));
@@ -79,6 +83,7 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
     private Item add(String parent, String name, String type, String file, long size, LocalDateTime at) {
         Item item = new Item(parent, name, type, file, size, at);
         items.put(item.uid, item);
+        if (!"folder".equals(type)) event(item, "UPLOAD", null, at);
         return item;
     }
 
@@ -112,8 +117,7 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
                 if (name == null || name.trim().isEmpty()) return BackendServer.error(422, "The name field is required.");
                 Item item = items.get(BackendServer.text(body, "uid"));
                 if (item == null) return BackendServer.error(404, "File not found.");
-                item.name = name.trim();
-                item.updatedAt = LocalDateTime.now().withNano(0);
+                rename(item, name.trim(), LocalDateTime.now().withNano(0));
                 JsonObject json = status();
                 json.add("file", json(item));
                 return new Object[] {200, json};
@@ -124,7 +128,13 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
                 for (String uid : uids(body)) {
                     Item item = items.get(uid);
                     // A folder is not moved into itself or below itself.
-                    if (item != null && !within(parent, uid)) item.parent = parent;
+                    if (item != null && !within(parent, uid)) {
+                        JsonObject payload = new JsonObject();
+                        payload.addProperty("old_folder", folderName(item.parent));
+                        payload.addProperty("new_folder", folderName(parent));
+                        item.parent = parent;
+                        if (!"folder".equals(item.type)) event(item, "MOVE", payload, LocalDateTime.now().withNano(0));
+                    }
                 }
                 return message("Files moved.");
             }
@@ -145,6 +155,29 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
             }
             default: return null;
         }
+    }
+
+    private void rename(Item item, String name, LocalDateTime at) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("old_name", item.name);
+        payload.addProperty("new_name", name);
+        item.name = name;
+        item.updatedAt = at;
+        if (!"folder".equals(item.type)) event(item, "RENAME", payload, at);
+    }
+
+    private static void event(Item item, String type, JsonObject payload, LocalDateTime at) {
+        JsonObject event = new JsonObject();
+        event.addProperty("type", type);
+        event.add("created_at", date(at));
+        if (payload != null) event.add("payload", payload);
+        item.events.add(event);
+    }
+
+    /** A folder's name, "Root" for the root. */
+    private String folderName(String uid) {
+        Item folder = items.get(uid);
+        return folder == null ? "Root" : folder.name;
     }
 
     private Item byName(String name) {
@@ -292,6 +325,7 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
         }
         json.addProperty("size", item.size);
         json.addProperty("status", "DONE");
+        if (!"folder".equals(item.type)) json.add("events", item.events.deepCopy());
         return json;
     }
 

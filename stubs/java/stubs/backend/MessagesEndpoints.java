@@ -13,7 +13,7 @@
  *                                                      POST .../individual removes one fan's prices, or with
  *                                                      message_pricing 1 sets them (the one-fan price screen)
  *   POST v2/messages                                  the creator's conversations, newest first (search term,
- *                                                      unread filter, page token)
+ *                                                      unread filter, page token, a fan group's members)
  *   POST v2/video-call/status                         the creator's "allow video calls" switch
  *   GET v1/messages/gallery/{partner uid or slug}     the messages with media in one conversation, newest first,
  *                                                      filtered by media_type (empty: all); one page
@@ -190,11 +190,13 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                 String search = BackendServer.text(body, "search_term");
                 boolean unseen = body.has("unseen") && !body.get("unseen").isJsonNull() && body.get("unseen").getAsBoolean();
                 String token = BackendServer.text(body, "page_token");
+                java.util.Set<String> members = groupMembers(server, body, email);
                 JsonArray list = new JsonArray();
                 // One page holds every conversation, so a request for a later page (a token) gets none.
                 if (token == null || token.isEmpty()) {
                     for (String[] c : CONVERSATIONS) {
                         if (search != null && !search.isEmpty() && !c[1].toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
+                        if (members != null && !members.contains(c[0])) continue;
                         if (deleted.contains(email + "/" + c[0])) continue;
                         boolean isRead = read.getOrDefault(email + "/" + c[0], Boolean.parseBoolean(c[5]));
                         if (unseen && isRead) continue;
@@ -540,5 +542,14 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
         json.addProperty("success", true);
         json.addProperty("httpCode", 200);
         return json;
+    }
+
+    /** With a user_list_id, the uids of that fan group's members (the fans part keeps the groups); null for no group. */
+    private static java.util.Set<String> groupMembers(BackendServer server, JsonObject body, String email) {
+        if (!body.has("user_list_id") || body.get("user_list_id").isJsonNull()) return null;
+        for (BackendServer.Endpoints part : server.parts) {
+            if (part instanceof FansEndpoints) return ((FansEndpoints) part).members(email, body.get("user_list_id").getAsInt());
+        }
+        return new java.util.HashSet<>();
     }
 }

@@ -7,6 +7,8 @@
  *   POST   v2/profile/keywords              adds a keyword ({keyword}); answers it with its new id
  *   DELETE v2/profile/keywords/{id}         removes one
  *   POST   v2/settings/set-subscription-status  opens or closes the profile to subscribers ({value})
+ *   POST   v2/settings/prices               with subscription_price: the subscription price (1 to 50), shown in
+ *                                            GET me's balance (addPrices) and GET v2/profile's details
  */
 package stubs.backend;
 
@@ -43,8 +45,18 @@ final class ProfileEndpoints implements BackendServer.Endpoints {
         }
     }
 
+    /** Puts the account's subscription price, once set, into GET me's balance. */
+    static void addPrices(String email, JsonObject balance) {
+        JsonElement price = detailsOf(email).get("subscription_price");
+        if (price != null) balance.add("subscription_price", price.deepCopy());
+    }
+
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if (path.equals("v2/settings/prices") && body.has("subscription_price")) {
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            return setSubscriptionPrice(detailsOf(email), BackendServer.text(body, "subscription_price"));
+        }
         if (!path.startsWith("v2/profile/") && !path.equals("v2/settings/set-subscription-status")) return null;
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         JsonObject details = detailsOf(email);
@@ -83,5 +95,23 @@ final class ProfileEndpoints implements BackendServer.Endpoints {
             return new Object[] {200, json};
         }
         return null;
+    }
+
+    private static Object[] setSubscriptionPrice(JsonObject details, String text) {
+        double price;
+        try {
+            price = Double.parseDouble(text);
+        } catch (RuntimeException notANumber) {
+            return BackendServer.error(422, "The subscription price must be a number.");
+        }
+        if (price < 1 || price > 50) return BackendServer.error(422, "The subscription price must be between 1 and 50.");
+        details.addProperty("subscription_price", price);
+        JsonObject json = new JsonObject();
+        json.addProperty("success", true);
+        json.addProperty("httpCode", 200);
+        JsonObject value = new JsonObject();
+        value.addProperty("value", price);
+        json.add("subscription_price", value);
+        return new Object[] {200, json};
     }
 }

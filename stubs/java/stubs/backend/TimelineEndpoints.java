@@ -12,8 +12,9 @@
  *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page at a time
  *   POST v2/polls/voters                          the fans who voted for a poll option
  *   POST v2/timeline/label/list, v2/timeline/label, .../update, .../delete
- *                                                 the creator's post labels; creates (name), renames (id, name)
- *                                                 or deletes (id) one
+ *                                                 the creator's post labels (those matching search_term); creates
+ *                                                 (name), renames (id, name) or deletes (id) one
+ *   GET  v2/timeline/label/configuration          how the labels are sorted (newest first, no custom order)
  *   POST v2/subscriptions-campaigns[/create|/stop] the creator's promotional campaigns; starts or stops one
  */
 package stubs.backend;
@@ -136,6 +137,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             case "v1/comments/add-comment":
             case "v2/polls/voters":
             case "v2/timeline/label/list":
+            case "v2/timeline/label/configuration":
             case "v2/timeline/label":
             case "v2/timeline/label/update":
             case "v2/timeline/label/delete":
@@ -245,7 +247,16 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 json.add("page_meta", page);
                 return new Object[] {200, json};
             }
-            case "v2/timeline/label/list": return labelList(email);
+            case "v2/timeline/label/list": return labelList(email, BackendServer.text(body, "search_term"));
+            case "v2/timeline/label/configuration": {
+                JsonObject configuration = new JsonObject();
+                configuration.addProperty("sortBy", "created_at");
+                configuration.addProperty("sortDir", "desc");
+                configuration.add("custom", new JsonArray());
+                JsonObject json = status();
+                json.add("configuration", configuration);
+                return new Object[] {200, json};
+            }
             case "v2/timeline/label/update":
             case "v2/timeline/label/delete": {
                 List<Label> mine = labelsOf(email);
@@ -337,9 +348,12 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         return new Object[] {200, json};
     }
 
-    private Object[] labelList(String email) {
+    private Object[] labelList(String email, String search) {
         JsonArray list = new JsonArray();
-        for (Label l : labelsOf(email)) list.add(labelJson(l));
+        for (Label l : labelsOf(email)) {
+            if (search != null && !l.name.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
+            list.add(labelJson(l));
+        }
         JsonObject pagination = new JsonObject();
         pagination.addProperty("current_page", 1);
         pagination.addProperty("last_page", 1);

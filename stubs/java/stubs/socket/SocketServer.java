@@ -44,6 +44,7 @@ public final class SocketServer {
     public final Map<String, String> mutes = new ConcurrentHashMap<>();
     /** The go-live rooms the clients open (LiveRooms). */
     public final LiveRooms liveRooms = new LiveRooms(this);
+    public final VideoCalls videoCalls = new VideoCalls(this);
 
     /** One client's WebSocket, as Engine.IO's server sees it. */
     private static final class Transport extends EngineIoWebSocket {
@@ -102,6 +103,7 @@ public final class SocketServer {
                 emitTo(session, "private-mute", event.toString());
             });
             liveRooms.attach(socket, token == null ? "" : token);
+            videoCalls.attach(socket, token == null ? "" : token);
         });
     }
 

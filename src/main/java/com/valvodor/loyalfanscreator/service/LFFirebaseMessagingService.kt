@@ -1,10 +1,18 @@
 package com.valvodor.loyalfanscreator.service
 
+import android.content.Intent
 import android.graphics.BitmapFactory
+import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.service.call.IncomingCallService
+import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -22,8 +30,10 @@ import unnamed.SwitchLambda3
 /**
  * Takes the pushes Firebase hands the app. A new-message push (data "type" = "new_message", with
  * "from_user_id", "from_user_name", "message" and optionally "from_user_avatar", a picture file)
- * joins its sender's message notification, which has a dismiss action; any other push is shown as
- * a plain notification of its title and body.
+ * joins its sender's message notification, which has a dismiss action; an incoming video call (data
+ * "type" = "call", with the call's "token", "uid", "streamName", "duration" and its "user" as JSON)
+ * rings through the incoming-call service; any other push is shown as a plain notification of its
+ * title and body.
  */
 class LFFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponentHolder {
 
@@ -79,6 +89,15 @@ class LFFirebaseMessagingService : FirebaseMessagingService(), GeneratedComponen
             val avatar = data["from_user_avatar"]?.let { BitmapFactory.decodeFile(it) }
             NotificationCallback(notificationsFactory, sender, data["message"].orEmpty(),
                 data["from_user_name"].orEmpty(), true).invoke(avatar)
+        } else if (data["type"] == IncomingVideoCall.CALL_TYPE) {
+            val json = JsonObject()
+            data.forEach { (key, value) ->
+                json.add(key, if (key == "user") JsonParser.parseString(value) else JsonPrimitive(value))
+            }
+            val call = Gson().fromJson(json, IncomingVideoCall::class.java)
+            ContextCompat.startForegroundService(
+                this, Intent(this, IncomingCallService::class.java).putExtra("incoming.video.call.key", call)
+            )
         } else {
             val title = message.notification?.title ?: data["title"] ?: return
             val notification = NotificationCompat.Builder(this, NotificationUtilsImpl.CHANNEL_ID)

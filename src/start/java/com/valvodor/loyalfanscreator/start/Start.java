@@ -12,10 +12,12 @@ import unnamed.SocketIoFactory;
  * The program's start (no test): runs the backend stand-in on this machine, points the app's base
  * URL at it, and has Robolectric, the host, run the app from its launcher (see StartScreen).
  *
- * Usage: Start [EMAIL [PASSWORD]] [--code CODE] [--out FILE.png] [--tap TEXT | --type TEXT | --back]...
+ * Usage: Start [EMAIL [PASSWORD]] [--code CODE] [--out FILE.png] [--tap TEXT | --type TEXT | --back | --push JSON]...
  * With an email the login form is filled in and submitted; the screen after it is shown too. The
  * steps then walk the app as a user would: tap a visible text or content description, type into
- * the focused (or first empty) field, press back; the screen is shown after each step.
+ * the focused (or first empty) field, press back; the screen is shown after each step. A push hands
+ * the app's Firebase messaging service a message with the JSON object's fields as its data, as
+ * Firebase would (no network), and prints the notifications shown.
  */
 public final class Start {
     /** The account the stand-in knows from the start. */
@@ -27,7 +29,7 @@ public final class Start {
         StringBuilder steps = new StringBuilder();
         for (int i = 0; i < args.length; i++) {
             if ("--out".equals(args[i]) && i + 1 < args.length) out = args[++i];
-            else if (("--tap".equals(args[i]) || "--type".equals(args[i])) && i + 1 < args.length) {
+            else if (("--tap".equals(args[i]) || "--type".equals(args[i]) || "--push".equals(args[i])) && i + 1 < args.length) {
                 steps.append(args[i].substring(2)).append(StartScreen.STEP_SEPARATOR).append(args[++i]).append(StartScreen.STEP_SEPARATOR);
             }
             else if ("--back".equals(args[i])) steps.append("back").append(StartScreen.STEP_SEPARATOR).append(StartScreen.STEP_SEPARATOR);

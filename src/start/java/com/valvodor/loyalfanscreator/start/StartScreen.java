@@ -116,6 +116,27 @@ public final class StartScreen {
                 field.setText(text);
                 break;
             }
+            case "push": {
+                System.out.println("> push " + text);
+                java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : com.google.gson.JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    data.put(field.getKey(), field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString());
+                }
+                com.valvodor.loyalfanscreator.service.LFFirebaseMessagingService service =
+                        Robolectric.setupService(com.valvodor.loyalfanscreator.service.LFFirebaseMessagingService.class);
+                service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder(app.getPackageName() + "@fcm.googleapis.com").setData(data).build());
+                settle(5);
+                android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
+                for (android.service.notification.StatusBarNotification shown : notifications.getActiveNotifications()) {
+                    android.app.Notification notification = shown.getNotification();
+                    StringBuilder line = new StringBuilder("notification " + shown.getId() + ": "
+                            + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / "
+                            + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                    if (notification.actions != null) for (android.app.Notification.Action action : notification.actions) line.append(" [").append(action.title).append("]");
+                    System.out.println(line);
+                }
+                break;
+            }
             default: {
                 System.out.println("> back");
                 if (activity instanceof androidx.activity.ComponentActivity) {

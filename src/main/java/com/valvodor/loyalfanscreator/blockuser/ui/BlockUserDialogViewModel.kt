@@ -14,6 +14,11 @@ import unnamed.MultiFunction
 import androidx.lifecycle.SavedStateHandle
 import unnamed.StateUpdateLambda
 import unnamed.UserSettingsSaver
+import unnamed.BlockUserResultAction
+import unnamed.BlockedUser
+import unnamed.ChatTopicRequest
+import unnamed.MultiCallbackHandler
+import com.valvodor.loyalfanscreator.socketcomlib.events.BlockEvent
 
 /**
  * Reads the user's id, name, slug and profile URL from saved state under fixed keys.
@@ -75,5 +80,30 @@ class BlockUserDialogViewModel(
                 dependencies.repository.followersApi.getUserBlockedStatuses(userId)
                         .map(MultiFunction.BLOCK_STATUS_MAPPER),
                 { summary -> updateState(StateUpdateLambda(18, summary as BlockStatusSummary, this)) })
+    }
+
+    /**
+     * Blocks a subscribed fan everywhere once the creator's password is confirmed
+     * (ConfirmBlockDialogFragment): the general block with the password, then, as a block that needs
+     * none, the socket's block event and the block updates. [onResult] hears whether it was taken.
+     */
+    fun blockWithPassword(password: String, onResult: (Boolean) -> Unit) {
+        val userId = keyValueStore.get<String>(".userId.key").orEmpty()
+        val state = viewState
+        subscribeWithCallbacks(
+            cancelAction.repository.blockOnGeneral(password, userId).map(MultiCallbackHandler.BLOCK_USER_MAPPER),
+            { blocked ->
+                BlockUserResultAction(this, state, 1).invoke(blocked)
+                if (blocked == true) {
+                    subscribeWithDefaults(resultHandler.wrapAsFlow(ChatTopicRequest(BlockEvent::class.java, BlockEvent("", userId, "block"), "private-block")))
+                    eventBus.blockUpdates.onNext(BlockedUser(userId, true))
+                    eventBus.blockStateUpdates.onNext(BlockedUser(userId, true))
+                    eventBus.setLiveBlocked(userId, true)
+                    eventBus.setSocialBlocked(userId, true)
+                }
+                onResult(blocked == true)
+            },
+            { onResult(false) }
+        )
     }
 }

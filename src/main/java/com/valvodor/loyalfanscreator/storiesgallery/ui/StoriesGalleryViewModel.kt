@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.storieslib.model.DeleteStoryBody
 import com.valvodor.loyalfanscreator.storieslib.model.LoadStoriesBody
 import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
 import com.valvodor.loyalfanscreator.storieslib.model.StoryResponse
@@ -91,6 +92,15 @@ class StoriesGalleryViewModel(
           setState { copy(storiesList = stories.map { toGalleryItem(toItemModel(it)) }) }
         }
     )
+  }
+
+  /**
+   * The story menu's delete: once the backend has removed the story, it leaves the gallery.
+   */
+  fun deleteStory(storyId: String) {
+    subscribeWithDefaults(repository.dataSource.api.deleteStory(DeleteStoryBody(storyId)), {
+      setState { copy(storiesList = storiesList.filterNot { (it as StoryItem).id == storyId }) }
+    })
   }
 
   /**

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.systemstatuslib.model.DisplayableMaintenance
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
+import com.valvodor.loyalfanscreator.conversationlib.entity.ConversationV2.Companion.toConversationV1
 import com.valvodor.loyalfanscreator.conversationlib.response.GetConversationsResponse
 import com.valvodor.loyalfanscreator.model.body.EnableVideoCallBody
 import com.valvodor.loyalfanscreator.model.body.MessagesPageBody
@@ -49,7 +50,8 @@ import unnamed.SubscriberFilter
 import unnamed.SubscriptionApi
 import unnamed.SubscriptionRepository
 import unnamed.TaggedDispatcher
-import unnamed.UserGroupFilterState
+import unnamed.GroupUiState
+import unnamed.MessagesGroupUiState
 import unnamed.VideoStoreApi2
 
 class ConversationsViewModel(
@@ -82,7 +84,7 @@ class ConversationsViewModel(
     val searchState = searchLiveData
     val sortedListLiveData = ObservableValue<List<Conversation>>()
     val sortedListState = sortedListLiveData
-    val conversationsFlow = MutableStateFlow(UserGroupFilterState(emptyList()))
+    val conversationsFlow = MutableStateFlow(MessagesGroupUiState(emptyList()))
     val conversationsStateFlow = conversationsFlow.asStateFlow()
     var filter: SubscriberFilter = SubscriberFilter.ALL
     val conversationsLiveData = ObservableValue(emptyList<Conversation>())
@@ -181,8 +183,6 @@ class ConversationsViewModel(
             val bySlug = changed.associateBy { it.partner.slug }
             conversations.clear()
             conversations.addAll(loaded.map { bySlug[it.partner.slug] ?: it })
-            unreadConversations.clear()
-            unreadConversations.addAll(conversations.filter { !it.read })
             setLoading(false)
             refreshList()
         }
@@ -255,8 +255,12 @@ class ConversationsViewModel(
         val body = MessagesPageBody(null, userListId = page)
         subscribeWithValue(
             (conversationRepository.api as LoyalFansApi).getConversations(body)
-                .map { conversationRepository.storePage(it, false) },
-            {
+                .map { response -> response.conversations.orEmpty().map { it.toConversationV1() } },
+            { groupConversations ->
+                // The chosen group's conversations are the list of every tab but the first.
+                unreadConversations.clear()
+                unreadConversations.addAll(groupConversations)
+                setLoading(false)
                 refreshList()
             }
         )
@@ -336,8 +340,12 @@ class ConversationsViewModel(
         subscribeTo(
             userListApi.userLists.api.getUserLists(GetUserListsBody(100, 1, null))
                 .subscribeOn(schedulerProvider.scheduler())
-                // The creator's fan lists become the filter tabs.
-                .map { response -> conversationsFlow.value = UserGroupFilterState(response.userLists) },
+                // The creator's fan lists become the filter tabs, after "All" (id 0); the tab
+                // being shown stays selected.
+                .map { response ->
+                    val groups = response.userLists.map { GroupUiState(it.id, it.userCount ?: 0, it.name, it.id == tabIndex) }
+                    conversationsFlow.value = MessagesGroupUiState(listOf(GroupUiState(0, 0, "All", tabIndex == 0)) + groups)
+                },
         )
 
         // The loading flag is set before the branch, so search and plain reloads both show it.

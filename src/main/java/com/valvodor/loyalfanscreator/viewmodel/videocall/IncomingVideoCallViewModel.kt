@@ -11,16 +11,17 @@ import unnamed.EventChannel
 import unnamed.FlowWrapper
 import unnamed.IncomingCallEventHandler
 import unnamed.PlatformUtilsKt
+import io.reactivex.rxjava3.core.Observable
 
 class IncomingVideoCallViewModel(
-    private val mediaPlayerManager: AudioPlayerManager,
-    private val primaryFlow: FlowWrapper,
+    val mediaPlayerManager: AudioPlayerManager,
+    val primaryFlow: FlowWrapper,
     private val secondaryFlow: FlowWrapper,
-    private val eventBusRegistry: EventBusRegistry,
+    val eventBusRegistry: EventBusRegistry,
     gson: Gson
 ) : BaseLFViewModel() {
-    private val incomingHandler0 = IncomingCallEventHandler(gson, this, 0)
-    private val incomingHandler1 = IncomingCallEventHandler(gson, this, 1)
+    val incomingHandler0 = IncomingCallEventHandler(gson, this, 0)
+    val incomingHandler1 = IncomingCallEventHandler(gson, this, 1)
 
     var incomingCall: IncomingVideoCall? = null
 
@@ -44,6 +45,22 @@ class IncomingVideoCallViewModel(
             val videoCallObject = VideoCallObject(incomingCall!!, withVideo)
             answerChannel.setValue(videoCallObject)
         }
+    }
+
+    /** Follows the socket's connection state (a lost socket dismisses the ringing screen). */
+    fun subscribe(events: Observable<*>, onEvent: (Any?) -> Any?) {
+        disposables.add(events.subscribe { onEvent(it) })
+    }
+
+    /** The call was hung up: the ringtone stops. */
+    fun stopListeningToAction() {
+        mediaPlayerManager.stopCallRingtone()
+    }
+
+    /** The call's stop and accepted events no longer reach this screen. */
+    fun stopListeningToBroadcasts() {
+        eventBusRegistry.unregister("video-call-stop", incomingHandler0)
+        eventBusRegistry.unregister("video-call-accepted", incomingHandler1)
     }
 
     /**

@@ -28,6 +28,7 @@ import unnamed.ProfileEditSuccess
 import unnamed.ProfileUploading
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.SetSubscriptionStatusBody
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateCoverImageBody
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateSubscriptionPriceBody
 import unnamed.SwitchLambda3
 import unnamed.toKeywordItem
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.KeywordResponse
@@ -228,6 +229,25 @@ class EditProfileViewModel(
     fun cancelCover() {
         pendingImageUri = null
         publishUpdate(NoOpEffect.INSTANCE)
+    }
+
+    /**
+     * Sends the typed subscription price (POST v2/settings/prices), for the current subscribers too;
+     * the button shows loading meanwhile, and the price the backend answers fills the field.
+     */
+    fun updateSubscriptionPrice() = withViewState {
+        val price = subscriptionPriceInput.toDoubleOrNull() ?: return@withViewState
+        updateState { it.updateSubscriptionPriceButtonLoading = true }
+        subscribeWithDefaults(
+            permissionChecker.api.service.updateSubscribersPrice(UpdateSubscriptionPriceBody(price, true)),
+            { response ->
+                updateState {
+                    it.updateSubscriptionPriceButtonLoading = false
+                    it.subscriptionPriceInput = response.subscriptionPrice.price.toString()
+                }
+            },
+            { updateState { it.updateSubscriptionPriceButtonLoading = false } }
+        )
     }
 
     /** Opens or closes the profile to new subscribers (POST v2/settings/set-subscription-status). */

@@ -19,29 +19,31 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
 import com.valvodor.loyalfanscreator.viewmodel.videocall.IncomingVideoCallViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AppSchedulers
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import unnamed.AppLogger
 import unnamed.BaseActivity
-import unnamed.ErrorUtils
-import unnamed.EventObservable
-import unnamed.ImageUtils
-import unnamed.IncomingCallActionListener
-import unnamed.Kronos
-import unnamed.LockScreenCompat
-import unnamed.OsVersionUtils
+import unnamed.ConnectionState
+import unnamed.GeneratedComponentHolder
+import unnamed.ImageLoader
+import unnamed.IncomingCallClickListener
+import unnamed.PlatformUtilsKt
+import unnamed.SwitchLambda3
 import unnamed.VideoCallBinding
-import unnamed.ViewModelActions
+import unnamed.VideoCallOverlay
+import unnamed.VideoCallWindowFlags
 
 @AndroidEntryPoint
-class IncomingVideoCallActivity : BaseActivity() {
+class IncomingVideoCallActivity : BaseActivity(), GeneratedComponentHolder {
 
-	private val viewModel by viewModels<IncomingVideoCallViewModel>()
+	val viewModel by viewModels<IncomingVideoCallViewModel>()
 
 	/**
 	 * This re-reads the intent on every access. A missing key or a parcel of another type yields
 	 * null.
 	 */
 	private val incomingCall: IncomingVideoCall?
-		get() = if (OsVersionUtils.isAndroidR()) intent.getParcelableExtra(".incomingVideoCall.key", IncomingVideoCall::class.java)
+		get() = if (PlatformUtilsKt.isTiramisuOrLater()) intent.getParcelableExtra(".incomingVideoCall.key", IncomingVideoCall::class.java)
 		else intent.getParcelableExtra<Parcelable>(".incomingVideoCall.key") as? IncomingVideoCall
 
 	lateinit var binding: VideoCallBinding
@@ -51,12 +53,12 @@ class IncomingVideoCallActivity : BaseActivity() {
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		Kronos.log("video call activity created show when locked and turn screen on android Q1 ${OsVersionUtils.isAndroidOne()}")
+		AppLogger.instance.log("video call activity created show when locked and turn screen on android Q1 ${PlatformUtilsKt.isOreoMr1OrLater()}")
 		// Window flags must be in place before super.onCreate; on the newer path, dismissing the
 		// keyguard is requested explicitly rather than through a flag.
-		if (OsVersionUtils.isAndroidOne()) {
-			LockScreenCompat.enableShowWhenLocked(this)
-			LockScreenCompat.enableTurnScreenOn(this)
+		if (PlatformUtilsKt.isOreoMr1OrLater()) {
+			VideoCallWindowFlags.showIncomingCallOverLockScreen(this)
+			VideoCallWindowFlags.turnIncomingCallScreenOn(this)
 			(getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).requestDismissKeyguard(this, null)
 		} else {
 			window.addFlags(
@@ -88,47 +90,47 @@ class IncomingVideoCallActivity : BaseActivity() {
 								missingId = R.id.videoCallUserName
 								val videoCallUserName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.videoCallUserName)
 								if (videoCallUserName != null) {
-									binding = VideoCallBinding(layout, audioCallAnswer, layout, videoCallAnswer, videoCallDeclined, videoCallUserImageView, videoCallUserName)
+									binding = VideoCallBinding(layout, videoCallUserName, audioCallAnswer, videoCallAnswer, layout, videoCallUserImageView, videoCallDeclined)
 									setContentView(layout)
 
 									// The value is copied to a local so it is read once and can be
 									// smart-cast after the null check.
 									val incomingCall = incomingCall
-									Kronos.log("Incoming call activity created ${incomingCall != null}")
+									AppLogger.instance.log("Incoming call activity created ${incomingCall != null}")
 									// With no call in the intent the activity finishes instead of
 									// showing an empty screen.
 									if (incomingCall == null) {
-										Kronos.error("Incoming Video Call object is null. Incoming video call is not started!")
+										AppLogger.instance.error("Incoming Video Call object is null. Incoming video call is not started!")
 										finish()
 									} else {
 										with(binding) {
-											ImageUtils.loadImage(
+											ImageLoader.loadImage(
 												userImageView as AppCompatImageView,
 												if (!incomingCall.user?.profilePhotoHD.isNullOrEmpty()) incomingCall.user?.profilePhotoHD
 												else incomingCall.user?.profilePhoto,
 												R.drawable.ic_placeholder
 											)
 											(primaryTextView as TextView).text = incomingCall.user?.userName
-											(tertiaryView as AppCompatImageButton).setOnClickListener(IncomingCallActionListener(this@IncomingVideoCallActivity, 0))
-											(actionButton as AppCompatImageButton).setOnClickListener(IncomingCallActionListener(this@IncomingVideoCallActivity, 1))
-											(secondaryView as AppCompatImageButton).setOnClickListener(IncomingCallActionListener(this@IncomingVideoCallActivity, 2))
+											(tertiaryView as AppCompatImageButton).setOnClickListener(IncomingCallClickListener(this@IncomingVideoCallActivity, 0))
+											(actionButton as AppCompatImageButton).setOnClickListener(IncomingCallClickListener(this@IncomingVideoCallActivity, 1))
+											(secondaryView as AppCompatImageButton).setOnClickListener(IncomingCallClickListener(this@IncomingVideoCallActivity, 2))
 										}
 									}
 
 									val model = viewModel
-									val broadcaster = model.broadcaster
-									Kronos.log("incoming view model start android s ${OsVersionUtils.isAndroidS()}")
+									val broadcaster = model.eventBusRegistry
+									AppLogger.instance.log("incoming view model start android s ${PlatformUtilsKt.isSOrLater()}")
 									// The call notifier is started only when
-									// OsVersionUtils.isAndroidS() is true.
-									if (OsVersionUtils.isAndroidS()) {
-										model.callNotifier.start()
+									// PlatformUtilsKt.isSOrLater() is true.
+									if (PlatformUtilsKt.isSOrLater()) {
+										model.mediaPlayerManager.startCallRingtone()
 									}
-									val callEvents = model.videoCallRepository.client.callEvents
+									val callEvents = model.primaryFlow.upstream.connectionStateFlow
 									// Call events are delivered on the main thread so the view
 									// model's handlers can update UI state.
-									model.subscribe(EventObservable(callEvents, 2).observeOn(AppSchedulers.mainThread), ViewModelActions(model, 21))
-									broadcaster.register("video-call-stop", model.callStoppedListener)
-									broadcaster.register("video-call-accepted", model.callAcceptedListener)
+									model.subscribe(callEvents.map { it == ConnectionState.CONNECTED }.observeOn(AndroidSchedulers.mainThread()), SwitchLambda3(model, 21))
+									broadcaster.register("video-call-stop", model.incomingHandler0)
+									broadcaster.register("video-call-accepted", model.incomingHandler1)
 									return
 								}
 							}
@@ -137,31 +139,30 @@ class IncomingVideoCallActivity : BaseActivity() {
 				}
 			}
 		}
-		ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+		throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 	}
 
 	override fun onStart() {
 		super.onStart()
-		Kronos.log("Incoming call activity started")
+		AppLogger.instance.log("Incoming call activity started")
 		// Observers are added in onStart and removed in onStop, so each visible period has exactly
 		// one of each.
-		viewModel.hangUpEvent.observe(this) {
+		viewModel.dismissLayout.observe(this) {
 			if (it) {
 				viewModel.stopListeningToAction()
 				finish()
 			}
 		}
-		viewModel.onAcceptEvent.observe(this) {
-			// Broadcast listening stops on every accept event, including false ones; only true
-			// closes the screen.
+		viewModel.answerEvents.observe(this) {
+			// An answer stops the broadcast listening, opens the call screen with the answer and
+			// closes this one.
 			viewModel.stopListeningToBroadcasts()
-			if (it) {
-				finish()
-			}
+			startActivity(VideoCallOverlay.createVideoCallIntent(this, it))
+			finish()
 		}
 		incomingCall?.let {
 			viewModel.incomingCall = it
-			Kronos.log("set incoming call ${it.user?.userSlug}")
+			AppLogger.instance.log("set incoming call ${it.user?.userSlug}")
 		}
 		// The screen is kept on only while visible; onStop clears the flag.
 		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -169,16 +170,35 @@ class IncomingVideoCallActivity : BaseActivity() {
 
 	override fun onStop() {
 		super.onStop()
-		Kronos.log("Incoming call activity stopped")
-		viewModel.hangUpEvent.removeObservers(this)
-		viewModel.onAcceptEvent.removeObservers(this)
+		AppLogger.instance.log("Incoming call activity stopped")
+		viewModel.dismissLayout.removeObservers(this)
+		viewModel.answerEvents.removeObservers(this)
 		val model = viewModel
-		val broadcaster = model.broadcaster
-		broadcaster.unregister("video-call-stop", model.callStoppedListener)
-		broadcaster.unregister("video-call-accepted", model.callAcceptedListener)
+		val broadcaster = model.eventBusRegistry
+		broadcaster.unregister("video-call-stop", model.incomingHandler0)
+		broadcaster.unregister("video-call-accepted", model.incomingHandler1)
 		window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 	}
 
 	override fun getBindingRoot(): View = binding.rootLayout as ConstraintLayout
+
+	@Volatile
+	private var componentManager: ActivityComponentManager? = null
+
+	private val componentLock = Any()
+
+	/** One component manager per activity: the view model factory takes the app's component from it. */
+	fun componentManager(): ActivityComponentManager {
+		if (componentManager == null) {
+			synchronized(componentLock) {
+				if (componentManager == null) {
+					componentManager = ActivityComponentManager(this)
+				}
+			}
+		}
+		return componentManager!!
+	}
+
+	override fun generatedComponent(): Any = componentManager().generatedComponent()
 
 }

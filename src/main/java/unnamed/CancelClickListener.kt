@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * A click that swaps a screen's header for its search bar (kind 1: the post labels screen); the search
+ * listener's onSearchClosed swaps them back.
+ */
+class CancelClickListener(private val binding: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            1 -> {
+                val labels = binding as FragmentPostLabelsBinding
+                labels.headerView.visibility = View.GONE
+                labels.searchView.visibility = View.VISIBLE
+                labels.searchView.requestFocus()
+            }
+            else -> throw IllegalStateException("CancelClickListener kind $kind")
+        }
+    }
+}

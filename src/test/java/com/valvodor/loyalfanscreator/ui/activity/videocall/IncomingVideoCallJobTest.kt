@@ -1,0 +1,139 @@
+package com.valvodor.loyalfanscreator.ui.activity.videocall
+
+import android.app.KeyguardManager
+import android.app.Notification
+import android.content.Intent
+import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject
+import com.valvodor.loyalfanscreator.receiver.RejectVideoCallReceiver
+import com.valvodor.loyalfanscreator.service.LFFirebaseMessagingService
+import com.valvodor.loyalfanscreator.service.call.IncomingCallService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubs.socket.SocketServer
+import testsupport.SignedInBackend
+import testsupport.SignedInBackend.Companion.settle
+import unnamed.SocketIoFactory
+
+/**
+ * A fan's video call reaching the signed-in creator: the call push rings through the incoming-call
+ * service (which holds the socket while it rings), whose full-screen notification opens the incoming-call screen with the caller; declining
+ * there answers the socket stand-in and the declined call closes the screen, answering with video
+ * opens the call screen with the answer, the notification's decline rejects the call through the reject
+ * receiver, and a caller who hangs up closes the ringing screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IncomingVideoCallJobTest {
+
+    private val backend = SignedInBackend()
+    private val socket = SocketServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = ArrayList<ActivityController<*>>()
+    private val services = ArrayList<ServiceController<*>>()
+    private lateinit var notification: Notification
+
+    @After
+    fun tearDown() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        services.forEach { runCatching { it.destroy() } }
+        socket.stop()
+        backend.stop()
+        System.clearProperty(SocketIoFactory.PROPERTY)
+    }
+
+    /** Signs in and lets a fan call: the screen that rings. */
+    private fun ring(): IncomingVideoCallActivity {
+        backend.server.socket = socket
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
+        backend.retrofit
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        val token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+
+        val user = """{"uid":"fan-1","name":"Ada Fan","slug":"ada","profilePicture":"default/user_default.png"}"""
+        socket.videoCalls.ring(token, JsonParser.parseString("""{"token":"vc-1","uid":"call-1","streamName":"fan-1-cam","user":$user}""").asJsonObject)
+        val push = RemoteMessage.Builder("creator@fcm.example").setData(
+            mapOf("type" to "call", "token" to "vc-1", "uid" to "call-1", "streamName" to "fan-1-cam", "duration" to "30", "user" to user)
+        ).build()
+        Robolectric.setupService(LFFirebaseMessagingService::class.java).onMessageReceived(push)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(IncomingCallService::class.java.name, started.component!!.className)
+
+        val service = Robolectric.buildService(IncomingCallService::class.java, started).also { services.add(it) }.create().startCommand(0, 1).get()
+        settle { socket.connected(token) > 0 }
+        notification = shadowOf(service).lastForegroundNotification
+        assertEquals(987, shadowOf(service).lastForegroundNotificationId)
+        val screen = shadowOf(notification.fullScreenIntent).savedIntent
+        // The ringtone's sound, as Robolectric's media player knows it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.call}"), ShadowMediaPlayer.MediaInfo(1000, 0))
+        // The phone is locked while the call rings: the screen asks to dismiss the keyguard.
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val incoming = Robolectric.buildActivity(IncomingVideoCallActivity::class.java, screen).also { screens.add(it) }.setup().get()
+        assertEquals("Ada Fan", incoming.findViewById<TextView>(R.id.videoCallUserName)!!.text.toString())
+        return incoming
+    }
+
+    @Test
+    fun declinedCallAnswersTheServerAndClosesTheRingingScreen() {
+        val incoming = ring()
+        incoming.findViewById<android.view.View>(R.id.videoCallDeclined)!!.performClick()
+        settle { incoming.isFinishing }
+        assertEquals(listOf("answer:fan-1:true"), socket.videoCalls.log)
+        assertTrue(incoming.isFinishing)
+    }
+
+    @Test
+    fun answeringWithVideoOpensTheCallScreenWithTheAnswer() {
+        val incoming = ring()
+        incoming.findViewById<android.view.View>(R.id.videoCallAnswer)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next: Intent = shadowOf(incoming).nextStartedActivity
+        assertEquals("com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity", next.component!!.className)
+        val answer = next.getParcelableExtra(".videoCall.key", VideoCallObject::class.java)!!
+        assertEquals("fan-1", answer.videoCall.user!!.userId)
+        assertTrue(answer.withVideo)
+        assertTrue(incoming.isFinishing)
+    }
+
+    @Test
+    fun rejectingFromTheNotificationAnswersTheServerAndStopsTheRinging() {
+        ring()
+        val reject = shadowOf(notification.actions.single().actionIntent).savedIntent
+        assertEquals(RejectVideoCallReceiver::class.java.name, reject.component!!.className)
+        RejectVideoCallReceiver().onReceive(app, reject)
+        settle { socket.videoCalls.log.isNotEmpty() }
+        assertEquals(listOf("answer:fan-1:true"), socket.videoCalls.log)
+        assertEquals(IncomingCallService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun callerHangingUpClosesTheRingingScreen() {
+        val incoming = ring()
+        socket.emit("video-call", JSONObject("""{"type":"call-stop","uid":"fan-1"}"""))
+        settle { incoming.isFinishing }
+        assertTrue(incoming.isFinishing)
+    }
+}
