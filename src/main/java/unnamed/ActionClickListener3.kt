@@ -192,7 +192,6 @@ class ActionClickListener3(
             9 -> {
                 (target as ((DisplayableMmFollower) -> Unit)).invoke(payload as DisplayableMmFollower)
             }
-            /* comes in with EventViewHolder (left out: out of the build or in no file; the case of another screen)
             10 -> {
                 // Navigate based on file event type
                 val fileEvent = target as FileEvent
@@ -200,7 +199,7 @@ class ActionClickListener3(
                 // Event types other than the three matched here are ignored.
                 when (fileEvent.eventType) {
                     "SCHEDULED_POST" -> {
-                        FragmentNavigator.navigate(v, CalendarFragment(), "CalendarFragmentTag")
+                        FragmentNavigator.pushSlideRight(v, CalendarFragment(), "CalendarFragmentTag")
                     }
                     "MESSAGE" -> {
                         (fileEvent.payload as PayloadMessage).toUser?.let { user ->
@@ -209,17 +208,18 @@ class ActionClickListener3(
                             val userId = user.uid ?: user.slug
                             val typeChip = user.userType
                             val fragment = PrivateConversationDetailsFragment()
-                            val args = BundleUtils.stringBundleOf(
-                                "cda.userSlugBundle.key", userSlug,
-                                "cda.userIdBundle.key", userId
+                            val args = androidx.core.os.bundleOf(
+                                "cda.userSlugBundle.key" to userSlug,
+                                "cda.userIdBundle.key" to userId
                             )
                             // The key is stored with a null value rather than left absent.
                             args.putParcelableArrayList("cda.selectedMediaCloudFiles.key", null)
                             args.putString("cda.userType.key", typeChip)
-                            fragment.n2(args)
-                            FragmentNavigator.navigate(v, fragment, "ConversationDetailsFragment")
+                            fragment.arguments = args
+                            FragmentNavigator.pushSlideRight(v, fragment, "ConversationDetailsFragment")
                         }
                     }
+                    /* comes in with FileDetailsCallback (left out: it and the file api's getSlug stand in no file)
                     "POST_VIDEO_STORE",
                     "POST", -> {
                         val hashId = (fileEvent.payload as PostModel).id
@@ -232,9 +232,9 @@ class ActionClickListener3(
                             FileDetailsCallback(vm, 1)
                         )
                     }
+                    */
                 }
             }
-            */
             /* comes in with FolderSelectionHolder (left out: out of the build or in no file; the case of another screen)
             11 -> {
                 val holder = target as FolderSelectionHolder

@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
@@ -16,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * fragment.
  */
 @AndroidEntryPoint
-class NewVideoStoreDiscountFragment: HiltBaseFragment7<RootViewProvider, Any>(VideoStoreDiscountsBinding::inflate), DiscountListener {
+class NewVideoStoreDiscountFragment: HiltBaseFragment7<RootViewProvider, Any>(VideoStoreDiscountsBinding::inflate), DiscountDeleteActionHandler {
 
     private lateinit var selectedVideosAdapter: DiscountVideosAdapter
     private lateinit var discountsAdapter: DiscountsAdapter
@@ -34,7 +33,7 @@ class NewVideoStoreDiscountFragment: HiltBaseFragment7<RootViewProvider, Any>(Vi
         discountsAdapter.submitList(viewState.discounts)
         selectedVideosAdapter.submitList(viewState.selectedVideos)
 
-        binding.viewError.toggleVisibility(viewState.discounts.isEmpty())
+        binding.viewError.setVisible(viewState.discounts.isEmpty())
         binding.tvNumberOfVideos.setText(viewState.selectedVideosCount)
         // The listener is attached only while no videos are selected and is not removed here when
         // videos are selected later.
@@ -54,7 +53,7 @@ class NewVideoStoreDiscountFragment: HiltBaseFragment7<RootViewProvider, Any>(Vi
         val binding = binding as VideoStoreDiscountsBinding
 
         binding.ivBack.setOnClickListener {
-            findNavController().popBackStack()
+            (getViewModel() as NewVideoStoreDiscountViewModel).settingsRepository.goBack()
         }
 
         selectedVideosAdapter = DiscountVideosAdapter(layoutInflater, this)
@@ -88,8 +87,8 @@ class NewVideoStoreDiscountFragment: HiltBaseFragment7<RootViewProvider, Any>(Vi
 
     override fun onDeleteDiscount(discountModel: DiscountModel) {
         val discountViewModel = getViewModel() as NewVideoStoreDiscountViewModel
-        val navigator = discountViewModel.navigator
-        val resourceProvider = discountViewModel.resourceProvider
+        val navigator = discountViewModel.settingsRepository
+        val resourceProvider = discountViewModel.videoCountFormatter
         val title = resourceProvider.context.getString(R.string.confirmation_required_text)
         val context = resourceProvider.context
         // The discount's own name wins; otherwise FOLLOWER or SUBSCRIBER picks the label, and any
@@ -110,18 +109,18 @@ class NewVideoStoreDiscountFragment: HiltBaseFragment7<RootViewProvider, Any>(Vi
             }
         }
         // deleteDiscount runs only from the dialog's confirm action.
-        navigator.showConfirmationDialog(
+        navigator.showConfirmationMessage(
             title,
             message,
-            DialogActionType.DELETE,
+            ConfirmAction.DELETE,
             context.getString(R.string.delete_text),
             context.getString(R.string.cancel_button),
-            { discountViewModel.deleteDiscount(discountModel) },
+            { _: Any? -> discountViewModel.deleteDiscount(discountModel) },
         )
     }
 
     override fun onEditDiscount(discountModel: DiscountModel) {
-        val navigator = (getViewModel() as NewVideoStoreDiscountViewModel).navigator
+        val navigator = (getViewModel() as NewVideoStoreDiscountViewModel).settingsRepository
         // The name prefers foreignInfo over discountName, but userName and userSlug prefer the
         // model over foreignInfo; member count falls back to 0 when both are null.
         navigator.openGlobalDiscount(

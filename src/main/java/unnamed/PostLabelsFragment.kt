@@ -134,7 +134,7 @@ class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabels
     }
 
     override fun onReorder(from: Int, to: Int) {
-/* comes in with PriorityReorderFunction (left out: its case for another list)
+/* comes in with PriorityReorderFunction (left out: it names classes in no file)
         val viewModel = viewModel() as PostLabelsViewModel
         viewModel.withViewState(PriorityReorderFunction(from, to, viewModel, 3))
 */

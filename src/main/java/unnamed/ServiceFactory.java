@@ -1548,8 +1548,9 @@ public final class ServiceFactory implements BindingProvider {
                     AudioStoreRepository2 useCase = new AudioStoreRepository2(accountRepository, 5);
                     AudioStoreRepository2 discountUseCase = provider.createAudioStoreRepository2Alt12();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
+                    DiscountSummaryStore discountStore = (DiscountSummaryStore) component.discountStoreProvider.get();
                     return new NewVideoStoreDiscountViewModel(navigator, discountDrafts, discountLimits,
-                            currencyFormatter, videoStoreEvents, useCase, discountUseCase, arguments);
+                            currencyFormatter, videoStoreEvents, useCase, discountUseCase, arguments, discountStore);
                 }
             // The resource helper here is provider.createAndroidResourceHelper(), not the component
             // accessor.

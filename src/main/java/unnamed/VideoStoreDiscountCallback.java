@@ -4,6 +4,7 @@ import com.valvodor.loyalfanscreator.postlib.model.body.DiscountModelBody;
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewVideoStoreDiscountViewModel;
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel;
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.CreateVideoStoreDiscountBody;
+import com.valvodor.loyalfanscreator.usersettingslib.response.CreateVideoStoreDiscountResponse;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -32,8 +33,10 @@ public final class VideoStoreDiscountCallback implements Function1 {
         NewVideoStoreDiscountViewModel newVideoStoreDiscountViewModel = this.viewModel;
         switch (kind) {
             case 0:
+                /* comes in with PaymentsErrorEvent (left out: no file holds it; the global discount form's result for this screen)
                 GlobalDiscountCreated data = (GlobalDiscountCreated) obj;
                 newVideoStoreDiscountViewModel.updateState(new PaymentsErrorEvent(data.editableDiscountId, data.isNewDiscount, newVideoStoreDiscountViewModel, data.discount, data.type, data.groupName, data.userName, data.userId, data.userProfileImage, data.startDate, data.endDate, data.userSlug, data.groupId, data.groupMembersCount));
+                */
                 return Unit.INSTANCE;
             case 1:
                 NewVideoStoreDiscountViewState state = (NewVideoStoreDiscountViewState) obj;
@@ -46,7 +49,7 @@ public final class VideoStoreDiscountCallback implements Function1 {
                     // First pass turns each DiscountModel into a body that keeps its id.
                     discountBodies.add(new DiscountModelBody(discountModel.getId(), discountModel.getUserId(), discountModel.getGroupId(), discountModel.getDiscountType(), discountModel.getDiscountPercent(), discountModel.getStartDate(), discountModel.getEndDate()));
                 }
-                ArrayList selectedVideos = state.selectedVideos;
+                Iterable selectedVideos = state.selectedVideos;
                 ArrayList<String> videoIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedVideos, 10));
                 Iterator videoIterator = selectedVideos.iterator();
                 while (videoIterator.hasNext()) {
@@ -64,12 +67,12 @@ public final class VideoStoreDiscountCallback implements Function1 {
                 }
                 // Kind 2 handles success and kind 3 handles error. Kind 3 falls into the default
                 // branch.
-                newVideoStoreDiscountViewModel.subscribeWithCallbacks(audioStoreRepository2.service.api.createVideoStoreDiscount(new CreateVideoStoreDiscountBody(requestBodies, videoIds)).map(ConsumerMapperFactory.SUCCESS_MAPPER), new VideoStoreDiscountCallback(newVideoStoreDiscountViewModel, 2), new VideoStoreDiscountCallback(newVideoStoreDiscountViewModel, 3));
+                newVideoStoreDiscountViewModel.subscribeWithCallbacks(audioStoreRepository2.api.service.createVideoStoreDiscount(new CreateVideoStoreDiscountBody(requestBodies, videoIds)).map(CreateVideoStoreDiscountResponse::getSuccess), new VideoStoreDiscountCallback(newVideoStoreDiscountViewModel, 2), new VideoStoreDiscountCallback(newVideoStoreDiscountViewModel, 3));
                 return Unit.INSTANCE;
             case 2:
                 // The TRUE value is pushed before the settings repository is notified.
                 newVideoStoreDiscountViewModel.videoMapper.subject.onNext(Boolean.TRUE);
-                newVideoStoreDiscountViewModel.settingsRepository.notifyChanged();
+                newVideoStoreDiscountViewModel.discountSummaryStore.notifyChanged();
                 return Unit.INSTANCE;
             default:
                 // Reached for kind 3 from the error path and for any other unlisted kind.

@@ -50,7 +50,7 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
      * The id picks the branch and fixes the types that target and data must have. A mismatched
      * pair throws ClassCastException at the first cast, so a new id has to be added together with
      * the objects its branch expects.
-     * Created: 3 (AudioTimelinePlayerView), 14, 15 (ConversationAdapter), 16 (MediaCloudFolderNameDialog); 28 stays.
+     * Created: 3 (AudioTimelinePlayerView), 14, 15 (ConversationAdapter), 16 (MediaCloudFolderNameDialog), 18 (CreateNewPostLabelDialogFragment); 28 stays.
      * Ids that nothing creates and whose types stand in no file are commented out below with their reasons.
      */
     override fun onClick(v: View) {

@@ -28,7 +28,8 @@ import stubs.backend.BackendServer
 /**
  * Blocking a subscribed fan from the messages tab's menu: the block dialog warns of the subscription,
  * and its general block asks for the creator's password first; a wrong one is refused on the dialog,
- * the right one blocks the fan on the backend and closes the confirmation.
+ * the right one blocks the fan on the backend and closes the confirmation. A fan who is not subscribed
+ * is blocked without it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockSubscriberJobTest {
@@ -61,27 +62,14 @@ class BlockSubscriberJobTest {
 
     @Test
     fun aSubscribedFanIsBlockedOnceThePasswordIsConfirmed() {
-        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
-        val activity = screen!!.get() as AppCompatActivity
-        var tab: MessagesListFragment? = null
-        settle {
-            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<MessagesListFragment>().firstOrNull()
-            (tab?.conversationsAdapter?.itemCount ?: 0) >= 3
-        }
-        tab!!.onEvent(MenuItemType.BLOCK, "bob-stone")
-        var dialog: BlockUserDialog? = null
-        settle {
-            dialog = tab!!.childFragmentManager.findFragmentByTag("BlockUserDialogFragment") as BlockUserDialog?
-            dialog?.view?.findViewById<View>(R.id.contentView)?.visibility == View.VISIBLE
-        }
-        val notice = dialog!!.requireView().findViewById<TextView>(R.id.noticeText)!!
+        val dialog = openBlockDialog("bob-stone")
+        val notice = dialog.requireView().findViewById<TextView>(R.id.noticeText)!!
         assertEquals(View.VISIBLE, notice.visibility)
         assertTrue(notice.text.contains("9.99"))
 
         // The general block asks for the password instead of blocking.
-        dialog!!.requireView().findViewById<View>(R.id.callSwitch)!!.performClick()
-        val confirm = { dialog!!.childFragmentManager.findFragmentByTag("ConfirmCompleteBlockFragment") as ConfirmBlockDialogFragment? }
+        dialog.requireView().findViewById<View>(R.id.callSwitch)!!.performClick()
+        val confirm = { dialog.childFragmentManager.findFragmentByTag("ConfirmCompleteBlockFragment") as ConfirmBlockDialogFragment? }
         settle { confirm()?.view != null }
         val view = confirm()!!.requireView()
         assertTrue((view.findViewById<TextView>(R.id.confirmBlockTitle)!!).text.contains("Bob Stone"))
@@ -103,8 +91,37 @@ class BlockSubscriberJobTest {
         assertEquals(null, confirm())
     }
 
-    private fun statuses(): String = OkHttpClient().newCall(
-        Request.Builder().url(backend.baseUrl() + "v1/blocked-users/fan-bob").header("Authorization", "Bearer $token").build()
+    @Test
+    fun aFanWhoIsNotSubscribedIsBlockedAtOnce() {
+        val dialog = openBlockDialog("ann-lee")
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.noticeText)!!.visibility)
+        dialog.requireView().findViewById<View>(R.id.callSwitch)!!.performClick()
+        settle { statuses("fan-ann").contains("\"general\":true") }
+        assertTrue(statuses("fan-ann").contains("\"general\":true"))
+        assertEquals(null, dialog.childFragmentManager.findFragmentByTag("ConfirmCompleteBlockFragment"))
+    }
+
+    /** The messages tab's menu opens the block dialog on the fan of [slug], loaded. */
+    private fun openBlockDialog(slug: String): BlockUserDialog {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        var tab: MessagesListFragment? = null
+        settle {
+            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            (tab?.conversationsAdapter?.itemCount ?: 0) >= 3
+        }
+        tab!!.onEvent(MenuItemType.BLOCK, slug)
+        var dialog: BlockUserDialog? = null
+        settle {
+            dialog = tab!!.childFragmentManager.findFragmentByTag("BlockUserDialogFragment") as BlockUserDialog?
+            dialog?.view?.findViewById<View>(R.id.contentView)?.visibility == View.VISIBLE
+        }
+        return dialog!!
+    }
+
+    private fun statuses(fan: String = "fan-bob"): String = OkHttpClient().newCall(
+        Request.Builder().url(backend.baseUrl() + "v1/blocked-users/$fan").header("Authorization", "Bearer $token").build()
     ).execute().body!!.string()
 
     private fun settle(done: () -> Boolean) {

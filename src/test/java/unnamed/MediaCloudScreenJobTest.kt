@@ -221,6 +221,28 @@ class MediaCloudScreenJobTest {
     }
 
     @Test
+    fun aMessageInAFilesHistoryOpensThatConversation() {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "studio-tour.mp4") } != null }
+        click(top(activity)!!.requireView(), "studio-tour.mp4")
+        val fragments = activity.supportFragmentManager
+        val details = { fragments.findFragmentByTag("MediaCloudFileDetailsFragment")?.view }
+        settle { details()?.let { find(it, "View message") } != null }
+        assertNotNull(find(details()!!, "Sent to Ann Lee @ann-lee for Free"))
+
+        click(details()!!, "View message")
+        settle { fragments.findFragmentByTag("ConversationDetailsFragment") != null }
+        val conversation = fragments.findFragmentByTag("ConversationDetailsFragment")!!
+        assertEquals("ann-lee", conversation.arguments!!.getString("cda.userSlugBundle.key"))
+        assertEquals("fan-ann", conversation.arguments!!.getString("cda.userIdBundle.key"))
+    }
+
+    @Test
     fun theSearchButtonOpensTheSearchThatFindsAFileInAFolder() {
         screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         val activity = screen!!.get() as AppCompatActivity

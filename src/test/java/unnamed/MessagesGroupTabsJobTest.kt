@@ -31,7 +31,7 @@ import stubs.backend.BackendServer
 /**
  * The messages tab's group tabs, as a signed-in creator uses them: "All" and the creator's fan
  * groups show above the conversations; a tap on a group lists only the conversations of its members,
- * and "All" lists every conversation again.
+ * and "All" lists every conversation again. A group chosen while searching narrows the search to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesGroupTabsJobTest {
@@ -60,30 +60,52 @@ class MessagesGroupTabsJobTest {
 
     @Test
     fun aGroupTabListsItsMembersConversations() {
+        addToTopFans("fan-ann")
+        val tab = openMessagesTab()
+        assertEquals(listOf("All", "Top fans", "VIP"), tabTexts(tab))
+
+        clickTab(tab, "Top fans")
+        settle { shown(tab) == listOf("Ann Lee") }
+        assertEquals(listOf("Ann Lee"), shown(tab))
+
+        clickTab(tab, "All")
+        settle { shown(tab).size == 3 }
+        assertEquals(3, shown(tab).size)
+    }
+
+    @Test
+    fun aGroupChosenDuringASearchNarrowsItsResults() {
+        addToTopFans("fan-ann", "fan-bob")
+        val tab = openMessagesTab()
+        tab.onSearchInputChanged("o")
+        settle { shown(tab) == listOf("Bob Stone", "Cleo Park") }
+        assertEquals(listOf("Bob Stone", "Cleo Park"), shown(tab))
+
+        clickTab(tab, "Top fans")
+        settle { shown(tab) == listOf("Bob Stone") }
+        assertEquals(listOf("Bob Stone"), shown(tab))
+    }
+
+    private fun addToTopFans(vararg uids: String) {
         val groups = JsonParser.parseString(post("v2/user-lists", """{"limit":100,"page":1}""")).asJsonObject.getAsJsonArray("user_lists")
         val top = groups.map { it.asJsonObject }.first { it["name"].asString == "Top fans" }["id"].asInt
-        post("v2/user-lists/users/add", """{"user_list_id":$top,"user_uids":["fan-ann"]}""")
+        post("v2/user-lists/users/add", """{"user_list_id":$top,"user_uids":[${uids.joinToString(",") { "\"$it\"" }}]}""")
+    }
 
+    private fun openMessagesTab(): MessagesListFragment {
         val screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         screens += screen
         val activity = screen.get() as AppCompatActivity
         var tab: MessagesListFragment? = null
-        val shown = { tab!!.conversationsAdapter.currentList.mapNotNull { (it as? com.valvodor.loyalfanscreator.conversationlib.entity.Conversation)?.partner?.name } }
         settle {
             tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<MessagesListFragment>().firstOrNull()
-            tab?.view != null && shown().size == 3 && tabTexts(tab!!).contains("Top fans")
+            tab?.view != null && shown(tab!!).size == 3 && tabTexts(tab!!).contains("Top fans")
         }
-        assertEquals(listOf("All", "Top fans", "VIP"), tabTexts(tab!!))
-
-        clickTab(tab!!, "Top fans")
-        settle { shown() == listOf("Ann Lee") }
-        assertEquals(listOf("Ann Lee"), shown())
-
-        clickTab(tab!!, "All")
-        settle { shown().size == 3 }
-        assertEquals(3, shown().size)
+        return tab!!
     }
+
+    private fun shown(tab: MessagesListFragment): List<String> = tab.conversationsAdapter.currentList.map { it.partner.name }
 
     private fun nodes(tab: MessagesListFragment): List<SemanticsNode> {
         val root = composeRoot(tab.binding.groupsListComposeView) ?: return emptyList()

@@ -9,7 +9,8 @@
  *   POST v2/fs/move         moves the items of uid under parent_uid
  *   POST v2/fs/remove       removes the items of uid, with what a removed folder holds
  *   POST v2/fs/upload       adds an uploaded file (file, name, folder_uid); its type follows the name
- * each file lists its history (events): its upload, and every rename and move made since
+ * each file lists its history (events): its upload, and every rename and move made since (the seed's
+ * video also went out in a message)
  * and the profile picture that the crop screen sends:
  *   POST v1/gallery/album/profile-photos/add-photo  a new profile photo (image: a base64 JPEG), held for review;
  *                           a missing image, or one that is no JPEG, is refused
@@ -75,7 +76,19 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
         add(ROOT, "Videos", "folder", null, 0, now.minusDays(20));
         Item sunset = add(ROOT, "IMG_0042.jpg", "image", "https://media.example.com/sunset.jpg", 182_000, now.minusDays(6));
         rename(sunset, "sunset.jpg", now.minusDays(5));
-        add(ROOT, "studio-tour.mp4", "video", "https://media.example.com/studio-tour.mp4", 8_400_000, now.minusDays(3));
+        Item tour = add(ROOT, "studio-tour.mp4", "video", "https://media.example.com/studio-tour.mp4", 8_400_000, now.minusDays(3));
+        // It was sent in a message to Ann Lee (of the conversations).
+        JsonObject ann = new JsonObject();
+        ann.addProperty("uid", "fan-ann");
+        ann.addProperty("name", "Ann Lee");
+        ann.addProperty("slug", "ann-lee");
+        ann.addProperty("user_type", "fan");
+        JsonObject sent = new JsonObject();
+        sent.add("to_user", ann);
+        sent.addProperty("type", "video");
+        sent.addProperty("lcm", false);
+        sent.addProperty("price", 0.0);
+        event(tour, "MESSAGE", sent, now.minusDays(2));
         add(ROOT, "voice-note.mp3", "audio", "https://media.example.com/voice-note.mp3", 640_000, now.minusDays(1));
         add(shoots.uid, "beach.jpg", "image", "https://media.example.com/beach.jpg", 205_000, now.minusDays(29));
     }

@@ -317,7 +317,7 @@ class ConversationsViewModel(
 
     fun refreshList() {
         // When filtering, results go to searchLiveData, and sortedListLiveData keeps its last
-        // value. Otherwise tab 0 shows all conversations and any other tab shows the unread list.
+        // value. Otherwise tab 0 shows all conversations and any other tab its fan group's list.
         if (!isFiltering()) {
             val list = if (tabIndex == 0) conversations else unreadConversations
             val sortedList = list.sortedWith(ModeComparator(14))

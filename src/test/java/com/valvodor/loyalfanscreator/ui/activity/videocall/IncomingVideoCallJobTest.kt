@@ -129,6 +129,21 @@ class IncomingVideoCallJobTest {
         assertEquals(IncomingCallService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
     }
 
+    /** Without a call in its intent the ringing service stops and the ringing screen closes at once. */
+    @Test
+    fun withoutACallNothingRings() {
+        val service = Robolectric.buildService(IncomingCallService::class.java, Intent(app, IncomingCallService::class.java))
+            .also { services.add(it) }.create().startCommand(0, 1).get()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertEquals(null, shadowOf(service).lastForegroundNotification)
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.call}"), ShadowMediaPlayer.MediaInfo(1000, 0))
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val incoming = Robolectric.buildActivity(IncomingVideoCallActivity::class.java, Intent(app, IncomingVideoCallActivity::class.java))
+            .also { screens.add(it) }.setup().get()
+        assertTrue(incoming.isFinishing)
+    }
+
     @Test
     fun callerHangingUpClosesTheRingingScreen() {
         val incoming = ring()

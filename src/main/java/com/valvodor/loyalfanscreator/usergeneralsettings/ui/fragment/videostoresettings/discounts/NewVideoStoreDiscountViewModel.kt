@@ -2,26 +2,30 @@ package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostore
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel
 import unnamed.AudioStoreRepository2
 import unnamed.ContextTextProvider
+import unnamed.DiscountSummaryStore
 import unnamed.DiscountRepositoryImpl
 import unnamed.FiltersRepository
 import unnamed.NewVideoStoreDiscountViewState
 import androidx.lifecycle.SavedStateHandle
 import unnamed.AppNavigator
 import unnamed.SummaryDiscountSource
+import unnamed.VideoStoreDiscountCallback
 import unnamed.VideoStoreSelectedVideo
 
 class NewVideoStoreDiscountViewModel(
-    private val settingsRepository: AppNavigator,
-    private val videoCountFormatter: ContextTextProvider,
+    @JvmField val settingsRepository: AppNavigator,
+    @JvmField val videoCountFormatter: ContextTextProvider,
     private val videoRepository: DiscountRepositoryImpl,
     private val accountHolder: SummaryDiscountSource,
-    private val videoMapper: FiltersRepository,
+    @JvmField val videoMapper: FiltersRepository,
     private val pickerNavigator: AudioStoreRepository2,
-    private val editNavigator: AudioStoreRepository2,
+    @JvmField val editNavigator: AudioStoreRepository2,
 
-    private val savedState: SavedStateHandle
+    private val savedState: SavedStateHandle,
+    @JvmField val discountSummaryStore: DiscountSummaryStore,
 ): BaseViewModel<NewVideoStoreDiscountViewState>() {
 
     override fun createInitialState(): NewVideoStoreDiscountViewState {
@@ -62,4 +66,38 @@ class NewVideoStoreDiscountViewModel(
         )
     }
 
+    /** The videos are picked in the video store, whose discount action opens this screen with them. */
+    fun goToVideoSelection() {
+        settingsRepository.goBack()
+    }
+
+    /**
+     * Adds the discount to those the selected videos will get, in place of the one of the same id.
+     * These steps change the state on the calling (main) thread, so quick taps don't race.
+     */
+    fun saveDiscount(discount: DiscountModel) {
+        updateState { it.discounts = it.discounts.filterNot { old -> old.id == discount.id } + discount }
+    }
+
+    fun deleteDiscount(discount: DiscountModel) {
+        updateState { it.discounts = it.discounts.filterNot { old -> old.id == discount.id } }
+    }
+
+    fun getSubscribersDiscountModel() = audienceDiscount("SUBSCRIBER")
+
+    fun getFollowersDiscountModel() = audienceDiscount("FOLLOWER")
+
+    /** One discount for a whole audience, at the starting percentage that editing it changes. */
+    private fun audienceDiscount(type: String) =
+        DiscountModel(id = type, discountType = type, discountPercent = DEFAULT_DISCOUNT_PERCENT, foreignInfo = null, startDate = null, endDate = null)
+
+    /** Confirm stays off while the discounts are sent (the error path turns it back on). */
+    fun createDiscount() {
+        updateState { it.confirmButtonEnabled = false }
+        withViewState { VideoStoreDiscountCallback(this@NewVideoStoreDiscountViewModel, 1).invoke(this) }
+    }
+
+    companion object {
+        const val DEFAULT_DISCOUNT_PERCENT = 10
+    }
 }

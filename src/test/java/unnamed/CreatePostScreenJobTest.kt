@@ -1,0 +1,244 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import stubs.backend.CreatePostEndpoints
+import java.time.Duration
+
+/**
+ * The create-post job as a signed-in creator runs it: the Feed tab's "Create a post" row opens
+ * CreatePostFragment, a title and a text are typed in and the followers picked as audience, Post creates the post on the stand-in and the
+ * screen closes; a post with nothing in it is refused with the app's error message and the screen stays; an image
+ * picked in the media cloud (Me -> Media cloud, long press, create post) is posted by its cloud id, with no upload.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreatePostScreenJobTest {
+
+    private val backend = BackendServer().addAccount("creator@example.com", "secret123", "Creator", null).start()
+    private val screens = ArrayList<ActivityController<MainMenuActivity>>()
+
+    /**
+     * Robolectric drops the main looper's queued messages between test classes, but Compose's process-wide main
+     * dispatcher keeps believing its dispatch is scheduled when a test before this one left work queued, and then
+     * never runs a LaunchedEffect again in this JVM: clear those two flags, as a fresh process would have them.
+     */
+    @Before
+    fun freeComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
+
+    @Before
+    fun signIn() {
+        System.setProperty(ApiHost.PROPERTY, backend.baseUrl())
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        val token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun tearDown() {
+        // Stopped, with their last work run: Compose work left queued on the main looper would be dropped by the next
+        // test's reset and leave Compose's main dispatcher waiting on it for good.
+        screens.forEach { it.pause().stop() }
+        shadowOf(Looper.getMainLooper()).idle()
+        System.clearProperty(ApiHost.PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun aTextPostIsPublishedFromTheFeed() {
+        val activity = openCreatePostFromTheFeed()
+
+        setText(top(activity), "Title", "Hello")
+        setText(top(activity), "Write something…", "My first post")
+        click(top(activity), "Followers")
+        settle { texts(top(activity)).contains("• Followers") }
+        click(top(activity), "Post")
+        settle { activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") == null }
+
+        val posts = (backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints).postsOf("creator@example.com")
+        assertEquals("Hello", posts.single()["title"].asString)
+        assertEquals("My first post", posts.single()["content"].asString)
+        assertEquals("friends", posts.single()["privacy_rule"].asString)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") == null)
+    }
+
+    @Test
+    fun anEmptyPostIsRefusedWithAnErrorMessage() {
+        val activity = openCreatePostFromTheFeed()
+
+        click(top(activity), "Post")
+        // The stand-in refuses it (422); the app's error mapper shows its general message for it.
+        val message = activity.getString(R.string.general_error_message)
+        settle { shows(activity.window.decorView, message) }
+
+        assertTrue(shows(activity.window.decorView, message))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("CreatePostScreen") != null)
+        val posts = (backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints).postsOf("creator@example.com")
+        assertTrue(posts.isEmpty())
+    }
+
+    @Test
+    fun aMediaCloudImageIsPostedByItsCloudIdWithoutAnUpload() {
+        val activity = open()
+        settle { find(activity.window.decorView, "Me") != null }
+        tap(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        tap(activity.window.decorView, "Media cloud")
+        val cloud = { activity.supportFragmentManager.fragments.lastOrNull { it is MediaCloudFragment && it.view != null } }
+        settle { cloud()?.let { find(it.requireView(), "sunset.jpg") } != null }
+        var file = find(cloud()!!.requireView(), "sunset.jpg")!!
+        while (!file.isLongClickable && file.parent is View) file = file.parent as View
+        file.performLongClick()
+        settle { find(cloud()!!.requireView(), "1 file selected") != null }
+        cloud()!!.requireView().findViewById<View>(R.id.createPostFile)!!.performClick()
+        settle { top(activity) is CreatePostFragment && texts(top(activity)).contains("Post") }
+
+        click(top(activity), "Post")
+        val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() }
+
+        val image = endpoints.postsOf("creator@example.com").single()["images"].asJsonArray.single().asJsonObject
+        assertEquals(cloudId("sunset.jpg"), image["value"].asString)
+        assertEquals("MC", image["type"].asString)
+        assertTrue(!endpoints.isStored(image["value"].asString))
+    }
+
+    /** The media cloud id of the stand-in's root file [name]. */
+    private fun cloudId(name: String): String {
+        val app = RuntimeEnvironment.getApplication()
+        val token = app.getSharedPreferences(app.packageName + "_preferences", 0).getString(".accessToken.key", null)
+        val body = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/fs/list?folder_uid=0&limit=50").header("Authorization", "Bearer $token").build()
+        ).execute().use { it.body!!.string() }
+        return com.google.gson.JsonParser.parseString(body).asJsonObject["items"].asJsonArray
+            .map { it.asJsonObject }.first { it["name"].asString == name }["uid"].asString
+    }
+
+    private fun find(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun tap(root: View, text: String) {
+        var target = find(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    /** Signed in, the Feed tab's "Create a post" row opens the create-post screen. */
+    private fun openCreatePostFromTheFeed(): AppCompatActivity {
+        val activity = open()
+        settle { activity.findViewById<View>(R.id.bottom_navigation) != null }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        settle { rowShowing(activity.findViewById(R.id.timelineFeedList), "Create a post") != null }
+        rowShowing(activity.findViewById(R.id.timelineFeedList), "Create a post")!!.performClick()
+        settle { top(activity) is CreatePostFragment && texts(top(activity)).contains("Post") }
+        return activity
+    }
+
+    private fun open(): AppCompatActivity =
+        Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { screens.add(it) }.get()
+
+    private fun rowShowing(list: RecyclerView?, text: String): View? {
+        if (list == null) return null
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        for (i in 0 until list.childCount) if (shows(list.getChildAt(i), text)) return list.getChildAt(i)
+        return null
+    }
+
+    private fun shows(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    private fun top(activity: AppCompatActivity): Fragment =
+        activity.supportFragmentManager.fragments.last { it.isAdded && it.view != null }
+
+    private fun nodes(fragment: Fragment): List<SemanticsNode> {
+        val root = composeRoot(fragment.requireView()) ?: return emptyList()
+        root.measureAndLayoutForTest()
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all.add(node)
+            node.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun composeRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun texts(fragment: Fragment): List<String> =
+        nodes(fragment).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun holds(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { holds(it, text) }
+
+    private fun click(fragment: Fragment, text: String) {
+        val target = nodes(fragment).first { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, text) }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    private fun setText(fragment: Fragment, label: String, value: String) {
+        val field = nodes(fragment).first { it.config.getOrNull(SemanticsActions.SetText) != null && holds(it, label) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (runCatching(done).getOrDefault(false)) return
+            Thread.sleep(10)
+        }
+    }
+}
