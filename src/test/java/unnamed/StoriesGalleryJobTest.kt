@@ -68,8 +68,7 @@ class StoriesGalleryJobTest {
         try {
             val menu = controller.get() as AppCompatActivity
             val list = openFeed(menu)
-            storiesChip(list)!!.performClick()
-            settle { gallery(menu)?.view != null }
+            openGallery(menu, list)
             val gallery = gallery(menu)!!
             val pager = gallery.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
             settle { pager.adapter?.itemCount == 3 && page(gallery, 0) != null }
@@ -103,8 +102,7 @@ class StoriesGalleryJobTest {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         try {
             val menu = controller.get() as AppCompatActivity
-            storiesChip(openFeed(menu))!!.performClick()
-            settle { gallery(menu)?.view != null }
+            openGallery(menu, openFeed(menu))
             val gallery = gallery(menu)!!
             val pager = gallery.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
             settle { pager.adapter?.itemCount == 3 && page(gallery, 0) != null }
@@ -123,8 +121,7 @@ class StoriesGalleryJobTest {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         try {
             val menu = controller.get() as AppCompatActivity
-            storiesChip(openFeed(menu))!!.performClick()
-            settle { gallery(menu)?.view != null }
+            openGallery(menu, openFeed(menu))
             val gallery = gallery(menu)!!
             val pager = gallery.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
             settle { pager.adapter?.itemCount == 3 && page(gallery, 0) != null }
@@ -193,6 +190,14 @@ class StoriesGalleryJobTest {
         val campaign = viewShowing(list, RuntimeEnvironment.getApplication().getString(R.string.story_start_campaign_title)) ?: return null
         val row = campaign.parent as ViewGroup
         return (0 until row.childCount).map { row.getChildAt(it) }.firstOrNull { it !== campaign }
+    }
+
+    /** Taps the own story's chip until the gallery opens: until the stories load, that place holds the create-story tile. */
+    private fun openGallery(menu: AppCompatActivity, list: RecyclerView) {
+        settle {
+            if (gallery(menu) == null) storiesChip(list)?.performClick()
+            gallery(menu)?.view != null
+        }
     }
 
     private fun gallery(menu: AppCompatActivity) =
