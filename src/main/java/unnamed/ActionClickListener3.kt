@@ -219,7 +219,6 @@ class ActionClickListener3(
                             FragmentNavigator.pushSlideRight(v, fragment, "ConversationDetailsFragment")
                         }
                     }
-                    /* comes in with FileDetailsCallback (left out: it and the file api's getSlug stand in no file)
                     "POST_VIDEO_STORE",
                     "POST", -> {
                         val hashId = (fileEvent.payload as PostModel).id
@@ -227,12 +226,11 @@ class ActionClickListener3(
                         v.binding.loadingContainer.visibility = View.VISIBLE
                         val vm = v.viewModel as MediaCloudFileDetailsViewModel
                         vm.subscribeWithResult(
-                            vm.fileRepo.service.getSlug(hashId).e(RxSchedulers.ioTransformer),
+                            vm.fileRepo.api.getPost(hashId).compose(RxSchedulers.ioTransformer),
                             FileDetailsCallback(vm, 0),
                             FileDetailsCallback(vm, 1)
                         )
                     }
-                    */
                 }
             }
             /* comes in with FolderSelectionHolder (left out: out of the build or in no file; the case of another screen)

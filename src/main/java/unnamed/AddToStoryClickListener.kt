@@ -28,9 +28,11 @@ class AddToStoryClickListener(
                 // With no selected item, the click does nothing, not even goBack.
                 if (mediaItem != null) {
                     it.schedulers.goBack()
+                    /* comes in with AddToStoryClickAction (left out: written against another media model)
                     val openAction = AddToStoryClickAction(mediaItem, it)
                     // The open action runs 100 ms later, after goBack has been issued.
                     it.handler.postDelayed(openAction, 100)
+                    */
                 }
             }
         }
@@ -47,7 +49,7 @@ class AddToStoryClickListener(
             }
         }
         else {
-            (if (SdkChecks.isTiramisuOrLater()) {
+            (if (PlatformUtilsKt.isTiramisuOrLater()) {
                 arrayOf(
                     android.Manifest.permission.READ_MEDIA_IMAGES,
                     android.Manifest.permission.READ_MEDIA_VIDEO
@@ -56,7 +58,7 @@ class AddToStoryClickListener(
                 arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
             }).let {
                 // Ask for the media permissions first; otherwise open the picker directly
-                if (PermissionHelper.shouldRequest(dialog, it)) {
+                if (it.any { permission -> PermissionHelper.shouldShowRationale(dialog, permission) }) {
                     // This launcher receives permission names, while the other launcher receives
                     // MIME types.
                     dialog.pickImageLauncher.launch(it)

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valvodor.loyalfanscreator.R
@@ -20,7 +21,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class AddToStoryDialogFragment :
     HiltBaseFragment7<FragmentAddToStoryBinding, Any>(FragmentAddToStoryBinding::inflate),
-    OnEventListener<CoverSelectionCell> {
+    OnEventListener<GeneratedCoverModel> {
     @Inject
     lateinit var mediaFileHelper: MediaFileHelper
 
@@ -28,24 +29,24 @@ class AddToStoryDialogFragment :
 
     /**
      * Result launchers must be registered before the fragment is started, so they are created as
-     * property initializers. The second LauncherCallback argument selects the handler for each
+     * property initializers. The second AddToStoryLauncherCallback argument selects the handler for each
      * result.
      */
     val pickImageLauncher =
-        registerForActivityResult(ResultContract(5), LauncherCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), AddToStoryLauncherCallback(this, 0))
     val pickVideoLauncher =
-        registerForActivityResult(ResultContract(2), LauncherCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), AddToStoryLauncherCallback(this, 1))
     val pickCoverLauncher =
-        registerForActivityResult(ResultContract(8), LauncherCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.GetContent(), AddToStoryLauncherCallback(this, 2))
     val captureImageLauncher =
-        registerForActivityResult(ResultContract(0), LauncherCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddToStoryLauncherCallback(this, 3))
     val cameraPermissionLauncher =
-        registerForActivityResult(ResultContract(6), LauncherCallback(this, 4))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), AddToStoryLauncherCallback(this, 4))
 
     override fun createViewModel(): BaseViewModel<*> =
         ViewModelProvider(this)[AddToStoryDialogViewModel::class.java]
 
-    override fun bindViews(
+    override fun onBindingCreated(
         binding: FragmentAddToStoryBinding,
         savedInstanceState: Bundle?,
     ) {
@@ -80,20 +81,20 @@ class AddToStoryDialogFragment :
         val viewState = state as AddToStoryDialogViewState
         binding.titleText.text = viewState.title
         // Each step shows exactly one of the three containers and hides the other two.
-        when (viewState.step) {
-            AddToStoryStep.SELECTION -> {
+        when (viewState.state) {
+            AddToStoryDialogState.SELECTION -> {
                 binding.selectionContainer.visibility = View.VISIBLE
                 binding.selectedContainer.visibility = View.GONE
                 binding.coverSelectionContainer.visibility = View.GONE
             }
-            AddToStoryStep.SELECTED -> {
+            AddToStoryDialogState.SELECTED -> {
                 binding.selectionContainer.visibility = View.GONE
                 binding.selectedContainer.visibility = View.VISIBLE
                 binding.coverSelectionContainer.visibility = View.GONE
-                val media = viewState.media
+                val media = viewState.selectedMedia
                 // Without media the containers still switch, but no progress or status is updated.
                 if (media != null) {
-                    val progress = media.progress
+                    val progress = media.uploadProgress
                     when (media.status) {
                         MediaBundleProcessStatus.UPLOADING -> {
                             binding.uploadProgress.visibility = View.VISIBLE
@@ -111,15 +112,15 @@ class AddToStoryDialogFragment :
                     }
                 }
             }
-            AddToStoryStep.COVER_SELECTION -> {
+            AddToStoryDialogState.COVER_SELECTION -> {
                 binding.selectionContainer.visibility = View.GONE
                 binding.selectedContainer.visibility = View.GONE
                 binding.coverSelectionContainer.visibility = View.VISIBLE
                 val adapter = coversAdapter
                 // Null when there is no media or no covers. Submitting null empties the list.
                 val covers =
-                    viewState.media?.covers?.map { cover ->
-                        CoverSelectionCell(cover.coverUrl, cover.selected)
+                    viewState.selectedMedia?.generatedCovers?.map { cover ->
+                        GeneratedCoverModel(cover, cover == viewState.selectedMedia?.coverUrl)
                     }
                 adapter.submitList(covers, CoversCommitCallback(1, binding, viewState))
             }
@@ -129,7 +130,7 @@ class AddToStoryDialogFragment :
     fun showCaptureDialog() {
         // The capture dialog opens only when the camera permission is already held. Otherwise the
         // permission is requested and no dialog is shown on this call.
-        if (!PermissionUtils.needsPermission(this, "android.permission.CAMERA")
+        if (!PermissionHelper.shouldShowRationale(this, "android.permission.CAMERA")
         ) {
             AlertDialog
                 .Builder(requireContext())
@@ -146,7 +147,7 @@ class AddToStoryDialogFragment :
     /**
      * Event fired when cover cell clicked.
      */
-    override fun onEvent(eventData: CoverSelectionCell) {
+    override fun onEvent(eventData: GeneratedCoverModel) {
         (viewModel as AddToStoryDialogViewModel).selectCover(CoverCellAction(eventData, 0))
     }
 }

@@ -34,6 +34,16 @@ public final class AudioPlayerBinding implements ViewBinding {
         this(rootView, view1, view2, view3, view4, view5, -1);
     }
 
+    /** Kind 4 (fragment_followers): its second and fourth views are includes, kept with their bindings. */
+    public ViewBinding include2;
+    public ViewBinding include4;
+
+    public AudioPlayerBinding(View rootView, View view1, ViewBinding include2, View view3, ViewBinding include4, View view5, int kind) {
+        this(rootView, view1, include2.getRoot(), view3, include4.getRoot(), view5, kind);
+        this.include2 = include2;
+        this.include4 = include4;
+    }
+
     @Override
     @NonNull
     public View getRoot() {
@@ -49,9 +59,9 @@ public final class AudioPlayerBinding implements ViewBinding {
 
     // kind 4, fragment_followers
     public View getBackButton() { return view1; }
-    public View getEmptyList() { return view2; }
+    public ViewBinding getEmptyList() { return include2; }
     public View getFollowersList() { return view3; }
-    public View getNoResults() { return view4; }
+    public ViewBinding getNoResults() { return include4; }
     public View getSearchView() { return view5; }
 
     // kind 10, the audio message view

@@ -27,18 +27,18 @@ public final class BundleStringGetter implements Function0 {
       switch(this.kind) {
       case 0: {
          String tag = TwoFaSuccessDialogFragment.TAG;
-         BaseBundle arguments = owner.mArguments;
+         BaseBundle arguments = owner.getArguments();
          // Gives null when the fragment has no arguments or the key is absent.
          return arguments != null ? arguments.getString("SecurityMethodType") : fallback;
       }
       case 1: {
          String tag = TwoFaSuccessDialogFragment.TAG;
-         BaseBundle arguments = owner.mArguments;
+         BaseBundle arguments = owner.getArguments();
          return arguments != null ? arguments.getString("EmailHidden") : fallback;
       }
       default: {
          String tag = TwoFaSuccessDialogFragment.TAG;
-         BaseBundle arguments = owner.mArguments;
+         BaseBundle arguments = owner.getArguments();
          return arguments != null ? arguments.getString("PhoneNumber") : fallback;
       }
       }

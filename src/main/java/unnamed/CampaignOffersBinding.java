@@ -4,11 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valvodor.loyalfanscreator.R;
 
 /**
  * A view binding of a layout with four looked-up views, shared by several layouts (kind tells
  * which; 10 is layout_user_profile_picture_view: its placeholder text, picture, state background
- * and state icon). The callers look the views up themselves.
+ * and state icon). The callers look the views up themselves; kind 4, the followers list's empty
+ * state (layout_followers_empty_state: picture, title, text, extra row), is bound by bind().
  */
 public final class CampaignOffersBinding implements ViewBinding {
     public final View rootView;
@@ -32,4 +36,22 @@ public final class CampaignOffersBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    public static CampaignOffersBinding bind(View rootView) {
+        int[] ids = {R.id.emptyImageView, R.id.emptyTitleView, R.id.emptySubtitleView, R.id.emptyExtraView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new CampaignOffersBinding(rootView, views[0], views[1], views[2], views[3], 4);
+    }
+
+    // kind 4, layout_followers_empty_state
+    public View getImageView() { return firstView; }
+    public View getTitleView() { return secondView; }
+    public View getSubtitleView() { return thirdView; }
+    public View getExtraView() { return fourthView; }
 }

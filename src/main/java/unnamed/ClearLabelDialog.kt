@@ -74,7 +74,7 @@ class ClearLabelDialog : BaseDialogFragment() {
             }
         }
         // Reached only when one of the four required views is missing from the inflated layout.
-        Failures.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        ErrorReporter2.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
         return null
     }
 
@@ -89,7 +89,7 @@ class ClearLabelDialog : BaseDialogFragment() {
                     R.string.clear_label_confirmation_message,
                     labelName
                 )
-            val message: SpannableString = TextSpans.spannableOf(rawMessage, rawMessage)
+            val message: SpannableString = StringUtils.spannableOf(rawMessage, rawMessage)
             // Bold covers the first occurrence of labelName inside the formatted message.
             message.setSpan(
                 StyleSpan(Typeface.BOLD),
@@ -97,11 +97,11 @@ class ClearLabelDialog : BaseDialogFragment() {
                 labelName.length + rawMessage.indexOf(labelName),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            messageTextView.text = message
-            cancelButton.setOnClickListener {
+            titleText.text = message
+            primaryButton.setOnClickListener {
                 dismiss()
             }
-            clearButton.setOnClickListener {
+            secondaryButton.setOnClickListener {
                 // The callback runs before dismiss, while the dialog is still attached.
                 callback?.onClearLabel(labelId)
                 dismiss()

@@ -54,9 +54,7 @@ class ClickDispatcher3(
             /* comes in with ChooseOptionDialogFragment (left out: Unresolved reference 'ReleaseFormFragment')
             5 -> (target as ChooseOptionDialogFragment).dialog?.dismiss()
             */
-            /* comes in with ClearLabelDialog (left out: Unresolved reference 'ClearLabelDialogCallback')
             6 -> (target as ClearLabelDialog).dialog?.dismiss()
-            */
             /* kind 7: AnimatedItemOwner in no file
             7 ->
                 (target as AnimatedItemOwner).let {
@@ -72,9 +70,7 @@ class ClickDispatcher3(
             /* kind 8: ConversationMediaViewModel's dataSource has no trigger()
             8 -> ((target as ConversationMediaFragment).viewModel as ConversationMediaViewModel).dataSource.trigger()
             */
-            /* comes in with UserViewState (left out: Unresolved reference 'ClickListener')
             9 -> (target as UserViewState).userImageClickListener.invoke()
-            */
             /* kind 10: ConversationMenuHolder in no file
             10 -> ((target as ConversationMenuHolder).viewModel as ConversationMenuViewModel).fragmentHost.trigger()
             */
@@ -131,12 +127,9 @@ class ClickDispatcher3(
             13 -> (target as ConfirmationDialogListener).onConfirmed()
             */
             14 -> (target as Flushable).flush()
-            /* comes in with DeleteLabelDialog (left out: Unresolved reference 'PostTimelineFragment')
             15 -> (target as DeleteLabelDialog).dialog?.dismiss()
-            */
-            /* kind 16: ReleaseFormBinder in no file
-            16 -> ((target as ReleaseFormBinder).viewModel as DiscountsSummaryViewModel).regionMapper.trigger()
-            */
+            // kind 16: the discounts summary's back button; its navigator goes back one screen.
+            16 -> ((target as DiscountsSummaryFragment).viewModel as DiscountsSummaryViewModel).appNavigator.navigateUp()
             /* comes in with TaskRunner2 (left out: cannot find symbol: class MultiHandler)
             17 -> (target as TaskRunner2).runTask()
             */
@@ -160,9 +153,7 @@ class ClickDispatcher3(
                     EditTextUtils.hideHelper(websiteInput)
                 }
             20 -> (target as EndVideoCallActivity).finish()
-            /* comes in with FollowersFragment (left out: Unresolved reference 'SwipeActionListener')
-            21 -> ((target as FollowersFragment).viewModel as FollowersViewModel).settings.trigger()
-            */
+            21 -> ((target as FollowersFragment).viewModel as FollowersViewModel).settings.goBack()
             /* Left out: kind 22 is created by nothing, and GifMessageView has no handleClick (its preview's click plays the GIF).
             22 -> (target as GifMessageView).handleClick()
             */

@@ -63,4 +63,24 @@ class ConfirmationDialogFragment : BaseDialogFragment() {
             dismiss()
         }
     }
+
+    companion object {
+        /** A dialog asking [title] / [message]; its positive button, [positiveText], hands [action] to the listener. */
+        @JvmStatic
+        fun newInstance(
+            title: String,
+            message: String,
+            action: ConfirmAction,
+            positiveText: String,
+            negativeText: String?
+        ) = ConfirmationDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("mdf.titleArgument.key", title)
+                putString("mdf.messageArgument.key", message)
+                putString("mdf.positiveButtonTextArgument.key", positiveText)
+                putString("mdf.negativeButtonTextArgument.key", negativeText)
+                putSerializable("mdf.actionArgument.key", action)
+            }
+        }
+    }
 }

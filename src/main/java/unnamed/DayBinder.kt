@@ -6,7 +6,7 @@ import com.valvodor.loyalfanscreator.R
 
 /**
  * Shows a day of the calendar: its number (faded outside the month shown) and a dot for the posts
- * and one for the messages scheduled on it.
+ * and one for the messages scheduled on it; a tap opens that day's events.
  */
 class DayBinder(private val fragment: CalendarFragment) : HostScope {
     override fun bind(view: View, day: CalendarDay) {
@@ -19,5 +19,7 @@ class DayBinder(private val fragment: CalendarFragment) : HostScope {
         view.findViewById<View>(R.id.postDot)!!.visibility = if (inMonth && hasPost) View.VISIBLE else View.INVISIBLE
         view.findViewById<View>(R.id.messageDot)!!.visibility =
             if (inMonth && day.isMessageEvent) View.VISIBLE else View.INVISIBLE
+        // A tap opens the day's events.
+        view.setOnClickListener(ViewClickDispatcher(9, fragment, day))
     }
 }

@@ -17,7 +17,7 @@ import com.valvodor.loyalfanscreator.R
 
 class DeleteLabelDialog : BaseDialogFragment() {
     private lateinit var binding: LayoutBinding
-    private lateinit var callback: PostTimelineFragment
+    lateinit var callback: PostTimelineFragment
 
     /**
      * Only a parent PostTimelineFragment can receive the button callbacks. Any other parent is
@@ -63,7 +63,7 @@ class DeleteLabelDialog : BaseDialogFragment() {
             }
         }
         // Reached only when one of the lookups above returned null.
-        ExceptionHelper.nullPointer("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
         return null
     }
 
@@ -74,7 +74,7 @@ class DeleteLabelDialog : BaseDialogFragment() {
         val dialogMessage = getString(R.string.delete_label_confirmation_message, labelName)
         // indexOf finds the first occurrence, so only the name's first appearance is bold. An
         // empty name gives an empty span at 0.
-        val spannable = SpanHelper.createSpannable(dialogMessage, dialogMessage)
+        val spannable = StringUtils.spannableOf(dialogMessage, dialogMessage)
         // Shows the label name in bold inside the message.
         spannable.setSpan(
             StyleSpan(Typeface.BOLD),

@@ -129,9 +129,7 @@ class DiscountsSummaryFragment : ShimmerListFragment<RootViewProvider, Any>(Disc
 
     override fun bindContent(binding: RootViewProvider, ps: Bundle?) {
         with(binding as DiscountsSummaryBinding) {
-            /* comes in with ClickDispatcher3 (left out: its kind 16 reads a DiscountsSummaryViewModel member no file holds)
             actionButton.setOnClickListener(ClickDispatcher3(this@DiscountsSummaryFragment, 16))
-            */
             // Throws if the fragment has no activity when views are bound.
             discountsSummaryAdapter =
                 ViewHolderAdapter(Objects.requireNonNull(this@DiscountsSummaryFragment.layoutInflater), 1)

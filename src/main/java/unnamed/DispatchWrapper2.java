@@ -153,6 +153,11 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
         this(0, first, second);
     }
 
+    /** Its search fields have no close icon. */
+    @Override
+    public void onSearchClosed() {
+    }
+
     /** first: the new global discount screen; the search text goes to its view model. */
     @Override
     public void onQueryChanged(String str) {

@@ -1,16 +1,20 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+/* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+*/
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.GlobalDiscountsViewModel
 
 // Drag-and-drop reordering for four lists; `mode` selects the list, its adapter and its view model.
 class DragReorderCallback private constructor(
     val mode: Int,
-    val target: ListAdapterBase,
-    val viewModelHolder: ViewModelOwner,
-) : BaseNode(0) {
+    val target: AdapterSupertype,
+    val viewModelHolder: Fragment,
+) : ItemTouchHelper.Callback() {
 
     /**
      * Set when a drag starts and cleared after a reorder is committed. -1 and an empty id mean no
@@ -44,11 +48,13 @@ class DragReorderCallback private constructor(
     constructor(adapter: PricingListAdapter, fragment: MessagesPricesFragment) :
         this(MODE_MESSAGE_PRICES, adapter, fragment)
 
+    /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
     constructor(adapter: PricingListAdapter, fragment: ConversationMenuHolder) :
         this(MODE_CONVERSATION_MENU, adapter, fragment)
 
     constructor(adapter: SectionAdapter, fragment: ConversationMenuHolder) :
         this(MODE_SETTINGS_ROW, adapter, fragment)
+    */
 
     /**
      * Targets of a different holder type return true without touching the list, so only rows of
@@ -65,12 +71,12 @@ class DragReorderCallback private constructor(
                     val typedTarget = target
                     // Only GROUP rows accept a drop; returning false keeps the dragged row where
                     // it is.
-                    if (typedTarget.globalDiscountItem.type == "GROUP") {
-                        val targetPosition = typedTarget.adapterPosition()
+                    if (typedTarget.boundItem?.type == "GROUP") {
+                        val targetPosition = typedTarget.adapterPosition
                         toPosition = targetPosition
 
                         val typedAdapter = this.target as PricingListAdapter
-                        val sourcePosition = source.adapterPosition()
+                        val sourcePosition = source.adapterPosition
                         // Removing and then inserting keeps the list in step with notifyItemMoved.
                         // Moving from 1 to 3 removes index 1, which shifts later rows up, then
                         // inserts at 3, so the row ends at index 3.
@@ -88,12 +94,12 @@ class DragReorderCallback private constructor(
                 if (target is GroupItemViewHolder) {
                     val typedTarget = target
                     // Same rule as for discounts: only GROUP price rules accept a drop.
-                    if (typedTarget.priceRuleItem.type == "GROUP") {
-                        val targetPosition = typedTarget.adapterPosition()
+                    if (typedTarget.boundItem?.type == "GROUP") {
+                        val targetPosition = typedTarget.adapterPosition
                         toPosition = targetPosition
 
                         val typedAdapter = this.target as PricingListAdapter
-                        val sourcePosition = source.adapterPosition()
+                        val sourcePosition = source.adapterPosition
                         val movedItem = typedAdapter.items.removeAt(sourcePosition) as PriceRuleData
                         typedAdapter.items.add(targetPosition, movedItem)
                         typedAdapter.notifyItemMoved(sourcePosition, targetPosition)
@@ -104,21 +110,24 @@ class DragReorderCallback private constructor(
                 return true
             }
 
+            /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
             // Every target accepts a drop here; the list items must be SectionItem or the cast
             // throws.
             MODE_CONVERSATION_MENU -> {
-                val targetPosition = target.adapterPosition()
+                val targetPosition = target.adapterPosition
                 toPosition = targetPosition
 
                 val typedAdapter = this.target as PricingListAdapter
-                val sourcePosition = source.adapterPosition()
+                val sourcePosition = source.adapterPosition
                 val movedItem = typedAdapter.items.removeAt(sourcePosition) as SectionItem
                 typedAdapter.items.add(targetPosition, movedItem)
                 typedAdapter.notifyItemMoved(sourcePosition, targetPosition)
                 return true
             }
+            */
 
             else -> {
+                /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
                 if (target is ShortcutActionViewHolder) {
                     val typedTarget = target
                     val actionId = typedTarget.actionItem.actionId
@@ -126,11 +135,11 @@ class DragReorderCallback private constructor(
                     // The Add action accepts a drop only while in edit mode; every other action
                     // always accepts one.
                     if (actionId != "Add" || isInEditMode) {
-                        val targetPosition = typedTarget.adapterPosition()
+                        val targetPosition = typedTarget.adapterPosition
                         toPosition = targetPosition
 
                         val typedAdapter = this.target as SectionAdapter
-                        val sourcePosition = source.adapterPosition()
+                        val sourcePosition = source.adapterPosition
                         val movedItem = typedAdapter.items.removeAt(sourcePosition) as ShortcutActionItem
                         typedAdapter.items.add(targetPosition, movedItem)
                         typedAdapter.notifyItemMoved(sourcePosition, targetPosition)
@@ -138,6 +147,7 @@ class DragReorderCallback private constructor(
                     }
                     return false
                 }
+                */
                 return true
             }
         }
@@ -151,14 +161,14 @@ class DragReorderCallback private constructor(
                     // sets it back to 0.
                     if (actionState == ACTION_STATE_DRAG && viewHolder is NoticeRowRenderer) {
                         val typedHolder = viewHolder
-                        val itemView = (typedHolder.binding as GlobalDiscountViewHolder).itemView
+                        val itemView = (typedHolder.binding as GlobalDiscountViewHolder).root
                         val animatorSet = itemView.animate()
                         itemView.translationZ = 10.0f
                         animatorSet.start()
-                        fromPosition = typedHolder.adapterPosition()
+                        fromPosition = typedHolder.adapterPosition
                         // A null id becomes empty, which later blocks the commit: the row moves on
                         // screen but the view model is never told.
-                        dragGroupId = typedHolder.globalDiscountItem.id ?: ""
+                        dragGroupId = typedHolder.boundItem?.id ?: ""
                     }
                 } else if (fromPosition != -1 && toPosition != -1 && dragGroupId != "" && fromPosition != toPosition) {
                     // Reached on release. The start and final positions are sent once, then the
@@ -180,12 +190,12 @@ class DragReorderCallback private constructor(
                 if (actionState != ACTION_STATE_IDLE) {
                     if (actionState == ACTION_STATE_DRAG && viewHolder is GroupItemViewHolder) {
                         val typedHolder = viewHolder
-                        val itemView = (typedHolder.binding as PriceRuleViewHolder).itemView
+                        val itemView = (typedHolder.binding as PriceRuleViewHolder).root
                         val animatorSet = itemView.animate()
                         itemView.translationZ = 10.0f
                         animatorSet.start()
-                        fromPosition = typedHolder.adapterPosition()
-                        dragGroupId = typedHolder.priceRuleItem.id ?: ""
+                        fromPosition = typedHolder.adapterPosition
+                        dragGroupId = typedHolder.boundItem?.id ?: ""
                     }
                 } else if (fromPosition != -1 && toPosition != -1 && dragGroupId != "" && fromPosition != toPosition) {
                     val typedViewModelHolder = viewModelHolder as MessagesPricesFragment
@@ -201,6 +211,7 @@ class DragReorderCallback private constructor(
                 }
             }
 
+            /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
             MODE_CONVERSATION_MENU -> {
                 if (actionState != ACTION_STATE_IDLE) {
                     if (actionState == ACTION_STATE_DRAG && viewHolder is SectionItemViewHolder) {
@@ -209,7 +220,7 @@ class DragReorderCallback private constructor(
                         val animatorSet = itemView.animate()
                         itemView.translationZ = 10.0f
                         animatorSet.start()
-                        fromPosition = viewHolder.adapterPosition()
+                        fromPosition = viewHolder.adapterPosition
                         // The section id is assigned without a fallback, so a started drag here
                         // always has an id to commit.
                         dragGroupId = typedHolder.sectionItem.sectionId
@@ -227,8 +238,10 @@ class DragReorderCallback private constructor(
                     dragGroupId = ""
                 }
             }
+            */
 
             else -> {
+                /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
                 if (actionState != ACTION_STATE_IDLE) {
                     if (actionState == ACTION_STATE_DRAG && viewHolder is ShortcutActionViewHolder) {
                         val typedHolder = viewHolder
@@ -236,7 +249,7 @@ class DragReorderCallback private constructor(
                         val animatorSet = itemView.animate()
                         itemView.translationZ = 10.0f
                         animatorSet.start()
-                        fromPosition = viewHolder.adapterPosition()
+                        fromPosition = viewHolder.adapterPosition
                         dragGroupId = typedHolder.actionItem.actionId
                     }
                 } else if (fromPosition != -1 && toPosition != -1 && dragGroupId != "" && fromPosition != toPosition) {
@@ -251,6 +264,7 @@ class DragReorderCallback private constructor(
                     toPosition = -1
                     dragGroupId = ""
                 }
+                */
             }
         }
     }
@@ -264,7 +278,7 @@ class DragReorderCallback private constructor(
         when (mode) {
             MODE_DISCOUNTS -> {
                 if (viewHolder is NoticeRowRenderer) {
-                    val itemView = (viewHolder.binding as GlobalDiscountViewHolder).itemView
+                    val itemView = (viewHolder.binding as GlobalDiscountViewHolder).root
                     val animatorSet = itemView.animate()
                     itemView.translationZ = 0.0f
                     animatorSet.start()
@@ -273,13 +287,14 @@ class DragReorderCallback private constructor(
 
             MODE_MESSAGE_PRICES -> {
                 if (viewHolder is GroupItemViewHolder) {
-                    val itemView = (viewHolder.binding as PriceRuleViewHolder).itemView
+                    val itemView = (viewHolder.binding as PriceRuleViewHolder).root
                     val animatorSet = itemView.animate()
                     itemView.translationZ = 0.0f
                     animatorSet.start()
                 }
             }
 
+            /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
             MODE_CONVERSATION_MENU -> {
                 if (viewHolder is SectionItemViewHolder) {
                     val itemView = (viewHolder.binding as SectionViewHolder).itemView
@@ -288,19 +303,22 @@ class DragReorderCallback private constructor(
                     animatorSet.start()
                 }
             }
+            */
 
             else -> {
+                /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
                 if (viewHolder is ShortcutActionViewHolder) {
                     val itemView = (viewHolder.binding as ActionViewHolder).itemView
                     val animatorSet = itemView.animate()
                     itemView.translationZ = 0.0f
                     animatorSet.start()
                 }
+                */
             }
         }
     }
 
-    override fun requireHolder(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
     /**
@@ -311,34 +329,36 @@ class DragReorderCallback private constructor(
         when (mode) {
             MODE_DISCOUNTS -> {
                 // Non-GROUP discount rows stay fixed; a holder of any other type stays draggable.
-                if (viewHolder is NoticeRowRenderer && viewHolder.globalDiscountItem.type != "GROUP") {
-                    return BaseNode.makeMovementFlags(0, 0)
+                if (viewHolder is NoticeRowRenderer && viewHolder.boundItem?.type != "GROUP") {
+                    return makeMovementFlags(0, 0)
                 }
-                return BaseNode.makeMovementFlags(3, 0)
+                return makeMovementFlags(3, 0)
             }
 
             MODE_MESSAGE_PRICES -> {
-                if (viewHolder is GroupItemViewHolder && viewHolder.priceRuleItem.type != "GROUP") {
-                    return BaseNode.makeMovementFlags(0, 0)
+                if (viewHolder is GroupItemViewHolder && viewHolder.boundItem?.type != "GROUP") {
+                    return makeMovementFlags(0, 0)
                 }
-                return BaseNode.makeMovementFlags(3, 0)
+                return makeMovementFlags(3, 0)
             }
 
             MODE_CONVERSATION_MENU -> {
-                return BaseNode.makeMovementFlags(3, 0)
+                return makeMovementFlags(3, 0)
             }
 
             else -> {
+                /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
                 if (viewHolder is ShortcutActionViewHolder) {
                     val actionId = viewHolder.actionItem.actionId
                     val isInEditMode = viewHolder.actionItem.isInEditMode
                     // The Add action, and any action outside edit mode, cannot be picked up. This
                     // list uses flag value 48 where the other lists use 3.
                     if (actionId == "Add" || !isInEditMode) {
-                        return BaseNode.makeMovementFlags(0, 0)
+                        return makeMovementFlags(0, 0)
                     }
                 }
-                return BaseNode.makeMovementFlags(48, 0)
+                */
+                return makeMovementFlags(48, 0)
             }
         }
     }

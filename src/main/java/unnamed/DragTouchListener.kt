@@ -5,11 +5,13 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.graphics.RectF
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 @SuppressLint("ClickableViewAccessibility")
 class DragTouchListener(
-    val callback: BaseNode?,
+    val callback: ItemTouchHelper.Callback?,
     private val canvas: Canvas,
     private val recyclerView: RecyclerView,
     private val viewHolder: RecyclerView.ViewHolder,
@@ -26,6 +28,7 @@ class DragTouchListener(
     ): Boolean {
         // Mode 0 serves the member list swipe, any other mode the message action buttons.
         when (mode) {
+            /* comes in with SwipeRevealCallback (left out: its screen, GoLiveUsersFragment, is out)
             0 -> {
                 // Throws ClassCastException if callback is null or of another type.
                 val cb = callback as SwipeRevealCallback
@@ -85,6 +88,7 @@ class DragTouchListener(
                 }
             }
 
+            */
             else -> {
                 // Throws ClassCastException if callback is null or of another type.
                 val cb = callback as SwipeButtonsCallback
@@ -107,11 +111,11 @@ class DragTouchListener(
                     // Button i maps to action i, and only the first button containing the tap
                     // fires.
                     if (buttons.isNotEmpty()) for (i in buttons.indices) {
-                        if (buttons[i].contains(event.x, event.y)) {
+                        if ((buttons[i] as RectF).contains(event.x, event.y)) {
                             val action: ChatMenuAction =
-                                cb.model.actions[i] as ChatMenuAction
-                            val pos = viewHolder.adapterPosition()
-                            cb.checker.onActionSelected(action, pos)
+                                cb.model.buttons[i] as ChatMenuAction
+                            val pos = viewHolder.adapterPosition
+                            cb.checker.onItemAction(action, pos)
                             break
                         }
                     }

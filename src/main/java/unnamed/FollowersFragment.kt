@@ -11,9 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,12 +26,14 @@ import com.valvodor.loyalfanscreator.socketcomlib.events.BlockEvent
 import com.valvodor.loyalfanscreator.socketcomlib.events.MuteEvent
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.viewmodel.fans.FollowersViewModel
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
 
 class FollowersFragment :
     LFViewModelFragment<FollowersViewModel>(), SwipeActionListener {
-    lateinit var followersAdapter: ItemTypeResolver
+    lateinit var followersAdapter: TransactionsAdapter
     lateinit var binding: AudioPlayerBinding
-    lateinit var skeleton: ViewModelProviderImpl
+    lateinit var skeleton: Skeleton
     var hasSkeletonStarted = false
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,8 +81,7 @@ class FollowersFragment :
                 }
             }
         }
-        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onStart() {
@@ -113,7 +116,7 @@ class FollowersFragment :
         ((binding.emptyList as CampaignOffersBinding).titleView as AppCompatTextView).text =
             getString(R.string.no_followers_title)
         ((binding.emptyList as CampaignOffersBinding).extraView as ConstraintLayout).visibility = View.GONE
-        ((binding.noResults as NoResultsBinding).layout as ConstraintLayout).visibility = View.GONE
+        ((binding.noResults as NoResultsBinding).container as ConstraintLayout).visibility = View.GONE
         (binding.backButton as AppCompatImageView).setOnClickListener(
             ClickDispatcher3(
                 this,
@@ -121,23 +124,22 @@ class FollowersFragment :
             )
         )
         (binding.searchView as LFSearchView).setFilterVisible(false)
-        (binding.searchView as LFSearchView).setSearchInputChangedListener(
+        (binding.searchView as LFSearchView).searchInputChangedListener =
             TaskDispatcher(
                 this,
                 2
             )
-        )
         // The adapter is created before the swipe callback and scroll listener are set up, because
         // onItemAction and isActionChecked read its items by position.
-        followersAdapter = ItemTypeResolver(requireContext(), this)
+        followersAdapter = TransactionsAdapter(requireContext(), this)
         val recycler = binding.followersList as RecyclerView
         recycler.layoutManager = LinearLayoutManager(requireContext())
         // The layout manager is assigned on the line above, so the paging listener receives it
         // rather than null.
-        recycler.addOnScrollListener(PagingScrollListener(this, recycler.layoutManager))
+        recycler.addOnScrollListener(PagingScrollListener(this, recycler.layoutManager!!))
         // The swipe menu offers BLOCK then MUTE. These are the only actions that onItemAction and
         // isActionChecked respond to.
-        ListItemTouchHelper(
+        ItemTouchHelper(
             SwipeButtonsCallback(
                 requireContext(),
                 SwipeMenu(
@@ -152,10 +154,10 @@ class FollowersFragment :
         recycler.adapter = followersAdapter
         // Built after the adapter is attached, so it wraps a recycler that already has its
         // adapter.
-        skeleton = LoadingViewFactory.create(recycler, R.layout.list_item_notification_loading, 10)
-        skeleton.setShimmerEnabled(true)
-        skeleton.setShimmerDuration(750L)
-        skeleton.setShimmerAngle(300f)
+        skeleton = recycler.applySkeleton(R.layout.list_item_notification_loading, 10)
+        skeleton.showShimmer = true
+        skeleton.shimmerDurationInMillis = 750L
+        skeleton.shimmerAngle = 300
     }
 
     override fun getScreenName(): String {
@@ -168,7 +170,7 @@ class FollowersFragment :
      * its own topic. The sent event is handed to the view model's subscribeTo.
      */
     override fun onItemAction(action: ChatMenuAction, position: Int) {
-        val user = followersAdapter.listHelper.items[position] as User
+        val user = followersAdapter.currentList[position] as User
         when (action) {
             ChatMenuAction.MUTE -> {
                 viewModel.subscribeTo(
@@ -208,21 +210,19 @@ class FollowersFragment :
         val store: ViewModelStore = viewModelStore
         val factory: Factory = defaultViewModelProviderFactory
         val extras: CreationExtras = defaultViewModelCreationExtras
-        val provider = ViewModelProviderImpl(store, factory, extras)
-        val modelClass = ClassRefs.of(FollowersViewModel::class.java)
-        val name = modelClass.getQualifiedName()
+        val provider = ViewModelProvider(store, factory, extras)
+        val modelClass = FollowersViewModel::class
+        val name = modelClass.qualifiedName
         if (name != null) {
             // The key uses the ViewModelProvider default-key format, so this returns the same
             // instance that a plain get by class would in this store.
             return provider.get(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name
-            ) as FollowersViewModel
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name,
+                modelClass.java
+            )
         }
-        // The qualified name is null for local and anonymous classes. In that case the error is
-        // reported and null is returned.
-        ViewModelErrors.invalidClass("Local and anonymous classes can not be ViewModels")
-        return null
+        // The qualified name is null for local and anonymous classes; such a class is rejected.
+        ErrorReporter2.illegalArgument("Local and anonymous classes can not be ViewModels")
     }
 
     /**
@@ -231,9 +231,9 @@ class FollowersFragment :
      */
     override fun isActionChecked(action: ChatMenuAction, position: Int): Boolean {
         return when (action) {
-            ChatMenuAction.MUTE -> (followersAdapter.listHelper.items[position] as User).isMute
+            ChatMenuAction.MUTE -> (followersAdapter.currentList[position] as User).isMute
                 ?: false
-            ChatMenuAction.BLOCK -> (followersAdapter.listHelper.items[position] as User).isBlock
+            ChatMenuAction.BLOCK -> (followersAdapter.currentList[position] as User).isBlock
                 ?: false
             else -> false
         }

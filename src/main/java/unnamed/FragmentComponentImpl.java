@@ -47,6 +47,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
             postDetailsFragment.mediaPlayerManager = singletonComponent.audioPlayerManager();
             postDetailsFragment.mediaPlaybackBehavior = singletonComponent.mediaPlaybackBehavior();
         }
+        // A day's scheduled events pause the same players when their tabs change.
+        if (fragment instanceof ScheduledEventsFragment) {
+            ((ScheduledEventsFragment) fragment).mediaPlayerManager = singletonComponent.audioPlayerManager();
+        }
+        if (fragment instanceof ScheduledMessageDetailsFragment) {
+            ((ScheduledMessageDetailsFragment) fragment).mediaPlayerManager = singletonComponent.audioPlayerManager();
+        }
     }
 
     public static final class Builder implements FragmentComponentBuilder {

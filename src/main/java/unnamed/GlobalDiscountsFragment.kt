@@ -54,7 +54,7 @@ class GlobalDiscountsFragment: HiltBaseFragment7<GlobalDiscountsBinding, Any>(Gl
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = globalDiscountsAdapter
         // Dragging rows works on the same adapter the list is shown with.
-        /* comes in with DragReorderCallback (left out: its commit goes through PriorityReorderFunction's global discounts case and the discounts priority use case, in no file)
+        /* comes in with DiscountsCallback (left out: its commit goes through PriorityReorderFunction's global discounts case, cut while DiscountsCallback and DiscountPriorityItem stand in no file)
         val callBack = DragReorderCallback(globalDiscountsAdapter, this)
         ItemTouchHelper(callBack).attachToRecyclerView(recyclerView)
         */

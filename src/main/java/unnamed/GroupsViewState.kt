@@ -4,6 +4,6 @@ package unnamed
  * The add-user listener takes no arguments.
  */
 data class GroupsViewState(
-    val groups: List<UserGroupState>,
+    val groups: List<UserListUiState>,
     val addUserToGroupClickListener: Function0<Unit>,
 )

@@ -29,18 +29,16 @@ class IndexedAction(
                 signalViewState.blockedRegions = items
                 return Unit
             }
-            /* comes in with ConversationMenuViewState (left out: Unresolved reference 'PricesViewState')
             2 -> {
                 val supportViewState = obj as ConversationMenuViewState
-                supportViewState.shortcutActionsList = items as List<ShortcutActionsOption>
+                supportViewState.shortcutActionsList = items as List<ShortcutActionItem>
                 return Unit
             }
             3 -> {
                 val menuViewState = obj as ConversationMenuViewState
-                menuViewState.sectionsList = items as List<ConversationEditSectionsUIModel>
+                menuViewState.sectionsList = items as List<SectionItem>
                 return Unit
             }
-            */
             4 -> {
                 val viewer = obj as CamJamViewer
                 // Unlike the other modes this returns a Boolean: whether any item has the viewer's

@@ -5,10 +5,11 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
 import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity
 
 /**
  * Injects an activity's fields from its component as soon as it has a context, once; kind 5 is
- * MainMenuActivity, 6 LoginActivity, 7 GoLiveActivity.
+ * MainMenuActivity, 6 LoginActivity, 7 GoLiveActivity, 8 VideoCallActivity.
  */
 class InjectionListener(val activity: Any, val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
@@ -32,6 +33,13 @@ class InjectionListener(val activity: Any, val kind: Int) : OnContextAvailableLi
                 if (!live.injected) {
                     live.injected = true
                     (live.generatedComponent() as LiveStreamActivityInjector).injectGoLiveActivity(live)
+                }
+            }
+            8 -> {
+                val call = activity as VideoCallActivity
+                if (!call.injected) {
+                    call.injected = true
+                    (call.generatedComponent() as VideoCallActivityInjector).injectVideoCallActivity(call)
                 }
             }
             else -> throw IllegalArgumentException("InjectionListener kind $kind")

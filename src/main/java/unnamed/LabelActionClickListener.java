@@ -6,6 +6,8 @@ import android.view.View;
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel;
 import com.valvodor.loyalfanscreator.postlib.model.body.ClearLabelBody;
 import com.valvodor.loyalfanscreator.postlib.model.body.DeleteLabelBody;
+import com.valvodor.loyalfanscreator.postlib.response.ClearLabelResponse;
+import com.valvodor.loyalfanscreator.postlib.response.DeleteLabelResponse;
 import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel;
 
 /**
@@ -30,7 +32,7 @@ public final class LabelActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ClearLabelDialog dialog = (ClearLabelDialog) this.host;
-                BindingFragment fragment_ = dialog.callback;
+                BindingFragment fragment_ = (BindingFragment) dialog.getCallback();
                 // Without a callback no request is sent, but the dialog is still dismissed.
                 if (fragment_ != null) {
                     NewTimelineViewModel vm__ = (NewTimelineViewModel) fragment_.getViewModel();
@@ -38,14 +40,14 @@ public final class LabelActionClickListener implements View.OnClickListener {
                     helper__.getClass();
                     // On success, TimelineLabelAction with mode 0 receives the cleared label id.
                     BaseViewModel.subscribeWithDefaults(vm__, helper__.api.clearLabel(new ClearLabelBody(id))
-                            .transform(ConsumerMapperFactory.displaySettingsToSuccess)
-                            .transform(MultiFunction.IDENTITY_POST_LABEL), new TimelineLabelAction(vm__, id, 0),
-                            null, 4
+                            .map(ClearLabelResponse::getLabel)
+                            .map(MultiFunction.IDENTITY_POST_LABEL), new TimelineLabelAction(vm__, id, 0),
+                            null
                     );
                 }
                 // Dismissal happens right after subscribing. It does not wait for the request's
                 // result.
-                Dialog ldf_ = dialog.activeDialog;
+                Dialog ldf_ = dialog.getDialog();
                 if (ldf_ != null) {
                     ldf_.dismiss();
                 }
@@ -59,12 +61,12 @@ public final class LabelActionClickListener implements View.OnClickListener {
                     tertiaryReaction.getClass();
                     // On success, TimelineLabelAction with mode 1 receives the deleted label id.
                     BaseViewModel.subscribeWithDefaults(vm, tertiaryReaction.api.deleteLabel(new DeleteLabelBody(id))
-                            .transform(ObserveOnScheduler.INSTANCE)
-                            .transform(ResponseMapper6.INSTANCE), new TimelineLabelAction(vm, id, 1),
-                            null, 4
+                            .observeOn(ObserveOnScheduler.scheduler)
+                            .map(DeleteLabelResponse::getSuccess), new TimelineLabelAction(vm, id, 1),
+                            null
                     );
                 }
-                Dialog ldf = dialog_.activeDialog;
+                Dialog ldf = dialog_.getDialog();
                 if (ldf != null) {
                     ldf.dismiss();
                 }

@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * res/layout/list_item_notification_special.xml, a warning row of the notifications tab, built by
  * TransactionsAdapter's notifications screen from the views it looks up, in that order: message is
  * messageNotificationTextView, icon notificationImageView, container the root (it takes the taps),
- * title userNameTextView.
+ * title userNameTextView. Kind 11 is res/layout/list_item_follower.xml, a fan of the followers list
+ * (TransactionsAdapter's screen 0): message is the subscriber badge, icon the online dot, container the
+ * separator, separator the picture (LFUserProfilePictureView), title the name (LFUserNameView).
  */
 class ListItemFollowerBinding(
     val rootView: ConstraintLayout,
@@ -18,7 +20,7 @@ class ListItemFollowerBinding(
     val icon: AppCompatImageView,
     val container: View,
     val separator: View,
-    val title: TextView,
+    val title: View,
     val kind: Int,
 ) : RootViewProvider {
     override fun getRoot(): View = rootView

@@ -13,6 +13,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import com.valvodor.loyalfanscreator.model.view.mediacloud.DisplayableMediaCloudFileEvent
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.viewmodel.mediacloud.MediaCloudFileDetailsViewModel
 
 /**
@@ -55,12 +56,25 @@ class MediaCloudFileDetailsFragment : LFViewModelFragment<MediaCloudFileDetailsV
         viewModel.deleteMediaFileEvent.observe(this) { confirmDelete() }
         // A deleted file closes the screen; the cloud's list has dropped it already.
         viewModel.deleteEvents.observe(this) { if (it == true) parentFragmentManager.popBackStack() }
+        // A post row's post, once loaded (ActionClickListener3 kind 10), opens on its details screen.
+        viewModel.detailsEvents.observe(this) { openPost(it as PostModel) }
     }
 
     override fun removeObservers() {
         viewModel.state.removeObservers(this)
         viewModel.deleteMediaFileEvent.removeObservers(this)
         viewModel.deleteEvents.removeObservers(this)
+        viewModel.detailsEvents.removeObservers(this)
+    }
+
+    private fun openPost(post: PostModel) {
+        val fragment = PostDetailsFragment()
+        fragment.arguments = bundleOf(
+            ".timelinePost.key" to post,
+            ".timelineCommentId.key" to null,
+            ".isVideoStorePost.key" to false
+        )
+        FragmentNavigator.pushSlideRight(this, fragment, "PostDetailsFragmentTag")
     }
 
     /** The cloud's own delete confirmation, for this one file. */

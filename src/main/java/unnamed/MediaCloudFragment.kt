@@ -445,7 +445,6 @@ class MediaCloudFragment :
     override fun onFileCancelled(it: MediaCloudFile) {
         val files = ArrayList<MediaCloudFile>()
         files.add(it)
-        /* comes in with FollowersFragment (left out: SwipeActionListener)
         FragmentNavigator.pushSlideRight(
             this,
             FollowersFragment().apply {
@@ -455,7 +454,6 @@ class MediaCloudFragment :
             },
             "FollowersListFragment"
         )
-        */
     }
 
     /**

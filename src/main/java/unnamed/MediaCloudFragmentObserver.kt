@@ -419,7 +419,6 @@ class MediaCloudFragmentObserver(
                             "CreatePostScreen"
                         )
                     } else if (createMessage) {
-                        /* comes in with FollowersFragment (left out: SwipeActionListener)
                         val followersFragment = FollowersFragment()
                         followersFragment.arguments = Bundle().apply {
                             putParcelableArrayList(
@@ -432,7 +431,6 @@ class MediaCloudFragmentObserver(
                             followersFragment,
                             "FollowersListFragment"
                         )
-                        */
                     } else if (createMassMessage) {
                         /* comes in with MassMessageFragment (left out: messagecomposer)
                         MultiModeAdapter.newScheduledPostDialog(mediaCloudFilesSelected = ArrayList(mediaCloudList.map { it.file }))

@@ -52,11 +52,11 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
                 (host as PrivateConversationDetailsFragment).messagesListLayoutManager.scrollEnabled =
                     !isLocked
             }
-            /* comes in with MessageAutomationsPreviewFragment and ScheduledMessageDetailsFragment (left out: both stay out)
             1 -> {
                 (host as MessageAutomationsPreviewFragment).messagesListLayoutManager.scrollEnabled =
                     !isLocked
             }
+            /* comes in with ScheduledMessageDetailsFragment (left out: it stays out)
             else -> {
                 (host as ScheduledMessageDetailsFragment).messagesListLayoutManager.scrollEnabled = !isLocked
             }

@@ -140,6 +140,11 @@ class MessageAutomationsFragment: HiltBaseFragment7<MessagesAutomationsBinding,
             messagesAutomationsSaveButton.setOnClickListener {
                 saveAutomation()
             }
+            // The preview shows the composer's message as a fan gets it (MessageComposerCallback kind 15).
+            messagesAutomationsPreviewButton.setOnClickListener {
+                val composer = messageComposerFragment.viewModel as MessageComposerViewModel
+                composer.withViewState(MessageComposerCallback(15, composer))
+            }
         }
     }
 

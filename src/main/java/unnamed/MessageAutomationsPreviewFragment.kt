@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -32,13 +33,13 @@ class MessageAutomationsPreviewFragment :
 
     private var contextWrapper: ContextWrapper? = null
     private var contextWrapperInitialized: Boolean = false
-    private var layoutManager: PMLayoutManager? = null
+    lateinit var messagesListLayoutManager: PMLayoutManager
     private lateinit var eventDetailsAdapter: MessageListAdapter
 
     private val clickListener = MessageActionHandler(1, this)
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createHiltFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         // While the host context is null, this returns null unless ensureContextWrapper recorded
@@ -129,12 +130,12 @@ class MessageAutomationsPreviewFragment :
             }
             // Fails fast when the fragment is not attached.
             requireContext()
-            layoutManager = PMLayoutManager(1).apply {
+            messagesListLayoutManager = PMLayoutManager(1).apply {
                 scrollEnabled = true
             }
 
             rvMessages.apply {
-                layoutManager = this@MessageAutomationsPreviewFragment.layoutManager
+                layoutManager = this@MessageAutomationsPreviewFragment.messagesListLayoutManager
                 // The adapter is kept in a lateinit field, so bindState must run after this method
                 // or it throws.
                 adapter = MessageListAdapter(requireContext(), clickListener, true).also {
@@ -150,7 +151,7 @@ class MessageAutomationsPreviewFragment :
             // A null message leaves the shown list unchanged, but the highlight below is still
             // applied.
             state.message?.run {
-                val date = state.date
+                val date = state.expirationDate
                 // Each flag is true if any media item has that type; a null mediaList makes all
                 // four false.
                 val containsImage = mediaList?.any { it.mediaType == "image" } == true
@@ -164,49 +165,49 @@ class MessageAutomationsPreviewFragment :
                     .toEpochMilli()
                 val mediaResponseList = mediaList?.map { media -> media.toMessageMediaResponse() }
                 val contents = message
-                // isPreviewMessage is null with no publish date, true when that date is already
-                // past; a null price gives a duration of 0.0.
+                // isExpired is null with no expiration date, true when that date is already
+                // past; a null price gives a price of 0.0.
                 val messageItem = Message(
-                    id = id,
-                    grpTempUUID = "",
-                    isOwnMessage = false,
-                    sentDateTime = parsedDate,
-                    containsImage = containsImage,
-                    mediaResponseList = mediaResponseList,
-                    containsVideo = containsVideo,
-                    containsVoiceNote = containsVoiceNote,
-                    isGif = isGif,
-                    isReported = false,
-                    width = 0.0,
-                    height = 0.0,
-                    isLastMessage = true,
-                    text = contents,
-                    textMessage = message,
-                    timer = isLcm,
-                    duration = price ?: 0.0,
+                    messageId = id,
+                    partnerSlug = "",
+                    canDelete = false,
+                    createdAt = parsedDate,
+                    hasImages = containsImage,
+                    media = mediaResponseList,
+                    hasVideo = containsVideo,
+                    hasAudio = containsVoiceNote,
+                    hasGif = isGif,
+                    hasTips = false,
+                    tipsValue = 0.0,
+                    tipsGrossValue = 0.0,
+                    own = false,
+                    message = contents,
+                    originalMessage = message,
+                    isLcm = isLcm,
+                    price = price ?: 0.0,
                     isLocked = isLcm,
-                    createdAt = createdAt.date,
-                    isStory = false,
-                    isSubscribedStoryForEveryone = false,
-                    subscribedStoryForEveryoneCaption = "",
-                    isFreeStoryForEveryone = false,
-                    messageAddons = messageAddons,
+                    seenAt = createdAt.date,
+                    isMissedCall = false,
+                    isVideoCall = false,
+                    videoCallDuration = "",
+                    hasAddons = messageAddons != null,
+                    addons = messageAddons,
                     user = User.NULL_OBJECT,
-                    publishedDate = date,
-                    isPreviewMessage = date?.isBefore(LocalDateTime.now())
+                    expirationDate = date,
+                    isExpired = date?.isBefore(LocalDateTime.now())
                 )
                 // Replaces the whole list with one item keyed by the message id.
                 eventDetailsAdapter.submitList(
                     listOf(
                         MessageDisplayableItem(
-                            id = id,
+                            itemId = id,
                             message = messageItem,
                         )
                     )
                 )
             }
 
-            eventDetailsAdapter.isHighlighted = state.highlighted
+            eventDetailsAdapter.isHighlighted = state.tagsReleaseFormsVisible
         }
     }
 }

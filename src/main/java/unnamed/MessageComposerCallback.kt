@@ -172,7 +172,6 @@ class MessageComposerCallback(
                 }
             }
 
-            /* comes in with MessageAutomationsPreviewFragment (left out: MessageAutomationsPreviewViewHolder)
             15 -> {
                 val p0 = value as MessageComposerViewState
                 val messageId = UUID.randomUUID().toString()
@@ -185,7 +184,7 @@ class MessageComposerCallback(
                 p0.selectedMedias.forEachIndexed { index, wf ->
                     val media = NewSelectedBundleMedia(
                         index = index,
-                        isLocked = wf.isLocked,
+                        isMediaLocked = wf.isLocked,
                         allowDownload = if (!wf.isLocked) {
                             // Downloads are only allowed on locked media; unlocked media always
                             // sends false.
@@ -194,10 +193,10 @@ class MessageComposerCallback(
                             wf.allowDownload
                         },
                         mediaType = wf.mediaType,
-                        uploadValue = wf.uploadValue,
-                        uploadType = wf.uploadType,
-                        coverUrl = wf.coverUrl,
-                        existingMediaInfo = wf.existingMediaInfo
+                        fileValue = wf.uploadValue,
+                        fileType = wf.uploadType,
+                        customCoverUrl = wf.coverUrl,
+                        existingMedia = wf.existingMediaInfo
                     )
                     // Audio and video prefer the local uri over the uploaded asset; image and gif
                     // use the uploaded asset, else the cover url; other types leave assetUrl
@@ -219,9 +218,12 @@ class MessageComposerCallback(
                         "image" -> media.assetUrl = wf.uploadAssetUrl ?: wf.coverUrl
                         "gif" -> media.assetUrl = wf.uploadAssetUrl ?: wf.coverUrl
                     }
-                    bundleMedias += media.toNewBundleMediaBody(index)
+                    bundleMedias += toNewBundleMediaBody(index, media)
                 }
                 val addonsResponse = MessageAddonsResponse(
+                    addonsType = null, expireAt = null, discountPercent = null, recurrent = null, renew = null,
+                    discount = null, expired = null, subscribed = null, addonsData = null, addonsStory = null,
+                    addonsCrawl = null,
                     tagsReleaseForms = p0.selectedTagsAndReleaseForms.map {
                         // Only the type "creator" becomes a creator tag; every other type becomes
                         // a release form.
@@ -232,17 +234,16 @@ class MessageComposerCallback(
                         }
                     }
                 )
-                // locked and hasReleasedContent both follow priceEnabled, and sendAt is the
-                // current time.
+                // isLcm and isLocked both follow priceEnabled, and createdAt is the current time.
                 val automatedMessage = MessageAutomationsMessageResponse(
                     id = messageId,
-                    sendAt = scheduledTime,
-                    messageBody = str,
-                    locked = price,
-                    hasReleasedContent = price,
-                    enabled = true,
-                    priceTemp = priceTemp,
-                    bundleMedias = bundleMedias,
+                    createdAt = scheduledTime,
+                    message = str,
+                    isLcm = price,
+                    isLocked = price,
+                    own = true,
+                    price = priceTemp,
+                    mediaList = bundleMedias,
                     addons = addonsResponse
                 )
                 // With expireInDays 3 the expiration is now plus 3 days; without it the preview
@@ -262,11 +263,10 @@ class MessageComposerCallback(
                     bundle.putSerializable("expirationDate.key", expirationDate)
                     previewFragment.setArguments(bundle)
                     val tag = "MessageAutomationsPreviewFragment"
-                    FragmentNavigation.showFragment(activity, previewFragment, tag)
+                    FragmentNavigation.addFragmentSlideRight(activity, previewFragment, tag)
                 }
             }
 
-            */
             16 -> {
                 val wf = value as SelectedMediaModel
                 v.observeViewState(MediaActionHandler(wf, v, 2))

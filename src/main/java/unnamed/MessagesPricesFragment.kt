@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -104,9 +105,8 @@ class MessagesPricesFragment :
             requireContext(), RecyclerView.VERTICAL, false
         )
         rvMessagePriceRule.adapter = messagePriceRuleAdapter
-        /* comes in with DragReorderCallback (left out: ConversationMenuViewModel; it moves the rules and sends their new priorities)
-        TouchHelper(PriceRuleTouchCallback(messagePriceRuleAdapter, this)).attachTo(rvMessagePriceRule)
-        */
+        // Group rules are dragged into a new order, and their new priorities are sent.
+        ItemTouchHelper(DragReorderCallback(messagePriceRuleAdapter, this)).attachToRecyclerView(rvMessagePriceRule)
 
         (binding.searchView as LFSearchView).searchInputChangedListener = SearchInputListener {
             (viewModel as MessagesPricesViewModel).fetchIndividualPrices(search = it)

@@ -127,7 +127,7 @@ class MultiRoleHelper : SearchInputListener {
     //     }
     // }
 
-    fun onSearchClosed() {
+    override fun onSearchClosed() {
         when (kind) {
             6 -> {
                 val binding = secondary as FragmentPostLabelsBinding

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback taking a GeneratedCoverModel.
+ * Callback taking one event of type T (a tapped cover cell, for instance).
  */
-public interface OnEventListener {
-    void onEvent(GeneratedCoverModel generatedCoverModel);
+public interface OnEventListener<T> {
+    void onEvent(T event);
 }

@@ -63,9 +63,7 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(controller: PagedListController, mlm: LinearLayoutManager) : super(mlm) { kind = 8; target = controller }
     */
 
-    /* comes in with FollowersFragment (left out: not in the build yet)
     constructor(fragment: FollowersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 7; target = fragment }
-    */
 
     constructor(fragment: TimelineShowCampaignsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 20; target = fragment }
 
@@ -257,9 +255,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
             15 -> (target as PostSalesFragment).adapterSet
             */
-            /* comes in with FollowersFragment (left out: not in the build yet)
             7 -> (target as FollowersFragment).hasSkeletonStarted
-            */
             /* comes in with SinglePageListFragment (left out: no file holds it)
             17 -> (target as SinglePageListFragment).hasSkeletonStarted
             */
@@ -560,26 +556,21 @@ class PagingScrollListener : ScrollListenerBase {
             }
             */
             1 -> (target as ShimmerListFragment<*, *>).loadMore()
-            /* comes in with FollowersFragment (left out: not in the build yet)
             7 -> {
                 val fragment = target as FollowersFragment
                 fragment.hasSkeletonStarted = true
                 val model = fragment.viewModel as FollowersViewModel
-                val searchState = model.searchState
-                val query = (searchState.getValue() as FollowersSearchState?)?.query
-                // A null or empty query pages the plain followers list. Otherwise search runs, but
-                // only while searchCursor is non-null.
-                if (query.isNullOrEmpty()) {
-                    val cursor = model.nextCursor
-                    if (cursor != null) {
-                        model.observeResult(model.followersUseCase.load(cursor), FollowersHandler(model, 4))
+                val search = model.loadMoreTrigger.getValue() as DisplayableFollowerSearch?
+                // No search text pages the plain followers list. Otherwise search runs, but only
+                // while searchQuery (the search's next page token) is non-null.
+                if (search == null || search.input.isEmpty()) {
+                    if (model.pageToken != null) {
+                        model.subscribeWithValue(model.loadFollowers(null).singleOrError()) { FollowersUpdateHandler(model, 4).invoke(it) }
                     }
-                } else if (model.searchCursor != null) {
-                    val text = (searchState.getValue() as FollowersSearchState?)?.query ?: ""
-                    model.subscribe(model.searchUseCase.search(FollowersSearchQuery(text)), FollowersHandler(model, 5))
+                } else if (model.searchQuery != null) {
+                    model.subscribeWithValue(model.dataSource.search(SearchQuery(search.input))) { FollowersUpdateHandler(model, 5).invoke(it) }
                 }
             }
-            */
             /* comes in with PagedListController (left out: no file holds it)
             8 -> {
                 val controller = target as PagedListController

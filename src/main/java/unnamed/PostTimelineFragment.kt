@@ -17,13 +17,18 @@ import dagger.hilt.android.AndroidEntryPoint
  * The timeline of one post label, as the labels screen opens it (PostLabelsViewModel.openLabelDetails, with
  * "timelineLabelId.key", "labelName.key" and "labelPostCount.key"): a row with the label's name and post count,
  * then the label's posts from NewTimelineViewModel. Pulling the list refreshes it, reaching its end loads the
- * next page, and tapping a post opens it.
+ * next page, and tapping a post opens it. Tapping the label's row opens its options (SelectedPostLabelOptionsDialog):
+ * rename, clear of its posts and delete, each through its dialog.
  */
 @AndroidEntryPoint
 class PostTimelineFragment :
-    HiltBaseFragment7<FragmentTimelineBinding, TimelineViewState>(FragmentTimelineBinding::inflate) {
+    HiltBaseFragment7<FragmentTimelineBinding, TimelineViewState>(FragmentTimelineBinding::inflate),
+    ClearLabelDialogCallback {
 
-    private val postsAdapter = LabelPostsAdapter { requireViewModel().openPost(it) }
+    private val postsAdapter = LabelPostsAdapter({ requireViewModel().openPost(it) }, { openLabelOptions() })
+
+    private var labelName = ""
+    private var labelCount = 0
 
     override fun createViewModel(): NewTimelineViewModel =
         ViewModelProvider(this)[NewTimelineViewModel::class.java]
@@ -50,11 +55,67 @@ class PostTimelineFragment :
         // The name and count come with the label's first page; until then the ones the labels screen passed.
         val name = state.postLabelName ?: arguments?.getString("labelName.key").orEmpty()
         val count = state.postLabelCount ?: arguments?.getInt("labelPostCount.key") ?: 0
+        labelName = name
+        labelCount = count
         postsAdapter.submit("$name ($count)", state.timelineList.orEmpty().filterIsInstance<DisplayableTimelinePost>())
     }
 
-    /** The label's header row, then one row per post (its title and text); a tap on a post opens it. */
-    private class LabelPostsAdapter(private val open: (PostModel) -> Unit) : RecyclerView.Adapter<LabelPostsAdapter.Holder>() {
+    private val labelId get() = arguments?.getInt("timelineLabelId.key") ?: -1
+
+    private fun openLabelOptions() {
+        SelectedPostLabelOptionsDialog().apply {
+            arguments = Bundle().apply {
+                putInt("postLabelCount.key", labelCount)
+                putInt("selectedLabelId.key", labelId)
+                putString("selectedLabelName.key", labelName)
+            }
+        }.show(childFragmentManager, OPTIONS_TAG)
+    }
+
+    /** Closes the options sheet and opens [dialog] for the label, under [tag]. */
+    private fun openLabelDialog(dialog: BaseDialogFragment, tag: String, labelId: Int, labelName: String) {
+        selectedPostLabelOptionsDismissRequested()
+        dialog.arguments = Bundle().apply {
+            putInt("labelId.key", labelId)
+            putString("labelName.key", labelName)
+        }
+        dialog.show(childFragmentManager, tag)
+    }
+
+    fun renameLabelOptionSelected(labelId: Int, labelName: String) =
+        openLabelDialog(RenameLabelDialogFragment(), RENAME_TAG, labelId, labelName)
+
+    fun clearPostLabelOptionSelected(labelId: Int, labelName: String) =
+        openLabelDialog(ClearLabelDialog(), CLEAR_TAG, labelId, labelName)
+
+    fun deleteLabelOptionSelected(labelId: Int, labelName: String) =
+        openLabelDialog(DeleteLabelDialog(), DELETE_TAG, labelId, labelName)
+
+    fun selectedPostLabelOptionsDismissRequested() {
+        (childFragmentManager.findFragmentByTag(OPTIONS_TAG) as SelectedPostLabelOptionsDialog?)?.dismiss()
+    }
+
+    fun deleteLabelDialogDismissRequested() {
+        (childFragmentManager.findFragmentByTag(DELETE_TAG) as DeleteLabelDialog?)?.dismiss()
+    }
+
+    fun deletePostLabelOptionSelected(labelId: Int) {
+        (childFragmentManager.findFragmentByTag(DELETE_TAG) as DeleteLabelDialog?)?.let {
+            LabelActionClickListener(it, labelId, 1).onClick(it.view)
+        }
+    }
+
+    override fun onClearLabel(labelId: Int) {
+        (childFragmentManager.findFragmentByTag(CLEAR_TAG) as ClearLabelDialog?)?.let {
+            LabelActionClickListener(it, labelId, 0).onClick(it.view)
+        }
+    }
+
+    /** The label's header row (a tap opens its options), then one row per post (its title and text); a tap on a post opens it. */
+    private class LabelPostsAdapter(
+        private val open: (PostModel) -> Unit,
+        private val options: () -> Unit,
+    ) : RecyclerView.Adapter<LabelPostsAdapter.Holder>() {
 
         private var header = ""
         private var posts: List<DisplayableTimelinePost> = emptyList()
@@ -79,7 +140,7 @@ class PostTimelineFragment :
             if (position == 0) {
                 holder.title.text = header
                 holder.text.text = ""
-                holder.itemView.setOnClickListener(null)
+                holder.itemView.setOnClickListener { options() }
                 return
             }
             val post = posts[position - 1].timeline
@@ -87,5 +148,12 @@ class PostTimelineFragment :
             holder.text.text = post.content
             holder.itemView.setOnClickListener { open(post) }
         }
+    }
+
+    private companion object {
+        const val OPTIONS_TAG = "SelectedPostLabelOptionsDialog"
+        const val RENAME_TAG = "RenameLabelDialogFragment"
+        const val CLEAR_TAG = "ClearLabelDialog"
+        const val DELETE_TAG = "DeleteLabelDialog"
     }
 }

@@ -20,17 +20,19 @@ class PriorityReorderFunction : (Any?) -> Unit {
     val newIndex: Int
     val target: Any
 
+    /* Left out: type 2 is a copy of Compose's text selection path (yj, a37, en4), which no app file creates.
     constructor(targetPath: yj, index: Int, newIndex: Int) {
         type = 2
         target = targetPath
         this.index = index
         this.newIndex = newIndex
     }
+    */
 
     /**
      * This constructor stores a view model, so type 2 would fail its cast to yj.
      */
-    constructor(index: Int, newIndex: Int, viewModel: BaseViewModel, type: Int) {
+    constructor(index: Int, newIndex: Int, viewModel: BaseViewModel<*>, type: Int) {
         this.type = type
         this.index = index
         this.newIndex = newIndex
@@ -39,6 +41,7 @@ class PriorityReorderFunction : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (type) {
+            /* comes in with DiscountsCallback (left out: it, DiscountPriorityItem, GlobalDiscountsState and the discounts' priority use case stand in no file)
             0 -> {
                 val model = target as GlobalDiscountsViewModel
                 val state = value as GlobalDiscountsState
@@ -82,9 +85,10 @@ class PriorityReorderFunction : (Any?) -> Unit {
                     DiscountsCallback(model, 1)
                 )
             }
+            */
             1 -> {
                 val model = target as MessagesPricesViewModel
-                val state = value as MessagesPricesState
+                val state = value as CommentsState
                 val items = ArrayList<RulePriorityItem>()
                 // Rules lacking a priority or an id are skipped, and the positions refer to what
                 // remains.
@@ -100,15 +104,16 @@ class PriorityReorderFunction : (Any?) -> Unit {
                 val moved = items[index]
                 val reordered = items.filter { it != moved }.toMutableList()
                 reordered.add(newIndex, moved)
-                val repository = model.setMessagePriceRulePriorityUseCase.repository
+                val repository = model.ruleApi
                 // Priorities are sent unchanged, and only the list order carries the move.
                 val bodies = reordered.map { MessagePriceRulePriority(it.type, it.priority, it.id) }
-                model.execute(
-                    repository.api.setMessagePriceRulePriority(SetMessagePriceRulePriorityBody(bodies))
-                        .e(ResponseTransformers.messagePriceRulePriority),
+                model.subscribeWithCallbacks(
+                    repository.api.service.setMessagePriceRulePriority(SetMessagePriceRulePriorityBody(bodies))
+                        .map(ResponseMapper6.LOGGER_OR_PRICE_RULES_9),
                     PricesCallback(model, 4)
                 )
             }
+            /* Left out: type 2, the Compose text selection path copy (see the constructor above).
             2 -> {
                 val targetPath = target as yj
                 val paragraphInfo = value as a37
@@ -136,6 +141,8 @@ class PriorityReorderFunction : (Any?) -> Unit {
                 paragraphPath.j((0f.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL))
                 yj.a(targetPath, paragraphPath)
             }
+            */
+            /* comes in with StateUpdate (left out: the labels' reorder, LabelItemTouchHelper and StateUpdate stand in no file)
             else -> {
                 val model: BaseViewModel = target as PostLabelsViewModel
                 val state = value as LabelsState
@@ -159,6 +166,7 @@ class PriorityReorderFunction : (Any?) -> Unit {
                 }
                 model.updateState(StateUpdate(8, reordered))
             }
+            */
         }
     }
 }

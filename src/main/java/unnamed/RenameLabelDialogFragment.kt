@@ -31,7 +31,7 @@ class RenameLabelDialogFragment : BaseDialogFragment() {
         if (parentFragment is PostTimelineFragment) {
             callback = parentFragment as PostTimelineFragment
         } else {
-            ErrorUtils.fail("Caller class must implement RenameLabelDialogCallback interface")
+            ErrorReporter2.fail("Caller class must implement RenameLabelDialogCallback interface")
         }
     }
 
@@ -85,7 +85,7 @@ class RenameLabelDialogFragment : BaseDialogFragment() {
                 }
             }
         }
-        ViewBindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         // Reached only if ViewBindingErrors.fail returns.
         return null
     }
@@ -103,17 +103,18 @@ class RenameLabelDialogFragment : BaseDialogFragment() {
 
         EditTextUtils.addChangeListener(editText, TextChangeAction(14, this, initialName))
 
-        // Cancel and close share one action class, told apart by 0 and 1.
-        binding.secondaryButton.setOnClickListener(LabelDialogClickAction(this, 0))
+        // Cancel and close share one action class, told apart by 0 and 1. The binding holds cancel as
+        // primaryButton and save as secondaryButton.
+        binding.primaryButton.setOnClickListener(LabelDialogClickAction(this, 0))
         binding.closeButton.setOnClickListener(LabelDialogClickAction(this, 1))
-        binding.primaryButton.setOnClickListener(SaveLabelClickAction(0, this, binding))
+        binding.secondaryButton.setOnClickListener(SaveLabelClickAction(0, this, binding))
     }
 
     fun updateCharCount(text: String) {
         // The limit is 64 UTF-16 chars. "Summer" leaves 58, and a longer name gives a negative
         // count.
         val left = 64 - text.length
-        binding.charsLeft.text = String.format(getString(R.string.post_text_length), left)
+        binding.titleView.text = String.format(getString(R.string.post_text_length), left)
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.applySkeleton
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledEventsPerDayViewModel
@@ -16,22 +19,22 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewModel>() {
-    private lateinit var binding: FragmentBinding
-    private lateinit var skeleton: SkeletonScreen
-    private lateinit var adapter: TransactionsAdapter
+    internal lateinit var binding: FragmentScheduledEventsBinding
+    internal lateinit var skeleton: Skeleton
+    internal lateinit var adapter: TransactionsAdapter
     lateinit var mediaPlayerManager: MediaPlayerManager
-    private lateinit var currentDate: LocalDateTime
+    internal lateinit var currentDate: LocalDateTime
 
-    private var initialized = false
+    internal var initialized = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The scheduled date comes from the arguments. Without one it defaults to one hour from
         // now.
-        this.currentDate = arguments?.getSerializableCompat(
-            ".scheduledDate.key",
+        this.currentDate = arguments?.let { BundleCompat.getSerializable(
+            it, ".scheduledDate.key",
             LocalDateTime::class.java,
-        ) ?: LocalDateTime.now().plusHours(1)
+        ) } ?: LocalDateTime.now().plusHours(1)
     }
 
     override fun onCreateView(
@@ -39,7 +42,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return FragmentBinding.inflate(inflater, container, false).let { binding ->
+        return FragmentScheduledEventsBinding.inflate(inflater, container, false).let { binding ->
             this.binding = binding
             this.binding.getRoot()
         }
@@ -49,8 +52,8 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         super.onResume()
         // Observers live only between onResume and onPause. Removing them in onPause stops each
         // resume from adding a second observer.
-        viewModel.state.observe(this, ::loadDataWithLoader)
-        viewModel.eventsListLive.observe(this, ::syncItems)
+        viewModel.state.observe(this) { ScheduledEventsHandler(this, 0).invoke(it) }
+        viewModel.eventsListLive.observe(this) { ScheduledEventsHandler(this, 2).invoke(it) }
     }
 
     override fun onPause() {
@@ -91,20 +94,22 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         this.binding.listView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             // Inside apply, layoutManager is the RecyclerView property set just above.
+            /* comes in with PagingScrollListener's day-events paging (left out: it reads another version of the view model: nextPage, repository, date)
             addOnScrollListener(PagingScrollListener(this@ScheduledEventsFragment, layoutManager))
+            */
             // The qualified name sets the fragment's field, while the bare adapter inside apply is
             // the RecyclerView's. Both hold the same instance.
-            this@ScheduledEventsFragment.adapter = TransactionsAdapter(requireContext(), ::onScheduledEventClick).also {
+            this@ScheduledEventsFragment.adapter = TransactionsAdapter(requireContext(), ScheduledEventsHandler(this@ScheduledEventsFragment, 1)).also {
                 adapter = it
             }
             // Shows ten placeholder rows over the list until a loaded state arrives.
-            skeleton = LoadingViewFactory.create(this, R.layout.list_item_scheduled_event_loading_view, 10)
+            skeleton = this.applySkeleton(R.layout.list_item_scheduled_event_loading_view, 10)
         }
 
-        this.skeleton.setShimmer(true)
-        this.skeleton.setShimmerDuration(750)
-        this.skeleton.setCornerRadius(30f)
-        this.skeleton.setShimmerColor(ContextCompat.getColor(this.binding.listView.context, R.color.app_background_secondary))
+        this.skeleton.showShimmer = true
+        this.skeleton.shimmerDurationInMillis = 750
+        this.skeleton.maskCornerRadius = 30f
+        this.skeleton.shimmerColor = ContextCompat.getColor(this.binding.listView.context, R.color.app_background_secondary)
 
         this.binding.contentView.setOnClickListener {
             this.viewModel.addEventForDate(this.currentDate.toLocalDate())
@@ -121,7 +126,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         this.binding.badgeView.setOnRefreshListener { this.viewModel.tryToRefresh(this.currentDate) }
     }
 
-    override fun getFragmentTag(): String {
+    override fun getScreenName(): String {
         return "ScheduledEventsPerDayFragment"
     }
 
@@ -144,6 +149,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
 
     // region Helpers
 
+    /* comes in with ScheduledEventsPerDayState (left out: IScheduledEvent and ScheduledEventsPerDayState stand in no file; ScheduledEventsHandler shows the list and the loading state)
     private fun syncItems(source: List<IScheduledEvent?>?) {
         this.adapter.syncItems(source)
     }
@@ -167,6 +173,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
             }
         }
     }
+    */
 
     // endregion
 
@@ -180,8 +187,10 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         this.deselectButton(this.binding.closeView)
         this.deselectButton(this.binding.extra)
 
-        this.mediaPlayerManager.pauseAudio()
+        this.mediaPlayerManager.pauseAll()
+        /* comes in with the video players (left out: MediaPlayerManager here is the audio players alone)
         this.mediaPlayerManager.pauseVideo()
+        */
     }
 
     private fun onPostsTabSelected(view: View) {
@@ -199,7 +208,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         this.deselectButton(this.binding.closeView)
         this.deselectButton(this.binding.extra)
 
-        this.mediaPlayerManager.pauseAudio()
+        this.mediaPlayerManager.pauseAll()
     }
 
     private fun onMessagesTabSelected(view: View) {
@@ -233,7 +242,9 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         this.deselectButton(this.binding.extra)
 
         // Only video is paused, so audio keeps playing on this tab.
+        /* comes in with the video players (left out: MediaPlayerManager here is the audio players alone)
         this.mediaPlayerManager.pauseVideo()
+        */
     }
 
     private fun onImageTabSelected(view: View) {
@@ -263,9 +274,11 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         this.binding.footerView.isEnabled = !this.currentDate.toLocalDate().isEqual(LocalDate.now())
     }
 
+    /* comes in with ScheduledEventsPerDayState (left out: IScheduledEvent stands in no file; ScheduledEventsHandler(this, 1) opens an event)
     private fun onScheduledEventClick(event: IScheduledEvent) {
 
     }
+    */
 
     // endregion
 }

@@ -20,7 +20,7 @@ import java.time.LocalDateTime
  * DisplayableScheduledEvent, and any other value the list of events to show. A p1 of any other
  * type throws ClassCastException.
  */
-internal class ScheduledEventsHandler(
+class ScheduledEventsHandler(
     private val fragment: ScheduledEventsFragment,
     private val mode: Int
 ) :
@@ -34,17 +34,19 @@ internal class ScheduledEventsHandler(
                 fragment.initialized = b
                 // While true, the empty state is hidden so it does not sit over the skeleton.
                 if (b) {
-                    (fragment.binding.image as EmptyStateBinding).emptyLayout.visibility = View.GONE
-                    fragment.skeleton.show()
-                } else fragment.skeleton.hide()
+                    (fragment.binding.image as EmptyStateBinding).container.visibility = View.GONE
+                    fragment.skeleton.showSkeleton()
+                } else fragment.skeleton.showOriginal()
             }
             1 -> {
                 val event = p1 as DisplayableScheduledEvent
-                val eventObject: ScheduledEventObject = event.scheduledEvent.eventObject
+                val eventObject: ScheduledEventObject? = event.scheduledEvent.eventObject
                 // Only message and post events open a details screen. Any other event object type
                 // is ignored, without calling onEventClicked.
                 if (eventObject is MessageEventObject) {
+                    /* comes in with eventsHost (left out: stands in no file)
                     fragment.eventsHost().onEventClicked()
+                    */
                     val messageEvent = event.scheduledEvent.eventObject as MessageEventObject
                     val id: String = event.id
                     val detailsFragment: Fragment = ScheduledMessageDetailsFragment()
@@ -52,15 +54,18 @@ internal class ScheduledEventsHandler(
                     bundle.putParcelable(".messageEvent.key", messageEvent)
                     bundle.putString(".eventId.key", id)
                     detailsFragment.arguments = bundle
-                    FragmentNavigator.open(fragment, detailsFragment, "ScheduledMessageDetailsFragment")
+                    FragmentNavigator.pushSlideRight(fragment, detailsFragment, "ScheduledMessageDetailsFragment")
                 } else if (eventObject is PostEventObject) {
+                    /* comes in with eventsHost (left out: stands in no file)
                     fragment.eventsHost().onEventClicked()
+                    */
                     // An audio post opens the audio screen only under the STORE privacy rule.
                     // Otherwise it falls through to the image bundle check and then to the generic
                     // post screen.
                     if ((event.scheduledEvent.eventObject as PostEventObject).privacy.rule == "STORE" &&
                         (event.scheduledEvent.eventObject as PostEventObject).isAudio
                     ) {
+                        /* comes in with AudioDetailsFragment (left out: stands in no file)
                         val model: AudioStoreModel =
                             (event.scheduledEvent.eventObject as PostEventObject).toAudioStoreModel()
                         // Slug and object id are both the post id, not the scheduled event id.
@@ -75,8 +80,10 @@ internal class ScheduledEventsHandler(
                         bundle.putParcelable("scheduledAudio.key", model)
                         bundle.putSerializable("scheduledDate.key", date)
                         detailsFragment.arguments = bundle
-                        FragmentNavigator.open(fragment, detailsFragment, "AudioDetailsFragment")
+                        FragmentNavigator.pushSlideRight(fragment, detailsFragment, "AudioDetailsFragment")
+                        */
                     } else if ((event.scheduledEvent.eventObject as PostEventObject).isImageBundle) {
+                        /* comes in with BundleDetailsFragment (left out: Unresolved reference 'LoyalTheme')
                         val item: ImageStoreItem =
                             (event.scheduledEvent.eventObject as PostEventObject).toImageStoreItem()
                         val detailsFragment: Fragment = BundleDetailsFragment()
@@ -84,8 +91,10 @@ internal class ScheduledEventsHandler(
                         bundle.putString("bundle_uid", item.uid)
                         bundle.putParcelable("image_store_item", item)
                         detailsFragment.arguments = bundle
-                        FragmentNavigator.open(fragment, detailsFragment, "BundleDetailsFragment")
+                        FragmentNavigator.pushSlideRight(fragment, detailsFragment, "BundleDetailsFragment")
+                        */
                     } else {
+                        /* comes in with ScheduledPostDetailsFragment (left out: its binding and helpers stand in no file; it reads another version of its view model)
                         val postEvent = event.scheduledEvent.eventObject as PostEventObject
                         val id: String = event.id
                         val scheduledAt: LocalDateTimeModel = event.scheduledEvent.scheduledAt
@@ -97,21 +106,22 @@ internal class ScheduledEventsHandler(
                         bundle.putParcelable(".eventDate.key", scheduledAt)
                         bundle.putString(".eventType.key", eventType)
                         detailsFragment.arguments = bundle
-                        FragmentNavigator.open(fragment, detailsFragment, "ScheduledPostDetailsFragmentTag")
+                        FragmentNavigator.pushSlideRight(fragment, detailsFragment, "ScheduledPostDetailsFragmentTag")
+                        */
                     }
                 }
             }
             else -> {
                 val list = p1 as List<*>
-                (fragment.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
-                fragment.scheduledEventAdapter.updateItems(list)
+                (fragment.binding.badgeView as SwipeRefreshLayout).isRefreshing = false
+                fragment.adapter.submitList(list as List<Any>)
                 // An empty list shows the empty state only while the mode 0 flag is false. While
                 // the flag is true, the skeleton stays and the empty state's visibility is left as
                 // it was.
                 if (list.isNotEmpty()) {
-                    (fragment.binding.image as EmptyStateBinding).emptyLayout.visibility = View.GONE
+                    (fragment.binding.image as EmptyStateBinding).container.visibility = View.GONE
                 } else if (!fragment.initialized) {
-                    (fragment.binding.image as EmptyStateBinding).emptyLayout.visibility = View.VISIBLE
+                    (fragment.binding.image as EmptyStateBinding).container.visibility = View.VISIBLE
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.data.model.response.MessageEventObject
@@ -24,9 +25,12 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
      * Must be assigned before onStart/onStop run, since both use it without a check.
      */
     lateinit var mediaPlayerManager: AudioPlayerManager
+    /* comes in with MessageListItemListener (left out: it, MediaPickerApi33Contract and MediaSaver stand in no file; the list's adapter takes MessageActionHandler)
     private val itemListener: MessageListItemListener
+    */
     lateinit var layoutManager: PMLayoutManager
     var mediaForDownload: MediaForDownload? = null
+    /* comes in with MessageListItemListener (left out: it, MediaPickerApi33Contract and MediaSaver stand in no file; the list's adapter takes MessageActionHandler)
     private val mediaPickerLauncher: ActivityResultLauncher<Unit>
 
     init {
@@ -48,6 +52,7 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
             }
         }
     }
+    */
 
     override fun onEvent(type: MenuItemType, value: String) {
         when (type) {
@@ -55,9 +60,9 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
                 val string = this.getString(R.string.calendar_delete_message_text)
                 val string2 = this.getString(R.string.calendar_delete_message_title)
                 // Each confirmation dialog gets its own tag, so delete and send-now dialogs are
-                // told apart in the parent manager.
+                // told apart in this screen's child manager, whose host gets the answer.
                 ConfirmationDialogFragment.newInstance(string2, string, ConfirmAction.DELETE, this.getString(R.string.delete_text), null)
-                    .show(this.parentFragmentManager, "delete.message.confirmation.tag")
+                    .show(this.childFragmentManager, "delete.message.confirmation.tag")
             }
             MenuItemType.SEND_NOW -> {
                 val string3 = this.getString(R.string.calendar_send_now_message_text)
@@ -68,9 +73,10 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
                     ConfirmAction.SEND_NOW,
                     this.getString(R.string.yes_button),
                     this.getString(R.string.no_text)
-                ).show(this.parentFragmentManager, "send.now.message.confirmation.tag")
+                ).show(this.childFragmentManager, "send.now.message.confirmation.tag")
             }
             MenuItemType.EDIT -> {
+                /* comes in with MassMessageFragment (left out: Unresolved reference 'messagecomposer'; its newScheduledPostDialog and this view model's messageEventObject stand in another version)
                 val messageEventObject = this.viewModel.messageEventObject
                 // Editing opens only when an event id was passed in the arguments.
                 val string5 = this.arguments?.getString(ARG_EVENT_ID)
@@ -78,9 +84,10 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
                     val addPostDialog = newScheduledPostDialog(scheduledAt = messageEventObject.scheduledAt, eventId = string5)
                     FragmentNavigator.navigate(this, addPostDialog, "MassMessageFragment")
                 }
+                */
             }
             else -> {
-                AppLogger.instance.warning("Menu Option $type not handled")
+                AppLogger.instance.warn("Menu Option $type not handled")
             }
         }
     }
@@ -112,17 +119,18 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         val parcelable = this.arguments
-            ?.getParcelableCompat<MessageEventObject>(ARG_MESSAGE_EVENT, MessageEventObject::class.java)
+            ?.let { BundleCompat.getParcelable(it, ARG_MESSAGE_EVENT, MessageEventObject::class.java) }
         if (parcelable != null) {
             binding.toolbarTitle.text = this.getString(
                 R.string.calendar_mass_message_for_text,
                 parcelable.messageInformation.type
             )
-            adapter = MessageListAdapter(requireContext(), itemListener, true)
+            adapter = MessageListAdapter(requireContext(), MessageActionHandler(2, this), true)
             val eventDetailsList = binding.eventDetailsList
             layoutManager = PMLayoutManager(1)
-            layoutManager.isScrollingEnabled = true
+            layoutManager.scrollEnabled = true
             eventDetailsList.layoutManager = layoutManager
+            /* comes in with PagingScrollListener's scheduled message paging (left out: PagingScrollListener is final, and this view model has one page: isLoadMoreOptionAvailable, getNextPage stand in another version)
             eventDetailsList.addOnScrollListener(object : PagingScrollListener(eventDetailsList.layoutManager) {
                 override fun onLoadMore(limit: Int, offset: Int) {
                     // Loads only while the last observed state reported isLoading and more pages
@@ -134,16 +142,24 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
                     }
                 }
             })
+            */
             eventDetailsList.adapter = this.adapter
             binding.messageMoreActions.setOnClickListener {
-                ScheduledMessageDetailsDialog.newInstance(true).show(childFragmentManager, null)
+                // The more-options sheet: edit and send now, then delete; the pick comes back through onEvent.
+                val menu = MoreOptionsMenu(this.arguments?.getString(ARG_EVENT_ID) ?: "",
+                    listOf(listOf(MenuItemType.EDIT, MenuItemType.SEND_NOW), listOf(MenuItemType.DELETE)))
+                MoreOptionsDialogFragment().apply {
+                    arguments = Bundle().apply { putParcelable("moreOptionsMenu.key", menu) }
+                }.show(childFragmentManager, "scheduled.message.actions.dialog.tag")
             }
+            /* comes in with TimeTextUtils (left out: cannot find symbol: class BundleConverter)
             binding.scheduledPostingAtDateText.text = String.format(
                 this.getString(R.string.scheduled_message_send_at_text),
                 TimeTextUtils.formatDateTime(requireContext(), parcelable.scheduledAt)
             )
+            */
             // Only an isLcm value of true shows the price block; false or null hides it.
-            ViewUtils2.visibleOrGone(binding.priceLabelLayout, parcelable.messageInformation.isLcm == true)
+            ViewUtils2.setVisible(binding.priceLabelLayout, parcelable.messageInformation.isLcm == true)
             val num = parcelable.messageInformation.price
             if (num != null) {
                 val doubleValue = num.toDouble()
@@ -170,22 +186,23 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
         // Observers use the fragment as owner and are added on every start. onStop removes them so
         // repeated start/stop cycles do not stack duplicate observers.
         viewModel.detailsStateLive.observe(this) { state ->
-            isLoadPending = state.isLoading
-            adapter?.submitList(state.messages)
+            isLoadPending = state?.isLoading == true
+            adapter?.submitList(state?.messages)
         }
         viewModel.messageTitleLive.observe(this) { title ->
             binding.userName.text = title
         }
         viewModel.isPausedLive.observe(this) { isPaused ->
-            if (isPaused) {
+            if (isPaused == true) {
                 mediaPlayerManager.pauseAll()
             }
         }
-        viewModel.titleAndTimeLive.observe(this) { text ->
-            binding.scheduledPostingAtDateText.text = text
+        // The signed-in sender: its photo URL and name, then its slug.
+        viewModel.titleAndTimeLive.observe(this) { (_, name) ->
+            binding.userName.text = name
         }
         viewModel.statusLive.observe(this) { status ->
-            binding.userSlug.text = status?.first
+            binding.userSlug.text = getString(R.string.user_name_slug, status)
         }
     }
 
@@ -200,7 +217,7 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
         viewModel.statusLive.removeObservers(this)
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "ScheduledMessageDetailsFragment"
     }
 
@@ -211,9 +228,11 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ScheduledMessageDetailsViewModel::class.java]
     }
 
+    /* comes in with MessageListItemListener (left out: it, MediaPickerApi33Contract and MediaSaver stand in no file; the list's adapter takes MessageActionHandler)
     fun saveMedia(url: String?, mediaList: List<MediaForDownload>?) {
         MediaSaver.save(this.requireContext(), url, mediaList)
     }
+    */
 
     companion object {
         private const val ARG_EVENT_ID = ".eventId.key"

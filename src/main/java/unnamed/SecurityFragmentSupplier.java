@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.securitysettings.viewmodel.SettingsSecurityTwoFaInputViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -29,32 +32,32 @@ public final class SecurityFragmentSupplier implements Function0 {
         TwoFaInputFragment twoFaInputFragment = this.fragment;
         switch (this.type) {
             case 0: {
-                String tag = TwoFaInputFragment.TAG;
-                SecurityInputBinding securityInputBinding = (SecurityInputBinding) twoFaInputFragment.binding;
+                String tag = TwoFaInputFragment.Companion.getTAG();
+                SecurityInputBinding securityInputBinding = (SecurityInputBinding) twoFaInputFragment.getBinding();
                 // Without a binding every entry is null, but the array always has six slots in
                 // digit order.
-                TextInputEditText digit1 = securityInputBinding != null ? securityInputBinding.codeDigit1 : null;
-                TextInputEditText digit2 = securityInputBinding != null ? securityInputBinding.codeDigit2 : null;
-                TextInputEditText digit3 = securityInputBinding != null ? securityInputBinding.codeDigit3 : null;
-                TextInputEditText digit4 = securityInputBinding != null ? securityInputBinding.codeDigit4 : null;
-                TextInputEditText digit5 = securityInputBinding != null ? securityInputBinding.codeDigit5 : null;
-                TextInputEditText digit6 = securityInputBinding != null ? securityInputBinding.codeDigit6 : null;
+                TextInputEditText digit1 = securityInputBinding != null ? securityInputBinding.codeInput1 : null;
+                TextInputEditText digit2 = securityInputBinding != null ? securityInputBinding.codeInput2 : null;
+                TextInputEditText digit3 = securityInputBinding != null ? securityInputBinding.codeInput3 : null;
+                TextInputEditText digit4 = securityInputBinding != null ? securityInputBinding.codeInput4 : null;
+                TextInputEditText digit5 = securityInputBinding != null ? securityInputBinding.codeInput5 : null;
+                TextInputEditText digit6 = securityInputBinding != null ? securityInputBinding.codeInput6 : null;
                 return new TextInputEditText[]{digit1, digit2, digit3, digit4, digit5, digit6};
             }
             case 1: {
-                String tag = TwoFaInputFragment.TAG;
+                String tag = TwoFaInputFragment.Companion.getTAG();
                 SettingsSecurityTwoFaInputViewModel viewModel = (SettingsSecurityTwoFaInputViewModel) twoFaInputFragment.getViewModel();
-                Function0 function0 = twoFaInputFragment.onCodeSubmitted;
+                Function0 function0 = twoFaInputFragment.getOnCodeSubmitted();
                 // getClass() throws NullPointerException if onCodeSubmitted or settingsHost is
                 // null, before any dialog is shown.
                 function0.getClass();
-                AppNavigator appNavigator = viewModel.settingsHost;
+                AppNavigator appNavigator = viewModel.getSettingsHost();
                 appNavigator.getClass();
-                androidx.fragment.app.b activity = appNavigator.getActivity();
+                AppCompatActivity activity = appNavigator.getActivity();
                 // Without an activity or fragment host the dialog is skipped, but the input
                 // fragment is still dismissed.
                 if (activity != null) {
-                    FragmentHost fragmentHost = activity.u();
+                    FragmentManager fragmentHost = activity.getSupportFragmentManager();
                     if (fragmentHost != null) {
                         TwoFaSuccessDialogFragment dialog = new TwoFaSuccessDialogFragment();
                         Bundle bundle = new Bundle();
@@ -62,7 +65,7 @@ public final class SecurityFragmentSupplier implements Function0 {
                         dialog.setArguments(bundle);
                         // onCodeSubmitted is not invoked here; it is handed to the dialog as its
                         // onDismissCallback.
-                        dialog.onDismissCallback = function0;
+                        dialog.setOnDismissCallback(function0);
                         dialog.show(fragmentHost, TwoFaSuccessDialogFragment.TAG);
                     }
                 }
@@ -70,16 +73,16 @@ public final class SecurityFragmentSupplier implements Function0 {
                 return obj;
             }
             case 2: {
-                String tag = TwoFaInputFragment.TAG;
+                String tag = TwoFaInputFragment.Companion.getTAG();
                 SettingsSecurityTwoFaInputViewModel viewModel = (SettingsSecurityTwoFaInputViewModel) twoFaInputFragment.getViewModel();
-                String emailHidden = twoFaInputFragment.emailHidden;
-                Function0 function0 = twoFaInputFragment.onCodeSubmitted;
+                String emailHidden = twoFaInputFragment.getEmailHidden();
+                Function0 function0 = twoFaInputFragment.getOnCodeSubmitted();
                 function0.getClass();
-                AppNavigator appNavigator = viewModel.settingsHost;
+                AppNavigator appNavigator = viewModel.getSettingsHost();
                 appNavigator.getClass();
-                androidx.fragment.app.b activity = appNavigator.getActivity();
+                AppCompatActivity activity = appNavigator.getActivity();
                 if (activity != null) {
-                    FragmentHost fragmentHost = activity.u();
+                    FragmentManager fragmentHost = activity.getSupportFragmentManager();
                     if (fragmentHost != null) {
                         TwoFaSuccessDialogFragment dialog = new TwoFaSuccessDialogFragment();
                         Bundle bundle = new Bundle();
@@ -91,7 +94,7 @@ public final class SecurityFragmentSupplier implements Function0 {
                         bundle.putString("SecurityMethodType", "EMAIL");
                         bundle.putString("EmailHidden", emailHidden);
                         dialog.setArguments(bundle);
-                        dialog.onDismissCallback = function0;
+                        dialog.setOnDismissCallback(function0);
                         dialog.show(fragmentHost, TwoFaSuccessDialogFragment.TAG);
                     }
                 }
@@ -99,21 +102,21 @@ public final class SecurityFragmentSupplier implements Function0 {
                 return obj;
             }
             case 3: {
-                String tag = TwoFaInputFragment.TAG;
+                String tag = TwoFaInputFragment.Companion.getTAG();
                 // Missing arguments give null rather than an exception, and the same holds for the
                 // two reads below.
-                Bundle arguments = twoFaInputFragment.arguments;
+                Bundle arguments = twoFaInputFragment.getArguments();
                 return arguments != null ? arguments.getString("SecurityMethodType") : null;
             }
             case 4: {
-                String tag = TwoFaInputFragment.TAG;
-                Bundle arguments = twoFaInputFragment.arguments;
+                String tag = TwoFaInputFragment.Companion.getTAG();
+                Bundle arguments = twoFaInputFragment.getArguments();
                 return arguments != null ? arguments.getStringArrayList("SecurityExcludedCountriesSms") : null;
             }
             // Covers every type value other than 0 to 4, including negatives.
             default: {
-                String tag = TwoFaInputFragment.TAG;
-                Bundle arguments = twoFaInputFragment.arguments;
+                String tag = TwoFaInputFragment.Companion.getTAG();
+                Bundle arguments = twoFaInputFragment.getArguments();
                 return arguments != null ? arguments.getString("PhoneNumber") : null;
             }
         }

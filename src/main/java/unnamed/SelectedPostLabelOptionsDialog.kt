@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvodor.loyalfanscreator.R
 
 class SelectedPostLabelOptionsDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: PostCommentOptionsBinding
+    private lateinit var binding: LayoutDialogSelectedPostLabelOptionsBinding
     private lateinit var callback: PostTimelineFragment
 
     /**
@@ -73,7 +73,7 @@ class SelectedPostLabelOptionsDialog : BottomSheetDialogFragment() {
                                         if (secondSeparator != null) {
                                             // actionsLayout, headerLayout and postOptionsTitle
                                             // must exist but are not kept in the binding.
-                                            binding = PostCommentOptionsBinding(
+                                            binding = LayoutDialogSelectedPostLabelOptionsBinding(
                                                 view as ConstraintLayout,
                                                 clearLabel,
                                                 closeDialogButton,
@@ -93,7 +93,7 @@ class SelectedPostLabelOptionsDialog : BottomSheetDialogFragment() {
             }
         }
         // Reached only when one of the lookups above returned null.
-        ExceptionHelper.nullPointer("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
         return null
     }
 

@@ -219,9 +219,7 @@ class StoriesGalleryFragment :
     }
 
     override fun onAddNewStoryClicked() {
-        /* comes in with AddToStoryDialogFragment (left out: abstract members of its base)
         FragmentNavigator.pushSlideUp(this, AddToStoryDialogFragment(), "AddToStoryBottomSheetDialog")
-        */
     }
 
     override fun onMoreActionsClicked(storyItem: StoryItem, anchor: View) {

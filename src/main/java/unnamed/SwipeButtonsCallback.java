@@ -33,7 +33,7 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
    public boolean suppressNextSwipe;
    public final Context context;
    public final SwipeMenu model;
-   public final ButtonCheckedProvider checker;
+   public final SwipeActionListener checker;
    public final ArrayList buttons;
    public final ArrayList rectangles;
    public SwipeState swipeState;
@@ -42,7 +42,7 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
    public final Paint textPaint;
    public final Rect textBounds;
 
-   public SwipeButtonsCallback(Context context, SwipeMenu model, ButtonCheckedProvider checker) {
+   public SwipeButtonsCallback(Context context, SwipeMenu model, SwipeActionListener checker) {
       super();
       this.context = context;
       this.model = model;
@@ -65,7 +65,6 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
          if (action.getButtonImage() > 0) {
             Resources resources = this.context.getResources();
             int buttonImage = action.getButtonImage();
-            ThreadLocal cache = FontLoader.threadCache;
             image = resources.getDrawable(buttonImage, null);
          } else {
             image = null;
@@ -75,7 +74,6 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
          if (action.getCheckedButtonImage() > 0) {
             Resources resources = this.context.getResources();
             int checkedButtonImage = action.getCheckedButtonImage();
-            ThreadLocal cache = FontLoader.threadCache;
             imageChecked = resources.getDrawable(checkedButtonImage, null);
          } else {
             imageChecked = null;
@@ -99,7 +97,6 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
          // valid ids for both.
          Resources resources = this.context.getResources();
          int buttonImageBg = action.getButtonImageBg();
-         ThreadLocal cache = FontLoader.threadCache;
          Drawable background = resources.getDrawable(buttonImageBg, null);
          int padding = this.context.getResources().getDimensionPixelSize(action.getButtonPadding());
          int paddingTop;
@@ -163,7 +160,7 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
    }
 
    @Override
-   public final void onSwiped(RecyclerView.ViewHolder holder) {
+   public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
       holder.getClass();
    }
 
@@ -200,9 +197,9 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
       boolean hasButtons = !this.buttons.isEmpty();
       if (hasButtons) {
          // Only swipe flag 4 is offered, and only when there are buttons; drag flags are always 0.
-         return BaseNode.makeMovementFlags(0, 4);
+         return ItemTouchHelper.Callback.makeMovementFlags(0, 4);
       } else {
-         return BaseNode.makeMovementFlags(0, 0);
+         return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
       }
    }
 
@@ -281,7 +278,7 @@ public final class SwipeButtonsCallback extends ItemTouchHelper.Callback {
          int right = itemView.getRight() - index * this.buttonSize - this.buttonMargin * 2 * index;
          ChatMenuAction action = (ChatMenuAction) this.model.buttons.get(index);
          // Checked state is asked per action and adapter position, so rows can differ.
-         boolean checked = this.checker.isChecked(action, holder.getAdapterPosition());
+         boolean checked = this.checker.isActionChecked(action, holder.getAdapterPosition());
          Drawable background = button.background;
          Drawable image = button.image;
          Drawable imageChecked = button.imageChecked;

@@ -4,5 +4,5 @@ package unnamed
  * Holds the buttons in list order.
  */
 data class SwipeMenu(
-    val buttons: List<SwipeButton>,
+    @JvmField val buttons: List<ChatMenuAction>,
 )

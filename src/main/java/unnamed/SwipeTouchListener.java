@@ -17,7 +17,7 @@ import java.util.Iterator;
  */
 public final class SwipeTouchListener implements View.OnTouchListener {
     public final int mode;
-    public final SwipeHelper helper;
+    public final SwipeButtonsCallback helper;
     public final float dX;
     public final Canvas canvas;
     public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final int actionState;
     public final boolean isCurrentlyActive;
 
-    public SwipeTouchListener(SwipeHelper helper, float f, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f2, int i, boolean z) {
+    public SwipeTouchListener(SwipeButtonsCallback helper, float f, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f2, int i, boolean z) {
         this.mode = 0;
         this.helper = helper;
         this.dX = f;
@@ -49,7 +49,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 if (!(action == 3 || action == 1)) {
                     z = false;
                 }
-                SwipeHelper helper = this.helper;
+                SwipeButtonsCallback helper = this.helper;
                 helper.suppressNextSwipe = z;
                 if (z) {
                     float f = this.dX;
@@ -65,7 +65,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     if (helper.swipeState != SwipeState.GONE) {
                         RecyclerView recyclerView = this.recyclerView;
                         recyclerView.setOnTouchListener(new SwipeTouchListener(helper, this.canvas, recyclerView, this.viewHolder, f, this.dY, this.actionState, this.isCurrentlyActive));
-                        SwipeHelper.setButtonsClickable(recyclerView, false);
+                        SwipeButtonsCallback.setButtonsClickable(recyclerView, false);
                     }
                 }
                 // Returning false leaves the event unconsumed, so the RecyclerView still handles
@@ -73,8 +73,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 return false;
             }
             default: {
-                SwipeHelper helper = this.helper;
-                ArrayList buttonRects = helper.buttonRects;
+                SwipeButtonsCallback helper = this.helper;
+                ArrayList buttonRects = helper.rectangles;
                 // Only ACTION_DOWN (0) is examined. Moves and ups pass through untouched.
                 if (motionEvent.getAction() == 0) {
                     Iterator iterator = buttonRects.iterator();
@@ -89,9 +89,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                         // A touch outside every button calls recoverButtons, then resets the
                         // listener, clickability, swipe flags and stored rects, so the helper is
                         // ready for a new swipe.
-                        helper.recoverButtons(this.canvas, recyclerView, this.viewHolder, this.dX, this.dY, this.actionState, this.isCurrentlyActive);
+                        helper.animateSwipeBack(this.canvas, recyclerView, this.viewHolder, this.dX, this.dY, this.actionState, this.isCurrentlyActive);
                         recyclerView.setOnTouchListener(new NoOpTouchListener());
-                        SwipeHelper.setButtonsClickable(recyclerView, true);
+                        SwipeButtonsCallback.setButtonsClickable(recyclerView, true);
                         helper.suppressNextSwipe = false;
                         helper.swipeState = SwipeState.GONE;
                         buttonRects.clear();
@@ -106,7 +106,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         }
     }
 
-    public SwipeTouchListener(SwipeHelper helper, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
+    public SwipeTouchListener(SwipeButtonsCallback helper, Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         this.mode = 1;
         this.helper = helper;
         this.canvas = canvas;

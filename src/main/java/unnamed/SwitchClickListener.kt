@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,9 +15,7 @@ import com.valvodor.loyalfanscreator.model.view.fans.DisplayableUserTransaction
 import com.valvodor.loyalfanscreator.postlib.model.PostComment
 import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormViewModel
-/* comes in with VideoCallActivity (left out: far list)
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity
-*/
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewVideoStoreDiscountViewModel
 import com.valvodor.loyalfanscreator.usersettings.ui.UserSettingsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.fans.UserStatisticsViewModel
@@ -256,12 +255,11 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 }
             }
             */
-            /* comes in with VideoCallActivity (left out: unresolved reference 'FragmentBinding'.)
             18 -> {
-                val binding = target as FragmentBinding
+                val binding = target as ActivityVideoCallBinding
                 val fragment = payload as VideoCallActivity
                 (binding.controlsGroup as Group).visibility = View.VISIBLE
-                fragment.showControls()
+                fragment.scheduleDurationRefresh()
 
                 // Two taps within 500 ms count as a double tap
                 val doubleTap = System.currentTimeMillis().let {
@@ -274,36 +272,36 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 if (doubleTap) {
                     AppLogger.instance.run {
                         log("activity handle double tap")
-                        val model = fragment.callViewModel()
+                        val model = fragment.viewModel
                         log("Switch streaming")
                         // The flipped flag is published to the state even when the renderer switch
                         // below is skipped.
-                        val isStreamingSwitched = !model.currentState().isStreamingSwitched
-                        model.stateData().i(
-                            model.currentState().copy(isStreamingSwitched = isStreamingSwitched)
+                        val isStreamingSwitched = !model.displayableUserState().isStreamingSwitched
+                        model.userState().setValue(
+                            model.displayableUserState().copy(isStreamingSwitched = isStreamingSwitched)
                         )
-                        val holder = model.renderController as VideoRenderHolder
+                        val holder = model.holderSource as VideoCallManagerImpl
                         val oldLocalIsNotNull = holder.remoteRenderer != null
                         val oldRemoteIsNotNull = holder.localRenderer != null
-                        val plyRem = holder.isRemotePlaying
-                        val pubLoc = holder.isLocalPublishing
-                        val userStreamIsNotNull = holder.userStream != null
+                        val plyRem = holder.playStream != null
+                        val pubLoc = holder.publishStream != null
+                        val userStreamIsNotNull = holder.playStream != null
                         val pubStreamIsNotNull = holder.publishStream != null
                         log("switch renderers: remove $oldLocalIsNotNull :: local $oldRemoteIsNotNull :: remote play $plyRem :: local publish $pubLoc :: user stream $userStreamIsNotNull :: publish stream$pubStreamIsNotNull")
                         // The switch runs only when both renderers exist, the remote stream is
                         // playing and the local one is publishing. Otherwise an exception is
                         // reported and holder.streamingSwitched keeps its old value.
-                        if (holder.remoteRenderer?.let { holder.localRenderer != null && holder.isRemotePlaying && holder.isLocalPublishing } == true) {
+                        if (holder.remoteRenderer?.let { holder.localRenderer != null && holder.playStream != null && holder.publishStream != null } == true) {
                             if (!isStreamingSwitched) {
                                 // The RenderSwitch posted depends on the new value: 0 when
                                 // switching back, 2 when switching.
-                                VideoRenderHolder.post(RenderSwitch(holder, 0))
+                                VideoCallManagerImpl.post(RenderSwitch(holder, 0))
                             } else {
-                                VideoRenderHolder.post(RenderSwitch(holder, 2))
+                                VideoCallManagerImpl.post(RenderSwitch(holder, 2))
                             }
                             holder.streamingSwitched = isStreamingSwitched
                         } else {
-                            AppInfo.reportException(Exception("Try to switch renderers but remote and/or local renderers are null"))
+                            FirebaseCrashlytics.getInstance().recordException(Exception("Try to switch renderers but remote and/or local renderers are null"))
                         }
 
                         // Resetting to 0 means a third quick tap is compared against 0 and cannot
@@ -312,7 +310,6 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     }
                 }                                
             }
-            */
             /* any other kind: created by no file (unresolved reference 'MultiItemViewHolder'.)
             else -> {
                 val holder = target as MultiItemViewHolder

@@ -690,7 +690,7 @@ class TaggedDispatcher : Consumer<Any>, Function<Any, Any>, SearchInputListener 
         (mediaCloudFragment.getViewModel() as MediaCloudViewModel).loadMediaCloud(s, mediaCloudFragment.folderId)
     }
 
-    fun onSearchClosed() {
+    override fun onSearchClosed() {
         val binding = payload as PreviewBinding
         // The text is cleared before the field is hidden, so reopening starts empty.
         binding.mediaCloudSearchView.setInputText("")

@@ -72,10 +72,14 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
         this.value = obj;
     }
 
+    /** Its search fields have no close icon. */
+    @Override
+    public void onSearchClosed() {
+    }
+
     /** Id 2 (the followers screen's search field): a new query replaces the running search. */
     @Override
     public void onQueryChanged(String input) {
-        /* comes in with FollowersFragment (left out: its first gap, see the far list)
         FollowersViewModel followersViewModel = (FollowersViewModel) ((FollowersFragment) this.value).getViewModel();
         // The previous search is disposed first, so an earlier, slower response can't replace
         // results for newer text.
@@ -99,7 +103,6 @@ public final class TaskDispatcher implements SearchInputListener, Consumer2 {
         // the view model's disposables, released with the view model.
         followersViewModel.setDisposable(handle);
         followersViewModel.getDisposables().add(handle);
-        */
 /* Commented out: a role or case named in the note at the class head (kept for reference).
         // Capture kind and target class are written only after the preset class check has passed.
         CaptureKind captureKind = CaptureKind.IMAGE_CAPTURE;

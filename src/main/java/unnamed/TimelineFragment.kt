@@ -755,13 +755,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun openAddToStory() {
-        /* comes in with AddToStoryDialogFragment (left out: abstract members of its base)
         FragmentNavigator.pushSlideUp(
             fragment = this,
             addedFragment = AddToStoryDialogFragment(),
             tag = "AddToStoryBottomSheetDialog"
         )
-        */
     }
 
     override fun openStoriesGallery() {

@@ -95,29 +95,25 @@ class TransactionsAdapter : AdapterSupertype {
     }
     */
 
-    /* comes in with FollowersFragment (left out: the fans part's screen, out of the build)
     /**
      * Screen 0 is the only screen whose submitList copies the incoming list before handing it on.
      */
-    constructor(context: Context, payload: FollowersFragment) : super(FOLLOWER_CALLBACK) {
+    constructor(context: Context, payload: FollowersFragment) : super() {
         viewType = 0
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
-    */
 
-    /* comes in with ScheduledEventsHandler (left out: the calendar part's screen, out of the build)
     /**
      * This and the constructors below each build their own EventUtils(2), where the three
      * constructors above use a shared companion instance.
      */
-    constructor(context: Context, payload: ScheduledEventsHandler) : super(EventUtils(2)) {
+    constructor(context: Context, payload: ScheduledEventsHandler) : super() {
         // Screen 9 is the only screen with a row-type switch covering row types 0 to 17.
         viewType = 9
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
-    */
 
     /* comes in with UserStatisticsFragment (left out: on the far list)
     /**
@@ -241,7 +237,6 @@ class TransactionsAdapter : AdapterSupertype {
                     else -> 0
                 }
             }
-            /* comes in with ScheduledEventsHandler (left out: the calendar part's rows)
             9 -> {
                 val scheduledEvent = (getItem(position) as DisplayableScheduledEvent)
                 val eventType = scheduledEvent.scheduledEvent.eventType
@@ -270,15 +265,15 @@ class TransactionsAdapter : AdapterSupertype {
                     9
                 } else if (eventType == "videostore" && scheduledEvent.isPostVideoEvent() == true) {
                     11
-                } else if (eventType == "videostore" && scheduledEvent.scheduledEvent.isProcessing() == true) {
+                } else if (eventType == "videostore" && scheduledEvent.scheduledEvent.isProcessing == true) {
                     12
                 } else if (eventType == "audiostore" && scheduledEvent.isPostAudioEvent() == true) {
                     13
-                } else if (eventType == "audiostore" && scheduledEvent.scheduledEvent.isProcessing() == true) {
+                } else if (eventType == "audiostore" && scheduledEvent.scheduledEvent.isProcessing == true) {
                     14
                 }  else if (eventType == "imagestore_bundle" && scheduledEvent.isPostImageBundle() == true) {
                     15
-                } else if (eventType == "imagestore_bundle" && scheduledEvent.scheduledEvent.isProcessing() == true) {
+                } else if (eventType == "imagestore_bundle" && scheduledEvent.scheduledEvent.isProcessing == true) {
                     16
                 } else if (eventType == "series_episode") {
                     17
@@ -286,7 +281,6 @@ class TransactionsAdapter : AdapterSupertype {
                     10
                 }
             }
-            */
             else -> return super.getItemViewType(position)
         }
     }
@@ -303,7 +297,6 @@ class TransactionsAdapter : AdapterSupertype {
         // 1, 8 and 9 the bare name viewType refers to the parameter. Renaming either one changes
         // which value the nested switches read.
         when (this.viewType) {
-            /* comes in with FollowersFragment (left out: the fans part's rows; ListItemFollowerBinding stands in no file)
             0 -> {
                 // Inflated with attachToRoot false, so the parent supplies layout params but the
                 // view is not added to it. The RecyclerView attaches the view itself when it
@@ -319,21 +312,18 @@ class TransactionsAdapter : AdapterSupertype {
                         // traced to the layout. No holder is built for this row and the method
                         // returns null.
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_tvNewSubscriberStatus)))
-                        return null
                     }
 
                 val id_ivUserStatus = R.id.onlineStatusImageView
                 val ivUserStatus = ViewBindings.findChildViewById(itemView, id_ivUserStatus) as AppCompatImageView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_ivUserStatus)))
-                        return null
                     }
 
                 val id_separator = R.id.separator
                 val separator = ViewBindings.findChildViewById(itemView, id_separator) as View?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_separator)))
-                        return null
                     }
 
                 val id_userImageLayout = R.id.userImageLayout
@@ -342,21 +332,18 @@ class TransactionsAdapter : AdapterSupertype {
                 ViewBindings.findChildViewById(itemView, id_userImageLayout) as RelativeLayout?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userImageLayout)))
-                        return null
                     }
 
                 val id_userImage = R.id.userImageView
                 val userImage = ViewBindings.findChildViewById(itemView, id_userImage) as LFUserProfilePictureView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userImage)))
-                        return null
                     }
 
                 val id_tvName = R.id.userNameTextView
                 val tvName = ViewBindings.findChildViewById(itemView, id_tvName) as LFUserNameView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_tvName)))
-                        return null
                     }
                 // Reached only after all six lookups succeed. The binding receives five of them,
                 // plus the root cast to ConstraintLayout, which throws if the layout's root is
@@ -369,7 +356,6 @@ class TransactionsAdapter : AdapterSupertype {
                     )
                 )
             }
-            */
             // Screen 1 selects by row type: 1 is a tip message, 2 a kiss message, 3 session
             // history, 4 a topic, 5 a stream error. Any other value, including 0, falls to the
             // regular message layout.
@@ -985,7 +971,6 @@ class TransactionsAdapter : AdapterSupertype {
                     }
                 }
             }
-            /* comes in with ScheduledEventsHandler (left out: the calendar part's rows)
             9 -> {
                 // Cast once, before the row-type switch. It runs even for an unsupported row type,
                 // which then logs and returns null.
@@ -1004,21 +989,18 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.messageForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_messageText = R.id.messageTextView
                         val messageText = ViewBindings.findChildViewById(itemView, id_messageText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_messageText)))
-                                return null
                             }
                         // Text messages pass all three views with final number 1.
                         return MessageTextViewHolder(
@@ -1027,6 +1009,7 @@ class TransactionsAdapter : AdapterSupertype {
                             ), itemCallback
                         )
                     }
+                    /* comes in with the other rows' holders (left out: MessageAudio/Gif/Video/ImagesViewHolder, TitleViewHolder, PostGif/Processing/PriceVideoViewHolder, TitleFormatter, SectionHeaderViewHolder, the store rows' holders and UnknownEventViewHolder, their bindings and layouts stand in no file)
                     1 -> {
                         val itemView = inflater.inflate(R.layout.list_item_scheduled_message_event_audio, parent, false)
                         val id_imageMedia = R.id.audioCover
@@ -1317,34 +1300,31 @@ class TransactionsAdapter : AdapterSupertype {
                             ), itemCallback
                         )
                     }
+                    */
                     6 -> {
                         val itemView = inflater.inflate(R.layout.list_item_scheduled_post_event_text, parent, false)
                         val id_date = R.id.dateEvent
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         val content = ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.postForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_title = R.id.postTitleTextView
                         val title = ViewBindings.findChildViewById(itemView, id_title) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_title)))
-                                return null
                             }
                         // The text post row uses PostTextItemBinding with final number 1. The
                         // audio post row uses the same class with 0.
@@ -1354,6 +1334,7 @@ class TransactionsAdapter : AdapterSupertype {
                             ), itemCallback
                         )
                     }
+                    /* comes in with the other rows' holders (left out: MessageAudio/Gif/Video/ImagesViewHolder, TitleViewHolder, PostGif/Processing/PriceVideoViewHolder, TitleFormatter, SectionHeaderViewHolder, the store rows' holders and UnknownEventViewHolder, their bindings and layouts stand in no file)
                     7 -> {
                         val itemView = inflater.inflate(R.layout.list_item_scheduled_post_event_gif, parent, false)
                         val id_date = R.id.dateEvent
@@ -2005,15 +1986,13 @@ class TransactionsAdapter : AdapterSupertype {
                             ), itemCallback
                         )
                     }
+                    */
                     else -> {
-                        // The unsupported row type is logged and no holder is created, so the
-                        // caller receives null.
-                        Logger6.error(BundleUtils.concat(viewType, " is not supported"))
-                        return null
+                        // An unsupported row type is reported and no holder is created.
+                        ErrorReporter2.fail(viewType.toString() + " is not supported")
                     }
                 }
             }
-            */
             // Screen 10 requires the group image but passes only the checkbox, name, member count
             // and progress bar.
             /* comes in with AddUserToGroupDialogFragment (left out: the fans part's group rows)
@@ -2154,6 +2133,7 @@ class TransactionsAdapter : AdapterSupertype {
         when (viewType) {
             5 -> bindFileEvent(holder, position)
             8 -> bindNotification(holder, position)
+            9 -> bindScheduledEvent(holder, position)
             else -> super.onBindViewHolder(holder, position)
         }
     }
@@ -2808,7 +2788,7 @@ class TransactionsAdapter : AdapterSupertype {
             if (fromUser == null) {
                 fromUser = data.notificationObject?.fromUser
             }
-            val title = binding.title
+            val title = binding.title as TextView
             val icon = binding.icon
             title.text = fromUser?.name
             val message = binding.message
@@ -2844,7 +2824,6 @@ class TransactionsAdapter : AdapterSupertype {
         }
     }
 
-    /* comes in with ScheduledEventsHandler (left out: the calendar part's rows)
     // Binds each kind of calendar view holder to its scheduled event.
     /**
      * Binds one calendar row by switching on the holder's concrete class. Most branches hard-cast
@@ -2852,7 +2831,7 @@ class TransactionsAdapter : AdapterSupertype {
      * matching kind. A mismatched pair throws ClassCastException, and a null item throws at the !!
      * dereference.
      */
-    private fun bindScheduledEvent(holder: BaseViewHolder, position: Int) {
+    private fun bindScheduledEvent(holder: RecyclerView.ViewHolder, position: Int) {
         // getItem may return null here. Every branch except the date-only checks dereferences it
         // with !!, so each bound position must hold an item.
         val event = getItem(position) as DisplayableScheduledEvent?
@@ -2871,7 +2850,7 @@ class TransactionsAdapter : AdapterSupertype {
                     // "to" in the text. Both bolded ranges are found by indexOf. For example, with
                     // "Locked $5.00 to Fans", "$" is at 7 and "to" at 13, so "$5.00 " is bolded.
                     // The second span starts at 15 and covers " Fans" to the end at 20.
-                    val headerPriceString = String.format(itemView.getString(R.string.scheduled_locked_messaged_header_text),
+                    val headerPriceString = String.format(itemView.context.getString(R.string.scheduled_locked_messaged_header_text),
                             messageInformation.price, messageInformation.type)
                     val priceText = SpannableString(headerPriceString)
                     // Bold the price and the recipients
@@ -2890,7 +2869,7 @@ class TransactionsAdapter : AdapterSupertype {
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.headerText.text = priceText
                 } else {
-                    val header = itemView.getString(R.string.scheduled_message_header_text)
+                    val header = itemView.context.getString(R.string.scheduled_message_header_text)
                     // Java's %s renders a null type as the text "null".
                     val headerString =
                              String.format(header, messageInformation?.type)
@@ -2914,8 +2893,9 @@ class TransactionsAdapter : AdapterSupertype {
                             .format(this)
                 }
 
-                binding.messageText.setHtmlText(messageInformation?.message, "")
+                ViewUtils.setHtmlText(binding.messageText, messageInformation?.message)
             }
+            /* comes in with the other rows' holders (left out: MessageAudio/Gif/Video/ImagesViewHolder, TitleViewHolder, PostGif/Processing/PriceVideoViewHolder, TitleFormatter, SectionHeaderViewHolder, the store rows' holders and UnknownEventViewHolder, their bindings and layouts stand in no file)
             is MessageGifViewHolder -> {
                 val binding = holder.binding
                 // This branch and the other message holders below require a MessageEventObject.
@@ -3232,6 +3212,7 @@ class TransactionsAdapter : AdapterSupertype {
                     }
                 }
             }
+            */
             is PostTextViewHolder -> {
                 val binding = holder.binding
                 val eventObject = event!!.scheduledEvent.eventObject as PostEventObject
@@ -3244,7 +3225,7 @@ class TransactionsAdapter : AdapterSupertype {
 
                 if (eventObject.postPrice != null && eventObject.postPrice!! > 0.0) {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_with_price_text), holder.formatTitle(eventObject.privacy.rule), eventObject.postPrice)
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_with_price_text), holder.formatTitle(eventObject.privacy.rule), eventObject.postPrice)
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3262,7 +3243,7 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.headerText.text = headerText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_text), holder.formatTitle(eventObject.privacy.rule))
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_text), holder.formatTitle(eventObject.privacy.rule))
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3274,8 +3255,9 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.headerText.text = headerText
                 }
                 binding.titleText.text = eventObject.title
-                binding.contentText.setHtmlText(eventObject.originalContent, "")
+                ViewUtils.setHtmlText(binding.contentText, eventObject.originalContent)
             }
+            /* comes in with the other rows' holders (left out: MessageAudio/Gif/Video/ImagesViewHolder, TitleViewHolder, PostGif/Processing/PriceVideoViewHolder, TitleFormatter, SectionHeaderViewHolder, the store rows' holders and UnknownEventViewHolder, their bindings and layouts stand in no file)
             is PostGifViewHolder -> {
                 val binding = holder.binding
                 val eventObject = event!!.scheduledEvent.eventObject as PostEventObject
@@ -3533,9 +3515,9 @@ class TransactionsAdapter : AdapterSupertype {
                 // This holder binds itself from the whole displayable event.
                 holder.bind(event!!)
             }
+            */
         }
     }
-    */
 
     /**
      * Submit a list of items to supervise for changes and display.

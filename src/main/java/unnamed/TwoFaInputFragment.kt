@@ -33,7 +33,7 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
         requireArguments().getString("Method", "")
     }
 
-    private var emailHidden = ""
+    var emailHidden = ""
     private var emailKey = ""
 
     private val inputHint by lazy {
@@ -233,15 +233,17 @@ class TwoFaInputFragment: DataBindingFragment<SecurityInputBinding, TwoFaInputVi
                 }
             }
 
+            // A method set up shows the success dialog, which hands on to onCodeSubmitted when it
+            // is dismissed.
             "TOTP" -> {
                 getViewModel().switchSmsToSecurityTwoFaChangeMfa(code) {
-                    onCodeSubmitted()
+                    SecurityFragmentSupplier(this, 1).invoke()
                 }
             }
 
             "EMAIL" -> {
                 getViewModel().switchSmsToSecurityTwoFaChangeEmail(emailKey, code) {
-                    onCodeSubmitted()
+                    SecurityFragmentSupplier(this, 2).invoke()
                 }
             }
         }

@@ -39,13 +39,13 @@ class TwoFaSuccessDialogFragment : BaseDialogFragment(),GeneratedComponentHolder
      */
     private val binding get() = _binding!!
 
-    private val verificationMethod: String? by lazy { arguments?.getString("method") }
+    private val verificationMethod: String? by lazy { BundleStringGetter(this, 0).invoke() as String? }
     /**
-     * email and phoneNumber read the same "value" argument. verificationMethod decides which one
-     * is shown.
+     * The arguments the code dialog puts (SecurityFragmentSupplier); verificationMethod decides
+     * which one is shown.
      */
-    private val email: String? by lazy { arguments?.getString("value") }
-    private val phoneNumber: String? by lazy { arguments?.getString("value") }
+    private val email: String? by lazy { BundleStringGetter(this, 1).invoke() as String? }
+    private val phoneNumber: String? by lazy { BundleStringGetter(this, 2).invoke() as String? }
 
     /**
      * The host may replace this default. It is invoked from onDismiss.

@@ -1,10 +1,12 @@
 package unnamed
 
 import android.content.ComponentName
+import androidx.core.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 
+import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallAnswer
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallDisplayableUserState
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallEnded
 import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
@@ -37,73 +39,78 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                         // incoming-call events keep only the latest task, run 1000 ms after the
                         // last event.
                         activity.delayHandler.removeCallbacksAndMessages(null)
-                        activity.delayHandler.postDelayed(TaskRunnable(11, activity, call), 1000)
+                        // The task answers the call the server still holds waiting for this screen.
+                        activity.delayHandler.postDelayed({
+                            call.user?.userId?.let {
+                                activity.viewModel.socketManager.emit(VideoCallAnswer::class.java, VideoCallAnswer(it, false), "vc-answer")
+                            }
+                        }, 1000)
                     }
                     2 -> {
                         val state1 = p1 as VideoCallDisplayableUserState?
                         state1?.let { state ->
                             with(activity.binding) {
-                                activity.binding.userNameText.text = state.userName
-                                activity.binding.mutedUserNameText.let { label ->
+                                activity.binding.userNameTextView.text = state.userName
+                                activity.binding.userMutedTextView.let { label ->
                                     label.text = state.userName
-                                    label.visible = state.isUserMuted
+                                    label.setVisible(state.isUserMuted)
                                 }
                                 // The switched flag swaps the containers: when set, the local
                                 // container shows this side's camera and the main one shows the
                                 // user's video; otherwise the roles are reversed.
                                 if (state.isStreamingSwitched) {
-                                    activity.binding.localProfilePicture.updateProfile(state.photoUrl, state.userName, false, false)
-                                    activity.binding.localProfilePicture.visible = !state.isCameraOn
-                                    activity.binding.mainProfilePicture.visible = !state.hasUserVideo
-                                    activity.binding.mainProfilePicture.updateProfile(state.userPhotoUrl, state.userName, false, false)
-                                    localVideoContainer.visible = state.isCameraOn
-                                    for (i in 0 until localVideoContainer.childCount) {
+                                    activity.binding.currentUserImageView.updateProfile(state.photoUrl, state.userName, false, false)
+                                    activity.binding.currentUserImageView.setVisible(!state.isCameraOn)
+                                    activity.binding.remoteUserImageView.setVisible(!state.hasUserVideo)
+                                    activity.binding.remoteUserImageView.updateProfile(state.userPhotoUrl, state.userName, false, false)
+                                    localVideoLayout.setVisible(state.isCameraOn)
+                                    for (i in 0 until localVideoLayout.childCount) {
                                         // A missing child returns from invoke itself, so the
                                         // button, mic/camera flags and PiP updates below are
                                         // skipped for this state.
-                                        val each = localVideoContainer.getChildAt(i) ?: run {
-                                            ViewGroupChildren.onMissingChild()
+                                        val each = localVideoLayout.getChildAt(i) ?: run {
+                                            throw IndexOutOfBoundsException()
                                             return
                                         }
-                                        each.visible = state.isCameraOn
+                                        each.setVisible(state.isCameraOn)
                                     }
-                                    mainVideoContainer.visible = state.hasUserVideo
-                                    for (i in 0 until mainVideoContainer.childCount) {
-                                        val each = mainVideoContainer.getChildAt(i) ?: run {
-                                            ViewGroupChildren.onMissingChild()
+                                    remoteVideoLayout.setVisible(state.hasUserVideo)
+                                    for (i in 0 until remoteVideoLayout.childCount) {
+                                        val each = remoteVideoLayout.getChildAt(i) ?: run {
+                                            throw IndexOutOfBoundsException()
                                             return
                                         }
-                                        each.visible = state.hasUserVideo
+                                        each.setVisible(state.hasUserVideo)
                                     }
                                 } else {
 
-                                    activity.binding.mainProfilePicture.updateProfile(state.photoUrl, state.userName, false, false)
-                                    activity.binding.mainProfilePicture.visible = !state.isCameraOn
-                                    activity.binding.localProfilePicture.visible = !state.hasUserVideo
-                                    activity.binding.localProfilePicture.updateProfile(state.userPhotoUrl, state.userName, false, false)
-                                    mainVideoContainer.visible = state.isCameraOn
-                                    for (i in 0 until mainVideoContainer.childCount) {
-                                        val each = mainVideoContainer.getChildAt(i) ?: run {
-                                            ViewGroupChildren.onMissingChild()
+                                    activity.binding.remoteUserImageView.updateProfile(state.photoUrl, state.userName, false, false)
+                                    activity.binding.remoteUserImageView.setVisible(!state.isCameraOn)
+                                    activity.binding.currentUserImageView.setVisible(!state.hasUserVideo)
+                                    activity.binding.currentUserImageView.updateProfile(state.userPhotoUrl, state.userName, false, false)
+                                    remoteVideoLayout.setVisible(state.isCameraOn)
+                                    for (i in 0 until remoteVideoLayout.childCount) {
+                                        val each = remoteVideoLayout.getChildAt(i) ?: run {
+                                            throw IndexOutOfBoundsException()
                                             return
                                         }
-                                        each.visible = state.isCameraOn
+                                        each.setVisible(state.isCameraOn)
                                     }
-                                    localVideoContainer.visible = state.hasUserVideo
-                                    for (i in 0 until localVideoContainer.childCount) {
-                                        val each = localVideoContainer.getChildAt(i) ?: run {
-                                            ViewGroupChildren.onMissingChild()
+                                    localVideoLayout.setVisible(state.hasUserVideo)
+                                    for (i in 0 until localVideoLayout.childCount) {
+                                        val each = localVideoLayout.getChildAt(i) ?: run {
+                                            throw IndexOutOfBoundsException()
                                             return
                                         }
-                                        each.visible = state.hasUserVideo
+                                        each.setVisible(state.hasUserVideo)
                                     }
                                 }
-                                switchCameraButton.isEnabled = state.isCameraOn
+                                switchCamera.isEnabled = state.isCameraOn
                                 // Activated marks the off state: the mic button is activated while
                                 // the mic is off, and the camera button likewise.
-                                micButton.isActivated = !state.isMicOn
-                                cameraButton.isActivated = !state.isCameraOn
-                                activity.binding.remoteStreamProgress.visible = !state.remoteStreamPlaying
+                                micToggle.isActivated = !state.isMicOn
+                                videoToggle.isActivated = !state.isCameraOn
+                                activity.binding.videoCallStartLoading.setVisible(!state.remoteStreamPlaying)
                                 activity.micOn = state.isMicOn
                                 activity.cameraOn = state.isCameraOn
                                 // PiP params are refreshed only while already in
@@ -126,30 +133,30 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                         val orientation = activity.resources.configuration.orientation
                         Logger.log("activity init broadcast orientation landscape ${orientation == Configuration.ORIENTATION_LANDSCAPE} [720 1280]")
                         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            activity.viewModel.setResolution(1280, 720)
+                            activity.viewModel.initVideoCall(1280, 720)
                         } else {
-                            activity.viewModel.setResolution(720, 1280)
+                            activity.viewModel.initVideoCall(720, 1280)
                         }
                         val orientation1 = activity.resources.configuration.orientation
                         Logger.log("activity init play stream orientation landscape ${orientation1 == Configuration.ORIENTATION_LANDSCAPE} [720 1280]")
                         if (orientation1 == Configuration.ORIENTATION_LANDSCAPE) {
-                            activity.viewModel.playStream(call, 1280, 720)
+                            activity.viewModel.playVideoCall(call, 1280, 720)
                         } else {
-                            activity.viewModel.playStream(call, 720, 1280)
+                            activity.viewModel.playVideoCall(call, 720, 1280)
                         }
 
 
                         // The renderers are added only when absent, so a repeated ready event
                         // never adds the same view twice; Android throws if a view that already
                         // has a parent is added again.
-                        activity.norvaNixWrapper.localRenderer?.let {
-                            if (activity.binding.localVideoContainer.indexOfChild(it) == -1) {
-                                activity.binding.localVideoContainer.addView(it)
+                        (activity.norvaNixWrapper as VideoCallManagerImpl).localRenderer?.let {
+                            if (activity.binding.localVideoLayout.indexOfChild(it) == -1) {
+                                activity.binding.localVideoLayout.addView(it)
                             }
                         }
-                        activity.norvaNixWrapper.remoteRenderer?.let {
-                            if (activity.binding.mainVideoContainer.indexOfChild(it) == -1) {
-                                activity.binding.mainVideoContainer.addView(it)
+                        (activity.norvaNixWrapper as VideoCallManagerImpl).remoteRenderer?.let {
+                            if (activity.binding.remoteVideoLayout.indexOfChild(it) == -1) {
+                                activity.binding.remoteVideoLayout.addView(it)
                             }
                         }
                     }
@@ -168,25 +175,25 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                             activity.finish()
 
                             Logger.log("navigate to end video call from service :: $it")
-                            val builder = ActivityStackBuilder(activity)
+                            val builder = TaskStackBuilder.create(activity)
                             // MainMenuActivity is the stack root. A main-menu intent carrying the
                             // user id is added only when the id is non-null, and
                             // EndVideoCallActivity is added last so it ends on top.
-                            builder.setComponent(ComponentName(builder.sourceContext as Context, MainMenuActivity::class.java))
+                            builder.addParentStack(ComponentName(activity, MainMenuActivity::class.java))
                             it.user?.userId?.let {
                                 Intent(activity, MainMenuActivity::class.java).apply {
                                     putExtra("ma.userIdBundle.key", it)
                                     putExtra("cda.userSlugBundle.key", it)
                                 }
                             }?.run {
-                                builder.addIntent(this)
+                                builder.addNextIntent(this)
                             }
                             Intent(activity, EndVideoCallActivity::class.java).apply {
                                 putExtra(".videoCallEnded.key", ended)
                             }.run {
-                                builder.addIntent(this)
+                                builder.addNextIntent(this)
                             }
-                            builder.start()
+                            builder.startActivities()
                         }
                     }
                 }
@@ -195,7 +202,7 @@ class VideoCallCallback(val activity: VideoCallActivity, private val caseIndex: 
                 // Every caseIndex outside 0–5 treats p1 as a non-null Boolean that shows or hides
                 // the switch-camera button.
                 val boolean = p1 as Boolean
-                activity.binding.switchCameraButton.visible = boolean
+                activity.binding.switchCamera.setVisible(boolean)
             }
         }
     }

@@ -12,7 +12,7 @@ class VideoCallDelayedAction(private val activity: VideoCallActivity, private va
 
     override fun run() {
         when (mode) {
-            0 -> (activity.binding.icon as Group).visibility = View.GONE
+            0 -> (activity.binding.controlsGroup as Group).visibility = View.GONE
             1 -> {
                 activity.finish()
             }
@@ -22,14 +22,14 @@ class VideoCallDelayedAction(private val activity: VideoCallActivity, private va
             3 -> {
                 val logger = AppLogger.instance
                 logger.log("activity check for call in progress")
-                val viewModel: VideoCallViewModel = activity.getViewModel()
+                val viewModel: VideoCallViewModel = activity.viewModel
                 logger.log("check in progress video call view model")
                 // The call-check request is sent before the timeout runnable is scheduled.
-                viewModel.subscribe(viewModel.callRepository.request(SimpleChatTopicRequest(Any::class.java, null, "vc-call-check")))
+                viewModel.socketManager.emit(Any::class.java, null, "vc-call-check")
                 logger.log("activity post waiting video call timeout for 10 seconds")
                 // Reposts this runnable with mode 4, handled by the else branch, after 1000 ms.
                 // That branch logs and stops the call service.
-                activity.handler.postDelayed(VideoCallDelayedAction(activity, 4), 1000L)
+                activity.delayHandler.postDelayed(VideoCallDelayedAction(activity, 4), 1000L)
             }
             else -> {
                 AppLogger.instance.log("close video call after waiting timeout")

@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.streaminglib.model.data.VideoCallStreamUrl
 import com.valvodor.loyalfanscreator.viewmodel.videocall.VideoCallViewModel
 import com.google.gson.Gson
 
+/** The call screen's socket listeners; they arrive on the socket's thread, so values are posted to the main thread. */
 class VideoCallEventHandler(
     gson: Gson,
     private val viewModel: VideoCallViewModel,
@@ -25,7 +26,7 @@ class VideoCallEventHandler(
             0 -> {
                 (data as IncomingVideoCall).also {
                     AppLogger.instance.log("video call waiting: $it")
-                    viewModel.waitingCallLive.value = it
+                    viewModel.waitingCallLive.postValue(it)
                 }
             }
 
@@ -43,7 +44,7 @@ class VideoCallEventHandler(
                     if (it != null && viewModel.streamUrlReady) {
                         logger.log("video call ready dispatched after both events arrived")
                         viewModel.pendingCall = null
-                        viewModel.readyCallLive.value = it
+                        viewModel.readyCallLive.postValue(it)
                     }
                 }
             }
@@ -79,7 +80,7 @@ class VideoCallEventHandler(
                         if (viewModel.streamUrlReady) {
                             logger.log("video call ready dispatched after both events arrived")
                             viewModel.pendingCall = null
-                            viewModel.readyCallLive.value = pendingCall
+                            viewModel.readyCallLive.postValue(pendingCall)
                         }
                     }
                 }
@@ -95,15 +96,15 @@ class VideoCallEventHandler(
                             "video" -> {
                                 // For video, status means on. The render holder stores the inverse
                                 // as muted.
-                                viewModel.userState().value =
-                                    viewModel.displayableUserState().copy(hasUserVideo = it.status)
+                                viewModel.userState().postValue(
+                                    viewModel.displayableUserState().copy(hasUserVideo = it.status))
                                 (viewModel.holderSource as VideoCallManagerImpl).isVideoMuted = !it.status
                             }
                             "audio" -> {
                                 // For audio, both the user state and the render holder store muted
                                 // as the inverse of status.
-                                viewModel.userState().value =
-                                    viewModel.displayableUserState().copy(isUserMuted = !it.status)
+                                viewModel.userState().postValue(
+                                    viewModel.displayableUserState().copy(isUserMuted = !it.status))
                                 (viewModel.holderSource as VideoCallManagerImpl).isAudioMuted = !it.status
                             }
                         }
@@ -117,7 +118,7 @@ class VideoCallEventHandler(
                     val waitingCall = viewModel.waitingCallLive.value
                     it.user = waitingCall?.user
                     AppLogger.instance.log("video call ended: $it")
-                    viewModel.endedLive.value = it
+                    viewModel.endedLive.postValue(it)
                 }
             }
         }

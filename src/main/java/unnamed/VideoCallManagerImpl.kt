@@ -60,11 +60,14 @@ class VideoCallManagerImpl(@JvmField val context: Context) : VideoCallManager {
 
     fun isVideoCallInProgress(): Boolean = publishStream != null || playStream != null
 
-    /** Connects a session to the media server at [url]; [onConnected] gets it once connected. */
+    /**
+     * Connects a session to the media server at [url]; [onConnected] gets it once connected, on the
+     * main thread (the streams it starts set up their renderers, which only that thread may do).
+     */
     fun createSession(url: String, onConnected: (Session) -> Unit) {
         val session = Norvanix.createSession(SessionOptions(url.toWebSocketUrl()))
         session.on(object : SessionEvent {
-            override fun onConnected(connection: Connection) = onConnected(session)
+            override fun onConnected(connection: Connection) = post { onConnected(session) }
             override fun onDisconnection(connection: Connection) {
                 AppLogger.instance.log("videoCall: session disconnected")
             }

@@ -11,9 +11,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject;
-/* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding')
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity;
-*/
 
 public abstract class VideoCallOverlay {
     public static final int NONE = 0;
@@ -67,10 +65,7 @@ public abstract class VideoCallOverlay {
     @NonNull
     public static Intent createVideoCallIntent(@NonNull final Context svc,
                                                @NonNull VideoCallObject videoCall) {
-        /* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding'); until then the intent names it by class name
         Intent i = new Intent(svc, VideoCallActivity.class);
-        */
-        Intent i = new Intent().setClassName(svc, "com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity");
         // VideoCallActivity has to read the extra under this exact key.
         i.putExtra(".videoCall.key", videoCall);
         return i;

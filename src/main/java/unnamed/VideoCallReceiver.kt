@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+/* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
 import com.valvodor.loyalfanscreator.service.call.VideoCallService
+*/
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity
 
 /**
@@ -26,8 +28,10 @@ class VideoCallReceiver : BroadcastReceiver {
             // Actions not listed here are ignored.
             when (intent?.action) {
                "ACTION_END_CALL" -> {
-                  activity.viewModel.endCall()
+                  activity.viewModel.closeVideoCall()
+                  /* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
                   activity.stopService(Intent(activity, VideoCallService::class.java))
+                  */
                   // Runs the follow-up action 3000 ms (3 s) after the call ends and the service
                   // stops.
                   activity.delayHandler.postDelayed(
@@ -39,14 +43,14 @@ class VideoCallReceiver : BroadcastReceiver {
                   activity.viewModel.toggleCamera()
                   // xor true flips the local camera flag to match the toggle; picture-in-picture
                   // params are rebuilt only while in that mode.
-                  activity.is_camera_on = activity.is_camera_on xor true
+                  activity.cameraOn = activity.cameraOn xor true
                   if (activity.isInPictureInPictureMode) {
                      activity.updatePipParams()
                   }
                }
                "ACTION_MUTE" -> {
-                  activity.viewModel.toggleMicrophone()
-                  activity.is_mic_on = activity.is_mic_on xor true
+                  activity.viewModel.toggleAudio()
+                  activity.micOn = activity.micOn xor true
                   if (activity.isInPictureInPictureMode) {
                      activity.updatePipParams()
                   }
@@ -57,7 +61,7 @@ class VideoCallReceiver : BroadcastReceiver {
             val duration: String? = if (intent != null) intent.getStringExtra("intent.video.call.duration.extra.key") else null
             // A missing or empty duration leaves the caption unchanged.
             if (duration != null && duration.length != 0) {
-               activity.binding.caption.setText(duration)
+               activity.binding.videoCallDuration.setText(duration)
             }
          }
          else -> {

@@ -2,9 +2,7 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.ui.activity.videocall.EndVideoCallActivity;
 import com.valvodor.loyalfanscreator.ui.activity.videocall.IncomingVideoCallActivity;
-/* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding')
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity;
-*/
 
 import dalvik.system.DelegateLastClassLoader;
 
@@ -18,11 +16,9 @@ public abstract class VideoCallWindowFlags {
      * setShowWhenLocked and setTurnScreenOn are Activity methods that exist only from API 27, so
      * every helper here needs that level at run time.
      */
-/* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding')
     public static void showVideoCallOverLockScreen(VideoCallActivity activity) {
         activity.setShowWhenLocked(true);
     }
-*/
 
     public static void showEndCallOverLockScreen(EndVideoCallActivity activity) {
         activity.setShowWhenLocked(true);
@@ -32,11 +28,9 @@ public abstract class VideoCallWindowFlags {
         activity.setShowWhenLocked(true);
     }
 
-/* comes in with VideoCallActivity (left out: Unresolved reference 'ActivityVideoCallBinding')
     public static void turnVideoCallScreenOn(VideoCallActivity activity) {
         activity.setTurnScreenOn(true);
     }
-*/
 
     public static void turnEndCallScreenOn(EndVideoCallActivity activity) {
         activity.setTurnScreenOn(true);

@@ -50,7 +50,7 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
      * The id picks the branch and fixes the types that target and data must have. A mismatched
      * pair throws ClassCastException at the first cast, so a new id has to be added together with
      * the objects its branch expects.
-     * Created: 3 (AudioTimelinePlayerView), 14, 15 (ConversationAdapter), 16 (MediaCloudFolderNameDialog), 18 (CreateNewPostLabelDialogFragment); 28 stays.
+     * Created: 3 (AudioTimelinePlayerView), 9 (DayBinder), 14, 15 (ConversationAdapter), 16 (MediaCloudFolderNameDialog), 18 (CreateNewPostLabelDialogFragment), 24 (FollowersEventViewHolder); 28 stays.
      * Ids that nothing creates and whose types stand in no file are commented out below with their reasons.
      */
     override fun onClick(v: View) {
@@ -118,7 +118,7 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 }
             }
             */
-            /* Left out: cases 4-13 are created by nothing, and their types stand in no file: FieldSelectionDialogFragment/RuleItem (4), ClickHolder (5, 6), ListViewHolderFactory (7), MediaMapper/MediaContentBundle (8), DayViewContainerImpl/ScheduledEventsPerDayFragment (9), DurationItem (10), ReleaseFormAction (11), ChatItemClickListener (12); 13's only creator, ActionFunction variant 0, is created by nothing.
+            /* Left out: cases 4-8 and 10-13 are created by nothing, and their types stand in no file: FieldSelectionDialogFragment/RuleItem (4), ClickHolder (5, 6), ListViewHolderFactory (7), MediaMapper/MediaContentBundle (8), DurationItem (10), ReleaseFormAction (11), ChatItemClickListener (12); 13's only creator, ActionFunction variant 0, is created by nothing.
             4 -> {
                 val fHolder = target as FieldSelectionDialogFragment
                 val view = data as FieldSelection
@@ -178,22 +178,24 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                     fragment.resultLauncher.launch(intent)
                 }
             }
+            */
             9 -> {
                 val jHolder = target as CalendarFragment
-                val container = data as DayViewContainerImpl
+                val container = data as CalendarDay
                 val model = jHolder.viewModel as CalendarViewModel
                 // The day is stored as a date-time at midnight, the start of the selected day.
-                val scheduledDate = container.day.date.atStartOfDay()
-                val activity = model.navigator.currentActivity()
+                val scheduledDate = container.date.atStartOfDay()
+                val activity = model.resources.getActivity()
                 // With no current activity the click is dropped and no fragment is added.
                 if (activity != null) {
-                    val fragment = ScheduledEventsPerDayFragment()
+                    val fragment = ScheduledEventsFragment()
                     val arguments = Bundle()
                     arguments.putSerializable(".scheduledDate.key", scheduledDate)
-                    fragment.n2(arguments)
-                    ActivityFragmentExtensions.addFragment(activity, fragment, "ScheduledEventsPerDayFragmentTag")
+                    fragment.arguments = arguments
+                    FragmentNavigation.addFragmentSlideRight(activity, fragment, "ScheduledEventsPerDayFragmentTag")
                 }
             }
+            /* Left out: cases 10-13 (see above).
             10 -> {
                 val j0 = target as MultiItemViewHolder
                 val item = data as DurationItem
@@ -358,40 +360,40 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 jHolder.onEmojiClick.invoke(emoji)
             }
             */
-            /* Left out: cases 23-27 are created by nothing, and their types stand in no file: FanItemCallback (23), BundleExtensions/BundleBuilder (24), CoverSelectionCallback (25), ConstantFactory21 (26); 27's SwitchFunction has no (kind, item, model) form.
-            23 -> {
-                val jHolder = target as MultiItemViewHolder
-                val item = data as FanItem
-                (jHolder.callback as FanItemCallback).onFanClicked(item)
-            }
             24 -> {
                 val adapter = target as TransactionsAdapter
                 val userInfo = data as User?
                 val fragment = adapter.payload as FollowersFragment
                 // A null user adds nothing.
                 userInfo?.let {
-                    val currentArguments = fragment.a0
+                    val currentArguments = fragment.arguments
                     // When the arguments carry media cloud files, this fragment is popped before
                     // the details screen is added. The same files are still read from its
                     // arguments and forwarded, and they are null when absent.
-                    if (currentArguments != null && BundleExtensions.getParcelableArrayListCompat(currentArguments, ".mediaCloudFiles.key", MediaCloudFile::class.java) != null) {
-                        FragmentExtensions.popBackStack(fragment)
+                    if (currentArguments != null && androidx.core.os.BundleCompat.getParcelableArrayList(currentArguments, ".mediaCloudFiles.key", MediaCloudFile::class.java) != null) {
+                        fragment.parentFragmentManager.popBackStack()
                     }
                     val slug = it.slug
                     val userId = it.uid
-                    val assets = fragment.a0?.let { args ->
-                        BundleExtensions.getParcelableArrayListCompat(args, ".mediaCloudFiles.key", MediaCloudFile::class.java)
+                    val assets = fragment.arguments?.let { args ->
+                        androidx.core.os.BundleCompat.getParcelableArrayList(args, ".mediaCloudFiles.key", MediaCloudFile::class.java)
                     }
                     val type = userInfo.userType
-                    val detailsFragment = ConversationDetailsFragment()
+                    val detailsFragment = PrivateConversationDetailsFragment()
                     // Slug and user id go in as strings, and the user type is added separately
                     // below.
-                    val detailsArguments = BundleBuilder.ofStrings("cda.userSlugBundle.key", slug, "cda.userIdBundle.key", userId)
+                    val detailsArguments = androidx.core.os.bundleOf("cda.userSlugBundle.key" to slug, "cda.userIdBundle.key" to userId)
                     detailsArguments.putParcelableArrayList("cda.selectedMediaCloudFiles.key", assets)
                     detailsArguments.putString("cda.userType.key", type)
-                    detailsFragment.n2(detailsArguments)
-                    FragmentExtensions.addFragment(fragment, detailsFragment, "ConversationDetailsFragment")
+                    detailsFragment.arguments = detailsArguments
+                    FragmentNavigator.pushSlideRight(fragment, detailsFragment, "ConversationDetailsFragment")
                 }
+            }
+            /* Left out: cases 23, 25-27 are created by nothing, and their types stand in no file: FanItemCallback (23), CoverSelectionCallback (25), ConstantFactory21 (26); 27's SwitchFunction has no (kind, item, model) form.
+            23 -> {
+                val jHolder = target as MultiItemViewHolder
+                val item = data as FanItem
+                (jHolder.callback as FanItemCallback).onFanClicked(item)
             }
             25 -> {
                 val item = target as GeneratedCoverModel

@@ -12,6 +12,9 @@ import com.google.common.collect.ImmutableMap;
 import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity;
 import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity;
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity;
+import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -71,6 +74,15 @@ public final class ViewModelKeyMap
         activity.dismissNotificationsDisabledHandler = new Handler(Looper.getMainLooper());
         activity.logoutInteractor = repository.logoutManager();
         activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
+    }
+
+    /** The call screen: the app's one video call, the local broadcasts, crash reports and notifications. */
+    @Override
+    public final void injectVideoCallActivity(VideoCallActivity activity) {
+        activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
+        activity.norvaNixWrapper = (VideoCallManager) repository.callRingtoneProvider.get();
+        activity.firebaseWrapper = FirebaseCrashlytics.getInstance();
+        activity.notificationUtils = new NotificationUtilsImpl(repository.contextHolder.context);
     }
 
     /**

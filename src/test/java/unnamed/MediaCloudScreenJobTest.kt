@@ -243,6 +243,34 @@ class MediaCloudScreenJobTest {
     }
 
     @Test
+    fun aPostInAFilesHistoryOpensThatPostAsTheBackendHasIt() {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        // The voice note is the root's last row.
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val list = top(activity)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.valvodor.loyalfanscreator.R.id.mediaCloudList)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { find(top(activity)!!.requireView(), "voice-note.mp3") != null }
+        click(top(activity)!!.requireView(), "voice-note.mp3")
+        val fragments = activity.supportFragmentManager
+        val details = { fragments.findFragmentByTag("MediaCloudFileDetailsFragment")?.view }
+        settle { details()?.let { find(it, "View post") } != null }
+
+        // The row's post is loaded from the stand-in (owned by the signed-in creator, not the history's copy) and opened.
+        click(details()!!, "View post")
+        settle { fragments.findFragmentByTag("PostDetailsFragmentTag")?.view != null }
+        val post = androidx.core.os.BundleCompat.getParcelable(fragments.findFragmentByTag("PostDetailsFragmentTag")!!.requireArguments(),
+            ".timelinePost.key", com.valvodor.loyalfanscreator.postlib.model.PostModel::class.java)!!
+        assertEquals("A voice note", post.title)
+        assertEquals(backend.accountOf("creator@example.com").uid, post.owner.uid)
+        assertEquals(View.GONE, details()!!.findViewById<View>(com.valvodor.loyalfanscreator.R.id.loadingContainer)!!.visibility)
+    }
+
+    @Test
     fun theSearchButtonOpensTheSearchThatFindsAFileInAFolder() {
         screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         val activity = screen!!.get() as AppCompatActivity
@@ -262,6 +290,13 @@ class MediaCloudScreenJobTest {
         settle { find(root.requireView(), "beach.jpg") != null }
         assertNotNull(find(root.requireView(), "beach.jpg"))
         assertNull(find(root.requireView(), "sunset.jpg"))
+
+        // The search's close icon empties and hides it; the folder's title and whole list come back.
+        root.binding.mediaCloudSearchView.findViewById<View>(com.valvodor.loyalfanscreator.R.id.clearSearch)!!.performClick()
+        assertEquals(View.GONE, root.binding.mediaCloudSearchView.visibility)
+        assertEquals(View.VISIBLE, root.binding.folderNameTextView.visibility)
+        settle { find(root.requireView(), "sunset.jpg") != null }
+        assertNotNull(find(root.requireView(), "sunset.jpg"))
     }
 
     @Test

@@ -16,6 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +107,23 @@ class NewVideoStoreDiscountJobTest {
             dialog(activity)!!.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
             settle { discountTypes(screen).size == 1 }
             assertEquals(listOf("SUBSCRIBER"), discountTypes(screen))
+        } finally {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theSummarysBackButtonClosesIt() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller.get() as AppCompatActivity
+        try {
+            val summary = DiscountsSummaryFragment()
+            FragmentNavigation.addFragmentSlideRight(activity, summary, "DiscountsSummaryFragment")
+            settle { row(summary.requireView(), "Workout session") != null }
+            summary.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+            settle { activity.supportFragmentManager.findFragmentByTag("DiscountsSummaryFragment") == null }
+            assertNull(activity.supportFragmentManager.findFragmentByTag("DiscountsSummaryFragment"))
         } finally {
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idle()

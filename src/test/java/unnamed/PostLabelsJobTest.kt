@@ -79,6 +79,11 @@ class PostLabelsJobTest {
         input(labels.binding().searchView)!!.setText("")
         settle { texts(labels.list()).contains("Behind the scenes") }
         assertTrue(texts(labels.list()).containsAll(listOf("Behind the scenes", "Announcements")))
+
+        // The search's close icon hides it and shows the header again.
+        labels.binding().searchView.findViewById<View>(com.valvodor.loyalfanscreator.R.id.clearSearch2)!!.performClick()
+        assertEquals(View.GONE, labels.binding().searchView.visibility)
+        assertEquals(View.VISIBLE, labels.binding().headerView.visibility)
     }
 
     @Test

@@ -11,6 +11,8 @@
  *   POST v2/fs/upload       adds an uploaded file (file, name, folder_uid); its type follows the name
  * each file lists its history (events): its upload, and every rename and move made since (the seed's
  * video also went out in a message)
+ * (the seed's voice note also went out on the timeline: its history's post is served, as the post details screen loads it, by
+ *   GET  v1/social/post/{uid}  that post, owned by the signed-in user; other uids are left to the other stand-ins)
  * and the profile picture that the crop screen sends:
  *   POST v1/gallery/album/profile-photos/add-photo  a new profile photo (image: a base64 JPEG), held for review;
  *                           a missing image, or one that is no JPEG, is refused
@@ -67,6 +69,9 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
     private final Map<String, Item> items = new LinkedHashMap<>();
     /** Download tokens handed out and not yet used, to the uid of their file. */
     private final Map<String, String> downloadTokens = new LinkedHashMap<>();
+    /** The timeline post that the seed's voice note went out in: its uid, and when it went out. */
+    private final String voicePost = UUID.randomUUID().toString();
+    private LocalDateTime voicePostedAt;
     /** Each user's profile photos (JPEG bytes), newest last. */
     private final Map<String, List<byte[]>> profilePhotos = new LinkedHashMap<>();
 
@@ -89,7 +94,15 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
         sent.addProperty("lcm", false);
         sent.addProperty("price", 0.0);
         event(tour, "MESSAGE", sent, now.minusDays(2));
-        add(ROOT, "voice-note.mp3", "audio", "https://media.example.com/voice-note.mp3", 640_000, now.minusDays(1));
+        Item voice = add(ROOT, "voice-note.mp3", "audio", "https://media.example.com/voice-note.mp3", 640_000, now.minusDays(1));
+        // It went out on the timeline (the history keeps the post as it was then).
+        voicePostedAt = now.minusHours(12);
+        JsonObject seedOwner = new JsonObject();
+        seedOwner.addProperty("uid", "creator");
+        seedOwner.addProperty("name", "Creator");
+        seedOwner.addProperty("slug", "creator");
+        seedOwner.addProperty("user_type", "creator");
+        event(voice, "POST", post(seedOwner), voicePostedAt);
         add(shoots.uid, "beach.jpg", "image", "https://media.example.com/beach.jpg", 205_000, now.minusDays(29));
     }
 
@@ -111,6 +124,14 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
             if (email == null) return BackendServer.error(401, "Unauthenticated.");
             if (path.equals("v2/download")) return downloadToken(BackendServer.text(body, "payload"));
             return fileBytes(items.get(downloadTokens.remove(path.substring("v2/download/".length()))));
+        }
+        if (path.equals("v1/social/post/" + voicePost)) {
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("httpCode", 200);
+            json.add("post", post(BackendServer.user(server.accountOf(email))));
+            return new Object[] {200, json};
         }
         if (!path.startsWith("v2/fs/")) return null;
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
@@ -339,6 +360,42 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
         json.addProperty("size", item.size);
         json.addProperty("status", "DONE");
         if (!"folder".equals(item.type)) json.add("events", item.events.deepCopy());
+        return json;
+    }
+
+    /** The timeline post that the seed's voice note went out in, as the app's PostModel reads it. */
+    private JsonObject post(JsonObject owner) {
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", voicePost);
+        for (String flag : new String[] {"audio", "blocked", "bookmarked", "can_buy", "can_pool", "is_bought", "is_new",
+                "video", "photo", "gif", "is_live", "been_live", "birthday", "pinned"}) {
+            json.addProperty(flag, false);
+        }
+        for (String flag : new String[] {"can_comment", "can_like", "can_react", "can_delete", "can_edit",
+                "can_report", "can_see", "can_tip", "accept_subscriptions"}) {
+            json.addProperty(flag, true);
+        }
+        json.addProperty("title", "A voice note");
+        json.addProperty("content", "A voice note for my fans");
+        json.addProperty("original_content", "A voice note for my fans");
+        json.add("created_at", date(voicePostedAt));
+        json.add("updated_at", date(voicePostedAt));
+        json.addProperty("discount_percent", 0);
+        json.addProperty("total_tips", 0.0);
+        json.addProperty("short_url", "https://example.com/p/" + voicePost.substring(0, 8));
+        json.add("owner", owner);
+        JsonObject privacy = new JsonObject();
+        privacy.addProperty("privacy_rule", "all");
+        privacy.addProperty("privacy_coverage", "STORE");
+        privacy.addProperty("tier_level", 1);
+        json.add("privacy", privacy);
+        JsonObject reactions = new JsonObject();
+        reactions.addProperty("total", 0);
+        reactions.add("summary", new JsonArray());
+        json.add("reactions", reactions);
+        JsonObject comments = new JsonObject();
+        comments.addProperty("total", 0);
+        json.add("comments", comments);
         return json;
     }
 

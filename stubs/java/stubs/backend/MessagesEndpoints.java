@@ -7,7 +7,8 @@
  *   GET v2/settings/message-pricing/rules             the price rules (one for subscribers, one for followers,
  *                                                      one a fan group), POST .../rules/set adds or changes one,
  *                                                      DELETE .../rules/{uid} deletes a group rule and resets
- *                                                      any other to the default prices
+ *                                                      any other to the default prices; POST .../rules/set-priority
+ *                                                      puts them in the order of its list
  *   GET v2/settings/message-pricing/rules/groups      the fan groups a rule can be made for
  *   POST v2/settings/message-pricing/individual/list  the fans with prices of their own (paged, searchable),
  *                                                      POST .../individual removes one fan's prices, or with
@@ -32,6 +33,7 @@ package stubs.backend;
 import com.google.gson.JsonObject;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -139,6 +141,26 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                     rules(email).add(rule);
                 }
                 for (String kind : KINDS) if (body.has(kind)) rule.addProperty(kind, body.get(kind).getAsDouble());
+                return rulesAnswer(email);
+            }
+            case "v2/settings/message-pricing/rules/set-priority": {
+                // The rules take the order of the body's list (priority: [{uid, ...}]), and their priorities follow it.
+                if (email == null) return BackendServer.error(401, "Unauthenticated.");
+                JsonElement list = body == null ? null : body.get("priority");
+                if (list == null || !list.isJsonArray()) return BackendServer.error(422, "The priority field is required.");
+                List<JsonObject> mine = rules(email);
+                List<JsonObject> ordered = new ArrayList<>();
+                for (JsonElement entry : list.getAsJsonArray()) {
+                    String uid = entry.isJsonObject() ? BackendServer.text(entry.getAsJsonObject(), "uid") : null;
+                    JsonObject rule = null;
+                    for (JsonObject existing : mine) if (uid != null && uid.equals(BackendServer.text(existing, "uid"))) rule = existing;
+                    if (rule == null) return BackendServer.error(422, "The rule " + uid + " does not exist.");
+                    if (!ordered.contains(rule)) ordered.add(rule);
+                }
+                for (JsonObject existing : mine) if (!ordered.contains(existing)) ordered.add(existing);
+                mine.clear();
+                mine.addAll(ordered);
+                for (int i = 0; i < mine.size(); i++) mine.get(i).addProperty("priority", i + 1);
                 return rulesAnswer(email);
             }
             case "v2/settings/message-pricing/individual/list": {

@@ -11,9 +11,10 @@
  *   POST v1/comments, v1/comments/add-comment     a post's comments; adds one (uid, comment)
  *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page at a time
  *   POST v2/polls/voters                          the fans who voted for a poll option
- *   POST v2/timeline/label/list, v2/timeline/label, .../update, .../delete
+ *   POST v2/timeline/label/list, v2/timeline/label, .../update, .../delete, .../clear
  *                                                 the creator's post labels (those matching search_term); creates
- *                                                 (name), renames (id, name) or deletes (id) one
+ *                                                 (name), renames (id, name), deletes (id) or takes all posts out
+ *                                                 of (id) one
  *   GET  v2/timeline/label/configuration          how the labels are sorted (newest first, no custom order)
  *   POST v2/subscriptions-campaigns[/create|/stop] the creator's promotional campaigns; starts or stops one
  */
@@ -141,6 +142,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             case "v2/timeline/label":
             case "v2/timeline/label/update":
             case "v2/timeline/label/delete":
+            case "v2/timeline/label/clear":
             case "v2/subscriptions-campaigns":
             case "v2/subscriptions-campaigns/create":
             case "v2/subscriptions-campaigns/stop":
@@ -258,7 +260,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 return new Object[] {200, json};
             }
             case "v2/timeline/label/update":
-            case "v2/timeline/label/delete": {
+            case "v2/timeline/label/delete":
+            case "v2/timeline/label/clear": {
                 List<Label> mine = labelsOf(email);
                 String id = BackendServer.text(body, "id");
                 int index = -1;
@@ -267,6 +270,14 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 JsonObject json = status();
                 if (path.endsWith("delete")) {
                     mine.remove(index);
+                    return new Object[] {200, json};
+                }
+                if (path.endsWith("clear")) {
+                    Label label = mine.get(index);
+                    for (Post p : postsOf(email)) if (p.labelId == label.id) p.labelId = 0;
+                    Label cleared = new Label(label.id, label.name, 0);
+                    mine.set(index, cleared);
+                    json.add("label", labelJson(cleared));
                     return new Object[] {200, json};
                 }
                 String name = BackendServer.text(body, "name");

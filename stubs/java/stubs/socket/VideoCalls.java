@@ -3,8 +3,9 @@
  * the call ringing for each session token (ring), takes the creator's answer ("vc-answer": a declined
  * call is stopped on every client of the session as "video-call-declined"; an accepted one is confirmed
  * as "accepted", gets its stream addresses on the media server ("stream-url") and is reported ready as
- * "video-ready") and ends a call on "video-call-stop" or "vc-call-stop" ("session-videocall-end" with
- * the session's time). State in memory; no media moves.
+ * "video-ready"), rings a call not yet taken again when the call screen checks for it ("vc-call-check")
+ * and ends a call on "video-call-stop" or "vc-call-stop" ("session-videocall-end" with the session's
+ * time). State in memory; no media moves.
  */
 package stubs.socket;
 
@@ -26,7 +27,7 @@ public final class VideoCalls {
     private final SocketServer server;
     private final Map<String, JsonObject> calls = new ConcurrentHashMap<>();
     private final Map<String, Long> started = new ConcurrentHashMap<>();
-    /** Every answer and stop the clients sent, in order ("answer:uid:declined", "stop:uid"). */
+    /** Every answer, check and stop the clients sent, in order ("answer:uid:declined", "check", "stop:uid"). */
     public final List<String> log = new CopyOnWriteArrayList<>();
     /** The media server the calls' streams go to (its websocket origin). */
     public volatile String mediaServerUrl = "ws://127.0.0.1:8080";
@@ -66,6 +67,14 @@ public final class VideoCalls {
             urls.addProperty("playUrl", mediaServerUrl + "/" + name);
             server.emitTo(token, "stream-url", urls.toString());
             server.emitTo(token, "video-call", typed(call, "video-ready"));
+        });
+        // The call screen asks whether its call still waits for it: a call not yet taken rings again.
+        socket.on("vc-call-check", args -> {
+            log.add("check");
+            JsonObject call = calls.get(token);
+            if (call != null && !started.containsKey(token)) {
+                server.emitTo(token, "video-call", typed(call, "call"));
+            }
         });
         socket.on("video-call-stop", args -> stop(token, args));
         socket.on("vc-call-stop", args -> stop(token, args));

@@ -99,6 +99,9 @@ class AddToStoryDialogViewModel(private val storiesRepository: MediaUploader,
         }
     }
 
+    /** Runs a cover cell's step (CoverCellAction) on the state. */
+    fun selectCover(update: (AddToStoryDialogViewState) -> Unit) = observeViewState(update)
+
     fun uploadStory(selectedMedia: SelectedMediaModel) {
         // The chosen media is set before the upload starts and cleared again on success or on
         // failure.

@@ -30,6 +30,7 @@ import unnamed.UserActionsRepository
 import unnamed.VideoCallEventHandler
 import unnamed.VideoCallManagerImpl
 import unnamed.VideoCallManager
+import io.reactivex.rxjava3.core.Observable
 
 class VideoCallViewModel(
     private val userActionsRepository: UserActionsRepository,
@@ -38,16 +39,17 @@ class VideoCallViewModel(
     private val appInfo: AppInfo,
     private val eventFlow: FlowWrapper,
     private val secondaryFlow: FlowWrapper,
-    private val eventBusRegistry: EventBusRegistry,
-    private val socketManager: SocketManager,
+    val eventBusRegistry: EventBusRegistry,
+    val socketManager: SocketManager,
     gson: Gson
 ) : BaseLFViewModel() {
-    private val handler0 = VideoCallEventHandler(gson, this, 0)
-    private val handler1 = VideoCallEventHandler(gson, this, 1)
-    private val handler2 = VideoCallEventHandler(gson, this, 2)
-    private val handler3 = VideoCallEventHandler(gson, this, 3)
-    private val handler4 = VideoCallEventHandler(gson, this, 4)
-    private val sessionEndHandler = VideoCallEventHandler(gson, this, 5)
+    // The call screen subscribes these to the socket's call events while it is started.
+    val waitingReference = VideoCallEventHandler(gson, this, 0)
+    val readyReference = VideoCallEventHandler(gson, this, 1)
+    val videoCallAcceptedReference = VideoCallEventHandler(gson, this, 2)
+    val streamUrlReference = VideoCallEventHandler(gson, this, 3)
+    val vcEventReference = VideoCallEventHandler(gson, this, 4)
+    val sessionEndReference = VideoCallEventHandler(gson, this, 5)
 
     var isCallActive = false
 
@@ -63,6 +65,19 @@ class VideoCallViewModel(
     /** A ready call held until its stream addresses arrive. */
     @JvmField var pendingCall: IncomingVideoCall? = null
     @JvmField var streamUrlReady = false
+
+    /** True once the socket is connected: the call screen may answer. */
+    @JvmField val callResolution = EventChannel<Boolean>()
+
+    init {
+        // Paired with the stop in onCleared: the call's socket stays up while the call screen lives.
+        socketManager.start()
+    }
+
+    /** Follows one of the call's streams (the socket's connection, the call's state) until cleared. */
+    fun subscribe(events: Observable<*>, onEvent: (Any?) -> Any?) {
+        disposables.add(events.subscribe { onEvent(it) })
+    }
 
     private val callEventSource = EventChannel<Any>()
     val callEvents = callEventSource
@@ -243,7 +258,7 @@ class VideoCallViewModel(
             }
         }
         // Subscribed whether or not the stop event was sent.
-        val eventHandler = sessionEndHandler
+        val eventHandler = sessionEndReference
         eventBusRegistry.subscribe("session-videocall-end", eventHandler)
     }
 

@@ -24,83 +24,90 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserProfilePictureView
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallAnswer
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject
+/* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
 import com.valvodor.loyalfanscreator.service.call.VideoCallService
+*/
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import com.valvodor.loyalfanscreator.viewmodel.videocall.VideoCallViewModel
 import com.norvanix.fpwcsapi.Norvanix
 import com.norvanix.fpwcsapi.layout.PercentFrameLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallDisplayableUserState
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import unnamed.ConnectionState
+import unnamed.GeneratedComponentHolder
+import unnamed.InjectionListener
+import unnamed.VideoCallManager
+import unnamed.VideoCallManagerImpl
+import unnamed.VideoCallPermissionCallback
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ActivityVideoCallBinding
 import unnamed.AppLogger
-import unnamed.BackPressHandler
+import unnamed.MainMenuBackCallback
+import unnamed.PlatformUtilsKt.isOreoMr1OrLater
+import unnamed.PlatformUtilsKt.isQOrLater
+import unnamed.PlatformUtilsKt.isTiramisuOrLater
+import unnamed.PlatformUtilsKt.isUpsideDownCakeOrLater
 import unnamed.BaseActivity
-import unnamed.CallbackHandler
-import unnamed.ConsumerAdapter
-import unnamed.ContextHelpers
-import unnamed.ExceptionHelper
-import unnamed.NorvaNixWrapper
-import unnamed.NorvaNixWrapperImpl
 import unnamed.FragmentNavigation
 import unnamed.FunctionAdapter
-import unnamed.FutureProvider
-import unnamed.FutureResultRunnable
-import unnamed.IntentBuilder
 import unnamed.NotificationUtils
 import unnamed.NotificationUtilsImpl
-import unnamed.ObservableOperators
-import unnamed.ResultContract
-import unnamed.ServiceWrapper
-import unnamed.SocketEvent
-import unnamed.SubjectObservable
 import unnamed.SwitchClickListener
-import unnamed.VideoCallActivityLambda
 import unnamed.VideoCallCallback
 import unnamed.VideoCallClickListener
 import unnamed.VideoCallDelayedAction
 import unnamed.VideoCallDialogListener
 import unnamed.VideoCallReceiver
-import unnamed.VideoCallViewModelCallback
+import unnamed.VideoCallStateObserver
 import unnamed.VideoCallWindowFlags
-import unnamed.getVideoCallObject
-import unnamed.isOreoMr1OrLater
-import unnamed.isQOrLater
-import unnamed.isTiramisuOrLater
-import unnamed.isUpsideDownCakeOrLater
+import androidx.core.app.TaskStackBuilder
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class VideoCallActivity : BaseActivity() {
+class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
 
-    private val uiHandler = Handler(Looper.getMainLooper())
-    private val delayHandler = Handler(Looper.getMainLooper())
+    init {
+        // Hilt's member injection as soon as the activity has a context.
+        addOnContextAvailableListener(InjectionListener(this, 8))
+    }
+
+    val uiHandler = Handler(Looper.getMainLooper())
+    val delayHandler = Handler(Looper.getMainLooper())
     /**
      * Each of these is computed on first use, inside onPictureInPictureModeChanged, which runs
      * only after the activity exists.
      */
-    private val pipVideoWidth by lazy(VideoCallActivityLambda(this, 0))
-    private val pipVideoHeight by lazy(VideoCallActivityLambda(this, 3))
-    private val pipVideoMargin by lazy(VideoCallActivityLambda(this, 4))
-    private val fullVideoWidth by lazy(VideoCallActivityLambda(this, 5))
-    private val fullVideoHeight by lazy(VideoCallActivityLambda(this, 6))
-    private val fullVideoMargin by lazy(VideoCallActivityLambda(this, 7))
-    private val pipAvatarSize by lazy(VideoCallActivityLambda(this, 8))
-    private val fullAvatarSize by lazy(VideoCallActivityLambda(this, 9))
-    private val pipSmallAvatarSize by lazy(VideoCallActivityLambda(this, 10))
-    private val pipSmallAvatarMargin by lazy(VideoCallActivityLambda(this, 11))
-    private val fullSmallAvatarSize by lazy(VideoCallActivityLambda(this, 1))
-    private val fullSmallAvatarMargin by lazy(VideoCallActivityLambda(this, 2))
+    private val pipVideoWidth by lazy { resources.getDimension(R.dimen.video_call_pip_video_width) }
+    private val pipVideoHeight by lazy { resources.getDimension(R.dimen.video_call_pip_video_height) }
+    private val pipVideoMargin by lazy { resources.getDimension(R.dimen.video_call_pip_video_margin) }
+    private val fullVideoWidth by lazy { resources.getDimension(R.dimen.video_call_full_video_width) }
+    private val fullVideoHeight by lazy { resources.getDimension(R.dimen.video_call_full_video_height) }
+    private val fullVideoMargin by lazy { resources.getDimension(R.dimen.video_call_full_video_margin) }
+    private val pipAvatarSize by lazy { resources.getDimension(R.dimen.video_call_pip_avatar_size) }
+    private val fullAvatarSize by lazy { resources.getDimension(R.dimen.video_call_full_avatar_size) }
+    private val pipSmallAvatarSize by lazy { resources.getDimension(R.dimen.video_call_pip_small_avatar_size) }
+    private val pipSmallAvatarMargin by lazy { resources.getDimension(R.dimen.video_call_pip_small_avatar_margin) }
+    private val fullSmallAvatarSize by lazy { resources.getDimension(R.dimen.video_call_full_small_avatar_size) }
+    private val fullSmallAvatarMargin by lazy { resources.getDimension(R.dimen.video_call_full_small_avatar_margin) }
 
     /**
      * These states choose the PiP action icons and request codes; both start as on.
@@ -109,16 +116,16 @@ class VideoCallActivity : BaseActivity() {
     var cameraOn: Boolean = true
 
     @Inject
-    lateinit var broadcastManager: ServiceWrapper
+    lateinit var broadcastManager: LocalBroadcastManager
 
     // Handles the mute, video and end call actions of the picture-in-picture window
     private val pipActionReceiver = VideoCallReceiver(this, 0)
 
     @Inject
-    lateinit var norvaNixWrapper: NorvaNixWrapper
+    lateinit var norvaNixWrapper: VideoCallManager
     val viewModel: VideoCallViewModel by viewModels()
     @Inject
-    lateinit var firebaseWrapper: ServiceWrapper
+    lateinit var firebaseWrapper: FirebaseCrashlytics
     @Inject
     lateinit var notificationUtils: NotificationUtils
 
@@ -129,9 +136,9 @@ class VideoCallActivity : BaseActivity() {
      * property initialised at construction.
      */
     private val permissionLauncher =
-        registerForActivityResult(ResultContract(5), CallbackHandler(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), VideoCallPermissionCallback(this))
 
-    private val backPressedCallback = BackPressHandler(this, 5)
+    private val backPressedCallback = MainMenuBackCallback(this, 5)
 
     private val durationReceiver = VideoCallReceiver(this, 1)
 
@@ -147,7 +154,7 @@ class VideoCallActivity : BaseActivity() {
 
     fun denyCall() {
         val videoCallObject = getVideoCallObject()
-        AppLogger.log.d("Activity deny video call and close the screen ${videoCallObject != null}")
+        AppLogger.log("Activity deny video call and close the screen ${videoCallObject != null}")
         // With no call object, nothing is sent. The failure is recorded and the screen still
         // closes.
         if (videoCallObject == null) {
@@ -159,20 +166,18 @@ class VideoCallActivity : BaseActivity() {
         // screen closed either way.
         videoCallObject.videoCall.user?.userId?.let {
             val model = viewModel
-            AppLogger.log.d("deny video call")
-            model.addDisposable(
-                model.socketManager.send(
-                    SocketEvent(VideoCallAnswer::class.java, VideoCallAnswer(it, true), "vc-answer")
-                )
-            )
+            AppLogger.log("deny video call")
+            model.socketManager.emit(VideoCallAnswer::class.java, VideoCallAnswer(it, true), "vc-answer")
         }
         stopCallService()
     }
 
     fun stopCallService() {
-        AppLogger.log.d("Close video call service from Activity")
+        AppLogger.log("Close video call service from Activity")
         // Stopping the service comes first, then finish() closes this screen.
+        /* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
         stopService(Intent(this, VideoCallService::class.java))
+        */
         finish()
     }
 
@@ -205,7 +210,7 @@ class VideoCallActivity : BaseActivity() {
                         .setActions(createPipActions()).build()
                 )
             } else {
-                AppLogger.log.w("PiP mode not permission off")
+                AppLogger.warn("PiP mode not permission off")
                 runOtherwise.invoke()
             }
         } else {
@@ -214,7 +219,7 @@ class VideoCallActivity : BaseActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        AppLogger.log.d("Video call activity created on android Q1 ${isOreoMr1OrLater()}")
+        AppLogger.log("Video call activity created on android Q1 ${isOreoMr1OrLater()}")
         // Before O_MR1 the lock-screen and screen-on behaviour is only available through window
         // flags. Either way it is applied before super.onCreate.
         if (isOreoMr1OrLater()) {
@@ -230,7 +235,7 @@ class VideoCallActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         (notificationUtils as NotificationUtilsImpl).notificationHelper.notificationManager.cancel(null, 987)
         norvaNixWrapper.let {
-            AppLogger.log.d("init flash phoner")
+            AppLogger.log("init flash phoner")
             Norvanix.init(this)
         }
 
@@ -305,7 +310,7 @@ class VideoCallActivity : BaseActivity() {
             )
         }
         if (viewBinding == null) {
-            ExceptionHelper.throwNullPointer(
+            throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
             // The return keeps onCreate from reaching setContentView or any use of binding, which
@@ -316,7 +321,7 @@ class VideoCallActivity : BaseActivity() {
         setContentView(view)
         // Close the screen if there is no incoming call
         val videoCallObject = getVideoCallObject()
-        AppLogger.log.d("Video call Activity created :: ${videoCallObject != null}")
+        AppLogger.log("Video call Activity created :: ${videoCallObject != null}")
         if (videoCallObject == null) {
             firebaseWrapper.recordException(IllegalStateException("Incoming video call is null. Video call screen force closed."))
             // finish() does not return. The back callback, the view model subscriptions and the
@@ -342,19 +347,16 @@ class VideoCallActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         val model = viewModel
-        AppLogger.log.d("Video call view model started")
-        val sessionCallback = VideoCallViewModelCallback(model, 0)
+        AppLogger.log("Video call view model started")
         // These subscriptions are made once in onCreate rather than in onStart, so they stay
         // active while the screen is stopped.
-        model.subscribe(model.sessionRepository.events(), ConsumerAdapter(sessionCallback, 16))
-        val statusSubject = (model.phoner as NorvaNixWrapperImpl).statusSubject
-        model.subscribe(SubjectObservable(statusSubject, 2), VideoCallViewModelCallback(model, 1))
-        val stateSubject = model.connectionManager.client.stateSubject
+        val statusSubject = (model.holderSource as VideoCallManagerImpl).callState
+        model.subscribe(statusSubject, VideoCallStateObserver(model, 1))
+        val stateSubject = model.socketManager.connectionStateFlow
         model.subscribe(
-            SubjectObservable(stateSubject, 2).compose(ObservableOperators.stateOperator),
-            VideoCallViewModelCallback(model, 2)
+            stateSubject.map { it == ConnectionState.CONNECTED }.observeOn(AndroidSchedulers.mainThread()),
+            VideoCallStateObserver(model, 2)
         )
-        model.durationTracker.start()
     }
 
     override fun onPause() {
@@ -362,14 +364,14 @@ class VideoCallActivity : BaseActivity() {
         // Controls are hidden while paused, which includes the PiP window, and shown again in
         // onResume together with a fresh duration refresh.
         binding.controlsGroup.visibility = View.GONE
-        AppLogger.log.d("video activity on pause")
+        AppLogger.log("video activity on pause")
     }
 
     override fun onResume() {
         super.onResume()
         binding.controlsGroup.visibility = View.VISIBLE
         scheduleDurationRefresh()
-        AppLogger.log.d("video activity on resume")
+        AppLogger.log("video activity on resume")
     }
 
     override fun onPictureInPictureModeChanged(
@@ -378,9 +380,9 @@ class VideoCallActivity : BaseActivity() {
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
 
-        AppLogger.log.d("onPictureInPictureModeChanged: $isInPictureInPictureMode")
+        AppLogger.log("onPictureInPictureModeChanged: $isInPictureInPictureMode")
         if (isInPictureInPictureMode) {
-            AppLogger.log.d("Enter from picture in picture mode")
+            AppLogger.log("Enter from picture in picture mode")
             binding.remoteVideoLayout.let { remoteView ->
                 with(remoteView.layoutParams) {
                     // Each lazy dimension is read as a Number and truncated to whole pixels.
@@ -418,13 +420,13 @@ class VideoCallActivity : BaseActivity() {
             // open chat window
             val videoCallObject = getVideoCallObject()
             val remoteUser = videoCallObject?.videoCall?.user
-            AppLogger.log.d("Navigate to conversation with user : $remoteUser")
+            AppLogger.log("Navigate to conversation with user : $remoteUser")
             // Entering PiP also starts MainMenuActivity with its parent stack and, when the remote
             // user is known, a conversation with that user as the top intent. The same userId is
             // passed under both keys.
-            val stackBuilder = IntentBuilder(this)
+            val stackBuilder = TaskStackBuilder.create(this)
             stackBuilder.addParentStack(
-                ComponentName(stackBuilder.sourceContext as Context, MainMenuActivity::class.java)
+                ComponentName(this, MainMenuActivity::class.java)
             )
             videoCallObject?.videoCall?.user?.let { user ->
                 val userId = user.userId!!
@@ -435,7 +437,7 @@ class VideoCallActivity : BaseActivity() {
             }
             stackBuilder.startActivities()
         } else {
-            AppLogger.log.d("Exit from picture in picture mode")
+            AppLogger.log("Exit from picture in picture mode")
             binding.remoteVideoLayout.let { remoteView ->
                 with(remoteView.layoutParams) {
                     width = (fullVideoWidth as Number).toInt()
@@ -480,7 +482,7 @@ class VideoCallActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        AppLogger.log.d("video activity on start")
+        AppLogger.log("video activity on start")
         val intentFilter = IntentFilter().apply {
             addAction("ACTION_MUTE")
             addAction("ACTION_VIDEO")
@@ -495,30 +497,29 @@ class VideoCallActivity : BaseActivity() {
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewModel.run {
-            val phonerImpl = phoner as NorvaNixWrapperImpl
-            AppLogger.log.d(
-                "onStart phoner internal video muted : ${phonerImpl.videoMuted} :: ${phonerImpl.publishStream != null} "
+            val phonerImpl = holderSource as VideoCallManagerImpl
+            AppLogger.log(
+                "onStart phoner internal video muted : ${phonerImpl.cameraOff} :: ${phonerImpl.publishStream != null} "
             )
             // onStop always mutes the published video. Video is turned back on here only if the
             // user had not muted it, so a user's choice survives going to the background.
-            if (!phonerImpl.videoMuted) {
+            if (!phonerImpl.cameraOff) {
                 phonerImpl.publishStream?.unmuteVideo()
             }
-            eventEmitter.on("video-call-waiting", waitingReference)
-            eventEmitter.on("video-call-ready", readyReference)
-            eventEmitter.on("video-call-accepted", videoCallAcceptedReference)
-            eventEmitter.on("stream-url", streamUrlReference)
-            eventEmitter.on("vc-event", vcEventReference)
+            eventBusRegistry.subscribe("video-call-waiting", waitingReference)
+            eventBusRegistry.subscribe("video-call-ready", readyReference)
+            eventBusRegistry.subscribe("video-call-accepted", videoCallAcceptedReference)
+            eventBusRegistry.subscribe("stream-url", streamUrlReference)
+            eventBusRegistry.subscribe("vc-event", vcEventReference)
         }
         viewModel.callResolution.observe(this, FunctionAdapter(19, VideoCallCallback(this, 0)))
-        viewModel.callStatus.observe(this, FunctionAdapter(19, VideoCallCallback(this, 1)))
-        viewModel.videoLayout.observe(this, FunctionAdapter(19, VideoCallCallback(this, 2)))
-        viewModel.remotePeerUserName.observe(this, FunctionAdapter(19, VideoCallCallback(this, 3)))
-        viewModel.shouldShow.observe(this, FunctionAdapter(19, VideoCallCallback(this, 4)))
-        viewModel.microPhoneLayout.observe(this, FunctionAdapter(19, VideoCallCallback(this, 5)))
+        viewModel.waitingCallLive.observe(this, FunctionAdapter(19, VideoCallCallback(this, 1)))
+        viewModel.userState().observe(this, FunctionAdapter(19, VideoCallCallback(this, 2)))
+        viewModel.readyCallLive.observe(this, FunctionAdapter(19, VideoCallCallback(this, 3)))
+        viewModel.endedLive.observe(this, FunctionAdapter(19, VideoCallCallback(this, 5)))
 
         // Attach the local preview and the remote video to their containers
-        val localDisplay = (norvaNixWrapper as NorvaNixWrapperImpl).localDisplay
+        val localDisplay = (norvaNixWrapper as VideoCallManagerImpl).localRenderer
         if (localDisplay != null) {
             if (localDisplay.parent != null) {
                 // A View can have only one parent and addView fails on a child that still has one,
@@ -533,7 +534,7 @@ class VideoCallActivity : BaseActivity() {
             }
         }
 
-        val remoteDisplay = (norvaNixWrapper as NorvaNixWrapperImpl).remoteDisplay
+        val remoteDisplay = (norvaNixWrapper as VideoCallManagerImpl).remoteRenderer
         if (remoteDisplay != null) {
             if (remoteDisplay.parent != null) {
                 // The comparison here is with localVideoLayout, not remoteVideoLayout; a remote
@@ -550,13 +551,19 @@ class VideoCallActivity : BaseActivity() {
 
         val wrapper = norvaNixWrapper
         val futureCallback = VideoCallCallback(this, 6)
-        val phonerContext = (wrapper as NorvaNixWrapperImpl).context
-        val future = FutureProvider.get(phonerContext)
+        val phonerContext = (wrapper as VideoCallManagerImpl).context
+        val future = ProcessCameraProvider.getInstance(phonerContext)
         // The callback is posted to the main executor of the phoner's context, so it runs on the
-        // UI thread.
+        // UI thread. It learns whether both the front and the back camera are there.
         future.addListener(
-            FutureResultRunnable(12, future, futureCallback),
-            ContextHelpers.mainExecutor(phonerContext)
+            {
+                val provider = future.get()
+                futureCallback(
+                    provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) &&
+                        provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
+                )
+            },
+            ContextCompat.getMainExecutor(phonerContext)
         )
 
         val durationIntentFilter = IntentFilter("intent.video.call.duration.action")
@@ -564,7 +571,7 @@ class VideoCallActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        AppLogger.log.d("video activity on stopped")
+        AppLogger.log("video activity on stopped")
         // Each step here undoes one in onStart. unregisterReceiver throws for a receiver that is
         // not registered, so the two calls must stay paired.
         unregisterReceiver(pipActionReceiver)
@@ -576,38 +583,38 @@ class VideoCallActivity : BaseActivity() {
         // LiveData.observe with a lifecycle owner only drops observers on destroy. onStart adds
         // fresh observer instances each time, so they are removed here to keep them from stacking
         // up after repeated start and stop cycles.
-        viewModel.videoLayout.removeObservers(this)
-        viewModel.remotePeerUserName.removeObservers(this)
+        viewModel.userState().removeObservers(this)
+        viewModel.readyCallLive.removeObservers(this)
         viewModel.callResolution.removeObservers(this)
-        viewModel.callStatus.removeObservers(this)
-        viewModel.shouldShow.removeObservers(this)
-        viewModel.microPhoneLayout.removeObservers(this)
+        viewModel.waitingCallLive.removeObservers(this)
+        viewModel.endedLive.removeObservers(this)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         broadcastManager.unregisterReceiver(durationReceiver)
         viewModel.run {
-            val phonerImpl = phoner as NorvaNixWrapperImpl
-            AppLogger.log.d("onStop phoner mute video")
+            val phonerImpl = holderSource as VideoCallManagerImpl
+            AppLogger.log("onStop phoner mute video")
             phonerImpl.publishStream?.muteVideo()
-            AppLogger.log.d("Video call view model stopped")
-            eventEmitter.off("video-call-waiting", waitingReference)
-            eventEmitter.off("video-call-ready", readyReference)
-            eventEmitter.off("video-call-accepted", videoCallAcceptedReference)
-            eventEmitter.off("stream-url", streamUrlReference)
-            eventEmitter.off("vc-event", vcEventReference)
-            eventEmitter.off("session-videocall-end", sessionEndReference)
-            // lastEvent and isListening are reset so the next start begins from a clean state.
-            lastEvent = null
-            isListening = false
+            AppLogger.log("Video call view model stopped")
+            eventBusRegistry.unsubscribe("video-call-waiting", waitingReference)
+            eventBusRegistry.unsubscribe("video-call-ready", readyReference)
+            eventBusRegistry.unsubscribe("video-call-accepted", videoCallAcceptedReference)
+            eventBusRegistry.unsubscribe("stream-url", streamUrlReference)
+            eventBusRegistry.unsubscribe("vc-event", vcEventReference)
+            eventBusRegistry.unsubscribe("session-videocall-end", sessionEndReference)
+            // The held ready call and the stream addresses' flag are reset so the next start begins
+            // from a clean state.
+            pendingCall = null
+            streamUrlReady = false
         }
         super.onStop()
     }
 
     override fun onDestroy() {
-        AppLogger.log.d("activity on destroyed")
+        AppLogger.log("activity on destroyed")
         // This is paired with the registration made in onCreate.
         broadcastManager.unregisterReceiver(endCallReceiver)
         norvaNixWrapper.let {
-            AppLogger.log.d("clear flash phoner")
+            AppLogger.log("clear flash phoner")
         }
         super.onDestroy()
     }
@@ -696,7 +703,7 @@ class VideoCallActivity : BaseActivity() {
                     Manifest.permission.FOREGROUND_SERVICE_CAMERA
                 )
         }
-        AppLogger.log.d("check permissions granted $cameraPermissionDenied $recordPermissionDenied")
+        AppLogger.log("check permissions granted $cameraPermissionDenied $recordPermissionDenied")
         // If any permission is missing, every listed permission is requested and the answer stops
         // here. Nothing below runs until this method is called again.
         if (cameraPermissionDenied || recordPermissionDenied || cameraForegroundServiceDenied) {
@@ -710,26 +717,28 @@ class VideoCallActivity : BaseActivity() {
             permissionLauncher.launch(permissionList)
             return
         }
-        val norvaNixWrapper = norvaNixWrapper as NorvaNixWrapperImpl
+        val norvaNixWrapper = norvaNixWrapper as VideoCallManagerImpl
         // A call that is already initiated is not answered a second time.
-        if (norvaNixWrapper.isInitiated()) {
+        if (norvaNixWrapper.isVideoCallInProgress()) {
             return
         } else {
             val videoCallObject = getVideoCallObject()
             videoCallObject?.let {
+                /* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
                 val serviceIntent = Intent(this, VideoCallService::class.java)
                 serviceIntent.putExtra(".incomingVideoCall.key", it)
-                ContextHelpers.startForegroundService(this, serviceIntent)
-                AppLogger.log.d("activity answer to video call ${!(this.norvaNixWrapper as NorvaNixWrapperImpl).isInitiated()}")
+                ContextCompat.startForegroundService(this, serviceIntent)
+                */
+                AppLogger.log("activity answer to video call ${!(this.norvaNixWrapper as VideoCallManagerImpl).isVideoCallInProgress()}")
                 // This is checked again after the service start: an answer already in progress is
                 // recorded and skipped rather than repeated.
-                if ((this.norvaNixWrapper as NorvaNixWrapperImpl).isInitiated()) {
+                if ((this.norvaNixWrapper as VideoCallManagerImpl).isVideoCallInProgress()) {
                     firebaseWrapper.recordException(IllegalStateException("Answer again to video call but it is in progress. Probably not big deal. This can happen when the app is put in background and bring to foreground after permissions check."))
                     return
                 }
 
                 val canAnswerToVideoCall = getVideoCallObject()
-                AppLogger.log.d("activity can answer ${canAnswerToVideoCall != null}")
+                AppLogger.log("activity can answer ${canAnswerToVideoCall != null}")
                 if (canAnswerToVideoCall == null) {
                     firebaseWrapper.recordException(IllegalStateException("Answer to video call failed because object is null."))
                     stopCallService()
@@ -746,13 +755,16 @@ class VideoCallActivity : BaseActivity() {
         // From Tiramisu the typed accessor is used. Before it, as? gives null when the extra is
         // missing or of another type.
         return if (isTiramisuOrLater()) {
-            intent.getVideoCallObject()
+            intent.getParcelableExtra(".videoCall.key", VideoCallObject::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>(".videoCall.key") as? VideoCallObject
         }
     }
 
     var callStartMillis: Long = 0L
+
+    /** When the screen was last tapped: a second tap within 500 ms switches the two videos. */
+    var lastTapTime: Long = 0L
 
     fun showErrorDialog(errorMessageRes: Int) {
         val message = getString(errorMessageRes)
@@ -772,5 +784,26 @@ class VideoCallActivity : BaseActivity() {
     fun updatePipParams() {
         setPictureInPictureParams(PictureInPictureParams.Builder().setActions(createPipActions()).build())
     }
+
+    var injected = false
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    private val componentLock = Any()
+
+    /** One component manager per activity: the injection and the view model factory take the app's component from it. */
+    fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
 }

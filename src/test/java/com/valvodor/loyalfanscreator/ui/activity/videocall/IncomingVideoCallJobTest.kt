@@ -2,6 +2,7 @@ package com.valvodor.loyalfanscreator.ui.activity.videocall
 
 import android.app.KeyguardManager
 import android.app.Notification
+import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
@@ -11,6 +12,7 @@ import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject
 import com.valvodor.loyalfanscreator.receiver.RejectVideoCallReceiver
 import com.valvodor.loyalfanscreator.service.LFFirebaseMessagingService
 import com.valvodor.loyalfanscreator.service.call.IncomingCallService
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,18 +20,23 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import stubs.socket.SocketServer
+import stubs.wcs.MediaEngine
+import stubs.wcs.MediaServer
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.SocketIoFactory
@@ -39,9 +46,13 @@ import unnamed.SocketIoFactory
  * service (which holds the socket while it rings), whose full-screen notification opens the incoming-call screen with the caller; declining
  * there answers the socket stand-in and the declined call closes the screen, answering with video
  * opens the call screen with the answer, the notification's decline rejects the call through the reject
- * receiver, and a caller who hangs up closes the ringing screen.
+ * receiver, and a caller who hangs up closes the ringing screen. The call screen answers the call
+ * and publishes and plays its streams on the media server (its WebRTC engine stood in for); hanging
+ * up there ends the call and opens the call's summary.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["org.webrtc"], shadows = [MediaEngine.Factory::class, MediaEngine.Stream::class,
+    MediaEngine.Track::class, MediaEngine.Sender::class, MediaEngine.Connection::class])
 class IncomingVideoCallJobTest {
 
     private val backend = SignedInBackend()
@@ -50,6 +61,17 @@ class IncomingVideoCallJobTest {
     private val screens = ArrayList<ActivityController<*>>()
     private val services = ArrayList<ServiceController<*>>()
     private lateinit var notification: Notification
+
+    init {
+        // The JVM's direct ByteBuffers have no backing array (ART's have), so WebRTC's Camera1Session fails on its
+        // capture thread under Robolectric, after the test may have ended; only that host fault is let pass.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (!(thread.name.startsWith("CaptureThread") && error is UnsupportedOperationException)) {
+                previous?.uncaughtException(thread, error)
+            }
+        }
+    }
 
     @After
     fun tearDown() {
@@ -119,6 +141,51 @@ class IncomingVideoCallJobTest {
     }
 
     @Test
+    fun answeredCallRunsOnTheCallScreenUntilHungUp() {
+        val media = MediaServer(0).startAndWait()
+        try {
+            socket.videoCalls.mediaServerUrl = media.url()
+            val incoming = ring()
+            incoming.findViewById<android.view.View>(R.id.videoCallAnswer)!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val next: Intent = shadowOf(incoming).nextStartedActivity
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.FOREGROUND_SERVICE_CAMERA)
+            // The phone's front camera, as the WebRTC client's camera enumerator finds it.
+            ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT })
+            val controller = Robolectric.buildActivity(VideoCallActivity::class.java, next).also { screens.add(it) }.setup()
+            val call = controller.get()
+            // The screen asks the server for its call, the server rings it again and the screen takes it.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150))
+            settle { call.viewModel.waitingCallLive.value != null }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+            settle { media.publishedStreams().isNotEmpty() }
+            assertEquals(listOf("check", "answer:fan-1:false"), socket.videoCalls.log)
+            assertNotNull(call.viewModel.readyCallLive.value)
+            assertEquals(1, media.publishedStreams().size)
+            // Two taps on the screen swap the two videos.
+            settle { (call.norvaNixWrapper as unnamed.VideoCallManagerImpl).playStream != null }
+            val local = (call.norvaNixWrapper as unnamed.VideoCallManagerImpl).localRenderer!!
+            call.findViewById<android.view.View>(R.id.videoCallRoot)!!.performClick()
+            call.findViewById<android.view.View>(R.id.videoCallRoot)!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertTrue(call.viewModel.displayableUserState().isStreamingSwitched)
+            assertEquals(call.findViewById<android.view.View>(R.id.remoteVideoLayout), local.parent)
+
+            call.findViewById<android.view.View>(R.id.videoCallEnd)!!.performClick()
+            settle { call.isFinishing }
+            assertTrue(call.isFinishing)
+            assertEquals("stop:fan-1", socket.videoCalls.log.last())
+            val opened = generateSequence { shadowOf(call).nextStartedActivity }.toList()
+            // The call's summary opens over the main menu, with the ended call.
+            val summary = opened.single { it.component!!.className == EndVideoCallActivity::class.java.name }
+            assertTrue(summary.hasExtra(".videoCallEnded.key"))
+            assertTrue(opened.any { it.component!!.className == MainMenuActivity::class.java.name })
+        } finally {
+            media.stop()
+        }
+    }
+
+    @Test
     fun rejectingFromTheNotificationAnswersTheServerAndStopsTheRinging() {
         ring()
         val reject = shadowOf(notification.actions.single().actionIntent).savedIntent
@@ -129,7 +196,7 @@ class IncomingVideoCallJobTest {
         assertEquals(IncomingCallService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
     }
 
-    /** Without a call in its intent the ringing service stops and the ringing screen closes at once. */
+    /** Without a call in its intent the ringing service stops and the ringing and call screens close at once. */
     @Test
     fun withoutACallNothingRings() {
         val service = Robolectric.buildService(IncomingCallService::class.java, Intent(app, IncomingCallService::class.java))
@@ -142,6 +209,11 @@ class IncomingVideoCallJobTest {
         val incoming = Robolectric.buildActivity(IncomingVideoCallActivity::class.java, Intent(app, IncomingVideoCallActivity::class.java))
             .also { screens.add(it) }.setup().get()
         assertTrue(incoming.isFinishing)
+
+        // Nor does the call screen stay open without a call.
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, Intent(app, VideoCallActivity::class.java))
+            .also { screens.add(it) }.setup().get()
+        assertTrue(call.isFinishing)
     }
 
     @Test

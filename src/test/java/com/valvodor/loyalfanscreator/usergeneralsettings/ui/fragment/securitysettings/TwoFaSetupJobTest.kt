@@ -14,6 +14,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +30,7 @@ import unnamed.ApiHost
 import unnamed.SecurityTwoFaInitFragment
 import unnamed.TwoFaInitBinding
 import unnamed.TwoFaInputFragment
+import unnamed.TwoFaSuccessDialogFragment
 
 /**
  * The two-factor set-up job from the settings menu (Account -> Security -> Two-factor): the
@@ -83,6 +86,15 @@ class TwoFaSetupJobTest {
         input.submitButton.performClick()
         settle { twoFaConfig().get("hasTotp").asBoolean }
         assertTrue(twoFaConfig().get("hasTotp").asBoolean)
+
+        // The set-up ends on the success dialog, which Done closes.
+        val success = { fragments.findFragmentByTag(TwoFaSuccessDialogFragment.TAG) as TwoFaSuccessDialogFragment? }
+        settle { success()?.view != null }
+        assertNotNull(find(success()!!.requireView(), "Authenticator app"))
+        assertNotNull(find(success()!!.requireView(), "Two-factor authentication is on"))
+        click(success()!!.requireView(), "Done")
+        settle { success() == null }
+        assertNull(success())
     }
 
     @Test
@@ -100,6 +112,10 @@ class TwoFaSetupJobTest {
         input.submitButton.performClick()
         settle { twoFaConfig().get("hasEmail").asBoolean }
         assertTrue(twoFaConfig().get("hasEmail").asBoolean)
+        // The success dialog names the address the codes go to.
+        settle { (fragments.findFragmentByTag(TwoFaSuccessDialogFragment.TAG) as TwoFaSuccessDialogFragment?)?.view != null }
+        assertNotNull(find(fragments.findFragmentByTag(TwoFaSuccessDialogFragment.TAG)!!.requireView(),
+            "From now on, signing in asks for a code we send to creator@example.com."))
     }
 
     @Test

@@ -30,7 +30,7 @@ class SettingsSecurityTwoFaInputViewModel(
     private val preferences: AudioStoreRepository2,
     private val navigator: AudioStoreRepository2,
     private val codeMapper: FanRepository,
-    private val settingsHost: AppNavigator
+    val settingsHost: AppNavigator
 ) : BaseViewModel<TwoFaInputViewState>() {
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import io.reactivex.rxjava3.core.Observable
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.data.model.response.MessageEventObject
+import com.valvodor.loyalfanscreator.data.model.response.toMessageDisplayableItem
 import com.valvodor.loyalfanscreator.model.body.calendar.DeleteScheduledMessageBody
 import com.valvodor.loyalfanscreator.model.body.calendar.SendNowScheduledMessageBody
 import unnamed.AppLogger
@@ -70,6 +71,18 @@ class ScheduledMessageDetailsViewModel(
         val loggedInUserSlug = eventArgs.getLoggedInUserSlug()
         // The logged-in user slug is published on status as-is, including null.
         status.value = loggedInUserSlug
+    }
+
+    /**
+     * The scheduled message the screen was opened for: kept, and, once the signed-in user is read,
+     * shown as the one item of the details as that user's own message.
+     */
+    fun setupEvent(event: MessageEventObject, eventId: String) {
+        messageEvent = event
+        collectFlow(messageRepository.loadUserSession().take(1)) {
+            subscription = event.toMessageDisplayableItem(this, eventId)
+            _detailsState.value = ScheduledMessageDetailsUIState(false, listOfNotNull(subscription))
+        }
     }
 
     /**

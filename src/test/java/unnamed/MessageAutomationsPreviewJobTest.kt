@@ -1,0 +1,102 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
+import testsupport.SignedInBackend.Companion.settle
+
+/**
+ * The automated message's preview (Me -> General settings -> Messages -> Automated messages -> Preview): the
+ * composer's message opens in MessageAutomationsPreviewFragment as one message row, and nothing is saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageAutomationsPreviewJobTest {
+    private lateinit var backend: BackendServer
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        backend = BackendServer().addAccount("creator@example.com", "secret123", "Creator", null).start()
+        System.setProperty(ApiHost.PROPERTY, backend.baseUrl())
+        token = JsonParser.parseString(call("v2/auth/login", """{"username":"creator@example.com","password":"secret123"}"""))
+            .asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(ApiHost.PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun theComposersMessageIsPreviewed() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "General settings") != null }
+        click(activity.window.decorView, "General settings")
+        val fragments = activity.supportFragmentManager
+        settle { fragments.findFragmentByTag("UserGeneralSettingsFragment")?.view != null }
+        fragments.findFragmentByTag("UserGeneralSettingsFragment")!!.requireView().findViewById<View>(R.id.messagesMenu)!!.performClick()
+        settle { find(activity.window.decorView, "Automated messages") != null }
+        click(activity.window.decorView, "Automated messages")
+        settle { fragments.findFragmentByTag("MessageAutomationsFragment")?.view?.findViewById<View>(R.id.messageInputInput) != null }
+        val before = automations()
+
+        val root = fragments.findFragmentByTag("MessageAutomationsFragment")!!.requireView()
+        root.findViewById<EditText>(R.id.messageInputInput)!!.setText("See you on my page!")
+        root.findViewById<View>(R.id.messagesAutomationsPreviewButton)!!.performClick()
+
+        val preview = { fragments.findFragmentByTag("MessageAutomationsPreviewFragment")?.view }
+        settle { preview()?.let { find(it, "See you on my page!") } != null }
+        val list = preview()!!.findViewById<RecyclerView>(R.id.rvMessages)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        assertNotNull(find(list, "See you on my page!"))
+        assertEquals(before, automations())
+        controller.pause().stop()
+    }
+
+    private fun automations(): Int =
+        JsonParser.parseString(call("v2/messages/automations", null)).asJsonObject.getAsJsonArray("list").size()
+
+    private fun call(path: String, json: String?): String {
+        val request = Request.Builder().url(backend.baseUrl() + path)
+        if (json != null) request.post(json.toRequestBody("application/json".toMediaType())) else request.header("Authorization", "Bearer $token")
+        OkHttpClient().newCall(request.build()).execute().use { return it.body!!.string() }
+    }
+
+    private fun find(root: View, text: String): View? {
+        if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(root: View, text: String) {
+        var target = find(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+}

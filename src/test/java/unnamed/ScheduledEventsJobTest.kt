@@ -1,0 +1,196 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import java.time.LocalDate
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * A day of the calendar, as a signed-in creator opens it: a tap on today's cell shows that day's
+ * scheduled posts and messages from the stand-in, each with its header and text; pulling the list
+ * reloads the day as the stand-in now has it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScheduledEventsJobTest {
+    private lateinit var backend: BackendServer
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        backend = BackendServer().addAccount("creator@example.com", "secret123", "Demo Creator", null).start()
+        System.setProperty(ApiHost.PROPERTY, backend.baseUrl())
+        val login = post("v2/auth/login", """{"username":"creator@example.com","password":"secret123"}""", null)
+        token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(ApiHost.PROPERTY)
+        backend.stop()
+    }
+
+    @Test
+    fun aTapOnTodayShowsTheDaysScheduledPostsAndMessages() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            val day = openToday(menu)
+            val list = day.requireView().findViewById<RecyclerView>(R.id.listView)!!
+            settle { layOut(day.requireView()); find(list, "Thanks for being here! A little surprise for you") != null }
+
+            assertNotNull(find(list, "Thanks for being here! A little surprise for you"))
+            assertNotNull(find(list, "Message to mass"))
+            assertNotNull(find(list, "New photo set coming tonight"))
+            assertNotNull(find(list, "Post for All"))
+            // Today is the last day forward stops at.
+            assertFalse(day.requireView().findViewById<View>(R.id.footerView)!!.isEnabled)
+            assertEquals(View.GONE, day.requireView().findViewById<View>(R.id.image)!!.visibility)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    @Test
+    fun aDayWithoutEventsShowsTheEmptyState() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            // The stand-in schedules on today and the next day only.
+            val day = openToday(menu, if (LocalDate.now().dayOfMonth > 3) 1 else 10)
+            val empty = day.requireView().findViewById<View>(R.id.image)!!
+            settle { empty.visibility == View.VISIBLE }
+
+            assertEquals(View.VISIBLE, empty.visibility)
+            assertNotNull(find(empty, "Nothing is scheduled on this day"))
+            assertEquals(0, day.requireView().findViewById<RecyclerView>(R.id.listView)!!.adapter!!.itemCount)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    @Test
+    fun aTappedMessageOpensItsDetailsWhoseDeleteTakesItOffTheCalendar() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            val day = openToday(menu)
+            val list = day.requireView().findViewById<RecyclerView>(R.id.listView)!!
+            val message = "Thanks for being here! A little surprise for you"
+            settle { layOut(day.requireView()); find(list, message) != null }
+            (find(list, message)!!.parent as View).performClick()
+            var details: Fragment? = null
+            settle {
+                details = menu.supportFragmentManager.findFragmentByTag("ScheduledMessageDetailsFragment")
+                details?.view?.let { layOut(it); find(it, message) } != null
+            }
+            val screen = details!!.requireView()
+
+            assertNotNull(find(screen, "Message to mass"))
+            // The scheduled message, as the signed-in creator's own, in the details' list.
+            assertNotNull(find(screen.findViewById<View>(R.id.eventDetailsList)!!, message))
+
+            screen.findViewById<View>(R.id.messageMoreActions)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val options = details!!.childFragmentManager.findFragmentByTag("scheduled.message.actions.dialog.tag") as MoreOptionsDialogFragment
+            options.onOptionSelected(MenuItemType.DELETE)
+            shadowOf(Looper.getMainLooper()).idle()
+            details!!.childFragmentManager.findFragmentByTag("delete.message.confirmation.tag")!!.requireView()
+                .findViewById<View>(R.id.positiveButton)!!.performClick()
+            settle { menu.supportFragmentManager.findFragmentByTag("ScheduledMessageDetailsFragment") == null }
+
+            // The details closed, and the stand-in no longer has the message on today.
+            assertNull(menu.supportFragmentManager.findFragmentByTag("ScheduledMessageDetailsFragment"))
+            val today = post("v2/scheduled-events/list",
+                """{"eventDay":"${LocalDate.now()} 00:00:00","type":"message","page":1,"limit":10}""", token)
+            assertFalse(today.contains(message))
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    /** Me tab, "Calendar", then the cell of [dayOfMonth] (today's by default): the day's events screen, once its view is there. */
+    private fun openToday(menu: AppCompatActivity, dayOfMonth: Int = LocalDate.now().dayOfMonth): Fragment {
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.userMenu
+        settle { find(menu.window.decorView, "Calendar") != null }
+        find(menu.window.decorView, "Calendar")!!.performClick()
+        val today = dayOfMonth.toString()
+        var cell: View? = null
+        settle {
+            val calendar = menu.supportFragmentManager.findFragmentByTag("CalendarFragment")?.view
+                ?.findViewById<ViewGroup>(R.id.calendarView)
+            cell = calendar?.let { layOut(it); todaysCell(it, today) }
+            cell != null
+        }
+        cell!!.performClick()
+        var day: Fragment? = null
+        settle {
+            day = menu.supportFragmentManager.findFragmentByTag("ScheduledEventsPerDayFragmentTag")
+            day?.view != null
+        }
+        return day!!
+    }
+
+    private fun post(path: String, json: String, token: String?): String {
+        val request = Request.Builder().url(backend.baseUrl() + path).post(json.toRequestBody("application/json".toMediaType()))
+        if (token != null) request.header("Authorization", "Bearer $token")
+        return OkHttpClient().newCall(request.build()).execute().body!!.string()
+    }
+
+    /** The cell of the month shown whose number is [day] and that is not faded (outside the month). */
+    private fun todaysCell(root: View, day: String): View? {
+        if (root.id == R.id.dayText && (root as TextView).text.toString() == day && root.alpha == 1f) return root.parent as View
+        if (root is ViewGroup) for (i in 0 until root.childCount) todaysCell(root.getChildAt(i), day)?.let { return it }
+        return null
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun find(root: View, text: String): View? {
+        if ((root as? TextView)?.text?.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
