@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.PopupWindow
 
 import com.valvodor.loyalfanscreator.R
+/* comes in with AudioStoreClipPlayerView (left out: see kind 1)
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioStoreClipPlayerView
+*/
 import com.valvodor.loyalfanscreator.data.database.entity.Message
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 import com.valvodor.loyalfanscreator.model.body.fans.AddUserToGroupBody
@@ -28,6 +30,7 @@ class ActionClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
+            /* comes in with AddReleaseFormFragment and ReleaseFormData (left out: the add-release-form screen, ReleaseFormFragment.kt, stays out; ReleaseFormData, StateUpdate, ReleaseFormSubmission stand in no file)
             0 -> {
                 val binding = target as ReleaseFormBinding
                 val formData = payload as ReleaseFormData
@@ -62,7 +65,9 @@ class ActionClickListener(
                     }
                 }
             }
+            */
 
+            /* comes in with AudioStoreClipPlayerView (left out: AudioPlaybackManager and AppLog stand in no file)
             1 -> {
                 val playbackManager = target as AudioPlaybackManager
                 val mediaId = payload as String
@@ -83,7 +88,9 @@ class ActionClickListener(
                     audioView.binding.playButton.setImageResource(R.drawable.ic_play_small)
                 }
             }
+            */
 
+            /* comes in with ClickableItemState (left out: it, ItemClickHandler and ItemClickEvent stand in no file)
             2 -> {
                 val itemState = target as ClickableItemState
                 val onClickEvent = payload as ItemClickHandler
@@ -93,7 +100,9 @@ class ActionClickListener(
                     onClickEvent.invoke(event)
                 }
             }
+            */
 
+            /* comes in with MediaPreviewFragment (left out: it and MediaPreviewBinding stand in no file)
             3 -> {
                 val fragment = target as MediaPreviewFragment
                 val file = payload as MediaCloudFile
@@ -119,7 +128,9 @@ class ActionClickListener(
                     setOnClickListener(BindingClickListener(binding, 11))
                 }
             }
+            */
 
+            /* comes in with ImageMessageViewHolder and the other message holders of this version (left out: they, their bindings, MessageActions and MessageMenuCallback stand in no file; MessageListAdapter passes other holders under these kinds)
             4 -> {
                 val holder = target as ImageMessageViewHolder
                 val binding = payload as ImageMessageBinding
@@ -164,7 +175,9 @@ class ActionClickListener(
                 val message = extra as Message
                 MessageActions.showMenu(holder.actionsHandler, binding.messageContainer, message, false, MessageMenuCallback(8, holder, message), 106)
             }
+            */
 
+            /* comes in with TimelineLabelsFragment (left out: it and LabelPickerBinding stand in no file)
             10 -> {
                 val binding = target as LabelPickerBinding
                 val fragment = payload as TimelineLabelsFragment
@@ -187,7 +200,21 @@ class ActionClickListener(
                 binding.titleText.text = spannableString
                 (fragment.requireViewModel() as NewTimelineViewModel).refreshPosts()
             }
+            */
 
+            11 -> {
+                // The post labels list: a row where labels are picked ticks or clears its box (the box's
+                // own listener adds or removes the label); elsewhere the row opens the label's timeline.
+                val holder = target as PostLabelViewHolder
+                val binding = payload as ListItemPostLabelBinding
+                val item = extra as PostLabelItem
+                if (holder.selectable) {
+                    binding.isLabelSelectedCheckBox.toggle()
+                } else {
+                    item.postLabelClickListener.invoke()
+                }
+            }
+            /* comes in with ConsentDialog (left out: it, ConsentOptions and ConsentDialogBinding stand in no file; the label row above takes kind 11)
             11 -> {
                 val options = target as ConsentOptions
                 val binding = payload as ConsentDialogBinding
@@ -210,7 +237,9 @@ class ActionClickListener(
                     dialog.onConfirm.invoke()
                 }
             }
+            */
 
+            /* comes in with RenameMediaDialog (left out: it and RenameMediaBinding stand in no file)
             12 -> {
                 val renameDialog = target as RenameMediaDialog
                 val binding = payload as RenameMediaBinding
@@ -226,7 +255,9 @@ class ActionClickListener(
                     dialog.dismiss()
                 }
             }
+            */
 
+            /* comes in with StoryItemFragment of another version (left out: the built one has no viewModel/postOpened; StoryItem has no mediaSlug)
             13 -> {
                 val fragment = target as StoryItemFragment
                 val storyItem = payload as StoryItem
@@ -249,7 +280,9 @@ class ActionClickListener(
                 fragment.postOpened = true
                 popupWindow.dismiss()
             }
+            */
 
+            /* comes in with GroupsFragment (AddUserToGroupDialogFragment; left out: not in the build yet, GroupMembershipCallback and ResponseTransformers stand in no file)
             else -> {
                 val holder = target as GroupItemViewHolder
                 val fragment = payload as GroupsFragment
@@ -277,6 +310,7 @@ class ActionClickListener(
                     )
                 }
             }
+            */
         }
     }
 }

@@ -598,19 +598,15 @@ class ActionClickListener3(
                 (target as (() -> Unit)).invoke()
                 (payload as PopupWindow).dismiss()
             }
-            /* comes in with CompletionCallback (left out: out of the build or in no file; the case of another screen)
             26 -> {
                 (target as CompletionCallback).invoke()
                 (payload as PopupWindow).dismiss()
             }
-            */
             // "MORE" is passed with an empty second argument.
-            /* comes in with DispatchLambda (left out: out of the build or in no file; the case of another screen)
             27 -> {
                 (target as (DispatchLambda)).invoke("MORE", "")
                 (payload as PopupWindow).dismiss()
             }
-            */
             /* comes in with ListItemReleaseFormToSelectBinding (left out: out of the build or in no file; the case of another screen)
             28 -> {
                 // Remove/add release form

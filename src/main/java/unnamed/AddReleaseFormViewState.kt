@@ -19,6 +19,8 @@ data class AddReleaseFormViewState(
     var faceAndDocValid: Boolean = false,
     var isSaveButtonEnabled: Boolean = false,
     var isSaveButtonLoading: Boolean = false,
+    /** The save button's action, handed back by its click. */
+    var actionButtonText: String = "save",
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * viewId may be null, but a sticker must always be given.
  */
-data class AddStickerState(val viewId: Int?, val sticker: Sticker) : StoryState()
+data class AddStickerState(val viewId: Int?, val sticker: Sticker) : StoryState

@@ -5,5 +5,5 @@ package unnamed
  */
 data class AddTextState(
     val viewId: Long? = null
-) : EditorState() {
+) : StoryState {
 }

@@ -16,6 +16,7 @@ class AddToStoryClickAction(
 
     override fun run() {
         when (mode) {
+            /* comes in with AppNavigator.navigateTo (left out: no file holds reset/navigateTo, nor the upload and media ids)
             0 -> {
                 val navigator = regular.schedulers
                 // Only mode 0 resets the navigator before navigating, and it uses the upload id;
@@ -25,30 +26,35 @@ class AddToStoryClickAction(
             }
 
             1 -> regular.schedulers.navigateTo(model.mediaId.toString())
+            */
 
             2 -> {
-                // isMcSource is true only when mediaSource equals exactly "MC".
-                val phoneServiceCountry = model.mediaSource == "MC"
+                // isMcSource is true only when uploadType equals exactly "MC".
+                val phoneServiceCountry = model.uploadType == "MC"
 
                 model.generatedCovers?.let {
 
                     // Only the first selected cover is published; null covers or no selected cover
                     // publish nothing.
-                    val generatedCover = it.firstOrNull { generatedCover-> generatedCover.selected }
+                    // The selected cover is the one the sheet keeps as the medium's coverUrl.
+                    val generatedCover = it.firstOrNull { generatedCover-> generatedCover == model.coverUrl }
                     if(generatedCover!=null){
-                        regular.schedulers.publishStory(
-                            coverUrl = generatedCover.coverUrl,
-                            mediaType = model.mediaType,
-                            isMcSource=phoneServiceCountry,
-                            videoDuration = model.videoSideData,
-                            uploadValue = model.uploadValue
+                        // The sheet's medium carries no video side data.
+                        regular.schedulers.openCreateStory(
+                            generatedCover,
+                            model.mediaType,
+                            phoneServiceCountry,
+                            null,
+                            model.uploadValue
                         )
                     }
 
                 }
             }
 
+            /* comes in with AppNavigator.navigateTo (left out: no file holds reset/navigateTo, nor the upload and media ids)
             else -> regular.schedulers.navigateTo(model.mediaId.toString())
+            */
         }
     }
 }

@@ -3,7 +3,9 @@ package unnamed
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioTimelinePlayerView
+/* comes in with AudioMessageView (left out: AudioMessageViewInjector stands in no file)
 import com.valvodor.loyalfanscreator.ui.view.list.AudioMessageView
+*/
 
 /**
  * Casts container by viewType. 0 needs an AudioMessageView, and any other value needs an
@@ -13,6 +15,7 @@ class AudioSeekListener(val container: RelativeLayout, val messageId: String,
                         val viewType: Int) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         when (viewType) {
+            /* comes in with AudioMessageView (left out: AudioMessageViewInjector stands in no file)
             0 -> {
                 val p = container as AudioMessageView
                 // this is when actually seekbar has been seeked to a new position
@@ -24,12 +27,13 @@ class AudioSeekListener(val container: RelativeLayout, val messageId: String,
                     }
                 }
             }
+            */
             else -> {
                 val p = container as AudioTimelinePlayerView
                 if (fromUser) {
                     p.mediaPlayer.get().let {
                         it?.seekToPercent(progress, messageId)
-                        p.refreshPlayback(messageId)
+                        p.onPlaybackProgress(messageId)
                     }
                 }
             }

@@ -33,6 +33,6 @@ class CallDurationTask(
 
         val intent = Intent("intent.video.call.duration.action")
         intent.putExtra("intent.video.call.duration.extra.key", timeInMMSS)
-        MessageRepository.getInstance(callService.broadcastManager.context).sendBroadcast(intent)
+        callService.broadcastManager.sendBroadcast(intent)
     }
 }

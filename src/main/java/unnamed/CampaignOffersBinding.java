@@ -1,10 +1,18 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.valvodor.loyalfanscreator.R;
 
@@ -54,4 +62,16 @@ public final class CampaignOffersBinding implements ViewBinding {
     public View getTitleView() { return secondView; }
     public View getSubtitleView() { return thirdView; }
     public View getExtraView() { return fourthView; }
+
+    // kind 6, layout_audio_timeline_view (AudioTimelinePlayerView)
+    public AppCompatImageView getPlayPauseView() { return (AppCompatImageView) firstView; }
+    public SeekBar getSeekBar() { return (SeekBar) secondView; }
+    public AppCompatTextView getTimestampView() { return (AppCompatTextView) thirdView; }
+    public AppCompatTextView getTotalDurationView() { return (AppCompatTextView) fourthView; }
+
+    // kind 17, list_item_video_view (LFVideoView)
+    public ImageView getCoverVideo() { return (ImageView) firstView; }
+    public TextView getVideoDurationTextView() { return (TextView) secondView; }
+    public PlayerView getVideoPlayerView() { return (PlayerView) thirdView; }
+    public CompoundButton getVolumeButton() { return (CompoundButton) fourthView; }
 }

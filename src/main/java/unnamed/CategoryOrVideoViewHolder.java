@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableCategory;
@@ -36,6 +37,7 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
                 binding.root.setOnClickListener(new ViewClickDispatcher(21, this, displayableItem));
             }
             break;
+            /* comes in with VideoStoreItem2 and VideoStoreItemBinding (left out: in no file, with the video store list's layout; TimeTextUtils stays out)
             default: {
                 final VideoStoreItemBinding videoStoreBinding = (VideoStoreItemBinding)binder;
                 final VideoStoreItem2 video = (VideoStoreItem2) item;
@@ -56,6 +58,7 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
                 selectVideoButton.setOnClickListener(new EventClickListener(20, this, video));
             }
             break;
+            */
         }
 
     }
@@ -63,13 +66,15 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
      * The bind helper runs before the fields are set. A null inflater or click handler throws
      * there, before this object is usable.
      */
+    /* comes in with VideoStoreItem2 and VideoStoreItemBinding (left out: in no file, with the video store list's layout; TimeTextUtils stays out)
     public CategoryOrVideoViewHolder(LayoutInflater inflater, ViewGroup parent, ViewModelUpdateAction onItemClick) {
         super(bindVideoStore(inflater, parent, onItemClick));
         viewType = 1;
         this.onItemClick = onItemClick;
     }
+    */
 
-    public CategoryOrVideoViewHolder(LayoutInflater inflater, ViewGroup parent, CategoryClickHandler onItemClick) {
+    public CategoryOrVideoViewHolder(LayoutInflater inflater, ViewGroup parent, Function1 onItemClick) {
         super(bindCategory(inflater, parent, onItemClick));
         viewType = 0;
         this.onItemClick = onItemClick;
@@ -79,6 +84,7 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
      * Inflates the video layout and checks each required child in turn. Container and cover card
      * are looked up only to prove they exist and are not kept in the binding.
      */
+    /* comes in with VideoStoreItem2 and VideoStoreItemBinding (left out: in no file, with the video store list's layout; TimeTextUtils stays out)
     private static VideoStoreItemBinding bindVideoStore(LayoutInflater inflater, ViewGroup parent, ViewModelUpdateAction onItemClick) {
         inflater.getClass();
         onItemClick.getClass();
@@ -118,8 +124,9 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
         // NullPointerException.
         throw null;
     }
+    */
 
-    private static ItemCategoryBinding bindCategory(LayoutInflater inflater, ViewGroup parent, CategoryClickHandler onItemClick) {
+    private static ItemCategoryBinding bindCategory(LayoutInflater inflater, ViewGroup parent, Function1 onItemClick) {
         inflater.getClass();
         onItemClick.getClass();
         View view = inflater.inflate(R.layout.item_category_layout, parent, false);

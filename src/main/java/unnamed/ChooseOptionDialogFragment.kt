@@ -42,9 +42,9 @@ class ChooseOptionDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        w2(R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Without arguments, options stays null and no rows or dividers are drawn.
-        options = arguments?.let { BundleExtras.getArrayList(it, "optionsList.key", ChooseOptionModel::class.java) }
+        options = arguments?.let { androidx.core.os.BundleCompat.getParcelableArrayList(it, "optionsList.key", ChooseOptionModel::class.java) }
         dialogTitle = arguments?.getString("dialogTitle.key")
     }
 
@@ -83,11 +83,11 @@ class ChooseOptionDialogFragment : BottomSheetDialogFragment() {
         binding.apply {
             // The title is replaced only when an argument was given; otherwise the layout's own
             // text stays.
-            this@ChooseOptionDialogFragment.dialogTitle?.let { dialogTitle.text = it }
+            this@ChooseOptionDialogFragment.dialogTitle?.let { (secondView as AppCompatTextView).text = it }
 
             options?.forEachIndexed { index, option ->
                 // Create row for each option
-                val optionView = AppCompatTextView(k2(), null).apply {
+                val optionView = AppCompatTextView(requireContext(), null).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                     )
@@ -114,12 +114,12 @@ class ChooseOptionDialogFragment : BottomSheetDialogFragment() {
                     // The click is ignored while callback is null.
                     setOnClickListener { callback?.onOptionSelected(option) }
                 }
-                optionsLayout.addView(optionView)
+                (thirdView as LinearLayout).addView(optionView)
 
                 // Dividers go only between rows: three options give two dividers and none after
                 // the last.
                 if (index < options!!.size - 1) {
-                    val dividerView = View(C1()).apply {
+                    val dividerView = View(requireContext()).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             resources.getDimensionPixelSize(R.dimen.BU00)
@@ -129,11 +129,11 @@ class ChooseOptionDialogFragment : BottomSheetDialogFragment() {
                             ContextCompat.getColor(context, R.color.app_generic_border_color)
                         )
                     }
-                    optionsLayout.addView(dividerView)
+                    (thirdView as LinearLayout).addView(dividerView)
                 }
             }
 
-            closeDialogButton.setOnClickListener { dismiss() }
+            firstView.setOnClickListener { dismiss() }
         }
     }
 }

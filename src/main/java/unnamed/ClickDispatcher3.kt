@@ -51,9 +51,7 @@ class ClickDispatcher3(
             /* kind 4: created by no file; AppNavigator (the view model's settingsHost) has no trigger()
             4 -> ((target as BlockedRegionsFragment).viewModel as BlockedRegionsViewModel).settingsHost.trigger()
             */
-            /* comes in with ChooseOptionDialogFragment (left out: Unresolved reference 'ReleaseFormFragment')
             5 -> (target as ChooseOptionDialogFragment).dialog?.dismiss()
-            */
             6 -> (target as ClearLabelDialog).dialog?.dismiss()
             /* kind 7: AnimatedItemOwner in no file
             7 ->
@@ -133,7 +131,6 @@ class ClickDispatcher3(
             /* comes in with TaskRunner2 (left out: cannot find symbol: class MultiHandler)
             17 -> (target as TaskRunner2).runTask()
             */
-            /* comes in with EditHighlightFragment (left out: not abstract and does not implement abstract base class members)
             18 -> {
                 val fragment = target as EditHighlightFragment
                 val view = fragment.viewModel as EditHighlightViewModel
@@ -142,7 +139,6 @@ class ClickDispatcher3(
                 val title = fragment.binding?.titleInput?.text.toString()
                 view.execute(EditHighlightHandler(view, title))
             }
-            */
             19 ->
                 (target as SettingsScreenBinding).let {
                     val websiteInput = it.websiteInput

@@ -40,13 +40,11 @@ class ClickDispatcher5(
             }
             */
 
-            /* comes in with GoLiveUsersFragment (left out: MessagesAdapter)
             1 -> {
                 target as GoLiveUsersFragment
                 // If the fragment has no dialog this does nothing.
                 target.dialog?.dismiss()
             }
-            */
 
             /* comes in with GoalReachedDialogFragment (left out: GoalReachedCallback)
             2 -> {
@@ -176,12 +174,10 @@ class ClickDispatcher5(
                 }
             }
 
-            /* comes in with MessageAutomationsPreviewFragment (left out: MessageAutomationsPreviewViewHolder)
             14 -> {
                 target as MessageAutomationsPreviewFragment
-                (target.requireViewModel() as MessageAutomationsPreviewViewModel).enableDisableAutomationEvent.call()
+                (target.viewModel as MessageAutomationsPreviewViewModel).enableDisableAutomationEvent.call()
             }
-            */
 
             /* kind 15: created by no file (unresolved reference 'createMediaPickerFragment'.)
             15 -> {

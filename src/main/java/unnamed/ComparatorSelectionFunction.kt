@@ -33,7 +33,7 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostores
 /**
  * Cases 0 to 22 change the given state in place and return Unit. Cases 23 and up return a new
  * PostReaction built from it.
- * Only cases 4, 12, 13 and 14 have creators; the others are created by no file and are commented
+ * Only cases 4, 8, 12, 13 and 14 have creators; the others are created by no file and are commented
  * out in place (a caseIndex without a case returns Unit).
  */
 public class ComparatorSelectionFunction(
@@ -138,7 +138,7 @@ public class ComparatorSelectionFunction(
                 })
             }
             */
-            /* created by no file
+            // case 8: the highlight editor's cover picked (EditHighlightFragment.onCoverSelected).
             8 ->{
                 (p1 as EditHighlightViewState).highlightCoversList = p1.highlightCoversList.map {
                     if (it.id == value) {
@@ -148,7 +148,6 @@ public class ComparatorSelectionFunction(
                     }
                 }
             }
-            */
             /* created by no file
             9 -> {
                 (p1 as EmojiListState).apply {

@@ -1,6 +1,10 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.postlib.response.UploadMediaForPostResponse
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
+import com.valvodor.loyalfanscreator.releaseformslib.model.body.CreateReleaseFormBody
 import com.valvodor.loyalfanscreator.releaseformslib.model.body.GetTagCreatorsBody
+import okhttp3.MultipartBody
 
 /**
  * The release-forms endpoints for the creators tagged in a release form (ServiceFactory names it
@@ -20,4 +24,11 @@ class CreatorsRepositoryHolder(@JvmField val api: ReleaseFormsApi) {
             }
             TagCreatorsList(response.tagCreators, nextPage)
         }
+
+    /** Uploads one file the add-release-form screen picked; the answer names the stored file. */
+    fun uploadImage(file: MultipartBody.Part): ApiCall<UploadMediaForPostResponse> = api.uploadFile(file, "image")
+
+    /** Creates a release form; answers the form as the backend holds it. */
+    fun createReleaseForm(body: CreateReleaseFormBody): ApiCall<ReleaseFormModel> =
+        api.createReleaseForm(body).map { ResponseMapper3(9).apply(it) as ReleaseFormModel }
 }

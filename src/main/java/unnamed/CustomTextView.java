@@ -1,10 +1,13 @@
 package unnamed;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -47,7 +50,7 @@ public final class CustomTextView extends ConstraintLayout
         if (text != null) {
             this.binding = new ActivityMainBinding(10, text, (ConstraintLayout)inflate);
             this.textWatcher = new TextWatcherAdapter(this);
-            this.setLayoutParams(new DefaultLayoutParams());
+            this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             text.addTextChangedListener(this.textWatcher);
             // Defaults: selected and text color both come from text_color_12, alignment is 1, the
             // font is Roboto regular, and the size is 30. These are only recorded in fields; the
@@ -55,7 +58,7 @@ public final class CustomTextView extends ConstraintLayout
             this.internalSelectedColor = new ColorInfo(ContextCompat.getColor(context, R.color.text_color_12), false);
             this.internalTextColor = ContextCompat.getColor(context, R.color.text_color_12);
             this.internalTextAlignment = 1;
-            this.internalFontTypeface = FontLoader.getFont(context, R.font.roboto_regular);
+            this.internalFontTypeface = ResourcesCompat.getFont(context, R.font.roboto_regular);
             this.internalTextSize = 30;
             return;
         }
@@ -66,7 +69,7 @@ public final class CustomTextView extends ConstraintLayout
 
     @NotNull
     public final String getHint() {
-        return ((WrappedBackgroundEditText)this.binding.content).getHint().toString();
+        return ((WrappedBackgroundEditText)this.binding.view).getHint().toString();
     }
 
     @Nullable
@@ -97,7 +100,7 @@ public final class CustomTextView extends ConstraintLayout
     }
 
     public final int getTextBackgroundColor() {
-        return ((WrappedBackgroundEditText)this.binding.content).getInternalBackgroundColor();
+        return ((WrappedBackgroundEditText)this.binding.view).getInternalBackgroundColor();
     }
 
     @Nullable
@@ -107,17 +110,17 @@ public final class CustomTextView extends ConstraintLayout
 
     @NotNull
     public final String getTextInfo() {
-        return String.valueOf(((WrappedBackgroundEditText)this.binding.content).getText());
+        return String.valueOf(((WrappedBackgroundEditText)this.binding.view).getText());
     }
 
     public final void setHint(@NotNull final String s) {
         // Throws on null before the view is touched.
         s.getClass();
-        ((WrappedBackgroundEditText)this.binding.content).setHint(s);
+        ((WrappedBackgroundEditText)this.binding.view).setHint(s);
     }
 
     public final void setInternalFontTypeface(@Nullable final Typeface typeface) {
-        ((WrappedBackgroundEditText)this.binding.content).setTypeface(typeface);
+        ((WrappedBackgroundEditText)this.binding.view).setTypeface(typeface);
         this.internalFontTypeface = typeface;
     }
 
@@ -131,7 +134,7 @@ public final class CustomTextView extends ConstraintLayout
      * Applies the value as the edit text's gravity, then records it.
      */
     public final void setInternalTextAlignment(final int gravity) {
-        ((WrappedBackgroundEditText)this.binding.content).setGravity(gravity);
+        ((WrappedBackgroundEditText)this.binding.view).setGravity(gravity);
         this.internalTextAlignment = gravity;
     }
 
@@ -140,13 +143,13 @@ public final class CustomTextView extends ConstraintLayout
      */
     public final void setInternalTextColor(final int internalTextColor) {
         final ActivityMainBinding binding = this.binding;
-        ((WrappedBackgroundEditText)binding.content).setTextColor(internalTextColor);
-        ((WrappedBackgroundEditText)binding.content).setHintTextColor(internalTextColor);
+        ((WrappedBackgroundEditText)binding.view).setTextColor(internalTextColor);
+        ((WrappedBackgroundEditText)binding.view).setHintTextColor(internalTextColor);
         this.internalTextColor = internalTextColor;
     }
 
     public final void setInternalTextSize(final int internalTextSize) {
-        ((WrappedBackgroundEditText)this.binding.content).setTextSize(internalTextSize);
+        ((WrappedBackgroundEditText)this.binding.view).setTextSize(internalTextSize);
         this.internalTextSize = internalTextSize;
     }
 
@@ -158,7 +161,7 @@ public final class CustomTextView extends ConstraintLayout
      * No field mirrors this value; the getter reads it back from the edit text.
      */
     public final void setTextBackgroundColor(final int internalBackgroundColor) {
-        ((WrappedBackgroundEditText)this.binding.content).setInternalBackgroundColor(internalBackgroundColor);
+        ((WrappedBackgroundEditText)this.binding.view).setInternalBackgroundColor(internalBackgroundColor);
     }
 
     public final void setTextChangedListener(@Nullable Function3<? super Integer, ? super String, ? super String, Unit> textChangedListener) {
@@ -172,8 +175,8 @@ public final class CustomTextView extends ConstraintLayout
     public final void setTextInfo(@NotNull final String text) {
         text.getClass();
         final ActivityMainBinding binding = this.binding;
-        ((WrappedBackgroundEditText)binding.content).removeTextChangedListener(this.textWatcher);
-        ((WrappedBackgroundEditText)binding.content).setText(text);
-        ((WrappedBackgroundEditText)binding.content).addTextChangedListener(this.textWatcher);
+        ((WrappedBackgroundEditText)binding.view).removeTextChangedListener(this.textWatcher);
+        ((WrappedBackgroundEditText)binding.view).setText(text);
+        ((WrappedBackgroundEditText)binding.view).addTextChangedListener(this.textWatcher);
     }
 }

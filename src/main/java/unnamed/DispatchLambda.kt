@@ -19,7 +19,9 @@ import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewMode
 import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
+/* comes in with the coroutine context kind 5 (left out: CombinedContext's fold helpers are private to kotlin-stdlib)
 import kotlin.coroutines.CombinedContext
+*/
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -52,6 +54,7 @@ class DispatchLambda(
 
     override operator fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (kind) {
+            /* comes in with ObservableState, DecayLambda, ImageCropUi2, PostCreationContent, AutoSizedText, SlotStore, CloseSignal (left out: in no file; the composables of other screens)
             0 -> {
                 val function = context as Function1<Any?, Unit>
                 val state = data as ObservableState
@@ -121,8 +124,9 @@ class DispatchLambda(
                 (context as CloseSignal).render(data as BadgeSpec, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
             }
+            */
             8 -> {
-                val fragment = context as ConversationDetailsFragment
+                val fragment = context as PrivateConversationDetailsFragment
                 val message = data as Message
                 val part1 = arg1 as String
                 val part2 = arg2 as String
@@ -130,25 +134,26 @@ class DispatchLambda(
                 // MORE opens the emoji picker instead of reacting. Any other option adds part2 as
                 // the reaction to this message.
                 if (part1 == "MORE") {
-                    val callback = ReactionDispatch(22, fragment, message)
-                    val provider = (fragment.viewModel() as ConversationDetailsViewModel).activityProvider
+                    val callback = StateUpdateLambda(22, fragment, message)
+                    val provider = (fragment.getViewModel() as ConversationDetailsViewModel).activityProvider
                     val dialog = EmojiBottomSheetFragment()
                     dialog.callback = callback
-                    val activity = provider.currentActivity()
+                    val activity = provider.getActivity()
                     // Without a current activity or fragment manager, the picker is silently not
                     // shown.
                     if (activity != null) {
-                        val fm = activity.u()
+                        val fm = activity.supportFragmentManager
                         if (fm != null) {
                             dialog.show(fm, "EmojiBottomSheetDialogFragment")
                         }
                     }
                 } else {
-                    (fragment.viewModel() as ConversationDetailsViewModel).addReaction(MessageReactionsResult(part2, 0, false, 6, null), message)
+                    (fragment.getViewModel() as ConversationDetailsViewModel).toggleReaction(MessageReactionsResult(part2), message)
                 }
 
                 return Unit
             }
+            /* comes in with PlacementState, MentionCard, PopupCard, FeedButton, InboxFriendsPage, UiComposerDefaults, IntHolder, FloatBox, NewTimelineFragment, ContentColors, TimelineViewModel.onOptionSelected (left out: in no file; the composables and menus of other screens)
             9 -> {
                 InsetPlacementScope(context as PlacementState, data as PlacementItems, arg1 as Composer, ChangeFlagsUtil.updateChangedFlags(1))
                 return Unit
@@ -419,6 +424,8 @@ class DispatchLambda(
                 (fragment.viewModel() as TimelineViewModel).onOptionSelected(part1, part2)
                 return Unit
             }
+            */
         }
+        return Unit
     }
 }

@@ -5,7 +5,8 @@ import com.valvodor.loyalfanscreator.storieshighlights.ui.EditHighlightViewModel
 
 /**
  * Variant 0 shows the archive's stories (a StoryArchiveList), those already in the highlight
- * marked selected; variant 3 takes the editor's save switch (a BooleanValue).
+ * marked selected; variant 1 ends a save (its result) and tells the screens that show highlights;
+ * variant 3 takes the editor's save switch (a BooleanValue).
  */
 class EditHighlightCallbacks(
     private val viewModel: EditHighlightViewModel,
@@ -27,6 +28,11 @@ class EditHighlightCallbacks(
                     nextPageIndex = if (archive.nextPage == 1) -1 else archive.nextPage
                     isLoading = false
                 }
+            }
+            1 -> {
+                viewModel.updateState(StateActionFunction(11))
+                // The Feed's highlights row loads again on this.
+                viewModel.uiMapper.state.onNext(value ?: true)
             }
             else -> {
                 val enabled = (value as BooleanValue).value

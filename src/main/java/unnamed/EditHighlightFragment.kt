@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valvodor.loyalfanscreator.R
@@ -12,15 +13,19 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighlightViewState>(EditHighlightBinding::inflate),
     ConfirmationDialogListener,
-    ItemCallbacks<Highlight>,
-    CoverSelectionListener {
+    ItemCallbacks<HighlightToAddItem>,
+    CoverSelectionListener,
+    BackPressHandler {
 
-    private val viewModel: EditHighlightViewModel
-        get() = requireViewModel() as EditHighlightViewModel
+    // BindingFragment's view model, as the editor's own type.
+    private val highlightViewModel: EditHighlightViewModel
+        get() = viewModel as EditHighlightViewModel
 
-    private lateinit var highlightCoversAdapter: ColorAdapter<HighlightCover>
+    private lateinit var highlightCoversAdapter: ColorAdapter
 
+    /* comes in with ColorAdapter kind 15 (left out: the story archive row, ListItemStoryArchiveForHighlightBinding and StoryArchiveListener, stands in no file; no tab of this screen shows the stories list)
     private lateinit var storiesArchiveAdapter: ColorAdapter<Highlight>
+    */
 
     var pendingBind = false
 
@@ -44,29 +49,29 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
      */
     override fun onStart() {
         super.onStart()
-        viewModel.coverState.observe(this) { coverState ->
+        highlightViewModel.coverState.observe(this) { coverState ->
             binding?.let { bindState(it, coverState) }
         }
-        viewModel.storiesState.observe(this) { storyState ->
+        highlightViewModel.storiesState.observe(this) { storyState ->
             binding?.let { bindState(it, storyState) }
         }
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.coverState.removeObservers(this)
-        viewModel.storiesState.removeObservers(this)
+        highlightViewModel.coverState.removeObservers(this)
+        highlightViewModel.storiesState.removeObservers(this)
     }
 
     /**
      * The save button is disabled and hasChanges set to false before back is dispatched again.
      * Otherwise onBackPressed would still see pending changes and open the dialog a second time.
      */
-    override fun onAction(action: ConfirmationAction) {
+    override fun onConfirmed(action: ConfirmAction) {
         when (action) {
-            ConfirmationAction.DISCARD -> {
+            ConfirmAction.DISCARD -> {
                 binding?.saveButton?.isEnabled = false
-                viewModel.hasChanges.subject.onNext(false)
+                highlightViewModel.hasChanges.subject.onNext(BooleanValue(false))
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> Unit
@@ -89,7 +94,9 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
         val saveButton = binding.saveButton
 
         highlightCoversAdapter.submitList(state.highlightCoversList)
+        /* comes in with ColorAdapter kind 15 (left out: the story archive row, ListItemStoryArchiveForHighlightBinding and StoryArchiveListener, stands in no file; no tab of this screen shows the stories list)
         storiesArchiveAdapter.submitList(state.highlightsList)
+        */
 
         // Index 0 shows the covers grid. Every other index shows the stories grid.
         when (state.tabSelectedIndex) {
@@ -125,25 +132,29 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
                 adapter = highlightCoversAdapter
             }
 
+            /* comes in with ColorAdapter kind 15 (left out: the story archive row, ListItemStoryArchiveForHighlightBinding and StoryArchiveListener, stands in no file; no tab of this screen shows the stories list)
             storiesArchiveAdapter = ColorAdapter(layoutInflater, this@EditHighlightFragment, 15)
             stories.apply {
                 layoutManager = GridLayoutManager(requireContext(), 3)
                 adapter = storiesArchiveAdapter
                 addOnScrollListener(PagingScrollListener(this@EditHighlightFragment, layoutManager))
             }
+            */
 
+            // A pull loads the story archive again.
             scrollRefresh.setOnRefreshListener {
-                viewModel.emit(GetHighlightStoriesEvent())
+                highlightViewModel.reload()
             }
 
             // Every edit updates the counter and re-sends the full title text.
-            this@EditHighlightFragment.binding?.titleInput?.textChanges { t ->
+            this@EditHighlightFragment.binding?.titleInput?.doAfterTextChanged { t ->
                 updateTitleCounter(t.toString())
-                viewModel.emit(HighlightStoriesTitleChangedEvent(t.toString(), viewModel))
+                highlightViewModel.execute(EditHighlightHandler(t.toString(), highlightViewModel))
             }
 
             // Every cover in the current list gets exactly one select or deselect event, each
             // followed by a setter event. Deselection is sent by list index, not by item.
+            /* comes in with CoverEvent and ItemSelectedSetterEvent (left out: in no file)
             saveButton2.setOnClickListener {
                 saveButton2.isChecked = true
                 highlightCoversAdapter.currentList.forEachIndexed { index, highlightCover ->
@@ -156,10 +167,10 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
                     }
                 }
             }
+            */
 
-            saveButton.setOnClickListener {
-                viewModel.emit(SaveHighlightEvent())
-            }
+            // Saves the highlight under the title typed.
+            saveButton.setOnClickListener(ClickDispatcher3(this@EditHighlightFragment, 18))
 
             // Swallows clicks on this view.
             closeButton.setOnClickListener { }
@@ -177,31 +188,32 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
         val message = getString(R.string.discard_edit_highlight_message)
         val title = getString(R.string.confirmation_required_text)
         val positive = getString(R.string.discard_text)
+        // Shown from this fragment's own manager, so the dialog finds this screen as its listener.
         ConfirmationDialogFragment.newInstance(
-            ConfirmationAction.DISCARD,
             title,
             message,
+            ConfirmAction.DISCARD,
             positiveText = positive,
             negativeText = null
-        ).show(parentFragmentManager, "ConfirmationMessageDialogFragment")
+        ).show(childFragmentManager, "ConfirmationMessageDialogFragment")
     }
 
     /**
      * The current title is re-sent after each change to the stories or cover, alongside the change
      * itself.
      */
-    override fun onItemAdded(item: Highlight) {
-        viewModel.emit(HighlightStoriesListEvent.AddStoryEvent(item))
-        viewModel.emit(HighlightStoriesTitleChangedEvent(binding?.titleInput?.text.toString(), viewModel))
+    override fun onItemAdded(item: HighlightToAddItem) {
+        highlightViewModel.execute(TrackListUpdater(item, 1))
+        highlightViewModel.execute(EditHighlightHandler(binding?.titleInput?.text.toString(), highlightViewModel))
     }
 
-    override fun onItemRemoved(item: Highlight) {
-        viewModel.emit(HighlightStoriesListEvent.RemoveStoryEvent(item))
-        viewModel.emit(HighlightStoriesTitleChangedEvent(binding?.titleInput?.text.toString(), viewModel))
+    override fun onItemRemoved(item: HighlightToAddItem) {
+        highlightViewModel.execute(TrackListUpdater(item, 0))
+        highlightViewModel.execute(EditHighlightHandler(binding?.titleInput?.text.toString(), highlightViewModel))
     }
 
     override fun onCoverSelected(cover: String) {
-        viewModel.emit(SelectedCoverChangedEvent(cover))
-        viewModel.emit(HighlightStoriesTitleChangedEvent(binding?.titleInput?.text.toString(), viewModel))
+        highlightViewModel.execute(ComparatorSelectionFunction(cover, 8))
+        highlightViewModel.execute(EditHighlightHandler(binding?.titleInput?.text.toString(), highlightViewModel))
     }
 }

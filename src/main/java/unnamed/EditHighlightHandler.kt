@@ -26,25 +26,26 @@ class EditHighlightHandler private constructor(
     // Mode 0 refreshes the save button state; any other mode saves the highlight.
     override fun invoke(state: EditHighlightViewState) {
         when (mode) {
-            // Disabled when title, covers and stories all equal the view model's values, or when
-            // the story list or the title is empty.
+            // Disabled when title, covers and picked stories all equal the view model's values, or
+            // when no story is picked or the title is empty.
             0 ->
                 state.isSaveButtonEnabled = !(value == viewModel.highlightTitle &&
                     viewModel.selectableStories == state.highlightCoversList &&
-                    viewModel.storyItems == state.highlightsList) &&
-                    state.highlightsList.isNotEmpty() &&
+                    viewModel.storyItems == state.highlightsSelectedList) &&
+                    state.highlightsSelectedList.isNotEmpty() &&
                     value.isNotEmpty()
             else -> {
                 val selected = state.highlightCoversList.find { it.isSelected }
                 val coverId = selected?.id
-                val storyIds = state.highlightsList.map { it.id }
+                // The highlight keeps the stories picked (highlightsList is the whole archive).
+                val storyIds = state.highlightsSelectedList.map { it.id }
                 // No request is sent without a selected cover; action 10 is posted instead.
                 if (coverId != null) {
                     // Action 9 is posted before the edit request is subscribed.
-                    viewModel.observeViewState(EditHighlightAction(9))
+                    viewModel.updateState(StateActionFunction(9))
                     viewModel.subscribeWithDefaults(
-                        viewModel.highlightRepository.remote.api
-                            .editHighlight(
+                        viewModel.highlightRepository.dataSource.api
+                            .updateHighlight(
                                 EditHighlightBody(
                                     coverId,
                                     storyIds,
@@ -52,11 +53,11 @@ class EditHighlightHandler private constructor(
                                     viewModel.highlightId,
                                 ),
                             )
-                            .mapToResultResource(HighlightMappers.editHighlightResult),
-                        EditHighlightCallback(viewModel, 1),
+                            .map(VariantHelper.RESULT_MAPPER),
+                        EditHighlightCallbacks(viewModel, 1),
                     )
                 } else {
-                    viewModel.observeViewState(EditHighlightAction(10))
+                    viewModel.updateState(StateActionFunction(10))
                 }
             }
         }

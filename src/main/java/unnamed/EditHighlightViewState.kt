@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The highlight editor: the stories that can be the cover, the archive's stories to pick from, the
- * stories picked, which tab shows, and the save button's state.
+ * stories picked, which tab shows, the save button's state and whether a save error shows.
  */
 data class EditHighlightViewState(
     var highlightCoversList: List<HighlightCoverItem> = emptyList(),
@@ -13,4 +13,5 @@ data class EditHighlightViewState(
     var isSaveButtonEnabled: Boolean = false,
     var tabSelectedIndex: Int = 0,
     var highlightsSelectedList: List<HighlightToAddItem> = emptyList(),
+    var saveErrorVisible: Boolean = false,
 )

@@ -1,6 +1,11 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -10,11 +15,11 @@ import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
 
 class EmojiBottomSheetFragment :
-    BaseBottomSheetFragment(EmojiSheetBindingInflater.INSTANCE),
-    EmojiBottomSheetCallback,
+    BaseBindingFragment<RootViewProvider, Any?>(EmojiSheetBinding::inflate),
+    EmojiPanelListener,
     GeneratedComponentHolder {
 
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 
     @Volatile
     var componentManager: FragmentComponentManager? = null
@@ -32,9 +37,9 @@ class EmojiBottomSheetFragment :
     val delegateRegistry = VariantHelper(17)
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<*> {
         val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         return provider[EmojiViewModel::class.java]
     }
@@ -51,16 +56,16 @@ class EmojiBottomSheetFragment :
         return componentContext
     }
 
-    override fun bindContent(binding: SheetBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: RootViewProvider, savedInstanceState: Bundle?) {
         val emojiBinding = binding as EmojiSheetBinding
         val onSelected = ResultFunction(this, 17)
         emojiDelegate = EmojiPanelController(this, emojiBinding, delegateRegistry, this, onSelected)
         emojiDelegate.setUp()
     }
 
-    override fun renderState(binding: SheetBinding, state: Any?) {
+    override fun updateView(binding: RootViewProvider, state: Any?) {
         binding as EmojiSheetBinding
-        val viewState = state as EmojiViewState
+        val viewState = state as EmojiListState
         emojiDelegate.render(viewState)
     }
 
@@ -70,8 +75,8 @@ class EmojiBottomSheetFragment :
      */
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -80,7 +85,7 @@ class EmojiBottomSheetFragment :
         val wrapper = componentContext
         // An existing wrapper must belong to the activity now attaching. Attaching to a different
         // activity fails this check.
-        StateChecks.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -109,7 +114,7 @@ class EmojiBottomSheetFragment :
         }
         // A host that implements the callback needs no warning. Otherwise the missing handler is
         // only logged.
-        if (context is EmojiBottomSheetCallback) {
+        if (context is EmojiPanelListener) {
             return
         }
         AppLogger.instance.warn("EmojiBottomSheet: no callback handling")
@@ -118,7 +123,7 @@ class EmojiBottomSheetFragment :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     // Creates the component manager once, with double-checked locking
@@ -135,7 +140,9 @@ class EmojiBottomSheetFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        /* comes in with DialogShowListener (left out: no file holds it)
         dialog.setOnShowListener(DialogShowListener(this, 1))
+        */
         return dialog
     }
 }

@@ -3,14 +3,16 @@ package unnamed
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.valvodor.loyalfanscreator.emojilib.model.DisplayableCategory
+import com.valvodor.loyalfanscreator.emojilib.model.DisplayableEmojiData
 import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
 
 class EmojiPanelController(
-    private val fragment: androidx.fragment.app.a,
+    private val fragment: androidx.fragment.app.Fragment,
     private val rootView: RootViewProvider,
     private val viewProvider: EmojiViewFactory,
     private val callback: EmojiPanelListener,
-    private val closePanel: () -> Unit,
+    private val closePanel: () -> Any?,
 ) : SearchInputListener {
 
     /**
@@ -24,7 +26,7 @@ class EmojiPanelController(
      * Kept as a field so render can reset the grid's scroll position.
      */
     private val gridLayoutManager: GridLayoutManager by lazy {
-        GridLayoutManager(fragment.k2(), 1)
+        GridLayoutManager(fragment.requireContext(), 1)
     }
 
     /**
@@ -37,8 +39,8 @@ class EmojiPanelController(
 
     fun setUp() {
         emojisAdapter = ColorAdapter(
-            fragment.D1(),
-            { emoji -> callback.onEmojiClicked(emoji) },
+            fragment.requireActivity(),
+            { emoji: DisplayableEmojiData.DisplayableEmoji -> callback.onEmojiClicked(emoji) },
             6
         )
         viewProvider.emojisRecyclerView(rootView).run {
@@ -47,12 +49,12 @@ class EmojiPanelController(
         }
 
         categoriesAdapter = ColorAdapter(
-            fragment.D1(),
-            { category -> callback.onCategoryClicked(category) },
+            fragment.requireActivity(),
+            { category: DisplayableCategory -> callback.onCategoryClicked(category) },
             5
         )
         viewProvider.categoriesRecyclerView(rootView).run {
-            layoutManager = fragment.k2()
+            layoutManager = fragment.requireContext()
                 .let { horizontalLayoutManager ->
                     LinearLayoutManager(
                         horizontalLayoutManager,
@@ -64,7 +66,7 @@ class EmojiPanelController(
         }
 
         viewProvider.searchInputView(rootView)
-            .setSearchInputChangedListener(this)
+            .searchInputChangedListener = this
     }
 
     fun render(
@@ -72,31 +74,31 @@ class EmojiPanelController(
     ) = with(emojiListState) {
         // Scrolls back to the first row once the list is submitted, so each new result set starts
         // at the top.
-        emojisAdapter.submitListWithCallback(emojisPerCategoryRow) {
+        emojisAdapter.submitList(emojisPerCategoryRow) {
             gridLayoutManager.scrollToPosition(0)
         }
         // No scroll reset for categories, so the row keeps its horizontal position.
         categoriesAdapter.submitList(categories)
     }
 
-    override fun onSearchInputChanged(query: String) {
+    override fun onQueryChanged(query: String) {
         // An empty query restores the default emojis instead of searching for an empty string.
         when (query.length) {
             0 -> {
-                emojiViewModel.execute { emojiViewModel.setEmojisToDefault() }
+                emojiViewModel.observeViewState { emojiViewModel.setEmojisToDefault() }
             }
 
             else -> {
-                emojiViewModel.execute { emojiViewModel.searchEmoji(query = query) }
+                emojiViewModel.observeViewState { emojiViewModel.searchEmoji(query = query) }
             }
         }
     }
 
-    override fun onSearchInputCleared() {
+    override fun onSearchClosed() {
 
     }
 
-    override fun onSearchInputSubmitted() {
+    fun onSearchInputSubmitted() {
 
     }
 }

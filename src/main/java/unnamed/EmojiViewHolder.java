@@ -18,7 +18,7 @@ public final class EmojiViewHolder extends BaseViewHolder {
     /**
      * A null click handler throws at the getClass call before it is stored.
      */
-    public EmojiViewHolder(LayoutInflater inflater, ViewGroup parent, EmojiClickHandler onEmojiClick) {
+    public EmojiViewHolder(LayoutInflater inflater, ViewGroup parent, Function1 onEmojiClick) {
         super(createBinding(inflater, parent));
         onEmojiClick.getClass();
         this.onEmojiClick = onEmojiClick;
@@ -40,8 +40,14 @@ public final class EmojiViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(LayoutBinding binding, Object item) {
+    public final void bind(RootViewProvider binding, Object item) {
         ItemEmojiLayoutBinding tb = (ItemEmojiLayoutBinding) binding;
+        // The list holds each category's name above its emojis: a name row shows the name and picks nothing.
+        if (item instanceof DisplayableEmojiData.DisplayableEmojiCategory) {
+            tb.emojiView.setText(((DisplayableEmojiData.DisplayableEmojiCategory) item).getName());
+            tb.emojiView.setOnClickListener(null);
+            return;
+        }
         DisplayableEmojiData.DisplayableEmoji emoji = (DisplayableEmojiData.DisplayableEmoji) item;
         tb.getClass();
         AppCompatTextView emojiView = tb.emojiView;

@@ -15,4 +15,10 @@ open class EventChannel<T> : MutableLiveData<T>() {
     fun emit(event: T) {
         value = event
     }
+
+    /** Fires an event that carries no value: observers get null. */
+    @Suppress("UNCHECKED_CAST")
+    fun call() {
+        value = null as T
+    }
 }

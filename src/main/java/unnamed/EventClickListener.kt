@@ -3,8 +3,9 @@ package unnamed
 import android.view.View
 
 /**
- * A row's tap, picked by [case]: 9 a scheduled text message, 15 a scheduled text post (TransactionsAdapter's
- * screen 9); each hands its event to the row's callback, ScheduledEventsHandler mode 1, which opens its details.
+ * A row's tap, picked by [case] (TransactionsAdapter's screen 9): a scheduled message, 6 audio, 7 gif, 8 images,
+ * 9 text, 10 video; a scheduled post, 12 audio, 13 gif, 14 image, 15 text, 16 video; a store item, 4 audio, 5 image
+ * bundle, 18 video. Each hands its event to the row's callback, ScheduledEventsHandler mode 1, which opens its details.
  */
 class EventClickListener(
     private val case: Int,
@@ -13,8 +14,19 @@ class EventClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (case) {
+            4 -> (holder as AudioStoreViewHolder).callback.invoke(item)
+            5 -> (holder as BundleViewHolder).callback.invoke(item)
+            6 -> (holder as MessageAudioViewHolder).callback.invoke(item)
+            7 -> (holder as MessageGifViewHolder).callback.invoke(item)
+            8 -> (holder as MessageImagesViewHolder).callback.invoke(item)
             9 -> (holder as MessageTextViewHolder).callback.invoke(item)
+            10 -> (holder as MessageVideoViewHolder).callback.invoke(item)
+            12 -> (holder as TitleFormatter).openTrafficPidDialog.invoke(item)
+            13 -> (holder as PostGifViewHolder).listener.invoke(item)
+            14 -> (holder as TitleViewHolder).callback.invoke(item)
             15 -> (holder as PostTextViewHolder).callback.invoke(item)
+            16 -> ((holder as SectionHeaderViewHolder).clickListener as ScheduledEventsHandler).invoke(item)
+            18 -> (holder as PostPriceVideoViewHolder).callback.invoke(item)
         }
     }
 }

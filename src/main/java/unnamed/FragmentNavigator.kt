@@ -64,6 +64,11 @@ object FragmentNavigator {
     fun pushSlideUp(fragment: Fragment, addedFragment: Fragment, tag: String) =
         FragmentNavigation.addFragmentSlideUp(fragment.requireActivity() as AppCompatActivity, addedFragment, tag)
 
+    /** Puts [fragment] into [parent]'s own [container] in place of what it held, off the back stack. */
+    fun replace(parent: Fragment, container: Int, fragment: Fragment) {
+        parent.childFragmentManager.beginTransaction().replace(container, fragment).commit()
+    }
+
     /** Opens [url] in the browser from [fragment]'s activity. */
     fun openUrl(fragment: Fragment, url: String) = FragmentNavigation.openUrl(fragment.requireActivity(), url)
 

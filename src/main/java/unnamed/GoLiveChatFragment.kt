@@ -37,7 +37,7 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	private val requestCounter = AtomicInteger(0)
 	private val mainHandler = Handler(Looper.getMainLooper())
 
-	lateinit var messagesAdapter: ItemTypeResolver
+	lateinit var messagesAdapter: TransactionsAdapter
 
 	/**
 	 * Shared with the hosting activity, so every fragment of the screen reads and changes the same
@@ -46,23 +46,26 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	val viewModel: GoLiveViewModel by activityViewModels()
 
 	override fun handleMessageAction(tip: GoLiveTips) {
-		viewModel.handleMessageAction(tip)
+		viewModel.sendKiss(tip)
 	}
 
 	override fun showTopicDescription() {
-		GoLiveTipDialogFragment().y2(
-			B1(),
+		GoLiveTipDialogFragment().show(
+			parentFragmentManager,
 			"go.live.top.description.dialog"
 		)
 	}
 
 	override fun changeChatTopic(requestId : String) {
+		/* no GoLiveViewModel member under this name (the topic changes through the room's settings)
 		viewModel.changeChatTopic(requestId)
+		*/
 	}
 
 	override fun toggleChatTopic() {
 		// Hosts clear the topic locally through the view model. Anyone else can only send a
 		// "room-change-topic" event with an empty topic.
+		/* no GoLiveViewModel members under these names (isHost, setChatTopic, socketClient, execute)
 		val isHostRequestingTopicChange = viewModel.isHost()
 		if(isHostRequestingTopicChange){
 			viewModel.setChatTopic("")
@@ -73,27 +76,30 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 			val sendMessage = viewModel.socketClient.emit(request)
 			viewModel.execute(sendMessage)
 		}
+		*/
 	}
 
 	override fun setWhisperTarget(reqId: String) {
-		viewModel.setWhisperTarget(reqId)
+		viewModel.selectMember(reqId)
 	}
 
 	override fun showPrivateNotes(reqId: String) {
 		val notesDialog = PrivateNotesFragment2()
 		val args = Bundle()
 		args.putString("pnf.userId.key", reqId)
-		notesDialog.n2(args)
-		notesDialog.y2(j2().u(), "live.private.notes")
+		notesDialog.arguments = args
+		notesDialog.show(requireActivity().supportFragmentManager, "live.private.notes")
 	}
 
 	override fun requestHostCamJam() {
+		/* comes in with HostCamJamFragment (left out: its cam jam view model of another version)
 		val request = viewModel.isHost()
 		if(request) {
 			HostCamJamFragment().y2(j2().u(), "HostCamJamDialogFragment")
 		} else {
 			viewModel.requestCamJam()
 		}
+		*/
 	}
 
 	/**
@@ -101,24 +107,30 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	 * request.
 	 */
 	override fun openHostCamJamDialog() {
+		/* comes in with HostCamJamFragment (left out: its cam jam view model of another version)
 		val request = viewModel.isHost()
 		if(request) {
 			HostCamJamFragment().y2(j2().u(), "HostCamJamDialogFragment")
 		} else {
 			viewModel.requestCamJam()
 		}
+		*/
 	}
 
 	override fun showUserActions(member : DisplayableMember) {
+		/* comes in with GoLiveUserActionsDialog (left out: BaseBottomSheetFragment)
 		val actionDialog = GoLiveUserActionsDialog()
 		val bdl = Bundle()
 		bdl.putParcelable("actions.user.key", member)
 		actionDialog.n2(bdl)
 		actionDialog.y2(B1(), "go.live.user.actions.dialog")
+		*/
 	}
 
 	override fun reportUser(reqId: String) {
+		/* no GoLiveViewModel member under this name
 		viewModel.reportUser(reqId)
+		*/
 	}
 
 
@@ -171,69 +183,68 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 			}
 		}
 		// Reached only when a lookup above returned null, with missingId naming that view.
-		ErrorUtils.throwNullPointer("Missing required view with ID: " + inflatedView.resources.getResourceName(missingId))
+		ErrorReporter2.report("Missing required view with ID: " + inflatedView.resources.getResourceName(missingId))
 		return null
 	}
 
-	override fun d2() {
-		super.d2()
+	override fun onStart() {
+		super.onStart()
 		// messagesAdapter is lateinit and assigned in onViewCreated, which must run before this or
 		// the access throws.
 		messagesAdapter.payload = this
 
-		// Both observers are removed again in e2, so repeated d2/e2 pairs never stack duplicate
-		// observers.
-		viewModel.chatState.observe(this, FunctionObserver(12, ChatStateHandler(this, 0)))
+		// Both observers are removed again in onStop, so repeated start/stop pairs never stack
+		// duplicate observers.
+		viewModel.chatList.observe(this, ObserverAdapter(12, ChatStateHandler(this, 0)))
 
-		viewModel.whisperState.observe(this, FunctionObserver(12, ChatStateHandler(this, 1)))
+		viewModel.selectedMember.observe(this, ObserverAdapter(12, ChatStateHandler(this, 1)))
 	}
 
-	override fun e2() {
-		super.e2()
+	override fun onStop() {
+		super.onStop()
 		// Drops every pending mainHandler callback, so none runs after the adapter payload is
 		// cleared below.
 		mainHandler.removeCallbacksAndMessages(null)
 		messagesAdapter.payload = null
-		viewModel.chatState.removeObservers(this)
-		viewModel.whisperState.removeObservers(this)
+		viewModel.chatList.removeObservers(this)
+		viewModel.selectedMember.removeObservers(this)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		(binding.listView as RecyclerView).apply {
+		(binding.secondaryView as RecyclerView).apply {
 			itemAnimator = null
 
-			this@GoLiveChatFragment.j2()
-			val manager = LinearLayoutManager(1).apply {
-				m1(true)
-				n1(true)
+			val manager = LinearLayoutManager(this@GoLiveChatFragment.requireContext()).apply {
+				isSmoothScrollbarEnabled = true
+				stackFromEnd = true
 			}
 
 			layoutManager = manager
 			// The adapter is created here and nowhere else in this class; d2 and e2 rely on it
 			// existing.
-			messagesAdapter = ItemTypeResolver(this@GoLiveChatFragment.k2(), 1)
+			messagesAdapter = TransactionsAdapter(this@GoLiveChatFragment.requireContext(), 1)
 			adapter = messagesAdapter
-			j(ChatScrollListener(this@GoLiveChatFragment))
+			addOnScrollListener(ChatScrollListener(this@GoLiveChatFragment))
 
 			addOnLayoutChangeListener(ChatLayoutChangeListener(this, this@GoLiveChatFragment, 0))
 		}
 
-		(binding.sendView as AppCompatImageButton).setOnClickListener(ChatClickListener(this, 0))
-		(binding.inputView as TextInputEditText).setOnEditorActionListener(EditorActionAdapter({ sendInputMessage() }, 1))
-		(binding.cancelView as AppCompatImageView).setOnClickListener(ChatClickListener(this, 1))
+		(binding.pickerView as AppCompatImageButton).setOnClickListener(ChatClickListener(this, 0))
+		(binding.dateLabelView as TextInputEditText).setOnEditorActionListener(EditorActionAdapter({ sendInputMessage() }, 1))
+		(binding.contentView as AppCompatImageView).setOnClickListener(ChatClickListener(this, 1))
 	}
 
 	override fun sendChatMessage(msgContent: String) {
-		viewModel.sendChatMessage(msgContent)
+		viewModel.sendMessage(msgContent)
 	}
 
 	fun sendInputMessage() {
-		val userInputContent = (binding.inputView as TextInputEditText).text.toString()
+		val userInputContent = (binding.dateLabelView as TextInputEditText).text.toString()
 		// Empty input is ignored. The field is cleared only after the text was handed to the view
 		// model.
 		if (userInputContent.isNotEmpty()) {
 			viewModel.sendMessage(userInputContent)
-			(binding.inputView as TextInputEditText).setText("")
+			(binding.dateLabelView as TextInputEditText).setText("")
 		}
 	}
 }

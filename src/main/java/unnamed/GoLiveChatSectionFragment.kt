@@ -41,7 +41,7 @@ class GoLiveChatSectionFragment : Fragment() {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             // The adapter is rebuilt with each new view, so it never outlives the binding it is
             // attached to.
-            membersAdapter = TransactionsAdapter(context = requireContext(), type = 2)
+            membersAdapter = TransactionsAdapter(context = requireContext(), viewType = 2)
             adapter = membersAdapter
         }
     }
@@ -50,22 +50,22 @@ class GoLiveChatSectionFragment : Fragment() {
         super.onStart()
         // Observers are tied to the started state: added here with the fragment as owner and
         // removed in onStop.
-        viewModel.membersLiveData.observe(this) {
+        viewModel.roomMembers.observe(this) {
 
         }
-        viewModel.privateUsersLiveData.observe(this) {
+        viewModel.privateMembers.observe(this) {
 
         }
         // The owner is set only while started and is null again after onStop, matching the
         // observer lifetime.
-        membersAdapter.owner = this
+        membersAdapter.payload = this
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.membersLiveData.removeObservers(this)
-        viewModel.privateUsersLiveData.removeObservers(this)
-        membersAdapter.owner = null
+        viewModel.roomMembers.removeObservers(this)
+        viewModel.privateMembers.removeObservers(this)
+        membersAdapter.payload = null
     }
 
     private fun replaceChildFragment() = with(binding) {

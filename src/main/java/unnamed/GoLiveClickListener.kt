@@ -20,31 +20,25 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
   override fun onClick(view: View) {
     when (action) {
       ACTION_USERS -> {
-        /* comes in with GoLiveUsersFragment (left out: MessagesAdapter)
         val frag = GoLiveUsersFragment()
         val args = Bundle()
         args.putBoolean(SHOW_BLOCKED_KEY, false)
-        frag.n2(args)
-        frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
-        */
+        frag.arguments = args
+        frag.show(fragment.childFragmentManager, "GoLiveUsersBottomSheetFragment")
       }
       ACTION_USERS_CAMJAM -> {
-        /* comes in with GoLiveUsersFragment (left out: MessagesAdapter)
         val frag = GoLiveUsersFragment()
         val args = Bundle()
         args.putBoolean(SHOW_BLOCKED_KEY, false)
-        frag.n2(args)
-        frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
-        */
+        frag.arguments = args
+        frag.show(fragment.childFragmentManager, "GoLiveUsersBottomSheetFragment")
       }
       ACTION_BLOCKED -> {
-        /* comes in with GoLiveUsersFragment (left out: MessagesAdapter)
         val frag = GoLiveUsersFragment()
         val args = Bundle()
         args.putBoolean(SHOW_BLOCKED_KEY, true)
-        frag.n2(args)
-        frag.y2(fragment.B1(), "GoLiveUsersBottomSheetFragment")
-        */
+        frag.arguments = args
+        frag.show(fragment.childFragmentManager, "GoLiveUsersBottomSheetFragment")
       }
       ACTION_USERS_VISIBILITY -> {
         fragment.viewModel.toggleRecording()

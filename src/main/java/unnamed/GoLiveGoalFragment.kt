@@ -15,9 +15,9 @@ import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
  */
 class GoLiveGoalFragment : BaseHiltFragment2(2), GoalReachedCallback {
 
-    private val viewModel: GoLiveViewModel by activityViewModels()
+    override val viewModel: GoLiveViewModel by activityViewModels()
 
-    private lateinit var binding: GoLiveBinding
+    lateinit var binding: FragmentGoLiveGoalBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +30,7 @@ class GoLiveGoalFragment : BaseHiltFragment2(2), GoalReachedCallback {
                     false
             ).also {
                 // The binding is set here, before onViewCreated and the observers read it.
-                binding = GoLiveBinding.bind(it)
+                binding = FragmentGoLiveGoalBinding.bind(it)
             }
 
     override fun onStart() {
@@ -38,22 +38,34 @@ class GoLiveGoalFragment : BaseHiltFragment2(2), GoalReachedCallback {
 
         // Observers are added with this fragment as owner in onStart and all removed in onStop, so
         // updates arrive only while started and repeated starts don't stack observers.
+        viewModel.tipGoalState.observe(this, ObserverAdapter(11, GoLiveGoalObserver(this, 0)))
+        viewModel.goalLevelReached.observe(this, ObserverAdapter(11, GoLiveGoalObserver(this, 2)))
+        /* another version's goal values (goalLiveData, goalLiveData2, eventChannel): no GoLiveViewModel members
         viewModel.goalLiveData.observe(this, GoalObserver())
         viewModel.goalLiveData2.observe(this, GoalObserver2())
         viewModel.eventChannel.observe(this, EventObserver())
+        */
     }
 
     override fun onStop() {
         super.onStop()
+        viewModel.tipGoalState.removeObservers(this)
+        viewModel.goalLevelReached.removeObservers(this)
+        /*
         viewModel.goalLiveData.removeObservers(this)
         viewModel.goalLiveData2.removeObservers(this)
         viewModel.eventChannel.removeObservers(this)
+        */
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        /* comes in with GoLiveCreateGoalFragment (left out: FragmentGoLiveCreateGoalBinding; another version's EldGoLiveGoalModal here)
         binding.setGoalLayout.setOnClickListener { _ -> setGoalStart() }
+        */
     }
 
+    /* another version's goal observers and goal sheet (GoLiveGoalModel, Event, EldGoLiveGoalModal stand in no file);
+       GoLiveGoalObserver observes this version's goal
     private inner class GoalObserver : Observer<GoLiveGoalModel?> {
 
         /**
@@ -90,4 +102,5 @@ class GoLiveGoalFragment : BaseHiltFragment2(2), GoalReachedCallback {
         EldGoLiveGoalModal.createNewGoal()
                 .show(childFragmentManager, EldGoLiveGoalModal.TAG)
     }
+    */
 }

@@ -23,7 +23,7 @@ class GoLiveGoalObserver(val fragment: GoLiveGoalFragment, val kind: Int) : Func
                 if (goal == LiveRoomGoal.NULL_OBJECT) {
                     (fragment.binding.goalTitle as AppCompatTextView).text =
                         fragment.getString(R.string.go_live_set_goal_title)
-                    (fragment.binding.goalProgress as GoLiveGoalProgressView).setGoalProgress(null, 0, 1)
+                    (fragment.binding.goalProgress as GoLiveGoalProgressView).setProgress(null, 0, 1)
                     // With no goal, the info texts and every step row are hidden, and the progress
                     // view is reset with no steps, an amount of 0 and a total of 1.
                     fragment.binding.goalSetInfo.visibility = View.GONE
@@ -40,9 +40,9 @@ class GoLiveGoalObserver(val fragment: GoLiveGoalFragment, val kind: Int) : Func
                     val size = goal.steps?.size ?: 0
                     // The third price shows only for exactly three steps, while the first and
                     // second rows show for at least one and at least two steps.
-                    ViewUtils.setVisible(fragment.binding.thirdStepPrice, size == 3)
-                    ViewUtils.setVisible(fragment.binding.secondStepLayout as android.widget.RelativeLayout, size >= 2)
-                    ViewUtils.setVisible(fragment.binding.firstStepLayout as android.widget.RelativeLayout, size >= 1)
+                    fragment.binding.thirdStepPrice.setVisible(size == 3)
+                    (fragment.binding.secondStepLayout as android.widget.RelativeLayout).setVisible(size >= 2)
+                    (fragment.binding.firstStepLayout as android.widget.RelativeLayout).setVisible(size >= 1)
                     if (size > 0) {
                         val firstStepPrice = fragment.binding.firstStepPrice as AppCompatTextView
                         val price = goal.steps?.get(0)?.stepPrice
@@ -65,10 +65,11 @@ class GoLiveGoalObserver(val fragment: GoLiveGoalFragment, val kind: Int) : Func
                     // amount is passed as 0.
                     val goalAmount = goal.goalAmount?.toInt() ?: 0
                     val totalGoalPrice = goal.totalGoalPrice.toInt()
-                    progressView.setGoalProgress(goal.steps, goalAmount, totalGoalPrice)
+                    progressView.setProgress(goal.steps, goalAmount, totalGoalPrice)
                 }
             }
             1 -> {
+                /* no GoLiveViewModel value feeds it (LiveRoomState, LiveRoomType stand in no file)
                 // A null state, or any orientation other than portrait, leaves the goal panel's
                 // visibility unchanged.
                 val state = value as LiveRoomState?
@@ -81,8 +82,10 @@ class GoLiveGoalObserver(val fragment: GoLiveGoalFragment, val kind: Int) : Func
                         roomType != LiveRoomType.GOAL && roomType != LiveRoomType.ONLY_PRIVATE && roomType != LiveRoomType.CAM_JAM
                     )
                 }
+                */
             }
             else -> {
+                /* comes in with GoalReachedDialogFragment (left out: DialogGoalLevelReachedBinding)
                 val reached = value as GoalLevelReached
                 val step = reached.step
                 val stepIndex = reached.stepIndex
@@ -96,6 +99,7 @@ class GoLiveGoalObserver(val fragment: GoLiveGoalFragment, val kind: Int) : Func
                 bundle.putInt("goal.reached.step.index.key", stepIndex)
                 goalReachedDialogFragment.arguments = bundle
                 goalReachedDialogFragment.show(fragment.parentFragmentManager, "goal.reached.dialog.tag")
+                */
             }
         }
     }

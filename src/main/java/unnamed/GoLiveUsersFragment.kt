@@ -9,7 +9,10 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.R
@@ -17,18 +20,17 @@ import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.google.android.material.textfield.TextInputEditText
 
 class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
-    MessagesAdapter.MessageActionsListener {
+    MembersAdapter.MessageActionsListener {
 
     /**
-     * The view model is scoped to the parent fragment, so this sheet shares its state with the
-     * parent.
+     * The live screen's view model (its controls' and chat's), so this sheet shares the room's state.
      */
-    val viewModel by viewModels<GoLiveViewModel>({ requireParentFragment() })
+    val viewModel by activityViewModels<GoLiveViewModel>()
     var usersAdapter: MembersAdapter? = null
-    var touchHelper: SwipeTouchHelper? = null
+    var touchHelper: ItemTouchHelper? = null
     lateinit var binding: CampaignOffersBinding
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(DialogShowListener(dialog, 4))
         return dialog
     }
@@ -45,29 +47,27 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
     ): View? {
         val view = inflater.inflate(R.layout.fragment_go_live_users_new, container, false)
 
-        // Reports the missing view through ErrorUtils.fail. If that call returns, onCreateView
-        // returns null.
+        // Reports the missing view through ErrorReporter2.report, which throws.
         fun missing(id: Int): View? {
-            ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-            return null
+            ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-        val closeUsersLayout = ChildViews.findChildViewById(view, R.id.closeUsersLayout) as AppCompatImageView?
+        val closeUsersLayout = ViewBindings.findChildViewById<View>(view, R.id.closeUsersLayout) as AppCompatImageView?
             ?: return missing(R.id.closeUsersLayout)
 
         // The header is only checked for presence and is not kept in the binding.
-        if (ChildViews.findChildViewById(view, R.id.headerLayout) as ConstraintLayout? == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.headerLayout) as ConstraintLayout? == null) {
             return missing(R.id.headerLayout)
         }
 
-        val userLayoutTitle = ChildViews.findChildViewById(view, R.id.userLayoutTitle) as AppCompatTextView?
+        val userLayoutTitle = ViewBindings.findChildViewById<View>(view, R.id.userLayoutTitle) as AppCompatTextView?
             ?: return missing(R.id.userLayoutTitle)
 
         val userSearchInput =
-            ChildViews.findChildViewById(view, R.id.userSearchInput) as TextInputEditText?
+            ViewBindings.findChildViewById<View>(view, R.id.userSearchInput) as TextInputEditText?
                 ?: return missing(R.id.userSearchInput)
 
-        val usersList = ChildViews.findChildViewById(view, R.id.usersList) as RecyclerView?
+        val usersList = ViewBindings.findChildViewById<View>(view, R.id.usersList) as RecyclerView?
             ?: return missing(R.id.usersList)
 
         val root = view as ConstraintLayout
@@ -87,11 +87,11 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
         // Only one list is observed, chosen by the show-blocked flag. onStop removes the same one,
         // so both methods must branch on the same flag.
         if (!isShowingBlocked) {
-            viewModel.users.observe(this) {
+            viewModel.roomMembers.observe(this) {
                 // After each users update the list scrolls to the top, so new search results start
                 // at the first item.
                 usersAdapter?.submitList(it)
-                (binding.listView as RecyclerView).scrollToPosition(0)
+                (binding.fourthView as RecyclerView).scrollToPosition(0)
             }
         } else {
             viewModel.blockedUsers.observe(this) {
@@ -103,7 +103,7 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
     override fun onStop() {
         super.onStop()
         if (!isShowingBlocked) {
-            viewModel.users.removeObservers(this)
+            viewModel.roomMembers.removeObservers(this)
         } else {
             viewModel.blockedUsers.removeObservers(this)
         }
@@ -111,30 +111,34 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!isShowingBlocked) {
-            (binding.textView as AppCompatTextView).text = getString(R.string.go_live_settings_users_title)
+            (binding.secondView as AppCompatTextView).text = getString(R.string.go_live_settings_users_title)
         } else {
-            (binding.textView as AppCompatTextView).text = getString(R.string.blocked_users_tab)
+            (binding.secondView as AppCompatTextView).text = getString(R.string.blocked_users_tab)
         }
-        (binding.iconView as AppCompatImageView).setOnClickListener {
+        (binding.firstView as AppCompatImageView).setOnClickListener {
             this@GoLiveUsersFragment.dismiss()
         }
-        val usersList = binding.listView as RecyclerView
+        val usersList = binding.fourthView as RecyclerView
         usersList.layoutManager = LinearLayoutManager(requireContext())
         // Swipe actions are attached only to the users list, never to the blocked list.
+        /* comes in with SwipeRevealCallback (left out: it reads another version of this sheet)
         if (!isShowingBlocked) {
             touchHelper = SwipeTouchHelper(SwipeRevealCallback(requireContext(), this))
             touchHelper?.attachToRecyclerView(usersList)
         }
+        */
         usersAdapter = MembersAdapter(
             context = requireContext(),
             isShowingBlocked = isShowingBlocked,
             messageActionsListener = this
         )
         usersList.adapter = usersAdapter
+        /* no GoLiveViewModel member under this name (searchUsers)
         (binding.inputView as TextInputEditText).addChangeListener {
             viewModel.searchUsers(it)
         }
-        (binding.inputView as TextInputEditText).setOnEditorActionListener { v, actionId, _ ->
+        */
+        (binding.thirdView as TextInputEditText).setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 v.hideKeyboard()
                 true
@@ -144,7 +148,7 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
     }
 
     override fun openPrivateNotes(userId: String) {
-        val sheet = PrivateNotesFragment().apply {
+        val sheet = PrivateNotesFragment2().apply {
             arguments = Bundle().also {
                 it.putString("pnf.userId.key", userId)
             }
@@ -157,19 +161,25 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
     }
 
     override fun onUserSearched(search: String) {
+        /* no GoLiveViewModel member under this name
         viewModel.searchUsers(search)
+        */
     }
 
     override fun onUserBlocked(userId: String) {
-        viewModel.blockUser(userId)
+        viewModel.blockMember(userId)
     }
 
     override fun onUserUnblocked(userId: String) {
+        /* no GoLiveViewModel member under this name
         viewModel.unblockUser(userId)
+        */
     }
 
     override fun onUserNoteSaved(note: String) {
+        /* no GoLiveViewModel member under this name
         viewModel.updateNote(note)
+        */
         // Closes this sheet once the note is saved.
         dialog?.dismiss()
     }

@@ -53,6 +53,12 @@ object ImageLoader {
         }).into(image)
     }
 
+    /** Shows the picture at url in view, loaded at width x height pixels (a post's photo grid). */
+    @JvmStatic
+    fun img(view: ImageView, url: String?, width: Int, height: Int) {
+        Glide.with(view).load(url).override(width, height).into(view)
+    }
+
     /** Stops any load into view and frees what it shows. */
     @JvmStatic
     fun clear(view: ImageView) {

@@ -138,14 +138,12 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                         groups.map { (it as GroupModel).let { group -> GroupItem2(groupId = group.groupId, groupName = group.groupName) } }
                 }
             }
-            /* kind 5: created by no file (unresolved reference 'ReleaseFormFragment'.)
             5 -> {
                 target as ReleaseFormFragment
                 p1 as String
                 target.updateCharCount(p1)
                 target.updateBodyError(p1)
             }
-            */
             /* kind 6: created by no file (unresolved reference 'LayoutState2'.)
             6 -> {
                 target as LayoutState2

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.valvodor.expandabletextview.ExpandableTextView;
 import com.valvodor.loyalfanscreator.R;
@@ -643,7 +644,7 @@ public final class ListItemTimelineBinding implements RootViewProvider {
             }
         }
         // Reports the first required child view that was not found in the inflated layout.
-        Errors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        ErrorReporter2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         // This line is reached only after a lookup came back null. If the failure report returns
         // instead of throwing, callers receive null, which is why the method is marked Nullable.
         return null;

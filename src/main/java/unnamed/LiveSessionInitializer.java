@@ -55,9 +55,6 @@ public final class LiveSessionInitializer implements Function1<Session, Unit> {
             deferredAction,
             statusAction);
         videoRenderHolder.publishCreating = false;
-
-        // The screen redraws its renderers once the publish stream exists.
-        VideoCallManagerImpl.post(() -> videoRenderHolder.callState.onNext(videoRenderHolder));
         return Unit.INSTANCE;
     }
 }

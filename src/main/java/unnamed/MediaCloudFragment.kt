@@ -353,10 +353,8 @@ class MediaCloudFragment :
         binding.uploadButton.setOnClickListener(MediaCloudClickListener2(this, 6))
         val filesExistList = binding.filesExistList
         filesExistList.setLayoutManager(LinearLayoutManager(requireContext()))
-        /* comes in with TransactionsAdapter's screen 6 (left out: its file-already-exists row holder)
         folderAdapter = TransactionsAdapter(requireContext(), this)
         filesExistList.setAdapter(folderAdapter)
-        */
         binding.folderNameTextView.text = folderName
 
         // The in-folder back control appears only when a folder id was passed. At the root it is

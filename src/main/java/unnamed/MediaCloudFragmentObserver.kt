@@ -296,18 +296,18 @@ class MediaCloudFragmentObserver(
             }
 
             8 -> {
-                /* comes in with TransactionsAdapter's screen 6 (left out: its file-already-exists row holder)
                 val handler = fragment.uiHandler
-                val folders = event as List<*>
+                val folders = event as List<Any>
                 if (folders.isNotEmpty()) {
                     // An empty list is not submitted; the previous items stay in the adapter but
                     // the list is hidden.
-                    fragment.mediaCloudFileExistsAdapter.submitList(folders)
+                    fragment.folderAdapter.submitList(folders)
                     fragment.binding.filesExistList.visibility = View.VISIBLE
                 } else {
                     fragment.binding.filesExistList.visibility = View.GONE
                 }
 
+                /* comes in with listenForFolderStores (left out: a view model member of another version; nothing says what it asks for)
                 handler
                     .apply {
                         // Drops any poll still queued on uiHandler so only one delayed request is

@@ -3,8 +3,8 @@ package unnamed
 import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
 
 /**
- * The outcome of one upload to the media cloud: whether it succeeded, the file the cloud holds for
- * it (the one it already had when [file] was found there), and the folder it went into.
+ * The outcome of one upload to the media cloud: whether it succeeded, the file the cloud already
+ * held for it (null when the upload was stored as a new file), and the folder it went into.
  */
 data class MediaCloudResult(
     val success: Boolean,

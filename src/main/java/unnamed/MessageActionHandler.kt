@@ -65,9 +65,8 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
     }
 
 
-    /* comes in with the reactions popup (left out: ReactionSelectedCallback, BundleItemBinding's emoji reel, MoreReactionsClickListener, PopupCallback and DefaultPopupAction stand in no file)
     /**
-     * Only type 0 shows a popup; other types get DefaultPopupAction(14) and nothing is shown.
+     * Only type 0 shows a popup; other types get ProvidedValueFactory(14) and nothing is shown.
      */
     fun createReactionsPopup(
         itemview: View,
@@ -76,13 +75,13 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
         return when (type) {
             DEFAULT_MODE -> {
                 val fragment = host as PrivateConversationDetailsFragment
-                val onReactionSelected = ReactionSelectedCallback(8, fragment, message)
+                val onReactionSelected = DispatchLambda(8, fragment, message)
                 PopupWindow(fragment.requireContext()).apply {
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                     isFocusable = true
                 }.run {
-                    val binding = BundleItemBinding.inflate(
+                    val binding = ViewMessageReactionsBinding.inflate(
                         LayoutInflater.from(fragment.requireContext()),
                         null,
                         false
@@ -108,35 +107,34 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
 
                     // The last argument is the emoji's position in the reel
                     binding.grinning1.setOnClickListener(
-                        ReactionClickListener(onReactionSelected, binding, this, 0)
+                        ReactionClickListener2(onReactionSelected, binding, this, 0)
                     )
                     binding.grinning2.setOnClickListener(
-                        ReactionClickListener(onReactionSelected, binding, this, 1)
+                        ReactionClickListener2(onReactionSelected, binding, this, 1)
                     )
                     binding.grinning3.setOnClickListener(
-                        ReactionClickListener(onReactionSelected, binding, this, 2)
+                        ReactionClickListener2(onReactionSelected, binding, this, 2)
                     )
                     binding.grinning4.setOnClickListener(
-                        ReactionClickListener(onReactionSelected, binding, this, 3)
+                        ReactionClickListener2(onReactionSelected, binding, this, 3)
                     )
                     binding.grinning5.setOnClickListener(
-                        ReactionClickListener(onReactionSelected, binding, this, 4)
+                        ReactionClickListener2(onReactionSelected, binding, this, 4)
                     )
                     binding.grinning6.setOnClickListener(
-                        ReactionClickListener(onReactionSelected, binding, this, 5)
+                        ReactionClickListener2(onReactionSelected, binding, this, 5)
                     )
                     binding.moreEmojis.setOnClickListener(
-                        MoreReactionsClickListener(27, onReactionSelected, this)
+                        ActionClickListener3(27, onReactionSelected, this)
                     )
                     // The returned callback holds this popup window.
-                    PopupCallback(this, 1)
+                    PopupWrapper(this, 1)
                 }
             }
-            else -> DefaultPopupAction(14)
+            else -> ProvidedValueFactory(14)
         }
     }
 
-    */
 
     fun showMessageOptions(
         message: Message

@@ -145,6 +145,10 @@ class MessageAutomationsFragment: HiltBaseFragment7<MessagesAutomationsBinding,
                 val composer = messageComposerFragment.viewModel as MessageComposerViewModel
                 composer.withViewState(MessageComposerCallback(15, composer))
             }
+            // The preview's "Create now" saves the previewed message here.
+            parentFragmentManager.setFragmentResultListener(MessageAutomationsPreviewFragment.CREATE_NOW_RESULT, this@MessageAutomationsFragment) { _, _ ->
+                saveAutomation()
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.data.database.entity.Message
@@ -123,11 +124,18 @@ class MessageAutomationsPreviewFragment :
             MessageAutomationsPreviewViewModel::class.java
         ]
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // "Create now": the automations screen underneath saves the previewed message, and the preview closes.
+        (viewModel as MessageAutomationsPreviewViewModel).enableDisableAutomationEvent.observe(viewLifecycleOwner) {
+            parentFragmentManager.setFragmentResult(CREATE_NOW_RESULT, Bundle.EMPTY)
+            parentFragmentManager.popBackStack()
+        }
+    }
+
     override fun onBindingCreated(binding: RootViewProvider, savedInstanceState: Bundle?) {
         with(binding as MessageAutomationsPreviewViewHolder) {
-            btnCreateNow.setOnClickListener {
-
-            }
+            btnCreateNow.setOnClickListener(ClickDispatcher5(this@MessageAutomationsPreviewFragment, 14))
             // Fails fast when the fragment is not attached.
             requireContext()
             messagesListLayoutManager = PMLayoutManager(1).apply {
@@ -209,5 +217,9 @@ class MessageAutomationsPreviewFragment :
 
             eventDetailsAdapter.isHighlighted = state.tagsReleaseFormsVisible
         }
+    }
+
+    companion object {
+        const val CREATE_NOW_RESULT = "messageAutomationsPreview.createNow"
     }
 }

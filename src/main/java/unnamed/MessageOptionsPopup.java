@@ -50,9 +50,7 @@ public final class MessageOptionsPopup implements Runnable {
         Context context = host.getContext();
         Message message = this.message;
         View anchor = this.anchor;
-        /* comes in with CompletionCallback (left out: in no file; the reactions popup it opens is cut in MessageActionHandler)
         CompletionCallback onEmojiPicked = new CompletionCallback(host, anchor, message, 6);
-        */
 
         context.getClass();
         anchor.getClass();
@@ -120,9 +118,7 @@ public final class MessageOptionsPopup implements Runnable {
 
                 // Setup button listeners
                 actions.setOnClickListener(new ActionClickListener3(25, onAction, pw));
-                /* comes in with CompletionCallback (left out: in no file)
                 reactions.setOnClickListener(new ActionClickListener3(26, onEmojiPicked, pw));
-                */
 
                 // Kept on the adapter so the shown popup can be reached later.
                 host.setPendingCallback(new PopupWrapper(pw, 0));

@@ -77,13 +77,14 @@ class MultiItemViewHolder private constructor(
         callback: ReleaseFormListener
     ) : this(15, callback, ListItemReleaseFormBinding.inflate(inflater, container, false))
 
-/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder: their bindings and listeners are in no file or out of the build)
+    // A highlight cover (the highlight editor's covers list): its pick goes to the editor.
     constructor(
         inflater: LayoutInflater,
         container: ViewGroup,
-        callback: HighlightCoverListener
+        callback: CoverSelectionListener
     ) : this(10, callback, ListItemHighlightCoverBinding.inflate(inflater, container, false))
 
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder: their bindings and listeners are in no file or out of the build)
     constructor(
         inflater: LayoutInflater,
         container: ViewGroup,
@@ -492,16 +493,17 @@ class MultiItemViewHolder private constructor(
                 cellBinding.groupName.text = cellModel.name
             }
 
+*/
             10 -> {
                 val cellBinding = item as ListItemHighlightCoverBinding
                 val cellModel = payload as HighlightCoverItem
 
                 val download = cellBinding.selectCoverCheckbox
-                cellBinding.highlightCover.loadImage(cellModel.imageUrl, null)
+                ImageLoader.loadImage(cellBinding.highlightCover, cellModel.coverUrl, null)
                 val date = cellBinding.highlightDate
                 // "MMM dd" uses the default locale, for example "Mar 05". A null date sets null
                 // text, which shows as empty.
-                date.text = cellModel.date?.format(DateTimeFormatter.ofPattern("MMM dd"))
+                date.text = cellModel.highlightDate?.format(DateTimeFormatter.ofPattern("MMM dd"))
 
                 if (cellModel.isSelected) {
                     download.setBackgroundResource(R.drawable.highlight_selected_bg)
@@ -510,14 +512,17 @@ class MultiItemViewHolder private constructor(
                     download.setBackgroundResource(R.drawable.highlight_unselected_bg)
                     download.setImageResource(0)
                 }
-                // The checkbox click selects the cover, and the row click opens the album.
+                // The checkbox click selects the cover (by its story's id).
                 download.setOnClickListener {
-                    (callback as HighlightCoverListener).onImageClicked(cellModel)
+                    (callback as CoverSelectionListener).onCoverSelected(cellModel.id)
                 }
+                /* comes in with HighlightCoverListener.showAlbum (left out: in no file; no album screen is opened from the editor)
                 cellBinding.root.setOnClickListener {
                     (callback as HighlightCoverListener).showAlbum(cellModel)
                 }
+                */
             }
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-14: action options, cam jam, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
 
             11 -> {
                 val cellBinding = item as ListItemStoryArchiveForHighlightBinding

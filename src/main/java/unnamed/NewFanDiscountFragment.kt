@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
 
 @AndroidEntryPoint
-class NewFanDiscountFragment : FragmentCommons<FragmentNewFanDiscountBinding, NewFanDiscountViewState, NewFanDiscountViewModel>(FanDiscountBindingInflater), SearchResultListener<FanItem>, DatePickerMaterialDialogFragment.Callback, DiscountFragmentCallbacks {
+class NewFanDiscountFragment : FragmentCommons<FragmentNewFanDiscountBinding, NewFanDiscountViewState, NewFanDiscountViewModel>(FragmentNewFanDiscountBinding::inflate), SearchResultListener<FanItem>, DatePickerDialogCallback, DiscountFragmentCallbacks {
 
     private lateinit var searchFanAdapter: SearchFanAdapter
 
@@ -50,7 +50,7 @@ class NewFanDiscountFragment : FragmentCommons<FragmentNewFanDiscountBinding, Ne
             // either of them.
             searchFanAdapter = SearchFanAdapter(requireActivity(), this@NewFanDiscountFragment)
 
-            searchFanInput.setSearchInputChangedListener {
+            searchFanInput.searchInputChangedListener = SearchInputListener {
                 viewModel.observeViewState(SearchFanAction(it, viewModel))
             }
 
@@ -89,7 +89,7 @@ class NewFanDiscountFragment : FragmentCommons<FragmentNewFanDiscountBinding, Ne
         with(binding) {
             with(state) {
                 // The listener is set again on every state render, replacing the previous one.
-                discountInfoButton.setOnClickListener { selectDiscountClickListener.onClick() }
+                discountInfoButton.setOnClickListener { selectDiscountClickListener() }
 
                 // If selectedDiscount is null, the previous percentage text is left as it was.
                 selectedDiscount?.let {
@@ -103,14 +103,14 @@ class NewFanDiscountFragment : FragmentCommons<FragmentNewFanDiscountBinding, Ne
                 selectedFanContainer.isVisible = selectedFan != null
 
                 selectedFan?.let {
-                    fanName.setText(it.fanName, it.fanSlug)
-                    fanImage.updateProfile(it.fanImageUrl, it.fanName, needAnonymise = false)
+                    fanName.setUserName(it.fanName, it.fanSlug)
+                    fanImage.updateProfile(it.fanImageUrl, it.fanName, false, false)
                 }
 
                 if (startDate != null) {
                     // The !! is needed because startDate is a property of state, so no smart cast
                     // applies.
-                    selectedStartDateText.text = requireContext().formatDateWithTime(startDate!!)
+                    selectedStartDateText.text = LabelFormatter.formatDateTime(startDate!!)
                     clearStartDateButton.visibility = View.VISIBLE
                 } else {
                     selectedStartDateText.text = ""
@@ -118,7 +118,7 @@ class NewFanDiscountFragment : FragmentCommons<FragmentNewFanDiscountBinding, Ne
                 }
 
                 if (endDate != null) {
-                    selectedEndDateText.text = requireContext().formatDateWithTime(endDate!!)
+                    selectedEndDateText.text = LabelFormatter.formatDateTime(endDate!!)
                     clearEndDateButton.visibility = View.VISIBLE
                 } else {
                     selectedEndDateText.text = ""
@@ -128,7 +128,7 @@ class NewFanDiscountFragment : FragmentCommons<FragmentNewFanDiscountBinding, Ne
                 confirmButton.isEnabled = state.isConfirmButtonEnabled
 
                 // The clear icon shows only while the search input has text.
-                binding.searchFanInput.setClearVisible(!binding.searchFanInput.textInput.isNullOrEmpty())
+                binding.searchFanInput.setClearVisible(!binding.searchFanInput.getTextInput().isNullOrEmpty())
 
                 searchFanAdapter.submitList(fansList)
             }
@@ -167,7 +167,9 @@ class NewFanDiscountFragment : FragmentCommons<FragmentNewFanDiscountBinding, Ne
         viewModel.observeViewState(SelectStandardDiscountAction(value, viewModel))
     }
 
-    override fun onDateSelected(time: LocalDateTime) {
+    override fun updateScheduledDate(time: LocalDateTime) {
         viewModel.observeViewState(SetDateAction(time, viewModel))
     }
 }
+
+private fun View.onClick(action: () -> Unit) = setOnClickListener { action() }

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Data-class equality compares the View by reference along with both coordinates.
  */
-internal data class AddOverlayViewAction(
+internal data class OverlayViewAction(
     val overlayView: View,
     val positionX: Float,
     val positionY: Float,
-) : Action()
+) : StoryAction()

@@ -67,9 +67,7 @@ class PagingScrollListener : ScrollListenerBase {
 
     constructor(fragment: TimelineShowCampaignsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 20; target = fragment }
 
-    /* comes in with PostPollVotersViewModel paging (PollVotersDialogFragment, named PostPollVotersFragment here; left out: it reads PostPollVotersViewModel.nextPage, repository and PollVotersHandler, of another version)
-    constructor(fragment: PostPollVotersFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 13; target = fragment }
-    */
+    constructor(fragment: PollVotersDialogFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 13; target = fragment }
 
     /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
     constructor(fragment: PostSalesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 15; target = fragment }
@@ -223,9 +221,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
             0 -> (target as GroupsFragment).listAttached
             */
-            /* comes in with PostPollVotersViewModel paging (PollVotersDialogFragment, named PostPollVotersFragment here; left out: it reads PostPollVotersViewModel.nextPage, repository and PollVotersHandler, of another version)
-            13 -> (target as PostPollVotersFragment).listReady
-            */
+            13 -> (target as PollVotersDialogFragment).listReady
             /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
             18 -> (target as TimelineFragment).hasPendingUpdate
             */
@@ -316,22 +312,20 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with PostPollVotersViewModel paging (PollVotersDialogFragment, named PostPollVotersFragment here; left out: it reads PostPollVotersViewModel.nextPage, repository and PollVotersHandler, of another version)
             13 -> {
-                val fragment = target as PostPollVotersFragment
+                val fragment = target as PollVotersDialogFragment
                 fragment.listReady = true
                 val viewModel: PostPollVotersViewModel = fragment.viewModel
-                // -1 in nextPage marks that no more voters remain.
-                if (viewModel.nextPage != -1) {
+                // -1 in page (the next page to ask for) marks that no more voters remain.
+                if (viewModel.page != -1) {
                     val repository = viewModel.repository
                     val postId = viewModel.postId
                     val pollOption: PostPollOption = viewModel.pollOption
                     val id = pollOption.id
-                    val page = viewModel.nextPage
-                    viewModel.observe(repository.getPollVoters(PollVotersQuery(postId, id, page)), PollVotersHandler(viewModel, 1))
+                    val page = viewModel.page
+                    viewModel.subscribeWithResult(repository.fetchPollVoters(PostOptionParam(postId, id, page)), PollVotersFunction(viewModel, 1), PollVotersFunction(viewModel, 0))
                 }
             }
-            */
             /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
             15 -> {
                 val fragment = target as PostSalesFragment

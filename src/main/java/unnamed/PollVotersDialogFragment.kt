@@ -90,9 +90,7 @@ class PollVotersDialogFragment : BottomSheetDialogFragment(), GeneratedComponent
                 skeleton.showShimmer = true
                 skeleton.shimmerDurationInMillis = 750L
                 skeleton.maskCornerRadius = 300f
-                /* comes in with PagingScrollListener kind 13 (left out: it reads PostPollVotersViewModel paging members of another version)
-                param.addOnScrollListener(PagingScrollListener(this, param.layoutManager))
-                */
+                param.addOnScrollListener(PagingScrollListener(this, param.layoutManager!!))
             }
         }
     }

@@ -13,8 +13,12 @@ class PollVotersObserver(private val fragment: PollVotersDialogFragment, private
             else -> {
                 val option = value as DisplayablePollOption? ?: return
                 fragment.binding.titlePoll.text = option.title
-                // The first voters end the placeholder (a loaded page leaves the loading state as it is).
-                if (option.voters.isNotEmpty()) fragment.skeleton.showOriginal()
+                // The first voters end the placeholder (a loaded page leaves the loading state as it is),
+                // and with voters shown the list may ask for the next page.
+                if (option.voters.isNotEmpty()) {
+                    fragment.skeleton.showOriginal()
+                    fragment.listReady = false
+                }
                 fragment.adapter?.submitList(option.voters)
             }
         }

@@ -119,7 +119,6 @@ public final class PostDetailsAdapter extends AdapterSupertype {
         // The four media holders are checked before the plain PostViewHolder. The casts show they
         // are PostViewHolder subclasses, so moving the plain check first would route them all
         // through it. Each branch clears backgrounds left over from a recycled row before binding.
-        /* comes in with PostViewHolder and its media holders (left out: the post row: PostViewHolder binds ListItemTimelineBinding, whose custom views are out; PostPhotosViewHolder: timeline.ui.view; PostGifViewHolder: PostMediaBinding; no file holds PostAudioViewHolder)
         if (recyclerViewHolder instanceof PostPhotosViewHolder) {
             ((PostPhotosViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder = (PostViewHolder)recyclerViewHolder;
@@ -130,9 +129,10 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             // Binding a post row throws NullPointerException if the adapter was built without a
             // listener.
             Objects.requireNonNull(listener);
-            PostViewHolder.bindDefaults$default(postViewHolder, timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false, 72);
+            postViewHolder.bind(timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false);
             return;
         }
+        /* comes in with PostGifViewHolder, PostAudioViewHolder and PostVideoViewHolder (left out: PostGifViewHolder: PostMediaBinding; no file holds PostAudioViewHolder; PostVideoViewHolder reads another version of LFVideoView)
         if (recyclerViewHolder instanceof PostGifViewHolder) {
             ((PostGifViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder2 = (PostViewHolder)recyclerViewHolder;
@@ -166,6 +166,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             PostViewHolder.bindDefaults$default(postViewHolder4, timeline4, listener4, prevComments4, false, this.showPostHeader, tagsReleaseFormsIsVisible4, false, 72);
             return;
         }
+        */
         if (recyclerViewHolder instanceof PostViewHolder) {
             ((PostViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder5 = (PostViewHolder)recyclerViewHolder;
@@ -174,10 +175,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             final boolean tagsReleaseFormsIsVisible5 = item.getTagsReleaseFormsIsVisible();
             final PostActionListener listener5 = this.listener;
             Objects.requireNonNull(listener5);
-            PostViewHolder.bindDefaults$default(postViewHolder5, timeline5, listener5, prevComments5, false, this.showPostHeader, tagsReleaseFormsIsVisible5, false, 72);
+            postViewHolder5.bind(timeline5, listener5, prevComments5, false, this.showPostHeader, tagsReleaseFormsIsVisible5, false);
             return;
         }
-        */
         // This branch binds reply rows, which are created for view type 8. The item must carry a
         // DisplayablePostComment; requireNonNull throws if it does not.
         /* comes in with CommentViewHolder (left out: CommentItemBinding; no file holds ListItemCommentReplyBinding)
@@ -390,7 +390,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             return;
         }
         */
-        // Until PostViewHolder and its media holders come in (see above), the post shows as a plain row:
+        // Until the gif, audio and video holders come in (see above), such a post shows as a plain row:
         // its title and its text.
         if (item.isPostDetails() && item.getTimeline() != null) {
             ((TextView) recyclerViewHolder.itemView.findViewById(android.R.id.text1)).setText(item.getTimeline().getTitle());
@@ -761,9 +761,9 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 return (RecyclerView.ViewHolder)new PostAudioViewHolder(inflate5, gifListener, videoListener2);
             }
             */
-            // The post row (types 0, 1, 2, 5 and 6) as a plain title-and-text row until PostViewHolder
-            // comes in (see the cases below).
-            case 0: case 1: case 2: case 5: case 6: {
+            // The gif, audio and video post rows (types 1, 5 and 6) as a plain title-and-text row until
+            // their holders come in (see the cases above and below).
+            case 1: case 5: case 6: {
                 return new RecyclerView.ViewHolder(this.layoutInflater.inflate(android.R.layout.simple_list_item_2, viewGroup, false)) {
                 };
             }
@@ -866,20 +866,21 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 return null;
             }
             // Post types 0, 1 and 2 use the same post layout. Only the holder class differs.
-            /* comes in with PostViewHolder (left out: the post row: PostItemBinding is in no file; PostViewHolder binds ListItemTimelineBinding, whose custom views are out)
+            // The post layout (list_item_timeline) through ListItemTimelineBinding, the binding PostViewHolder takes.
             case 2: {
-                final PostItemBinding inflate8 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
+                final ListItemTimelineBinding inflate8 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new PostViewHolder(inflate8);
             }
+            /* comes in with PostGifViewHolder (left out: PostMediaBinding)
             case 1: {
                 final PostItemBinding inflate9 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new PostGifViewHolder(inflate9);
             }
+            */
             case 0: {
-                final PostItemBinding inflate10 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
+                final ListItemTimelineBinding inflate10 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new PostPhotosViewHolder(inflate10);
             }
-            */
         }
     }
 }

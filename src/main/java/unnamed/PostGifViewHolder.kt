@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valvodor.loyalfanscreator.R
 
-class PostGifViewHolder(private val binding: PostMediaBinding, private val listener: ScheduledEventsHandler) : RecyclerView.ViewHolder(binding.rootView) {
+class PostGifViewHolder(val binding: PostMediaBinding, val listener: ScheduledEventsHandler) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Null or empty gives ""; "friends" becomes the localized calendar_followers string
      * capitalized; e.g. "public" gives "Public".

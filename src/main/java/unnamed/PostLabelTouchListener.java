@@ -55,7 +55,8 @@ public final class PostLabelTouchListener implements RecyclerView.OnItemTouchLis
                 // and 30 px counts, while 350 ms does not.
                 if ((delay < 300) && (absX < 50f)) {
                     // Mode 0 requires target to be a PostCellViewHolder, and any other mode a
-                    // FanFeedViewHolder. A mismatch throws ClassCastException.
+                    // PostViewHolder. A mismatch throws ClassCastException.
+                    /* comes in with PostCellViewHolder (left out: another version of the post row; its binding lacks the fields it reads)
                     if (mode == 0) {
                         final PostCellViewHolder holder = (PostCellViewHolder) target;
                         final PostModel post = holder.post;
@@ -77,21 +78,24 @@ public final class PostLabelTouchListener implements RecyclerView.OnItemTouchLis
                             listener.openLabelDialog(post.getId(), labelIds == null ? CollectionsKt.emptyList() : labelIds);
                         }
                     } else {
-                        final FanFeedViewHolder holder = (FanFeedViewHolder) target;
-                        final PostModel post = holder.post;
+                    */
+                    {
+                        final PostViewHolder holder = (PostViewHolder) target;
+                        final PostModel post = holder.getPost();
                         if (post != null) {
                             List labelIds = null;
                             final Iterable labels = post.getLabels();
                             if (labels != null) {
-                                final ArrayList ids = new ArrayList<>(CollectionsKt.q(labels));
+                                final ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labels, 10));
                                 labelIds = ids;
                                 for (PostCellLabelModel label : (Iterable<PostCellLabelModel>) labels) {
                                     ids.add(Integer.valueOf(label.getLabelId()));
                                 }
                             }
-                            final PostActionListener listener = holder.actionListener;
+                            final PostActionListener listener = holder.getActions();
+                            // The labels sheet (PostActionListener's onPollOptionsLoaded).
                             if (listener != null) {
-                                listener.openLabelDialog(post.getId(), labelIds == null ? CollectionsKt.emptyList() : labelIds);
+                                listener.onPollOptionsLoaded(post.getId(), labelIds == null ? CollectionsKt.emptyList() : labelIds);
                             }
                         }
                     }

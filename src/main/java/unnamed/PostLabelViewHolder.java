@@ -147,9 +147,7 @@ public final class PostLabelViewHolder extends BaseViewHolder {
         isLabelSelectedCheckBox.setChecked(labelSelected);
         isLabelSelectedCheckBox.setOnCheckedChangeListener(null);
         isLabelSelectedCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(item, 8));
-        /* comes in with ActionClickListener (left out: its other cases' types stand in no file)
-        binding.root.setOnClickListener(new ActionClickListener(this, binding, item, 11));
-        */
+        binding.getRoot().setOnClickListener(new ActionClickListener(this, binding, item, 11));
         // The item is kept so later events can refer to the row's current data.
         this.boundItem = item;
     }

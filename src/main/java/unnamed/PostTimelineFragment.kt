@@ -50,6 +50,12 @@ class PostTimelineFragment :
         binding.swipeToRefreshTimeline.setOnRefreshListener { requireViewModel().refresh() }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The label's first page loads once the view model is made, as the list fragments' does.
+        requireViewModel().loadMore()
+    }
+
     override fun bindState(binding: FragmentTimelineBinding, state: TimelineViewState) {
         binding.swipeToRefreshTimeline.isRefreshing = false
         // The name and count come with the label's first page; until then the ones the labels screen passed.

@@ -3,6 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
@@ -19,15 +20,17 @@ import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import java.time.LocalDateTime
 
 open class PostViewHolder(private val binding: ListItemTimelineBinding): RecyclerView.ViewHolder(binding.rootLayout) {
-    private var post: PostModel? = null
-    private var actions: PostActionListener? = null
+    var post: PostModel? = null
+        private set
+    var actions: PostActionListener? = null
+        private set
 
     private val labelsAdapter: ViewHolderAdapter = ViewHolderAdapter(LayoutInflater.from(itemView.context),
         15, false)
     private val tagsAdapter: ViewHolderAdapter = ViewHolderAdapter(LayoutInflater.from(itemView.context),
         16, false)
 
-    private val scrollListener: LabelTouchListener
+    private val scrollListener: PostLabelTouchListener
 
     init {
         val labelsList = binding.postLabelsList
@@ -41,7 +44,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
         tagsList.layoutManager =
             LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         tagsList.adapter = tagsAdapter
-        scrollListener = LabelTouchListener(this, 1)
+        scrollListener = PostLabelTouchListener(this, 1)
     }
 
     open fun bind(
@@ -60,7 +63,9 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
         if(post == null) return
         val loadPrev: AppCompatTextView = binding.loadPrevButton
         loadPrev.visible(showLoadPrev)
+        /* Left out: no version of PostActionListener loads a post's previous comments (loadPrev is in no file)
         loadPrev.setOnClickListener { actions.loadPrev() }
+        */
         val expiringLayout = binding.postExpirationLayout
         val scheduledExpireDays = binding.scheduledExpireInDays
         val expireInDays = binding.postExpirationInfo
@@ -131,7 +136,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
         binding.postMetricsLayout.visible(hasMetrics)
 
         if (isScheduled) {
-            binding.postBackground.setBackgroundResource(0)
+            binding.rootView.setBackgroundResource(0)
             binding.timelineItemContainer.setBackgroundResource(0)
             binding.postReactionsLayout.visibility = View.GONE
             // This runs after the hasMetrics visibility above, so scheduled posts always hide
@@ -210,7 +215,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
                         ContextCompat.getDrawable(
                             itemView.context,
                             getPrivacyIconRes(post)
-                        ).apply {
+                        )!!.apply {
                             setBounds(
                                 0,
                                 0,
@@ -252,7 +257,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
                         ContextCompat.getDrawable(
                             itemView.context,
                             getPrivacyIconRes(post)
-                        ).apply {
+                        )!!.apply {
                             setBounds(
                                 0,
                                 0,
@@ -285,7 +290,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
                     ContextCompat.getDrawable(
                         itemView.context,
                         getPrivacyIconRes(post)
-                    ).apply {
+                    )!!.apply {
                         setBounds(
                             0,
                             0,
@@ -327,8 +332,9 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
         if (reactions != null) {
             if (reactions.total > 0) {
                 binding.postReactionSummary.visibility = View.VISIBLE
+                // The reactions sheet (PostActionListener's onPostComment).
                 binding.postReactionSummary.setOnClickListener {
-                    actions.selectReactions(
+                    actions.onPostComment(
                         post
                     )
                 }
@@ -376,26 +382,31 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
         binding.salesSummary.visible(post.totalTips > 0.0)
         // Always two decimals, for example 12.5 becomes "$12.50".
         binding.postSalesAmount.text = String.format("$%.2f", post.totalTips)
-        binding.postReactionFrameLayout.setOnClickListener { actions.reactToPost(post) }
+        // Reacting: a like (onUrlClick), or the creator's own reaction again (onLinkClick), as on the timeline.
+        binding.postReactionFrameLayout.setOnClickListener {
+            val reacted = post.reacted
+            if (reacted.isNullOrEmpty()) actions.onUrlClick(post.id) else actions.onLinkClick(post.id, reacted)
+        }
         binding.postReactionFrameLayout.setOnLongClickListener {
-            actions.selectReactions(post)
+            actions.onPostComment(post)
             return@setOnLongClickListener true
         }
         // scheduled posts have no more actions
         binding.postMoreActions.visible(!isScheduled)
+        // The post's options (onPostSettingsChanged), whose tags entry shows or hides the tags.
         binding.postMoreActions.setOnClickListener {
-            // Passes the opposite of the current state so the button toggles tags.
-            actions.showTags(post, showTags.not())
+            actions.onPostSettingsChanged(post.pinned, showTags, false, post.id)
         }
-        binding.commentsSummary.setOnClickListener { actions.showComments(post, scroll = false) }
+        // The comment composer (onPostRepost).
+        binding.commentsSummary.setOnClickListener { actions.onPostRepost(post) }
         binding.postCommentFrameLayout.setOnClickListener {
-            actions.showComments(
-                post,
-                scroll = false
+            actions.onPostRepost(
+                post
             )
         }
-        binding.postShareFrameLayout.setOnClickListener { actions.sharePost(post) }
-        val expired = post.isPostExpired
+        // Sharing the post's link (onHashtagClick).
+        binding.postShareFrameLayout.setOnClickListener { actions.onHashtagClick(post.shortUrl) }
+        val expired = post.isPostExpired()
         binding.postShareFrameLayout.isEnabled = expired.not()
         binding.postShare.isEnabled = expired.not()
         binding.postReactionFrameLayout.isEnabled = expired.not()
@@ -417,32 +428,38 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
         } else {
             binding.postReaction.setImageResource(getReactionIconRes(post.reacted))
         }
-        binding.salesSummary.setOnClickListener { actions.showSales(post) }
+        // The sales sheet (onPostReport).
+        binding.salesSummary.setOnClickListener { actions.onPostReport(post) }
+        /* Left out: no version of PostActionListener opens a post's URL (showPostUrl is in no file)
         binding.postInfoLayout.setOnClickListener {
             // Taps do nothing when the post has no URL.
             post.postUrl?.let {
                 actions.showPostUrl(post)
             }
         }
+        */
         binding.pinnedPost.visible(post.pinned)
         val crawlData = post.crawlData
         // Crawl data is bound only when present, but visibility is always updated, so recycled
         // views with no data are hidden.
+        /* Left out: no version of PostActionListener opens a crawled page (openTab is in no file), and LFCrawlView calls no listener
         if (crawlData != null) {
             binding.crawlLayout.bindData(crawlData) {
                 actions.openTab(it.crawl.url)
             }
         }
+        */
         binding.crawlLayout.visible(post.crawlData != null)
 
         val poll = post.poll
         if (poll != null) {
             // The first callback shows results and the second receives the chosen option.
+            // An option's voters (onPollOptionClick) and a vote (onMentionClick, with the option's id).
             binding.timelinePollView.bindPoll(poll,
-                post.isPostExpired,
+                post.isPostExpired(),
                 {
-                    actions.showPollResults(post)
-                }, { actions.selectPollOption(post, it) })
+                    actions.onPollOptionClick(poll.pollOptions[it], post.id)
+                }, { actions.onMentionClick(poll.pollOptions[it].id, post.id) })
         }
         binding.timelinePollView.visible(post.poll != null)
 
@@ -466,12 +483,13 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
             itemView.context.getString(R.string.labels_text)
         }
         // A null labels list clears the adapter so recycled rows lose stale labels.
-        labelsAdapter.setItems(post.labels?.map { DisplayablePostCellLabel(it.labelId, it.labelName, it.postCount) } ?: listOf())
+        labelsAdapter.submitList(post.labels?.map { DisplayablePostCellLabel(it.labelId, it.labelName, it.postCount) } ?: listOf())
         val labelIds = post.labels?.map { it.labelId } ?: listOf()
         // hide labels for STORE posts
         binding.labelsLayout.visible(post.privacy.rule != "STORE")
+        // The labels sheet (onPollOptionsLoaded).
         binding.labelsLayout.setOnClickListener {
-            actions.showLabelsSelection(labelIds, post)
+            actions.onPollOptionsLoaded(post.id, labelIds)
         }
         // Added on every bind, so unbind must remove it before the holder is bound again, or it is
         // registered twice.
@@ -483,7 +501,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
 
         // Tags appear only when there is at least one and showTags is set.
         binding.tagsReleaseFormsLayout.visible(!mappedTags.isEmpty() && showTags)
-        tagsAdapter.setItems(mappedTags)
+        tagsAdapter.submitList(mappedTags)
     }
 
     open fun releaseCrawl() {
@@ -512,7 +530,7 @@ open class PostViewHolder(private val binding: ListItemTimelineBinding): Recycle
      * Removes the same two backgrounds that scheduled posts drop in bind.
      */
     fun clearBackgrounds() {
-        binding.postBackground.setBackgroundResource(0)
+        binding.rootView.setBackgroundResource(0)
         binding.timelineItemContainer.setBackgroundResource(0)
     }
 

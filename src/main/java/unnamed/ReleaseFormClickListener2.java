@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.ReleaseFormsViewModel;
 
 /**
@@ -24,30 +26,28 @@ public final class ReleaseFormClickListener2 implements View.OnClickListener {
             case 0:
                 ((ReleaseFormsViewModel) bindingFragment.getViewModel()).getResourceProvider().goBack();
                 return;
-/* comes in with ReleaseFormFragment (left out: the add-release-form dialog does not compile; FragmentNavigation has no showDialog)
             case 1:
-                HostActivity activity =
-                        ((ReleaseFormsViewModel) bindingFragment.getViewModel()).resourceProvider
+                AppCompatActivity activity =
+                        ((ReleaseFormsViewModel) bindingFragment.getViewModel()).getResourceProvider()
                                 .getActivity();
                 // No activity means no dialog is shown and the click is dropped.
                 if (activity != null) {
                     // The tag string names the dialog, and both branches use the same tag.
-                    FragmentNavigation.showDialog(activity, new ReleaseFormFragment(),
+                    FragmentNavigation.addFragmentSlideUp(activity, new ReleaseFormFragment(),
                             "AddReleaseFormDialogFragment");
                     return;
                 }
                 return;
             default:
-                HostActivity currentActivity =
-                        ((ReleaseFormsViewModel) bindingFragment.getViewModel()).resourceProvider
+                AppCompatActivity currentActivity =
+                        ((ReleaseFormsViewModel) bindingFragment.getViewModel()).getResourceProvider()
                                 .getActivity();
                 if (currentActivity != null) {
-                    FragmentNavigation.showDialog(currentActivity, new ReleaseFormFragment(),
+                    FragmentNavigation.addFragmentSlideUp(currentActivity, new ReleaseFormFragment(),
                             "AddReleaseFormDialogFragment");
                     return;
                 }
                 return;
-*/
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContextWrapper
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -9,6 +10,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -17,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -29,10 +32,10 @@ import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.AddReleaseFormView
  * signed forms, and renders each AddReleaseFormViewState. The launchers are property initializers,
  * so they register before the fragment is created, as the Activity Result API requires.
  */
-class AddReleaseFormDialogFragment :
+class ReleaseFormFragment :
     BindingFragment<AddReleaseFormDialogBinding, AddReleaseFormViewState>(
         AddReleaseFormDialogBinding::inflate
-    ), ComponentOwner {
+    ), ComponentOwner, GeneratedComponentHolder {
 
     /**
      * Called on a grant, openCamera checks the permission again and then launches the capture.
@@ -46,11 +49,11 @@ class AddReleaseFormDialogFragment :
      * isSaved is false when the camera app returns without writing to the uri.
      */
     val signedFormPickerLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
-        viewModel.processCapturedForm(isSaved)
+        formViewModel.processCapturedForm(isSaved)
     }
 
     val documentPickerLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
-        viewModel.processCapturedDocument(formType, isSaved)
+        formViewModel.processCapturedDocument(formType, isSaved)
     }
 
     /**
@@ -65,23 +68,23 @@ class AddReleaseFormDialogFragment :
      * denial means.
      */
     val galleryPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.onGalleryImageRequested(formType)
+        formViewModel.onGalleryImageRequested(formType)
     }
 
     val photoLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.onPhotoMediaRequested(formType)
+        formViewModel.onPhotoMediaRequested(formType)
     }
 
     val videoLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.onVideoMediaRequested(formType)
+        formViewModel.onVideoMediaRequested(formType)
     }
 
     val audioLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.onAudioMediaRequested(formType)
+        formViewModel.onAudioMediaRequested(formType)
     }
 
     val filePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.onMediaRequested(formType)
+        formViewModel.onMediaRequested(formType)
     }
 
     lateinit var fileUtils: MediaFileHelper
@@ -94,7 +97,7 @@ class AddReleaseFormDialogFragment :
      */
     val titleLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { selectedUri ->
         selectedUri?.let {
-            viewModel.onSignedFormSelected(it)
+            formViewModel.onSignedFormSelected(it)
         }
     }
 
@@ -102,31 +105,31 @@ class AddReleaseFormDialogFragment :
      * OpenDocument also returns null on cancel.
      */
     val bodyLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        uri?.let { viewModel.onDocumentSelected(formType, uri) }
+        uri?.let { formViewModel.onDocumentSelected(formType, uri) }
     }
 
     val tagLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        uri?.let { viewModel.onSignedFormSelected(uri) }
+        uri?.let { formViewModel.onSignedFormSelected(uri) }
     }
 
     val locationLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        uri?.let { viewModel.onDocumentSelected(formType, uri) }
+        uri?.let { formViewModel.onDocumentSelected(formType, uri) }
     }
 
     val uploadLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.uploadReleaseForms(silent = false)
+        formViewModel.uploadReleaseForms(silent = false)
     }
 
     val removeLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.remove()
+        formViewModel.remove()
     }
 
     val submitLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.getSubmitStateAndUploadIfNeeded()
+        formViewModel.getSubmitStateAndUploadIfNeeded()
     }
 
     val shareLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.initializeShareContent()
+        formViewModel.initializeShareContent()
     }
 
     /**
@@ -146,32 +149,34 @@ class AddReleaseFormDialogFragment :
         // Starts the counter at the full limit, showing 90 remaining.
         updateCharCount(text = "")
         postDescription.requestFocus()
-        releaseFormTypeText.setOnClickListener { viewModel.onReleaseFormTypeClicked() }
-        uploadContainer.setOnClickListener { viewModel.onUploadSignedFormsClicked() }
-        uploadFromCameraButton.setOnClickListener { viewModel.openCameraInterface() }
-        uploadFromGalleryButton.setOnClickListener { viewModel.openGalleryInterface() }
+        // The name's counter and its required-field error follow the text.
+        postDescription.doAfterTextChanged { LambdaAdapter(this@ReleaseFormFragment, 5).invoke(it?.toString().orEmpty()) }
+        releaseFormTypeText.setOnClickListener { formViewModel.onReleaseFormTypeClicked() }
+        uploadContainer.setOnClickListener { formViewModel.onUploadSignedFormsClicked() }
+        uploadFromCameraButton.setOnClickListener { formViewModel.openCameraInterface() }
+        uploadFromGalleryButton.setOnClickListener { formViewModel.openGalleryInterface() }
 
-        selectedSignedFormsAdapter = FileAdapter(layoutInflater, this@AddReleaseFormDialogFragment)
+        selectedSignedFormsAdapter = FileAdapter(layoutInflater, this@ReleaseFormFragment)
         selectedReleaseFormsList.layoutManager = LinearLayoutManager(requireContext())
         selectedReleaseFormsList.adapter = selectedSignedFormsAdapter
 
-        selectFilesTextView.setOnClickListener { viewModel.openFilePicker() }
-        docUploadSection.setOnClickListener { viewModel.openPassportDocumentPicker() }
-        docUploadSection1.setOnClickListener { viewModel.openPassportFaceDocPicker() }
-        docUploadSection3.setOnClickListener { viewModel.openNationalIdFrontPicker() }
-        docUploadSection4.setOnClickListener { viewModel.openNationalIdFaceDocPicker() }
-        docUploadSection5.setOnClickListener { viewModel.openNationalIdBackPicker() }
-        docUploadSection6.setOnClickListener { viewModel.openDriverLicenseFrontPicker() }
-        docUploadSection7.setOnClickListener { viewModel.openDriverLicenseFaceDocPicker() }
-        docUploadSection2.setOnClickListener { viewModel.openDriverLicenseBackPicker() }
-        addSignedFormButton.setOnClickListener { viewModel.onAddSignedFormClicked() }
+        selectFilesTextView.setOnClickListener { formViewModel.openFilePicker() }
+        docUploadSection.setOnClickListener { formViewModel.openPassportDocumentPicker() }
+        docUploadSection1.setOnClickListener { formViewModel.openPassportFaceDocPicker() }
+        docUploadSection3.setOnClickListener { formViewModel.openNationalIdFrontPicker() }
+        docUploadSection4.setOnClickListener { formViewModel.openNationalIdFaceDocPicker() }
+        docUploadSection5.setOnClickListener { formViewModel.openNationalIdBackPicker() }
+        docUploadSection6.setOnClickListener { formViewModel.openDriverLicenseFrontPicker() }
+        docUploadSection7.setOnClickListener { formViewModel.openDriverLicenseFaceDocPicker() }
+        docUploadSection2.setOnClickListener { formViewModel.openDriverLicenseBackPicker() }
+        addSignedFormButton.setOnClickListener { formViewModel.onAddSignedFormClicked() }
     }
 
     /**
      * Runs for every new state. Each branch sets both the shown and the hidden views, so a slot
      * resets when its image is cleared or the document type changes.
      */
-    override fun onBindState(
+    override fun bindState(
         binding: AddReleaseFormDialogBinding,
         state: AddReleaseFormViewState
     ) = with(binding) {
@@ -188,7 +193,7 @@ class AddReleaseFormDialogFragment :
         nationalId.setVisible(state.nationalIdContainerVisibility)
         driverLicense.setVisible(state.driverLicenseContainerVisibility)
 
-        postDescription.addChangeListener { viewModel.onDescriptionChanged(it) }
+        postDescription.addChangeListener { formViewModel.onDescriptionChanged(it) }
         selectedSignedFormsAdapter.submitList(state.selectedReleaseForms)
         // Exactly one of the upload prompt and the selected list is visible; the prompt shows when
         // the list is empty.
@@ -200,7 +205,7 @@ class AddReleaseFormDialogFragment :
         // section is clickable again.
         val docFrontImage = state.docFrontImage
         if (state.passportContainerVisibility && docFrontImage != null) {
-            docUploadSectionThumbnail.bindDocument(docFrontImage, this@AddReleaseFormDialogFragment)
+            docUploadSectionThumbnail.bindDocument(docFrontImage, this@ReleaseFormFragment)
             docUploadSection.isClickable = false
             docUploadSectionThumbnail.isVisible = true
             passportFrontPlaceholderLayout.isVisible = false
@@ -214,7 +219,7 @@ class AddReleaseFormDialogFragment :
 
         val faceAndDocImage = state.faceAndDocImage
         if (state.passportContainerVisibility && faceAndDocImage != null) {
-            docUploadSectionThumbnail1.bindDocument(faceAndDocImage, this@AddReleaseFormDialogFragment)
+            docUploadSectionThumbnail1.bindDocument(faceAndDocImage, this@ReleaseFormFragment)
             docUploadSection1.isClickable = false
             docUploadSectionThumbnail1.isVisible = true
             photosOfPersonLayout.isVisible = false
@@ -230,7 +235,7 @@ class AddReleaseFormDialogFragment :
         // document types. The container visibility flag decides which type's slots display them.
         val docFrontImageNational = state.docFrontImage
         if (state.nationalIdContainerVisibility && docFrontImageNational != null) {
-            docUploadSectionThumbnail2.bindDocument(docFrontImageNational, this@AddReleaseFormDialogFragment)
+            docUploadSectionThumbnail2.bindDocument(docFrontImageNational, this@ReleaseFormFragment)
             docUploadSection3.isClickable = false
             docUploadSectionThumbnail2.isVisible = true
             passportFrontPlaceholderLayout1.isVisible = false
@@ -244,7 +249,7 @@ class AddReleaseFormDialogFragment :
 
         val faceAndDocImageNational = state.faceAndDocImage
         if (state.nationalIdContainerVisibility && faceAndDocImageNational != null) {
-            docUploadSectionThumbnail3.bindDocument(faceAndDocImageNational, this@AddReleaseFormDialogFragment)
+            docUploadSectionThumbnail3.bindDocument(faceAndDocImageNational, this@ReleaseFormFragment)
             docUploadSection4.isClickable = false
             docUploadSectionThumbnail3.isVisible = true
             photosOfPersonLayout1.isVisible = false
@@ -258,7 +263,7 @@ class AddReleaseFormDialogFragment :
 
         val docBackImageNational = state.docBackImage
         if (state.nationalIdContainerVisibility && docBackImageNational != null) {
-            docUploadSectionThumbnail4.bindDocument(docBackImageNational, this@AddReleaseFormDialogFragment)
+            docUploadSectionThumbnail4.bindDocument(docBackImageNational, this@ReleaseFormFragment)
             docUploadSection5.isClickable = false
             docUploadSectionThumbnail4.isVisible = true
             passportFrontPlaceholderLayout2.isVisible = false
@@ -272,7 +277,7 @@ class AddReleaseFormDialogFragment :
 
         val docFrontImageDriverLicense = state.docFrontImage
         if (state.driverLicenseContainerVisibility && docFrontImageDriverLicense != null) {
-            docUploadSectionThumbnail5.bindDocument(docFrontImageDriverLicense, this@AddReleaseFormDialogFragment)
+            docUploadSectionThumbnail5.bindDocument(docFrontImageDriverLicense, this@ReleaseFormFragment)
             docUploadSection6.isClickable = false
             docUploadSectionThumbnail5.isVisible = true
             passportFrontPlaceholderLayout3.isVisible = false
@@ -286,7 +291,7 @@ class AddReleaseFormDialogFragment :
 
         val faceAndDocImageDriverLicense = state.faceAndDocImage
         if (state.driverLicenseContainerVisibility && faceAndDocImageDriverLicense != null) {
-            docUploadSectionThumbnail6.bindDocument(faceAndDocImageDriverLicense, this@AddReleaseFormDialogFragment)
+            docUploadSectionThumbnail6.bindDocument(faceAndDocImageDriverLicense, this@ReleaseFormFragment)
             docUploadSection7.isClickable = false
             docUploadSectionThumbnail6.isVisible = true
             photosOfPersonLayout2.isVisible = false
@@ -300,7 +305,7 @@ class AddReleaseFormDialogFragment :
 
         val docBackImageDriverLicense = state.docBackImage
         if (state.driverLicenseContainerVisibility && docBackImageDriverLicense != null) {
-            docUploadSectionThumbnail7.bindDocument(docBackImageDriverLicense, this@AddReleaseFormDialogFragment)
+            docUploadSectionThumbnail7.bindDocument(docBackImageDriverLicense, this@ReleaseFormFragment)
             docUploadSection2.isClickable = false
             docUploadSectionThumbnail7.isVisible = true
             passportFrontPlaceholderLayout4.isVisible = false
@@ -315,45 +320,45 @@ class AddReleaseFormDialogFragment :
         // Error styling follows isSignedReleaseFormValid alone, regardless of how many forms are
         // selected.
         if (state.isSignedReleaseFormValid) {
-            this@AddReleaseFormDialogFragment.binding?.uploadContainer?.setBackgroundResource(R.drawable.white_rectangle_field_selector_1)
-            this@AddReleaseFormDialogFragment.binding?.signedFormsErrorTextView?.isVisible = false
+            this@ReleaseFormFragment.binding?.uploadContainer?.setBackgroundResource(R.drawable.white_rectangle_field_selector_1)
+            this@ReleaseFormFragment.binding?.signedFormsErrorTextView?.isVisible = false
         } else {
-            this@AddReleaseFormDialogFragment.binding?.uploadContainer?.setBackgroundResource(R.drawable.invalid_field_background)
-            this@AddReleaseFormDialogFragment.binding?.signedFormsErrorTextView?.isVisible = true
+            this@ReleaseFormFragment.binding?.uploadContainer?.setBackgroundResource(R.drawable.invalid_field_background)
+            this@ReleaseFormFragment.binding?.signedFormsErrorTextView?.isVisible = true
         }
 
         // Marks the sections of the visible document type as valid or invalid
         if (state.passportContainerVisibility) {
             val docFrontValidLocal = state.docFrontValid
-            this@AddReleaseFormDialogFragment.binding?.docUploadSection?.setBackgroundResource(if (docFrontValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
-            this@AddReleaseFormDialogFragment.binding?.passportFrontErrorTextView?.setVisible(!docFrontValidLocal)
+            this@ReleaseFormFragment.binding?.docUploadSection?.setBackgroundResource(if (docFrontValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
+            this@ReleaseFormFragment.binding?.passportFrontErrorTextView?.setVisible(!docFrontValidLocal)
             val faceAndDocValidLocal = state.faceAndDocValid
-            this@AddReleaseFormDialogFragment.binding?.docUploadSection1?.setBackgroundResource(if (faceAndDocValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
-            this@AddReleaseFormDialogFragment.binding?.passportFaceUploadErrorTextView?.setVisible(!faceAndDocValidLocal)
+            this@ReleaseFormFragment.binding?.docUploadSection1?.setBackgroundResource(if (faceAndDocValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
+            this@ReleaseFormFragment.binding?.passportFaceUploadErrorTextView?.setVisible(!faceAndDocValidLocal)
         }
         if (state.nationalIdContainerVisibility) {
             val docFrontValidLocal = state.docFrontValid
-            this@AddReleaseFormDialogFragment.binding?.docUploadSection3?.setBackgroundResource(if (docFrontValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
-            this@AddReleaseFormDialogFragment.binding?.nationalIdFrontErrorTextView?.setVisible(!docFrontValidLocal)
+            this@ReleaseFormFragment.binding?.docUploadSection3?.setBackgroundResource(if (docFrontValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
+            this@ReleaseFormFragment.binding?.nationalIdFrontErrorTextView?.setVisible(!docFrontValidLocal)
             val faceAndDocValidLocal = state.faceAndDocValid
-            this@AddReleaseFormDialogFragment.binding?.docUploadSection4?.setBackgroundResource(if (faceAndDocValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
-            this@AddReleaseFormDialogFragment.binding?.natId2ErrorTextView?.setVisible(!faceAndDocValidLocal)
+            this@ReleaseFormFragment.binding?.docUploadSection4?.setBackgroundResource(if (faceAndDocValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
+            this@ReleaseFormFragment.binding?.natId2ErrorTextView?.setVisible(!faceAndDocValidLocal)
         }
         if (state.driverLicenseContainerVisibility) {
             val docFrontValidLocal = state.docFrontValid
-            this@AddReleaseFormDialogFragment.binding?.docUploadSection6?.setBackgroundResource(if (docFrontValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
-            this@AddReleaseFormDialogFragment.binding?.driverLicenseFrontErrorTextView?.setVisible(!docFrontValidLocal)
+            this@ReleaseFormFragment.binding?.docUploadSection6?.setBackgroundResource(if (docFrontValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
+            this@ReleaseFormFragment.binding?.driverLicenseFrontErrorTextView?.setVisible(!docFrontValidLocal)
             val faceAndDocValidLocal = state.faceAndDocValid
-            this@AddReleaseFormDialogFragment.binding?.docUploadSection7?.setBackgroundResource(if (faceAndDocValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
-            this@AddReleaseFormDialogFragment.binding?.driverLicenseFaceErrorTextView?.setVisible(!faceAndDocValidLocal)
+            this@ReleaseFormFragment.binding?.docUploadSection7?.setBackgroundResource(if (faceAndDocValidLocal) R.drawable.white_rectangle_field_selector_1 else R.drawable.invalid_field_background)
+            this@ReleaseFormFragment.binding?.driverLicenseFaceErrorTextView?.setVisible(!faceAndDocValidLocal)
         }
 
         // The listener is replaced on each state, so it captures the current actionButtonText as
         // the action id. The button's label is sent separately.
         actionButton.setOnClickListener {
-            viewModel.onAction(
+            formViewModel.onAction(
                 actionId = state.actionButtonText,
-                actionText = actionButton.text.toString()
+                actionText = actionButton.findViewById<android.widget.TextView>(R.id.button)!!.text.toString()
             )
         }
         actionButton.setLoading(state.isSaveButtonLoading)
@@ -377,8 +382,7 @@ class AddReleaseFormDialogFragment :
         ensureContext()
         if (!injected) {
             injected = true
-            val appComponent = (component as AppComponentHolder).appComponent
-            fileUtils = appComponent.mediaFileHelper()
+            fileUtils = EntryPointAccessors.fromApplication(context, FragmentDependencies::class.java).storageHelper()
         }
     }
 
@@ -418,8 +422,7 @@ class AddReleaseFormDialogFragment :
         ensureContext()
         if (!injected) {
             injected = true
-            val appComponent = (component as AppComponentHolder).appComponent
-            fileUtils = appComponent.mediaFileHelper()
+            fileUtils = EntryPointAccessors.fromApplication(activity, FragmentDependencies::class.java).storageHelper()
         }
     }
 
@@ -440,7 +443,7 @@ class AddReleaseFormDialogFragment :
 
     val componentLock = Any()
 
-    override val component: Any
+    val component: Any
         get() {
             if (componentManager == null) {
                 synchronized(componentLock) {
@@ -449,13 +452,19 @@ class AddReleaseFormDialogFragment :
                     }
                 }
             }
-            return componentManager!!.component
+            return componentManager!!.generatedComponent()
         }
+
+    override fun generatedComponent(): Any = component
 
     /**
      * Scoped to this fragment's ViewModelStore, so the instance survives configuration changes for
      * as long as the fragment does.
      */
+    /** The base class holds the view model under its state type; this screen calls its own members. */
+    val formViewModel: AddReleaseFormViewModel
+        get() = viewModel as AddReleaseFormViewModel
+
     override fun createViewModel(): AddReleaseFormViewModel {
         val store: ViewModelStore = viewModelStore
         val factory: ViewModelProvider.Factory = defaultViewModelProviderFactory
@@ -469,14 +478,14 @@ class AddReleaseFormDialogFragment :
      */
     fun updateTitleError(selectedDocumentType: String?) {
         if (selectedDocumentType == null) {
-            binding?.release_form?.setDefaultHintTextColor(ContextCompat.getColorStateList(requireContext(), R.color.app_red_color))
-            binding?.release_form_description1?.isVisible = true
+            binding?.releaseForm?.setDefaultHintTextColor(ContextCompat.getColorStateList(requireContext(), R.color.app_red_color))
+            binding?.releaseFormDescription1?.isVisible = true
         } else {
-            binding?.release_form?.apply {
+            binding?.releaseForm?.apply {
                 setHintTextColor(ContextCompat.getColorStateList(requireContext(), R.color.app_text_color_secondary))
                 setDefaultHintTextColor(ContextCompat.getColorStateList(requireContext(), R.color.app_text_color_secondary))
             }
-            binding?.release_form_description1?.isVisible = false
+            binding?.releaseFormDescription1?.isVisible = false
         }
     }
 
@@ -486,18 +495,18 @@ class AddReleaseFormDialogFragment :
      */
     fun updateBodyError(newBody: String) {
         if (newBody.isEmpty()) {
-            binding?.release_description?.apply {
+            binding?.releaseDescription?.apply {
                 boxStrokeColor = ContextCompat.getColor(requireContext(), R.color.app_red_color)
                 hintTextColor = ContextCompat.getColorStateList(requireContext(), R.color.app_red_color)
             }
-            binding?.release_description1?.isVisible = true
+            binding?.releaseDescription1?.isVisible = true
         } else {
-            binding?.release_description?.apply {
+            binding?.releaseDescription?.apply {
                 boxStrokeColor = ContextCompat.getColor(requireContext(), R.color.app_generic_border_color)
                 hintTextColor = ContextCompat.getColorStateList(requireContext(), R.color.app_text_color_secondary)
             }
             binding?.postDescription?.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_text_color))
-            binding?.release_description1?.isVisible = false
+            binding?.releaseDescription1?.isVisible = false
         }
     }
 
@@ -512,6 +521,7 @@ class AddReleaseFormDialogFragment :
             return
         }
         val imageUri = fileUtils.createCapturedImageUri()
+        formViewModel.capturedImageUri = imageUri
         if (formType == "signed_release_forms") signedFormPickerLauncher.launch(imageUri)
         else documentPickerLauncher.launch(imageUri)
     }
@@ -542,15 +552,30 @@ class AddReleaseFormDialogFragment :
         )
         arguments.putInt("mdf.positiveButtonTextArgument.key", R.string.settings_text)
         dialog.arguments = arguments
-        dialog.onPositiveButtonClick = {
-            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(
-                Uri.fromParts(
-                    "package", requireContext().packageName, null
-                )
-            )
-            startActivity(intent)
-        }
+        // The positive button: this app's page in the system settings.
+        dialog.listener = DialogCallback(null, 3, requireActivity())
         // Shown with an empty tag.
         dialog.show(childFragmentManager, "")
     }
+
+    /** The document type sheet's choice. */
+    fun onOptionSelected(option: ChooseOptionModel) {
+        childFragmentManager.findFragmentByTag("ChooseOptionDialogFragment")?.let { (it as ChooseOptionDialogFragment).dismiss() }
+        formViewModel.onDocumentTypeSelected(option)
+    }
+
+    /** A document's remove button (UploadedDocumentView). */
+    fun removeSelectedDocument(document: SelectedImageDocumentModel) {
+        formViewModel.removeDocument(document)
+    }
+
+    fun needsPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED
+}
+
+/** One text watcher a field: a new listener replaces the one set before. */
+private fun android.widget.EditText.addChangeListener(listener: (String) -> Unit) {
+    (getTag(R.id.postDescription) as? android.text.TextWatcher)?.let { removeTextChangedListener(it) }
+    val watcher = doAfterTextChanged { listener(it?.toString().orEmpty()) }
+    setTag(R.id.postDescription, watcher)
 }

@@ -8,8 +8,13 @@ import com.valvodor.loyalfanscreator.releaseformslib.response.CreateReleaseFormR
 import com.valvodor.loyalfanscreator.releaseformslib.response.GetReleaseFormsResponse
 import com.valvodor.loyalfanscreator.releaseformslib.response.GetTagCreatorsResponse
 import com.valvodor.loyalfanscreator.releaseformslib.response.RenameReleaseFormResponse
+import com.valvodor.loyalfanscreator.postlib.response.UploadMediaForPostResponse
+import okhttp3.MultipartBody
 import retrofit2.http.Body
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 
 /**
  * Retrofit service for release forms and tagged creators. Every call is a POST whose body is
@@ -31,6 +36,11 @@ interface ReleaseFormsApi {
 
     @POST("v2/posts/person-tags/release-forms/create")
     fun createReleaseForm(@Body body: CreateReleaseFormBody) : ApiCall<CreateReleaseFormResponse>
+
+    /** A document image or signed form of a new release form, stored as the post uploads are. */
+    @Multipart
+    @POST("v1/upload")
+    fun uploadFile(@Part file: MultipartBody.Part, @Query("target") target: String) : ApiCall<UploadMediaForPostResponse>
 
 
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.norvanix.fpwcsapi.session.Session
 import com.norvanix.fpwcsapi.session.StreamStatusEvent
+import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
 
 /**
  * Once the play session is connected, plays the caller's stream [streamName] on the remote
@@ -21,8 +22,8 @@ class RemoteSessionInitializer(
         val renderer = if (state.streamingSwitched) state.localRenderer else state.remoteRenderer
         val status = StreamStatusEvent { _, status -> AppLogger.instance.log("videoCall: play stream $streamName :: $status") }
         state.playStream = state.startPlay(session, streamName, token, renderer, {
-            // The screen redraws its renderers once the caller's stream plays.
-            VideoCallManagerImpl.post { state.callState.onNext(state) }
+            // The call is online once the caller's stream plays: the screen drops its loading, the service starts its timer.
+            VideoCallManagerImpl.post { state.callState.onNext(StreamingState.Online) }
         }, status)
         state.playCreating = false
     }

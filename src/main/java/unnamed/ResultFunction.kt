@@ -367,9 +367,7 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 Unit
             }
             */
-            /* comes in with EmojiBottomSheetFragment (left out: BaseBottomSheetFragment)
             17 -> (target as EmojiBottomSheetFragment).createViewModel() as EmojiViewModel
-            */
             /* copy of emoji2's EmojiCompat drawable loader: created by no file
             18 -> {
                 val loader = target as EmojiDrawableLoader

@@ -27,6 +27,7 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
         int i = this.mode;
         View v = this.target;
         switch (i) {
+            /* comes in with CropOverlayView (left out: the cropper's own scale listener, on its hidden crop-window handler)
             case 0:
                 CropOverlayView view = (CropOverlayView) v;
                 RectF rectF = view.d0.g();
@@ -51,10 +52,11 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
                 // Returns true even when the rect was rejected, so the detector treats the event
                 // as handled.
                 return true;
+            */
             default:
                 StoryComposableView composableView = (StoryComposableView) v;
                 
-                if(composableView.selectedView != null)
+                if(composableView.getSelectedView() != null)
                 {
                    float scale = detector.getScaleFactor();
                    
@@ -62,7 +64,7 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
                    // on the view directly.
                    ValueAnimator animator=ValueAnimator.ofFloat(0f, 1f);
                    animator.setDuration(1);
-                   animator.addUpdateListener(new ScaleUpdateListener(composableView.selectedView ,scale));
+                   animator.addUpdateListener(new ScaleUpdateListener(composableView.getSelectedView() ,scale));
                    animator.start();
                 }
                 return true;

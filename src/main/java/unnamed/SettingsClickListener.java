@@ -232,9 +232,7 @@ public final class SettingsClickListener implements View.OnClickListener
             case 1: {
                 final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
-                    /* comes in with PostLabelsFragment (left out: out of the set, the timeline part)
                     FragmentNavigation.addFragmentSlideRight(activity, new PostLabelsFragment(), "PostLabelsFragment");
-                    */
                 }
                 return;
             }

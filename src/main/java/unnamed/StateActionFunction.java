@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The kind selects a single state update or conversion. Only kinds 7, 8, 15, 21 and 22 have
+ * The kind selects a single state update or conversion. Only kinds 7-11, 15, 21 and 22 have
  * creators; the other kinds are created by no file and are commented out in place (any other kind
  * returns Unit).
  */
@@ -99,32 +99,27 @@ public final class StateActionFunction implements Function1 {
                   state.setUploadProgress(0);
                   return Unit.INSTANCE;
               }
-          /* created by no file
+          // kinds 9-11: the highlight editor's save (EditHighlightHandler, EditHighlightCallbacks).
           case 9:
               {
                   EditHighlightViewState state = (EditHighlightViewState)value;
                   // Starting a save also hides any earlier save error.
-                  state.saveButtonLoading = true;
-                  state.saveErrorVisible = false;
+                  state.setSaveButtonLoading(true);
+                  state.setSaveErrorVisible(false);
                   return Unit.INSTANCE;
               }
-          */
-          /* created by no file
           case 10:
               {
                   EditHighlightViewState state = (EditHighlightViewState)value;
-                  state.saveErrorVisible = false;
+                  state.setSaveErrorVisible(false);
                   return Unit.INSTANCE;
               }
-          */
-          /* created by no file
           case 11:
               {
                   EditHighlightViewState state = (EditHighlightViewState)value;
-                  state.saveButtonLoading = false;
+                  state.setSaveButtonLoading(false);
                   return Unit.INSTANCE;
               }
-          */
           /* created by no file
           case 12:
               {

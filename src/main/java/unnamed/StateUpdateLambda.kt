@@ -31,9 +31,7 @@ import com.valvodor.loyalfanscreator.usersettingslib.response.AccountSettingsRes
 import com.valvodor.loyalfanscreator.usersettingslib.response.AudioStoreSettingsResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.UpdateUserEmailResponse
 import com.valvodor.loyalfanscreator.usersettingslib.response.UpdateUserRecoveryEmailResponse
-/* only commented-out cases name it
 import com.valvodor.loyalfanscreator.viewmodel.ConversationDetailsViewModel
-*/
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -523,18 +521,16 @@ class StateUpdateLambda(
                 return Unit
             }
 
-            /* created by no file; ConversationDetailsFragment stands in no file
             22 -> {
-                val fragment = first as ConversationDetailsFragment
+                val fragment = first as PrivateConversationDetailsFragment
                 val message = second as Message
                 val reaction = p1 as String
-                (fragment.viewModel as ConversationDetailsViewModel).updateReaction(
+                (fragment.getViewModel() as ConversationDetailsViewModel).toggleReaction(
                     MessageReactionsResult(reaction),
                     message
                 )
                 return Unit
             }
-            */
 
             /* created by no file; ConversationUpdateEvent stands in no file
             23 -> {

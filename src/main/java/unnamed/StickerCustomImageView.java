@@ -37,12 +37,12 @@ public final class StickerCustomImageView extends ConstraintLayout {
             missingId = R.id.videoAddonImageView;
             AppCompatImageView videoAddonImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.videoAddonImageView);
             if (videoAddonImageView != null) {
-                this.binding = new EmptyStateBinding2((ConstraintLayout) view, stickerImageView, videoAddonImageView, 9);
+                this.binding = new EmptyStateBinding2((ConstraintLayout) view, stickerImageView, videoAddonImageView, 9, false);
                 this.internalScale = 1.0F;
                 return;
             }
         }
-        k5a.h("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ErrorReporter2.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         // Ensures the constructor cannot finish with binding unset, even if h returns.
         throw null;
     }
@@ -63,8 +63,8 @@ public final class StickerCustomImageView extends ConstraintLayout {
 
     public final void setInternalScale(float f10) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = ((ConstraintLayout) this.binding.b).getLayoutParams();
-        AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.d;
+        ViewGroup.LayoutParams layoutParams2 = ((ConstraintLayout) this.binding.rootView).getLayoutParams();
+        AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.button;
         // The scale applies to the image's current laid-out size. For example, 200x150 at 0.8
         // gives 160x120.
         int width = (int) (appCompatImageView.getWidth() * f10);
@@ -80,21 +80,21 @@ public final class StickerCustomImageView extends ConstraintLayout {
             layoutParams3.width = width;
             layoutParams3.height = height;
             setLayoutParams(layoutParams);
-            ((ConstraintLayout) this.binding.b).setLayoutParams(layoutParams2);
+            ((ConstraintLayout) this.binding.rootView).setLayoutParams(layoutParams2);
             appCompatImageView.setLayoutParams(layoutParams3);
         }
         this.internalScale = f10;
     }
 
     public final void setSelectedVideoId(@Nullable String str) {
-        AppCompatImageView videoAddonImageView = (AppCompatImageView) this.binding.c;
+        AppCompatImageView videoAddonImageView = (AppCompatImageView) this.binding.progressLoading;
         // A null id hides the overlay, and any non-null id shows it.
         ViewUtils2.setVisible(videoAddonImageView, str != null);
         this.selectedVideoId = str;
     }
 
     public final void setSticker(@Nullable Sticker sticker) {
-        ((AppCompatImageView) this.binding.d).setImageResource(sticker == null ? 0 : sticker.a);
+        ((AppCompatImageView) this.binding.button).setImageResource(sticker == null ? 0 : sticker.getImageRes());
         this.sticker = sticker;
     }
 }

@@ -35,7 +35,7 @@ class StoryGestureListener(val target: Any, val kind: Int) : GestureDetector.Sim
             1 -> {
                 val it = e
                 val story = target as StoryComposableView
-                val view1 = StoryComposableView.findViewAt(
+                val view1 = StoryComposableView.findChildAt(
                     story,
                     it.x,
                     it.y
@@ -43,7 +43,7 @@ class StoryGestureListener(val target: Any, val kind: Int) : GestureDetector.Sim
 
                 // Touching the background or overlay clears the selected view's focus, and the
                 // touch is claimed only if a view is still selected afterwards.
-                if (view1 == story.backgroundImageView || view1 == story.overlayView) {
+                if (view1 == story.backgroundImageView || view1 == story.overlayFrameLayout) {
                     story.selectedView?.clearFocus()
                 }
 
@@ -60,6 +60,7 @@ class StoryGestureListener(val target: Any, val kind: Int) : GestureDetector.Sim
       velocityY: Float
     ): Boolean {
         return when (this.kind) {
+            /* comes in with ZoomableImageController (left out: the image gallery's zoom controller, in no file)
             0 -> {
                 val event0 = e1
                 val event1 = e2
@@ -85,6 +86,7 @@ class StoryGestureListener(val target: Any, val kind: Int) : GestureDetector.Sim
                 }
                 false
             }
+            */
             1 -> super.onFling(e1, e2, velocityX, velocityY)
             2 -> super.onFling(e1, e2, velocityX, velocityY)
             else -> super.onFling(e1, e2, velocityX, velocityY)
@@ -93,10 +95,12 @@ class StoryGestureListener(val target: Any, val kind: Int) : GestureDetector.Sim
 
     override fun onLongPress(e: MotionEvent) {
         when (this.kind) {
+            /* comes in with ZoomableImageController (left out: the image gallery's zoom controller, in no file)
             0 -> {
                 val it = target as ZoomableImageController
                 it.longClickListener?.onLongClick(it.targetView)
             }
+            */
             1 -> super.onLongPress(e)
             2 -> super.onLongPress(e)
             else -> super.onLongPress(e)
@@ -137,14 +141,14 @@ class StoryGestureListener(val target: Any, val kind: Int) : GestureDetector.Sim
                 // background nor overlay, and the story is interactive.
                 if (story.selectedView == null) {
                     val view =
-                        StoryComposableView.findViewAt(story, it.x, it.y)
+                        StoryComposableView.findChildAt(story, it.x, it.y)
 
                     if (view != null) {
-                        if (view != story.backgroundImageView && view != story.overlayView) {
+                        if (view != story.backgroundImageView && view != story.overlayFrameLayout) {
                             val storyState = story.storyState
-                            if (storyState is InteractiveStoryState) {
+                            if (storyState is EmptyCollector) {
                                 val layout =
-                                    story.viewTapActions[view] as Function0<*>?
+                                    story.viewListenerMap[view] as Function0<*>?
                                 layout?.invoke()
                             }
                         }

@@ -9,6 +9,7 @@ public final class StyleableAttrs {
     public static final int[] lfUserNameView = R.styleable.LFUserNameView;
     public static final int[] lfUserNameViewVertical = R.styleable.LFUserNameViewVertical;
     public static final int[] lfSearchView = R.styleable.LFSearchView;
+    public static final int[] attrs = R.styleable.StoryTextSizeSlider;
 
     private StyleableAttrs() {
     }

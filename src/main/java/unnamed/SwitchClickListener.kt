@@ -45,7 +45,6 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 holder.rowListener.onRowSelected(row.id)
             }
             */
-            /* kind 2: created by no file (unresolved reference 'CustomTextView'.)
             2 -> {
                 val edit = target as WrappedBackgroundEditText
                 val view = payload as CustomTextView
@@ -58,7 +57,6 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                     view.reselectTextView?.invoke()
                 }
             }
-            */
             /* kind 3: created by no file (unresolved reference 'StoryMenuDialog'.)
             3 -> {
                 val dialog = target as StoryMenuDialog

@@ -112,7 +112,7 @@ public abstract class TimeTextUtils {
                 result = dateFormatter.format(dateTime);
             }
         } catch (Exception e) {
-            AppLogger.DEFAULT.logException(e);
+            AppLogger.Companion.logException(e);
             result = "";
         }
         return result;
@@ -123,6 +123,7 @@ public abstract class TimeTextUtils {
      * list gives an empty result. A null conversion result throws, and a non-Bundle element fails
      * the cast.
      */
+    /* Left out: BundleConverter, BundledItem, FrozenArrayList and the helpers it names stand in no file, and nothing calls it.
     public static final FrozenArrayList fromBundleList(BundleConverter bundleConverter, ArrayList bundles) {
         ArgumentChecks.checkNonNegative(4, "initialCapacity");
         Object[] elements = new Object[4];
@@ -141,6 +142,7 @@ public abstract class TimeTextUtils {
         }
         return FrozenLists.fromArray(elements, size);
     }
+    */
 
     // Returns -1 when either index is out of range.
     public static final int frameLength(int sampleRateIndex, int bitrateIndex) {
@@ -419,7 +421,7 @@ public abstract class TimeTextUtils {
             
             result = resString;
         } catch (java.lang.ArithmeticException e) {
-            AppLogger.DEFAULT.logException(e);
+            AppLogger.Companion.logException(e);
             String timeString = context.getString(R.string.just_now);
             result = timeString;
         }
@@ -478,6 +480,7 @@ public abstract class TimeTextUtils {
      * Calls a named function from scope. The only built-in fallback is hasOwnProperty, and a scope
      * entry with that name hides it. Errors are reported and return null.
      */
+    /* Left out: ScriptScope, CallExpression, ExecutionContext and ScriptValue stand in no file, and nothing calls it.
     public static final ScriptValue evaluateCall(ScriptScope scope, CallExpression callExpr, ExecutionContext context, ArrayList args) {
         String functionName = callExpr.name;
         if (scope.contains(functionName)) {
@@ -503,5 +506,21 @@ public abstract class TimeTextUtils {
             }
             return ScriptValue.FALSE;
         }
+    }
+    */
+
+    /** A post's date (the post row): relative within this week, else the full date and time. */
+    public static String formatRelativeOrDate(Context context, LocalDateTime dateTime) {
+        return formatThisWeekOrDate(context, dateTime);
+    }
+
+    /** A scheduled post's posting time (the post row): month, day and time. */
+    public static String formatMonthDayTime(Context context, LocalDateTime dateTime) {
+        return formatShortDateTime(context, dateTime);
+    }
+
+    /** A scheduled post's expiry (the post row), counted from its posting time. */
+    public static String formatExpiryBetweenShort(Context context, LocalDateTime fromTime, LocalDateTime toTime) {
+        return formatExpiry(context, fromTime, toTime);
     }
 }

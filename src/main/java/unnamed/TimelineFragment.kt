@@ -532,7 +532,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onHighlightEditClicked(stories: List<StoryItemModel>, highlightId: String, coverUrl: String, title: String) {
-        /* comes in with EditHighlightFragment (left out: not abstract and does not implement abstract base class members)
         FragmentNavigator.pushSlideUp(
             fragment = this,
             addedFragment = EditHighlightFragment().apply {
@@ -545,7 +544,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             },
             tag = "EditHighlightFragment"
         )
-        */
     }
 
     override fun onHighlightDeleteClicked(highlightId: String) {

@@ -3,9 +3,9 @@ package unnamed
 import com.valvodor.loyalfanscreator.R
 
 class TitleFormatter(
-    val binding: PostTextBinding,
+    val binding: PostTextItemBinding,
     val openTrafficPidDialog: ScheduledEventsHandler,
-) : TimelineViewHolder(binding.rootView) {
+) : TimelineViewHolder(binding.root) {
     /**
      * Null or empty gives "". "friends" shows the calendar_followers string instead. Only the
      * first character is uppercased: "public" gives "Public".

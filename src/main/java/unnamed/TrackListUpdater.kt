@@ -1,9 +1,7 @@
 package unnamed
 
-import kotlin.jvm.functions.Function1
-
 // Toggles a highlight's selection in the edit (modes 0, 1) or add (mode 2 and others) highlight state.
-class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : Function1<Any?, Unit> {
+class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (mode) {
             1 -> {
@@ -17,7 +15,7 @@ class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : Function1<
                     // Matched by equality, not id. The selected list was replaced above, so the
                     // order is the item's new last index: with [A, B] selected, adding C gives C
                     // order 2.
-                    if (it == item) it.copy(isSelected = !it.isSelected, selectionOrder = state.highlightsSelectedList.indexOf(item))
+                    if (it == item) it.copy(isSelected = !it.isSelected, indexInSelectedList = state.highlightsSelectedList.indexOf(item))
                     else it
                 }
                 state.highlightsList = updatedItem
@@ -42,8 +40,8 @@ class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : Function1<
                 // the rest close up: removing A from [A, B, C] gives B 0 and C 1.
                 state.highlightsSelectedList = state.highlightsSelectedList.filterNot { it.id == item.id }
                 state.highlightsList = state.highlightsList.map { hl ->
-                    if (hl.id == item.id) hl.copy(isSelected = !hl.isSelected, selectionOrder = state.highlightsSelectedList.indexOfFirst { it.id == item.id })
-                    else hl.copy(selectionOrder = state.highlightsSelectedList.indexOfFirst { it.id == hl.id })
+                    if (hl.id == item.id) hl.copy(isSelected = !hl.isSelected, indexInSelectedList = state.highlightsSelectedList.indexOfFirst { it.id == item.id })
+                    else hl.copy(indexInSelectedList = state.highlightsSelectedList.indexOfFirst { it.id == hl.id })
                 }
                 // first throws NoSuchElementException when no cover has this id.
                 state.highlightCoversList.first { it.id == item.id }.let {
@@ -61,24 +59,24 @@ class TrackListUpdater(val item: HighlightToAddItem, val mode: Int) : Function1<
             }
 
             2 -> {
-                val state = p1 as AddHighlightsState
+                val state = p1 as SelectStoriesForHighlightViewState
                 val selectedList = ArrayList<HighlightToAddItem>()
-                selectedList.addAll(state.selectedHighlights)
+                selectedList.addAll(state.highlightSelectedList)
                 selectedList.add(item)
-                state.selectedHighlights = selectedList
-                state.highlights = state.highlights.map {
+                state.highlightSelectedList = selectedList
+                state.highlightsList = state.highlightsList.map {
                     // Same as mode 1 but on the add state, with no cover handling.
-                    if (it == item) it.copy(isSelected = !it.isSelected, selectionOrder = state.selectedHighlights.indexOf(item))
+                    if (it == item) it.copy(isSelected = !it.isSelected, indexInSelectedList = state.highlightSelectedList.indexOf(item))
                     else it
                 }
             }
 
             else -> {
-                val state = p1 as AddHighlightsState
-                state.selectedHighlights = state.selectedHighlights.filterNot { it.id == item.id }
-                state.highlights = state.highlights.map { hl ->
-                    if (hl.id == item.id) hl.copy(isSelected = !hl.isSelected, selectionOrder = state.selectedHighlights.indexOfFirst { it.id == item.id })
-                    else hl.copy(selectionOrder = state.selectedHighlights.indexOfFirst { it.id == hl.id })
+                val state = p1 as SelectStoriesForHighlightViewState
+                state.highlightSelectedList = state.highlightSelectedList.filterNot { it.id == item.id }
+                state.highlightsList = state.highlightsList.map { hl ->
+                    if (hl.id == item.id) hl.copy(isSelected = !hl.isSelected, indexInSelectedList = state.highlightSelectedList.indexOfFirst { it.id == item.id })
+                    else hl.copy(indexInSelectedList = state.highlightSelectedList.indexOfFirst { it.id == hl.id })
                 }
             }
         }

@@ -153,14 +153,12 @@ class TransactionsAdapter : AdapterSupertype {
         inflater = LayoutInflater.from(context)
     }
 
-    /* comes in with MediaCloudFragment (left out: the media part's screen, out of the build)
-    constructor(context: Context, payload: MediaCloudFragment) : super(EventUtils(2)) {
+    constructor(context: Context, payload: MediaCloudFragment) : super() {
         // Screen 6 casts payload back to MediaCloudFragment each time a holder is created.
         viewType = 6
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
-    */
 
     constructor(context: Context, payload: ProjectCallback) : super() {
         // Screen 7 casts payload back to ProjectCallback each time a holder is created.
@@ -211,18 +209,17 @@ class TransactionsAdapter : AdapterSupertype {
 
     override fun getItemViewType(position: Int): Int {
         when (viewType) {
-            // As a `when` expression with no else, this must cover every GoLiveItem subtype. Any
-            // item that isn't a GoLiveItem throws ClassCastException.
-            /* comes in with GoLiveItem (left out: stands in no file; the go-live chat rows)
-            1 -> return when (getItem(position) as GoLiveItem) {
-                is GoLiveMessage -> 1
-                is GoLiveTips -> 2
-                is GoLiveKiss -> 3
-                is GoLiveSessionStatus -> 4
-                is GoLiveTopic -> 0
+            // The row types that onCreateViewHolder's screen 1 reads (0, any other value, is the
+            // message row). An item that isn't a ChatItem throws ClassCastException.
+            1 -> return when (getItem(position) as ChatItem) {
+                is GoLiveMessage -> 0
+                is GoLiveTips -> 1
+                is GoLiveKiss -> 2
+                is GoLiveSessionStatus -> 3
+                is GoLiveTopic -> 4
                 is GoLiveError -> 5
+                else -> super.getItemViewType(position)
             }
-            */
             8 -> {
                 val notification = (getItem(position) as DisplayableNotification).notification
                 // These six types share layout 1. Any other type, including an unknown one, gets
@@ -359,7 +356,6 @@ class TransactionsAdapter : AdapterSupertype {
             // Screen 1 selects by row type: 1 is a tip message, 2 a kiss message, 3 session
             // history, 4 a topic, 5 a stream error. Any other value, including 0, falls to the
             // regular message layout.
-            /* comes in with GoLiveItem (left out: the go-live chat rows; stands in no file)
             1 -> {
                 // Here viewType is the row-type parameter, not the screen field.
                 when (viewType) {
@@ -369,21 +365,18 @@ class TransactionsAdapter : AdapterSupertype {
                         val kissButton = ViewBindings.findChildViewById(itemView, id_kissButton) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_kissButton)))
-                                return null
                             }
 
                         val id_tipsIcon = R.id.tipsIcon
                         val tipsIcon = ViewBindings.findChildViewById(itemView, id_tipsIcon) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_tipsIcon)))
-                                return null
                             }
 
                         val id_tipsMessage = R.id.tipsMessage
                         val tipsMessage = ViewBindings.findChildViewById(itemView, id_tipsMessage) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_tipsMessage)))
-                                return null
                             }
                         // All three views found are passed on, together with the root cast to
                         // ConstraintLayout.
@@ -402,14 +395,12 @@ class TransactionsAdapter : AdapterSupertype {
                         val messageText = ViewBindings.findChildViewById(itemView, id_messageText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_messageText)))
-                                return null
                             }
 
                         val id_tipsIcon = R.id.tipsIcon
                         ViewBindings.findChildViewById(itemView, id_tipsIcon) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_tipsIcon)))
-                                return null
                             }
                         // FragmentReleaseFormActionsBinding wraps several different layouts in
                         // this method: kiss, session status, stream error, folder and the
@@ -427,7 +418,6 @@ class TransactionsAdapter : AdapterSupertype {
                         val goLiveStatusTextView = ViewBindings.findChildViewById(itemView, id_goLiveStatusTextView) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_goLiveStatusTextView)))
-                                return null
                             }
                         // Only the status text view is required and passed. Its final number 1
                         // differs from the kiss row's 0 at the same binding class.
@@ -441,21 +431,18 @@ class TransactionsAdapter : AdapterSupertype {
                         val topicActionsLayout = ViewBindings.findChildViewById(itemView, id_topicActionsLayout) as LinearLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_topicActionsLayout)))
-                                return null
                             }
 
                         val id_clearTopicButton = R.id.clearTopicButton
                         val clearTopicButton = ViewBindings.findChildViewById(itemView, id_clearTopicButton) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_clearTopicButton)))
-                                return null
                             }
 
                         val id_goLiveTopicTextView = R.id.goLiveTopicTextView
                         val goLiveTopicTextView = ViewBindings.findChildViewById(itemView, id_goLiveTopicTextView) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_goLiveTopicTextView)))
-                                return null
                             }
                         // The root is cast before the last two lookups. A root that is not a
                         // ConstraintLayout throws here instead of being reported the way a missing
@@ -466,14 +453,12 @@ class TransactionsAdapter : AdapterSupertype {
                         val setTopicButton = ViewBindings.findChildViewById(itemView, id_setTopicButton) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_setTopicButton)))
-                                return null
                             }
 
                         val id_updateTopicButton = R.id.updateTopicButton
                         val updateTopicButton = ViewBindings.findChildViewById(itemView, id_updateTopicButton) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_updateTopicButton)))
-                                return null
                             }
                         // ListItemFollowerBinding is reused here with a different argument list
                         // from screen 0. The arguments are positional, so reordering them hands
@@ -491,7 +476,6 @@ class TransactionsAdapter : AdapterSupertype {
                         val goLiveStreamErrorText = ViewBindings.findChildViewById(itemView, id_goLiveStreamErrorText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_goLiveStreamErrorText)))
-                                return null
                             }
                         // Same binding class as the kiss and session rows, with final number 2.
                         return StreamErrorMessageHolder(
@@ -510,28 +494,24 @@ class TransactionsAdapter : AdapterSupertype {
                         val messageText = ViewBindings.findChildViewById(itemView, id_messageText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_messageText)))
-                                return null
                             }
 
                         val id_tipAlert = R.id.tipAlertText
                         val tipAlert = ViewBindings.findChildViewById(itemView, id_tipAlert) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_tipAlert)))
-                                return null
                             }
 
                         val id_userColorMask = R.id.userColorMask
                         val userColorMask = ViewBindings.findChildViewById(itemView, id_userColorMask) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userColorMask)))
-                                return null
                             }
 
                         val id_userMessageName = R.id.userMessageName
                         val userMessageName = ViewBindings.findChildViewById(itemView, id_userMessageName) as LFUserNameView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userMessageName)))
-                                return null
                             }
 
                         val id_userMessageNameLayout = R.id.userMessageNameLayout
@@ -539,28 +519,24 @@ class TransactionsAdapter : AdapterSupertype {
                         ViewBindings.findChildViewById(itemView, id_userMessageNameLayout) as LinearLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_userMessageNameLayout)))
-                                return null
                             }
 
                         val id_whisperLabel = R.id.whisperLabel
                         val whisperLabel = ViewBindings.findChildViewById(itemView, id_whisperLabel) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_whisperLabel)))
-                                return null
                             }
 
                         val id_whisperLabelWithReply = R.id.whisperLabelWithReply
                         val whisperLabelWithReply = ViewBindings.findChildViewById(itemView, id_whisperLabelWithReply) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_whisperLabelWithReply)))
-                                return null
                             }
 
                         val id_whisperUserName = R.id.whisperUserName
                         val whisperUserName = ViewBindings.findChildViewById(itemView, id_whisperUserName) as LFUserNameView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_whisperUserName)))
-                                return null
                             }
                         // The root fills the first two slots of the binding. All other required
                         // views except the name layout follow in lookup order.
@@ -574,9 +550,8 @@ class TransactionsAdapter : AdapterSupertype {
                     }
                 }
             }
-            */
             // Screen 2 uses the private-members layout. Its holder receives no payload.
-            /* comes in with GoLiveChatSectionFragment (left out: the go-live viewers rows, out of the build)
+            /* comes in with GoLivePrivateMembersItemBinding (left out: stands in no file; the go-live private members rows)
             2 -> {
                 val itemView = inflater.inflate(R.layout.go_live_private_members_item, parent, false)
                 val id_newMessageStatusImageView = R.id.newMessageStatusImageView
@@ -726,66 +701,57 @@ class TransactionsAdapter : AdapterSupertype {
             }
             // Screen 6 requires seven views. Only the location text, the remove icon and the
             // take-me-there text reach the holder; the rest are checked for presence only.
-            /* comes in with MediaCloudFragment (left out: the media part's rows)
             6 -> {
                 val itemView = inflater.inflate(R.layout.list_item_media_cloud_file_already_exists, parent, false)
                 val id_iconWarning = R.id.fileExistsImageView
                 ViewBindings.findChildViewById(itemView, id_iconWarning) as ImageView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_iconWarning)))
-                        return null
                     }
 
                 val id_message = R.id.fileExistsTextView
                 ViewBindings.findChildViewById(itemView, id_message) as TextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_message)))
-                        return null
                     }
 
                 val id_location = R.id.fileLocation
                 val location = ViewBindings.findChildViewById(itemView, id_location) as TextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_location)))
-                        return null
                     }
 
                 val id_iconRemoveFile = R.id.removeMessage
                 val iconRemoveFile = ViewBindings.findChildViewById(itemView, id_iconRemoveFile) as ImageView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_iconRemoveFile)))
-                        return null
                     }
 
                 val id_rootCard = R.id.rootCardView
                 ViewBindings.findChildViewById(itemView, id_rootCard) as CardView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_rootCard)))
-                        return null
                     }
 
                 val id_takeMeThere = R.id.takeMeThereButton
                 val takeMeThere = ViewBindings.findChildViewById(itemView, id_takeMeThere) as TextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_takeMeThere)))
-                        return null
                     }
 
                 val id_textLayout = R.id.textLayout
                 ViewBindings.findChildViewById(itemView, id_textLayout) as LinearLayout?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_textLayout)))
-                        return null
                     }
 
                 // GoLiveTipsMessageItemBinding is shared with the tip-message row. The final
                 // number is 13 here and 7 there.
                 val binding = GoLiveTipsMessageItemBinding(
-                    itemView as ConstraintLayout, location, iconRemoveFile, takeMeThere, 13
+                    itemView as ConstraintLayout, location as AppCompatTextView, iconRemoveFile as AppCompatImageView, takeMeThere as AppCompatTextView, 13
                 )
-                return MediaCloudCallback(binding, this.payload as MediaCloudFragment)
+                return MediaCloudFileExistsHolder(binding, this.payload as MediaCloudFragment)
             }
-            */
             // Screen 7 requires the folder icon but passes only the folder name to the holder,
             // along with the ProjectCallback payload.
             7 -> {
@@ -1009,14 +975,12 @@ class TransactionsAdapter : AdapterSupertype {
                             ), itemCallback
                         )
                     }
-                    /* comes in with the other rows' holders (left out: MessageAudio/Gif/Video/ImagesViewHolder, TitleViewHolder, PostGif/Processing/PriceVideoViewHolder, TitleFormatter, SectionHeaderViewHolder, the store rows' holders and UnknownEventViewHolder, their bindings and layouts stand in no file)
                     1 -> {
                         val itemView = inflater.inflate(R.layout.list_item_scheduled_message_event_audio, parent, false)
                         val id_imageMedia = R.id.audioCover
                         val audioCover = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_audioLayout = R.id.coverAudioLayout
@@ -1025,35 +989,30 @@ class TransactionsAdapter : AdapterSupertype {
                         ViewBindings.findChildViewById(itemView, id_audioLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_audioLayout)))
-                                return null
                             }
 
                         val id_date = R.id.dateEvent
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.messageForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_messageText = R.id.messageTextView
                         val messageText = ViewBindings.findChildViewById(itemView, id_messageText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_messageText)))
-                                return null
                             }
 
                         val id_otherAttachments = R.id.moreImagesTextView
                         val otherAttachments = ViewBindings.findChildViewById(itemView, id_otherAttachments) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_otherAttachments)))
-                                return null
                             }
                         // PostMediaBinding takes the root last at this call site but first at
                         // every other one. The arguments are positional, so check the order before
@@ -1071,49 +1030,42 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_gifLayout = R.id.gifLayout
                         ViewBindings.findChildViewById(itemView, id_gifLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_gifLayout)))
-                                return null
                             }
 
                         val id_imageMedia = R.id.imageMediaView
                         val imageMedia = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.messageForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_messageText = R.id.messageTextView
                         val messageText = ViewBindings.findChildViewById(itemView, id_messageText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_messageText)))
-                                return null
                             }
 
                         val id_otherAttachments = R.id.moreImagesTextView
                         val otherAttachments = ViewBindings.findChildViewById(itemView, id_otherAttachments) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_otherAttachments)))
-                                return null
                             }
 
                         val id_playGif = R.id.playGifImageView
                         val playGif = ViewBindings.findChildViewById(itemView, id_playGif) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_playGif)))
-                                return null
                             }
                         // The gif and video message rows share MediaMessageBinding with the same
                         // argument shape. The play icon sits in the same slot, and the final
@@ -1131,49 +1083,42 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_imageMedia = R.id.mediaImage
                         val imageMedia = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.messageForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_messageText = R.id.messageTextView
                         val messageText = ViewBindings.findChildViewById(itemView, id_messageText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_messageText)))
-                                return null
                             }
 
                         val id_otherAttachments = R.id.moreImagesTextView
                         val otherAttachments = ViewBindings.findChildViewById(itemView, id_otherAttachments) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_otherAttachments)))
-                                return null
                             }
 
                         val id_playVideo = R.id.playVideoImageView
                         val playVideo = ViewBindings.findChildViewById(itemView, id_playVideo) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_playVideo)))
-                                return null
                             }
 
                         val id_videoLayout = R.id.videoLayout
                         ViewBindings.findChildViewById(itemView, id_videoLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_videoLayout)))
-                                return null
                             }
                         return MessageVideoViewHolder(
                             MediaMessageBinding(
@@ -1188,42 +1133,36 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_imageLayout = R.id.imageLayout
                         val imageLayout = ViewBindings.findChildViewById(itemView, id_imageLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageLayout)))
-                                return null
                             }
 
                         val id_imageMedia = R.id.imageMediaView
                         val imageMedia = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.messageForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_messageText = R.id.messageTextView
                         val messageText = ViewBindings.findChildViewById(itemView, id_messageText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_messageText)))
-                                return null
                             }
 
                         val id_otherAttachments = R.id.moreImagesTextView
                         val otherAttachments = ViewBindings.findChildViewById(itemView, id_otherAttachments) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_otherAttachments)))
-                                return null
                             }
                         // The image message row passes imageLayout to its holder, unlike the
                         // scheduled post image row, which only checks that it exists.
@@ -1240,56 +1179,48 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_imageLayout = R.id.imageLayout
                         ViewBindings.findChildViewById(itemView, id_imageLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageLayout)))
-                                return null
                             }
 
                         val id_imageMedia = R.id.imageMediaView
                         val imageMedia = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_otherAttachments = R.id.moreImagesTextView
                         val otherAttachments = ViewBindings.findChildViewById(itemView, id_otherAttachments) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_otherAttachments)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         val content = ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.postForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_title = R.id.postTitleTextView
                         val title = ViewBindings.findChildViewById(itemView, id_title) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_title)))
-                                return null
                             }
 
                         val id_textLayout = R.id.textLayout
                         ViewBindings.findChildViewById(itemView, id_textLayout) as LinearLayoutCompat?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_textLayout)))
-                                return null
                             }
                         // Seven views are passed. The image layout and text layout are required
                         // but stay out of the binding.
@@ -1300,7 +1231,6 @@ class TransactionsAdapter : AdapterSupertype {
                             ), itemCallback
                         )
                     }
-                    */
                     6 -> {
                         val itemView = inflater.inflate(R.layout.list_item_scheduled_post_event_text, parent, false)
                         val id_date = R.id.dateEvent
@@ -1334,28 +1264,24 @@ class TransactionsAdapter : AdapterSupertype {
                             ), itemCallback
                         )
                     }
-                    /* comes in with the other rows' holders (left out: MessageAudio/Gif/Video/ImagesViewHolder, TitleViewHolder, PostGif/Processing/PriceVideoViewHolder, TitleFormatter, SectionHeaderViewHolder, the store rows' holders and UnknownEventViewHolder, their bindings and layouts stand in no file)
                     7 -> {
                         val itemView = inflater.inflate(R.layout.list_item_scheduled_post_event_gif, parent, false)
                         val id_date = R.id.dateEvent
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_gifLayout = R.id.gifLayout
                         ViewBindings.findChildViewById(itemView, id_gifLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_gifLayout)))
-                                return null
                             }
 
                         val id_imageMedia = R.id.imageMediaView
                         val imageMedia = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_playGif = R.id.playGifImageView
@@ -1364,35 +1290,30 @@ class TransactionsAdapter : AdapterSupertype {
                         ViewBindings.findChildViewById(itemView, id_playGif) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_playGif)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         val content = ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.postForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_title = R.id.postTitleTextView
                         val title = ViewBindings.findChildViewById(itemView, id_title) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_title)))
-                                return null
                             }
 
                         val id_titleLayout = R.id.titleLayout
                         ViewBindings.findChildViewById(itemView, id_titleLayout) as LinearLayoutCompat?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_titleLayout)))
-                                return null
                             }
                         // PostMediaBinding with the root first and final number 3. Video posts use
                         // the same shape with 4.
@@ -1407,49 +1328,42 @@ class TransactionsAdapter : AdapterSupertype {
                         ViewBindings.findChildViewById(itemView, id_audioLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_audioLayout)))
-                                return null
                             }
 
                         val id_date = R.id.dateEvent
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_playAudioImage = R.id.playAudioImageView
                         ViewBindings.findChildViewById(itemView, id_playAudioImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_playAudioImage)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         val content = ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.postForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_title = R.id.postTitleTextView
                         val title = ViewBindings.findChildViewById(itemView, id_title) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_title)))
-                                return null
                             }
 
                         val id_titleLayout = R.id.titleLayout
                         ViewBindings.findChildViewById(itemView, id_titleLayout) as LinearLayoutCompat?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_titleLayout)))
-                                return null
                             }
                         // The audio post row passes only the date, content, audience and title.
                         // Its audio layout, play icon and title layout are checked for presence
@@ -1466,56 +1380,48 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_imageMedia = R.id.mediaImage
                         val imageMedia = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_playVideoImage = R.id.playVideoImageView
                         ViewBindings.findChildViewById(itemView, id_playVideoImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_playVideoImage)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         val content = ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_viewingFor = R.id.postForTextView
                         val viewingFor = ViewBindings.findChildViewById(itemView, id_viewingFor) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_viewingFor)))
-                                return null
                             }
 
                         val id_title = R.id.postTitleTextView
                         val title = ViewBindings.findChildViewById(itemView, id_title) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_title)))
-                                return null
                             }
 
                         val id_titleLayout = R.id.titleLayout
                         ViewBindings.findChildViewById(itemView, id_titleLayout) as LinearLayoutCompat?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_titleLayout)))
-                                return null
                             }
 
                         val id_videoLayout = R.id.videoLayout
                         ViewBindings.findChildViewById(itemView, id_videoLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_videoLayout)))
-                                return null
                             }
                         // The play icon, title layout and video layout are checked for presence
                         // only.
@@ -1534,42 +1440,36 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_imageLayout = R.id.imageLayout
                         ViewBindings.findChildViewById(itemView, id_imageLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageLayout)))
-                                return null
                             }
 
                         val id_mediaImage = R.id.imageMediaView
                         ViewBindings.findChildViewById(itemView, id_mediaImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_mediaImage)))
-                                return null
                             }
 
                         val id_mediaProgress = R.id.mediaProgress
                         ViewBindings.findChildViewById(itemView, id_mediaProgress) as ProgressBar?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_mediaProgress)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_postText = R.id.postTextView
                         ViewBindings.findChildViewById(itemView, id_postText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_postText)))
-                                return null
                             }
                         // FragmentReleaseFormActionsBinding with final number 6. The video store
                         // processing row uses 7, the audio store processing row 4 and the image
@@ -1583,14 +1483,12 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, R.id.dateEvent) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(R.id.dateEvent)))
-                                return null
                             }
 
                         val id_descriptionLayout = R.id.descriptionLayout
                         ViewBindings.findChildViewById(itemView, id_descriptionLayout) as LinearLayoutCompat?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_descriptionLayout)))
-                                return null
                             }
 
                         // filterTitle must exist in every store layout but is never passed to a
@@ -1598,41 +1496,35 @@ class TransactionsAdapter : AdapterSupertype {
                         ViewBindings.findChildViewById(itemView, R.id.filterTitle) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(R.id.filterTitle)))
-                                return null
                             }
 
                         val mediaImage = ViewBindings.findChildViewById(itemView, R.id.mediaImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(R.id.mediaImage)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         val content = ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_title = R.id.postTitleTextView
                         val title = ViewBindings.findChildViewById(itemView, id_title) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_title)))
-                                return null
                             }
 
                         val id_price = R.id.priceTextView
                         val priceText = ViewBindings.findChildViewById(itemView, id_price) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_price)))
-                                return null
                             }
 
                         val id_videoLayout = R.id.videoLayout
                         ViewBindings.findChildViewById(itemView, id_videoLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_videoLayout)))
-                                return null
                             }
                         // The video store row passes the date first and the price last, with final
                         // number 5.
@@ -1649,42 +1541,36 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_imageLayout = R.id.imageLayout
                         ViewBindings.findChildViewById(itemView, id_imageLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageLayout)))
-                                return null
                             }
 
                         val id_mediaImage = R.id.imageMediaView
                         ViewBindings.findChildViewById(itemView, id_mediaImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_mediaImage)))
-                                return null
                             }
 
                         val id_mediaProgress = R.id.mediaProgress
                         ViewBindings.findChildViewById(itemView, id_mediaProgress) as ProgressBar?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_mediaProgress)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_postText = R.id.postTextView
                         ViewBindings.findChildViewById(itemView, id_postText) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_postText)))
-                                return null
                             }
                         // Only the date reaches the holder. The image, progress bar and text views
                         // are presence checks.
@@ -1696,56 +1582,48 @@ class TransactionsAdapter : AdapterSupertype {
                         val content = ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_imageMedia = R.id.audioCover
                         val audioCover = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_title = R.id.audioTitleTextView
                         val title = ViewBindings.findChildViewById(itemView, id_title) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_title)))
-                                return null
                             }
 
                         val id_audioLayout = R.id.coverAudioLayout
                         ViewBindings.findChildViewById(itemView, id_audioLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_audioLayout)))
-                                return null
                             }
 
                         val id_date = R.id.dateEvent
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_descriptionLayout = R.id.descriptionLayout
                         ViewBindings.findChildViewById(itemView, id_descriptionLayout) as LinearLayoutCompat?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_descriptionLayout)))
-                                return null
                             }
 
                         val id_filterTitle = R.id.filterTitle
                         ViewBindings.findChildViewById(itemView, id_filterTitle) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_filterTitle)))
-                                return null
                             }
 
                         val id_price = R.id.priceTextView
                         val priceText = ViewBindings.findChildViewById(itemView, id_price) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_price)))
-                                return null
                             }
                         // The argument order differs from the video store row: content comes
                         // before the cover, and the date comes after the title.
@@ -1761,40 +1639,34 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, R.id.dateEvent) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(R.id.dateEvent)))
-                                return null
                             }
                         ViewBindings.findChildViewById(itemView, R.id.filterTitle) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(R.id.filterTitle)))
-                                return null
                             }
 
                         val id_imageLayout = R.id.imageLayout
                         ViewBindings.findChildViewById(itemView, id_imageLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageLayout)))
-                                return null
                             }
 
                         val id_mediaImage = R.id.imageMediaView
                         ViewBindings.findChildViewById(itemView, id_mediaImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_mediaImage)))
-                                return null
                             }
 
                         val id_mediaProgress = R.id.mediaProgress
                         ViewBindings.findChildViewById(itemView, id_mediaProgress) as ProgressBar?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_mediaProgress)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
                         // Unlike the other processing rows, this one also requires filterTitle but
                         // does not check postTextView.
@@ -1806,56 +1678,48 @@ class TransactionsAdapter : AdapterSupertype {
                         val content = ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
 
                         val id_imageMedia = R.id.bundleCover
                         val bundleCover = ViewBindings.findChildViewById(itemView, id_imageMedia) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageMedia)))
-                                return null
                             }
 
                         val id_title = R.id.bundleTitleTextView
                         val title = ViewBindings.findChildViewById(itemView, id_title) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_title)))
-                                return null
                             }
 
                         val id_coverLayout = R.id.coverBundleLayout
                         ViewBindings.findChildViewById(itemView, id_coverLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_coverLayout)))
-                                return null
                             }
 
                         val id_date = R.id.dateEvent
                         val date = ViewBindings.findChildViewById(itemView, id_date) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_date)))
-                                return null
                             }
 
                         val id_descriptionLayout = R.id.descriptionLayout
                         ViewBindings.findChildViewById(itemView, id_descriptionLayout) as LinearLayoutCompat?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_descriptionLayout)))
-                                return null
                             }
 
                         val id_filterTitle = R.id.filterTitle
                         ViewBindings.findChildViewById(itemView, id_filterTitle) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_filterTitle)))
-                                return null
                             }
 
                         val id_price = R.id.priceTextView
                         val priceText = ViewBindings.findChildViewById(itemView, id_price) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_price)))
-                                return null
                             }
                         // Same argument order as the audio store row, with the bundle cover in the
                         // cover slot and final number 1.
@@ -1871,45 +1735,40 @@ class TransactionsAdapter : AdapterSupertype {
                         val date = ViewBindings.findChildViewById(itemView, R.id.dateEvent) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(R.id.dateEvent)))
-                                return null
                             }
                         ViewBindings.findChildViewById(itemView, R.id.filterTitle) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(R.id.filterTitle)))
-                                return null
                             }
 
                         val id_imageLayout = R.id.imageLayout
                         ViewBindings.findChildViewById(itemView, id_imageLayout) as ConstraintLayout?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_imageLayout)))
-                                return null
                             }
 
                         val id_mediaImage = R.id.imageMediaView
                         ViewBindings.findChildViewById(itemView, id_mediaImage) as AppCompatImageView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_mediaImage)))
-                                return null
                             }
 
                         val id_mediaProgress = R.id.mediaProgress
                         ViewBindings.findChildViewById(itemView, id_mediaProgress) as ProgressBar?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_mediaProgress)))
-                                return null
                             }
 
                         val id_content = R.id.postContentTextView
                         ViewBindings.findChildViewById(itemView, id_content) as AppCompatTextView?
                             ?: run {
                                 ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_content)))
-                                return null
                             }
                         // Same required views as the audio store processing row. Only the date and
                         // final number 5 are passed.
                         return ImageStoreProcessingViewHolder(FragmentReleaseFormActionsBinding(itemView as ConstraintLayout, date, 5))
                     }
+                    /* comes in with UnknownEventViewHolder (left out: the series episode row; its binding FragmentBuildersKt and its layout stand in no file, and the bind side's ItemViewHolder.bind is in no file)
                     17 -> {
                         // The series episode row reads its date from dateTextView rather than the
                         // dateEvent ID used by every other scheduled row.
@@ -2789,7 +2648,7 @@ class TransactionsAdapter : AdapterSupertype {
                 fromUser = data.notificationObject?.fromUser
             }
             val title = binding.title as TextView
-            val icon = binding.icon
+            val icon = binding.icon as AppCompatImageView
             title.text = fromUser?.name
             val message = binding.message
             message.text = data.notificationObject?.message
@@ -2895,7 +2754,6 @@ class TransactionsAdapter : AdapterSupertype {
 
                 ViewUtils.setHtmlText(binding.messageText, messageInformation?.message)
             }
-            /* comes in with the other rows' holders (left out: MessageAudio/Gif/Video/ImagesViewHolder, TitleViewHolder, PostGif/Processing/PriceVideoViewHolder, TitleFormatter, SectionHeaderViewHolder, the store rows' holders and UnknownEventViewHolder, their bindings and layouts stand in no file)
             is MessageGifViewHolder -> {
                 val binding = holder.binding
                 // This branch and the other message holders below require a MessageEventObject.
@@ -2904,7 +2762,7 @@ class TransactionsAdapter : AdapterSupertype {
                 val itemView = holder.itemView
                 val messageInformation = eventObject.messageInformation
                 if (messageInformation.isLcm == true) {
-                    val headerPriceString = String.format(itemView.getString(R.string.scheduled_locked_messaged_header_text),
+                    val headerPriceString = String.format(itemView.context.getString(R.string.scheduled_locked_messaged_header_text),
                             messageInformation.price, messageInformation.type)
                     val priceText = SpannableString(headerPriceString)
                     priceText.setSpan(
@@ -2921,7 +2779,7 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.headerText.text = priceText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_message_header_text), messageInformation.type)
+                            String.format(itemView.context.getString(R.string.scheduled_message_header_text), messageInformation.type)
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -2936,7 +2794,7 @@ class TransactionsAdapter : AdapterSupertype {
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(eventObject.scheduledAt)
 
-                binding.messageText.setHtmlText(messageInformation.message, "")
+                ViewUtils.setHtmlText(binding.messageText, messageInformation.message)
 
                 val medias = messageInformation.medias
                 // Only the first media's GIF cover is loaded. A null or empty list passes a null
@@ -2961,7 +2819,7 @@ class TransactionsAdapter : AdapterSupertype {
                 val itemView = holder.itemView
                 val messageInformation = eventObject.messageInformation
                 if (messageInformation.isLcm == true) {
-                    val headerPriceString = String.format(itemView.getString(R.string.scheduled_locked_messaged_header_text),
+                    val headerPriceString = String.format(itemView.context.getString(R.string.scheduled_locked_messaged_header_text),
                             messageInformation.price, messageInformation.type)
                     val priceText = SpannableString(headerPriceString)
                     priceText.setSpan(
@@ -2978,7 +2836,7 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.headerText.text = priceText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_message_header_text), messageInformation.type)
+                            String.format(itemView.context.getString(R.string.scheduled_message_header_text), messageInformation.type)
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -2993,7 +2851,7 @@ class TransactionsAdapter : AdapterSupertype {
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(eventObject.scheduledAt)
 
-                binding.messageText.setHtmlText(messageInformation.message, "")
+                ViewUtils.setHtmlText(binding.messageText, messageInformation.message)
                 val medias = messageInformation.medias
                 // The video variant loads the first media's poster rather than a GIF cover.
                 ImageLoader.load(binding.coverImage, medias?.firstOrNull()?.videoPoster, null)
@@ -3020,7 +2878,7 @@ class TransactionsAdapter : AdapterSupertype {
                 val itemView = holder.itemView
                 val messageInformation = eventObject.messageInformation
                 if (messageInformation.isLcm == true) {
-                    val headerPriceString = String.format(itemView.getString(R.string.scheduled_locked_messaged_header_text),
+                    val headerPriceString = String.format(itemView.context.getString(R.string.scheduled_locked_messaged_header_text),
                             messageInformation.price, messageInformation.type)
                     val priceText = SpannableString(headerPriceString)
                     priceText.setSpan(
@@ -3037,7 +2895,7 @@ class TransactionsAdapter : AdapterSupertype {
                     headerTextView.text = priceText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_message_header_text), messageInformation.type)
+                            String.format(itemView.context.getString(R.string.scheduled_message_header_text), messageInformation.type)
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3052,7 +2910,7 @@ class TransactionsAdapter : AdapterSupertype {
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(eventObject.scheduledAt)
 
-                (binding.messageText as AppCompatTextView).setHtmlText(messageInformation.message, "")
+                ViewUtils.setHtmlText(binding.messageText as AppCompatTextView, messageInformation.message)
 
                 val itemMedias = messageInformation.medias
                 // An empty list hides the whole media area. One item hides the plus text. Two or
@@ -3082,7 +2940,7 @@ class TransactionsAdapter : AdapterSupertype {
                 val itemView = holder.itemView
                 val messageInformation = eventObject.messageInformation
                 if (messageInformation.isLcm == true) {
-                    val headerPriceString = String.format(itemView.getString(R.string.scheduled_locked_messaged_header_text),
+                    val headerPriceString = String.format(itemView.context.getString(R.string.scheduled_locked_messaged_header_text),
                             messageInformation.price, messageInformation.type)
                     val priceText = SpannableString(headerPriceString)
                     priceText.setSpan(
@@ -3099,7 +2957,7 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.headerText.text = priceText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_message_header_text), messageInformation.type)
+                            String.format(itemView.context.getString(R.string.scheduled_message_header_text), messageInformation.type)
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3114,7 +2972,7 @@ class TransactionsAdapter : AdapterSupertype {
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(eventObject.scheduledAt)
 
-                binding.titleText.setHtmlText(messageInformation.message, "")
+                ViewUtils.setHtmlText(binding.titleText, messageInformation.message)
                 val itemMedias = messageInformation.medias
                 // The URL is the first media's medium cover, which can be null even when a cover
                 // object exists.
@@ -3155,7 +3013,7 @@ class TransactionsAdapter : AdapterSupertype {
                 // fall through to the plain header.
                 if (eventObject.postPrice != null && eventObject.postPrice!! > 0.0) {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_with_price_text), holder.formatTitle(eventObject.privacy.rule), eventObject.postPrice)
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_with_price_text), holder.formatTitle(eventObject.privacy.rule), eventObject.postPrice)
                     val headerText = SpannableString(headerString)
                     // The priced header must have "for" before "Price" and a "$" after them. For
                     // example, with "for Fans Price $5", the first span is 3..9 (" Fans ") and the
@@ -3177,7 +3035,7 @@ class TransactionsAdapter : AdapterSupertype {
                     headerTextView.text = headerText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_text), holder.formatTitle(eventObject.privacy.rule))
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_text), holder.formatTitle(eventObject.privacy.rule))
                     val headerText = SpannableString(headerString)
                     // Without a price, everything after the first "for" is bolded.
                     headerText.setSpan(
@@ -3190,7 +3048,7 @@ class TransactionsAdapter : AdapterSupertype {
                     headerTextView.text = headerText
                 }
                 (binding.extraText as AppCompatTextView).text = eventObject.title
-                (binding.messageText as AppCompatTextView).setHtmlText(eventObject.originalContent, "")
+                ViewUtils.setHtmlText(binding.messageText as AppCompatTextView, eventObject.originalContent)
 
                 val photo = eventObject.timelinePhotos
                 // Both the photo container and its list may be null, and then no image is loaded.
@@ -3212,7 +3070,6 @@ class TransactionsAdapter : AdapterSupertype {
                     }
                 }
             }
-            */
             is PostTextViewHolder -> {
                 val binding = holder.binding
                 val eventObject = event!!.scheduledEvent.eventObject as PostEventObject
@@ -3257,7 +3114,6 @@ class TransactionsAdapter : AdapterSupertype {
                 binding.titleText.text = eventObject.title
                 ViewUtils.setHtmlText(binding.contentText, eventObject.originalContent)
             }
-            /* comes in with the other rows' holders (left out: MessageAudio/Gif/Video/ImagesViewHolder, TitleViewHolder, PostGif/Processing/PriceVideoViewHolder, TitleFormatter, SectionHeaderViewHolder, the store rows' holders and UnknownEventViewHolder, their bindings and layouts stand in no file)
             is PostGifViewHolder -> {
                 val binding = holder.binding
                 val eventObject = event!!.scheduledEvent.eventObject as PostEventObject
@@ -3270,7 +3126,7 @@ class TransactionsAdapter : AdapterSupertype {
 
                 if (eventObject.postPrice != null && eventObject.postPrice!! > 0.0) {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_with_price_text), holder.formatTitle(eventObject.privacy.rule), eventObject.postPrice)
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_with_price_text), holder.capitalizeFirst(eventObject.privacy.rule), eventObject.postPrice)
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3291,7 +3147,7 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.titleText.text = headerText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_text), holder.formatTitle(eventObject.privacy.rule))
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_text), holder.capitalizeFirst(eventObject.privacy.rule))
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3303,11 +3159,11 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.titleText.text = headerText
                 }
                 binding.bodyText.text = eventObject.title
-                binding.headerText.setHtmlText(eventObject.originalContent, "")
+                ViewUtils.setHtmlText(binding.headerText, eventObject.originalContent)
                 val gifObject = eventObject.gifObject
                 ImageLoader.load(binding.coverImage, gifObject?.images?.medium, null)
             }
-            is PostTextAltViewHolder -> {
+            is TitleFormatter -> {
                 val binding = holder.binding
                 val eventObject = event!!.scheduledEvent.eventObject as PostEventObject
                 binding.container.setOnClickListener(EventClickListener(12, holder, event))
@@ -3319,7 +3175,7 @@ class TransactionsAdapter : AdapterSupertype {
 
                 if (eventObject.postPrice != null && eventObject.postPrice!! > 0.0) {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_with_price_text), holder.formatTitle(eventObject.privacy.rule), eventObject.postPrice)
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_with_price_text), holder.formatTitle(eventObject.privacy.rule), eventObject.postPrice)
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3337,7 +3193,7 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.headerText.text = headerText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_text), holder.formatTitle(eventObject.privacy.rule))
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_text), holder.formatTitle(eventObject.privacy.rule))
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3349,7 +3205,7 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.headerText.text = headerText
                 }
                 binding.titleText.text = eventObject.title
-                binding.contentText.setHtmlText(eventObject.originalContent, "")
+                ViewUtils.setHtmlText(binding.contentText, eventObject.originalContent)
             }
             is SectionHeaderViewHolder -> {
                 val binding = holder.binding
@@ -3363,7 +3219,7 @@ class TransactionsAdapter : AdapterSupertype {
 
                 if (eventObject.postPrice != null && eventObject.postPrice!! > 0.0) {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_with_price_text), holder.formatSectionTitle(eventObject.privacy.rule), eventObject.postPrice)
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_with_price_text), holder.formatSectionTitle(eventObject.privacy.rule), eventObject.postPrice)
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3381,7 +3237,7 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.titleText.text = headerText
                 } else {
                     val headerString =
-                            String.format(itemView.getString(R.string.scheduled_event_header_text), holder.formatSectionTitle(eventObject.privacy.rule))
+                            String.format(itemView.context.getString(R.string.scheduled_event_header_text), holder.formatSectionTitle(eventObject.privacy.rule))
                     val headerText = SpannableString(headerString)
                     headerText.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -3393,15 +3249,15 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.titleText.text = headerText
                 }
                 binding.bodyText.text = eventObject.title
-                binding.headerText.setHtmlText(eventObject.originalContent, "")
+                ViewUtils.setHtmlText(binding.headerText, eventObject.originalContent)
                 val videoObject = eventObject.videoObject
                 ImageLoader.load(binding.coverImage, videoObject?.poster, null)
             }
-            is ScheduledDateViewHolder -> {
+            is PostProcessingViewHolder -> {
                 // Date-only rows take the date from scheduledEvent.scheduledAt.date, not from the
                 // event object. They set no click listener.
                 val scheduledEvent = event!!.scheduledEvent
-                holder.binding.dateText.text = DateTimeFormatter
+                holder.binding.nameView.text = DateTimeFormatter
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(holder.itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(scheduledEvent.scheduledAt.date)
             }
@@ -3427,18 +3283,18 @@ class TransactionsAdapter : AdapterSupertype {
                 }
 
                 binding.titleText.text = eventObject.title
-                binding.headerText.setHtmlText(eventObject.originalContent, "")
+                ViewUtils.setHtmlText(binding.headerText, eventObject.originalContent)
 
                 val video = eventObject.videoObject
                 ImageLoader.load(binding.coverImage, video?.poster, null)
             }
-            is ScheduledDateTimeViewHolder -> {
+            is VideoStoreProcessingViewHolder -> {
                 val scheduledEvent = event!!.scheduledEvent
-                holder.binding.dateText.text = DateTimeFormatter
+                holder.binding.nameView.text = DateTimeFormatter
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(holder.itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(scheduledEvent.scheduledAt.date)
             }
-            is PostAudioViewHolder -> {
+            is AudioStoreViewHolder -> {
                 val binding = holder.binding
                 val eventObject = event!!.scheduledEvent.eventObject as PostEventObject
                 binding.container.setOnClickListener(EventClickListener(4, holder, event))
@@ -3459,7 +3315,7 @@ class TransactionsAdapter : AdapterSupertype {
                 }
 
                 binding.headerText.text = eventObject.title
-                binding.dateText.setHtmlText(eventObject.originalContent, "")
+                ViewUtils.setHtmlText(binding.dateText, eventObject.originalContent)
 
                 val audio = eventObject.audioObject
                 ImageLoader.load(binding.coverImage, audio?.audioCover, null)
@@ -3470,13 +3326,13 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.coverImage.setImageResource(R.drawable.media_audio_placeholder)
                 }
             }
-            is ScheduledDateAltViewHolder -> {
+            is AudioStoreProcessingViewHolder -> {
                 val scheduledEvent = event!!.scheduledEvent
-                holder.binding.dateText.text = DateTimeFormatter
+                holder.binding.nameView.text = DateTimeFormatter
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(holder.itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(scheduledEvent.scheduledAt.date)
             }
-            is PostImageBundleViewHolder -> {
+            is BundleViewHolder -> {
                 val binding = holder.binding
                 val eventObject = event!!.scheduledEvent.eventObject as PostEventObject
                 binding.container.setOnClickListener(EventClickListener(5, holder, event))
@@ -3495,7 +3351,7 @@ class TransactionsAdapter : AdapterSupertype {
                 }
 
                 binding.headerText.text = eventObject.title
-                binding.dateText.setHtmlText(eventObject.originalContent, "")
+                ViewUtils.setHtmlText(binding.dateText, eventObject.originalContent)
 
                 val coverImage = eventObject.imageBundleCover
                 ImageLoader.load(binding.coverImage, coverImage?.thumbnail, null)
@@ -3505,12 +3361,13 @@ class TransactionsAdapter : AdapterSupertype {
                     binding.coverImage.setImageResource(R.drawable.series_cover_default_bkg)
                 }
             }
-            is ScheduledDateExtraViewHolder -> {
+            is ImageStoreProcessingViewHolder -> {
                 val scheduledEvent = event!!.scheduledEvent
-                holder.binding.dateText.text = DateTimeFormatter
+                holder.binding.nameView.text = DateTimeFormatter
                         .ofPattern("MMM dd ${if (DateFormat.is24HourFormat(holder.itemView.context)) "HH:mm" else "hh:mm a"}")
                         .format(scheduledEvent.scheduledAt.date)
             }
+            /* comes in with UnknownEventViewHolder (left out: the series episode row; its binding FragmentBuildersKt and its layout stand in no file, and the bind side's ItemViewHolder.bind is in no file)
             is ItemViewHolder -> {
                 // This holder binds itself from the whole displayable event.
                 holder.bind(event!!)

@@ -37,9 +37,9 @@ public final class UploadMediaMapper implements io.reactivex.rxjava3.functions.F
             String filename1 = uploadMediaSuccess.getFilename();
             UploadMediaOnMediaCloudInteractor interactor = this.worker.getUploadMediaOnMediaCloudInteractor();
             UploadParam uploadParam = new UploadParam(filename, str, filename1);
-            // The cloud's answer names the file it holds now (or the one it already had): that file, in this folder.
+            // The cloud's answer names the file it already had (found), if any, in this folder.
             return interactor.getApi().uploadMediaOnMediaCloud(new UploadMediaOnMediaCloudBody(filename, str, filename1))
-                    .map(response -> new MediaCloudResult(response.getSuccess(), response.getFile() != null ? response.getFile() : response.getFound(), uploadParam.getFolderId())).toFlowable();
+                    .map(response -> new MediaCloudResult(response.getSuccess(), response.getFound(), uploadParam.getFolderId())).toFlowable();
         }
         // Any progress other than success yields a failed result with no payload, tagged with the
         // media type.

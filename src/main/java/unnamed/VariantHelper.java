@@ -25,10 +25,9 @@ import kotlin.collections.CollectionsKt;
  * Roles R8 merged in from library code, which the app does not create through this class, are
  * left out: okio's ByteString factories, Crashlytics' settings parser, Firebase's component
  * registrar, Compose's Arrangement, node placement and drawable painter, and media3's config
- * parser. The list-screen binding accessors (getRecyclerView, getSearchView,
- * getSecondaryRecyclerView on a ListBinding) have no caller and their binding stands nowhere.
+ * parser. The list-screen binding accessors serve the emoji sheet (EmojiViewFactory, variant 17).
  */
-public class VariantHelper implements Consumer2, io.reactivex.rxjava3.functions.Consumer<Object>, io.reactivex.rxjava3.functions.Predicate<Object> {
+public class VariantHelper implements Consumer2, io.reactivex.rxjava3.functions.Consumer<Object>, io.reactivex.rxjava3.functions.Predicate<Object>, EmojiViewFactory {
    public static final VariantHelper TYPE_ZERO = new VariantHelper(0);
    public static final VariantHelper TYPE_ONE = new VariantHelper(1);
    public static final VariantHelper TYPE_TWO = new VariantHelper(2);
@@ -173,4 +172,22 @@ public class VariantHelper implements Consumer2, io.reactivex.rxjava3.functions.
       }
    }
 
+
+   /** The emoji sheet's emoji list (EmojiPanelController). */
+   @Override
+   public androidx.recyclerview.widget.RecyclerView emojisRecyclerView(RootViewProvider root) {
+      return ((EmojiSheetBinding) root).emojisRecyclerView;
+   }
+
+   /** The emoji sheet's category tabs. */
+   @Override
+   public androidx.recyclerview.widget.RecyclerView categoriesRecyclerView(RootViewProvider root) {
+      return ((EmojiSheetBinding) root).categoriesRecyclerView;
+   }
+
+   /** The emoji sheet's search field. */
+   @Override
+   public com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView searchInputView(RootViewProvider root) {
+      return ((EmojiSheetBinding) root).searchView;
+   }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import androidx.core.app.TaskStackBuilder;
+
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallEnded;
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject;
 import com.valvodor.loyalfanscreator.service.call.VideoCallService;
@@ -25,23 +27,23 @@ public final class VideoCallEventConsumer extends JsonEventListener {
                 IncomingVideoCall incomingVideoCall = (IncomingVideoCall) obj;
                 String videoCallType = incomingVideoCall.getVideoCallType();
                 VideoCallUser user = incomingVideoCall.getUser();
-                AppLogger.instance.log(ResourceUtils.join("video Call Stop: ", videoCallType, " ", user != null ? user.getUserSlug() : null));
+                AppLogger.instance.log("video Call Stop: " + videoCallType + " " + (user != null ? user.getUserSlug() : null));
                 AppLogger.instance.log("stop Video Call in 2 seconds");
                 Handler handler = this.videoCallService.mainHandler;
                 handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new SwitchRunnable(this.videoCallService, 22), 2000);
+                handler.postDelayed(this.videoCallService::closeVideoCall, 2000);
                 return;
             }
             default: {
                 VideoCallEnded videoCallEnded = (VideoCallEnded) obj;
                 VideoCallService videoCallService2 = this.videoCallService;
                 VideoCallUser endedUser = videoCallEnded.getUser();
-                AppLogger.instance.log(StringUtils.concat("video Call Ended ", endedUser != null ? endedUser.getUserSlug() : null));
+                AppLogger.instance.log("video Call Ended " + (endedUser != null ? endedUser.getUserSlug() : null));
                 AppLogger.instance.log("video call service on vide call end");
                 videoCallService2.mainHandler.removeCallbacksAndMessages(null);
                 AppLogger.instance.log("navigate to end video call from service :: " + videoCallEnded);
-                IntentBuilder intentBuilder = new IntentBuilder(videoCallService2);
-                intentBuilder.setComponent(new ComponentName((Context) intentBuilder.context, MainMenuActivity.class));
+                TaskStackBuilder intentBuilder = TaskStackBuilder.create(videoCallService2);
+                intentBuilder.addParentStack(new ComponentName(videoCallService2, MainMenuActivity.class));
                 VideoCallObject videoCallObject = videoCallService2.videoCallObject;
                 if (videoCallObject != null) {
                     IncomingVideoCall videoCall = videoCallObject.getVideoCall();
@@ -52,15 +54,15 @@ public final class VideoCallEventConsumer extends JsonEventListener {
                             Intent mainIntent = new Intent(videoCallService2, MainMenuActivity.class);
                             mainIntent.putExtra("ma.userIdBundle.key", userId);
                             mainIntent.putExtra("cda.userSlugBundle.key", userId);
-                            intentBuilder.addIntent(mainIntent);
+                            intentBuilder.addNextIntent(mainIntent);
                             videoCallEnded.setUser(user);
                         }
                     }
                 }
                 Intent endIntent = new Intent(videoCallService2, EndVideoCallActivity.class);
                 endIntent.putExtra(".videoCallEnded.key", videoCallEnded);
-                intentBuilder.addIntent(endIntent);
-                intentBuilder.startActivity();
+                intentBuilder.addNextIntent(endIntent);
+                intentBuilder.startActivities();
                 videoCallService2.closeVideoCall();
                 return;
             }

@@ -14,6 +14,7 @@ import com.norvanix.fpwcsapi.session.SessionOptions
 import com.norvanix.fpwcsapi.session.Stream
 import com.norvanix.fpwcsapi.session.StreamOptions
 import com.norvanix.fpwcsapi.session.StreamStatusEvent
+import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
 import com.valvodor.loyalfanscreator.streaminglib.model.data.IncomingVideoCall
 import com.valvodor.loyalfanscreator.streaminglib.model.data.VideoCallStreamUrl
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -55,8 +56,8 @@ class VideoCallManagerImpl(@JvmField val context: Context) : VideoCallManager {
     @JvmField var isVideoMuted = false
     @JvmField var isAudioMuted = false
 
-    /** The call's state changes (publishing, playing), for the call service and screen. */
-    @JvmField val callState: BehaviorSubject<Any> = BehaviorSubject.create()
+    /** The call's streaming state (online once the caller's stream plays), for the call service and screen. */
+    @JvmField val callState: BehaviorSubject<StreamingState> = BehaviorSubject.create()
 
     fun isVideoCallInProgress(): Boolean = publishStream != null || playStream != null
 

@@ -4,9 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-/* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
 import com.valvodor.loyalfanscreator.service.call.VideoCallService
-*/
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity
 
 /**
@@ -29,9 +27,7 @@ class VideoCallReceiver : BroadcastReceiver {
             when (intent?.action) {
                "ACTION_END_CALL" -> {
                   activity.viewModel.closeVideoCall()
-                  /* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
                   activity.stopService(Intent(activity, VideoCallService::class.java))
-                  */
                   // Runs the follow-up action 3000 ms (3 s) after the call ends and the service
                   // stops.
                   activity.delayHandler.postDelayed(

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallDisplayableUserState
+import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.viewmodel.videocall.VideoCallViewModel
 
 /**
- * kind 0 expects a User, 1 the call manager (its state changed), anything else a Boolean (the
+ * kind 0 expects a User, 1 a StreamingState (the call's), anything else a Boolean (the
  * socket connected). A mismatched value throws ClassCastException.
  */
 class VideoCallStateObserver(
@@ -22,10 +23,10 @@ class VideoCallStateObserver(
                     ))
                 }
         }
-        1 -> { val state = value as VideoCallManagerImpl
-                AppLogger.instance.log("video call state changed: playing ${state.playStream != null}")
+        1 -> { val state = value as StreamingState
+                AppLogger.instance.log("streaming state changed: $state")
                 // The caller's stream plays: the screen stops showing its loading.
-                if (state.playStream != null) {
+                if (state == StreamingState.Online) {
                     viewModel.userState().setValue(viewModel.displayableUserState().copy(
                             remoteStreamPlaying = true
                     ))

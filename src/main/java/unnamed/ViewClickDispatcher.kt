@@ -10,9 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.calendar.ui.CalendarViewModel
-/* comes in with AudioTimelinePlayerView (left out: Unresolved reference 'BackpressureMode')
 import com.valvodor.loyalfanscreator.commonui.ui.view.AudioTimelinePlayerView
-*/
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.MediaViewModel
 /* Left out with case 0 below.
@@ -97,7 +95,6 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 }
             }
             */
-            /* comes in with AudioTimelinePlayerView (left out: Unresolved reference 'BackpressureMode')
             3 -> {
                 val view = target as AudioTimelinePlayerView
                 val postId = data as String
@@ -110,14 +107,15 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                     view.mediaPlayer.get()?.play(postId)
                     (view.binding.playPauseView as AppCompatImageView).setImageResource(R.drawable.ic_pause)
                     Logger.instance.log("send event for $postId")
+                    /* comes in with MediaStateListener (left out: no file holds it)
                     view.mediaStateChangedListener.onPlaybackStarted(postId)
+                    */
                 } else {
                     view.mediaPlayer.get()?.removeCompletionCallback(view)
                     view.mediaPlayer.get()?.pause(postId)
                     (view.binding.playPauseView as AppCompatImageView).setImageResource(R.drawable.ic_play_small)
                 }
             }
-            */
             /* Left out: cases 4-8 and 10-13 are created by nothing, and their types stand in no file: FieldSelectionDialogFragment/RuleItem (4), ClickHolder (5, 6), ListViewHolderFactory (7), MediaMapper/MediaContentBundle (8), DurationItem (10), ReleaseFormAction (11), ChatItemClickListener (12); 13's only creator, ActionFunction variant 0, is created by nothing.
             4 -> {
                 val fHolder = target as FieldSelectionDialogFragment
@@ -348,7 +346,6 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 }
             }
             */
-            /* Left out: cases 21, 22 are created only by CategoryOrVideoViewHolder and EmojiViewHolder, which nothing creates (the emoji picker and the video store lists use other holders), and EmojiClickHandler/ItemEmojiLayoutBinding stand in no file.
             21 -> {
                 val jHolder = target as CategoryOrVideoViewHolder
                 val category = data as DisplayableCategory
@@ -359,7 +356,6 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 val emoji = data as DisplayableEmojiData.DisplayableEmoji
                 jHolder.onEmojiClick.invoke(emoji)
             }
-            */
             24 -> {
                 val adapter = target as TransactionsAdapter
                 val userInfo = data as User?

@@ -7,6 +7,9 @@ fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+/** Shows the view when isVisible, else hides it without keeping its space. */
+fun View.visible(isVisible: Boolean) = setVisible(isVisible)
+
 /** Shows the view. */
 fun View.visible() {
     visibility = View.VISIBLE

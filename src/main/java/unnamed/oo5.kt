@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val folderId: String, val receiver: Int) : (Any?) -> Unit    {
     // receiver picks the callback: 0 handles an upload result, 1 reloads the folder, any other value starts an upload
@@ -59,6 +60,9 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                 val workRequest = requestBuilder.build()
 
                 val workManager = WorkManager.getInstance()
+                // Each file's answer comes back to receiver 0 for this folder while the work runs.
+                val results = UploadMediaOnMediaCloudBehavior.results.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { MediaCloudUploadLambda(viewModel, folderId, 0).invoke(it) }
                 workManager.enqueue(workRequest)
                 // Once the work has ended the banner shows the upload done and the folder is reloaded.
                 val workInfo = workManager.getWorkInfoByIdLiveData(workRequest.id)
@@ -66,6 +70,7 @@ class MediaCloudUploadLambda(private val viewModel: MediaCloudViewModel,     val
                     override fun onChanged(value: androidx.work.WorkInfo?) {
                         if (value != null && value.state.isFinished) {
                             workInfo.removeObserver(this)
+                            results.dispose()
                             viewModel.mutableSelectedFolder.value = UploadProgress(100, filteredList.size, filteredList.size)
                             MediaCloudUploadLambda(viewModel, folderId, 1).invoke(true)
                         }

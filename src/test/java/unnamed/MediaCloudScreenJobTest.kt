@@ -40,7 +40,7 @@ import testsupport.SignedInBackend.Companion.settle
  * The media cloud as a signed-in user reaches it: the Me tab's "Media cloud" row lists the stand-in's
  * root folder, a folder opens on its own files, and a selected file is deleted after the confirmation,
  * on the stand-in and in the list; the move sheet moves a selected file into a folder, and the filters
- * sheet reloads the list with the chosen types.
+ * sheet reloads the list with the chosen types; a file uploaded again is held once and its row says where it is.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaCloudScreenJobTest {
@@ -359,6 +359,59 @@ class MediaCloudScreenJobTest {
         settle { root.fileAdapter.itemCount == before + 1 }
         assertEquals(before + 1, root.fileAdapter.itemCount)
         assertEquals(true, backendCount() == before + 1)
+    }
+
+    @Test
+    fun aFileUploadedAgainShowsWhereTheCloudHoldsItAndTakesYouThere() {
+        screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = screen!!.get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Media cloud") != null }
+        click(activity.window.decorView, "Media cloud")
+        settle { top(activity)?.let { find(it.requireView(), "sunset.jpg") } != null }
+        val root = top(activity) as MediaCloudFragment
+        val component = (RuntimeEnvironment.getApplication() as LoyalfansApp).generatedComponent() as AppComponent
+        val factories = mapOf(UploadOnMediaCloudWorker::class.java.name to component.uploadOnMediaCloudWorkerFactory)
+        @Suppress("UNCHECKED_CAST")
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(), Configuration.Builder()
+            .setWorkerFactory(WorkerFactoryModule_ProvideFactoryFactory.provideFactory(factories as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>))
+            .setExecutor(uploads).build())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"
+        )
+        val picked = File(activity.cacheDir, "holiday.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, 0, 7, 7)) }
+        val upload = { fragment: Fragment ->
+            click(fragment.requireView(), "Upload")
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        }
+        val before = root.fileAdapter.itemCount
+        upload(root)
+        settle { root.fileAdapter.itemCount == before + 1 }
+        assertEquals(View.GONE, root.binding.filesExistList.visibility)
+
+        // The same file again: the cloud keeps one copy and the screen says where it is; the remove icon drops the row.
+        upload(root)
+        settle { root.binding.filesExistList.visibility == View.VISIBLE && root.binding.filesExistList.childCount == 1 }
+        val row = root.binding.filesExistList.getChildAt(0)
+        assertEquals("Root", row.findViewById<TextView>(com.valvodor.loyalfanscreator.R.id.fileLocation)!!.text.toString())
+        assertEquals(before + 1, backendCount())
+        row.findViewById<View>(com.valvodor.loyalfanscreator.R.id.removeMessage)!!.performClick()
+        settle { root.binding.filesExistList.visibility == View.GONE }
+        assertEquals(View.GONE, root.binding.filesExistList.visibility)
+
+        // Uploaded again from inside a folder, the row's "Take me there" goes back to the root, where the file is.
+        click(root.requireView(), "Photo shoots")
+        settle { top(activity) !== root && find(top(activity)!!.requireView(), "beach.jpg") != null }
+        val folder = top(activity) as MediaCloudFragment
+        val inFolder = folder.fileAdapter.itemCount
+        upload(folder)
+        settle { folder.binding.filesExistList.visibility == View.VISIBLE && find(folder.binding.filesExistList, "Take me there") != null }
+        assertEquals(inFolder, folder.fileAdapter.itemCount)
+        click(folder.binding.filesExistList, "Take me there")
+        settle { top(activity) === root }
+        assertEquals(root, top(activity))
     }
 
     /** How many items the stand-in's root folder holds. */

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -16,18 +17,22 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import testsupport.SignedInBackend.Companion.settle
 
 /**
  * The automated message's preview (Me -> General settings -> Messages -> Automated messages -> Preview): the
- * composer's message opens in MessageAutomationsPreviewFragment as one message row, and nothing is saved.
+ * composer's message opens in MessageAutomationsPreviewFragment as one message row, and nothing is saved;
+ * its "Create now" closes the preview and saves the message as an active automation on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageAutomationsPreviewJobTest {
@@ -54,16 +59,7 @@ class MessageAutomationsPreviewJobTest {
     fun theComposersMessageIsPreviewed() {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
         val activity = controller.get() as AppCompatActivity
-        settle { find(activity.window.decorView, "Me") != null }
-        click(activity.window.decorView, "Me")
-        settle { find(activity.window.decorView, "General settings") != null }
-        click(activity.window.decorView, "General settings")
-        val fragments = activity.supportFragmentManager
-        settle { fragments.findFragmentByTag("UserGeneralSettingsFragment")?.view != null }
-        fragments.findFragmentByTag("UserGeneralSettingsFragment")!!.requireView().findViewById<View>(R.id.messagesMenu)!!.performClick()
-        settle { find(activity.window.decorView, "Automated messages") != null }
-        click(activity.window.decorView, "Automated messages")
-        settle { fragments.findFragmentByTag("MessageAutomationsFragment")?.view?.findViewById<View>(R.id.messageInputInput) != null }
+        val fragments = openAutomations(activity)
         val before = automations()
 
         val root = fragments.findFragmentByTag("MessageAutomationsFragment")!!.requireView()
@@ -77,6 +73,56 @@ class MessageAutomationsPreviewJobTest {
         assertNotNull(find(list, "See you on my page!"))
         assertEquals(before, automations())
         controller.pause().stop()
+    }
+
+    @Test
+    fun createNowSavesThePreviewedMessage() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller.get() as AppCompatActivity
+        val fragments = openAutomations(activity)
+        val before = automations()
+        val root = fragments.findFragmentByTag("MessageAutomationsFragment")!!.requireView()
+        settle { root.findViewById<View>(R.id.messagesAutomationsFanType)!!.isEnabled }
+        pick(root.findViewById(R.id.messagesAutomationsFanType)!!, 0)
+        pick(root.findViewById(R.id.messagesAutomationsAction)!!, 0)
+        root.findViewById<EditText>(R.id.messageInputInput)!!.setText("Thanks for following!")
+        root.findViewById<View>(R.id.messagesAutomationsPreviewButton)!!.performClick()
+        val preview = { fragments.findFragmentByTag("MessageAutomationsPreviewFragment")?.view }
+        settle { preview()?.let { find(it, "Thanks for following!") } != null }
+
+        preview()!!.findViewById<View>(R.id.btnCreateNow)!!.performClick()
+        settle { automations() > before && fragments.findFragmentByTag("MessageAutomationsPreviewFragment") == null }
+        assertNull(fragments.findFragmentByTag("MessageAutomationsPreviewFragment"))
+        val saved = JsonParser.parseString(call("v2/messages/automations", null)).asJsonObject.getAsJsonArray("list")
+            .map { it.asJsonObject }.last()
+        assertEquals(before + 1, automations())
+        assertEquals("new-follower", saved["rule"].asJsonObject["id"].asString)
+        assertEquals("Thanks for following!", saved["message"].asJsonObject["message"].asString)
+        assertTrue(saved["active"].asBoolean)
+        controller.pause().stop()
+    }
+
+    private fun openAutomations(activity: AppCompatActivity): androidx.fragment.app.FragmentManager {
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "General settings") != null }
+        click(activity.window.decorView, "General settings")
+        val fragments = activity.supportFragmentManager
+        settle { fragments.findFragmentByTag("UserGeneralSettingsFragment")?.view != null }
+        fragments.findFragmentByTag("UserGeneralSettingsFragment")!!.requireView().findViewById<View>(R.id.messagesMenu)!!.performClick()
+        settle { find(activity.window.decorView, "Automated messages") != null }
+        click(activity.window.decorView, "Automated messages")
+        settle { fragments.findFragmentByTag("MessageAutomationsFragment")?.view?.findViewById<View>(R.id.messageInputInput) != null }
+        return fragments
+    }
+
+    /** Opens a field's selection list and picks the item at [position]. */
+    private fun pick(field: View, position: Int) {
+        field.performClick()
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, position, position.toLong())
+        settle { !dialog.isShowing }
     }
 
     private fun automations(): Int =

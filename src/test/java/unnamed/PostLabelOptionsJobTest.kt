@@ -152,7 +152,7 @@ class PostLabelOptionsJobTest {
             texts(labelsList()).contains("Announcements")
         }
         // The row's own action (PostLabelItem.postLabelClickListener: PostLabelsViewModel.openLabelDetails); the row's
-        // tap listener, ActionClickListener, is still out of the build.
+        // tap, through ActionClickListener, is PostLabelTimelineJobTest's.
         val list = labelsList()!!
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PostLabelViewHolder>()
             .first { it.boundItem.labelName == "Announcements" }.boundItem.postLabelClickListener.invoke()

@@ -106,6 +106,26 @@ class PostLabelsJobTest {
         assertTrue(post("v2/timeline/label/list", """{"search_term":"trav"}""").contains("\"Travel\""))
     }
 
+    @Test
+    fun theMeTabsPostLabelsButtonOpensTheLabels() {
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { controller = it }.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.userMenu
+        var me: UserSettingsFragment? = null
+        settle {
+            me = fragments(menu.supportFragmentManager).filterIsInstance<UserSettingsFragment>().firstOrNull()
+            me?.view != null
+        }
+        val button = viewShowing(me!!.requireView(), "Post labels")!!
+        button.performClick()
+        var labels: PostLabelsFragment? = null
+        settle {
+            labels = fragments(menu.supportFragmentManager).filterIsInstance<PostLabelsFragment>().firstOrNull()
+            texts(labels?.list()).contains("Announcements")
+        }
+        assertTrue(texts(labels!!.list()).containsAll(listOf("Behind the scenes", "Announcements")))
+    }
+
     /** Signed in, the Feed tab's "Post labels" tile opens the labels screen, once its list has come. */
     private fun openLabels(): PostLabelsFragment {
         val screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup().also { controller = it }

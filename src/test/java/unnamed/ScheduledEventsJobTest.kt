@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -23,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +36,8 @@ import stubs.backend.BackendServer
 
 /**
  * A day of the calendar, as a signed-in creator opens it: a tap on today's cell shows that day's
- * scheduled posts and messages from the stand-in, each with its header and text; pulling the list
- * reloads the day as the stand-in now has it.
+ * scheduled posts and messages from the stand-in, each with its header and text, the media ones (an
+ * image post, a video post, a video message, an audio message) and the stores' items each in its own kind of row.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledEventsJobTest {
@@ -75,6 +77,59 @@ class ScheduledEventsJobTest {
             // Today is the last day forward stops at.
             assertFalse(day.requireView().findViewById<View>(R.id.footerView)!!.isEnabled)
             assertEquals(View.GONE, day.requireView().findViewById<View>(R.id.image)!!.visibility)
+        } finally {
+            controller.pause().stop()
+        }
+    }
+
+    @Test
+    fun aDayWithMediaPostsMessagesAndStoreItemsShowsEachInItsRow() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        try {
+            val menu = controller.get() as AppCompatActivity
+            // The stand-in schedules these on today, with the text ones.
+            val day = openToday(menu)
+            val list = day.requireView().findViewById<RecyclerView>(R.id.listView)!!
+            settle { layOut(day.requireView()); find(list, "Summer lookbook") != null }
+
+            val imagePost = rowOf(list, "Golden hour on the rooftop")
+            assertTrue(list.getChildViewHolder(imagePost) is TitleViewHolder)
+            assertNotNull(find(imagePost, "Post for All"))
+            assertEquals(View.VISIBLE, imagePost.findViewById<View>(R.id.imageLayout)!!.visibility)
+            // One photo: no "+n".
+            assertEquals(View.GONE, imagePost.findViewById<View>(R.id.moreImagesTextView)!!.visibility)
+
+            val videoMessage = rowOf(list, "A clip from today's rehearsal")
+            assertTrue(list.getChildViewHolder(videoMessage) is MessageVideoViewHolder)
+            assertNotNull(find(videoMessage, "Message to mass"))
+            // One media: its play icon over the poster, no "+n".
+            assertTrue(videoMessage.findViewById<View>(R.id.playVideoImageView)!!.isShown)
+            assertEquals(View.GONE, videoMessage.findViewById<View>(R.id.moreImagesTextView)!!.visibility)
+
+            val audioMessage = rowOf(list, "A voice note, just for you")
+            assertTrue(list.getChildViewHolder(audioMessage) is MessageAudioViewHolder)
+            assertNotNull(find(audioMessage, "Message to mass"))
+            // The audio has no cover: the placeholder shows.
+            assertNotNull(audioMessage.findViewById<ImageView>(R.id.audioCover)!!.drawable)
+
+            val videoPost = rowOf(list, "The studio tour, uncut")
+            assertTrue(list.getChildViewHolder(videoPost) is SectionHeaderViewHolder)
+            assertNotNull(find(videoPost, "Post for All"))
+            assertTrue(videoPost.findViewById<View>(R.id.playVideoImageView)!!.isShown)
+
+            // The stores' items, each with its price.
+            val videoStore = rowOf(list, "Backstage, the long cut")
+            assertTrue(list.getChildViewHolder(videoStore) is PostPriceVideoViewHolder)
+            assertNotNull(find(videoStore, "Price $9.99"))
+            val audioStore = rowOf(list, "Acoustic session")
+            assertTrue(list.getChildViewHolder(audioStore) is AudioStoreViewHolder)
+            assertNotNull(find(audioStore, "Price $9.99"))
+            val bundle = rowOf(list, "Summer lookbook")
+            assertTrue(list.getChildViewHolder(bundle) is BundleViewHolder)
+            assertNotNull(find(bundle, "From the store: Summer lookbook"))
+
+            // The text rows stay as they were.
+            assertTrue(list.getChildViewHolder(rowOf(list, "New photo set coming tonight")) is PostTextViewHolder)
         } finally {
             controller.pause().stop()
         }
@@ -172,6 +227,13 @@ class ScheduledEventsJobTest {
         if (root.id == R.id.dayText && (root as TextView).text.toString() == day && root.alpha == 1f) return root.parent as View
         if (root is ViewGroup) for (i in 0 until root.childCount) todaysCell(root.getChildAt(i), day)?.let { return it }
         return null
+    }
+
+    /** The list's row that shows [text]. */
+    private fun rowOf(list: RecyclerView, text: String): View {
+        var view = find(list, text)!!
+        while (view.parent !== list) view = view.parent as View
+        return view
     }
 
     private fun layOut(view: View) {

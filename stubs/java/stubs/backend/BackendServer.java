@@ -134,11 +134,19 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
         JsonObject body = new JsonObject();
         if ("POST".equals(ex.getRequestMethod())) {
+            byte[] raw = ex.getRequestBody().readAllBytes();
             try {
-                JsonObject parsed = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+                JsonObject parsed = GSON.fromJson(new String(raw, StandardCharsets.UTF_8), JsonObject.class);
                 if (parsed != null) body = parsed;
             } catch (RuntimeException notJson) {
                 // A form or other non-JSON body is answered like a request without fields.
+            }
+            // A multipart body (an uploaded file) is known by its content: the same file sent again
+            // gives the same content_digest (its parts without the request's own boundary).
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/") && type.contains("boundary=")) {
+                String parts = new String(raw, StandardCharsets.ISO_8859_1).replace(type.substring(type.indexOf("boundary=") + 9), "");
+                body.addProperty("content_digest", java.util.UUID.nameUUIDFromBytes(parts.getBytes(StandardCharsets.ISO_8859_1)).toString());
             }
         }
         // A GET's query parameters reach the parts as the fields of its body.
@@ -225,6 +233,7 @@ public final class BackendServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, account.email);
         JsonObject user = user(account);
+        if (socket != null) socket.liveRooms.signedIn(token, user);
         JsonObject response = new JsonObject();
         response.addProperty("loggedIn", true);
         response.addProperty("token", token);

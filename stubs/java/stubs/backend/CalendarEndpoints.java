@@ -1,9 +1,10 @@
 /*
  * Stand-in for the backend's calendar calls (issue 15): the creator's scheduled posts and messages, on the
  * paths and JSON of the app's ScheduledEventsApi and LoyalFansApi, state in memory, seeded with two scheduled
- * posts and two scheduled messages:
+ * text posts and two text messages, and on today an image post, a video post, a video message, an audio message and
+ * one item of each store (video, audio, image bundle):
  *   POST v2/scheduled-events                      counts per day of one month (month, year, timezone, type)
- *                                                 (type: all, post, message; the store types match nothing seeded)
+ *                                                 (type: all, post, message, videostore, audiostore, imagestore_bundle)
  *   POST v2/scheduled-events/list                 one day's events, a page at a time (eventDay, type, page, limit)
  *   POST v1/scheduled-posts/delete-post           removes a scheduled post (uid)
  *   POST v1/scheduled-posts/post-scheduled-post   publishes a scheduled post now (uid): it leaves the calendar
@@ -29,18 +30,27 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
-    /** A scheduled post (message false) or a scheduled message (message true). */
+    /**
+     * A scheduled post (message false) or a scheduled message (message true), of one media kind: text, image, video or
+     * audio; or a store item (message false), whose kind is its store: videostore, audiostore, imagestore_bundle.
+     */
     private static final class Event {
         final String id;
         final boolean message;
         final String text;
         final LocalDateTime scheduledAt;
+        final String kind;
 
         Event(String id, boolean message, String text, LocalDateTime scheduledAt) {
+            this(id, message, text, scheduledAt, "text");
+        }
+
+        Event(String id, boolean message, String text, LocalDateTime scheduledAt, String kind) {
             this.id = id;
             this.message = message;
             this.text = text;
             this.scheduledAt = scheduledAt;
+            this.kind = kind;
         }
     }
 
@@ -53,6 +63,13 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         add(new Event(UUID.randomUUID().toString(), false, "Behind the scenes of the studio shoot", later.plusHours(1)));
         add(new Event("101", true, "Thanks for being here! A little surprise for you", today.plusMinutes(30)));
         add(new Event("102", true, "Weekend live show reminder", later.plusHours(2)));
+        add(new Event(UUID.randomUUID().toString(), false, "Golden hour on the rooftop", today.plusMinutes(35), "image"));
+        add(new Event("103", true, "A clip from today's rehearsal", today.plusMinutes(40), "video"));
+        add(new Event("104", true, "A voice note, just for you", today.plusMinutes(45), "audio"));
+        add(new Event(UUID.randomUUID().toString(), false, "The studio tour, uncut", today.plusMinutes(50), "video"));
+        add(new Event(UUID.randomUUID().toString(), false, "Backstage, the long cut", today.plusMinutes(52), "videostore"));
+        add(new Event(UUID.randomUUID().toString(), false, "Acoustic session", today.plusMinutes(54), "audiostore"));
+        add(new Event(UUID.randomUUID().toString(), false, "Summer lookbook", today.plusMinutes(56), "imagestore_bundle"));
     }
 
     private void add(Event event) {
@@ -73,8 +90,9 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
                 for (Event event : events.values()) {
                     LocalDate day = event.scheduledAt.toLocalDate();
                     if (day.getMonthValue() != month || day.getYear() != year || !ofType(event, type)) continue;
-                    int[] counts = days.computeIfAbsent(day, d -> new int[2]);
-                    counts[event.message ? 1 : 0]++;
+                    int[] counts = days.computeIfAbsent(day, d -> new int[5]);
+                    // posts, messages, then the stores' videos, audios and image bundles
+                    counts[event.message ? 1 : STORES.contains(event.kind) ? STORES.indexOf(event.kind) + 2 : 0]++;
                 }
                 JsonArray data = new JsonArray();
                 for (Map.Entry<LocalDate, int[]> day : days.entrySet()) {
@@ -82,9 +100,9 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
                     json.addProperty("day", DAY.format(day.getKey()));
                     json.addProperty("posts", day.getValue()[0]);
                     json.addProperty("messages", day.getValue()[1]);
-                    json.addProperty("videos", 0);
-                    json.addProperty("audios", 0);
-                    json.addProperty("images", 0);
+                    json.addProperty("videos", day.getValue()[2]);
+                    json.addProperty("audios", day.getValue()[3]);
+                    json.addProperty("images", day.getValue()[4]);
                     data.add(json);
                 }
                 JsonObject json = status();
@@ -133,10 +151,15 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         }
     }
 
+    /** The stores' event types; an event of none of them is a post or a message. */
+    private static final List<String> STORES = java.util.Arrays.asList("videostore", "audiostore", "imagestore_bundle");
+
     /** The calendar's filters: all, post, message, or a store type (videostore, audiostore, imagestore_bundle). */
     private static boolean ofType(Event event, String type) {
         if (type == null || type.isEmpty() || "all".equals(type)) return true;
-        return "message".equals(type) ? event.message : "post".equals(type) && !event.message;
+        if ("message".equals(type)) return event.message;
+        if ("post".equals(type)) return !event.message && !STORES.contains(event.kind);
+        return type.equals(event.kind);
     }
 
     private Object[] remove(JsonObject body, boolean message, String done) {
@@ -154,7 +177,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
     private static JsonObject event(Event event, BackendServer.Account owner) {
         JsonObject json = new JsonObject();
         json.addProperty("uid", event.id);
-        json.addProperty("type", event.message ? "message" : "post");
+        json.addProperty("type", event.message ? "message" : STORES.contains(event.kind) ? event.kind : "post");
         json.add("scheduled_at", dateModel(event.scheduledAt));
         json.addProperty("processing", false);
         json.add("object", event.message ? messageObject(event) : postObject(event, owner));
@@ -166,13 +189,70 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         json.addProperty("uid", event.id);
         json.addProperty("slug", "post-" + event.id.substring(0, 8));
         json.addProperty("short_url", "https://lf.example/p/" + event.id.substring(0, 8));
-        json.addProperty("title", "");
-        json.addProperty("content", event.text);
-        json.addProperty("original_content", event.text);
+        json.addProperty("title", event.kind.equals("text") ? "" : event.text);
+        json.addProperty("content", STORES.contains(event.kind) ? "From the store: " + event.text : event.text);
+        json.addProperty("original_content", STORES.contains(event.kind) ? "From the store: " + event.text : event.text);
         json.addProperty("short_content", event.text);
         for (String flag : new String[] {"birthday", "pinned", "gif", "photo", "audio", "bundle", "video", "is_live",
                 "been_live", "is_bought", "blocked", "downloadable", "is_new"}) {
             json.addProperty(flag, false);
+        }
+        String media = "https://media.example.com/scheduled/" + event.id.substring(0, 8);
+        if (event.kind.equals("image")) {
+            json.addProperty("photo", true);
+            JsonObject images = new JsonObject();
+            images.addProperty("gif", "");
+            images.addProperty("medium", media + ".jpg");
+            images.addProperty("original", media + ".jpg");
+            JsonObject reactions = new JsonObject();
+            reactions.addProperty("total", 0);
+            reactions.add("summary", new JsonArray());
+            JsonObject comments = new JsonObject();
+            comments.addProperty("total", 0);
+            comments.add("comments", new JsonArray());
+            comments.addProperty("disabled", false);
+            JsonObject photo = new JsonObject();
+            photo.addProperty("uid", event.id + "-1");
+            photo.addProperty("total_tips", 0.0);
+            photo.addProperty("can_comment", true);
+            photo.addProperty("can_react", true);
+            photo.add("reactions", reactions);
+            photo.add("comments", comments);
+            photo.add("reacted", null);
+            photo.addProperty("blocked", false);
+            photo.add("images", images);
+            JsonArray list = new JsonArray();
+            list.add(photo);
+            JsonObject photos = new JsonObject();
+            photos.addProperty("total", 1);
+            photos.add("photos", list);
+            json.add("photos", photos);
+        } else if (event.kind.equals("audiostore")) {
+            json.addProperty("audio", true);
+            JsonObject audio = new JsonObject();
+            audio.addProperty("uid", event.id);
+            audio.addProperty("audio_url", media + ".mp3");
+            audio.addProperty("duration", 180);
+            audio.addProperty("mime", "audio/mpeg");
+            json.add("audio_object", audio);
+        } else if (event.kind.equals("imagestore_bundle")) {
+            json.addProperty("bundle", true);
+            JsonObject cover = new JsonObject();
+            cover.addProperty("thumb", media + ".jpg");
+            json.add("image", cover);
+        } else if (event.kind.equals("video") || event.kind.equals("videostore")) {
+            json.addProperty("video", true);
+            JsonObject video = new JsonObject();
+            video.addProperty("uid", event.id);
+            video.addProperty("duration", 42);
+            video.addProperty("mime", "video/mp4");
+            video.addProperty("views", 0);
+            video.addProperty("preview_option", "poster");
+            video.addProperty("orientation", "landscape");
+            video.addProperty("video_url", media + ".mp4");
+            video.addProperty("video_trailer", media + "-trailer.mp4");
+            video.addProperty("poster", media + ".jpg");
+            json.add("video_object", video);
         }
         for (String flag : new String[] {"can_comment", "can_like", "can_react", "can_delete", "can_edit", "can_report",
                 "can_see", "can_buy", "can_tip", "can_pool", "accept_subscriptions"}) {
@@ -184,7 +264,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         JsonObject privacy = new JsonObject();
         privacy.addProperty("privacy_rule", "all");
         json.add("privacy", privacy);
-        json.addProperty("price", 0.0);
+        json.addProperty("price", STORES.contains(event.kind) ? 9.99 : 0.0);
         json.add("reacted", null);
         json.add("owner", BackendServer.user(owner));
         json.addProperty("schedule_post_at", DATE_TIME.format(event.scheduledAt));
@@ -198,12 +278,23 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
         JsonObject payload = new JsonObject();
         payload.addProperty("type", "mass");
         payload.addProperty("timezone", "UTC");
-        payload.addProperty("media_type", "text");
+        payload.addProperty("media_type", event.kind);
         payload.addProperty("message", event.text);
         payload.addProperty("selected_type", "all");
         payload.addProperty("lcm", false);
         payload.addProperty("price", 0.0);
-        payload.add("media_assets", new JsonArray());
+        JsonArray medias = new JsonArray();
+        if (!event.kind.equals("text")) {
+            // One media of the message's kind; an audio has no cover, a video its poster.
+            String url = "https://media.example.com/scheduled/" + event.id;
+            JsonObject media = new JsonObject();
+            media.addProperty("media_type", event.kind);
+            media.addProperty("asset", url + (event.kind.equals("audio") ? ".mp3" : event.kind.equals("video") ? ".mp4" : ".jpg"));
+            media.addProperty("index", 0);
+            if (event.kind.equals("video")) media.addProperty("video_cover", url + ".jpg");
+            medias.add(media);
+        }
+        payload.add("media_assets", medias);
         JsonObject json = new JsonObject();
         json.addProperty("id", Integer.parseInt(event.id));
         json.add("request_payload", payload);

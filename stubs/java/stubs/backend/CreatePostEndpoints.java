@@ -2,7 +2,8 @@
  * Stand-in for the backend's create-post calls (issue 15), on the paths and JSON of the app's Retrofit
  * interfaces (PostService, PostApi2), state in memory:
  *   POST v1/upload?target=T, v1/upload/audio   stores a file picked for a post (the multipart body's bytes are
- *                                              not kept); answers the stored file's name and mime type
+ *                                              not kept); answers the stored file's name and mime type (the
+ *                                              same content keeps the same name)
  *   POST v1/post/create-post[/video]           creates the signed-in creator's post from its title, content,
  *                                              privacy rule and media (images, gif, audio or video, each a
  *                                              stored file's name); a post with no text and no media is refused
@@ -51,7 +52,9 @@ public final class CreatePostEndpoints implements BackendServer.Endpoints {
             String target = path.endsWith("audio") ? "audio" : BackendServer.text(body, "target");
             String mime = "audio".equals(target) ? "audio/mpeg" : "video".equals(target) ? "video/mp4"
                     : "gif".equals(target) ? "image/gif" : "image/jpeg";
-            String name = UUID.randomUUID() + "." + mime.substring(mime.indexOf('/') + 1);
+            // The same file stored again keeps its name (the content's digest, where the body gave one).
+            String digest = BackendServer.text(body, "content_digest");
+            String name = (digest != null ? digest : UUID.randomUUID().toString()) + "." + mime.substring(mime.indexOf('/') + 1);
             uploads.put(name, mime);
             JsonObject json = new JsonObject();
             json.addProperty("success", true);

@@ -8,7 +8,8 @@
  *   POST v2/fs/rename       renames one item (uid, name); a blank name is refused
  *   POST v2/fs/move         moves the items of uid under parent_uid
  *   POST v2/fs/remove       removes the items of uid, with what a removed folder holds
- *   POST v2/fs/upload       adds an uploaded file (file, name, folder_uid); its type follows the name
+ *   POST v2/fs/upload       adds an uploaded file (file, name, folder_uid); its type follows the name; a stored
+ *                           file the cloud already holds is not added again: found names it, with its folders (path)
  * each file lists its history (events): its upload, and every rename and move made since (the seed's
  * video also went out in a message)
  * (the seed's voice note also went out on the timeline: its history's post is served, as the post details screen loads it, by
@@ -184,6 +185,15 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
                 if (parent == null) return BackendServer.error(404, "Folder not found.");
                 if (name == null || name.isEmpty()) name = file.substring(file.lastIndexOf('/') + 1);
                 JsonObject json = status();
+                // A stored file the cloud already holds is not added again: the answer names where it is.
+                for (Item held : items.values()) {
+                    if (file.equals(held.file)) {
+                        JsonObject found = json(held);
+                        found.add("path", path(held.parent));
+                        json.add("found", found);
+                        return new Object[] {200, json};
+                    }
+                }
                 json.add("file", json(add(parent, name, typeOf(name), file, 0, LocalDateTime.now().withNano(0))));
                 return new Object[] {200, json};
             }
@@ -206,6 +216,15 @@ final class MediaCloudEndpoints implements BackendServer.Endpoints {
         event.add("created_at", date(at));
         if (payload != null) event.add("payload", payload);
         item.events.add(event);
+    }
+
+    /** The folders from the root (left out) down to uid, each as json(Item) gives it. */
+    private JsonArray path(String uid) {
+        JsonArray path = new JsonArray();
+        for (Item folder = items.get(uid); folder != null; folder = items.get(folder.parent)) path.add(json(folder));
+        JsonArray topDown = new JsonArray();
+        for (int i = path.size() - 1; i >= 0; i--) topDown.add(path.get(i));
+        return topDown;
     }
 
     /** A folder's name, "Root" for the root. */

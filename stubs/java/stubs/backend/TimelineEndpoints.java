@@ -5,12 +5,13 @@
  *   POST v1/timeline                              the creator's posts (of one label, matching a search), pinned first,
  *                                                 then newest first, and the labels that hold posts
  *   POST v2/social/photos, v2/social/videos       the photo and video timelines (the seeded posts have no media)
+ *                                                 ("Studio day" carries one photo, which its post row shows)
  *   POST v2/post/set-pinned, v1/post/delete-post  pins or unpins (uid, status) or deletes (uid) a post
  *   GET  v2/reaction/{post}/list                  a post's reactions, with the count of each type
  *   POST v2/reaction                              the creator reacts to a post (uid, type)
  *   POST v1/comments, v1/comments/add-comment     a post's comments; adds one (uid, comment)
  *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page at a time
- *   POST v2/polls/voters                          the fans who voted for a poll option
+ *   POST v2/polls/voters                          the fans who voted for a poll option, a page (page, limit) at a time
  *   POST v2/timeline/label/list, v2/timeline/label, .../update, .../delete, .../clear
  *                                                 the creator's post labels (those matching search_term); creates
  *                                                 (name), renames (id, name), deletes (id) or takes all posts out
@@ -45,6 +46,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         int labelId;
         /** Reactions as {fan name, type}, comments as {author name, text}, sales as {fan name, type, amount}. */
         final List<String[]> reactions = new ArrayList<>(), comments = new ArrayList<>(), sales = new ArrayList<>();
+        /** The post's one photo's address (null: no photo). */
+        String photo;
 
         Post(String title, String content, LocalDateTime createdAt, boolean pinned) {
             this.title = title;
@@ -83,6 +86,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
 
     private final Map<String, List<Post>> posts = new LinkedHashMap<>();
     private final Map<String, List<Label>> labels = new LinkedHashMap<>();
+    private final Map<String, List<String>> pollVoters = new LinkedHashMap<>();
     private final Map<String, List<Campaign>> campaigns = new LinkedHashMap<>();
 
     private List<Post> postsOf(String user) {
@@ -98,11 +102,23 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             Post update = new Post("Studio day", "New set coming this weekend.", now.minusHours(3), false);
             update.reactions.add(new String[] {"Cleo Fan", "wow"});
             update.comments.add(new String[] {"Ben Fan", "Can't wait"});
+            update.photo = "https://media.example.com/posts/" + update.id.substring(0, 8) + ".jpg";
             welcome.labelId = 2;
             update.labelId = 1;
             List<Post> seed = new ArrayList<>();
             seed.add(welcome);
             seed.add(update);
+            return seed;
+        });
+    }
+
+    /** The fans who voted for a poll option: option-1 seeded with 2, the others with 18, more than one page of 15. */
+    private List<String> votersOf(String option) {
+        return pollVoters.computeIfAbsent(option == null ? "" : option, o -> {
+            List<String> seed = new ArrayList<>(List.of("Ada Fan", "Ben Fan"));
+            if ("option-1".equals(o)) return seed;
+            seed.add("Cleo Fan");
+            for (int i = 4; i <= 18; i++) seed.add("Fan " + i);
             return seed;
         });
     }
@@ -237,13 +253,16 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 return new Object[] {200, json};
             }
             case "v2/polls/voters": {
+                // One page (page, limit) of the option's voters.
+                List<String> all = votersOf(BackendServer.text(body, "option_uid"));
+                int limit = body.has("limit") ? Math.max(1, body.get("limit").getAsInt()) : 15;
+                int current = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
                 JsonArray voters = new JsonArray();
-                voters.add(fan("Ada Fan"));
-                voters.add(fan("Ben Fan"));
+                for (int i = (current - 1) * limit; i < Math.min(all.size(), current * limit); i++) voters.add(fan(all.get(i)));
                 JsonObject page = new JsonObject();
-                page.addProperty("total", voters.size());
-                page.addProperty("current_page", 1);
-                page.addProperty("last_page", 1);
+                page.addProperty("total", all.size());
+                page.addProperty("current_page", current);
+                page.addProperty("last_page", Math.max(1, (all.size() + limit - 1) / limit));
                 JsonObject json = status();
                 json.add("voters", voters);
                 json.add("page_meta", page);
@@ -420,6 +439,31 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         JsonObject comments = new JsonObject();
         comments.addProperty("total", p.comments.size());
         json.add("comments", comments);
+        if (p.photo != null) {
+            json.addProperty("photo", true);
+            JsonObject images = new JsonObject();
+            images.addProperty("gif", "");
+            images.addProperty("medium", p.photo);
+            images.addProperty("original", p.photo);
+            JsonObject photo = new JsonObject();
+            photo.addProperty("uid", p.id + "-photo");
+            photo.addProperty("total_tips", 0.0);
+            photo.addProperty("can_comment", true);
+            photo.addProperty("can_react", true);
+            photo.add("reactions", new JsonObject());
+            photo.getAsJsonObject("reactions").addProperty("total", 0);
+            photo.getAsJsonObject("reactions").add("summary", new JsonArray());
+            photo.add("comments", new JsonObject());
+            photo.getAsJsonObject("comments").addProperty("total", 0);
+            photo.addProperty("blocked", false);
+            photo.add("images", images);
+            JsonArray list = new JsonArray();
+            list.add(photo);
+            JsonObject photos = new JsonObject();
+            photos.addProperty("total", 1);
+            photos.add("photos", list);
+            json.add("photos", photos);
+        }
         return json;
     }
 

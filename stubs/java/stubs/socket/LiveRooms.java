@@ -3,7 +3,9 @@
  * live room for a creator who asks for one ("request-token", answered with the room as "load-token"),
  * keeps who may watch it ("room-privacy") and its mode ("room-change-mode", answered with the
  * "stream-status"), and closes it on "room-leave". streamStarted stands for the server seeing the
- * creator's stream arrive (the room goes public). State in memory, one room per session token; no media moves.
+ * creator's stream arrive (the room goes public). A chat message to the room ("room-send-message") comes
+ * back to the room's clients as "room-new-message", from the user the backend stand-in signed in with
+ * that token (signedIn). State in memory, one room per session token; no media moves.
  */
 package stubs.socket;
 
@@ -25,6 +27,12 @@ public final class LiveRooms {
         this.server = server;
     }
     private final AtomicInteger nextRoom = new AtomicInteger(1);
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+
+    /** The backend stand-in signed [user] (uid, name, slug) in with the session [token]. */
+    public void signedIn(String token, JsonObject user) {
+        users.put(token, user);
+    }
 
     /** Handles the go-live events of one connected client, signed in with [token]. */
     void attach(SocketIoSocket socket, String token) {
@@ -36,6 +44,22 @@ public final class LiveRooms {
             String mode = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject().get("mode").getAsString();
             room.addProperty("mode", mode);
             socket.send("stream-status", status(room).toString());
+        });
+        socket.on("room-send-message", args -> {
+            JsonObject room = rooms.get(token);
+            JsonObject user = users.get(token);
+            if (room == null || user == null) return;
+            JsonObject sent = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
+            if (!room.get("roomToken").getAsString().equals(sent.get("roomToken").getAsString())) return;
+            JsonObject message = new JsonObject();
+            message.add("name", user.get("name"));
+            message.add("uid", user.get("uid"));
+            message.add("slug", user.get("slug"));
+            message.add("message", sent.get("message"));
+            message.addProperty("profilePicture", "");
+            message.addProperty("type", "message");
+            message.addProperty("whisper", sent.has("whisper") && sent.get("whisper").getAsBoolean());
+            server.emitTo(token, "room-new-message", message.toString());
         });
         socket.on("room-privacy", args -> {
             JsonObject room = rooms.get(token);

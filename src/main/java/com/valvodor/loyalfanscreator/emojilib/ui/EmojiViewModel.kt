@@ -1,6 +1,7 @@
 package com.valvodor.loyalfanscreator.emojilib.ui
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.emojilib.model.DisplayableEmojiData
 import unnamed.AppLogger
 import unnamed.EmojiListState
 import unnamed.EmojiMapper
@@ -22,6 +23,21 @@ class EmojiViewModel(
             Observable.fromCallable(emojiRepository::emojisState).subscribeOn(Schedulers.io()),
             { setState { this@collectFlowWithCallbacks } },
             { err -> AppLogger.w(err) })
+    }
+
+    /** Shows every emoji again: the search field was emptied. */
+    fun setEmojisToDefault() {
+        setState { EmojiListState(emojis, categories, emptyList(), pendingScrollPosition) }
+    }
+
+    /** Keeps the emojis whose name or short name holds [query]. */
+    fun searchEmoji(query: String) {
+        setState {
+            EmojiListState(emojis, categories, emojis.filter {
+                it is DisplayableEmojiData.DisplayableEmoji &&
+                    (it.name.contains(query, true) || it.shortName.contains(query, true))
+            }, pendingScrollPosition)
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
+import unnamed.EventChannel
 import unnamed.MessageAutomationsPreviewItem
 
 class MessageAutomationsPreviewViewModel(
@@ -11,6 +12,9 @@ class MessageAutomationsPreviewViewModel(
     private val stateHandle: SavedStateHandle,
     private val previewFormatter: AppPrefsCameraHelper
 ) : BaseViewModel<MessageAutomationsPreviewItem>() {
+
+    /** "Create now" (ClickDispatcher5 kind 14): the previewed message is to be saved as an active automation. */
+    val enableDisableAutomationEvent = EventChannel<Any?>()
 
     override fun reload() {
         super.reload()

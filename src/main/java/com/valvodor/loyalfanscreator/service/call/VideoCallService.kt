@@ -8,37 +8,30 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
+import androidx.core.os.BundleCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject
 import com.valvodor.loyalfanscreator.receiver.RejectVideoCallReceiver
+import com.valvodor.loyalfanscreator.streaminglib.model.StreamingState
 import com.google.gson.Gson
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Timer
+import unnamed.AppComponent
 import unnamed.AppLogger
 import unnamed.AvatarNotificationCallback
-import unnamed.BitmapLoader
-import unnamed.BundleParcels
-import unnamed.CallbackSubscriber
-import unnamed.DetectorOptions
-import unnamed.DisposableBag
 import unnamed.EventBusRegistry
 import unnamed.ForegroundNotificationCallback
 import unnamed.GeneratedComponentHolder
-import unnamed.GsonFactory
-import unnamed.LogErrorConsumer
-import unnamed.NoopCompletion
-import unnamed.NotificationAction
-import unnamed.NotificationBuilder
-import unnamed.NotificationRemoteInput
+import unnamed.GsonProvision
+import unnamed.InAppMessageImageCallback
 import unnamed.RoleHolder
-import unnamed.RxHooks
-import unnamed.ServiceComponentManager
-import unnamed.ServiceErrorHandler
-import unnamed.ServiceEventConsumer
 import unnamed.SettingsEventRelay
 import unnamed.SocketManager
-import unnamed.SourceObservable
-import unnamed.SourceOperator
 import unnamed.VideoCallEventConsumer
 import unnamed.VideoCallManager
 import unnamed.VideoCallManagerImpl
@@ -60,23 +53,22 @@ class VideoCallService : Service(), GeneratedComponentHolder {
     lateinit var socketEventManager: SocketManager
     lateinit var eventDispatcher: EventBusRegistry
     lateinit var videoCallManager: VideoCallManager
-    lateinit var broadcastManager: DetectorOptions
-    lateinit var phonerManager: DetectorOptions
+    lateinit var broadcastManager: LocalBroadcastManager
     lateinit var gson: Gson
 
     @Volatile
     var componentHolder: ServiceComponentManager? = null
     val lock = Any()
 
-    var notificationBuilder: NotificationBuilder? = null
-    var videoCallObject: VideoCallObject? = null
-    var timer: Timer? = null
+    var notificationBuilder: NotificationCompat.Builder? = null
+    @JvmField var videoCallObject: VideoCallObject? = null
+    var callTimer: Timer? = null
 
     lateinit var videoCallStopEventConsumer: VideoCallEventConsumer
     lateinit var videoCallEndedEventConsumer: VideoCallEventConsumer
 
-    val subscriptions = DisposableBag(0)
-    val mainHandler = Handler(Looper.getMainLooper())
+    val subscriptions = CompositeDisposable()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -87,7 +79,7 @@ class VideoCallService : Service(), GeneratedComponentHolder {
     fun closeVideoCall() {
         AppLogger.tree.debug("close Video Call")
         val intent = Intent("intent.video.call.end.action")
-        LocalBroadcaster.getInstance(broadcastManager.context).send(intent)
+        broadcastManager.sendBroadcast(intent)
         stopForeground(true)
         stopSelf()
     }
@@ -108,16 +100,12 @@ class VideoCallService : Service(), GeneratedComponentHolder {
         videoCallEndedEventConsumer =
             VideoCallEventConsumer(gson, this, 1)
         // Initialized before its events stream is subscribed to.
-        socketEventManager.initialize()
+        socketEventManager.initSocket()
 
         logger.debug("video call register socket listeners")
-        val socketEventObserver = CallbackSubscriber(
-            ServiceEventConsumer(this, 4),
-            LogErrorConsumer(logger, 4),
-            NoopCompletion.INSTANCE
-        )
-        RxHooks.onAssembly(SourceOperator(SourceObservable(socketEventManager.events, 2)))
-            .subscribe(socketEventObserver)
+        val socketEventObserver = socketEventManager.connectionStateFlow
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ logger.debug("video call socket: $it") }, { logger.error(it) })
         // Added to subscriptions so that dispose in onDestroy ends it.
         subscriptions.add(socketEventObserver)
 
@@ -135,15 +123,11 @@ class VideoCallService : Service(), GeneratedComponentHolder {
             videoCallEndedEventConsumer
         )
 
-        val callStateObserver = CallbackSubscriber(
-            VideoCallStateListener(this@VideoCallService),
-            ServiceErrorHandler(this, 20),
-            NoopCompletion.INSTANCE
-        )
         // The cast fails with ClassCastException if the injected manager is not a
         // VideoCallManagerImpl.
-        RxHooks.onAssembly(SourceObservable((videoCallManager as VideoCallManagerImpl).callState, 2))
-            .subscribe(callStateObserver)
+        val callStateObserver = (videoCallManager as VideoCallManagerImpl).callState
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(VideoCallStateListener(this@VideoCallService)) { logger.error(it) }
         subscriptions.add(callStateObserver)
     }
 
@@ -174,42 +158,40 @@ class VideoCallService : Service(), GeneratedComponentHolder {
         logger.debug("stop video call timer")
         // purge clears the cancelled tasks from the timer queue. Nulling the field lets a later
         // start make a new timer.
-        timer?.cancel()
-        timer?.purge()
-        timer = null
+        callTimer?.cancel()
+        callTimer?.purge()
+        callTimer = null
 
         val callManager = videoCallManager as VideoCallManagerImpl
         logger.debug("stop broadcast video call manager")
         // Pending callbacks are removed before the flags are cleared, so none of them sees a
         // half-reset manager.
         callManager.handler.removeCallbacksAndMessages(null)
-        callManager.callStarted = false
-        callManager.callJoined = false
-        callManager.callPublished = false
-        callManager.callRequest = null
-        callManager.callListener = null
+        callManager.publishCreating = false
+        callManager.playCreating = false
+        callManager.streamPublished = false
+        callManager.incomingCall = null
+        callManager.streamUrl = null
         // Each renderer is released before its reference is dropped. Otherwise it could no longer
         // be released.
         callManager.localRenderer?.release()
         callManager.localRenderer = null
-        callManager.localRendererReady = false
         callManager.remoteRenderer?.release()
         callManager.remoteRenderer = null
-        callManager.remoteRendererReady = false
         // The stream stops before its session disconnects, and both references are nulled only
         // afterwards.
-        callManager.videoCallStream?.stop()
-        callManager.videoCallSession?.disconnect()
-        callManager.videoCallStream = null
-        callManager.videoCallSession = null
-        callManager.videoCallActive = false
+        callManager.publishStream?.stop()
+        callManager.publishSession?.disconnect()
+        callManager.publishStream = null
+        callManager.publishSession = null
 
         logger.debug("stop phoner broadcast")
-        callManager.broadcastStream?.stop()
-        callManager.broadcastSession?.disconnect()
-        callManager.broadcastStream = null
-        callManager.broadcastSession = null
-        callManager.broadcastActive = false
+        callManager.playStream?.stop()
+        callManager.playSession?.disconnect()
+        callManager.playStream = null
+        callManager.playSession = null
+        // The next call's service and screen start from a call that is not online.
+        callManager.callState.onNext(StreamingState.Disconnected())
 
         // The platform teardown runs last, after all call resources are released.
         super.onDestroy()
@@ -224,7 +206,7 @@ class VideoCallService : Service(), GeneratedComponentHolder {
         // This is null when the intent has no extras or no parcel under the key. Then neither
         // block below runs and startForeground is never called.
         videoCallObject = intent?.extras?.let { data ->
-            BundleParcels.getParcelable(data, ".incomingVideoCall.key", VideoCallObject::class.java)
+            BundleCompat.getParcelable(data, ".incomingVideoCall.key", VideoCallObject::class.java)
         }
 
         videoCallObject?.let { videoCall ->
@@ -233,7 +215,7 @@ class VideoCallService : Service(), GeneratedComponentHolder {
                 .getActivity(
                     this,
                     456,
-                    VideoCallOverlay.newIntent(this, videoCall).apply {
+                    VideoCallOverlay.createVideoCallIntent(this, videoCall).apply {
                         addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK
                                 .or(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -249,7 +231,7 @@ class VideoCallService : Service(), GeneratedComponentHolder {
                 notificationsFactory.createVideoCallNotification(
                     pendingIntent,
                     videoCall.videoCall,
-                    emptyArray<NotificationAction>(),
+                    emptyArray<NotificationCompat.Action>(),
                     null
                 ).build()
             )
@@ -262,7 +244,7 @@ class VideoCallService : Service(), GeneratedComponentHolder {
                 .getActivity(
                     this,
                     456,
-                    VideoCallOverlay.newIntent(this, videoCall).apply {
+                    VideoCallOverlay.createVideoCallIntent(this, videoCall).apply {
                         addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK
                                 .or(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -292,16 +274,8 @@ class VideoCallService : Service(), GeneratedComponentHolder {
             val icon = IconCompat.createWithResource(this, R.drawable.ic_video_call_deny_white)
             val endText = getString(R.string.video_call_end_text)
             val extras = Bundle()
-            val title = NotificationBuilder.limitLength(endText)
-            val remoteInputs = ArrayList<NotificationRemoteInput>()
-            val dataOnlyRemoteInputs = ArrayList<NotificationRemoteInput>()
-            if (remoteInputs.isNotEmpty()) {
-                remoteInputs.toTypedArray()
-            }
-            val dataOnlyInputs =
-                if (dataOnlyRemoteInputs.isEmpty()) null else dataOnlyRemoteInputs.toTypedArray()
             val actions = arrayOf(
-                NotificationAction(icon, title, endCallPendingIntent, extras, dataOnlyInputs, true, true)
+                NotificationCompat.Action.Builder(icon, endText, endCallPendingIntent).addExtras(extras).build()
             )
             val onNotificationReady = ForegroundNotificationCallback(this, 15)
             val profilePictureUrl = callEvent.user?.profilePictureUrl
@@ -309,7 +283,7 @@ class VideoCallService : Service(), GeneratedComponentHolder {
             // URL and the user name directly.
             if (profilePictureUrl != null && !profilePictureUrl.contains("default/user_default")) {
                 // the custom avatar is downloaded before the notification is shown
-                BitmapLoader.load(
+                InAppMessageImageCallback.load(
                     notificationsFactory.context as Context,
                     profilePictureUrl,
                     AvatarNotificationCallback(
@@ -359,13 +333,12 @@ class VideoCallService : Service(), GeneratedComponentHolder {
             val contextLifecycleListener = (generatedComponent() as SettingsEventRelay).source
             notificationsFactory = contextLifecycleListener.notificationsFactory()
             // resolved eagerly, the instance itself is not kept
-            contextLifecycleListener.sessionManagerProvider.get()
-            socketEventManager = contextLifecycleListener.socketEventManagerProvider.get()
-            eventDispatcher = contextLifecycleListener.eventDispatcherProvider.get()
-            gson = GsonFactory.provideGson(contextLifecycleListener.gsonModule)
-            videoCallManager = contextLifecycleListener.videoCallManagerProvider.get()
-            broadcastManager = contextLifecycleListener.broadcastManager()
-            phonerManager = contextLifecycleListener.phonerManager()
+            contextLifecycleListener.sessionStateProvider.get()
+            socketEventManager = contextLifecycleListener.socketEventManagerProvider.get() as SocketManager
+            eventDispatcher = contextLifecycleListener.eventDispatcherProvider.get() as EventBusRegistry
+            gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(contextLifecycleListener))
+            videoCallManager = contextLifecycleListener.callRingtoneProvider.get() as VideoCallManager
+            broadcastManager = LocalBroadcastManager.getInstance(this)
         }
         super.onCreate()
     }

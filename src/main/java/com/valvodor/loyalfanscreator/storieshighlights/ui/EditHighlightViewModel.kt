@@ -26,7 +26,7 @@ class EditHighlightViewModel(
     savedStateHandle: SavedStateHandle,
     val highlightRepository: StoriesRepository,
     val uiMapper: SharedStateHolder,
-    private val storyEventSource: AllowAudioDownloadState,
+    val hasChanges: AllowAudioDownloadState,
 ) : BaseViewModel<EditHighlightViewState>() {
 
     /**
@@ -86,14 +86,20 @@ class EditHighlightViewModel(
             EditHighlightCallbacks(this, 0)
         )
 
-        // Events from storyEventSource's subject go to callback variant 3 alongside the archive
+        // Events from hasChanges' subject go to callback variant 3 alongside the archive
         // load.
         collectFlowWithCallbacks(
-            storyEventSource.subject,
+            hasChanges.subject,
             EditHighlightCallbacks(this, 3),
             { }
         )
     }
+
+    /**
+     * Runs one step of the editor on the state (a title typed, a story added or removed, a cover
+     * picked, the save) and shows the outcome.
+     */
+    fun execute(step: (EditHighlightViewState) -> Any?) = updateState(step)
 
     /**
      * The lists are rebuilt here, not taken from storyItems or selectableStories, so the state

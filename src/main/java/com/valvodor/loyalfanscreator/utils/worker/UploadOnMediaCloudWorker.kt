@@ -89,6 +89,7 @@ class UploadOnMediaCloudWorker(
                 .doOnError(UploadMediaFallback(this, mediaItem))
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .flatMap(UploadMediaMapper(this, folderId))
+                .doOnNext { UploadMediaOnMediaCloudBehavior.results.onNext(it) }
                 .doOnError { AppLogger.instance.error(it) }
         }
 

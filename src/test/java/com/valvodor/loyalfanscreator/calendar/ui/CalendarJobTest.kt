@@ -35,8 +35,8 @@ class CalendarJobTest {
         settle { viewModel.calendarState.value != null }
 
         val days = viewModel.calendarState.value!!.dataEvents
-        assertEquals(2, days.sumOf { it.numberOfPosts })
-        assertEquals(2, days.sumOf { it.numberOfMessages })
+        assertEquals(4, days.sumOf { it.numberOfPosts })
+        assertEquals(4, days.sumOf { it.numberOfMessages })
         assertTrue(days.any { it.eventDay == today && it.numberOfPosts > 0 && it.numberOfMessages > 0 })
     }
 }

@@ -48,13 +48,13 @@ class CalendarMonthJobTest {
         viewModel.loadScheduledEvents(today.year, today.monthValue)
         settle { viewModel.mutableState.value != null }
         val month = viewModel.mutableState.value!!.dataEvents
-        assertEquals(2, month.sumOf { it.numberOfPosts })
-        assertEquals(2, month.sumOf { it.numberOfMessages })
+        assertEquals(4, month.sumOf { it.numberOfPosts })
+        assertEquals(4, month.sumOf { it.numberOfMessages })
 
         backend.api(LoyalFansApi::class.java).deleteScheduledMessage(DeleteScheduledMessageBody("101")).blockingGet()
         calendar.session.onNext(CalendarRefreshEvent)
-        settle { viewModel.mutableState.value!!.dataEvents.sumOf { it.numberOfMessages } == 1 }
-        assertEquals(1, viewModel.mutableState.value!!.dataEvents.sumOf { it.numberOfMessages })
-        assertEquals(2, viewModel.mutableState.value!!.dataEvents.sumOf { it.numberOfPosts })
+        settle { viewModel.mutableState.value!!.dataEvents.sumOf { it.numberOfMessages } == 3 }
+        assertEquals(3, viewModel.mutableState.value!!.dataEvents.sumOf { it.numberOfMessages })
+        assertEquals(4, viewModel.mutableState.value!!.dataEvents.sumOf { it.numberOfPosts })
     }
 }

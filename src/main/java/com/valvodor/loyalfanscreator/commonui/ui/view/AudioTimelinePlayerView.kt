@@ -3,11 +3,15 @@ package com.valvodor.loyalfanscreator.commonui.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.valvodor.loyalfanscreator.R
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -15,40 +19,41 @@ import java.util.Date
 import java.util.Locale
 import unnamed.AudioPlayerManager
 import unnamed.AudioSeekListener
-import unnamed.BackpressureMode
+import io.reactivex.rxjava3.core.BackpressureStrategy as BackpressureMode
+/* comes in with MediaStateListener (left out: no file holds it, nor PlayerStateConsumer, RxCallbacks, NoopCompletion or TimelineEntryPoint; the app component provides no media-state listener)
 import unnamed.CallbackSubscriber
-import unnamed.CampaignOffersBinding
-import unnamed.ComponentManager
-import unnamed.DisposableBag
-import unnamed.GeneratedComponentHolder
-import unnamed.Logger
 import unnamed.MediaStateListener
 import unnamed.NoopCompletion
-import unnamed.PlaybackCallback
 import unnamed.PlayerStateConsumer
 import unnamed.RxBase
 import unnamed.RxCallbacks
 import unnamed.SettingsEventRelay
 import unnamed.TimelineEntryPoint
+*/
+import unnamed.CampaignOffersBinding
+import unnamed.GeneratedComponentHolder
+import unnamed.Logger
+import unnamed.PlaybackCallback
 import unnamed.ViewClickDispatcher
-import unnamed.ViewUtils
 
 class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs, 0),
     PlaybackCallback,
     GeneratedComponentHolder {
-    private lateinit var mediaPlayer: WeakReference<AudioPlayerManager>
+    lateinit var mediaPlayer: WeakReference<AudioPlayerManager>
     private var currentAudioId: String? = null
 
-    private var componentHolder: ComponentManager? = null
+    private var componentHolder: ViewComponentManager? = null
     private var injected = false
+    /* comes in with MediaStateListener (left out: no file holds it)
     lateinit var mediaStateChangedListener: MediaStateListener
+    */
 
     /**
      * Holds the state-change subscription. It is cleared on every rebind and on stop, so at most
      * one is active.
      */
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     private fun fail(id: Int): Nothing {
         throw NullPointerException(
@@ -62,7 +67,7 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
 
     override fun generatedComponent(): Any {
         if (componentHolder == null) {
-            componentHolder = ComponentManager(this)
+            componentHolder = ViewComponentManager(this, false)
         }
         return componentHolder!!.generatedComponent()
     }
@@ -92,13 +97,13 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
             )
                 .format(
                     Date(
-                        ((mediaPlayer.get()?.getPositionSeconds(id) ?: 0.0) * 1000.0).toLong()
+                        ((mediaPlayer.get()?.getPositionSeconds(id) ?: 0) * 1000.0).toLong()
                     )
                 )
         }
     }
 
-    private val binding: CampaignOffersBinding
+    val binding: CampaignOffersBinding
 
     /**
      * Binds the view to audioId. A null audioId keeps the previous id, player and listeners.
@@ -158,6 +163,7 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
             }
         visibility = VISIBLE
 
+        /* comes in with MediaStateListener (left out: no file holds it, nor PlayerStateConsumer, RxCallbacks or NoopCompletion)
         // LATEST keeps only the newest state when the main thread falls behind, dropping older
         // ones.
         val stateChanges = RxBase.observeOnMainThread(
@@ -171,6 +177,7 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
         stateChanges.subscribe(subscriber)
         // Registered so that clear() in rebind and stopPlayback disposes it.
         disposables.add(subscriber)
+        */
     }
 
     /**
@@ -195,9 +202,11 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
         // stays uninitialised.
         if (!this.isInEditMode && !this.injected) {
             this.injected = true
+            /* comes in with MediaStateListener (left out: no file holds it nor TimelineEntryPoint; the app component provides no media-state listener)
             val delegate = (generatedComponent() as TimelineEntryPoint) as SettingsEventRelay
             mediaStateChangedListener =
                 (delegate.source.mediaStateListenerProvider.get()) as MediaStateListener
+            */
 
         }
         val height = resources
@@ -212,21 +221,21 @@ class AudioTimelinePlayerView(context: Context, attrs: AttributeSet?) :
         addView(view)
 
         val audioMessagePausePlay =
-            ViewUtils.findChildViewById(view, R.id.audioMessagePausePlay) as AppCompatImageView?
+            ViewBindings.findChildViewById<View>(view, R.id.audioMessagePausePlay) as AppCompatImageView?
                 ?: fail(R.id.audioMessagePausePlay)
         val audioPlayerSeekBar =
-            ViewUtils.findChildViewById(view, R.id.audioPlayerSeekBar) as SeekBar?
+            ViewBindings.findChildViewById<View>(view, R.id.audioPlayerSeekBar) as SeekBar?
                 ?: fail(R.id.audioPlayerSeekBar)
         val layout = view as RelativeLayout
         val audioTimestampTextView =
-            ViewUtils.findChildViewById(view, R.id.audioTimestampTextView) as AppCompatTextView?
+            ViewBindings.findChildViewById<View>(view, R.id.audioTimestampTextView) as AppCompatTextView?
                 ?: fail(R.id.audioTimestampTextView)
         val audioTotalDurationTextView =
-            ViewUtils.findChildViewById(view, R.id.audioTotalDurationTextView) as AppCompatTextView?
+            ViewBindings.findChildViewById<View>(view, R.id.audioTotalDurationTextView) as AppCompatTextView?
                 ?: fail(R.id.audioTotalDurationTextView)
-        val slash = ViewUtils.findChildViewById(view, R.id.slash) as AppCompatTextView?
+        val slash = ViewBindings.findChildViewById<View>(view, R.id.slash) as AppCompatTextView?
             ?: fail(R.id.slash)
-        val timeLayout = ViewUtils.findChildViewById(view, R.id.timeLayout) as LinearLayout?
+        val timeLayout = ViewBindings.findChildViewById<View>(view, R.id.timeLayout) as LinearLayout?
             ?: fail(R.id.timeLayout)
         val binding = CampaignOffersBinding(
             layout,

@@ -20,12 +20,12 @@ import unnamed.AngledGradientDrawable
 import unnamed.BackgroundImageView
 import unnamed.BackgroundStoryState
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import unnamed.CustomTextView
 import unnamed.EmojiStickerView
 import unnamed.EmptyCollector
-import unnamed.ErrorReporter
+import unnamed.ErrorReporter2
 import unnamed.EventSubject
-import unnamed.FontLoader
 import unnamed.GradientOverlayAction
 import unnamed.GradientStoryState
 import unnamed.OverlayTransformAction
@@ -35,6 +35,7 @@ import unnamed.ScaleGestureHandler
 import unnamed.StickerCustomImageView
 import unnamed.StoryAction
 import unnamed.StoryGestureListener
+import unnamed.SwitchClickListener
 import unnamed.StoryState
 import unnamed.TextAlignmentAction
 import unnamed.TextBackgroundColorAction
@@ -61,25 +62,26 @@ class StoryComposableView(
     /**
      * The 137 dp size is converted on first use and then reused for every sticker and emoji.
      */
-    private val defaultStickerSize: Int by lazy { context.dp(137) }
+    private val defaultStickerSize: Int by lazy { (137 * context.resources.displayMetrics.density).toInt() }
     private val defaultTextHint: String by lazy { context.getString(R.string.str017) }
 
     private var gradientOverlayView: ImageView? = null
     private var gradientColors: Pair<Int, Int>?=null
     private var defaultRotation = 90
-    private var selectedView: View? = null
+    var selectedView: View? = null
     private var currentScale = 0f
-    private val gestureDetector = GestureDetector(context, StoryGestureListener(this, 1))
-    private val scaleGestureDetector = ScaleGestureDetector(context, ScaleGestureHandler(this, 1))
+    val gestureDetector = GestureDetector(context, StoryGestureListener(this, 1))
+    val scaleGestureDetector = ScaleGestureDetector(context, ScaleGestureHandler(this, 1))
 
-    val actionSubject = EventSubject<StoryAction>()
-    val eventSubject = EventSubject<StoryEvent>()
+    val actionSubject = EventSubject()
+    val eventSubject = EventSubject()
 
-    private var storyState: StoryState = EmptyCollector()
+    var storyState: StoryState = EmptyCollector()
+        private set
     private var gestureInProgress = false
 
     // Reselect callback for each overlay view
-    private val viewListenerMap = LinkedHashMap<View, () -> Unit>()
+    val viewListenerMap = LinkedHashMap<View, () -> Unit>()
 
 
     init {
@@ -90,7 +92,7 @@ class StoryComposableView(
         setOnTouchListener(TouchListener(this, 2))
     }
 
-    private var nextViewId = 1
+    var nextViewId = 1
 
     fun addOverlayView(newView: ConstraintLayout) {
         // Ids come from one counter shared with the background image, so each view gets a distinct
@@ -117,7 +119,7 @@ class StoryComposableView(
     ): AngledGradientDrawable {
         val resolvedStartColor = ContextCompat.getColor(context, startColor)
         val resolvedEndColor = ContextCompat.getColor(context, endColor)
-        return AngledGradientDrawable(resolvedStartColor, angle, resolvedEndColor)
+        return AngledGradientDrawable(resolvedStartColor, angle.toFloat(), resolvedEndColor)
     }
 
     /**
@@ -188,11 +190,12 @@ class StoryComposableView(
 
                     is AddTextState ,is TextEditingState -> {
                         // Leaving text editing freezes the EditText: it can no longer take focus
-                        // or long clicks, and a tap calls switchAddViewToTextView instead.
+                        // or long clicks, and a tap makes it editable again and reselects the
+                        // text view instead.
                         val textView=selectedView as? CustomTextView
 
                         if (textView != null) {
-                            val addText = textView.binding.editText as WrappedBackgroundEditText
+                            val addText = textView.binding.view as WrappedBackgroundEditText
                             // clearFocus is posted, so it runs on a later pass of the main thread,
                             // after the flags below are set.
                             addText.post {
@@ -204,9 +207,7 @@ class StoryComposableView(
                             addText.isClickable = false
 
                             addText.isLongClickable = false
-                            addText.setOnClickListener {
-                                textView.switchAddViewToTextView()
-                            }
+                            addText.setOnClickListener(SwitchClickListener(2, addText, textView))
                         }
                     }
                 }
@@ -300,7 +301,7 @@ class StoryComposableView(
                     }
                     setReselectTextView(reselectListener)
 
-                    setTextChangedListener {
+                    setTextChangedListener { _, _, _ ->
 
                         // Fires after setStoryState has returned, so it replaces the stored
                         // AddTextState with TextEditingState for this view's id.
@@ -313,7 +314,7 @@ class StoryComposableView(
                 }
 
                 addOverlayView(newView)
-                val addText = newView.binding.editText as WrappedBackgroundEditText
+                val addText = newView.binding.view as WrappedBackgroundEditText
                 // requestFocus is posted, so it runs on a later pass of the main thread, after the
                 // add above has been processed.
                 addText.post {
@@ -348,7 +349,7 @@ class StoryComposableView(
                         if (childView == null) {
                             // A null child reports and aborts the whole action, not just this
                             // search.
-                            ErrorReporter.report();return
+                            ErrorReporter2.reportMissingChild();return
                         }
 
                         if (childView.id == action.viewId) {
@@ -380,7 +381,7 @@ class StoryComposableView(
                 for (i in 0 until overlayFrameLayout.childCount) {
                     val addedView = overlayFrameLayout.getChildAt(i)
                     if (addedView == null) {
-                        ErrorReporter.report();return
+                        ErrorReporter2.reportMissingChild();return
                     }
 
                     if (addedView.id == action.viewId) {
@@ -404,8 +405,8 @@ class StoryComposableView(
                 // Sticker and emoji views also resize their inner views
                 if (overlayItem is StickerCustomImageView) {
                     val itemParams = overlayItem.layoutParams
-                    val container = overlayItem.binding.container as ConstraintLayout
-                    val imageView = overlayItem.binding.imageView as AppCompatImageView
+                    val container = overlayItem.binding.rootView as ConstraintLayout
+                    val imageView = overlayItem.binding.button as AppCompatImageView
                     val containerParams = container.layoutParams
                     val imageParams = imageView.layoutParams
 
@@ -417,7 +418,7 @@ class StoryComposableView(
                     imageParams.width = width
                     imageParams.height = height
                     overlayItem.layoutParams = itemParams
-                    (overlayItem.binding.container as ConstraintLayout).layoutParams = containerParams
+                    (overlayItem.binding.rootView as ConstraintLayout).layoutParams = containerParams
                     imageView.layoutParams = imageParams
                 } else if (overlayItem is EmojiStickerView) {
                     val itemParams = overlayItem.layoutParams
@@ -500,7 +501,7 @@ class StoryComposableView(
                         val addedView = overlayFrameLayout.getChildAt(i)
 
                         if (addedView == null) {
-                            ErrorReporter.report()
+                            ErrorReporter2.reportMissingChild()
                             return
                         }
 
@@ -530,7 +531,7 @@ class StoryComposableView(
                         val addedView = overlayFrameLayout.getChildAt(i)
 
                         if (addedView == null) {
-                            ErrorReporter.report()
+                            ErrorReporter2.reportMissingChild()
                             return
                         }
 
@@ -557,7 +558,7 @@ class StoryComposableView(
                     for (i in (0 until size)) {
                         val childView = overlayFrameLayout.getChildAt(i)
                         if (childView == null) {
-                            ErrorReporter.report(); return
+                            ErrorReporter2.reportMissingChild(); return
                         }
                         if (childView.id == action.viewId && childView is StickerCustomImageView) {
                             view = childView
@@ -593,7 +594,7 @@ class StoryComposableView(
                     for (i in (0 until size)) {
                         val childView = overlayFrameLayout.getChildAt(i)
                         if (childView == null) {
-                            ErrorReporter.report(); return
+                            ErrorReporter2.reportMissingChild(); return
                         }
                         if (childView.id == action.textViewId && childView is CustomTextView) {
                             view = childView
@@ -655,7 +656,7 @@ class StoryComposableView(
                     for (i in (0 until size)) {
                         val childView = overlayFrameLayout.getChildAt(i)
                         if (childView == null) {
-                            ErrorReporter.report(); return
+                            ErrorReporter2.reportMissingChild(); return
                         }
                         if (childView.id == action.viewId && childView is CustomTextView) {
                             view = childView
@@ -689,7 +690,7 @@ class StoryComposableView(
                     for (i in (0 until size)) {
                         val childView = overlayFrameLayout.getChildAt(i)
                         if (childView == null) {
-                            ErrorReporter.report(); return
+                            ErrorReporter2.reportMissingChild(); return
                         }
                         if (childView.id == action.viewId && childView is CustomTextView) {
                             view = childView
@@ -731,7 +732,7 @@ class StoryComposableView(
                     for (i in (0 until size)) {
                         val childView = overlayFrameLayout.getChildAt(i)
                         if (childView == null) {
-                            ErrorReporter.report(); return
+                            ErrorReporter2.reportMissingChild(); return
                         }
                         if (childView.id == action.textViewId && childView is CustomTextView) {
                             view = childView
@@ -765,7 +766,7 @@ class StoryComposableView(
                     for (i in (0 until size)) {
                         val childView = overlayFrameLayout.getChildAt(i)
                         if (childView == null) {
-                            ErrorReporter.report(); return
+                            ErrorReporter2.reportMissingChild(); return
                         }
                         if (childView.id == action.textViewId && childView is CustomTextView) {
                             view = childView
@@ -798,7 +799,7 @@ class StoryComposableView(
                     for (i in (0 until size)) {
                         val childView = overlayFrameLayout.getChildAt(i)
                         if (childView == null) {
-                            ErrorReporter.report(); return
+                            ErrorReporter2.reportMissingChild(); return
                         }
                         if (childView.id == action.textViewId && childView is CustomTextView) {
                             view = childView
@@ -828,7 +829,7 @@ class StoryComposableView(
 
     fun setTextFont(fontResId: Int) {
         (selectedView as? CustomTextView)?.let {
-            val newTypeface = FontLoader.load(context, fontResId)
+            val newTypeface = ResourcesCompat.getFont(context, fontResId)
             // The action captures the old typeface before the view takes the new one, giving
             // replay both values.
             val action = TextOverlayFontAction(

@@ -8,11 +8,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import unnamed.CreateStoryConsumer
 import unnamed.OnProgressChangeListener
-import unnamed.StoryScreenBinding
 import unnamed.StyleableAttrs
-import unnamed.dq7
 
 /**
  * A vertical slider in which progress grows from the bottom of the track towards the top.
@@ -23,9 +20,9 @@ class StoryTextSizeSlider(context: Context, attrs: AttributeSet?) : View(context
     var progress: Int
         get() = currentProgress
         set(value) {
-            // Every assignment, drags included, passes through dq7.c with the current bounds and
-            // then triggers a redraw.
-            currentProgress = dq7.c(value, minProgress, maxProgress)
+            // Every assignment, drags included, is kept within the current bounds and then
+            // triggers a redraw.
+            currentProgress = value.coerceIn(minProgress, maxProgress)
             invalidate()
         }
     private var maxProgress: Int = 100
@@ -48,8 +45,8 @@ class StoryTextSizeSlider(context: Context, attrs: AttributeSet?) : View(context
         // even if a read throws.
         val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.attrs, 0, 0)
         try {
-            // Written straight to the field, so the attribute value skips dq7.c. Max and min are
-            // only read after it.
+            // Written straight to the field, so the attribute value skips the bounds. Max and min
+            // are only read after it.
             currentProgress = typedArray.getInt(1, currentProgress)
             maxProgress = typedArray.getInt(0, 100)
             minProgress = typedArray.getInt(2, minProgress)
@@ -156,20 +153,15 @@ class StoryTextSizeSlider(context: Context, attrs: AttributeSet?) : View(context
         val totalHeight = height.toFloat()
         val trackTop = paddingTop + thumbRadius
         val trackBottom = totalHeight - paddingBottom - thumbRadius
-        val constrainedY = dq7.b(y, trackTop, trackBottom)
+        val constrainedY = y.coerceIn(trackTop, trackBottom)
         // The top of the track maps to max. Example: with trackTop 20, trackBottom 420 and y 120,
         // normalizedY is 0.25, so a 0..100 range gives 100 - 25 = 75. toInt truncates.
         val normalizedY = (constrainedY - trackTop) / (trackBottom - trackTop)
         progress = maxProgress - (normalizedY * (maxProgress - minProgress)).toInt()
-        // The listener must be a CreateStoryConsumer, or the cast throws. A null binding skips the
-        // size update.
         val listener = progressListener
         if (listener != null) {
             // Apply the new size to the story text of the owning screen
-            val binding = (listener as CreateStoryConsumer).fragment.binding as StoryScreenBinding?
-            if (binding != null) {
-                binding.textView.setTextSize(progress.toFloat())
-            }
+            listener.onProgressChanged(progress)
         }
     }
 

@@ -113,16 +113,17 @@ class UploadedDocumentView @JvmOverloads constructor(
         document: SelectedImageDocumentModel,
         fragment: ReleaseFormFragment?
     ) {
-        val cancelView = binding.cancelView
-        val timeView = binding.timeView
-        val dateLabelView = binding.dateLabelView
-        val pickerView = binding.pickerView
+        // The upload layer, the progress ring, the document image and the progress text.
+        val cancelView = binding.doneView
+        val timeView = binding.timeView as CircularProgressIndicator
+        val dateLabelView = binding.dateLabelView as AppCompatImageView
+        val pickerView = binding.pickerView as AppCompatTextView
 
         // Document name
-        binding.secondaryView.text = document.originalFileName
+        (binding.secondaryView as AppCompatTextView).text = document.originalFileName
 
         // Document Details
-        binding.contentView.text = context.getString(
+        (binding.contentView as AppCompatTextView).text = context.getString(
             R.string.release_form_item_details,
             document.uploadedFileType,
             FileSizeFormatter.format(document.fileSize, context)
@@ -133,7 +134,7 @@ class UploadedDocumentView @JvmOverloads constructor(
             // While uploading, the progress views are shown and dateLabelView is hidden;
             // uploadProgress 42 reads as "42%".
             timeView.show()
-            timeView.c(document.uploadProgress)
+            timeView.setProgressCompat(document.uploadProgress, true)
             pickerView.isVisible = true
             pickerView.text = "${document.uploadProgress}%"
             cancelView.isVisible = true
@@ -147,11 +148,11 @@ class UploadedDocumentView @JvmOverloads constructor(
         }
 
         // The image loads in both states, even while its view is hidden during upload.
-        ImageLoader.load(dateLabelView, document.fileSelectedUri)
+        ImageLoader.loadImage(dateLabelView, document.fileSelectedUri.toString())
 
         // Each bind replaces the listener, so a reused view always removes the document it was
         // last bound to.
-        binding.removeButton.setOnClickListener {
+        binding.cancelView.setOnClickListener {
             fragment?.removeSelectedDocument(document)
         }
 

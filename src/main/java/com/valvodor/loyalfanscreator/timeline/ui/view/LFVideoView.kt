@@ -6,39 +6,34 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import unnamed.AppVersion
-import unnamed.BackpressureMode
+/* comes in with MediaStateListener (left out: no file holds it, nor PlayerStateListener, Errors or NoopCompletion)
+import io.reactivex.rxjava3.core.BackpressureStrategy as BackpressureMode
 import unnamed.CallbackSubscriber
-import unnamed.CampaignOffersBinding
-import unnamed.ComponentManager
-import unnamed.DisposableGroup
-import unnamed.DrmProvider
-import unnamed.DrmSessionManager
-import unnamed.ErrorReporter2
 import unnamed.Errors
-import unnamed.ExoPlayer
-import unnamed.ExoPlayerBuilder
-import unnamed.ExtractorFactoryAdapter
-import unnamed.ExtractorSet
-import unnamed.GeneratedComponentHolder
-import unnamed.ImageLoader
-import unnamed.LoadErrorPolicy
-import unnamed.MediaDataSourceFactory
-import unnamed.MediaItem
 import unnamed.MediaStateListener
 import unnamed.NoopCompletion
 import unnamed.PlayerStateListener
-import unnamed.ProgressiveMediaSource
-import unnamed.ViewBindings
-import unnamed.ViewComponentImpl
-import unnamed.ViewEntryPoint
 import unnamed.observeOnMainThread
+*/
+import unnamed.AppComponent
+import unnamed.CampaignOffersBinding
+import unnamed.ErrorReporter2
+import unnamed.GeneratedComponentHolder
+import unnamed.ImageLoader
 import unnamed.setVisible
 
 /**
@@ -51,12 +46,14 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
      * componentManager and injected must stay declared above binding. Property initializers run in
      * order, and a later "= null" or "= false" would wipe what the binding initializer set.
      */
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ViewComponentManager? = null
     private var injected = false
-    private val disposables = DisposableGroup(0)
+    private val disposables = CompositeDisposable()
     private var player: ExoPlayer? = null
-    @Inject lateinit var videoMediaSourceFactory: MediaDataSourceFactory
+    @Inject lateinit var videoMediaSourceFactory: DataSource.Factory
+    /* comes in with MediaStateListener (left out: no file holds it)
     @Inject lateinit var mediaStateChangedListener: MediaStateListener
+    */
     private var postId: String? = null
     private var savedVolume = 0f
 
@@ -65,9 +62,12 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         // mode.
         if (!isInEditMode && !injected) {
             injected = true
-            val singletonComponent = (generatedComponent() as ViewEntryPoint as ViewComponentImpl).singletonComponent
+            // What Hilt injects: the app's media data source (its http factory carries the session's headers).
+            val singletonComponent = EntryPoints.get(context.applicationContext, AppComponent::class.java) as AppComponent
+            /* comes in with MediaStateListener (left out: no file holds it; the app component provides no media-state listener)
             mediaStateChangedListener = singletonComponent.mediaStateListenerProvider.get() as MediaStateListener
-            videoMediaSourceFactory = singletonComponent.videoMediaSourceFactory()
+            */
+            videoMediaSourceFactory = singletonComponent.mediaHttpFactory()
         }
 
         val view = LayoutInflater.from(context).inflate(
@@ -86,7 +86,7 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     }
 
     private fun<T: View> View.requireChild(id: Int): T {
-        return ViewBindings.find(this, id) ?: ErrorReporter2.report(
+        return ViewBindings.findChildViewById<T>(this, id) ?: ErrorReporter2.report(
             "Missing required view with ID: ${resources.getResourceName(id)}"
         )
     }
@@ -106,7 +106,7 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             loadingDrawable = null
         )
 
-        val exoControls = binding.videoPlayerView.findViewById<View>(R.id.exo_controller)
+        val exoControls = binding.videoPlayerView.findViewById<View>(R.id.exo_controller)!!
         val videoUrl = videoObject.videoUrl
 
         // Controls and the volume toggle are hidden when the URL is null or empty.
@@ -125,24 +125,10 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         videoObject.videoUrl?.let { url ->
             val mediaItem = MediaItem.fromUri(Uri.parse(url))
             val dataSourceFactory = videoMediaSourceFactory
-            val extractorFactory = ExtractorFactoryAdapter(ExtractorSet(), 19)
-            val drmLock = Any()
-            val loadErrorPolicy = LoadErrorPolicy(16)
 
-            // DRM is only used when the item carries a DRM configuration and the platform supports it
-            val drmConfig = mediaItem.localConfig!!.drmConfig
-            val drmSessionManager = if (drmConfig != null && AppVersion.SDK_INT >= 18) {
-                synchronized(drmLock) {
-                    // Throws IllegalStateException if the provider returns no manager.
-                    checkNotNull(DrmProvider.createManager(drmConfig))
-                }
-            } else {
-                DrmSessionManager.UNSUPPORTED
-            }
-
-            val mediaSource = ProgressiveMediaSource(
-                mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576
-            )
+            // The factory's defaults: the default extractors, DRM only when the item carries a DRM
+            // configuration, the default load error policy and a 1 MiB loading check interval.
+            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
 
             player?.setMediaSource(mediaSource)
             player?.prepare()
@@ -172,10 +158,11 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                 onPlayerClicked.invoke()
             }
 
-            exoControls.findViewById<View>(R.id.exo_fullscreen).setOnClickListener {
+            exoControls.findViewById<View>(R.id.exo_fullscreen)!!.setOnClickListener {
                 onPlayerClicked.invoke()
             }
 
+            /* comes in with MediaStateListener (left out: no file holds it, nor Errors or NoopCompletion)
             // LATEST keeps only the newest event when the main thread falls behind.
             val mediaStateChanges = mediaStateChangedListener.changes.toFlowable(
                 BackpressureMode.LATEST
@@ -188,6 +175,7 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
             }, Errors.consumer, NoopCompletion.INSTANCE)
             mediaStateChanges.subscribe(mediaStateChangedListenerDisposable)
             disposables.add(mediaStateChangedListenerDisposable)
+            */
         }
     }
 
@@ -201,12 +189,14 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
      * and reused by every bindPost.
      */
     init {
-        val playerBuilder = ExoPlayerBuilder(context)
+        val playerBuilder = ExoPlayer.Builder(context)
         val playerInstance = playerBuilder.build()
         binding.videoPlayerView.setPlayer(playerInstance)
 
+        /* comes in with PlayerStateListener (left out: no file holds it)
         // Listen for player state changes
         playerInstance.listeners.add(PlayerStateListener(this@LFVideoView))
+        */
 
         this.player = playerInstance
     }
@@ -218,7 +208,7 @@ class LFVideoView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     override fun generatedComponent(): Any {
         // Created on first use, which happens during binding initialization.
         if (componentManager == null) {
-            componentManager = ComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

@@ -18,13 +18,9 @@ import unnamed.BaseActivity
 import unnamed.CallbackDispatcher
 import unnamed.FragmentNavigation
 import unnamed.GeneratedComponentHolder
-/* comes in with GoLiveChatSectionFragment (left out: ChatSectionBinding, GoLiveChatFragment)
 import unnamed.GoLiveChatSectionFragment
-*/
 import unnamed.GoLiveControlFragment
-/* comes in with GoLiveGoalFragment (left out: GoalReachedCallback, its goal binding)
 import unnamed.GoLiveGoalFragment
-*/
 import unnamed.GoLiveStateHandler
 import unnamed.InjectionListener
 import unnamed.LiveStreamer
@@ -92,21 +88,17 @@ class GoLiveActivity :
         R.id.cameraControlContainer,
         controlFragment, null, 0
       )
-      /* comes in with GoLiveChatSectionFragment (left out: ChatSectionBinding, GoLiveChatFragment)
       FragmentNavigation.replaceFragment(
-        activity = this,
-        container = R.id.chatContainer,
-        fragment = GoLiveChatSectionFragment(),
+        this,
+        R.id.chatContainer,
+        GoLiveChatSectionFragment(), null, 0
       )
-      */
-      /* comes in with GoLiveGoalFragment (left out: GoalReachedCallback, its goal binding)
       FragmentNavigation.replaceFragment(
-        activity = this,
-        container = R.id.goalContainer,
-        fragment = GoLiveGoalFragment(),
-        tag = "GoLiveGoalFragment",
+        this,
+        R.id.goalContainer,
+        GoLiveGoalFragment(),
+        "GoLiveGoalFragment", 0
       )
-      */
       // The ViewModel outlives recreation, so it is initialized only once.
       viewModel.onCreate(null)
     }

@@ -40,9 +40,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserProfilePictureView
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallAnswer
 import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject
-/* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
 import com.valvodor.loyalfanscreator.service.call.VideoCallService
-*/
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import com.valvodor.loyalfanscreator.viewmodel.videocall.VideoCallViewModel
 import com.norvanix.fpwcsapi.Norvanix
@@ -175,9 +173,7 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
     fun stopCallService() {
         AppLogger.log("Close video call service from Activity")
         // Stopping the service comes first, then finish() closes this screen.
-        /* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
         stopService(Intent(this, VideoCallService::class.java))
-        */
         finish()
     }
 
@@ -724,11 +720,9 @@ class VideoCallActivity : BaseActivity(), GeneratedComponentHolder {
         } else {
             val videoCallObject = getVideoCallObject()
             videoCallObject?.let {
-                /* comes in with VideoCallService (left out: its notification and socket helpers stand in no file)
                 val serviceIntent = Intent(this, VideoCallService::class.java)
                 serviceIntent.putExtra(".incomingVideoCall.key", it)
                 ContextCompat.startForegroundService(this, serviceIntent)
-                */
                 AppLogger.log("activity answer to video call ${!(this.norvaNixWrapper as VideoCallManagerImpl).isVideoCallInProgress()}")
                 // This is checked again after the service start: an answer already in progress is
                 // recorded and skipped rather than repeated.

@@ -2,6 +2,7 @@ package com.valvodor.loyalfanscreator.ui.activity.videocall
 
 import android.app.KeyguardManager
 import android.app.Notification
+import android.app.NotificationManager
 import android.Manifest
 import android.content.Intent
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.valvodor.loyalfanscreator.model.view.videocall.VideoCallObject
 import com.valvodor.loyalfanscreator.receiver.RejectVideoCallReceiver
 import com.valvodor.loyalfanscreator.service.LFFirebaseMessagingService
 import com.valvodor.loyalfanscreator.service.call.IncomingCallService
+import com.valvodor.loyalfanscreator.service.call.VideoCallService
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -20,7 +22,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
@@ -47,12 +53,13 @@ import unnamed.SocketIoFactory
  * there answers the socket stand-in and the declined call closes the screen, answering with video
  * opens the call screen with the answer, the notification's decline rejects the call through the reject
  * receiver, and a caller who hangs up closes the ringing screen. The call screen answers the call
- * and publishes and plays its streams on the media server (its WebRTC engine stood in for); hanging
- * up there ends the call and opens the call's summary.
+ * and publishes and plays its streams on the media server (its WebRTC engine stood in for) while the
+ * call's service shows the ongoing call's notification and ticks its duration on the screen; hanging
+ * up there ends the call, takes the notification down and opens the call's summary.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["org.webrtc"], shadows = [MediaEngine.Factory::class, MediaEngine.Stream::class,
-    MediaEngine.Track::class, MediaEngine.Sender::class, MediaEngine.Connection::class])
+    MediaEngine.Track::class, MediaEngine.Sender::class, MediaEngine.Connection::class, IncomingVideoCallJobTest.CapturerStop::class])
 class IncomingVideoCallJobTest {
 
     private val backend = SignedInBackend()
@@ -64,12 +71,24 @@ class IncomingVideoCallJobTest {
 
     init {
         // The JVM's direct ByteBuffers have no backing array (ART's have), so WebRTC's Camera1Session fails on its
-        // capture thread under Robolectric, after the test may have ended; only that host fault is let pass.
+        // capture thread under Robolectric, after the test may have ended; only that host fault is let pass, with
+        // what it causes later (a released stream posting to the dead capture thread).
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (!(thread.name.startsWith("CaptureThread") && error is UnsupportedOperationException)) {
+            val hostFault = generateSequence(error) { it.cause }.any { fault ->
+                fault is UnsupportedOperationException && fault.stackTrace.any { it.className == "org.webrtc.Camera1Session" }
+            }
+            if (!hostFault) {
                 previous?.uncaughtException(thread, error)
             }
+        }
+    }
+
+    /** The camera session never opens on the JVM (see init): stopping the capture at the call's end has none to wait for. */
+    @Implements(className = "org.webrtc.CameraCapturer", isInAndroidSdk = false)
+    class CapturerStop {
+        @Implementation
+        fun stopCapture() {
         }
     }
 
@@ -140,28 +159,58 @@ class IncomingVideoCallJobTest {
         assertTrue(incoming.isFinishing)
     }
 
+    /**
+     * Rings, answers and lets the call screen take the call on [media]: the call's service, started by the screen,
+     * shows the ongoing call, and both streams are published.
+     */
+    private fun answerCall(media: MediaServer): Pair<VideoCallActivity, VideoCallService> {
+        socket.videoCalls.mediaServerUrl = media.url()
+        // The caller's camera, as the fan's app publishes it on the media server.
+        media.publishedStreams()["fan-1-cam"] = mutableMapOf<String, Any>("name" to "fan-1-cam")
+        val incoming = ring()
+        incoming.findViewById<android.view.View>(R.id.videoCallAnswer)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next: Intent = shadowOf(incoming).nextStartedActivity
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.FOREGROUND_SERVICE_CAMERA)
+        // The phone's front camera, as the WebRTC client's camera enumerator finds it.
+        ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT })
+        val controller = Robolectric.buildActivity(VideoCallActivity::class.java, next).also { screens.add(it) }.setup()
+        val call = controller.get()
+        // The screen asks the server for its call, the server rings it again and the screen takes it.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150))
+        settle { call.viewModel.waitingCallLive.value != null }
+        // Ready to answer, the screen started the call's service: its notification shows the call, with the end-call action.
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component!!.className == VideoCallService::class.java.name }
+        val callService = Robolectric.buildService(VideoCallService::class.java, started)
+            .also { services.add(it) }.create().startCommand(0, 1).get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(887, shadowOf(callService).lastForegroundNotificationId)
+        val ongoing = notifications.getNotification(887)!!
+        assertEquals("Ada Fan", ongoing.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(RejectVideoCallReceiver::class.java.name,
+            shadowOf(ongoing.actions.single().actionIntent).savedIntent.component!!.className)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        settle { media.publishedStreams().size == 2 }
+        assertEquals(listOf("check", "answer:fan-1:false"), socket.videoCalls.log)
+        assertNotNull(call.viewModel.readyCallLive.value)
+        assertEquals(2, media.publishedStreams().size)
+        return Pair(call, callService)
+    }
+
     @Test
     fun answeredCallRunsOnTheCallScreenUntilHungUp() {
         val media = MediaServer(0).startAndWait()
         try {
-            socket.videoCalls.mediaServerUrl = media.url()
-            val incoming = ring()
-            incoming.findViewById<android.view.View>(R.id.videoCallAnswer)!!.performClick()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            val next: Intent = shadowOf(incoming).nextStartedActivity
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.FOREGROUND_SERVICE_CAMERA)
-            // The phone's front camera, as the WebRTC client's camera enumerator finds it.
-            ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT })
-            val controller = Robolectric.buildActivity(VideoCallActivity::class.java, next).also { screens.add(it) }.setup()
-            val call = controller.get()
-            // The screen asks the server for its call, the server rings it again and the screen takes it.
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150))
-            settle { call.viewModel.waitingCallLive.value != null }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-            settle { media.publishedStreams().isNotEmpty() }
-            assertEquals(listOf("check", "answer:fan-1:false"), socket.videoCalls.log)
-            assertNotNull(call.viewModel.readyCallLive.value)
-            assertEquals(1, media.publishedStreams().size)
+            val (call, callService) = answerCall(media)
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            // Once the caller's stream plays the call is online: the service's timer ticks the screen's duration.
+            val duration = call.findViewById<TextView>(R.id.videoCallDuration)!!
+            settle { duration.text.isNotEmpty() }
+            val firstTick = duration.text.toString()
+            settle { duration.text.toString() != firstTick }
+            assertTrue(Regex("\\d\\d:\\d\\d").matches(firstTick))
+            assertNotEquals(firstTick, duration.text.toString())
             // Two taps on the screen swap the two videos.
             settle { (call.norvaNixWrapper as unnamed.VideoCallManagerImpl).playStream != null }
             val local = (call.norvaNixWrapper as unnamed.VideoCallManagerImpl).localRenderer!!
@@ -175,11 +224,34 @@ class IncomingVideoCallJobTest {
             settle { call.isFinishing }
             assertTrue(call.isFinishing)
             assertEquals("stop:fan-1", socket.videoCalls.log.last())
+            // The call's service takes its notification down and stops.
+            settle { shadowOf(callService).isStoppedBySelf }
+            assertTrue(shadowOf(callService).isStoppedBySelf)
+            assertNull(notifications.getNotification(887))
             val opened = generateSequence { shadowOf(call).nextStartedActivity }.toList()
-            // The call's summary opens over the main menu, with the ended call.
-            val summary = opened.single { it.component!!.className == EndVideoCallActivity::class.java.name }
-            assertTrue(summary.hasExtra(".videoCallEnded.key"))
+            // The call's summary opens over the main menu, with the ended call (from the screen, and from the service
+            // for a screen in the background: each stack clears the task, so one summary stays).
+            val summaries = opened.filter { it.component!!.className == EndVideoCallActivity::class.java.name }
+            assertTrue(summaries.isNotEmpty())
+            assertTrue(summaries.all { it.hasExtra(".videoCallEnded.key") })
             assertTrue(opened.any { it.component!!.className == MainMenuActivity::class.java.name })
+        } finally {
+            media.stop()
+        }
+    }
+
+    /** The caller hanging up during the call: the call's service ends the call screen and takes its notification down. */
+    @Test
+    fun callerHangingUpDuringTheCallEndsItThroughTheService() {
+        val media = MediaServer(0).startAndWait()
+        try {
+            val (call, callService) = answerCall(media)
+            socket.emit("video-call", JSONObject("""{"type":"call-stop","uid":"fan-1"}"""))
+            // The service ends the call two seconds after the caller's stop.
+            settle { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); call.isFinishing }
+            assertTrue(call.isFinishing)
+            assertTrue(shadowOf(callService).isStoppedBySelf)
+            assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(887))
         } finally {
             media.stop()
         }

@@ -1,6 +1,7 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.usersettingslib.response.Fan
 import io.reactivex.rxjava3.disposables.Disposable
@@ -37,6 +38,13 @@ class NewFanDiscountViewModel(
     val discountsEventsView: EventChannel<Any> = discountsEvents
 
     var isInitialLoadDone: Boolean = true
+
+    /** A fan and a percentage picked outside the form (the percentage list); the form observes them. */
+    val selectedFan: MutableLiveData<FanItem> = MutableLiveData()
+    val selectedDiscount: MutableLiveData<Int> = MutableLiveData()
+
+    /** Which of the two dates the open date picker is for. */
+    var isStartDatePicking: Boolean = true
 
     override fun createInitialState(): NewFanDiscountViewState {
         val discountId = savedStateHandle.get<String>("discountId.key")

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The story editor with the background image selected (moved, scaled, rotated).
+ */
+class BackgroundStoryState : StoryState

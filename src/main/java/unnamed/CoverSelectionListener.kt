@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told which cover (by its id) was picked in a covers list. */
+interface CoverSelectionListener {
+    fun onCoverSelected(cover: String)
+}

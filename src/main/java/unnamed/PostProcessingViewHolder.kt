@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** A scheduled event whose media is still processing in a day's events: its date only (the binding's one text). */
+class PostProcessingViewHolder(
+    val binding: FragmentReleaseFormActionsBinding,
+) : RecyclerView.ViewHolder(binding.root) {
+}

@@ -1,0 +1,200 @@
+package com.valvodor.loyalfanscreator.ui.activity.live
+
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import stubs.socket.SocketServer
+import stubs.wcs.MediaEngine
+import testsupport.SignedInBackend
+import testsupport.SignedInBackend.Companion.settle
+import unnamed.GoLiveMessage
+import unnamed.SocketIoFactory
+
+/**
+ * Go live's inner screens as the creator uses them on the go-live screen (from the Me tab): the chat
+ * section under the controls opens with the session's status line; a fan's message that the room's
+ * socket pushes shows in the chat, and the creator's own message, typed and sent, goes to the room and
+ * comes back into the chat from the socket stand-in. The goal panel above shows the room's tip goal as
+ * the socket sets, updates and resets it. The users button opens the sheet of the room's members, which
+ * follows the members joining and leaving.
+ */
+@RunWith(RobolectricTestRunner::class)
+// The WebRTC broadcaster runs on the media engine's stand-in (its natives don't load on the JVM).
+@Config(
+    instrumentedPackages = ["org.webrtc"],
+    shadows = [MediaEngine.Factory::class, MediaEngine.Stream::class, MediaEngine.Track::class,
+        MediaEngine.Sender::class, MediaEngine.Connection::class]
+)
+class GoLiveInnerScreensJobTest {
+
+    private val backend = SignedInBackend()
+    private val socket = SocketServer().start()
+    private var menu: ActivityController<MainMenuActivity>? = null
+    private var live: ActivityController<GoLiveActivity>? = null
+    private val abis = Build.SUPPORTED_ABIS
+
+    @After
+    fun tearDown() {
+        // The live screen is destroyed (its view model lets the socket go); the main menu only stopped.
+        live?.let { runCatching { it.pause().stop().destroy() } }
+        menu?.let { runCatching { it.pause().stop() } }
+        val cameraX = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication())
+        settle { cameraX.isDone }
+        if (cameraX.isDone) {
+            val down = cameraX.get().shutdownAsync()
+            settle { down.isDone }
+        }
+        socket.stop()
+        backend.stop()
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", abis)
+        System.clearProperty(SocketIoFactory.PROPERTY)
+    }
+
+    /** Signs in against the stand-ins and opens the go-live screen from the Me tab; returns the session token. */
+    private fun openLive(): Pair<String, GoLiveActivity> {
+        // Signed in against the stand-ins, on a 64-bit device (the app offers going live there only).
+        backend.server.socket = socket
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
+        backend.retrofit
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        val token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a", "armeabi-v7a"))
+
+        val main = Robolectric.buildActivity(MainMenuActivity::class.java).also { menu = it }.setup().get() as AppCompatActivity
+        settle { find(main.window.decorView, "Me") != null }
+        click(main.window.decorView, "Me")
+        settle { find(main.window.decorView, "Go live") != null }
+        click(main.window.decorView, "Go live")
+        val intent = shadowOf(main).nextStartedActivity
+        val screen = Robolectric.buildActivity(GoLiveActivity::class.java, intent).also { live = it }.setup().get()
+        return token to screen
+    }
+
+    @Test
+    fun aFansMessageAndTheCreatorsOwnShowInTheLiveChat() {
+        val (token, screen) = openLive()
+        // The chat section sits in the screen's chat container, the chat inside it, opening with the
+        // session's status once the room is there.
+        settle { screen.viewModel.currentLiveRoom() != null && find(screen.window.decorView, "You are offline") != null }
+        val chat = screen.requireViewById<View>(R.id.chatContainer)
+        assertNotNull(find(chat, "You are offline"))
+
+        // A fan writes in the room.
+        socket.emitTo(token, "room-new-message",
+            """{"name":"Fan One","uid":"fan-1","slug":"fan-one","message":"Hello <b>there</b>","profilePicture":"","type":"message"}""")
+        settle { find(chat, "Hello there") != null }
+        assertNotNull(find(chat, "Hello there"))
+
+        // The creator answers: the message goes to the room and comes back into the chat as the creator's own.
+        val input = chat.requireViewById<TextInputEditText>(R.id.messageInputInput)
+        input.setText("Welcome, fans")
+        chat.requireViewById<View>(R.id.sendMessageButton).performClick()
+        assertEquals("", input.text.toString())
+        settle { find(chat, "Welcome, fans") != null }
+        assertNotNull(find(chat, "Welcome, fans"))
+        val own = screen.viewModel.chatItems.filterIsInstance<GoLiveMessage>().last()
+        assertEquals("Welcome, fans", own.newMessage)
+        assertEquals(true, own.ownMessage)
+        val list = chat.requireViewById<RecyclerView>(R.id.messagesList)
+        assertEquals(screen.viewModel.chatItems.size, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theGoalPanelFollowsTheRoomsGoal() {
+        val (token, screen) = openLive()
+        val goal = screen.requireViewById<View>(R.id.goalContainer)
+        settle { screen.viewModel.currentLiveRoom() != null && find(goal, "Set a goal") != null }
+        assertNotNull(find(goal, "Set a goal"))
+
+        // The room's goal is set: two steps of 10 and 25 credits.
+        val steps = """"options":[{"topic":"Dance","value":10},{"topic":"Sing","value":25}],"credits_goal":35,"credits_to_watch":1"""
+        socket.emitTo(token, "room-goal", """{"action":"set",$steps}""")
+        settle { find(goal, "Goal") != null }
+        assertNotNull(find(goal, "$10.00"))
+        assertNotNull(find(goal, "$25.00"))
+
+        // Tips arrive: the goal keeps the credits and the first step counts as reached.
+        socket.emitTo(token, "room-goal", """{"action":"update",$steps,"credits_received":12}""")
+        settle { screen.viewModel.goalLevelReached.value != null }
+        assertEquals(12.0, screen.viewModel.tipGoalState.value!!.goalAmount!!, 0.0)
+        assertEquals(0, screen.viewModel.goalLevelReached.value!!.stepIndex)
+        assertNotNull(find(goal, "Goal"))
+
+        // The goal is reset: the panel offers to set one again.
+        socket.emitTo(token, "room-goal", """{"action":"reset",$steps}""")
+        settle { find(goal, "Set a goal") != null }
+        assertNotNull(find(goal, "Set a goal"))
+        assertEquals(null, find(goal, "$10.00"))
+    }
+
+    @Test
+    fun theMembersSheetListsTheRoomsMembers() {
+        val (token, screen) = openLive()
+        settle { screen.viewModel.currentLiveRoom() != null }
+        socket.emitTo(token, "room-member-joined-model",
+            """{"mode":"public","uid":"fan-1","slug":"fan-one","profilePicture":"","name":"Fan One"}""")
+        settle { screen.viewModel.roomMembers.value?.size == 1 }
+
+        val controls = screen.supportFragmentManager.findFragmentById(R.id.cameraControlContainer)!!
+        controls.requireView().requireViewById<View>(R.id.usersButton).performClick()
+        settle { controls.childFragmentManager.findFragmentByTag("GoLiveUsersBottomSheetFragment")?.view?.let { find(it, "Fan One") } != null }
+        val sheet = controls.childFragmentManager.findFragmentByTag("GoLiveUsersBottomSheetFragment")!!.requireView()
+        assertNotNull(find(sheet, "Members"))
+
+        // Another fan joins and the first one leaves: the sheet follows.
+        socket.emitTo(token, "room-member-joined-model",
+            """{"mode":"public","uid":"fan-2","slug":"fan-two","profilePicture":"","name":"Fan Two"}""")
+        socket.emitTo(token, "room-member-left", """{"mode":"public","uid":"fan-1"}""")
+        settle { find(sheet, "Fan Two") != null && find(sheet, "Fan One") == null }
+        assertNotNull(find(sheet, "Fan Two"))
+        assertEquals(null, find(sheet, "Fan One"))
+
+        // Its close button dismisses it.
+        sheet.requireViewById<View>(R.id.closeUsersLayout).performClick()
+        settle { controls.childFragmentManager.findFragmentByTag("GoLiveUsersBottomSheetFragment") == null }
+        assertEquals(null, controls.childFragmentManager.findFragmentByTag("GoLiveUsersBottomSheetFragment"))
+    }
+
+    /** The first shown view under [root] that shows [text] (or has it as its content description). */
+    private fun find(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(root: View, text: String) {
+        var target = find(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+}
