@@ -7,7 +7,7 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostores
  * fragment.viewModel must be a FanDiscountsViewModel; each branch casts it and throws otherwise.
  */
 class FanDiscountClickListener(
-    val fragment: BindingFragment<*, *>,
+    val fragment: BaseBindingFragment<*, *>,
     val action: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -15,15 +15,17 @@ class FanDiscountClickListener(
         // the current filters.
         when (action) {
             0 -> {
+                /* comes in with FanDiscountsViewModel.callbacks (left out: its navigator, appNavigator, has no clear; nothing creates kind 0)
                 (
                     fragment.viewModel as FanDiscountsViewModel
                     ).callbacks.clear()
+                */
             }
-            // Nothing is opened when callbacks.activity() returns null.
+            // Nothing is opened when the navigator has no activity.
             1 -> {
                 (
                     fragment.viewModel as FanDiscountsViewModel
-                    ).callbacks.activity()?.let { safeActivity ->
+                    ).appNavigator.activity?.let { safeActivity ->
                     FragmentNavigation.addFragmentSlideRight(
                         safeActivity,
                         NewFanDiscountFragment(),
@@ -34,12 +36,12 @@ class FanDiscountClickListener(
             else -> {
                 val fanDiscountsViewModel: FanDiscountsViewModel = fragment.viewModel as FanDiscountsViewModel
                 // A new filters object with the current sort and direction is pushed to
-                // filtersSubject.
+                // filterEvents.
                 FanDiscountsFilters(
                     fanDiscountsViewModel.viewState.selectedFilters.sortFilter,
                     fanDiscountsViewModel.viewState.selectedFilters.directionFilter,
                 ).apply {
-                    fanDiscountsViewModel.filtersSubject.accept(
+                    fanDiscountsViewModel.filterEvents.send(
                         this,
                     )
                 }

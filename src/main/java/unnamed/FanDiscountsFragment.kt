@@ -67,6 +67,9 @@ class FanDiscountsFragment : ShimmerListFragment<RootViewProvider, Any>(Fragment
     override fun bindContent(binding: RootViewProvider, savedInstanceState: Bundle?) {
         val b = binding as FragmentFanDiscountsBinding
 
+        // A blank fan discount opens from the make discount button.
+        b.btnMakeDiscount.setOnClickListener(FanDiscountClickListener(this, 1))
+
         // One listener class serves all three buttons; 0, 1 and 2 select the action.
         /* comes in with FanDiscountsClickListener (left out: no file holds it)
         b.btnMakeDiscount.setOnClickListener(FanDiscountsClickListener(this, 0))

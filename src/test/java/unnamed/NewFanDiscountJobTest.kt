@@ -124,6 +124,42 @@ class NewFanDiscountJobTest {
         }
     }
 
+    @Test
+    fun theMakeDiscountButtonOpensABlankFormThatSavesANewDiscount() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller.get() as AppCompatActivity
+        try {
+            val list = FanDiscountsFragment()
+            FragmentNavigation.addFragmentSlideRight(activity, list, "FanDiscountsFragment")
+            settle { rows(list.requireView()).isNotEmpty() }
+            list.requireView().findViewById<View>(R.id.btnMakeDiscount)!!.performClick()
+            settle { (activity.supportFragmentManager.findFragmentByTag("NewFanDiscountFragment") as? NewFanDiscountFragment)?.viewBinding != null }
+            val form = activity.supportFragmentManager.findFragmentByTag("NewFanDiscountFragment") as NewFanDiscountFragment
+            val screen = form.requireView()
+            // Blank: no fan, nothing to save.
+            assertNull(form.viewModel.viewState.selectedFan)
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noFanSelectedContainer)!!.visibility)
+            assertFalse(screen.findViewById<View>(R.id.confirmButton)!!.isEnabled)
+
+            screen.findViewById<com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView>(R.id.searchFanInput)!!.setInputText("alice")
+            val results = screen.findViewById<ViewGroup>(R.id.fansList)!!
+            settle { results.childCount == 1 }
+            results.getChildAt(0)!!.performClick()
+            settle { screen.findViewById<View>(R.id.selectedFanContainer)!!.visibility == View.VISIBLE }
+            screen.findViewById<View>(R.id.standardDiscountSelectorView)!!.performClick()
+            settle { ShadowDialog.getLatestDialog() is AlertDialog }
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 8, 8L)
+            settle { screen.findViewById<View>(R.id.confirmButton)!!.isEnabled }
+
+            screen.findViewById<View>(R.id.confirmButton)!!.performClick()
+            settle { fanDiscounts()["Fan f1a7c3"] == 45 }
+            assertEquals(45, fanDiscounts()["Fan f1a7c3"])
+        } finally {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     /** Opens the fan discounts list as the settings menu does, and the first shown row's edit button. */
     private fun openForm(activity: AppCompatActivity, list: FanDiscountsFragment): Pair<String, NewFanDiscountFragment> {
         FragmentNavigation.addFragmentSlideRight(activity, list, "FanDiscountsFragment")
