@@ -607,7 +607,6 @@ class ActionClickListener3(
                 (target as (DispatchLambda)).invoke("MORE", "")
                 (payload as PopupWindow).dismiss()
             }
-            /* comes in with ListItemReleaseFormToSelectBinding (left out: out of the build or in no file; the case of another screen)
             28 -> {
                 // Remove/add release form
                 val binding = target as ListItemReleaseFormToSelectBinding
@@ -615,13 +614,12 @@ class ActionClickListener3(
                 // A checked box means the form is currently included, so this click removes it. An
                 // unchecked box means this click adds it. A missing listener makes the click a
                 // no-op.
-                if (binding.cbRelease.isChecked) {
+                if (binding.isReleaseFormSelectedCheckBox.isChecked) {
                     release.removeReleaseFormClickListener?.invoke()
                 } else {
                     release.addReleaseFormClickListener?.invoke()
                 }
             }
-            */
             /* comes in with MultiItemViewHolder (left out: out of the build or in no file; the case of another screen)
             else -> {
                 // Show release form actions bottom dialog

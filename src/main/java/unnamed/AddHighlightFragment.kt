@@ -17,54 +17,73 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import com.valvodor.loyalfanscreator.R
 
-class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListener, BackPressedHandler, GeneratedComponentHolder {
+class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHandler, GeneratedComponentHolder, SelectHighlightCoverCallback {
 
-    override fun A(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.A())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onConfirmed(action: ConfirmAction) {
         when (action) {
             ConfirmAction.DISCARD -> {
                 // Disabling the child's action button first makes onBackPressed see nothing
                 // pending, so the confirmation is not shown again.
-                val fragment = B1().E("SelectedStoriesForHighlightsFragment")
+                val fragment = childFragmentManager.findFragmentByTag("SelectedStoriesForHighlightsFragment")
                     as SelectStoriesForHighlightsFragment?
 
-                (fragment?.binding as SelectStoriesBinding?)?.actionButton?.isEnabled = false
+                (fragment?.binding as HighlightItemBinding?)?.confirmButton?.isEnabled = false
 
-                this.j2().b().d()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> {}
         }
     }
 
+    /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file)
     /**
      * Set only by inject(); reading it before attach throws UninitializedPropertyAccessException.
      */
     lateinit var keyboardListener: BindableKeyboardEventListener
+    */
 
     /**
-     * Assigned in U1 and read in f2, so f2 relies on U1 having returned a view.
+     * Assigned in onCreateView and read in onViewCreated, which relies on onCreateView having returned a view.
      */
     private lateinit var binding: HighlightDialogBinding
 
-    override fun f2(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Added only when there is no saved state, so a recreated fragment does not add a second
         // child over the restored one.
         if (savedInstanceState == null) {
-            FragmentHelper.showChildFragment(this, R.id.addHighlightContainer, SelectStoriesForHighlightsFragment(), 4)
+            childFragmentManager.beginTransaction()
+                .add(R.id.addHighlightContainer, SelectStoriesForHighlightsFragment(), "SelectedStoriesForHighlightsFragment").commit()
         }
 
-        binding.topSpaceView.setOnClickListener(TopSpaceClickListener())
+        // A tap above the sheet closes it as back does.
+        binding.topSpaceView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
-    override fun d2() {
-        super.d2()
+    /** The stories picked go on to the cover and name step; each of them is a cover to pick. */
+    fun onStoryGroupsSelected(groups: List<HighlightToAddItem>) {
+        val covers = ArrayList(groups.map { HighlightCoverItem(it.id, it.highlightCoverUrl, false, it.highlightDate) })
+        val fragment = SelectHighlightCoverFragment()
+        fragment.arguments = Bundle().apply { putSerializable("highlightList.key", covers) }
+        childFragmentManager.beginTransaction().replace(R.id.addHighlightContainer, fragment).addToBackStack(null).commit()
+    }
+
+    /** The highlight is saved: the screen closes. */
+    override fun onHighlightCreated() {
+        parentFragmentManager.popBackStack()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file)
         // LATEST keeps only the newest keyboard event when the consumer lags.
         val events = keyboardListener.keyboardEvents.toFlowable(OverflowStrategy.LATEST)
         val flowable = RxHooks.onAssembly(FlowableWrapper(events))
@@ -83,14 +102,15 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
         // Held in the bag so e2 ends this subscription; d2 and e2 must stay paired or events keep
         // reaching the child.
         compositeDisposable.add(subscriber)
+        */
     }
 
-    override fun e2() {
+    override fun onStop() {
         compositeDisposable.clear()
-        super.e2()
+        super.onStop()
     }
 
-    private val compositeDisposable = DisposableBag(0)
+    private val compositeDisposable = CompositeDisposable()
 
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -108,10 +128,10 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
      * lets back go through.
      */
     override fun onBackPressed(): Boolean {
-        val fragment = B1().E("SelectedStoriesForHighlightsFragment")
+        val fragment = childFragmentManager.findFragmentByTag("SelectedStoriesForHighlightsFragment")
             as SelectStoriesForHighlightsFragment?
         val isSelectedShowDiscardConfirmation: Boolean =
-            (fragment?.binding as SelectStoriesBinding?)?.actionButton?.isEnabled == true
+            (fragment?.binding as HighlightItemBinding?)?.confirmButton?.isEnabled == true
 
         return when {
             isSelectedShowDiscardConfirmation -> {
@@ -124,27 +144,27 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
 
     private fun showDiscardConfirmation() {
         ConfirmationDialogFragment.newInstance(
-            message = H1(R.string.discard_highlight_message),
-            title = H1(R.string.confirmation_required_text),
+            message = getString(R.string.discard_highlight_message),
+            title = getString(R.string.confirmation_required_text),
             action = ConfirmAction.DISCARD,
-            positiveButtonText = H1(R.string.discard_text),
-            negativeButtonText = null
+            positiveText = getString(R.string.discard_text),
+            negativeText = null
         ).let {
-            it.y2(B1(), "ConfirmationMessageDialogFragment")
+            it.show(childFragmentManager, "ConfirmationMessageDialogFragment")
         }
     }
 
-    override fun Y1(savedInstanceState: Bundle?): LayoutInflater {
-        val superInflater = super.Y1(savedInstanceState)
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val superInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context that wraps this fragment.
         return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this))
     }
 
-    override fun C1(): Context? {
+    override fun getContext(): Context? {
         return when {
             // Null only when the base context is null and injected is false; otherwise the wrapper
             // is built on demand.
-            super.C1() == null && !injected -> {
+            super.getContext() == null && !injected -> {
                 null
             }
             else -> {
@@ -154,8 +174,8 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
         }
     }
 
-    override fun R1(activity: Activity) {
-        super.R1(activity)
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
 
         val contextWrapper: ContextWrapper? = componentContext
         // The wrapper is kept across attaches, so attaching to a different activity than the one
@@ -168,8 +188,8 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
         inject()
     }
 
-    override fun S1(context: Context) {
-        super.S1(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         initContext()
         inject()
     }
@@ -180,8 +200,8 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
     private fun initContext() {
         when (componentContext) {
             null -> {
-                componentContext = FragmentComponentManager.createContextWrapper(super.C1(), this)
-                injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.C1())
+                componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+                injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
             }
         }
     }
@@ -213,18 +233,21 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
             true -> return
             else -> {
                 injectionDone = true
+                generatedComponent() as FragmentInjector
+                /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file)
                 keyboardListener = ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
                     .singletonComponent.keyboardListenerProvider.get() as BindableKeyboardEventListener
+                */
             }
         }
     }
 
     /**
-     * Each required view is checked; a missing one goes to throwNullPointer, and the following
+     * Each required view is checked; a missing one goes to ErrorReporter2.report, and the following
      * return null is reached only if that call returns. The title view is looked up only to
      * confirm it exists.
      */
-    override fun U1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val bindingView = inflater.inflate(R.layout.fragment_main_dialog_add_highlight, container, false)
 
         val idAddHighlightContainer = R.id.addHighlightContainer
@@ -232,7 +255,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
             bindingView,
             idAddHighlightContainer
         ) as FrameLayout?) ?: run {
-            ThrowHelper.throwNullPointer(
+            ErrorReporter2.report(
                 "Missing required view with ID: " + bindingView.resources.getResourceName(idAddHighlightContainer)
             )
             return null
@@ -243,7 +266,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
             bindingView,
             idAddToHighlightTitle
         ) as AppCompatTextView?) ?: run {
-            ThrowHelper.throwNullPointer(
+            ErrorReporter2.report(
                 "Missing required view with ID: " + bindingView.resources.getResourceName(idAddToHighlightTitle)
             )
             return null
@@ -254,7 +277,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
             bindingView,
             idAddToHighlightsLayout
         ) as ConstraintLayout?) ?: run {
-            ThrowHelper.throwNullPointer(
+            ErrorReporter2.report(
                 "Missing required view with ID: " + bindingView.resources.getResourceName(idAddToHighlightsLayout)
             )
             return null
@@ -267,7 +290,7 @@ class AddHighlightFragment : androidx.fragment.app.a(), ConfirmationDialogListen
             bindingView,
             idTopSpaceView
         )) ?: run {
-            ThrowHelper.throwNullPointer(
+            ErrorReporter2.report(
                 "Missing required view with ID: " + bindingView.resources.getResourceName(idTopSpaceView)
             )
             return null

@@ -28,11 +28,9 @@ class AddToStoryClickListener(
                 // With no selected item, the click does nothing, not even goBack.
                 if (mediaItem != null) {
                     it.schedulers.goBack()
-                    /* comes in with StoryStyleFragment (left out: ~130 errors; AddToStoryClickAction opens it by name)
                     val openAction = AddToStoryClickAction(mediaItem, it)
                     // The open action runs 100 ms later, after goBack has been issued.
                     it.handler.postDelayed(openAction, 100)
-                    */
                 }
             }
         }

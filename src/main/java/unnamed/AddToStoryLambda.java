@@ -26,24 +26,23 @@ public final class AddToStoryLambda implements Function1 {
                 final AddToStoryDialogViewModel viewModel = this.viewModel;
                 final AndroidResourceHelper contextHolder = viewModel.contextHolder;
                 final AppNavigator mSchedulers = viewModel.schedulers;
-                final String mediaType = selectedMediaModel.mediaType;
-                final String uploadValue = selectedMediaModel.uploadValue;
+                final String mediaType = selectedMediaModel.getMediaType();
+                final String uploadValue = selectedMediaModel.getUploadValue();
                 final int hashCode = mediaType.hashCode();
                 if (hashCode != 102340) {
                     if (hashCode != 100313435) {
                         if (hashCode == 112202875 && mediaType.equals("video")) {
-                            final Double duration = selectedMediaModel.duration;
+                            final Double duration = selectedMediaModel.getDuration();
                             if ((duration != null ? duration.doubleValue() : 0.0) > 120.0) {
-                                StringUtils.showMessageRes(contextHolder.appContext,
-                                        com.valvodor.loyalfanscreator.R.string.story_message_error_video_too_long,
-                                        mSchedulers);
+                                AppNavigator.showMessage(mSchedulers, contextHolder.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_video_too_long));
                                 return Unit.INSTANCE;
                             }
                             viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel, 1));
                             final MediaCloudRepository videoSource = viewModel.videoSource;
                             final String videoValue = uploadValue == null ? "" : uploadValue;
                             videoSource.getClass();
-                            viewModel.observeToState(videoSource.api.encodeVideo(new EncodeMediaCloudVideoBody(videoValue, encodeParam)).map(ResponseMapper4.DEFAULT_MAPPER), new MediaUploadResult(viewModel, selectedMediaModel, 1),
+                            // The encoded video's generated covers (ResponseMapper4 18).
+                            viewModel.subscribeWithCallbacks(videoSource.api.encodeVideo(new EncodeMediaCloudVideoBody(videoValue, encodeParam)).map(response -> ResponseMapper4.Companion.getMediaCloudCoversMapper().apply(response)), new MediaUploadResult(viewModel, selectedMediaModel, 1),
                                     new AddToStoryLambda(viewModel, 2));
                             return Unit.INSTANCE;
                         }
@@ -53,12 +52,14 @@ public final class AddToStoryLambda implements Function1 {
                         return Unit.INSTANCE;
                     }
                 } else if (mediaType.equals("gif")) {
+                    /* left out: the gif's encode answers a video's data (MediaCloudVideoDataResponse), which ResponseMapper2 20 casts to ApiResponse, and no gifSource stands in the view model
                     viewModel.observeViewState(new MediaStatusUpdate(selectedMediaModel, 0));
                     final MediaCloudRepository gifSource = viewModel.gifSource;
                     final String gifValue = uploadValue == null ? "" : uploadValue;
                     gifSource.getClass();
                     viewModel.observeToState(gifSource.api.encodeGif(new EncodeMediaCloudVideoBody(gifValue, encodeParam)).map(ResponseMapper2.API_RESPONSE_TRUE), new MediaUploadResult(viewModel, selectedMediaModel, 0),
                             new AddToStoryLambda(viewModel, 1));
+                    */
                     return Unit.INSTANCE;
                 }
                 AppNavigator.showMessage(mSchedulers, contextHolder.getMediaNotAcceptedMessage());
@@ -90,18 +91,16 @@ public final class AddToStoryLambda implements Function1 {
                 final AppNavigator mSchedulers4 = this.viewModel.schedulers;
                 final SelectedMediaModel selectedMediaModel2 = (SelectedMediaModel) object;
                 selectedMediaModel2.getClass();
-                final String mediaType2 = selectedMediaModel2.mediaType;
+                final String mediaType2 = selectedMediaModel2.getMediaType();
                 final int hashCode2 = mediaType2.hashCode();
                 handled:
                 {
                     if (hashCode2 != 102340) {
                         if (hashCode2 != 100313435) {
                             if (hashCode2 == 112202875 && mediaType2.equals("video")) {
-                                final Double duration2 = selectedMediaModel2.duration;
+                                final Double duration2 = selectedMediaModel2.getDuration();
                                 if ((duration2 != null ? duration2.doubleValue() : 0.0) > 120.0) {
-                                    StringUtils.showMessageRes(contextHolder4.appContext,
-                                            com.valvodor.loyalfanscreator.R.string.story_message_error_video_too_long,
-                                            mSchedulers4);
+                                    AppNavigator.showMessage(mSchedulers4, contextHolder4.appContext.getString(com.valvodor.loyalfanscreator.R.string.story_message_error_video_too_long));
                                 }
                                 else {
                                     this.viewModel.uploadStory(selectedMediaModel2);
@@ -120,7 +119,7 @@ public final class AddToStoryLambda implements Function1 {
                         this.viewModel.uploadStory(selectedMediaModel2);
                         break handled;
                     }
-                    AppLogger.instance.error(StringConcat.concat("Create story with media type ", mediaType2, " is not supported"));
+                    AppLogger.instance.error("Create story with media type " + mediaType2 + " is not supported");
                     AppNavigator.showMessage(mSchedulers4, contextHolder4.getMediaNotAcceptedMessage());
                 }
                 return Unit.INSTANCE;
@@ -157,7 +156,7 @@ public final class AddToStoryLambda implements Function1 {
             case 9: {
                 final UploadMediaProgress uploadMediaProgress = (UploadMediaProgress) object;
                 uploadMediaProgress.getClass();
-                this.viewModel.observeViewState(new StateUpdateLambda(5, uploadMediaProgress, this.viewModel));
+                this.viewModel.observeViewState((Function1) new StateUpdateLambda(5, uploadMediaProgress, this.viewModel));
                 return Unit.INSTANCE;
             }
             default: {

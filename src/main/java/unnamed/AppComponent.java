@@ -450,6 +450,8 @@ public final class AppComponent extends AppWorkerBase implements AppEntryPoint, 
         MessageRepository messageDao = database.messageRepository();
         // Fails at provisioning time rather than handing a null DAO to the caller.
         Preconditions.checkNotNullFromProvides(messageDao);
+        // The media uploaders read their files and settings through the application's context.
+        messageDao.context = contextHolder.context;
         return messageDao;
     }
 

@@ -28,17 +28,16 @@ public final class AudioFileUploader {
         return currentState.flatMap(notifyStateChange, false, bufferSize, bufferSize);
     }
 
-/* comes in with UploadMonitor (left out: the S3 upload core - TransferRequest, UploadMonitor, UploadCompletion, UploadObservable, MessageRepository.startUpload - exists in no file; GoLiveEventRunnable is not in the set)
     public UploadObservable uploadAudioFile(ImageUriParam request) {
         // A random UUID name keeps uploads from sharing a file name. The .mp3 suffix is added
         // whatever the source content is.
         String fileName = UUID.randomUUID().toString() + ".mp3";
         Uri uri = request.getUri();
         TransferRequest task = this.audioStorage.startUpload(uri, fileName, true);
-        GoLiveEventRunnable listener = new GoLiveEventRunnable(3, this, request);
+        // A watcher gone before the end cancels the transfer.
+        Runnable listener = () -> this.audioStorage.cancelUpload(uri);
         UploadMonitor monitor = new UploadMonitor(task, listener);
         // The completion gets the same generated name that the upload used.
         return monitor.withListener(new UploadCompletion(fileName));
     }
-*/
 }

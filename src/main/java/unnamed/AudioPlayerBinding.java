@@ -1,14 +1,20 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvodor.loyalfanscreator.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding of a layout with five looked-up views, shared by several layouts; kind tells which
- * (0 the create-group dialog, 4 fragment_followers, 10 the audio message view, 12 list_item_gif_message;
- * -1 the custom message dialog, which passes no kind). The callers look the views up themselves, in the
+ * (0 the create-group dialog, 4 fragment_followers, 10 the audio message view, 12 list_item_gif_message,
+ * 13 fragment_scheduled_post_details; -1 the custom message dialog, which passes no kind). The callers look the views up themselves, in the
  * order of the constructor; each getter names its view as its layout does.
  */
 public final class AudioPlayerBinding implements ViewBinding {
@@ -83,4 +89,15 @@ public final class AudioPlayerBinding implements ViewBinding {
     public View getPositiveButton() { return view3; }
     public View getSeparatorView() { return view4; }
     public View getTitleTextView() { return view5; }
+
+    // kind 13, fragment_scheduled_post_details (view1 is getBackButton's)
+    public static AudioPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_scheduled_post_details, parent, attachToParent);
+        View list = root.findViewById(R.id.postEventDetails);
+        View title = root.findViewById(R.id.toolbarTitle);
+        return new AudioPlayerBinding(root, root.findViewById(R.id.backButton), list, root.findViewById(R.id.moreOptionsButton), title, null, 13);
+    }
+    public RecyclerView getPostEventDetails() { return (RecyclerView) view2; }
+    public View getMoreOptionsButton() { return view3; }
+    public TextView getToolbarTitle() { return (TextView) view4; }
 }

@@ -19,31 +19,31 @@ class AudioSettingsObserver(val dialogFragment: GoLiveSettingsDialog, val kind: 
             else -> {
                 val goLiveSettingsState = value as GoLiveSettingsState
                 val binding = dialogFragment.binding
-                val privateCamPrice = binding.privateCamPrice as PrivateCamPriceBinding
+                val privateCamPrice = binding.pricePrivateLayout
                 val mirrorSwitch = binding.mirrorSwitch as SwitchCompat
                 val isMirror = goLiveSettingsState.isMirror
                 val privatePrice = goLiveSettingsState.privatePrice
                 // Every render overwrites all the switches from the state, so toggles that are not
                 // in the state are undone on the next update.
                 mirrorSwitch.isChecked = isMirror
-                (binding.autoAcceptPrivateSwitch as SwitchCompat).isChecked = goLiveSettingsState.autoAcceptPrivate
+                (binding.acceptPrivateSwitch as SwitchCompat).isChecked = goLiveSettingsState.autoAcceptPrivate
                 (binding.muteNonPayersSwitch as SwitchCompat).isChecked = goLiveSettingsState.muteNonPayers
                 (binding.muteNonTippersSwitch as SwitchCompat).isChecked = goLiveSettingsState.muteNonTippers
                 (binding.muteByAudienceSwitch as SwitchCompat).isChecked = goLiveSettingsState.muteByAudience
                 // a negative price means private cams are not priced
-                ViewUtils.setVisible(binding.privatePriceTitle, privatePrice >= 0.0)
-                ViewUtils.setVisible(binding.privatePriceInfo, privatePrice >= 0.0)
+                ViewUtils2.setVisible(binding.privatePriceTitle, privatePrice >= 0.0)
+                ViewUtils2.setVisible(binding.priceTitle, privatePrice >= 0.0)
                 val defaultPriceLayout = privateCamPrice.defaultPriceLayout as ConstraintLayout
                 val priceTextInput = privateCamPrice.priceTextInput as TextInputEditText
                 // A price of 0.0 still counts as priced, so the input layout shows for it.
-                ViewUtils.setVisible(defaultPriceLayout, privatePrice >= 0.0)
+                ViewUtils2.setVisible(defaultPriceLayout, privatePrice >= 0.0)
                 // The price is not overwritten while the field has focus, so text the user is
                 // typing isn't replaced by each state update.
                 if (privatePrice >= 0.0 && !priceTextInput.isFocused) {
                     // This uses Double.toString, so 5.0 shows as "5.0", not "5.00".
                     priceTextInput.setText(privatePrice.toString())
                 }
-                (binding.camTopicInput as TextInputEditText).setText(goLiveSettingsState.currentTopic)
+                (binding.goLiveChatTopic as TextInputEditText).setText(goLiveSettingsState.currentTopic)
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -55,6 +57,23 @@ public final class CampaignOffersBinding implements ViewBinding {
             }
         }
         return new CampaignOffersBinding(rootView, views[0], views[1], views[2], views[3], 4);
+    }
+
+    /**
+     * Kind 18, list_item_mm_filter (a mass message audience filter): the empty-audience mark, title,
+     * count and icon, read through kind 4's names.
+     */
+    public static CampaignOffersBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View rootView = inflater.inflate(R.layout.list_item_mm_filter, parent, false);
+        int[] ids = {R.id.mmFilterEmpty, R.id.mmFilterTitle, R.id.mmFilterSubtitle, R.id.mmFilterIcon};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new CampaignOffersBinding(rootView, views[0], views[1], views[2], views[3], 18);
     }
 
     // kind 4, layout_followers_empty_state

@@ -10,6 +10,8 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.conversationsettings.ui.dialog.ChangeThemeDialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * The conversation theme dialog: the chat colours and backgrounds to choose from for one partner
@@ -17,7 +19,16 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ChangeThemeDialogFragment :
-    BaseBindingFragment<DialogChangeThemeBinding, ChangeThemeViewState>(DialogChangeThemeBinding::inflate) {
+    BaseBindingFragment<DialogChangeThemeBinding, ChangeThemeViewState>(DialogChangeThemeBinding::inflate),
+    GeneratedComponentHolder {
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Hilt's factory, which makes the view model with the dialog's arguments as its saved state. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     val themeViewModel: ChangeThemeDialogViewModel
         get() = viewModel as ChangeThemeDialogViewModel

@@ -46,26 +46,24 @@ class ClickDispatcher5(
                 target.dialog?.dismiss()
             }
 
-            /* comes in with GoalReachedDialogFragment (left out: GoalReachedCallback)
             2 -> {
                 target as GoalReachedDialogFragment
-                // The lock-goal event is emitted through the socket before t2 runs, so it is sent
-                // even though the dialog's own state changes afterwards.
-                val viewModel = target.callbackGo.getViewModel()
-                viewModel.execute(
-                    viewModel.socketService.emit(
-                        SocketEvent(
+                // The lock-goal event is emitted through the socket before the dialog is dismissed,
+                // so it is sent even though the dialog's own state changes afterwards.
+                val viewModel = target.callbackGo.viewModel
+                viewModel.subscribeTo(
+                    viewModel.lfRepository.send(
+                        LiveEventRequest(
                             GoLivePrivateEvent::class.java,
-                            GoLivePrivateEvent.lockGoalEvent,
+                            GoLivePrivateEvent.getLockGoalEvent(),
                             "room-change-mode"
                         )
                     )
                 )
                 // The GoalReachedDialogFragment sets up this listener with action 2 on its lock
                 // button.
-                target.t2(false, false)
+                target.dismiss()
             }
-            */
 
             3 -> {
                 target as GroupSelectionDialogFragment
@@ -102,19 +100,19 @@ class ClickDispatcher5(
                 target.deleteIndividualPriceClickListener.invoke()
             }
 
-            /* kind 7: created by no file (unresolved reference 'DialogLabelsBinding'.)
+            // The labels sheet's search icon (ViewPostLabelsFragment).
             7 -> {
-                target as DialogLabelsBinding
-                target.searchLayout.visibility = android.view.View.VISIBLE
+                target as com.valvodor.loyalfanscreator.postlabels.databinding.DialogLabelsBinding
+                target.searchLabelLayout.visibility = android.view.View.VISIBLE
                 // Focus is requested before the keyboard is shown, so the input goes to the search
                 // field. The header is hidden so only one of the two rows shows.
-                target.searchEditText.requestFocus()
-                target.searchEditText.showKeyboard()
+                target.searchView.requestFocus()
+                (target.searchView.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
+                    as android.view.inputmethod.InputMethodManager).showSoftInput(target.searchView, 0)
                 target.headerLayout.visibility = android.view.View.GONE
             }
-            */
 
-            /* comes in with MassMessageMembersFragment (left out: the mass-message part's screen)
+            /* comes in with MassMessageMembersViewState (left out: another version of the members view model: its view state, rx bus, MembersSelectedEvent and receivers event stand in no file; the members screen hands its choice back as a fragment result)
             8 -> {
                 target as MassMessageMembersFragment
                 val viewModel = target.requireViewModel() as MassMessageMembersViewModel

@@ -26,22 +26,27 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
     private fun onLabelsClick(fragment: ViewPostLabelsFragment, case: Int) {
         when (case) {
             0 -> {
-                CreateNewLabelDialogFragment().show(
-                    fragment.parentFragmentManager,
+                // Shown from the sheet's own manager, so the sheet is its parent and takes the new name.
+                CreateNewPostLabelDialogFragment().show(
+                    fragment.childFragmentManager,
                     "CreateNewPostLabelDialogFragment"
                 )
             }
 
             1 -> {
-                (fragment.viewModel as PostLabelsViewModel).observeViewState(ResetAction(4))
+                (fragment.viewModel as PostLabelsViewModel).updateState(ResetAction(4))
+/* comes in with LabelItemTouchHelper (in no file)
                 // Detaching the touch helper stops drag handling on the label list.
                 fragment.labelItemTouchHelper.attachToRecyclerView(null)
+*/
             }
 
             2 -> {
                 val viewModel = fragment.viewModel as PostLabelsViewModel
+/* comes in with ViewStateUpdater (in no file)
                 viewModel.withViewState(ViewStateUpdater(viewModel, 5))
-                viewModel.observeViewState(ResetAction(5))
+*/
+                viewModel.updateState(ResetAction(5))
             }
 
             else -> {
@@ -58,6 +63,8 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
         // secondary fixes the expected types of target and fragment; a mismatch throws
         // ClassCastException.
         when (secondary) {
+/* comes in with PostCommentsDialogFragment, ConfirmDialogFragment and UserStatisticsFragment (left out: the comments sheet's
+   other version, the number picker dialog and a fan's statistics stand out of the build)
             0 -> {
                 val comments = target as PostComments
                 val commentsFragment = fragment as PostCommentsDialogFragment
@@ -154,6 +161,7 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
 
 
             }
+*/
         }
     }
 

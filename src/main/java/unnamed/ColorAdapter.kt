@@ -7,21 +7,30 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The list adapter [kind] picks the rows of: kind 12 the release forms list (MultiItemViewHolder's
- * release form row, its actions button reported to [callback]), kind 14 the highlight editor's
- * covers (MultiItemViewHolder's highlight cover row, its pick reported to [callback]), kinds 5 and 6
- * the emoji sheet's category tabs and emojis (each tap handed to [callback]). Other kinds
+ * release form row, its actions button reported to [callback]), kind 2 the story editor's colour
+ * options (each tap handed to [callback]), kind 14 the highlight editor's
+ * covers (MultiItemViewHolder's highlight cover row, its pick reported to [callback]), kind 15 the
+ * story archive a new highlight's stories are picked from (MultiItemViewHolder's story row, each
+ * pick or unpick reported to [callback]), kinds 5 and 6
+ * the emoji sheet's category tabs and emojis (each tap handed to [callback]), kind 10 a mass
+ * message's fans (MultiItemViewHolder's fan row, each check reported to [callback]). Other kinds
  * are rows of other lists that no file of the build creates yet.
  */
 class ColorAdapter(val inflater: LayoutInflater, val callback: Any, val kind: Int) : AdapterSupertype() {
 
     constructor(activity: Activity, callback: Any, kind: Int) : this(activity.layoutInflater, callback, kind)
 
+    constructor(activity: Activity, callback: PostCallbacks) : this(activity.layoutInflater, callback, 15)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (kind) {
+            2 -> ColorViewHolder(inflater, parent, callback as Function1<Any?, Any?>)
             5 -> CategoryOrVideoViewHolder(inflater, parent, callback as Function1<*, *>)
             6 -> EmojiViewHolder(inflater, parent, callback as Function1<*, *>)
+            10 -> MultiItemViewHolder(callback as MmFollowerListener, inflater, parent)
             12 -> MultiItemViewHolder(inflater, parent, callback as ReleaseFormListener)
             14 -> MultiItemViewHolder(inflater, parent, callback as CoverSelectionListener)
+            15 -> MultiItemViewHolder(inflater, parent, callback as PostCallbacks)
             else -> throw IllegalArgumentException("ColorAdapter kind $kind")
         }
 }

@@ -3,16 +3,19 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
+import androidx.core.os.BundleKt;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeMetadataUtils {
 
+    /* comes in with CommentActionsLambda (left out: its Compose helpers CompositionLocalHelper, ComposableLambdaFactory and SectionContentLambda are in no file; nothing calls this)
     public static final void SectionContent(PostCommentModel comment, boolean isOwner, Function0 onReplyClick, Function0 onReportClick, Function0 onEditClick, Function0 onDeleteClick, Function0 pagerContent, Composer composer, int changed) {
         comment.getClass();
         pagerContent.getClass();
@@ -36,6 +39,7 @@ public abstract class ComposeMetadataUtils {
             rs.block = new SectionContentLambda(comment, isOwner, onReplyClick, onReportClick, onEditClick, onDeleteClick, pagerContent, changed);
         }
     }
+    */
 
     public static UserStatisticsFragment createBlockStatusFragment(String userId, String userSlug, String userName, String profileImageUrl, boolean hasAnyBlock, boolean isSubscribed, boolean isMessagesBlocked, boolean isLiveBlocked, boolean isSocialBlocked, boolean isGeneralBlocked) {
         // userId, userSlug and userName must be non-null; profileImageUrl may be null.
@@ -43,7 +47,7 @@ public abstract class ComposeMetadataUtils {
         userSlug.getClass();
         userName.getClass();
         UserStatisticsFragment row = new UserStatisticsFragment();
-        Bundle bundle = BundleUtils.bundleOf("user.id.key", userId, "user.slug.key", userSlug);
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("user.id.key", userId), TuplesKt.to("user.slug.key", userSlug));
         bundle.putString("user.name.key", userName);
         bundle.putString("profile.image.url.key", profileImageUrl);
         bundle.putBoolean("has.any.block.key", hasAnyBlock);
@@ -62,6 +66,7 @@ public abstract class ComposeMetadataUtils {
      * Reads a table directory big-endian to find the metadata entry, then reads that entry
      * little-endian. Fails with an IO error if either lookup misses.
      */
+    /* comes in with EmptyView (left out: cannot find symbol: class BaseView; IoFailures is in no file; its caller TaskRunner is out)
     public static EmptyView readMetadataFromBuffer(MappedByteBuffer slice) {
         ByteBuffer byteBuffer = slice.duplicate();
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
@@ -121,4 +126,5 @@ public abstract class ComposeMetadataUtils {
         IoFailures.failIo("Cannot read metadata.");
         return null;
     }
+    */
 }

@@ -35,7 +35,6 @@ class ConversationDetailsClickListener(
                                 (blockStatus?.blockOnMessages == true)
 
                     // Only members open the statistics screen; other user types ignore the click.
-                    /* comes in with UserStatisticsFragment (left out: AppNavigator.openUserStatisticsWithCallback opens it; both stay out)
                     if (partner.userType == "member") {
                         viewModel.activityProvider.openUserStatisticsWithCallback(
                             userId = partner.uid,
@@ -51,7 +50,6 @@ class ConversationDetailsClickListener(
                             callback = viewModel
                         )
                     }
-                    */
                 }
             }
 
@@ -84,22 +82,20 @@ class ConversationDetailsClickListener(
                 viewModel.showMessagePrice(userSlug)
             }
 
-            /* comes in with ConversationMenuFragment (left out: the conversation menu screen, named ViewModelHolder here, stands in no file)
             6 -> {
                 val viewModel = fragment.viewModel as ConversationDetailsViewModel
                 val userSlug = viewModel.partnerSlug
                 val userId = viewModel.partnerUid
                 // With no current activity the menu is not shown.
                 viewModel.activityProvider.activity?.let { container ->
-                    val menuFragment = ViewModelHolder()
+                    val menuFragment = ConversationMenuHolder()
                     val bundle = Bundle()
                     bundle.putString("cmf.userslug.key", userSlug)
                     bundle.putString("cmf.userId.key", userId)
                     menuFragment.arguments = bundle
-                    FragmentUtils.addFragmentSlideRight(container, menuFragment, "ConversationMenuFragment")
+                    FragmentNavigation.addFragmentSlideRight(container, menuFragment, "ConversationMenuFragment")
                 }
             }
-            */
 
             else -> {
                 fragment.binding.warningModelConversationLayout.visibility = View.GONE

@@ -15,6 +15,7 @@ import java.util.Objects
 class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, private val actionId: Int) : Function1<Any?, Unit> {
     override fun invoke(o: Any?) {
         when (actionId) {
+            /* comes in with the menu's shortcuts, sections and details hand-back (left out: ShortcutActionListToken, StoredShortcutAction, OptionActionListToken, StoredOptionAction, ConversationDetailsState, StateReducer, PartnerUpdateEvent, PartnerStatusEvent, BlockEvent reducers, SectionItem.sectionId in no file)
             0 -> {
                 val state = o as ConversationMenuState
                 state.toolbarTitle = viewModel.dataStore.context.getString(R.string.edit_sidebar_text)
@@ -178,8 +179,9 @@ class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, p
                     }
                 }
             }
+            */
             7 -> {
-                val finalState = o as ConversationMenuState
+                val finalState = o as ConversationMenuViewState
                 finalState.conversation?.let { conversation ->
                     val mute = conversation.mute
                     // The event requests the opposite of the current mute flag. The local flag is
@@ -203,6 +205,7 @@ class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, p
                     )
                 }
             }
+            /* comes in with BlockEventReducer, ConversationMediaFragment's menu entry, ClickEvent, ConversationChangedEvent and BackStackPopAction (left out: in no file)
             8 -> {
                 val event = o as BlockEvent
                 // Cases 8, 17, 19 and the else branch all reduce a BlockEvent. They differ only in
@@ -374,9 +377,12 @@ class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, p
                 val event = o as BlockEvent
                 viewModel.observeViewState(BlockEventReducer(event, viewModel, 0))
             }
+            */
             else -> {
+                /* comes in with BlockEventReducer (left out: in no file)
                 val event = o as BlockEvent
                 viewModel.observeViewState(BlockEventReducer(event, viewModel, 3))
+                */
             }
         }
     }

@@ -33,14 +33,18 @@ class ConversationMenuEventHandler(
                 // With no conversation or partner, the right side is null, so a non-null userId
                 // never matches.
                 if (event0.userId == currentState.conversation?.partner?.uid) {
+                    /* comes in with FriendStateUpdate (left out: in no file)
                     viewModel.observeViewState(FriendStateUpdate(entity = true, viewModel = viewModel, kind = 2))
+                    */
                 }
             }
             1 -> {
                 val event1 = entity as FriendConnectionEvent
                 val currentState = viewModel.viewState as ConversationMenuViewState
                 if (event1.userId == currentState.conversation?.partner?.uid) {
+                    /* comes in with FriendStateUpdate (left out: in no file)
                     viewModel.observeViewState(FriendStateUpdate(entity = false, viewModel = viewModel, kind = 2))
+                    */
                 }
             }
             2 -> {
@@ -49,7 +53,7 @@ class ConversationMenuEventHandler(
                 val toUser = event2.toUser
                 // Mute and block events match on toUser, not on the sender.
                 if (toUser == currentState.conversation?.partner?.uid) {
-                    viewModel.observeViewState(StateUpdateLambda(26, event2, viewModel))
+                    viewModel.updateState(StateUpdateLambda(26, event2, viewModel))
                 }
             }
             else -> {
@@ -57,7 +61,7 @@ class ConversationMenuEventHandler(
                 val currentState = viewModel.viewState as ConversationMenuViewState
                 val toUser = event3.toUser
                 if (toUser == currentState.conversation?.partner?.uid) {
-                    viewModel.observeViewState(DispatchingLambda3(0, event3, viewModel))
+                    viewModel.updateState(DispatchingLambda3(0, event3, viewModel))
                 }
             }
         }

@@ -6,6 +6,10 @@ import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel;
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryVideoSideData;
 import com.valvodor.loyalfanscreator.medialib.model.VideoSideData;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -15,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Turns prepared story data from the style fragment into a single create-story request. The
  * request's shape depends on the media type saved in the view model's settings.
  */
-public final class CreateStoryConsumer implements Action, ReferenceAdapter {
+public final class CreateStoryConsumer implements Consumer<Object> {
     public final StoryStyleFragment fragment;
 
     public CreateStoryConsumer(StoryStyleFragment storyStyleFragment) {
@@ -29,7 +33,7 @@ public final class CreateStoryConsumer implements Action, ReferenceAdapter {
         CameraOwner storyRepository = createStoryViewModel.storyRepository;
         CreateStoryPreparedOverlay createStoryPreparedOverlay = createStoryPreparedData.gradientOverlay;
         Iterable<PreparedSticker> stickers = createStoryPreparedData.stickers;
-        StateHandle savedStateHandle = createStoryViewModel.settings;
+        SavedStateHandle savedStateHandle = createStoryViewModel.settings;
         Object mediaTypeValue = savedStateHandle.get(".MediaType.key");
         String str = (String) mediaTypeValue;
         // The media type must be present in the settings. It is cast to String and hashed with no
@@ -41,7 +45,7 @@ public final class CreateStoryConsumer implements Action, ReferenceAdapter {
         if (hashCode != 102340) {
             if (hashCode != 100313435) {
                 if (hashCode == 112202875 && str.equals("video")) {
-                    AppLogger.INSTANCE.info("create story Video");
+                    AppLogger.Companion.info("create story Video");
                     Bitmap bitmap = createStoryPreparedData.bitmap;
                     String string = (String) savedStateHandle.get(".videoFileId.key");
                     if (string == null) {
@@ -74,12 +78,10 @@ public final class CreateStoryConsumer implements Action, ReferenceAdapter {
                     CreateStoryRequest request = new CreateStoryRequest("video", bitmap, string, arrayList, bitmap2, sideData, overlay, bool != null ? bool.booleanValue() : false);
                     AccountSession session = storyRepository.createStory(request);
                     MultiCaseFunction multiCaseFunction = new MultiCaseFunction(26);
-                    Logger2 logger2 = AppLogger.INSTANCE;
-                    // Errors go to AppLogger through a reference to its w(Throwable) method.
-                    createStoryViewModel.subscribeWithCallbacks(session, multiCaseFunction, new HandleEventReference(1, logger2, Logger2.class, "w", "w(Ljava/lang/Throwable;)V", 0, 15));
+                            createStoryViewModel.subscribeWithCallbacks(session, multiCaseFunction, CreateStoryConsumer::logError);
                 }
             } else if (str.equals("image")) {
-                AppLogger.INSTANCE.info("create story Image");
+                AppLogger.Companion.info("create story Image");
                 Bitmap bitmap3 = createStoryPreparedData.bitmap;
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(stickers, 10));
                 Iterator<PreparedSticker> it2 = stickers.iterator();
@@ -92,11 +94,10 @@ public final class CreateStoryConsumer implements Action, ReferenceAdapter {
                 CreateStoryRequest request2 = new CreateStoryRequest("image", bitmap3, "", arrayList2, null, null, null, bool2 != null ? bool2.booleanValue() : false);
                 AccountSession session2 = storyRepository.createStory(request2);
                 MultiCaseFunction multiCaseFunction2 = new MultiCaseFunction(28);
-                Logger2 logger22 = AppLogger.INSTANCE;
-                createStoryViewModel.subscribeWithCallbacks(session2, multiCaseFunction2, new HandleEventReference(1, logger22, Logger2.class, "w", "w(Ljava/lang/Throwable;)V", 0, 14));
+                createStoryViewModel.subscribeWithCallbacks(session2, multiCaseFunction2, CreateStoryConsumer::logError);
             }
         } else if (str.equals("gif")) {
-            AppLogger.INSTANCE.info("create story Gif");
+            AppLogger.Companion.info("create story Gif");
             Bitmap bitmap4 = createStoryPreparedData.bitmap;
             VideoSideData videoSideData2 = (VideoSideData) savedStateHandle.get(".videoSideData.key");
             String gifFileName = videoSideData2 != null ? videoSideData2.getGifFileName() : null;
@@ -128,8 +129,12 @@ public final class CreateStoryConsumer implements Action, ReferenceAdapter {
             CreateStoryRequest request3 = new CreateStoryRequest("video", bitmap4, gifFileName, arrayList3, bitmap5, sideData2, overlay, bool3 != null ? bool3.booleanValue() : false);
             AccountSession session3 = storyRepository.createStory(request3);
             MultiCaseFunction multiCaseFunction3 = new MultiCaseFunction(27);
-            Logger2 logger23 = AppLogger.INSTANCE;
-            createStoryViewModel.subscribeWithCallbacks(session3, multiCaseFunction3, new HandleEventReference(1, logger23, Logger2.class, "w", "w(Ljava/lang/Throwable;)V", 0, 13));
+            createStoryViewModel.subscribeWithCallbacks(session3, multiCaseFunction3, CreateStoryConsumer::logError);
         }
+    }
+
+    private static kotlin.Unit logError(Throwable error) {
+        AppLogger.Companion.w(error);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel;
 
-public final class CreateStoryConsumer2 implements Action {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class CreateStoryConsumer2 implements Consumer<Object> {
 
     public final int kind;
     public final StoryStyleFragment fragment;
@@ -15,14 +17,12 @@ public final class CreateStoryConsumer2 implements Action {
 
     @Override
     public final void accept(Object obj) {
-        // The fragment must also be a CommentsAdapter, since both branches cast it to reach the
-        // view model.
-        Object obj2 = this.fragment;
+        StoryStyleFragment obj2 = this.fragment;
         switch (kind) {
             case 0:
                 StoryAction action = (StoryAction) obj;
                 action.getClass();
-                CreateStoryViewModel createStoryViewModel = (CreateStoryViewModel) ((CommentsAdapter) obj2).getViewModel();
+                CreateStoryViewModel createStoryViewModel = (CreateStoryViewModel) obj2.getViewModel();
                 StoryCache undoRedoStateStack = createStoryViewModel.cache;
                 undoRedoStateStack.getClass();
 
@@ -35,7 +35,7 @@ public final class CreateStoryConsumer2 implements Action {
             default:
                 StoryState state = (StoryState) obj;
                 state.getClass();
-                ((CreateStoryViewModel) ((CommentsAdapter) obj2).getViewModel()).updateState(state, null);
+                ((CreateStoryViewModel) obj2.getViewModel()).updateState(state, null);
                 return;
         }
     }

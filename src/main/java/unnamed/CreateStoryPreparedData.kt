@@ -6,8 +6,8 @@ import android.graphics.Bitmap
  * Only bitmap is required. Both overlays may be null.
  */
 data class CreateStoryPreparedData(
-    val bitmap: Bitmap,
-    val stickers: List<StoryStickerItem>,
-    val overlayBitmap: Bitmap?,
-    val gradientOverlay: CreateStoryPreparedOverlay?
+    @JvmField val bitmap: Bitmap,
+    @JvmField val stickers: List<PreparedSticker>,
+    @JvmField val overlayBitmap: Bitmap?,
+    @JvmField val gradientOverlay: CreateStoryPreparedOverlay?
 )

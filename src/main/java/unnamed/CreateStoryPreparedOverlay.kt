@@ -4,8 +4,8 @@ package unnamed
  * Colors are kept as strings, and no format is checked here.
  */
 data class CreateStoryPreparedOverlay(
-    val startColor: String,
-    val endColor: String,
-    val alpha: Float,
-    val rotation: Int
+    @JvmField val startColor: String,
+    @JvmField val endColor: String,
+    @JvmField val alpha: Float,
+    @JvmField val rotation: Int
 )

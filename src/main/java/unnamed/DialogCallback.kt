@@ -29,6 +29,10 @@ class DialogCallback(@JvmField val value: Any?, @JvmField val kind: Int, @JvmFie
                 // A permission-denied explanation's settings button: the app's page in the system settings.
                 FragmentNavigation.openAppSettings(owner as AppCompatActivity)
             }
+            4 -> {
+                // The mass message's sent (or scheduled) dialog: its OK closes the mass message screen.
+                (owner as androidx.fragment.app.Fragment).parentFragmentManager.popBackStack()
+            }
         }
     }
 }

@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvodor.loyalfanscreator.R;
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView;
+import com.valvodor.loyalfanscreator.postlabels.databinding.DialogLabelsBinding;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object standing for DialogLabelsBinding.inflate(LayoutInflater), for use wherever a
@@ -148,8 +151,8 @@ public final class DialogLabelsBindingInflater extends FunctionReferenceImpl imp
       // Reached only when some lookup returned null. getResourceName gives the full
       // "package:id/name" form of that ID.
       String resourceName = root.getResources().getResourceName(viewId);
-      Errors.fail("Missing required view with ID: ".concat(resourceName));
-      // Reached only if Errors.fail returns normally.
+      ErrorReporter2.fail("Missing required view with ID: ".concat(resourceName));
+      // Reached only if fail returns normally.
       return null;
    }
 

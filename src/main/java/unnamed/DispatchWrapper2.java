@@ -558,16 +558,14 @@ public final class DispatchWrapper2 implements SearchInputListener, Consumer2 {
                 return Unit.INSTANCE;
             }
             default: {
-                /* comes in with UploadMonitor (left out: the S3 upload core TransferRequest/UploadMonitor/UploadCompletion and MessageRepository.startUpload stand in no file)
                 String str = (String) obj;
                 AudioFileUploader uploadHelper = (AudioFileUploader) first;
                 str.getClass();
                 UploadRequest uploadParams = (UploadRequest) second;
                 TransferRequest uploadCall = uploadHelper.audioStorage.startUpload(uploadParams.getUri(), str, false);
-                GoLiveEventRunnable stepAction = new GoLiveEventRunnable(7, uploadHelper, uploadParams);
+                // A watcher gone before the end (the medium removed) cancels the medium's transfer.
+                Runnable stepAction = () -> uploadHelper.audioStorage.cancelUpload(uploadParams.getUri());
                 return new UploadMonitor(uploadCall, stepAction).withListener(new UploadCompletion(str));
-                */
-                return Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ class EmojiPanelController(
     private val fragment: androidx.fragment.app.Fragment,
     private val rootView: RootViewProvider,
     private val viewProvider: EmojiViewFactory,
-    private val callback: EmojiPanelListener,
+    private val callback: EmojiPanelListener?,
     private val closePanel: () -> Any?,
 ) : SearchInputListener {
 
@@ -40,7 +40,7 @@ class EmojiPanelController(
     fun setUp() {
         emojisAdapter = ColorAdapter(
             fragment.requireActivity(),
-            { emoji: DisplayableEmojiData.DisplayableEmoji -> callback.onEmojiClicked(emoji) },
+            { emoji: DisplayableEmojiData.DisplayableEmoji -> callback?.onEmojiClicked(emoji) },
             6
         )
         viewProvider.emojisRecyclerView(rootView).run {
@@ -50,7 +50,7 @@ class EmojiPanelController(
 
         categoriesAdapter = ColorAdapter(
             fragment.requireActivity(),
-            { category: DisplayableCategory -> callback.onCategoryClicked(category) },
+            { category: DisplayableCategory -> callback?.onCategoryClicked(category) },
             5
         )
         viewProvider.categoriesRecyclerView(rootView).run {

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel
 
-class EmojiStickersBottomSheet : BottomSheetDialogFragment, EmojiSelectionListener {
+class EmojiStickersBottomSheet : BottomSheetDialogFragment, EmojiPanelListener {
     lateinit var binding: PollLimitBinding;
     var callback: StoryStyleFragment? = null;
 
@@ -29,14 +29,23 @@ class EmojiStickersBottomSheet : BottomSheetDialogFragment, EmojiSelectionListen
      * dialog is dismissed either way.
      */
     override fun onEmojiSelected(emoji: String) {
-        val callback: ViewModelFragment? = this.callback;
+        val callback = this.callback;
         if (callback != null) {
-            (callback.provideViewModel() as CreateStoryViewModel).updateState(AddEmojiState(1, emoji, null), null);
+            (callback.viewModel as CreateStoryViewModel).updateState(AddEmojiState(1, emoji, null), null);
         };
         val dialog: Dialog? = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         };
+    }
+
+    /**
+     * A sticker picked on the stickers tab: the story editor adds it (when the sheet has one), and
+     * the sheet closes either way.
+     */
+    fun onStickerSelected(sticker: Sticker) {
+        callback?.let { (it.viewModel as CreateStoryViewModel).updateState(AddStickerState(null, sticker), null) }
+        dialog?.dismiss()
     }
 
     override fun onAttach(context: Context) {
@@ -48,7 +57,7 @@ class EmojiStickersBottomSheet : BottomSheetDialogFragment, EmojiSelectionListen
             this.callback = parent;
             return;
         };
-        AppLogger.forest.log("EmojiStickersBottomSheetDialogFragment: no callback handling");
+        AppLogger.instance.log("EmojiStickersBottomSheetDialogFragment: no callback handling");
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -76,8 +85,7 @@ class EmojiStickersBottomSheet : BottomSheetDialogFragment, EmojiSelectionListen
                 };
             };
         };
-        Failures.nullPointer("Missing required view with ID: " + view.resources.getResourceName(id));
-        return null;
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id));
     }
 
     /**

@@ -8,27 +8,27 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EmojisFragment :
-    HiltBaseFragment7<FragmentEmojiCollectionBinding, EmojiListState>(
-        FragmentEmojiCollectionBinding::inflate
+    HiltBaseFragment7<EmojiSheetBinding, EmojiListState>(
+        EmojiSheetBinding::inflate
     ) {
 
-    private var callback: EmojiCallback? = null
+    private var callback: EmojiPanelListener? = null
     private lateinit var emojiDelegate: EmojiPanelController
 
-    private val eventBus = AppContextHolder(17)
+    private val eventBus = VariantHelper(17)
 
     /**
      * A new provider is built on each access. The view model store still returns the same instance
      * for this fragment.
      */
-    override fun createViewModel(): EmojiViewModel =
+    public override fun createViewModel(): EmojiViewModel =
         ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[EmojiViewModel::class]
 
-    override fun bindState(binding: FragmentEmojiCollectionBinding, state: EmojiListState) {
+    override fun bindState(binding: EmojiSheetBinding, state: EmojiListState) {
         emojiDelegate.render(state)
     }
 
@@ -38,19 +38,19 @@ class EmojisFragment :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is EmojiCallback) {
+        if (context is EmojiPanelListener) {
             callback = context
             return
         }
         val parent = parentFragment
-        if (parent is EmojiCallback) {
+        if (parent is EmojiPanelListener) {
             callback = parent
             return
         }
         AppLogger.instance.log("EmojisFragment: no callback handling")
     }
 
-    override fun onBindingCreated(binding: FragmentEmojiCollectionBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: EmojiSheetBinding, savedInstanceState: Bundle?) {
         // onAttach runs before the view is created, so the callback is already resolved here, but
         // it may be null.
         emojiDelegate = EmojiPanelController(
@@ -58,7 +58,7 @@ class EmojisFragment :
             binding,
             eventBus,
             callback,
-            IndexedAction(this, 19)
+            ResultFunction(this, 19)
         )
         emojiDelegate.setUp()
     }

@@ -67,15 +67,10 @@ class FanDiscountsFragment : ShimmerListFragment<RootViewProvider, Any>(Fragment
     override fun bindContent(binding: RootViewProvider, savedInstanceState: Bundle?) {
         val b = binding as FragmentFanDiscountsBinding
 
-        // A blank fan discount opens from the make discount button.
-        b.btnMakeDiscount.setOnClickListener(FanDiscountClickListener(this, 1))
-
         // One listener class serves all three buttons; 0, 1 and 2 select the action.
-        /* comes in with FanDiscountsClickListener (left out: no file holds it)
         b.btnMakeDiscount.setOnClickListener(FanDiscountsClickListener(this, 0))
 
         b.btnCancel.setOnClickListener(FanDiscountsClickListener(this, 1))
-        */
 
         // Created here, so getAdapter or bindData before view creation throws
         // UninitializedPropertyAccessException.
@@ -84,9 +79,9 @@ class FanDiscountsFragment : ShimmerListFragment<RootViewProvider, Any>(Fragment
         b.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         b.recyclerView.adapter = fanDiscountsAdapter
 
-        /* comes in with SearchChangedListener and FanDiscountsClickListener (left out: no file holds them)
-        b.editSearch.setSearchInputChangedListener(SearchChangedListener(21, this, b))
+        b.editSearch.searchInputChangedListener = SearchChangedListener(21, this, b)
 
+        /* comes in with NewGlobalDiscountFragment (left out: the offer-for-all screen is another version's)
         b.btnMakeOfferForAll.setOnClickListener(FanDiscountsClickListener(this, 2))
         */
     }

@@ -2,10 +2,16 @@ package unnamed
 
 import kotlin.jvm.functions.Function1
 
+/**
+ * A typed value applied to a screen's state, picked by kind; only kind 3 (a highlight's cover
+ * picked by its id) has a creator, kind 2 compiles as it stands, and the cases whose types stand
+ * in no file or in another version are commented out in place.
+ */
 class FieldUpdateLambda(@JvmField val value: String, @JvmField val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // kind picks the state type p1 must have. A mismatched p1 throws ClassCastException.
         when (kind) {
+            /* created by no file; TextInputState and SearchState stand in no file
             0 -> (p1 as TextInputState).text = value
             1 -> {
                 val state = p1 as SearchState
@@ -14,6 +20,7 @@ class FieldUpdateLambda(@JvmField val value: String, @JvmField val kind: Int) : 
                 state.searchInput = value
                 state.loading = true
             }
+            */
 
             2 -> {
                 val state = p1 as SecurityPasswordSettingsViewState
@@ -32,12 +39,13 @@ class FieldUpdateLambda(@JvmField val value: String, @JvmField val kind: Int) : 
                 val state = p1 as HighlightCoverState
                 // Exactly the items whose id equals value end up selected. With no match, all are
                 // deselected.
-                state.items = state.items.map {
-                    if (it.id == value) HighlightCoverItem.withSelected(it, true)
-                    else HighlightCoverItem.withSelected(it, false)
+                state.covers = state.covers.map {
+                    if (it.id == value) it.copy(isSelected = true)
+                    else it.copy(isSelected = false)
                 }
             }
 
+            /* created by no file; this ReleaseFormsState has no phase, pendingPhase, page or searchTerm (another version)
             4 -> {
                 val state = p1 as ReleaseFormsState
                 // In phase 0 the page change is deferred through pendingPhase.
@@ -48,12 +56,15 @@ class FieldUpdateLambda(@JvmField val value: String, @JvmField val kind: Int) : 
                 }
                 state.searchTerm = value
             }
+            */
 
+            /* created by no file; LayoutTarget, CommonTextAttributes and AttributeKeys stand in no file
             else -> {
                 val target = p1 as LayoutTarget
                 val properties = CommonTextAttributes.properties
                 (target as AttributeConfiguration).set(AttributeKeys.textKey, value)
             }
+            */
         }
     }
 }

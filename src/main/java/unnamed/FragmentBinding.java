@@ -170,6 +170,7 @@ public final class FragmentBinding implements RootViewProvider {
      * Layout 4. leadingItem is a nested binding, and statusView holds the swipe-refresh layout
      * around footerView's list.
      */
+    /* comes in with NestedItemBinding (left out: no file holds it, and no file builds this layout's binding)
     public FragmentBinding(ConstraintLayout root, AppCompatImageView headerView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatImageView iconView, AppCompatTextView detailText, NestedItemBinding leadingItem, AppCompatTextView trailingItem, AppCompatTextView contentView, AppCompatImageView secondaryContentView, AppCompatTextView actionView, AppCompatImageView secondaryActionView, RecyclerView footerView, SwipeRefreshLayout statusView, AppCompatTextView bottomView) {
         this.layoutType = 4;
         this.root = root;
@@ -188,6 +189,7 @@ public final class FragmentBinding implements RootViewProvider {
         this.statusView = statusView;
         this.bottomView = bottomView;
     }
+    */
 
     /**
      * Layout 5. Assignments do not follow parameter order; leadingItem gets the last argument and

@@ -54,6 +54,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         if (fragment instanceof ScheduledMessageDetailsFragment) {
             ((ScheduledMessageDetailsFragment) fragment).mediaPlayerManager = singletonComponent.audioPlayerManager();
         }
+        // A scheduled post's details play its media with the feed's player and playback.
+        if (fragment instanceof ScheduledPostDetailsFragment) {
+            ((ScheduledPostDetailsFragment) fragment).mediaPlayerManager = singletonComponent.audioPlayerManager();
+            ((ScheduledPostDetailsFragment) fragment).mediaPlaybackBehavior = singletonComponent.mediaPlaybackBehavior();
+        }
     }
 
     public static final class Builder implements FragmentComponentBuilder {

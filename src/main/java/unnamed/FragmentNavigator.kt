@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.valvodor.loyalfanscreator.R
 
 object FragmentNavigator {
 
@@ -55,6 +56,10 @@ object FragmentNavigator {
         .setPositiveButton(positiveButtonText, positiveListener)
         .setNegativeButton(negativeButtonText, negativeListener)
         .create()
+
+    /** Adds [addedFragment] over [fragment]'s activity content, on the back stack under [tag]. */
+    fun addFragment(fragment: Fragment, addedFragment: Fragment, tag: String) =
+        FragmentNavigation.addFragment(fragment.requireActivity() as AppCompatActivity, R.id.contentContainer, addedFragment, true, tag)
 
     /** Pushes [addedFragment] over [fragment]'s activity, sliding in from the right, on the back stack under [tag]. */
     fun pushSlideRight(fragment: Fragment, addedFragment: Fragment, tag: String) =

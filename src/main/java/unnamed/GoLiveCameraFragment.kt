@@ -16,20 +16,25 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.a
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
+import com.valvodor.loyalfanscreator.service.live.GoLiveService
 import com.norvanix.fpwcsapi.layout.PercentFrameLayout
 
 import org.webrtc.RendererCommon
 import org.webrtc.SurfaceViewRenderer
 
-class GoLiveCameraFragment : a() {
+class GoLiveCameraFragment : Fragment() {
     
     lateinit var binding: CamJamBinding
-    val viewModelLazy = ViewModelHolder(GoLiveViewModel::class, ViewModelProducer(this, 0), ViewModelProducer(this, 2), ViewModelProducer(this, 1))
+    // Shared with the activity, like the NGS camera.
+    val viewModelLazy: Lazy<GoLiveViewModel> = activityViewModels()
     val mainHandler = Handler(Looper.getMainLooper())
 
     // -2 lays the four tiles out as a grid; -1..2 enlarges one tile (local, second, third, fourth user)
@@ -42,12 +47,12 @@ class GoLiveCameraFragment : a() {
         // These read the third and fourth tiles' visibility before the new constraints are
         // applied, and lines 136 and 143 restore it afterwards. Note that `second` holds the third
         // tile's state and `third` holds the fourth's.
-        val second = binding.thirdVideoLayoutParent.isDisplayed()
-        val third = binding.forthVideoLayoutParent.isDisplayed()
+        val second = binding.thirdVideoLayoutParent.isVisible
+        val third = binding.forthVideoLayoutParent.isVisible
 
         // Cloning copies the current constraints of every child of liveCameraLayout, so views
         // other than the four tiles keep their placement.
-        val constraints = ConstraintSetBuilder()
+        val constraints = ConstraintSet()
         constraints.clone(binding.liveCameraLayout)
 
         val firstId = binding.localVideoLayoutParent.id
@@ -58,10 +63,10 @@ class GoLiveCameraFragment : a() {
         // side linked in the previous state but not in this one would carry over. For example, the
         // grid's link from the local tile's end to the second tile would survive into an enlarged
         // layout.
-        constraints.constraintsById.remove(firstId)
-        constraints.constraintsById.remove(secondId)
-        constraints.constraintsById.remove(thirdId)
-        constraints.constraintsById.remove(fourId)
+        constraints.clear(firstId)
+        constraints.clear(secondId)
+        constraints.clear(thirdId)
+        constraints.clear(fourId)
 
         // In ConstraintSet numbering, 3, 4, 6 and 7 are top, bottom, start and end, and target 0
         // is the parent. The grid puts local top-left, second top-right, fourth bottom-left and
@@ -116,7 +121,7 @@ class GoLiveCameraFragment : a() {
 
             // This one margin separates the large tile from the row and precedes each small tile
             // in the row.
-            val margin = G1().getDimensionPixelSize(R.dimen.BU2)
+            val margin = resources.getDimensionPixelSize(R.dimen.BU2)
 
             // The large tile spans the full width and runs from the top down to `margin` above the
             // first small tile. With a 1600 px tall layout, 200 px small tiles and a 16 px margin,
@@ -150,7 +155,7 @@ class GoLiveCameraFragment : a() {
 
         // A size of 0 makes a tile fill its constraints. That applies to every tile in the grid
         // and to the enlarged one. All other tiles get this fixed square size.
-        val width = G1().getDimensionPixelSize(R.dimen.camjam_small_vide_size)
+        val width = resources.getDimensionPixelSize(R.dimen.camjam_small_vide_size)
         val yParams = binding.localVideoLayoutParent.layoutParams
         // The local tile is small in every enlarged state except -1, where it is the large one.
         yParams.width = if (state != -2 && state != -1) width else 0
@@ -183,7 +188,7 @@ class GoLiveCameraFragment : a() {
     fun setUsersVisible(usersVisible: Boolean) {
         // This edits the root layout, unlike applyTipLayout, which edits liveCameraLayout. Only
         // the camera layout's top and bottom links change.
-        val constraints = ConstraintSetBuilder()
+        val constraints = ConstraintSet()
         constraints.clone(binding.rootLayout)
         // Clearing the side first drops whatever it was attached to before, including that side's
         // margin, before the new link is added.
@@ -225,15 +230,15 @@ class GoLiveCameraFragment : a() {
     }
 
     /**
-     * This starts a service with a "start" intent. It is paired with V1, which stops it with a
+     * This starts a service with a "start" intent. It is paired with onDestroy, which stops it with a
      * "stop" intent.
      */
-    override fun T1(savedInstanceState: Bundle?) {
-        super.T1(savedInstanceState)
-        ContextCompat.startForegroundService(k2(), IntentFactory.create(k2(), "start"))
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ContextCompat.startForegroundService(requireContext(), GoLiveService.goLiveServiceIntent(requireContext(), "start"))
     }
 
-    override fun U1(inflater: LayoutInflater, containerViewGroup: ViewGroup?, bundle: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, containerViewGroup: ViewGroup?, bundle: Bundle?): View? {
         // The view is not attached to the container here; the container only supplies layout
         // params.
         val view = inflater.inflate(R.layout.fragment_go_live_camera, containerViewGroup, false)
@@ -358,7 +363,7 @@ class GoLiveCameraFragment : a() {
             ErrorReporter2.report("Missing required view with ID: $string14")
             return null
         }
-        val calendarBinding = CalendarBinding(
+        val calendarBinding = CamJamTipBarBinding(
             tipBarLayout, forthUserTipScoreView,
             forthUserTipScoreLayoutView, fourUsersView, localUserTipScoreView, localUserTipScoreLayoutView,
             secondUserTipScoreView, secondUserTipScoreLayoutView, thirdUserTipScoreView, thirdUserTipScoreLayoutView,
@@ -720,48 +725,50 @@ class GoLiveCameraFragment : a() {
     }
 
     /**
-     * This undoes T1. The live controller is stopped before the service.
+     * This undoes onCreate. The live controller is stopped before the service.
      */
-    override fun V1() {
-        val isSend = true
-        getViewModel().getLiveController().stop()
-        k2().stopService(IntentFactory.create(k2(), "stop"))
-        z0 = isSend
+    override fun onDestroy() {
+        getViewModel().streamer().stopBroadcast()
+        requireContext().stopService(GoLiveService.goLiveServiceIntent(requireContext(), "stop"))
+        super.onDestroy()
     }
 
     /**
      * The second argument of ViewStateJsonMapper picks the handler. The indices do not follow the
      * order of the LiveData fields, so each one must stay matched to its source.
      */
-    override fun d2() {
-        val isSend = true
-        z0 = isSend
+    override fun onStart() {
+        super.onStart()
+        /* comes in with CamJamStateHandler (left out: its view state and binding names, e.g. currentUserTipAmount)
         getViewModel().liveState.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 3)))
         getViewModel().camJamState.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 4)))
-        // Each call adds a new observer instance, so repeating d2 without e2 in between would
+        // Each call adds a new observer instance, so repeating onStart without onStop in between would
         // deliver every update twice.
         getViewModel().camJamUsers.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 0)))
         getViewModel().camJamSelectedUser.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 1)))
         getViewModel().camJamResults.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 2)))
+        */
     }
 
     /**
-     * This removes the five observers added in d2, so each LiveData holds at most one observer
-     * from this fragment while d2 and e2 alternate.
+     * This removes the five observers added in onStart, so each LiveData holds at most one observer
+     * from this fragment while onStart and onStop alternate.
      */
-    override fun e2() {
-        z0 = true
+    override fun onStop() {
+        super.onStop()
+        /* comes in with CamJamStateHandler (left out: its view state and binding names, e.g. currentUserTipAmount)
         getViewModel().liveState.removeObservers(this)
         getViewModel().camJamState.removeObservers(this)
         getViewModel().camJamUsers.removeObservers(this)
         getViewModel().camJamSelectedUser.removeObservers(this)
         getViewModel().camJamResults.removeObservers(this)
+        */
         // Passing null drops every pending callback and message on mainHandler, so nothing posted
         // earlier runs after this point.
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun f2(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // Percent position 0, 0 with size 100 x 100 makes the local renderer fill its container.
         // Aspect fill then crops rather than letterboxes.
         binding.localVideoLayout.setPosition(0, 0, 100, 100)
@@ -770,23 +777,23 @@ class GoLiveCameraFragment : a() {
 
         // Orientation 2 is landscape. The 1280 and 720 values swap places with orientation, so the
         // larger value comes first only in landscape.
-        if (G1().getConfiguration().orientation == 2) {
-            getViewModel().attachLocalRenderer(binding.localVideoView, 1280, 720)
+        if (resources.configuration.orientation == 2) {
+            getViewModel().startStream(binding.localVideoView, 1280, 720)
         } else {
-            getViewModel().attachLocalRenderer(binding.localVideoView, 720, 1280)
+            getViewModel().startStream(binding.localVideoView, 720, 1280)
         }
 
         // Indices 0 to 2 are the remote volume buttons, 3 to 6 are the four tiles in local,
         // second, third, fourth order, and 7 is the exit-full-screen control. Each view gets its
         // own index.
-        binding.secondUserVolumeButton.setOnClickListener(CameraClickListener(this, 0))
-        binding.thirdUserVolumeButton.setOnClickListener(CameraClickListener(this, 1))
-        binding.forthUserVolumeButton.setOnClickListener(CameraClickListener(this, 2))
-        binding.localVideoLayoutParent.setOnClickListener(CameraClickListener(this, 3))
-        binding.secondVideoLayoutParent.setOnClickListener(CameraClickListener(this, 4))
-        binding.thirdVideoLayoutParent.setOnClickListener(CameraClickListener(this, 5))
-        binding.forthVideoLayoutParent.setOnClickListener(CameraClickListener(this, 6))
-        binding.camJamExitFullScreen.setOnClickListener(CameraClickListener(this, 7))
+        binding.secondUserVolumeButton.setOnClickListener(ModeClickListener(this, 0))
+        binding.thirdUserVolumeButton.setOnClickListener(ModeClickListener(this, 1))
+        binding.forthUserVolumeButton.setOnClickListener(ModeClickListener(this, 2))
+        binding.localVideoLayoutParent.setOnClickListener(ModeClickListener(this, 3))
+        binding.secondVideoLayoutParent.setOnClickListener(ModeClickListener(this, 4))
+        binding.thirdVideoLayoutParent.setOnClickListener(ModeClickListener(this, 5))
+        binding.forthVideoLayoutParent.setOnClickListener(ModeClickListener(this, 6))
+        binding.camJamExitFullScreen.setOnClickListener(ModeClickListener(this, 7))
     }
 
     fun getViewModel(): GoLiveViewModel {

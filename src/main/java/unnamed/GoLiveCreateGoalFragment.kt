@@ -62,6 +62,7 @@ class GoLiveCreateGoalFragment : AppCompatDialogFragment() {
             dismiss()
         }
         binding.confirmButton.setOnClickListener {
+            vm.sendGoal()
             dismiss()
         }
         binding.addLevelButton.setOnClickListener {

@@ -59,9 +59,12 @@ class GoLiveGoalFragment : BaseHiltFragment2(2), GoalReachedCallback {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        /* comes in with GoLiveCreateGoalFragment (left out: FragmentGoLiveCreateGoalBinding; another version's EldGoLiveGoalModal here)
         binding.setGoalLayout.setOnClickListener { _ -> setGoalStart() }
-        */
+    }
+
+    /** Opens the create-goal sheet on the goal held in the activity's GoLiveViewModel. */
+    private fun setGoalStart() {
+        GoLiveCreateGoalFragment().show(childFragmentManager, "GoLiveCreateGoalFragment")
     }
 
     /* another version's goal observers and goal sheet (GoLiveGoalModel, Event, EldGoLiveGoalModal stand in no file);

@@ -85,7 +85,6 @@ class GoLiveGoalObserver(val fragment: GoLiveGoalFragment, val kind: Int) : Func
                 */
             }
             else -> {
-                /* comes in with GoalReachedDialogFragment (left out: DialogGoalLevelReachedBinding)
                 val reached = value as GoalLevelReached
                 val step = reached.step
                 val stepIndex = reached.stepIndex
@@ -98,8 +97,8 @@ class GoLiveGoalObserver(val fragment: GoLiveGoalFragment, val kind: Int) : Func
                 bundle.putParcelable("goal.reached.step.key", step)
                 bundle.putInt("goal.reached.step.index.key", stepIndex)
                 goalReachedDialogFragment.arguments = bundle
-                goalReachedDialogFragment.show(fragment.parentFragmentManager, "goal.reached.dialog.tag")
-                */
+                // Shown as the goal panel's child, so the dialog finds its GoalReachedCallback parent.
+                goalReachedDialogFragment.show(fragment.childFragmentManager, "goal.reached.dialog.tag")
             }
         }
     }

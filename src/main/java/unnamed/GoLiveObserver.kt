@@ -202,7 +202,6 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                     "extra.is.ngs.enabled"
                 )
                     ?: true
-                /* comes in with GoLiveSettingsDialog (left out: AudioSettingsBinding)
                 val settingsFragment = GoLiveSettingsDialog()
                 val args = Bundle().apply {
                     putParcelable(
@@ -213,7 +212,6 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 }
                 settingsFragment.arguments = args
                 settingsFragment.show(fragment.childFragmentManager, "tag.settings.privacy")
-                */
             }
             17 -> {
                 val sessionState = params as GoLiveState?

@@ -10,32 +10,49 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.socketcomlib.events.GoLiveRoomSettings
+import com.valvodor.loyalfanscreator.usersettingslib.response.StreamSettingsResponse
 import com.valvodor.loyalfanscreator.viewmodel.live.GoLiveSettingsViewModel
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Bottom sheet for go-live settings. Each switch is pushed to the view model as soon as it
  * changes, but the chat topic is sent only from its save button.
  */
 @AndroidEntryPoint
-class GoLiveSettingsDialog : BaseBottomSheetDialogFragment() {
+class GoLiveSettingsDialog : BaseBottomSheetDialogFragment(), GeneratedComponentHolder {
 
     companion object {
         private const val EXTRA_SETTINGS = "goLiveSettings.key"
     }
 
+    // What @AndroidEntryPoint gives the sheet: its view model comes from the DI graph.
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any? {
+        val manager = componentManager ?: FragmentComponentManager(this).also { componentManager = it }
+        return manager.generatedComponent()
+    }
+
     private val viewModel: GoLiveSettingsViewModel by viewModels()
 
-    private lateinit var binding: AudioSettingsBinding
+    lateinit var binding: AudioSettingsBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(DialogShowListener(2))
+        dialog.setOnShowListener(DialogShowListener(dialog as BottomSheetDialog, 2))
         return dialog
     }
 
@@ -47,9 +64,9 @@ class GoLiveSettingsDialog : BaseBottomSheetDialogFragment() {
         val settings = arguments?.getParcelableCompat(EXTRA_SETTINGS, GoLiveRoomSettings::class.java)
         if (settings != null) {
             val model = viewModel
-            val preferences = model.preferences.sharedPreferences
+            val preferences = model.chatSettingsMapper.preferences
             // Local switches come from preferences, the rest from the room settings; the price is not known yet
-            model.mutableSettingsState.value = GoLiveSettingsState(
+            model.settingsLiveData.value = GoLiveSettingsState(
                 preferences.getBoolean(".goLiveMirrorVideo.key", false),
                 preferences.getBoolean(".goLiveAutoAcceptPrivate.key", false),
                 -1.0,
@@ -60,8 +77,8 @@ class GoLiveSettingsDialog : BaseBottomSheetDialogFragment() {
             )
             // The price result is handed over together with the room settings it was requested
             // for.
-            model.launchRequest(model.liveRepository.loadPrivatePrice()) { result ->
-                model.onPriceLoaded(result, settings)
+            model.subscribeWithSuccess(model.roomRepo.api.service.getPrices()) { result ->
+                model.onPriceLoaded(result as StreamSettingsResponse, settings)
             }
         }
     }
@@ -124,7 +141,7 @@ class GoLiveSettingsDialog : BaseBottomSheetDialogFragment() {
      * return the result directly.
      */
     private fun missingId(rootView: View, viewId: Int): View? {
-        ErrorReporter.report("Missing required view with ID: ${rootView.resources.getResourceName(viewId)}")
+        ErrorReporter.logMessage("Missing required view with ID: ${rootView.resources.getResourceName(viewId)}")
         return null
     }
 
@@ -133,12 +150,12 @@ class GoLiveSettingsDialog : BaseBottomSheetDialogFragment() {
      * made only of spaces can be saved.
      */
     fun updateSaveButtonState() {
-        val length = binding.content.topicInput.text.toString().length
+        val length = binding.goLiveChatTopic.text.toString().length
         if (length == 0) {
-            binding.content.saveTopicButton.isEnabled = false
+            binding.settingsChatSaveTopic.isEnabled = false
             return
         }
-        binding.content.saveTopicButton.isEnabled = true
+        binding.settingsChatSaveTopic.isEnabled = true
     }
 
     /**
@@ -148,42 +165,42 @@ class GoLiveSettingsDialog : BaseBottomSheetDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.settingsStateFlow.observe(this, Observer(AudioSettingsObserver(this, 1)))
-        viewModel.onSavedFlow.observe(this, Observer(AudioSettingsObserver(this, 0)))
+        viewModel.settingsLiveDataView.observe(this, Observer(AudioSettingsObserver(this, 1)))
+        viewModel.saveEventsView.observe(this, Observer(AudioSettingsObserver(this, 0)))
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.settingsStateFlow.removeObservers(this)
-        viewModel.onSavedFlow.removeObservers(this)
+        viewModel.settingsLiveDataView.removeObservers(this)
+        viewModel.saveEventsView.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val content = binding.content
+        val content = binding.pricePrivateLayout
         content.run {
-            val saveTopicButton = content.saveTopicButton
+            val saveTopicButton = binding.settingsChatSaveTopic
             // The price editor starts collapsed, and tapping the private price row toggles it
             // between shown and hidden.
             priceLayout.visibility = View.GONE
             priceLabel.visibility = View.VISIBLE
             saveTopicButton.visibility = View.VISIBLE
-            pricePrivateRow.setOnClickListener {
+            rootView.setOnClickListener {
                 priceLayout.visibility = if (priceLayout.visibility == View.GONE) View.VISIBLE else View.GONE
             }
-            topicInput.addTextChangedCallback {
+            binding.goLiveChatTopic.addTextChangedCallback {
                 updateSaveButtonState()
             }
             saveTopicButton.setOnClickListener {
-                viewModel.updateChatTopic(content.topicInput.text.toString())
+                viewModel.updateChatTopic(binding.goLiveChatTopic.text.toString())
             }
         }
-        binding.detailText.setOnClickListener {
-            binding.inputField.setText("")
+        content.detailText.setOnClickListener {
+            content.priceTextInput.setText("")
         }
         // Returning true consumes the editor action, so no default handling runs after the
         // keyboard is hidden.
-        binding.inputField.setOnEditorActionListener { _, _, _ ->
-            binding.inputField.hideKeyboard()
+        content.priceTextInput.setOnEditorActionListener { _, _, _ ->
+            content.priceTextInput.hideKeyboard()
             true
         }
         // A CompoundButton also calls this listener when its checked state is changed from code.

@@ -75,12 +75,10 @@ class GoLiveStateHandler(
 										LiveCameraNgsFragment(), "LiveCameraFragmentNgs", 4
 									)
 								} else {
-									/* comes in with LiveCameraFragment (left out: in no file; GoLiveCameraFragment, the WebRTC camera, stays out: CamJamBinding)
-									FragmentUtils.showFragment(
+									FragmentNavigation.replaceFragment(
 										activity, R.id.cameraPreviewContainer,
-										LiveCameraFragment(), "LiveCameraFragment", 4
+										GoLiveCameraFragment(), "LiveCameraFragment", 4
 									)
-									*/
 								}
 							}
 						}

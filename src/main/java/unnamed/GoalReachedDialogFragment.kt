@@ -44,8 +44,8 @@ class GoalReachedDialogFragment : BaseDialogFragment() {
         return binding.root
     }
 
-    override fun d2() {
-        super.d2()
+    override fun onStart() {
+        super.onStart()
         // The window background is made transparent, and the dialog spans the full width with only
         // the height it needs.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -56,7 +56,7 @@ class GoalReachedDialogFragment : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val goalStep = arguments?.getParcelableCompat<LiveGoalStep>("goal.reached.step.key")
+        val goalStep = arguments?.getParcelableCompat("goal.reached.step.key", LiveGoalStep::class.java)
         // The step index starts at 0 and is shown plus one. Index 0 is shown as level 1.
         val goalStepLevel = arguments?.getInt("goal.reached.step.index.key")
         binding.stepGoalTitle.text = String.format(

@@ -81,7 +81,6 @@ class HiltInjectedFragment : Fragment(), GeneratedComponentHolder {
                 val internalIndexValue: Int =
                     if (arguments != null) requireArguments().getInt("tmca.imageSelected.key") else -1
 
-                /* comes in with ImageGalleryDialogFragment (named MediaPostFragment here; left out: its Hilt helper names and layout)
                 ImageGalleryDialogFragment().apply {
                     val param = Bundle().apply {
                         // Copies the list under the dialog's own key names.
@@ -91,7 +90,6 @@ class HiltInjectedFragment : Fragment(), GeneratedComponentHolder {
                     arguments = param
                     show(this@HiltInjectedFragment.childFragmentManager, "image.gallery.dialog.tag")
                 }
-                */
             }
         }
     }

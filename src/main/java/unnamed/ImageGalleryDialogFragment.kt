@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,18 +23,23 @@ import com.valvodor.loyalfanscreator.viewmodel.MediaGalleryViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Bottom sheet that pages through the image URLs passed in its arguments and can save them all
  * through DownloadMediaContentService.
  */
 class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
-    ScreenNameProvider, GeneratedComponentSource {
-    var componentContext: HiltContextWrapper? = null
+    ScreenNameProvider, GeneratedComponentHolder {
+    var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
 
     @Volatile
-    var componentManager: FragmentComponentHolder? = null
+    var componentManager: FragmentComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
     /**
@@ -55,7 +61,7 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * The service starts at once when no permission is needed. The request is launched only when
@@ -94,8 +100,8 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
      */
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = HiltContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextFixes.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -104,8 +110,8 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
         val context = componentContext
         // A retained fragment reattached to another activity would keep a wrapper around the old
         // one, so that case fails here.
-        Checks.checkState(
-            context == null || FragmentComponentHolder.findActivity(context) === activity,
+        Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -154,20 +160,20 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
         val view = layoutInflater.inflate(R.layout.dialog_images_gallery, container, false)
         // Tracks the ID being looked up, so the failure names the first missing view.
         var missingId = R.id.closeButton
-        val closeButton = ViewBindingLookup.findChildViewById(view, R.id.closeButton) as AppCompatImageButton?
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as AppCompatImageButton?
         if (closeButton != null) {
             missingId = R.id.fakeViewForDrag
-            val fakeViewForDrag = ViewBindingLookup.findChildViewById(view, R.id.fakeViewForDrag)
+            val fakeViewForDrag = ViewBindings.findChildViewById<View>(view, R.id.fakeViewForDrag)
             if (fakeViewForDrag != null) {
                 missingId = R.id.galleryViewPager
-                val galleryViewPager = ViewBindingLookup.findChildViewById(view, R.id.galleryViewPager) as LFViewPager?
+                val galleryViewPager = ViewBindings.findChildViewById<View>(view, R.id.galleryViewPager) as LFViewPager?
                 if (galleryViewPager != null) {
                     val root = view as ConstraintLayout
                     missingId = R.id.saveImageButton
-                    val saveImageButton = ViewBindingLookup.findChildViewById(view, R.id.saveImageButton) as AppCompatImageButton?
+                    val saveImageButton = ViewBindings.findChildViewById<View>(view, R.id.saveImageButton) as AppCompatImageButton?
                     if (saveImageButton != null) {
                         missingId = R.id.tabIndicator
-                        val tabIndicator = ViewBindingLookup.findChildViewById(view, R.id.tabIndicator) as TabLayout?
+                        val tabIndicator = ViewBindings.findChildViewById<View>(view, R.id.tabIndicator) as TabLayout?
                         if (tabIndicator != null) {
                             binding = BundleItemBinding(root, closeButton, fakeViewForDrag, galleryViewPager, root, saveImageButton, tabIndicator)
                             return root
@@ -176,34 +182,36 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
                 }
             }
         }
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val adapter = ImageGalleryPagerAdapter(activity!!, imageUrlsArgs, null)
-        binding.galleryViewPager.adapter = adapter
+        val galleryViewPager = binding.firstChild as LFViewPager
+        val tabIndicator = binding.trailingView as TabLayout
+        val adapter = ImageGalleryPagerAdapter(childFragmentManager, imageUrlsArgs, null)
+        galleryViewPager.adapter = adapter
         // A missing key reads as 0, so the pager stays on the first page unless the index is
         // positive.
         arguments?.getInt("igbsdf.imageSelected.key")?.let {
             if (it > 0) {
-                binding.galleryViewPager.currentItem = it
+                galleryViewPager.currentItem = it
             }
         }
         // Runs after the adapter is set, so there is one tab per page.
-        binding.tabIndicator.setupWithViewPager(binding.galleryViewPager)
+        tabIndicator.setupWithViewPager(galleryViewPager)
         // A single image gets no indicator.
-        binding.tabIndicator.setVisible(imageUrlsArgs.size > 1)
-        binding.closeButton.setOnClickListener { dismiss() }
-        binding.fakeViewForDrag.setOnTouchListener { _, _ ->
+        tabIndicator.setVisible(imageUrlsArgs.size > 1)
+        (binding.thirdChild as View).setOnClickListener { dismiss() }
+        binding.secondaryView.setOnTouchListener { _, _ ->
             true // intercept touches
         }
-        binding.saveImageButton.setOnClickListener {
+        (binding.secondChild as View).setOnClickListener {
             saveImagesToGallery(imageUrlsArgs)
         }
     }
@@ -215,7 +223,7 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentHolder(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -225,7 +233,9 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
     override fun onStart() {
         super.onStart()
         // Paired with removal in onStop, so restarting does not add a second observer.
+        /* comes in with FragmentCallback's kind 19 (left out: no file has it, and nothing sends MediaGalleryViewModel.mediaItems)
         viewModel.mediaItemsLive.observe(this, CallbackWrapper(9, FragmentCallback(this, 19)))
+        */
     }
 
     override fun onStop() {
@@ -238,6 +248,8 @@ class ImageGalleryDialogFragment : BottomSheetDialogFragment(),
      * not.
      */
     override fun onCancel(dialogInterface: DialogInterface) {
+        /* comes in with AppNavigator.notifyCancelled (left out: no file has it)
         viewModel.resources.notifyCancelled()
+        */
     }
 }

@@ -9,12 +9,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestOptions
+import com.valvodor.loyalfanscreator.databinding.ListItemImageGalleryBinding
 import com.valvodor.loyalfanscreator.R
 import com.github.chrisbanes.photoview.PhotoView
 
 class ImageGalleryFragment : HiltBaseFragment() {
 
-    lateinit var binding: BindingHolder
+    lateinit var binding: ListItemImageGalleryBinding
     var onFlingCallback: (() -> Unit)? = null
 
     override fun getScreenName(): String {
@@ -32,7 +38,7 @@ class ImageGalleryFragment : HiltBaseFragment() {
         val imageView = ViewBindings.findChildViewById<View>(view, R.id.imageMediaView) as PhotoView?
         if (imageView != null) {
             val layout = view as ConstraintLayout
-            binding = BindingHolder(11, imageView, layout)
+            binding = ListItemImageGalleryBinding.bind(layout)
             return layout
         }
         ErrorHelper.nullPointer(
@@ -44,52 +50,52 @@ class ImageGalleryFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val imageUrl:String = arguments?.getString(ARG_PARAM_URL) ?: ""
-        val photoView = binding.content as PhotoView
+        val photoView = binding.imageMediaView
         // Any URL containing "http", https included, loads as a remote model; everything else is
         // parsed as a Uri.
         val isRemote = imageUrl.contains("http")
-        val cacheStrategy = CacheStrategy.STANDARD
+        val cacheStrategy = DiskCacheStrategy.AUTOMATIC
         if (isRemote) {
             val request = Glide.with(photoView)
-                .o(ImageUrls.toModel(imageUrl))
-                .thumbnail(UrlLoadHandler(imageUrl, null))
-            val options: BaseImageOptions = ImageOptions()
-            val format = DecodeFormatType.PREFER_ARGB_8888
+                .load(imageUrl)
+            val options = RequestOptions()
+            val format = DecodeFormat.PREFER_ARGB_8888
             NullChecks.checkNotNull(format)
             request
-                .applyOptions(
-                    (options.set(BitmapDecodeOptions.FORMAT, format)
-                        .set(GifDecodeOptions.FORMAT, format) as ImageOptions).finalized()
+                .apply(
+                    options.set(Downsampler.DECODE_FORMAT, format)
+                        .set(GifOptions.DECODE_FORMAT, format).lock()
                 )
-                .withFallback(Glide.with(photoView).o(ImageUrls.toModel(imageUrl)).applyOptions(ImageOptions().basic()))
-                .withCacheStrategy(cacheStrategy)
+                .error(Glide.with(photoView).load(imageUrl).apply(RequestOptions().dontTransform()))
+                .diskCacheStrategy(cacheStrategy)
                 .into(photoView)
         } else {
             val uri = Uri.parse(imageUrl)
             val request = Glide.with(photoView)
-                .p(uri)
-                .thumbnail(UrlLoadHandler(imageUrl, null))
-            val options: BaseImageOptions = ImageOptions()
-            val format = DecodeFormatType.PREFER_ARGB_8888
+                .load(uri)
+            val options = RequestOptions()
+            val format = DecodeFormat.PREFER_ARGB_8888
             NullChecks.checkNotNull(format)
             request
-                .applyOptions(
-                    (options.set(BitmapDecodeOptions.FORMAT, format)
-                        .set(GifDecodeOptions.FORMAT, format) as ImageOptions).finalized()
+                .apply(
+                    options.set(Downsampler.DECODE_FORMAT, format)
+                        .set(GifOptions.DECODE_FORMAT, format).lock()
                 )
-                .withFallback(Glide.with(photoView).o(ImageUrls.toModel(imageUrl)).applyOptions(ImageOptions().basic()))
-                .withCacheStrategy(cacheStrategy)
+                .error(Glide.with(photoView).load(imageUrl).apply(RequestOptions().dontTransform()))
+                .diskCacheStrategy(cacheStrategy)
                 .into(photoView)
         }
 
         // The fling listener is set only if the callback was assigned before this point. Returning
         // true consumes the fling.
+        /* comes in with PhotoView's fling listener (left out: the zoomable view's stand-in has none, and the gallery's pager passes no callback)
         onFlingCallback?.let { callback ->
-            (binding.content as PhotoView).setOnSingleFlingListener { _, _, _, _ ->
+            binding.imageMediaView.setOnSingleFlingListener { _, _, _, _ ->
                 callback()
                 true
             }
         }
+        */
     }
 
     companion object {
@@ -97,7 +103,7 @@ class ImageGalleryFragment : HiltBaseFragment() {
         /**
          * The image URL is read from the fragment arguments under this key.
          */
-        private const val ARG_PARAM_URL = "if.imageUrl.key"
+        const val ARG_PARAM_URL = "if.imageUrl.key"
     }
 
 

@@ -5,11 +5,13 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity
 import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity
 
 /**
  * Injects an activity's fields from its component as soon as it has a context, once; kind 5 is
- * MainMenuActivity, 6 LoginActivity, 7 GoLiveActivity, 8 VideoCallActivity.
+ * MainMenuActivity, 6 MediaContentActivity, 7 GoLiveActivity,
+ * 8 VideoCallActivity, 9 LoginActivity.
  */
 class InjectionListener(val activity: Any, val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
@@ -22,6 +24,13 @@ class InjectionListener(val activity: Any, val kind: Int) : OnContextAvailableLi
                 }
             }
             6 -> {
+                val media = activity as MediaContentActivity
+                if (!media.injected) {
+                    media.injected = true
+                    (media.generatedComponent() as MediaViewerActivityInjector).injectMediaContentActivity(media)
+                }
+            }
+            9 -> {
                 val login = activity as LoginActivity
                 if (!login.injected) {
                     login.injected = true

@@ -194,25 +194,23 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
             }
             */
 
-            /* comes in with ListItemReleaseFormToSelectBinding (left out: row 9 of another list; ListItemReleaseFormToSelectBinding stands in no file or out of the build)
             9 -> {
                 val m = (binding as ListItemReleaseFormToSelectBinding)
                 val e = value as ReleaseFormModel
                 m.apply {
-                    nameText.text = e.name
-                    statusText.text = e.formStatusAsText
+                    releaseFormTitle.text = e.name
+                    releaseFormDetails.text = e.formStatusAsText
                     // The badge shows only for the exact status "Pending".
-                    statusBadge.setVisible(e.status == "Pending")
+                    releaseFormOpacityView.setVisible(e.status == "Pending")
                     // The listener is removed before isChecked is set. Otherwise, restoring the
                     // stored state on a reused row would fire the previous item's listener.
-                    checkBox.setOnCheckedChangeListener(null)
-                    checkBox.isChecked = e.isSelected
-                    checkBox.setOnCheckedChangeListener(null)
-                    checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(e, 9))
-                    root.setOnClickListener(ActionClickListener(28, m, e))
+                    isReleaseFormSelectedCheckBox.setOnCheckedChangeListener(null)
+                    isReleaseFormSelectedCheckBox.isChecked = e.isSelected
+                    isReleaseFormSelectedCheckBox.setOnCheckedChangeListener(null)
+                    isReleaseFormSelectedCheckBox.setOnCheckedChangeListener(CheckedChangeDispatcher(e, 9))
+                    root.setOnClickListener(ActionClickListener3(28, m, e))
                 }
             }
-            */
 
             /* comes in with ListItemSaleBinding (left out: row 10 of another list; ListItemSaleBinding stands in no file or out of the build)
             10 -> {
@@ -402,26 +400,24 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
                 }
             }
 
-            /* comes in with ListItemTagCreatorBinding (left out: row 19 of another list; ListItemTagCreatorBinding stands in no file or out of the build)
             19 -> {
                 val j = binding as ListItemTagCreatorBinding
                 val yb = value as SelectableTag
 
-                ImageLoader.loadImageWithPlaceholder(j.avatar, yb.userProfilePhotoUrl, R.drawable.ic_placeholder)
+                ImageLoader.loadImage(j.creatorImageView, yb.userProfilePhotoUrl, R.drawable.ic_placeholder)
 
-                j.nameText.text = yb.userName
-                j.slugText.text =
+                j.creatorName.text = yb.userName
+                j.creatorSlug.text =
                     itemView.context.getString(R.string.user_name_slug, yb.userSlug)
 
                 // The listener is cleared before the state is restored, for the same reason as in
                 // the release-form row.
-                j.checkBox.setOnCheckedChangeListener(null)
-                j.checkBox.isChecked = yb.selected
-                j.checkBox.setOnCheckedChangeListener(null)
-                j.checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(yb, 10))
+                j.isTagCreatorSelectedCheckBox.setOnCheckedChangeListener(null)
+                j.isTagCreatorSelectedCheckBox.isChecked = yb.isSelected
+                j.isTagCreatorSelectedCheckBox.setOnCheckedChangeListener(null)
+                j.isTagCreatorSelectedCheckBox.setOnCheckedChangeListener(CheckedChangeDispatcher(yb, 10))
                 j.root.setOnClickListener(SwitchClickListener(5, j, yb))
             }
-            */
 
             /* comes in with ImageTextHolder (left out: row 20 of another list; ImageTextHolder stands in no file or out of the build)
             20 -> {
@@ -466,14 +462,13 @@ class ItemBinder(binding: RootViewProvider, val viewType: Int) : BaseViewHolder(
             }
             */
 
-            /* comes in with ListItemTimelinePostLabelBinding (left out: row 22 of another list; ListItemTimelinePostLabelBinding stands in no file or out of the build)
+            // A post's label (PostViewHolder's labels list).
             22 -> {
                 val s = binding as ListItemTimelinePostLabelBinding
                 val gm = value as DisplayablePostCellLabel
 
-                s.label.text = gm.labelName
+                s.labelName.text = gm.labelName
             }
-            */
 
             /* comes in with CreatorAvatarHolder (left out: row else of another list; CreatorAvatarHolder stands in no file or out of the build)
             else -> {

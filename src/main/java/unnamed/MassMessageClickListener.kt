@@ -10,7 +10,7 @@ import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
 import java.time.LocalDateTime
 
 /**
- * One listener serves several views; type picks the action (0 send, 1 collapse to the footer list,
+ * One listener serves several views; type picks the action (0 back, 1 open the filters list,
  * 2 member filter, 3 time picker, anything else clears the time).
  */
 class MassMessageClickListener(
@@ -20,27 +20,27 @@ class MassMessageClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 ->
-                (fragment.viewModel as MassMessagesViewModel).sendUseCase.onClicked()
+                (fragment.viewModel as MassMessagesViewModel).sendUseCase.goBack()
 
             1 -> {
                 val binding = fragment.binding
-                (binding.footerView as RecyclerView).visibility = View.VISIBLE
-                binding.caption.visibility = View.GONE
-                binding.subtitle.visibility = View.GONE
-                (binding.closeView as RecyclerView).visibility = View.GONE
-                (binding.contentView as AppCompatImageView).visibility = View.GONE
-                (binding.image as FrameLayout).visibility = View.GONE
+                binding.filtersList.visibility = View.VISIBLE
+                binding.currentFilterLayout.visibility = View.GONE
+                binding.filtersToLabel.visibility = View.GONE
+                binding.selectedUsersRecyclerView.visibility = View.GONE
+                binding.addUsersButton.visibility = View.GONE
+                binding.bundleContainer.visibility = View.GONE
             }
 
             2 ->
                 fragment.showMembersFilter(
-                    (fragment.viewModel as MassMessagesViewModel).selectedFilterId
+                    (fragment.viewModel as MassMessagesViewModel).getSelectedFilterId()
                 )
 
             3 -> {
                 val viewModel = fragment.viewModel as MassMessagesViewModel
                 val item = viewModel.maintenanceLiveData.value as LocalDateTime?
-                val builder = TimePickerDialogFragment()
+                val builder = DateTimePickerDialog()
                 val bundle = Bundle()
                 bundle.putBoolean(".allowOnlyFutureDate.key", true)
                 // Offset in milliseconds: 60 * 60 * 1000 = 3,600,000, one hour.
@@ -48,13 +48,13 @@ class MassMessageClickListener(
                 // May be null when no time is chosen yet; the picker gets no preset value then.
                 bundle.putSerializable(".dateTime.key", item)
                 builder.arguments = bundle
-                builder.show(fragment.parentFragmentManager, "")
+                builder.show(fragment.childFragmentManager, "")
             }
 
             else -> {
                 (fragment.viewModel as MassMessagesViewModel).maintenanceLiveData.value = null
-                (fragment.binding.badgeView as AppCompatTextView).text = ""
-                (fragment.binding.progressView as AppCompatImageView).visibility = View.GONE
+                fragment.binding.scheduleDate.text = ""
+                fragment.binding.clearScheduledDate.visibility = View.GONE
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
+import com.valvodor.loyalfanscreator.massmessagelib.model.MmFilterOption
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
 import com.valvodor.loyalfanscreator.model.body.MmAudienceBody
 import com.valvodor.loyalfanscreator.model.view.massmessage.DisplayableMassMessageOptions
@@ -30,6 +33,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.ui.view.MassMessagePostView
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
 import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.LocalDateTime
 
 /**
@@ -43,14 +47,15 @@ import java.time.LocalDateTime
 class MassMessageFragment :
     InjectableFragment<MassMessagesViewModel>(),
     ComponentOwner,
-    FragmentLifecycleInterface,
-    ScheduleDateListener {
-    override fun getUserRole() = "member"
+    MessageComposerParentCallback,
+    DatePickerDialogCallback,
+    BackPressHandler {
+    override fun getRecipientType() = "member"
 
     /**
      * Mass messages have no single partner, so callers must not ask for a slug here.
      */
-    override fun getPartnerSlug(): String =
+    override fun getMessageText(): String =
         throw IllegalStateException("Partner slug is not available in mass message")
 
     // RecyclerView adapter for the audience filters.
@@ -99,12 +104,15 @@ class MassMessageFragment :
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.bundleContainer)}")
             return null
         }
+        /* comes in with NewMassMessageFragment (left out: no file holds it; nothing else hands a subscription bundle here, and the bundle's layout binding stands in no file)
         val bundleLayoutView = view.findViewById<View?>(R.id.bundleLayout)
         if (bundleLayoutView == null) {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.bundleLayout)}")
             return null
         }
         val bundleLayout = BundleLayoutBinding.bind(bundleLayoutView)
+        */
+        val bundleLayout: BundleItemBinding? = null
         val clearScheduledDate = view.findViewById<AppCompatImageView?>(R.id.clearScheduledDate) ?: run {
             ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.clearScheduledDate)}")
             return null
@@ -193,8 +201,8 @@ class MassMessageFragment :
 
     override fun getScreenName(): String = "MassMessageFragment"
 
-    override fun setScheduledDate(c: LocalDateTime) {
-        viewModel.scheduledDate.setValue(c)
+    override fun updateScheduledDate(c: LocalDateTime) {
+        viewModel.maintenanceLiveData.setValue(c)
     }
 
     override fun onViewCreated(
@@ -207,11 +215,18 @@ class MassMessageFragment :
         messageComposerFragment =
             childFragmentManager.findFragmentById(R.id.messageComposerFragment) as MessageComposerFragment
         binding.backButton.setOnClickListener(
-            FragmentNavigator2(
+            MassMessageClickListener(
                 this,
                 0
             )
         )
+        // The fans chosen (or left out) on the members screen become the selection.
+        parentFragmentManager.setFragmentResultListener(MassMessageMembersFragment.ARG_SELECTED_FOLLOWERS, viewLifecycleOwner) { _, result ->
+            val chosen = BundleCompat.getParcelableArrayList(result, MassMessageMembersFragment.ARG_SELECTED_FOLLOWERS, DisplayableMmFollower::class.java).orEmpty()
+            viewModel.selectedRecipients.clear()
+            viewModel.selectedRecipients.addAll(chosen)
+            viewModel.recipientsLiveData.value = ArrayList(chosen)
+        }
         filtersAdapter = SendOptionsAdapter(requireContext(), this, 0)
         binding.filtersList.run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -224,25 +239,25 @@ class MassMessageFragment :
             adapter = selectedFollowersAdapter
         }
         binding.currentFilterLayout.setOnClickListener(
-            FragmentNavigator2(
+            MassMessageClickListener(
                 this,
                 1
             )
         )
         binding.addUsersButton.setOnClickListener(
-            FragmentNavigator2(
+            MassMessageClickListener(
                 this,
                 2
             )
         )
         binding.massMessageLaterLayout.setOnClickListener(
-            FragmentNavigator2(
+            MassMessageClickListener(
                 this,
                 3
             )
         )
         binding.clearScheduledDate.setOnClickListener(
-            FragmentNavigator2(
+            MassMessageClickListener(
                 this,
                 4
             )
@@ -251,45 +266,46 @@ class MassMessageFragment :
         // set even when loading fails.
         val arguments = arguments
         val localDateTime =
-            if (arguments != null) BundleHelper.getSerializable(
+            if (arguments != null) BundleCompat.getSerializable(
                 arguments,
                 ".schedule.date.key",
                 LocalDateTime::class.java
             ) else null
         if (localDateTime != null) {
-            viewModel.scheduledDate.setValue(localDateTime)
+            viewModel.maintenanceLiveData.setValue(localDateTime)
         }
         // A scheduled message id takes precedence: its stored audience is loaded and post or audio
         // arguments are ignored.
         val string = arguments?.getString(".scheduled.message.id.key")
         if (string != null) {
             val massMessagesViewModel = viewModel
-            massMessagesViewModel.execute(
-                massMessagesViewModel.massMessageRepository.service.getAudience(MmAudienceBody(scheduledMessageId = string)).subscribeOn(
-                    SchedulerProvider.io
+            massMessagesViewModel.subscribeWithValue(
+                massMessagesViewModel.listRepo.api.getAudience(MmAudienceBody(scheduledMessageId = string)).subscribeOn(
+                    Schedulers.io()
                 ),
-                ScheduledMessageCallback(15, massMessagesViewModel, string)
+                MassMessagesConsumer(massMessagesViewModel, 2)
             )
         } else {
             val massMessagesViewModel = viewModel
-            val postModel = if (arguments != null) BundleHelper.getParcelable(arguments, ".post.key", PostModel::class.java) else null
+            val postModel = if (arguments != null) BundleCompat.getParcelable(arguments, ".post.key", PostModel::class.java) else null
             val string2 = arguments?.getString(".audience.key")
             val string3 = arguments?.getString(".audioClip.key")
             val string4 = arguments?.getString(".audioClipDescription.key")
             // Post and audio options both also require an audience argument. Without one, the
             // default audience is fetched instead.
             if (postModel != null && string2 != null) {
-                massMessagesViewModel.massMessageOptions.setValue(DisplayableMassMessageOptions(post = postModel))
+                massMessagesViewModel.optionsLiveData.setValue(DisplayableMassMessageOptions(post = postModel))
             } else if (string3 != null && string4 != null && string2 != null) {
-                massMessagesViewModel.massMessageOptions.setValue(DisplayableMassMessageOptions(audio = string3, audioDescription = string4))
+                massMessagesViewModel.optionsLiveData.setValue(DisplayableMassMessageOptions(audioClipTitle = string3, audioClipDescription = string4))
             } else {
-                massMessagesViewModel.execute(
-                    massMessagesViewModel.massMessageRepository.service.getAudience(MmAudienceBody(scheduledMessageId = null)).subscribeOn(SchedulerProvider.io),
-                    MassMessagesCallback(massMessagesViewModel, 2)
+                massMessagesViewModel.subscribeWithValue(
+                    massMessagesViewModel.listRepo.api.getAudience(MmAudienceBody(scheduledMessageId = null)).subscribeOn(Schedulers.io()),
+                    MassMessagesConsumer(massMessagesViewModel, 2)
                 )
             }
         }
-        val userDiscounts = userDiscounts
+        val userDiscounts = getUserDiscounts()
+        /* comes in with NewMassMessageFragment (left out: see the bundle layout above)
         if (userDiscounts != null) {
             binding.bundleLayout.run {
                 // 8 is View.GONE, so the bundle icons are hidden.
@@ -304,17 +320,20 @@ class MassMessageFragment :
             // Runs the task on the main thread 100 ms later, only when discounts were passed in.
             delayHandler.postDelayed(MassMessageTask(this, 0), 100L)
         }
+        */
     }
 
     override fun onStart() {
         super.onStart()
         // Observers are bound to the fragment lifecycle and added on every start. The matching
         // removal in onStop keeps one observer per LiveData.
+        /* comes in with editing a scheduled mass message (left out: this view model version keeps no draft of the scheduled message)
         viewModel.composerState.observe(this, Observer(MassMessageObserver(this, 0)))
-        viewModel.optionsData.observe(this, Observer(MassMessageObserver(this, 1)))
-        viewModel.selectedOptionData.observe(this, Observer(MassMessageObserver(this, 2)))
-        viewModel.audienceData.observe(this, Observer(MassMessageObserver(this, 3)))
-        viewModel.sentEvent.observe(this, Observer(MassMessageObserver(this, 4)))
+        */
+        viewModel.optionsLiveData.observe(this, Observer(MassMessageObserver(this, 1)))
+        viewModel.recipientsLiveData.observe(this, Observer(MassMessageObserver(this, 2)))
+        viewModel.maintenanceLiveData.observe(this, Observer(MassMessageObserver(this, 3)))
+        viewModel.sentEvents.observe(this, Observer(MassMessageObserver(this, 4)))
     }
 
     /**
@@ -322,11 +341,10 @@ class MassMessageFragment :
      */
     override fun onStop() {
         super.onStop()
-        viewModel.composerState.removeObservers(this)
-        viewModel.optionsData.removeObservers(this)
-        viewModel.selectedOptionData.removeObservers(this)
-        viewModel.sentEvent.removeObservers(this)
-        viewModel.audienceData.removeObservers(this)
+        viewModel.optionsLiveData.removeObservers(this)
+        viewModel.recipientsLiveData.removeObservers(this)
+        viewModel.sentEvents.removeObservers(this)
+        viewModel.maintenanceLiveData.removeObservers(this)
     }
 
     fun showMembersFilter(filterId: String?) {
@@ -334,14 +352,14 @@ class MassMessageFragment :
         // The audio id argument is preferred; otherwise the id of the post argument is used, and
         // null when neither exists.
         val string = arguments?.getString(".audioId.key")
-        val id: String? = if (string != null) arguments?.getString(".audioId.key") else (if (arguments != null) BundleHelper.getParcelable(arguments, ".post.key", PostModel::class.java) else null)?.id
+        val id: String? = if (string != null) arguments?.getString(".audioId.key") else (if (arguments != null) BundleCompat.getParcelable(arguments, ".post.key", PostModel::class.java) else null)?.id
         val massMessagesViewModel = viewModel
         val string2 = arguments?.getString(".audience.key")
         val selectedFollowers = ArrayList<DisplayableMmFollower>()
         // The bundle gets a copy of the selected followers. If the navigator has no host, the
         // method returns without navigating.
-        selectedFollowers.addAll(massMessagesViewModel.selectedFollowers)
-        (massMessagesViewModel.navigator.getHost() ?: return).run {
+        selectedFollowers.addAll(massMessagesViewModel.selectedRecipients.filterIsInstance<DisplayableMmFollower>())
+        (massMessagesViewModel.sendUseCase.getActivity() ?: return).run {
             val massMessageMembersFragment = MassMessageMembersFragment()
             val bundle = Bundle()
             bundle.putParcelableArrayList(".selectedFollowers.key", selectedFollowers)
@@ -355,13 +373,24 @@ class MassMessageFragment :
         }
     }
 
+    /** A filter picked in the filters list becomes the audience; the list closes as the options show it. */
+    fun onFilterClick(filter: MmFilterOption) {
+        viewModel.setFilter(filter)
+    }
+
+    /** A chosen fan's remove button takes the fan out of the selection. */
+    fun removeFollower(follower: DisplayableMmFollower) {
+        viewModel.selectedRecipients.remove(follower)
+        viewModel.recipientsLiveData.value = ArrayList(viewModel.selectedRecipients)
+    }
+
     /**
      * Mass messages have no single recipient, so callers must not ask for a user id here.
      */
-    override fun getUserId(): String =
+    override fun getPrivateRecipient(): String =
         throw IllegalStateException("User id is not available in mass message")
 
-    override fun getMessageSource() = MessageSource.MASS_MESSAGE
+    override fun getMessageType() = MessageType.MASS_MESSAGE
 
     /**
      * Gathers data from the ViewModel to construct a [MassMessageData] object.
@@ -374,10 +403,10 @@ class MassMessageFragment :
      *
      * @return A new [MassMessageData] object.
      */
-    override fun getAudienceSettings(): MassMessageData {
+    override fun getMassMessageData(): MassMessageData {
         // The audience comes from the view model first, then from arguments, and falls back to an
         // empty string.
-        val string = viewModel.getSelectedAudience()
+        val string = viewModel.getSelectedFilterId()
         val string2 = if (string == null) {
             val arguments = arguments
             if (arguments != null) {
@@ -387,7 +416,7 @@ class MassMessageFragment :
         var selectedFollowerIds: MutableList<String>
         var selectedFollowerIds2: MutableList<String>? = null
         val customFollowersList = arrayListOf<DisplayableMmFollower>().apply {
-            addAll(viewModel.selectedFollowers)
+            addAll(viewModel.selectedRecipients.filterIsInstance<DisplayableMmFollower>())
         }
         selectedFollowerIds = mutableListOf()
         for (displayableMmFollower in customFollowersList) {
@@ -401,7 +430,7 @@ class MassMessageFragment :
         }
         val customFollowerIds = if (string2 == "CUSTOM") selectedFollowerIds else null
         // The scheduled date is null when nothing was scheduled.
-        return MassMessageData(string2, selectedFollowerIds2, customFollowerIds, viewModel.scheduledDate.getValue())
+        return MassMessageData(string2, selectedFollowerIds2, customFollowerIds, viewModel.maintenanceLiveData.getValue())
     }
 
     /**
@@ -425,7 +454,7 @@ class MassMessageFragment :
                 setImageResource(R.drawable.ic_user_remove)
             }
 
-            filterModeLabel.text = getString(R.string.mass_message_filter_exclude)
+            filtersToLabel.text = getString(R.string.mass_message_filter_exclude)
         }
     }
 
@@ -440,23 +469,23 @@ class MassMessageFragment :
      *
      * @return true if the back press was handled, false to defer to the default behaviour.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // The keyboard listener is turned off before hiding the keyboard.
+        /* comes in with the keyboard listener (left out: the injected keyboardListener stands in no file)
         keyboardListener.setActive(false)
+        */
         binding.root.hideKeyboard()
         val composerBinding: MessageComposerBinding? = messageComposerFragment.binding
         // The enabled send button stands for unsent content. A missing composer binding counts as
         // nothing to discard.
-        if (composerBinding?.sendButton?.isEnabled ?: false) {
-            FragmentNavigator.showConfirmationDialog(
+        if (composerBinding?.sendMessageButton?.isEnabled ?: false) {
+            FragmentNavigator.showAlertDialog(
                 this,
                 getString(R.string.confirmation_required_title),
                 getString(R.string.discard_message_text),
                 R.string.discard_text,
-                ClickActionListener(
-                    this,
-                    6
-                ),
+                // Discarding closes the mass message screen.
+                { _, _ -> parentFragmentManager.popBackStack() },
                 R.string.cancel_button
             ).show()
             // Consumes the back press while the discard dialog decides.
@@ -469,9 +498,9 @@ class MassMessageFragment :
     /**
      * Read from arguments on each access. It is null when no bundle offer was passed.
      */
-    override val userDiscounts: UserDiscounts?
-        get() = arguments?.let { arg ->
-            BundleHelper.getParcelable(
+    override fun getUserDiscounts(): UserDiscounts? =
+        arguments?.let { arg ->
+            BundleCompat.getParcelable(
                 arg,
                 ".subscription.bundle.key",
                 UserDiscounts::class.java
@@ -481,7 +510,7 @@ class MassMessageFragment :
     /**
      * Shows the dialog telling that the mass message was sent or scheduled.
      */
-    override fun showSentDialog(z: Boolean) {
+    override fun setSendEnabled(z: Boolean) {
         // Null unless an existing scheduled message was being edited. It is forwarded to the OK
         // callback.
         val scheduledMessageId = arguments?.getString(".scheduled.message.id.key")
@@ -493,18 +522,66 @@ class MassMessageFragment :
         val messageText = getString(R.string.mass_message_sent_text)
         MessageDialogFragment().run {
             arguments =
-                BundleUtils.bundleOf(
-                    "mdf.titleArgument.key",
+                androidx.core.os.bundleOf(
+                    "mdf.titleArgument.key" to
                     string2,
-                    "mdf.messageArgument.key",
+                    "mdf.messageArgument.key" to
                     messageText
                 ).apply {
                     putInt("mdf.positiveButtonTextArgument.key", R.string.ok_button)
                 }
-            positiveButtonCallback = DialogCallback(scheduledMessageId, 1, this@MassMessageFragment)
+            listener = DialogCallback(scheduledMessageId, 4, this@MassMessageFragment)
             // The dialog cannot be dismissed without pressing OK, so the callback always runs.
             isCancelable = false
             show(this@MassMessageFragment.childFragmentManager, "")
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun newScheduledPostDialog(
+            postData: PostModel? = null,
+            currentAudience: String? = null,
+            scheduledDate: LocalDateTime? = null,
+            scheduledMessageId: String? = null,
+            mediaCloudFilesSelected: ArrayList<out Parcelable>? = null,
+            subscriptionBundle: UserDiscounts? = null,
+            audioClip: String? = null,
+            audioClipDescription: String? = null,
+            audioId: String? = null
+        ): MassMessageFragment {
+            val fragment = MassMessageFragment()
+            val args = Bundle()
+
+            // Every key is written even when its value is null, so a key's presence does not mean
+            // a value was supplied.
+            args.putString(".audience.key", currentAudience)
+            args.putParcelable(".post.key", postData)
+            args.putSerializable(".schedule.date.key", scheduledDate)
+            args.putString(".scheduled.message.id.key", scheduledMessageId)
+            args.putParcelableArrayList(".mediaCloudFilesSelected.key", mediaCloudFilesSelected)
+            args.putParcelable(".subscription.bundle.key", subscriptionBundle)
+            args.putString(".audioClip.key", audioClip)
+            args.putString(".audioClipDescription.key", audioClipDescription)
+            args.putString(".audioId.key", audioId)
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
 }
+
+// The mass message layout's views under their ids, in the slots of FragmentBinding's layout 2 that
+// onCreateView fills.
+val FragmentBinding.addUsersButton get() = headerView as AppCompatImageView
+val FragmentBinding.backButton get() = iconView as AppCompatImageView
+val FragmentBinding.bundleContainer get() = leadingItem as FrameLayout
+val FragmentBinding.clearScheduledDate get() = contentView as AppCompatImageView
+val FragmentBinding.currentFilterLayout get() = secondaryContentView as RelativeLayout
+val FragmentBinding.currentPostLayout get() = actionView as MassMessagePostView
+val FragmentBinding.filtersLabel get() = titleText
+val FragmentBinding.filtersList get() = secondaryActionView as RecyclerView
+val FragmentBinding.filtersToLabel get() = subtitleText
+val FragmentBinding.massMessageLaterLayout get() = footerView as LinearLayout
+val FragmentBinding.scheduleDate get() = statusView as AppCompatTextView
+val FragmentBinding.selectedUsersRecyclerView get() = bottomView as RecyclerView

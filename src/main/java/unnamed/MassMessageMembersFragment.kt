@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.EditText
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.massmessagelib.model.DisplayableMmFollower
 import com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment.MassMessageMembersViewModel
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,32 +26,47 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class MassMessageMembersFragment :
-    HiltBaseFragment7<MassMessageMembersBinding, MassMessageMembersState>(MassMessageMembersBinding::inflate) {
+    HiltBaseFragment7<MassMessageMembersBinding, MassMessageMembersState>(MassMessageMembersBinding::inflate),
+    MmFollowerListener {
 
     lateinit var followersAdapter: ColorAdapter
+    /* comes in with ItemTypeResolver (left out: another version of its rows; the chosen fans show on the mass message screen)
     lateinit var selectedFollowersAdapter: ItemTypeResolver
+    */
     val handler = Handler(Looper.getMainLooper())
 
-    override fun getAdapter(): AdapterSupertype {
+    fun getAdapter(): AdapterSupertype {
         return followersAdapter
     }
 
     override fun createViewModel(): BaseViewModel<MassMessageMembersState> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[MassMessageMembersViewModel::class]
 
-    override fun onViewCreated(binding: MassMessageMembersBinding, savedInstanceState: Bundle?) {
-        // Tapping add members sets MassMessageEdit(false) as the result.
-        binding.addMembersButton.setOnClickListener { viewModel.setResult(MassMessageEdit(false)) }
+    override fun onBindingCreated(binding: MassMessageMembersBinding, savedInstanceState: Bundle?) {
+        // Tapping add members hands the chosen fans back to the mass message screen and closes this one.
+        binding.addMembersButton.setOnClickListener {
+            val chosen = ArrayList((viewModel as MassMessageMembersViewModel).viewState.selectedFollowers)
+            parentFragmentManager.setFragmentResult(ARG_SELECTED_FOLLOWERS, bundleOf(ARG_SELECTED_FOLLOWERS to chosen))
+            parentFragmentManager.popBackStack()
+        }
         followersAdapter = ColorAdapter(layoutInflater, this, 10)
+        getRecyclerView().layoutManager = createLayoutManager()
+        getRecyclerView().adapter = getAdapter()
+        /* comes in with ItemTypeResolver (left out: see selectedFollowersAdapter)
         selectedFollowersAdapter = ItemTypeResolver(requireContext(), this)
         binding.selectedList.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = selectedFollowersAdapter
         }
+        */
         // Every change of the search text starts a search with the full current text.
-        binding.searchContainer.findViewById<EditText>(R.id.searchInput).addTextChangedCallback {
-            viewModel.searchFollowers(it.toString())
+        binding.searchContainer.findViewById<EditText>(R.id.searchInput)!!.addTextChangedCallback {
+            (viewModel as MassMessageMembersViewModel).searchFollowers(it.toString())
         }
+    }
+
+    override fun onItemCheckedChanged(follower: DisplayableMmFollower, checked: Boolean) {
+        (viewModel as MassMessageMembersViewModel).onFollowerChecked(follower, checked)
     }
 
     override fun bindState(binding: MassMessageMembersBinding, state: MassMessageMembersState) {
@@ -79,7 +96,9 @@ class MassMessageMembersFragment :
             emptyView.isGone = true
         }
         followersAdapter.submitList(state.followers)
+        /* comes in with ItemTypeResolver (left out: see selectedFollowersAdapter)
         selectedFollowersAdapter.submitList(state.selectedFollowers)
+        */
         binding.selectedList.apply {
             setVisible(state.selectedFollowers.isNotEmpty())
         }
@@ -97,13 +116,14 @@ class MassMessageMembersFragment :
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun getRecyclerView(): RecyclerView =
+    fun getRecyclerView(): RecyclerView =
         binding!!.followersList
 
-    override fun createLayoutManager() =
+    fun createLayoutManager() =
         LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
     companion object {
         const val ARG_FILTER_ID = ".filterId.key"
+        const val ARG_SELECTED_FOLLOWERS = ".selectedFollowers.key"
     }
 }

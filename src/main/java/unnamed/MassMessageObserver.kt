@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import android.text.SpannableString
 import android.text.format.DateFormat
 import android.text.style.ForegroundColorSpan
@@ -47,6 +48,7 @@ class MassMessageObserver(
     override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
+                /* comes in with editing a scheduled mass message (left out: this view model version keeps no draft of it, and the composer has no clearMessageInput nor BundleDraftInitializer's state)
                 // A null pair means no draft, so the input is cleared. Otherwise first must be a
                 // String id and second may be null, which gives an empty message and null fields.
                 val pair = obj as Pair<*, *>?
@@ -75,6 +77,7 @@ class MassMessageObserver(
                     val bundleDraftInitializer = BundleDraftInitializer(price, expirationDate, date, messageId, message, bundleMedias, model, tagsReleaseForms, medias)
                     model.observeViewState(bundleDraftInitializer)
                 }
+                */
             }
 
             1 -> {
@@ -84,14 +87,14 @@ class MassMessageObserver(
                 // none, gives the combined title.
                 if (displayableMassMessageOptions.selectedFilter == null) {
                     val string = fragment.arguments?.getString(".audience.key")
-                    fragment.binding.headerTitle.setText(fragment.getString(if (string == "tippers") R.string.mass_message_to_tippers_from_post else if (string == "buyers") R.string.mass_message_to_buyers_from_post else R.string.mass_message_to_tippers_and_buyers_from_post))
+                    fragment.binding.filtersLabel.setText(fragment.getString(if (string == "tippers") R.string.mass_message_to_tippers_from_post else if (string == "buyers") R.string.mass_message_to_buyers_from_post else R.string.mass_message_to_tippers_and_buyers_from_post))
                     val post: PostModel? = displayableMassMessageOptions.post
                     if (post != null) {
-                        val massMessgaePostViewBinding = (fragment.binding.postView as MassMessagePostView).binding
-                        val inputTitle = massMessgaePostViewBinding.linkText as AppCompatTextView
-                        val inputImage = massMessgaePostViewBinding.previewImage as AppCompatImageView
-                        (massMessgaePostViewBinding.titleText as AppCompatTextView).setText(post.title)
-                        (massMessgaePostViewBinding.contentText as AppCompatTextView).setText(post.content)
+                        val massMessgaePostViewBinding = (fragment.binding.currentPostLayout as MassMessagePostView).binding
+                        val inputTitle = massMessgaePostViewBinding.firstView as AppCompatTextView
+                        val inputImage = massMessgaePostViewBinding.thirdView as AppCompatImageView
+                        (massMessgaePostViewBinding.fourthView as AppCompatTextView).setText(post.title)
+                        (massMessgaePostViewBinding.secondView as AppCompatTextView).setText(post.content)
 
                         // 0 is View.VISIBLE and 8 is View.GONE throughout this file. The link row
                         // is shown only when crawl data exists.
@@ -107,25 +110,25 @@ class MassMessageObserver(
                         // Audio is checked first, then video, gif and photo. The first type that
                         // matches decides the preview, and a post of none of these hides the
                         // image.
-                        if (post.isAudio()) {
+                        if (post.isAudio) {
                             inputImage.setVisibility(0)
                             inputImage.setImageResource(R.drawable.ic_volume_low_solid)
                         } else {
-                            if (post.isVideo()) {
+                            if (post.isVideo) {
                                 inputImage.setVisibility(0)
                                 val videoObject: PostVideo? = post.videoObject
                                 if (videoObject != null) {
                                     ImageLoader.load(inputImage, videoObject.poster, null)
                                 }
                             } else {
-                                if (post.isGif()) {
+                                if (post.isGif) {
                                     inputImage.setVisibility(0)
                                     val gifObject: PostGif? = post.gifObject
                                     if (gifObject != null) {
                                         val images: PostImage? = gifObject.images
                                         ImageLoader.load(inputImage, images?.medium, null)
                                     }
-                                } else if (post.isPhoto()) {
+                                } else if (post.isPhoto) {
                                     inputImage.setVisibility(0)
                                     val timelinePhotos: PostPhotos? = post.timelinePhotos
                                     if (timelinePhotos != null) {
@@ -152,27 +155,27 @@ class MassMessageObserver(
                     if (audioClipTitle != null) {
                         val audioClipDescription = displayableMassMessageOptions.audioClipDescription
                         if (audioClipDescription != null) {
-                            val massMessgaePostViewBinding2 = (fragment.binding.postView as MassMessagePostView).binding
-                            val image = massMessgaePostViewBinding2.previewImage as AppCompatImageView
-                            (massMessgaePostViewBinding2.titleText as AppCompatTextView).setText(audioClipTitle)
-                            (massMessgaePostViewBinding2.contentText as AppCompatTextView).setText(audioClipDescription)
+                            val massMessgaePostViewBinding2 = (fragment.binding.currentPostLayout as MassMessagePostView).binding
+                            val image = massMessgaePostViewBinding2.thirdView as AppCompatImageView
+                            (massMessgaePostViewBinding2.fourthView as AppCompatTextView).setText(audioClipTitle)
+                            (massMessgaePostViewBinding2.secondView as AppCompatTextView).setText(audioClipDescription)
                             image.setVisibility(0)
                             image.setImageResource(R.drawable.ic_volume_low_solid)
                         }
                     }
-                    (fragment.binding.postView as MassMessagePostView).setVisibility(0)
-                    (fragment.binding.filterLayout as RelativeLayout).setVisibility(8)
+                    (fragment.binding.currentPostLayout as MassMessagePostView).setVisibility(0)
+                    (fragment.binding.currentFilterLayout as RelativeLayout).setVisibility(8)
                     fragment.showExcludeFilterIcon()
                 } else {
                     fragment.filtersAdapter.submitList(displayableMassMessageOptions.filters)
-                    fragment.binding.headerTitle.setText(fragment.getString(R.string.mass_message_filter))
-                    (fragment.binding.filterLayout as RelativeLayout).setVisibility(0)
-                    (fragment.binding.postView as MassMessagePostView).setVisibility(8)
+                    fragment.binding.filtersLabel.setText(fragment.getString(R.string.mass_message_filter))
+                    (fragment.binding.currentFilterLayout as RelativeLayout).setVisibility(0)
+                    (fragment.binding.currentPostLayout as MassMessagePostView).setVisibility(8)
                     // Starts from the view model's selection; the clicked group argument, then the
                     // selected group name argument, may replace it.
                     var selectedFilter: MmFilterOption? = displayableMassMessageOptions.selectedFilter
                     val arguments = fragment.arguments
-                    val clickedGroup = if (arguments != null) BundleUtils.getParcelableCompat(arguments, ".group.clicked.key", ClickedGroup::class.java) as ClickedGroup? else null
+                    val clickedGroup = if (arguments != null) BundleCompat.getParcelable(arguments, ".group.clicked.key", ClickedGroup::class.java) else null
                     if (clickedGroup != null) {
                         // the last matching filter wins
                         for (option in displayableMassMessageOptions.filters) {
@@ -218,7 +221,7 @@ class MassMessageObserver(
                         "CUSTOM" -> R.drawable.ic_user_search_outline
                         else -> R.drawable.ic_subscribers_solid
                     }
-                    (fragment.binding.filterLayout as RelativeLayout).findViewById<ImageView>(R.id.filterIcon).setImageResource(i)
+                    (fragment.binding.currentFilterLayout as RelativeLayout).findViewById<ImageView>(R.id.filterIcon)!!.setImageResource(i)
                     val spannableString = SpannableString(selectedFilter.title)
                     // grey out the bracketed part of the title
                     if (selectedFilter.title.contains("(", false)) {
@@ -226,24 +229,26 @@ class MassMessageObserver(
                         // to the end, so in "Followers (12)" only "(12)" is greyed.
                         spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(fragment.requireContext(), R.color.dark_gray_lf)), selectedFilter.title.indexOf("("), selectedFilter.title.length, 33)
                     }
-                    (fragment.binding.filterLayout as RelativeLayout).findViewById<TextView>(R.id.filterTitle).setText(spannableString)
-                    (fragment.binding.filterLayout as RelativeLayout).findViewById<TextView>(R.id.filterCountTitle).setText(if (selectedFilter.id == "CUSTOM") fragment.getString(R.string.custom_filter_subtitle) else if (selectedFilter.count == 1) selectedFilter.count.toString() + " " + selectedFilter.countLabel else selectedFilter.count.toString() + " " + selectedFilter.countLabel + "s")
+                    (fragment.binding.currentFilterLayout as RelativeLayout).findViewById<TextView>(R.id.filterTitle)!!.setText(spannableString)
+                    (fragment.binding.currentFilterLayout as RelativeLayout).findViewById<TextView>(R.id.filterCountTitle)!!.setText(if (selectedFilter.id == "CUSTOM") fragment.getString(R.string.custom_filter_subtitle) else if (selectedFilter.count == 1) selectedFilter.count.toString() + " " + selectedFilter.countLabel else selectedFilter.count.toString() + " " + selectedFilter.countLabel + "s")
                     // CUSTOM shows the selected-followers list and the add-member button instead
                     // of the exclude icon.
                     if (selectedFilter.id != "CUSTOM") {
                         fragment.showExcludeFilterIcon()
                     } else {
-                        (fragment.binding.selectedFollowersList as RecyclerView).setVisibility(0)
-                        val addMemberButton = fragment.binding.addMemberButton as AppCompatImageView
+                        (fragment.binding.selectedUsersRecyclerView as RecyclerView).setVisibility(0)
+                        val addMemberButton = fragment.binding.addUsersButton as AppCompatImageView
                         addMemberButton.setVisibility(0)
                         addMemberButton.setBackgroundResource(R.drawable.mm_add_member_icon_bkg)
                         addMemberButton.setImageResource(R.drawable.ic_user_add)
-                        fragment.binding.recipientsLabel.setText(fragment.getString(R.string.mass_message_filter_to))
+                        fragment.binding.filtersToLabel.setText(fragment.getString(R.string.mass_message_filter_to))
                     }
 
                     // The discounts container is visible only while user discounts exist.
-                    ViewUtils.setVisible(fragment.binding.discountsContainer as FrameLayout, fragment.getUserDiscounts() != null)
+                    (fragment.binding.bundleContainer as FrameLayout).setVisible(fragment.getUserDiscounts() != null)
+                    /* comes in with the filter's divider (left out: the screen's layout binding holds no divider)
                     fragment.binding.filterDivider.setVisibility(0)
+                    */
                     (fragment.binding.filtersList as RecyclerView).setVisibility(8)
                 }
             }
@@ -253,9 +258,9 @@ class MassMessageObserver(
                 // The recipients label is hidden for an empty selection. The list is submitted in
                 // both cases, so the adapter empties too.
                 if (list.isEmpty()) {
-                    fragment.binding.recipientsLabel.setVisibility(8)
+                    fragment.binding.filtersToLabel.setVisibility(8)
                 } else {
-                    fragment.binding.recipientsLabel.setVisibility(0)
+                    fragment.binding.filtersToLabel.setVisibility(0)
                 }
                 fragment.selectedFollowersAdapter.submitList(list)
             }
@@ -264,13 +269,13 @@ class MassMessageObserver(
                 // A null date leaves the previous text and icon as they were.
                 val scheduledDate = obj as LocalDateTime?
                 if (scheduledDate != null) {
-                    val appCompatTextView: TextView = fragment.binding.scheduleDateText as AppCompatTextView
+                    val appCompatTextView: TextView = fragment.binding.scheduleDate as AppCompatTextView
                     // The pattern follows the device 24-hour setting, giving a time such as 14:30
                     // or 02:30 PM after the date. Month and AM/PM text come from the default
                     // locale.
                     val formatted = DateTimeFormatter.ofPattern("dd MMM yyyy / " + (if (DateFormat.is24HourFormat(fragment.requireContext())) "HH:mm" else "hh:mm a")).format(scheduledDate)
                     appCompatTextView.setText(formatted)
-                    (fragment.binding.scheduleIcon as AppCompatImageView).setVisibility(0)
+                    (fragment.binding.clearScheduledDate as AppCompatImageView).setVisibility(0)
                 }
             }
 
@@ -280,6 +285,7 @@ class MassMessageObserver(
                 // back presses and outside touches do not dismiss it; leaving goes through its
                 // positive button listener.
                 if (!maintenance.messagesEnabled) {
+                    /* comes in with ConfirmDialogFragment (left out: it stands out of the build, and DialogDismissListener in no file)
                     val dialogMessage = fragment.getString(R.string.messages_maintenance_text)
                     val dialogTitle = fragment.getString(R.string.oops_text)
                     val dialog = ConfirmDialogFragment()
@@ -289,6 +295,7 @@ class MassMessageObserver(
                     dialog.setCancelable(false)
                     dialog.positiveButtonListener = DialogDismissListener(fragment, 3)
                     dialog.show(fragment.getParentFragmentManager(), "")
+                    */
                 }
             }
         }

@@ -21,6 +21,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import dagger.hilt.android.EntryPointAccessors
 import com.valvodor.loyalfanscreator.R
 
 /**
@@ -42,7 +45,7 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
      */
     fun getMediaBundles(): List<MediaBundle> {
         return arguments?.let {
-            BundleReader.getParcelableArrayList(it, "mediaBundlesList.key", MediaBundle::class.java)
+            BundleCompat.getParcelableArrayList(it, "mediaBundlesList.key", MediaBundle::class.java)
         } ?: emptyList()
     }
 
@@ -146,7 +149,7 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -162,21 +165,25 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
             // Set before resolving, so a re-entrant call cannot inject twice.
             injected = true
             val entryPoint = generatedComponent() as FragmentInjector
-            // The entry point is backed by the generated fragment component
-            this.playbackBehavior = (entryPoint as FragmentComponentImpl)
-                .singletonComponent.playbackBehaviorProvider.get() as MediaPlaybackBehavior
+            // The playback behaviour is the singleton component's.
+            this.playbackBehavior = EntryPointAccessors.fromApplication(requireContext(), FragmentDependencies::class.java)
+                .mediaPlaybackBehavior()
         }
     }
 
     override fun onResume() {
         super.onResume()
+        /* comes in with FragmentNavigator.update (left out: no file has it; the window state, as in the timeline gallery)
         FragmentNavigator.update(this)
+        */
     }
     override fun onStart() {
         super.onStart()
+        /* comes in with FragmentNavigator.updateRoot (left out: no file has it)
         // binding is lateinit and is only assigned in onCreateView, which must succeed before
         // onStart.
         FragmentNavigator.updateRoot(this, binding.root as ConstraintLayout)
+        */
     }
 
     override fun onPause() {
@@ -228,10 +235,14 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
         // showMediaAt indexes the list directly, so the bundle list must not be empty here.
         showMediaAt(0)
 
+        /* comes in with MediaBundlesPagerAdapter (left out: no file holds it; its pages, MediaBundleFragment, are written against obfuscated ExoPlayer names)
         val adapter = MediaBundlesPagerAdapter(this, getMediaBundles())
+        */
         val mediasViewPager = binding.mediasViewPager as ViewPager2
 
+        /* comes in with MediaBundlesPagerAdapter
         mediasViewPager.adapter = adapter
+        */
 
         // Keeps the counters in step with the page the user swipes to.
         mediasViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -242,9 +253,11 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
 
         })
 
+        /* comes in with FragmentNavigator.updateRoot (left out: no file has it)
         Handler(Looper.getMainLooper()).postDelayed({
             FragmentNavigator.updateRoot(this, binding.root as ConstraintLayout)
         }, 100)
+        */
     }
 
     /**
@@ -315,41 +328,41 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
             // Every label starts with its type's total and is hidden at zero. The current type's
             // label is then overwritten with its position.
             doubleIcon.text = imagesCount.toString()
-            doubleIcon.visibleIf(imagesCount > 0)
+            doubleIcon.visible(imagesCount > 0)
 
             secondaryLabel.text = audiosCount.toString()
-            secondaryLabel.visibleIf(audiosCount > 0)
+            secondaryLabel.visible(audiosCount > 0)
 
             mainIcon.text = gifsCount.toString()
-            mainIcon.visibleIf(gifsCount > 0)
+            mainIcon.visible(gifsCount > 0)
 
             primaryLabel.text = videosCount.toString()
-            primaryLabel.visibleIf(videosCount > 0)
+            primaryLabel.visible(videosCount > 0)
 
             // 4. Update TextViews based on file type
             when (currentItem.userType) {
                 "image" -> {
                     doubleIcon.text = "$currentMediaIndex / $imagesCount"
-                    applyTint(requireContext().color(R.color.white))
+                    applyTint(ContextCompat.getColor(requireContext(), R.color.white))
                 }
 
 
                 "video" -> {
                     primaryLabel.text = "$currentMediaIndex / $videosCount"
-                    applyTint(requireContext().color(R.color.white))
+                    applyTint(ContextCompat.getColor(requireContext(), R.color.white))
                 }
 
 
                 "gif" -> {
                     mainIcon.text = "$currentMediaIndex / $gifsCount"
-                    applyTint(requireContext().color(R.color.white))
+                    applyTint(ContextCompat.getColor(requireContext(), R.color.white))
                 }
 
 
                 "audio" -> {
                     secondaryLabel.text = "$currentMediaIndex / $audiosCount"
                     // Audio items use the secondary text color; the other three types use white.
-                    applyTint(requireContext().color(R.color.app_text_color_secondary))
+                    applyTint(ContextCompat.getColor(requireContext(), R.color.app_text_color_secondary))
                 }
             }
 

@@ -471,13 +471,11 @@ class MediaCloudFragment :
         val files = ArrayList<MediaCloudFile>()
         files.add(mediaCloudFile)
         // Only the media files argument is passed; the mask marks the rest as defaults.
-        /* comes in with MassMessageFragment (left out: messagecomposer)
         FragmentNavigator.pushSlideRight(
             this,
-            MultiModeAdapter.newScheduledPostDialog(mediaCloudFilesSelected = files),
+            MassMessageFragment.newScheduledPostDialog(mediaCloudFilesSelected = files),
             "MassMessageFragment"
         )
-        */
     }
 
     override fun getScreenName(): String {

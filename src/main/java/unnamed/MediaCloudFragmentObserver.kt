@@ -432,12 +432,10 @@ class MediaCloudFragmentObserver(
                             "FollowersListFragment"
                         )
                     } else if (createMassMessage) {
-                        /* comes in with MassMessageFragment (left out: messagecomposer)
-                        MultiModeAdapter.newScheduledPostDialog(mediaCloudFilesSelected = ArrayList(mediaCloudList.map { it.file }))
+                        MassMessageFragment.newScheduledPostDialog(mediaCloudFilesSelected = ArrayList(mediaCloudList.map { it.file }))
                             .also { dialog ->
                                 FragmentNavigator.pushSlideRight(fragment, dialog, "MassMessageFragment")
                             }
-                        */
                     } else if (createAudioStorePost) {
                         val selectedFiles = mediaCloudList.map { it.file }
                         FragmentNavigator.pushSlideRight(

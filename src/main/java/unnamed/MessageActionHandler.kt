@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.PopupWindow
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.valvodor.loyalfanscreator.R
@@ -252,7 +253,6 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
      * against the list size here.
      */
     fun openMediaGallery(position: Int, mediaList: List<MessageMediaResponse>) {
-        /* comes in with MediaBundlesGalleryFragment (left out: its base ScreenNameProvider and the media mapper toMedia stand in no file)
         when (type) {
             0 -> {
                 val fragment = host as PrivateConversationDetailsFragment
@@ -296,6 +296,14 @@ class MessageActionHandler(private val type: Int, private val host: Fragment) {
                 }
             }
         }
-        */
     }
+}
+
+/** Adds [fragment] over this screen's activity content, on the back stack under [tag]. */
+private fun Fragment.add(fragment: Fragment, tag: String) =
+    FragmentNavigation.addFragment(requireActivity() as AppCompatActivity, R.id.contentContainer, fragment, true, tag)
+
+/** Puts [fragment] in this screen's place, on the back stack under [tag]. */
+private fun Fragment.replace(fragment: Fragment, tag: String) {
+    parentFragmentManager.beginTransaction().replace(id, fragment, tag).addToBackStack(tag).commit()
 }

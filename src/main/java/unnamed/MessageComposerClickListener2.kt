@@ -57,23 +57,20 @@ class MessageComposerClickListener2(
                     }
 
                     // Mass message
-                    /* comes in with MessageComposerCallback2 (left out: MediaFile) and MassMessageFragment
                     MessageType.MASS_MESSAGE -> {
                         val massMessage: MassMessageData = fragment.parentFragmentCallback.getMassMessageData()
                         val viewModel = fragment.viewModel as MessageComposerViewModel
                         viewModel.withViewState(
-                            MessageComposerCallback2(
-                                viewModel, massMessage.audience, massMessage.excludedUsers,
-                                massMessage.includedUsers, massMessage.scheduledAt, fragment.parentFragmentCallback.getUserDiscounts()
+                            MultiActionLambda(
+                                viewModel, massMessage, fragment.parentFragmentCallback.getUserDiscounts(), 24
                             )
                         )
-                        TextFieldUtils.clearText(editText)
+                        editText.setText("")
 
-                        // After a mass message, sending stays enabled only when the message was
-                        // scheduled.
+                        // The mass message screen tells that the message was sent, or scheduled when
+                        // it has a date.
                         fragment.parentFragmentCallback.setSendEnabled(massMessage.scheduledAt != null)
                     }
-                    */
 
                     // Automation message
                     MessageType.AUTOMATIONS -> {

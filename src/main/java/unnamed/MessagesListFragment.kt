@@ -206,10 +206,8 @@ class MessagesListFragment : LFViewModelFragment<ConversationsViewModel>(), Swip
             }
             // Mass messages are opened on top of this fragment. Message settings are added to the
             // current activity and are skipped when there is no activity.
-            /* comes in with MassMessageFragment (left out: Unresolved reference 'messagecomposer')
             MoreOption.SEND_MASS_MESSAGES ->
-                FragmentUtils.addFragment(this, MassMessageFragmentFactory.create(), "MassMessageFragment")
-            */
+                FragmentNavigator.pushSlideRight(this, MassMessageFragment.newScheduledPostDialog(), "MassMessageFragment")
             MoreOption.MESSAGE_SETTINGS -> {
                 val activity = getViewModel().navigator.activity
                 if (activity != null) {

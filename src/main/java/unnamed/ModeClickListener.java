@@ -19,28 +19,28 @@ public final class ModeClickListener implements View.OnClickListener {
         // 4, so 3 gives -1 and 6 gives 2. Any other kind selects preset -2.
         switch (mode) {
             case 0:
-                this$0.getViewModel().selectMode(0);
+                this$0.getViewModel().toggleCamJamUserMute(0);
                 return;
             case 1:
-                this$0.getViewModel().selectMode(1);
+                this$0.getViewModel().toggleCamJamUserMute(1);
                 return;
             case 2:
-                this$0.getViewModel().selectMode(2);
+                this$0.getViewModel().toggleCamJamUserMute(2);
                 return;
             case 3:
-                this$0.getViewModel().selectPreset(-1);
+                this$0.getViewModel().selectCamJamUser(-1);
                 return;
             case 4:
-                this$0.getViewModel().selectPreset(0);
+                this$0.getViewModel().selectCamJamUser(0);
                 return;
             case 5:
-                this$0.getViewModel().selectPreset(1);
+                this$0.getViewModel().selectCamJamUser(1);
                 return;
             case 6:
-                this$0.getViewModel().selectPreset(2);
+                this$0.getViewModel().selectCamJamUser(2);
                 return;
             default:
-                this$0.getViewModel().selectPreset(-2);
+                this$0.getViewModel().selectCamJamUser(-2);
                 return;
         }
     }

@@ -84,18 +84,26 @@ class MultiItemViewHolder private constructor(
         callback: CoverSelectionListener
     ) : this(10, callback, ListItemHighlightCoverBinding.inflate(inflater, container, false))
 
+    // A story of the archive (a new highlight's stories): its pick or unpick goes to the screen.
+    constructor(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        callback: PostCallbacks
+    ) : this(11, callback, ListItemStoryArchiveForHighlightBinding.inflate(inflater, container, false))
+
+    // A fan to choose or leave out of a mass message: its check goes to the screen.
+    constructor(
+        mmFollowerCallback: MmFollowerListener,
+        inflater: LayoutInflater,
+        container: ViewGroup
+    ) : this(12, mmFollowerCallback, ListItemMmFollowerBinding.inflate(inflater, container, false))
+
 /* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder: their bindings and listeners are in no file or out of the build)
     constructor(
         inflater: LayoutInflater,
         container: ViewGroup,
         callback: GeneratedCoverListener
     ) : this(8, callback, ItemGeneratedCoverBinding.inflate(inflater, container, false))
-
-    constructor(
-        mmFollowerCallback: MmFollowerListener,
-        inflater: LayoutInflater,
-        container: ViewGroup
-    ) : this(12, mmFollowerCallback, ListItemMmFollowerBinding.inflate(inflater, container, false))
 
     constructor(
         inflater: LayoutInflater,
@@ -108,12 +116,6 @@ class MultiItemViewHolder private constructor(
         container: ViewGroup,
         callback: SearchGroupListener
     ) : this(9, callback, ListItemSearchGroupBinding.inflate(inflater, container, false))
-
-    constructor(
-        inflater: LayoutInflater,
-        container: ViewGroup,
-        callback: StoryArchiveListener
-    ) : this(11, callback, ListItemStoryArchiveForHighlightBinding.inflate(inflater, container, false))
 
     constructor(
         inflater: LayoutInflater,
@@ -522,38 +524,38 @@ class MultiItemViewHolder private constructor(
                 }
                 */
             }
-/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-14: action options, cam jam, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
 
             11 -> {
                 val cellBinding = item as ListItemStoryArchiveForHighlightBinding
-                val cellModel = payload as StoryArchiveItem
+                val cellModel = payload as HighlightToAddItem
                 val album_position = cellBinding.selectHighlightCheckbox
-                cellBinding.highlightCover.loadImage(cellModel.imageUrl, null)
+                ImageLoader.loadImage(cellBinding.highlightCover, cellModel.highlightCoverUrl, null)
                 cellBinding.storyDate.text =
-                    cellModel.date?.format(DateTimeFormatter.ofPattern("MMM dd"))
+                    cellModel.highlightDate?.format(DateTimeFormatter.ofPattern("MMM dd"))
                 // position -1 means the story is not in the album. Other positions show 1-based,
                 // so position 0 shows "1".
                 album_position.text =
-                    if (cellModel.position != -1) (cellModel.position + 1).toString() else ""
+                    if (cellModel.indexInSelectedList != -1) (cellModel.indexInSelectedList + 1).toString() else ""
                 if (cellModel.isSelected) {
                     album_position.setBackgroundResource(R.drawable.highlight_selected_bg)
                 } else {
                     album_position.setBackgroundResource(R.drawable.highlight_unselected_bg)
                 }
-                // Type 11 reverses type 10's targets: the row click selects, and the badge click
-                // opens the album.
+                // Type 11 reverses type 10's targets: the row click picks the story, or unpicks it.
                 cellBinding.root.setOnClickListener {
-                    (callback as StoryArchiveListener).onSelectedClick(cellModel)
+                    if (cellModel.isSelected) (callback as PostCallbacks).onPostRemoved(cellModel)
+                    else (callback as PostCallbacks).onPostAdded(cellModel)
                 }
+                /* comes in with StoryArchiveListener.showAlbum (left out: in no file; no album screen is opened from the stories)
                 album_position.setOnClickListener {
                     (callback as StoryArchiveListener).showAlbum(cellModel)
                 }
+                */
             }
-
             12 -> {
                 val cellModel = payload as DisplayableMmFollower
                 val cellBinding = item as ListItemMmFollowerBinding
-                cellBinding.userImageView.updateProfile(cellModel.imageUrl, cellModel.name, shouldSendWithMyToken = false, useUser = false)
+                cellBinding.userImageView.updateProfile(cellModel.imageUrl, cellModel.name, false, false)
                 cellBinding.userNameTextView.setUserName(cellModel.name, cellModel.slug)
                 val headerCheckBox = cellBinding.selectedCheckBox
                 // The listener is removed before isChecked is restored. Otherwise restoring a
@@ -567,6 +569,9 @@ class MultiItemViewHolder private constructor(
                         mmFollowerCallback.onItemCheckedChanged(cellModel, isChecked)
                     })
             }
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-14: action options, cam jam, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
+
+
             13 -> {
                 val cellBinding = item as ListItemAutomatedMessageBinding
                 val cellModel = payload as AutomatedMessageModel

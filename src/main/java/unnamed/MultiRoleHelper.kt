@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFSearchView
+import com.valvodor.loyalfanscreator.postlabels.databinding.DialogLabelsBinding
 import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 
 /**
@@ -13,7 +14,7 @@ import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
  * The app builds it as a pair holder: the go-live settings over the live and stream sources
  * (kind 14; GoLiveViewModel and GoLiveActivity read their streamers from primary and secondary),
  * the timeline's repositories (primary the post service, secondary the session), ServiceProvider's
- * kind 2; and as the post labels search listener (kind 6). Roles R8 merged in from library code are
+ * kind 2; and as the post labels search listener (kind 6) and the labels sheet's (kind 23). Roles R8 merged in from library code are
  * left out: Crashlytics' stack-trace trimmers, Firebase installations' persisted entry and data
  * file, Glide's safe-key cache, the Gservices settings lookup, RxJava's linked queue and single
  * observer hooks, the Play services result callbacks, Kotlin's ObservableProperty, the text
@@ -61,6 +62,9 @@ class MultiRoleHelper : SearchInputListener {
                     (primary as PostLabelsFragment).getViewModel() as PostLabelsViewModel
                 labelsViewModel.searchLabels(query)
             }
+
+            // The labels sheet's search (the crossed constructor: the sheet in secondary, its binding in primary).
+            23 -> ((secondary as ViewPostLabelsFragment).viewModel as PostLabelsViewModel).searchLabels(query)
 
             // Other kinds (a SearchQueryState's query) are created nowhere; SearchQueryState stands nowhere.
             else -> throw IllegalStateException("MultiRoleHelper kind $kind is no search listener")
@@ -138,6 +142,16 @@ class MultiRoleHelper : SearchInputListener {
                 (searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow(searchView.windowToken, 0)
                 binding.headerView.visibility = 0
+            }
+
+            23 -> {
+                val binding = primary as DialogLabelsBinding
+                val searchView: LFSearchView = binding.searchView
+                searchView.setInputText("")
+                binding.searchLabelLayout.visibility = 8
+                (searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .hideSoftInputFromWindow(searchView.windowToken, 0)
+                binding.headerLayout.visibility = 0
             }
 
             // Other kinds (a SearchQueryState and its results controller) are created nowhere.

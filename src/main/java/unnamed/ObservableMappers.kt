@@ -16,8 +16,8 @@ object ObservableMappers {
     val commentsMapper: Function<CommentsResponse, PostCommentsPage> = Function { response ->
         PostCommentsPage(
             response.comments.orEmpty(),
-            response.nextPageToken,
             response.prevPageToken,
+            response.nextPageToken,
             response.commentsDisabled == true
         )
     }

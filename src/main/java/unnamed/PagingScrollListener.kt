@@ -69,21 +69,15 @@ class PagingScrollListener : ScrollListenerBase {
 
     constructor(fragment: PollVotersDialogFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 13; target = fragment }
 
-    /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
-    constructor(fragment: PostSalesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 15; target = fragment }
-    */
+    constructor(fragment: PostSalesDialogFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 15; target = fragment }
 
-    /* comes in with PostReactionsViewModel paging (PostReactionsBottomSheet, named PostReactionsFragment here; left out: it reads PostReactionsViewModel.nextCursor, repository and ReactionsHandler, of another version)
-    constructor(fragment: PostReactionsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 14; target = fragment }
-    */
+    constructor(fragment: PostReactionsBottomSheet, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 14; target = fragment }
 
     /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
     constructor(fragment: TimelineCommentsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 3; target = fragment }
     */
 
-    /* comes in with PostDetailsViewModel paging (left out: it reads PostDetailsFragment.skeleton and PostDetailsViewModel.nextCursor, repository, postId(), request, of another version)
-    constructor(fragment: PostDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 19; target = fragment }
-    */
+    internal constructor(fragment: PostDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 19; target = fragment }
 
     /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
     constructor(fragment: GroupsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 0; target = fragment }
@@ -225,9 +219,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
             18 -> (target as TimelineFragment).hasPendingUpdate
             */
-            /* comes in with PostReactionsViewModel paging (PostReactionsBottomSheet, named PostReactionsFragment here; left out: it reads PostReactionsViewModel.nextCursor, repository and ReactionsHandler, of another version)
-            14 -> (target as PostReactionsFragment).adapterAttached
-            */
+            14 -> (target as PostReactionsBottomSheet).adapterAttached
             /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
             3 -> (target as TimelineCommentsFragment).adapterSet
             */
@@ -235,9 +227,7 @@ class PagingScrollListener : ScrollListenerBase {
             2 -> ((target as PagedChildFragment).viewModel as BaseListViewModel).pagingEnabled
             */
             1 -> (target as ShimmerListFragment<*, *>).canLoadMore()
-            /* comes in with PostDetailsViewModel paging (left out: it reads PostDetailsFragment.skeleton and PostDetailsViewModel.nextCursor, repository, postId(), request, of another version)
             19 -> (target as PostDetailsFragment).skeleton
-            */
             9 -> (target as MediaCloudFragment).initialized
             /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
             16 -> (target as ScheduledEventsPerDayFragment).initialized
@@ -248,9 +238,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with ConversationDetailsFragment (left out: no file holds it; ConversationDetailsViewModel far)
             4 -> (target as ConversationDetailsFragment).autoScroll
             */
-            /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
-            15 -> (target as PostSalesFragment).adapterSet
-            */
+            15 -> (target as PostSalesDialogFragment).adapterSet
             7 -> (target as FollowersFragment).hasSkeletonStarted
             /* comes in with SinglePageListFragment (left out: no file holds it)
             17 -> (target as SinglePageListFragment).hasSkeletonStarted
@@ -293,25 +281,23 @@ class PagingScrollListener : ScrollListenerBase {
                     )
                 }
             }
-            /* comes in with PostReactionsViewModel paging (PostReactionsBottomSheet, named PostReactionsFragment here; left out: it reads PostReactionsViewModel.nextCursor, repository and ReactionsHandler, of another version)
             14 -> {
-                val fragment = target as PostReactionsFragment
+                val fragment = target as PostReactionsBottomSheet
                 fragment.adapterAttached = true
                 val viewModel: PostReactionsViewModel = fragment.viewModel
                 val cursor = viewModel.nextCursor
                 if (cursor != null) {
                     // The "All" selection is sent as a null reaction, meaning no reaction filter.
-                    val reaction = if (viewModel.selectedReaction == "All") null else viewModel.selectedReaction
+                    val reaction = if (viewModel.reactionFilter == "All") null else viewModel.reactionFilter
                     val repository = viewModel.repository
                     val objectId = viewModel.currentObjectId
-                    viewModel.subscribeWithError(
-                        repository.api.getReactions(objectId, reaction, cursor).map(ResponseMappers.TO_REACTIONS_PAGE),
-                        ReactionsHandler(viewModel, 0),
-                        ReactionsHandler(viewModel, 1)
+                    viewModel.subscribeWithResult(
+                        repository.api.fetchReactions(objectId, reaction, cursor).map { ResponseMapper5.reactionsPageMapper.combine(it) as PostReactionsPage },
+                        ReactionsCallback(viewModel, 2),
+                        ReactionsCallback(viewModel, 3)
                     )
                 }
             }
-            */
             13 -> {
                 val fragment = target as PollVotersDialogFragment
                 fragment.listReady = true
@@ -326,16 +312,15 @@ class PagingScrollListener : ScrollListenerBase {
                     viewModel.subscribeWithResult(repository.fetchPollVoters(PostOptionParam(postId, id, page)), PollVotersFunction(viewModel, 1), PollVotersFunction(viewModel, 0))
                 }
             }
-            /* comes in with PostSalesViewModel paging (PostSalesDialogFragment, named PostSalesFragment here; left out: it reads PostSalesViewModel.nextPage and launchPaged and SalesHandler, of another version)
             15 -> {
-                val fragment = target as PostSalesFragment
+                val fragment = target as PostSalesDialogFragment
                 fragment.adapterSet = true
                 val viewModel: PostSalesViewModel = fragment.viewModel
-                if (viewModel.nextPage != -1) {
-                    viewModel.launchPaged(SalesHandler(viewModel, 0))
+                // page holds the page to load next, -1 after the last one.
+                if (viewModel.page != -1) {
+                    viewModel.loadRevenue(ModelCallback(viewModel, 0))
                 }
             }
-            */
             /* comes in with EditHighlightFragment (left out: not in the build yet)
             // No cursor or page check is made here. Every call launches a request.
             6 -> {
@@ -481,23 +466,22 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with PostDetailsViewModel paging (left out: it reads PostDetailsFragment.skeleton and PostDetailsViewModel.nextCursor, repository, postId(), request, of another version)
             19 -> {
                 val fragment = target as PostDetailsFragment
                 fragment.skeleton = true
                 val model = fragment.viewModel as PostDetailsViewModel
-                val cursor = model.nextCursor
+                // The older page's key, which each loaded page (PostDetailsHandler 8) replaces.
+                val cursor = model.previousPageKey
                 if (cursor != null) {
-                    val repository = model.repository
-                    val postId = model.postId()
-                    model.request(
-                        repository.api.loadComments(LoadCommentsBody(postId, cursor, null, null)).map(CommentMappers.TO_COMMENTS_PAGE),
+                    val repository = model.commentsRepo
+                    val postId = model.postId
+                    model.subscribeWithResult(
+                        repository.api.getComments(LoadCommentsBody(postId, cursor, null, null)).map(ObservableMappers.commentsMapper),
                         PostDetailsHandler(model, 8),
                         PostDetailsHandler(model, 9)
                     )
                 }
             }
-            */
             /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
             5 -> {
                 val fragment = target as ConversationsFragment

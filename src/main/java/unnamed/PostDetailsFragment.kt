@@ -39,6 +39,12 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     private var hasPost = false
 
     /**
+     * True while the list's next page of comments is asked for (PagingScrollListener kind 19);
+     * the next shown list clears it.
+     */
+    var skeleton = false
+
+    /**
      * When true, the next displayed-list update also refreshes the row of the post under test.
      */
     private var pendingScroll = false
@@ -62,14 +68,12 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         postDetailsList.layoutManager = LinearLayoutManager(requireContext())
         val layoutManager = postDetailsList.layoutManager
 
-        /* comes in with PagingScrollListener kind 19 (left out: its kind 19 reads PostDetailsFragment.skeleton, which no version of the fragment has)
         postDetailsList.addOnScrollListener(
             PagingScrollListener(
                 this,
-                layoutManager
+                layoutManager!!
             )
         )
-        */
 
         // The expired flag comes only from a full post argument. When the screen opens by id or
         // slug, it is false.
@@ -98,6 +102,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         // of them.
         getViewModel().displayedItemsLive.observe(this) {
             adapter?.submitList(it)
+            skeleton = false
             // The flag is cleared before refreshing the row, so the extra refresh happens once per
             // request.
 
@@ -364,13 +369,11 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
         mediaRealPosition: Int
     ) {
 
-        /* comes in with TimelineGalleryFragment (left out: DialogPostImagesGalleryBinding)
         FragmentNavigator.addFragment(
             this,
             TimelineGalleryFragment.newInstance(post, mediaRealPosition, false),
             "PostImageDetailsTag"
         )
-        */
     }
 
     override fun onPostComment(post: PostModel) {
@@ -618,14 +621,19 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onPollOptionsLoaded(postId: String, labelsIds: List<*>) {
 
-        /* comes in with HashTagsBottomDialogFragment (left out: no file holds it)
-        HashTagsBottomDialogFragment
-            .newInstance(labelsIds as ArrayList<Int>, postId, false, false)
+        // The labels sheet (ViewPostLabelsFragment, named HashTagsBottomDialogFragment here before) for the post's labels.
+        ViewPostLabelsFragment().apply {
+            arguments = Bundle().also {
+                it.putIntegerArrayList("LabelsIds.Key", ArrayList(labelsIds.map { id -> id as Int }))
+                it.putString("PostId.key", postId)
+                it.putBoolean("IsForCreatePost.Key", false)
+                it.putBoolean("IsScheduledPost.Key", false)
+            }
+        }
             .show(
                 parentFragmentManager,
                 "LabelsBottomDialogFragment"
             )
-        */
     }
 
     override fun onPollOptionClick(option: PostPollOption, postId: String) {

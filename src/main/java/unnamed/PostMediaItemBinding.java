@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * The views of a scheduled image row, as TransactionsAdapter's screen 9 finds them. The image message
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * content (messageText), "post for" (primaryView) and title (extraText). The adapter casts each slot.
  */
 public final class PostMediaItemBinding implements RootViewProvider {
-    private final ConstraintLayout rootView;
+    private final ViewGroup rootView;
     public final View container;
     public final View dateText;
     public final View mediaView;
@@ -21,7 +23,7 @@ public final class PostMediaItemBinding implements RootViewProvider {
     public final View extraText;
     public final int kind;
 
-    public PostMediaItemBinding(ConstraintLayout rootView, View dateText, View mediaView, View primaryView,
+    public PostMediaItemBinding(ViewGroup rootView, View dateText, View mediaView, View primaryView,
             View secondaryText, View messageText, View extraText, int kind) {
         this.rootView = rootView;
         this.container = rootView;
@@ -40,8 +42,18 @@ public final class PostMediaItemBinding implements RootViewProvider {
         this(rootView, dateText, mediaView, primaryView, secondaryText, messageText, extraText, 11);
     }
 
+    /**
+     * A transaction history row (list_item_transaction_history, TransactionsAdapter's screen 11): the
+     * card, amount (mediaView), date and time (dateText), fee (primaryView), net (secondaryText), type
+     * (messageText) and the fan's name (extraText).
+     */
+    public PostMediaItemBinding(MaterialCardView rootView, View amountValue, View dateTimeValue, View feeValue,
+            View netValue, View transactionType, View username) {
+        this(rootView, dateTimeValue, amountValue, feeValue, netValue, transactionType, username, 12);
+    }
+
     @Override
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 }

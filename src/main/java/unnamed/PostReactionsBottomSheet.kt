@@ -35,7 +35,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
     private var componentContext: ContextWrapper? = null
     @Volatile
     private var componentManager: FragmentComponentManager? = null
-    private lateinit var viewModel: PostReactionsViewModel
+    lateinit var viewModel: PostReactionsViewModel
     private lateinit var binding: HighlightBinding
     private lateinit var skeleton: Skeleton
     private var reactionsAdapter: TimelineAdapter2? = null
@@ -99,7 +99,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
-    private var adapterAttached: Boolean = false
+    var adapterAttached: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -178,6 +178,8 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
 
         viewModel.reactions.observe(this) {
             val reactionsList = binding.primaryView as RecyclerView
+            // With rows shown, the list may ask for the next page.
+            if (!it.isNullOrEmpty()) adapterAttached = false
             (reactionsList.adapter as TimelineAdapter2).submitList(it) {
                 binding.root.post {
                     if (reactionsList.adapter!!.itemCount == 0)
@@ -282,9 +284,7 @@ class PostReactionsBottomSheet : BaseBottomSheetDialogFragment(), GeneratedCompo
                 }
                 (primaryView as RecyclerView).apply {
                     layoutManager = LinearLayoutManager(requireContext())
-                    /* comes in with PagingScrollListener kind 14 (left out: it reads PostReactionsViewModel paging members of another version: lastPageToken, isLoading, loadReactions(loadMore))
-                    addOnScrollListener(PagingScrollListener(this@PostReactionsBottomSheet, layoutManager))
-                    */
+                    addOnScrollListener(PagingScrollListener(this@PostReactionsBottomSheet, layoutManager!!))
                     val adapter = TimelineAdapter2(requireContext(), 2)
                     this.adapter = adapter
                     reactionsAdapter = adapter

@@ -33,11 +33,11 @@ import dagger.hilt.internal.Preconditions
 @AndroidEntryPoint
 class PostSalesDialogFragment : BottomSheetDialogFragment(), GeneratedComponentHolder {
 
-    private lateinit var viewModel: PostSalesViewModel
+    lateinit var viewModel: PostSalesViewModel
     private lateinit var binding: DialogPostSalesBinding
 
     private var salesAdapter: TimelineAdapter2? = null
-    private var adapterSet: Boolean = false
+    var adapterSet: Boolean = false
     private lateinit var skeleton: Skeleton
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,6 +71,8 @@ class PostSalesDialogFragment : BottomSheetDialogFragment(), GeneratedComponentH
 
         viewModel.sales.observe(this) { rows ->
             salesAdapter?.submitList(rows.orEmpty())
+            // With rows shown, the list may ask for the next page.
+            if (!rows.isNullOrEmpty()) adapterSet = false
             if (::skeleton.isInitialized) skeleton.showOriginal()
         }
 
@@ -125,13 +127,14 @@ class PostSalesDialogFragment : BottomSheetDialogFragment(), GeneratedComponentH
             skeleton.shimmerDurationInMillis = 750L
             skeleton.maskCornerRadius = 300f
 
-            /* comes in with PagingScrollListener kind 15 (left out: it reads PostSalesViewModel paging members of another version: nextPage, launchPaged)
+            /* another version's paging listener (an open PagingScrollListener whose next page only logs); kind 15 pages instead
             salesList.addOnScrollListener(object : PagingScrollListener(salesList.layoutManager) {
                 override fun loadMoreItems(currentPage: Int) {
                     Logger.i { "currentPage:$currentPage" }
                 }
             })
             */
+            salesList.addOnScrollListener(PagingScrollListener(this@PostSalesDialogFragment, salesList.layoutManager!!))
         }
     }
 

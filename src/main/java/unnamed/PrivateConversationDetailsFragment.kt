@@ -223,9 +223,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
         binding.notesButton.setOnClickListener(ConversationDetailsClickListener(3, this))
         binding.priceTextView.setOnClickListener(ConversationDetailsClickListener(4, this))
         binding.pricesLayout.setOnClickListener(ConversationDetailsClickListener(5, this))
-        /* comes in with ConversationMenuFragment (left out: the conversation menu screen stands in no file)
         binding.conversationInfoButton.setOnClickListener(ConversationDetailsClickListener(6, this))
-        */
 
         // Make the part of the warning from "here" on clickable and bold
         /* comes in with WarningLinkSpan (left out: in no file; what its link opens is named nowhere)

@@ -78,10 +78,11 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioMediaBindi
         val uri = viewState.recordedUri
         if (uri != null) {
             val model = recordAudioMediaDialogCallback.viewModel as MessageComposerViewModel
-            // The URI is handed over before dismissing: the recording joins the message as audio.
-            model.observeViewState {
-                val audio = SelectedMediaModel(id = (selectedMedias.maxOfOrNull { it.id } ?: 0) + 1, uri = uri, mediaType = "audio")
-                ListStateAction(listOf(audio), model, 0).invoke(this)
+            // The URI is handed over before dismissing: the recording joins the message as audio,
+            // at once, so that the upload resetState starts finds it.
+            model.updateState { state ->
+                val audio = SelectedMediaModel(id = (state.selectedMedias.maxOfOrNull { it.id } ?: 0) + 1, uri = uri, mediaType = "audio")
+                ListStateAction(listOf(audio), model, 0).invoke(state)
             }
             model.resetState()
             dismiss()

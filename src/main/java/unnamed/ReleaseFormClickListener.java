@@ -3,6 +3,8 @@ package unnamed;
 import android.os.BaseBundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel;
 
 /**
@@ -22,15 +24,16 @@ public final class ReleaseFormClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            FragmentHost host = ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).navigator.getHost();
+            AppCompatActivity host = ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).getFileUploader().getActivity();
             // Without a host the click is dropped and no dialog is shown.
             if (host != null) {
-                DialogUtils.show(host, new AddReleaseFormDialogFragment(), "AddReleaseFormDialogFragment");
+                FragmentNavigation.addFragmentSlideUp(host, new ReleaseFormFragment(), "AddReleaseFormDialogFragment");
             }
         } else if (i == 1) {
-            BaseBundle arguments = this.fragment.arguments;
+            BaseBundle arguments = this.fragment.getArguments();
             // Missing arguments count the same as not opened from the timeline.
             if (arguments != null ? arguments.getBoolean("openFromTimeline.key") : false) {
+                /* comes in with PostReleaseFormsBlock (left out: the timeline's save of a post's release forms stands in no file)
                 TagsAndReleaseFormsViewModel model = (TagsAndReleaseFormsViewModel) this.fragment.getViewModel();
                 String storedPostId = (String) model.savedState.get("postId.key");
                 // A missing saved post id becomes an empty string, never null.
@@ -38,11 +41,12 @@ public final class ReleaseFormClickListener implements View.OnClickListener {
                 // The view-state update is queued before the post block is launched.
                 model.observeViewState(new ViewStateUpdate(21));
                 model.launch(new PostReleaseFormsBlock(model, postId, 0));
+                */
             } else {
-                ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).navigator.navigateUp();
+                ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).getFileUploader().navigateUp();
             }
         } else {
-            ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).navigator.navigateUp();
+            ((TagsAndReleaseFormsViewModel) this.fragment.getViewModel()).getFileUploader().navigateUp();
         }
     }
 }

@@ -419,9 +419,8 @@ class ResultFunction(val target: Any?, val kind: Int) : () -> Any? {
                 result
             }
             */
-            /* created by no file; EmojiSheetFragment stands in no file (case 17 builds the emoji sheet's view model)
-            19 -> (target as EmojiSheetFragment).createViewModel() as EmojiViewModel
-            */
+            // The story editor's emoji tab (EmojisFragment, the emoji sheet under another name).
+            19 -> (target as EmojisFragment).createViewModel() as EmojiViewModel
             /* copy of Coil's MovieDecoder: its creator InterruptibleTask is a Coil copy left out of the build
             20 -> {
                 val decoder = target as MovieImageDecoder

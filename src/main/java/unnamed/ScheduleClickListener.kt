@@ -40,15 +40,13 @@ class ScheduleClickListener(
                 }, "ScheduledPostFragmentTag")
                 dismiss()
             }
-            /* comes in with MultiModeAdapter (left out: Unresolved reference 'Action'; its newScheduledPostDialog opens the mass message)
             3 -> {
                 val scheduledDate = scheduledAddEventDialogFragment.scheduledDate
-                FragmentNavigator.navigateTo(scheduledAddEventDialogFragment, MultiModeAdapter.newScheduledPostDialog(
+                FragmentNavigator.pushSlideRight(scheduledAddEventDialogFragment, MassMessageFragment.newScheduledPostDialog(
                     scheduledDate = scheduledDate
                 ), "MassMessageFragment")
                 dismiss()
             }
-            */
             4 -> {
                 val scheduledDate = scheduledAddEventDialogFragment.scheduledDate
                 val args = Bundle().apply {

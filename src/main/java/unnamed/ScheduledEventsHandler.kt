@@ -94,7 +94,6 @@ class ScheduledEventsHandler(
                         FragmentNavigator.pushSlideRight(fragment, detailsFragment, "BundleDetailsFragment")
                         */
                     } else {
-                        /* comes in with ScheduledPostDetailsFragment (left out: its binding and helpers stand in no file; it reads another version of its view model)
                         val postEvent = event.scheduledEvent.eventObject as PostEventObject
                         val id: String = event.id
                         val scheduledAt: LocalDateTimeModel = event.scheduledEvent.scheduledAt
@@ -107,7 +106,6 @@ class ScheduledEventsHandler(
                         bundle.putString(".eventType.key", eventType)
                         detailsFragment.arguments = bundle
                         FragmentNavigator.pushSlideRight(fragment, detailsFragment, "ScheduledPostDetailsFragmentTag")
-                        */
                     }
                 }
             }

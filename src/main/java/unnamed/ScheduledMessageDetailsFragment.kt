@@ -76,7 +76,7 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
                 ).show(this.childFragmentManager, "send.now.message.confirmation.tag")
             }
             MenuItemType.EDIT -> {
-                /* comes in with MassMessageFragment (left out: Unresolved reference 'messagecomposer'; its newScheduledPostDialog and this view model's messageEventObject stand in another version)
+                /* comes in with editing a scheduled mass message (left out: MassMessagesViewModel keeps no draft of the scheduled message, and this view model's messageEventObject and the factory's eventId stand in another version)
                 val messageEventObject = this.viewModel.messageEventObject
                 // Editing opens only when an event id was passed in the arguments.
                 val string5 = this.arguments?.getString(ARG_EVENT_ID)

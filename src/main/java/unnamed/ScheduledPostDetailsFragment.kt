@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 import com.valvodor.loyalfanscreator.commonlib.model.LocalDateTimeModel
+import com.valvodor.loyalfanscreator.data.model.response.DeleteScheduledPostResponse
+import com.valvodor.loyalfanscreator.data.model.response.PostNowScheduledPostResponse
 import com.valvodor.loyalfanscreator.data.model.response.PostEventObject
 import com.valvodor.loyalfanscreator.data.model.response.toDisplayablePost
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
+import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
-import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
 import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledPostDetailsViewModel
 import kotlinx.coroutines.launch
@@ -24,17 +27,20 @@ import kotlinx.coroutines.launch
  * no-ops because TimelineAdapter3 takes this fragment for many of its listener slots.
  */
 class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsViewModel>(),
-    PostActionListener,
+    TimelineCallbacks,
+    PostDetailsListener,
     ConfirmationDialogListener,
     Flushable,
     MaintenanceCallbacks,
-    SubscriptionBundlesCallbacks,
-    CampaignCallbacks,
+    BundleCallbacks,
     PromoCallbacks,
     DiscountListener,
     PostingCallbacks,
     AnnouncementCallbacks,
-    MiscCallbacks,
+    HighlightsTabCallbacks,
+    ContentSortCallbacks,
+    ContentFilterCallbacks,
+    MediaContentPlayer,
     PositionListener,
     ClientCallback,
     ActionCallback2,
@@ -64,41 +70,43 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
     private val highlightsCallbacks by lazy { HighlightsCallbacks(this) }
 
-    override fun onLastPost() = Unit
+    fun onLastPost() = Unit
 
-    override fun onPostMediaLoaded() = Unit
+    fun onPostMediaLoaded() = Unit
 
-    override fun onIndexChanged(index: Int) = Unit
+    fun onIndexChanged(index: Int) = Unit
 
     override fun onEvent(item: MenuItemType, value: String) {
         when(item) {
             // Delete and post-now only open a confirmation. The actual call happens in
             // onDialogAction once the user confirms.
             MenuItemType.DELETE_POST ->
-                ConfirmationDialogFragment2.newInstance(
+                ConfirmationDialogFragment.newInstance(
                     title = getString(R.string.calendar_delete_post_title),
-                    description = getString(R.string.calendar_delete_post_text),
-                    confirmText = getString(R.string.delete_text),
-                    dismissText = null,
+                    message = getString(R.string.calendar_delete_post_text),
+                    positiveText = getString(R.string.delete_text),
+                    negativeText = null,
                     action = ConfirmAction.DELETE
                 ).show(childFragmentManager, "delete.post.confirmation.tag")
 
             MenuItemType.POST_NOW -> {
-                ConfirmationDialogFragment2.newInstance(
+                ConfirmationDialogFragment.newInstance(
                     title = getString(R.string.calendar_post_now_dialog_title),
-                    description = getString(R.string.calendar_post_now_dialog_text),
-                    confirmText = getString(R.string.yes_button),
-                    dismissText = getString(R.string.no_text),
+                    message = getString(R.string.calendar_post_now_dialog_text),
+                    positiveText = getString(R.string.yes_button),
+                    negativeText = getString(R.string.no_text),
                     action = ConfirmAction.POST_NOW
                 ).show(childFragmentManager, "post.now.confirmation.tag")
             }
 
             MenuItemType.EDIT_POST -> {
+                /* comes in with the post's editing (left out: getEventPostForEditing stands in another version of the view model)
                 // Loading is shown first so the screen is busy while the post is fetched for
                 // editing.
                 viewModel.setLoading(loading = true)
 
                 viewModel.getEventPostForEditing()
+                */
             }
 
             else -> AppLogger.instance.log("Menu Option $item not handled")
@@ -107,12 +115,13 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
     override fun onPostComment(post: PostModel) = Unit
 
-    override fun onTagClicked(tag: String?) = Unit
+    fun onTagClicked(tag: String?) = Unit
 
     override fun onPostRepost(post: PostModel) = Unit
 
-    override fun onDiscountsChanged(discounts: UserDiscounts?) = Unit
+    override fun onDiscountsChanged(discounts: UserDiscounts) = Unit
 
+    /* comes in with ViewPostLabelsFragment (left out: another version of its binding)
     /**
      * Bundle only takes an ArrayList, so the list passed in must already be an ArrayList at
      * runtime, or this cast throws ClassCastException.
@@ -134,20 +143,21 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
         bundle.show(childFragmentManager, "LabelsBottomDialogFragment")
     }
+    */
 
-    override fun onUrlClicked(url: String?) = Unit
+    fun onUrlClicked(url: String?) = Unit
 
-    override fun onRefresh() = Unit
+    fun onRefresh() = Unit
 
     override fun onPositionChanged(index: Int) = Unit
 
-    override fun onViewClicked(view: View?, value: String) = Unit
+    fun onViewClicked(view: View?, value: String) = Unit
 
-    override fun onCustomActionClicked(action: String) = Unit
+    fun onCustomActionClicked(action: String) = Unit
 
     override fun onComplete() = Unit
 
-    override fun onBundlesChanged() = Unit
+    fun onBundlesChanged() = Unit
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -159,7 +169,7 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         return binding.root
     }
 
-    override fun onHashtagClick(value: String?) = Unit
+    override fun onHashtagClick(value: String) = Unit
 
     override fun onPollOptionClick(option: PostPollOption, postId: String) = Unit
 
@@ -167,10 +177,8 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
     override fun onDiscountsFetched(discounts: UserDiscounts?) = Unit
 
-    override fun onPlatformStatsUpdated(stats: PlatformStatsModel) = Unit
-
     override fun onProfileClick(username: String) {
-        FragmentNavigation.openUrl(activity = requireActivity(), url = username)
+        FragmentNavigation.openUrl(requireActivity(), username)
     }
 
     /**
@@ -186,22 +194,24 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
         if (postEvent != null && eventDate != null) {
             with(viewModel) {
-                postDetails = postEvent.toDisplayablePost(
+                postDetails = DisplayablePostDetails(postEvent.id, postEvent.toDisplayablePost(
                     postEvent.id,
-                    eventDate,
-                    userRepository.getCurrentUser()
-                )
+                    eventDate
+                ).timeline)
 
                 postState.value = listOf(postDetails)
             }
         }
 
+        /* comes in with ButoState (left out: the view model's screen state stands in another version; its post list comes through postStateLive)
         viewModel.state.observe(this, ::onStateChanged)
+        */
         viewModel.postStateLive.observe(this, ::onPostStateChanged)
         viewModel.deleteEventLive.observe(this, ::onDeleteEventStateChanged)
         viewModel.rescheduleLive.observe(this, ::onRescheduleStateChanged)
     }
 
+    /* comes in with ButoState (left out: the view model's screen state stands in another version; its post list comes through postStateLive)
     private fun onStateChanged(state: ButoState?) {
         when(state) {
             is Success -> {
@@ -227,50 +237,103 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         }
     }
 
-    private fun onPostStateChanged(postState: ButoState?) {
-        if (postState is Success) {
-            val (ddMMyyyy, splittable, postType) = viewModel.timelineSettings
+    */
 
+    private fun onPostStateChanged(postState: List<DisplayablePostDetails>?) {
+        if (postState != null) {
             // Assigning the adapter again, even the same instance, makes the RecyclerView drop and
             // rebind its views. If the adapter is null, the list is left with no adapter.
             binding.postEventDetails.adapter = adapter.apply {
-                this?.posts = postState.value
-
-                this?.refreshDateFormat(ddMMyyyy, splittable, postType)
+                this?.submitList(postState.map { DisplayablePost(it.id, it.timeline) })
             }
         }
     }
 
-    private fun onDeleteEventStateChanged(deleteEventState: ButoState?) {
-        if (deleteEventState is Success) {
+    private fun onDeleteEventStateChanged(deleteEventState: DeleteScheduledPostResponse?) {
+        if (deleteEventState != null) {
             // The message is shown while the fragment is still attached; navigating back comes
             // last.
-            displayMessage(
-                messageTag = "deleteEventLive",
-                message = deleteEventState.value.message
-            )
+            showErrorMessage(deleteEventState.message)
 
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
-    private fun onRescheduleStateChanged(rescheduleState: ButoState?) {
-        if (rescheduleState is Success) {
+    private fun onRescheduleStateChanged(rescheduleState: PostNowScheduledPostResponse?) {
+        if (rescheduleState != null) {
+            /* comes in with setScheduledPostUpdated (left out: another version of the view model; postNow tells the calendar to load again)
             // The update flag is launched before the fragment navigates away.
             viewModel.viewModelScope.launch {
                 viewModel.setScheduledPostUpdated(true)
             }
+            */
 
-            displayMessage(
-                "rescheduleLive",
-                rescheduleState.value.message
-            )
+            showErrorMessage(rescheduleState.message)
 
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
     override fun onDiscountsUnavailable() = Unit
+
+    // What the timeline adapter's other listeners ask of a single scheduled post: nothing.
+    override fun onPollOptionsLoaded(postId: String, options: List<Int>) = Unit
+
+    override fun onUserTagClick(view: View, userNameTag: String) = Unit
+
+    override fun hidePost(postId: String) = Unit
+
+    override fun onTagSelected(userNameTag: String) = Unit
+
+    override fun onMentionSelected(mention: String) = Unit
+
+    override fun onLinkClick(objectId: String, reaction: String?) = Unit
+
+    override fun onUrlClick(url: String) = Unit
+
+    override fun refreshTimeline() = Unit
+
+    override fun openSubscriptionDialog() = Unit
+
+    override fun confirmDeleteBundle(bundleId: Int) = Unit
+
+    override fun openMassMessage(discounts: UserDiscounts?) = Unit
+
+    override fun shareCampaignUrl(campaignUrl: String?) = Unit
+
+    override fun confirmStopPromotion(promoId: String) = Unit
+
+    override fun openCampaigns() = Unit
+
+    override fun showCampaignFragment() = Unit
+
+    override fun onCreatePostClick() = Unit
+
+    override fun postNotCreatedError() = Unit
+
+    override fun showHideOptions(postId: String) = Unit
+
+    override fun onHandleMenuAction(id: String) = Unit
+
+    override fun openAddToStory() = Unit
+
+    override fun openStoriesGallery() = Unit
+
+    override fun removeHighlight(highlightId: Int) = Unit
+
+    override fun onSortChanged(selectedItemIndex: ContentTab) = Unit
+
+    override fun setTimelineFilter(filter: String?) = Unit
+
+    override fun onViewStateClicked() = Unit
+
+    override fun scrollToTop() = Unit
+
+    override fun onAutomationOption(type: AutomationType) = Unit
+
+    override fun onError(message: String) = Unit
+
+    override fun onReady() = Unit
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -290,7 +353,7 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
      * The answer to the dialogs opened from onEvent. Nothing happens without a post event
      * argument, and only DELETE and POST_NOW are accepted; any other action throws.
      */
-    override fun onDialogAction(action: ConfirmAction) {
+    override fun onConfirmed(action: ConfirmAction) {
         getPostEvent()?.let { postEvent ->
             when(action) {
                 ConfirmAction.DELETE -> viewModel.deleteScheduledPost(id = postEvent.id)
@@ -306,9 +369,9 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         tag: String?,
         type: String?,
         id: String?,
-        options: ArrayList<String>?
+        options: ArrayList<*>?
     ) {
-        logCallbackMessage(tag, type, id)
+        AppLogger.instance.log("Callback message $tag $type $id")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -327,38 +390,41 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
                 val manager = layoutManager as LinearLayoutManager
 
+                /* comes in with BaseLoadMoreRecyclerScrollListener (left out: it stands in no file)
                 // Only one post is shown, so loading more is a no-op.
                 addOnScrollListener(object : BaseLoadMoreRecyclerScrollListener(manager) {
                     override fun onLoadMore() = Unit
                 })
+                */
 
                 // The stories, labels and highlights callbacks are lazy and are created on first
                 // access here.
                 this@ScheduledPostDetailsFragment.adapter = TimelineAdapter3(
                     context = requireContext(),
-                    userInteractionListener = this@ScheduledPostDetailsFragment,
-                    promptsClickListener = this@ScheduledPostDetailsFragment,
-                    linkMetadataDeletionListener = this@ScheduledPostDetailsFragment,
-                    linkClickListener = this@ScheduledPostDetailsFragment,
-                    urlClickListener = this@ScheduledPostDetailsFragment,
-                    hashtagClickListener = this@ScheduledPostDetailsFragment,
-                    postActionListener = this@ScheduledPostDetailsFragment,
-                    creditActionListener = this@ScheduledPostDetailsFragment,
-                    playbackControlListener = this@ScheduledPostDetailsFragment,
-                    vm = mediaPlayerManager,
-                    video = mediaPlaybackBehavior,
-                    contentTypesListener = storiesCallbacks,
+                    timelineCallbacks = this@ScheduledPostDetailsFragment,
+                    postDetailsListener = this@ScheduledPostDetailsFragment,
+                    postingCallbacks = this@ScheduledPostDetailsFragment,
+                    highlightsTabCallbacks = this@ScheduledPostDetailsFragment,
+                    announcementCallbacks = this@ScheduledPostDetailsFragment,
+                    maintenanceCallbacks = this@ScheduledPostDetailsFragment,
+                    bundleCallbacks = this@ScheduledPostDetailsFragment,
+                    promoCallbacks = this@ScheduledPostDetailsFragment,
+                    contentSortCallbacks = this@ScheduledPostDetailsFragment,
+                    mediaPlayerManager = mediaPlayerManager,
+                    mediaPlaybackBehavior = mediaPlaybackBehavior,
+                    storiesCallbacks = storiesCallbacks,
                     labelsCallbacks = labelsCallbacks,
                     highlightsCallbacks = highlightsCallbacks,
-                    discountListener = this@ScheduledPostDetailsFragment,
-                    marketCallbacks = this@ScheduledPostDetailsFragment,
-                    transactionsCallbacks = this@ScheduledPostDetailsFragment
-                )
+                    contentFilterCallbacks = this@ScheduledPostDetailsFragment,
+                    infoTipCallbacks = this@ScheduledPostDetailsFragment,
+                    mediaContentPlayer = this@ScheduledPostDetailsFragment
+                ) { null }
 
                 adapter = this@ScheduledPostDetailsFragment.adapter
             }
 
-            binding.moreOptionsButton.setOnClickListener(EventClickListener(postEvent, this))
+            // The post's options, as a long tap on its row opens them.
+            binding.moreOptionsButton.setOnClickListener { onPostSettingsChanged(false, false, true, postEvent.id) }
         }
     }
 
@@ -370,6 +436,7 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         // All audio is paused before the gallery covers this screen.
         mediaPlayerManager.pauseAll()
 
+        /* comes in with TimelineGalleryFragment (left out: another version of its view model)
         val timelineFragment = TimelineGalleryFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(".timeline.post.key", post)
@@ -382,11 +449,12 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         }
 
         addFragmentSlideRight(fragment = timelineFragment, tag = "PostImageDetailsTag")
+        */
     }
 
-    override fun onMentionClick(mention: String, username: String?) = Unit
+    override fun onMentionClick(mention: String, username: String) = Unit
 
-    override fun onEmpty() = Unit
+    fun onEmpty() = Unit
 
     /**
      * The flags are ignored; a scheduled post always gets the same menu. Edit and post-now form
@@ -413,23 +481,23 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         }.show(childFragmentManager, "scheduled.post.actions.dialog.tag")
     }
 
-    override fun onCreateSubscriptionBundleAction(actionType: String) = Unit
+    fun onCreateSubscriptionBundleAction(actionType: String) = Unit
 
-    override fun onPlaybackError(message: String) = Unit
+    fun onPlaybackError(message: String) = Unit
 
-    override fun onMaintenance(serviceName: String) = Unit
+    fun onMaintenance(serviceName: String) = Unit
 
     override fun onSelectionChanged(index: Int) = Unit
 
-    override fun onRetry() = Unit
+    fun onRetry() = Unit
 
-    override fun onCreatePromotionAction(tag: String) = Unit
+    fun onCreatePromotionAction(tag: String) = Unit
 
     override fun onClosed() = Unit
 
     override fun getScreenName(): String = "ScheduledPostDetailsFragment"
 
-    override fun onTextChanged(currentText: String?) = Unit
+    fun onTextChanged(currentText: String?) = Unit
 
     /**
      * Scoped to this fragment, so the view model is cleared when the fragment is destroyed.
@@ -437,13 +505,13 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
     override fun createViewModel(): BaseLFViewModel =
         ViewModelProvider(this).get(ScheduledPostDetailsViewModel::class)
 
-    override fun onDismissed() = Unit
+    fun onDismissed() = Unit
 
     override fun onPostReport(post: PostModel) = Unit
 
-    override fun onLinkClicked(url: String, thumbnailUrl: String) = Unit
+    fun onLinkClicked(url: String, thumbnailUrl: String) = Unit
 
-    override fun onSettingsAction(actionType: String) = Unit
+    fun onSettingsAction(actionType: String) = Unit
 
     private fun getPostEvent(): PostEventObject? = arguments?.parcelable<PostEventObject>(".postEvent.key")
 
@@ -451,9 +519,11 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
      * Only posts with a video URL are shared; any other post is ignored.
      */
     override fun onPostShare(post: PostModel) {
+        /* comes in with MediaContentActivity (left out: it stands out of the build)
         post.videoObject?.videoUrl?.let { videoUrl ->
             startActivity(MediaContentActivity.buildVideoIntent(requireContext(), videoUrl))
         }
+        */
     }
 
     private fun setPostForText(event: PostEventObject) {

@@ -6,17 +6,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.storieshighlights.ui.SelectHighlightCoverViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectHighlightCoverFragment :
-    HiltBaseFragment7<SelectHighlightCoverBinding, HighlightCoverState>(
+    ListBindingFragment<SelectHighlightCoverBinding, HighlightCoverState>(
         SelectHighlightCoverInflater
-    ), QueryChangeListener {
+    ), CoverSelectionListener {
 
-    lateinit var highlightCoverAdapter: RecyclerAdapter
+    lateinit var highlightCoverAdapter: ColorAdapter
     var callback: SelectHighlightCoverCallback? = null
 
     override fun createLayoutManager(): LinearLayoutManager {
@@ -25,38 +26,49 @@ class SelectHighlightCoverFragment :
         return GridLayoutManager(requireContext(), 3)
     }
 
-    override fun getAdapter(): RecyclerAdapterBase {
+    override fun createAdapter(): AdapterSupertype {
         return highlightCoverAdapter
     }
 
-    override fun onQueryChanged(query: String) {
-        // Every query change triggers a reload.
-        viewModel().reload(AddHighlightAction(query, 3))
+    /**
+     * A picked cover becomes the only one selected; the typed name is then checked again, as
+     * save needs both.
+     */
+    override fun onCoverSelected(query: String) {
+        viewModel().updateState { FieldUpdateLambda(query, 3).invoke(it) }
+        HighlightCoverFunctions(this, 0).invoke(binding?.titleInput?.text.toString())
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        // Throws when called while no view binding exists.
-        return viewBinding?.coversRecycler!!
-    }
+    // Throws when called while no view binding exists.
+    override val recyclerView: RecyclerView
+        get() = binding?.coversRecycler!!
+
+    override val itemSpacing: Float = 0f
+
+    override val layoutId: Int = R.layout.list_item_story_archive_loading
+
+    override val swipeRefreshLayout: SwipeRefreshLayout? = null
+
+    private fun viewModel() = getViewModel() as SelectHighlightCoverViewModel
 
     override fun createViewModel(): SelectHighlightCoverViewModel {
         return ViewModelProvider(this)[SelectHighlightCoverViewModel::class.java]
     }
 
-    override fun onBindingCreated(binding: SelectHighlightCoverBinding, savedInstanceState: Bundle?) {
+    override fun bindViews(binding: SelectHighlightCoverBinding, savedInstanceState: Bundle?) {
         // Shows the counter for an empty title before any input.
         updateCharCount("")
         // The adapter is assigned here, so getAdapter throws if it is called before this point. It
         // also throws if the fragment has no activity.
-        highlightCoverAdapter = RecyclerAdapter(activity!!, this, 14)
-        EditTextUtils.doOnTextChanged(binding.titleInput, HighlightCoverFunctions(this, 0))
+        highlightCoverAdapter = ColorAdapter(activity!!, this, 14)
+        EditTextUtils.addChangeListener(binding.titleInput, HighlightCoverFunctions(this, 0))
         binding.backButton.setOnClickListener(HighlightCoverClickListener(this, 0))
         binding.clearButton.setOnClickListener(HighlightCoverClickListener(this, 1))
         binding.saveButton.setOnClickListener(BindingClickListener(21, this, binding))
     }
 
     fun updateCharCount(query: String) {
-        val binding = viewBinding
+        val binding = binding
         binding?.apply {
             // The format argument is the current length of the query.
             charsLeftText.text = getString(R.string.highlight_title_chars_left).format(query.length)
@@ -88,11 +100,11 @@ class SelectHighlightCoverFragment :
         super.onStart()
         // Registered in onStart and removed in onStop, so events arrive only while the fragment is
         // started.
-        viewModel().selectionEvents.observe(this, FunctionObserver(12, HighlightCoverFunctions(this, 1)))
+        viewModel().covers.observe(this, FunctionAdapter(12, HighlightCoverFunctions(this, 1)))
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel().selectionEvents.removeObservers(this)
+        viewModel().covers.removeObservers(this)
     }
 }

@@ -17,9 +17,9 @@ import com.valvodor.loyalfanscreator.storieshighlights.ui.SelectStoriesForHighli
 import java.util.Objects
 
 class SelectStoriesForHighlightsFragment :
-	BindingFragment<HighlightItemBinding, SelectStoriesForHighlightViewState>(
+	ShimmerListFragment<HighlightItemBinding, SelectStoriesForHighlightViewState>(
 		HighlightsLayoutSpec.DEFAULT
-	), PostCallbacks, GeneratedComponentProvider {
+	), PostCallbacks, GeneratedComponentHolder {
 	
 	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
 		get() = DefaultViewModelFactories.getFragmentFactory(
@@ -29,11 +29,11 @@ class SelectStoriesForHighlightsFragment :
 	
 	private lateinit var highlightsAdapter: ColorAdapter
 	private var callback: AddHighlightFragment? = null
-	override fun getSpanCount(): Int {
+	override fun getShimmerCount(): Int {
 		return 9
 	}
 	
-	override fun getLoadingLayoutRes(): Int {
+	override fun getShimmerLayoutId(): Int {
 		return R.layout.list_item_story_archive_loading
 	}
 	
@@ -51,15 +51,12 @@ class SelectStoriesForHighlightsFragment :
 		return hiltContext
 	}
 	
-	override fun getItemCornerRadius(): Float = 30f
+	override fun getShimmerRadius(): Float = 30f
 	
 	override fun onPostAdded(item: HighlightToAddItem) {
 		(viewModel as SelectStoriesForHighlightViewModel).observeViewState {
-			// Marks the first item whose id matches; if none matches, nothing changes.
-			it.highlightsList.find { it.id == item.id }
-				?.let {
-					it.isSelected = true
-				}
+			// Marks the item whose id matches; if none matches, nothing changes.
+			highlightsList = highlightsList.map { if (it.id == item.id) it.copy(isSelected = true) else it }
 		}
 	}
 	
@@ -138,10 +135,7 @@ class SelectStoriesForHighlightsFragment :
 	
 	override fun onPostRemoved(item: HighlightToAddItem) {
 		(viewModel as SelectStoriesForHighlightViewModel).observeViewState {
-			it.highlightsList.find { it.id == item.id }
-				?.let {
-					it.isSelected = false
-				}
+			highlightsList = highlightsList.map { if (it.id == item.id) it.copy(isSelected = false) else it }
 		}
 	}
 	
@@ -158,28 +152,28 @@ class SelectStoriesForHighlightsFragment :
 		return viewModel
 	}
 	
-	override fun initializeAdapter(
+	override fun bindContent(
 		viewBinding: HighlightItemBinding,
 		savedInstanceState: Bundle?,
 	) {
 		// Throws NullPointerException if the fragment has no activity at this point.
-		highlightsAdapter = ColorAdapter(Objects.requireNonNull(activity), this)
+		highlightsAdapter = ColorAdapter(activity!!, this)
 	}
 	
-	override fun getAdapter(): ListAdapterBase {
+	override fun createAdapter(): AdapterSupertype {
 		return highlightsAdapter
 	}
 	
 	override fun getRecyclerView(): RecyclerView {
 		// Throws if called while viewBinding is null.
-		return viewBinding?.recyclerView!!
+		return binding?.recyclerView!!
 	}
 	
-	override fun getLayoutManager(): LinearLayoutManager {
+	override fun createLayoutManager(): LinearLayoutManager {
 		return GridLayoutManager(requireContext(), 3)
 	}
 	
-	override fun bindItem(
+	override fun updateView(
 		viewBinding: HighlightItemBinding,
 		item: SelectStoriesForHighlightViewState,
 	) {
@@ -194,9 +188,9 @@ class SelectStoriesForHighlightsFragment :
 			}
 			
 			if (isLoading) {
-				showLoadingState()
+				startShimmer()
 			} else {
-				hideLoadingState()
+				stopShimmer()
 			}
 			viewBinding.rowView.setOnClickListener {
 				(viewModel as SelectStoriesForHighlightViewModel).toggleIsSelected(

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.viewbinding.ViewBindings
 
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import android.content.Context
@@ -28,7 +30,7 @@ import com.valvodor.loyalfanscreator.massmessagelib.model.MmFilterOption
  * included, uses ITEM_CALLBACK.
  */
 class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, val viewType: Int) :
-    RecyclerAdapterBase<Any, RecyclerView.ViewHolder>(
+    ListAdapter<Any, RecyclerView.ViewHolder>(
         if (viewType == 1) {
             ITEM_CALLBACK_FOLLOWER
         } else {
@@ -64,7 +66,7 @@ class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, va
                 val title = SpannableString(item.title)
                 if (item.title.contains("(")) {
                     // Grey out the title from the first "(" to the end
-                    val color = ContextColors.getColor(itemView.context, R.color.dark_gray_lf)
+                    val color = ContextCompat.getColor(itemView.context, R.color.dark_gray_lf)
                     // Only the bracketed tail is greyed. For example, the title "Followers (12)"
                     // has "(" at index 10 and length 14, so indices 10 to 14 cover "(12)".
                     title.setSpan(ForegroundColorSpan(color), item.title.indexOf("("), item.title.length, 33)
@@ -100,8 +102,8 @@ class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, va
                     callback.removeFollower(item)
                 }
                 val binding = (holder as FollowerViewHolder).binding
-                binding.userImageView.loadImage(item.imageUrl, item.name, false, false)
-                binding.userNameTextView.setNameAndSlug(item.name, item.slug)
+                binding.userImageView.updateProfile(item.imageUrl, item.name, false, false)
+                binding.userNameTextView.setUserName(item.name, item.slug)
                 binding.removeButton.setOnClickListener {
                     onRemove()
                 }
@@ -111,7 +113,7 @@ class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, va
 
     // The parent's viewType argument is ignored. The layout is always chosen by the adapter's own
     // viewType.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (this.viewType) {
             0 -> {
                 return FilterViewHolder(CampaignOffersBinding.inflate(inflater, parent))
@@ -139,9 +141,8 @@ class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, va
                         }
                     }
                 }
-                // Null is returned only after the missing view has been reported.
-                BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                return null
+                // A missing view is reported, which throws.
+                ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
         }
     }

@@ -16,9 +16,7 @@ import com.valvodor.loyalfanscreator.calendar.ui.CalendarViewModel;
 import com.valvodor.loyalfanscreator.camjamdurationselect.ui.CamJamDurationSelectViewModel;
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.ConversationMediaViewModel;
 import com.valvodor.loyalfanscreator.conversationmedia.ui.fragment.MediaViewModel;
-/* comes in with ConversationMenuViewModel (left out: androidx.fragment.app.b)
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel;
-*/
 import com.valvodor.loyalfanscreator.conversationsettings.ui.dialog.ChangeThemeDialogViewModel;
 import com.valvodor.loyalfanscreator.createimagestore.bundle.ui.viewmodel.CreateBundleViewModel;
 import com.valvodor.loyalfanscreator.createimagestore.episode.ui.viewmodel.CreateEpisodeViewModel;
@@ -523,45 +521,30 @@ public final class ServiceFactory implements BindingProvider {
                     return new com.valvodor.loyalfanscreator.viewmodel.ConversationMediaViewModel(mediaRepository,
                             notificationBus, gson);
                 }
-            // Twenty arguments. The ReactionsHelper, UserAction, CompositeLoader and
-            // ConversationLoader are all built here from parent parts, so each call gets fresh
-            // ones.
-/* comes in with ConversationMenuViewModel (left out: androidx.fragment.app.b)
+            // Twenty arguments: the conversation menu.
             case 20:
                 {
                     Provider navigatorProvider = provider.navigatorProvider;
                     AppComponent parent = provider.parent;
                     AppNavigator navigator = (AppNavigator) navigatorProvider.get();
                     ConversationRepository conversationStore = component.conversationStore();
-                    PaymentHelper subscriptionApi = (PaymentHelper) component.subscriptionApiProvider.get();
-                    NetworkMonitor callStateRepository = provider.callStateRepository();
-                    ConversationDataSource mediaSettings = (ConversationDataSource) component.mediaSettingsProvider.get();
+                    SubscriptionApi subscriptionApi = (SubscriptionApi) component.subscriptionApiProvider.get();
+                    FlowWrapper callStateRepository = provider.callStateRepository();
+                    // The menu's section states are kept in the app's preferences.
+                    SharedPreferences mediaSettings = (SharedPreferences) component.preferencesProvider.get();
                     SavedStateHandle arguments = ServiceProvider.accessSavedState(provider);
-                    SettingsRepository conversationThemes = (SettingsRepository) component.conversationThemesProvider.get();
-                    EventChannel notificationBus = (EventChannel) component.notificationBusProvider.get();
-                    ConversationSettings conversationSettings =
-                            (ConversationSettings) component.conversationSettingsProvider.get();
-                    InboxDao conversationDao = parent.conversationDao();
-                    ConversationRepository conversationStore2 = parent.conversationStore();
-                    // This ReactionsHelper constructor takes an int first, then a DAO and a store.
-                    // It is a different construction from component.reactionsHelper(), and index
-                    // 21 builds the same form.
-                    ReactionsHelper reactionsHelper = new ReactionsHelper(27, conversationDao, conversationStore2);
-                    FeatureFlags conversationEvents = (FeatureFlags) component.conversationEventsProvider.get();
-                    SubscriptionApi subscriptionApi2 = (SubscriptionApi) parent.subscriptionApiProvider.get();
-                    MediaCache userAction = new MediaCache(subscriptionApi2, 10);
-                    InboxDao conversationDao2 = parent.conversationDao();
-                    ConversationRepository conversationStore3 = parent.conversationStore();
-                    MessageMediaMapper mediaRepository = parent.mediaRepository();
-                    // The loader combines the parent's DAO, store and media repository with 11.
-                    // Index 21 builds the identical combination.
-                    CompositeLoader compositeLoader =
-                            new CompositeLoader(conversationDao2, conversationStore3, mediaRepository, 11);
-                    ConnectionState userStatsProvider = (ConnectionState) component.userStatsProvider.get();
+                    ThemeResources conversationThemes = (ThemeResources) component.conversationThemesProvider.get();
+                    EventBusRegistry notificationBus = (EventBusRegistry) component.notificationBusProvider.get();
+                    Context conversationSettings = parent.appContext;
+                    ReactionsHelper reactionsHelper = component.reactionsHelper();
+                    ConversationEvents conversationEvents = (ConversationEvents) component.conversationEventsProvider.get();
+                    MediaCache userAction = (MediaCache) component.mediaCacheProvider.get();
+                    // The conversation store hides a conversation the menu deletes.
+                    ConversationRepository compositeLoader = parent.conversationStore();
+                    ConversationEvents userStatsProvider = (ConversationEvents) component.conversationEventsProvider.get();
                     AppLogger storyHolder = provider.storyHolder();
-                    LifecycleFlows blockListProvider = (LifecycleFlows) component.blockListProvider.get();
-                    InboxDao conversationDao3 = parent.conversationDao();
-                    NavigationRouter conversationLoader = new NavigationRouter(conversationDao3);
+                    BlockUserNavigator blockListProvider = (BlockUserNavigator) component.blockListProvider.get();
+                    ConversationRepository conversationLoader = parent.conversationStore();
                     TaskDispatcher runner = provider.createTaskDispatcherAlt3();
                     UserSettingsSaver fanGroupsAction = provider.createUserSettingsSaverAlt3();
                     Gson gson = GsonProvision.provideGson(AppComponent.accessNetworkModule(component));
@@ -571,7 +554,6 @@ public final class ServiceFactory implements BindingProvider {
                             userStatsProvider, storyHolder, blockListProvider, conversationLoader, runner,
                             fanGroupsAction, gson);
                 }
-*/
             // Twenty-two arguments. There are two ReactionsHelper values (the component's, then
             // one built with 27), two ConversationLoader values (one built here, then the
             // provider's) and two UserAction values built with 10 and 4. Each pair is same-typed,

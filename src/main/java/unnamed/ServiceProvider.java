@@ -566,11 +566,11 @@ public final class ServiceProvider implements dagger.hilt.android.components.Vie
         // yields null.
         pipeline.getClass();
         CameraOwner owner = new CameraOwner((LFDatabase) appComponent.databaseProvider.get());
-        // owner.source = api;
-        // owner.store = messages;
+        owner.source = api;
+        owner.store = messages;
         // source, store and support receive a CreateStoryApi, a MessageRepository and a
         // PipelineHolder here. createCameraOwnerAlt puts different types into the same fields.
-        // owner.support = pipeline; (CameraOwner holds the database alone)
+        owner.support = pipeline;
         return owner;
     }
 

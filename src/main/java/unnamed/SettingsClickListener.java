@@ -106,9 +106,7 @@ public final class SettingsClickListener implements View.OnClickListener
             case 13: {
                 final AppCompatActivity activity = ((UserSettingsViewModel)fragment.getViewModel()).navigator.getActivity();
                 if (activity != null) {
-                    /* comes in with MultiModeAdapter (left out: a multi-role hub out of the set; its mass-message factory builds MassMessageFragment, also out)
-                    FragmentNavigation.addFragmentSlideRight(activity, MultiModeAdapter.newScheduledPostDialog(null, null, null, null, null, null, null, null, null, 511), "MassMessageFragment");
-                    */
+                    FragmentNavigation.addFragmentSlideRight(activity, MassMessageFragment.newScheduledPostDialog(null, null, null, null, null, null, null, null, null), "MassMessageFragment");
                 }
                 return;
             }

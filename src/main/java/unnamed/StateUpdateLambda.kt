@@ -5,9 +5,7 @@ import android.os.Build
 import android.view.accessibility.AccessibilityManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel
-/* comes in with ConversationMenuViewModel
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
-*/
 import com.valvodor.loyalfanscreator.data.database.entity.Message
 import com.valvodor.loyalfanscreator.data.database.entity.MessageReactionsResult
 /* only commented-out cases name it
@@ -601,19 +599,19 @@ class StateUpdateLambda(
             }
             */
 
-            /* comes in with ConversationMenuViewModel (left out: its first gap, see the far list)
             26 -> {
                 val event = first as MuteEvent
                 val model = second as ConversationMenuViewModel
-                val menuState = p1 as ConversationMenuState
+                val menuState = p1 as ConversationMenuViewState
                 menuState.conversation?.mute = event.type == "mute"
                 model.onBackPressed()
                 val muted = event.type == "mute"
+                /* comes in with MenuStateUpdate (left out: in no file; the shortcuts' Mute/Unmute label)
                 // p1 is the view model's current state, so the follow-up runs on it directly.
                 MenuStateUpdate(model, muted, 4).invoke(menuState)
+                */
                 return Unit
             }
-            */
 
             /* comes in with ConversationMenuViewModel (left out: its first gap, see the far list)
             27 -> {

@@ -17,7 +17,7 @@ class StickersFragment : Fragment() {
     /**
      * Built lazily, on first use in onViewCreated.
      */
-    private val stickerList: List<StoryStickerData> by lazy(StickerListInitializer(11))
+    private val stickerList: List<Sticker> by lazy(StickerListInitializer(11))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -7,6 +7,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.content.ContextCompat
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -19,13 +22,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.createstory.ui.CreateStoryViewModel
-import java.util.Objects
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class StoryStyleFragment :
-  BindingFragment<StoryScreenBinding, StoryStyleScreenState>(CreateStoryBindingInflater.INFLATER),
+  BindingFragment<StoryScreenBinding, ChatSection>({ CreateStoryBindingInflater.INFLATER.invoke(it) as StoryScreenBinding }),
   BackPressHandler,
-  ComponentOwner {
+  GeneratedComponentHolder {
 
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
@@ -122,7 +125,7 @@ class StoryStyleFragment :
   override fun onDestroyView() {
     // This runs before super.onDestroyView while the binding still exists. With no binding,
     // nothing is cleared.
-    viewBinding?.let { binding ->
+    binding?.let { binding ->
       binding.storyView.apply {
         viewListenerMap.clear() // Clear listener map
         nextViewId = 1 // Reset ID counter
@@ -142,7 +145,7 @@ class StoryStyleFragment :
    * Uses the fragment's own store and the factory from getDefaultViewModelProviderFactory, so the
    * view model is scoped to this fragment.
    */
-  override fun createViewModel(): BaseViewModel<StoryStyleScreenState> =
+  override fun createViewModel(): BaseViewModel<ChatSection> =
     ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
       CreateStoryViewModel::class]
 
@@ -181,21 +184,19 @@ class StoryStyleFragment :
     binding.textSizeSeekBar.setOnSeekBarChangeListener(BackgroundSeekListener(this, 0))
     binding.opacitySeekBar.setOnSeekBarChangeListener(BackgroundSeekListener(this, 1))
 
-    binding.addStickerForFilterTab.setOnClickListener(ToolbarClickListener(this, 1))
-    binding.layerButtonForFilterTab.setOnClickListener(ToolbarClickListener(this, 2))
+    binding.redoButton.setOnClickListener(ToolbarClickListener(this, 1))
+    binding.layerButton.setOnClickListener(ToolbarClickListener(this, 2))
     binding.previewButton.setOnClickListener(StoryControlClickListener(binding, this, 2))
-    binding.previewEditToolsBtn.setOnClickListener(StoryControlClickListener(binding, this, 3))
+    binding.filterButton.setOnClickListener(StoryControlClickListener(binding, this, 3))
     binding.backButton.setOnClickListener(ToolbarClickListener(this, 3))
-    binding.editOptionButton.setOnClickListener(StoryControlClickListener(this, binding, 4))
-    binding.pickupStickerFromGalleryBtn.setOnClickListener(
-      StoryControlClickListener(binding, this, 5)
-    )
+    binding.fontButton.setOnClickListener(StoryControlClickListener(this, binding, 4))
+    binding.colorButton.setOnClickListener(StoryControlClickListener(binding, this, 5))
     binding.nextButton.setOnClickListener(StoryControlClickListener(binding, this, 6))
-    binding.rotateButton.setOnClickListener(ToolbarClickListener(this, 4))
+    binding.alignButton.setOnClickListener(ToolbarClickListener(this, 4))
     binding.deleteButton.setOnClickListener(ToolbarClickListener(this, 5))
     binding.doneButton.setOnClickListener(StoryControlClickListener(this, binding, 7))
     binding.undoButton.setOnClickListener(StoryControlClickListener(this, binding, 8))
-    binding.sizeSlider.setOnProgressChangeListener(SizeProgressListener(this))
+    binding.textSizeSlider.setOnProgressChangeListener(SizeProgressListener(this))
     binding.italicButton.setOnClickListener(StoryControlClickListener(this, binding, 9))
     binding.publishButton.setOnClickListener(StoryControlClickListener(this, binding, 10))
     binding.addMediaButton.setOnClickListener(StoryControlClickListener(this, binding, 11))
@@ -206,16 +207,17 @@ class StoryStyleFragment :
 
   override fun bindState(
     binding: StoryScreenBinding,
-    state: StoryStyleScreenState,
+    state: ChatSection,
   ) {
     state.run {
       // The adapters are lateinit and assigned in onBindingCreated. A state bound before that
       // throws UninitializedPropertyAccessException.
-      textColorsAdapter.submitList(textColors)
-      gradientStartColorsAdapter.submitList(gradientStartColors)
-      gradientEndColorsAdapter.submitList(gradientEndColors)
-      binding.rotateButton.isEnabled = isRotateEnabled
-      binding.deleteButton.isEnabled = isDeleteEnabled
+      textColorsAdapter.submitList(textColorList)
+      gradientStartColorsAdapter.submitList(gradientColorList)
+      gradientEndColorsAdapter.submitList(reversedGradientColorList)
+      // The redo (forward) and undo buttons follow the edit history.
+      binding.alignButton.isEnabled = canRedo
+      binding.deleteButton.isEnabled = canUndo
     }
   }
 
@@ -236,41 +238,21 @@ class StoryStyleFragment :
           ColorSelectListener(this, 3),
         ),
       )
-    // Story view events, debounced by 500 ms
-    viewBinding?.let { binding ->
-      val events = binding.storyView.eventSubject
-      val source = StreamAdapters.fromSubject(events, events)
-      val scheduler = RxSchedulers.computation
-      // These are the same argument checks as RxJava's debounce. A null scheduler fails here with
-      // a NullPointerException before the stream is built.
-      Objects.requireNonNull(TimeUnit.MILLISECONDS, "unit is null")
-      Objects.requireNonNull(scheduler, "scheduler is null")
-      // Only an event followed by 500 ms of quiet passes. For example, events at 0, 200 and 400 ms
-      // give one emission, the 400 ms event, at 900 ms.
-      val stream = DebounceStream(source, 500L, scheduler)
-      RxHooks.onAssembly(stream)
-      val subscriber =
-        CallbackSubscriber(
-          CreateStoryConsumer2(this, 0),
-          LoggingErrorConsumer(AppLogger.instance, 1),
-          NoopCompletion,
-        )
-      stream.subscribe(subscriber)
-      addViewDisposable(subscriber)
+    // Story view actions, debounced by 500 ms: only an action followed by 500 ms of quiet passes.
+    // For example, actions at 0, 200 and 400 ms give one emission, the 400 ms action, at 900 ms.
+    // Each one that passes is pushed on the undo history (CreateStoryConsumer2 selector 0).
+    binding?.let { binding ->
+      addViewDisposable(
+        binding.storyView.actionSubject
+          .debounce(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+          .subscribe(CreateStoryConsumer2(this, 0)) { AppLogger.w(it) },
+      )
     }
-    viewBinding?.let { binding ->
-      val actions = binding.storyView.actionSubject
-      // Actions are not debounced here, so each one reaches CreateStoryConsumer2 with selector 1.
-      val stream = SubjectStream(actions, 2)
-      RxHooks.onAssembly(stream)
-      val subscriber =
-        CallbackSubscriber(
-          CreateStoryConsumer2(this, 1),
-          LoggingErrorConsumer(AppLogger.instance, 2),
-          NoopCompletion,
-        )
-      stream.subscribe(subscriber)
-      addViewDisposable(subscriber)
+    // Story view events are states, handed to the view model as they come (selector 1).
+    binding?.let { binding ->
+      addViewDisposable(
+        binding.storyView.eventSubject.subscribe(CreateStoryConsumer2(this, 1)) { AppLogger.w(it) },
+      )
     }
   }
 
@@ -287,9 +269,9 @@ class StoryStyleFragment :
     super.onViewCreated(view, savedInstanceState)
     // The cache must hold a String under this key before the view is created. A missing or
     // non-String entry makes the cast throw.
-    val uri = (viewModel as CreateStoryViewModel).cache[".StoryMedia.key"] as String
+    val uri = (viewModel as CreateStoryViewModel).settings.get<String>(".StoryMedia.key") as String
     val imageUri = Uri.parse(uri)
-    viewBinding?.storyView?.setBaseImageSource(imageUri)
+    binding?.storyView?.setBaseImageSource(imageUri)
   }
 
   /**
@@ -297,8 +279,9 @@ class StoryStyleFragment :
    * dialog and returns `true`.
    */
   override fun onBackPressed(): Boolean {
-    // A missing binding, button or progress bar counts as not loading, so the dialog is shown.
-    val isLoading = viewBinding?.nextButton?.binding?.progressBar?.isVisible == true
+    // A missing binding counts as not loading, so the dialog is shown. The next button is
+    // disabled while it shows its progress bar.
+    val isLoading = binding?.nextButton?.isEnabled == false
     return if (isLoading) {
       false
     } else {
@@ -311,18 +294,84 @@ class StoryStyleFragment :
   fun showDiscardDialog() {
     val title = getString(R.string.create_story_confirmation_required_title)
     val message = getString(R.string.create_story_discard_story)
-    buildAlertDialog(
+    FragmentNavigator.showAlertDialog(
         this,
         title,
         message,
         R.string.create_story_discard_text,
-        DialogCallback(this, 2),
+        { _, _ -> (viewModel as CreateStoryViewModel).repository.goBack() },
         R.string.cancel_button,
         null,
-        448,
       )
       .show()
   }
+
+  /** The gradient's colours (colour resources), opacity and angle, as its tools last set them. */
+  var gradientStartColor = R.color.gradient_color_1
+  var gradientEndColor = R.color.gradient_color_8
+  var gradientAlpha = 1f
+  var gradientAngle = 90
+
+  /** Shows the gradient with its current colours, opacity and angle (the first call adds it). */
+  fun applyGradient() {
+    (viewModel as CreateStoryViewModel).updateState(
+      GradientStoryState(gradientStartColor, gradientEndColor, gradientAlpha),
+      GradientOverlayAction(gradientStartColor, gradientEndColor, gradientAlpha, gradientAngle),
+    )
+  }
+
+  /**
+   * Renders the story and hands it to CreateStoryConsumer: the whole story view as the picture,
+   * over a video or gif also the overlays alone, the stickers that link a video (their place and
+   * size in percent of the story) and the gradient, if one was added.
+   */
+  fun publishStory() {
+    val storyView = binding?.storyView ?: return
+    storyView.setStoryState(EmptyCollector())
+    val width = if (storyView.width > 0) storyView.width else 1080
+    val height = if (storyView.height > 0) storyView.height else 1920
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    storyView.draw(Canvas(bitmap))
+    val viewModel = viewModel as CreateStoryViewModel
+    val overlays = storyView.overlayFrameLayout
+    val overlayBitmap =
+      if (viewModel.settings.get<String>(".MediaType.key") == "image") {
+        null
+      } else {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { overlays.draw(Canvas(it)) }
+      }
+    val stickers = ArrayList<PreparedSticker>()
+    var gradient: CreateStoryPreparedOverlay? = null
+    for (i in 0 until overlays.childCount) {
+      val child = overlays.getChildAt(i)
+      val videoId = (child as? StickerCustomImageView)?.selectedVideoId
+      if (videoId != null) {
+        stickers.add(
+          PreparedSticker(
+            child.x * 100f / width,
+            child.y * 100f / height,
+            child.width * 100f / width,
+            child.height * 100f / height,
+            child.rotation.toInt(),
+            videoId,
+          )
+        )
+      }
+      if (child.tag == "GRADIENT_OVERLAY_TAG") {
+        gradient =
+          CreateStoryPreparedOverlay(
+            colorText(gradientStartColor),
+            colorText(gradientEndColor),
+            gradientAlpha,
+            gradientAngle,
+          )
+      }
+    }
+    CreateStoryConsumer(this).accept(CreateStoryPreparedData(bitmap, stickers, overlayBitmap, gradient))
+  }
+
+  private fun colorText(colorRes: Int): String =
+    String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(requireContext(), colorRes))
 
   companion object {
     /** Clears the selection of the tool buttons and selects [button]. */

@@ -95,19 +95,17 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 bottomSheet.dismiss()
             }
             */
-            /* comes in with ItemBinder (left out: unresolved reference 'ListItemTagCreatorBinding'.)
             5 -> {
                 val binding = target as ListItemTagCreatorBinding
                 val item = payload as SelectableTag
                 // The checked state is read before it changes, so a checked tag is removed and an
                 // unchecked one is added.
-                if (binding.checkView.isChecked) {
+                if (binding.isTagCreatorSelectedCheckBox.isChecked) {
                     item.removeTagClickListener()
                 } else {
                     item.addTagClickListener()
                 }
             }
-            */
             /* kind 6: created by no file (unresolved reference 'ToggleState'.)
             6 -> {
                 val state = target as ToggleState

@@ -266,16 +266,14 @@ public class TaggedLambda(public val target: Any?, public val tag: Int) : Functi
         state.covers = selected.covers.map { item -> item.let { item -> GeneratedCoverModel(item.coverUrl, item.selected) } }
         Unit
     }
-        /* created by no file; SelectHighlightCoverViewModel has no mutableCovers/uiMapper
         20 -> {
         val viewModel = target as SelectHighlightCoverViewModel
         p0 as HighlightResponse
         viewModel.observeViewState(ViewStateAction(24))
         viewModel.mutableCovers.value = true
-        viewModel.uiMapper.subject.onNext(true)
+        viewModel.uiMapper.state.onNext(true)
         Unit
     }
-        */
         /* created by no file; TwoFaOptionsFragment stands in no file
         21 -> {
         val fragment = target as TwoFaOptionsFragment

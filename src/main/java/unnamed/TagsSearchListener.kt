@@ -1,25 +1,28 @@
 package unnamed
 
+import com.google.android.material.tabs.TabLayout
+import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel
+
 internal class TagsSearchListener(
         private val host: ReleaseFormsPickerFragment,
         private val searchView: TagsAndReleaseFormsDialogBinding
-) : SearchPage.Listener {
-    override fun onQueryChanged(tab: SearchPage.Tab?) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab is ignored.
-        val index = tab?.index ?: return
-        with(host.viewModel) {
+        val index = tab?.position ?: return
+        with(host.getViewModel() as TagsAndReleaseFormsViewModel) {
             // The page index is sent only when it differs, which avoids redundant state updates.
-            if (getViewState<ReleaseFormsState>().pageIndex != index) {
+            if (pageIndex(viewState) != index) {
                 sendPageIndexChanged(index)
             }
         }
     }
 
-    override fun onQueryCleared(tab: SearchPage.Tab?) {
-        val index = tab?.index ?: return
-        with(searchView.searchInput) {
-            with(host.viewModel) {
-                if (getViewState<ReleaseFormsState>().pageIndex != index) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        val index = tab?.position ?: return
+        with(searchView.searchView) {
+            with(host.getViewModel() as TagsAndReleaseFormsViewModel) {
+                if (pageIndex(viewState) != index) {
                     sendPageIndexChanged(index)
                 }
             }
@@ -29,4 +32,12 @@ internal class TagsSearchListener(
             setClearTwoVisible(false)
         }
     }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+
+    /** The tab the state shows: 0 the tag creators, 1 the release forms. */
+    private fun pageIndex(state: ReleaseFormsState) = if (state.showReleaseForms && !state.showTags) 1 else 0
+
+    private fun TagsAndReleaseFormsViewModel.sendPageIndexChanged(index: Int) =
+        updateState { it.showTags = index == 0; it.showReleaseForms = index == 1 }
 }

@@ -22,9 +22,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.postlib.model.withOwnPollVote
 import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
 import com.valvodor.loyalfanscreator.storieslib.model.StoryItemModel
-/* comes in with MediaContentActivity (left out: FragmentUtils, see the far list)
 import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
-*/
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineViewModel
 
@@ -280,7 +278,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
         // In photos-or-videos mode, the viewer receives every video URL in feed order plus the
         // index of the tapped one. For example, with videos a, b, c and b tapped, the index is 1.
         // indexOf gives -1 when the URL is absent.
-        /* comes in with MediaContentActivity (left out: FragmentUtils)
         if (viewModel.viewState.value?.isPhotosOrVideos == true) {
             val mediaUrls = viewModel.feedItems.value
                 ?.filter { it.timeline?.isVideo == true }
@@ -295,7 +292,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             // Outside that mode, only the tapped video is opened.
             startActivity(MediaContentActivity.newIntent(requireContext(), videoUrl))
         }
-        */
     }
 
     override fun onPostLike(postModel: PostModel) {
@@ -576,13 +572,12 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onClosed() {
-        /* comes in with AddToHighlightsMainDialogFragment (left out: no file holds it)
+        // The new-highlight tile opens AddHighlightFragment (named AddToHighlightsMainDialogFragment here before).
         FragmentNavigator.pushSlideUp(
             fragment = this,
-            addedFragment = AddToHighlightsMainDialogFragment(),
+            addedFragment = AddHighlightFragment(),
             tag = "AddToHighlightsMainDialogFragment"
         )
-        */
     }
 
     override fun onAutomationOption(type: AutomationType) {
@@ -726,9 +721,9 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onPollOptionsLoaded(postId: String, options: List<Int>) {
-        /* comes in with LabelsBottomDialogFragment (left out: no file holds it)
-        val labelIds = options as ArrayList<Int>
-        LabelsBottomDialogFragment().apply {
+        // The labels sheet (ViewPostLabelsFragment) for the post's labels.
+        val labelIds = ArrayList(options)
+        ViewPostLabelsFragment().apply {
             arguments = Bundle().also {
                 it.putIntegerArrayList("LabelsIds.Key", labelIds)
                 it.putString("PostId.key", postId)
@@ -736,7 +731,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 it.putBoolean("IsScheduledPost.Key", false)
             }
         }.show(childFragmentManager, "LabelsBottomDialogFragment")
-        */
     }
 
     override fun refreshTimeline() {

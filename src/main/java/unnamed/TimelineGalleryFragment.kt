@@ -21,7 +21,9 @@ class TimelineGalleryFragment :
     ScreenNameProvider {
 
     private lateinit var binding: DialogPostImagesGalleryBinding
+    /* comes in with ViewModelHelper (left out: no file holds it; nothing here reads it)
     private lateinit var viewModelHelper: ViewModelHelper
+    */
     private var isDragEnabled = false
 
     override fun getScreenName(): String {
@@ -47,13 +49,22 @@ class TimelineGalleryFragment :
 
     override fun onResume() {
         super.onResume()
+        /* comes in with TimelineInteractiveStateManager (left out: no file holds it)
         TimelineInteractiveStateManager.updateInteractiveState(this)
+        */
     }
 
     override fun onStart() {
         super.onStart()
+        /* comes in with TimelineInteractiveStateManager (left out: no file holds it)
         // binding is set in onCreateView, which runs before onStart, so it is ready here.
         TimelineInteractiveStateManager.updateVisibleState(this, binding.galleryContainer)
+        */
+    }
+
+    /** Closes the gallery: it leaves the back stack it was added to. */
+    private fun dismiss() {
+        parentFragmentManager.popBackStack()
     }
 
     override fun observeViewModel() {
@@ -90,7 +101,7 @@ class TimelineGalleryFragment :
             // Defaults to the first image. The index must fall inside the photo list, because the
             // focused item is looked up with it directly below.
             val clickedIndex = arguments?.getInt(EXTRA_CLICKED_IMAGE_INDEX) ?: 0
-            val timelineObjectList: MutableList<DisplayablePostGalleryData> = ArrayList()
+            val timelineObjectList: MutableList<TimelinePost> = ArrayList()
             (0 until (post.timelinePhotos?.photos?.size ?: 0)).forEach { index ->
                 val photos = post.timelinePhotos?.photos ?: emptyList()
                 // The branching below uses the reported total, not the size of the photo list.
@@ -110,23 +121,23 @@ class TimelineGalleryFragment :
                 // Missing reactions or comments become zero counts, so the renderer reads counts
                 // without null checks on these objects.
                 timelineObjectList.add(
-                    DisplayablePostGalleryData(
-                        postId = postId,
+                    TimelinePost(
+                        id = postId,
                         reactions = reactions ?: PostReaction(0),
                         comments = comments ?: PostComments(0),
                         reacted = reacted,
-                        tips = tips,
-                        shortUrl = post.shortUrl,
-                        photoUrl = postImageUrl,
-                        isPostExpired = post.isPostExpired
+                        totalTips = tips,
+                        shortLink = post.shortUrl,
+                        imageUrl = postImageUrl,
+                        isSelected = index == clickedIndex
                     )
                 )
             }
             val values = DisplayableGalleryImages(
-                pagingSourceId = null,
-                postIndex = clickedIndex,
+                selectedIndex = clickedIndex,
                 totalImages = post.timelinePhotos?.total ?: 0,
-                timelinePostList = timelineObjectList
+                socialObject = timelineObjectList,
+                selectedCommentId = null
             )
             viewModel.mutableObjectList.value = values
             viewModel.mutableFocusedObject.value = timelineObjectList[clickedIndex]
@@ -142,24 +153,24 @@ class TimelineGalleryFragment :
         val cachedSourceId = arguments?.getString(EXTRA_CACHED_SOURCE_ID)
         if (inboxObject != null) {
             val socialObject: SocialObject = inboxObject.socialObject
-            val controls: SocialControls = inboxObject.socialControls
-            val focusedData = TimelineGalleryViewModel.toGalleryData(socialObject)
+            val controls: SocialControls = inboxObject.controls
+            val focusedData = with(TimelineGalleryViewModel) { socialObject.fromSocialObject() }
             // currentIndex is 1-based and postIndex is 0-based, so currentIndex 3 gives postIndex
             // 2, which is shown again as position 3. The list holds only the focused item, while
             // totalImages keeps the full count.
             viewModel.mutableObjectList.value = DisplayableGalleryImages(
-                pagingSourceId = cachedSourceId,
-                postIndex = controls.currentIndex - 1,
+                selectedIndex = controls.currentIndex - 1,
                 totalImages = controls.total,
-                timelinePostList = listOf(focusedData)
+                socialObject = listOf(focusedData),
+                selectedCommentId = cachedSourceId
             )
             viewModel.mutableFocusedObject.value = focusedData
-            viewModel.updatePreviousPage(controls)
-            viewModel.updateNextPage(controls)
+            viewModel.loadPreviousPage(controls)
+            viewModel.loadNextPage(controls)
         }
     }
 
-    private fun renderSelectedImageData(post: DisplayablePostGalleryData?) {
+    private fun renderSelectedImageData(post: TimelinePost?) {
         // A null focus leaves the previous values on screen.
         if (post == null) {
             return
@@ -167,28 +178,27 @@ class TimelineGalleryFragment :
 
         // The comments label appears only above one comment, and the reaction count text stays
         // blank for a single reaction.
-        binding.postCommentsCount.text = StringUtils.k(post.comments.count ?: 0)
+        binding.postCommentsCount.text = post.comments.total.toString()
         binding.postCommentsLabel.visibility =
-            if ((post.comments.count ?: 0) > 1) android.view.View.VISIBLE else android.view.View.GONE
+            if ((post.comments.total) > 1) android.view.View.VISIBLE else android.view.View.GONE
 
         binding.postReactionSummary.visibility =
-            if (post.reactions.count > 0) android.view.View.VISIBLE else android.view.View.GONE
+            if (post.reactions.total > 0) android.view.View.VISIBLE else android.view.View.GONE
         binding.postReactionsCount.text =
-            if (post.reactions.count > 1) StringUtils.p("%d", post.reactions.count) else ""
+            if (post.reactions.total > 1) String.format("%d", post.reactions.total) else ""
 
         binding.commentsSummary.visibility =
-            if ((post.comments.count ?: 0) > 0) android.view.View.VISIBLE else android.view.View.GONE
+            if ((post.comments.total) > 0) android.view.View.VISIBLE else android.view.View.GONE
 
         binding.salesSummary.visibility =
-            if ((post.tips
-                    ?: 0.0) > 0
+            if (post.totalTips > 0
             ) View.VISIBLE else View.GONE
         binding.postSalesAmount.text =
-            StringUtils.k(post.tips ?: 0.0)
+            String.format("$%.2f", post.totalTips)
 
         binding.postReaction.setImageResource(reactionIconFor(post.reacted?.lowercase()))
 
-        val totalReactionCount = post.reactions.count
+        val totalReactionCount = post.reactions.total
 
         // All three icons are reset first because the same views serve every focused image;
         // otherwise icons from a previous image would remain.
@@ -196,12 +206,12 @@ class TimelineGalleryFragment :
         binding.secondReactionSmall.visibility = View.GONE
         binding.thirdReactionSmall.visibility = View.GONE
         // Icons appear by count: one reaction shows the first, two show two, three or more show
-        // all three. Each icon reads the WOW, LOVE or LIKE entry of the reaction map.
+        // all three. Each icon shows one of the first three reaction types of the summary.
         if (totalReactionCount > 0) {
             binding.firstReactionSmall.visibility = View.VISIBLE
             binding.firstReactionSmall.setImageResource(
                 reactionIconFor(
-                    post.reactions.reactions?.get("WOW")?.lowercase()
+                    post.reactions.summary.getOrNull(0)?.type?.lowercase()
                 )
             )
         }
@@ -209,7 +219,7 @@ class TimelineGalleryFragment :
             binding.secondReactionSmall.visibility = View.VISIBLE
             binding.secondReactionSmall.setImageResource(
                 reactionIconFor(
-                    post.reactions.reactions?.get("LOVE")?.lowercase()
+                    post.reactions.summary.getOrNull(1)?.type?.lowercase()
                 )
             )
         }
@@ -217,7 +227,7 @@ class TimelineGalleryFragment :
             binding.thirdReactionSmall.visibility = View.VISIBLE
             binding.thirdReactionSmall.setImageResource(
                 reactionIconFor(
-                    post.reactions.reactions?.get("LIKE")?.lowercase()
+                    post.reactions.summary.getOrNull(2)?.type?.lowercase()
                 )
             )
         }
@@ -240,7 +250,8 @@ class TimelineGalleryFragment :
         }
     }
 
-    private fun displayIndexInfo(objectList: DisplayableGalleryImages) {
+    private fun displayIndexInfo(objectList: DisplayableGalleryImages?) {
+        objectList ?: return
         // With zero or one image there is no position text, the pager is not moved and dragging
         // stays disabled.
         when (val totalImages = objectList.totalImages) {
@@ -255,16 +266,25 @@ class TimelineGalleryFragment :
                 // Shown 1-based, so postIndex 0 of 4 reads as position 1 of 4.
                 binding.photoPosition.text = getString(
                     R.string.post_gallery_index,
-                    objectList.postIndex + 1,
+                    objectList.selectedIndex + 1,
                     totalImages
                 )
-                binding.galleryViewPager.currentItem = objectList.postIndex
+                binding.galleryViewPager.currentItem = objectList.selectedIndex
             }
         }
 
     }
 
     companion object {
+        /** The gallery of [post]'s photos, opened on the one at [clickedImageIndex]; a scheduled post shows no metrics. */
+        fun newInstance(post: PostModel, clickedImageIndex: Int, isScheduled: Boolean) = TimelineGalleryFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(EXTRA_POST, post)
+                putInt(EXTRA_CLICKED_IMAGE_INDEX, clickedImageIndex)
+                putBoolean(EXTRA_IS_SCHEDULED, isScheduled)
+            }
+        }
+
         // Common options keys
         const val EXTRA_SOCIAL_OBJECT = ".socialObjectPost.key"
         const val EXTRA_CACHED_SOURCE_ID = ".commentId.key"

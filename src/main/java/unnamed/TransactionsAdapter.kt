@@ -83,7 +83,7 @@ class TransactionsAdapter : AdapterSupertype {
         inflater = LayoutInflater.from(context)
     }
 
-    /* comes in with MassMessageMembersFragment (left out: the mass-message part's screen, out of the build)
+    /* comes in with SelectedFollowerEventViewHolder (left out: the members screen's strip of chosen fans; its holder and GoLivePrivateMembersItemBinding stand in no file, and the chosen fans show on the mass message screen)
     /**
      * Screen 3 hands the superclass the shared SELECTED_FOLLOWER_CALLBACK, so every adapter built
      * for this screen passes it the same object.
@@ -115,18 +115,16 @@ class TransactionsAdapter : AdapterSupertype {
         inflater = LayoutInflater.from(context)
     }
 
-    /* comes in with UserStatisticsFragment (left out: on the far list)
     /**
      * Screen 11 has no branch of its own in onCreateViewHolder. It falls to the else branch, which
      * builds transaction-history rows and casts payload to UserStatisticsFragment, the type this
      * constructor stores.
      */
-    constructor(context: Context, payload: UserStatisticsFragment) : super(EventUtils(2)) {
+    constructor(context: Context, payload: UserStatisticsFragment) : super() {
         viewType = 11
         this.payload = payload
         inflater = LayoutInflater.from(context)
     }
-    */
 
     constructor(context: Context, payload: NotificationsFragment) : super() {
         // Screen 8 switches on the row type. Row type 1 gets the special notification layout and
@@ -574,7 +572,7 @@ class TransactionsAdapter : AdapterSupertype {
             }
             */
             // Screen 3 uses the selected-follower layout. Its holder receives no payload.
-            /* comes in with MassMessageMembersFragment (left out: the mass-message part's rows)
+            /* comes in with SelectedFollowerEventViewHolder (left out: see the screen 3 constructor)
             3 -> {
                 val itemView = inflater.inflate(R.layout.list_item_mm_selected_follower, parent, false)
                 val id_removeFollower = R.id.removeFollower
@@ -1896,7 +1894,6 @@ class TransactionsAdapter : AdapterSupertype {
                 )
             }
             */
-            /* comes in with UserStatisticsFragment (left out: on the far list; the transaction history rows)
             else -> {
                 // With the constructors above, only screen 11 reaches this branch. It builds
                 // transaction-history rows and casts payload to UserStatisticsFragment.
@@ -1907,70 +1904,60 @@ class TransactionsAdapter : AdapterSupertype {
                 ViewBindings.findChildViewById(itemView, id_amountLabel) as LinearLayout?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_amountLabel)))
-                        return null
                     }
 
                 val id_amountValue = R.id.amountValue
                 val amountValue = ViewBindings.findChildViewById(itemView, id_amountValue) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_amountValue)))
-                        return null
                     }
 
                 val id_dateLabel = R.id.dateLabel
                 ViewBindings.findChildViewById(itemView, id_dateLabel) as LinearLayout?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_dateLabel)))
-                        return null
                     }
 
                 val id_dateTimeValue = R.id.dateTimeValue
                 val dateTimeValue = ViewBindings.findChildViewById(itemView, id_dateTimeValue) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_dateTimeValue)))
-                        return null
                     }
 
                 val id_feeLabel = R.id.feeLabel
                 ViewBindings.findChildViewById(itemView, id_feeLabel) as LinearLayout?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_feeLabel)))
-                        return null
                     }
 
                 val id_feeValue = R.id.feeValue
                 val feeValue = ViewBindings.findChildViewById(itemView, id_feeValue) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_feeValue)))
-                        return null
                     }
 
                 val id_netLabel = R.id.netLabel
                 ViewBindings.findChildViewById(itemView, id_netLabel) as LinearLayout?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_netLabel)))
-                        return null
                     }
 
                 val id_netValue = R.id.netValue
                 val netValue = ViewBindings.findChildViewById(itemView, id_netValue) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_netValue)))
-                        return null
                     }
 
                 val id_transactionType = R.id.transactionType
                 val transactionType = ViewBindings.findChildViewById(itemView, id_transactionType) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_transactionType)))
-                        return null
                     }
 
                 val id_username = R.id.username
                 val username = ViewBindings.findChildViewById(itemView, id_username) as AppCompatTextView?
                     ?: run {
                         ErrorReporter2.report("Missing required view with ID: ".plus(itemView.getResources().getResourceName(id_username)))
-                        return null
                     }
                 // The root of this layout is cast to MaterialCardView, so changing the layout's
                 // root class breaks the cast here.
@@ -1981,9 +1968,6 @@ class TransactionsAdapter : AdapterSupertype {
                     ), this.payload as UserStatisticsFragment
                 )
             }
-            */
-            // The screens cut above build no rows until their classes come in.
-            else -> throw IllegalStateException("screen $viewType builds no rows")
         }
     }
 

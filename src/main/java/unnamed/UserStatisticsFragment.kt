@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvodor.loyalfanscreator.R
@@ -26,13 +27,22 @@ import kotlin.Pair
  * LiveData that is observed only between onStart and onStop.
  */
 class UserStatisticsFragment :
-    LFViewModelFragment<UserStatisticsViewModel>(), ScreenTrackable, TransactionsAdapterListener,
-    UserActionsHost {
+    LFViewModelFragment<UserStatisticsViewModel>(), ScreenTrackable {
 
     override fun getScreenName(): String = "UserStatisticsFragment"
     private lateinit var binding: FragmentUserStatisticsBinding
     private lateinit var transactionsAdapter: TransactionsAdapter
-    private lateinit var statsHelper: StatsHelper
+    /** What the opener is told of the listed users (AppNavigator.openStatistics sets it). */
+    var statsHelper: StatsHelper? = null
+
+    /** The screen that opened this one (the messages tab's conversation row sets it). */
+    var callback: Any? = null
+
+    private fun addFragment(containerId: Int, fragment: Fragment) {
+        childFragmentManager.beginTransaction().add(containerId, fragment).commit()
+    }
+
+    private fun navigateBack() = viewModel.navigator.goBack()
 
     /**
      * Replaces the clip layer's child with a left-to-right two-colour gradient, so the visible
@@ -102,10 +112,10 @@ class UserStatisticsFragment :
             slug = userSlug,
             profileImageUrl = userProfileImageUrl,
             hasAnyBlock = hasAnyBlock,
-            isGeneralBlocked = isGeneralBlocked,
-            isSocialBlocked = isSocialBlocked,
-            isMessagesBlocked = isMessagesBlocked,
-            isLiveBlocked = isLiveBlocked,
+            isBlockedOnGeneral = isGeneralBlocked,
+            isBlockedOnSocial = isSocialBlocked,
+            isBlockedOnMessaging = isMessagesBlocked,
+            isBlockedOnLives = isLiveBlocked,
             isSubscribed = isSubscribed
         )
 
@@ -125,7 +135,7 @@ class UserStatisticsFragment :
             // Prefers the uid from the parcelable user and falls back to the plain extra, matching
             // what setUser received.
             val userId1 = displayableUser?.uid ?: userId
-            val privateNotesFragment = PrivateNotesFragment().apply {
+            val privateNotesFragment = PrivateNotesFragment2().apply {
                 arguments = Bundle().apply {
                     putString("pnf.userId.key", userId1)
                     // Notes are shown read-only here; both edit paths are switched off.
@@ -148,6 +158,7 @@ class UserStatisticsFragment :
         binding.slugNameTextView.text =
             binding.root.context.getString(R.string.user_name_slug, displayableUser?.slug ?: userSlug)
 
+        /* comes in with UserUpdateBasicInfoFragment (left out: no file holds it)
         binding.editUsername.setOnClickListener {
             navigate(
                 UserUpdateBasicInfoFragment.newInstance(displayableUser ?: dummyUser),
@@ -155,6 +166,8 @@ class UserStatisticsFragment :
                 clearTop = false
             )
         }
+        */
+        /* comes in with AllPostsFragment (left out: no file holds it)
         binding.userNameTextView.setOnClickListener {
             navigate(
                 AllPostsFragment.newInstance(displayableUser ?: dummyUser),
@@ -162,6 +175,8 @@ class UserStatisticsFragment :
                 clearTop = false
             )
         }
+        */
+        /* comes in with ConfirmDeleteUserFragment (left out: no file holds it)
         binding.deleteUser.setOnClickListener {
             navigate(
                 ConfirmDeleteUserFragment.newInstance(displayableUser, isSubscribed),
@@ -169,9 +184,11 @@ class UserStatisticsFragment :
                 clearTop = false
             )
         }
+        */
 
         // uid and slug fall back to the extras, while the user object itself is passed as is and
         // may be null.
+        /* comes in with ConversationFragment2 (left out: no file holds it)
         binding.showConversation.setOnClickListener {
             navigate(
                 ConversationFragment2.newInstance(
@@ -183,8 +200,10 @@ class UserStatisticsFragment :
                 clearTop = false
             )
         }
+        */
 
         // Reads the user from the view model at click time, not the local value captured here.
+        /* comes in with BlockUserFragment (left out: no file holds it)
         binding.blockUser.setOnClickListener {
             navigate(
                 BlockUserFragment.newInstance(user = viewModel.selectedUser),
@@ -192,6 +211,7 @@ class UserStatisticsFragment :
                 clearTop = false
             )
         }
+        */
 
         binding.transactionsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -214,12 +234,14 @@ class UserStatisticsFragment :
      * state.
      */
     private fun observeStart() {
-        viewModel.transactions.observe(this, ::onTransactionsUpdated)
-        viewModel.statistics.observe(this, ::onStatisticsUpdated)
-        viewModel.transactionsSummary.observe(this, ::onTransactionsSummaryUpdated)
-        viewModel.pagination.observe(this, ::onPaginationUpdated)
+        viewModel.userStatsState.observe(this, ::onTransactionsUpdated)
+        viewModel.userStatsState.observe(this, ::onStatisticsUpdated)
+        viewModel.userStatsState.observe(this, ::onTransactionsSummaryUpdated)
+        viewModel.userStatsState.observe(this, ::onPaginationUpdated)
+        /* comes in with LFState (left out: no file holds it; the view model has no list states)
         viewModel.infiniteScrollingState.observe(this, ::onInfiniteScrollingStateUpdated)
         viewModel.listUpdateState.observe(this, ::onListUpdateStateUpdated)
+        */
     }
 
     /**
@@ -227,23 +249,18 @@ class UserStatisticsFragment :
      * second observer on the missing one.
      */
     private fun observeStop() {
-        viewModel.transactions.removeObservers(this)
-        viewModel.statistics.removeObservers(this)
-        viewModel.transactionsSummary.removeObservers(this)
-        viewModel.pagination.removeObservers(this)
-        viewModel.infiniteScrollingState.removeObservers(this)
-        viewModel.listUpdateState.removeObservers(this)
+        viewModel.userStatsState.removeObservers(this)
     }
 
-    private fun onTransactionsUpdated(transactions: TransactionsResponseData) {
-        // A null item list clears the adapter instead of keeping stale rows.
-        transactionsAdapter.submitList(transactions.items.orEmpty())
+    private fun onTransactionsUpdated(transactions: DisplayableUserStats) {
+        transactionsAdapter.submitList(transactions.transactionsHistoryList)
     }
 
     private fun onStatisticsUpdated(stats: DisplayableUserStats) {
         bindStatistics(stats)
     }
 
+    /* comes in with LFState (left out: no file holds it; the view model has no list states)
     /**
      * The container is hidden only in the Loading and Error states; every other state shows it.
      */
@@ -252,41 +269,30 @@ class UserStatisticsFragment :
             state != LFState.Loading && state != LFState.Error
     }
 
+    */
+
     /**
-     * Each time-series element gives exactly one pair to each calendar: entry 0 to the AM calendar
-     * and entry 12 to the PM calendar. Every element's entries must hold at least 13 items, or the
-     * indexing throws IndexOutOfBoundsException. An empty timeSeries leaves both calendars as they
-     * were.
+     * The AM pairs go to the AM bars and the PM pairs to the PM bars, each pair an (hour, value).
      */
-    private fun onTransactionsSummaryUpdated(summary: TransactionsSummaryResponseData) {
-        updateProgressBars(
-            binding.usuallyOnlineAM,
-            summary.timeSeries.map {
-                // The entry's first value becomes the hour key and its second the bar value, so an
-                // entry of (5, 40) sets hour5 to 40.
-                it.second.entries[0].first.toInt() to it.second.entries[0].second
-                    .toInt()
-            })
-        updateProgressBars(
-            binding.usuallyOnlinePM,
-            summary.timeSeries.map {
-                it.second.entries[12].first.toInt() to it.second.entries[12].second
-                    .toInt()
-            })
+    private fun onTransactionsSummaryUpdated(summary: DisplayableUserStats) {
+        updateProgressBars(binding.usuallyOnlineAM, summary.usuallyOnlineAMValues)
+        updateProgressBars(binding.usuallyOnlinePM, summary.usuallyOnlinePMValues)
     }
 
     /**
-     * A null page hides the whole pagination bar and blanks the page number. Previous and next
-     * stay hidden unless the page explicitly reports them.
+     * An unknown page hides the whole pagination bar and blanks the page number. Previous and next
+     * show only when there is a page before or after this one.
      */
-    private fun onPaginationUpdated(pagination: PaginationData) = with(binding) {
-        val page = pagination.page
+    private fun onPaginationUpdated(pagination: DisplayableUserStats) = with(binding) {
+        val page = pagination.transactionsHistoryCurrentPage
+        val lastPage = pagination.transactionsHistoryLastPage
         paginationContainer.isVisible = page != null
-        previousPage.isVisible = page?.hasPreviousPage() == true
-        nextPage.isVisible = page?.hasNextPage() == true
-        pageNumber.text = page?.pageNumber?.toString() ?: ""
+        previousPage.isVisible = page != null && page > 1
+        nextPage.isVisible = page != null && lastPage != null && page < lastPage
+        pageNumber.text = page?.toString() ?: ""
     }
 
+    /* comes in with LFState (left out: no file holds it; the view model has no list states)
     /**
      * The list and the category breakdown are hidden together while loading or after an error, so
      * the two stay consistent.
@@ -296,6 +302,8 @@ class UserStatisticsFragment :
         transactionsList.isVisible = isLoaded
         categoriesLayout.root.isVisible = isLoaded
     }
+
+    */
 
     /**
      * The innermost receiver is the fragment, so getString and similar calls resolve to the
@@ -631,7 +639,7 @@ class UserStatisticsFragment :
      * view is not a ProgressBar.
      */
     private fun updateProgressBars(
-        timerLabel: CalendarBinding,
+        timerLabel: UserStatisticsHoursBinding,
         hourValues: List<Pair<Number, Number>>
     ) {
         // Both numbers are truncated with toInt(), so a key of 3.9 selects hour3 and a value of
@@ -655,3 +663,24 @@ class UserStatisticsFragment :
         }
     }
 }
+
+/**
+ * Opens a fan's statistics over the current screen (AppNavigator.openStatistics); the callback is told
+ * what the statistics screen does with the fan when it is a StatsHelper.
+ */
+fun AppNavigator.openUserStatisticsWithCallback(
+    userId: String,
+    userSlug: String,
+    userName: String,
+    profilePhotoUrl: String?,
+    isBlocked: Boolean,
+    isSubscriber: Boolean,
+    hasBlockMessages: Boolean,
+    hasBlockLivestreams: Boolean,
+    hasBlockSocial: Boolean,
+    hasBlockGeneral: Boolean,
+    callback: Any?
+) = openStatistics(
+    userId, userSlug, userName, profilePhotoUrl, isBlocked, isSubscriber, hasBlockMessages,
+    hasBlockLivestreams, hasBlockSocial, hasBlockGeneral, callback as? StatsHelper
+)

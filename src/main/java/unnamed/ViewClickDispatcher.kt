@@ -228,7 +228,6 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 fragment.onReactionClicked(item, postId)
             }
             */
-            /* comes in with MessagesListFragment (left out: Unresolved reference 'SwipeMenuListener'); its holder type ConversationViewHolder stands in no file, ComposeMetadataUtils waits on UserStatisticsFragment
             14 -> {
                 val viewHolder = target as ConversationViewHolder
                 val person = data as User
@@ -259,7 +258,6 @@ class ViewClickDispatcher(val id: Int, val target: Any?, val data: Any?) : View.
                 statisticsFragment.callback = fragment
                 FragmentNavigation.addFragmentSlideRight(fragment.requireActivity() as AppCompatActivity, statisticsFragment, "UserStatisticsFragment")
             }
-            */
             15 -> {
                 val adapter = target as ConversationAdapter
                 val item = data as Conversation

@@ -562,7 +562,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 return baseViewHolder;
             }
             */
-            /* comes in with ListItemReleaseFormToSelectBinding (left out: the rows of another list; ListItemReleaseFormToSelectBinding stands in no file or out of the build)
             case 8: {
                 layoutInflater.getClass();
                 // The release form row needs a checkbox, two text views and an overlay view.
@@ -600,7 +599,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id11));
                 return baseViewHolder;
             }
-            */
             /* comes in with ListItemSaleBinding (left out: the rows of another list; ListItemSaleBinding stands in no file or out of the build)
             case 9: {
                 layoutInflater.getClass();
@@ -777,7 +775,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 return baseViewHolder;
             }
             */
-            /* comes in with ListItemTagCreatorBinding (left out: the rows of another list; ListItemTagCreatorBinding stands in no file or out of the build)
             case 12: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_tag_creator, parent, false);
@@ -808,7 +805,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 ErrorReporter2.report("Missing required view with ID: " + rootView.getResources().getResourceName(id16));
                 return baseViewHolder;
             }
-            */
             /* comes in with ImageTextHolder (left out: the rows of another list; ImageTextHolder stands in no file or out of the build)
             case 13: {
                 layoutInflater.getClass();
@@ -850,7 +846,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 return baseViewHolder;
             }
             */
-            /* comes in with ListItemTimelinePostLabelBinding (left out: the rows of another list; ListItemTimelinePostLabelBinding stands in no file or out of the build)
+            // A post's labels (PostViewHolder's labels list).
             case 15: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_timeline_post_label, parent, false);
@@ -867,7 +863,6 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                 }
                 return baseViewHolder;
             }
-            */
             // Covers every adapterType not listed above, including negative values and any value
             // above 15.
             default: {

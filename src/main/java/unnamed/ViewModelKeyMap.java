@@ -12,6 +12,7 @@ import com.google.common.collect.ImmutableMap;
 import com.valvodor.loyalfanscreator.ui.activity.live.GoLiveActivity;
 import com.valvodor.loyalfanscreator.ui.activity.login.LoginActivity;
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity;
+import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity;
 import com.valvodor.loyalfanscreator.ui.activity.videocall.VideoCallActivity;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -58,6 +59,13 @@ public final class ViewModelKeyMap
 
     @Override
     public final void injectLoginActivity(LoginActivity activity) {
+        activity.notificationUtils = new NotificationUtilsImpl(repository.contextHolder.context);
+        activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
+    }
+
+    /** The media viewer has its base's notifications and local broadcasts, as the login screen. */
+    @Override
+    public final void injectMediaContentActivity(MediaContentActivity activity) {
         activity.notificationUtils = new NotificationUtilsImpl(repository.contextHolder.context);
         activity.broadcastManager = LocalBroadcastManager.getInstance(repository.contextHolder.context);
     }

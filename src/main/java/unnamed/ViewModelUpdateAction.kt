@@ -36,8 +36,8 @@ import java.util.TimeZone
 import java.util.concurrent.CancellationException
 
 // Each kind is a separate callback; first and second are the values it captured.
-// Created: 2-7 (post labels events and new label), 13 (new release form), 20 (video store page) and 27 (two-factor
-// SMS init); the kinds that nothing creates, whose types stand in no file, and Compose copies are commented out.
+// Created: 2-7 (post labels events and new label), 13 (new release form), 20 (video store page), 21 (a new highlight's
+// save) and 27 (two-factor SMS init); the kinds that nothing creates, whose types stand in no file, and Compose copies are commented out.
 class ViewModelUpdateAction(
     val kind: Int,
     val first: Any?,
@@ -404,7 +404,6 @@ class ViewModelUpdateAction(
                 oldState.isLoading = false
             }
 
-            /* Left out: kinds 21-26 are created by nothing, and their types stand in no file (HighlightMappers, FollowerRowBinder, PostPrivacyState/PrivacyOptionItem, MenuSettingsResult, MenuOptionsState, TwoFaResult).
             21 -> {
                 val viewModel = first as SelectHighlightCoverViewModel
                 val highlightTitle = second as String
@@ -412,16 +411,17 @@ class ViewModelUpdateAction(
                 // first throws NoSuchElementException when no cover image is selected, so this
                 // kind needs exactly one selection in the state. The media list still includes
                 // every cover id, including the selected one.
-                val selectedHighlight = viewState.coverImages.first { it.selected }
-                val mediaList = viewState.coverImages.map { it.id }
+                val selectedHighlight = viewState.covers.first { it.isSelected }
+                val mediaList = viewState.covers.map { it.id }
                 viewModel.subscribeWithDefaults(
-                    viewModel.createHighlightUseCase.storiesRepository.storiesApi
+                    viewModel.storiesRepository.dataSource.api
                         .createHighlight(CreateHighlightBody(selectedHighlight.id, mediaList, highlightTitle))
-                        .then(HighlightMappers.createResult),
-                    ModelFunction(viewModel, 20)
+                        .map { it.highlight },
+                    { TaggedLambda(viewModel, 20).invoke(it) }
                 )
             }
 
+            /* Left out: kinds 22-26 are created by nothing, and their types stand in no file (FollowerRowBinder, PostPrivacyState/PrivacyOptionItem, MenuSettingsResult, MenuOptionsState, TwoFaResult).
             22 -> {
                 val follower = first as DisplayableMmFollower
                 val binder = second as FollowerRowBinder

@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.postlabels.databinding.DialogLabelsBinding
 import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 import kotlin.reflect.KClass
 
-class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(DialogLabelsBindingInflater),
+class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(DialogLabelsBindingInflater.INSTANCE as (LayoutInflater) -> DialogLabelsBinding),
     RetryListener, LabelActionListener, LabelSearchListener, GeneratedComponentHolder {
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -97,22 +98,22 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    override fun createViewModel(): BaseViewModel? {
-        val store = getViewModelStore()
-        val factory = getDefaultViewModelProviderFactory()
-        val extras = getDefaultViewModelCreationExtras()
-        val provider = ViewModelProviderImpl(store, factory, extras)
+    override fun createViewModel(): BaseViewModel<*>? {
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val extras = defaultViewModelCreationExtras
+        val provider = ViewModelProvider(store, factory, extras)
         val r: KClass<PostLabelsViewModel> = PostLabelsViewModel::class
 
         val s = r.qualifiedName
         if (s != null) {
             // This key uses the same format ViewModelProvider builds for its default lookup, so
             // both routes share one instance.
-            return provider.get(r, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(s))
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(s), r.java)
         } else {
             // qualifiedName is null for local and anonymous classes, so no key can be built for
             // them.
-            Logger6.reportError("Local and anonymous classes can not be ViewModels")
+            ErrorReporter2.illegalArgument("Local and anonymous classes can not be ViewModels")
         }
         return null
     }
@@ -129,15 +130,19 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
     }
 
     lateinit var labelsAdapter: LabelsAdapter
+/* comes in with LabelItemTouchHelper (in no file) and MessageReorderCallback (left out: the message composer it also serves)
     lateinit var labelItemTouchHelper: LabelItemTouchHelper
+*/
 
     override fun bindContent(viewBinding: DialogLabelsBinding, savedInstanceState: Bundle?) {
         // init the adapter
+        // The sheet's rows carry the box that puts the post into a label or takes it out.
         labelsAdapter = LabelsAdapter(
             context = activity!!,
-            isClickable = true
+            isMessagesScreen = true
         )
 
+/* comes in with LabelItemTouchHelper and MessageReorderCallback
         // init the item touch helper
         labelItemTouchHelper = LabelItemTouchHelper(
             callback = MessageReorderCallback(
@@ -145,35 +150,34 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
                 actionListener = this,
             )
         )
+*/
 
-        viewBinding.closeButton.setOnClickListener(ClickHandler(this, 0))
+        viewBinding.addNewLabelButton.setOnClickListener(ClickHandler(this, 0))
 
         // init the search view
         val searchView = viewBinding.searchView
         searchView.setClearTwoVisible(true)
-        searchView.setSearchInputChangedListener(
-            SearchInputChangedListener3(this, false, viewBinding, 23)
-        )
+        searchView.searchInputChangedListener = MultiRoleHelper(this, false, viewBinding, 23)
 
         // init the recycler view
-        viewBinding.recyclerView.itemAnimator = null
+        viewBinding.labelsList.itemAnimator = null
 
         // click listeners
-        viewBinding.editButton.setOnClickListener(BindingClickListener(viewBinding, 7))
+        viewBinding.searchLabels.setOnClickListener(ClickDispatcher5(viewBinding, 7))
 
-        viewBinding.deleteButton.setOnClickListener(ClickHandler(this, 1))
+        viewBinding.cancelCustomOrderImage.setOnClickListener(ClickHandler(this, 1))
 
-        viewBinding.priorityEditButton.setOnClickListener(ClickHandler(this, 2))
+        viewBinding.saveCustomOrderImage.setOnClickListener(ClickHandler(this, 2))
 
-        viewBinding.createLabelButton.setOnClickListener(ClickHandler(this, 3))
+        viewBinding.doneButton.setOnClickListener(ClickHandler(this, 3))
     }
 
     override fun updateView(viewBinding: DialogLabelsBinding, viewState: Any?) {
         val viewState = viewState as LabelsState
 
-        val actionButton = viewBinding.actionButton
+        val actionButton = viewBinding.filterLabels
         val emptyListLayout = viewBinding.emptyListLayout
-        val noSearchResultLayout = viewBinding.noSearchResultLayout
+        val noSearchResultLayout = viewBinding.noSearchResultsLayout
 
         val searchInput = viewState.searchQuery
         // A non-empty query switches the list to the search results. Otherwise the full label list
@@ -184,12 +188,12 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
 
             // The empty-state visibility is reapplied once the adapter commits the new list.
             labelsAdapter.submitList(viewState.searchResults.toList()) {
-                viewBinding.noSearchResultLayout.setVisible(viewState.searchResults.isEmpty())
+                viewBinding.noSearchResultsLayout.setVisible(viewState.searchResults.isEmpty())
             }
         } else {
             emptyListLayout.setVisible(viewState.labels.isEmpty())
 
-            labelsAdapter.submitList(ArrayList(viewState.labels)) {
+            labelsAdapter.submitList(ArrayList<Any>(viewState.labels)) {
                 viewBinding.emptyListLayout.setVisible(viewState.labels.isEmpty())
             }
 
@@ -197,7 +201,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
         }
 
         // Enabling depends on the full label list, not on the search results.
-        viewBinding.editButton.isEnabled = viewState.labels.isNotEmpty()
+        viewBinding.searchLabels.isEnabled = viewState.labels.isNotEmpty()
         actionButton.isEnabled = viewState.labels.isNotEmpty()
 
         // While loading, both empty layouts are hidden so they don't show over the shimmer.
@@ -212,35 +216,41 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
             stopShimmer()
         }
 
+/* comes in with PostLabelsFiltersBottomDialogFragment (left out: another version of its base sheet)
         // apply action for the action button
         actionButton.setOnClickListener(ActionClickListener3(6, viewState, this))
+*/
 
-        viewBinding.saveButton.setVisible(viewState.isReorderMode)
+        // The custom-order header takes the header's place while the labels are reordered.
+        viewBinding.customOrderHeaderLayout.setVisible(viewState.isEditing)
 
-        viewBinding.addLabelButton.setVisible(!viewState.isReorderMode && !viewBinding.newLabelInput.isVisible())
+        viewBinding.headerLayout.setVisible(!viewState.isEditing)
 
-        viewBinding.removeLabelButton.setVisible(!viewState.isReorderMode)
+        viewBinding.doneButton.setVisible(!viewState.isEditing)
 
-        if (viewState.isReorderMode) {
-            labelItemTouchHelper.attachToRecyclerView(viewBinding.recyclerView)
+/* comes in with LabelItemTouchHelper and MessageReorderCallback
+        if (viewState.isEditing) {
+            labelItemTouchHelper.attachToRecyclerView(viewBinding.labelsList)
         }
+*/
     }
 
     override fun onRetry() {
-        (this.viewModel as PostLabelsViewModel).observeViewState(ResetAction(6))
+        (this.viewModel as PostLabelsViewModel).updateState(ResetAction(6))
     }
 
-    override fun onItemMoved(from: Int, to: Int) {
+    override fun onReorder(from: Int, to: Int) {
+/* comes in with PriorityReorderFunction's labels case (left out: StateUpdate stands in no file)
         val viewModel = this.viewModel as PostLabelsViewModel
         viewModel.withViewState(PriorityReorderFunction(from, to, viewModel, 3))
+*/
     }
 
-    override val recyclerView: RecyclerView
-        get() {
-            val binding = viewBinding
+    override fun getRecyclerView(): RecyclerView {
+            val binding = binding
             // This throws if it is read while the view binding is null, that is, outside the
             // view's lifetime.
-            return binding?.recyclerView!!
+            return binding?.labelsList!!
         }
 
     override fun createAdapter(): AdapterSupertype {
@@ -254,14 +264,14 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
 
     override fun getShimmerLayoutId(): Int  = R.layout.list_item_post_label_loading_view
 
-    override val shimmerRadius: Float get() = 20f
+    override fun getShimmerRadius(): Float = 20f
 
     override fun onLabelEdited(old: String, new: String?) {
         val viewModel = this.viewModel as PostLabelsViewModel
-        viewModel.observeViewState(ActionDispatcher3(old, new, viewModel, 14))
+        viewModel.updateState(ActionDispatcher3(old, new, viewModel, 14))
     }
 
-    override fun filterLabels(label: String?) {
+    override fun onCreateLabel(label: String) {
         val viewModel = this.viewModel as PostLabelsViewModel
         viewModel.createLabel(label)
     }

@@ -78,7 +78,8 @@ public final class BackendServer {
             new MessageAutomationsEndpoints(),
             new CreatePostEndpoints(),
             new ConversationEndpoints(),
-            new ProfileEndpoints()));
+            new ProfileEndpoints(),
+            new MassMessageEndpoints()));
 
     static final Gson GSON = new Gson();
     /**
@@ -92,6 +93,8 @@ public final class BackendServer {
     private final Map<String, String[]> challenges = new LinkedHashMap<>();
     public final List<String> outbox = new ArrayList<>();
     private HttpServer server;
+    /** The media storage (S3) stand-in, on the same origin. */
+    public final MediaStorageEndpoints media = new MediaStorageEndpoints();
 
     public synchronized BackendServer addAccount(String email, String password, String name, String twoFaMethod) {
         accounts.put(email.toLowerCase(Locale.ROOT), new Account(email, password, name, twoFaMethod));
@@ -102,6 +105,7 @@ public final class BackendServer {
     public BackendServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/", this::handle);
+        server.createContext("/" + MediaStorageEndpoints.BUCKET + "/", media::handle);
         server.start();
         return this;
     }
@@ -277,7 +281,7 @@ public final class BackendServer {
         settings.addProperty("accept_subscriptions", true);
         settings.add("videos_store", new JsonObject());
         settings.add("audios_store", new JsonObject());
-        settings.add("adt", new JsonObject());
+        settings.add("adt", MediaStorageEndpoints.settings());
         settings.add("counters", new JsonObject());
         settings.add("capabilities", new JsonObject());
         settings.add("live_interaction", new JsonObject());

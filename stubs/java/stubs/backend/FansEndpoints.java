@@ -325,6 +325,8 @@ final class FansEndpoints implements BackendServer.Endpoints {
                 return new Object[] {200, history};
             }
             case "v2/funds/transactions-summary": {
+                // One fan's summary (a fan's statistics) is UserStatisticsEndpoints' answer.
+                if (BackendServer.text(body, "member_uid") != null) return null;
                 JsonArray summary = new JsonArray();
                 summary.add(income("subscriptions", 12, 240.0));
                 summary.add(income("tips", 5, 75.5));

@@ -444,7 +444,8 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
         partner.addProperty("uid", c[0]);
         partner.addProperty("name", c[1]);
         partner.addProperty("slug", c[2]);
-        partner.addProperty("user_type", "fan");
+        // A fan's user type as the app names it (the list row opens a member's statistics).
+        partner.addProperty("user_type", "member");
         partner.addProperty("online_activity_at", c[4]);
         partner.add("profile_photo", new JsonObject());
         JsonObject sentAt = new JsonObject();

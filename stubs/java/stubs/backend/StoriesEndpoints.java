@@ -4,6 +4,8 @@
  *   POST v2/stories                   the creator's current stories (a list of story groups)
  *   POST v2/stories/viewers/list      one story's viewers, a page at a time
  *   POST v2/stories/archive           every story the creator has posted, for picking highlights
+ *   POST v2/stories/create[/video]    creates a story from an uploaded file (its picture; a video's cover)
+ *   POST v2/upload/video/fs/encode/data   a media cloud video encoded for a story: two generated covers
  *   POST v2/stories/delete            removes a story
  *   POST v2/stories/highlights[/create|/update|/delete]   lists, creates, edits and removes highlights
  */
@@ -74,6 +76,24 @@ final class StoriesEndpoints implements BackendServer.Endpoints {
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
+        if (path.equals("v2/upload/video/fs/encode/data")) {
+            // A media cloud video encoded for a story: its generated covers to choose from.
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            String uid = BackendServer.text(body, "uid");
+            if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
+            JsonObject json = status(true, 200);
+            json.addProperty("duration", 30);
+            JsonArray previews = new JsonArray();
+            for (int i = 1; i <= 2; i++) {
+                JsonObject cover = new JsonObject();
+                cover.addProperty("path", "https://media.example/covers/" + uid + "-" + i + ".jpg");
+                cover.addProperty("selected", false);
+                cover.addProperty("id", String.valueOf(i));
+                previews.add(cover);
+            }
+            json.add("generated_previews", previews);
+            return new Object[] {200, json};
+        }
         if (!path.startsWith("v2/stories")) return null;
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         BackendServer.Account owner = server.accountOf(email);
@@ -96,6 +116,21 @@ final class StoriesEndpoints implements BackendServer.Endpoints {
                 JsonArray list = new JsonArray();
                 for (String[] viewer : story.viewers) list.add(viewer(viewer));
                 return page(list, 1, 1, "page_meta");
+            }
+            case "v2/stories/create":
+            case "v2/stories/create/video": {
+                // The story's picture (for a video, its cover) is a file the app uploaded to the media storage.
+                String file = BackendServer.text(body, "file");
+                if (file == null || file.trim().isEmpty()) return BackendServer.error(422, "The file field is required.");
+                String type = path.endsWith("video") ? "video" : BackendServer.text(body, "media_type");
+                add(new Story("video".equals(type) ? "video" : "image",
+                        "https://media.example/stories/" + file, LocalDateTime.now().withNano(0)));
+                JsonObject json = status(true, 200);
+                json.addProperty("message", "The story was created.");
+                JsonObject data = new JsonObject();
+                data.addProperty("sent_to_review", false);
+                json.add("data", data);
+                return new Object[] {200, json};
             }
             case "v2/stories/delete": {
                 String id = BackendServer.text(body, "uid");

@@ -7,15 +7,21 @@
  *   POST v2/social/photos, v2/social/videos       the photo and video timelines (the seeded posts have no media)
  *                                                 ("Studio day" carries one photo, which its post row shows)
  *   POST v2/post/set-pinned, v1/post/delete-post  pins or unpins (uid, status) or deletes (uid) a post
- *   GET  v2/reaction/{post}/list                  a post's reactions, with the count of each type
+ *   GET  v2/reaction/{object}/list                a post's or a comment's reactions (of one type), with the count of
+ *                                                 each type, 15 at a time (page_token)
  *   POST v2/reaction                              the creator reacts to a post (uid, type)
- *   POST v1/comments, v1/comments/add-comment     a post's comments; adds one (uid, comment)
- *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page at a time
+ *   POST v1/comments, v1/comments/add-comment     a post's comments, newest first, 15 at a time (page_token: the
+ *                                                 older page); adds one (uid, comment)
+ *   POST v1/social/object/revenue/{post}          a post's sales and tips, a page (page, limit) at a time (the
+ *                                                 reply's page is the page to ask for next)
  *   POST v2/polls/voters                          the fans who voted for a poll option, a page (page, limit) at a time
  *   POST v2/timeline/label/list, v2/timeline/label, .../update, .../delete, .../clear
  *                                                 the creator's post labels (those matching search_term); creates
  *                                                 (name), renames (id, name), deletes (id) or takes all posts out
  *                                                 of (id) one
+ *   POST v2/timeline/label/add-to-post, .../remove-from-post
+ *                                                 files posts (post_uids) under a label (id) or takes one (post_uid)
+ *                                                 out; a post row lists its labels
  *   GET  v2/timeline/label/configuration          how the labels are sorted (newest first, no custom order)
  *   POST v2/subscriptions-campaigns[/create|/stop] the creator's promotional campaigns; starts or stops one
  */
@@ -42,8 +48,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         final String title, content;
         final LocalDateTime createdAt;
         boolean pinned;
-        /** The post label the post is filed under (0: none). */
-        int labelId;
+        /** The post labels the post is filed under. */
+        final List<Integer> labelIds = new ArrayList<>();
         /** Reactions as {fan name, type}, comments as {author name, text}, sales as {fan name, type, amount}. */
         final List<String[]> reactions = new ArrayList<>(), comments = new ArrayList<>(), sales = new ArrayList<>();
         /** The post's one photo's address (null: no photo). */
@@ -88,6 +94,9 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
     private final Map<String, List<Label>> labels = new LinkedHashMap<>();
     private final Map<String, List<String>> pollVoters = new LinkedHashMap<>();
     private final Map<String, List<Campaign>> campaigns = new LinkedHashMap<>();
+    /** Reactions {fan name, type} on comments, by the comment's uid. */
+    private final Map<String, List<String[]>> commentReactions = new LinkedHashMap<>();
+    private static final int PAGE = 15;
 
     private List<Post> postsOf(String user) {
         return posts.computeIfAbsent(user, u -> {
@@ -99,12 +108,24 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             welcome.comments.add(new String[] {"Cleo Fan", "Welcome back!"});
             welcome.sales.add(new String[] {"Ben Fan", "tip", "5.0"});
             welcome.sales.add(new String[] {"Cleo Fan", "purchase", "9.99"});
+            // More than a page of older comments; Cleo's comment has more than a page of reactions.
+            List<String[]> cheers = new ArrayList<>();
+            cheers.add(new String[] {"Ada Fan", "love"});
+            cheers.add(new String[] {"Ben Fan", "like"});
+            for (int i = 4; i <= 18; i++) {
+                welcome.comments.add(new String[] {"Fan " + i, "Hello from fan " + i});
+                cheers.add(new String[] {"Fan " + i, i % 2 == 0 ? "like" : "wow"});
+            }
+            commentReactions.put(commentId(welcome.comments.get(1)), cheers);
             Post update = new Post("Studio day", "New set coming this weekend.", now.minusHours(3), false);
             update.reactions.add(new String[] {"Cleo Fan", "wow"});
             update.comments.add(new String[] {"Ben Fan", "Can't wait"});
             update.photo = "https://media.example.com/posts/" + update.id.substring(0, 8) + ".jpg";
-            welcome.labelId = 2;
-            update.labelId = 1;
+            // More than a page of sales.
+            for (String name : List.of("Ada Fan", "Ben Fan", "Cleo Fan")) update.sales.add(new String[] {name, "purchase", "4.99"});
+            for (int i = 4; i <= 18; i++) update.sales.add(new String[] {"Fan " + i, "purchase", "4.99"});
+            welcome.labelIds.add(2);
+            update.labelIds.add(1);
             List<Post> seed = new ArrayList<>();
             seed.add(welcome);
             seed.add(update);
@@ -159,6 +180,8 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             case "v2/timeline/label/update":
             case "v2/timeline/label/delete":
             case "v2/timeline/label/clear":
+            case "v2/timeline/label/add-to-post":
+            case "v2/timeline/label/remove-from-post":
             case "v2/subscriptions-campaigns":
             case "v2/subscriptions-campaigns/create":
             case "v2/subscriptions-campaigns/stop":
@@ -168,7 +191,11 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         }
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         BackendServer.Account me = server.accountOf(email);
-        if (reactionList) return reactions(post(email, path.substring("v2/reaction/".length(), path.length() - "/list".length())));
+        if (reactionList) {
+            String id = path.substring("v2/reaction/".length(), path.length() - "/list".length());
+            Post p = post(email, id);
+            return reactions(p != null ? p.reactions : commentReactions.get(id), body);
+        }
         if (revenue) return sales(post(email, path.substring("v1/social/object/revenue/".length())), body);
         switch (path) {
             case "v2/social/photos":
@@ -198,18 +225,24 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 JsonArray list = new JsonArray();
                 List<Post> ordered = new ArrayList<>();
                 for (Post p : postsOf(email)) {
-                    if (label != null && !label.isEmpty() && !label.equals(String.valueOf(p.labelId))) continue;
+                    if (label != null && !label.isEmpty() && p.labelIds.stream().noneMatch(id -> label.equals(String.valueOf(id)))) continue;
                     if (query != null && !query.isEmpty() && !(p.title + " " + p.content).toLowerCase(Locale.ROOT)
                             .contains(query.toLowerCase(Locale.ROOT))) continue;
                     ordered.add(p);
                 }
                 ordered.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : b.createdAt.compareTo(a.createdAt));
-                for (Post p : ordered) list.add(postJson(p, me));
+                for (Post p : ordered) {
+                    JsonObject post = postJson(p, me);
+                    JsonArray postLabels = new JsonArray();
+                    for (Label l : labelsOf(email)) if (p.labelIds.contains(l.id)) postLabels.add(labelJson(l));
+                    post.add("labels", postLabels);
+                    list.add(post);
+                }
                 // The creator's labels that hold posts, with how many each holds.
                 JsonArray timelineLabels = new JsonArray();
                 for (Label l : labelsOf(email)) {
                     int count = 0;
-                    for (Post p : postsOf(email)) if (p.labelId == l.id) count++;
+                    for (Post p : postsOf(email)) if (p.labelIds.contains(l.id)) count++;
                     if (count == 0) continue;
                     JsonObject json = new JsonObject();
                     json.addProperty("id", l.id);
@@ -234,9 +267,13 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             case "v1/comments": {
                 Post p = post(email, BackendServer.text(body, "uid"));
                 if (p == null) return BackendServer.error(404, "Post not found.");
+                // One page, newest first, from the page_token's place on.
+                String token = BackendServer.text(body, "page_token");
+                int from = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
                 JsonArray list = new JsonArray();
-                for (String[] c : p.comments) list.add(commentJson(c, p.createdAt));
+                for (int i = from; i < Math.min(p.comments.size(), from + PAGE); i++) list.add(commentJson(p.comments.get(i), p.createdAt));
                 JsonObject json = status();
+                if (from + PAGE < p.comments.size()) json.addProperty("page_token", String.valueOf(from + PAGE));
                 json.add("comments", list);
                 json.addProperty("disabled", false);
                 return new Object[] {200, json};
@@ -247,7 +284,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 String text = BackendServer.text(body, "comment");
                 if (text == null || text.trim().isEmpty()) return BackendServer.error(422, "The comment field is required.");
                 String[] comment = {me.name, text};
-                p.comments.add(comment);
+                p.comments.add(0, comment);
                 JsonObject json = status();
                 json.add("comment", commentJson(comment, LocalDateTime.now().withNano(0)));
                 return new Object[] {200, json};
@@ -293,7 +330,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 }
                 if (path.endsWith("clear")) {
                     Label label = mine.get(index);
-                    for (Post p : postsOf(email)) if (p.labelId == label.id) p.labelId = 0;
+                    for (Post p : postsOf(email)) p.labelIds.remove(Integer.valueOf(label.id));
                     Label cleared = new Label(label.id, label.name, 0);
                     mine.set(index, cleared);
                     json.add("label", labelJson(cleared));
@@ -304,6 +341,36 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 Label renamed = new Label(mine.get(index).id, name.trim(), mine.get(index).postCount);
                 mine.set(index, renamed);
                 json.add("label", labelJson(renamed));
+                return new Object[] {200, json};
+            }
+            case "v2/timeline/label/add-to-post":
+            case "v2/timeline/label/remove-from-post": {
+                // Files posts (post_uids) under a label (id), or takes one (post_uid) out; answers with the label.
+                List<Label> mine = labelsOf(email);
+                String id = BackendServer.text(body, "id");
+                int index = -1;
+                for (int i = 0; i < mine.size(); i++) if (String.valueOf(mine.get(i).id).equals(id)) index = i;
+                if (index < 0) return BackendServer.error(404, "Label not found.");
+                Label label = mine.get(index);
+                boolean add = path.endsWith("add-to-post");
+                List<String> uids = new ArrayList<>();
+                if (add && body.has("post_uids")) body.getAsJsonArray("post_uids").forEach(u -> uids.add(u.getAsString()));
+                if (!add) uids.add(BackendServer.text(body, "post_uid"));
+                int count = label.postCount;
+                for (String uid : uids) {
+                    Post p = post(email, uid);
+                    if (p == null) return BackendServer.error(404, "Post not found.");
+                    if (add && !p.labelIds.contains(label.id)) {
+                        p.labelIds.add(label.id);
+                        count++;
+                    } else if (!add && p.labelIds.remove(Integer.valueOf(label.id))) {
+                        count--;
+                    }
+                }
+                Label changed = new Label(label.id, label.name, count);
+                mine.set(index, changed);
+                JsonObject json = status();
+                json.add("label", labelJson(changed));
                 return new Object[] {200, json};
             }
             case "v2/timeline/label": {
@@ -337,20 +404,26 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         }
     }
 
-    private Object[] reactions(Post p) {
-        if (p == null) return BackendServer.error(404, "Post not found.");
+    private Object[] reactions(List<String[]> all, JsonObject body) {
+        if (all == null) return BackendServer.error(404, "Post not found.");
+        // One page of the reactions (of the type asked for), from the page_token's place on.
+        String type = BackendServer.text(body, "type");
+        List<String[]> chosen = new ArrayList<>();
+        for (String[] r : all) if (type == null || type.isEmpty() || type.equals(r[1])) chosen.add(r);
+        String token = BackendServer.text(body, "page_token");
+        int from = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
         JsonArray list = new JsonArray();
-        for (String[] r : p.reactions) {
+        for (String[] r : chosen.subList(Math.min(from, chosen.size()), Math.min(chosen.size(), from + PAGE))) {
             JsonObject reaction = new JsonObject();
             reaction.addProperty("reaction", r[1]);
             reaction.add("user", fan(r[0]));
             list.add(reaction);
         }
         JsonObject counters = new JsonObject();
-        counters.addProperty("count", p.reactions.size());
-        counters.add("summary", summary(p.reactions));
+        counters.addProperty("count", all.size());
+        counters.add("summary", summary(all));
         JsonObject json = status();
-        json.addProperty("page_token", "");
+        json.addProperty("page_token", from + PAGE < chosen.size() ? String.valueOf(from + PAGE) : "");
         json.add("reactions", list);
         json.add("counters", counters);
         return new Object[] {200, json};
@@ -358,20 +431,21 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
 
     private Object[] sales(Post p, JsonObject body) {
         if (p == null) return BackendServer.error(404, "Post not found.");
-        int page = body.has("page") ? body.get("page").getAsInt() : 1;
+        int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
+        int limit = body.has("limit") ? Math.max(1, body.get("limit").getAsInt()) : 10;
         JsonArray list = new JsonArray();
-        if (page == 1) {
-            for (String[] s : p.sales) {
-                JsonObject sale = new JsonObject();
-                sale.addProperty("tipped", Double.parseDouble(s[2]));
-                sale.addProperty("type", s[1]);
-                sale.add("user", fan(s[0]));
-                list.add(sale);
-            }
+        for (int i = (page - 1) * limit; i < Math.min(p.sales.size(), page * limit); i++) {
+            String[] s = p.sales.get(i);
+            JsonObject sale = new JsonObject();
+            sale.addProperty("tipped", Double.parseDouble(s[2]));
+            sale.addProperty("type", s[1]);
+            sale.add("user", fan(s[0]));
+            list.add(sale);
         }
+        boolean last = page * limit >= p.sales.size();
         JsonObject pagination = new JsonObject();
-        pagination.addProperty("is_last_page", true);
-        pagination.addProperty("page", page);
+        pagination.addProperty("is_last_page", last);
+        pagination.addProperty("page", last ? page : page + 1);
         JsonObject json = status();
         json.add("pagination", pagination);
         json.add("tippers", list);
@@ -481,14 +555,19 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         return summary;
     }
 
-    private static JsonObject commentJson(String[] c, LocalDateTime at) {
+    private static String commentId(String[] c) {
+        return UUID.nameUUIDFromBytes((c[0] + c[1]).getBytes()).toString();
+    }
+
+    private JsonObject commentJson(String[] c, LocalDateTime at) {
         JsonObject json = new JsonObject();
-        json.addProperty("uid", UUID.nameUUIDFromBytes((c[0] + c[1]).getBytes()).toString());
+        json.addProperty("uid", commentId(c));
         json.addProperty("comment", c[1]);
         json.add("user", fan(c[0]));
+        List<String[]> cheers = commentReactions.getOrDefault(commentId(c), List.of());
         JsonObject reactions = new JsonObject();
-        reactions.addProperty("total", 0);
-        reactions.add("summary", new JsonArray());
+        reactions.addProperty("total", cheers.size());
+        reactions.add("summary", summary(cheers));
         json.add("reactions", reactions);
         json.add("added_at", date(at));
         json.addProperty("can_delete", true);

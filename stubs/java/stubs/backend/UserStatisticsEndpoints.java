@@ -7,6 +7,10 @@
  *                                                with two for each fan
  *   POST v2/rename-user                          the creator's own name for a fan (uid, name); a blank name
  *                                                is refused
+ *   GET  v1/friends/{uid}/stats                  a fan's statistics: total spent, when the fan is usually
+ *                                                online (hour, activity in percent), friend type
+ *   POST v2/funds/transactions-summary           with member_uid: that fan's spending in the window, by
+ *                                                type and by day, from the same two seeded transactions
  */
 package stubs.backend;
 
@@ -23,11 +27,50 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
+        boolean stats = path.startsWith("v1/friends/") && path.endsWith("/stats");
+        boolean summary = path.equals("v2/funds/transactions-summary") && BackendServer.text(body, "member_uid") != null;
         if (!path.equals("v1/balance") && !path.equals("v2/funds/transactions-history/list")
-                && !path.equals("v2/rename-user")) {
+                && !path.equals("v2/rename-user") && !stats && !summary) {
             return null;
         }
         if (user == null) return BackendServer.error(401, "Unauthenticated.");
+        if (stats) {
+            JsonArray online = new JsonArray();
+            int[][] hours = {{9, 20}, {13, 60}, {20, 90}, {22, 40}};
+            for (int[] hour : hours) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("hour", hour[0]);
+                entry.addProperty("activity", String.valueOf(hour[1]));
+                online.add(entry);
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("total_spent", SUBSCRIPTION + TIP);
+            json.add("usualy_online", online);
+            json.addProperty("friend_type", "fan");
+            return new Object[] {200, json};
+        }
+        if (summary) {
+            String from = BackendServer.text(body, "date_from");
+            String to = BackendServer.text(body, "date_to");
+            if (from == null || to == null) return BackendServer.error(422, "The date fields are required.");
+            JsonArray byType = new JsonArray();
+            byType.add(income("subscription", SUBSCRIPTION));
+            byType.add(income("tip", TIP));
+            JsonObject history = new JsonObject();
+            // A one-day window reports hours (the app reads its keys with the time).
+            boolean oneDay = from.equals(to);
+            history.addProperty(oneDay ? from + " 10:00:00" : from, SUBSCRIPTION);
+            history.addProperty(oneDay ? to + " 18:00:00" : to, TIP);
+            JsonObject net = new JsonObject();
+            net.addProperty("total", SUBSCRIPTION + TIP);
+            net.addProperty("count", 2);
+            net.add("history", history);
+            net.add("summary", byType);
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.add("NET", net);
+            return new Object[] {200, json};
+        }
         switch (path) {
             case "v1/balance": {
                 JsonObject balance = balance();
@@ -58,8 +101,8 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
                 if (from == null || to == null) return BackendServer.error(422, "The date fields are required.");
                 String name = names.getOrDefault(user + ":" + uid, "Fan");
                 JsonArray transactions = new JsonArray();
-                transactions.add(transaction(uid + "-t1", uid, name, "subscription", 9.99, from + "T10:00:00Z"));
-                transactions.add(transaction(uid + "-t2", uid, name, "tip", 5.0, to + "T18:30:00Z"));
+                transactions.add(transaction(uid + "-t1", uid, name, "subscription", SUBSCRIPTION, from + "T10:00:00Z"));
+                transactions.add(transaction(uid + "-t2", uid, name, "tip", TIP, to + "T18:30:00Z"));
                 JsonObject day = new JsonObject();
                 day.addProperty("dateKey", to);
                 day.add("transactions", transactions);
@@ -77,6 +120,18 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
                 return new Object[] {200, json};
             }
         }
+    }
+
+    /** The two seeded transactions of each fan: a subscription and a tip. */
+    private static final double SUBSCRIPTION = 9.99;
+    private static final double TIP = 5.0;
+
+    private static JsonObject income(String type, double total) {
+        JsonObject income = new JsonObject();
+        income.addProperty("type", type);
+        income.addProperty("count", 1);
+        income.addProperty("total", total);
+        return income;
     }
 
     private static JsonObject transaction(String id, String uid, String name, String type, double charge, String at) {

@@ -2,7 +2,8 @@
  * Stand-in for the go-live part of the app's Socket.IO server (the real one can't be had): it opens a
  * live room for a creator who asks for one ("request-token", answered with the room as "load-token"),
  * keeps who may watch it ("room-privacy") and its mode ("room-change-mode", answered with the
- * "stream-status"), and closes it on "room-leave". streamStarted stands for the server seeing the
+ * "stream-status"), its chat settings ("room-chat-privacy", its mute flags, sent back to the room) and topic
+ * ("room-change-topic", sent back as "room-update-topic") and goal ("room-goal", sent back to the room), and closes it on "room-leave". streamStarted stands for the server seeing the
  * creator's stream arrive (the room goes public). A chat message to the room ("room-send-message") comes
  * back to the room's clients as "room-new-message", from the user the backend stand-in signed in with
  * that token (signedIn). State in memory, one room per session token; no media moves.
@@ -22,6 +23,8 @@ public final class LiveRooms {
 
     private final SocketServer server;
     private final Map<String, JsonObject> rooms = new ConcurrentHashMap<>();
+    /** Where a room's stream goes: the NGS broadcaster's RTMP server, or a media server's address for the WebRTC one. */
+    public volatile String streamServerUrl = "rtmp://127.0.0.1/live";
 
     LiveRooms(SocketServer server) {
         this.server = server;
@@ -60,6 +63,30 @@ public final class LiveRooms {
             message.addProperty("type", "message");
             message.addProperty("whisper", sent.has("whisper") && sent.get("whisper").getAsBoolean());
             server.emitTo(token, "room-new-message", message.toString());
+        });
+        socket.on("room-chat-privacy", args -> {
+            JsonObject room = rooms.get(token);
+            if (room == null) return;
+            JsonObject settings = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
+            settings.remove("currentChatTopic");
+            room.add("roomSettings", settings);
+            server.emitTo(token, "room-chat-privacy", settings.toString());
+        });
+        socket.on("room-change-topic", args -> {
+            JsonObject room = rooms.get(token);
+            if (room == null) return;
+            String topic = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject().get("topic").getAsString();
+            room.addProperty("topic", topic);
+            JsonObject update = new JsonObject();
+            update.addProperty("topic", topic);
+            server.emitTo(token, "room-update-topic", update.toString());
+        });
+        socket.on("room-goal", args -> {
+            JsonObject room = rooms.get(token);
+            if (room == null) return;
+            JsonObject goal = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
+            room.add("goal", goal);
+            server.emitTo(token, "room-goal", goal.toString());
         });
         socket.on("room-privacy", args -> {
             JsonObject room = rooms.get(token);
@@ -109,7 +136,7 @@ public final class LiveRooms {
             room.addProperty("mode", "offline");
             room.addProperty("mutedGuests", false);
             room.addProperty("location", "local");
-            room.addProperty("streamUrl", "rtmp://127.0.0.1/live/room-" + number);
+            room.addProperty("streamUrl", streamServerUrl + "/room-" + number);
             room.addProperty("slug", "room-" + number);
             room.addProperty("roomIdSlug", "room-" + number);
             room.add("roomSettings", settings);

@@ -236,7 +236,8 @@ class ConversationDetailsViewModel(
         }
     }
 
-    override fun onStart() {
+    /** Runs once the screen's view is made (the base's onStart runs when the screen stops). */
+    override fun restoreState(bundle: Bundle?) {
 
         // Missing saved-state entries fall back to an empty string.
         val partnerUid = savedState.get("cda.userIdBundle.key") as String? ?: ""

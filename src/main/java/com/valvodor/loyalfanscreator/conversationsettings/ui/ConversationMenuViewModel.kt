@@ -1,101 +1,87 @@
 package com.valvodor.loyalfanscreator.conversationsettings.ui
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.os.Bundle
-import androidx.fragment.app.b
+import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
-import com.valvodor.loyalfanscreator.userlib.model.body.v2.GetUserListsBody
 import com.google.gson.Gson
-import unnamed.AnalyticsTracker
+import io.reactivex.rxjava3.core.Single
 import unnamed.AppLogger
-import unnamed.AppPermissionChecker
-import unnamed.AppPreferences
-import unnamed.CallableSingle
+import unnamed.AppNavigator
+import unnamed.BlockUserNavigator
 import unnamed.ChangeThemeDialogFragment
-import unnamed.ConnectionState
-import unnamed.ConversationApi
-import unnamed.ConversationDataSource
-import unnamed.ConversationDataStore
+import unnamed.ConversationEvents
 import unnamed.ConversationMenuEventHandler
-import unnamed.ConversationMenuState
-import unnamed.DeferredCall
-import unnamed.ErrorLoggers
-import unnamed.EventChannel
-import unnamed.FeatureFlags
-import unnamed.FlowHelpers
-import unnamed.FragmentHost
-import unnamed.JobCancellationScope
-import unnamed.LifecycleFlows
-import unnamed.ListItemMappers
-import unnamed.LiveEvent
+import unnamed.ConversationMenuViewState
+import unnamed.ConversationRepository
+import unnamed.EventBusRegistry
+import unnamed.FlowWrapper
 import unnamed.MediaCache
-import unnamed.MenuItemsEvent
-import unnamed.MenuStateListener
-import unnamed.ConversationMenuAction
-import unnamed.NavigationRouter
-import unnamed.NetworkMonitor
-import unnamed.ObservableSingle
-import unnamed.PaymentHelper
-import unnamed.ResponseMappers
-import unnamed.SettingsRepository
-import unnamed.SimpleCallback
-import unnamed.SingleHooks
-import unnamed.SingleZipper
-import unnamed.StateValue
+import unnamed.ReactionsHelper
 import unnamed.StatsHelper
-import unnamed.UserLibApi
-import unnamed.UserListMappers
-import unnamed.UserRepository
-import unnamed.UserSelectionAction
-import unnamed.DispatchWrapper
-import unnamed.ViewModelConsumer
-import unnamed.ViewStateAction
+import unnamed.SubscriptionApi
+import unnamed.TaskDispatcher
+import unnamed.ThemeResources
+import unnamed.UserSettingsSaver
+import unnamed.observeOnMainThreadSingle
 
-class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userRepository: UserRepository, private val paymentHelper: PaymentHelper, val networkMonitor: NetworkMonitor, val dataSource: ConversationDataSource, private val preferences: AppPreferences, val settingsRepository: SettingsRepository, private val eventBus: EventChannel, val dataStore: ConversationDataStore, private val analyticsTracker: AnalyticsTracker, private val featureFlags: FeatureFlags, private val mediaCache: MediaCache, val permissionChecker: AppPermissionChecker, private val connectionState: ConnectionState, val logger: AppLogger, private val lifecycleFlows: LifecycleFlows, private val navigationRouter: NavigationRouter, private val jobCancellationScope: JobCancellationScope, private val userLibApi: UserLibApi, gson: Gson) :
-        BaseViewModel<ConversationMenuState>(), StatsHelper {
+class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userRepository: ConversationRepository, private val paymentHelper: SubscriptionApi, val networkMonitor: FlowWrapper, val dataSource: SharedPreferences, private val preferences: SavedStateHandle, val settingsRepository: ThemeResources, private val eventBus: EventBusRegistry, val dataStore: Context, private val analyticsTracker: ReactionsHelper, val conversationEvents: ConversationEvents, private val mediaCache: MediaCache, val permissionChecker: ConversationRepository, private val connectionState: ConversationEvents, val logger: AppLogger, private val lifecycleFlows: BlockUserNavigator, private val navigationRouter: ConversationRepository, private val jobCancellationScope: TaskDispatcher, private val userLibApi: UserSettingsSaver, gson: Gson) :
+        BaseViewModel<ConversationMenuViewState>(), StatsHelper {
     /**
-     * Each listener is built once so that onResume can remove the same instances that onStart
+     * Each listener is built once so that onHide can remove the same instances that onStart
      * added.
      */
+    /* comes in with FriendStateUpdate (left out: in no file; the partner's online state in the menu)
     private val friendConnectedListener = ConversationMenuEventHandler(gson, this, 0)
     private val friendDisconnectedListener = ConversationMenuEventHandler(gson, this, 1);
+    */
     private val privateMuteListener = ConversationMenuEventHandler(gson, this, 2)
+    /* comes in with DispatchingLambda3's menu case (left out: the block section's state steps, in no file)
     private val privateBlockListener = ConversationMenuEventHandler(gson, this, 3)
+    */
 
+    /* comes in with MenuItemsEvent (left out: in no file, nor the menu's item lists)
     /**
      * Replaces the pending menu items event, pairing the list with the partner it belongs to.
      */
     fun postMenuItems(partnerId: String, itemList: List<Any>) {
         menuItemsState.set(MenuItemsEvent(itemList, partnerId))
     }
+    */
 
     /**
-     * The partner id travels in the fragment arguments under "PartnerId.key". If activity or u()
-     * yields null, the dialog is never shown.
+     * The partner id travels in the fragment arguments under "PartnerId.key". Without a current
+     * activity the dialog is never shown.
      */
     fun showChangeThemeDialog(partnerId: String) {
         val fragment = ChangeThemeDialogFragment()
         val arguments = Bundle()
         arguments.putString("PartnerId.key", partnerId)
-        fragment.n2(arguments)
+        fragment.arguments = arguments
         fragmentHost
-                .activity?.u()?.let {
-                    fragment.y2(it, "ChangeThemeDialogFragment")
+                .activity?.supportFragmentManager?.let {
+                    fragment.show(it, "ChangeThemeDialogFragment")
                 }
     }
 
     override fun reload() {
         super.reload();
-        // A missing value gives an empty id. A stored value that is not a String throws
-        // ClassCastException.
-        val conversationId = preferences.get("cmf.userslug.key") as String? ?: ""
-        val myDetailsCall = DeferredCall(10, userRepository, conversationId)
+        // A missing value gives an empty id.
+        val conversationId = preferences.get<String>("cmf.userslug.key") ?: ""
+        // The conversation is the one the conversations list holds for this partner.
+        val myDetailsCall = { userRepository.conversationUpdates.value.orEmpty().first { it.partner.slug == conversationId } }
 
         // Added to disposables so this subscription is released with the others.
-        val d = SingleHooks.onAssembly(CallableSingle(myDetailsCall, 0))
-                .subscribe(ViewModelConsumer(this, 3), ErrorLoggers.ERROR_LOGGER_ADDITIONAL);
+        val d = Single.fromCallable(myDetailsCall).observeOnMainThreadSingle()
+                .subscribe({ conversation -> observeViewState {
+                    this.conversation = conversation
+                    toolbarTitle = conversation.partner.name
+                } }, { AppLogger.instance.error(it) })
         disposables.add(d)
 
+        /* comes in with ConversationApi, UserListMappers and the menu's section states (left out: in no file)
         // Throws ClassCastException if jobCancellationScope.api is not a ConversationApi.
         val conversationDetailsQuery = (jobCancellationScope.api as ConversationApi).getConversationWithDefaultMessages(conversationId, null)
         val conversationDetailsObservable = ObservableSingle(conversationDetailsQuery)
@@ -117,10 +103,13 @@ class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userReposito
         collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.secondFlow, lifecycleFlows.secondFlow), ConversationMenuAction(this, 17), null)
         collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.thirdFlow, lifecycleFlows.thirdFlow), ConversationMenuAction(this, 19), null)
         collectFlowWithCallbacks(FlowHelpers.combine(lifecycleFlows.fourthFlow, lifecycleFlows.fourthFlow), ConversationMenuAction(this, 20), null)
+        */
     }
 
     override fun onUserLongPressed(user: DisplayableUser) {
+        /* comes in with StateUpdateLambda's case 25 (left out: created by no file)
         observeViewState(ViewStateAction(25, user, this))
+        */
     }
 
     /**
@@ -128,12 +117,22 @@ class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userReposito
      */
     override fun onUserRemoved(user: DisplayableUser) {}
 
-    override fun onUserSelected(user: DisplayableUser) = observeViewState(UserSelectionAction(user.name, this, user.uid))
+    override fun onUserSelected(user: DisplayableUser) {
+        /* comes in with UserSelectionAction (left out: in no file; the rename from the statistics screen)
+        observeViewState(UserSelectionAction(user.name, this, user.uid))
+        */
+    }
+
+    override fun onUserClicked(user: DisplayableUser) {}
+
+    override fun onUserBlocked(user: DisplayableUser) {}
 
     /**
      * List fields start empty rather than null.
      */
-    override fun createInitialState(): ConversationMenuState {
+    override fun createInitialState(): ConversationMenuViewState {
+        return ConversationMenuViewState()
+        /* comes in with MenuStateListener (left out: in no file; the edit and save clicks of the shortcuts)
         return ConversationMenuState(null,
                 null,
                 null,
@@ -147,26 +146,37 @@ class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userReposito
                 listOf(),
                 false,
                 listOf())
+        */
     }
 
     override fun onStart() {
+        /* comes in with FriendStateUpdate (left out: in no file)
         eventBus.addListener("friend-connected", friendConnectedListener)
         eventBus.addListener("friend-disconnected", friendDisconnectedListener)
+        */
         eventBus.addListener("private-mute", privateMuteListener)
+        /* comes in with DispatchingLambda3's menu case (left out: in no file)
         eventBus.addListener("private-block", privateBlockListener)
+        */
     }
 
     /**
      * The channel names and listener instances here must match those used in onStart, or the
-     * removal does nothing.
+     * removal does nothing. Runs when the screen stops (on resume it would take the listeners
+     * off as soon as onStart put them on).
      */
-    override fun onResume() {
+    override fun onHide() {
+        /* comes in with FriendStateUpdate (left out: in no file)
         eventBus.removeListener("friend-connected", friendConnectedListener)
         eventBus.removeListener("friend-disconnected", friendDisconnectedListener)
+        */
         eventBus.removeListener("private-mute", privateMuteListener)
+        /* comes in with DispatchingLambda3's menu case (left out: in no file)
         eventBus.removeListener("private-block", privateBlockListener)
+        */
     }
 
+    /* comes in with LiveEvent, StateValue, ChatAction, UserListItem and DisplayedListItem (left out: in no file; the rename, block and groups of the menu)
     /**
      * pendingActions is the same object as pendingActionsState, not a read-only copy. The same
      * holds for the other paired properties below.
@@ -188,11 +198,17 @@ class ConversationMenuViewModel(val fragmentHost: FragmentHost, val userReposito
      */
     var memberList: List<UserListItem> = listOf()
 
+    */
+
     fun onBackPressed() {
+        /* comes in with ConversationDetailsState (left out: in no file; the menu's conversation handed back to the details screen)
         withViewState(ConversationMenuAction(this, 2))
+        */
     }
 
+    /* comes in with StateValue and DisplayedListItem (left out: in no file)
     val membersState = StateValue<List<DisplayedListItem>>(listOf())
 
     val members = membersState
+    */
 }

@@ -19,9 +19,9 @@ import unnamed.StoryState
 
 class CreateStoryViewModel(
     @JvmField val repository: AppNavigator,
-    private val storyRepository: CameraOwner,
+    @JvmField val storyRepository: CameraOwner,
     @JvmField val cache: StoryCache,
-    private val settings: SavedStateHandle,
+    @JvmField val settings: SavedStateHandle,
     private val pageSource: PipelineHolder
 ) : BaseViewModel<ChatSection>() {
     /**

@@ -470,7 +470,8 @@ class MessageComposerFragment :
             SelectedMediaModel(id = (System.nanoTime() % 1_000_000).toInt() + index, uri = uri, mediaType = type)
         }
         if (picked.isEmpty()) return
-        model.observeViewState(ListStateAction(picked, model, 0))
+        // Added at once, so that the upload resetState starts finds them.
+        model.updateState(ListStateAction(picked, model, 0))
         model.resetState()
     }
 

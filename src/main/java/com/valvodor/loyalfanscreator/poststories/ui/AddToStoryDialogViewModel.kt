@@ -8,7 +8,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import com.valvodor.loyalfanscreator.mediacloudlib.model.MediaCloudFile
+import com.valvodor.loyalfanscreator.messagecomposerlib.model.MediaBundleProcessStatus
+import com.valvodor.loyalfanscreator.model.body.post.MediaSourceType
 import unnamed.AddToStoryDialogState
+import unnamed.AddToStoryLambda
 import unnamed.AddToStoryDialogViewState
 import unnamed.AndroidResourceHelper
 import unnamed.AppLogger
@@ -17,6 +21,7 @@ import unnamed.AppPrefsCameraHelper
 import unnamed.AudioFileUploader
 import unnamed.ClassMap
 import unnamed.MediaCloudRepository
+import unnamed.MediaPickedEvent
 import unnamed.MediaUploader
 import unnamed.MultiCallbackHandler
 import unnamed.Repository
@@ -61,11 +66,30 @@ class AddToStoryDialogViewModel(private val storiesRepository: MediaUploader,
     override fun reload() {
         super.reload()
 
-        // Every event's media is preloaded before the state returns to SELECTION; stream errors
-        // are only logged.
+        // Every event's media is preloaded before the state returns to SELECTION, then handed on
+        // to its step (AddToStoryLambda 0); stream errors are only logged.
         collectFlowWithCallbacks(storiesRepository.events.map { event -> event.media }
                 .doOnNext { media -> preloadMedia(media) },
-                { observeViewState { state = AddToStoryDialogState.SELECTION } },
+                {
+                    observeViewState { state = AddToStoryDialogState.SELECTION }
+                    AddToStoryLambda(this@AddToStoryDialogViewModel, 0).invoke(this)
+                },
+                AppLogger.instance::error)
+
+        // A media cloud file picked in the sheet's picker (its untagged pick) is the story's medium.
+        collectFlowWithCallbacks(storiesRepository.filesSubject.filter { it.tag == null && (it.data as List<*>).isNotEmpty() }
+                .map { (it.data as List<*>).first() as MediaCloudFile },
+                {
+                    storiesRepository.events.onNext(MediaPickedEvent(SelectedMediaModel(
+                            mediaType = fileType.orEmpty(),
+                            status = MediaBundleProcessStatus.EXISTING_FILE,
+                            uploadProgress = 100,
+                            duration = duration?.toDouble(),
+                            uploadType = MediaSourceType.MEDIA_CLOUD_TYPE,
+                            uploadValue = id,
+                            uploadAssetUrl = file,
+                            coverUrl = fileThumb ?: poster)))
+                },
                 AppLogger.instance::error)
     }
 

@@ -14,7 +14,7 @@ import unnamed.VideoListAction
  */
 class SelectHighlightCoverViewModel(
     private val keyValueStore: SavedStateHandle,
-    private val storiesRepository: HighlightRepositoryHolder,
+    val storiesRepository: HighlightRepositoryHolder,
     val uiMapper: SharedStateHolder,
 ) : BaseListViewModel<HighlightCoverState>() {
     /**
@@ -32,8 +32,9 @@ class SelectHighlightCoverViewModel(
         )
     }
 
-    private val _covers = EventChannel<Any>()
-    val covers: EventChannel<Any> = _covers
+    // Set once the new highlight is saved.
+    val mutableCovers = EventChannel<Any>()
+    val covers: EventChannel<Any> = mutableCovers
 
     override fun createInitialState(): HighlightCoverState {
         return HighlightCoverState(emptyList(), false, false)

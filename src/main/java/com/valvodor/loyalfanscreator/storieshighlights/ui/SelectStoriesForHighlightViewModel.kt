@@ -52,6 +52,17 @@ class SelectStoriesForHighlightViewModel(
         loadMore()
     }
 
+    /** Hands the stories picked, in the archive's order, to [onSelected]. */
+    fun selectItems(onSelected: (List<HighlightToAddItem>) -> Unit) {
+        onSelected(viewState.highlightsList.filter { it.isSelected })
+    }
+
+    /** Picks every story of [stories], or none when all of them are picked already. */
+    fun toggleIsSelected(stories: List<HighlightToAddItem>) {
+        val select = !stories.all { it.isSelected }
+        observeViewState { highlightsList = stories.map { it.copy(isSelected = select) } }
+    }
+
     companion object {
         /**
          * Same mapping as in EditHighlightViewModel: poster first, cover as fallback.

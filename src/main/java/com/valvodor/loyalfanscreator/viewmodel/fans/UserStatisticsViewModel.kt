@@ -2,6 +2,7 @@ package com.valvodor.loyalfanscreator.viewmodel.fans
 
 import android.os.Bundle
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
+import com.valvodor.loyalfanscreator.data.model.response.GetUserStatsResponse
 import com.valvodor.loyalfanscreator.model.body.fans.GetUserTransactionsHistoryBody
 import com.valvodor.loyalfanscreator.model.body.fans.RenameUserBody
 import com.valvodor.loyalfanscreator.model.view.fans.DisplayableUserStats
@@ -26,6 +27,7 @@ import unnamed.UserStatisticsRepository
 import unnamed.UserTransactionMapper
 import unnamed.VideoStoreApi2
 import unnamed.ViewEvent
+import unnamed.ViewModelCallback
 
 class UserStatisticsViewModel(
     val chartRepository: ChartRepository,
@@ -97,6 +99,36 @@ class UserStatisticsViewModel(
         collectFlow(
             refreshTrigger,
             UserStatisticsCallback(this, 4)
+        )
+    }
+
+    /**
+     * The screen's first start loads the selected fan's statistics; UserStatisticsCallback's load
+     * branch shows them and fetches the chart and the first page of transactions for them.
+     */
+    override fun onFirstLoad() {
+        if (userStatsState.value != null) return
+        subscribeWithResult(
+            userStatisticsRepository.api.getUserStats(selectedUser.uid).map(::toDisplayableUserStats),
+            UserStatisticsCallback(this, 5),
+            ViewModelCallback(19)
+        )
+    }
+
+    /**
+     * Hours 0 to 11 fill the AM bars and 12 to 23 the PM bars (as 0 to 11), each with its activity;
+     * an activity that is no number counts as 0.
+     */
+    private fun toDisplayableUserStats(stats: GetUserStatsResponse): DisplayableUserStats {
+        val online = stats.usuallyOnline.map { it.hour to (it.activity.toDoubleOrNull()?.toInt() ?: 0) }
+        return DisplayableUserStats(
+            totalSpent = stats.totalSpent,
+            usuallyOnlineAMValues = online.filter { it.first < 12 },
+            usuallyOnlinePMValues = online.filter { it.first >= 12 }.map { (it.first - 12) to it.second },
+            subscribedSinceDate = stats.subscriptionStatus?.subscribedAt,
+            subscriptionPrice = stats.subscriptionStatus?.currentPrice,
+            groupsIncludedIn = stats.groups,
+            friendType = stats.friendType
         )
     }
 

@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.model.view.DisplayableMaintenance
 import com.valvodor.loyalfanscreator.model.view.massmessage.DisplayableMassMessageOptions
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single
+import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import unnamed.Dispatcher
 import unnamed.AppNavigator
@@ -36,7 +37,8 @@ class MassMessagesViewModel(
     val optionsLiveData = ObservableValue<DisplayableMassMessageOptions>(0)
     val optionsLiveDataView = optionsLiveData
 
-    val maintenanceLiveData = ObservableValue<DisplayableMaintenance>(0)
+    /** The date the mass message is scheduled for; null sends it now. */
+    val maintenanceLiveData = ObservableValue<LocalDateTime?>(0)
     val maintenanceLiveDataView = maintenanceLiveData
 
     val recipientsLiveData = ObservableValue<List<Any?>>(0)

@@ -107,7 +107,7 @@ class PostDetailsViewModel(val accountSource: UserActionsRepository,
     var editingComment: PostComment? = null
     var draftText: String? = null
     var replyTarget: String? = null
-    /** Keys of the next (older) and previous (newer) comment pages; null when there is none. */
+    /** Keys of the newer (shown above) and the older (asked for at the list's end) comment pages; null when there is none. */
     var nextPageKey: String? = null
     var previousPageKey: String? = null
     /**

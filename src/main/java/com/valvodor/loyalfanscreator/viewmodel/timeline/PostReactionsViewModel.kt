@@ -22,6 +22,8 @@ class PostReactionsViewModel(
 	var reactionFilter: String = "All"
 	/** The filter whose rows the sheet shows now (the sheet sets it after each load). */
 	var previousSelectedFilter: String? = null
+	/** The token of the page after the loaded ones; null when the last page is loaded. */
+	var nextCursor: String? = null
 
 	/**
 	 * A null current list counts as empty. A new list is set each time, so observers get a fresh
@@ -44,6 +46,7 @@ class PostReactionsViewModel(
 		// Clearing first means the next append starts from nothing, not from the previous filter's
 		// rows.
 		reactionsData.setValue(emptyList())
+		nextCursor = null
 		setLoading(true)
 
 		// The "All" filter requests reactions of every type

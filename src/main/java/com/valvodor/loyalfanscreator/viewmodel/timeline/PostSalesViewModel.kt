@@ -26,7 +26,7 @@ class PostSalesViewModel(
 
 	lateinit var objectId: String
 	/**
-	 * page is sent unchanged; nothing in this class advances it.
+	 * The page to load next: each loaded page advances it, -1 after the last page.
 	 */
 	var page = 1
 

@@ -174,8 +174,8 @@ class MessageComposerScreenJobTest {
         buttons.recordButton.performClick()
         settle { buttons.recordLabel.text.toString() == "Stop recording" }
         assertEquals("Stop recording", buttons.recordLabel.text.toString())
-        // Every medium the message holds on its way (the device upload that follows has no core here, and
-        // a failed upload takes the medium out again).
+        // Every medium the message holds on its way (the upload that follows fails here, with no upload
+        // settings stored, and a failed upload takes the medium out again).
         val joined = mutableListOf<String>()
         (composer.viewModel as MessageComposerViewModel).stateSubject.subscribe { state -> joined += state.selectedMedias.map { it.mediaType } }
         buttons.recordButton.performClick()

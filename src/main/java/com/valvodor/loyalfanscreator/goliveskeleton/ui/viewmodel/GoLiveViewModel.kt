@@ -233,6 +233,9 @@ class GoLiveViewModel(
     val _tipGoalState = ObservableValue<LiveRoomGoal>(LiveRoomGoal.NULL_OBJECT)
     val tipGoalState: ObservableValue<LiveRoomGoal> = _tipGoalState
 
+    /** The goal being edited in the create-goal sheet; sendGoal sets it in the room. */
+    val goal = ObservableValue(unnamed.LiveGoal())
+
     val showConfettiEvent = EventChannel<Any>()
 
     val _showPopupEvent = EventChannel<Any>()
@@ -643,6 +646,23 @@ class GoLiveViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * Sets the edited goal in the room ("room-goal", action "set"): the levels with a description,
+     * the sum of their prices as the credits goal and the minimum tip as the credits to watch.
+     */
+    fun sendGoal() {
+        val edited = goal.value ?: return
+        val steps = edited.items.filter { !it.text.isNullOrEmpty() }
+            .map { com.valvodor.loyalfanscreator.goliveskeleton.model.LiveGoalStep(it.text!!, it.price.toDouble()) }
+        val roomGoal = LiveRoomGoal(
+            LiveRoomGoal.ROOM_GOAL_ACTION_SET,
+            steps,
+            steps.sumOf { it.stepPrice },
+            edited.minTip.toDouble()
+        )
+        subscribeTo(lfRepository.send(LiveEventRequest(LiveRoomGoal::class.java, roomGoal, "room-goal")))
     }
 
     /**

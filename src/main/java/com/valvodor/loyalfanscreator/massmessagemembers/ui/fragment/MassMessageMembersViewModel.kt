@@ -6,6 +6,8 @@ import unnamed.FollowerMapper
 import unnamed.MassMessageMembersState
 import unnamed.MemberRepository
 import unnamed.MmMembersRepository
+import unnamed.observeOnMainThreadSingle
+import com.valvodor.loyalfanscreator.massmessagelib.model.MmUsersBody
 import androidx.lifecycle.SavedStateHandle
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -34,6 +36,36 @@ class MassMessageMembersViewModel(
                 audience = audience
             )
         }
+        loadFollowers()
+    }
+
+    /** The fans of the screen's audience, narrowed to the search text, with the chosen ones marked. */
+    private fun loadFollowers() {
+        val state = viewState
+        val body = MmUsersBody(page = 1, filterId = state.filterId.ifEmpty { null }, searchTerm = state.searchResults.ifEmpty { null })
+        setState { copy(isLoading = true) }
+        disposable?.dispose()
+        disposable = repository.api.fetchUsers(body)
+            .map { answer -> answer.users.map { DisplayableMmFollower(it.uid, it.name, it.slug, it.profilePhoto?.images?.small) } }
+            .observeOnMainThreadSingle()
+            .subscribe({ followers ->
+                setState { copy(isLoading = false, isEmptyPage = false) }
+                markSelectedFollowers(followers, viewState.selectedFollowers)
+            }, { setState { copy(isLoading = false) } })
+    }
+
+    /** A new search text lists the audience's fans again, narrowed to it. */
+    fun searchFollowers(text: String) {
+        setState { copy(searchResults = text) }
+        loadFollowers()
+    }
+
+    /** A fan checked joins the chosen ones, unchecked leaves them; the list shows the change. */
+    fun onFollowerChecked(follower: DisplayableMmFollower, checked: Boolean) {
+        val selected = viewState.selectedFollowers.filter { it.id != follower.id }
+        val chosen = if (checked) selected + follower.copy(checked = true) else selected
+        setState { copy(selectedFollowers = chosen) }
+        markSelectedFollowers(viewState.followers, chosen)
     }
 
     override fun createInitialState(): MassMessageMembersState {

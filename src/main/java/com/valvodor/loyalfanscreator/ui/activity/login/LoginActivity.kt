@@ -30,7 +30,7 @@ class LoginActivity : NoNetworkRetryActivity(), GeneratedComponentHolder {
   init {
     // Fields are injected from the activity's component once a context is available, inside
     // super.onCreate.
-    addOnContextAvailableListener(InjectionListener(this, 6))
+    addOnContextAvailableListener(InjectionListener(this, 9))
   }
 
   private val viewModel: LoginViewModel by viewModels()

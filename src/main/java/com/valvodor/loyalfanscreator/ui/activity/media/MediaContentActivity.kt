@@ -1,21 +1,20 @@
 package com.valvodor.loyalfanscreator.ui.activity.media
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import unnamed.FragmentUtils
+import unnamed.FragmentNavigation
 import unnamed.GeneratedComponentHolder
-import unnamed.HiltFactoryHelper
 import unnamed.InjectionListener
-import unnamed.MediaBundlesGalleryFragment
-import unnamed.MediaContent
 import unnamed.MediaContentBinding
 import unnamed.NoNetworkRetryActivity
-import unnamed.ParcelableReader
 import unnamed.VideoPlayerFragment
-import unnamed.VideoUrlGalleryFragment
 
 /**
  * Full-screen host for a video, a video gallery or a media bundle gallery, chosen from intent
@@ -25,6 +24,10 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The viewer of the one video at [videoUrl]. */
+        fun newIntent(context: Context, videoUrl: String): Intent =
+            Intent(context, MediaContentActivity::class.java).putStringArrayListExtra("mca.videoUrl.key", arrayListOf(videoUrl))
     }
 
     private lateinit var binding: MediaContentBinding
@@ -36,7 +39,7 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
     fun setupComponent(savedInstanceState: Bundle?) {
         // super.onCreate runs first so injection happens before c() on the component manager.
         super.onCreate(savedInstanceState)
-        componentManager().c()
+        componentManager().savedStateHandleHolder
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,6 +63,7 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
                     when {
                         // The list must hold at least one URL; an empty list reaches urlList[0]
                         // and throws IndexOutOfBoundsException.
+                        /* comes in with VideoUrlGalleryFragment (left out: no file holds it)
                         urlList.size > 1 -> {
                             val fragment = VideoUrlGalleryFragment().apply {
                                 this.urlList = urlList
@@ -72,6 +76,7 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
                                 this, R.id.mediaContentLayout, fragment
                             )
                         }
+                        */
                         else -> {
                             val url = urlList[0]
                             val fragment = VideoPlayerFragment().apply {
@@ -79,12 +84,13 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
                                     putString("vpf.videoUrl.key", url)
                                 }
                             }
-                            FragmentUtils.showFragment(
+                            FragmentNavigation.addFragmentNoBackstack(
                                 this, R.id.mediaContentLayout, fragment
                             )
                         }
                     }
                 }
+                /* comes in with MediaContent (left out: its creator is another class's, and its one sender, MediaFragment, is out and sends MediaContentBundle)
                 intent.hasExtra("mca.mediasBundle.key") -> {
                     val extras = intent.extras ?: return
                     val mediaContent = ParcelableReader.read(
@@ -102,13 +108,14 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
                         this, R.id.mediaContentLayout, fragment
                     )
                 }
+                */
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        componentManager().a()
+        componentManager().savedStateHandleHolder.clear()
     }
 
     override fun getContentView(): View = binding.rootView as FragmentContainerView
@@ -130,8 +137,8 @@ class MediaContentActivity : NoNetworkRetryActivity(), GeneratedComponentHolder 
         return componentManager!!
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        HiltFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     var injected = false
 

@@ -92,7 +92,10 @@ class GoLiveInnerScreensJobTest {
         val main = Robolectric.buildActivity(MainMenuActivity::class.java).also { menu = it }.setup().get() as AppCompatActivity
         settle { find(main.window.decorView, "Me") != null }
         click(main.window.decorView, "Me")
-        settle { find(main.window.decorView, "Go live") != null }
+        // The screen follows the creator's stored profile by the uid the start stores (GET me): a
+        // screen opened before that follows no one, and the creator's own messages look like a fan's.
+        val prefs = app.getSharedPreferences(app.packageName + "_preferences", 0)
+        settle { find(main.window.decorView, "Go live") != null && !prefs.getString(".loggedInUserUuid.key", "").isNullOrEmpty() }
         click(main.window.decorView, "Go live")
         val intent = shadowOf(main).nextStartedActivity
         val screen = Robolectric.buildActivity(GoLiveActivity::class.java, intent).also { live = it }.setup().get()
@@ -104,7 +107,7 @@ class GoLiveInnerScreensJobTest {
         val (token, screen) = openLive()
         // The chat section sits in the screen's chat container, the chat inside it, opening with the
         // session's status once the room is there.
-        settle { screen.viewModel.currentLiveRoom() != null && find(screen.window.decorView, "You are offline") != null }
+        settle { screen.viewModel.currentLiveRoom() != null && screen.viewModel.user != null && find(screen.window.decorView, "You are offline") != null }
         val chat = screen.requireViewById<View>(R.id.chatContainer)
         assertNotNull(find(chat, "You are offline"))
 

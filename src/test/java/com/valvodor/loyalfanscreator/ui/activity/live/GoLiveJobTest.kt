@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubs.socket.SocketServer
 import stubs.wcs.MediaEngine
+import stubs.wcs.MediaServer
 import testsupport.SignedInBackend
 import testsupport.SignedInBackend.Companion.settle
 import unnamed.SocketIoFactory
@@ -46,7 +47,7 @@ import com.valvodor.loyalfanscreator.goliveskeleton.model.DisplayableStreamBan
 @Config(
     instrumentedPackages = ["org.webrtc"],
     shadows = [MediaEngine.Factory::class, MediaEngine.Stream::class, MediaEngine.Track::class,
-        MediaEngine.Sender::class, MediaEngine.Connection::class]
+        MediaEngine.Sender::class, MediaEngine.Connection::class, GoLiveCameraJobTest.CapturerStop::class, GoLiveCameraJobTest.TextureStop::class]
 )
 class GoLiveJobTest {
 
@@ -55,6 +56,18 @@ class GoLiveJobTest {
 
     private val screens = ArrayList<ActivityController<*>>()
     private val abis = Build.SUPPORTED_ABIS
+    // The WebRTC broadcaster sends the room's stream to the media server stand-in.
+    private val media = MediaServer(0).startAndWait()
+
+    init {
+        // WebRTC's Camera1Session fails on its capture thread under Robolectric (see GoLiveCameraJobTest): only that host fault passes.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (generateSequence(error) { it.cause }.none { fault -> fault is UnsupportedOperationException && fault.stackTrace.any { it.className == "org.webrtc.Camera1Session" } }) {
+                previous?.uncaughtException(thread, error)
+            }
+        }
+    }
 
     @After
     fun tearDown() {
@@ -68,6 +81,7 @@ class GoLiveJobTest {
             settle { down.isDone }
         }
         socket.stop()
+        media.stop()
         backend.stop()
         ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", abis)
         System.clearProperty(SocketIoFactory.PROPERTY)
@@ -76,6 +90,9 @@ class GoLiveJobTest {
     /** Signs the creator in against the stand-ins and stores the session token as the app keeps it. */
     private fun signIn(): String {
         backend.server.socket = socket
+        socket.liveRooms.streamServerUrl = media.url()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT })
         System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
         backend.retrofit
         val login = OkHttpClient().newCall(

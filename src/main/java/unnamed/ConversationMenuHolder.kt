@@ -1,0 +1,61 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * The conversation's menu, opened from the conversation screen's info button with the partner's
+ * slug ("cmf.userslug.key") and uid ("cmf.userId.key"): the partner's name in its bar, the
+ * change-theme option and the mute button. The Hilt base (kind 0: no members to inject) stands for
+ * the class Hilt's plugin would generate.
+ */
+@AndroidEntryPoint
+class ConversationMenuHolder : BaseHiltFragment2(0) {
+
+    val viewModel: ConversationMenuViewModel by viewModels()
+
+    private var viewDisposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_conversation_menu, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.backButton)!!.setOnClickListener { parentFragmentManager.popBackStack() }
+        view.findViewById<View>(R.id.changeThemeOption)!!.setOnClickListener {
+            viewModel.showChangeThemeDialog(requireArguments().getString("cmf.userId.key").orEmpty())
+        }
+        view.findViewById<View>(R.id.muteButton)!!.setOnClickListener { viewModel.withViewState(ConversationMenuAction(viewModel, 7)) }
+        viewDisposables = CompositeDisposable()
+        viewModel.reload()
+        viewDisposables.add(viewModel.stateSubject.observeOnMainThread().subscribe { state ->
+            view.findViewById<TextView>(R.id.toolbarTitle)!!.text = state.toolbarTitle
+            view.findViewById<TextView>(R.id.muteButton)!!.setText(
+                if (state.conversation?.mute == true) R.string.menu_unmute else R.string.menu_mute)
+        })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
+    override fun onStop() {
+        // The view model takes its socket listeners off again.
+        viewModel.onHide()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.dispose()
+        super.onDestroyView()
+    }
+}
