@@ -145,11 +145,11 @@ class ActionClickListener3(
                 onComplete()
             }
             */
-            /* comes in with LabelsBottomDialogFragment (left out: out of the build or in no file; the case of another screen)
+            /* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding, base-sheet members and helpers stand in no file; the labels sheet, ViewPostLabelsFragment, is LabelsBottomDialogFragment)
             6 -> {
                 // Post labels filters bottom dialog
                 val state = target as LabelsState
-                val callback = payload as LabelsBottomDialogFragment
+                val callback = payload as ViewPostLabelsFragment
                 val update = state.labelFilters
                 val sortBy = update?.sortBy
                 val sortDir = update?.sortDir

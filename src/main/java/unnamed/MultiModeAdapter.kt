@@ -244,36 +244,5 @@ open class MultiModeAdapter(val kind: Int) : ObjectPairPredicate, Action, Consum
 
             return fragment
         }
-
-        @JvmStatic
-        fun newScheduledPostDialog(
-            postData: PostModel? = null,
-            currentAudience: String? = null,
-            scheduledDate: LocalDateTime? = null,
-            scheduledMessageId: String? = null,
-            mediaCloudFilesSelected: ArrayList<out Parcelable>? = null,
-            subscriptionBundle: UserDiscounts? = null,
-            audioClip: String? = null,
-            audioClipDescription: String? = null,
-            audioId: String? = null
-        ): MassMessageFragment {
-            val fragment = MassMessageFragment()
-            val args = Bundle()
-
-            // Every key is written even when its value is null, so a key's presence does not mean
-            // a value was supplied.
-            args.putString(".audience.key", currentAudience)
-            args.putParcelable(".post.key", postData)
-            args.putSerializable(".schedule.date.key", scheduledDate)
-            args.putString(".scheduled.message.id.key", scheduledMessageId)
-            args.putParcelableArrayList(".mediaCloudFilesSelected.key", mediaCloudFilesSelected)
-            args.putParcelable(".subscription.bundle.key", subscriptionBundle)
-            args.putString(".audioClip.key", audioClip)
-            args.putString(".audioClipDescription.key", audioClipDescription)
-            args.putString(".audioId.key", audioId)
-            fragment.n2(args)
-
-            return fragment
-        }
     }
 }

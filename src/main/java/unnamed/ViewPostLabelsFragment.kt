@@ -216,7 +216,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
             stopShimmer()
         }
 
-/* comes in with PostLabelsFiltersBottomDialogFragment (left out: another version of its base sheet)
+/* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding, base-sheet members and helpers stand in no file)
         // apply action for the action button
         actionButton.setOnClickListener(ActionClickListener3(6, viewState, this))
 */

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -84,6 +86,9 @@ class MessageAutomationsJobTest {
 
         val input = root.findViewById<EditText>(R.id.messageInputInput)!!
         input.setText("Welcome to my page!")
+        // The composer takes the typed text into its state off the main thread; the save reads it from there.
+        val composer = fragments.findFragmentByTag("MessageAutomationsFragment")!!.childFragmentManager.fragments.filterIsInstance<MessageComposerFragment>().single()
+        settle { (composer.viewModel as MessageComposerViewModel).viewState.textMessage == "Welcome to my page!" }
         root.findViewById<EditText>(R.id.messagesAutomationsDelayInput)!!.setText("30")
         save.performClick()
         settle { ShadowToast.getTextOfLatestToast() == "Automation saved" }

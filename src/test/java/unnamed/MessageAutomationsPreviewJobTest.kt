@@ -6,9 +6,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
+import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -55,6 +58,14 @@ class MessageAutomationsPreviewJobTest {
         backend.stop()
     }
 
+    /** Types into the composer, then waits for its state to hold the text (it takes it in off the main thread). */
+    private fun type(fragments: FragmentManager, text: String) {
+        val screen = fragments.findFragmentByTag("MessageAutomationsFragment")!!
+        screen.requireView().findViewById<EditText>(R.id.messageInputInput)!!.setText(text)
+        val composer = screen.childFragmentManager.fragments.filterIsInstance<MessageComposerFragment>().single()
+        settle { (composer.viewModel as MessageComposerViewModel).viewState.textMessage == text }
+    }
+
     @Test
     fun theComposersMessageIsPreviewed() {
         val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
@@ -63,7 +74,7 @@ class MessageAutomationsPreviewJobTest {
         val before = automations()
 
         val root = fragments.findFragmentByTag("MessageAutomationsFragment")!!.requireView()
-        root.findViewById<EditText>(R.id.messageInputInput)!!.setText("See you on my page!")
+        type(fragments, "See you on my page!")
         root.findViewById<View>(R.id.messagesAutomationsPreviewButton)!!.performClick()
 
         val preview = { fragments.findFragmentByTag("MessageAutomationsPreviewFragment")?.view }
@@ -85,7 +96,7 @@ class MessageAutomationsPreviewJobTest {
         settle { root.findViewById<View>(R.id.messagesAutomationsFanType)!!.isEnabled }
         pick(root.findViewById(R.id.messagesAutomationsFanType)!!, 0)
         pick(root.findViewById(R.id.messagesAutomationsAction)!!, 0)
-        root.findViewById<EditText>(R.id.messageInputInput)!!.setText("Thanks for following!")
+        type(fragments, "Thanks for following!")
         root.findViewById<View>(R.id.messagesAutomationsPreviewButton)!!.performClick()
         val preview = { fragments.findFragmentByTag("MessageAutomationsPreviewFragment")?.view }
         settle { preview()?.let { find(it, "Thanks for following!") } != null }

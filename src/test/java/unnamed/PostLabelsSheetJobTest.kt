@@ -71,7 +71,7 @@ class PostLabelsSheetJobTest {
         assertFalse(row(sheet, "Announcements").boundItem.isLabelSelected)
 
         row(sheet, "Announcements").itemView.performClick()
-        settle { labelCount("Announcements") == 2 }
+        settle { labelCount("Announcements") == 2 && row(sheet, "Announcements").boundItem.isLabelSelected }
         assertEquals(2, labelCount("Announcements"))
         assertTrue(row(sheet, "Announcements").boundItem.isLabelSelected)
         assertTrue(post("v1/timeline", """{"timeline_label_id":"2"}""").contains("Studio day"))

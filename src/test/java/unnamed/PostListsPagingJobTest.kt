@@ -90,7 +90,7 @@ class PostListsPagingJobTest {
         }
 
         scrollToEnd(list()!!)
-        settle { sheet!!.viewModel.reactions.value!!.size == 17 }
+        settle { sheet!!.viewModel.reactions.value!!.size == 17 && rowTexts(list()!!).distinct().size == 17 }
 
         val names = rowTexts(list()!!)
         assertEquals(names.toString(), 17, names.distinct().size)
