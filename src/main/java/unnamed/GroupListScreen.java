@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel;
@@ -109,7 +110,7 @@ public abstract class GroupListScreen {
         // 4793490 is 2 placed in all eight fields. The body is skipped only when every parameter
         // reports unchanged and bit 0 is clear.
         if (composerImpl.shouldExecute((dirty & 4793491) != 4793490, dirty & 1)) {
-            BooleanState state = StateCollector2.collect(viewModel.uiState, composerImpl);
+            State state = StateCollector2.collect(viewModel.uiState, composerImpl);
             // 3670016 masks onSelect's field and 1048576 is its changed value, 4 << 18. The
             // callback is rebuilt when onSelect changed or nothing was remembered yet.
             if ((3670016 & dirty) == 1048576) {

@@ -285,7 +285,7 @@ class MassMessageObserver(
                 // back presses and outside touches do not dismiss it; leaving goes through its
                 // positive button listener.
                 if (!maintenance.messagesEnabled) {
-                    /* comes in with ConfirmDialogFragment (left out: it stands out of the build, and DialogDismissListener in no file)
+                    /* comes in with the message dialog (left out: ConfirmDialogFragment is the discounts' picker, out of the build, and no dialog class holds the mdf.* arguments with a positiveButtonListener; DialogDismissListener in no file)
                     val dialogMessage = fragment.getString(R.string.messages_maintenance_text)
                     val dialogTitle = fragment.getString(R.string.oops_text)
                     val dialog = ConfirmDialogFragment()

@@ -37,7 +37,7 @@ public final class SectionAdapter extends AdapterSupertype {
      */
     public Object items;
 
-    /* comes in with the conversation menu (left out: ConversationMenuHolder, ConversationMenuViewModel)
+    /* comes in with the conversation menu's sections (left out: their holder, ActionTextHolder, is in no file; ConversationMenuHolder builds no SectionAdapter)
     public SectionAdapter(LayoutInflater inflater, ConversationMenuHolder host) {
         this.mode = 2;
         this.inflater = inflater;
@@ -95,7 +95,7 @@ public final class SectionAdapter extends AdapterSupertype {
                     return new ComposerItemViewHolder(inflater, parent, messageComposerFragment, 0);
                 }
                 return new SelectedMediaViewHolder(inflater, parent, messageComposerFragment);
-            /* comes in with the private notes' sections and the conversation menu (left out: their section bindings, layouts and ConversationMenuHolder)
+            /* comes in with the private notes' sections and the conversation menu's sections (left out: their section bindings, layouts and ActionTextHolder are in no file)
             case 1: {
                 BindingViewHolder holder = null;
                 // Each section case checks its required children in order. Before each lookup it

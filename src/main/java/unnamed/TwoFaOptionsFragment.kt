@@ -193,15 +193,13 @@ class TwoFaOptionsFragment :
         } else if (keyName == "TOTP") {
             make.add(MenuItemType.REPLACE_APP_OPTION)
         }
-        /* comes in with MoreOptionsDialogFragment (left out: GoLiveStreamPrivacyDialogBinding; MoreOptionsMenu waits on MessageMenuOption's parceler and takes (postId, menu))
         val menu =
-            MoreOptionsMenu(option = keyName, menuItems = listOf(make, listOf(MenuItemType.REMOVE_OPTION)))
+            MoreOptionsMenu(keyName, listOf(make, listOf(MenuItemType.REMOVE_OPTION)))
         val moreOptionsFragment = MoreOptionsDialogFragment()
         val bundle = Bundle()
         bundle.putParcelable("moreOptionsMenu.key", menu)
         moreOptionsFragment.arguments = bundle
         moreOptionsFragment.show(childFragmentManager, "security.options.tag")
-        */
     }
 
 }

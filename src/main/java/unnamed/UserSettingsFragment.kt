@@ -169,9 +169,7 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
         incomingChatBinding.pagesText.text = userSettingsState.userName
         incomingChatBinding.likesText.text = userSettingsState.likes
         incomingChatBinding.contentLayout.setVisible(userSettingsState.showContent)
-        /* comes in with CheckedChangeHandler (left out: a multi-role hub of many parts, out of the set; copyClickListener is its debug-log switch case)
         LinkTextUtils.setLinkedText(incomingChatBinding.titleText, userSettingsState.footer, this.copyClickListener)
-        */
         // The stats block is hidden when there is no support pin.
         incomingChatBinding.statsLayout.setVisible(userSettingsState.supportPin.isNotEmpty())
         // The pin text and the cover icon both follow isPinVisible. A shown pin pairs with the
@@ -197,9 +195,7 @@ class UserSettingsFragment : BindingFragment<UserProfileBinding, Any>(UserProfil
 
     private var fragmentInjected = false
 
-    /* comes in with CheckedChangeHandler (left out: a multi-role hub of many parts, out of the set; the debug-log switch case)
     private val copyClickListener = CheckedChangeHandler(this, 11)
-    */
 
     /**
      * Read outside the lock in generatedComponent, so writes must be visible across threads.
