@@ -24,9 +24,7 @@ import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesVie
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.viewmodel.AddMessagePriceRuleViewModel
 import com.valvodor.loyalfanscreator.socketcomlib.events.RoomPrivacyEvent
 import com.valvodor.loyalfanscreator.streaminglib.model.LiveStreamPrivacy
-/* comes in with LFVideoView (left out: stands in no file; case 5)
 import com.valvodor.loyalfanscreator.timeline.ui.view.LFVideoView
-*/
 import com.valvodor.loyalfanscreator.userlib.model.PrivacyRule
 import com.valvodor.loyalfanscreator.usersettingslib.model.body.UpdateMessagesPricesBody
 import com.valvodor.loyalfanscreator.viewmodel.massmessage.MassMessagesViewModel
@@ -87,7 +85,7 @@ class ActionClickListener3(
                 dialog.dialog?.dismiss()
             }
             */
-            /* comes in with HighlightBottomDialogFragment (left out: out of the build or in no file; the case of another screen)
+            /* comes in with HighlightBottomDialogFragment (left out: HighlightDeleteListener, ConfirmationArgs and BundleUtils stand in no file, and the built sheet's callback is private; nothing creates this case)
             2 -> {
                 // Highlight delete - confirmation dialog
                 val target = target as HighlightBottomDialogFragment
@@ -121,12 +119,11 @@ class ActionClickListener3(
                 target.dialog?.dismiss()
             }
             */
-            /* comes in with InfoTipCallbacks (left out: out of the build or in no file; the case of another screen)
+            /* comes in with InfoTipCallbacks (left out: the body here is another case's, the mass message filter option's, whose option and adapter it never declares; nothing creates this case)
             3 -> {
                 (target as InfoTipCallbacks).onAutomationOption(payload as AutomationType)
             }
             */
-            /* comes in with LabeledRowBinding (left out: out of the build or in no file; the case of another screen)
             4 -> {
                 // Hide the row, then run the callback
                 val binding = target as LabeledRowBinding
@@ -134,8 +131,6 @@ class ActionClickListener3(
                 (binding.root as LinearLayout).visibility = View.GONE
                 onDismiss()
             }
-            */
-            /* comes in with LFVideoView (left out: out of the build or in no file; the case of another screen)
             5 -> {
                 val videoView = target as LFVideoView
                 val onComplete = payload as () -> Unit
@@ -144,8 +139,7 @@ class ActionClickListener3(
                 videoView.pausePlayback()
                 onComplete()
             }
-            */
-            /* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding, base-sheet members and helpers stand in no file; the labels sheet, ViewPostLabelsFragment, is LabelsBottomDialogFragment)
+            /* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding and layout, the PostLabelsFiltersCallback that no screen implements, its actions SortOrderRadioButtonChanged and SortOrderCustomizeClick and BaseBindingFragment's sendAction stand in no file; nothing saves the label configuration it picks)
             6 -> {
                 // Post labels filters bottom dialog
                 val state = target as LabelsState
@@ -172,7 +166,6 @@ class ActionClickListener3(
                 handler.repository.markDismissed(notification.id)
             }
             */
-            /* comes in with SendOptionsAdapter (left out: out of the build or in no file; the case of another screen)
             8 -> {
                 // Filter selection
                 val option = target as MmFilterOption
@@ -188,7 +181,6 @@ class ActionClickListener3(
                     }
                 }
             }
-            */
             9 -> {
                 (target as ((DisplayableMmFollower) -> Unit)).invoke(payload as DisplayableMmFollower)
             }
@@ -270,7 +262,7 @@ class ActionClickListener3(
                 dialog.listener = ConfirmationDialogListener { (fragment.viewModel as MediaCloudViewModel).deleteFiles(null) }
                 dialog.show(fragment.parentFragmentManager, "delete.files.confirmation.dialog.tag")
             }
-            /* comes in with MessageViewHolder (left out: out of the build or in no file; the case of another screen)
+            /* comes in with MessageViewHolder (left out: the built holder's listener has no onMessageAction; nothing creates this case)
             13 -> {
                 val holder = target as MessageViewHolder
                 val message = payload as Message
@@ -318,7 +310,7 @@ class ActionClickListener3(
                 )
             }
             */
-            /* comes in with MediaBundleViewHolder (left out: out of the build or in no file; the case of another screen)
+            /* comes in with MediaBundleViewHolder (left out: the built holder's listener has no onMessageAction; nothing creates this case)
             15 -> {
                 val holder = target as MediaBundleViewHolder
                 val message = payload as Message
@@ -367,7 +359,7 @@ class ActionClickListener3(
                 binding.save.isEnabled = false
             }
             */
-            /* comes in with MultiItemViewHolder (left out: out of the build or in no file; the case of another screen)
+            /* comes in with MenuItemHolder (left out: MenuItemHolder and BundleCompatUtils stand in no file, and MoreOptionsDialogFragment's listener is private; nothing creates this case)
             17 -> {
                 // More option selection
                 val holder = target as MultiItemViewHolder
@@ -385,7 +377,7 @@ class ActionClickListener3(
                 }
             }
             */
-            /* comes in with MoveFilesFragment (left out: out of the build or in no file; the case of another screen)
+            /* comes in with MoveFilesFragment (left out: the built screen has no currentFolderId, and its view model's moveFiles takes the files, not their ids; nothing creates this case)
             18 -> {
                 // Move files to the current folder, or "0" when there is none
                 val fragment = target as MoveFilesFragment
@@ -530,7 +522,7 @@ class ActionClickListener3(
                     }
                 }
             }
-            /* comes in with PostLabelsFragment (left out: out of the build or in no file; the case of another screen)
+            /* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding and layout, the PostLabelsFiltersCallback that no screen implements, its actions SortOrderRadioButtonChanged and SortOrderCustomizeClick and BaseBindingFragment's sendAction stand in no file; nothing saves the label configuration it picks)
             21 -> {
                 // Post labels filters bottom dialog
                 val state = target as LabelsState
@@ -548,7 +540,7 @@ class ActionClickListener3(
                 dialogFragment.y2(dialog.B1(), "PostLabelsFiltersBottomDialogFragment")
             }
             */
-            /* comes in with PostingCallbacks (left out: out of the build or in no file; the case of another screen)
+            /* comes in with PostingCallbacks (left out: the built PostingCallbacks has no onOfflinePostClick; nothing creates this case)
             22 -> {
                 // Notifies offline post click
                 (target as PostingCallbacks).onOfflinePostClick((payload as OfflinePostModel).id)
@@ -620,7 +612,7 @@ class ActionClickListener3(
                     release.addReleaseFormClickListener?.invoke()
                 }
             }
-            /* comes in with MultiItemViewHolder (left out: out of the build or in no file; the case of another screen)
+            /* comes in with the release-form row's actions (left out: no release-form row creates this listener, and as the else branch it would take kind 21 while that case is out)
             else -> {
                 // Show release form actions bottom dialog
                 val holder = target as MultiItemViewHolder

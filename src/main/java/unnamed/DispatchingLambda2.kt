@@ -334,13 +334,11 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             Unit
         }
         */
-        /* comes in with GroupsViewState (left out: UserGroupState)
         17 -> {
             val value = target as GroupsViewState
-            value.onAction.invoke()
+            value.addUserToGroupClickListener.invoke()
             Unit
         }
-        */
         /* Left out: case 18, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         18 -> target as ViewParent
         */
@@ -498,7 +496,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
         }
         */
         else -> {
-            /* comes in with TimelineGalleryFragment (left out: ScreenNameProvider)
+            /* comes in with TimelineGalleryFragment's pager (left out: AppNavigator, the view model's schedulers, has no reset; its creator, SwitchLambda's gallery case, reads another version of the screen)
             ((target as TimelineGalleryFragment).viewModel as TimelineGalleryViewModel).schedulers.reset()
             */
             Unit

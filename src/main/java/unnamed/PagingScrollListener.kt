@@ -51,7 +51,7 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: PagedChildFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 2; target = fragment }
     */
 
-    /* comes in with EditHighlightFragment (left out: not in the build yet)
+    /* comes in with EditHighlightFragment's stories list (left out: that list, ColorAdapter kind 15, stays out of the screen; EditHighlightViewModel has no launchRequest, nor EditHighlightHandler a next-page mode 4)
     /**
      * This screen, like kinds 18 and 9, must pass a GridLayoutManager. The others need a
      * LinearLayoutManager.
@@ -89,15 +89,11 @@ class PagingScrollListener : ScrollListenerBase {
     constructor(fragment: SinglePageListFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 17; target = fragment }
     */
 
-    /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
     constructor(fragment: TimelineFragment, mlm: RecyclerView.LayoutManager) : super(mlm as GridLayoutManager) { kind = 18; target = fragment }
-    */
 
     constructor(fragment: MessagesPricesFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 10; target = fragment }
 
-    /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
-    constructor(fragment: ScheduledEventsPerDayFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 16; target = fragment }
-    */
+    constructor(fragment: ScheduledEventsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 16; target = fragment }
 
     /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
     constructor(fragment: ConversationsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 5; target = fragment }
@@ -202,7 +198,7 @@ class PagingScrollListener : ScrollListenerBase {
      */
     override fun isLastPage(): Boolean {
         return when (kind) {
-            /* comes in with EditHighlightFragment (left out: not in the build yet)
+            /* comes in with EditHighlightFragment's stories list (left out: that list, ColorAdapter kind 15, stays out of the screen; EditHighlightViewModel has no launchRequest, nor EditHighlightHandler a next-page mode 4)
             6 -> (target as EditHighlightFragment).pendingBind
             */
             11 -> (target as MoveFilesFragment).adapterReady
@@ -216,9 +212,7 @@ class PagingScrollListener : ScrollListenerBase {
             0 -> (target as GroupsFragment).listAttached
             */
             13 -> (target as PollVotersDialogFragment).listReady
-            /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
-            18 -> (target as TimelineFragment).hasPendingUpdate
-            */
+            18 -> (target as TimelineFragment).hasLoaded
             14 -> (target as PostReactionsBottomSheet).adapterAttached
             /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
             3 -> (target as TimelineCommentsFragment).adapterSet
@@ -229,9 +223,7 @@ class PagingScrollListener : ScrollListenerBase {
             1 -> (target as ShimmerListFragment<*, *>).canLoadMore()
             19 -> (target as PostDetailsFragment).skeleton
             9 -> (target as MediaCloudFragment).initialized
-            /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
-            16 -> (target as ScheduledEventsPerDayFragment).initialized
-            */
+            16 -> (target as ScheduledEventsFragment).initialized
             /* comes in with ConversationsFragment (left out: no file holds it; the messages list)
             5 -> (target as ConversationsFragment).skeleton
             */
@@ -321,7 +313,7 @@ class PagingScrollListener : ScrollListenerBase {
                     viewModel.loadRevenue(ModelCallback(viewModel, 0))
                 }
             }
-            /* comes in with EditHighlightFragment (left out: not in the build yet)
+            /* comes in with EditHighlightFragment's stories list (left out: that list, ColorAdapter kind 15, stays out of the screen; EditHighlightViewModel has no launchRequest, nor EditHighlightHandler a next-page mode 4)
             // No cursor or page check is made here. Every call launches a request.
             6 -> {
                 val fragment = target as EditHighlightFragment
@@ -393,40 +385,38 @@ class PagingScrollListener : ScrollListenerBase {
             // Kind 17 only sets its flag and never requests a page.
             17 -> (target as SinglePageListFragment).hasSkeletonStarted = true
             */
-            /* comes in with TimelineFragment (left out: reads TimelineFragment.hasPendingUpdate and TimelineViewModel members of another version: filterState, nextCursor, items, repository, currentItems, nextPage; TimelineFragment's own PagingScrollListener line is cut for the same reason)
             18 -> {
                 val fragment = target as TimelineFragment
-                fragment.hasPendingUpdate = true
+                fragment.hasLoaded = true
                 val model = fragment.viewModel as TimelineViewModel
-                val filterState = model.filterState
-                // A null nextCursor means the timeline is fully loaded.
-                if (model.nextCursor != null) {
+                val filterState = model.viewState
+                // A null next page token means the timeline is fully loaded.
+                if (model.pendingPostId != null) {
                     model.setLoading(true)
                     // A loadMoreItem placeholder is added to the end of the shown list before the
                     // request. For example, 20 posts become 21 entries.
-                    val list = model.currentItems().plus(DisplayablePost.loadMoreItem)
-                    model.items.setValue(list)
-                    val repository = model.repository
-                    val cursor = model.nextCursor
-                    val page = model.nextPage
+                    val list = model.getFeedItems().plus(DisplayablePost.getLoadMoreItem())
+                    model.feedItemsLiveData.setValue(list)
+                    val repository = model.feedRepository
+                    val cursor = model.pendingPostId
+                    val page = model.selectedLabelId
                     val pageText = page?.toString()
                     // With no filter set, POSTS is used as the content type.
-                    val contentType = (filterState.getValue() as TimelineFilter?)?.contentType ?: TimelineContentType.POSTS
-                    val currentQuery = (filterState.getValue() as TimelineFilter?)?.query
+                    val contentType = (filterState.getValue() as TimelineMediaViewModeUiState?)?.selectedTab ?: ContentTab.POSTS
+                    val currentQuery = (filterState.getValue() as TimelineMediaViewModeUiState?)?.mediaSearchTerm
                     var query: String? = null
                     // An empty query is sent as null rather than "".
                     if (!currentQuery.isNullOrEmpty()) {
-                        query = (filterState.getValue() as TimelineFilter?)?.query
+                        query = (filterState.getValue() as TimelineMediaViewModeUiState?)?.mediaSearchTerm
                     }
-                    val filter = filterState.getValue() as TimelineFilter?
-                    val mediaOnly = filter != null && filter.isMediaOnly()
-                    model.subscribe(
-                        repository.loadTimeline(TimelineQuery(cursor, pageText, contentType, query, mediaOnly)),
-                        TimelineHandler(model, 17)
+                    val filter = filterState.getValue() as TimelineMediaViewModeUiState?
+                    val mediaOnly = filter != null && filter.isPhotosOrVideos
+                    model.subscribeWithValue(
+                        repository.loadTimeline(ContentListParams(cursor, pageText, contentType, query, mediaOnly)),
+                        TimelineUpdater(model, 17)
                     )
                 }
             }
-            */
             /* comes in with PostCommentsDialogFragment (named TimelineCommentsFragment here; left out: not in the build yet)
             3 -> {
                 val fragment = target as TimelineCommentsFragment
@@ -444,28 +434,26 @@ class PagingScrollListener : ScrollListenerBase {
                 }
             }
             */
-            /* comes in with ScheduledEventsFragment (named ScheduledEventsPerDayFragment here; left out: not in the build yet)
             16 -> {
-                val fragment = target as ScheduledEventsPerDayFragment
+                val fragment = target as ScheduledEventsFragment
                 fragment.initialized = true
                 val model = fragment.viewModel as ScheduledEventsPerDayViewModel
-                // -1 in nextPage marks the last page. Pages are requested 10 events at a time for
-                // model.date.
-                if (model.nextPage != -1) {
-                    val repository = model.repository
-                    val date: LocalDateTime = model.date
-                    val eventType = model.eventType
-                    val page = model.nextPage
+                // -1 in page (the next page) marks the last page. Pages are requested 10 events at a
+                // time for the day shown.
+                if (model.page != -1) {
+                    val repository = model.calendarApi
+                    val date: LocalDateTime = model.selectedDate!!
+                    val eventType = model.filter
+                    val page = model.page
                     // The device's current time zone id is sent so the server can resolve the day.
                     val timeZoneId = Calendar.getInstance().timeZone.id
-                    model.subscribe(
+                    model.subscribeWithValue(
                         repository.api.getScheduledEventsPerDay(GetScheduledEventsPerDayBody(date, timeZoneId, eventType, page, 10))
-                            .map(ResponseMappers.TO_SCHEDULED_EVENTS),
-                        ScheduledEventsHandler(model, 5)
+                            .map(ResponseMapper5.scheduledEventsPageMapper),
+                        ScheduledEventsPerDayCallback(model, 5)
                     )
                 }
             }
-            */
             19 -> {
                 val fragment = target as PostDetailsFragment
                 fragment.skeleton = true

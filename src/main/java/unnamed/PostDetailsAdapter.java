@@ -132,7 +132,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             postViewHolder.bind(timeline, listener, prevComments, false, this.showPostHeader, tagsReleaseFormsIsVisible, false);
             return;
         }
-        /* comes in with PostGifViewHolder, PostAudioViewHolder and PostVideoViewHolder (left out: PostGifViewHolder: PostMediaBinding; no file holds PostAudioViewHolder; PostVideoViewHolder reads another version of LFVideoView)
+        /* comes in with PostGifViewHolder, PostAudioViewHolder and PostVideoViewHolder (left out: the built PostGifViewHolder is the day of events' gif row, no PostViewHolder; no file holds PostAudioViewHolder; PostVideoViewHolder: DisposableBag in no file)
         if (recyclerViewHolder instanceof PostGifViewHolder) {
             ((PostGifViewHolder)recyclerViewHolder).clearBackgrounds();
             final PostViewHolder postViewHolder2 = (PostViewHolder)recyclerViewHolder;
@@ -440,7 +440,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
             final PostCommentsImageModel gifImage = comment.getCommentImage();
             if ((gifImage != null ? gifImage.getGif() : null) != null) {
                 playGifImageView.setVisibility(View.VISIBLE);
-                /* comes in with BindingClickListener (left out: no file holds it)
+                /* comes in with BindingClickListener's kind 8 (left out: BindingClickListener holds kind 21 alone, the highlight cover's save; the comment gif's play is in no file)
                 playGifImageView.setOnClickListener(new BindingClickListener(8, binding, comment));
                 */
             } else {
@@ -628,7 +628,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 ErrorReporter2.fail(n + " is not supported");
                 return null;
             }
-            /* comes in with ShimmerViewHolder, ReplyCommentViewHolder and CommentViewHolder (left out: ViewModelProviderImpl in ShimmerViewHolder; no file holds ReplyCommentViewHolder or ListItemCommentReplyBinding; CommentViewHolder: CommentItemBinding)
+            /* comes in with ShimmerViewHolder, ReplyCommentViewHolder and CommentViewHolder (left out: ShimmerViewHolder's layout list_item_timeline_loading_view is in no file; no file holds ReplyCommentViewHolder or ListItemCommentReplyBinding; CommentViewHolder: CommentItemBinding)
             case 10: {
                 return (RecyclerView.ViewHolder)new ShimmerViewHolder(LoadingBinding.inflate(this.layoutInflater, viewGroup), 1);
             }
@@ -871,7 +871,7 @@ public final class PostDetailsAdapter extends AdapterSupertype {
                 final ListItemTimelineBinding inflate8 = ListItemTimelineBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new PostViewHolder(inflate8);
             }
-            /* comes in with PostGifViewHolder (left out: PostMediaBinding)
+            /* comes in with PostGifViewHolder (left out: the built PostGifViewHolder is the day of events' gif row, on PostMediaBinding; no file holds PostItemBinding)
             case 1: {
                 final PostItemBinding inflate9 = PostItemBinding.inflate(this.layoutInflater, viewGroup);
                 return (RecyclerView.ViewHolder)new PostGifViewHolder(inflate9);

@@ -18,6 +18,7 @@ import com.valvodor.loyalfanscreator.postlib.model.PostReaction
 import com.valvodor.loyalfanscreator.postlib.model.body.VotePostPollBody
 import com.valvodor.loyalfanscreator.postlib.model.withOwnPollVote
 import com.valvodor.loyalfanscreator.releaseformslib.model.AddonsTagReleaseForm
+import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 import com.valvodor.loyalfanscreator.viewmodel.timeline.PostDetailsViewModel
 
 /**
@@ -352,16 +353,14 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
     override fun onPostShare(post: PostModel) {
         // Nothing opens when the post has no video or the video has no URL.
 
-        /* comes in with VideoIntentFactory (left out: no file holds it; the video viewer MediaContentActivity is out)
         post.videoObject?.videoUrl?.also { url ->
             startActivity(
-                VideoIntentFactory.create(
+                MediaContentActivity.newIntent(
                     requireContext(),
                     url
                 )
             )
         }
-        */
     }
 
     override fun onPostMediaClick(
@@ -559,9 +558,7 @@ internal class PostDetailsFragment : BaseViewModelFragment<PostDetailsViewModel>
 
     override fun onHashtagClick(tag: String) {
 
-        /* comes in with FragmentNavigator.share (left out: no file has it)
         FragmentNavigator.share(this, getString(R.string.timeline_share_post_url), tag)
-        */
     }
 
     override fun onPostReport(postModel: PostModel) {

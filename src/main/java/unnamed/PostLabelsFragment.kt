@@ -134,7 +134,7 @@ class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabels
     }
 
     override fun onReorder(from: Int, to: Int) {
-/* comes in with PriorityReorderFunction (left out: it names classes in no file)
+/* comes in with PriorityReorderFunction's labels case (left out: PriorityReorderFunction holds no case 3, and only LabelItemTouchHelper, in no file, calls onReorder)
         val viewModel = viewModel() as PostLabelsViewModel
         viewModel.withViewState(PriorityReorderFunction(from, to, viewModel, 3))
 */

@@ -44,7 +44,7 @@ public final class ReactionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                /* comes in with the message media listener (left out: MessageViewHolder has no mediaListener; its gallery opener MediaBundlesGalleryFragment stays out)
+                /* comes in with the message media listener (left out: MessageViewHolder has no mediaListener; no file holds the listener it names)
                 // Every kind other than 0 ends up here, so holder.mediaGallery must be a
                 // MediaBundleGalleryView.
                 adapter.mediaListener.onMediaClick((MediaBundleGalleryView) holder.mediaGallery, this.message);

@@ -114,11 +114,12 @@ class ResultsZipper(@JvmField val args: TimelineArgs, @JvmField val kind: Int) :
                 DisplayablePost.getNoSearchResultFeedItem()
             }
         } else {
+            // The next page's placeholder comes when that page is asked for (PagingScrollListener kind 18).
             rows += feed.timelines
-            if (feed.nextPageToken != null) rows += DisplayablePost.getLoadMoreItem()
         }
         viewModel.feedItemsLiveData.postValue(rows)
-        viewModel.setLoading(false)
+        // Posted like the rows: the zip's callback runs off the main thread.
+        viewModel.state.postValue(false)
         return Unit
     }
 }

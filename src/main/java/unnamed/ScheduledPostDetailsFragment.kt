@@ -18,6 +18,7 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.postlib.model.PostPollOption
+import com.valvodor.loyalfanscreator.ui.activity.media.MediaContentActivity
 import com.valvodor.loyalfanscreator.usersettingslib.response.UserDiscounts
 import com.valvodor.loyalfanscreator.viewmodel.calendar.ScheduledPostDetailsViewModel
 import kotlinx.coroutines.launch
@@ -121,13 +122,10 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
     override fun onDiscountsChanged(discounts: UserDiscounts) = Unit
 
-    /* comes in with ViewPostLabelsFragment (left out: another version of its binding)
-    /**
-     * Bundle only takes an ArrayList, so the list passed in must already be an ArrayList at
-     * runtime, or this cast throws ClassCastException.
-     */
-    override fun onAccessLabels(postId: String, currentLabelsIds: List<Int>) {
-        val labelsIds = currentLabelsIds as ArrayList<Int>
+    // The row's labels (onPollOptionsLoaded): the labels sheet for the post. Bundle only takes an
+    // ArrayList, so the ids are copied into one (a post with no labels hands an empty list).
+    override fun onPollOptionsLoaded(postId: String, currentLabelsIds: List<Int>) {
+        val labelsIds = ArrayList(currentLabelsIds)
 
         val bundle = ViewPostLabelsFragment().apply {
             arguments = Bundle().apply {
@@ -143,7 +141,6 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
 
         bundle.show(childFragmentManager, "LabelsBottomDialogFragment")
     }
-    */
 
     fun onUrlClicked(url: String?) = Unit
 
@@ -277,8 +274,6 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
     override fun onDiscountsUnavailable() = Unit
 
     // What the timeline adapter's other listeners ask of a single scheduled post: nothing.
-    override fun onPollOptionsLoaded(postId: String, options: List<Int>) = Unit
-
     override fun onUserTagClick(view: View, userNameTag: String) = Unit
 
     override fun hidePost(postId: String) = Unit
@@ -436,7 +431,6 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         // All audio is paused before the gallery covers this screen.
         mediaPlayerManager.pauseAll()
 
-        /* comes in with TimelineGalleryFragment (left out: another version of its view model)
         val timelineFragment = TimelineGalleryFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(".timeline.post.key", post)
@@ -448,8 +442,7 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
             }
         }
 
-        addFragmentSlideRight(fragment = timelineFragment, tag = "PostImageDetailsTag")
-        */
+        FragmentNavigator.pushSlideRight(this, timelineFragment, "PostImageDetailsTag")
     }
 
     override fun onMentionClick(mention: String, username: String) = Unit
@@ -519,11 +512,9 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
      * Only posts with a video URL are shared; any other post is ignored.
      */
     override fun onPostShare(post: PostModel) {
-        /* comes in with MediaContentActivity (left out: it stands out of the build)
         post.videoObject?.videoUrl?.let { videoUrl ->
-            startActivity(MediaContentActivity.buildVideoIntent(requireContext(), videoUrl))
+            startActivity(MediaContentActivity.newIntent(requireContext(), videoUrl))
         }
-        */
     }
 
     private fun setPostForText(event: PostEventObject) {

@@ -92,10 +92,10 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 (layoutManager as GridLayoutManager).apply {
                     spanSizeLookup = TimelineSpanSizeLookup(this@with, this@TimelineFragment)
                 }
-                /* comes in with PagingScrollListener (left out: its kind 18 reads TimelineViewModel members of another version: filterState, nextCursor, items; no file holds EndlessScrollListener2)
                 addOnScrollListener(
-                    PagingScrollListener(this@TimelineFragment, layoutManager)
+                    PagingScrollListener(this@TimelineFragment, layoutManager!!)
                 )
+                /* comes in with EndlessScrollListener2 (left out: no file holds it)
                 addOnScrollListener(
                     EndlessScrollListener2(this, layoutManager)
                 )
@@ -120,6 +120,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
             feedItems.observe(viewLifecycleOwner) {
                 postAdapter?.submitList(it)
+            }
+
+            // The next page is asked for only while no load is running (PagingScrollListener kind 18).
+            state.observe(viewLifecycleOwner) {
+                hasLoaded = it == true
             }
 
             viewState.observe(viewLifecycleOwner) {
@@ -231,7 +236,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     override fun onPostRepost(postModel: PostModel) {
         // Audio and video posts open a details dialog in place. Other posts push a full
         // PostDetailsFragment.
-        /* comes in with DetailsDialogFragment and PostDetailsFragment (left out: no file holds DetailsDialogFragment; PostDetailsFragment: see the far list)
+        /* comes in with DetailsDialogFragment (left out: no file holds it, the audio and video posts' details dialog; other posts open their details through onPostLike)
         if (postModel.isAudio || postModel.isVideo) {
             DetailsDialogFragment.create(
                 postId = postModel.id,
@@ -676,7 +681,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
     override fun onPostMediaClick(model: PostModel, indexOfMedia: Int) {
         mediaPlayerManager.pauseAll()
-        /* comes in with PostPagerImageDetailsFragment and PostImageDetailsFragment (left out: no file holds them)
+        /* comes in with PostPagerImageDetailsFragment (left out: no file holds it; PostImageDetailsFragment is TimelineGalleryFragment here, on the same keys; the feed's text rows show no media to tap)
         if (viewModel.viewState.value?.isPhotosOrVideos == true) {
             // Only photo posts are kept, in feed order. Their positions therefore differ from feed
             // positions.

@@ -216,7 +216,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
             stopShimmer()
         }
 
-/* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding, base-sheet members and helpers stand in no file)
+/* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding and layout, the PostLabelsFiltersCallback that no screen implements, its actions SortOrderRadioButtonChanged and SortOrderCustomizeClick and BaseBindingFragment's sendAction stand in no file; nothing saves the label configuration it picks)
         // apply action for the action button
         actionButton.setOnClickListener(ActionClickListener3(6, viewState, this))
 */
@@ -240,7 +240,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
     }
 
     override fun onReorder(from: Int, to: Int) {
-/* comes in with PriorityReorderFunction's labels case (left out: StateUpdate stands in no file)
+/* comes in with PriorityReorderFunction's labels case (left out: PriorityReorderFunction holds no case 3, and only LabelItemTouchHelper, in no file, calls onReorder)
         val viewModel = this.viewModel as PostLabelsViewModel
         viewModel.withViewState(PriorityReorderFunction(from, to, viewModel, 3))
 */

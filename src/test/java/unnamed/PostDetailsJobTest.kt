@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +35,7 @@ import stubs.backend.BackendServer
  * A post's details, as a signed-in creator opens them from the Feed tab: a tap on a post pushes
  * PostDetailsFragment, which lists the post's comments from the stand-in; a comment sent from its composer is
  * added on the stand-in and shown under the post; a long-pressed comment opens its options with the actions the
- * comment allows.
+ * comment allows; the post's share opens the share sheet with its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailsJobTest {
@@ -116,6 +118,33 @@ class PostDetailsJobTest {
         assertTrue(sheet.findViewById<View>(R.id.reportComment)!!.visibility == View.VISIBLE)
         assertTrue(sheet.findViewById<View>(R.id.deleteComment)!!.visibility == View.VISIBLE)
         assertTrue(sheet.findViewById<View>(R.id.editComment)!!.visibility == View.GONE)
+        controller.pause().stop()
+    }
+
+    @Test
+    fun aPostsShareOpensTheShareSheetWithItsLink() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val menu = controller.get() as AppCompatActivity
+        settle { menu.findViewById<View>(R.id.bottom_navigation) != null }
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.timelineMenu
+        val feed = { menu.findViewById<RecyclerView>(R.id.timelineFeedList) }
+        settle { texts(feed()).any { it.contains("Welcome") } }
+        viewShowing(feed()!!, "Welcome")!!.performClick()
+        var details: PostDetailsFragment? = null
+        val row = { details?.view?.findViewById<RecyclerView>(R.id.postDetailsList)?.also { texts(it) }?.findViewHolderForAdapterPosition(0) }
+        settle {
+            details = fragments(menu.supportFragmentManager).filterIsInstance<PostDetailsFragment>().firstOrNull()
+            row() is PostViewHolder
+        }
+
+        row()!!.itemView.findViewById<View>(R.id.postShareFrameLayout)!!.performClick()
+
+        val chooser = shadowOf(menu).nextStartedActivity!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals(details!!.viewModel.post!!.shortUrl, shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://example.com/p/"))
         controller.pause().stop()
     }
 

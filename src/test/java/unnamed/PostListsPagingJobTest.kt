@@ -34,7 +34,8 @@ import java.time.Duration
 /**
  * A post's lists page as they are scrolled to their end (PagingScrollListener): post details' comments (kind 19)
  * ask for the older page, a comment's reactions sheet (kind 14) for the next page token, a post's sales sheet
- * (kind 15) for the next page; the rows of the next page follow, and after the last page no further one is asked for.
+ * (kind 15) for the next page, the feed itself (kind 18) for its next page token; the rows of the next page follow,
+ * and after the last page no further one is asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostListsPagingJobTest {
@@ -111,11 +112,30 @@ class PostListsPagingJobTest {
         }
 
         scrollToEnd(list()!!)
-        settle { sheet!!.viewModel.sales.value!!.size == 18 }
+        settle { sheet!!.viewModel.sales.value!!.size == 18 && rowTexts(list()!!).size == 18 }
 
         val rows = rowTexts(list()!!)
         assertTrue(rows.toString(), rows.containsAll(listOf("Ada Fan · purchase · $4.99", "Fan 18 · purchase · $4.99")))
         assertEquals(-1, sheet!!.viewModel.page)
+    }
+
+    @Test
+    fun theFeedLoadsItsNextPageAtTheListsEnd() {
+        // Four new posts: with the two there were, the feed runs to a second page (five posts a page).
+        for (i in 1..4) backendPost("v1/post/create-post", """{"title":"New post $i","content":"Made today."}""")
+        val timeline = openFeed()
+        val posts = { timeline.viewModel.feedItems.value.orEmpty().mapNotNull { it.timeline?.title } }
+        settle { !timeline.hasLoaded && posts().size == 5 }
+        assertTrue(posts().toString(), posts().none { it == "Studio day" })
+        val feed = timeline.requireView().findViewById<RecyclerView>(R.id.timelineFeedList)!!
+
+        scrollToEnd(feed)
+        settle { posts().size == 6 && !timeline.hasLoaded }
+
+        assertEquals(6, posts().distinct().size)
+        assertEquals("Studio day", posts().last())
+        assertTrue(rowTexts(feed).toString(), rowTexts(feed).any { it.contains("Studio day") })
+        assertNull(timeline.viewModel.pendingPostId)
     }
 
     private fun openFeed(): TimelineFragment {
@@ -125,7 +145,7 @@ class PostListsPagingJobTest {
         var timeline: TimelineFragment? = null
         settle {
             timeline = fragments(menu.supportFragmentManager).filterIsInstance<TimelineFragment>().firstOrNull()
-            timeline?.viewModel?.feedItems?.value.orEmpty().any { it.timeline?.title == "Studio day" }
+            timeline?.viewModel?.feedItems?.value.orEmpty().any { it.timeline?.title == "Welcome" }
         }
         return timeline!!
     }
@@ -142,6 +162,15 @@ class PostListsPagingJobTest {
             details?.view != null && details!!.viewModel.displayedItems.value.orEmpty().count { it.postComment != null } >= 15
         }
         return details!!
+    }
+
+    private fun backendPost(path: String, json: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val token = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).getString(".accessToken.key", null)
+        OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer $token")
+                .post(json.toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
     }
 
     private fun scrollToEnd(list: RecyclerView) {

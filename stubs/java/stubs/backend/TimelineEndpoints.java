@@ -1,9 +1,10 @@
 /*
  * Stand-in for the backend's timeline and post calls (issue 14), on the paths and JSON of the app's Retrofit
  * interfaces, state in memory and seeded for each signed-in creator with posts, reactions, comments, sales,
- * labels and campaigns:
+ * labels and campaigns; the posts the creator makes (CreatePostEndpoints) join them:
  *   POST v1/timeline                              the creator's posts (of one label, matching a search), pinned first,
- *                                                 then newest first, and the labels that hold posts
+ *                                                 then newest first, limit at a time (page_token), and the labels
+ *                                                 that hold posts
  *   POST v2/social/photos, v2/social/videos       the photo and video timelines (the seeded posts have no media)
  *                                                 ("Studio day" carries one photo, which its post row shows)
  *   POST v2/post/set-pinned, v1/post/delete-post  pins or unpins (uid, status) or deletes (uid) a post
@@ -44,7 +45,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private static final class Post {
-        final String id = UUID.randomUUID().toString();
+        final String id;
         final String title, content;
         final LocalDateTime createdAt;
         boolean pinned;
@@ -56,6 +57,11 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         String photo;
 
         Post(String title, String content, LocalDateTime createdAt, boolean pinned) {
+            this(UUID.randomUUID().toString(), title, content, createdAt, pinned);
+        }
+
+        Post(String id, String title, String content, LocalDateTime createdAt, boolean pinned) {
+            this.id = id;
             this.title = title;
             this.content = content;
             this.createdAt = createdAt;
@@ -155,6 +161,23 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                 new Campaign(100, 7, 3, 5, "A free week"))));
     }
 
+    /** The ids of the posts made through the create-post calls that the creator's timeline already holds. */
+    private final java.util.Set<String> imported = new java.util.HashSet<>();
+
+    /** The posts the creator made through the create-post calls (CreatePostEndpoints) join the timeline, each once. */
+    private void importCreated(BackendServer server, String user) {
+        for (BackendServer.Endpoints part : server.parts) {
+            if (!(part instanceof CreatePostEndpoints)) continue;
+            for (JsonObject made : ((CreatePostEndpoints) part).postsOf(user)) {
+                String id = made.get("id").getAsString();
+                if (!imported.add(id)) continue;
+                String title = BackendServer.text(made, "title"), content = BackendServer.text(made, "content");
+                postsOf(user).add(new Post(id, title == null ? "" : title, content == null ? "" : content,
+                        LocalDateTime.now().withNano(0), false));
+            }
+        }
+    }
+
     private Post post(String user, String id) {
         for (Post p : postsOf(user)) if (p.id.equals(id)) return p;
         return null;
@@ -191,6 +214,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         }
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         BackendServer.Account me = server.accountOf(email);
+        importCreated(server, email);
         if (reactionList) {
             String id = path.substring("v2/reaction/".length(), path.length() - "/list".length());
             Post p = post(email, id);
@@ -231,7 +255,11 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                     ordered.add(p);
                 }
                 ordered.sort((a, b) -> a.pinned != b.pinned ? (a.pinned ? -1 : 1) : b.createdAt.compareTo(a.createdAt));
-                for (Post p : ordered) {
+                // One page (limit posts) from the page_token's place on.
+                String token = BackendServer.text(body, "page_token");
+                int from = token == null || token.isEmpty() ? 0 : Integer.parseInt(token);
+                int limit = body.has("limit") ? body.get("limit").getAsInt() : 5;
+                for (Post p : ordered.subList(Math.min(from, ordered.size()), Math.min(from + limit, ordered.size()))) {
                     JsonObject post = postJson(p, me);
                     JsonArray postLabels = new JsonArray();
                     for (Label l : labelsOf(email)) if (p.labelIds.contains(l.id)) postLabels.add(labelJson(l));
@@ -251,6 +279,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
                     timelineLabels.add(json);
                 }
                 JsonObject json = status();
+                if (from + limit < ordered.size()) json.addProperty("page_token", String.valueOf(from + limit));
                 json.add("timeline", list);
                 json.add("timeline_labels", timelineLabels);
                 return new Object[] {200, json};
