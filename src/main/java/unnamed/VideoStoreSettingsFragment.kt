@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 internal class VideoStoreSettingsFragment :
-    BindingFragment<VideoStoreSettingsBinding, VideoStoreSettingsViewState>(bindingFactory = VideoStoreSettingsBinding::inflate) {
+    HiltBaseFragment7<VideoStoreSettingsBinding, VideoStoreSettingsViewState>(VideoStoreSettingsBinding::inflate) {
 
     override fun createViewModel(): VideoStoreSettingsViewModel {
         return ViewModelProvider(this)[VideoStoreSettingsViewModel::class.java]
