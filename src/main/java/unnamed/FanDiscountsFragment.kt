@@ -81,9 +81,7 @@ class FanDiscountsFragment : ShimmerListFragment<RootViewProvider, Any>(Fragment
 
         b.editSearch.searchInputChangedListener = SearchChangedListener(21, this, b)
 
-        /* comes in with NewGlobalDiscountFragment (left out: the offer-for-all screen is another version's)
         b.btnMakeOfferForAll.setOnClickListener(FanDiscountsClickListener(this, 2))
-        */
     }
 
     /**

@@ -1,21 +1,22 @@
 package unnamed
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountViewModel
+import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.invokeAction
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
 
 /**
  * Screen for creating or editing a global discount. User input is forwarded to the view model as
- * actions, and each view state is drawn back by renderViewState.
+ * actions, and each view state is drawn back by bindState.
  */
 @AndroidEntryPoint
 class NewGlobalDiscountFragment :
@@ -23,6 +24,7 @@ class NewGlobalDiscountFragment :
         NewGlobalDiscountBinding::inflate
     ),
     DiscountFragmentCallbacks,
+    DatePickerDialogCallback,
     GroupItemCallback,
     FanItemCallback {
     private lateinit var searchGroupAdapter: SearchListAdapter
@@ -38,13 +40,13 @@ class NewGlobalDiscountFragment :
             // through its item callbacks.
             searchGroupAdapter = SearchListAdapter(layoutInflater, this@NewGlobalDiscountFragment, 9)
             searchFanAdapter = SearchListAdapter(layoutInflater, this@NewGlobalDiscountFragment, 7)
-            svGroupSearch.setSearchInputChangedListener { query ->
+            svGroupSearch.searchInputChangedListener = SearchInputListener { query ->
                 with(viewModel) { invokeAction { searchGroups(query) } }
             }
-            svFanSearch.setSearchInputChangedListener { query ->
+            svFanSearch.searchInputChangedListener = SearchInputListener { query ->
                 with(viewModel) { invokeAction { searchFans(query) } }
             }
-            svFanSearch.setSearchInputChangedListener { query ->
+            svFanSearch.searchInputChangedListener = SearchInputListener { query ->
                 with(viewModel) { invokeAction { searchFans(query) } }
             }
             rvGroups.apply {
@@ -85,19 +87,19 @@ class NewGlobalDiscountFragment :
                     }
                 })
             }
+            // The percentages are offered in a list; the one picked comes back through onDiscountSelected.
             flSelectDiscount.setOnClickListener {
-                findNavController().navigate(
-                    NewGlobalDiscountFragmentDirections.actionNewGlobalDiscountFragmentToDiscountFragment()
-                )
+                val options = viewModel.viewState.discountRangeOptions
+                AlertDialog.Builder(requireContext())
+                    .setItems(options.toTypedArray()) { _, which -> onDiscountSelected(options[which].removeSuffix("%").toInt()) }
+                    .show()
             }
-            // The pop is inclusive, so the stories screen is removed from the back stack as well.
-            btnCancel.setOnClickListener { findNavController().popBackStack(R.id.storiesFragment, true) }
+            btnCancel.setOnClickListener { (viewModel as NewGlobalDiscountViewModel).settingsRepository.goBack() }
             flSelectAudience.setOnClickListener {
-                findNavController().navigate(
-                    NewGlobalDiscountFragmentDirections.actionNewGlobalDiscountFragmentToSelectAudienceFragment(
-                        audienceType = AudienceType.GLOBAL_FANS
-                    )
-                )
+                val options = viewModel.viewState.audienceOptions
+                AlertDialog.Builder(requireContext())
+                    .setItems(options.toTypedArray()) { _, which -> with(viewModel) { invokeAction { selectAudience(options[which]) } } }
+                    .show()
             }
             ivClearStartDate.setOnClickListener { with(viewModel) { invokeAction { clearStartDate() } } }
             flSelectEndDate.setOnClickListener { with(viewModel) { invokeAction { selectEndDate() } } }
@@ -110,16 +112,16 @@ class NewGlobalDiscountFragment :
     }
 
     /**
-     * This runs for every new view state. The clear listeners are rebound here because they call
-     * lambdas carried by that state.
+     * This runs for every new view state. The clear listeners empty their search field, which
+     * starts a new search through its listener.
      */
-    override fun renderViewState(
+    override fun bindState(
         binding: NewGlobalDiscountBinding,
         viewState: NewGlobalDiscountViewState
     ) {
         with(binding) {
-            ivClearGroupSearch.setOnClickListener { viewState.onClearGroupSearch() }
-            ivClearFanSearch.setOnClickListener { viewState.onClearFanSearch() }
+            ivClearGroupSearch.setOnClickListener { svGroupSearch.setInputText("") }
+            ivClearFanSearch.setOnClickListener { svFanSearch.setInputText("") }
             searchGroupAdapter.submitList(viewState.groupsList)
             searchFanAdapter.submitList(viewState.fansList)
             // The clear icon shows only while the field holds text; a null input counts as empty.
@@ -141,41 +143,33 @@ class NewGlobalDiscountFragment :
             }
             // The group picker and the selected-group card are mutually exclusive. Both stay
             // hidden while the search container is not visible.
-            ViewUtils.setVisible(
-                flSelectGroup,
+            flSelectGroup.isVisible =
                 viewState.selectedGroup == null &&
                     viewState.searchGroupContainerIsVisible
-            )
-            ViewUtils.setVisible(
-                cvSelectedGroup,
+            cvSelectedGroup.isVisible =
                 viewState.selectedGroup != null &&
                     viewState.searchGroupContainerIsVisible
-            )
             viewState.selectedGroup?.let {
                 tvGroupName.text = it.groupName
                 tvFollowers.text =
                     requireContext().getString(R.string.fans_amount, it.groupMembersCount)
             }
-            ViewUtils.setVisible(
-                flSelectFan,
+            flSelectFan.isVisible =
                 viewState.selectedFan == null &&
                     viewState.searchFanContainerIsVisible
-            )
-            ViewUtils.setVisible(
-                flSelectedFan,
+            flSelectedFan.isVisible =
                 viewState.selectedFan != null &&
                     viewState.searchFanContainerIsVisible
-            )
             viewState.selectedFan?.let {
                 val name = it.fanName
-                slFanInfo.setFanInfo(name, it.fanSlug)
+                slFanInfo.setUserName(name, it.fanSlug)
                 ivSlFanImage.updateProfile(it.fanImageUrl, name, false, false)
             }
             // A null date blanks the text and hides its clear icon, so the icon appears only when
             // there is a date to clear.
             with(viewState.startDate) {
                 if (this != null) {
-                    tvStartDate.text = formatDateWithTime(requireContext(), this)
+                    tvStartDate.text = LabelFormatter.formatDateTime(this)
                     ivClearStartDate.isVisible = true
                 } else {
                     tvStartDate.text = ""
@@ -184,7 +178,7 @@ class NewGlobalDiscountFragment :
             }
             with(viewState.endDate) {
                 if (this != null) {
-                    tvEndDate.text = formatDateWithTime(requireContext(), this)
+                    tvEndDate.text = LabelFormatter.formatDateTime(this)
                     ivClearEndDate.isVisible = true
                 } else {
                     tvEndDate.text = ""
@@ -199,15 +193,15 @@ class NewGlobalDiscountFragment :
         with(viewModel) { invokeAction { selectGroup(cacheKey) } }
     }
 
-    override fun onFanSelected(fan: FanData) {
+    override fun onFanSelected(fan: FanItem) {
         with(viewModel) { invokeAction { selectFan(fan) } }
     }
 
-    override fun onDiscountOptionSelected(discountValue: Int) {
+    override fun onDiscountSelected(discountValue: Int) {
         with(viewModel) { invokeAction { selectDiscountValue(discountValue) } }
     }
 
-    override fun onDateSelected(time: LocalDateTime) {
+    override fun updateScheduledDate(time: LocalDateTime) {
         with(viewModel) { invokeAction { selectDate(time) } }
     }
 
@@ -224,18 +218,15 @@ class NewGlobalDiscountFragment :
     override fun onStart() {
         super.onStart()
         with(viewModel as NewGlobalDiscountViewModel) {
-            discountState.safeObserve(this@NewGlobalDiscountFragment) {
-                // Only true navigates; false is ignored. The stories screen is told to show the
-                // discounts alert.
-                if (it) {
-                    navigateTo(
-                        NewGlobalDiscountFragmentDirections
-                            .actionNewGlobalDiscountFragmentToStoriesFragment(
-                                showDiscountsAlertOnEnter = true
-                            )
-                    )
+            discountState.observe(this@NewGlobalDiscountFragment) {
+                // Only true (the discount saved or deleted) leaves the form, back to the screen that
+                // opened it; false is ignored.
+                if (it == true) {
+                    settingsRepository.goBack()
                 }
             }
+            /* comes in with AudienceStatus (left out: no file holds it, and nothing sends one: the audience is picked
+               from the state's options, through selectAudience)
             audienceState.safeObserve(this@NewGlobalDiscountFragment) {
                 when (it) {
                     // This sets group visibility directly, alongside the visibility rules in
@@ -258,8 +249,9 @@ class NewGlobalDiscountFragment :
                     }
                 }
             }
-            errorState.safeObserve(this@NewGlobalDiscountFragment) {
-                Toast.makeText(requireContext(), it.msg, Toast.LENGTH_SHORT).show()
+            */
+            errorState.observe(this@NewGlobalDiscountFragment) {
+                Toast.makeText(requireContext(), "$it", Toast.LENGTH_SHORT).show()
             }
         }
     }

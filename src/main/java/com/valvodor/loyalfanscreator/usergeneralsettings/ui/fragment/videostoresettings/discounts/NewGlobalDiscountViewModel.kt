@@ -1,7 +1,19 @@
 package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts
 
+import android.os.Bundle
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseListViewModel
+import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
+import com.valvodor.loyalfanscreator.usersettingslib.model.GroupsResult
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.DeleteGlobalDiscountBody
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.NewVideoGlobalDiscountBody
+import com.valvodor.loyalfanscreator.usersettingslib.response.Fan
+import java.time.LocalDateTime
+import unnamed.ClickedGroup
+import unnamed.DateTimePickerDialog
+import unnamed.FanGroupPageMeta
+import unnamed.FansResult
+import unnamed.PageSearchParam
 import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
 import unnamed.AppNavigator
 import unnamed.AudioStoreRepository2
@@ -173,6 +185,135 @@ class NewGlobalDiscountViewModel(
             createOnlyLocally = createOnlyLocally
         )
     }
+    /*
+     * The form's steps (NewGlobalDiscountFragment, through invokeAction). Each runs on the form's state
+     * through observeViewState, off the main thread.
+     */
+
+    /** Which audience the discount is for: a group or a fan is then searched for and chosen. */
+    fun selectAudience(audience: String) = observeViewState {
+        selectedAudience = audience
+        searchGroupContainerIsVisible = audience == "Group"
+        searchFanContainerIsVisible = audience == "Individual"
+        updateSaveEnabled()
+    }
+
+    /** A new group search: the groups found so far are dropped and the first page is asked for. */
+    fun searchGroups(query: String) = observeViewState {
+        searchInput = query
+        groupsList = listOf()
+        groupsNextPageIndex = 1
+        fetchGroups(this)
+    }
+
+    fun loadMoreGroups() = observeViewState { fetchGroups(this) }
+
+    /** A next page index of -1 means there are no more pages. */
+    private fun fetchGroups(state: NewGlobalDiscountViewState) {
+        if (state.groupsNextPageIndex == -1) return
+        subscribeWithDefaults(navigator.fetchFanGroups(FanGroupPageMeta(state.searchInput, null, null, state.groupsNextPageIndex)), { result ->
+            val page = result as GroupsResult
+            val groups = page.groups.map { group: ClickedGroup -> GroupItem(group.itemId, group.groupName, group.groupMembersCount) }
+            observeViewState {
+                groupsList = groupsList + groups
+                groupsNextPageIndex = page.nextPage
+            }
+        })
+    }
+
+    fun searchFans(query: String) = observeViewState {
+        searchInput = query
+        fansList = listOf()
+        fansNextPageIndex = 1
+        fetchFans(this)
+    }
+
+    fun loadMoreFans() = observeViewState { fetchFans(this) }
+
+    private fun fetchFans(state: NewGlobalDiscountViewState) {
+        if (state.fansNextPageIndex == -1) return
+        subscribeWithDefaults(dismissNavigator.fetchFans(PageSearchParam(state.fansNextPageIndex, state.searchInput)), { result ->
+            val page = result as FansResult
+            val fans = page.fans.map { fan ->
+                fan as Fan
+                FanItem(id = fan.uid, fanName = fan.name, fanSlug = fan.slug, fanImageUrl = fan.profilePhoto?.images?.medium)
+            }
+            observeViewState {
+                fansList = fansList + fans
+                fansNextPageIndex = page.nextPage
+            }
+        })
+    }
+
+    /** cacheKey is the group's id in the found groups. */
+    fun selectGroup(cacheKey: String) = observeViewState {
+        selectedGroup = groupsList.firstOrNull { it.id == cacheKey }
+        updateSaveEnabled()
+    }
+
+    fun selectFan(fan: FanItem) = observeViewState {
+        selectedFan = fan
+        updateSaveEnabled()
+    }
+
+    fun selectDiscountValue(discountValue: Int) = observeViewState {
+        selectedDiscount = discountValue
+        updateSaveEnabled()
+    }
+
+    fun clearStartDate() = observeViewState { startDate = null }
+
+    fun clearEndDate() = observeViewState { endDate = null }
+
+    /** Opens the date and time picker in the form; the picked date comes back through selectDate. */
+    fun selectEndDate() = observeViewState {
+        val activity = settingsRepository.activity ?: return@observeViewState
+        val date = endDate
+        activity.runOnUiThread {
+            val form = activity.supportFragmentManager.findFragmentByTag("NewGlobalDiscountFragment") ?: return@runOnUiThread
+            DateTimePickerDialog()
+                .apply { arguments = Bundle().apply { putSerializable(".dateTime.key", date) } }
+                .show(form.childFragmentManager, "time.picker.dialog")
+        }
+    }
+
+    /** The form picks only its end date. */
+    fun selectDate(time: LocalDateTime) = observeViewState { endDate = time }
+
+    /**
+     * Saves the discount (a new one, or the edited one of editableDiscountId); once the backend has it,
+     * discountState hears true. Without an audience and a percentage nothing is sent.
+     */
+    fun generateNewDiscount() = observeViewState {
+        val audience = selectedAudience ?: return@observeViewState
+        val discount = selectedDiscount ?: return@observeViewState
+        subscribeWithDefaults(
+            analyticsTracker.api.service.createGlobalDiscount(
+                NewVideoGlobalDiscountBody(
+                    editableDiscountId = editableDiscountId,
+                    type = toAudienceType(audience),
+                    individualUserId = selectedFan?.id,
+                    discountPercentage = discount,
+                    groupId = selectedGroup?.id,
+                    startDate = startDate,
+                    endDate = endDate,
+                )
+            ),
+            { mutableDiscountState.send(true) },
+            { mutableErrorState.send(it.message) }
+        )
+    }
+
+    /** Removes the edited discount; a new one has nothing to remove. */
+    fun deleteDiscount() = observeViewState {
+        val id = editableDiscountId ?: return@observeViewState
+        subscribeWithDefaults(
+            analyticsTracker.api.service.deleteGlobalDiscount(DeleteGlobalDiscountBody(id)),
+            { mutableDiscountState.send(true) },
+            { mutableErrorState.send(it.message) }
+        )
+    }
+
     companion object {
         /**
          * Group and Individual need both a discount and a chosen target. Any other audience needs
@@ -199,3 +340,7 @@ class NewGlobalDiscountViewModel(
         }
     }
 }
+
+/** Runs one of the global discount form's steps on its view model. */
+fun BaseViewModel<out NewGlobalDiscountViewState>.invokeAction(action: NewGlobalDiscountViewModel.() -> Unit) =
+    (this as NewGlobalDiscountViewModel).action()
