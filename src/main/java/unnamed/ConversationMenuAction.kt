@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
 import com.valvodor.loyalfanscreator.socketcomlib.events.MuteEvent
@@ -205,7 +206,7 @@ class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, p
                     )
                 }
             }
-            /* comes in with BlockEventReducer, ConversationMediaFragment's menu entry, ClickEvent, ConversationChangedEvent and BackStackPopAction (left out: in no file)
+            /* comes in with BlockEventReducer and the menu's sections (left out: BlockEventReducer, SectionItem's sectionId/expanded and ConversationMediaFragment's menu entry in no file)
             8 -> {
                 val event = o as BlockEvent
                 // Cases 8, 17, 19 and the else branch all reduce a BlockEvent. They differ only in
@@ -337,18 +338,20 @@ class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, p
                 }
                 o.sectionsList = (nextList)
             }
+            */
             15 -> {
-                // The cast only checks the type. The click event's contents are not used.
-                o as ClickEvent
-                val finalState = viewModel.viewState as ConversationMenuState
+                // The cast only checks the type. The confirmed action's contents are not used.
+                o as ConfirmAction
+                val finalState = viewModel.viewState as ConversationMenuViewState
                 finalState.conversation?.let { conversation ->
                     viewModel.subscribeWithCallbacks(
-                        viewModel.permissionChecker.check(ConversationLoadRequest(conversation)),
+                        viewModel.permissionChecker.hideConversation(ConversationLoadRequest(conversation)),
                         ConversationMenuAction(viewModel, 18),
-                        ErrorConsumer(21)
+                        { AppLogger.instance.error(it) }
                     )
                 }
             }
+            /* comes in with StatusUpdates and BlockEventReducer (left out: in no file; the partner's online status and the block sections)
             16 -> {
                 val event = o as ConversationStatusEvent
                 viewModel.statusUpdates.update(event.status)
@@ -357,22 +360,22 @@ class ConversationMenuAction(private val viewModel: ConversationMenuViewModel, p
                 val event = o as BlockEvent
                 viewModel.observeViewState(BlockEventReducer(event, viewModel, 1))
             }
+            */
             18 -> {
                 // The Boolean result is not used beyond this cast.
                 o as Boolean
-                val finalState = viewModel.viewState as ConversationMenuState
+                val finalState = viewModel.viewState as ConversationMenuViewState
                 finalState.conversation?.let { conversation ->
-                    viewModel.conversationEvents.subject.onNext(ConversationChangedEvent(conversation))
+                    viewModel.conversationEvents.events.tryEmit(ConversationChangedEvent(conversation))
                     // pops the back stack up to and including the details screen
-                    val activity: androidx.fragment.app.b? = viewModel.fragmentHost.currentActivity()
+                    val activity = viewModel.fragmentHost.activity
                     if (activity != null) {
-                        val fragmentManager = activity.u()
-                        if (fragmentManager != null) {
-                            fragmentManager.y(BackStackPopAction(fragmentManager, "ConversationDetailsFragment", -1, 1), false)
-                        }
+                        val fragmentManager = activity.supportFragmentManager
+                        fragmentManager.popBackStack("ConversationDetailsFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
                 }
             }
+            /* comes in with BlockEventReducer (left out: in no file)
             19 -> {
                 val event = o as BlockEvent
                 viewModel.observeViewState(BlockEventReducer(event, viewModel, 0))

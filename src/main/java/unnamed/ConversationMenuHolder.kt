@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 /**
  * The conversation's menu, opened from the conversation screen's info button with the partner's
  * slug ("cmf.userslug.key") and uid ("cmf.userId.key"): the partner's name in its bar, the
- * change-theme option and the mute button. The Hilt base (kind 0: no members to inject) stands for
+ * change-theme option and the mute, block and delete actions. The Hilt base (kind 0: no members to inject) stands for
  * the class Hilt's plugin would generate.
  */
 @AndroidEntryPoint
@@ -34,12 +34,21 @@ class ConversationMenuHolder : BaseHiltFragment2(0) {
             viewModel.showChangeThemeDialog(requireArguments().getString("cmf.userId.key").orEmpty())
         }
         view.findViewById<View>(R.id.muteButton)!!.setOnClickListener { viewModel.withViewState(ConversationMenuAction(viewModel, 7)) }
+        // Block and Delete run as the menu's actions do (StateUpdateLambda's case 27): Block opens the
+        // block dialog for the partner, Delete asks first and then hides the conversation.
+        view.findViewById<View>(R.id.blockButton)!!.setOnClickListener {
+            viewModel.updateState(StateUpdateLambda(27, "Block", viewModel))
+        }
+        view.findViewById<View>(R.id.deleteButton)!!.setOnClickListener { viewModel.updateState(StateUpdateLambda(27, "Delete", viewModel)) }
+        viewModel.selectedUser.observe(viewLifecycleOwner) { UserActionHandler(this, 1).invoke(it) }
         viewDisposables = CompositeDisposable()
         viewModel.reload()
         viewDisposables.add(viewModel.stateSubject.observeOnMainThread().subscribe { state ->
             view.findViewById<TextView>(R.id.toolbarTitle)!!.text = state.toolbarTitle
             view.findViewById<TextView>(R.id.muteButton)!!.setText(
                 if (state.conversation?.mute == true) R.string.menu_unmute else R.string.menu_mute)
+            view.findViewById<TextView>(R.id.blockButton)!!.setText(
+                if (state.conversation?.block == true) R.string.menu_unblock else R.string.menu_block)
         })
     }
 

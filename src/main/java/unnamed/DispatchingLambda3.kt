@@ -8,9 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
-/* comes in with ConversationMenuViewModel
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
-*/
 import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.valvodor.loyalfanscreator.imagestorelib.model.common.ImageUploadObject
@@ -65,11 +63,10 @@ class DispatchingLambda3(
 
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
-            /* comes in with ConversationMenuViewModel
             0 -> {
                 val blockEvent = target as BlockEvent
                 val viewModel = partner as ConversationMenuViewModel
-                val state = value as ConversationMenuState
+                val state = value as ConversationMenuViewState
                 val conversation = state.conversation
                 if (conversation != null) {
                     // Only the exact type "block" counts as blocked. Any other event type marks
@@ -78,11 +75,12 @@ class DispatchingLambda3(
                 }
                 // The menu is closed before the block update is applied.
                 viewModel.onBackPressed()
+                /* comes in with MenuStateUpdate (left out: in no file; the shortcuts' Block/Unblock label)
                 val isBlocked = blockEvent.type == "block"
                 viewModel.applyUpdate(ConversationMenuLambda(viewModel, isBlocked, 3))
+                */
                 Unit
             }
-            */
             /* created by no file
             1 -> {
                 val conversation = target as Conversation

@@ -554,7 +554,7 @@ class MessageListAdapter(
                     val messageTextView = binding.messageView as AppCompatTextView
                     val userImageView = binding.userImageView as LFUserProfilePictureView
 
-                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     tipsContainer.rootView.setOnClickListener(ActionClickListener(holder, binding, it, 9))
                     */
                     val dayDateTextView = binding.dayDateTextView as AppCompatTextView
@@ -821,7 +821,7 @@ class MessageListAdapter(
 
                     (binding.priceTextView as AppCompatTextView).text = strikeThroughSpan
 
-                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.discountLayout as LinearLayout).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 5)
                     )
@@ -947,7 +947,7 @@ class MessageListAdapter(
                             model.addons?.addonsData?.discountedPrice,
                         )
 
-                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     messageLayout.rootView.setOnClickListener(ActionClickListener(holder, binding, model, 4))
                     */
 
@@ -1038,7 +1038,7 @@ class MessageListAdapter(
                             null
                     )
 
-                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.messageTextLayout as LinearLayoutCompat).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 6)
                     )
@@ -1126,7 +1126,7 @@ class MessageListAdapter(
                     )
 
 
-                    /* comes in with ActionClickListener (left out: it stays out; its release-form binding stands in no file)
+                    /* comes in with ActionClickListener's message-row kinds (left out: kinds 4-9 read another version's row holders and bindings, with MessageActions and MessageMenuCallback, in no file)
                     (binding.messageView as LinearLayoutCompat).rootView.setOnClickListener(
                         ActionClickListener(holder, binding, model, 7)
                     )
@@ -1405,7 +1405,7 @@ class MessageListAdapter(
                         if (hasMedia) {
                             actionsLayout.visibility = View.VISIBLE
 
-                            /* comes in with ActionClickListener (left out: CallClickListener2 is in no file, ActionClickListener stays out)
+                            /* comes in with CallClickListener2 and ActionClickListener's kind 8 (left out: CallClickListener2 is in no file; kind 8 reads another version's gallery row holder)
                             (binding.actionsButton as AppCompatImageView).setOnClickListener(CallClickListener2(15, holder, model))
 
                             (binding.reactionsButton as AppCompatImageView).setOnClickListener(ActionClickListener(holder, binding, model, 8))

@@ -613,12 +613,11 @@ class StateUpdateLambda(
                 return Unit
             }
 
-            /* comes in with ConversationMenuViewModel (left out: its first gap, see the far list)
             27 -> {
                 val action = first as String
                 val model = second as ConversationMenuViewModel
                 val fragmentHost = model.fragmentHost
-                val menuState = p1 as ConversationMenuState
+                val menuState = p1 as ConversationMenuViewState
                 val conversation = menuState.conversation
                 // With no conversation, every action is ignored. Action names not listed below are
                 // also ignored.
@@ -626,15 +625,19 @@ class StateUpdateLambda(
                     val user = conversation.partner
 
                     when (action) {
+                        /* comes in with RenameUserDialogFragment2 (left out: its layout, binding and save listener stand in no file)
                         "Rename" -> model.pendingActionsState.postValue(user)
+                        */
 
-                        "Unmute", "Mute" -> ConversationMenuCallback(model, 7).invoke(menuState)
+                        "Unmute", "Mute" -> ConversationMenuAction(model, 7).invoke(menuState)
 
+                        /* comes in with MenuStateUpdate (left out: in no file; the menu's read/unread)
                         "Unread", "Read" -> {
                             val read = conversation.read
                             // The current read flag is passed on, not its inverse.
                             MenuStateUpdate(model, read, 0).invoke(menuState)
                         }
+                        */
 
                         "Block", "Unblock" -> model.selectedUserState.postValue(user)
 
@@ -642,9 +645,9 @@ class StateUpdateLambda(
                             // A null partner throws NullPointerException here. Statistics open
                             // only for partners whose type is "member".
                             if (user!!.userType == "member") {
-                                fragmentHost.openUserStatisticsWithCallback(
+                                fragmentHost.openStatistics(
                                     user.uid, user.slug, user.name, user.profilePhoto?.images?.small,
-                                    menuState.userState?.hasAnyBlock == true, user.subscriptionStatus?.isSubscribedTo == true,
+                                    menuState.userViewState?.hasAnyBlock == true, user.subscriptionStatus?.isSubscribedTo == true,
                                     user.blockStatus?.blockOnMessages == true, user.blockStatus?.blockOnLive == true,
                                     user.blockStatus?.blockOnSocial == true, user.blockStatus?.blockOnGeneral == true, model
                                 )
@@ -653,13 +656,13 @@ class StateUpdateLambda(
 
                         "Delete" -> {
                             val dataStore = model.dataStore
-                            val title = dataStore.context.getString(R.string.delete_conversation_confirmation_title)
-                            val message = dataStore.context.getString(R.string.delete_conversation_confirmation_text)
-                            val actionName = dataStore.context.getString(R.string.delete_text)
-                            val cancelText = dataStore.context.getString(R.string.cancel_button)
+                            val title = dataStore.getString(R.string.delete_conversation_confirmation_title)
+                            val message = dataStore.getString(R.string.delete_conversation_confirmation_text)
+                            val actionName = dataStore.getString(R.string.delete_text)
+                            val cancelText = dataStore.getString(R.string.cancel_button)
                             fragmentHost.showConfirmationMessage(
                                 title, message, ConfirmAction.DELETE, actionName, cancelText,
-                                ConversationMenuCallback(model, 15)
+                                ConversationMenuAction(model, 15)
                             )
                         }
                     }
@@ -667,7 +670,6 @@ class StateUpdateLambda(
 
                 return Unit
             }
-            */
 
             /* comes in with ConversationMenuViewModel (left out: its first gap, see the far list)
             28 -> {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.UsersCustomGroupsViewModel;
 import com.valvodor.loyalfanscreator.userlib.model.ImageModel;
 import com.valvodor.loyalfanscreator.userlib.model.ProfilePhoto;
@@ -10,6 +12,7 @@ import com.valvodor.loyalfanscreator.userlib.model.User;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -30,6 +33,7 @@ public final class UserActionHandler implements Function1 {
         int variant = this.variant;
         ConversationMenuHolder conversationMenuHolder = this.holder;
         switch (variant) {
+            /* comes in with RenameUserDialogFragment2 (left out: its layout, binding and save listener stand in no file; the menu's rename)
             case 0: {
                 User user = (User) obj;
                 String name = user.getName();
@@ -58,6 +62,7 @@ public final class UserActionHandler implements Function1 {
                 renameDialog.y2(conversationMenuHolder.B1(), "RenameUserDialogFragment");
                 return Unit.INSTANCE;
             }
+            */
             case 1: {
                 User user = (User) obj;
                 String uid = user.getUid();
@@ -76,13 +81,14 @@ public final class UserActionHandler implements Function1 {
                 BlockUserDialog blockUserDialog = new BlockUserDialog();
                 // The block dialog uses its own key strings, separate from the rename dialog's
                 // keys.
-                Bundle bundle = BundleFactory.create(".userId.key", uid, ".userName.key", name);
+                Bundle bundle = BundleKt.bundleOf(new Pair<>(".userId.key", uid), new Pair<>(".userName.key", name));
                 bundle.putString(".userSlug.key", slug);
                 bundle.putString(".userProfileUrl.key", profileUrl);
-                blockUserDialog.n2(bundle);
-                blockUserDialog.y2(conversationMenuHolder.B1(), "BlockUserDialogFragment");
+                blockUserDialog.setArguments(bundle);
+                blockUserDialog.show(conversationMenuHolder.getChildFragmentManager(), "BlockUserDialogFragment");
                 return Unit.INSTANCE;
             }
+            /* comes in with UsersCustomGroupsViewModel's place in the menu (left out: the menu's groups section, groupsViewModelHolder and groupsLoadedState, stand in no file)
             case 2: {
                 DisplayableGroupsList displayableGroupsList = (DisplayableGroupsList) obj;
                 ((UsersCustomGroupsViewModel) conversationMenuHolder.groupsViewModelHolder.getValue()).handleEvent(new SetSelectedUserEvent(displayableGroupsList.userId, displayableGroupsList.groupList, null));
@@ -92,6 +98,9 @@ public final class UserActionHandler implements Function1 {
             }
             default:
                 ((UsersCustomGroupsViewModel) conversationMenuHolder.groupsViewModelHolder.getValue()).handleEvent(new SetGroupsEvent(Objects.requireNonNull((List) obj)));
+                return Unit.INSTANCE;
+            */
+            default:
                 return Unit.INSTANCE;
         }
     }

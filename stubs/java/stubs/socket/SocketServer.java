@@ -42,6 +42,8 @@ public final class SocketServer {
     private WebSocketServer server;
     /** The mutes the clients sent: session token + "/" + fan uid -> "mute" or "unmute". */
     public final Map<String, String> mutes = new ConcurrentHashMap<>();
+    /** The blocks the clients sent: session token + "/" + fan uid -> "block" or "unblock". */
+    public final Map<String, String> blocks = new ConcurrentHashMap<>();
     /** The go-live rooms the clients open (LiveRooms). */
     public final LiveRooms liveRooms = new LiveRooms(this);
     public final VideoCalls videoCalls = new VideoCalls(this);
@@ -101,6 +103,13 @@ public final class SocketServer {
                 event.remove("token");
                 mutes.put(session + "/" + event.get("to_user_id").getAsString(), event.get("type").getAsString());
                 emitTo(session, "private-mute", event.toString());
+            });
+            // A creator blocks or unblocks a fan's messages: kept and confirmed the same way.
+            socket.on("private-block", data -> {
+                JsonObject event = JsonParser.parseString(String.valueOf(data[0])).getAsJsonObject();
+                event.remove("token");
+                blocks.put(session + "/" + event.get("to_user_id").getAsString(), event.get("type").getAsString());
+                emitTo(session, "private-block", event.toString());
             });
             liveRooms.attach(socket, token == null ? "" : token);
             videoCalls.attach(socket, token == null ? "" : token);

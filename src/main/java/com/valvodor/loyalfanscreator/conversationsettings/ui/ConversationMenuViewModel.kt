@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
+import com.valvodor.loyalfanscreator.userlib.model.User
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single
 import unnamed.AppLogger
@@ -17,6 +18,7 @@ import unnamed.ConversationMenuEventHandler
 import unnamed.ConversationMenuViewState
 import unnamed.ConversationRepository
 import unnamed.EventBusRegistry
+import unnamed.EventChannel
 import unnamed.FlowWrapper
 import unnamed.MediaCache
 import unnamed.ReactionsHelper
@@ -38,9 +40,7 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
     private val friendDisconnectedListener = ConversationMenuEventHandler(gson, this, 1);
     */
     private val privateMuteListener = ConversationMenuEventHandler(gson, this, 2)
-    /* comes in with DispatchingLambda3's menu case (left out: the block section's state steps, in no file)
     private val privateBlockListener = ConversationMenuEventHandler(gson, this, 3)
-    */
 
     /* comes in with MenuItemsEvent (left out: in no file, nor the menu's item lists)
     /**
@@ -155,9 +155,7 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
         eventBus.addListener("friend-disconnected", friendDisconnectedListener)
         */
         eventBus.addListener("private-mute", privateMuteListener)
-        /* comes in with DispatchingLambda3's menu case (left out: in no file)
         eventBus.addListener("private-block", privateBlockListener)
-        */
     }
 
     /**
@@ -171,12 +169,10 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
         eventBus.removeListener("friend-disconnected", friendDisconnectedListener)
         */
         eventBus.removeListener("private-mute", privateMuteListener)
-        /* comes in with DispatchingLambda3's menu case (left out: in no file)
         eventBus.removeListener("private-block", privateBlockListener)
-        */
     }
 
-    /* comes in with LiveEvent, StateValue, ChatAction, UserListItem and DisplayedListItem (left out: in no file; the rename, block and groups of the menu)
+    /* comes in with RenameUserDialogFragment2 (left out: its layout, binding and save listener stand in no file; the menu's rename)
     /**
      * pendingActions is the same object as pendingActionsState, not a read-only copy. The same
      * holds for the other paired properties below.
@@ -184,11 +180,14 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
     val pendingActionsState = LiveEvent<ChatAction>()
 
     val pendingActions = pendingActionsState
+    */
 
-    val selectedUserState = LiveEvent<DisplayableUser>()
+    // The partner whose block dialog the menu opens (its Block/Unblock action).
+    val selectedUserState = EventChannel<User>()
 
     val selectedUser = selectedUserState
 
+    /* comes in with MenuItemsEvent, StateValue, UserListItem and DisplayedListItem (left out: in no file; the menu's groups)
     val menuItemsState = LiveEvent<MenuItemsEvent>()
 
     val menuItems = menuItemsState

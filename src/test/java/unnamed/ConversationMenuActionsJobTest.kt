@@ -1,0 +1,165 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.conversationlib.entity.Conversation
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.socket.SocketServer
+
+/**
+ * The conversation menu's block and delete actions, as a signed-in creator runs them from the
+ * conversation screen's info button: Block opens the block dialog for the partner, whose message
+ * block goes out on the socket and, once the backend confirms it, turns the action into Unblock;
+ * Delete asks first, then hides the conversation and closes the conversation screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationMenuActionsJobTest {
+    private lateinit var backend: BackendServer
+    private lateinit var socket: SocketServer
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<MainMenuActivity>>()
+
+    @Before
+    fun signIn() {
+        backend = BackendServer().addAccount("creator@example.com", "secret123", "Demo Creator", null).start()
+        System.setProperty("loyalfans.backend.url", backend.baseUrl())
+        socket = SocketServer().start()
+        backend.socket = socket
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        val token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString(".accessToken.key", token).commit()
+    }
+
+    @After
+    fun stopBackend() {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        (component.socketEventManagerProvider.get() as SocketManager).disconnect()
+        screens.forEach { it.pause().stop() }
+        shadowOf(Looper.getMainLooper()).idle()
+        System.clearProperty(SocketIoFactory.PROPERTY)
+        System.clearProperty("loyalfans.backend.url")
+        socket.stop()
+        backend.stop()
+    }
+
+    @Test
+    fun blockOpensTheBlockDialogAndTheConfirmedBlockShowsUnblock() {
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val conversation = openAnnsConversation()
+        settle { (component.socketEventManagerProvider.get() as SocketManager).isConnected() }
+        val menu = openMenu(conversation)
+        val block = menu.requireView().findViewById<TextView>(R.id.blockButton)!!
+        assertEquals("Block", block.text.toString())
+
+        block.performClick()
+        var dialog: BlockUserDialog? = null
+        settle {
+            dialog = menu.childFragmentManager.findFragmentByTag("BlockUserDialogFragment") as BlockUserDialog?
+            dialog?.view?.findViewById<View>(R.id.messageSwitch)?.isShown == true
+        }
+        dialog!!.requireView().findViewById<View>(R.id.messageSwitch)!!.performClick()
+        settle { block.text.toString() == "Unblock" }
+        assertTrue(socket.blocks.values.contains("block"))
+        assertEquals("Unblock", block.text.toString())
+    }
+
+    @Test
+    fun deleteAsksFirstThenHidesTheConversationAndClosesIt() {
+        val conversation = openAnnsConversation()
+        val activity = conversation.requireActivity()
+        val menu = openMenu(conversation)
+
+        menu.requireView().findViewById<View>(R.id.deleteButton)!!.performClick()
+        var confirm: ConfirmationDialogFragment? = null
+        settle {
+            confirm = activity.supportFragmentManager.findFragmentByTag("ConfirmationMessageDialogFragment") as ConfirmationDialogFragment?
+            confirm?.view != null
+        }
+        assertEquals("Delete conversation", confirm!!.requireView().findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        confirm!!.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
+        val tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MessagesListFragment>().first()
+        val annShown = { tab.conversationsAdapter.currentList.any { (it as? Conversation)?.partner?.name == "Ann Lee" } }
+        val screenOpen = { activity.supportFragmentManager.fragments.any { it is PrivateConversationDetailsFragment || it is ConversationMenuHolder } }
+        settle { !annShown() && !screenOpen() }
+        assertFalse(annShown())
+        assertFalse(screenOpen())
+    }
+
+    private fun openMenu(conversation: PrivateConversationDetailsFragment): ConversationMenuHolder {
+        val activity = conversation.requireActivity()
+        conversation.binding.conversationInfoButton.performClick()
+        var menu: ConversationMenuHolder? = null
+        settle {
+            menu = activity.supportFragmentManager.findFragmentByTag("ConversationMenuFragment") as ConversationMenuHolder?
+            menu?.view?.findViewById<TextView>(R.id.toolbarTitle)?.text?.startsWith("Ann Lee") == true
+        }
+        return menu!!
+    }
+
+    private fun openAnnsConversation(): PrivateConversationDetailsFragment {
+        val screen = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        screens += screen
+        val activity = screen.get() as AppCompatActivity
+        var tab: MessagesListFragment? = null
+        settle {
+            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MessagesListFragment>().firstOrNull()
+            (tab?.conversationsAdapter?.itemCount ?: 0) >= 3
+        }
+        val list = tab!!.binding.messagesList
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Ann Lee") }.performClick()
+        var conversation: PrivateConversationDetailsFragment? = null
+        settle {
+            conversation = activity.supportFragmentManager.fragments.filterIsInstance<PrivateConversationDetailsFragment>().firstOrNull()
+            (conversation?.takeIf { it.isAdded && it.view != null }?.messagesAdapter?.itemCount ?: 0) >= 1
+        }
+        return conversation!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
