@@ -29,7 +29,7 @@ class ComposerItemViewHolder(layoutInflater: LayoutInflater, container: ViewGrou
                 // The attachment options sheet, as the composer's add-media button opens it.
                 binding.addNewMediaButton.setOnClickListener(MessageComposerClickListener(fragment, 4))
             }
-            /* comes in with ColorAdapter's tag rows (left out: SelectedTagBinding, EventClickListener in no file)
+            /* comes in with ColorAdapter's tag rows (left out: SelectedTagBinding in no file)
             else -> {
                 val binding = binding as SelectedTagBinding
                 val tagItem = item as SelectedTagsAndReleaseFormsModel

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-/* comes in with ConversationMenuViewModel (left out: Unresolved reference 'b')
+/* comes in with kind 5 below
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
 */
 /* Left out with kind 16 below.
@@ -177,7 +177,7 @@ class DeferredActionRunner(
             }
             */
 
-            /* comes in with ConversationMenuViewModel (left out: Unresolved reference 'b')
+            /* comes in with MenuItemsEvent (left out: in no file, nor the view model's postMenuItems/menuItemsState; nothing creates kind 5)
             // Обработка случая 5: Обработчик действий для меню
             5 -> {
                 val model = target as ConversationMenuViewModel

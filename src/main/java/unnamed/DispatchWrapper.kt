@@ -1,6 +1,6 @@
 package unnamed
 
-/* comes in with ConversationMenuViewModel
+/* comes in with case 11 below
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
 */
 import com.valvodor.loyalfanscreator.createstorylib.model.CreateStoryEvent
@@ -295,7 +295,7 @@ open class DispatchWrapper : Consumer<Any>, BiFunction<Any, Any, Any>, Function<
     override fun accept(o: Any?) {
 */
         when (this.cases) {
-            /* comes in with ConversationMenuViewModel
+            /* comes in with the menu's groups (left out: UserListsResult, FansUiState, StateUpdateAction and the view model's membersState/memberList stand in no file; nothing builds case 11 while the menu's reload keeps its user-lists call out)
             11 -> {
                 val result: UserListsResult = o as UserListsResult
                 val fans: FansUiState = o1 as FansUiState

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-/* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+/* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
 import com.valvodor.loyalfanscreator.conversationsettings.ui.ConversationMenuViewModel
 */
 import com.valvodor.loyalfanscreator.settingsmessagesprices.ui.MessagesPricesViewModel
@@ -48,7 +48,7 @@ class DragReorderCallback private constructor(
     constructor(adapter: PricingListAdapter, fragment: MessagesPricesFragment) :
         this(MODE_MESSAGE_PRICES, adapter, fragment)
 
-    /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+    /* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
     constructor(adapter: PricingListAdapter, fragment: ConversationMenuHolder) :
         this(MODE_CONVERSATION_MENU, adapter, fragment)
 
@@ -110,7 +110,7 @@ class DragReorderCallback private constructor(
                 return true
             }
 
-            /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+            /* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
             // Every target accepts a drop here; the list items must be SectionItem or the cast
             // throws.
             MODE_CONVERSATION_MENU -> {
@@ -127,7 +127,7 @@ class DragReorderCallback private constructor(
             */
 
             else -> {
-                /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+                /* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
                 if (target is ShortcutActionViewHolder) {
                     val typedTarget = target
                     val actionId = typedTarget.actionItem.actionId
@@ -211,7 +211,7 @@ class DragReorderCallback private constructor(
                 }
             }
 
-            /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+            /* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
             MODE_CONVERSATION_MENU -> {
                 if (actionState != ACTION_STATE_IDLE) {
                     if (actionState == ACTION_STATE_DRAG && viewHolder is SectionItemViewHolder) {
@@ -241,7 +241,7 @@ class DragReorderCallback private constructor(
             */
 
             else -> {
-                /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+                /* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
                 if (actionState != ACTION_STATE_IDLE) {
                     if (actionState == ACTION_STATE_DRAG && viewHolder is ShortcutActionViewHolder) {
                         val typedHolder = viewHolder
@@ -294,7 +294,7 @@ class DragReorderCallback private constructor(
                 }
             }
 
-            /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+            /* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
             MODE_CONVERSATION_MENU -> {
                 if (viewHolder is SectionItemViewHolder) {
                     val itemView = (viewHolder.binding as SectionViewHolder).itemView
@@ -306,7 +306,7 @@ class DragReorderCallback private constructor(
             */
 
             else -> {
-                /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+                /* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
                 if (viewHolder is ShortcutActionViewHolder) {
                     val itemView = (viewHolder.binding as ActionViewHolder).itemView
                     val animatorSet = itemView.animate()
@@ -347,7 +347,7 @@ class DragReorderCallback private constructor(
             }
 
             else -> {
-                /* comes in with ConversationMenuHolder (left out: the conversation menu screen stands in no file)
+                /* comes in with the conversation menu's shortcuts and sections lists (left out: the built ConversationMenuHolder shows neither; SectionItemViewHolder, SectionViewHolder, ActionViewHolder and ShortcutActionViewHolder's layout stand in no file)
                 if (viewHolder is ShortcutActionViewHolder) {
                     val actionId = viewHolder.actionItem.actionId
                     val isInEditMode = viewHolder.actionItem.isInEditMode

@@ -240,10 +240,8 @@ class MessageViewHolder(
          if(message.expirationDate == null || message.expirationDate == LocalDateTime.MIN){
             mediaGallery.setExpirationText(null, false)
          }else{
-            /* comes in with TimeTextUtils (left out: a merged class; formatExpiryBetween is its formatMessageExpiry)
-            val expText =  TimeTextUtils.formatExpiryBetween(itemView.context, createdTime, message.expirationDate )
+            val expText =  TimeTextUtils.formatMessageExpiry(itemView.context, createdTime, message.expirationDate )
             mediaGallery.setExpirationText(expText, true)
-            */
          }
 
       } else {
@@ -258,9 +256,7 @@ class MessageViewHolder(
          val isExpiryVisible = if(message.isExpired == null || message.isExpired == true || message.expirationDate == null || message.expirationDate == LocalDateTime.MIN){ false }else true
 
          if(isExpiryVisible){
-            /* comes in with TimeTextUtils (left out: a merged class; formatExpiryBetween is its formatMessageExpiry)
-            txtMessageTime.text =  TimeTextUtils.formatExpiryBetween(itemView.context, createdTime, message.expirationDate )
-            */
+            txtMessageTime.text =  TimeTextUtils.formatMessageExpiry(itemView.context, createdTime, message.expirationDate )
          }
          txtMessageTime.setVisible(isExpiryVisible)
          // Expiry is shown in the row, so the gallery expiry is cleared.

@@ -152,12 +152,10 @@ class ScheduledMessageDetailsFragment : BaseViewModelFragment<ScheduledMessageDe
                     arguments = Bundle().apply { putParcelable("moreOptionsMenu.key", menu) }
                 }.show(childFragmentManager, "scheduled.message.actions.dialog.tag")
             }
-            /* comes in with TimeTextUtils (left out: cannot find symbol: class BundleConverter)
             binding.scheduledPostingAtDateText.text = String.format(
                 this.getString(R.string.scheduled_message_send_at_text),
                 TimeTextUtils.formatDateTime(requireContext(), parcelable.scheduledAt)
             )
-            */
             // Only an isLcm value of true shows the price block; false or null hides it.
             ViewUtils2.setVisible(binding.priceLabelLayout, parcelable.messageInformation.isLcm == true)
             val num = parcelable.messageInformation.price

@@ -671,7 +671,7 @@ class StateUpdateLambda(
                 return Unit
             }
 
-            /* comes in with ConversationMenuViewModel (left out: its first gap, see the far list)
+            /* comes in with ShortcutActionViewHolder (left out: its only creator, MenuItemClickListener, waits on it; OptionsActionItem and the state's addButtonClicked stand in no file)
             28 -> {
                 val option = first as OptionsActionItem
                 val actionId = second as String
