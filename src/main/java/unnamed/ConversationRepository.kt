@@ -16,6 +16,8 @@ class ConversationRepository(
     @JvmField val api: Any?,
     @JvmField val owner: Any?,
     @JvmField val mediaDao: Any?,
+    /** The messaging API's conversation calls (MessageApi2): a hidden conversation is deleted there. */
+    @JvmField val messageApi: Any? = null,
 ) {
     @JvmField
     var userIds: List<Any?> = emptyList()
@@ -50,12 +52,19 @@ class ConversationRepository(
         return true
     }
 
-    /** Takes a conversation the creator hides out of the list. */
-    fun hideConversation(request: ConversationLoadRequest): Single<Boolean> = Single.fromCallable {
-        val slug = request.conversation.partner.slug
-        conversationUpdates.onNext(conversationUpdates.value.orEmpty().filter { it.partner.slug != slug })
-        partnerUpdates.onNext(partnerUpdates.value.orEmpty().filter { it.partner.slug != slug })
-        true
+    /**
+     * Takes a conversation the creator deletes out of the list, once the backend has deleted it
+     * (so that the next page load no longer brings it back).
+     */
+    fun hideConversation(request: ConversationLoadRequest): Single<Boolean> {
+        val hide = Single.fromCallable {
+            val slug = request.conversation.partner.slug
+            conversationUpdates.onNext(conversationUpdates.value.orEmpty().filter { it.partner.slug != slug })
+            partnerUpdates.onNext(partnerUpdates.value.orEmpty().filter { it.partner.slug != slug })
+            true
+        }
+        val messages = messageApi as MessageApi2? ?: return hide
+        return messages.deleteConversation(request.conversation.partner.uid).flatMap { hide }
     }
 
     /** Keeps a conversation changed on this device. */

@@ -243,7 +243,8 @@ public final class SwitchingProvider implements BindingProvider {
             case 103:
                 // The creator's conversations and their paging state, one list for every messages screen.
                 return new ConversationRepository(component.apiService(), component.channelDao(),
-                        ((LFDatabase) component.databaseProvider.get()).mediaDao());
+                        ((LFDatabase) component.databaseProvider.get()).mediaDao(),
+                        ComponentHelpers.createService(component, MessageApi2.class));
             case 104:
                 // The signed-in creator's profile store, one for the app, with the user API and the inbox table.
                 return new UserActionsRepository(component.sessionPreferences(), new SchedulerSource(),

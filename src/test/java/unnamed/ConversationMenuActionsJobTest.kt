@@ -33,12 +33,13 @@ import stubs.socket.SocketServer
  * The conversation menu's block and delete actions, as a signed-in creator runs them from the
  * conversation screen's info button: Block opens the block dialog for the partner, whose message
  * block goes out on the socket and, once the backend confirms it, turns the action into Unblock;
- * Delete asks first, then hides the conversation and closes the conversation screen.
+ * Delete asks first, then deletes the conversation (on the backend too) and closes its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationMenuActionsJobTest {
     private lateinit var backend: BackendServer
     private lateinit var socket: SocketServer
+    private lateinit var token: String
     private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<MainMenuActivity>>()
 
     @Before
@@ -53,7 +54,7 @@ class ConversationMenuActionsJobTest {
                 .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute().body!!.string()
-        val token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString(".accessToken.key", token).commit()
@@ -113,6 +114,13 @@ class ConversationMenuActionsJobTest {
         settle { !annShown() && !screenOpen() }
         assertFalse(annShown())
         assertFalse(screenOpen())
+        // The backend deleted it too, so the list's next load does not bring it back.
+        val left = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + "v2/messages").header("Authorization", "Bearer " + token)
+                .post("{}".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        assertFalse(left.contains("Ann Lee"))
     }
 
     private fun openMenu(conversation: PrivateConversationDetailsFragment): ConversationMenuHolder {
