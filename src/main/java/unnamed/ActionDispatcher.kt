@@ -77,6 +77,8 @@ class ActionDispatcher : Consumer2, CombinerFunction, Consumer<Any> {
             //     // reaches the view model.
             //     viewModel.updateSearch(query)
             // }
+            // A page of the add-on picker's videos (SelectFromVideoStoreViewModel's doOnSuccess): as apply's kind 2.
+            2 -> apply(value)
             1 -> {
                 val error = value as Throwable
                 AppLogger.logError(error)

@@ -44,7 +44,7 @@ class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHa
         }
     }
 
-    /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file)
+    /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent)
     /**
      * Set only by inject(); reading it before attach throws UninitializedPropertyAccessException.
      */
@@ -83,7 +83,7 @@ class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHa
 
     override fun onStart() {
         super.onStart()
-        /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file)
+        /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent)
         // LATEST keeps only the newest keyboard event when the consumer lags.
         val events = keyboardListener.keyboardEvents.toFlowable(OverflowStrategy.LATEST)
         val flowable = RxHooks.onAssembly(FlowableWrapper(events))
@@ -234,7 +234,7 @@ class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHa
             else -> {
                 injectionDone = true
                 generatedComponent() as FragmentInjector
-                /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file)
+                /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent)
                 keyboardListener = ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
                     .singletonComponent.keyboardListenerProvider.get() as BindableKeyboardEventListener
                 */

@@ -16,7 +16,7 @@ class AddToStoryClickAction(
 
     override fun run() {
         when (mode) {
-            /* comes in with AppNavigator.navigateTo (left out: no file holds reset/navigateTo, nor the upload and media ids)
+            /* comes in with AppNavigator.navigateTo (left out: no file holds reset/navigateTo, nor the upload and media ids; only mode 2 is created, by AddToStoryClickListener)
             0 -> {
                 val navigator = regular.schedulers
                 // Only mode 0 resets the navigator before navigating, and it uses the upload id;
@@ -52,7 +52,7 @@ class AddToStoryClickAction(
                 }
             }
 
-            /* comes in with AppNavigator.navigateTo (left out: no file holds reset/navigateTo, nor the upload and media ids)
+            /* comes in with AppNavigator.navigateTo (left out: no file holds reset/navigateTo, nor the upload and media ids; only mode 2 is created, by AddToStoryClickListener)
             else -> regular.schedulers.navigateTo(model.mediaId.toString())
             */
         }

@@ -37,20 +37,21 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
                 binding.root.setOnClickListener(new ViewClickDispatcher(21, this, displayableItem));
             }
             break;
-            /* comes in with VideoStoreItem2 and VideoStoreItemBinding (left out: in no file, with the video store list's layout; TimeTextUtils stays out)
             default: {
                 final VideoStoreItemBinding videoStoreBinding = (VideoStoreItemBinding)binder;
-                final VideoStoreItem2 video = (VideoStoreItem2) item;
+                final VideoStore video = (VideoStore) item;
                 videoStoreBinding.getClass();
-                videoStoreBinding.videoTitle.setText(video.title);
-                videoStoreBinding.videoDuration.setText(video.duration);
-                ImageLoader.load(videoStoreBinding.thumbnailImage, video.thumbnailUrl, null);
+                videoStoreBinding.videoTitle.setText(video.getTitle());
+                videoStoreBinding.videoDuration.setText(video.getDuration());
+                ImageLoader.load(videoStoreBinding.thumbnailImage, video.getPoster(), null);
+                /* comes in with TimeTextUtils (left out: it stays out of the build; the row shows no date)
                 TextView videoDateTextView = videoStoreBinding.videoDate;
                 Context videosStoreContext = itemView.getContext();
                 videosStoreContext.getClass();
-                videoDateTextView.setText(TimeTextUtils.formatRelativeOrDate(videosStoreContext, video.media.getDate()));
+                videoDateTextView.setText(TimeTextUtils.formatRelativeOrDate(videosStoreContext, video.getCreatedAt().getDate()));
+                */
                 AppCompatTextView selectVideoButton = videoStoreBinding.selectVideoButton;
-                boolean selected = video.selected;
+                boolean selected = video.isSelected();
                 selectVideoButton.setSelected(selected);
                 // The selected state and the button text are set together, so a recycled holder
                 // never shows the previous item's choice.
@@ -58,7 +59,6 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
                 selectVideoButton.setOnClickListener(new EventClickListener(20, this, video));
             }
             break;
-            */
         }
 
     }
@@ -66,13 +66,11 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
      * The bind helper runs before the fields are set. A null inflater or click handler throws
      * there, before this object is usable.
      */
-    /* comes in with VideoStoreItem2 and VideoStoreItemBinding (left out: in no file, with the video store list's layout; TimeTextUtils stays out)
-    public CategoryOrVideoViewHolder(LayoutInflater inflater, ViewGroup parent, ViewModelUpdateAction onItemClick) {
+    public CategoryOrVideoViewHolder(Function1 onItemClick, LayoutInflater inflater, ViewGroup parent) {
         super(bindVideoStore(inflater, parent, onItemClick));
         viewType = 1;
         this.onItemClick = onItemClick;
     }
-    */
 
     public CategoryOrVideoViewHolder(LayoutInflater inflater, ViewGroup parent, Function1 onItemClick) {
         super(bindCategory(inflater, parent, onItemClick));
@@ -84,8 +82,7 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
      * Inflates the video layout and checks each required child in turn. Container and cover card
      * are looked up only to prove they exist and are not kept in the binding.
      */
-    /* comes in with VideoStoreItem2 and VideoStoreItemBinding (left out: in no file, with the video store list's layout; TimeTextUtils stays out)
-    private static VideoStoreItemBinding bindVideoStore(LayoutInflater inflater, ViewGroup parent, ViewModelUpdateAction onItemClick) {
+    private static VideoStoreItemBinding bindVideoStore(LayoutInflater inflater, ViewGroup parent, Function1 onItemClick) {
         inflater.getClass();
         onItemClick.getClass();
         View view = inflater.inflate(R.layout.list_video_store_layout, parent, false);
@@ -124,7 +121,6 @@ public final class CategoryOrVideoViewHolder extends BaseViewHolder {
         // NullPointerException.
         throw null;
     }
-    */
 
     private static ItemCategoryBinding bindCategory(LayoutInflater inflater, ViewGroup parent, Function1 onItemClick) {
         inflater.getClass();

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
  * story archive a new highlight's stories are picked from (MultiItemViewHolder's story row, each
  * pick or unpick reported to [callback]), kinds 5 and 6
  * the emoji sheet's category tabs and emojis (each tap handed to [callback]), kind 10 a mass
- * message's fans (MultiItemViewHolder's fan row, each check reported to [callback]). Other kinds
+ * message's fans (MultiItemViewHolder's fan row, each check reported to [callback]), kind 13 the story
+ * editor's add-on picker (CategoryOrVideoViewHolder's video row, its select handed to [callback]). Other kinds
  * are rows of other lists that no file of the build creates yet.
  */
 class ColorAdapter(val inflater: LayoutInflater, val callback: Any, val kind: Int) : AdapterSupertype() {
@@ -29,6 +30,7 @@ class ColorAdapter(val inflater: LayoutInflater, val callback: Any, val kind: In
             6 -> EmojiViewHolder(inflater, parent, callback as Function1<*, *>)
             10 -> MultiItemViewHolder(callback as MmFollowerListener, inflater, parent)
             12 -> MultiItemViewHolder(inflater, parent, callback as ReleaseFormListener)
+            13 -> CategoryOrVideoViewHolder(callback as Function1<*, *>, inflater, parent)
             14 -> MultiItemViewHolder(inflater, parent, callback as CoverSelectionListener)
             15 -> MultiItemViewHolder(inflater, parent, callback as PostCallbacks)
             else -> throw IllegalArgumentException("ColorAdapter kind $kind")

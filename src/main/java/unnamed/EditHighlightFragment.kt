@@ -23,7 +23,7 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
 
     private lateinit var highlightCoversAdapter: ColorAdapter
 
-    /* comes in with ColorAdapter kind 15 (left out: the story archive row, ListItemStoryArchiveForHighlightBinding and StoryArchiveListener, stands in no file; no tab of this screen shows the stories list)
+    /* comes in with ColorAdapter kind 15 (left out: the stories grid shows only on a tab other than 0, and this version sets none: its layout has no tabs and no file attaches ForwardingListener kind 0; kind 15's row reports to PostCallbacks, which this screen does not implement (it takes ItemCallbacks), and its paging, PagingScrollListener kind 6, is cut there)
     private lateinit var storiesArchiveAdapter: ColorAdapter<Highlight>
     */
 
@@ -94,7 +94,7 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
         val saveButton = binding.saveButton
 
         highlightCoversAdapter.submitList(state.highlightCoversList)
-        /* comes in with ColorAdapter kind 15 (left out: the story archive row, ListItemStoryArchiveForHighlightBinding and StoryArchiveListener, stands in no file; no tab of this screen shows the stories list)
+        /* comes in with ColorAdapter kind 15 (left out: the stories grid shows only on a tab other than 0, and this version sets none: its layout has no tabs and no file attaches ForwardingListener kind 0; kind 15's row reports to PostCallbacks, which this screen does not implement (it takes ItemCallbacks), and its paging, PagingScrollListener kind 6, is cut there)
         storiesArchiveAdapter.submitList(state.highlightsList)
         */
 
@@ -132,7 +132,7 @@ class EditHighlightFragment : HiltBaseFragment7<EditHighlightBinding, EditHighli
                 adapter = highlightCoversAdapter
             }
 
-            /* comes in with ColorAdapter kind 15 (left out: the story archive row, ListItemStoryArchiveForHighlightBinding and StoryArchiveListener, stands in no file; no tab of this screen shows the stories list)
+            /* comes in with ColorAdapter kind 15 (left out: the stories grid shows only on a tab other than 0, and this version sets none: its layout has no tabs and no file attaches ForwardingListener kind 0; kind 15's row reports to PostCallbacks, which this screen does not implement (it takes ItemCallbacks), and its paging, PagingScrollListener kind 6, is cut there)
             storiesArchiveAdapter = ColorAdapter(layoutInflater, this@EditHighlightFragment, 15)
             stories.apply {
                 layoutManager = GridLayoutManager(requireContext(), 3)

@@ -6,6 +6,7 @@ import android.view.View
  * A row's tap, picked by [case] (TransactionsAdapter's screen 9): a scheduled message, 6 audio, 7 gif, 8 images,
  * 9 text, 10 video; a scheduled post, 12 audio, 13 gif, 14 image, 15 text, 16 video; a store item, 4 audio, 5 image
  * bundle, 18 video. Each hands its event to the row's callback, ScheduledEventsHandler mode 1, which opens its details.
+ * Case 20 is the add-on picker's select button (CategoryOrVideoViewHolder's video row): the video goes to its callback.
  */
 class EventClickListener(
     private val case: Int,
@@ -27,6 +28,7 @@ class EventClickListener(
             15 -> (holder as PostTextViewHolder).callback.invoke(item)
             16 -> ((holder as SectionHeaderViewHolder).clickListener as ScheduledEventsHandler).invoke(item)
             18 -> (holder as PostPriceVideoViewHolder).callback.invoke(item)
+            20 -> ((holder as CategoryOrVideoViewHolder).onItemClick as (Any?) -> Any?).invoke(item)
         }
     }
 }

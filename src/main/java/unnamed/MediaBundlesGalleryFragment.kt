@@ -173,7 +173,7 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
 
     override fun onResume() {
         super.onResume()
-        /* comes in with FragmentNavigator.update (left out: no file has it; the window state, as in the timeline gallery)
+        /* comes in with FragmentNavigator.update (left out: no file has it, nor its twin in the timeline gallery, TimelineInteractiveStateManager; nothing says what window state it sets)
         FragmentNavigator.update(this)
         */
     }
@@ -235,7 +235,7 @@ class MediaBundlesGalleryFragment : Fragment(), ScreenNameProvider, GeneratedCom
         // showMediaAt indexes the list directly, so the bundle list must not be empty here.
         showMediaAt(0)
 
-        /* comes in with MediaBundlesPagerAdapter (left out: no file holds it; its pages, MediaBundleFragment, are written against obfuscated ExoPlayer names)
+        /* comes in with MediaBundlesPagerAdapter (left out: no file holds it; its pages, MediaBundleFragment, are written against obfuscated ExoPlayer names and inject MediaStateListener, out of the build)
         val adapter = MediaBundlesPagerAdapter(this, getMediaBundles())
         */
         val mediasViewPager = binding.mediasViewPager as ViewPager2

@@ -29,7 +29,7 @@ class ReleaseFormsPickerFragment :
         binding.releaseFormsList.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = releaseFormsAdapter
-            /* comes in with TagsAndReleaseFormsLoadMoreListener (left out: its base EndlessScrollListener2 stands in no file)
+            /* comes in with TagsAndReleaseFormsLoadMoreListener (left out: its base EndlessScrollListener2 stands in no file, and it reads another version of the state (page, search) and of this screen (renderPending))
             // The last argument tells this list's load-more listener apart from the tag creators'
             // one, which passes 1.
             addOnScrollListener(TagsAndReleaseFormsLoadMoreListener(this@ReleaseFormsPickerFragment, layoutManager, 0))
@@ -47,7 +47,7 @@ class ReleaseFormsPickerFragment :
         binding.tagCreatorsList.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = tagCreatorsAdapter
-            /* comes in with TagsAndReleaseFormsLoadMoreListener (left out: its base EndlessScrollListener2 stands in no file)
+            /* comes in with TagsAndReleaseFormsLoadMoreListener (left out: its base EndlessScrollListener2 stands in no file, and it reads another version of the state (page, search) and of this screen (renderPending))
             addOnScrollListener(TagsAndReleaseFormsLoadMoreListener(this@ReleaseFormsPickerFragment, layoutManager, 1))
             */
         }

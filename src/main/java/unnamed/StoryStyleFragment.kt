@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit
 class StoryStyleFragment :
   BindingFragment<StoryScreenBinding, ChatSection>({ CreateStoryBindingInflater.INFLATER.invoke(it) as StoryScreenBinding }),
   BackPressHandler,
-  GeneratedComponentHolder {
+  GeneratedComponentHolder,
+  SelectFromVideoStoreDialogCallback {
 
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
@@ -368,6 +369,11 @@ class StoryStyleFragment :
       }
     }
     CreateStoryConsumer(this).accept(CreateStoryPreparedData(bitmap, stickers, overlayBitmap, gradient))
+  }
+
+  /** The video picked in the add-on picker goes to the selected sticker. */
+  override fun onVideoStoreSelected(videoStore: VideoStore) {
+    binding?.storyView?.setVideoToSelectedSticker(videoStore.id)
   }
 
   private fun colorText(colorRes: Int): String =

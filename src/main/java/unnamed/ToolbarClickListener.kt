@@ -35,9 +35,13 @@ class ToolbarClickListener(val fragment: StoryStyleFragment, val kind: Int) : Vi
                 storyView.setStoryStateFromAction(action)
                 storyView.actionSubject.onNext(action)
             }
-            // The add-on picker (SelectFromVideoStoreDialogFragment) is left out: it waits on
-            // BaseListFragment.
-            3 -> {}
+            // The add-on picker for the selected sticker; the sticker's video is the one it marks as chosen.
+            3 -> {
+                val sticker = storyView.selectedView as? StickerCustomImageView ?: return
+                SelectFromVideoStoreDialogFragment().apply {
+                    arguments = android.os.Bundle().apply { putString("selected.video.id.key", sticker.selectedVideoId) }
+                }.show(fragment.childFragmentManager, "SelectFromVideoStoreDialogFragment")
+            }
             else -> {
                 // Undo replays the last edit from the undo history and moves it to the redo
                 // history; redo does the reverse. A replay toggles the edit, so one action serves

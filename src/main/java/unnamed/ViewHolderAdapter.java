@@ -724,7 +724,7 @@ public final class ViewHolderAdapter extends AdapterSupertype {
                     return baseViewHolder;
                 }
             }
-            /* comes in with ViewerViewHolder (left out: the rows of another list; ViewerViewHolder stands in no file or out of the build)
+            /* comes in with ListItemStoryViewerBinding (left out: kind 11 is the rows of the story viewers sheet, StoryViewersFragment, which nothing opens (StoryItemFragment lists the viewers with kind 0); ListItemStoryViewerBinding and list_item_story_viewer stand in no file, and ViewerViewHolder takes ListItemViewerBinding)
             case 11: {
                 layoutInflater.getClass();
                 rootView = layoutInflater.inflate(R.layout.list_item_story_viewer, parent, false);
