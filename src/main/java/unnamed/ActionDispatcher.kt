@@ -46,7 +46,7 @@ class ActionDispatcher : Consumer2, CombinerFunction, Consumer<Any> {
     var owner: Any? = null
 
     /**
-     * Handles kinds 0, 1, 5, 11 and 17. Any other kind falls to the last branch, which needs a
+     * Handles kinds 0, 1, 2, 5, 11 and 17. Any other kind falls to the last branch, which needs a
      * Boolean value and an OfflinePostModel owner.
      */
     override fun accept(value: Any) {
@@ -77,8 +77,14 @@ class ActionDispatcher : Consumer2, CombinerFunction, Consumer<Any> {
             //     // reaches the view model.
             //     viewModel.updateSearch(query)
             // }
-            // A page of the add-on picker's videos (SelectFromVideoStoreViewModel's doOnSuccess): as apply's kind 2.
-            2 -> apply(value)
+            // A page of the add-on picker's videos (SelectFromVideoStoreViewModel's doOnSuccess): as apply's kind 2;
+            // an offline post's send (OfflinePostsSubscriber's, owner the post) is logged as in the last branch.
+            2 -> if (owner is OfflinePostModel) {
+                value as Boolean
+                AppLogger.instance.debug("---> post with id " + (owner as OfflinePostModel).id + " sent")
+            } else {
+                apply(value)
+            }
             1 -> {
                 val error = value as Throwable
                 AppLogger.logError(error)
