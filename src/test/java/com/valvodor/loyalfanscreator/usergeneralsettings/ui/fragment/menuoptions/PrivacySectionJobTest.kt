@@ -64,12 +64,15 @@ class PrivacySectionJobTest {
         rows.getChildAt(2)!!.findViewById<View>(R.id.menuItem)!!.performClick()
 
         val screen = { activity.supportFragmentManager.findFragmentByTag("WatermarkFragment")?.view }
-        settle { screen()?.findViewById<View>(R.id.customWatermarkSwitch)?.visibility == View.VISIBLE }
+        settle {
+            screen()?.findViewById<View>(R.id.customWatermarkSwitch)?.visibility == View.VISIBLE &&
+                screen()?.findViewById<SwitchCompat>(R.id.defaultWatermarkSwitch)?.isChecked == true
+        }
         val videos = screen()!!.findViewById<SwitchCompat>(R.id.customWatermarkSwitch)!!
         assertTrue(screen()!!.findViewById<SwitchCompat>(R.id.defaultWatermarkSwitch)!!.isChecked)
         assertFalse(videos.isChecked)
         videos.performClick()
-        settle { stored("v2/settings/privacy/watermark").get("watermark_videos").asBoolean && videos.visibility == View.VISIBLE }
+        settle { stored("v2/settings/privacy/watermark").get("watermark_videos").asBoolean && videos.visibility == View.VISIBLE && videos.isChecked }
         assertTrue(stored("v2/settings/privacy/watermark").get("watermark_videos").asBoolean)
         assertTrue(videos.isChecked)
     }
