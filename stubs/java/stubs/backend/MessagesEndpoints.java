@@ -256,7 +256,7 @@ final class MessagesEndpoints implements BackendServer.Endpoints {
                 if ((text == null || text.isEmpty()) && media.size() == 0) return BackendServer.error(422, "The message field is required.");
                 BackendServer.Account me = server.accountOf(email);
                 String id = "ms-" + nextMessage++;
-                JsonObject message = mediaMessage(partner, id, null, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                JsonObject message = mediaMessage(partner, id, null, java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 message.addProperty("message", text == null ? "" : text);
                 message.addProperty("own", true);
                 // A priced message (the composer's price) stays priced and locked until the fan pays.
