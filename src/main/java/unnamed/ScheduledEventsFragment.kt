@@ -94,9 +94,7 @@ class ScheduledEventsFragment : LFViewModelFragment<ScheduledEventsPerDayViewMod
         this.binding.listView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             // Inside apply, layoutManager is the RecyclerView property set just above.
-            /* comes in with PagingScrollListener's day-events paging (left out: its kind 16 is cut in PagingScrollListener, where it reads another version of the view model (nextPage, repository, date, eventType) and of this screen (initialized))
-            addOnScrollListener(PagingScrollListener(this@ScheduledEventsFragment, layoutManager))
-            */
+            addOnScrollListener(PagingScrollListener(this@ScheduledEventsFragment, layoutManager!!))
             // The qualified name sets the fragment's field, while the bare adapter inside apply is
             // the RecyclerView's. Both hold the same instance.
             this@ScheduledEventsFragment.adapter = TransactionsAdapter(requireContext(), ScheduledEventsHandler(this@ScheduledEventsFragment, 1)).also {

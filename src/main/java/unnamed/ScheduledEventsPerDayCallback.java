@@ -83,6 +83,8 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
                     }
                 }
                 viewModel.setPage(nextPage);
+                // The loaded page ends the loading state, so the list may ask for the page after it.
+                viewModel.setLoading(false);
                 ObservableValue<List<DisplayableScheduledEvent>> scheduledEvents = viewModel.getEventsList();
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ScheduledEventsData data : (List<ScheduledEventsData>) items) {
@@ -106,8 +108,6 @@ public final class ScheduledEventsPerDayCallback implements Function1<Object, Un
                     }
                 }
                 viewModel.setPage(nextPage);
-                // Only the replace and error paths clear the loading flag; appending a page leaves
-                // it unchanged.
                 viewModel.setLoading(false);
                 ObservableValue<List<DisplayableScheduledEvent>> scheduledEvents = viewModel.getEventsList();
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));

@@ -10,6 +10,7 @@
  *   POST v1/scheduled-posts/post-scheduled-post   publishes a scheduled post now (uid): it leaves the calendar
  *   POST v2/scheduled-events/delete               removes a scheduled message (uid)
  *   POST v2/scheduled-events/post-now             sends a scheduled message now (uid): it leaves the calendar
+ * A mass message scheduled through MassMessageEndpoints comes onto the calendar as a text message on its day.
  */
 package stubs.backend;
 
@@ -74,6 +75,14 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
 
     private void add(Event event) {
         events.put(event.id, event);
+    }
+
+    /** The next id of a scheduled message (the seeded ones are 101 to 104). */
+    private int nextMessageId = 105;
+
+    /** A mass message scheduled at [at]: a text message on the calendar. */
+    synchronized void scheduleMessage(String text, LocalDateTime at) {
+        add(new Event(String.valueOf(nextMessageId++), true, text, at));
     }
 
     @Override

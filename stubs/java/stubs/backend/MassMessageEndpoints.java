@@ -7,7 +7,8 @@
  *   POST v2/messages/mass-message/bundle              sends (or, with scheduled_at, schedules) a mass message:
  *                                                    a message with neither text nor media, or no audience, is
  *                                                    refused; the fans it reaches are its audience's, less
- *                                                    exclude_uids (CUSTOM: to_uids)
+ *                                                    exclude_uids (CUSTOM: to_uids); a scheduled one goes onto
+ *                                                    the calendar (CalendarEndpoints)
  *   POST v2/messages/mass-messages/users-list         an audience's fans, a page at a time, optionally searched
  *   POST v2/system-status                             every service runs
  */
@@ -83,6 +84,16 @@ public final class MassMessageEndpoints implements BackendServer.Endpoints {
                 for (String uid : recipients) reached.add(uid);
                 message.add("recipients", reached);
                 sent.computeIfAbsent(user, u -> new ArrayList<>()).add(message);
+                String scheduledAt = BackendServer.text(body, "scheduled_at");
+                if (scheduledAt != null) {
+                    String at = scheduledAt.trim().replace(' ', 'T');
+                    for (BackendServer.Endpoints part : server.parts) {
+                        if (part instanceof CalendarEndpoints) {
+                            ((CalendarEndpoints) part).scheduleMessage(text == null ? "" : text,
+                                    java.time.LocalDateTime.parse(at.length() > 19 ? at.substring(0, 19) : at));
+                        }
+                    }
+                }
                 JsonObject json = answer();
                 json.addProperty("processing_video", false);
                 return new Object[] {200, json};
