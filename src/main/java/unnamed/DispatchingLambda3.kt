@@ -75,10 +75,8 @@ class DispatchingLambda3(
                 }
                 // The menu is closed before the block update is applied.
                 viewModel.onBackPressed()
-                /* comes in with MenuStateUpdate (left out: in no file; the shortcuts' Block/Unblock label)
                 val isBlocked = blockEvent.type == "block"
-                viewModel.applyUpdate(ConversationMenuLambda(viewModel, isBlocked, 3))
-                */
+                viewModel.updateState(MenuStateUpdate(viewModel, isBlocked, 3))
                 Unit
             }
             /* created by no file

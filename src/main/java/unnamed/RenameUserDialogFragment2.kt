@@ -15,6 +15,7 @@ import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserNameViewVertical
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserProfilePictureView
 import com.google.android.material.textfield.TextInputEditText
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog for renaming a user. It is filled from the arguments "user.name.key", "user.slug.key" and
@@ -22,18 +23,18 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class RenameUserDialogFragment2 : BaseDialogFragment() {
     lateinit var binding: BundleItemBinding
-    var callback: RenameUserCallback? = null
+    var callback: RenameUserListener? = null
 
     /**
      * The host activity takes precedence over the parent fragment as the callback. If neither
-     * implements RenameUserCallback, this only logs and callback stays null.
+     * implements RenameUserListener, this only logs and callback stays null.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is RenameUserCallback) {
+        if (context is RenameUserListener) {
             callback = context
-        } else if (parentFragment is RenameUserCallback) {
-            callback = parentFragment as RenameUserCallback
+        } else if (parentFragment is RenameUserListener) {
+            callback = parentFragment as RenameUserListener
         } else {
             AppLogger.instance.log("RenameUserDialogFragment should be displayed inside a fragment that implements RenameUserCallback : $context")
         }
@@ -49,55 +50,55 @@ class RenameUserDialogFragment2 : BaseDialogFragment() {
         // Each required child that is missing is reported, and onCreateView returns null without
         // setting binding.
         val cancelButton: AppCompatTextView =
-            ChildViewFinder.findChildViewById(view, R.id.cancelButton) as AppCompatTextView?
+            ViewBindings.findChildViewById(view, R.id.cancelButton) as AppCompatTextView?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.cancelButton)}")
                 return null
             }
         val closeButton: AppCompatImageButton =
-            ChildViewFinder.findChildViewById(view, R.id.closeButton) as AppCompatImageButton?
+            ViewBindings.findChildViewById(view, R.id.closeButton) as AppCompatImageButton?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.closeButton)}")
                 return null
             }
         val customName: AppCompatTextView =
-            ChildViewFinder.findChildViewById(view, R.id.customName) as AppCompatTextView?
+            ViewBindings.findChildViewById(view, R.id.customName) as AppCompatTextView?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.customName)}")
                 return null
             }
         val renameContainer: LinearLayout =
-            ChildViewFinder.findChildViewById(view, R.id.renameContainer) as LinearLayout?
+            ViewBindings.findChildViewById(view, R.id.renameContainer) as LinearLayout?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.renameContainer)}")
                 return null
             }
         val renameInput: TextInputEditText =
-            ChildViewFinder.findChildViewById(view, R.id.renameInput) as TextInputEditText?
+            ViewBindings.findChildViewById(view, R.id.renameInput) as TextInputEditText?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.renameInput)}")
                 return null
             }
         val renameLayout: RelativeLayout =
-            ChildViewFinder.findChildViewById(view, R.id.renameLayout) as RelativeLayout?
+            ViewBindings.findChildViewById(view, R.id.renameLayout) as RelativeLayout?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.renameLayout)}")
                 return null
             }
         val saveButton: AppCompatButton =
-            ChildViewFinder.findChildViewById(view, R.id.saveButton) as AppCompatButton?
+            ViewBindings.findChildViewById(view, R.id.saveButton) as AppCompatButton?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.saveButton)}")
                 return null
             }
         val userImageView: LFUserProfilePictureView =
-            ChildViewFinder.findChildViewById(view, R.id.userImageView) as LFUserProfilePictureView?
+            ViewBindings.findChildViewById(view, R.id.userImageView) as LFUserProfilePictureView?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.userImageView)}")
                 return null
             }
         val userName: LFUserNameViewVertical =
-            ChildViewFinder.findChildViewById(view, R.id.userName) as LFUserNameViewVertical?
+            ViewBindings.findChildViewById(view, R.id.userName) as LFUserNameViewVertical?
             ?: run {
                 ErrorReporter2.report("Missing required view with ID: ${view.resources.getResourceName(R.id.userName)}")
                 return null
@@ -136,19 +137,19 @@ class RenameUserDialogFragment2 : BaseDialogFragment() {
             // missing or lack either key.
             val initials = arguments?.getString("user.name.key")!!
             val profileDefault = LFUserProfilePictureView.defaultValue
-            (userImageView as LFUserProfilePictureView).updateProfile(
+            (trailingView as LFUserProfilePictureView).updateProfile(
                 imagePath, initials, false, false
             )
             val name = arguments?.getString("user.name.key")!!
             val slug = arguments?.getString("user.slug.key")!!
-            (userName as LFUserNameViewVertical).setUserName(name, slug)
+            (secondChild as LFUserNameViewVertical).setUserName(name, slug)
 
             // The input starts with the current name, so saving without edits submits it
             // unchanged.
             val saveText = arguments?.getString("user.name.key")!!
-            (renameInput as TextInputEditText).setText(saveText)
+            (primaryView as TextInputEditText).setText(saveText)
 
-            (renameInput as TextInputEditText).run {
+            (primaryView as TextInputEditText).run {
                 // Focus goes to the input so the user can type immediately.
                 requestFocus()
                 // The watcher receives the whole binding, so it can react to text changes in other
@@ -156,9 +157,9 @@ class RenameUserDialogFragment2 : BaseDialogFragment() {
                 addTextChangedListener(TimerListView(binding, 6))
             }
 
-            (closeButton as AppCompatImageButton).setOnClickListener(RenameDialogAction(this@RenameUserDialogFragment2, 0))
-            (cancelButton as AppCompatTextView).setOnClickListener(RenameDialogAction(this@RenameUserDialogFragment2, 1))
-            (saveButton as AppCompatButton).setOnClickListener(
+            (thirdChild as AppCompatImageButton).setOnClickListener(RenameDialogAction(this@RenameUserDialogFragment2, 0))
+            (secondaryView as AppCompatTextView).setOnClickListener(RenameDialogAction(this@RenameUserDialogFragment2, 1))
+            (firstChild as AppCompatButton).setOnClickListener(
                 GoLiveActivity(
                     2,
                     this@RenameUserDialogFragment2,

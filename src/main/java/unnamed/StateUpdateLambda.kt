@@ -606,10 +606,8 @@ class StateUpdateLambda(
                 menuState.conversation?.mute = event.type == "mute"
                 model.onBackPressed()
                 val muted = event.type == "mute"
-                /* comes in with MenuStateUpdate (left out: in no file; the shortcuts' Mute/Unmute label)
                 // p1 is the view model's current state, so the follow-up runs on it directly.
                 MenuStateUpdate(model, muted, 4).invoke(menuState)
-                */
                 return Unit
             }
 
@@ -625,19 +623,15 @@ class StateUpdateLambda(
                     val user = conversation.partner
 
                     when (action) {
-                        /* comes in with RenameUserDialogFragment2 (left out: its layout, binding and save listener stand in no file)
                         "Rename" -> model.pendingActionsState.postValue(user)
-                        */
 
                         "Unmute", "Mute" -> ConversationMenuAction(model, 7).invoke(menuState)
 
-                        /* comes in with MenuStateUpdate (left out: in no file; the menu's read/unread)
                         "Unread", "Read" -> {
                             val read = conversation.read
                             // The current read flag is passed on, not its inverse.
                             MenuStateUpdate(model, read, 0).invoke(menuState)
                         }
-                        */
 
                         "Block", "Unblock" -> model.selectedUserState.postValue(user)
 

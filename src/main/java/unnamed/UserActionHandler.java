@@ -33,7 +33,6 @@ public final class UserActionHandler implements Function1 {
         int variant = this.variant;
         ConversationMenuHolder conversationMenuHolder = this.holder;
         switch (variant) {
-            /* comes in with RenameUserDialogFragment2 (left out: its layout, binding and save listener stand in no file; the menu's rename)
             case 0: {
                 User user = (User) obj;
                 String name = user.getName();
@@ -54,15 +53,14 @@ public final class UserActionHandler implements Function1 {
                 RenameUserDialogFragment2 renameDialog = new RenameUserDialogFragment2();
                 // Each value goes in under its own key string, so renaming a key changes what the
                 // dialog gets under that name.
-                Bundle bundle = BundleFactory.create("user.name.key", name, "user.slug.key", slug);
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("user.name.key", name), new Pair<>("user.slug.key", slug));
                 bundle.putString("user.profile.url.key", profileUrl);
                 bundle.putString("user.id.key", uid);
-                renameDialog.n2(bundle);
+                renameDialog.setArguments(bundle);
                 // The string is the tag the dialog is shown under.
-                renameDialog.y2(conversationMenuHolder.B1(), "RenameUserDialogFragment");
+                renameDialog.show(conversationMenuHolder.getChildFragmentManager(), "RenameUserDialogFragment");
                 return Unit.INSTANCE;
             }
-            */
             case 1: {
                 User user = (User) obj;
                 String uid = user.getUid();

@@ -30,10 +30,12 @@ import stubs.backend.BackendServer
 import stubs.socket.SocketServer
 
 /**
- * The conversation menu's block and delete actions, as a signed-in creator runs them from the
- * conversation screen's info button: Block opens the block dialog for the partner, whose message
- * block goes out on the socket and, once the backend confirms it, turns the action into Unblock;
- * Delete asks first, then deletes the conversation (on the backend too) and closes its screen.
+ * The conversation menu's block, delete, rename and read/unread actions, as a signed-in creator runs
+ * them from the conversation screen's info button: Block opens the block dialog for the partner, whose
+ * message block goes out on the socket and, once the backend confirms it, turns the action into Unblock;
+ * Delete asks first, then deletes the conversation (on the backend too) and closes its screen; Rename
+ * opens the rename dialog, whose saved name goes to the backend and shows in the menu and the list;
+ * Read/Unread turns the conversation the other way, in the list and on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationMenuActionsJobTest {
@@ -122,6 +124,64 @@ class ConversationMenuActionsJobTest {
         ).execute().body!!.string()
         assertFalse(left.contains("Ann Lee"))
     }
+
+    @Test
+    fun renameSavesTheNewNameAndShowsItInTheMenuAndTheList() {
+        val conversation = openAnnsConversation()
+        val tab = conversation.requireActivity().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MessagesListFragment>().first()
+        val menu = openMenu(conversation)
+
+        menu.requireView().findViewById<View>(R.id.renameUserButton)!!.performClick()
+        var dialog: RenameUserDialogFragment2? = null
+        settle {
+            dialog = menu.childFragmentManager.findFragmentByTag("RenameUserDialogFragment") as RenameUserDialogFragment2?
+            dialog?.view?.findViewById<View>(R.id.saveButton)?.isShown == true
+        }
+        dialog!!.requireView().findViewById<TextView>(R.id.renameInput)!!.text = "Annie"
+        dialog!!.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        val title = menu.requireView().findViewById<TextView>(R.id.toolbarTitle)!!
+        val listed = { tab.conversationsAdapter.currentList.any { (it as? Conversation)?.partner?.name == "Annie" } }
+        // The backend keeps the creator's name for the fan (its transactions carry it).
+        val saved = { call("v2/funds/transactions-history/list", """{"member_uid":"fan-ann","date_from":"2024-06-01","date_to":"2024-06-02"}""").contains("Annie") }
+        settle { title.text.toString() == "Annie" && listed() && saved() }
+        assertEquals("Annie", title.text.toString())
+        assertTrue(listed())
+        assertTrue(saved())
+    }
+
+    @Test
+    fun readUnreadTurnsTheConversationEachWayInTheListAndOnTheBackend() {
+        val conversation = openAnnsConversation()
+        val tab = conversation.requireActivity().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MessagesListFragment>().first()
+        val listedRead = { tab.conversationsAdapter.currentList.firstNotNullOfOrNull { (it as? Conversation)?.takeIf { c -> c.partner.name == "Ann Lee" }?.read } }
+        val backendRead = { JsonParser.parseString(get("v1/messages/with/ann-lee")).asJsonObject["read"].asBoolean }
+        // Opening the conversation read it on the backend; the list still holds it unread, as loaded.
+        settle { backendRead() }
+        val menu = openMenu(conversation)
+        val action = menu.requireView().findViewById<TextView>(R.id.markAsUnreadButton)!!
+        assertEquals(false, listedRead())
+        assertEquals("Mark as read", action.text.toString())
+
+        action.performClick()
+        settle { listedRead() == true && action.text.toString() == "Mark as unread" }
+        assertEquals(true, listedRead())
+        action.performClick()
+        settle { listedRead() == false && !backendRead() && action.text.toString() == "Mark as read" }
+        assertEquals(false, listedRead())
+        assertFalse(backendRead())
+        assertEquals("Mark as read", action.text.toString())
+    }
+
+    private fun call(path: String, json: String): String = OkHttpClient().newCall(
+        Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().body!!.string()
+
+    private fun get(path: String): String = OkHttpClient().newCall(
+        Request.Builder().url(backend.baseUrl() + path).header("Authorization", "Bearer " + token).build()
+    ).execute().body!!.string()
 
     private fun openMenu(conversation: PrivateConversationDetailsFragment): ConversationMenuHolder {
         val activity = conversation.requireActivity()

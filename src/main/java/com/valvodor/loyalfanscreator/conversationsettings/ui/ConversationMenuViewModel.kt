@@ -172,15 +172,14 @@ class ConversationMenuViewModel(val fragmentHost: AppNavigator, val userReposito
         eventBus.removeListener("private-block", privateBlockListener)
     }
 
-    /* comes in with RenameUserDialogFragment2 (left out: its layout, binding and save listener stand in no file; the menu's rename)
     /**
      * pendingActions is the same object as pendingActionsState, not a read-only copy. The same
      * holds for the other paired properties below.
      */
-    val pendingActionsState = LiveEvent<ChatAction>()
+    // The partner whose rename dialog the menu opens (its Rename action).
+    val pendingActionsState = EventChannel<User>()
 
     val pendingActions = pendingActionsState
-    */
 
     // The partner whose block dialog the menu opens (its Block/Unblock action).
     val selectedUserState = EventChannel<User>()
