@@ -79,7 +79,7 @@ class PagingScrollListener : ScrollListenerBase {
 
     internal constructor(fragment: PostDetailsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 19; target = fragment }
 
-    /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
+    /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: nothing in this version opens the dialog - its one opener, SwitchClickListener kind 16, is on the stats card of another version of the fan's statistics - and it calls eleven members the built GroupsViewModel lacks, with TeamAdapter, its binding and AddUserToGroupCallback in no file)
     constructor(fragment: GroupsFragment, mlm: RecyclerView.LayoutManager) : super(mlm as LinearLayoutManager) { kind = 0; target = fragment }
     */
 
@@ -208,7 +208,7 @@ class PagingScrollListener : ScrollListenerBase {
             /* comes in with NotificationsFragment (left out: its adapterReady is private and NotificationsViewModel has no nextCursor; the screen pages through its own scroll listener, so no file creates this kind)
             12 -> (target as NotificationsFragment).adapterReady
             */
-            /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
+            /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: nothing in this version opens the dialog - its one opener, SwitchClickListener kind 16, is on the stats card of another version of the fan's statistics - and it calls eleven members the built GroupsViewModel lacks, with TeamAdapter, its binding and AddUserToGroupCallback in no file)
             0 -> (target as GroupsFragment).listAttached
             */
             13 -> (target as PollVotersDialogFragment).listReady
@@ -322,7 +322,7 @@ class PagingScrollListener : ScrollListenerBase {
                 model.launchRequest(EditHighlightHandler(model, 4))
             }
             */
-            /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: not in the build yet)
+            /* comes in with AddUserToGroupDialogFragment (named GroupsFragment here; left out: nothing in this version opens the dialog - its one opener, SwitchClickListener kind 16, is on the stats card of another version of the fan's statistics - and it calls eleven members the built GroupsViewModel lacks, with TeamAdapter, its binding and AddUserToGroupCallback in no file)
             0 -> {
                 val fragment = target as GroupsFragment
                 fragment.listAttached = true

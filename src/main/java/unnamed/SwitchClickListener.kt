@@ -207,7 +207,7 @@ class SwitchClickListener(private val kind: Int, private val target: Any?, priva
                 viewModel.resourceHelper.copyToClipboard(viewState.supportPin)
                 UiMessages.showMessage(binding.root.resources, R.string.support_pin_copied_to_clipboard, viewModel.navigator)
             }
-            /* comes in with UserStatisticsCallback2 (left out: unresolved reference 'UserStatisticsFragment'.)
+            /* comes in with UserStatisticsCallback2 (left out: another version of the fan's statistics, whose stats card and groups row the built screen's binding lacks; the dialog it opens, AddUserToGroupDialogFragment, stays out)
             16 -> {
                 val statistics = target as DisplayableUserStats
                 val fragment = payload as UserStatisticsFragment

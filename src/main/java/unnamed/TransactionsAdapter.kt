@@ -134,7 +134,7 @@ class TransactionsAdapter : AdapterSupertype {
         inflater = LayoutInflater.from(context)
     }
 
-    /* comes in with AddUserToGroupDialogFragment (left out: the fans part's dialog, out of the build)
+    /* comes in with AddUserToGroupDialogFragment (left out: nothing in this version opens the dialog - its one opener, SwitchClickListener kind 16, is on the stats card of another version of the fan's statistics - and it calls eleven members the built GroupsViewModel lacks, with TeamAdapter, its binding and AddUserToGroupCallback in no file)
     constructor(context: Context, payload: AddUserToGroupDialogFragment) : super(EventUtils(2)) {
         // Screen 10 builds group rows whose holder receives no payload.
         viewType = 10
@@ -1852,7 +1852,7 @@ class TransactionsAdapter : AdapterSupertype {
             }
             // Screen 10 requires the group image but passes only the checkbox, name, member count
             // and progress bar.
-            /* comes in with AddUserToGroupDialogFragment (left out: the fans part's group rows)
+            /* comes in with AddUserToGroupDialogFragment (left out: nothing in this version opens the dialog - its one opener, SwitchClickListener kind 16, is on the stats card of another version of the fan's statistics - and it calls eleven members the built GroupsViewModel lacks, with TeamAdapter, its binding and AddUserToGroupCallback in no file)
             10 -> {
                 val itemView = inflater.inflate(R.layout.list_item_add_user_to_group, parent, false)
                 val id_groupCheckBox = R.id.groupCheckbox

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,11 +10,16 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.valvodor.loyalfanscreator.R
@@ -22,7 +28,8 @@ import com.valvodor.loyalfanscreator.fans.ui.viewmodel.FansViewModel
 
 /**
  * The fans main page (UsersCustomGroupsFragment): the creator's fan groups with their counts; a
- * group opens its fans (GroupFansFragment).
+ * group opens its fans (GroupFansFragment). "New group" opens the create-group form
+ * (createGroupUiState); once the view model has sent the name, the form closes and the groups load again.
  */
 @Composable
 fun UsersCustomGroupsScreen(fragment: UsersCustomGroupsFragment) {
@@ -36,7 +43,45 @@ fun UsersCustomGroupsScreen(fragment: UsersCustomGroupsFragment) {
                 style = MaterialTheme.typography.titleLarge,
                 modifier = Modifier.fillMaxWidth().clickable { model.handleIntent(NavIntent.BtnBack) }.padding(16.dp),
             )
-            if (state.isLoading) {
+            val createGroup = state.createGroupUiState
+            var name by remember { mutableStateOf("") }
+            var sent by remember { mutableStateOf(false) }
+            LaunchedEffect(sent, createGroup.isLoading) {
+                if (sent && !createGroup.isLoading) {
+                    sent = false
+                    name = ""
+                    model.handleIntent(EventIntent.CreateGroupWithFans(false))
+                    model.handleIntent(EventIntent.Load)
+                }
+            }
+            if (!createGroup.isVisible) {
+                TextButton(onClick = { model.handleIntent(EventIntent.CreateGroupWithFans(true)) }) {
+                    Text(text = stringResource(R.string.groups_new_group))
+                }
+            } else {
+                OutlinedTextField(
+                    value = name,
+                    onValueChange = { name = it },
+                    label = { Text(text = stringResource(R.string.group_name_label)) },
+                    enabled = !createGroup.isLoading,
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                )
+                Row(modifier = Modifier.padding(horizontal = 8.dp)) {
+                    TextButton(onClick = { model.handleIntent(EventIntent.CreateGroupWithFans(false)) }) {
+                        Text(text = stringResource(R.string.cancel_text))
+                    }
+                    TextButton(
+                        onClick = {
+                            model.handleIntent(EventIntent.CreateGroupIntent(name))
+                            sent = true
+                        },
+                        enabled = !createGroup.isLoading,
+                    ) {
+                        Text(text = stringResource(R.string.fans_create_group))
+                    }
+                }
+            }
+            if (state.isLoading || createGroup.isLoading) {
                 CircularProgressIndicator(modifier = Modifier.padding(16.dp))
             }
             LazyColumn(modifier = Modifier.fillMaxSize()) {

@@ -4,6 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.fans.ui.viewmodel.GroupFansListViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
@@ -28,7 +34,7 @@ import unnamed.UsersCustomGroupsFragment
 
 /**
  * The custom groups job from the main menu: the Me tab's Fans button opens the fans page with the
- * stand-in's groups, and a group opens its fans.
+ * stand-in's groups, and a group opens its fans; "New group" creates a group that the page then lists.
  */
 @RunWith(RobolectricTestRunner::class)
 class FansGroupsJobTest {
@@ -76,6 +82,65 @@ class FansGroupsJobTest {
         val model = ViewModelProvider(screen.viewModelStore, screen.defaultViewModelProviderFactory, screen.defaultViewModelCreationExtras)[GroupFansListViewModel::class.java]
         settle { model.publicState.value.fansList.isNotEmpty() }
         assertEquals(listOf("Chloe Tran"), model.publicState.value.fansList.map { it.name })
+    }
+
+    @Test
+    fun aGroupCreatedOnTheFansPageJoinsItsGroups() {
+        val page = openFansPage()
+        val view = page.requireView()
+        tap(view, "New group")
+        settle { nodes(view).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Close friends"))
+        settle { page.fansViewModel.value.state.value.createGroupUiState.isVisible && texts(view).contains("Close friends") }
+        tap(view, "Create")
+
+        val fans = page.fansViewModel.value
+        settle { fans.state.value.userGroups.size == 3 && !fans.state.value.createGroupUiState.isVisible }
+        assertEquals(listOf("Top fans", "VIP", "Close friends"), fans.state.value.userGroups.map { it.userListName })
+        assertEquals(false, fans.state.value.createGroupUiState.isVisible)
+    }
+
+    private fun openFansPage(): UsersCustomGroupsFragment {
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        settle { find(activity.window.decorView, "Me") != null }
+        click(activity.window.decorView, "Me")
+        settle { find(activity.window.decorView, "Fans") != null }
+        click(activity.window.decorView, "Fans")
+        val page = { activity.supportFragmentManager.findFragmentByTag("FansMainPageFragment") as UsersCustomGroupsFragment? }
+        settle { page()?.fansViewModel?.value?.state?.value?.userGroups?.size == 2 && texts(page()!!.requireView()).contains("New group") }
+        return page()!!
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val root = composeRoot(view) ?: return emptyList()
+        root.measureAndLayoutForTest()
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all.add(node)
+            node.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    private fun composeRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun texts(view: View): List<String> = nodes(view).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    private fun tap(view: View, text: String) {
+        nodes(view).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                    node.children.any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } })
+        }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun find(root: View, text: String): View? {
