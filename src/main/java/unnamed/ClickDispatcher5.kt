@@ -33,7 +33,7 @@ class ClickDispatcher5(
      */
     override fun onClick(view: View) {
         when (actionId) {
-            /* comes in with GoLiveUserActionsDialog (left out: BaseBottomSheetFragment)
+            /* kind 0: created by no file (unresolved reference 'closeDialog': another version of the viewer's actions sheet)
             0 -> {
                 target as GoLiveUserActionsDialog
                 target.closeDialog()

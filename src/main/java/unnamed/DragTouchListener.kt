@@ -28,7 +28,6 @@ class DragTouchListener(
     ): Boolean {
         // Mode 0 serves the member list swipe, any other mode the message action buttons.
         when (mode) {
-            /* comes in with SwipeRevealCallback (left out: its screen, GoLiveUsersFragment, is out)
             0 -> {
                 // Throws ClassCastException if callback is null or of another type.
                 val cb = callback as SwipeRevealCallback
@@ -59,11 +58,11 @@ class DragTouchListener(
                     ) ?: false
 
                     if (tapInsideButton) {
-                        val position = viewHolder.adapterPosition()
+                        val position = viewHolder.adapterPosition
                         // A negative position means the holder is not bound to an item.
                         if (position >= 0) {
                             val item = cb.actionListener
-                                .membersAdapter.listHelper.items[position] as DisplayableMember
+                                .usersAdapter!!.currentList[position] as DisplayableMember
 
                             GoLiveUserActionsDialog().apply {
                                 arguments = Bundle().apply {
@@ -78,8 +77,8 @@ class DragTouchListener(
 
                             // Detaching and then reattaching restarts the touch helper on the same
                             // list.
-                            cb.actionListener.memberItemTouchHelper.attachToRecyclerView(null)
-                            cb.actionListener.memberItemTouchHelper.attachToRecyclerView(cb.actionListener.binding.recyclerView)
+                            cb.actionListener.touchHelper?.attachToRecyclerView(null)
+                            cb.actionListener.touchHelper?.attachToRecyclerView(cb.actionListener.binding.fourthView as RecyclerView)
                         }
                     }
 
@@ -88,7 +87,6 @@ class DragTouchListener(
                 }
             }
 
-            */
             else -> {
                 // Throws ClassCastException if callback is null or of another type.
                 val cb = callback as SwipeButtonsCallback

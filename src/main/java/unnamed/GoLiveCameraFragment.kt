@@ -739,7 +739,7 @@ class GoLiveCameraFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        /* comes in with CamJamStateHandler (left out: its view state and binding names, e.g. currentUserTipAmount)
+        /* comes in with CamJamStateHandler (left out: another version of the tiles; these observers go through ViewStateJsonMapper, in no file, and GoLiveViewModel has no liveState, camJamSelectedUser or camJamResults)
         getViewModel().liveState.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 3)))
         getViewModel().camJamState.observe(this, ObserverAdapter(20, ViewStateJsonMapper(this, 4)))
         // Each call adds a new observer instance, so repeating onStart without onStop in between would
@@ -756,7 +756,7 @@ class GoLiveCameraFragment : Fragment() {
      */
     override fun onStop() {
         super.onStop()
-        /* comes in with CamJamStateHandler (left out: its view state and binding names, e.g. currentUserTipAmount)
+        /* comes in with CamJamStateHandler (left out: another version of the tiles; these observers go through ViewStateJsonMapper, in no file, and GoLiveViewModel has no liveState, camJamSelectedUser or camJamResults)
         getViewModel().liveState.removeObservers(this)
         getViewModel().camJamState.removeObservers(this)
         getViewModel().camJamUsers.removeObservers(this)

@@ -118,7 +118,7 @@ class GoLiveChatFragment : Fragment(), GoLiveChatCallbacks, MessageActionsListen
 	}
 
 	override fun showUserActions(member : DisplayableMember) {
-		/* comes in with GoLiveUserActionsDialog (left out: BaseBottomSheetFragment)
+		/* nothing calls showUserActions, and this chat section is no GoLiveUserActionsListener, which the sheet requires of its parent
 		val actionDialog = GoLiveUserActionsDialog()
 		val bdl = Bundle()
 		bdl.putParcelable("actions.user.key", member)

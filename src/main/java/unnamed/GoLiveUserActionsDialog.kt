@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings
+import androidx.core.os.BundleCompat
 
 import android.app.Dialog
 import android.content.Context
@@ -16,12 +17,12 @@ import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserNameView
 import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserProfilePictureView
 
 /**
- * This bottom sheet shows actions for one GoLiveUser, read from the arguments, and forwards each
+ * This bottom sheet shows actions for one DisplayableMember, read from the arguments, and forwards each
  * button click to the listener.
  */
-class GoLiveUserActionsDialog : BaseBottomSheetFragment() {
+class GoLiveUserActionsDialog : BaseBottomSheetDialogFragment() {
 
-  lateinit var binding: CalendarBinding
+  lateinit var binding: DialogGoLiveUserActionsBinding
   var listener: GoLiveUserActionsListener? = null
 
   override fun onAttach(context: Context) {
@@ -45,7 +46,7 @@ class GoLiveUserActionsDialog : BaseBottomSheetFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setDialogTheme(R.style.CustomBottomSheetDialogTheme)
+    setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
   }
 
   override fun onCreateView(
@@ -102,7 +103,7 @@ class GoLiveUserActionsDialog : BaseBottomSheetFragment() {
                                 // The inflated root must itself be a ConstraintLayout for this
                                 // cast to succeed.
                                 val layout = view as ConstraintLayout
-                                binding = CalendarBinding(
+                                binding = DialogGoLiveUserActionsBinding(
                                     layout, blockButton, blockSeparator, cancelButton, kickButton,
                                     kickSeparator, muteButton, muteSeparator, notesButton, userImageView,
                                     userNameTextView, whisperButton, whisperSeparator
@@ -123,16 +124,15 @@ class GoLiveUserActionsDialog : BaseBottomSheetFragment() {
       }
     }
     // This line is reached only when one of the lookups above returned null.
-    BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
-    return null
+    ErrorReporter2.report("Missing required view with ID: " + view.resources.getResourceName(id))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val args = arguments
-    // The arguments must carry a GoLiveUser under "actions.user.key". Missing arguments or a
+    // The arguments must carry a DisplayableMember under "actions.user.key". Missing arguments or a
     // missing entry throw NullPointerException here.
     val displayableMember = (if (args != null) {
-      BundleCompatHelper.getParcelable(args, "actions.user.key", GoLiveUser::class.java) as GoLiveUser?
+      BundleCompat.getParcelable(args, "actions.user.key", DisplayableMember::class.java)
     } else {
       null
     })!!

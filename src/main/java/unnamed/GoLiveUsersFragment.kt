@@ -20,7 +20,7 @@ import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 import com.google.android.material.textfield.TextInputEditText
 
 class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
-    MembersAdapter.MessageActionsListener {
+    MembersAdapter.MessageActionsListener, GoLiveUserActionsListener {
 
     /**
      * The live screen's view model (its controls' and chat's), so this sheet shares the room's state.
@@ -121,12 +121,10 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
         val usersList = binding.fourthView as RecyclerView
         usersList.layoutManager = LinearLayoutManager(requireContext())
         // Swipe actions are attached only to the users list, never to the blocked list.
-        /* comes in with SwipeRevealCallback (left out: it reads another version of this sheet)
         if (!isShowingBlocked) {
-            touchHelper = SwipeTouchHelper(SwipeRevealCallback(requireContext(), this))
+            touchHelper = ItemTouchHelper(SwipeRevealCallback(requireContext(), this))
             touchHelper?.attachToRecyclerView(usersList)
         }
-        */
         usersAdapter = MembersAdapter(
             context = requireContext(),
             isShowingBlocked = isShowingBlocked,
@@ -182,6 +180,38 @@ class GoLiveUsersFragment : BaseBottomSheetDialogFragment(),
         */
         // Closes this sheet once the note is saved.
         dialog?.dismiss()
+    }
+
+    // A viewer's actions sheet (opened from a row's swipe button) acts on that viewer, then closes.
+    override fun onMessageClicked(member: DisplayableMember) {
+        viewModel.selectMember(member.id)
+        closeUserActions()
+    }
+
+    override fun onKickClicked(member: DisplayableMember) {
+        viewModel.kickMember(member.id)
+        closeUserActions()
+    }
+
+    override fun onMuteClicked(member: DisplayableMember) {
+        viewModel.muteMember(member.id)
+        closeUserActions()
+    }
+
+    override fun onNotesClicked(member: DisplayableMember) {
+        closeUserActions()
+        openPrivateNotes(member.id)
+    }
+
+    override fun onBlockClicked(member: DisplayableMember) {
+        onUserBlocked(member.id)
+        closeUserActions()
+    }
+
+    override fun onCancelClicked() = closeUserActions()
+
+    private fun closeUserActions() {
+        (childFragmentManager.findFragmentByTag("go.live.user.actions.dialog") as? GoLiveUserActionsDialog)?.dismiss()
     }
 
     /**

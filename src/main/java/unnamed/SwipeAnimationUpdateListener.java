@@ -33,11 +33,9 @@ public final class SwipeAnimationUpdateListener implements ValueAnimator.Animato
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         switch (this.mode) {
-            /* comes in with SwipeRevealCallback (left out: its screen, GoLiveUsersFragment, is out)
             case 0:
                 SwipeRevealCallback.onSwipeBackAnimationUpdate((SwipeRevealCallback) this.callback, this.canvas, this.recyclerView, this.viewHolder, this.dY, this.actionState, this.isCurrentlyActive, animator);
                 return;
-            */
             default:
                 SwipeButtonsCallback.onSwipeBackUpdate((SwipeButtonsCallback) this.callback, this.canvas, this.recyclerView, this.viewHolder, this.dY, this.actionState, this.isCurrentlyActive, animator);
         }

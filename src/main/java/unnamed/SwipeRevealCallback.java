@@ -46,11 +46,11 @@ public final class SwipeRevealCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // A holder with this item id gets no drag or swipe directions, so it cannot be moved at
         // all.
-        if (viewHolder.itemId == -1681309234L) {
-            return BaseNode.makeFlags(0, 0);
+        if (viewHolder.getItemId() == -1681309234L) {
+            return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }
         // No drag directions; swipe direction flag 4 only.
-        return BaseNode.makeFlags(0, 4);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, 4);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SwipeRevealCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class SwipeRevealCallback extends ItemTouchHelper.Callback {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             if (child == null) {
-                ErrorReporter2.report();
+                ErrorReporter2.reportMissingChild();
                 break;
             }
             child.setClickable(clickable);

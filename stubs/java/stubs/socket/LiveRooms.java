@@ -3,7 +3,8 @@
  * live room for a creator who asks for one ("request-token", answered with the room as "load-token"),
  * keeps who may watch it ("room-privacy") and its mode ("room-change-mode", answered with the
  * "stream-status"), its chat settings ("room-chat-privacy", its mute flags, sent back to the room) and topic
- * ("room-change-topic", sent back as "room-update-topic") and goal ("room-goal", sent back to the room), and closes it on "room-leave". streamStarted stands for the server seeing the
+ * ("room-change-topic", sent back as "room-update-topic") and goal ("room-goal", sent back to the room), lets a member go on
+ * "room-kick-user" (sent back as "room-member-left"), and closes it on "room-leave". streamStarted stands for the server seeing the
  * creator's stream arrive (the room goes public). A chat message to the room ("room-send-message") comes
  * back to the room's clients as "room-new-message", from the user the backend stand-in signed in with
  * that token (signedIn). State in memory, one room per session token; no media moves.
@@ -87,6 +88,17 @@ public final class LiveRooms {
             JsonObject goal = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
             room.add("goal", goal);
             server.emitTo(token, "room-goal", goal.toString());
+        });
+        socket.on("room-kick-user", args -> {
+            // The kicked member leaves the room: its clients hear it as the member leaving.
+            JsonObject room = rooms.get(token);
+            if (room == null) return;
+            JsonObject kick = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
+            if (!room.get("roomToken").getAsString().equals(kick.get("roomToken").getAsString())) return;
+            JsonObject left = new JsonObject();
+            left.add("mode", room.get("mode"));
+            left.add("uid", kick.get("uid"));
+            server.emitTo(token, "room-member-left", left.toString());
         });
         socket.on("room-privacy", args -> {
             JsonObject room = rooms.get(token);

@@ -1,6 +1,11 @@
 package com.valvodor.loyalfanscreator.ui.activity.live
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Build
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +19,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,7 +45,7 @@ import unnamed.SocketIoFactory
  * socket pushes shows in the chat, and the creator's own message, typed and sent, goes to the room and
  * comes back into the chat from the socket stand-in. The goal panel above shows the room's tip goal as
  * the socket sets, updates and resets it. The users button opens the sheet of the room's members, which
- * follows the members joining and leaving.
+ * follows the members joining and leaving; a member's row, swiped, opens its actions, and kicking it lets it go.
  */
 @RunWith(RobolectricTestRunner::class)
 // The WebRTC broadcaster runs on the media engine's stand-in (its natives don't load on the JVM).
@@ -185,6 +191,59 @@ class GoLiveInnerScreensJobTest {
         sheet.requireViewById<View>(R.id.closeUsersLayout).performClick()
         settle { controls.childFragmentManager.findFragmentByTag("GoLiveUsersBottomSheetFragment") == null }
         assertEquals(null, controls.childFragmentManager.findFragmentByTag("GoLiveUsersBottomSheetFragment"))
+    }
+
+    @Test
+    fun aMembersSwipeButtonOpensItsActionsAndKickLetsItGo() {
+        val (token, screen) = openLive()
+        settle { screen.viewModel.currentLiveRoom() != null }
+        socket.emitTo(token, "room-member-joined-model",
+            """{"mode":"public","uid":"fan-1","slug":"fan-one","profilePicture":"","name":"Fan One"}""")
+        settle { screen.viewModel.roomMembers.value?.size == 1 }
+        val controls = screen.supportFragmentManager.findFragmentById(R.id.cameraControlContainer)!!
+        controls.requireView().requireViewById<View>(R.id.usersButton).performClick()
+        settle { controls.childFragmentManager.findFragmentByTag("GoLiveUsersBottomSheetFragment")?.view?.let { find(it, "Fan One") } != null }
+        val users = controls.childFragmentManager.findFragmentByTag("GoLiveUsersBottomSheetFragment")!!
+        val list = users.requireView().requireViewById<RecyclerView>(R.id.usersList)
+        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); (list.getChildAt(0)?.height ?: 0) > 0 }
+        val row = list.getChildAt(0)
+
+        // The member's row is dragged left past its height and let go: it stays open on its button.
+        val y = row.top + row.height / 2f
+        val x = row.right - 10f
+        val far = x - 2 * row.height - 20f
+        touch(list, MotionEvent.ACTION_DOWN, x, y)
+        touch(list, MotionEvent.ACTION_MOVE, x - 30f, y)
+        touch(list, MotionEvent.ACTION_MOVE, far, y)
+        list.draw(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)))
+        touch(list, MotionEvent.ACTION_UP, far, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        list.draw(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)))
+
+        // A tap on the button opens the member's actions.
+        val button = row.right - row.height / 2f
+        touch(list, MotionEvent.ACTION_DOWN, button, y)
+        touch(list, MotionEvent.ACTION_UP, button, y)
+        val tag = "go.live.user.actions.dialog"
+        settle { users.childFragmentManager.findFragmentByTag(tag)?.view?.let { find(it, "Kick") } != null }
+        val actions = users.childFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertNotNull(find(actions, "Mute"))
+
+        // Kick goes to the room; the socket stand-in lets the member go, and both sheets follow.
+        actions.requireViewById<View>(R.id.kickButton).performClick()
+        settle { find(users.requireView(), "Fan One") == null && users.childFragmentManager.findFragmentByTag(tag) == null }
+        assertEquals(null, find(users.requireView(), "Fan One"))
+        assertEquals(0, screen.viewModel.roomMembers.value?.size)
+        assertEquals(null, users.childFragmentManager.findFragmentByTag(tag))
+    }
+
+    /** Sends one touch event to [view], a little later than the last one. */
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, x, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
     }
 
     /** The first shown view under [root] that shows [text] (or has it as its content description). */
