@@ -173,7 +173,7 @@ class ActionClickListener3(
                 // Options with a zero count are ignored unless they are the custom option. The
                 // custom option is always applied and also opens the members filter.
                 if (option.count > 0 || option.id == "CUSTOM") {
-                    adapter.callback?.let {
+                    (adapter.callback as MassMessageFragment?)?.let {
                         (it.viewModel as MassMessagesViewModel).setFilter(option)
                         if (option.id == "CUSTOM") {
                             it.showMembersFilter(option.id)

@@ -44,7 +44,7 @@ class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHa
         }
     }
 
-    /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent)
+    /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent, and no file says what it does; the main menu, which hosts this screen, feeds no keyboard events: their one feeder is NoNetworkRetryActivity's insets, cut from CallbackDispatcher)
     /**
      * Set only by inject(); reading it before attach throws UninitializedPropertyAccessException.
      */
@@ -83,7 +83,7 @@ class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHa
 
     override fun onStart() {
         super.onStart()
-        /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent)
+        /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent, and no file says what it does; the main menu, which hosts this screen, feeds no keyboard events: their one feeder is NoNetworkRetryActivity's insets, cut from CallbackDispatcher)
         // LATEST keeps only the newest keyboard event when the consumer lags.
         val events = keyboardListener.keyboardEvents.toFlowable(OverflowStrategy.LATEST)
         val flowable = RxHooks.onAssembly(FlowableWrapper(events))
@@ -234,7 +234,7 @@ class AddHighlightFragment : Fragment(), ConfirmationDialogListener, BackPressHa
             else -> {
                 injectionDone = true
                 generatedComponent() as FragmentInjector
-                /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent)
+                /* comes in with the keyboard listener (left out: the injected keyboardListener, BindableKeyboardEventListener, stands in no file, nor does the component's keyboardListenerProvider; SelectStoriesForHighlightsFragment has no onKeyboardEvent, and no file says what it does; the main menu, which hosts this screen, feeds no keyboard events: their one feeder is NoNetworkRetryActivity's insets, cut from CallbackDispatcher)
                 keyboardListener = ((generatedComponent() as FragmentInjector) as FragmentComponentImpl)
                     .singletonComponent.keyboardListenerProvider.get() as BindableKeyboardEventListener
                 */

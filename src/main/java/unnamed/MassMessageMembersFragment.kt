@@ -30,9 +30,8 @@ class MassMessageMembersFragment :
     MmFollowerListener {
 
     lateinit var followersAdapter: ColorAdapter
-    /* comes in with ItemTypeResolver (left out: another version of its rows; the chosen fans show on the mass message screen)
-    lateinit var selectedFollowersAdapter: ItemTypeResolver
-    */
+    // The strip of chosen fans: the mass message screen's chosen-fan rows (ItemTypeResolver is another version).
+    lateinit var selectedFollowersAdapter: SendOptionsAdapter
     val handler = Handler(Looper.getMainLooper())
 
     fun getAdapter(): AdapterSupertype {
@@ -52,13 +51,11 @@ class MassMessageMembersFragment :
         followersAdapter = ColorAdapter(layoutInflater, this, 10)
         getRecyclerView().layoutManager = createLayoutManager()
         getRecyclerView().adapter = getAdapter()
-        /* comes in with ItemTypeResolver (left out: see selectedFollowersAdapter)
-        selectedFollowersAdapter = ItemTypeResolver(requireContext(), this)
+        selectedFollowersAdapter = SendOptionsAdapter(requireContext(), this, 1)
         binding.selectedList.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = selectedFollowersAdapter
         }
-        */
         // Every change of the search text starts a search with the full current text.
         binding.searchContainer.findViewById<EditText>(R.id.searchInput)!!.addTextChangedCallback {
             (viewModel as MassMessageMembersViewModel).searchFollowers(it.toString())
@@ -96,9 +93,7 @@ class MassMessageMembersFragment :
             emptyView.isGone = true
         }
         followersAdapter.submitList(state.followers)
-        /* comes in with ItemTypeResolver (left out: see selectedFollowersAdapter)
         selectedFollowersAdapter.submitList(state.selectedFollowers)
-        */
         binding.selectedList.apply {
             setVisible(state.selectedFollowers.isNotEmpty())
         }

@@ -29,7 +29,7 @@ import com.valvodor.loyalfanscreator.massmessagelib.model.MmFilterOption
  * DisplayableMmFollower. Only viewType 1 picks the follower diff callback; every other value, 0
  * included, uses ITEM_CALLBACK.
  */
-class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, val viewType: Int) :
+class SendOptionsAdapter(context: Context, val callback: Any, val viewType: Int) :
     ListAdapter<Any, RecyclerView.ViewHolder>(
         if (viewType == 1) {
             ITEM_CALLBACK_FOLLOWER
@@ -91,15 +91,16 @@ class SendOptionsAdapter(context: Context, val callback: MassMessageFragment, va
                 // The listener is replaced on every bind, so a recycled row reports the item it
                 // now shows, not the one it was created for.
                 holder.itemView.setOnClickListener {
-                    callback.onFilterClick(item)
+                    (callback as MassMessageFragment).onFilterClick(item)
                 }
             }
             else -> {
                 val item = getItem(position) as DisplayableMmFollower
                 // Captures this bind's item, so the remove button on a recycled row removes the
-                // current follower.
+                // current follower. On the members screen (an MmFollowerListener) removing unchecks the fan.
                 val onRemove = {
-                    callback.removeFollower(item)
+                    if (callback is MmFollowerListener) callback.onItemCheckedChanged(item, false)
+                    else (callback as MassMessageFragment).removeFollower(item)
                 }
                 val binding = (holder as FollowerViewHolder).binding
                 binding.userImageView.updateProfile(item.imageUrl, item.name, false, false)

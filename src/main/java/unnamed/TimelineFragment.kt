@@ -495,7 +495,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun openMassMessage(discounts: UserDiscounts?) {
-        /* comes in with NewMassMessageFragment (left out: no file holds it)
+        /* comes in with NewMassMessageFragment (left out: no file holds it, and nothing calls openMassMessage: the timeline's bundle rows open only the subscription dialog)
         FragmentNavigator.pushSlideRight(
             fragment = this,
             addedFragment = NewMassMessageFragment.newInstance(discounts = discounts),

@@ -20,6 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +103,28 @@ class MassMessageMembersJobTest {
         assertEquals("CUSTOM", message["type"].asString)
         assertEquals(1, message.getAsJsonArray("recipients").size())
         assertEquals(message.getAsJsonArray("to_uids")[0].asString, message.getAsJsonArray("recipients")[0].asString)
+        controller.pause().stop()
+    }
+
+    @Test
+    fun aChosenFanShowsInTheStripAndItsRemoveUnchecksTheFan() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller.get()
+        val screen = openMassMessage(activity)
+        screen.binding.addUsersButton.performClick()
+        val members = pickFans(activity, "Ben Fan")
+        val strip = members.binding!!.selectedList
+        settle { strip.visibility == View.VISIBLE && members.selectedFollowersAdapter.currentList.size == 1 }
+
+        row(strip, "Ben Fan").findViewById<View>(R.id.removeButton)!!.performClick()
+        val model = members.viewModel as com.valvodor.loyalfanscreator.massmessagemembers.ui.fragment.MassMessageMembersViewModel
+        settle {
+            strip.visibility == View.GONE && members.selectedFollowersAdapter.currentList.isEmpty() &&
+                members.followersAdapter.currentList.none { (it as DisplayableMmFollower).checked }
+        }
+        assertTrue(model.viewState.selectedFollowers.isEmpty() && members.selectedFollowersAdapter.currentList.isEmpty())
+        assertEquals(View.GONE, strip.visibility)
+        assertFalse(all(row(members.binding!!.followersList, "Ben Fan")).filterIsInstance<CheckBox>().single().isChecked)
         controller.pause().stop()
     }
 
