@@ -21,6 +21,7 @@ class MainMenuTabListener(private val menu: MainMenuFragment) : NavigationBarVie
             R.id.notificationsMenu -> { tag = "NotificationsFragment"; screen = ::NotificationsFragment }
             R.id.timelineMenu -> { tag = "TimelineFragment"; screen = ::TimelineFragment }
             R.id.userMenu -> { tag = "UserSettingsFragment"; screen = ::UserSettingsFragment }
+            R.id.videostoreMenu -> { tag = "VideoStoreHostFragment"; screen = ::VideoStoreHostFragment }
             else -> {
                 AppLogger.instance.warn("Menu ${item.itemId} not implemented")
                 return false

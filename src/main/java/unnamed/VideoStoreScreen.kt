@@ -70,7 +70,7 @@ fun VideoStoreContent(
                 )
             }
         }
-        if (state.isSelectionMode) {
+        if (state.isVideoSelectionEnabled) {
             SelectionBar(
                 selectedCount = state.selectedVideosForDiscount.size,
                 onEvent = onEvent,
@@ -79,7 +79,7 @@ fun VideoStoreContent(
         }
         if (state.isGridView) {
             DisplayOptionsSheet(
-                options = state.displayOptions,
+                options = state.isMoreOptionsVisible,
                 onEvent = onEvent,
             )
         }
@@ -92,7 +92,7 @@ fun VideoStoreContent(
         // Options show only while the id still matches a loaded video. If that video is gone from
         // the list, nothing is drawn.
         state.itemOptionsVideoId?.let { id ->
-            state.videos.firstOrNull { it.itemKey == id }?.let { video ->
+            state.videos.firstOrNull { it.id == id }?.let { video ->
                 VideoOptions(
                     video = video,
                     onEvent = onEvent,
@@ -126,7 +126,7 @@ fun FilterBar(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppColors.current.backgroundColor)
+            .background(LocalAppColors.current.background)
             .padding(horizontal = 12.dp, vertical = 10.dp),
     ) {
         SearchField(

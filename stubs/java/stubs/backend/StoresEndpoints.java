@@ -6,6 +6,7 @@
  *   POST v2/videos-store   the store's videos likewise (q, page, limit, download: only downloadable ones)
  *   GET  v1/social/post/{slug or uid}   one of the store's audios or videos as a post (the audio details screen);
  *                                       other posts are left to the other parts
+ *   POST v1/post/delete-post   deletes one of the store's items (uid); other posts are left to the timeline
  */
 package stubs.backend;
 
@@ -55,6 +56,7 @@ final class StoresEndpoints implements BackendServer.Endpoints {
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
         if (path.startsWith("v1/social/post/")) return storePost(server, path.substring("v1/social/post/".length()), email);
+        if ("v1/post/delete-post".equals(path)) return delete(BackendServer.text(body, "uid"), email);
         boolean audio;
         if ("v2/audios-store".equals(path)) audio = true;
         else if ("v2/videos-store".equals(path)) audio = false;
@@ -93,6 +95,20 @@ final class StoresEndpoints implements BackendServer.Endpoints {
         List<JsonObject> posts = new ArrayList<>();
         for (Item item : items) if (!item.audio) posts.add(post(item, server.accountOf(email)));
         return posts;
+    }
+
+    /** Deletes the store item with this uid, or null when it is none of the store's. */
+    private Object[] delete(String uid, String email) {
+        for (Item item : items) {
+            if (!item.uid.equals(uid)) continue;
+            if (email == null) return BackendServer.error(401, "Unauthenticated.");
+            items.remove(item);
+            JsonObject json = new JsonObject();
+            json.addProperty("success", true);
+            json.addProperty("httpCode", 200);
+            return new Object[] {200, json};
+        }
+        return null;
     }
 
     /** The store item with this slug or uid as a post, or null when it is none of the store's. */

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseComposeViewModel
+import com.valvodor.loyalfanscreator.postlib.model.body.DeletePostBody
+import com.valvodor.loyalfanscreator.videostore.event.VideoStoreEvent
 import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import com.valvodor.loyalfanscreator.videostorelib.model.VideoStoreFilters
 
@@ -19,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.await
 
 import unnamed.ClearAllAction
 import unnamed.ClearFiltersAction
@@ -231,6 +234,11 @@ class VideoStoreViewModel(
                     )
                 }
                 viewModelScope.launch {
+                    // Deleted on the backend, then dropped from the list; a failed call keeps it.
+                    val service = postInteractor?.service ?: return@launch
+                    if (runCatching { service.deletePost(DeletePostBody(videoId)).await() }.isSuccess) {
+                        _state.update { current -> current.copy(videos = current.videos.filter { it.id != videoId }) }
+                    }
                 }
             }
 
@@ -362,8 +370,8 @@ class VideoStoreViewModel(
     }
 
     fun loadVideos(
-            search: String,
-            filter: VideoStoreFilters
+            search: String = _state.value.searchInput,
+            filter: VideoStoreFilters = _state.value.selectedFilters
     ) {
         // Both jobs are cancelled so that results from an older query or page cannot land after
         // the new load starts. Paging restarts at page 1.
@@ -385,6 +393,43 @@ class VideoStoreViewModel(
             _state.update { current ->
                 current.copy(isLoading = false, isRefreshing = false, videos = items ?: emptyList())
             }
+        }
+    }
+
+    /**
+     * The screen's start. This version keeps no store-event subscriptions to open here (the
+     * collectors of VideoStoreCollector2 read another version's flows); the list comes from loadVideos.
+     */
+    fun onScreenStarted() {
+    }
+
+    /** The screen's events (VideoStoreContent) as this view model's actions. */
+    fun handleEvent(event: VideoStoreEvent) {
+        val filters = _state.value.selectedFilters
+        when (event) {
+            VideoStoreEvent.Refresh -> onAction(RetryAction)
+            VideoStoreEvent.Dismiss -> onAction(ClearAllAction)
+            is VideoStoreEvent.Delete -> onAction(ConfirmDeleteVideoEvent(event.videoId))
+            is VideoStoreEvent.Search -> onAction(ApplySearchAction(event.query))
+            is VideoStoreEvent.ShowOptions -> onAction(ShowItemOptions(event.videoId))
+            VideoStoreEvent.HideOptions -> onAction(HideBannerAction)
+            is VideoStoreEvent.OpenDetails -> onAction(OpenPostDetailAction(event.postId))
+            is VideoStoreEvent.AskDelete -> onAction(SetSearchTextAction(event.videoId))
+            VideoStoreEvent.ShowFilters -> onAction(ShowSortMenuAction)
+            VideoStoreEvent.HideFilters -> onAction(CollapseFiltersAction)
+            is VideoStoreEvent.ShowAsGrid -> onAction(if (event.grid) SwitchToGridAction else SwitchToListAction)
+            VideoStoreEvent.HideDisplayOptions -> onAction(ClearFocusAction)
+            is VideoStoreEvent.SetDownloadable -> onAction(ApplyFiltersAction(filters.copy(isDownloadable = event.downloadable)))
+            is VideoStoreEvent.RemoveFilter -> onAction(
+                when (event.key) {
+                    "download" -> ResetFiltersAction
+                    in filters.videoPriceFilters -> RemovePriceFilter(event.key)
+                    else -> RemoveLengthFilter(event.key)
+                }
+            )
+            VideoStoreEvent.NewDiscount -> onAction(OpenNewDiscountAction)
+            VideoStoreEvent.ClearSelection -> onAction(ClearSelectionAction)
+            VideoStoreEvent.LoadMore -> onAction(LoadMoreAction)
         }
     }
 
