@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -139,7 +140,6 @@ class ActionClickListener3(
                 videoView.pausePlayback()
                 onComplete()
             }
-            /* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding and layout, the PostLabelsFiltersCallback that no screen implements, its actions SortOrderRadioButtonChanged and SortOrderCustomizeClick and BaseBindingFragment's sendAction stand in no file; nothing saves the label configuration it picks)
             6 -> {
                 // Post labels filters bottom dialog
                 val state = target as LabelsState
@@ -147,18 +147,16 @@ class ActionClickListener3(
                 val update = state.labelFilters
                 val sortBy = update?.sortBy
                 val sortDir = update?.sortDir
-                // The cast accepts null, which leaves the custom-ids entry null. A non-null list
-                // that is not an ArrayList would throw here.
-                val customLabels = update?.customLabelListIds as ArrayList<Int>?
+                // The state keeps the ids as text; the sheet takes them as numbers (null: no entry).
+                val customLabels = update?.customLabelListIds?.mapTo(ArrayList()) { it.toInt() }
                 val dialog = PostLabelsFiltersBottomDialogFragment()
                 // With no pending update, both sort values are null and are stored as null
                 // entries.
-                val args = BundleUtils.stringBundleOf("SortBy.Key", sortBy, "SortDir.Key", sortDir)
+                val args = bundleOf("SortBy.Key" to sortBy, "SortDir.Key" to sortDir)
                 args.putIntegerArrayList("CustomIds.Key", customLabels)
-                dialog.n2(args)
-                dialog.y2(callback.B1(), "PostLabelsFiltersBottomDialogFragment")
+                dialog.arguments = args
+                dialog.show(callback.childFragmentManager, "PostLabelsFiltersBottomDialogFragment")
             }
-            */
             /* comes in with MaintenanceHandler (left out: out of the build or in no file; the case of another screen)
             7 -> {
                 val handler = target as MaintenanceHandler
@@ -522,7 +520,6 @@ class ActionClickListener3(
                     }
                 }
             }
-            /* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding and layout, the PostLabelsFiltersCallback that no screen implements, its actions SortOrderRadioButtonChanged and SortOrderCustomizeClick and BaseBindingFragment's sendAction stand in no file; nothing saves the label configuration it picks)
             21 -> {
                 // Post labels filters bottom dialog
                 val state = target as LabelsState
@@ -530,16 +527,15 @@ class ActionClickListener3(
                 val update = state.labelFilters
                 val sortBy = update?.sortBy
                 val sortDir = update?.sortDir
-                val customLabels = update?.customLabelListIds as ArrayList<Int>?
+                val customLabels = update?.customLabelListIds?.mapTo(ArrayList()) { it.toInt() }
                 val dialogFragment = PostLabelsFiltersBottomDialogFragment()
                 // With no pending update, both sort values are null and are stored as null
                 // entries.
-                val args = BundleUtils.stringBundleOf("SortBy.Key", sortBy, "SortDir.Key", sortDir)
+                val args = bundleOf("SortBy.Key" to sortBy, "SortDir.Key" to sortDir)
                 args.putIntegerArrayList("CustomIds.Key", customLabels)
-                dialogFragment.n2(args)
-                dialogFragment.y2(dialog.B1(), "PostLabelsFiltersBottomDialogFragment")
+                dialogFragment.arguments = args
+                dialogFragment.show(dialog.childFragmentManager, "PostLabelsFiltersBottomDialogFragment")
             }
-            */
             /* comes in with PostingCallbacks (left out: the built PostingCallbacks has no onOfflinePostClick; nothing creates this case)
             22 -> {
                 // Notifies offline post click

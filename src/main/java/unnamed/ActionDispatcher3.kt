@@ -1,6 +1,8 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 import com.valvodor.loyalfanscreator.postlib.model.body.LoadTimelineForLabelBody
+import com.valvodor.loyalfanscreator.postlib.model.body.SetPostLabelConfigurationBody
 import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormsResult
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel
 import com.valvodor.loyalfanscreator.timeline.ui.viewmodel.NewTimelineViewModel
@@ -99,15 +101,19 @@ class ActionDispatcher3(
                 state.searchTimelineInput = query
             }
             14 -> {
-                // A label renamed in the edit dialog: the list shows the new name.
-                val oldName = arg1 as String
-                val newName = arg2 as String?
+                // The sort the labels' sort sheet picked (PostLabelsFiltersCallback): saved as the
+                // label configuration, the custom order kept, then the list loads again in that order.
+                val sortBy = arg1 as String
+                val sortDir = arg2 as String?
+                val viewModel = arg3 as PostLabelsViewModel
                 val state = p1 as LabelsState
-                if (newName != null) {
-                    state.labels = state.labels.map {
-                        if (it.labelName == oldName) it.copy(labelName = newName) else it
-                    }
-                }
+                state.labelFilters = (state.labelFilters ?: LabelFiltersViewState()).copy(sortBy = sortBy, sortDir = sortDir)
+                viewModel.subscribeWithCallbacks(
+                    viewModel.deleteLabelUseCase.api.service.setPostLabelConfiguration(
+                        SetPostLabelConfigurationBody(sortBy, sortDir, state.labelConfiguration?.customLabelsList)
+                    ).map { it.success },
+                    { viewModel.onRetry() }
+                )
             }
             25 -> {
                 // The release forms picker's first pages: the forms, then the tagged creators.

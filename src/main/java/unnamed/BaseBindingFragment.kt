@@ -111,6 +111,9 @@ abstract class BaseBindingFragment<VIEW_BINDING : RootViewProvider, VIEW_STATE>(
     abstract fun updateView(binding: VIEW_BINDING, state: VIEW_STATE)
 
 
+    /** Runs one of the sheet's steps (a click or a pick it hands on) with the sheet. */
+    fun sendAction(action: (BaseBindingFragment<*, *>) -> Unit) = action(this)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Replaced for every new view because the previous container was disposed in
         // onDestroyView.

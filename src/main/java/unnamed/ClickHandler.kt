@@ -35,17 +35,14 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
 
             1 -> {
                 (fragment.viewModel as PostLabelsViewModel).updateState(ResetAction(4))
-/* comes in with LabelItemTouchHelper (in no file)
                 // Detaching the touch helper stops drag handling on the label list.
                 fragment.labelItemTouchHelper.attachToRecyclerView(null)
-*/
             }
 
             2 -> {
                 val viewModel = fragment.viewModel as PostLabelsViewModel
-/* comes in with ViewStateUpdater (in no file)
-                viewModel.withViewState(ViewStateUpdater(viewModel, 5))
-*/
+                // The new order goes to the backend (PostLabelsHandler 5, which the code named ViewStateUpdater).
+                viewModel.withViewState { PostLabelsHandler(viewModel, 5)(this) }
                 viewModel.updateState(ResetAction(5))
             }
 

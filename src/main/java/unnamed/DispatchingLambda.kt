@@ -1,5 +1,6 @@
 package unnamed
 
+import com.valvodor.loyalfanscreator.postlib.model.labels.LabelConfigurationModel
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.editprofile.ui.fragment.EditProfileViewModel
 import com.valvodor.loyalfanscreator.liverecordedvideos.ui.viewmodel.LiveRecordedVideosViewModel
@@ -295,6 +296,9 @@ class DispatchingLambda : (Any?) -> Any? {
                         sortDir = selectedLabelFilters.sortDir,
                         customLabelListIds = selectedLabelFilters.customLabelsList
                     )
+                // The custom order as loaded, which a drag moves and the save sends.
+                state.labelConfiguration = LabelConfigurationModel(selectedLabelFilters.sortBy, selectedLabelFilters.sortDir,
+                    selectedLabelFilters.customLabelsList.map { it.toInt() })
                 state.isLoading = false
             }
             8 -> {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewPropertyAnimator
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerFragment
 import com.valvodor.loyalfanscreator.messagecomposer.ui.MessageComposerViewModel
@@ -14,7 +15,7 @@ internal class MessageReorderCallback private constructor(
     private val mode: Int,
     private val adapter: AdapterSupertype,
     private val listener: Any
-) : BaseNode(0) {
+) : ItemTouchHelper.Callback() {
     /**
      * All three fields use -1 as "unset". dropDefer holds the latest target position and
      * startPosition the position where the drag began.
@@ -23,11 +24,13 @@ internal class MessageReorderCallback private constructor(
     private var startPosition: Int = -1
     private var pendingLabelId: Int = -1
 
+    /* comes in with SectionAdapter's items, ComposerMessage and MoveSelectedMedia (in no file: the message composer's selected-media reorder)
     constructor(adapter: SectionAdapter, listener: MessageComposerFragment) : this(
         1,
         adapter,
         listener
     )
+    */
 
     constructor(adapter: LabelsAdapter, listener: LabelSearchListener) : this(
         0,
@@ -38,35 +41,33 @@ internal class MessageReorderCallback private constructor(
 
     override fun onMove(
         recyclerView: RecyclerView,
-        viewHolder: ListItemViewHolder,
-        target: ListItemViewHolder
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
     ): Boolean {
         when (mode) {
             0 -> {
                 // Records each target so the final drop position is known when the drag ends.
-                dropDefer = target.adapterPosition()
-                val from = viewHolder.adapterPosition()
-                val to = target.adapterPosition()
-                // The backing list is changed before notifying, so the adapter and its data agree.
-                val item =
-                    (adapter as LabelsAdapter).labels.removeAt(index = from) as PostLabelItem
-                adapter.labels.add(index = to, element = item)
-                adapter.notifyItemMoved(
-                    from,
-                    to
-                )
+                dropDefer = target.adapterPosition
+                val from = viewHolder.adapterPosition
+                val to = target.adapterPosition
+                // The list adapter gets its rows again with the item moved; its differ moves the row.
+                val labels = (adapter as LabelsAdapter).currentList.toMutableList()
+                val item = labels.removeAt(index = from) as PostLabelItem
+                labels.add(index = to, element = item)
+                adapter.submitList(labels)
                 return true
             }
+            /* comes in with SectionAdapter's items, ComposerMessage and MoveSelectedMedia (in no file: the message composer's selected-media reorder)
             else -> {
 
                 // Only media holders can swap; any other pair rejects the move.
                 return if (viewHolder is SelectedMediaViewHolder && target is SelectedMediaViewHolder) {
 
-                    dropDefer = target.adapterPosition()
+                    dropDefer = target.adapterPosition
 
-                    val fromPos = viewHolder.adapterPosition()
+                    val fromPos = viewHolder.adapterPosition
 
-                    val toPos = target.adapterPosition()
+                    val toPos = target.adapterPosition
 
                     val adapter  = adapter as SectionAdapter
 
@@ -85,25 +86,27 @@ internal class MessageReorderCallback private constructor(
 
 
             }
+            */
+            else -> return false
         }
     }
 
 
-    override fun onSelectedChanged(viewHolder: ListItemViewHolder?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         when (mode) {
             0 -> {
                 when (actionState) {
                     2 -> {
                         if (viewHolder is PostLabelViewHolder) {
                             val postLabelBinding = viewHolder.binding
-                            val view: View = (postLabelBinding as PostLabelBinding).root
+                            val view: View = (postLabelBinding as ListItemPostLabelBinding).root
                             val animator: ViewPropertyAnimator = view.animate()
                             // Raises the dragged view above its neighbours; clearView lowers it
                             // back to 0.
                             view.translationZ = 10.0F
                             animator.start()
-                            startPosition = viewHolder.adapterPosition()
-                            val item = (viewHolder.postLabelItem as PostLabelItem)
+                            startPosition = viewHolder.adapterPosition
+                            val item = (viewHolder.boundItem as PostLabelItem)
                             pendingLabelId = item.id
                         }
                     }
@@ -111,7 +114,7 @@ internal class MessageReorderCallback private constructor(
                         // Reports one move only when all three fields are set and the position
                         // changed. The fields are cleared only after a report.
                         if ((startPosition != -1) && (dropDefer != -1) && (pendingLabelId != -1) && startPosition != dropDefer) {
-                            (listener as LabelSearchListener).moveLabel(
+                            (listener as LabelSearchListener).onReorder(
                                 startPosition,
                                 dropDefer
                             )
@@ -134,7 +137,7 @@ internal class MessageReorderCallback private constructor(
                             view.translationZ = 10.0F
                             animator.start()
 
-                            startPosition = viewHolder.adapterPosition()
+                            startPosition = viewHolder.adapterPosition
 
                             // In this mode the media's selectedIndex stands in the id slot; -1
                             // here blocks the report.
@@ -142,6 +145,7 @@ internal class MessageReorderCallback private constructor(
 
                         }
                     }
+                    /* comes in with SectionAdapter's items, ComposerMessage and MoveSelectedMedia (in no file: the message composer's selected-media reorder)
                     0 -> {
                         if ((startPosition != -1) && (dropDefer != -1) && (pendingLabelId != -1) && startPosition != dropDefer) {
 
@@ -159,17 +163,18 @@ internal class MessageReorderCallback private constructor(
                         }
 
                     }
+                    */
                 }
             }
         }
     }
 
-    override fun onItemDetached(viewHolder: ListItemViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
     override fun clearView(
         recyclerView: RecyclerView,
-        viewHolder: ListItemViewHolder
+        viewHolder: RecyclerView.ViewHolder
     ) {
         when (mode) {
             0 -> {
@@ -179,7 +184,7 @@ internal class MessageReorderCallback private constructor(
                     viewHolder
                 )
                 if (viewHolder is PostLabelViewHolder) {
-                    val view: View = (viewHolder.binding as PostLabelBinding).root
+                    val view: View = (viewHolder.binding as ListItemPostLabelBinding).root
                     val animator: ViewPropertyAnimator = view.animate()
                     view.translationZ = 0.0F
                     animator.start()
@@ -202,18 +207,18 @@ internal class MessageReorderCallback private constructor(
 
     override fun getMovementFlags(
         recyclerView: RecyclerView,
-        viewHolder: ListItemViewHolder
+        viewHolder: RecyclerView.ViewHolder
     ): Int {
         return when (mode) {
             0 -> {
                 // Labels always get drag flags 3 and no swipe flags.
-                makeFlags(3, 0)
+                makeMovementFlags(3, 0)
             }
             else -> {
                 // Only media holders get drag flags; any other row cannot be dragged.
                 val flag = if (viewHolder is SelectedMediaViewHolder) 12
                 else  0
-                     makeFlags(flag, 0)
+                     makeMovementFlags(flag, 0)
             }
         }
     }

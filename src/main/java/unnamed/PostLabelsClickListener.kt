@@ -15,10 +15,8 @@ class PostLabelsClickListener(
             // also passes null to the touch helper's attach.
             0 -> {
                 (fragment.viewModel as PostLabelsViewModel).updateState(ResetAction(4))
-/* comes in with LabelItemTouchHelper (in no file)
                 val helper = fragment.labelItemTouchHelper
-                helper.attach(null)
-*/
+                helper.attachToRecyclerView(null)
 
                 binding.defaultActionsView.isVisible = true
                 binding.editActionsView.isVisible = false

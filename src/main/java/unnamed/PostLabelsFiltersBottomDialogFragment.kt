@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,17 +9,20 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.postlabels.ui.viewmodel.PostLabelsFiltersDialogViewModel
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class PostLabelsFiltersBottomDialogFragment :
     BaseBindingFragment<PostLabelsFiltersBinding, LabelFiltersViewState>(PostLabelsFiltersBinder),
-    ComponentOwner {
+    GeneratedComponentHolder {
 
     @JvmField
-    var contextWrapper: FragmentScopedContext? = null
+    var contextWrapper: ContextWrapper? = null
 
     @Volatile
     @JvmField
-    var componentManager: FragmentComponentHolder? = null
+    var componentManager: FragmentComponentManager? = null
 
     /**
      * Set in onAttach(Context) from the host activity or the parent fragment; it stays null if
@@ -37,7 +41,7 @@ class PostLabelsFiltersBottomDialogFragment :
     var injected = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun createViewModel(): BaseViewModel<*> =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
@@ -66,7 +70,7 @@ class PostLabelsFiltersBottomDialogFragment :
 
         // Ascending and descending do not apply to a custom order, so both are disabled, and the
         // custom option is shown only in that mode.
-        ViewUtils.setVisible(binding.customRadio, state.sortBy == "CUSTOM")
+        binding.customRadio.setVisible(state.sortBy == "CUSTOM")
         binding.ascRadio.isEnabled = state.sortBy != "CUSTOM"
         binding.descRadio.isEnabled = state.sortBy != "CUSTOM"
 
@@ -96,16 +100,16 @@ class PostLabelsFiltersBottomDialogFragment :
 
     fun initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentScopedContext(super.getContext(), this)
-            getContextFixDisabled = ContextFixFlags.isGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapper = contextWrapper
-        Checks.checkState(
-            wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        StateChecks.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -135,7 +139,7 @@ class PostLabelsFiltersBottomDialogFragment :
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentScopedContext(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -144,7 +148,7 @@ class PostLabelsFiltersBottomDialogFragment :
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentHolder(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -13,13 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 
 @AndroidEntryPoint
-class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabelsBindingInflater.DEFAULT), LabelActionListener, LabelSearchListener, RetryListener {
+class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabelsBindingInflater.DEFAULT), LabelActionListener, LabelSearchListener, PostLabelsFiltersCallback, RetryListener {
 
 
     private lateinit var labelsAdapter: LabelsAdapter
-/* comes in with LabelItemTouchHelper (in no file) and MessageReorderCallback (left out: the message composer it also serves)
-    private lateinit var labelItemTouchHelper: LabelItemTouchHelper
-*/
+    lateinit var labelItemTouchHelper: ItemTouchHelper
 
     override val layoutId get() = R.layout.list_item_post_label_loading_view
 
@@ -39,10 +38,8 @@ class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabels
         // class asks for the adapter, or the read throws.
         labelsAdapter = LabelsAdapter(requireActivity(), isMessagesScreen = false)
 
-/* comes in with LabelItemTouchHelper and MessageReorderCallback
         val callback = MessageReorderCallback(labelsAdapter, this)
-        labelItemTouchHelper = LabelItemTouchHelper(callback)
-*/
+        labelItemTouchHelper = ItemTouchHelper(callback)
 
         binding.actionButton.setOnClickListener(FragmentClickListener(this, 1))
         binding.searchView.apply {
@@ -114,12 +111,10 @@ class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabels
         // earlier.
         addButton.setOnClickListener(ActionClickListener3(21, labelsState, this))
 
-/* comes in with LabelItemTouchHelper and MessageReorderCallback
         // Drag-to-reorder is only attached when the state allows reordering
-        if (labelsState.isReorderable) {
+        if (labelsState.isEditing) {
             labelItemTouchHelper.attachToRecyclerView(root.labelsRecyclerView)
         }
-*/
     }
 
     override fun onLabelEdited(name: String, color: String?) {
@@ -134,10 +129,8 @@ class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabels
     }
 
     override fun onReorder(from: Int, to: Int) {
-/* comes in with PriorityReorderFunction's labels case (left out: PriorityReorderFunction holds no case 3, and only LabelItemTouchHelper, in no file, calls onReorder)
-        val viewModel = viewModel() as PostLabelsViewModel
+        val viewModel = getViewModel() as PostLabelsViewModel
         viewModel.withViewState(PriorityReorderFunction(from, to, viewModel, 3))
-*/
     }
 
     override fun onCreateLabel(label: String) {

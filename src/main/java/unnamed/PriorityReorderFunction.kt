@@ -142,9 +142,8 @@ class PriorityReorderFunction : (Any?) -> Unit {
                 yj.a(targetPath, paragraphPath)
             }
             */
-            /* comes in with StateUpdate (left out: the labels' reorder, LabelItemTouchHelper and StateUpdate stand in no file)
             else -> {
-                val model: BaseViewModel = target as PostLabelsViewModel
+                val model = target as PostLabelsViewModel
                 val state = value as LabelsState
                 // The label at index moves to newIndex. labelIds, when present, are moved the same
                 // way.
@@ -166,7 +165,6 @@ class PriorityReorderFunction : (Any?) -> Unit {
                 }
                 model.updateState(StateUpdate(8, reordered))
             }
-            */
         }
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.R
@@ -19,7 +20,7 @@ import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 import kotlin.reflect.KClass
 
 class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(DialogLabelsBindingInflater.INSTANCE as (LayoutInflater) -> DialogLabelsBinding),
-    RetryListener, LabelActionListener, LabelSearchListener, GeneratedComponentHolder {
+    RetryListener, LabelActionListener, LabelSearchListener, PostLabelsFiltersCallback, GeneratedComponentHolder {
     @Volatile
     private var componentManager: FragmentComponentManager? = null
 
@@ -130,9 +131,7 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
     }
 
     lateinit var labelsAdapter: LabelsAdapter
-/* comes in with LabelItemTouchHelper (in no file) and MessageReorderCallback (left out: the message composer it also serves)
-    lateinit var labelItemTouchHelper: LabelItemTouchHelper
-*/
+    lateinit var labelItemTouchHelper: ItemTouchHelper
 
     override fun bindContent(viewBinding: DialogLabelsBinding, savedInstanceState: Bundle?) {
         // init the adapter
@@ -142,15 +141,13 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
             isMessagesScreen = true
         )
 
-/* comes in with LabelItemTouchHelper and MessageReorderCallback
         // init the item touch helper
-        labelItemTouchHelper = LabelItemTouchHelper(
-            callback = MessageReorderCallback(
+        labelItemTouchHelper = ItemTouchHelper(
+            MessageReorderCallback(
                 adapter = labelsAdapter,
-                actionListener = this,
+                listener = this,
             )
         )
-*/
 
         viewBinding.addNewLabelButton.setOnClickListener(ClickHandler(this, 0))
 
@@ -216,10 +213,8 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
             stopShimmer()
         }
 
-/* comes in with PostLabelsFiltersBottomDialogFragment (left out: its binding and layout, the PostLabelsFiltersCallback that no screen implements, its actions SortOrderRadioButtonChanged and SortOrderCustomizeClick and BaseBindingFragment's sendAction stand in no file; nothing saves the label configuration it picks)
         // apply action for the action button
         actionButton.setOnClickListener(ActionClickListener3(6, viewState, this))
-*/
 
         // The custom-order header takes the header's place while the labels are reordered.
         viewBinding.customOrderHeaderLayout.setVisible(viewState.isEditing)
@@ -228,11 +223,9 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
 
         viewBinding.doneButton.setVisible(!viewState.isEditing)
 
-/* comes in with LabelItemTouchHelper and MessageReorderCallback
         if (viewState.isEditing) {
             labelItemTouchHelper.attachToRecyclerView(viewBinding.labelsList)
         }
-*/
     }
 
     override fun onRetry() {
@@ -240,10 +233,8 @@ class ViewPostLabelsFragment : ShimmerListFragment<DialogLabelsBinding, Any?>(Di
     }
 
     override fun onReorder(from: Int, to: Int) {
-/* comes in with PriorityReorderFunction's labels case (left out: PriorityReorderFunction holds no case 3, and only LabelItemTouchHelper, in no file, calls onReorder)
         val viewModel = this.viewModel as PostLabelsViewModel
         viewModel.withViewState(PriorityReorderFunction(from, to, viewModel, 3))
-*/
     }
 
     override fun getRecyclerView(): RecyclerView {

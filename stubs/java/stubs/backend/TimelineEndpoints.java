@@ -23,7 +23,10 @@
  *   POST v2/timeline/label/add-to-post, .../remove-from-post
  *                                                 files posts (post_uids) under a label (id) or takes one (post_uid)
  *                                                 out; a post row lists its labels
- *   GET  v2/timeline/label/configuration          how the labels are sorted (newest first, no custom order)
+ *   GET  v2/timeline/label/configuration          how the labels are sorted (sortBy RECENT, NAME, POSTS or CUSTOM;
+ *                                                 sortDir ASC or DESC) and their custom order (custom: every label's
+ *                                                 id); seeded RECENT ASC, oldest first; the label list follows it
+ *   POST v2/timeline/label/configuration          sets it (sortBy, sortDir, custom; a missing custom keeps the order)
  *   POST v2/subscriptions-campaigns[/create|/stop] the creator's promotional campaigns; starts or stops one
  */
 package stubs.backend;
@@ -100,6 +103,9 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
     private final Map<String, List<Label>> labels = new LinkedHashMap<>();
     private final Map<String, List<String>> pollVoters = new LinkedHashMap<>();
     private final Map<String, List<Campaign>> campaigns = new LinkedHashMap<>();
+    /** How each creator's labels are sorted: {sortBy, sortDir}, and their custom order (label ids). */
+    private final Map<String, String[]> labelSort = new LinkedHashMap<>();
+    private final Map<String, List<Integer>> customOrder = new LinkedHashMap<>();
     /** Reactions {fan name, type} on comments, by the comment's uid. */
     private final Map<String, List<String[]>> commentReactions = new LinkedHashMap<>();
     private static final int PAGE = 15;
@@ -153,6 +159,36 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
     private List<Label> labelsOf(String user) {
         return labels.computeIfAbsent(user, u -> new ArrayList<>(List.of(new Label(1, "Behind the scenes", 1),
                 new Label(2, "Announcements", 1))));
+    }
+
+    /** The creator's labels in the order of the label configuration. */
+    private List<Label> sortedLabelsOf(String user) {
+        String[] sort = labelSort.getOrDefault(user, new String[] {"RECENT", "ASC"});
+        List<Label> sorted = new ArrayList<>(labelsOf(user));
+        java.util.Comparator<Label> order;
+        switch (sort[0]) {
+            case "NAME": order = java.util.Comparator.comparing(l -> l.name.toLowerCase(Locale.ROOT)); break;
+            case "POSTS": order = java.util.Comparator.comparingInt(l -> l.postCount); break;
+            case "CUSTOM": {
+                List<Integer> custom = customOf(user);
+                order = java.util.Comparator.comparingInt(l -> custom.indexOf(l.id));
+                break;
+            }
+            default: order = java.util.Comparator.comparingInt(l -> l.id);
+        }
+        sorted.sort(order);
+        if (!"CUSTOM".equals(sort[0]) && "DESC".equals(sort[1])) java.util.Collections.reverse(sorted);
+        return sorted;
+    }
+
+    /** The custom order: the ids set last, then the labels made since (oldest first); deleted ones left out. */
+    private List<Integer> customOf(String user) {
+        List<Integer> ids = new ArrayList<>();
+        for (int id : customOrder.getOrDefault(user, List.of())) {
+            for (Label l : labelsOf(user)) if (l.id == id) ids.add(id);
+        }
+        for (Label l : labelsOf(user)) if (!ids.contains(l.id)) ids.add(l.id);
+        return ids;
     }
 
     private List<Campaign> campaignsOf(String user) {
@@ -336,10 +372,22 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
             }
             case "v2/timeline/label/list": return labelList(email, BackendServer.text(body, "search_term"));
             case "v2/timeline/label/configuration": {
+                if (body != null && body.has("sortBy")) {
+                    labelSort.put(email, new String[] {BackendServer.text(body, "sortBy"), BackendServer.text(body, "sortDir")});
+                    if (body.has("custom") && body.get("custom").isJsonArray()) {
+                        List<Integer> ids = new ArrayList<>();
+                        body.getAsJsonArray("custom").forEach(id -> ids.add(id.getAsInt()));
+                        customOrder.put(email, ids);
+                    }
+                    return new Object[] {200, status()};
+                }
+                String[] sort = labelSort.getOrDefault(email, new String[] {"RECENT", "ASC"});
                 JsonObject configuration = new JsonObject();
-                configuration.addProperty("sortBy", "created_at");
-                configuration.addProperty("sortDir", "desc");
-                configuration.add("custom", new JsonArray());
+                configuration.addProperty("sortBy", sort[0]);
+                configuration.addProperty("sortDir", sort[1]);
+                JsonArray custom = new JsonArray();
+                for (int id : customOf(email)) custom.add(id);
+                configuration.add("custom", custom);
                 JsonObject json = status();
                 json.add("configuration", configuration);
                 return new Object[] {200, json};
@@ -483,7 +531,7 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
 
     private Object[] labelList(String email, String search) {
         JsonArray list = new JsonArray();
-        for (Label l : labelsOf(email)) {
+        for (Label l : sortedLabelsOf(email)) {
             if (search != null && !l.name.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) continue;
             list.add(labelJson(l));
         }

@@ -300,7 +300,7 @@ class MessageComposerFragment :
         val inflater = LayoutInflater.from(requireContext())
         selectedMediaAdapter = SectionAdapter(inflater, this)
         selectedMediaList.adapter = selectedMediaAdapter
-        /* comes in with MessageReorderCallback (left out: DragTouchHelper in no file)
+        /* comes in with MessageReorderCallback's composer mode (left out: SectionAdapter's items, ComposerMessage, MoveSelectedMedia and DragTouchHelper stand in no file)
         // Lets the user reorder the selected media by dragging
         val reorderCallback = MessageReorderCallback(selectedMediaAdapter, this)
         DragTouchHelper(reorderCallback).attach(selectedMediaList)
