@@ -79,12 +79,15 @@ class RecordAudioMediaDialogFragment : ViewBindingFragment(RecordAudioMediaBindi
         if (uri != null) {
             val model = recordAudioMediaDialogCallback.viewModel as MessageComposerViewModel
             // The URI is handed over before dismissing: the recording joins the message as audio,
-            // at once, so that the upload resetState starts finds it.
-            model.updateState { state ->
-                val audio = SelectedMediaModel(id = (state.selectedMedias.maxOfOrNull { it.id } ?: 0) + 1, uri = uri, mediaType = "audio")
-                ListStateAction(listOf(audio), model, 0).invoke(state)
+            // at once, so that the upload resetState starts finds it. A state bound again before the
+            // dismissal still carries the URI: the recording joins once, with one upload.
+            if (model.viewState.selectedMedias.none { it.uri == uri }) {
+                model.updateState { state ->
+                    val audio = SelectedMediaModel(id = (state.selectedMedias.maxOfOrNull { it.id } ?: 0) + 1, uri = uri, mediaType = "audio")
+                    ListStateAction(listOf(audio), model, 0).invoke(state)
+                }
+                model.resetState()
             }
-            model.resetState()
             dismiss()
         }
     }
