@@ -11,6 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,15 +108,30 @@ public final class StartScreen {
                 View target = null;
                 List<View> roots = roots(activity);
                 for (int r = roots.size() - 1; r >= 0 && target == null; r--) target = findText(roots.get(r), text);
-                if (target == null) throw new AssertionError("nothing shows \"" + text + "\" on " + activity.getClass().getSimpleName());
-                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                SemanticsNode composed = null;
+                for (int r = roots.size() - 1; r >= 0 && target == null && composed == null; r--) composed = composeNode(roots.get(r), text, SemanticsActions.INSTANCE.getOnClick());
+                if (target == null && composed == null) throw new AssertionError("nothing shows \"" + text + "\" on " + activity.getClass().getSimpleName());
                 System.out.println("> tap \"" + text + "\"");
+                if (target == null) {
+                    // A Compose screen: the innermost clickable node that holds the text.
+                    ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) composed.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+                    break;
+                }
+                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
                 target.performClick();
                 break;
             }
             case "type": {
                 View focused = activity.getCurrentFocus();
                 EditText field = focused instanceof EditText ? (EditText) focused : firstEmptyField(activity.getWindow().getDecorView());
+                SemanticsNode composed = field == null ? composeNode(activity.getWindow().getDecorView(), null, SemanticsActions.INSTANCE.getSetText()) : null;
+                if (composed != null) {
+                    // A Compose screen's first empty text field.
+                    System.out.println("> type \"" + text + "\"");
+                    ((AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>>) composed.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
+                            .getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+                    break;
+                }
                 if (field == null) throw new AssertionError("no field to type into on " + activity.getClass().getSimpleName());
                 System.out.println("> type \"" + text + "\"");
                 field.requestFocus();
@@ -301,10 +323,71 @@ public final class StartScreen {
                 out.add("[" + text.getHint() + "]");
             }
         }
+        if (view instanceof RootForTest) {
+            ((RootForTest) view).measureAndLayoutForTest();
+            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** A Compose screen's texts, in its semantics tree's order; a text field's value (or its label) in brackets. */
+    private static void collect(SemanticsNode node, List<String> out) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            String value = config.get(SemanticsProperties.INSTANCE.getEditableText()).getText();
+            if (!value.isEmpty()) out.add("[" + value + "]");
+        } else if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) out.add(text.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /**
+     * In the Compose screens under the view: the innermost node with the action that holds the text (with no text,
+     * the first such node whose editable text is empty).
+     */
+    private static SemanticsNode composeNode(View view, String text, Object action) {
+        if (!view.isShown()) return null;
+        if (view instanceof RootForTest) {
+            ((RootForTest) view).measureAndLayoutForTest();
+            return composeNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, action);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SemanticsNode found = composeNode(group.getChildAt(i), text, action);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text, Object action) {
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = composeNode(child, text, action);
+            if (found != null) return found;
+        }
+        SemanticsConfiguration config = node.getConfig();
+        if (!config.contains((androidx.compose.ui.semantics.SemanticsPropertyKey<?>) action)) return null;
+        if (text == null) {
+            boolean empty = !config.contains(SemanticsProperties.INSTANCE.getEditableText())
+                    || config.get(SemanticsProperties.INSTANCE.getEditableText()).getText().isEmpty();
+            return empty ? node : null;
+        }
+        return holds(node, text) ? node : null;
+    }
+
+    private static boolean holds(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString shown : config.get(SemanticsProperties.INSTANCE.getText())) if (shown.getText().equals(text)) return true;
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription()) && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(text)) return true;
+        for (SemanticsNode child : node.getChildren()) if (holds(child, text)) return true;
+        return false;
     }
 
     private static void savePng(Activity activity, File file) throws Exception {
