@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostoresettings.discounts.NewGlobalDiscountViewModel;
 
@@ -8,7 +9,7 @@ public final class EndlessScrollListener extends EndlessScrollListener2 {
     public final int mode;
     public final NewGlobalDiscountFragment owner;
 
-    public EndlessScrollListener(NewGlobalDiscountFragment newGlobalDiscountFragment, androidx.recyclerview.widget.a layoutManager, int mode) {
+    public EndlessScrollListener(NewGlobalDiscountFragment newGlobalDiscountFragment, RecyclerView.LayoutManager layoutManager, int mode) {
         super((LinearLayoutManager) layoutManager);
         this.mode = mode;
         this.owner = newGlobalDiscountFragment;
@@ -29,17 +30,17 @@ public final class EndlessScrollListener extends EndlessScrollListener2 {
     }
 
     @Override
-	public final boolean isPagingEnabled() {
+	public final boolean isLastPage() {
 		switch (this.mode) {
 			case 0:
-				return ((NewGlobalDiscountViewModel) this.owner.getViewModel()).pagingEnabled;
+				return !((NewGlobalDiscountViewModel) this.owner.getViewModel()).pagingEnabled;
 			default:
-				return ((NewGlobalDiscountViewModel) this.owner.getViewModel()).pagingEnabled;
+				return !((NewGlobalDiscountViewModel) this.owner.getViewModel()).pagingEnabled;
 		}
     }
 
     @Override
-	public final void loadMore() {
+	public final void loadMoreItems() {
 		switch (this.mode) {
 			case 0:
 				((NewGlobalDiscountViewModel) this.owner.getViewModel()).refresh();

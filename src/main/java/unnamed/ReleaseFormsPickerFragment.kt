@@ -29,11 +29,9 @@ class ReleaseFormsPickerFragment :
         binding.releaseFormsList.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = releaseFormsAdapter
-            /* comes in with TagsAndReleaseFormsLoadMoreListener (left out: its base EndlessScrollListener2 stands in no file, and it reads another version of the state (page, search) and of this screen (renderPending))
             // The last argument tells this list's load-more listener apart from the tag creators'
             // one, which passes 1.
             addOnScrollListener(TagsAndReleaseFormsLoadMoreListener(this@ReleaseFormsPickerFragment, layoutManager, 0))
-            */
         }
         skeletonForReleaseForms = binding.releaseFormsList.applySkeleton(R.layout.list_item_release_form_to_select_loading, 10)
         skeletonForReleaseForms.showShimmer = true
@@ -47,9 +45,7 @@ class ReleaseFormsPickerFragment :
         binding.tagCreatorsList.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = tagCreatorsAdapter
-            /* comes in with TagsAndReleaseFormsLoadMoreListener (left out: its base EndlessScrollListener2 stands in no file, and it reads another version of the state (page, search) and of this screen (renderPending))
             addOnScrollListener(TagsAndReleaseFormsLoadMoreListener(this@ReleaseFormsPickerFragment, layoutManager, 1))
-            */
         }
         skeleton = binding.tagCreatorsList.applySkeleton(R.layout.list_item_tag_creator_loading, 10)
         skeleton.showShimmer = true

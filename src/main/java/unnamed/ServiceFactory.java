@@ -1363,7 +1363,7 @@ public final class ServiceFactory implements BindingProvider {
                     ReactionsHelper reactionsHelper = component.reactionsHelper();
                     MediaComposerContext editorSettings = (MediaComposerContext) component.mediaEditorSettingsProvider.get();
                     AppNavigator navigator = (AppNavigator) provider.navigatorProvider.get();
-                    SettingsStore settings = (SettingsStore) component.releaseFormSettingsProvider.get();
+                    ReleaseFormSettings settings = (ReleaseFormSettings) component.releaseFormSettingsProvider.get();
                     MessageStore fileDownloader = new MessageStore((BundleMediaMapper) component.currentUserApi.get(), 0);
                     PostService postService = component.postService();
                     // The PostValidator is built over the component's post service and passed

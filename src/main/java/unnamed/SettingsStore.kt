@@ -6,8 +6,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The component's media bus (its case-22 singleton, which the release-form screens know as
- * [ReleaseFormSettings]): a message media upload asked for or cancelled elsewhere goes to the
- * message composer, and a video or media-cloud file picked for a post goes to the create-post screen.
+ * [ReleaseFormSettings]): a video or media-cloud file picked for a post goes to the create-post
+ * screen. The message composer reads its picked tags and release forms on ReleaseFormSettings'
+ * private-message subjects.
  */
 open class SettingsStore {
     @JvmField

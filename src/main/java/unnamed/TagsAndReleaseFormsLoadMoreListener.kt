@@ -1,16 +1,17 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.valvodor.loyalfanscreator.releaseforms.ui.fragment.TagsAndReleaseFormsViewModel
 
 class TagsAndReleaseFormsLoadMoreListener(
     val fragment: ReleaseFormsPickerFragment,
-    layoutManager: androidx.recyclerview.widget.a,
+    layoutManager: RecyclerView.LayoutManager?,
     val mode: Int
 ) : EndlessScrollListener2(layoutManager as LinearLayoutManager) {
 
     /**
-     * isLoading is always false. renderPending acts as the last-page flag, and it is set before
+     * isLoading is always false. awaitingState acts as the last-page flag, and it is set before
      * each load so that further scroll events do not start another load.
      */
     override val isLoading: Boolean
@@ -21,26 +22,26 @@ class TagsAndReleaseFormsLoadMoreListener(
 
     override val isLastPage: Boolean
         get() = when (mode) {
-            0 -> fragment.renderPending
-            else -> fragment.renderPending
+            0 -> fragment.awaitingState
+            else -> fragment.awaitingState
         }
 
     override fun loadMoreItems() {
         when (mode) {
             0 -> {
-                fragment.renderPending = true
+                fragment.awaitingState = true
                 val viewModel = fragment.getViewModel() as TagsAndReleaseFormsViewModel
                 val currentState = viewModel.viewState as ReleaseFormsState
-                val page = currentState.page
+                val page = currentState.releaseFormsPageIndex
                 // A page of -1 means no further page. In that case nothing is requested, and
-                // renderPending stays true. Pages are fetched 20 items at a time.
+                // awaitingState stays true. Pages are fetched 20 items at a time.
                 if (page != -1) {
                     viewModel.subscribeWithDefaults(
-                        viewModel.releaseFormsRepository.search(
+                        viewModel.releaseFormRepository.getReleaseForms(
                             SearchParams3(
                                 page = page,
-                                pageSize = 20,
-                                name = currentState.search
+                                limit = 20,
+                                search = currentState.searchInput
                             )
                         ),
                         ReleaseFormsHandler(viewModel, currentState, 1)
@@ -48,7 +49,7 @@ class TagsAndReleaseFormsLoadMoreListener(
                 }
             }
             else -> {
-                fragment.renderPending = true
+                fragment.awaitingState = true
                 val viewModel = fragment.getViewModel() as TagsAndReleaseFormsViewModel
                 viewModel.withViewState(TagsAndReleaseFormsAction(viewModel, 2))
             }

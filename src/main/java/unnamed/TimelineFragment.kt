@@ -95,7 +95,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 addOnScrollListener(
                     PagingScrollListener(this@TimelineFragment, layoutManager!!)
                 )
-                /* comes in with EndlessScrollListener2 (left out: no file holds it)
+                /* comes in with EndlessScrollListener2 (left out: another class under that name: the build's EndlessScrollListener2 is the lists' abstract load-more base on a layout manager alone, and the feed pages through PagingScrollListener above)
                 addOnScrollListener(
                     EndlessScrollListener2(this, layoutManager)
                 )

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.releaseformslib.model.ReleaseFormModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -29,12 +30,14 @@ import stubs.backend.BackendServer
 /**
  * The tags and release-forms picker, from the message composer of a conversation with a fan (the creator's
  * tags setting on): it lists the creators to tag and, on its second tab, the release forms, both from the
- * stand-in; a ticked creator counts as picked.
+ * stand-in; a ticked creator counts as picked and comes back to the composer, and the release forms
+ * list loads its next page at its end.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReleaseFormsPickerJobTest {
     private lateinit var backend: BackendServer
     private var screen: org.robolectric.android.controller.ActivityController<MainMenuActivity>? = null
+    private lateinit var token: String
 
     @Before
     fun signIn() {
@@ -45,7 +48,7 @@ class ReleaseFormsPickerJobTest {
                 .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute().body!!.string()
-        val token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        token = JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString(".accessToken.key", token).putBoolean(".notifyFans.key", true).commit()
@@ -86,6 +89,55 @@ class ReleaseFormsPickerJobTest {
         settle { layOut(binding.root); binding.releaseFormsList.visibility == View.VISIBLE && texts(binding.releaseFormsList).contains("Beach shoot with Mia") }
         assertTrue(texts(binding.releaseFormsList).contains("Studio session with Leo"))
         assertEquals(View.GONE, binding.tagCreatorsList.visibility)
+    }
+
+    @Test
+    fun aCreatorTickedInThePickerComesBackToTheComposer() {
+        val conversation = openAnnsConversation()
+        val composer = conversation.messageComposerFragment
+        val binding = openPicker(conversation).binding!!
+        rowOf(binding.tagCreatorsList, "Mia Rivers").findViewById<CheckBox>(com.valvodor.loyalfanscreator.R.id.isTagCreatorSelectedCheckBox)!!.performClick()
+
+        val picked = { (composer.viewModel.viewState as MessageComposerViewState).selectedTagsAndReleaseForms.map { it.name } }
+        settle { picked().contains("Mia Rivers") && composer.binding!!.tagsAndReleaseFormsList.visibility == View.VISIBLE }
+        assertEquals(listOf("Mia Rivers"), picked())
+        assertEquals(View.VISIBLE, composer.binding!!.tagsAndReleaseFormsList.visibility)
+    }
+
+    @Test
+    fun theReleaseFormsListLoadsItsNextPageAtItsEnd() {
+        // 23 forms: the stand-in serves them 20 to a page, newest first, so the two seeded ones come on page 2.
+        repeat(21) { i ->
+            OkHttpClient().newCall(
+                Request.Builder().url(backend.baseUrl() + "v2/posts/person-tags/release-forms/create").header("Authorization", "Bearer $token")
+                    .post("""{"refName":"Form ${i + 1}","docType":"passport","docFront":"f.jpg","faceAndDoc":"s.jpg","releaseForm":["r.pdf"]}""".toRequestBody("application/json".toMediaType()))
+                    .build()
+            ).execute().close()
+        }
+        val binding = openPicker(openAnnsConversation()).binding!!
+        binding.tabLayout.getTabAt(1)!!.select()
+        val list = binding.releaseFormsList
+        settle { layOut(binding.root); list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) == 20 && texts(list).contains("Form 21") }
+        assertEquals(20, list.adapter!!.itemCount)
+
+        // Scrolled to its last row, the list asks for page 2.
+        list.scrollToPosition(19)
+        val names = { ((list.adapter as? ViewHolderAdapter)?.currentList ?: emptyList<Any>()).map { (it as ReleaseFormModel).name } }
+        settle { layOut(binding.root); names().size == 23 }
+        assertEquals(23, names().toSet().size)
+        assertEquals(listOf("Studio session with Leo", "Beach shoot with Mia"), names().takeLast(2))
+    }
+
+    private fun openPicker(conversation: PrivateConversationDetailsFragment): ReleaseFormsPickerFragment {
+        val button = conversation.messageComposerFragment.binding!!.tagsAndReleaseFormsButton
+        settle { button.visibility == View.VISIBLE }
+        button.performClick()
+        var picker: ReleaseFormsPickerFragment? = null
+        settle {
+            picker = conversation.requireActivity().supportFragmentManager.findFragmentByTag("TagsAndReleaseFormsBottomFragment") as ReleaseFormsPickerFragment?
+            picker?.binding?.let { layOut(it.root); texts(it.tagCreatorsList).contains("Mia Rivers") } == true
+        }
+        return picker!!
     }
 
     private fun openAnnsConversation(): PrivateConversationDetailsFragment {

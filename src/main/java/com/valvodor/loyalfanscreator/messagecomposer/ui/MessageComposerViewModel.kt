@@ -25,7 +25,7 @@ import unnamed.ObservableValue
 import unnamed.ReactionsHelper
 import unnamed.ResourceProvider3
 import unnamed.SelectedMediaModel
-import unnamed.SettingsStore
+import unnamed.ReleaseFormSettings
 import unnamed.SourceHolder2
 import unnamed.TaskDispatcher
 import unnamed.TypedHolder
@@ -55,7 +55,7 @@ class MessageComposerViewModel (
     private val preferences: ReactionsHelper,
     val selectionStore: MediaComposerContext,
     val navigator: AppNavigator,
-    private val generationStatus: SettingsStore,
+    private val generationStatus: ReleaseFormSettings,
     private val timeProvider: MessageStore,
     private val dialogPresenter: ErrorReporter4
 ) : BaseViewModel<MessageComposerViewState>() {
@@ -108,7 +108,8 @@ class MessageComposerViewModel (
     }
 
     /**
-     * Runs after the base reload. It subscribes to the draft, file, upload and cancel streams.
+     * Runs after the base reload. It subscribes to the draft and file streams and to the tags and
+     * release forms picked or unpicked on the picker.
      * Errors on the draft stream go to ErrorConsumer before the mapped state reaches the callback.
      */
     override fun reload() {
@@ -126,12 +127,12 @@ class MessageComposerViewModel (
             fileSource.asObservable()
         subscribeWithCallbacks(fileSub, MessageComposerCallback(6, this), null)
 
-        val uploadEvents = generationStatus.uploadEvents
+        val uploadEvents = generationStatus.privateMessageAddSubject
         val uploadSource =
             uploadEvents.hide()
         subscribeWithCallbacks(uploadSource, MessageComposerCallback(9, this), null)
 
-        val cancelEvents = generationStatus.cancelEvents
+        val cancelEvents = generationStatus.privateMessageRemoveSubject
         val cancelSource =
             cancelEvents.hide()
         subscribeWithCallbacks(cancelSource, MessageComposerCallback(13, this), null)
