@@ -69,6 +69,15 @@ object FragmentNavigator {
     fun pushSlideUp(fragment: Fragment, addedFragment: Fragment, tag: String) =
         FragmentNavigation.addFragmentSlideUp(fragment.requireActivity() as AppCompatActivity, addedFragment, tag)
 
+    /** Pushes [addedFragment] over [fragment]'s activity, fading in, on the back stack under [tag]. */
+    fun pushFade(fragment: Fragment, addedFragment: Fragment, tag: String) {
+        (fragment.requireActivity() as AppCompatActivity).supportFragmentManager.beginTransaction()
+            .setCustomAnimations(android.R.anim.fade_in, R.anim.nothing, R.anim.nothing, android.R.anim.fade_out)
+            .add(R.id.contentContainer, addedFragment, tag)
+            .addToBackStack(tag)
+            .commit()
+    }
+
     /** Puts [fragment] into [parent]'s own [container] in place of what it held, off the back stack. */
     fun replace(parent: Fragment, container: Int, fragment: Fragment) {
         parent.childFragmentManager.beginTransaction().replace(container, fragment).commit()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.HorizontalScrollView
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePost
 /**
  * The timeline feed (TimelineFragment): one row per DisplayablePost, in the order the view model builds
  * them (create post, stories, highlights, promotions and bundles, content filter, labels, posts, paging
- * rows). Rows are plain text rows; the stories, highlights, labels and content-filter rows are a line of
+ * rows). Rows are plain text rows (a photo post's photos under its text); the stories, highlights, labels and content-filter rows are a line of
  * tappable chips. Each tap goes to the callback the row's kind names.
  */
 class TimelineAdapter3(
@@ -187,6 +188,18 @@ class TimelineAdapter3(
         ))
         val line = (view as ViewGroup).getChildAt(0) as LinearLayout
         line.orientation = LinearLayout.VERTICAL
+        // A photo post's photos under its text, each opening the post's picture viewer on it.
+        val side = (160 * view.resources.displayMetrics.density).toInt()
+        post.timelinePhotos?.photos.orEmpty().forEachIndexed { index, photo ->
+            line.addView(ImageView(view.context).apply {
+                layoutParams = LinearLayout.LayoutParams(side, side)
+                scaleType = ImageView.ScaleType.CENTER_CROP
+                // The post row's photo cell colour shows until the picture has loaded.
+                setBackgroundResource(R.color.h11_photo_placeholder)
+                ImageLoader.load(this, photo.images.medium, null)
+                setOnClickListener { timelineCallbacks.onPostMediaClick(post, index) }
+            }, title.size + index)
+        }
         view.setOnLongClickListener {
             timelineCallbacks.onPostSettingsChanged(post.pinned, item.tagsReleaseFormsVisible, false, post.id)
             true

@@ -681,8 +681,8 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
     override fun onPostMediaClick(model: PostModel, indexOfMedia: Int) {
         mediaPlayerManager.pauseAll()
-        /* comes in with PostPagerImageDetailsFragment (left out: no file holds it; PostImageDetailsFragment is TimelineGalleryFragment here, on the same keys; the feed's text rows show no media to tap)
         if (viewModel.viewState.value?.isPhotosOrVideos == true) {
+            /* comes in with PostPagerImageDetailsFragment (left out: no file holds it; the photos-or-videos pager over several posts)
             // Only photo posts are kept, in feed order. Their positions therefore differ from feed
             // positions.
             val mediaContent = viewModel.feedItems.value?.mapNotNull {
@@ -702,10 +702,11 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 addedFragment = fragment,
                 tag = "PostPagerImageDetailsTag"
             )
+            */
         } else {
             // Outside photos-or-videos mode, only this post is shown, opened at the tapped media
             // index.
-            val fragment = PostImageDetailsFragment().apply {
+            val fragment = TimelineGalleryFragment().apply {
                 arguments = Bundle().also {
                     it.putParcelable(".timeline.post.key", model)
                     it.putInt(".timeline.selected.image.key", indexOfMedia)
@@ -718,7 +719,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                 tag = "PostImageDetailsTag"
             )
         }
-        */
     }
 
     override fun onProfileClick(url: String) {

@@ -25,6 +25,7 @@ class TimelineGalleryFragment :
     private lateinit var viewModelHelper: ViewModelHelper
     */
     private var isDragEnabled = false
+    private var pageUrls: List<String>? = null
 
     override fun getScreenName(): String {
         return "TimelineGalleryFragment"
@@ -44,6 +45,7 @@ class TimelineGalleryFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = DialogPostImagesGalleryBinding.inflate(inflater, container, false)
+        pageUrls = null
         return binding.root
     }
 
@@ -252,6 +254,13 @@ class TimelineGalleryFragment :
 
     private fun displayIndexInfo(objectList: DisplayableGalleryImages?) {
         objectList ?: return
+        // One page a picture; the pages are built again only when the pictures change (a neighbour
+        // loaded), not when a page is selected.
+        val imageUrls = objectList.socialObject.map { it.imageUrl }
+        if (imageUrls != pageUrls) {
+            pageUrls = imageUrls
+            binding.galleryViewPager.adapter = ImageGalleryPagerAdapter(childFragmentManager, imageUrls, null)
+        }
         // With zero or one image there is no position text, the pager is not moved and dragging
         // stays disabled.
         when (val totalImages = objectList.totalImages) {
