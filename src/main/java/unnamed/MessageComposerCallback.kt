@@ -153,12 +153,11 @@ class MessageComposerCallback(
                     it.status == MediaBundleProcessStatus.NONE
                 }
                 if (first != null) {
-                    // The media's state is updated before its upload flow is started.
-                    v.observeViewState {
-                        selectedMedias = ArrayList(selectedMedias.map {
-                            if (it.id == first.id) it.copy(status = MediaBundleProcessStatus.UPLOADING) else it
-                        })
-                    }
+                    // The media's state is updated before its upload flow is started (in this step, whose
+                    // state is emitted after it: a step of its own could land after the upload's done step).
+                    p0.selectedMedias = ArrayList(p0.selectedMedias.map {
+                        if (it.id == first.id) it.copy(status = MediaBundleProcessStatus.UPLOADING) else it
+                    })
                     v.subscribeWithCallbacks(
                         v.mediaBundleStore.toUploadFlow(
                             UploadRequest(
