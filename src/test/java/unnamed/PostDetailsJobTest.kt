@@ -109,9 +109,12 @@ class PostDetailsJobTest {
         val row = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { viewShowing(it, "So glad to be here") != null }
         row.findViewById<View>(R.id.commentLayout)!!.performLongClick()
         var options: PostCommentOptionsDialog? = null
+        val shown = { id: Int -> options!!.requireView().findViewById<View>(id)!!.visibility }
+        // The sheet binds its options from its state: settled on the same visibilities it is then checked for.
         settle {
             options = details!!.childFragmentManager.fragments.filterIsInstance<PostCommentOptionsDialog>().firstOrNull()
-            options?.view != null
+            options?.view != null && shown(R.id.reportComment) == View.VISIBLE && shown(R.id.deleteComment) == View.VISIBLE &&
+                shown(R.id.editComment) == View.GONE
         }
 
         val sheet = options!!.requireView()

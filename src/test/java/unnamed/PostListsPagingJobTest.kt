@@ -87,7 +87,8 @@ class PostListsPagingJobTest {
         val list = { sheet?.view?.findViewById<RecyclerView>(R.id.reactionsList) }
         settle {
             sheet = details.parentFragmentManager.fragments.filterIsInstance<PostReactionsBottomSheet>().firstOrNull()
-            (sheet?.viewModel?.reactions?.value?.size ?: 0) >= 15
+            // Its rows too: scrolled before the list holds them, nothing would page.
+            (sheet?.viewModel?.reactions?.value?.size ?: 0) >= 15 && rowTexts(list()!!).size >= 15
         }
 
         scrollToEnd(list()!!)
@@ -108,7 +109,7 @@ class PostListsPagingJobTest {
         val list = { sheet?.view?.findViewById<RecyclerView>(R.id.salesList) }
         settle {
             sheet = timeline.childFragmentManager.fragments.filterIsInstance<PostSalesDialogFragment>().firstOrNull()
-            (sheet?.viewModel?.sales?.value?.size ?: 0) >= 10
+            (sheet?.viewModel?.sales?.value?.size ?: 0) >= 10 && rowTexts(list()!!).size >= 10
         }
 
         scrollToEnd(list()!!)

@@ -144,7 +144,7 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
      * state of the same kind replaces the current one, a step that changes the state in place keeps
      * it.
      */
-    fun updateState(update: (ViewState) -> Any?) {
+    fun updateState(update: (ViewState) -> Any?) = synchronized(this) {
         val current = viewState
         val before = current.hashCode()
         val result = update(current)
@@ -159,12 +159,16 @@ abstract class BaseViewModel<ViewState : Any> : ViewModel() {
     fun observeViewState(subscribe: ViewState.() -> Unit) {
         // Runs subscribe against the current viewState through a deferred call that is tracked in
         // disposables, then hands the changed state to the observers.
+        // The steps run on the I/O pool one at a time: two at once would each change the state they
+        // read, and the one done last would drop the other's change.
         subscribeTo(Single.fromCallable {
-            // A block that leaves the state as it was emits nothing, so a screen may run one while
-            // it binds a state without binding it again and again.
-            val before = viewState.hashCode()
-            withViewState(subscribe)
-            if (viewState.hashCode() != before) stateSubject.onNext(viewState)
+            synchronized(this) {
+                // A block that leaves the state as it was emits nothing, so a screen may run one while
+                // it binds a state without binding it again and again.
+                val before = viewState.hashCode()
+                withViewState(subscribe)
+                if (viewState.hashCode() != before) stateSubject.onNext(viewState)
+            }
         })
     }
 
