@@ -2,6 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
@@ -14,11 +19,11 @@ import com.valvodor.loyalfanscreator.camjamdurationselect.ui.CamJamDurationSelec
  * Dialog listing duration options. A selection goes to a callback found at attach, then closes the
  * dialog.
  */
-class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBindingInflater.INSTANCE),
-    DurationSelectCallback, ComponentHolder {
+class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationSelectBinding::inflate),
+    DurationSelectCallback, GeneratedComponentHolder {
 
-    @JvmField var componentContext: HiltFragmentContext? = null
-    @Volatile @JvmField var componentManager: FragmentComponentStore? = null
+    @JvmField var componentContext: ContextWrapper? = null
+    @Volatile @JvmField var componentManager: FragmentComponentManager? = null
     lateinit var durationSelectAdapter: ColorAdapter
     @JvmField var callback: DurationSelectCallback? = null
     @JvmField var disableGetContextFix = false
@@ -26,10 +31,10 @@ class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBin
     @JvmField var injected = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactories.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun initView(
-        binding: LayoutBinding,
+        binding: RootViewProvider,
         savedInstanceState: Bundle?
     ) {
         binding as CamJamDurationSelectBinding
@@ -51,7 +56,7 @@ class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBin
         return componentContext
     }
 
-    override fun bindState(binding: LayoutBinding, data: Any?) {
+    override fun bindState(binding: RootViewProvider, data: Any?) {
         binding as CamJamDurationSelectBinding
         val viewState = data as DurationSelectViewState
         binding.subtitleText.text = viewState.durationSubtitle
@@ -60,8 +65,8 @@ class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBin
 
     fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = HiltFragmentContext(super.getContext(), this)
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -70,8 +75,8 @@ class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBin
         super.onAttach(activity)
         val context = componentContext
         // Fails if the fragment is re-attached to a different activity.
-        StateChecks.checkState(
-            context == null || FragmentComponentStore.findActivity(context) == activity,
+        Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -113,7 +118,7 @@ class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBin
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the wrapped context.
-        return inflater.cloneInContext(HiltFragmentContext(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onDurationSelected(duration: Int) {
@@ -127,29 +132,29 @@ class CamJamDurationSelectDialogFragment : ViewBindingFragment(CamJamDurationBin
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentStore(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel<*>? {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ViewModelResolver(store, factory, extras)
+        val provider = ViewModelProvider(store, factory, extras)
         val modelClass = CamJamDurationSelectViewModel::class
         val qualifiedName = modelClass.qualifiedName
         if (qualifiedName != null) {
             // This key matches ViewModelProvider's default key, so a default lookup returns the
             // same instance.
-            return provider.getViewModel(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-            ) as CamJamDurationSelectViewModel
+            return provider[
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+                modelClass.java
+            ]
         }
-        ViewModelErrors.fail("Local and anonymous classes can not be ViewModels")
+        ErrorHelper.fail("Local and anonymous classes can not be ViewModels")
         return null
     }
 

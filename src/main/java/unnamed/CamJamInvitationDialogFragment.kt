@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.commonui.ui.view.LFUserNameView
 import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 
 class CamJamInvitationDialogFragment : BaseDialogFragment() {
@@ -47,6 +48,7 @@ class CamJamInvitationDialogFragment : BaseDialogFragment() {
         callback = null
     }
 
+    /* comes in with CameraStatus (left out: CameraStatus and GoLiveViewModel's cameraStatus stand in no file, and nothing in this version sets a camera status)
     override fun onStart() {
         super.onStart()
         // Any status other than CAM_JAM_JUST_STARTED closes the dialog. If the status already
@@ -63,15 +65,16 @@ class CamJamInvitationDialogFragment : BaseDialogFragment() {
         // Pairs with onStart so observers do not pile up across start/stop cycles.
         viewModel.cameraStatus.removeObservers(this)
     }
+    */
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val userImageUrl = arguments?.getString("user.image.url.key").orEmpty()
         val userDisplayName = arguments?.getString("user.name.key").orEmpty()
-        binding.userImageView.updateProfile(userImageUrl, userDisplayName)
+        binding.userImageView.updateProfile(userImageUrl, userDisplayName, false, false)
         val userName = arguments?.getString("user.name.key").orEmpty()
         val userSlug = arguments?.getString("user.slug.key").orEmpty()
-        binding.userName.setUserName(userName, userSlug)
+        (binding.userName as LFUserNameView).setUserName(userName, userSlug)
 
         // A missing key counts as not tipped and shows the anyone-can-message text.
         val hasTipped = arguments?.getBoolean("has.tipped.key") ?: false

@@ -175,10 +175,9 @@ class ClickDispatcher3(
                 dialogFragment.dialog?.dismiss()
             }
             */
-            /* comes in with GoLiveGoalFragment (left out: Unresolved reference 'GoalReachedCallback')
             27 ->
                 (target as GoLiveGoalFragment).let {
-                    val goalTitle = (it.binding.goalTitleView as AppCompatTextView).text
+                    val goalTitle = (it.binding.goalTitle as AppCompatTextView).text
                     // A title equal to the placeholder string means no goal is set yet, so the
                     // create dialog opens with editGoal.key false. Otherwise the details dialog
                     // opens.
@@ -187,13 +186,12 @@ class ClickDispatcher3(
                         val bundle = Bundle()
                         bundle.putBoolean("editGoal.key", false)
                         goalDialog.arguments = bundle
-                        goalDialog.show(it.requireFragmentManager(), "live.create.goal.tag")
+                        goalDialog.show(it.childFragmentManager, "live.create.goal.tag")
                     } else {
                         val goalDialog = GoLiveGoalDetailsFragment()
-                        goalDialog.show(it.requireFragmentManager(), "live.edit.goal.tag")
+                        goalDialog.show(it.childFragmentManager, "live.edit.goal.tag")
                     }
                 }
-            */
             /* comes in with GoLiveFragment (left out: Unresolved reference 'FadingEdgeLayout')
             else -> (target as GoLiveFragment).sendMessage()
             */

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
  * pick or unpick reported to [callback]), kinds 5 and 6
  * the emoji sheet's category tabs and emojis (each tap handed to [callback]), kind 10 a mass
  * message's fans (MultiItemViewHolder's fan row, each check reported to [callback]), kind 13 the story
- * editor's add-on picker (CategoryOrVideoViewHolder's video row, its select handed to [callback]). Other kinds
+ * editor's add-on picker (CategoryOrVideoViewHolder's video row, its select handed to [callback]), kind 1 the cam
+ * jam battle's durations (MultiItemViewHolder's duration row, its pick reported to [callback]). Other kinds
  * are rows of other lists that no file of the build creates yet.
  */
 class ColorAdapter(val inflater: LayoutInflater, val callback: Any, val kind: Int) : AdapterSupertype() {
@@ -25,6 +26,7 @@ class ColorAdapter(val inflater: LayoutInflater, val callback: Any, val kind: In
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (kind) {
+            1 -> MultiItemViewHolder(inflater, parent, callback as DurationSelectCallback)
             2 -> ColorViewHolder(inflater, parent, callback as Function1<Any?, Any?>)
             5 -> CategoryOrVideoViewHolder(inflater, parent, callback as Function1<*, *>)
             6 -> EmojiViewHolder(inflater, parent, callback as Function1<*, *>)

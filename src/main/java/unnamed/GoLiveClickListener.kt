@@ -233,10 +233,8 @@ class GoLiveClickListener(val fragment: GoLiveControlFragment,
         }
       }
       else -> {
-        /* comes in with CamJamDurationSelectDialogFragment (left out: ColorAdapter, its Hilt layer)
         val dialog = CamJamDurationSelectDialogFragment()
-        dialog.y2(fragment.B1(), "camjamBattleDuration.dialig.tag")
-        */
+        dialog.show(fragment.childFragmentManager, "camjamBattleDuration.dialig.tag")
       }
     }
   }

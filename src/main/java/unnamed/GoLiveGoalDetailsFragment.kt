@@ -14,8 +14,8 @@ import com.valvodor.loyalfanscreator.goliveskeleton.ui.viewmodel.GoLiveViewModel
 
 class GoLiveGoalDetailsFragment : BaseBottomSheetDialogFragment() {
 
-    private lateinit var binding: FragmentGoLiveGoalDetailsBinding
-    private val viewModel by activityViewModels<GoLiveViewModel>()
+    lateinit var binding: FragmentGoLiveGoalDetailsBinding
+    val viewModel by activityViewModels<GoLiveViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,16 +41,12 @@ class GoLiveGoalDetailsFragment : BaseBottomSheetDialogFragment() {
         super.onStart()
         // Observing starts in onStart and is removed in onStop. This keeps updates to the started
         // window and stops observers piling up on each restart.
-        viewModel.v1.observe(this, CallbackWrapper(7) {
-            when (it) {
-                null -> {}
-            }
-        })
+        viewModel.tipGoalState.observe(this, CallbackWrapper(7, SwitchLambda3(this, 12)))
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.v1.removeObservers(this)
+        viewModel.tipGoalState.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedIState: Bundle?) {

@@ -59,12 +59,8 @@ class GoLiveGoalFragment : BaseHiltFragment2(2), GoalReachedCallback {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.setGoalLayout.setOnClickListener { _ -> setGoalStart() }
-    }
-
-    /** Opens the create-goal sheet on the goal held in the activity's GoLiveViewModel. */
-    private fun setGoalStart() {
-        GoLiveCreateGoalFragment().show(childFragmentManager, "GoLiveCreateGoalFragment")
+        // With no goal set the create-goal sheet opens, else the goal's details (ClickDispatcher3 kind 27).
+        binding.setGoalLayout.setOnClickListener(ClickDispatcher3(this, 27))
     }
 
     /* another version's goal observers and goal sheet (GoLiveGoalModel, Event, EldGoLiveGoalModal stand in no file);

@@ -85,7 +85,6 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 */
             }
             8 -> {
-                /* comes in with CamJamInvitationDialogFragment (left out: CamJamInvitationDialogBinding, CamJamInviteListener)
                 val jamInvite = params as CamJamInviteResponseEvent
                 val dialog = CamJamInvitationDialogFragment()
                 dialog.arguments = Bundle().apply {
@@ -100,7 +99,6 @@ class GoLiveObserver(val fragment: GoLiveControlFragment, val kind: Int) : Funct
                 // answer that particular invite.
                 dialog.callback = CamJamInviteListener(fragment, jamInvite)
                 dialog.show(fragment.childFragmentManager, "invitationToCamJam.dialog.tag")
-                */
             }
             9 -> {
                 // A null count changes nothing, so the badge keeps its previous text and

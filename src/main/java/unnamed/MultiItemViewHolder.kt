@@ -138,13 +138,13 @@ class MultiItemViewHolder private constructor(
         container: ViewGroup,
         callback: ActionOptionListener
     ) : this(0, callback, ListItemActionOptionBinding.inflate(inflater, container, false))
+*/
 
     constructor(
         inflater: LayoutInflater,
         container: ViewGroup,
-        callback: CamJamDurationListener
+        callback: DurationSelectCallback
     ) : this(3, callback, ListItemCamJamDurationBinding.inflate(inflater, container, false))
-*/
 
     /**
      * item must be the binding this holder was built with, and payload must be the model type for
@@ -154,7 +154,7 @@ class MultiItemViewHolder private constructor(
      */
     override fun bind(item: RootViewProvider, payload: Any?) {
         when (viewType) {
-/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-14: action options, cam jam, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (0-2: action options, cam jam settings, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
             0 -> {
                 val cellBinding = item as ListItemActionOptionBinding
                 val cellModel = payload as ActionOption
@@ -309,6 +309,7 @@ class MultiItemViewHolder private constructor(
 
             }
 
+*/
             3 -> {
                 val cellBinding = item as ListItemCamJamDurationBinding
                 val cellModel = payload as CamJamDurationItem
@@ -316,9 +317,10 @@ class MultiItemViewHolder private constructor(
                 cell.text =
                     cellBinding.root.context.getString(R.string.camjam_duration_title_text, cellModel.duration)
                 cell.setOnClickListener {
-                    (callback as CamJamDurationListener).onDurationOptionSelected(cellModel)
+                    (callback as DurationSelectCallback).onDurationSelected(cellModel.duration)
                 }
             }
+/* comes in with ListItemEditDiscountSummaryBinding (left out: the other rows of this holder (4-14: text colours, cam jam users, media bundles, discounts, fans and groups, highlights, automated messages, more options): their bindings, models and listeners are in no file or out of the build)
 
             4 -> {
                 val cellBinding = item as ListItemCircleTextColorBinding

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.databinding.FragmentGoLiveGoalDetailsBinding
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableCategory
 import com.valvodor.loyalfanscreator.emojilib.model.DisplayableEmojiData
 import com.valvodor.loyalfanscreator.emojilib.ui.EmojiViewModel
@@ -198,7 +199,6 @@ class SwitchLambda3(
         }
         globalDiscountInfo.discounts = newList
     })
-        /* created by no file (GoLiveGoalDetailsFragment, out of the build, names no such step)
         12 -> ((captured as GoLiveGoalDetailsFragment).let { goalDetailsFragment -> 
         val goal = p1 as LiveRoomGoal?
             if(goal != LiveRoomGoal.NULL_OBJECT && goal != null) {
@@ -286,8 +286,6 @@ class SwitchLambda3(
                 }
             }
         })
-        */
-        /* built only by case 12 (commented out)
         13 -> ((captured as FragmentGoLiveGoalDetailsBinding).let { binding ->
             val x = p1 as Float
             val tvGoalPercentage = binding.numberOfTipsNeededForGoal as AppCompatTextView
@@ -310,7 +308,6 @@ class SwitchLambda3(
 
             tvGoalPercentage.layoutParams = params
         })
-        */
         /* created by no file; MembersAdapter/BlockUserCallback stand in no file
         14 -> ((captured as MembersAdapter).let { membersAdapter ->
         val id = p1 as String

@@ -14,3 +14,8 @@ fun View.visible(isVisible: Boolean) = setVisible(isVisible)
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** Lets the view take taps, or not (a goal level's claim button once the tips reach its price). */
+fun View.setEnabledState(isEnabled: Boolean) {
+    this.isEnabled = isEnabled
+}

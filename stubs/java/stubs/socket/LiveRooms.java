@@ -7,7 +7,9 @@
  * "room-kick-user" (sent back as "room-member-left"), and closes it on "room-leave". streamStarted stands for the server seeing the
  * creator's stream arrive (the room goes public). A chat message to the room ("room-send-message") comes
  * back to the room's clients as "room-new-message", from the user the backend stand-in signed in with
- * that token (signedIn). State in memory, one room per session token; no media moves.
+ * that token (signedIn). A cam jam's pre-battle counter ("battle-cam-notification") goes back to the
+ * cam jam's clients; an answer to a cam jam invitation ("battle-cam-response") is kept by its invite token
+ * (camJamAnswers). State in memory, one room per session token; no media moves.
  */
 package stubs.socket;
 
@@ -26,6 +28,8 @@ public final class LiveRooms {
     private final Map<String, JsonObject> rooms = new ConcurrentHashMap<>();
     /** Where a room's stream goes: the NGS broadcaster's RTMP server, or a media server's address for the WebRTC one. */
     public volatile String streamServerUrl = "rtmp://127.0.0.1/live";
+    /** The answers to cam jam invitations, by invite token. */
+    public final Map<String, JsonObject> camJamAnswers = new ConcurrentHashMap<>();
 
     LiveRooms(SocketServer server) {
         this.server = server;
@@ -99,6 +103,11 @@ public final class LiveRooms {
             left.add("mode", room.get("mode"));
             left.add("uid", kick.get("uid"));
             server.emitTo(token, "room-member-left", left.toString());
+        });
+        socket.on("battle-cam-notification", args -> server.emitTo(token, "battle-cam-notification", String.valueOf(args[0])));
+        socket.on("battle-cam-response", args -> {
+            JsonObject answer = JsonParser.parseString(String.valueOf(args[0])).getAsJsonObject();
+            if (answer.has("invite_token")) camJamAnswers.put(answer.get("invite_token").getAsString(), answer);
         });
         socket.on("room-privacy", args -> {
             JsonObject room = rooms.get(token);

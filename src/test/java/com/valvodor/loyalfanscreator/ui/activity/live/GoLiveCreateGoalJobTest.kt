@@ -104,8 +104,8 @@ class GoLiveCreateGoalJobTest {
         settle { screen.viewModel.currentLiveRoom() != null && find(goal, "Set a goal") != null }
         click(goal, "Set a goal")
         val panel = screen.supportFragmentManager.findFragmentByTag("GoLiveGoalFragment")!!
-        settle { panel.childFragmentManager.findFragmentByTag("GoLiveCreateGoalFragment")?.view != null }
-        val sheet = panel.childFragmentManager.findFragmentByTag("GoLiveCreateGoalFragment")!!.requireView()
+        settle { panel.childFragmentManager.findFragmentByTag("live.create.goal.tag")?.view != null }
+        val sheet = panel.childFragmentManager.findFragmentByTag("live.create.goal.tag")!!.requireView()
 
         // Two levels of 10 and 25 credits and a minimum tip of 1.
         sheet.requireViewById<EditText>(R.id.goal1Description).setText("Dance")
@@ -125,7 +125,7 @@ class GoLiveCreateGoalJobTest {
         assertEquals(35.0, held["credits_goal"].asDouble, 0.0)
         assertEquals(1.0, held["credits_to_watch"].asDouble, 0.0)
         assertEquals(listOf("Dance", "Sing"), screen.viewModel.tipGoalState.value!!.steps!!.map { it.stepTopic })
-        assertEquals(null, panel.childFragmentManager.findFragmentByTag("GoLiveCreateGoalFragment"))
+        assertEquals(null, panel.childFragmentManager.findFragmentByTag("live.create.goal.tag"))
     }
 
     /** The first shown view under [root] that shows [text] (or has it as its content description). */

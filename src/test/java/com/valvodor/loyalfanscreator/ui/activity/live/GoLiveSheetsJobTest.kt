@@ -1,0 +1,181 @@
+package com.valvodor.loyalfanscreator.ui.activity.live
+
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import stubs.socket.SocketServer
+import stubs.wcs.MediaEngine
+import testsupport.SignedInBackend
+import testsupport.SignedInBackend.Companion.settle
+import unnamed.SocketIoFactory
+
+/**
+ * Go live's sheets (the go-live screen from the Me tab): once the room is a cam jam, the creator's start
+ * button opens the battle's durations, and a picked one starts the pre-battle countdown through the
+ * socket; another creator's cam jam invitation shows who invites and the topic, and accepting it answers
+ * the invitation on its game and invite token; a set goal's panel opens the goal's details, whose lock
+ * puts the room into goal mode.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    instrumentedPackages = ["org.webrtc"],
+    shadows = [MediaEngine.Factory::class, MediaEngine.Stream::class, MediaEngine.Track::class,
+        MediaEngine.Sender::class, MediaEngine.Connection::class]
+)
+class GoLiveSheetsJobTest {
+
+    private val backend = SignedInBackend()
+    private val socket = SocketServer().start()
+    private var menu: ActivityController<MainMenuActivity>? = null
+    private var live: ActivityController<GoLiveActivity>? = null
+    private val abis = Build.SUPPORTED_ABIS
+
+    @After
+    fun tearDown() {
+        live?.let { runCatching { it.pause().stop().destroy() } }
+        menu?.let { runCatching { it.pause().stop() } }
+        val cameraX = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication())
+        settle { cameraX.isDone }
+        if (cameraX.isDone) {
+            val down = cameraX.get().shutdownAsync()
+            settle { down.isDone }
+        }
+        socket.stop()
+        backend.stop()
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", abis)
+        System.clearProperty(SocketIoFactory.PROPERTY)
+    }
+
+    /** Signs in against the stand-ins and opens the go-live screen from the Me tab; returns the session token. */
+    private fun openLive(): Pair<String, GoLiveActivity> {
+        backend.server.socket = socket
+        System.setProperty(SocketIoFactory.PROPERTY, socket.origin())
+        backend.retrofit
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(backend.server.baseUrl() + "v2/auth/login")
+                .post("""{"username":"creator@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().body!!.string()
+        val token = com.google.gson.JsonParser.parseString(login).asJsonObject["response"].asJsonObject["token"].asString
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putString(".accessToken.key", token).commit()
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a", "armeabi-v7a"))
+
+        val main = Robolectric.buildActivity(MainMenuActivity::class.java).also { menu = it }.setup().get() as AppCompatActivity
+        settle { find(main.window.decorView, "Me") != null }
+        click(main.window.decorView, "Me")
+        val prefs = app.getSharedPreferences(app.packageName + "_preferences", 0)
+        settle { find(main.window.decorView, "Go live") != null && !prefs.getString(".loggedInUserUuid.key", "").isNullOrEmpty() }
+        click(main.window.decorView, "Go live")
+        val intent = shadowOf(main).nextStartedActivity
+        val screen = Robolectric.buildActivity(GoLiveActivity::class.java, intent).also { live = it }.setup().get()
+        settle { screen.viewModel.currentLiveRoom() != null && screen.viewModel.user != null }
+        return token to screen
+    }
+
+    @Test
+    fun aPickedBattleDurationStartsTheCountdown() {
+        val (token, screen) = openLive()
+        // The server makes the creator's room a cam jam: the start button shows.
+        socket.emitTo(token, "battle-cams-status", """{"uid":"${screen.viewModel.user!!.uid}","status":"battlecams"}""")
+        val controls = screen.supportFragmentManager.findFragmentById(R.id.cameraControlContainer)!!
+        val start = controls.requireView().requireViewById<View>(R.id.camJamStartBattleButton)
+        settle { start.isShown }
+
+        start.performClick()
+        val tag = "camjamBattleDuration.dialig.tag"
+        settle { controls.childFragmentManager.findFragmentByTag(tag)?.view?.let { find(it, "10 minutes") } != null }
+        val durations = controls.childFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertNotNull(find(durations, "Choose how long the cam jam lasts"))
+        assertNotNull(find(durations, "30 minutes"))
+
+        // A picked duration closes the list and comes back from the socket as the pre-battle counter.
+        find(durations, "10 minutes")!!.performClick()
+        val countdown = controls.requireView().requireViewById<TextView>(R.id.camjamBattleCountDown)
+        settle { controls.childFragmentManager.findFragmentByTag(tag) == null && countdown.isShown && !start.isShown }
+        assertEquals(null, controls.childFragmentManager.findFragmentByTag(tag))
+        assertEquals(false, start.isShown)
+        assertEquals(true, countdown.text.toString().toInt() in 0..5)
+    }
+
+    @Test
+    fun anAcceptedInvitationIsAnsweredOnItsGame() {
+        val (token, screen) = openLive()
+        socket.emitTo(token, "battle-cam-invite",
+            """{"user":{"name":"Other Creator","profilePicture":"","slug":"other-creator","uid":"creator-2"},""" +
+                """"game_uid":"game-7","hasTiped":true,"invite_token":"invite-7","model_uid":"creator-2","topic":"Dance off"}""")
+        val controls = screen.supportFragmentManager.findFragmentById(R.id.cameraControlContainer)!!
+        val tag = "invitationToCamJam.dialog.tag"
+        settle { controls.childFragmentManager.findFragmentByTag(tag)?.view?.let { find(it, "Dance off") } != null }
+        val invitation = controls.childFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertNotNull(find(invitation, "Only fans who tipped can message in this cam jam."))
+
+        invitation.requireViewById<View>(R.id.acceptButton).performClick()
+        settle { socket.liveRooms.camJamAnswers["invite-7"] != null && controls.childFragmentManager.findFragmentByTag(tag) == null }
+        val answer = socket.liveRooms.camJamAnswers["invite-7"]!!
+        assertEquals(true, answer["accepted"].asBoolean)
+        assertEquals("game-7", answer["game_uid"].asString)
+        assertEquals(null, controls.childFragmentManager.findFragmentByTag(tag))
+    }
+
+    @Test
+    fun aSetGoalsPanelOpensItsDetailsAndLocksTheGoal() {
+        val (token, screen) = openLive()
+        val steps = """"options":[{"topic":"Dance","value":10},{"topic":"Sing","value":25}],"credits_goal":35,"credits_to_watch":1"""
+        socket.emitTo(token, "room-goal", """{"action":"set",$steps}""")
+        socket.emitTo(token, "room-goal", """{"action":"update",$steps,"credits_received":12,"highest_tip":{"name":"Fan One","tip_value":12}}""")
+        settle { screen.viewModel.tipGoalState.value?.goalAmount == 12.0 }
+        val panel = screen.supportFragmentManager.findFragmentByTag("GoLiveGoalFragment")!!
+        panel.requireView().requireViewById<View>(R.id.setGoalLayout).performClick()
+
+        val tag = "live.edit.goal.tag"
+        settle { panel.childFragmentManager.findFragmentByTag(tag)?.view?.let { find(it, "Dance") } != null }
+        val details = panel.childFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertNotNull(find(details, "$12.00"))
+        assertNotNull(find(details, "Fan One"))
+        assertNotNull(find(details, "Sing"))
+        // The first level's price is reached, the claim button with it.
+        assertEquals(true, details.requireViewById<View>(R.id.btnClaim).isEnabled)
+
+        // Locking the goal puts the room into goal mode and closes the details.
+        details.requireViewById<View>(R.id.lockGoal).performClick()
+        settle { socket.liveRooms.room(token)?.get("mode")?.asString == "goal" && panel.childFragmentManager.findFragmentByTag(tag) == null }
+        assertEquals("goal", socket.liveRooms.room(token)!!.get("mode").asString)
+        assertEquals(null, panel.childFragmentManager.findFragmentByTag(tag))
+    }
+
+    /** The first shown view under [root] that shows [text] (or has it as its content description). */
+    private fun find(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if ((root as? TextView)?.text?.toString() == text || root.contentDescription?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun click(root: View, text: String) {
+        var target = find(root, text) ?: throw AssertionError("nothing shows \"$text\"")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+}
