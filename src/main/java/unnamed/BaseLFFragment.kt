@@ -3,6 +3,9 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.arch.ui.BaseLFViewModel
 
 abstract class BaseLFFragment<T : BaseLFViewModel> : AnalyticsFragment() {
@@ -24,6 +27,16 @@ abstract class BaseLFFragment<T : BaseLFViewModel> : AnalyticsFragment() {
     fun showErrorMessage(message: Any?) {
         val text = message?.toString()
         if (!text.isNullOrEmpty()) Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Opens [fragment] over this screen in the activity's content container (a fan's statistics
+     * opens the conversation so); [clearTop] first empties the back stack.
+     */
+    fun navigate(fragment: Fragment, addToBackStack: Boolean, clearTop: Boolean) {
+        val activity = requireActivity() as AppCompatActivity
+        if (clearTop) FragmentNavigation.popAllFragments(activity)
+        FragmentNavigation.addFragment(activity, R.id.contentContainer, fragment, addToBackStack, fragment.javaClass.simpleName)
     }
 
     override fun onStart() {

@@ -14,8 +14,21 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import com.valvodor.loyalfanscreator.blockuser.ui.BlockUserDialogViewModel
+import com.valvodor.loyalfanscreator.userlib.model.DisplayableUser
 
 class BlockUserDialog : BaseBindingFragment<RootViewProvider, Any?>(BlockUserBinding::inflate), GeneratedComponentHolder {
+    companion object {
+        /** The block dialog for [user] (a fan's statistics opens it so), on the keys its view model reads. */
+        fun newInstance(user: DisplayableUser) = BlockUserDialog().apply {
+            arguments = Bundle().apply {
+                putString(".userId.key", user.uid)
+                putString(".userName.key", user.name)
+                putString(".userSlug.key", user.slug)
+                putString(".userProfileUrl.key", user.profileImageUrl)
+            }
+        }
+    }
+
     private var componentContext: ContextWrapper? = null
     private var injected = false
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
@@ -60,8 +61,8 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
         // secondary fixes the expected types of target and fragment; a mismatch throws
         // ClassCastException.
         when (secondary) {
-/* comes in with PostCommentsDialogFragment, ConfirmDialogFragment and UserStatisticsFragment (left out: the comments sheet's
-   other version, the number picker dialog and a fan's statistics stand out of the build)
+/* comes in with PostCommentsDialogFragment and ConfirmDialogFragment (left out: the comments sheet's
+   other version and the number picker dialog stand out of the build)
             0 -> {
                 val comments = target as PostComments
                 val commentsFragment = fragment as PostCommentsDialogFragment
@@ -92,6 +93,7 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
 
 
             }
+*/
             else -> {
                 val userFragment = fragment as UserStatisticsFragment
                 val user = target as DisplayableUser?
@@ -101,64 +103,45 @@ class ClickHandler(val target: Any?, val car: Boolean, val fragment: Fragment?, 
 
                     // A subscribed user, or car true, gets a close-only warning instead of the
                     // removal confirmation.
-                    val warningMessage = userFragment.H1(R.string.active_subscription_warning)
-                    val warningTitle = userFragment.H1(R.string.action_denied)
+                    val warningMessage = userFragment.getString(R.string.active_subscription_warning)
+                    val warningTitle = userFragment.getString(R.string.action_denied)
 
                     val deleteUserWarningDialog = CustomMessageDialogFragment()
-                    deleteUserWarningDialog.n2(
-                        BundleUtils.createBundle(
-                            "mdf.titleArgument.key", warningTitle,
-                            "mdf.messageArgument.key", warningMessage
+                    deleteUserWarningDialog.arguments =
+                        bundleOf(
+                            "mdf.titleArgument.key" to warningTitle,
+                            "mdf.messageArgument.key" to warningMessage
                         ).apply {
                             putInt(
                                 "mdf.positiveButtonTextArgument.key",
                                 R.string.close_button
                             )
-                        })
-                    deleteUserWarningDialog.y2(
-                        userFragment.j2().u(), "warning.remove.user.tag"
+                        }
+                    deleteUserWarningDialog.show(
+                        userFragment.requireActivity().supportFragmentManager, "warning.remove.user.tag"
                     )
                 } else {
 
-                    val txt1 = userFragment.H1(R.string.remove_friend_message_text)
-                    val txt2 = userFragment.H1(R.string.remove_friend_message_title)
+                    val txt1 = userFragment.getString(R.string.remove_friend_message_text)
+                    val txt2 = userFragment.getString(R.string.remove_friend_message_title)
 
-                    val deleteSubText = userFragment.H1(R.string.delete_text)
+                    val deleteSubText = userFragment.getString(R.string.delete_text)
 
 
-                    val deleteUserConfirmationDialog = ConfirmationDialogFragment()
-                    deleteUserConfirmationDialog.n2(
-                        BundleUtils.createBundle(
-                            "mdf.titleArgument.key", txt2,
-                            "mdf.messageArgument.key", txt1
-                        ).apply {
-                            StringUtils2.putActionArguments(
-                                ClickEvent.DELETE,
-                                this,
-                                "mdf.actionArgument.key",
-                                "mdf.positiveButtonTextArgument.key",
-                                deleteSubText
-                            )
-                            // Stores an explicit null under the negative button key rather than
-                            // leaving the key absent.
-                            putString(
-                                "mdf.negativeButtonTextArgument.key",
-                                null
-                            )
-                        }
+                    // The title, the message, the delete action and its button's text; the negative
+                    // button keeps its default text.
+                    val deleteUserConfirmationDialog = ConfirmationDialogFragment.newInstance(
+                        txt2, txt1, ConfirmAction.DELETE, deleteSubText, null
                     )
-                    // The listener is attached before the dialog is shown, so it is in place for
-                    // the first event.
                     deleteUserConfirmationDialog.listener = EventDispatcher(userFragment, 2)
-                    deleteUserConfirmationDialog.y2(
-                        userFragment.B1(), "delete.user.confirmation.tag"
+                    deleteUserConfirmationDialog.show(
+                        userFragment.childFragmentManager, "delete.user.confirmation.tag"
                     )
 
                 }
 
 
             }
-*/
         }
     }
 

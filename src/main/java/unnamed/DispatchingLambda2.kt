@@ -121,7 +121,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             Unit
         }
         */
-        /* comes in with UserReportFragment (left out: Hilt_UserReportFragment)
+        /* comes in with UserReportFragment (left out: its form, ContentView, stands in no file, nor its base Hilt_UserReportFragment)
         8 -> {
             val fragment = target as UserReportFragment
             fragment.dialog?.dismiss()

@@ -34,10 +34,11 @@ public final class EventDispatcher implements ConfirmationDialogListener {
             default:
                 UserStatisticsFragment userStatisticsFragment = (UserStatisticsFragment) this.target;
                 UserStatisticsViewModel userStatisticsViewModel = (UserStatisticsViewModel) userStatisticsFragment.getViewModel();
-                DisplayableUser displayableUser = (DisplayableUser) userStatisticsViewModel.userLiveData.getValue();
+                // The screen's fan (the view model's selected user, which it sets on every view).
+                DisplayableUser displayableUser = userStatisticsViewModel.selectedUser;
                 // With no user loaded, confirming does nothing.
                 if (displayableUser != null) {
-                    ChartRepository chartRepository = userStatisticsViewModel.chartRepository;
+                    ChartRepository chartRepository = userStatisticsViewModel.getChartRepository();
                     String uid = displayableUser.getUid();
                     uid.getClass();
                     chartRepository.getClass();
@@ -45,7 +46,7 @@ public final class EventDispatcher implements ConfirmationDialogListener {
                     // UserRemovalCallback instances, kinds 0 and 1, sharing this view model and
                     // user.
                     userStatisticsViewModel.subscribeWithResult(
-                            chartRepository.api.removeUser(new RemoveUserBody(uid)).applyScheduling(SchedulingRules.DEFAULT),
+                            chartRepository.api.removeUser(new RemoveUserBody(uid)),
                             new UserRemovalCallback(userStatisticsViewModel, displayableUser, 0),
                             new UserRemovalCallback(userStatisticsViewModel, displayableUser, 1));
                 }

@@ -75,6 +75,16 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
 
     override fun getPrivateRecipient() = userId
 
+    companion object {
+        /** The conversation with the fan of [uid] and [slug] (a fan's statistics opens it so). */
+        fun newInstance(uid: String, slug: String) = PrivateConversationDetailsFragment().apply {
+            arguments = Bundle().apply {
+                putString("cda.userSlugBundle.key", slug)
+                putString("cda.userIdBundle.key", uid)
+            }
+        }
+    }
+
     /**
      * Uses this fragment's own store, so the view model is scoped to this fragment, not shared
      * with the activity.
@@ -391,7 +401,7 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
                     }
                 }
 
-                /* comes in with ReportDialogFragment (left out: ReportDialogFragment and ReportType stand in no file)
+                /* comes in with ReportDialogFragment (left out: UserReportFragment on the same keys, whose form, ContentView, stands in no file, nor ReportType; its view model holds no report step)
                 MenuItemType.REPORT_MESSAGE -> {
                     val uid = it.user.uid
                     val messageId = it.messageId

@@ -16,6 +16,13 @@ class RenameUserDialogFragment : BaseDialogFragment() {
     private lateinit var binding: DialogRenameUserBinding
     private var renameCallback: RenameUserListener? = null
 
+    companion object {
+        /** The rename dialog for [user] (a fan's statistics opens it so). */
+        fun newInstance(user: DisplayableUser) = RenameUserDialogFragment().apply {
+            arguments = Bundle().apply { putParcelable("displayable.user.key", user) }
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The screen that opened the dialog hears the new name.

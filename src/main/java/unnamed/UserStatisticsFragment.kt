@@ -27,7 +27,7 @@ import kotlin.Pair
  * LiveData that is observed only between onStart and onStop.
  */
 class UserStatisticsFragment :
-    LFViewModelFragment<UserStatisticsViewModel>(), ScreenTrackable {
+    LFViewModelFragment<UserStatisticsViewModel>(), ScreenTrackable, RenameUserListener {
 
     override fun getScreenName(): String = "UserStatisticsFragment"
     private lateinit var binding: FragmentUserStatisticsBinding
@@ -43,6 +43,11 @@ class UserStatisticsFragment :
     }
 
     private fun navigateBack() = viewModel.navigator.goBack()
+
+    /** The rename dialog's new name goes to the backend for the selected fan. */
+    override fun onUserRenamed(userId: String?, name: String?) {
+        if (name != null) viewModel.renameUser(viewModel.selectedUser, name)
+    }
 
     /**
      * Replaces the clip layer's child with a left-to-right two-colour gradient, so the visible
@@ -158,16 +163,12 @@ class UserStatisticsFragment :
         binding.slugNameTextView.text =
             binding.root.context.getString(R.string.user_name_slug, displayableUser?.slug ?: userSlug)
 
-        /* comes in with UserUpdateBasicInfoFragment (left out: no file holds it)
+        // The rename dialog (UserUpdateBasicInfoFragment here) is shown over the screen, which hears the name.
         binding.editUsername.setOnClickListener {
-            navigate(
-                UserUpdateBasicInfoFragment.newInstance(displayableUser ?: dummyUser),
-                addToBackStack = true,
-                clearTop = false
-            )
+            RenameUserDialogFragment.newInstance(displayableUser ?: dummyUser)
+                .show(childFragmentManager, "RenameUserDialogFragment")
         }
-        */
-        /* comes in with AllPostsFragment (left out: no file holds it)
+        /* comes in with AllPostsFragment (left out: no file holds it, and no API in any file lists one fan's posts)
         binding.userNameTextView.setOnClickListener {
             navigate(
                 AllPostsFragment.newInstance(displayableUser ?: dummyUser),
@@ -176,42 +177,30 @@ class UserStatisticsFragment :
             )
         }
         */
-        /* comes in with ConfirmDeleteUserFragment (left out: no file holds it)
-        binding.deleteUser.setOnClickListener {
-            navigate(
-                ConfirmDeleteUserFragment.newInstance(displayableUser, isSubscribed),
-                addToBackStack = true,
-                clearTop = false
-            )
-        }
-        */
+        // The delete confirmation (ConfirmDeleteUserFragment here) is ClickHandler's: a subscribed fan
+        // gets a warning, another the confirmation that removes the fan.
+        binding.deleteUser.setOnClickListener(ClickHandler(displayableUser, isSubscribed, this, 2))
 
         // uid and slug fall back to the extras, while the user object itself is passed as is and
         // may be null.
-        /* comes in with ConversationFragment2 (left out: no file holds it)
+        // The conversation screen (ConversationFragment2 here) loads the partner by id itself.
         binding.showConversation.setOnClickListener {
             navigate(
-                ConversationFragment2.newInstance(
+                PrivateConversationDetailsFragment.newInstance(
                     uid = displayableUser?.uid ?: userId,
-                    slug = displayableUser?.slug ?: userSlug,
-                    displayableUser = displayableUser
+                    slug = displayableUser?.slug ?: userSlug
                 ),
                 addToBackStack = true,
                 clearTop = false
             )
         }
-        */
 
         // Reads the user from the view model at click time, not the local value captured here.
-        /* comes in with BlockUserFragment (left out: no file holds it)
+        // The block dialog (BlockUserFragment here) is shown over the screen, as the conversation menu shows it.
         binding.blockUser.setOnClickListener {
-            navigate(
-                BlockUserFragment.newInstance(user = viewModel.selectedUser),
-                addToBackStack = true,
-                clearTop = false
-            )
+            BlockUserDialog.newInstance(user = viewModel.selectedUser)
+                .show(childFragmentManager, "BlockUserDialogFragment")
         }
-        */
 
         binding.transactionsList.apply {
             layoutManager = LinearLayoutManager(requireContext())

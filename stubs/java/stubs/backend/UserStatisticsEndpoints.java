@@ -8,7 +8,9 @@
  *   POST v2/rename-user                          the creator's own name for a fan (uid, name); a blank name
  *                                                is refused
  *   GET  v1/friends/{uid}/stats                  a fan's statistics: total spent, when the fan is usually
- *                                                online (hour, activity in percent), friend type
+ *                                                online (hour, activity in percent), friend type; none for
+ *                                                a removed fan
+ *   POST v1/friends/remove                       removes a fan (uid) from the creator's fans
  *   POST v2/funds/transactions-summary           with member_uid: that fan's spending in the window, by
  *                                                type and by day, from the same two seeded transactions
  */
@@ -17,24 +19,31 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 final class UserStatisticsEndpoints implements BackendServer.Endpoints {
 
     /** Per "creator:fan": the name the creator gave the fan. */
     private final Map<String, String> names = new LinkedHashMap<>();
 
+    /** "creator:fan" of each fan the creator removed. */
+    private final Set<String> removed = new HashSet<>();
+
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String user) {
         boolean stats = path.startsWith("v1/friends/") && path.endsWith("/stats");
         boolean summary = path.equals("v2/funds/transactions-summary") && BackendServer.text(body, "member_uid") != null;
         if (!path.equals("v1/balance") && !path.equals("v2/funds/transactions-history/list")
-                && !path.equals("v2/rename-user") && !stats && !summary) {
+                && !path.equals("v2/rename-user") && !path.equals("v1/friends/remove") && !stats && !summary) {
             return null;
         }
         if (user == null) return BackendServer.error(401, "Unauthenticated.");
         if (stats) {
+            String fan = path.substring("v1/friends/".length(), path.length() - "/stats".length());
+            if (removed.contains(user + ":" + fan)) return BackendServer.error(404, "No such fan.");
             JsonArray online = new JsonArray();
             int[][] hours = {{9, 20}, {13, 60}, {20, 90}, {22, 40}};
             for (int[] hour : hours) {
@@ -76,6 +85,14 @@ final class UserStatisticsEndpoints implements BackendServer.Endpoints {
                 JsonObject balance = balance();
                 JsonObject json = new JsonObject();
                 json.add("balance", balance);
+                return new Object[] {200, json};
+            }
+            case "v1/friends/remove": {
+                String uid = BackendServer.text(body, "uid");
+                if (uid == null || uid.isEmpty()) return BackendServer.error(422, "The uid field is required.");
+                if (!removed.add(user + ":" + uid)) return BackendServer.error(404, "No such fan.");
+                JsonObject json = new JsonObject();
+                json.addProperty("success", true);
                 return new Object[] {200, json};
             }
             case "v2/rename-user": {
