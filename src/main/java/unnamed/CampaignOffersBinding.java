@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -76,6 +77,23 @@ public final class CampaignOffersBinding implements ViewBinding {
         return new CampaignOffersBinding(rootView, views[0], views[1], views[2], views[3], 18);
     }
 
+    /**
+     * Kind 19, dialog_campaign_offers (CampaignOffersDialog): the field's title, the done and
+     * cancel buttons and the number picker.
+     */
+    public static CampaignOffersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_campaign_offers, parent, attachToParent);
+        int[] ids = {R.id.titleText, R.id.positiveButton, R.id.negativeButton, R.id.picker};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new CampaignOffersBinding(rootView, views[0], views[1], views[2], views[3], 19);
+    }
+
     // kind 4, layout_followers_empty_state
     public View getImageView() { return firstView; }
     public View getTitleView() { return secondView; }
@@ -93,4 +111,10 @@ public final class CampaignOffersBinding implements ViewBinding {
     public TextView getVideoDurationTextView() { return (TextView) secondView; }
     public PlayerView getVideoPlayerView() { return (PlayerView) thirdView; }
     public CompoundButton getVolumeButton() { return (CompoundButton) fourthView; }
+
+    // kind 19, dialog_campaign_offers (CampaignOffersDialog)
+    public TextView getTitleText() { return (TextView) firstView; }
+    public View getPositiveButton() { return secondView; }
+    public View getNegativeButton() { return thirdView; }
+    public NumberPicker getPicker() { return (NumberPicker) fourthView; }
 }

@@ -31,7 +31,7 @@ class CampaignOffersDialog : BottomSheetDialogFragment() {
             context
         } else {
             if (parentFragment !is FieldSelectionCallback) {
-                Logger.logError(msg = "Parent fragment or context must implement FieldSelectionCallback interface")
+                Logger.warn("Parent fragment or context must implement FieldSelectionCallback interface")
                 return
             }
             parentFragment as FieldSelectionCallback
@@ -40,14 +40,14 @@ class CampaignOffersDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStyle(style = R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // getInt returns 0 for a missing key, which is NUMBER_OFFERS's ordinal. Null arguments
         // give null, which also falls to the offers branches.
         selectionType = arguments?.getInt("cfsdf.fieldSelectionType.key")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dialogBinding = CampaignOffersBinding.inflate(inflater, container)
+        val dialogBinding = CampaignOffersBinding.inflate(inflater, container, false)
         binding = dialogBinding
         return dialogBinding.root
     }
@@ -73,8 +73,8 @@ class CampaignOffersDialog : BottomSheetDialogFragment() {
                 getString(R.string.subscription_campaign_offers_number)
             }
         }
-        dialogBinding.positiveButton.setOnClickListener(PickerClickListener(this, 0))
-        dialogBinding.negativeButton.setOnClickListener(PickerClickListener(this, 1))
+        dialogBinding.positiveButton.setOnClickListener(PickerClickListener(this, 1))
+        dialogBinding.negativeButton.setOnClickListener(PickerClickListener(this, 0))
 
         val picker = dialogBinding.picker.apply {
             // Assigns the dialog's values list, not a picker property.

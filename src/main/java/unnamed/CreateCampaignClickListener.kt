@@ -14,18 +14,18 @@ class CreateCampaignClickListener(private val owner: CreateCampaignFragment, pri
     override fun onClick(v: View) {
         when(action){
             0 -> {
-                (owner.viewModel as TimelineCreateCampaignViewModel).refreshHandler.call()
+                (owner.viewModel as TimelineCreateCampaignViewModel).schedulers.goBack()
             }
             1 -> {
-                (owner.viewModel as TimelineCreateCampaignViewModel).refreshHandler.call()
+                (owner.viewModel as TimelineCreateCampaignViewModel).schedulers.goBack()
             }
-            2 -> { owner.showNumberOffersPicker(CampaignField.NUMBER_OFFERS.ordinal)}//number of offers
-            3 -> { owner.showNumberOffersPicker(CampaignField.EXPIRATION.ordinal)}//expiration period
-            4 -> { owner.showNumberOffersPicker(CampaignField.DISCOUNT.ordinal)}//discount
+            2 -> { owner.showNumberOffersPicker(CampaignOffersDialog.CampaignField.NUMBER_OFFERS.ordinal)}//number of offers
+            3 -> { owner.showNumberOffersPicker(CampaignOffersDialog.CampaignField.EXPIRATION.ordinal)}//expiration period
+            4 -> { owner.showNumberOffersPicker(CampaignOffersDialog.CampaignField.DISCOUNT.ordinal)}//discount
             // The duration picker opens only when owner.highlighted is set; otherwise the tap does
             // nothing.
             5 -> { if (owner.highlighted){
-                owner.showNumberOffersPicker(CampaignField.DURATION.ordinal)
+                owner.showNumberOffersPicker(CampaignOffersDialog.CampaignField.DURATION.ordinal)
             }}//duration
             else -> {
                 (owner.viewModel as TimelineCreateCampaignViewModel).apply {
@@ -49,10 +49,10 @@ class CreateCampaignClickListener(private val owner: CreateCampaignFragment, pri
                                 // duration, while discount 50 sends 0.
                                 if (discount==100) duration else 0
                             }
-                            val call: sp8<CreateSubscriptionCampaignResponse> = campaignRepository.api
-                                .createCampaign(CreateSubscriptionCampaignBody(it.allowOldSubscribers,it.message,duration,it.privateCampaign,
+                            val call: ApiCall2<CreateSubscriptionCampaignResponse> = campaignRepository.api
+                                .createSubscriptionCampaign(CreateSubscriptionCampaignBody(it.allowOldSubscribers,it.message,duration,it.privateCampaign,
                                     it.expiration,it.discount,it.numberOffers))
-                            subscribeWithValue(aq8(call, ActionDispatcher(this, 18), 0), MultiStepAction(19, this, it))
+                            subscribeWithValue(call.flatMap { response -> ActionDispatcher(this, 18).apply(response) as ApiCall<Boolean> }) { started -> MultiStepAction(19, this, it).invoke(started) }
                         }
                     }
                 }

@@ -155,7 +155,7 @@ class CreateCampaignFragment : HiltBaseFragment4<TimelineCreateCampaignViewModel
         super.onStart()
         // Observing from onStart and removing in onStop keeps at most one observer. Without the
         // removal, each restart would add another observer while the fragment lives.
-        viewModel.campaign.observe(this, ObserverCallback(18, FragmentStateCallback(this, 10)))
+        viewModel.campaign.observe(this, ObserverAdapter(18, SwitchLambda(this, 10)))
     }
 
     override fun onStop() {
@@ -206,8 +206,9 @@ class CreateCampaignFragment : HiltBaseFragment4<TimelineCreateCampaignViewModel
     }
 
     /**
-     * A zero from the picker is stored as 100 and highlights the row. For example, 0 stores 100
-     * with the primary text colour, while 7 stores 7 with the secondary colour.
+     * The discount picker's value: a zero ("free") is stored as a 100% discount and highlights the
+     * days-free row, whose picker then opens. For example, 0 stores 100 with the primary text
+     * colour, while 7 stores 7 with the secondary colour.
      */
     fun updateDaysFree(daysFree: Int, label: String) {
         binding.caption.text = label
@@ -230,7 +231,7 @@ class CreateCampaignFragment : HiltBaseFragment4<TimelineCreateCampaignViewModel
         // The update copies the current campaign. If none is loaded yet, null is written back and
         // the change is lost.
         val existingCampaign: DisplayableSubscriptionCampaignData? = campaign.value
-        val updatedCampaign: DisplayableSubscriptionCampaignData? = existingCampaign?.copy(daysFree = requestedDaysFree)
+        val updatedCampaign: DisplayableSubscriptionCampaignData? = existingCampaign?.copy(discount = requestedDaysFree)
         mutableCampaign.value = updatedCampaign
         // Runs after every field change so the submit state always reflects the latest campaign.
         updateSubmitEnabled()
@@ -238,13 +239,13 @@ class CreateCampaignFragment : HiltBaseFragment4<TimelineCreateCampaignViewModel
     }
 
     /**
-     * Unlike days free, the discount is stored exactly as given, zero included.
+     * The days-free picker's value, stored as the campaign's duration exactly as given.
      */
     fun updateDiscount(discount: Int, label: String) {
         binding.subtitle.text = label
         viewModel.run {
         val existingCampaign: DisplayableSubscriptionCampaignData? = campaign.value
-        val updatedCampaign: DisplayableSubscriptionCampaignData? = existingCampaign?.copy(discount = discount)
+        val updatedCampaign: DisplayableSubscriptionCampaignData? = existingCampaign?.copy(duration = discount)
         mutableCampaign.value = updatedCampaign
         updateSubmitEnabled()
         }
@@ -253,11 +254,11 @@ class CreateCampaignFragment : HiltBaseFragment4<TimelineCreateCampaignViewModel
     fun showNumberOffersPicker(position: Int) {
         val dialog = CampaignOffersDialog()
         val arguments = Bundle()
-        // The position tells the dialog which field it is choosing for. The tag lets the parent
-        // fragment manager find the dialog again.
+        // The position tells the dialog which field it is choosing for. The dialog is this
+        // fragment's child, so that it finds this fragment as its FieldSelectionCallback.
         arguments.putInt("cfsdf.fieldSelectionType.key", position)
         dialog.arguments = arguments
-        val fragmentManager = parentFragmentManager
+        val fragmentManager = childFragmentManager
         dialog.show(fragmentManager, "choose.campaign.number.offers.tag")
     }
 }

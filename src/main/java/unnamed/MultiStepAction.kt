@@ -27,9 +27,7 @@ import com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.streamsetti
 */
 import com.valvodor.loyalfanscreator.userlib.model.User
 import com.valvodor.loyalfanscreator.usersettingslib.response.StreamSettingsResponse
-/* only commented-out kinds name it
 import com.valvodor.loyalfanscreator.viewmodel.timeline.TimelineCreateCampaignViewModel
-*/
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -40,7 +38,7 @@ import kotlin.jvm.internal.Ref
 /**
  * One Function1 that runs the branch picked by kind, casting first, second and the argument to
  * that branch's types; a wrong type throws ClassCastException. Only the release-forms kinds 8-10
- * have creators; the other kinds (created by no file, or copies of library code) are commented out
+ * and the created campaign's kind 19 have creators; the other kinds (created by no file, or copies of library code) are commented out
  * in place, and any other kind returns Unit.
  */
 class MultiStepAction(
@@ -383,17 +381,17 @@ class MultiStepAction(
         }
         */
 
-        /* created by no file
+        // A created campaign's answer (CreateCampaignClickListener): the held campaign is marked
+        // started, which closes the form.
         19 -> {
             val me = first as TimelineCreateCampaignViewModel
             val source = second as DisplayableSubscriptionCampaignData
             val target = p1 as Boolean
-            me.campaignData.update(source.copy(
-                isPricePerMonth = target
+            me.mutableCampaign.setValue(source.copy(
+                campaignHasStarted = target
             ))
             Unit
         }
-        */
 
         /* created by no file
         20 -> {

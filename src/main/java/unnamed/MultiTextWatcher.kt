@@ -93,13 +93,11 @@ class MultiTextWatcher(
                 (target as DialogBinding).confirmButton.isEnabled = text.isNotEmpty()
             }
             */
-            /* comes in with CreateCampaignFragment (left out: not in the build yet)
             7 -> {
                 val model = (target as CreateCampaignFragment).viewModel as TimelineCreateCampaignViewModel
                 val text = if (sequence == null || sequence.isNotEmpty()) sequence.toString() else ""
-                model.mutableCampaignData.value = model.campaignData.value?.copy(message = text)
+                model.mutableCampaign.value = model.campaign.value?.copy(message = text)
             }
-            */
             else -> Unit
         }
     }

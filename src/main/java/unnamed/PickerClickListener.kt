@@ -135,7 +135,7 @@ class PickerClickListener(val owner: CampaignOffersDialog, val kind: Int) : View
                             model.campaign.value as DisplayableSubscriptionCampaignData?
                         mutableCampaign.value =
                             data?.copy(
-                                numberOfOffers = intValue
+                                numberOffers = intValue
                             )
                         model.updateSubmitEnabled()
                     }

@@ -54,6 +54,7 @@ class SwitchLambda(
                     (v as StickerCustomImageView).selectedVideoId ?: ""
                 )
             }
+            /* comes in with StreamSettingsStateLambda (left out: no file holds it, nor ViewStateUpdateLambda)
             1 -> {
                 val fragment = captured as StreamSettingsFragment
                 val text = p1 as String
@@ -65,18 +66,26 @@ class SwitchLambda(
                     model.observeViewState(ViewStateUpdateLambda(7, text, model))
                 }
             }
+            */
+            /* comes in with TagsAndReleaseFormsViewModel.fileUploader.trigger (left out: the built view model's fileUploader has no trigger)
             2 -> {
                 val fragment = captured as ReleaseFormsPickerFragment
                 // The value is only cast and is not read, so any non-Boolean input throws.
                 p1 as Boolean
                 (fragment.viewModel as TagsAndReleaseFormsViewModel).fileUploader.trigger()
             }
+            */
+            /* comes in with Task.a (left out: an obfuscated name of the broadcasting layer's Task)
             3 -> {
                 return Task.a(captured as Task, p1 as Result<*>?)
             }
+            */
+            /* comes in with CancellableTaskSource (left out: no file holds it)
             4 -> {
                 return kotlinx.coroutines.tasks.c(captured as CancellableTaskSource, p1 as Throwable?)
             }
+            */
+            /* comes in with DrawingScope (left out: no file holds it)
             5 -> {
                 val drawable = captured as Drawable
                 val scope = p1 as DrawingScope
@@ -93,10 +102,14 @@ class SwitchLambda(
                 // The bounds are set first so the drawable fills the whole scope when drawn.
                 drawable.draw(NativeCanvasBridge.toNativeCanvas(canvas))
             }
+            */
+            /* comes in with ComposerHost (left out: no file holds it)
             6 -> {
                 val host = captured as ComposerHost
                 (p1 as (Any?) -> Any?).invoke(host)
             }
+            */
+            /* comes in with TextContextMenuNode (left out: no file holds it)
             7 -> {
                 val target = captured as SwitchLambda
                 val node = p1 as TextContextMenuNode
@@ -110,6 +123,8 @@ class SwitchLambda(
                     null
                 }
             }
+            */
+            /* comes in with ProgressRange (left out: no file holds it)
             8 -> {
                 val range = captured as ProgressRange
                 // The delta is clamped so the offset stays within 0..maxOffset. The consumed part
@@ -125,6 +140,8 @@ class SwitchLambda(
                 range.offset.setFloatValue(range.offset.floatValue() + delta)
                 return delta
             }
+            */
+            /* comes in with TextStyle3 and UrlLinkAnnotation (left out: no file holds them)
             9 -> {
                 val styles = captured as TextStyle3
                 val range = p1 as Range2
@@ -139,16 +156,18 @@ class SwitchLambda(
                 }
                 return range
             }
+            */
             10 -> {
                 val fragment = captured as CreateCampaignFragment
                 val campaign = p1 as DisplayableSubscriptionCampaignData
                 (fragment.binding.startCampaignButton as AppCompatTextView).isEnabled = campaign.canStartCampaign
-                // The trigger fires only once the campaign has started. The button state follows
+                // The screen closes only once the campaign has started. The button state follows
                 // every emission.
                 if (campaign.campaignHasStarted) {
-                    (fragment.viewModel as TimelineCreateCampaignViewModel).schedulers.trigger()
+                    (fragment.viewModel as TimelineCreateCampaignViewModel).schedulers.goBack()
                 }
             }
+            /* comes in with TimelineGalleryFragment.viewModelHelper (left out: another version of the gallery screen)
             11 -> {
                 val fragment = captured as TimelineGalleryFragment
                 val galleryImages = p1 as DisplayableGalleryImages
@@ -194,11 +213,15 @@ class SwitchLambda(
                     fragment.isDragEnabled = true
                 }
             }
+            */
+            /* comes in with ViewStateUpdateLambda (left out: no file holds it)
             12 -> {
                 val model = captured as UserGeneralSettingsViewModel
                 val user = p1 as User
                 model.observeViewState(ViewStateUpdateLambda(29, model, user))
             }
+            */
+            /* comes in with ListScope (left out: no file holds it)
             13 -> {
                 val state = captured as UserListUiState
                 val scope = p1 as ListScope
@@ -219,6 +242,7 @@ class SwitchLambda(
                     }
                 }
             }
+            */
             14 -> {
                 val balance = captured as UserBalance
                 val balanceState = p1 as BalanceState
@@ -227,6 +251,7 @@ class SwitchLambda(
                 balanceState.balanceText = "\$" + balance.balance
                 balanceState.isLoading = false
             }
+            /* comes in with NotificationBuilder (left out: no file holds it)
             15 -> {
                 val service = captured as VideoCallService
                 val notificationBuilder = p1 as NotificationBuilder
@@ -248,11 +273,15 @@ class SwitchLambda(
                     service.startForeground(887, service.notificationBuilder?.build())
                 }
             }
+            */
+            /* comes in with UserNavigationCallback (left out: no file holds it)
             16 -> {
                 val callback = captured as UserNavigationCallback
                 val user = p1 as User
                 callback.invoke(user)
             }
+            */
+            /* comes in with VideoPlayerViewModel.savedState (left out: the built view model has no savedState)
             17 -> {
                 val model = captured as VideoPlayerViewModel
                 val state = p1 as VideoPlayerViewState
@@ -268,6 +297,8 @@ class SwitchLambda(
                 val playbackPosition = savedState.get("vpf.playbackPosition.key") as Long?
                 state.playbackPosition = playbackPosition ?: 0L
             }
+            */
+            /* comes in with FanDiscountsFilters.primaryOption (left out: another version of the fan discounts' filters)
             18 -> {
                 val fragment = captured as FanDiscountsFragment
                 val currentFilterSelection = p1 as FanDiscountsFilters
@@ -282,6 +313,8 @@ class SwitchLambda(
                 dialog.arguments = bundle
                 dialog.y2(fragment.B1(), "filters.picker.dialog.tag")
             }
+            */
+            /* comes in with VideoStoreSettingsStateLambda (left out: no file holds it)
             else -> {
                 // This covers tag 19 and any other value. It mirrors tag 1 for the video store
                 // settings model.
@@ -294,6 +327,7 @@ class SwitchLambda(
                     model.observeViewState(StateUpdateLambda(4, value, model))
                 }
             }
+            */
         }
         return Unit
     }

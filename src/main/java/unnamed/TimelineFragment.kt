@@ -433,9 +433,9 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
 
     override fun showCampaignFragment() {
         mediaPlayerManager.pauseAll()
-        /* comes in with CampaignFragment (left out: no file holds it)
+        // The campaign form (CreateCampaignFragment, which reads the same key).
         val isPrivate = viewModel.isPrivatePromo
-        val fragment = CampaignFragment().apply {
+        val fragment = CreateCampaignFragment().apply {
             arguments = Bundle().also {
                 it.putBoolean("privateCampaign.key", isPrivate)
             }
@@ -445,7 +445,6 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
             addedFragment = fragment,
             tag = "TimelineCampaignFragmentTag"
         )
-        */
     }
 
     override fun setTimelineFilter(filter: String?) {

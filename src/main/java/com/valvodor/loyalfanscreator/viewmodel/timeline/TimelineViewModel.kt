@@ -147,6 +147,9 @@ class TimelineViewModel(
     val viewStateStore: PreferencesStore2,
     gson: Gson
 ) : BaseLFViewModel() {
+    /** Whether the feed's "Start campaign" opens the campaign form as a private one (its private checkbox held on). */
+    var isPrivatePromo = false
+
     // The initial list is the create-post row, a stories header built from StoryResponse.EMPTY (so
     // it shows the create-story tile), and a loading row. The UI therefore has content before the
     // first load finishes.
