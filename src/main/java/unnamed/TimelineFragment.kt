@@ -681,7 +681,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     override fun onPostMediaClick(model: PostModel, indexOfMedia: Int) {
         mediaPlayerManager.pauseAll()
         if (viewModel.viewState.value?.isPhotosOrVideos == true) {
-            /* comes in with PostPagerImageDetailsFragment (left out: no file holds it; the photos-or-videos pager over several posts)
+            // The photos grid's gallery (TimelinePhotosGalleryFragment), a pager over the photo posts.
             // Only photo posts are kept, in feed order. Their positions therefore differ from feed
             // positions.
             val mediaContent = viewModel.feedItems.value?.mapNotNull {
@@ -692,16 +692,15 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
                     null
                 }
             } ?: emptyList()
-            val fragment = PostPagerImageDetailsFragment()
-            fragment.posts = mediaContent
+            val fragment = TimelinePhotosGalleryFragment()
+            fragment.photos = mediaContent
             // indexOf gives -1 when the model is not among the collected photos.
-            fragment.selectedPosition = mediaContent.indexOf(model)
+            fragment.initialPosition = mediaContent.indexOf(model)
             FragmentNavigator.pushFade(
                 fragment = this,
                 addedFragment = fragment,
                 tag = "PostPagerImageDetailsTag"
             )
-            */
         } else {
             // Outside photos-or-videos mode, only this post is shown, opened at the tapped media
             // index.

@@ -88,7 +88,7 @@ class VideoPlayerFragment : HiltBaseFragment7<FragmentVideoPlayerBinding, VideoP
 
     override fun onPause() {
         super.onPause()
-        /* comes in with SwitchLambda (left out: its other kinds' classes) and GestureTouchListener (left out: stands in no file)
+        /* comes in with SwitchLambda's kind 17 (left out: the built VideoPlayerViewModel has no savedState) and GestureTouchListener (left out: stands in no file)
         viewModel.observeViewState(SwitchLambda(viewModel, 17))
 
         binding?.touchArea?.apply {

@@ -5,8 +5,8 @@
  *   POST v1/timeline                              the creator's posts (of one label, matching a search), pinned first,
  *                                                 then newest first, limit at a time (page_token), and the labels
  *                                                 that hold posts
- *   POST v2/social/photos, v2/social/videos       the photo and video timelines (the seeded posts have no media)
- *                                                 ("Studio day" carries one photo, which its post row shows)
+ *   POST v2/social/photos, v2/social/videos       the photo timeline (the posts with a photo: "Studio day" carries
+ *                                                 one, which its post row shows) and the video timeline (empty)
  *   POST v2/post/set-pinned, v1/post/delete-post  pins or unpins (uid, status) or deletes (uid) a post
  *   GET  v2/reaction/{object}/list                a post's or a comment's reactions (of one type), with the count of
  *                                                 each type, 15 at a time (page_token)
@@ -260,9 +260,17 @@ final class TimelineEndpoints implements BackendServer.Endpoints {
         switch (path) {
             case "v2/social/photos":
             case "v2/social/videos": {
-                // The photo and video timelines: the stand-in's posts carry no media, so both are empty.
+                // The photo timeline: the posts with a photo, newest first; the video timeline is empty (no post
+                // carries a video).
+                JsonArray media = new JsonArray();
+                if (path.equals("v2/social/photos")) {
+                    List<Post> photos = new ArrayList<>();
+                    for (Post p : postsOf(email)) if (p.photo != null) photos.add(p);
+                    photos.sort((a, b) -> b.createdAt.compareTo(a.createdAt));
+                    for (Post p : photos) media.add(postJson(p, me));
+                }
                 JsonObject json = status();
-                json.add("timeline", new JsonArray());
+                json.add("timeline", media);
                 json.add("timeline_labels", new JsonArray());
                 return new Object[] {200, json};
             }
