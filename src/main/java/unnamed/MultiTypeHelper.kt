@@ -91,8 +91,8 @@ open class MultiTypeHelper(val kind: Int) : CombinerFunction, Consumer<Any>, Pre
         /** Kind 1: a highlights page response to its list, with the next page to load. */
         @JvmField val HIGHLIGHTS_MAPPER = ONE
 
-        // Left out: the comments sheet factory (createPostFragment). Nothing calls it; the timeline opens
-        // PostCommentsDialogFragment with these arguments itself:
+        // Left out with PostCommentsDialogFragment: the comments sheet factory (createPostFragment), which
+        // TimelineFragment.onPostRepost calls as DetailsDialogFragment.create for audio and video posts:
         // @JvmStatic
         // fun createPostFragment(
         //     postId: String, reactions: PostReaction?, comments: PostComments?, reaction: String?, shareUrl: String, isExpired: Boolean

@@ -236,7 +236,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     override fun onPostRepost(postModel: PostModel) {
         // Audio and video posts open a details dialog in place. Other posts push a full
         // PostDetailsFragment.
-        /* comes in with DetailsDialogFragment (left out: no file holds it, the audio and video posts' details dialog; other posts open their details through onPostLike)
+        /* comes in with PostCommentsDialogFragment (DetailsDialogFragment.create is MultiTypeHelper's commented createPostFragment under another name, same arguments; left out: CommentItemBinding, which the sheet and its comment rows (CommentViewHolder) bind, and the reply rows (ReplyCommentViewHolder) stand in no file, and it calls about 20 members that the built TimelineCommentsViewModel, CommentActionListener and PostCommentComposerView lack; other posts open their details through onPostLike)
         if (postModel.isAudio || postModel.isVideo) {
             DetailsDialogFragment.create(
                 postId = postModel.id,
