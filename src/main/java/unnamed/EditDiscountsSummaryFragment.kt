@@ -11,9 +11,9 @@ import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditDiscountsSummaryFragment : HiltBaseFragment7<ScreenBinding, Any>(EditDiscountsSummaryBindingInflater.instance),
+class EditDiscountsSummaryFragment : HiltBaseFragment7<RootViewProvider, Any>(EditDiscountsSummaryBindingInflater.instance),
     DiscountDeleteActionHandler {
-    lateinit var editDiscountsSummaryAdapter: MultiTypeAdapter
+    lateinit var editDiscountsSummaryAdapter: DiscountsAdapter
 
     /**
      * The view model is scoped to this fragment's own store.
@@ -25,7 +25,7 @@ class EditDiscountsSummaryFragment : HiltBaseFragment7<ScreenBinding, Any>(EditD
             defaultViewModelCreationExtras
         )[EditDiscountsSummaryViewModel::class]
 
-    override fun onBindingCreated(binding: ScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: RootViewProvider, savedInstanceState: Bundle?) {
         val viewBinding = binding as EditDiscountsSummaryBinding
         // The int picks the action: 0 back, 1 close, 2 save, 3 add.
         viewBinding.backButton.setOnClickListener(EditDiscountsSummaryClickListener(this, 0))
@@ -34,14 +34,14 @@ class EditDiscountsSummaryFragment : HiltBaseFragment7<ScreenBinding, Any>(EditD
         viewBinding.addButton.setOnClickListener(EditDiscountsSummaryClickListener(this, 3))
         // Must be created here before onStateChanged submits lists. Otherwise the lateinit access
         // throws.
-        editDiscountsSummaryAdapter = MultiTypeAdapter(layoutInflater, this, 4)
+        editDiscountsSummaryAdapter = DiscountsAdapter(layoutInflater, this)
         viewBinding.discountsList.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = editDiscountsSummaryAdapter
         }
     }
 
-    override fun onStateChanged(binding: ScreenBinding, state: Any?) {
+    override fun bindState(binding: RootViewProvider, state: Any) {
         val viewBinding = binding as EditDiscountsSummaryBinding
         val viewState = state as EditDiscountsSummaryViewState
         editDiscountsSummaryAdapter.submitList(viewState.discounts)
@@ -53,17 +53,17 @@ class EditDiscountsSummaryFragment : HiltBaseFragment7<ScreenBinding, Any>(EditD
 
     override fun onDeleteDiscount(discount: DiscountModel) {
         val editViewModel = viewModel as EditDiscountsSummaryViewModel
-        val navigator = editViewModel.navigator
-        val resources = editViewModel.resources
+        val navigator = editViewModel.appNavigator
+        val resources = editViewModel.labelFormatter
         val title = resources.context.getString(R.string.delete_discount_rule_text)
         val context = resources.context
         val description = context.getString(R.string.discount_summary_delete_description)
-        val actionStyle = DialogActionStyle.DELETE
+        val actionStyle = ConfirmAction.DELETE
         val confirmText = context.getString(R.string.delete_text)
         val cancelText = context.getString(R.string.cancel_button)
         // Nothing is deleted here. The callback carries the view model and discount, and it only
         // runs from the dialog.
-        navigator.showConfirmationDialog(
+        navigator.showConfirmationMessage(
             title,
             description,
             actionStyle,
@@ -74,7 +74,7 @@ class EditDiscountsSummaryFragment : HiltBaseFragment7<ScreenBinding, Any>(EditD
     }
 
     override fun onEditDiscount(discount: DiscountModel) {
-        val navigator = (viewModel as EditDiscountsSummaryViewModel).navigator
+        val navigator = (viewModel as EditDiscountsSummaryViewModel).appNavigator
         val id = discount.id
         val discountType = discount.discountType
         val discountPercent = discount.discountPercent
@@ -91,7 +91,7 @@ class EditDiscountsSummaryFragment : HiltBaseFragment7<ScreenBinding, Any>(EditD
         val imageUrl = discount.foreignInfo?.userProfilePhoto?.images?.medium
         val startDate = discount.startDate
         val endDate = discount.endDate
-        navigator.openDiscount(
+        navigator.openGlobalDiscount(
             GlobalDiscountParams(
                 id, discountType, discountPercent, groupId, name, groupMembersCount,
                 userId, userName, userSlug, imageUrl, startDate, endDate,

@@ -12,8 +12,9 @@
  *   POST list/videos      the store's videos that have discounts of their own, each with its discounts
  *                         (search on the title, page), with page_meta; seeded with one followers' discount
  *                         on each store video
- *   POST individual-video/save    adds the price_rules to every video of post_uids
- *   POST individual-video/delete  removes a video's discount (id)
+ *   POST individual-video/save    adds the price_rules to every video of post_uids (a rule of a uid the video
+ *                                 holds changes that one)
+ *   POST individual-video/delete  removes a video's discount (uid)
  */
 package stubs.backend;
 
@@ -94,14 +95,18 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
                     List<Discount> list = videoDiscounts.computeIfAbsent(post.getAsString(), key -> new ArrayList<>());
                     for (JsonElement rule : rules.getAsJsonArray()) {
                         JsonObject entry = rule.getAsJsonObject();
-                        Discount discount = new Discount();
+                        String uid = BackendServer.text(entry, "uid");
+                        Discount discount = list.stream().filter(held -> held.uid.equals(uid)).findFirst().orElse(null);
+                        if (discount == null) {
+                            discount = new Discount();
+                            list.add(discount);
+                        }
                         discount.type = BackendServer.text(entry, "type");
                         discount.percent = number(BackendServer.text(entry, "discount_percent"));
                         discount.userUid = BackendServer.text(entry, "user_uid");
                         discount.groupUid = BackendServer.text(entry, "group_uid");
                         discount.startDate = date(entry.get("start_date"));
                         discount.endDate = date(entry.get("end_date"));
-                        list.add(discount);
                     }
                 }
                 JsonObject json = new JsonObject();
@@ -109,7 +114,7 @@ final class DiscountsEndpoints implements BackendServer.Endpoints {
                 return new Object[] {200, json};
             }
             case "individual-video/delete": {
-                String id = BackendServer.text(body, "id");
+                String id = BackendServer.text(body, "uid");
                 boolean removed = false;
                 for (List<Discount> list : videoDiscountsOf(server, email).values()) {
                     removed |= list.removeIf(discount -> discount.uid.equals(id));

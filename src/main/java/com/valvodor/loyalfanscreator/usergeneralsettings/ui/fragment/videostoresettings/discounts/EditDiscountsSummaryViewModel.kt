@@ -2,6 +2,10 @@ package com.valvodor.loyalfanscreator.usergeneralsettings.ui.fragment.videostore
 
 import com.valvodor.loyalfanscreator.arch.ui.BaseViewModel
 import androidx.lifecycle.SavedStateHandle
+import com.valvodor.loyalfanscreator.postlib.model.body.DiscountModelBody
+import com.valvodor.loyalfanscreator.usersettingslib.model.GlobalDiscountParams
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.DeleteDiscountSummaryBody
+import com.valvodor.loyalfanscreator.usersettingslib.model.body.SaveDiscountSummaryBody
 import com.valvodor.loyalfanscreator.usersettingslib.model.DiscountModel
 import kotlinx.coroutines.rx3.asObservable
 import unnamed.AppNavigator
@@ -45,6 +49,26 @@ class EditDiscountsSummaryViewModel(
         val flow = summaryDiscountSource.flow
         collectFlowWithCallbacks(flow.asObservable(), { appNavigator.navigateUp() }, { })
     }
+
+    /** A confirmed delete removes the discount from the video on the backend, then from the list. */
+    fun deleteDiscount(discount: DiscountModel) {
+        subscribeWithDefaults(discountRepository.api.service.deleteIndividualVideoDiscounts(DeleteDiscountSummaryBody(discount.id)), {
+            updateState { state -> state.discounts = state.discounts.filterNot { it.id == discount.id } }
+            discountSummaryStore.notifyChanged()
+        })
+    }
+
+    /** Saves the video's discounts as listed; the summary reloads and this screen closes. */
+    fun saveDiscounts() = withViewState {
+        val rules = discounts.map { DiscountModelBody(it.id, it.userId, it.groupId, it.discountType, it.discountPercent, it.startDate, it.endDate) }
+        subscribeWithDefaults(discountRepository.api.service.saveDiscountSummary(SaveDiscountSummaryBody(listOf(discountSummaryId), rules)), {
+            discountSummaryStore.notifyChanged()
+            appNavigator.navigateUp()
+        })
+    }
+
+    /** A new discount for this video, made on the discount form and kept locally, as the post composer adds one. */
+    fun addDiscount() = appNavigator.openGlobalDiscount(GlobalDiscountParams(displayAllAudiences = true, createOnlyLocally = true))
 
 
 }
