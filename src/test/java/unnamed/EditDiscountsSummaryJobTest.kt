@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
@@ -14,6 +15,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -22,13 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.time.Duration
 
 /**
  * A video's discounts for editing, as the video discounts summary opens them in the signed-in app: a
  * row's edit button shows that video's title and its discounts; a confirmed delete removes the
- * discount on the backend and from the list, and the summary no longer lists the video.
+ * discount on the backend and from the list, and the summary no longer lists the video; a discount
+ * changed on the discount form comes back to the list and is saved for the video.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditDiscountsSummaryJobTest {
@@ -80,6 +84,38 @@ class EditDiscountsSummaryJobTest {
         activity.supportFragmentManager.findFragmentByTag("EditDiscountsSummaryFragment")!!.requireView()
             .findViewById<View>(R.id.backButton)!!.performClick()
         settle { activity.supportFragmentManager.findFragmentByTag("EditDiscountsSummaryFragment") == null }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("EditDiscountsSummaryFragment"))
+    }
+
+    @Test
+    fun aDiscountEditedOnTheFormIsSavedForTheVideo() {
+        activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get() as AppCompatActivity
+        val summary = DiscountsSummaryFragment()
+        FragmentNavigation.addFragmentSlideRight(activity, summary, "DiscountsSummaryFragment")
+        settle { row(summary.requireView(), "Workout session") != null }
+        row(summary.requireView(), "Workout session")!!.findViewById<View>(R.id.editDiscountButton)!!.performClick()
+        settle { discountRows().size == 1 }
+        val screen = activity.supportFragmentManager.findFragmentByTag("EditDiscountsSummaryFragment")!!.requireView()
+        assertFalse(screen.findViewById<View>(R.id.saveButton)!!.isEnabled)
+
+        // The row's edit button opens the discount form on that discount; 45% is the ninth percentage.
+        discountRows()[0].findViewById<View>(R.id.editDiscountButton)!!.performClick()
+        settle { (activity.supportFragmentManager.findFragmentByTag("NewGlobalDiscountFragment") as? NewGlobalDiscountFragment)?.view != null }
+        val form = activity.supportFragmentManager.findFragmentByTag("NewGlobalDiscountFragment") as NewGlobalDiscountFragment
+        form.requireView().findViewById<View>(R.id.flSelectDiscount)!!.performClick()
+        settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 14 }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 8, 8L)
+        settle { form.requireView().findViewById<View>(R.id.btnConfirm)!!.isEnabled }
+        form.requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()
+
+        // Back on the video's discounts, with the new percentage, nothing saved yet.
+        settle { activity.supportFragmentManager.findFragmentByTag("NewGlobalDiscountFragment") == null && screen.findViewById<View>(R.id.saveButton)!!.isEnabled }
+        assertEquals(listOf("45%"), discountRows().map { it.findViewById<TextView>(R.id.discountPercent)!!.text.toString() })
+        assertEquals(listOf("FOLLOWER 20"), videoDiscounts("Workout session"))
+
+        screen.findViewById<View>(R.id.saveButton)!!.performClick()
+        settle { videoDiscounts("Workout session") == listOf("FOLLOWER 45") && activity.supportFragmentManager.findFragmentByTag("EditDiscountsSummaryFragment") == null }
+        assertEquals(listOf("FOLLOWER 45"), videoDiscounts("Workout session"))
         assertNull(activity.supportFragmentManager.findFragmentByTag("EditDiscountsSummaryFragment"))
     }
 

@@ -48,6 +48,16 @@ class EditDiscountsSummaryViewModel(
         // the previous screen.
         val flow = summaryDiscountSource.flow
         collectFlowWithCallbacks(flow.asObservable(), { appNavigator.navigateUp() }, { })
+        // A discount edited or added on the discount form takes the place of the one of its id, or
+        // joins the list; it is saved with the save button.
+        collectFlowWithCallbacks(summaryDiscountSource.localDiscounts.asObservable(), {
+            val edited = this
+            updateState { state ->
+                val others = state.discounts.map { if (it.id == edited.id) edited else it }
+                state.discounts = if (others.any { it.id == edited.id }) others else others + edited
+                state.isConfirmButtonEnabled = true
+            }
+        }, { })
     }
 
     /** A confirmed delete removes the discount from the video on the backend, then from the list. */

@@ -284,7 +284,23 @@ class NewGlobalDiscountViewModel(
      * Saves the discount (a new one, or the edited one of editableDiscountId); once the backend has it,
      * discountState hears true. Without an audience and a percentage nothing is sent.
      */
-    fun generateNewDiscount() = observeViewState {
+    fun generateNewDiscount() {
+        // Made or edited only for the screen that opened the form: handed back to it, which saves it.
+        if (viewState.editOnlyLocally || viewState.createOnlyLocally) {
+            with(viewState) {
+                discountRepository.updateDiscount(
+                    editableDiscountId, toAudienceType(selectedAudience ?: return), selectedDiscount ?: return, selectedFan?.id,
+                    selectedFan?.fanName, selectedFan?.fanSlug, selectedGroup?.id, selectedGroup?.groupName,
+                    selectedGroup?.groupMembersCount, startDate, endDate,
+                )
+            }
+            mutableDiscountState.send(true)
+            return
+        }
+        saveDiscount()
+    }
+
+    private fun saveDiscount() = observeViewState {
         val audience = selectedAudience ?: return@observeViewState
         val discount = selectedDiscount ?: return@observeViewState
         subscribeWithDefaults(
