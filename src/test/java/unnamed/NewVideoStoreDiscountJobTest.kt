@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -107,6 +108,32 @@ class NewVideoStoreDiscountJobTest {
             dialog(activity)!!.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
             settle { discountTypes(screen).size == 1 }
             assertEquals(listOf("SUBSCRIBER"), discountTypes(screen))
+        } finally {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aDiscountsPercentageIsChangedOnTheDiscountForm() {
+        val controller = Robolectric.buildActivity(MainMenuActivity::class.java).setup()
+        val activity = controller.get() as AppCompatActivity
+        try {
+            val screen = openScreen(activity)
+            screen.findViewById<View>(R.id.btnDiscountsSubscribers)!!.performClick()
+            settle { texts(screen, R.id.rvDiscounts, R.id.discountPercent) == listOf("10%") }
+            val list = screen.findViewById<ViewGroup>(R.id.rvDiscounts)!!
+            list.getChildAt(0)!!.findViewById<View>(R.id.editDiscountButton)!!.performClick()
+            settle { (activity.supportFragmentManager.findFragmentByTag("NewGlobalDiscountFragment") as? NewGlobalDiscountFragment)?.view != null }
+            val form = activity.supportFragmentManager.findFragmentByTag("NewGlobalDiscountFragment")!!.requireView()
+            form.findViewById<View>(R.id.flSelectDiscount)!!.performClick()
+            settle { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.listView?.adapter?.count == 14 }
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.performItemClick(null, 8, 8L)
+            settle { form.findViewById<View>(R.id.btnConfirm)!!.isEnabled }
+            form.findViewById<View>(R.id.btnConfirm)!!.performClick()
+            settle { texts(screen, R.id.rvDiscounts, R.id.discountPercent) == listOf("45%") }
+            assertEquals(listOf("45%"), texts(screen, R.id.rvDiscounts, R.id.discountPercent))
+            assertNull(activity.supportFragmentManager.findFragmentByTag("NewGlobalDiscountFragment"))
         } finally {
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idle()

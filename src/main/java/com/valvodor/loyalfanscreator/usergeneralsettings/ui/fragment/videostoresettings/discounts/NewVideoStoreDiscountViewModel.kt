@@ -10,6 +10,7 @@ import unnamed.DiscountRepositoryImpl
 import unnamed.FiltersRepository
 import unnamed.NewVideoStoreDiscountViewState
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.rx3.asObservable
 import unnamed.AppNavigator
 import unnamed.SummaryDiscountSource
 import unnamed.VideoStoreDiscountCallback
@@ -64,6 +65,12 @@ class NewVideoStoreDiscountViewModel(
             selectedVideosCount = videoCountFormatter.getSelectedVideosText(postModels.size),
             confirmButtonEnabled = confirmButtonEnabled,
         )
+    }
+
+    /** A discount changed on the discount form (opened by a row's edit button) comes back here. */
+    override fun reload() {
+        super.reload()
+        collectFlowWithCallbacks(accountHolder.localDiscounts.asObservable(), { saveDiscount(this) }, { })
     }
 
     /** The videos are picked in the video store, whose discount action opens this screen with them. */
