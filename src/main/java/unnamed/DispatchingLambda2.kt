@@ -121,13 +121,11 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function0<Any?> {
             Unit
         }
         */
-        /* comes in with UserReportFragment (left out: its form, ContentView, stands in no file, nor its base Hilt_UserReportFragment)
         8 -> {
             val fragment = target as UserReportFragment
             fragment.dialog?.dismiss()
             Unit
         }
-        */
         /* Left out: case 9, a copy of library code (Compose runtime/foundation/material, coroutines, RxJava, Okio, AndroidX lifecycle or text classification) that no app file creates.
         9 -> {
             val value = target as ClassPathScanner

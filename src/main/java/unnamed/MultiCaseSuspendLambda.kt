@@ -93,7 +93,7 @@ class MultiCaseSuspendLambda(val base: Any?, val delta : Any?, val amount: Any?,
                 amount as suspend CoroutineScope.() -> Unit
                 amount(param)
             }
-            /* Left out: cases 5, 6 (library action runners), 8 and the old else (WorkManager's constraints tracker and worker start) are library copies; case 7 (user report submit) is created by nothing, and UserReportViewModel has no uiState/settingsSaver nor FormEvent a reportId/messageId for it.
+            /* Left out: cases 5, 6 (library action runners), 8 and the old else (WorkManager's constraints tracker and worker start) are library copies; case 7 (user report submit) is created by nothing, and reads a uiState/settingsSaver UserReportViewModel lacks: its onEvent submits the report.
             5-> {
                 (base as ActionHost).preStep?.invoke()
                 delta as SuspendableAction

@@ -401,12 +401,12 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
                     }
                 }
 
-                /* comes in with ReportDialogFragment (left out: UserReportFragment on the same keys, whose form, ContentView, stands in no file, nor ReportType; its view model holds no report step)
+                // The report dialog the piece named ReportDialogFragment is UserReportFragment, on the same keys.
                 MenuItemType.REPORT_MESSAGE -> {
                     val uid = it.user.uid
                     val messageId = it.messageId
                     val reportType = ReportType.MESSAGE
-                    val reportDialog = ReportDialogFragment()
+                    val reportDialog = UserReportFragment()
                     val bundle = Bundle()
                     bundle.putString("reportId.key", uid)
                     // The type is passed as an ordinal, so reordering ReportType changes what the
@@ -416,7 +416,6 @@ class PrivateConversationDetailsFragment : LFViewModelFragment<ConversationDetai
                     reportDialog.arguments = bundle
                     reportDialog.show(childFragmentManager, "report.dialog.tab")
                 }
-                */
 
                 MenuItemType.DELETE -> {
                     val message = getString(R.string.delete_message_confirm)

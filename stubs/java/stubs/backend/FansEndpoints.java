@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class FansEndpoints implements BackendServer.Endpoints {
+public final class FansEndpoints implements BackendServer.Endpoints {
 
     private static final String[][] FANS = {
             {"f1a7c3e2-0001-4c1e-9a10-000000000001", "Alice Moreno", "alice-moreno"},
@@ -57,8 +57,8 @@ final class FansEndpoints implements BackendServer.Endpoints {
     private final Map<String, Set<Integer>> pinned = new LinkedHashMap<>();
     /** Per creator: fan uid to the channels ("general", "cams", "message", "social") the fan is blocked on. */
     private final Map<String, Map<String, Set<String>>> blocks = new LinkedHashMap<>();
-    /** Reports sent, as "creator: fan uid, reason id, text". */
-    final List<String> reports = new ArrayList<>();
+    /** Reports sent, as "creator: fan uid, reason id, text", and ", message " its uid for a message's report. */
+    public final List<String> reports = new ArrayList<>();
     private int nextId = 100;
 
     private List<Group> groupsOf(String user) {
@@ -156,7 +156,9 @@ final class FansEndpoints implements BackendServer.Endpoints {
             if (reasonId == 22 && (text == null || text.trim().isEmpty())) {
                 return BackendServer.error(422, "The reason text field is required.");
             }
-            reports.add(user + ": " + uid + ", " + reasonId + ", " + (text == null ? "" : text));
+            String message = BackendServer.text(body, "message_uid");
+            reports.add(user + ": " + uid + ", " + reasonId + ", " + (text == null ? "" : text)
+                    + (message == null ? "" : ", message " + message));
             JsonObject json = new JsonObject();
             json.addProperty("success", true);
             return new Object[] {200, json};
