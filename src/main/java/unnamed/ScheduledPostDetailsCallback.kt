@@ -18,6 +18,7 @@ class ScheduledPostDetailsCallback(
 
     override fun invoke(value: Any?) {
         when (action) {
+            /* kinds 0, 1 and the reload: created by no file (overlayContainer, postDetailsAdapter, uiViewModel and reloadTrigger belong to another version of the screen)
             // Shows or hides the frame overlay
             0 -> {
                 // Each branch casts the value to the type its action expects, and a mismatched
@@ -31,6 +32,7 @@ class ScheduledPostDetailsCallback(
                 val items = value as List<PostModel>
                 fragment.postDetailsAdapter.submitList(items)
             }
+            */
             // Opens the selected post for editing
             2 -> {
                 val postModel = value as PostModel
@@ -53,14 +55,16 @@ class ScheduledPostDetailsCallback(
                             putSerializable(".videoStoreScheduledDate.key", videoStoreDate)
                         }
                     }
-                    .let { fragment.switchToScreen(it, "EditScheduledPostFragmentTag") }
+                    .let { FragmentNavigator.pushSlideRight(fragment, it, "EditScheduledPostFragmentTag") }
             }
+            /* created by no file (see kinds 0 and 1)
             else -> {
                 // The Boolean is only checked, never used, and any other type throws before the
                 // reload is triggered.
                 value as Boolean
                 (fragment.uiViewModel as ScheduledPostDetailsViewModel).reloadTrigger.call()
             }
+            */
         }
     }
 }

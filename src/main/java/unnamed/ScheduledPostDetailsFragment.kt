@@ -101,13 +101,11 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
             }
 
             MenuItemType.EDIT_POST -> {
-                /* comes in with the post's editing (left out: getEventPostForEditing stands in another version of the view model)
                 // Loading is shown first so the screen is busy while the post is fetched for
                 // editing.
-                viewModel.setLoading(loading = true)
+                viewModel.setLoading(true)
 
                 viewModel.getEventPostForEditing()
-                */
             }
 
             else -> AppLogger.instance.log("Menu Option $item not handled")
@@ -206,6 +204,13 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         viewModel.postStateLive.observe(this, ::onPostStateChanged)
         viewModel.deleteEventLive.observe(this, ::onDeleteEventStateChanged)
         viewModel.rescheduleLive.observe(this, ::onRescheduleStateChanged)
+        // The post is handed on once: the value is cleared, so a later start does not open the editor again.
+        viewModel.postForEditingLive.observe(this) { post ->
+            if (post != null) {
+                viewModel.postForEditing.value = null
+                ScheduledPostDetailsCallback(this, 2).invoke(post)
+            }
+        }
     }
 
     /* comes in with ButoState (left out: the view model's screen state stands in another version; its post list comes through postStateLive)
@@ -342,6 +347,8 @@ class ScheduledPostDetailsFragment : LFViewModelFragment<ScheduledPostDetailsVie
         viewModel.deleteEventLive.removeObservers(this)
 
         viewModel.rescheduleLive.removeObservers(this)
+
+        viewModel.postForEditingLive.removeObservers(this)
     }
 
     /**

@@ -10,6 +10,8 @@
  *   POST v1/scheduled-posts/post-scheduled-post   publishes a scheduled post now (uid): it leaves the calendar
  *   POST v2/scheduled-events/delete               removes a scheduled message (uid)
  *   POST v2/scheduled-events/post-now             sends a scheduled message now (uid): it leaves the calendar
+ *   GET  v1/social/post/{uid}                     a scheduled post whole, for its editor
+ *   POST v1/post/edit-post[/compliant]            saves a scheduled post's edits (uid; content, or title of a media post)
  * A mass message scheduled through MassMessageEndpoints comes onto the calendar as a text message on its day.
  */
 package stubs.backend;
@@ -38,7 +40,7 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
     private static final class Event {
         final String id;
         final boolean message;
-        final String text;
+        String text;
         final LocalDateTime scheduledAt;
         final String kind;
 
@@ -87,9 +89,27 @@ final class CalendarEndpoints implements BackendServer.Endpoints {
 
     @Override
     public Object[] reply(BackendServer server, String path, JsonObject body, String email) {
-        if (!path.startsWith("v2/scheduled-events") && !path.startsWith("v1/scheduled-posts/")) return null;
+        String edited = path.equals("v1/post/edit-post") || path.equals("v1/post/edit-post/compliant") ? BackendServer.text(body, "uid") : null;
+        String shown = path.startsWith("v1/social/post/") ? path.substring("v1/social/post/".length()) : null;
+        boolean scheduledPost = edited != null || shown != null;
+        Event post = scheduledPost ? events.get(edited != null ? edited : shown) : null;
+        if (scheduledPost && (post == null || post.message)) return null;
+        if (!scheduledPost && !path.startsWith("v2/scheduled-events") && !path.startsWith("v1/scheduled-posts/")) return null;
         if (email == null) return BackendServer.error(401, "Unauthenticated.");
         BackendServer.Account owner = server.accountOf(email);
+        if (shown != null) {
+            JsonObject json = status();
+            json.add("post", postObject(post, owner));
+            return new Object[] {200, json};
+        }
+        if (edited != null) {
+            // A text post's text is its content; a media post's is its title. The compliant edit sends neither.
+            String text = BackendServer.text(body, post.kind.equals("text") ? "content" : "title");
+            if (text != null && !text.isBlank()) post.text = text;
+            JsonObject json = status();
+            json.addProperty("message", "The post was updated.");
+            return new Object[] {200, json};
+        }
         switch (path) {
             case "v2/scheduled-events": {
                 int month = number(body, "month", LocalDate.now().getMonthValue());

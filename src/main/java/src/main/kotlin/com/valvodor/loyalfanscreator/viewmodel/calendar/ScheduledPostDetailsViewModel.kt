@@ -7,6 +7,7 @@ import com.valvodor.loyalfanscreator.model.body.calendar.DeleteScheduledPostBody
 import com.valvodor.loyalfanscreator.model.body.calendar.PostNowScheduledPostBody
 import com.valvodor.loyalfanscreator.data.model.response.PostNowScheduledPostResponse
 import com.valvodor.loyalfanscreator.model.view.timeline.DisplayablePostDetails
+import com.valvodor.loyalfanscreator.postlib.model.PostModel
 import unnamed.AppLogger
 import unnamed.AppNavigator
 import unnamed.AppPrefsCameraHelper
@@ -38,6 +39,8 @@ class ScheduledPostDetailsViewModel(
     val deleteEventLive = _deleteEvent
     val reschedule = EventChannel<PostNowScheduledPostResponse?>()
     val rescheduleLive = reschedule
+    val postForEditing = EventChannel<PostModel?>()
+    val postForEditingLive = postForEditing
     internal lateinit var postDetails: DisplayablePostDetails
 
     override fun restoreState(bundle: Bundle?) {
@@ -83,6 +86,24 @@ class ScheduledPostDetailsViewModel(
                 setLoading(false)
                 reschedule.value = response
                 sessionProvider.session.onNext(CalendarRefreshEvent)
+            },
+            { error ->
+                setLoading(false)
+                AppLogger.instance.error(error)
+            }
+        )
+    }
+
+    /**
+     * Loads the scheduled post whole, as the editor takes it; the post goes to postForEditingLive,
+     * whose observer opens the create-post screen on it.
+     */
+    fun getEventPostForEditing() {
+        subscribeWithResult(
+            calendarApi.api.getPost(postDetails.id),
+            { response ->
+                setLoading(false)
+                postForEditing.value = response.post
             },
             { error ->
                 setLoading(false)
