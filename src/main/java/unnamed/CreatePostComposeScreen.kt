@@ -15,15 +15,20 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.valvodor.loyalfanscreator.R
 
 /**
- * The create-post screen that [CreatePostFragment] shows: title, text, audience, the picked media,
- * and the publish button. Each input goes to the fragment's view model as the event its handleEvent takes;
+ * The create-post screen that [CreatePostFragment] shows: title, text, audience, expiry and price, the
+ * tags and release forms, the picked media, and the publish button. Each input goes to the fragment's view model as the event its handleEvent takes;
  * the media buttons go to the fragment, which asks for the permissions and opens the pickers.
  */
 @Composable
@@ -74,6 +79,24 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
                 }
             }
         }
+        // The post's expiry (in days) and its price for non-subscribers, each set in its dialog.
+        val days = createPostState.expirationDetailsUiState.expirationDays.toIntOrNull()
+        val price = createPostState.priceUiState.price.toDoubleOrNull()
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            TextButton(onClick = { viewModel.handleEvent(ExpirationDialogVisibilityEvent(true)) }) {
+                Text(if (days == null) stringResource(R.string.h9_expiration_title) else pluralStringResource(R.plurals.expiration_days, days, days))
+            }
+            TextButton(onClick = { viewModel.handleEvent(PriceDialogVisibilityEvent(true)) }) {
+                Text(if (price == null) stringResource(R.string.set_price_title_default) else stringResource(R.string.price_text, price))
+            }
+        }
+        // The creators tagged and the release forms attached, picked on the picker this opens.
+        TextButton(onClick = { viewModel.handleEvent(OpenTagsAndReleaseFormsEvent) }) {
+            Text(stringResource(R.string.menu_tags_and_release_forms))
+        }
+        for (form in createPostState.tagsReleaseFormsUiState.selectedTagsAndReleaseForms) {
+            Text(form.name)
+        }
         for (media in createPostState.selectedMedia.mediaSelected) {
             Text(media.mediaUri.lastPathSegment ?: media.mediaUri.toString())
         }
@@ -85,6 +108,56 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
                 Text(stringResource(R.string.create_post_take_photo_button))
             }
         }
+    }
+
+    if (createPostState.expirationDetailsUiState.showDialog) {
+        // From 1 to 30 days; the field's error tells what is wrong with other text.
+        NumberDialog(
+            title = stringResource(R.string.h9_expiration_section),
+            label = stringResource(R.string.h9_expiration_hint),
+            initial = createPostState.expirationDetailsUiState.expirationDays,
+            error = { text ->
+                val value = text.toIntOrNull()
+                when {
+                    text.isEmpty() -> null
+                    value == null -> R.string.post_expiration_invalid
+                    value > 30 -> R.string.post_expiration_error
+                    value < 1 -> R.string.expiration_error_minimum
+                    else -> null
+                }
+            },
+            required = true,
+            onSave = { viewModel.handleEvent(OnSaveExpirationDaysEvent(it)) },
+            onDismiss = { viewModel.handleEvent(ExpirationDialogVisibilityEvent(false)) }
+        )
+    }
+
+    if (createPostState.showEditExpirationConfirmationDialog) {
+        // An edited post that expires already: a new expiry replaces the date it has.
+        AlertDialog(
+            onDismissRequest = { viewModel.handleEvent(DismissExpirationWarningEvent) },
+            title = { Text(stringResource(R.string.h9_expiration_title)) },
+            text = { Text(stringResource(R.string.post_expiration_reset_text)) },
+            confirmButton = {
+                TextButton(onClick = { viewModel.handleEvent(ConfirmExpirationResetEvent) }) { Text(stringResource(R.string.h9_save)) }
+            },
+            dismissButton = {
+                TextButton(onClick = { viewModel.handleEvent(DismissExpirationWarningEvent) }) { Text(stringResource(R.string.h9_cancel)) }
+            }
+        )
+    }
+
+    if (createPostState.priceUiState.showDialog) {
+        // An empty price makes the post free again.
+        NumberDialog(
+            title = stringResource(R.string.set_price_title_default),
+            label = stringResource(R.string.set_price_title_default),
+            initial = createPostState.priceUiState.price,
+            error = { text -> if (text.isEmpty() || (text.toDoubleOrNull() ?: -1.0) >= 0) null else R.string.post_price_invalid },
+            required = false,
+            onSave = { viewModel.handleEvent(OnSaveNonSubscribersPriceEvent(it)) },
+            onDismiss = { viewModel.handleEvent(PriceDialogVisibilityEvent(false)) }
+        )
     }
 
     if (createPostState.showDiscardPostDialog) {
@@ -104,4 +177,41 @@ fun CreatePostComposeScreen(createPostState: CreatePostUiState, fragment: Create
             }
         )
     }
+}
+
+/**
+ * A dialog with one number field: Save hands on its text, and stays off while [error] names a fault in it
+ * (or, when [required], while it is empty).
+ */
+@Composable
+private fun NumberDialog(
+    title: String,
+    label: String,
+    initial: String,
+    error: (String) -> Int?,
+    required: Boolean,
+    onSave: (String) -> Unit,
+    onDismiss: () -> Unit
+) {
+    var text by remember { mutableStateOf(initial) }
+    val fault = error(text)
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = {
+            OutlinedTextField(
+                value = text,
+                onValueChange = { text = it.trim() },
+                label = { Text(label) },
+                isError = fault != null,
+                supportingText = { if (fault != null) Text(stringResource(fault)) }
+            )
+        },
+        confirmButton = {
+            TextButton(onClick = { onSave(text) }, enabled = fault == null && (text.isNotEmpty() || !required)) { Text(stringResource(R.string.h9_save)) }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.h9_cancel)) }
+        }
+    )
 }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.backend.CreatePostEndpoints
@@ -41,7 +42,9 @@ import java.time.Duration
  * The create-post job as a signed-in creator runs it: the Feed tab's "Create a post" row opens
  * CreatePostFragment, a title and a text are typed in and the followers picked as audience, Post creates the post on the stand-in and the
  * screen closes; a post with nothing in it is refused with the app's error message and the screen stays; an image
- * picked in the media cloud (Me -> Media cloud, long press, create post) is posted by its cloud id, with no upload.
+ * picked in the media cloud (Me -> Media cloud, long press, create post) is posted by its cloud id, with no upload;
+ * an expiry and a price set in their dialogs go with the post, and so does a creator tagged on the tags and
+ * release-forms picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostScreenJobTest {
@@ -144,6 +147,66 @@ class CreatePostScreenJobTest {
         assertTrue(!endpoints.isStored(image["value"].asString))
     }
 
+    @Test
+    fun anExpiryAndAPriceSetInTheirDialogsGoWithThePost() {
+        val activity = openCreatePostFromTheFeed()
+        setText(top(activity), "Title", "Limited")
+
+        click(top(activity), "Post expiration")
+        settle { dialogNodes().any { holds(it, "Number of days") } }
+        setText(dialogNodes(), "Number of days", "45")
+        // More than 30 days: the field says so and Save stays off.
+        settle { dialogNodes().any { holds(it, "A post expires after 30 days at most") } }
+        assertTrue(dialogNodes().any { holds(it, "A post expires after 30 days at most") })
+        assertTrue(dialogNodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, "Save") }
+            .config.getOrNull(SemanticsProperties.Disabled) != null)
+        setText(dialogNodes(), "Number of days", "7")
+        settle { dialogNodes().none { holds(it, "A post expires after 30 days at most") } }
+        click(dialogNodes(), "Save")
+        settle { texts(top(activity)).contains("Expires in 7 days") }
+
+        click(top(activity), "Set price")
+        settle { dialogNodes().any { holds(it, "Set price") && it.config.getOrNull(SemanticsActions.SetText) != null } }
+        setText(dialogNodes(), "Set price", "4.99")
+        click(dialogNodes(), "Save")
+        settle { texts(top(activity)).contains("$4.99") }
+
+        click(top(activity), "Post")
+        val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() }
+        val post = endpoints.postsOf("creator@example.com").single()
+        assertEquals(4.99, post["price"].asDouble, 0.0)
+        assertEquals(java.time.LocalDate.now().plusDays(7).toString(), post["expire_at"].asString.substring(0, 10))
+    }
+
+    @Test
+    fun aCreatorTaggedOnThePickerGoesWithThePost() {
+        val activity = openCreatePostFromTheFeed()
+        val screen = top(activity)
+        setText(screen, "Title", "With Mia")
+
+        click(screen, "Tags and release forms")
+        var picker: ReleaseFormsPickerFragment? = null
+        settle {
+            picker = activity.supportFragmentManager.findFragmentByTag("TagsAndReleaseFormsBottomFragment") as ReleaseFormsPickerFragment?
+            picker?.binding?.let { rowShowing(it.tagCreatorsList, "Mia Rivers") } != null
+        }
+        rowShowing(picker!!.binding!!.tagCreatorsList, "Mia Rivers")!!
+            .findViewById<View>(R.id.isTagCreatorSelectedCheckBox)!!.performClick()
+        settle { texts(screen).contains("Mia Rivers") }
+
+        click(screen, "Post")
+        val endpoints = backend.parts.first { it is CreatePostEndpoints } as CreatePostEndpoints
+        settle { endpoints.postsOf("creator@example.com").isNotEmpty() }
+        val tag = endpoints.postsOf("creator@example.com").single()["tags_release_forms"].asJsonArray.single().asJsonObject
+        assertEquals("creator", tag["type"].asString)
+        assertEquals(java.util.UUID.nameUUIDFromBytes("mia@example.com".toByteArray()).toString(), tag["uid"].asString)
+    }
+
+    /** The semantics nodes of the dialog shown last (a Compose dialog is a window of its own). */
+    private fun dialogNodes(): List<SemanticsNode> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { nodesIn(it) }.orEmpty()
+
     /** The media cloud id of the stand-in's root file [name]. */
     private fun cloudId(name: String): String {
         val app = RuntimeEnvironment.getApplication()
@@ -197,8 +260,10 @@ class CreatePostScreenJobTest {
     private fun top(activity: AppCompatActivity): Fragment =
         activity.supportFragmentManager.fragments.last { it.isAdded && it.view != null }
 
-    private fun nodes(fragment: Fragment): List<SemanticsNode> {
-        val root = composeRoot(fragment.requireView()) ?: return emptyList()
+    private fun nodes(fragment: Fragment): List<SemanticsNode> = nodesIn(fragment.requireView())
+
+    private fun nodesIn(view: View): List<SemanticsNode> {
+        val root = composeRoot(view) ?: return emptyList()
         root.measureAndLayoutForTest()
         val all = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
@@ -221,14 +286,18 @@ class CreatePostScreenJobTest {
     private fun holds(node: SemanticsNode, text: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { holds(it, text) }
 
-    private fun click(fragment: Fragment, text: String) {
-        val target = nodes(fragment).first { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, text) }
+    private fun click(fragment: Fragment, text: String) = click(nodes(fragment), text)
+
+    private fun click(nodes: List<SemanticsNode>, text: String) {
+        val target = nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, text) }
         target.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Types [value] into the text field labelled [label]. */
-    private fun setText(fragment: Fragment, label: String, value: String) {
-        val field = nodes(fragment).first { it.config.getOrNull(SemanticsActions.SetText) != null && holds(it, label) }
+    private fun setText(fragment: Fragment, label: String, value: String) = setText(nodes(fragment), label, value)
+
+    private fun setText(nodes: List<SemanticsNode>, label: String, value: String) {
+        val field = nodes.first { it.config.getOrNull(SemanticsActions.SetText) != null && holds(it, label) }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
+import unnamed.DisplayableTimelineTagReleaseForm
 import unnamed.SettingsApi
 import unnamed.AndroidResourceHelper
 import unnamed.AudioFileUploader
@@ -1782,6 +1783,23 @@ companion object {
     var playbackId: String? = null
     var listenerHandle: Disposable? = null
     var secondarySubscription: Disposable? = null
+
+    // A creator or release form ticked or unticked on the picker that this screen opens
+    // (OpenTagsAndReleaseFormsEvent) comes back on the settings' create-post subjects.
+    init {
+        listenerHandle = mediaResolver.createPostAddSubject.subscribe { form ->
+            _uiState.update { state ->
+                val picked = state.tagsReleaseFormsUiState.selectedTagsAndReleaseForms
+                if (picked.any { it.id == form.id }) state
+                else state.copy(
+                    tagsReleaseFormsUiState = state.tagsReleaseFormsUiState.copy(
+                        selectedTagsAndReleaseForms = picked + DisplayableTimelineTagReleaseForm(form.id, form.type, form.name, form.profilePhotoUrl)
+                    )
+                )
+            }
+        }
+        secondarySubscription = mediaResolver.createPostRemoveSubject.subscribe { form -> removeReleaseForm(form.id) }
+    }
     /**
      * Keeps in-flight cover and media upload jobs in insertion order. Each job removes itself from
      * the set when it completes or is cancelled.
