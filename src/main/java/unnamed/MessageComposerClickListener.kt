@@ -20,7 +20,7 @@ class MessageComposerClickListener(private val fragment: MessageComposerFragment
                 return
             }
             */
-            /* kind 1: PostExpirationFragment in no file
+            /* kind 1: PostExpirationFragment is ExpirationDateDialogFragment of another version (left out: its binding's members and its save's callback stand in no file)
             1 -> {
                 val dialog = PostExpirationFragment()
                 val bundle = Bundle()

@@ -408,7 +408,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun openSubscriptionDialog() {
-        /* comes in with CreateBundleFragment (left out: createimagestore)
+        /* comes in with the subscription-bundle dialog, PriceFragment on these cbdf keys (left out: DurationPickerListener and its layout in no file)
         val durations: IntArray = viewModel.subscriptionDurations.toIntArray()
         val price = viewModel.subscriptionPrice
         CreateBundleFragment().apply {
@@ -474,7 +474,7 @@ class TimelineFragment : BaseViewModelFragment<TimelineViewModel>(), TimelineCal
     }
 
     override fun onDiscountsChanged(d: UserDiscounts) {
-        /* comes in with CreateBundleFragment (left out: createimagestore)
+        /* comes in with the subscription-bundle dialog, PriceFragment on these cbdf keys (left out: DurationPickerListener and its layout in no file)
         val discount = d.discount.toInt()
         val monthsNumber = d.monthsNumber
         val price = viewModel.subscriptionPrice

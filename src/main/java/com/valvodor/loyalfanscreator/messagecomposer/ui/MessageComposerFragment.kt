@@ -316,7 +316,7 @@ class MessageComposerFragment :
         tagsList.adapter = selectedTagsAndReleaseFormsAdapter
         */
         binding.editTagsAndReleaseFormsButton.setOnClickListener(MessageComposerClickListener(this, 9))
-        /* comes in with ViewModelResetter (left out: PostComposerState; MessageComposerClickListener's kind 0) and PostExpirationFragment (no file; kind 1)
+        /* comes in with ViewModelResetter (left out: PostComposerState; MessageComposerClickListener's kind 0) and PostExpirationFragment (kind 1: ExpirationDateDialogFragment of another version, left out)
         binding.discardReply.setOnClickListener(MessageComposerClickListener(this, 0))
         binding.expirationDateLayout.setOnClickListener(MessageComposerClickListener(this, 1))
         */
