@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.valvodor.loyalfanscreator.data.database.entity.Message;
-import com.valvodor.loyalfanscreator.ui.view.gallery.MediaBundleGalleryView;
 
 /**
  * One click listener for two cases: types 0 to 4 are gallery filter chips, and any other type is a
@@ -17,13 +16,13 @@ public final class GalleryFilterClickListener implements View.OnClickListener {
    public final int type;
    public final RecyclerView.ViewHolder holder;
    public final boolean enabled;
-   public final BindingBase binding;
+   public final ViewBinding binding;
    public final Object payload;
 
    /**
     * This constructor always sets type 5, so clicks take the default branch.
     */
-   public GalleryFilterClickListener(MediaBundleViewHolder holder, boolean enabled, ItemMessageMediaBundleBinding binding, Message message) {
+   public GalleryFilterClickListener(MediaBundleViewHolder holder, boolean enabled, MediaBundleMessageBinding binding, Message message) {
       type = 5;
       this.holder = holder;
       this.enabled = enabled;
@@ -35,10 +34,11 @@ public final class GalleryFilterClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       int type = this.type;
       Object payload = this.payload;
-      BindingBase binding = this.binding;
+      ViewBinding binding = this.binding;
       boolean enabled = this.enabled;
       RecyclerView.ViewHolder holder = this.holder;
       switch (type) {
+      /* comes in with GalleryFilterViewHolder (left out: nothing creates a filter chip's listener, the second constructor; StatusListener holds no onFilterSelected, and GalleryFilterViewHolder and MediaFilter stand in no file)
       case 0: {
          GalleryFilterViewHolder viewHolder = (GalleryFilterViewHolder) holder;
          FragmentStoryItemBinding itemBinding = (FragmentStoryItemBinding) binding;
@@ -85,14 +85,16 @@ public final class GalleryFilterClickListener implements View.OnClickListener {
          listener.onFilterSelected(filter);
          return;
       }
+      */
       // holder, binding and payload must have the types set by the Message constructor, or these
       // casts throw ClassCastException.
       default: {
          MediaBundleViewHolder viewHolder = (MediaBundleViewHolder) holder;
-         ItemMessageMediaBundleBinding itemBinding = (ItemMessageMediaBundleBinding) binding;
+         MediaBundleMessageBinding itemBinding = (MediaBundleMessageBinding) binding;
          Message message = (Message) payload;
-         // enabled picks the target: bundleContainer when true, galleryView when false.
-         MediaBundleBinder.bind(viewHolder.mediaCallbacks, enabled ? (LinearLayoutCompat) itemBinding.bundleContainer : (MediaBundleGalleryView) itemBinding.galleryView, message, false, new MessageCallback(7, viewHolder, message), 106);
+         // enabled picks the anchor: the text bubble when true, the gallery when false. The options
+         // popup's actions button then opens the message's options.
+         viewHolder.getAdapter().scheduleScrollAfterKeyboard(enabled ? itemBinding.messageLayout : itemBinding.galleryView, message, new MessageCallback(7, viewHolder, message), false, false, false, false);
          return;
       }
       }
@@ -102,6 +104,7 @@ public final class GalleryFilterClickListener implements View.OnClickListener {
     * type must be 0 to 4 for the filter branches; any other value takes the message branch and
     * fails its casts.
     */
+   /* comes in with GalleryFilterViewHolder (left out: as the filter branches above)
    public GalleryFilterClickListener(GalleryFilterViewHolder holder, FragmentStoryItemBinding binding, boolean enabled, StatusListener listener, int type) {
       this.type = type;
       this.holder = holder;
@@ -109,4 +112,5 @@ public final class GalleryFilterClickListener implements View.OnClickListener {
       this.enabled = enabled;
       payload = listener;
    }
+   */
 }

@@ -1205,13 +1205,11 @@ class MessageListAdapter(
                     // Rows with neither text nor a reply get no click listener on the bubble root.
                     // Otherwise the listener is replaced on every bind, so a recycled row never
                     // keeps another message's handler.
-                    /* comes in with GalleryFilterClickListener (left out: its bundle binder MediaBundleBinder and binding names stand in no file)
                     if (!hasMessage && !hasReply) {
                         messageLayout.rootView.setOnClickListener(null)
                     } else {
                         messageLayout.rootView.setOnClickListener(GalleryFilterClickListener(holder, hasMessage, binding, model))
                     }
-                    */
 
                     /* comes in with ReactionHeaderArgs (left out: the reactions composable and ColorResources stand out of the build)
                     // Without a highlight key, no column colour is passed and the default

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonParser
+import com.valvodor.loyalfanscreator.R
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -32,7 +33,7 @@ import stubs.backend.FansEndpoints
 import testsupport.SignedInBackend.Companion.settle
 
 /**
- * Reporting a fan's message: in a conversation, a fan's message's options offer Report, which opens the
+ * Reporting a fan's message: in a conversation, a tap on a fan's message opens its options, whose Report opens the
  * report form (UserReportFragment) with the stand-in's reasons; a reason with sub-reasons lists them, and
  * Submit sends the picked one as a report of that message, which the stand-in records.
  */
@@ -72,9 +73,11 @@ class ReportMessageJobTest {
         messages.layout(0, 0, 1080, 1920)
         val row = (0 until messages.childCount).map { messages.getChildAt(it) }.first { viewTexts(it).contains("Loved the new set!") }
         val fanMessage = conversation.messagesAdapter.currentList.mapNotNull { it.message }.first { it.message == "Loved the new set!" }
-        // A fan's row opens its options through the row's listener, as its tap would (the tap's own
-        // listener, GalleryFilterClickListener, stays out of the build).
-        (messages.getChildViewHolder(row) as MediaBundleViewHolder).listener.showMessageOptions(fanMessage)
+        // A tap on a fan's row shows the options popup; its actions button opens the message's options.
+        row.performClick()
+        settle { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+            .findViewById<View>(R.id.messageActionsButtonTop)!!.performClick()
         settle { conversation.childFragmentManager.fragments.any { it is MoreOptionsDialogFragment && it.view != null } }
         val messageId = fanMessage.messageId
         val options = conversation.childFragmentManager.fragments.filterIsInstance<MoreOptionsDialogFragment>().single()
