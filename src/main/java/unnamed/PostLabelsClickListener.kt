@@ -23,10 +23,8 @@ class PostLabelsClickListener(
             }
             else -> {
                 val model = fragment.viewModel as PostLabelsViewModel
-                // Other modes search labels before createLabel.
-/* comes in with LabelsTask (in no file)
-                model.searchLabels(LabelsTask(model, 5))
-*/
+                // Other modes save the custom order before leaving the edit (PostLabelsHandler 5, which the code named LabelsTask).
+                model.withViewState { PostLabelsHandler(model, 5)(this) }
 
                 model.updateState(ResetAction(5))
                 binding.defaultActionsView.isVisible = true

@@ -124,8 +124,8 @@ class PostLabelsFragment : ListBindingFragment<RootViewProvider, Any>(PostLabels
 
     override fun onRetry() {
         (getViewModel() as PostLabelsViewModel).updateState(ResetAction(6))
-        (binding as FragmentPostLabelsBinding?)?.errorView?.setVisibility(View.GONE)
-        (binding as FragmentPostLabelsBinding?)?.loadingView?.setVisibility(View.VISIBLE)
+        (binding as FragmentPostLabelsBinding?)?.defaultActionsView?.setVisibility(View.GONE)
+        (binding as FragmentPostLabelsBinding?)?.editActionsView?.setVisibility(View.VISIBLE)
     }
 
     override fun onReorder(from: Int, to: Int) {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.valvodor.loyalfanscreator.R
+import com.valvodor.loyalfanscreator.postlabels.ui.PostLabelsViewModel
 import com.valvodor.loyalfanscreator.ui.activity.main.MainMenuActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,7 +39,8 @@ import java.time.Duration
  * The creator's post labels, as a signed-in creator opens them from the Feed tab's "Post labels" tile
  * (TimelineFragment's menu action): PostLabelsFragment lists the stand-in's labels with their post counts, the
  * search bar narrows them to the matching ones (and a cleared search shows them all again), and "New label" names a
- * label that the stand-in then holds.
+ * label that the stand-in then holds; in the custom order, a label dragged below another is saved by the edit's save
+ * button.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostLabelsJobTest {
@@ -125,6 +129,57 @@ class PostLabelsJobTest {
         }
         assertTrue(texts(labels!!.list()).containsAll(listOf("Behind the scenes", "Announcements")))
     }
+
+    @Test
+    fun aLabelDraggedInTheCustomOrderIsSavedBySave() {
+        val labels = openLabels()
+        openFilters(labels).binding!!.customOrderRow.performClick()
+        settle { (labels.viewModel as PostLabelsViewModel).viewState.labelConfiguration?.sortBy == "CUSTOM" }
+        val filters = openFilters(labels)
+        settle { filters.binding!!.customRadio.isChecked }
+        filters.binding!!.customOrderText.performClick()
+        settle { labels.binding().editActionsView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, labels.binding().defaultActionsView.visibility)
+
+        // A long press on the first row starts its drag; moved down past the second row and let go.
+        val list = labels.list()!!
+        val order = { texts(list).filter { it == "Behind the scenes" || it == "Announcements" } }
+        assertEquals(listOf("Behind the scenes", "Announcements"), order())
+        val first = list.getChildAt(0)
+        val x = first.width / 2f
+        val y = first.top + first.height / 2f
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (step in 1..8) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000 + step * 20, MotionEvent.ACTION_MOVE, x, y + first.height * 0.2f * step, 0))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1300, MotionEvent.ACTION_UP, x, y + first.height * 1.6f, 0))
+        settle { order() == listOf("Announcements", "Behind the scenes") }
+
+        // The edit's save button (the code's dismissButton) sends the order and leaves the edit.
+        labels.binding().dismissButton.performClick()
+        settle { configuration()["custom"].asJsonArray.map { it.asInt } == listOf(2, 1) }
+        assertEquals(listOf(2, 1), configuration()["custom"].asJsonArray.map { it.asInt })
+        assertEquals(View.VISIBLE, labels.binding().defaultActionsView.visibility)
+        assertEquals(listOf("Announcements", "Behind the scenes"), order())
+    }
+
+    /** The sort sheet from the labels screen's sort icon, once it shows the sort it was opened with. */
+    private fun openFilters(labels: PostLabelsFragment): PostLabelsFiltersBottomDialogFragment {
+        labels.binding().addButton.performClick()
+        var filters: PostLabelsFiltersBottomDialogFragment? = null
+        settle {
+            filters = labels.childFragmentManager.fragments.filterIsInstance<PostLabelsFiltersBottomDialogFragment>().lastOrNull()
+            filters?.binding?.sortGroup?.checkedRadioButtonId.let { it != null && it != View.NO_ID }
+        }
+        return filters!!
+    }
+
+    private fun configuration() = JsonParser.parseString(
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "v2/timeline/label/configuration")
+            .header("Authorization", "Bearer $token").build()).execute().body!!.string()
+    ).asJsonObject["configuration"].asJsonObject
 
     /** Signed in, the Feed tab's "Post labels" tile opens the labels screen, once its list has come. */
     private fun openLabels(): PostLabelsFragment {
